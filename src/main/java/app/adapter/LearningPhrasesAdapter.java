@@ -1,0 +1,53 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.CourseDetailBean;
+import com.ljg.ratingbar.RatingBar;
+
+import g.h.a.a.m_2;
+
+/**
+ * Lists learning phrases with title, definition and star rating on every row.
+ */
+public class LearningPhrasesAdapter extends m_2<CourseDetailBean.LearningPhrasesBean> {
+
+    public LearningPhrasesAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
+        return new LearningPhrasesViewHolder(parent);
+    }
+
+    class LearningPhrasesViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> {
+
+        public TextView titleView;
+        public TextView definitionView;
+        public RatingBar starRating;
+
+        public LearningPhrasesViewHolder(ViewGroup parent) {
+            // Shares its layout with LearningWordsAdapter, so both rely on the title, definition
+            // and ratingBar ids.
+            super(parent, R.layout.item_child_word_phrase_adapter);
+            titleView = (TextView) c(R.id.title);
+            definitionView = (TextView) c(R.id.definition);
+            starRating = (RatingBar) c(R.id.ratingBar);
+        }
+
+        /**
+         * Every row shows its rating, unlike LearningPhrasesStarAdapter.
+         */
+        @Override
+        public void b(CourseDetailBean.LearningPhrasesBean bean) {
+            titleView.setText(bean.getValue());
+            definitionView.setText(bean.getDefinition());
+            starRating.setStar(bean.getStar());
+        }
+
+    }
+}

@@ -1,0 +1,60 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.CourseDetailBean;
+import com.ljg.ratingbar.RatingBar;
+
+import g.h.a.a.m_2;
+
+/**
+ * Phrase list using the star layout, where a rating is shown only at the start of each group of
+ * equal stars.
+ */
+public class LearningPhrasesStarAdapter extends m_2<CourseDetailBean.LearningPhrasesBean> {
+
+    public LearningPhrasesStarAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
+        return new LearningPhrasesStarViewHolder(parent);
+    }
+
+    class LearningPhrasesStarViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> {
+
+        public TextView titleView;
+        public TextView definitionView;
+        public RatingBar starRating;
+
+        public LearningPhrasesStarViewHolder(ViewGroup parent) {
+            // Same layout as LearningWordsStarAdapter, so the title, definition and ratingBar ids
+            // must stay in it.
+            super(parent, R.layout.item_child_word_phrase_star_adapter);
+            titleView = (TextView) c(R.id.title);
+            definitionView = (TextView) c(R.id.definition);
+            starRating = (RatingBar) c(R.id.ratingBar);
+        }
+
+        @Override
+        public void b(CourseDetailBean.LearningPhrasesBean bean) {
+            // Only the first item of each star group shows its rating
+            if (f()!=0 && bean.getStar() == LearningPhrasesStarAdapter.this.h(f()-1).getStar()){
+                // Visibility is set in both branches because a recycled holder keeps whatever the
+                // previous bind left.
+                starRating.setVisibility(View.GONE);
+            }else{
+                starRating.setVisibility(View.VISIBLE);
+            }
+            titleView.setText(bean.getValue());
+            definitionView.setText(bean.getDefinition());
+            starRating.setStar(bean.getStar());
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.CourseDetailBean;
+import com.ljg.ratingbar.RatingBar;
+
+import g.h.a.a.m_2;
+
+public class LearningWordsAdapter extends m_2<CourseDetailBean.LearningWordsBean> {
+
+    public LearningWordsAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public g.h.a.a.a_2<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
+        return new LearningWordsViewHolder(parent);
+    }
+
+    class LearningWordsViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningWordsBean> {
+
+        public TextView titleView;
+        public TextView definitionView;
+        public RatingBar starRating;
+
+        public LearningWordsViewHolder(ViewGroup parent) {
+            super(parent, R.layout.item_child_word_phrase_adapter);
+            titleView = (TextView) c(R.id.title);
+            definitionView = (TextView) c(R.id.definition);
+            starRating = (RatingBar) c(R.id.ratingBar);
+        }
+
+        @Override
+        public void b(CourseDetailBean.LearningWordsBean bean) {
+            titleView.setText(bean.getValue());
+            definitionView.setText(bean.getDefinition());
+            starRating.setStar(bean.getStar());
+        }
+
+    }
+}

@@ -1,0 +1,91 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import app.model.IntensifyExerciseModel;
+import app.ui.adapter.ExerciseItemViewHolder;
+import app.ui.adapter.ExerciseNoteHolder;
+import app.ui.adapter.ExerciseTitleHolder;
+import g.h.a.a.a_2;
+import g.h.a.a.m_2;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class PaperMixedAdapter extends m_2<Serializable> {
+
+    public PaperMixedAdapter(Activity context) {
+        super(context);
+    }
+
+    @Override
+    public a_2 c(ViewGroup parent, int viewType) {
+        // Matches i(): 0 for an item, 2 for a note, and any other value falls back to a title.
+        if (viewType == 0) {
+            return new ExerciseItemViewHolder(((Activity) g()), parent);
+        } else if (viewType == 2) {
+            return new ExerciseNoteHolder((Activity) g(), parent);
+        } else {
+            return new ExerciseTitleHolder((Activity)g(), parent);
+        }
+    }
+
+    @Override
+    public int i(int position) {
+        Serializable ser = f().get(position);
+        if (ser instanceof IntensifyExerciseModel.ItemData) {
+            IntensifyExerciseModel.ItemData itemData = (IntensifyExerciseModel.ItemData) ser;
+            if (StringUtils.isEmpty(itemData.getPaperId())) {
+                return 0;
+            } else {
+                return 2;
+            }
+        } else {
+            return 1;
+        }
+    }
+    /**
+     * After the base bind, item and note rows set their divider by what follows them. Title rows
+     * are left untouched.
+     */
+    @Override
+    public void a(a_2 holder, int position, List<Object> payloads) {
+        super.a(holder, position, payloads);
+        int viewType = i(position);
+        if (viewType == 0) {
+            ExerciseItemViewHolder itemHolder = (ExerciseItemViewHolder) holder;
+            // The bound check comes first so i(position + 1) never reads past the end. With 5
+            // rows, row 4 goes to the last-row branch.
+            if (position < f().size() - 1
+                    && i(position + 1) == 1) {//下面是标题
+                itemHolder.lineView.setVisibility(View.GONE);
+                itemHolder.paddingView.setVisibility(View.VISIBLE);
+            } else if (position == f().size() - 1) {//最后一个
+                itemHolder.lineView.setVisibility(View.GONE);
+                itemHolder.paddingView.setVisibility(View.GONE);
+            } else {
+                itemHolder.lineView.setVisibility(View.VISIBLE);
+                itemHolder.paddingView.setVisibility(View.GONE);
+            }
+        } else if (viewType == 2) {
+            ExerciseNoteHolder noteHolder = (ExerciseNoteHolder) holder;
+            // Same divider rule as items: hide the line before a title, hide both views on the
+            // last row, otherwise show only the line.
+            if (position < f().size() - 1
+                    && i(position + 1) == 1) {//下面是标题
+                noteHolder.lineView.setVisibility(View.GONE);
+                noteHolder.paddingView.setVisibility(View.VISIBLE);
+            } else if (position == f().size() - 1) {//最后一个
+                noteHolder.lineView.setVisibility(View.GONE);
+                noteHolder.paddingView.setVisibility(View.GONE);
+            } else {
+                noteHolder.lineView.setVisibility(View.VISIBLE);
+                noteHolder.paddingView.setVisibility(View.GONE);
+            }
+        }
+    }
+}

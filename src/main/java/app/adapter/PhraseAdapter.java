@@ -1,0 +1,44 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+
+import g.h.a.a.a_2;
+import g.h.a.a.m_2;
+
+/**
+ * One row per phrase string.
+ */
+public class PhraseAdapter extends m_2<String> {
+    public PhraseAdapter(Context context) {
+        super(context);
+    }
+
+    @Override
+    public a_2 c(ViewGroup parent, int viewType) {
+
+        return new PhraseHolder(parent);
+    }
+
+    class PhraseHolder extends a_2<String> {
+        /**
+         * Field initializers run after the super constructor, so this lookup happens once the
+         * layout id has been handed to super.
+         */
+        public TextView phraseText = (TextView) c(R.id.tv_phrase);
+
+        public PhraseHolder(ViewGroup parent) {
+            super(parent, R.layout.item_course_start_detail_phrase);
+        }
+
+        @Override
+        public void b(String data) {
+            phraseText.setText(data);
+        }
+
+
+    }
+}

@@ -1,0 +1,73 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.model.PracticeCompletedBean;
+import com.alvodex.stu.model.PracticeCompletedTitleBean;
+
+import app.ui.adapter.LastLineHolder;
+import app.ui.adapter.LineHolder;
+import app.ui.adapter.PracticeCompletedHolder;
+import app.ui.adapter.PracticeTitleHolder;
+
+import g.h.a.a.m_2;
+
+/**
+ * Mixed list of titles, completed practices and divider lines; the item's class picks the row
+ * type.
+ */
+public class PracticeCompletedAdapter extends m_2<Object> {
+
+    /**
+     * These values link i() to c(); both must agree when adding or renumbering types.
+     */
+    public static final int TYPE_TITLE=0;
+    public static final int TYPE_CONTENT=1;
+    public static final int TYPE_ITEM=2;
+    public static final int TYPE_LAST_LINE=3;
+    public Context context;
+
+    public PracticeCompletedHolder.VideoClickListener listener;
+
+    public PracticeCompletedAdapter(Context context, PracticeCompletedHolder.VideoClickListener listener) {
+        super(context);
+        this.context=context;
+        this.listener=listener;
+    }
+
+    @Override
+    public g.h.a.a.a_2<Object> c(ViewGroup parent, int viewType) {
+        // Any type other than 0, 1 or 3, including TYPE_ITEM, falls through to a plain LineHolder.
+        if(viewType==TYPE_TITLE)
+            return new PracticeTitleHolder(parent);
+        else if(viewType==TYPE_CONTENT)
+            return new PracticeCompletedHolder(context,parent,listener);
+        else if(viewType==TYPE_LAST_LINE){
+            return new LastLineHolder(parent);
+        }else
+            return new LineHolder(parent);
+    }
+
+    @Override
+    public int i(int position) {
+        // A String "last_line" gives the closing divider; any other String gives an ordinary
+        // divider.
+        if(h(position) instanceof String) {
+            if(StringUtils.equals("last_line",(String)h(position))){
+                return TYPE_LAST_LINE;
+            }
+            return TYPE_ITEM;
+        }else if(h(position) instanceof PracticeCompletedTitleBean){
+            return TYPE_TITLE;
+        }else if(h(position) instanceof PracticeCompletedBean){
+            return TYPE_CONTENT;
+        }
+        // Items of other classes keep the base type, which c() renders as a LineHolder unless it
+        // equals 0, 1 or 3.
+        return super.i(position);
+    }
+
+}

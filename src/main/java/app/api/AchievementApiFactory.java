@@ -1,0 +1,25 @@
+package app.api;
+
+/**
+ * Stateless factory; each call to get, provide or newInstance creates a separate AchievementApi.
+ */
+public final class AchievementApiFactory implements h.a.e_2<AchievementApi> {
+    @Override
+    public AchievementApi get() {
+        return provide();
+    }
+
+    public static AchievementApi provide() {
+        return new AchievementApi();
+    }
+
+    public static AchievementApiFactory getInstance() {
+        return INSTANCE;
+    }
+
+    public static final AchievementApiFactory INSTANCE = new AchievementApiFactory();
+
+    public static AchievementApi newInstance() {
+        return new AchievementApi();
+    }
+}

@@ -1,0 +1,7 @@
+package app.api;
+
+/**
+ * Has no fields or methods; nothing here sends requests.
+ */
+public class ApiStub {
+}

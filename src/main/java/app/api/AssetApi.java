@@ -1,0 +1,53 @@
+package app.api;
+
+import cn.selvonia.commons.converter.DownResponseBody;
+
+import com.alvodex.stu.http.IHttpAsset;
+
+import app.network.RetrofitFactory;
+
+import javax.inject.Inject;
+
+import okhttp3.ResponseBody;
+
+import u.na;
+
+public class AssetApi {
+
+    @Inject
+    public AssetApi() {
+    }
+
+    // 获取服务器资源版本列表
+    public na<ResponseBody> a() {
+
+        // Asset calls use their own host and send no token.
+        return RetrofitFactory
+                .getAssetsRetrofit()
+                .create(IHttpAsset.class)
+                .checkAssetsJson();
+    }
+
+    // 获取资源版本文件
+    public na<String> b() {
+        // Version file comes back as plain text.
+        return RetrofitFactory
+                .getAssetsRetrofit()
+                .create(IHttpAsset.class)
+                .checkVersion();
+    }
+
+    // 下载资源
+    public na<DownResponseBody> a(final String fileName) {
+        return RetrofitFactory.getAssetsRetrofit()
+                .create(IHttpAsset.class)
+                .downloadAssets(fileName)
+                .m((ResponseBody responseBody) -> {
+                    // Pairs the body with fileName so later steps receive the requested name with
+                    // the data.
+                    DownResponseBody downResponseBody = new DownResponseBody(responseBody, fileName);
+                    return na.e(downResponseBody);
+                });
+    }
+
+}

@@ -1,0 +1,22 @@
+package app.api;
+
+import cn.selvonia.commons.converter.XsonCallback;
+
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.http.HttpApi;
+
+import app.util.DateHelper;
+import app.network.RetrofitFactory;
+
+public class CheckInApi {
+
+
+    public void a(long startDate,XsonCallback callback){
+        // The current date-time is taken when the call is made and sent with startDate.
+        RetrofitFactory.getServerApiGsonRetrofit()
+                .create(HttpApi.class)
+                .checkin(StudentApplication.getToken(),startDate, DateHelper.getCurrentDateTime())
+                .enqueue(callback);
+    }
+
+}

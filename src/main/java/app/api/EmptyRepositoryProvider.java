@@ -1,0 +1,30 @@
+package app.api;
+
+import h.a.e_2;
+
+/**
+ * create() always returns the shared INSTANCE. emptyRepository(), provideInstance() and get() each
+ * construct a new EmptyRepository.
+ */
+public final class EmptyRepositoryProvider
+        implements e_2<EmptyRepository> {
+
+    public static final EmptyRepositoryProvider INSTANCE = new EmptyRepositoryProvider();
+
+    public static EmptyRepositoryProvider create() {
+        return INSTANCE;
+    }
+
+    public static EmptyRepository emptyRepository() {
+        return new EmptyRepository();
+    }
+
+    public static EmptyRepository provideInstance() {
+        return new EmptyRepository();
+    }
+
+    @Override
+    public EmptyRepository get() {
+        return provideInstance();
+    }
+}

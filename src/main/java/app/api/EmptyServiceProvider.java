@@ -1,0 +1,30 @@
+package app.api;
+
+import h.a.e_2;
+
+/**
+ * create() always returns the shared INSTANCE. emptyService(), provideInstance() and get() each
+ * construct a new EmptyService.
+ */
+public final class EmptyServiceProvider
+        implements e_2<EmptyService> {
+
+    public static final EmptyServiceProvider INSTANCE = new EmptyServiceProvider();
+
+    public static EmptyServiceProvider create() {
+        return INSTANCE;
+    }
+
+    public static EmptyService emptyService() {
+        return new EmptyService();
+    }
+
+    public static EmptyService provideInstance() {
+        return new EmptyService();
+    }
+
+    @Override
+    public EmptyService get() {
+        return provideInstance();
+    }
+}

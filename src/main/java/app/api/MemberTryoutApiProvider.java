@@ -1,0 +1,30 @@
+package app.api;
+
+import h.a.e_2;
+
+/**
+ * create() always returns the shared INSTANCE. memberTryoutApi(), provideInstance() and get() each
+ * construct a new MemberTryoutApi.
+ */
+public final class MemberTryoutApiProvider
+        implements e_2<MemberTryoutApi> {
+
+    public static final MemberTryoutApiProvider INSTANCE = new MemberTryoutApiProvider();
+
+    public static MemberTryoutApiProvider create() {
+        return INSTANCE;
+    }
+
+    public static MemberTryoutApi memberTryoutApi() {
+        return new MemberTryoutApi();
+    }
+
+    public static MemberTryoutApi provideInstance() {
+        return new MemberTryoutApi();
+    }
+
+    @Override
+    public MemberTryoutApi get() {
+        return provideInstance();
+    }
+}

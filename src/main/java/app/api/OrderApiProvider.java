@@ -1,0 +1,29 @@
+package app.api;
+
+import h.a.e_2;
+
+/**
+ * create() always returns the shared INSTANCE, but every other method builds a new OrderApi.
+ */
+public final class OrderApiProvider
+        implements e_2<OrderApi> {
+
+    public static final OrderApiProvider INSTANCE = new OrderApiProvider();
+
+    public static OrderApiProvider create() {
+        return INSTANCE;
+    }
+
+    public static OrderApi orderApi() {
+        return new OrderApi();
+    }
+
+    public static OrderApi provideInstance() {
+        return new OrderApi();
+    }
+
+    @Override
+    public OrderApi get() {
+        return provideInstance();
+    }
+}

@@ -1,0 +1,78 @@
+package app.api;
+
+import cn.selvonia.commons.converter.StringCallback;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.http.HttpApi;
+import com.alvodex.stu.model.ShareSuccessInfo;
+
+import app.util.FeatureGate;
+import app.network.RetrofitFactory;
+
+import javax.inject.Inject;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import u.na;
+
+public class ScoreRankApi {
+
+    @Inject
+    public ScoreRankApi() {
+    }
+
+    /**
+     * 今日排行榜
+     */
+    public na<String> a() {
+
+        // No callback is attached here; the value from HttpApi is returned to the caller as is.
+        return RetrofitFactory.getHostGsonRetrofit()
+                .create(HttpApi.class)
+                .getScoreTodayRank(StudentApplication.getToken());
+    }
+
+    /**
+     * 总分排行榜
+     */
+    public na<String> b() {
+        // Total list uses the same host and token as today's list.
+        return RetrofitFactory.getHostGsonRetrofit()
+                .create(HttpApi.class)
+                .getScoreTotalList(StudentApplication.getToken());
+    }
+
+    /**
+     * 分享成功
+     */
+    public void a(String taskId, String typeId, String type, StringCallback callback) {
+        ShareSuccessInfo info = new ShareSuccessInfo(taskId, typeId);
+        // Same share body as AchievementApi: taskId and typeId as JSON, type passed separately.
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(info));
+        RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
+                .shareSuccess(body, type, StudentApplication.getToken())
+                .enqueue(callback);
+    }
+
+    /**
+     * 领取单次奖励
+     */
+    public void a(final XsonCallback callback) {
+        // Claims use the pay host; the gate picks the kindergarten endpoint with its fixed marker.
+        HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
+
+        if (FeatureGate.isBlocked()) {
+            //幼儿(K)的特殊处理
+            api
+                    .directClaimResultK(StudentApplication.getToken(), "kindergarten")
+                    .enqueue(callback);
+        } else {
+            api
+                    .directClaimResult(StudentApplication.getToken())
+                    .enqueue(callback);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.audio;
+
+public interface StartSuccessCallback {
+    /**
+     * Implementers must handle both an onStart and a success notification.
+     */
+    void onStart();
+    void success();
+}

@@ -1,0 +1,91 @@
+package app.brivovio.callback;
+
+import cn.selvonia.commons.OttoManager;
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.adapter.LearnQuestionAdapter;
+import com.alvodex.stu.model.QuestionBean;
+import com.alvodex.stu.model.SubmitTestDataBean;
+import com.alvodex.stu.ui.fragment.brivoVio.ArticleQuestionFragment;
+
+import app.event.FlagEvent;
+import app.event.RewardEvent;
+
+import java.util.List;
+
+/**
+ * Handles one answer pick. It scores the answer and collects the ids of correctly answered
+ * questions. After the last question it fills the count bean.
+ */
+public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.QuestionListener {
+    private final ArticleQuestionFragment fragment;
+
+    public ArticleQuestionAnswerListener(ArticleQuestionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnswerChosen(int position, boolean correct, String chosen) {
+        // An out-of-range position posts a FlagEvent and returns. The index does not advance and
+        // nothing is scored.
+        if (position < 0 || position >= ArticleQuestionFragment.getQuestionList(fragment).size()) {
+            OttoManager.getInstance().post(new FlagEvent(true, true));
+            return;
+        }
+
+        QuestionBean question = (QuestionBean) ArticleQuestionFragment.getQuestionList(fragment).get(position);
+        // The index advances before the completion check below. After the last question it equals
+        // the list size.
+        ArticleQuestionFragment.nextIndex(fragment);
+
+        SubmitTestDataBean data = new SubmitTestDataBean();
+        data.setOptions(new String[]{chosen});
+        data.setQuestion(question.getId());
+
+        // A correct answer posts a reward, keeps the question id for the count bean and scores 3.
+        // A wrong answer only scores -3.
+        if (correct) {
+            OttoManager.getInstance().post(new RewardEvent(30, 9));
+            ArticleQuestionFragment.getAnswerTexts(fragment).add(question.getId());
+            List<String> rights = question.getRight();
+            // Only the first right-answer text is added, and only when the list is not empty.
+            if (ListU.notEmpty(rights)) {
+                fragment.addText(rights.get(0), ArticleQuestionFragment.getType3(fragment));
+            }
+            ArticleQuestionFragment.postQuestionAt(fragment, position);
+            data.setScore(3);
+        } else {
+            data.setScore(-3);
+        }
+
+        if (ArticleQuestionFragment.getListener(fragment) != null) {
+            ArticleQuestionFragment.getListener(fragment).onAnswerResult(correct);
+        }
+
+        if (ArticleQuestionFragment.getCurrentIndex(fragment) == ArticleQuestionFragment.getQuestionList(fragment).size()) {
+            fragment.addText(question.getQuestion(), ArticleQuestionFragment.getType3(fragment));
+
+            // The array is sized to the collected ids, so toArray fills it instead of allocating
+            // another.
+            String[] answerArray = new String[ArticleQuestionFragment.getAnswerTexts(fragment).size()];
+            ArticleQuestionFragment.getAnswerTexts(fragment).toArray(answerArray);
+
+            ArticleQuestionFragment.getCountBean(fragment).setRight(answerArray);
+            ArticleQuestionFragment.getCountBean(fragment).setTotal(ArticleQuestionFragment.getQuestionList(fragment).size());
+        }
+
+        ArticleQuestionFragment.getAdapter(fragment).d();
+
+        // Scrolling needs more than one item and a position inside the adapter's count.
+        if (ArticleQuestionFragment.getAdapter(fragment).a() > 1
+            && position < ArticleQuestionFragment.getAdapter(fragment).a()) {
+            ArticleQuestionFragment.getLayoutManager(fragment).g(true);
+            ArticleQuestionFragment.getLayoutManager(fragment).f(position + 1, 0);
+        }
+    }
+
+    @Override
+    public void onWordClicked(String word) {
+        if (!ArticleQuestionFragment.isAttached(fragment)) return;
+    }
+}

@@ -1,0 +1,52 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.ArticleSentenceReadFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Translation callback for sentence reading. Each outcome is checked against fragment state before
+ * it reaches the UI.
+ */
+public class ArticleSentenceTranslateCallback implements TranslateHelper.TranslateCallback {
+    private final ArticleSentenceReadFragment fragment;
+    private final String text;
+
+    public ArticleSentenceTranslateCallback(ArticleSentenceReadFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslateSuccess(Translate result, String text) {
+        if (!ArticleSentenceReadFragment.canTranslate(fragment))
+            return;
+        na.e(text)
+                .a(ArticleSentenceReadFragment.getTranslateTransformer(fragment))
+                .b(B ->
+                {
+                    // Checked again here because the fragment may stop showing before the
+                    // transformed stream emits.
+                    if (!ArticleSentenceReadFragment.isShowing(fragment))
+                        return;
+                    ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(result, text);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode error, String text) {
+        if(!ArticleSentenceReadFragment.canShowTip(fragment))
+            return;
+        // The stream starts from the constructor's text, but the tip shows this call's text.
+        // Stream errors are only printed.
+        na.e(this.text).a(ArticleSentenceReadFragment.getEngineState(fragment))
+                .b(B ->{
+            fragment.onTip(text);
+        }, Throwable::printStackTrace);
+    }
+}

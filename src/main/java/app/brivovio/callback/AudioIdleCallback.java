@@ -1,0 +1,28 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.fragment.brivoVio.LearnAudioBrivoVioFragment;
+
+import app.audio.StepCallback;
+
+public class AudioIdleCallback implements StepCallback {
+    public final LearnAudioBrivoVioFragment fragment;
+    public AudioIdleCallback(final LearnAudioBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext() {
+        // Only a visible page stops its presenter.
+        if (fragment.visibleToUser) {
+            LearnAudioBrivoVioFragment.stopPresenter(fragment);
+        }
+    }
+
+    /**
+     * Stepping back has no effect here.
+     */
+    @Override
+    public void onPrevious() {
+
+    }
+}

@@ -1,0 +1,17 @@
+package app.brivovio.callback
+
+import android.view.View
+import android.widget.Button
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
+import g.c.a.c.a_2
+
+class ConfirmButtonBinder(val fragment: MainWeekFragmentForUnLogin) : a_2 {
+
+    /**
+     * Looks up btn_confirm inside the given view, so that view must contain it.
+     */
+    override fun a(view: View) {
+        view.findViewById<Button>(R.id.btn_confirm).setOnClickListener(PickerDismissClickListener(this))
+    }
+}

@@ -1,0 +1,56 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailExpressionBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Hands a translation to the hosting activity, or shows the error message as a tip.
+ */
+public class DetailExpressionTranslateListener implements TranslateHelper.TranslateCallback {
+
+    public final DetailExpressionBrivoVioFragment fragment;
+    public final String text;
+
+    public DetailExpressionTranslateListener(DetailExpressionBrivoVioFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslateResult(Translate p, String q) {
+        // Checked here before scheduling and again in the subscriber, because the fragment can
+        // change state before delivery.
+        if (!DetailExpressionBrivoVioFragment.canHandleTranslateResult(fragment)) {
+            return;
+        }
+        na.e(q)
+                .a(DetailExpressionBrivoVioFragment.getTranslateTransformer(fragment))
+                .b(r -> {
+                    // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
+                    // throws ClassCastException.
+                    if (!DetailExpressionBrivoVioFragment.canShowTranslateResult(fragment)) {
+                        return;
+                    }
+                    ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(p, q);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode p, String q) {
+        if (!DetailExpressionBrivoVioFragment.canHandleTranslateError(fragment)) {
+            return;
+        }
+        // Emits the original text only to trigger delivery; the tip shows q, the error message.
+        na.e(text)
+                .a(DetailExpressionBrivoVioFragment.getTranslateErrorTransformer(fragment))
+                .b(r -> {
+                    fragment.onTip(q);
+                }, Throwable::printStackTrace);
+    }
+}

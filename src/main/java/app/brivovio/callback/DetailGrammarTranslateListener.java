@@ -1,0 +1,57 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailGrammarBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Hands a grammar translation to the hosting activity, or shows the error message as a tip.
+ */
+public class DetailGrammarTranslateListener implements TranslateHelper.TranslateCallback {
+
+    public final DetailGrammarBrivoVioFragment fragment;
+    public final String text;
+
+    public DetailGrammarTranslateListener(DetailGrammarBrivoVioFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslateResult(Translate p, String q) {
+        // The fragment is checked before scheduling and again in the subscriber, because its state
+        // can change before delivery.
+        if (!DetailGrammarBrivoVioFragment.isActiveCheck(fragment)) {
+            return;
+        }
+        na.e(q)
+                .a(DetailGrammarBrivoVioFragment.getScheduler(fragment))
+                .b(r -> {
+                    // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
+                    // throws ClassCastException.
+                    if (!DetailGrammarBrivoVioFragment.isActiveOf(fragment)) {
+                        return;
+                    }
+                    ((BaseCountDataBrivoVioDataActivity)
+                            fragment.getActivity()).onTranslated(p, q);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode p, String q) {
+        if (!DetailGrammarBrivoVioFragment.isActiveAlt(fragment)) {
+            return;
+        }
+        // Emits text only to trigger delivery; the tip shows q, the error message.
+        na.e(text)
+                .a(DetailGrammarBrivoVioFragment.getSchedulerAlt(fragment))
+                .b(r -> {
+                    fragment.onTip(q);
+                }, Throwable::printStackTrace);
+    }
+}

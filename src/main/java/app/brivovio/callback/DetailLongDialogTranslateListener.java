@@ -1,0 +1,58 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailLongDialogOnlineOneBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Hands a long-dialog translation to the hosting activity, or shows the error message as a tip.
+ */
+public class DetailLongDialogTranslateListener implements TranslateHelper.TranslateCallback {
+
+    public final DetailLongDialogOnlineOneBrivoVioFragment fragment;
+    public final String text;
+
+    public DetailLongDialogTranslateListener(DetailLongDialogOnlineOneBrivoVioFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslateResult(Translate p, String q) {
+        // Checked before scheduling and again inside the subscriber, because the fragment can
+        // change state before delivery.
+        if (!DetailLongDialogOnlineOneBrivoVioFragment.isActive(fragment)) {
+            return;
+        }
+        na.e(q)
+                .a(DetailLongDialogOnlineOneBrivoVioFragment.getTransformer(fragment))
+                .b(r -> {
+                    // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
+                    // throws ClassCastException.
+                    if (!DetailLongDialogOnlineOneBrivoVioFragment.isStillActive(fragment)) {
+                        return;
+                    }
+                    ((BaseCountDataBrivoVioDataActivity)
+                            fragment.getActivity()).onTranslated(p, q);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode p, String q) {
+        if (!DetailLongDialogOnlineOneBrivoVioFragment.isSessionActive(fragment)) {
+            return;
+        }
+        // Emits text only to trigger delivery; the tip shows q, the error message. Stream errors
+        // are only printed.
+        na.e(text)
+                .a(DetailLongDialogOnlineOneBrivoVioFragment.getLifecycleTransformer(fragment))
+                .b(r -> {
+                    fragment.onTip(q);
+                }, Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,50 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailLongDialogBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Callback for translating words in detail long dialog.
+ */
+public class DetailLongTranslateCallback implements TranslateHelper.TranslateCallback {
+    /**
+     * The fragment is reached through the listener that created this callback.
+     */
+    public final DetailLongAdapterListener holder;
+    public final String word;
+
+    public DetailLongTranslateCallback(DetailLongAdapterListener holder, String word) {
+        this.holder = holder;
+        this.word = word;
+    }
+
+    @Override
+    public void onSuccess(Translate translate, String result) {
+        // A result that arrives while the fragment is not ready is dropped.
+        if (!DetailLongDialogBrivoVioFragment.isReadyState(holder.fragment)) return;
+        na.e(result)
+                .a(DetailLongDialogBrivoVioFragment.getCurrentStatusAlt(holder.fragment))
+                .b(s -> {
+                    // Checked again before the cast. getActivity() has no null check, so the host
+                    // must be a BaseCountDataBrivoVioDataActivity. Failures are only printed.
+                    if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt2(holder.fragment)) return;
+                    ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, result);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+        // Shows the translator's message. The word is passed along but not displayed.
+        if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
+        na.e(word)
+                .a(DetailLongDialogBrivoVioFragment.getCurrentStatusAlt2(holder.fragment))
+                .b(s -> holder.fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,47 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailQuestionOneBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Callback for translating words in question answer panels.
+ */
+public class DetailQuestionTranslateCallback implements TranslateHelper.TranslateCallback {
+    public final OneQuestionAnswerListener holder;
+    public final String word;
+
+    public DetailQuestionTranslateCallback(OneQuestionAnswerListener holder, String word) {
+        this.holder = holder;
+        this.word = word;
+    }
+
+    @Override
+    public void onSuccess(Translate translate, String result) {
+        // A result that arrives while the fragment is not ready is dropped.
+        if (!DetailQuestionOneBrivoVioFragment.isReadyState(holder.fragment)) return;
+        na.e(result)
+                .a(DetailQuestionOneBrivoVioFragment.getCurrentStatus(holder.fragment))
+                .b(s -> {
+                    // Re-checked before the cast. getActivity() is unchecked, so the host must be
+                    // a BaseCountDataBrivoVioDataActivity. Failures are only printed.
+                    if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt2(holder.fragment)) return;
+                    ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, result);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+        // Shows the translator's message. The word is passed along but the lambda ignores it.
+        if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
+        na.e(word)
+                .a(DetailQuestionOneBrivoVioFragment.getCurrentStatusAlt(holder.fragment))
+                .b(s -> holder.fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

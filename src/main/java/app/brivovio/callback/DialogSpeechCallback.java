@@ -1,0 +1,39 @@
+package app.brivovio.callback;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.fragment.brivoVio.LearnShortDialogBrivoVioFragment;
+
+import app.audio.IndexedActionCallback;
+
+/**
+ * Index selection is ignored; on reset, the last speech result is shown again.
+ */
+public class DialogSpeechCallback implements IndexedActionCallback {
+
+    public final LearnShortDialogBrivoVioFragment fragment;
+
+    public DialogSpeechCallback(LearnShortDialogBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+
+    }
+
+    @Override
+    public void onReset() {
+        // Cleared before the activity check, so the pending flag never stays set when the fragment
+        // is inactive.
+        LearnShortDialogBrivoVioFragment.setIflyPending(fragment, false);
+        if (LearnShortDialogBrivoVioFragment.isFragmentActiveO(fragment)) {
+            // The "iFly" engine is shown by similarity; any other engine value is shown by score.
+            if (StringUtils.equals(LearnShortDialogBrivoVioFragment.getEngine(fragment), "iFly")) {
+                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogBrivoVioFragment.getSimilarity(fragment), fragment.btnRecord, false);
+            } else {
+                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogBrivoVioFragment.getScore6(fragment), fragment.btnRecord, false);
+            }
+        }
+    }
+}

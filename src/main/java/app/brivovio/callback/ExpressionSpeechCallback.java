@@ -1,0 +1,43 @@
+package app.brivovio.callback;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.fragment.brivoVio.DetailExpressionBrivoVioFragment;
+
+import app.audio.IndexedActionCallback;
+
+public class ExpressionSpeechCallback implements IndexedActionCallback {
+
+    public final DetailExpressionBrivoVioFragment fragment;
+
+    public ExpressionSpeechCallback(final DetailExpressionBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReset() {
+        // The result is only shown if one is still pending.
+        if (DetailExpressionBrivoVioFragment.isResultPending(fragment)) {
+            // The "iFly" engine reports a similarity. Other engines give a raw score that is
+            // normalized first.
+            if (StringUtils.equals(DetailExpressionBrivoVioFragment.getSpeechEngine(fragment), "iFly")) {
+                DetailExpressionBrivoVioFragment.showSimilarityResult(fragment, fragment.ivSpeechResultTop, DetailExpressionBrivoVioFragment.getSimilarity(fragment),
+                        fragment.btnRecord, DetailExpressionBrivoVioFragment.getScoreView(fragment), true);
+            } else {
+                DetailExpressionBrivoVioFragment.showScoreResult(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailExpressionBrivoVioFragment.getRawScore(fragment)),
+                        fragment.btnRecord, DetailExpressionBrivoVioFragment.getScoreView(fragment), true);
+            }
+            // Record state 0 means the pending result has been shown, so a second reset does
+            // nothing.
+            DetailExpressionBrivoVioFragment.setRecordState(fragment, 0);
+        }
+    }
+
+    /**
+     * Selecting an index has no effect here.
+     */
+    @Override
+    public void onIndexSelected(final int index) {
+
+    }
+}

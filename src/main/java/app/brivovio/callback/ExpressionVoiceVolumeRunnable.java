@@ -1,0 +1,44 @@
+package app.brivovio.callback;
+
+import android.view.View;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailExpressionBrivoVioFragment;
+
+public class ExpressionVoiceVolumeRunnable implements Runnable {
+    public final DetailExpressionBrivoVioFragment fragment;
+    public final int volume;
+
+    public ExpressionVoiceVolumeRunnable(final DetailExpressionBrivoVioFragment fragment, final int volume) {
+        this.fragment = fragment;
+        this.volume = volume;
+    }
+
+    @Override
+    public void run() {
+        // The volume only matters while the record state is 1.
+        if (DetailExpressionBrivoVioFragment.getRecordState(fragment) == 1) {
+            // Show the voice reminder once after more than 3 s
+            if ((DetailExpressionBrivoVioFragment.getQuietStartTime(fragment) - DetailExpressionBrivoVioFragment.getStartTime(fragment)) > 3000L) {
+                // The flag makes the reminder show at most once per recording. It is set even when
+                // tvVoiceRemind is null.
+                if (!DetailExpressionBrivoVioFragment.isVoiceRemindShown(fragment)) {
+                    if (fragment.tvVoiceRemind != null) {
+                        fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
+                        fragment.tvVoiceRemind.setText(R.string.voice_remind);
+                    }
+                    DetailExpressionBrivoVioFragment.setVoiceRemindShown(fragment, true);
+                }
+                if (fragment.viewVoiceLine != null) {
+                    // Scaled by 1.5 with integer division: a volume of 10 draws 15, and 7 draws
+                    // 10.
+                    fragment.viewVoiceLine.setVolume(volume + (volume / 2));
+                }
+            } else {
+                if (fragment.viewVoiceLine != null) {
+                    fragment.viewVoiceLine.setVolume(volume + (volume / 2));
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.brivovio.callback
+
+import android.view.View
+import android.widget.TextView
+import cn.selvonia.commons.OttoManager
+import com.alvodex.stu.R
+import com.alvodex.stu.model.BasePreferenceModel
+import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
+import app.event.RefreshLearnPlanUnloginSpecialEvent
+import g.c.a.b_2
+
+internal class GradeSelectListener(private val fragment: MainWeekFragmentForUnLogin, private val grades: List<BasePreferenceModel>) : b_2.b_3 {
+    override fun a(options1: Int, option2: Int, options3: Int, v: View) {
+        // The picker can fire after the fragment is no longer active; the view is then left
+        // untouched.
+        if (!MainWeekFragmentForUnLogin.isActive(fragment)) {
+            return
+        }
+        val text = fragment.requireView().findViewById<TextView>(R.id.tv_select_name)
+        // options1 indexes grades; the label, academic code, refresh and event all use that entry.
+        text.text = grades.get(options1).text
+        MainWeekFragmentForUnLogin.setAcademicCode(fragment, grades.get(options1).value)
+        fragment.onRefresh()
+        // Posted after the local refresh, carrying the newly stored academic code.
+        OttoManager.getInstance().post(RefreshLearnPlanUnloginSpecialEvent("", MainWeekFragmentForUnLogin.getAcademicCode(fragment), ""))
+    }
+}

@@ -1,0 +1,51 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnShortDialogImageBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Passes a translation to the hosting activity, or shows the error text as a tip, only while the
+ * fragment is still added.
+ */
+public class ImageDialogTranslateCallback implements TranslateHelper.TranslateCallback {
+
+    public final LearnShortDialogImageBrivoVioFragment fragment;
+    public final String sentence;
+
+    public ImageDialogTranslateCallback(LearnShortDialogImageBrivoVioFragment fragment, String sentence) {
+        this.fragment = fragment;
+        this.sentence = sentence;
+    }
+
+    @Override
+    public void onTranslateSuccess(final Translate translate, final String resultStr) {
+        if (!LearnShortDialogImageBrivoVioFragment.isAddedForResult(fragment)) return;
+        na.e(resultStr)
+                .a(LearnShortDialogImageBrivoVioFragment.bindResultLifecycle(fragment))
+                .b(o -> {
+                    // Checked again right before the cast. The hosting activity must be a
+                    // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
+                    if (!LearnShortDialogImageBrivoVioFragment.isAddedForDisplay(fragment)) return;
+                    ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, resultStr);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode error, String errorMsg) {
+        if (!LearnShortDialogImageBrivoVioFragment.isAddedForError(fragment)) return;
+        // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
+        // printed, not reported.
+        na.e(sentence)
+                .a(LearnShortDialogImageBrivoVioFragment.bindErrorLifecycle(fragment))
+                .b(o -> {
+                    fragment.onTip(errorMsg);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,13 @@
+package app.brivovio.callback
+
+import app.adapter.MainWeekAdapter
+import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
+
+class LazyLoadingDialog(private val fragment: MainWeekFragmentForUnLogin) : () -> MainWeekAdapter {
+    /**
+     * Builds a new adapter on each call, bound to fragment.activity.
+     */
+    override fun invoke(): MainWeekAdapter {
+        return MainWeekAdapter(fragment.activity)
+    }
+}

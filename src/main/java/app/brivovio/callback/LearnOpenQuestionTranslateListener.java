@@ -1,0 +1,58 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnOpenQuestionOnlineBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Hands an open-question translation to the hosting activity, or shows the error message as a tip.
+ */
+public class LearnOpenQuestionTranslateListener implements TranslateHelper.TranslateCallback {
+
+    public final LearnOpenQuestionOnlineBrivoVioFragment fragment;
+    public final String text;
+
+    public LearnOpenQuestionTranslateListener(LearnOpenQuestionOnlineBrivoVioFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslateResult(Translate p, String q) {
+        // Checked here and again inside the subscriber, because the fragment can change state
+        // before the transformed stream delivers.
+        if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForPlayback(fragment)) {
+            return;
+        }
+        na.e(q)
+                .a(LearnOpenQuestionOnlineBrivoVioFragment.lifecycleTransformer(fragment))
+                .b(r -> {
+                    // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
+                    // throws ClassCastException.
+                    if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForCallback(fragment)) {
+                        return;
+                    }
+                    ((BaseCountDataBrivoVioDataActivity)
+                            fragment.getActivity()).onTranslated(p, q);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode p, String q) {
+        if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForLayout(fragment)) {
+            return;
+        }
+        // Emits text only to trigger delivery; the tip shows q, the error message. Stream errors
+        // are only printed.
+        na.e(text)
+                .a(LearnOpenQuestionOnlineBrivoVioFragment.lifecycleTransformerOnResume(fragment))
+                .b(r -> {
+                    fragment.onTip(q);
+                }, Throwable::printStackTrace);
+    }
+}

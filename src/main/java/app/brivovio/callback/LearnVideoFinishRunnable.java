@@ -1,0 +1,44 @@
+package app.brivovio.callback;
+
+import android.view.View;
+
+import com.alvodex.stu.ui.fragment.brivoVio.DetailSentenceListBrivoVioFragment;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoBrivoVioFragment;
+
+import app.util.Logger;
+
+public class LearnVideoFinishRunnable implements Runnable {
+    public final LearnVideoBrivoVioFragment fragment;
+    public LearnVideoFinishRunnable(final LearnVideoBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Nothing is reset unless the fragment is still active.
+        if (LearnVideoBrivoVioFragment.checkActiveFragment(fragment)) {
+            LearnVideoBrivoVioFragment.invokeNotifyPlayState(fragment, LearnVideoBrivoVioFragment.getPlayState(fragment));
+            fragment.llIndicator.setVisibility(View.INVISIBLE);
+            fragment.tvVoiceRemind.setText("");
+            // Clearing this flag lets the voice reminder from VideoVoiceVolumeRunnable show again
+            // on the next recording.
+            LearnVideoBrivoVioFragment.setAnswerCompleted(fragment, false);
+            fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
+            fragment.llVoiceLine.setVisibility(View.INVISIBLE);
+            Logger.logInfo("那个先后 最后一段  isFinishAll " + LearnVideoBrivoVioFragment.isFinishAllOf(fragment));
+            if (LearnVideoBrivoVioFragment.isFinishAllOf(fragment)) {
+                // The current page index must be within the page list. A sentence-list page
+                // restores its record button, and other pages only report the change in
+                // visibility.
+                if (LearnVideoBrivoVioFragment.getPageFragments(fragment).get(LearnVideoBrivoVioFragment.getCurrentPageIndex(fragment)) instanceof DetailSentenceListBrivoVioFragment) {
+                    LearnVideoBrivoVioFragment.invokeRestoreRecordButton(fragment);
+                } else {
+                    LearnVideoBrivoVioFragment.invokeRecordVisibilityChanged(fragment, true);
+                }
+            } else {
+                // Not everything is finished yet, so the user can record again.
+                fragment.btnRecord.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+}

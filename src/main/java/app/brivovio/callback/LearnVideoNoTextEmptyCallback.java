@@ -1,0 +1,21 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoNoTextBrivoVioFragment;
+
+import u.d.b_2;
+
+/**
+ * No-op callback. call ignores its argument and leaves the fragment untouched.
+ */
+public class LearnVideoNoTextEmptyCallback implements b_2<Void> {
+    public final LearnVideoNoTextBrivoVioFragment fragment;
+
+    public LearnVideoNoTextEmptyCallback(LearnVideoNoTextBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(Void aVoid) {
+
+    }
+}

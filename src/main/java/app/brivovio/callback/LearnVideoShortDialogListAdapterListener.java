@@ -1,0 +1,63 @@
+package app.brivovio.callback;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.alvodex.stu.adapter.LearnVideoShortDialogListBrivoVioAdapter;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoShortDialogListBrivoVioFragment;
+
+import app.common.widget.translate.TranslateHelper;
+import app.log.CrashReporter;
+
+import u.na;
+
+/**
+ * Adapter actions for the short-dialog list: moving to the next dialog and speaking a line.
+ */
+public class LearnVideoShortDialogListAdapterListener implements LearnVideoShortDialogListBrivoVioAdapter.ShortDialogActionListener {
+    public final LearnVideoShortDialogListBrivoVioFragment fragment;
+
+    public LearnVideoShortDialogListAdapterListener(LearnVideoShortDialogListBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNextDialog() {
+        // Returns early while no view is attached, so no state is touched.
+        if (!LearnVideoShortDialogListBrivoVioFragment.isViewAttached(fragment)) {
+            return;
+        }
+        // Per-dialog record state is reset: recorded true, recording off, attempts back to 0,
+        // question not started.
+        LearnVideoShortDialogListBrivoVioFragment.setHasRecorded(fragment, true);
+        LearnVideoShortDialogListBrivoVioFragment.setRecordState(fragment, false);
+        LearnVideoShortDialogListBrivoVioFragment.setRecordAttempts(fragment, 0);
+        LearnVideoShortDialogListBrivoVioFragment.setQuestionStarted(fragment, false);
+        // btnRecord may be null and is shown only when present.
+        FrameLayout btnRecord = fragment.btnRecord;
+        if (btnRecord != null) {
+            btnRecord.setVisibility(View.VISIBLE);
+        }
+        // getCurrentIndex() must be a valid index into items, or the get below throws.
+        LearnVideoShortDialogListBrivoVioFragment.scrollToPositionStatic(fragment, fragment.adapter.getCurrentIndex());
+        fragment.startEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
+        LearnVideoShortDialogListBrivoVioFragment.onResultReady(fragment);
+    }
+
+    @Override
+    public void onSpeakRequested(String text) {
+        if (!LearnVideoShortDialogListBrivoVioFragment.canSpeak(fragment)) {
+            return;
+        }
+        // Speaking is gated by canSpeak first.
+        na.e(text)
+                .a(LearnVideoShortDialogListBrivoVioFragment.bindSpeakLifecycle(fragment))
+                .b(result -> {
+                    // Translation is requested only when translateEnabled is set. The callback
+                    // keeps this listener and the original text.
+                    if (fragment.translateEnabled) {
+                        TranslateHelper.translate(text, new LearnVideoShortDialogTranslateCallback(LearnVideoShortDialogListAdapterListener.this, text));
+                    }
+                }, CrashReporter::reportException);
+    }
+}

@@ -1,0 +1,27 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoShortDialogBrivoVioFragment;
+
+import app.audio.StepCallback;
+
+/**
+ * Only the next step acts, and only while recordEnabled is set. The previous step is ignored.
+ */
+public class LearnVideoShortDialogPlayerCallback implements StepCallback {
+    private final LearnVideoShortDialogBrivoVioFragment fragment;
+
+    public LearnVideoShortDialogPlayerCallback(LearnVideoShortDialogBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext() {
+        if (fragment.recordEnabled) {
+            LearnVideoShortDialogBrivoVioFragment.resumeOrPauseRecord(fragment);
+        }
+    }
+
+    @Override
+    public void onPrevious() {
+    }
+}

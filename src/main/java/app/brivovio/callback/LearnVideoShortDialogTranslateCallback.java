@@ -1,0 +1,60 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoShortDialogListBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Translation result for the short-dialog list. text is the original request, and input is what
+ * the translator echoes.
+ */
+public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.TranslateCallback {
+    /**
+     * owner supplies the fragment used by every attachment check.
+     */
+    public final LearnVideoShortDialogListAdapterListener owner;
+    public final String text;
+
+    public LearnVideoShortDialogTranslateCallback(LearnVideoShortDialogListAdapterListener owner, String text) {
+        this.owner = owner;
+        this.text = text;
+    }
+
+    @Override
+    public void onResult(Translate translate, String input) {
+        // Each stage checks attachment, using a different fragment check each time.
+        if (!LearnVideoShortDialogListBrivoVioFragment.isViewAttachedAlt(owner.fragment)) {
+            return;
+        }
+        na.e(input)
+                .a(LearnVideoShortDialogListBrivoVioFragment.lifecycleTransformer(owner.fragment))
+                .b(result -> {
+                    // Checked again inside the handler, so the activity cast runs only while
+                    // isAttachedGuard passes.
+                    if (!LearnVideoShortDialogListBrivoVioFragment.isAttachedGuard(owner.fragment)) {
+                        return;
+                    }
+                    ((BaseCountDataBrivoVioDataActivity) owner.fragment.getActivity()).onTranslated(translate, input);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+
+    }
+
+    @Override
+    public void onError(TranslateErrorCode errorCode, String message) {
+        if (!LearnVideoShortDialogListBrivoVioFragment.isAttachedCheck(owner.fragment)) {
+            return;
+        }
+        // The error path uses the stored text, not a translator echo, and shows message as a tip.
+        na.e(text)
+                .a(LearnVideoShortDialogListBrivoVioFragment.bindLifecycle(owner.fragment))
+                .b(result -> {
+                    owner.fragment.onTip(message);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

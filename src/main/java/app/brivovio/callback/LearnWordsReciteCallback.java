@@ -1,0 +1,47 @@
+package app.brivovio.callback;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsReciteFragment;
+
+import app.audio.IndexedActionCallback;
+
+/**
+ * On reset, shows speech feedback if recording is allowed, then returns the record state to 0.
+ */
+public class LearnWordsReciteCallback implements IndexedActionCallback {
+
+    public final LearnWordsExpressionsReciteFragment fragment;
+
+    public LearnWordsReciteCallback(LearnWordsExpressionsReciteFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onReset() {
+        if (LearnWordsExpressionsReciteFragment.isRecordingAllowed(fragment)) {
+            // The "iFly" engine is shown by similarity result; any other engine, including a null
+            // type, is shown by score after normalizeScore.
+            if (StringUtils.equals(LearnWordsExpressionsReciteFragment.getEngineType(fragment),
+                    "iFly")) {
+                LearnWordsExpressionsReciteFragment.showSimilarityFeedbackFor(fragment, fragment.ivSpeechResultTop,
+                        LearnWordsExpressionsReciteFragment.getSimilarityResult(fragment),
+                        fragment.btnRecord, LearnWordsExpressionsReciteFragment.isReciteMode(fragment), true);
+            } else {
+                LearnWordsExpressionsReciteFragment.showScoreFeedbackFor(fragment, fragment.ivSpeechResultTop,
+                        fragment.normalizeScore(
+                                LearnWordsExpressionsReciteFragment.getEqualScore(fragment)
+                        ), fragment.btnRecord,
+                        LearnWordsExpressionsReciteFragment.isReciteMode(fragment), true);
+            }
+            // The state goes back to 0 only after feedback is shown, and only when recording was
+            // allowed.
+            LearnWordsExpressionsReciteFragment.setRecordState(fragment, 0);
+        }
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+
+    }
+}

@@ -1,0 +1,46 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnOpenQuestionBrivoVioFragment;
+
+import app.util.ShareHelper;
+
+/**
+ * Callback for ShareHelper events in open question fragment.
+ */
+public class OpenQuestionShareCallback implements ShareHelper.ShareListener {
+    public final LearnOpenQuestionBrivoVioFragment fragment;
+
+    public OpenQuestionShareCallback(LearnOpenQuestionBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(String s) {
+        if (!LearnOpenQuestionBrivoVioFragment.canHandleShareResult(fragment)) return;
+        // The shared flag is set before the presenter and onShareFinished run, so both see the
+        // share as done.
+        LearnOpenQuestionBrivoVioFragment.setShared(fragment, true);
+        fragment.onTip(fragment.getString(R.string.share_success));
+        fragment.presenter.onShared(s);
+        LearnOpenQuestionBrivoVioFragment.onShareFinished(fragment);
+    }
+
+    @Override
+    public void onCancel() {
+        // Cancel and error only show a tip. Neither marks the question as shared.
+        if (!LearnOpenQuestionBrivoVioFragment.canHandleShareCancel(fragment)) return;
+        fragment.onTip(fragment.getString(R.string.share_cancel));
+    }
+
+    @Override
+    public void onError() {
+        if (!LearnOpenQuestionBrivoVioFragment.canHandleShareError(fragment)) return;
+        fragment.onTip(fragment.getString(R.string.share_failed));
+    }
+
+    @Override
+    public void onStart() {
+        // No-op
+    }
+}

@@ -1,0 +1,53 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailQuestionBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Receives the translation of a word tapped in DetailQuestionBrivoVioFragment. Results are
+ * shown by the activity, and errors become tips on the fragment.
+ */
+public class QuestionTranslateCallback implements TranslateHelper.TranslateCallback {
+    public final QuestionAnswerListener parent;
+    public final String text;
+
+    public QuestionTranslateCallback(QuestionAnswerListener parent, String text) {
+        this.parent = parent;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslated(Translate records, String source) {
+        // Results are dropped once the fragment has left the ready state.
+        if (!DetailQuestionBrivoVioFragment.isReadyState(parent.fragment)) {
+            return;
+        }
+        na.e(source).a(DetailQuestionBrivoVioFragment.getCurrentStatus(parent.fragment)).b(ignored -> {
+            // A second check inside the handler keeps the translation hidden whenever
+            // canShowTranslation is false.
+            if (!DetailQuestionBrivoVioFragment.canShowTranslation(parent.fragment)) {
+                return;
+            }
+            ((BaseCountDataBrivoVioDataActivity) parent.fragment.getActivity()).showTranslation(records, source);
+        }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode error, String source) {
+        // Errors use a separate readiness check, and they pass source, not the tapped text, to
+        // onTip.
+        if (!DetailQuestionBrivoVioFragment.isReadyStateAlt(parent.fragment)) {
+            return;
+        }
+        na.e(text).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt(parent.fragment)).b(ignored -> {
+            parent.fragment.onTip(source);
+        }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,49 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsReciteFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Callback for translating words in recite fragment.
+ */
+public class ReciteTranslateCallback implements TranslateHelper.TranslateCallback {
+    public final LearnWordsExpressionsReciteFragment fragment;
+    public final String word;
+
+    public ReciteTranslateCallback(LearnWordsExpressionsReciteFragment fragment, String word) {
+        this.fragment = fragment;
+        this.word = word;
+    }
+
+    @Override
+    public void onSuccess(Translate translate, String result) {
+        // A result that arrives while the fragment is not ready is dropped.
+        if (!LearnWordsExpressionsReciteFragment.isFragmentReady(fragment)) return;
+        na.e(result)
+                .a(LearnWordsExpressionsReciteFragment.getLifecycleTransformer(fragment))
+                .b(s -> {
+                    // This second check guards the cast below. getActivity() is cast without a
+                    // null check, so the host must be a BaseCountDataBrivoVioDataActivity.
+                    // Errors are only printed.
+                    if (!LearnWordsExpressionsReciteFragment.isFragmentRunning(fragment)) return;
+                    ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, result);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+        // Shows the translator's message as a tip. The word is passed along, but the lambda
+        // ignores it.
+        if (!LearnWordsExpressionsReciteFragment.isFragmentAttached(fragment)) return;
+        na.e(word)
+                .a(LearnWordsExpressionsReciteFragment.getRxTransformer(fragment))
+                .b(s -> fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

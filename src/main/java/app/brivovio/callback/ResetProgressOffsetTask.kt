@@ -1,0 +1,17 @@
+package app.brivovio.callback
+
+import android.widget.TextView
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
+
+class ResetProgressOffsetTask(private val fragment: MainWeekFragmentForUnLogin) : Runnable {
+
+    /**
+     * Undoes any shift applied by ProgressOffsetTask, returning the label to its laid-out
+     * position.
+     */
+    override fun run() {
+        (fragment.findCachedViewById(R.id.tvCompletion) as TextView).translationX = 0f
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.brivovio.callback;
+
+import android.support.v4.app.Fragment;
+
+import com.alvodex.stu.adapter.SentenceListAdapter;
+import com.alvodex.stu.ui.fragment.LearnVideoFragment;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailSentenceListBrivoVioFragment;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnAudioBrivoVioFragment;
+
+import app.log.CrashReporter;
+import app.translate.TranslateHelper;
+
+import u.na;
+
+public class SentenceListCallback implements SentenceListAdapter.OnSentenceActionListener {
+
+    public final DetailSentenceListBrivoVioFragment fragment;
+
+    public SentenceListCallback(DetailSentenceListBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext() {
+        // Parents other than these two fragment types get no record-round reset.
+        DetailSentenceListBrivoVioFragment.showNextFor(fragment, true);
+        Fragment parent = fragment.getParentFragment();
+        if (parent instanceof LearnVideoFragment) {
+            ((LearnVideoFragment) parent).resetRecordRound();
+        } else if (parent instanceof LearnAudioBrivoVioFragment) {
+            ((LearnAudioBrivoVioFragment) parent).resetRecordRound();
+        }
+    }
+
+    @Override
+    public void onSentenceClick(final String sentence) {
+        // Clicks are dropped while the fragment is detached.
+        if (!DetailSentenceListBrivoVioFragment.isFragmentAttached(fragment)) return;
+        na.e(sentence)
+                .a(DetailSentenceListBrivoVioFragment.getRequestCc(fragment))
+                .b(o -> {
+                    // Translation is requested only while the fragment is visible to the user. The
+                    // sentence is kept in the callback for the error path.
+                    if (fragment.userVisible) {
+                        TranslateHelper.translate(sentence, new SentenceTranslateCallback(this, sentence));
+                    }
+                }, CrashReporter::reportException);
+    }
+}

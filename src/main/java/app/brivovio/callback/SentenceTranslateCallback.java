@@ -1,0 +1,51 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailSentenceListBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Translation result for a sentence tapped in the list. A new instance is made per tap, and it
+ * reaches the fragment through the list callback.
+ */
+public class SentenceTranslateCallback implements TranslateHelper.TranslateCallback {
+
+    public final SentenceListCallback listCallback;
+    public final String sentence;
+
+    public SentenceTranslateCallback(SentenceListCallback listCallback, String sentence) {
+        this.listCallback = listCallback;
+        this.sentence = sentence;
+    }
+
+    @Override
+    public void onTranslateSuccess(final Translate translate, final String resultStr) {
+        if (!DetailSentenceListBrivoVioFragment.isAttached(listCallback.fragment)) return;
+        na.e(resultStr)
+                .a(DetailSentenceListBrivoVioFragment.getRequestCcSecond(listCallback.fragment))
+                .b(o -> {
+                    // Checked again right before the cast. The hosting activity must be a
+                    // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
+                    if (!DetailSentenceListBrivoVioFragment.isAttachedState(listCallback.fragment)) return;
+                    ((BaseCountDataBrivoVioDataActivity) listCallback.fragment.getActivity()).onTranslated(translate, resultStr);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode error, String errorMsg) {
+        if (!DetailSentenceListBrivoVioFragment.isAttachedCheck(listCallback.fragment)) return;
+        // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
+        // printed, not reported.
+        na.e(sentence)
+                .a(DetailSentenceListBrivoVioFragment.getRequestCcThird(listCallback.fragment))
+                .b(o -> {
+                    listCallback.fragment.onTip(errorMsg);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,114 @@
+package app.brivovio.callback;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.adapter.LearnShortDialogBrivoVioAdapter;
+import com.alvodex.stu.model.LearnShortDialogItem;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnShortDialogBrivoVioFragment;
+
+import app.common.widget.AddCoinView;
+import app.event.TaskRecord;
+import app.log.CrashReporter;
+import app.util.Logger;
+
+import app.student.core.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Routes short-dialog adapter events into the fragment's recording, playback and coin state.
+ */
+public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.DialogListener {
+    public final LearnShortDialogBrivoVioFragment fragment;
+
+    public ShortDialogCallback(LearnShortDialogBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdvance() {
+        // Per-line recording state is reset before moving on: retry on, recite off, member record
+        // count back to 0.
+        LearnShortDialogBrivoVioFragment.setRetry(fragment, true);
+        LearnShortDialogBrivoVioFragment.setRecite(fragment, false);
+        LearnShortDialogBrivoVioFragment.setMemberRecordCount(fragment, 0);
+        fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
+        fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
+        LearnShortDialogBrivoVioFragment.setScriptLoaded(fragment, false);
+        LearnShortDialogBrivoVioFragment.setRole2Selected(fragment, true);
+        LearnShortDialogBrivoVioFragment.stopAudioStatic(fragment);
+
+        // The adapter's mode is used as an index into the dialog items, so it must stay within
+        // that list.
+        fragment.playAudio(((LearnShortDialogItem) LearnShortDialogBrivoVioFragment.getDialogItems(fragment)
+                .get(LearnShortDialogBrivoVioFragment.getDialogAdapter(fragment).getMode())).getAudio());
+
+        RecyclerView.LayoutManager layoutManager = fragment.rvShortDialog.getLayoutManager();
+        layoutManager.smoothScrollToPosition(fragment.rvShortDialog, null, LearnShortDialogBrivoVioFragment.getDialogItems(fragment).size());
+    }
+
+
+    @Override
+    public void onWordClicked(String word) {
+        Logger.logSeparator();
+        // Word audio plays only while the record state is 0. In any other state the tap does
+        // nothing beyond the log separator.
+        if (LearnShortDialogBrivoVioFragment.getRecordState(fragment) == 0) {
+            new TaskRecord().record(word);
+
+            fragment.playAudio(word);
+        }
+    }
+
+
+    @Override
+    public void onSentenceChanged(String sentence) {
+        // The record button is reset before evaluation of the new sentence starts.
+        LearnShortDialogBrivoVioFragment.resetRecordButton(fragment);
+        fragment.startSpeechEvaluation(sentence, 11);
+    }
+
+    @Override
+    public void onPlayingChanged(boolean playing) {
+        // While the fragment is inactive, the record button keeps whatever visibility it already
+        // has.
+        if (LearnShortDialogBrivoVioFragment.isFragmentActive(fragment))
+            if (playing) {
+                fragment.btnRecord.setVisibility(View.VISIBLE);
+            } else {
+                fragment.btnRecord.setVisibility(View.GONE);
+            }
+    }
+
+    @Override
+    public void onSegmentChanged(int coinIncrement, int index) {
+        Logger.logSeparator();
+        fragment.updateStatus(0);
+
+        // Every segment change adds a new coin view to the root layout.
+        AddCoinView addCoinView = new AddCoinView(fragment.context, index);
+
+        fragment.rlRoot.addView(addCoinView);
+        addCoinView.showCoinGain(coinIncrement);
+        fragment.getResultData().setGoldIncrement(coinIncrement);
+
+    }
+
+    @Override
+    public void onWordClickedForTranslate(String word) {
+        if (LearnShortDialogBrivoVioFragment.isFragmentActiveCheck(fragment)) {
+            na.e(word)
+                    .a(LearnShortDialogBrivoVioFragment.getBindLifecycle(fragment))
+                    .b(result -> {
+                        // isShowing is checked again when the callback runs, because the fragment
+                        // may have been hidden since the first check.
+                        if (fragment.isShowing) {
+                            TranslateHelper.translate(word, new DialogTranslateCallback(this, word));
+                        }
+                    }, CrashReporter::reportException);
+        }
+
+    }
+}

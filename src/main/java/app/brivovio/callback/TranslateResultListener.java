@@ -1,0 +1,49 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.ArticleSentenceSpellFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+public class TranslateResultListener implements TranslateHelper.TranslateCallback {
+
+    public final ArticleSentenceSpellFragment fragment;
+    public final String message;
+
+    public TranslateResultListener(final ArticleSentenceSpellFragment fragment, final String message) {
+        this.fragment = fragment;
+        this.message = message;
+    }
+
+    @Override
+    public void onTranslateSuccess(Translate translate, String word) {
+        // Nothing is done once the fragment is detached.
+        if (!ArticleSentenceSpellFragment.isFragmentAttachedForSpell(fragment)) {
+            return;
+        }
+        na.e(word).a(ArticleSentenceSpellFragment.getCourseContextForSplit(fragment)).b(string -> {
+            // Attachment is checked again inside the callback, because the fragment can detach
+            // before it runs.
+            if (!ArticleSentenceSpellFragment.isFragmentAttached(fragment)) {
+                return;
+            }
+            ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, word);
+        }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(final TranslateErrorCode code, final String word) {
+        if (!ArticleSentenceSpellFragment.isFragmentAttachedForAnswer(fragment)) {
+            return;
+        }
+        // The error path chains on the stored message, then shows a tip for the word that failed.
+        na.e(this.message).a(ArticleSentenceSpellFragment.getCourseContextForSpell(fragment)).b(string -> {
+            fragment.onTip(word);
+        }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,58 @@
+package app.brivovio.callback;
+
+import android.view.View;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.adapter.LearnVideoDialogBrivoVioAdapter;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoDialogBrivoVioFragment;
+
+import app.log.CrashReporter;
+
+import app.student.core.widget.translate.TranslateHelper;
+
+import u.na;
+
+public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapter.DialogActionListener {
+    public final LearnVideoDialogBrivoVioFragment fragment;
+
+    public VideoDialogAdapterCallback(LearnVideoDialogBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onSpeakRequested(String word) {
+        if (LearnVideoDialogBrivoVioFragment.isActiveCheckAgain(fragment)) {
+            // Translation starts only if the fragment is still showing when the callback runs.
+            // This callback is passed as holder so the result can reach the fragment.
+            na.e(word)
+                    .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderAgain(fragment))
+                    .b(result -> {
+                        if (fragment.isShowing) {
+                            TranslateHelper.translate(word, new VideoTranslateCallback(this, word));
+                        }
+                    }, CrashReporter::reportException);
+        }
+    }
+
+    @Override
+    public void onNextDialog() {
+        // Returns early, with nothing reset, when the fragment is not attached and active.
+        if (!LearnVideoDialogBrivoVioFragment.isAttachedAndActive(fragment)) {
+            return;
+        }
+        fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
+        fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
+
+        // Per-line recording state is reset: retry on, recite off, member record count back to 0,
+        // script not played.
+        LearnVideoDialogBrivoVioFragment.setIsRetrying(fragment, true);
+        LearnVideoDialogBrivoVioFragment.setIsRecite(fragment, false);
+        LearnVideoDialogBrivoVioFragment.setMemberRecordCount(fragment, 0);
+        LearnVideoDialogBrivoVioFragment.setHasScriptPlayed(fragment, false);
+        if (null != fragment.btnRecord) fragment.btnRecord.setVisibility(View.VISIBLE);
+        // The adapter's current index drives both the scroll and the script to evaluate, so it
+        // must be a valid index into items.
+        LearnVideoDialogBrivoVioFragment.scrollFragmentTo(fragment, fragment.adapter.getCurrentIndex());
+        fragment.startSpeechEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
+    }
+}

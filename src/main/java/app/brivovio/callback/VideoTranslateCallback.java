@@ -1,0 +1,48 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoDialogBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.student.core.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+public class VideoTranslateCallback implements TranslateHelper.TranslateCallback {
+    public final VideoDialogAdapterCallback holder;
+    public final String text;
+
+    public VideoTranslateCallback(VideoDialogAdapterCallback holder, String text) {
+        this.holder = holder;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslated(Translate translation, String key) {
+        // The fragment is checked before scheduling and again when the callback runs, because it
+        // may become inactive in between.
+        if (LearnVideoDialogBrivoVioFragment.isActiveFinal(holder.fragment)) {
+            // Errors in this chain are printed to the stack trace, not sent to CrashReporter.
+            na.e(key)
+                    .a(LearnVideoDialogBrivoVioFragment.getCountListenProvider(holder.fragment))
+                    .b(result -> {
+                        if (LearnVideoDialogBrivoVioFragment.isActiveFlag(holder.fragment)) {
+                            ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translation, key);
+                        }
+                    }, (b_2<Throwable>) Throwable::printStackTrace);
+        }
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode tec, String key) {
+        // A failure only shows a tip built from the key. The original text is used just as the
+        // emitted value.
+        if (LearnVideoDialogBrivoVioFragment.isActiveCheck(holder.fragment)) {
+            na.e(text)
+                    .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderCopy(holder.fragment))
+                    .b(result -> holder.fragment.onTip(key), (b_2<Throwable>) Throwable::printStackTrace);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.brivovio.callback
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
+import g.h.a.a.m_2
+
+class WeekFooterProvider(private val fragment: MainWeekFragmentForUnLogin) : m_2.b_2 {
+
+    /**
+     * Inflates with attachToRoot false, so the caller adds the footer to parent.
+     */
+    override fun a(parent: ViewGroup): View {
+        return LayoutInflater.from(fragment.activity).inflate(R.layout.item_main_week_footer, parent, false)
+    }
+
+    /**
+     * Binds nothing; the footer keeps its inflated content.
+     */
+    override fun a(headerView: View) {
+
+    }
+
+}

@@ -1,0 +1,48 @@
+package app.brivovio.callback;
+
+import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.DetailWordReadReciteBrivoVioFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.student.core.widget.translate.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+public class WordTranslateCallback implements TranslateHelper.TranslateCallback {
+    public final DetailWordReadReciteBrivoVioFragment fragment;
+    public final String text;
+
+    public WordTranslateCallback(DetailWordReadReciteBrivoVioFragment fragment, String text) {
+        this.fragment = fragment;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslated(Translate translation, String key) {
+        // Activity is checked both here and inside the callback, because the fragment can stop
+        // being alive before the callback runs.
+        if (DetailWordReadReciteBrivoVioFragment.isFragmentActive(fragment)) {
+            // Failures in this chain are only printed, not reported through CrashReporter.
+            na.e(key)
+                    .a(DetailWordReadReciteBrivoVioFragment.getUiScheduler(fragment))
+                    .b(result -> {
+                        if (DetailWordReadReciteBrivoVioFragment.isFragmentAlive(fragment)) {
+                            ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translation, key);
+                        }
+                    }, (b_2<Throwable>) Throwable::printStackTrace);
+        }
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode tec, String key) {
+        // On a translation error the tip uses the key given by the translator. The stored text
+        // only starts the chain.
+        if (DetailWordReadReciteBrivoVioFragment.checkFragmentActive(fragment)) {
+            na.e(text)
+                    .a(DetailWordReadReciteBrivoVioFragment.getRxScheduler(fragment))
+                    .b(result -> fragment.onTip(key), (b_2<Throwable>) Throwable::printStackTrace);
+        }
+    }
+}

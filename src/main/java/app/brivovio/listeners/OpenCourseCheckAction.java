@@ -1,0 +1,29 @@
+package app.brivovio.listeners;
+
+import android.os.Bundle;
+
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.ui.activity.CourseCheckActivity;
+import com.alvodex.stu.ui.activity.brivoVio.LearnResultMicroOnlineBrivoVioActivity;
+
+import u.d.b_2;
+
+public class OpenCourseCheckAction implements b_2<Void> {
+    public final LearnResultMicroOnlineBrivoVioActivity activity;
+
+    public OpenCourseCheckAction(LearnResultMicroOnlineBrivoVioActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void call(Void aVoid) {
+        Bundle bundle = new Bundle();
+        // The class type is set to empty before the course info is serialized into INFO, so the
+        // check screen receives it blank.
+        LearnResultMicroOnlineBrivoVioActivity.getCourseInfo(activity).setClassType("");
+        bundle.putString("CHECK", LearnResultMicroOnlineBrivoVioActivity.getCheckType(activity));
+        bundle.putString("INFO", GsonU.string(LearnResultMicroOnlineBrivoVioActivity.getCourseInfo(activity)));
+        LearnResultMicroOnlineBrivoVioActivity.launchActivityForBundle(activity, CourseCheckActivity.class, bundle);
+    }
+}

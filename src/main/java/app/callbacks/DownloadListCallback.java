@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.StringCallback;
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.service.DownloadService;
+
+import app.model.ResourceStatus;
+
+import java.util.List;
+
+public class DownloadListCallback extends StringCallback {
+    final public DownloadService service;
+    final public String requestKey;
+
+    public DownloadListCallback(DownloadService service, String requestKey) {
+        this.service = service;
+        this.requestKey = requestKey;
+    }
+
+    /**
+     * The response is stored on the service before parsing; an empty task list stops the service
+     * because nothing is left to download.
+     */
+    @Override
+    public void success(String s) {
+        DownloadService.setFileToDownload(service, s);
+        List<ResourceStatus> p = DownloadService.invokeParseTaskResources(service, s, requestKey);
+        if (ListU.isEmpty(p)) {
+            service.stopSelf();
+        } else {
+            DownloadService.invokeStartDownloads(service, p);
+        }
+    }
+
+    /**
+     * A failed list request stops the service with no retry.
+     */
+    @Override
+    public void failure(RetrofitError error) {
+        service.stopSelf();
+    }
+}

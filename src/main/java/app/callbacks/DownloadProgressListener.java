@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import cn.selvonia.commons.download.interfaces.ProgressListener;
+import cn.selvonia.commons.download.model.DLTask;
+
+import com.alvodex.stu.service.DownloadService;
+
+import app.model.ResourceStatus;
+import app.util.EventTracker;
+
+/**
+ * One listener per resource; each outcome bumps a shared counter, then posts 8012 so
+ * DownloadHandler decides whether to stop.
+ */
+public class DownloadProgressListener implements ProgressListener {
+    final public DownloadService service;
+    final public ResourceStatus status;
+
+    public DownloadProgressListener(DownloadService service, ResourceStatus status) {
+        this.service = service;
+        this.status = status;
+    }
+
+
+    @Override
+    public void update(long downloaded, long total) {
+    }
+
+    @Override
+    public void fail(DLTask dlTask, String errorInfo) {
+        EventTracker.reportDebug("download failed |" + dlTask.toString() + "|" + errorInfo);
+        // Counted before the message is sent so the handler sees this result.
+        DownloadService.getFailCount(service).getAndIncrement();
+        DownloadService.getHandler(service).sendEmptyMessage(8012);
+    }
+
+    @Override
+    public void success(DLTask dlTask) {
+        DownloadService.getSuccessCount(service).getAndIncrement();
+        // Marks this resource as downloaded.
+        status.setStatus("1");
+        DownloadService.getHandler(service).sendEmptyMessage(8012);
+    }
+}

@@ -1,0 +1,27 @@
+package app.contract
+
+import app.core.speech.ErrorView
+import app.core.speech.NextEvent
+import com.alvodex.stu.model.PaperBookCourse
+import java.util.ArrayList
+
+interface AppLearnContract {
+    interface AppLearnView : ErrorView {
+        fun showEmptyState()
+
+        /**
+         * Null is allowed, and the empty state has its own call.
+         */
+        fun showPaperBookCourses(paperBookCourses: List<PaperBookCourse>?)
+
+    }
+
+    interface AppLearnPresenter : NextEvent {
+        fun selectCourse(course: String)
+
+        /**
+         * The courses are saved under one group name.
+         */
+        fun saveCourses(courses: ArrayList<String>, group: String)
+    }
+}

@@ -1,0 +1,17 @@
+package app.contract.interact
+
+import app.presenter.CoinCallback
+import app.ui.contract.SheetView
+
+/**
+ * Adds no members; both sides expose only CoinCallback and SheetView methods.
+ */
+interface DetailWordReadReciteBrivoVioContact {
+    interface DetailWordReadRecitePresenter : CoinCallback {
+
+    }
+
+    interface DetailWordReadReciteView : SheetView {
+
+    }
+}

@@ -1,0 +1,12 @@
+package app.contract.interact
+
+import app.core.speech.EventTracker
+
+/**
+ * Adds no members; the presenter exposes only what EventTracker declares.
+ */
+interface LearnGrammarBrivoVioContact {
+    interface LearnGrammarPresenter:EventTracker{
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.contract.interact
+
+import app.presenter.QuestionAnswerView
+import app.ui.contract.VideoQuestionView
+
+/**
+ * A marker contract: both sides are defined entirely by their parent interfaces.
+ */
+interface LearnVideoDialogBrivoVioContact {
+
+    interface View : VideoQuestionView {
+    }
+
+    interface Presenter : QuestionAnswerView {
+
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.core.presenter
+
+import cn.selvonia.commons.lang3.StringUtils
+
+import com.alvodex.stu.model.TrainingOnlineScheduleModel
+
+import u.d.b_2
+
+internal class OnlineScheduleSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : b_2<TrainingOnlineScheduleModel> {
+    /**
+     * A null model or any status other than "SUCCESS" reaches the view as null, unreported.
+     */
+    override fun call(t: TrainingOnlineScheduleModel?) {
+        if (t != null && StringUtils.equals(t.status, "SUCCESS")) {
+            presenter.view.onOnlineScheduleLoaded(t)
+        } else {
+            presenter.view.onOnlineScheduleLoaded(null)
+        }
+    }
+}

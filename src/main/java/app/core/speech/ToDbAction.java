@@ -1,0 +1,23 @@
+package app.core.speech;
+
+import app.model.TextTemplate;
+
+import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
+
+import u.d.b_2;
+
+/**
+ * Writes each text record it receives through the course manager.
+ */
+public class ToDbAction implements b_2<TextTemplate> {
+    public final BaseCourseBrivoVioFragment fragment;
+
+    public ToDbAction(BaseCourseBrivoVioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(TextTemplate textTemplate) {
+        BaseCourseBrivoVioFragment.getCourseManager(fragment).saveText(textTemplate);
+    }
+}

@@ -1,0 +1,38 @@
+package app.core.speech;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+
+import app.model.TextTemplate;
+
+import u.d.A;
+
+public class WordLookupFunc implements A<String, u.na<TextTemplate>> {
+    public final BaseCourseFragment fragment;
+    public final String word;
+    public final int level;
+
+    public WordLookupFunc(BaseCourseFragment fragment, String word, int level) {
+        this.fragment = fragment;
+        this.word = word;
+        this.level = level;
+    }
+
+    /**
+     * The argument s is ignored. The lookup uses the word and level given to the constructor.
+     */
+    @Override
+    public u.na<TextTemplate> call(String s) {
+        TextTemplate template = fragment.getCourseManager().findTextTemplate(word, level);
+        // A missing template is created with a count of 1. A found one has its count raised by
+        // one. Nothing is saved here.
+        if (template == null) {
+            template = new TextTemplate();
+            template.setText(word);
+            template.setTemplet(level + "");
+            template.setTime(1);
+        } else {
+            template.setTime(template.getTime() + 1);
+        }
+        return u.na.e(template);
+    }
+}

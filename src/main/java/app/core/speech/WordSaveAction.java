@@ -1,0 +1,23 @@
+package app.core.speech;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+
+import app.model.TextTemplate;
+
+import u.d.b_2;
+
+/**
+ * Saves each emitted TextTemplate through the course manager, once per item.
+ */
+public class WordSaveAction implements b_2<TextTemplate> {
+    public final BaseCourseFragment fragment;
+
+    public WordSaveAction(BaseCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void call(TextTemplate textTemplate) {
+        fragment.getCourseManager().saveTextTemplate(textTemplate);
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.api.MiscApi;
+import h.a.Factory;
+import h.a.Preconditions;
+
+/**
+ * No caching here: every get() goes back to JbModule.provideHa.
+ */
+public final class ProvideHaFactory implements Factory<MiscApi> {
+  public final JbModule module;
+
+  public ProvideHaFactory(JbModule module) {
+    this.module = module;
+  }
+
+  public static ProvideHaFactory create(JbModule module) {
+    return new ProvideHaFactory(module);
+  }
+
+  public static MiscApi provideInstance(JbModule module) {
+    return proxyProvide(module);
+  }
+
+  public static MiscApi proxyProvide(JbModule instance) {
+    // provideHa must return non-null, or this check fails.
+    return Preconditions.checkNotNull(
+        instance.provideHa(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override
+  public MiscApi get() {
+    return provideInstance(module);
+  }
+}

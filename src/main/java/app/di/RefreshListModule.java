@@ -1,0 +1,37 @@
+package app.di;
+
+import dagger.Module;
+import dagger.Provides;
+
+import app.api.RecommendRepository;
+import app.presenter.ListCallback;
+import app.presenter2.RefreshablePresenter;
+import app.ui.contract.RefreshView;
+
+/**
+ * Each ListCallback request builds a new RefreshablePresenter with a new RecommendRepository; only
+ * the view is shared.
+ */
+@Module
+public class RefreshListModule {
+    public RefreshView source;
+
+    public RefreshListModule(RefreshView source) {
+        this.source = source;
+    }
+
+    @Provides
+    public ListCallback provideService(RefreshView view,RecommendRepository helper){
+        return new RefreshablePresenter(view, helper);
+    }
+
+    @Provides
+    public RefreshView provideSource(){
+        return source;
+    }
+
+    @Provides
+    public RecommendRepository provideHelper(){
+        return new RecommendRepository();
+    }
+}

@@ -1,0 +1,35 @@
+package app.di;
+
+import app.view.ReviewView;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Dagger factory for ReviewView. Each get() asks the module again, and nothing is cached here.
+ */
+public final class ReviewViewFactory implements Factory<ReviewView> {
+  public final ReviewTagModule module;
+
+  public ReviewViewFactory(ReviewTagModule module) {
+    this.module = module;
+  }
+
+  public static ReviewViewFactory create(ReviewTagModule module) {
+    return new ReviewViewFactory(module);
+  }
+
+  public static ReviewView provideInstance(ReviewTagModule module) {
+    return provideChecked(module);
+  }
+
+  public static ReviewView provideChecked(ReviewTagModule module) {
+    ReviewView e = module.provideReviewView();
+    // If the module returns null, this throws NullPointerException.
+    return Preconditions.checkNotNull(
+        e, "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  @Override public ReviewView get() {
+    return provideInstance(module);
+  }
+}

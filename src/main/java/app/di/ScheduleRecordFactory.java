@@ -1,0 +1,44 @@
+package app.di;
+
+import javax.inject.Provider;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import app.api.RecommendService;
+import app.presenter.ScheduleRecord;
+
+/**
+ * Builds ScheduleRecord through ActivityModule4, pulling a RecommendService from its provider on
+ * every get().
+ */
+public final class ScheduleRecordFactory implements Factory<ScheduleRecord> {
+  public final ActivityModule4 module;
+
+  public final Provider<RecommendService> serviceProvider;
+
+  public ScheduleRecordFactory(ActivityModule4 module, Provider<RecommendService> serviceProvider) {
+    this.module = module;
+    this.serviceProvider = serviceProvider;
+  }
+
+  @Override
+  public ScheduleRecord get() {
+    return proxyProvide(module, serviceProvider);
+  }
+
+  public static ScheduleRecordFactory create(ActivityModule4 module, Provider<RecommendService> serviceProvider) {
+    return new ScheduleRecordFactory(module, serviceProvider);
+  }
+
+  /** Proxies {@link ActivityModule4#provideScheduleRecord(RecommendService)}. */
+  public static ScheduleRecord proxyProvide(ActivityModule4 instance, Provider<RecommendService> serviceProvider) {
+    // Nothing is cached here, so each call reaches serviceProvider again. Whether the service is
+    // shared depends on that provider's scope.
+    return provide(instance, serviceProvider.get());
+  }
+
+  public static ScheduleRecord provide(ActivityModule4 instance, RecommendService service) {
+    // A null from the module throws NullPointerException.
+    return Preconditions.checkNotNull(instance.provideScheduleRecord(service), "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

@@ -1,0 +1,22 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.AdvertisementDetailActivity;
+
+import inject.scope.RuntimeScope;
+import app.api.GoldScoreService;
+import app.student.base.module.AdvertisementDetailModule;
+import app.ui.contract.AwardView;
+import app.presenter.ReportCallback;
+import dagger.Component;
+
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = AdvertisementDetailModule.class)
+public interface AdvertisementDetailComponent {
+  void inject(AdvertisementDetailActivity activity);
+
+  GoldScoreService getRepository();
+
+  ReportCallback getPresenter();
+
+  AwardView getHelper();
+}

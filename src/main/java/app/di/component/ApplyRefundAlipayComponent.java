@@ -1,0 +1,23 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.ApplyRefundAlipayActivity;
+
+import dagger.Component;
+
+import inject.scope.RuntimeScope;
+import app.di.ApplyRefundAlipayModule;
+import app.api.ExchangeApi;
+import app.presenter.CashListCallback;
+
+/**
+ * Scoped to RuntimeScope. Building it needs an AppComponent together with ApplyRefundAlipayModule.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = ApplyRefundAlipayModule.class)
+public interface ApplyRefundAlipayComponent {
+    void inject(ApplyRefundAlipayActivity applyRefundAlipayActivity);
+
+    CashListCallback providePresenter();
+
+    ExchangeApi provideModel();
+}

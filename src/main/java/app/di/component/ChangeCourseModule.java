@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no fields or methods, so it contributes no bindings.
+ */
+public class ChangeCourseModule {
+}

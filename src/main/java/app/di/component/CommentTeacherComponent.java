@@ -1,0 +1,27 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.CommentTeacherActivity;
+
+import app.api.CommentTeacherApi;
+import app.di.CommentTeacherModule;
+import inject.scope.RuntimeScope;
+import app.presenter.ReviewTagView;
+import app.ui.contract.ReviewView;
+import dagger.Component;
+
+/**
+ * Needs an AppComponent at build time. CommentTeacherModule provides the API, presenter and review
+ * view it exposes.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = CommentTeacherModule.class)
+public interface CommentTeacherComponent {
+
+    void inject(CommentTeacherActivity activity);
+
+    CommentTeacherApi provideHelper();
+
+    ReviewTagView providePresenter();
+
+    ReviewView provideRepository();
+}

@@ -1,0 +1,90 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.ConnectForeignFragment;
+
+import app.di.ConnectForeignModule;
+import app.di.ConnectForeignPresenterFactory;
+import app.di.ConnectForeignViewFactory;
+import app.presenter.ConnectForeignPresenter;
+import app.ui.contract.TeacherWorkView;
+import app.ui.listener.ConnectForeignFragmentInjector;
+import inject.internal.Preconditions2;
+
+/**
+ * Built only through builder(). Keeps just the module; the view and presenter are built again on
+ * every call.
+ */
+public final class ConnectForeignComponentImpl implements ConnectForeignComponent {
+  private ConnectForeignModule dependency;
+
+  private ConnectForeignComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.dependency = builder.dependency;
+  }
+
+  /**
+   * The fragment gets its presenter through setHelper; a new one is built on each inject call.
+   */
+  private ConnectForeignFragment injectConnectForeignFragment(ConnectForeignFragment instance) {
+    ConnectForeignFragmentInjector.setHelper(instance, provideService());
+    return instance;
+  }
+
+  @Override
+  public void inject(ConnectForeignFragment fragment) {
+    injectConnectForeignFragment(fragment);
+  }
+
+  @Override
+  public TeacherWorkView provideHelper() {
+    return ConnectForeignViewFactory.provideChecked(dependency);
+  }
+
+  /**
+   * Calls provideHelper() for a fresh view rather than reusing one from an earlier call.
+   */
+  @Override
+  public ConnectForeignPresenter provideService() {
+    return ConnectForeignPresenterFactory.provideChecked(dependency, provideHelper());
+  }
+
+  public static final class Builder {
+    private ConnectForeignModule dependency;
+
+    private AppComponent componentDependency;
+
+    private Builder() {
+    }
+
+    /**
+     * Fails with IllegalStateException naming the missing type unless both the module and
+     * AppComponent were set.
+     */
+    public ConnectForeignComponent build() {
+      if (dependency == null) {
+        throw new IllegalStateException(ConnectForeignModule.class.getCanonicalName() + " must be set");
+      }
+      if (componentDependency == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new ConnectForeignComponentImpl(this);
+    }
+
+    public Builder setDependency(ConnectForeignModule dependency) {
+      this.dependency = Preconditions2.checkNotNull(dependency);
+      return this;
+    }
+
+    public Builder setComponentDependency(AppComponent componentDependency) {
+      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      return this;
+    }
+  }
+}

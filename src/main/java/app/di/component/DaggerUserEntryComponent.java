@@ -1,0 +1,99 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.UserEntryActivity;
+
+import app.ui.callback.UserEntryInjector;
+import app.learning.core.di.UserEntryModule;
+import app.learning.core.di.ProvideSignupApiFactory;
+import app.learning.core.di.ProvideLoginViewFactory;
+import app.learning.core.di.ProvideAccountViewFactory;
+import app.api.SignupApi;
+import app.presenter.LoginView;
+import app.ui.contract.AccountView;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Wires the user entry screen. The view, API and presenter all come from UserEntryModule.
+ */
+public final class DaggerUserEntryComponent implements UserEntryComponent {
+  public UserEntryModule userEntryModule;
+
+  public DaggerUserEntryComponent(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    this.userEntryModule = builder.userEntryModule;
+  }
+
+  @Override
+  public void inject(UserEntryActivity userEntryActivity) {
+    injectUserEntryActivity(userEntryActivity);
+  }
+
+  private UserEntryActivity injectUserEntryActivity(UserEntryActivity instance) {
+    UserEntryInjector.injectPresenter(instance, provideService());
+    return instance;
+  }
+
+  @Override
+  public LoginView provideService() {
+
+    // The AccountView is passed before the SignupApi. Neither is cached, so every call builds new
+    // ones.
+    return ProvideLoginViewFactory.provideChecked(
+        userEntryModule,
+        provideHelper(),
+        provideRepository());
+  }
+
+  @Override
+  public SignupApi provideRepository() {
+
+    return ProvideSignupApiFactory.provideChecked(userEntryModule);
+  }
+
+  @Override
+  public AccountView provideHelper() {
+
+    return ProvideAccountViewFactory.provideChecked(userEntryModule);
+  }
+
+  public static final class Builder {
+    public UserEntryModule userEntryModule;
+
+    public AppComponent appComponent;
+
+    public Builder() {
+    }
+
+    public Builder setModule(UserEntryModule userEntryModule) {
+      this.userEntryModule = Preconditions.checkNotNull(userEntryModule);
+      return this;
+    }
+
+    public Builder setAppComponent(AppComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
+      return this;
+    }
+
+    /**
+     * Throws IllegalStateException unless both the module and the AppComponent were set.
+     */
+    public UserEntryComponent build() {
+      if (userEntryModule == null) {
+        throw new IllegalStateException(UserEntryModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new DaggerUserEntryComponent(this);
+    }
+  }
+}

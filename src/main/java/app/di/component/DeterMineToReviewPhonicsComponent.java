@@ -1,0 +1,25 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.DeterMineToReviewPhonicsFragment;
+
+import app.di.DeterMineToReviewPhonicsModule;
+import inject.scope.RuntimeScope;
+import app.presenter.RankCallback;
+import app.ui.contract.DialogBaseView;
+import dagger.Component;
+
+/**
+ * Needs an AppComponent. Exposes only a presenter and a dialog view, with no navigator binding.
+ */
+@RuntimeScope
+@Component(
+        dependencies = AppComponent.class,
+        modules = DeterMineToReviewPhonicsModule.class
+)
+public interface DeterMineToReviewPhonicsComponent {
+    void inject(DeterMineToReviewPhonicsFragment deterMineToReviewPhonicsFragment);
+
+    RankCallback providePresenter();
+
+    DialogBaseView provideHelper();
+}

@@ -1,0 +1,24 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.FindTeacherFragment;
+
+import app.api.RelationshipRepository;
+import app.di.FindTeacherModule;
+import inject.scope.RuntimeScope;
+import app.presenter.ReportShareCallback;
+import dagger.Component;
+
+/**
+ * Needs an AppComponent at build time. FindTeacherModule provides the presenter and repository.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = {FindTeacherModule.class
+})
+public interface FindTeacherComponent {
+
+    ReportShareCallback providePresenter();
+
+    RelationshipRepository provideHelper();
+
+    void inject(FindTeacherFragment activity);
+}

@@ -1,0 +1,83 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.KnowYourselfFinishActivity;
+
+import app.di.KnowYourselfFinishDataFactory;
+import app.di.KnowYourselfFinishModule;
+import app.di.ViewConfigFactory;
+import app.di.ViewModelFactory;
+import app.presenter.ProgressView;
+import app.ui.callback.KnowYourselfFinishMembersInjector;
+import inject.internal.Preconditions2;
+
+/**
+ * Provides KnowYourselfFinishActivity's presenter from one module. Nothing provided is stored in
+ * this class.
+ */
+public final class KnowYourselfFinishComponentImpl implements KnowYourselfFinishComponent {
+  public KnowYourselfFinishModule module;
+
+  public KnowYourselfFinishComponentImpl(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+
+    this.module = builder.module;
+  }
+
+  @Override
+  public void inject(KnowYourselfFinishActivity activity) {
+    injectActivity(activity);
+  }
+
+  /**
+   * Uses setPresenter rather than injectPresenter, and the presenter is built at injection time.
+   */
+  private KnowYourselfFinishActivity injectActivity(KnowYourselfFinishActivity instance) {
+    KnowYourselfFinishMembersInjector.setPresenter(instance, providePresenter());
+    return instance;
+  }
+
+  private ProgressView providePresenter() {
+    return ViewModelFactory.create(module, ViewConfigFactory.proxyProvide(module), KnowYourselfFinishDataFactory.proxyProvide(module));
+  }
+
+  public static final class Builder {
+    public KnowYourselfFinishModule module;
+    public AppComponent dependencies;
+
+    public Builder() {
+    }
+
+    public Builder module(KnowYourselfFinishModule module) {
+      Preconditions2.checkNotNull(module);
+      this.module = module;
+      return this;
+    }
+
+    public Builder dependencies(AppComponent dependencies) {
+      Preconditions2.checkNotNull(dependencies);
+      this.dependencies = dependencies;
+      return this;
+    }
+
+    /**
+     * The module and the AppComponent must both be set. The module is checked first, e.g.
+     * "app.di.KnowYourselfFinishModule must be set".
+     */
+    public KnowYourselfFinishComponent build() {
+      if (module == null) {
+        throw new IllegalStateException(KnowYourselfFinishModule.class.getCanonicalName() + " must be set");
+      }
+      if (dependencies == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new KnowYourselfFinishComponentImpl(this);
+    }
+  }
+}

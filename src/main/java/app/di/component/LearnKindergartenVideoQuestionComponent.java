@@ -1,0 +1,25 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.LearnKindergartenVideoQuestionFragment;
+
+import dagger.Component;
+
+import inject.scope.RuntimeScope;
+import app.di.LearnKindergartenVideoQuestionModule;
+import app.presenter.OralContract;
+import app.ui.contract.ErrorView;
+
+/**
+ * Building requires an AppComponent. Apart from inject, callers can get the OralContract and the
+ * ErrorView.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class,modules = LearnKindergartenVideoQuestionModule.class)
+public interface LearnKindergartenVideoQuestionComponent {
+
+    void inject(LearnKindergartenVideoQuestionFragment instance);
+
+    OralContract createInjector();
+
+    ErrorView createRepository();
+}

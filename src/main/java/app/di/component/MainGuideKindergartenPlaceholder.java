@@ -1,0 +1,8 @@
+package app.di.component;
+
+/**
+ * Empty marker class; it declares no fields or methods.
+ */
+public class MainGuideKindergartenPlaceholder {
+    // 空的标记类
+}

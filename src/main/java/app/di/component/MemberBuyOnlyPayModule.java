@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Empty class with no members and no bindings of its own.
+ */
+public class MemberBuyOnlyPayModule {
+}

@@ -1,0 +1,19 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.MyApplyHistoryActivity;
+
+import inject.scope.RuntimeScope;
+import app.api.RelationshipRepository;
+import app.student.base.module.RelationshipModule;
+import app.presenter.SearchCallback;
+import dagger.Component;
+
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = RelationshipModule.class)
+public interface MyApplyHistoryComponent {
+  void inject(MyApplyHistoryActivity activity);
+
+  SearchCallback getHelper();
+
+  RelationshipRepository getRepository();
+}

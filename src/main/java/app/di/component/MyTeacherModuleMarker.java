@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares nothing; the class exists only as a named type.
+ */
+public class MyTeacherModuleMarker {
+}

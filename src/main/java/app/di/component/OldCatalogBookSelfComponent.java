@@ -1,0 +1,22 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.OldCatalogBookSelfActivity;
+
+import inject.scope.RuntimeScope;
+import app.api.CatalogApi;
+import app.di.component.OldCatalogBookModule;
+import app.presenter.RefreshView;
+import app.ui.contract.CourseCatalogView;
+import dagger.Component;
+
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = OldCatalogBookModule.class)
+public interface OldCatalogBookSelfComponent {
+  void inject(OldCatalogBookSelfActivity activity);
+
+  CourseCatalogView getPresenter();
+
+  CatalogApi getRepository();
+
+  RefreshView getHelper();
+}

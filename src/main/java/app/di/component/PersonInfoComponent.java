@@ -1,0 +1,24 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.PersonInfoActivity;
+
+import app.api.UserProfileService;
+import app.di.PersonInfoModule;
+import inject.scope.RuntimeScope;
+import app.presenter.LoadingCallback;
+import dagger.Component;
+
+/**
+ * Dagger builds this only with an AppComponent supplied. PersonInfoModule provides the presenter
+ * and helper.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = PersonInfoModule.class)
+public interface PersonInfoComponent {
+
+    LoadingCallback providePresenter();
+
+    UserProfileService provideHelper();
+
+    void inject(PersonInfoActivity instance);
+}

@@ -1,0 +1,7 @@
+package app.di.component;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class PlaceholderFour {
+}

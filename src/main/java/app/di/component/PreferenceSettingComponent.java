@@ -1,0 +1,26 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.PreferenceSettingActivity;
+import com.alvodex.stu.ui.activity.PreferenceSettingSetLevelActivity;
+
+import app.api.PreferenceApi;
+import app.di.PreferenceSettingModule;
+import inject.scope.RuntimeScope;
+import app.presenter.PayCallback;
+import app.ui.contract.PreferenceView;
+import dagger.Component;
+
+/**
+ * One component serves both preference activities. It needs an AppComponent at build time and
+ * takes its bindings from PreferenceSettingModule.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = {PreferenceSettingModule.class})
+
+public interface PreferenceSettingComponent {
+    PreferenceView providePresenter();
+    PreferenceApi provideRepository();
+    PayCallback provideHelper();
+    void inject(PreferenceSettingActivity activity);
+    void inject(PreferenceSettingSetLevelActivity activity);
+}

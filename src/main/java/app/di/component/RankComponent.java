@@ -1,0 +1,26 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.RankFragment;
+
+import app.api.RankLimitApi;
+import app.di.RankModule;
+import inject.scope.RuntimeScope;
+import app.presenter.ExchangeCallback;
+import app.ui.contract.ClaimRecordView;
+import dagger.Component;
+
+/**
+ * Needs an AppComponent at build time. RankModule supplies the presenter, API and view it exposes.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class, modules = RankModule.class)
+public interface RankComponent {
+
+    ExchangeCallback providePresenter();
+
+    RankLimitApi provideHelper();
+
+    ClaimRecordView provideRepository();
+
+    void inject(RankFragment fragment);
+}

@@ -1,0 +1,26 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.ScheduleCalendarUnFinishedFragment;
+
+import app.api.LessonRepository;
+import app.di.LessonThreeWeChatCallback;
+import app.presenter.PlayCallback;
+import app.ui.contract.CourseCardView;
+import dagger.Component;
+import inject.scope.RuntimeScope;
+
+/**
+ * Its module is LessonThreeWeChatCallback. The fragment and all three accessors draw on it and on
+ * AppComponent.
+ */
+@Component(dependencies = AppComponent.class, modules = LessonThreeWeChatCallback.class)
+@RuntimeScope
+public interface ScheduleCalendarUnFinishedComponent {
+    void inject(ScheduleCalendarUnFinishedFragment fragment);
+
+    LessonRepository lessonRepository();
+
+    PlayCallback playCallback();
+
+    CourseCardView courseCardView();
+}

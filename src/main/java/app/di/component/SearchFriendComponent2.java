@@ -1,0 +1,98 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.SearchFriendActivity;
+
+import app.api.FriendApi;
+import app.di.ProvideNoteCallbackFactory;
+import app.di.ProvideSearchFriendApiFactory;
+import app.di.ProvideSearchFriendRepoFactory;
+import app.di.ProvideSearchFriendViewFactory;
+import app.di.SearchFriendModule;
+import app.presenter.NoteCallback;
+import app.ui.callback.SearchFriendActivityMembersInjector;
+import h.a.o_2;
+
+/**
+ * SearchFriendComponent implemented by hand. It keeps only the SearchFriendModule and asks it
+ * again on every call.
+ */
+public final class SearchFriendComponent2 implements SearchFriendComponent {
+  public SearchFriendModule component;
+
+  public SearchFriendComponent2(Builder builder) {
+    initialize(builder);
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  private void initialize(final Builder builder) {
+    this.component = builder.component;
+  }
+
+  @Override
+  public void inject(SearchFriendActivity activity) {
+    injectSearchFriendActivity(activity);
+  }
+
+  @Override
+  public FriendApi provideViewModel() {
+    return ProvideSearchFriendApiFactory.provideChecked(component)
+    ;
+  }
+
+  private SearchFriendActivity injectSearchFriendActivity(SearchFriendActivity instance) {
+    // The activity's presenter is the NoteCallback that provideFriendsUseCase() returns, built
+    // anew for each injected activity.
+    SearchFriendActivityMembersInjector.injectPresenter(instance, provideFriendsUseCase());
+    return instance;
+  }
+
+  @Override
+  public NoteCallback provideFriendsUseCase() {
+    // Arguments go in as module, view, API, repo, and create() takes them by position. This API is
+    // a separate factory call from the one in provideViewModel().
+    return ProvideNoteCallbackFactory.create(
+        component,
+         ProvideSearchFriendViewFactory.provideChecked(component),
+        ProvideSearchFriendApiFactory.provideChecked(component),
+         ProvideSearchFriendRepoFactory.provideChecked(component)
+        )
+    ;
+  }
+
+  public static final class Builder {
+    public SearchFriendModule component;
+    public AppComponent appComponent;
+
+    public Builder() {
+    }
+
+    /**
+     * Both the module and AppComponent must be set. A missing module throws here rather than
+     * getting a default.
+     */
+    public SearchFriendComponent build() {
+      if (component == null) {
+        throw new IllegalStateException(SearchFriendModule.class.getCanonicalName() + " must be set");
+      }
+      if (appComponent == null) {
+        throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
+      }
+      return new SearchFriendComponent2(this);
+    }
+
+    public Builder component(SearchFriendModule component) {
+      o_2.a(component);
+      this.component = component;
+      return this;
+    }
+
+    public Builder appComponent(AppComponent appComponent) {
+      o_2.a(appComponent);
+      this.appComponent = appComponent;
+      return this;
+    }
+  }
+}

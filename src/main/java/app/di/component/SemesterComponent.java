@@ -1,0 +1,27 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.SemesterFragment;
+
+import dagger.Component;
+
+import app.api.SemesterApi;
+import inject.scope.RuntimeScope;
+import app.di.SemesterModule;
+import app.presenter.EmptyMarker;
+import app.ui.contract.EmptyBaseView;
+
+/**
+ * Building requires an AppComponent. Apart from inject, this exposes the view, the presenter and a
+ * SemesterApi.
+ */
+@RuntimeScope
+@Component(dependencies = AppComponent.class,modules = SemesterModule.class)
+public interface SemesterComponent {
+    void inject(SemesterFragment instance);
+
+    EmptyBaseView createSemesterRepository();
+
+    EmptyMarker createInjector();
+
+    SemesterApi createDataSource();
+}

@@ -1,0 +1,33 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.TestClozeQuestionFragment;
+import com.alvodex.stu.ui.fragment.TestReadingQuestionFragment;
+
+import dagger.Component;
+
+import app.di.ClozeReadingModule;
+import inject.scope.RuntimeScope;
+import app.presenter.TextInputView;
+import app.ui.contract.PositionView;
+
+/**
+ * Shared by the cloze and reading question fragments. Building it requires an AppComponent
+ * instance.
+ */
+@RuntimeScope
+@Component(
+    dependencies = {
+        AppComponent.class
+    },
+    modules = {
+        ClozeReadingModule.class
+    }
+)
+public interface TestClozeReadingComponent {
+    // Exposes ClozeReadingModule objects to callers directly, not only through field injection.
+    PositionView getReadingRepository();
+    TextInputView getClozeRepository();
+
+    void inject(TestClozeQuestionFragment testClozeQuestionFragment);
+    void inject(TestReadingQuestionFragment testReadingQuestionFragment);
+}

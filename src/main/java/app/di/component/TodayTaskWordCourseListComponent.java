@@ -1,0 +1,31 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity;
+
+import dagger.Component;
+
+import app.di.ProgressTimerTask;
+import inject.scope.RuntimeScope;
+import app.api.TodayTaskService;
+import app.ui.presenter.TodayTaskWordCourseListPresenter;
+import app.presenter.ReloadView;
+
+/**
+ * Requires AppComponent and ProgressTimerTask. RuntimeScope bindings are shared only within one
+ * component instance.
+ */
+@Component(
+        dependencies = AppComponent.class,
+        modules = {ProgressTimerTask.class}
+)
+@RuntimeScope
+public interface TodayTaskWordCourseListComponent {
+
+    TodayTaskWordCourseListPresenter provideService();
+
+    ReloadView createAdapter();
+
+    TodayTaskService provideTracker();
+
+    void inject(TodayTaskWordCourseListActivity todayTaskWordCourseListActivity);
+}

@@ -1,0 +1,29 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.activity.UserEntryActivity;
+
+import dagger.Component;
+
+import app.di.LoginModule;
+import inject.scope.RuntimeScope;
+import app.api.SignupApi;
+import app.presenter.LoginView;
+import app.ui.contract.AccountView;
+
+/**
+ * Combines AppComponent with LoginModule. RuntimeScope bindings are shared per component instance.
+ */
+@Component(
+        dependencies = AppComponent.class,
+        modules = {LoginModule.class}
+)
+@RuntimeScope
+public interface UserEntryComponent {
+    SignupApi provideRepository();
+
+    LoginView provideService();
+
+    AccountView provideHelper();
+
+    void inject(UserEntryActivity userEntryActivity);
+}

@@ -1,0 +1,23 @@
+package app.di.component;
+
+import com.alvodex.stu.ui.fragment.WalletFragment;
+
+import inject.scope.RuntimeScope;
+import app.di.WalletModule;
+import app.learning.core.model.WalletRepository;
+import app.presenter.AwardView;
+
+import dagger.Component;
+
+/**
+ * Scoped component using WalletModule. It is built on top of an AppComponent dependency.
+ */
+@RuntimeScope
+@Component(modules = WalletModule.class, dependencies = {AppComponent.class})
+public interface WalletComponent {
+
+    WalletRepository getFactory();
+
+    AwardView getRepository();
+    void inject(WalletFragment fragment);
+}

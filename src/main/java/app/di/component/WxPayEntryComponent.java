@@ -1,0 +1,30 @@
+package app.di.component;
+
+import com.alvodex.stu.wxapi.WXPayEntryActivity;
+
+import dagger.Component;
+
+import app.api.PaymentApi;
+import app.di.WxPayModule;
+import inject.scope.RuntimeScope;
+import app.presenter.TextActionView;
+import app.ui.contract.PayVerifyView;
+
+/**
+ * Requires an AppComponent when built; WxPayModule supplies the module bindings.
+ */
+@Component(dependencies = AppComponent.class,modules = WxPayModule.class)
+@RuntimeScope
+public interface WxPayEntryComponent {
+  void injectWxPayEntry(WXPayEntryActivity instance);
+
+  /**
+   * Returns the TextActionView bound in this component's graph.
+   */
+  TextActionView exposeService();
+
+  //暴露依赖的Repository
+  PayVerifyView exposeRepository();
+
+  PaymentApi exposeConfig();
+}

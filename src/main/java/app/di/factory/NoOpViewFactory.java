@@ -1,0 +1,34 @@
+package app.di.factory;
+
+import app.ui.contract.NoOpView;
+
+/**
+ * Returns the view NoOpModule holds when get() runs, so repeated calls give the same object while
+ * that field is unchanged.
+ */
+public final class NoOpViewFactory implements h.a.e_2<NoOpView> {
+    public final NoOpModule module;
+
+    public NoOpViewFactory(NoOpModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public NoOpView get() {
+        return provideInstance(module);
+    }
+
+    public static NoOpViewFactory create(NoOpModule module) {
+        return new NoOpViewFactory(module);
+    }
+
+    public static NoOpView provideInstance(NoOpModule instance) {
+        return proxyProvide(instance);
+    }
+
+    public static NoOpView proxyProvide(NoOpModule instance) {
+        NoOpView view = instance.provideView();
+        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

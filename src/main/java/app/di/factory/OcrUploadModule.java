@@ -1,0 +1,34 @@
+package app.di.factory;
+
+import dagger.Provides;
+
+import app.api.course.OcrService;
+import app.presenter.PictureOcrView;
+import app.presenter2.PictureOcrUploader;
+import app.ui.contract.OcrUploadView;
+
+/**
+ * Gives the graph the screen's view, and a new PictureOcrUploader built from that view on every
+ * call.
+ */
+@dagger.Module
+public class OcrUploadModule {
+    public OcrUploadView view;
+
+    /**
+     * Dagger does not allow provideView to return null, so pass a non-null view.
+     */
+    public OcrUploadModule(OcrUploadView view) {
+        this.view = view;
+    }
+
+    @Provides
+    public OcrUploadView provideView() {
+        return view;
+    }
+
+    @Provides
+    public PictureOcrView providePresenter(OcrUploadView view, OcrService dependency) {
+        return new PictureOcrUploader(view);
+    }
+}

@@ -1,0 +1,48 @@
+package app.di.factory;
+
+import app.api.course.OcrService;
+import app.presenter.PictureOcrView;
+import app.ui.contract.OcrUploadView;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PictureOcrView through OcrUploadModule; nothing is cached, so every get() yields a new
+ * PictureOcrUploader.
+ */
+public final class OcrUploadPresenterFactory implements h.a.e_2<PictureOcrView> {
+    public final OcrUploadModule module;
+
+    public final Provider<OcrUploadView> viewProvider;
+
+    public final Provider<OcrService> dependencyProvider;
+
+    public OcrUploadPresenterFactory(OcrUploadModule module, Provider<OcrUploadView> viewProvider, Provider<OcrService> dependencyProvider) {
+        this.module = module;
+        this.viewProvider = viewProvider;
+        this.dependencyProvider = dependencyProvider;
+    }
+
+    @Override
+    public PictureOcrView get() {
+        return provideInstance(module, viewProvider, dependencyProvider);
+    }
+
+    public static OcrUploadPresenterFactory create(OcrUploadModule module, Provider<OcrUploadView> viewProvider, Provider<OcrService> dependencyProvider) {
+        return new OcrUploadPresenterFactory(module, viewProvider, dependencyProvider);
+    }
+
+    /**
+     * Both providers are resolved again on each call, the view first and then OcrService, in
+     * argument order.
+     */
+    public static PictureOcrView provideInstance(OcrUploadModule instance, Provider<OcrUploadView> viewProvider, Provider<OcrService> dependencyProvider) {
+        return proxyProvide(instance, viewProvider.get(), dependencyProvider.get());
+    }
+
+    public static PictureOcrView proxyProvide(OcrUploadModule instance, OcrUploadView view, OcrService dependency) {
+        PictureOcrView presenter = instance.providePresenter(view, dependency);
+        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        return presenter;
+    }
+}

@@ -1,0 +1,34 @@
+package app.di.factory;
+
+import app.ui.contract.OcrUploadView;
+
+/**
+ * Returns the view OcrUploadModule holds when get() runs, so repeated calls give the same object
+ * while that field is unchanged.
+ */
+public final class OcrUploadViewFactory implements h.a.e_2<OcrUploadView> {
+    public final OcrUploadModule module;
+
+    public OcrUploadViewFactory(OcrUploadModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public OcrUploadView get() {
+        return provideInstance(module);
+    }
+
+    public static OcrUploadViewFactory create(OcrUploadModule module) {
+        return new OcrUploadViewFactory(module);
+    }
+
+    public static OcrUploadView provideInstance(OcrUploadModule instance) {
+        return proxyProvide(instance);
+    }
+
+    public static OcrUploadView proxyProvide(OcrUploadModule instance) {
+        OcrUploadView view = instance.provideView();
+        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        return view;
+    }
+}

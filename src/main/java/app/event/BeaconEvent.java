@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Carries no data; any instance can stand for any other.
+ */
+public class BeaconEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Carries no data, so instances are interchangeable.
+ */
+public class BlinkEvent {
+}

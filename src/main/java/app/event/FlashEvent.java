@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty type; only the class carries meaning.
+ */
+public class FlashEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No state; instances differ only in identity.
+ */
+public class GlanceEvent {
+}

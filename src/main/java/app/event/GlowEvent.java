@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No fields or methods, so every instance is equivalent.
+ */
+public class GlowEvent {
+}

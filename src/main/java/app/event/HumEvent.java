@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty class with no state; only the type matters.
+ */
+public class HumEvent {
+}

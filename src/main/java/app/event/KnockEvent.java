@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No fields or methods; only its type distinguishes it.
+ */
+public class KnockEvent {
+}

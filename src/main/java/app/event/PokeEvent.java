@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields, so instances are all equivalent.
+ */
+public class PokeEvent {
+}

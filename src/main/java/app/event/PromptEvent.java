@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Has no fields, so only the class identity carries meaning.
+ */
+public class PromptEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Holds no state; every instance is equivalent and only the type matters.
+ */
+public class PulseEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no fields or methods, so every instance is interchangeable.
+ */
+public class ReservedAlpha {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type; instances carry no data.
+ */
+public class ReservedAlphaTwo {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares nothing; every instance is equivalent.
+ */
+public class ReservedBravoThree {
+}

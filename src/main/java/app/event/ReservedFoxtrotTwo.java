@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No fields or methods; only the class marks the instance.
+ */
+public class ReservedFoxtrotTwo {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type; instances hold no data to compare.
+ */
+public class ReservedGolfTwo {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Carries no data; only the class identifies it.
+ */
+public class ReservedHotelThree {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares nothing; its class alone distinguishes it.
+ */
+public class ReservedJuliet {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No fields or methods; its instances are interchangeable.
+ */
+public class ReservedKiloTwo {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No members; any two instances are equivalent in content.
+ */
+public class ReservedMikeTwo {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No state; only the class distinguishes its instances.
+ */
+public class ReservedNovember {
+}

@@ -1,0 +1,8 @@
+package app.event;
+
+/**
+ * Declares nothing; only its type carries meaning.
+ */
+public class ReservedOscar
+{
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type holding no data.
+ */
+public class ReservedQuebec {
+}

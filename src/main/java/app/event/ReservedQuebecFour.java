@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No fields or methods; instances are interchangeable.
+ */
+public class ReservedQuebecFour {
+}

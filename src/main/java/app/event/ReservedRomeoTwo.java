@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty declaration with nothing carried per instance.
+ */
+public class ReservedRomeoTwo {
+}

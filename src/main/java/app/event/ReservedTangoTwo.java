@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * No fields, constructors or methods.
+ */
+public class ReservedTangoTwo {
+}

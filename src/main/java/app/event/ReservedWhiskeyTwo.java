@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty declaration carrying no state.
+ */
+public class ReservedWhiskeyTwo {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no fields or methods.
+ */
+public class ReservedYankee {
+}

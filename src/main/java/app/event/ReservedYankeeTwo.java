@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * An empty type; only the class identifies it.
+ */
+public class ReservedYankeeTwo {
+}

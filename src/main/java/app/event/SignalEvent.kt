@@ -1,0 +1,6 @@
+package app.event
+
+/**
+ * Has no fields, so receivers tell it apart only by its class.
+ */
+class SignalEvent ()

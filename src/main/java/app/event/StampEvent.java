@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no state; only its class carries meaning.
+ */
+public class StampEvent {
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty class, so only the type carries information.
+ */
+public class TickEvent {
+}

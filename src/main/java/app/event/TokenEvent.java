@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares no state; instances are interchangeable.
+ */
+public class TokenEvent {
+}

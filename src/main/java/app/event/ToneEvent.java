@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Holds no fields, so instances are interchangeable.
+ */
+public class ToneEvent {
+}

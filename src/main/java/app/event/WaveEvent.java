@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Declares nothing, so instances are interchangeable.
+ */
+public class WaveEvent {
+}

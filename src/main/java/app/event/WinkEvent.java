@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Empty class: no data, only its type matters.
+ */
+public class WinkEvent {
+}

@@ -1,0 +1,7 @@
+package app.live.view;
+
+/**
+ * Empty marker interface; it declares no methods.
+ */
+public interface LiveViewBase {
+}

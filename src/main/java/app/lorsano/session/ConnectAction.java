@@ -1,0 +1,28 @@
+package app.lorsano.session;
+
+import app.lorsano.EngineException;
+import app.speech.util.BufferedLog;
+import d.a.a.a.a.a_2;
+
+public class ConnectAction implements a_2<OnlinePrivEngine.PrivSocket> {
+    public final OnlinePrivEngine engine;
+
+    public ConnectAction(OnlinePrivEngine stateContext) {
+        this.engine = stateContext;
+    }
+
+    @Override
+    public void a(OnlinePrivEngine.PrivSocket ctx) throws Exception {
+        BufferedLog.current.debug("OnlinePriv", "SM>>" + OnlinePrivEngine.SessionState.connecting.toString());
+        // A connect that fails to start triggers connectFailed immediately. Otherwise message 3
+        // polls every 100 ms against the connect timeout.
+        EngineException t = ctx.toConnect();
+        if (t != null) {
+            ctx.setLastError(t);
+            ctx.trigger(OnlinePrivEngine.SocketEvent.connectFailed);
+        } else {
+            this.engine.handler.sendEmptyMessageDelayed(3, 100L);
+        }
+
+    }
+}

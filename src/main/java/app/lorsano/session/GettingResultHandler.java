@@ -1,0 +1,30 @@
+package app.lorsano.session;
+
+import app.speech.util.BufferedLog;
+import statemachine.action.StateAction;
+
+public class GettingResultHandler implements StateAction<OnlinePrivEngine.PrivSocket> {
+
+	public final OnlinePrivEngine engine;
+
+	public GettingResultHandler(OnlinePrivEngine s) {
+		this.engine = s;
+	}
+
+	@Override
+	public void onEnter(OnlinePrivEngine.PrivSocket socket) throws Exception {
+		BufferedLog.current.debug(OnlinePrivEngine.TAG, "SM>>" + OnlinePrivEngine.SessionState.gettingResult.toString());
+		this.engine.handler.removeMessages(6);
+		socket.toSendVoice();
+		socket.stopSendVoice();
+		try {
+			if (!socket.toStop()) {
+				this.engine.handler.sendEmptyMessageDelayed(7, 200);
+			}
+			this.engine.handler.sendEmptyMessageDelayed(5, 200);
+		} catch (Exception ex) {
+			socket.trigger(OnlinePrivEngine.SocketEvent.getResultFailed);
+		}
+	}
+
+}

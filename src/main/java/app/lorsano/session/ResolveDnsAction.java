@@ -1,0 +1,25 @@
+package app.lorsano.session;
+
+import app.speech.util.BufferedLog;
+import d.a.a.a.a.a_2;
+
+public class ResolveDnsAction implements a_2<OnlinePrivEngine.PrivSocket> {
+    public final OnlinePrivEngine engine;
+
+    public ResolveDnsAction(OnlinePrivEngine stateContext) {
+        this.engine = stateContext;
+    }
+
+    @Override
+    public void a(OnlinePrivEngine.PrivSocket ctx) throws Exception {
+        BufferedLog.current.debug("OnlinePriv", "SM>>" + OnlinePrivEngine.SessionState.dnsing.toString());
+        // If the address is already known, dnsOK fires at once. Otherwise message 2 polls every 50
+        // ms.
+        if (ctx.resolvedDns() != null) {
+            ctx.trigger(OnlinePrivEngine.SocketEvent.dnsOK);
+        } else {
+            this.engine.handler.sendEmptyMessageDelayed(2, 50L);
+        }
+
+    }
+}

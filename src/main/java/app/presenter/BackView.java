@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * This is not an EventTracker. onBack takes no arguments.
+ */
+public interface BackView {
+    public void onBack();
+}

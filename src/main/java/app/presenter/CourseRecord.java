@@ -1,0 +1,10 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+/**
+ * oss arrives as a bare string, and nothing here checks it for null or emptiness.
+ */
+public interface CourseRecord extends EventTracker {
+    public void showCourseRecord(String oss);
+}

@@ -1,0 +1,10 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+/**
+ * Empty body, so implementers owe only EventTracker.
+ */
+public interface EmptyCallback extends EventTracker {
+
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * No methods. Only the type itself matters.
+ */
+public interface EmptyMarker {
+}

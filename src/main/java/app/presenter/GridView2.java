@@ -1,0 +1,11 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+/**
+ * Both methods take two ints with pos first, so swapped values still compile.
+ */
+public interface GridView2 extends EventTracker{
+    public void showGrid(int pos, int count);
+    public void showGridItem(int pos,int value);
+}

@@ -1,0 +1,7 @@
+package app.presenter;
+
+/**
+ * Declares no methods and has no supertype, so implementing it requires no code.
+ */
+public interface LearnOralAIPresenter {
+}

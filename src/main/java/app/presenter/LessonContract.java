@@ -1,0 +1,9 @@
+package app.presenter;
+
+/**
+ * The error arrives as text, not as an exception, so no stack trace reaches the view.
+ */
+public interface LessonContract {
+    public void showLessonStart();
+    public void showLessonError(String err);
+}

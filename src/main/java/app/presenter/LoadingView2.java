@@ -1,0 +1,10 @@
+package app.presenter;
+
+/**
+ * This is not an EventTracker. showMessage matches MessageView.showMessage, so a class
+ * implementing both needs one method.
+ */
+public interface LoadingView2 {
+    public void showAlert(String tag);
+    public void showMessage(String msg);
+}

@@ -1,0 +1,6 @@
+package app.presenter;
+
+import app.base.presenter.SpeechEvaluator;
+
+public interface MedalCallback extends SpeechEvaluator {
+}

@@ -1,0 +1,13 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+import com.alvodex.stu.model.OCRPaperImgStatus;
+
+/**
+ * Adds the two result callbacks to EventTracker.
+ */
+public interface OCRSubmitResultPresenter extends EventTracker {
+    public void showPaperStatus(OCRPaperImgStatus ocrPaperImgStatus);
+    public void showOcrSubmitResult(String content);
+}

@@ -1,0 +1,18 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+import com.alvodex.stu.model.OralScoreStatistics;
+import com.alvodex.stu.model.ShareInfoForOralTest;
+
+/**
+ * Adds three callbacks to EventTracker.
+ */
+public interface OralScoreView extends EventTracker {
+    public void showShareInfo(ShareInfoForOralTest shareInfoForOralTest);
+    /**
+     * status and content are both strings, so swapping them compiles.
+     */
+    public void showOralScore(String status, String content);
+    public void showScoreStatistics(OralScoreStatistics oralScoreStatistics);
+}

@@ -1,0 +1,21 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+import com.alvodex.stu.model.OralEnglishCity;
+import com.alvodex.stu.model.OralTestEnglish;
+
+import java.util.List;
+
+public interface OralTestView extends EventTracker {
+    public void showPrepare();
+    public void hideOralTest();
+    public void showResult();
+    public void w(String centerId);
+    /**
+     * This is the only method here that returns a value, so the caller waits on the implementer's
+     * result. cities may be empty.
+     */
+    public String selectCity(String cityName, List<OralEnglishCity> cities);
+    public void showOralTest(OralTestEnglish oralTestEnglish);
+}

@@ -1,0 +1,30 @@
+package app.presenter;
+
+import app.core.speech.CheckinContract;
+
+import app.model.CourseList;
+
+/**
+ * Extends CheckinContract rather than EventTracker. TodayCallback and TodayPlayerCallback inherit
+ * all of these.
+ */
+public interface PlayerCallback extends CheckinContract {
+    void onPlayerShow();
+
+    void onPlayerItem(CourseList courseList, String listName);
+
+    void onPlayerPause();
+
+    void onPlayerResume();
+
+    void onPlayerStop();
+
+    void onPlayerEnd();
+
+    /**
+     * cur is a long but total is an int. Casting a cur above 2,147,483,647 to int wraps around.
+     */
+    void onPlayerProgress(long cur, int total);
+
+    void onPlayerError();
+}

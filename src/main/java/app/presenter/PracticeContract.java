@@ -1,0 +1,9 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+/**
+ * Declares nothing beyond EventTracker and serves only as a distinct type.
+ */
+public interface PracticeContract extends EventTracker{
+}

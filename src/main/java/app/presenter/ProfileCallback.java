@@ -1,0 +1,9 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+/**
+ * Empty body, so implementers owe only EventTracker.
+ */
+public interface ProfileCallback extends EventTracker {
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.base.presenter.SpeechEvaluator;
+
+import com.alvodex.stu.model.QuestionAnswer;
+
+import java.util.Map;
+
+/**
+ * Adds answer callbacks to SpeechEvaluator.
+ */
+public interface QuestionAnswerView extends SpeechEvaluator {
+    /**
+     * Map values are Object, so implementers must cast and check each one.
+     */
+    public void showAnswer(Map<String, Object> params, String action, Object res);
+    /**
+     * Returns the check result to the caller.
+     */
+    public boolean checkAnswer(boolean allLock, QuestionAnswer questionAnswer);
+    public void showAnswerTip(String tip);
+
+    public void showAnswerDetail(String action, String appPkg, Map<String, Object> data);
+}

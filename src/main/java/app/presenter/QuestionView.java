@@ -1,0 +1,13 @@
+package app.presenter;
+
+import app.base.presenter.SpeechEvaluator;
+
+import com.alvodex.stu.model.QuestionAnswer;
+
+/**
+ * checkQuestion returns a boolean to the caller.
+ */
+public interface QuestionView extends SpeechEvaluator {
+    public boolean checkQuestion(QuestionAnswer questionAnswer);
+    public void showQuestionTip(String tip);
+}

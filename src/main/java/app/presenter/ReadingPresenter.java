@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+import com.alvodex.stu.model.CourseJson;
+
+/**
+ * Adds only showCourseJson to EventTracker.
+ */
+public interface ReadingPresenter extends EventTracker{
+    public void showCourseJson(CourseJson courseJson);
+}

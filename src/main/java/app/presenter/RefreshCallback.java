@@ -1,0 +1,8 @@
+package app.presenter;
+
+/**
+ * A single no-argument hook.
+ */
+public interface RefreshCallback {
+    void onRefreshDone();
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+/**
+ * This is not an EventTracker. It offers a paired show and hide with no arguments.
+ */
+public interface RefreshView {
+    public void showRefresh();
+    public void hideRefresh();
+}

@@ -1,0 +1,10 @@
+package app.presenter;
+
+/**
+ * limitClaimResult here matches LimitCallback's signature.
+ */
+public interface ReportCallback {
+    void onReportReady();
+
+    void limitClaimResult(String msg);
+}

@@ -1,0 +1,24 @@
+package app.presenter;
+
+import app.base.presenter.SpeechEvaluator;
+
+import com.alvodex.stu.model.ReviewStateInfo;
+
+/**
+ * Declares the same methods as ReviewStateView2, so one class can implement both with a single set
+ * of methods.
+ */
+public interface ReviewStateBaseView extends SpeechEvaluator{
+    public void showReviewState(ReviewStateInfo stateInfo);
+    /**
+     * This is a separate overload from the one-argument form, and implementers must supply both.
+     */
+    public void showReviewState(ReviewStateInfo stateInfo,boolean continueReview);
+    public void setVisible(boolean visible);
+    public void showReviewTip(String tag);
+    public void showReviewResult(String tag, String desc);
+
+    public void onReviewStart();
+    public void onReviewPause();
+    public void onReviewStop();
+}

@@ -1,0 +1,11 @@
+package app.presenter;
+
+import app.base.presenter.SpeechEvaluator;
+
+/**
+ * getScaleIndex maps a float to an int index; implementers set the range.
+ */
+public interface ScaleView extends SpeechEvaluator{
+    public void resetScale();
+    public int getScaleIndex(float f);
+}

@@ -1,0 +1,9 @@
+package app.presenter;
+
+import app.base.presenter.SpeechEvaluator;
+
+/**
+ * Adds nothing to SpeechEvaluator.
+ */
+public interface ScoreCallback extends SpeechEvaluator {
+}

@@ -1,0 +1,12 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+/**
+ * Adds a paired show and hide to EventTracker.
+ */
+public interface ScoreView extends EventTracker{
+    public void showScore(long total);
+    public void hideScore();
+
+}

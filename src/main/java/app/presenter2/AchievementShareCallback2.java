@@ -1,0 +1,52 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.ClaimAwardResult;
+
+import app.util.EventTracker;
+
+public class AchievementShareCallback2 extends XsonCallback {
+    public final AchievementPresenter2 presenter;
+    public final String source;
+
+    public AchievementShareCallback2(AchievementPresenter2 presenter, String source) {
+        this.presenter = presenter;
+        this.source = source;
+    }
+
+    /**
+     * Handle error for the API call
+     *
+     * @param error A {@link RetrofitError} object containing error info
+     */
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.onNetworkError(error);
+        EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口失败" + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
+    }
+
+    /**
+     * Handle a successful response
+     *
+     * @param o the parsed response
+     */
+    @Override
+    public void success(XsonObject o) {
+        String data = o.getString("data");
+        int returnCode = o.getInt("returnCode");
+        // 404 means there is no claim record: the view gets null and the success log is skipped.
+        if(returnCode == 404){
+            presenter.view.showClaimRecord(null, source);
+            return;
+        }else if (returnCode == 200 && StringUtils.isNotEmpty(data)) {
+            ClaimAwardResult result = GsonU.convert(data, ClaimAwardResult.class);
+            presenter.view.showClaimRecord(result, source);
+        }
+        EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口成功");
+    }
+}

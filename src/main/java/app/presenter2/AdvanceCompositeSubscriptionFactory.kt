@@ -1,0 +1,12 @@
+package app.presenter2
+
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * Every invoke returns a new, separate CompositeSubscription.
+ */
+object AdvanceCompositeSubscriptionFactory : Function0<CompositeSubscription> {
+    override fun invoke(): CompositeSubscription {
+        return CompositeSubscription()
+    }
+}

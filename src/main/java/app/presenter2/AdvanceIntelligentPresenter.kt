@@ -1,0 +1,46 @@
+package app.presenter2
+
+import app.api.course.ResourceRepository
+import app.core.speech.BasePresenter
+import app.contract.IntelligentCourseListContract
+import com.alvodex.stu.StudentApplication
+import rx.subscriptions.CompositeSubscription
+
+class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.IntelligentCourseListView) : BasePresenter(), IntelligentCourseListContract.IntelligentCourseListPresenter {
+    override fun loadFirstPage() {
+        val sub = interactors.fetchResourceVideo().a(ioTransformer).a(ResourceVideoSubscriber(this))
+        compositeSubscription.a(sub)
+    }
+
+    private val interactors: ResourceRepository by lazy {
+        ResourceRepository()
+    }
+
+    val view: IntelligentCourseListContract.IntelligentCourseListView = viewInterface
+    override fun selectCourse(courseCode: String) {
+        // Without a network the request is skipped and no loading dialog appears.
+        if (!StudentApplication.checkNetwork()) {
+            return
+        }
+        view.showLoadingDialog("获取课程信息，请稍后...")
+
+        // This callback request is not held in compositeSubscription.
+        interactors.requestCourse(courseCode, ScanCourseCallback(this))
+    }
+
+    override fun cancelRequests() {
+        compositeSubscription.a()
+    }
+
+    override fun loadData() {
+        // Success and error go to separate handlers.
+        val sub = interactors.fetchStudentIdentity().a(ioTransformer).b(StudentIdentityHandler(this), StudentInfoErrorHandler(this))
+        compositeSubscription.a(sub)
+    }
+
+    /**
+     * Created lazily on first use by loadFirstPage, loadData or cancelRequests.
+     */
+    val compositeSubscription: CompositeSubscription by lazy { CompositeSubscription() }
+
+}

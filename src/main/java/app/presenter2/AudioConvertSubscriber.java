@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import app.util.Logger;
+
+import u.Ta;
+
+public class AudioConvertSubscriber extends Ta<String> {
+    public final FileUploadPresenter presenter;
+    public final boolean finishFlag;
+
+    public AudioConvertSubscriber(FileUploadPresenter presenter, boolean finishFlag) {
+        this.presenter = presenter;
+        this.finishFlag = finishFlag;
+    }
+
+    /**
+     * Only completion tells the view the conversion finished, passing the finishFlag given at
+     * construction. Errors and each onNext just close the dialog.
+     */
+    @Override
+    public void onCompleted() {
+        FileUploadPresenter.getView(presenter).hideLoadingDialog();
+        FileUploadPresenter.getView(presenter).onAudioConverted(finishFlag);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        FileUploadPresenter.getView(presenter).hideLoadingDialog();
+        Logger.logInfo("pcm转mp3");
+    }
+
+    @Override
+    public void onNext(String convertString) {
+        FileUploadPresenter.getView(presenter).hideLoadingDialog();
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.R;
+
+/**
+ * amount is the credit total passed in by fetchBalance and is shown beside the server's current
+ * score.
+ */
+public class BalanceCallback extends XsonCallback {
+    public final BalancePresenter presenter;
+    public final double amount;
+
+    public BalanceCallback(BalancePresenter presenter, double amount) {
+        this.presenter = presenter;
+        this.amount = amount;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        BalancePresenter.getView(presenter).hideLoadingDialog();
+        BalancePresenter.getView(presenter).showError(error);
+        // Failure shows both the error and a network-error tip.
+        BalancePresenter.getView(presenter).onTip(BalancePresenter.getContext(presenter).getResources().getString(R.string.net_error));
+
+    }
+
+    @Override
+    public void success(XsonObject jsonObject) {
+        BalancePresenter.getView(presenter).hideLoadingDialog();
+        // data is read as an integer and then widened to double.
+        double currentScore = jsonObject.getInt("data");
+        if (jsonObject.getInt("returnCode") == 200) {
+            BalancePresenter.getView(presenter).showBalance(amount, currentScore);
+        }else {
+            // Any code other than 200 shows a zero balance and zero score instead of an error.
+            BalancePresenter.getView(presenter).showBalance(0, 0);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter2
+
+import cn.selvonia.commons.converter.GsonCallback
+import cn.selvonia.commons.converter.RetrofitError
+import cn.selvonia.commons.tools.GsonU
+import com.alvodex.stu.model.PaperBookCourse
+
+class BookListLoadCallback(private val presenter: OcrAiExercisePresenter) : GsonCallback<String>() {
+
+    /**
+     * The loading dialog is hidden on both the failure and success paths.
+     */
+    override fun failure(retrofitError: RetrofitError?) {
+        presenter.view.onNetworkError(retrofitError)
+        presenter.view.hideLoadingDialog()
+        presenter.view.showEmpty()
+    }
+
+    override fun success(json: String) {
+        presenter.view.hideLoadingDialog()
+        var booklist: List<PaperBookCourse>? = null
+        // A parse exception leaves booklist null, and the view is still passed that null, not an
+        // error.
+        try {
+            booklist = GsonU.getListByKey(json, "bookList", PaperBookCourseListTypeToken().type)
+        } catch (e: Exception) {
+        }
+
+        presenter.view.showBookList(booklist)
+
+
+    }
+}

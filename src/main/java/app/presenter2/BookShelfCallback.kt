@@ -1,0 +1,20 @@
+package app.presenter2
+
+import app.rom.AppHelpers
+import cn.selvonia.commons.tools.ListU
+import com.alvodex.stu.model.BookShelf
+import rx.functions.Action1
+
+class BookShelfCallback(val presenter: SchoolSeriesPresenter, val bookShelves: ArrayList<BookShelf>) : Action1<List<String>> {
+    override fun call(t: List<String>) {
+        AppHelpers.EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》$t")
+        if (ListU.isEmpty(t)) {
+            presenter.view.showEmptyBookShelf()
+        }else{
+            // Only the first shelf's books are shown. The sorted list t only decides between the
+            // empty state and the books.
+            val shelfData = bookShelves[0]
+            presenter.view.showBooks(shelfData.books)
+        }
+    }
+}

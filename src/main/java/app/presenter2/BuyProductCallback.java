@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.model.BuyMicroLessonProduct;
+
+/**
+ * 购买商品。
+ */
+
+public class BuyProductCallback extends XsonCallback {
+    public final MicroLessonBuyPresenter presenter;
+    public final BuyMicroLessonProduct product;
+
+
+    public BuyProductCallback(MicroLessonBuyPresenter presenter, BuyMicroLessonProduct product) {
+        this.presenter = presenter;
+        this.product = product;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        MicroLessonBuyPresenter.getView(presenter).hideLoadingDialog();
+        MicroLessonBuyPresenter.getView(presenter).showError(error);
+        MicroLessonBuyPresenter.getView(presenter).onTip("请求失败请检查网络连接");
+    }
+
+    @Override
+    public void success(XsonObject xson) {
+        // The dialog is hidden before the code check, so it closes on every outcome.
+        MicroLessonBuyPresenter.getView(presenter).hideLoadingDialog();
+       // data is read before returnCode is checked. The int is widened to double for
+       // onProductBought.
+       double moneyLatest = xson.getInt("data");
+        // Any code other than 200 shows the same network tip as a transport failure.
+        if (xson.getInt("returnCode") == 200) {
+            MicroLessonBuyPresenter.getView(presenter).onProductBought(product, moneyLatest);
+        } else {
+            MicroLessonBuyPresenter.getView(presenter).onTip("请求失败请检查网络连接");
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.R;
+
+public class CardDepositCallback extends XsonCallback {
+    public final SharePresenter presenter;
+
+    public CardDepositCallback(SharePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // A transport failure runs the error handling and also shows a network-error tip.
+        presenter.view.handleError(error);
+        presenter.view.onTip(SharePresenter.resolveHint(presenter, R.string.net_error));
+    }
+
+    @Override
+    public void success(XsonObject data) {
+        int returnCode = data.getInt("returnCode");
+        // Only returnCode 200 counts as saved; any other code shows a fixed failure tip.
+        if (returnCode == 200) {
+            presenter.view.onCardSaved();
+        } else {
+            presenter.view.onTip("存入卡包失败");
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.presenter2;
+
+import app.util.EventTracker;
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.ClaimAwardResult;
+
+/**
+ * Handles the award-claim response for one award; key goes back to the view with the result so the
+ * view knows which award it is for.
+ */
+public class ClaimAwardCallback3 extends XsonCallback {
+    public final MedalSharePresenter presenter;
+    public final String key;
+
+    public ClaimAwardCallback3(MedalSharePresenter medalSharePresenter, String awardId) {
+        this.presenter = medalSharePresenter;
+        key = awardId;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        MedalSharePresenter.getView(presenter).showError(error);
+        EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口失败" + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
+    }
+
+    @Override
+    public void success(XsonObject jsonObject) {
+        String claimResult = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
+        // A 404 shows a null result instead of an error and skips the success report below.
+        if (returnCode == 404) {
+            MedalSharePresenter.getView(presenter).showAwardResult(null, key);
+            return;
+        }
+        // Any other code, or empty data, shows nothing but is still reported as success.
+        if (returnCode == 200 && StringUtils.isNotEmpty(claimResult)) {
+            ClaimAwardResult awardResult = GsonU.convert(claimResult, ClaimAwardResult.class);
+            MedalSharePresenter.getView(presenter).showAwardResult(awardResult, key);
+        }
+        EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口成功");
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import app.util.EventTracker;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.ClaimAwardResult;
+
+public class ClaimAwardCallback5 extends XsonCallback {
+    public final LimitClaimPresenter presenter;
+    public final String awardId;
+
+    public ClaimAwardCallback5(LimitClaimPresenter presenter, String awardId) {
+        this.presenter = presenter;
+        this.awardId = awardId;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // A null or empty error body is logged as an empty string.
+        EventTracker.reportDebug("自主学习：AdvertisementDetailActivity调取获取宝箱接口失败" + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
+        presenter.view.showError(error);
+    }
+
+    @Override
+    public void success(XsonObject obj) {
+        String data = obj.getString("data");
+        int code = obj.getInt("returnCode");
+        String msg = obj.getString("returnMsg");
+        EventTracker.reportDebug("自主学习：AdvertisementDetailActivity调取获取宝箱接口成功");
+        // Code 403 shows the server message, or the share_limit text when that is empty. Code 404
+        // reports a claim with a null result. A 200 with empty data, or any other code, does
+        // nothing.
+        if (code == 403) {
+            presenter.view.showLimitTip(StringUtils.isEmpty(msg) ? LimitClaimPresenter.getText(presenter, R.string.share_limit) : msg);
+        } else if (code == 404) {
+            presenter.view.onAwardClaimed(null , awardId);
+        } else if (code == 200) {
+            if (StringUtils.isNotEmpty(data)) {
+                ClaimAwardResult result = GsonU.convert(data, ClaimAwardResult.class);
+                presenter.view.onAwardClaimed(result , awardId);
+            }
+        }
+    }
+}

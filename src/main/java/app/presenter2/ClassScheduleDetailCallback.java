@@ -1,0 +1,55 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.StringCallback;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.FamousClassBean;
+import com.alvodex.stu.model.ReceiveCourseDetail;
+import com.google.gson.JsonSyntaxException;
+
+/**
+ * Loads the detail for one schedule item. The item is passed back so the view knows which entry
+ * the result belongs to.
+ */
+public class ClassScheduleDetailCallback extends StringCallback {
+    public final TodayTaskPresenter presenter;
+    public final FamousClassBean.ClassSchedule.ClassScheduleItem scheduleItem;
+
+    public ClassScheduleDetailCallback(TodayTaskPresenter presenter, FamousClassBean.ClassSchedule.ClassScheduleItem scheduleItem) {
+        this.presenter = presenter;
+        this.scheduleItem = scheduleItem;
+    }
+
+    @Override
+    public void success(String s) {
+        // The dialog is hidden before branching, so every success path closes it.
+        presenter.view.hideLoadingDialog();
+        if (StringUtils.isNotEmpty(s)) {
+            ReceiveCourseDetail detail = null;
+            // Malformed JSON is caught and leaves detail null, which leads to showDetailFailed.
+            try {
+                detail = GsonU.convert(s, ReceiveCourseDetail.class);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+            }
+            if (detail != null) {
+                presenter.view.showDetail(scheduleItem, detail);
+            } else {
+                presenter.view.showDetailFailed(scheduleItem);
+            }
+        } else {
+            // An empty body is treated as a failed detail load.
+            presenter.view.showDetailFailed(scheduleItem);
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.hideLoadingDialog();
+        presenter.view.onNetworkError(error);
+        // After a network failure the item is also marked failed.
+        presenter.view.showDetailFailed(scheduleItem);
+    }
+}

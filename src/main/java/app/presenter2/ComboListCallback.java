@@ -1,0 +1,41 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.Combo;
+
+import java.util.List;
+
+public class ComboListCallback extends XsonCallback {
+    public final QuestionSharePresenter presenter;
+
+    public ComboListCallback(QuestionSharePresenter questionSharePresenter2) {
+        presenter = questionSharePresenter2;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view24.showError(error);
+
+    }
+
+    @Override
+    public void success(XsonObject jsonObject) {
+        // Only code 200 is handled; any other code shows nothing.
+        if (jsonObject.getInt("returnCode") == 200) {
+            List<Combo> combos = GsonU.convert(jsonObject.getString("data"), new ComboListType2(this).getType());
+            // A null or empty combo list is reported with the network-error tip rather than an
+            // empty state.
+            if (ListU.notEmpty(combos)) {
+                presenter.view24.showCombos(combos);
+            }else {
+                presenter.view24.onTip(QuestionSharePresenter.getAppContext(presenter).getResources().getString(R.string.net_error));
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.presenter2
+
+import u.l.CompositeSubscription
+
+/**
+ * Each call builds a separate CompositeSubscription for the caller to release.
+ */
+inline fun CompositeSubscriptionProvider3(): CompositeSubscription { return CompositeSubscription() }

@@ -1,0 +1,30 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+
+import java.util.ArrayList;
+
+/**
+ * 兑换课时数据回调
+ * */
+public class CourseListCallback extends XsonCallback {
+    public final ExchangeCashPresenter presenter;
+
+    public CourseListCallback(ExchangeCashPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override public void success(XsonObject json) {
+        String youbiList = json.getString("data");
+        // The "data" field is itself JSON text. It is parsed again with the ProvinceListType type
+        // into a raw ArrayList.
+        ArrayList list = (ArrayList) GsonU.convert(youbiList, new ProvinceListType(this).getType());
+        presenter.view.showExchangeList(list);
+    }
+    @Override public void failure(RetrofitError ex) {
+        presenter.view.onNetworkError(ex);
+    }
+}

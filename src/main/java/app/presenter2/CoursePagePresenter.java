@@ -1,0 +1,18 @@
+package app.presenter2;
+
+import app.base.presenter.SpeechEvaluatorProxy;
+import app.presenter.ShareCallback;
+import app.ui.contract.SpeechListenerB;
+import app.util.VoiceEngineHelper;
+
+public class CoursePagePresenter extends SpeechEvaluatorProxy implements ShareCallback {
+
+    public SpeechListenerB view8;
+
+    public CoursePagePresenter (SpeechListenerB view) {
+        // The speech engine type is fixed at construction through VoiceEngineHelper. The view is
+        // also kept as view8.
+        super(view, VoiceEngineHelper.getEngineType());
+        view8 = view;
+    }
+}

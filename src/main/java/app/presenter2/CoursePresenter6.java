@@ -1,0 +1,20 @@
+package app.presenter2;
+
+import app.base.presenter.SpeechEvaluatorProxy;
+import app.ui.contract.SpeechEvaluateView;
+import app.presenter.CourseView;
+import app.util.VoiceEngineHelper;
+
+/**
+ * Speech evaluation presenter built on the default voice engine. The same view is also kept
+ * locally as view20.
+ */
+public class CoursePresenter6 extends SpeechEvaluatorProxy implements CourseView {
+
+    public SpeechEvaluateView view20;
+
+    public CoursePresenter6(SpeechEvaluateView view) {
+        super(view, VoiceEngineHelper.getDefaultEngine());
+        this.view20 = view;
+    }
+}

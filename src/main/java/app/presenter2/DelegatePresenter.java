@@ -1,0 +1,17 @@
+package app.presenter2;
+
+import app.base.presenter.CloudSpeechEvaluator;
+import app.ui.contract.ErrorView;
+import app.presenter.OralContract;
+
+public class DelegatePresenter extends CloudSpeechEvaluator implements OralContract {
+
+    public ErrorView view5;
+
+    public DelegatePresenter(ErrorView view) {
+        super(view);
+        // The same view is passed to the superclass and is also kept here under its ErrorView
+        // type.
+        this.view5 = view;
+    }
+}

@@ -1,0 +1,14 @@
+package app.presenter2
+
+import app.contract.InternationalListContract
+import app.core.speech.BasePresenter
+
+/**
+ * Meets the list contract; loadChannels returns without loading anything.
+ */
+class EmptyCoursePresenter(viewInterface: InternationalListContract.InternationalListView) : BasePresenter(), InternationalListContract.InternationalListPresenter {
+    override fun loadChannels() {
+
+    }
+
+}

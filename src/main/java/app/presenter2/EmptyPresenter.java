@@ -1,0 +1,15 @@
+package app.presenter2;
+
+import app.core.speech.BasePresenter;
+import app.presenter.EmptyStateCallback;
+import app.ui.contract.EmptyStateView;
+
+public class EmptyPresenter extends BasePresenter implements EmptyStateCallback{
+
+    public EmptyStateView view;
+
+    public EmptyPresenter(EmptyStateView view) {
+        this.view = view;
+    }
+
+}

@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import app.util.Logger;
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+public class ExchangeCallback extends XsonCallback {
+    public final SchedulePresenter2 presenter;
+
+    public ExchangeCallback(SchedulePresenter2 presenter2) {
+        presenter = presenter2;
+
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.hideLoadingDialog();
+        presenter.view.showError(error);
+    }
+
+    /**
+     * The dialog is always hidden first. Only code 200 reports success; any other code closes the
+     * dialog with no further feedback.
+     */
+    @Override
+    public void success(XsonObject jsonObject) {
+        presenter.view.hideLoadingDialog();
+        Logger.logInfo("data" + jsonObject.getInt("returnCode"));
+        if (jsonObject.getInt("returnCode") == 200) {
+            presenter.view.onSubmitSuccess();
+
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.presenter2;
+
+import u.oa;
+
+/**
+ * Only dismisses loading. The emitted Boolean is ignored, and an error ends the same way as
+ * completion.
+ */
+public class ExitCheckSubscriber implements oa<Boolean> {
+
+    public final VersionPresenter presenter;
+
+    public ExitCheckSubscriber(final VersionPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(final Boolean aBoolean) {
+
+    }
+
+    @Override
+    public void onError(final Throwable e) {
+        presenter.view.dismissLoading();
+    }
+
+    @Override
+    public void onCompleted() {
+        presenter.view.dismissLoading();
+    }
+}

@@ -1,0 +1,82 @@
+package app.presenter2;
+
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.model.FamousClassBean.ClassSchedule.ClassScheduleItem;
+
+import app.core.speech.BasePresenter;
+import app.ui.contract.FamousClassScheduleView;
+import app.presenter.ScheduleCallback;
+import app.api.FamousClassRepository;
+
+import u.Ua;
+import u.l.c_2;
+
+public class FamousClassPresenter extends BasePresenter implements ScheduleCallback {
+    public FamousClassScheduleView view;
+    public FamousClassRepository model;
+    public c_2 subscriptions;
+
+    public FamousClassPresenter(FamousClassScheduleView view, FamousClassRepository model) {
+        this.view = view;
+        this.model = model;
+        subscriptions = new c_2();
+    }
+
+    /**
+     * Lets callbacks in this package read string resources through this presenter.
+     */
+    public static String getResourceString(FamousClassPresenter presenter, int resId) {
+        return presenter.getStringRes(resId);
+    }
+
+    @Override
+    public void onScheduleShow() {
+        // Starts no request. It only calls subscriptions.a(), guarded against a null container.
+        if (subscriptions != null) {
+            subscriptions.a();
+        }
+    }
+
+    @Override
+    public void onScheduleHide() {
+        Ua subscription = model.getFamousClassData3()
+                .a(ioTransformer())
+                .a(new FamousClassSubscriber2(this));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void onScheduleItem(ClassScheduleItem item, boolean showResult) {
+        // When offline, this returns before the loading dialog is shown, so no dialog is left
+        // open.
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        view.showLoadingDialog("");
+        Ua subscription = model.checkInFamousClass(item.getClassId(), item.getClassType(),
+                item.getClassGroupId(), item.getClassRoomId())
+                .a(ioTransformer())
+                .a(new FamousClassCheckCallback(this, item, showResult));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void onScheduleChange(String scheduleId, ClassScheduleItem item) {
+        // There is no network check here, unlike onScheduleItem. The dialog is shown first and
+        // must be hidden by the callback.
+        view.showLoadingDialog("");
+        model.postReceiveCourseType(scheduleId, new ReceiveCourseDetailCallback2(this, item));
+    }
+
+    @Override
+    public void onScheduleTitle(String scheduleId, ClassScheduleItem item) {
+        // ClassDetailCallback hides this dialog on both success and failure.
+        view.showLoadingDialog("");
+        model.postReceiveCourseType(scheduleId, new ClassDetailCallback(this, item));
+    }
+
+}

@@ -1,0 +1,79 @@
+package app.presenter2;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.model.FamousClassBean;
+
+import app.core.speech.BasePresenter;
+import app.ui.contract.FamousClassView2;
+import app.api.FamousClassApi;
+
+import u.Ua;
+import u.l.c_2;
+
+public class FamousClassPresenter2 extends BasePresenter {
+    public FamousClassApi repository;
+    /**
+     * loadClasses and enterClass add their subscriptions here. unsubscribe() acts on this same
+     * holder.
+     */
+    public c_2 subscriptions;
+    public FamousClassView2 view;
+
+    public FamousClassPresenter2(FamousClassView2 view) {
+        this.view = view;
+        repository = new FamousClassApi();
+        subscriptions = new c_2();
+    }
+
+    public static String getLabelString(FamousClassPresenter2 presenter, int resId) {
+        return presenter.getString2(resId);
+    }
+
+    public void loadClasses() {
+        Ua subscription = repository
+                .fetchTodayFamousClass()
+                .a(ioTransformer())
+                .a(new ClassScheduleSubscriber(this));
+        // A null holder drops the subscription without recording it.
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    public void unsubscribe() {
+        if (subscriptions != null) {
+            subscriptions.a();
+        }
+    }
+
+    public void enterClass(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+        // Without a network connection, only a tip is shown. No dialog appears and the check-in
+        // request is never sent.
+        if (!StudentApplication.checkNetwork()) {
+            view.onTip(getString2(R.string.error_net));
+            return;
+        }
+        view.showLoadingDialog("");
+        Ua subscription = repository
+                .checkInFamousClass(
+                        item.getClassId(),
+                        item.getClassType(),
+                        item.getClassGroupId(),
+                        item.getClassRoomId())
+                .a(ioTransformer())
+                .a(new FamousClassCheckSubscriber3(this, item));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    /**
+     * Unlike enterClass, this path skips the network check and always shows the dialog before the
+     * request.
+     */
+    public void enterClassBySchedule(String userScheduleId, FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+        view.showLoadingDialog("");
+        repository.receiveCourseType(userScheduleId, new ReceiveCourseCallback3(this, item));
+    }
+}

@@ -1,0 +1,27 @@
+package app.presenter2
+
+import com.alvodex.stu.model.FamousClassBean
+import rx.Subscriber
+
+class FamousClassSubscriber(val presenter : FamousCoursePresenter) : Subscriber<FamousClassBean>() {
+    override fun onNext(t: FamousClassBean?) {
+        // A systemTime of zero counts as no data, the same as a null item.
+        if (t != null && t.systemTime != 0L) {
+            presenter.view.showFamousClass(t)
+        }
+        else {
+            presenter.view.showEmptyView()
+        }
+    }
+
+    /**
+     * On error, the view switches to the empty view first and then reports the error.
+     */
+    override fun onError(e: Throwable) {
+        presenter.view.showEmptyView()
+        presenter.view.showError(e)
+    }
+
+    override fun onCompleted() {
+    }
+}

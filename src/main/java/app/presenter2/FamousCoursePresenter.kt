@@ -1,0 +1,57 @@
+package app.presenter2
+
+import app.api.course.FamousClassApi
+import app.contract.MainGuideFamousCourseSchoolContract
+import com.alvodex.stu.model.FamousClassBean
+import rx.subscriptions.CompositeSubscription
+
+/**
+ * view is the constructor argument, kept under the contract's view type.
+ */
+class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.FamousCourseView) : SchoolSeriesPresenter(viewInterface), MainGuideFamousCourseSchoolContract.FamousCoursePresenterContract {
+    val interactors: FamousClassApi by lazy { FamousClassApi() }
+    val view: MainGuideFamousCourseSchoolContract.FamousCourseView = viewInterface
+    val compositeSubscription: CompositeSubscription by lazy { CompositeSubscription() }
+
+    /**
+     * selectCountry and showCountry send the same course-detail request and differ only in the
+     * callback that handles the response.
+     */
+    override fun selectCountry(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+        view.showLoadingDialog("")
+        interactors.requestCourseDetail(courseType, CourseSelectCallback(this, detailBean))
+    }
+
+    override fun cancelRequests() {
+        compositeSubscription.a()
+    }
+
+    override fun loadData() {
+        val sub = interactors.fetchFamousClasses().a(ioTransformer).a(FamousClassSubscriber(this))
+        compositeSubscription.a(sub)
+    }
+
+    /**
+     * Requests made through callbacks are not held in compositeSubscription; only the Rx
+     * subscriptions below are.
+     */
+    override fun showCountry(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+        view.showLoadingDialog("")
+        interactors.requestCourseDetail(courseType,CourseDetailCallback(this,detailBean))
+    }
+
+    /**
+     * The four IDs are read from the item and passed in this order to checkClassRoom. default goes
+     * only to the subscriber.
+     */
+    override fun checkIn(course: FamousClassBean.ClassSchedule.ClassScheduleItem, default: Boolean) {
+        view.showLoadingDialog("")
+        val classId = course.classId
+        val classType = course.classType
+        val classGroupId = course.classGroupId
+        val classRoomId = course.classRoomId
+        val sub =  interactors.checkClassRoom(classId,classType,classGroupId,classRoomId).a(ioTransformer).a(FamousClassCheckSubscriber5(this,course,default))
+        compositeSubscription.a(sub)
+    }
+
+}

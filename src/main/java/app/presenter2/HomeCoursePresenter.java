@@ -1,0 +1,45 @@
+package app.presenter2;
+
+import com.alvodex.stu.StudentApplication;
+
+import app.core.speech.BasePresenter;
+import app.presenter.ReloadView;
+import app.ui.contract.TaskCourseView;
+import app.api.TodayTaskService;
+
+import u.Ua;
+import u.l.c_2;
+
+public class HomeCoursePresenter extends BasePresenter implements ReloadView {
+
+    private TaskCourseView view;
+    private TodayTaskService repository;
+    private c_2 subscriptions;
+
+    public HomeCoursePresenter(TaskCourseView view, TodayTaskService repository) {
+        this.view = view;
+        this.repository = repository;
+        subscriptions = new c_2();
+    }
+
+    @Override
+    public void loadTodayCourse() {
+        // When offline this returns without a dialog or a request.
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        view.showLoadingDialog("");
+        Ua subscription = repository.loadTodayTaskAndArrange(false).a(ioTransformer()).a(new TodayTaskSubscriber5(this));
+        // loadTodayCourse and stopLoad share this holder; it is only assigned in the constructor.
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void stopLoad() {
+        if (subscriptions != null) {
+            subscriptions.a();
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package app.presenter2
+
+import app.api.course.CourseApi
+import app.contract.IntelligentCourseContract
+import app.core.speech.BasePresenter
+import app.log.CrashReporter
+import app.util.Logger
+import app.util.StaticResources
+import cn.selvonia.commons.io.IOUtils
+import cn.selvonia.commons.tools.ListU
+import com.alvodex.stu.R
+import com.alvodex.stu.model.Books
+import com.alvodex.stu.model.FamousClassBean
+import org.json.JSONObject
+import java.io.InputStream
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
+
+class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseContract.IntelligentCourseView) : BasePresenter(), IntelligentCourseContract.IntelligentCoursePresenter {
+    val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionFactory2)
+    val interactors: CourseApi by lazy(ReportProvider)
+
+    /**
+     * An empty or missing list shows retry. Otherwise bookList is filled by BookShelfGrouper and
+     * handed to BookShelfLoadSubscriber.
+     */
+    private fun showBookshelf(list: List<Books>) {
+        val bookList = ArrayList<Books>()
+        if (ListU.isEmpty(list)) {
+            viewInterface.showRetry()
+        } else {
+            Observable.e(list)
+                    .s(BookNameMapper(this))
+                    .s(BookTagMapper(this))
+                    .s(BookShelfGrouper(list, bookList))
+                    .a(newThreadTransformer())
+                    .g(BookShelfLoadSubscriber(this, bookList))
+        }
+    }
+
+    /**
+     * Returns whatever TagCollector has added to tagList by the time the chain call returns.
+     */
+    private fun collectBookNameList(list: List<Books>): List<String> {
+        val tagList = ArrayList<String>()
+        Observable.e(list)
+                .m(BooksCatalogMapper(tagList))
+                .k(NotEmptyFilter)
+                .g(TagCollector(tagList))
+        return tagList
+    }
+
+    // Grades listed under "third" in the bundled catalog are moved to the front.
+    fun sortByThirdGrades(list: ArrayList<String>): List<String> {
+        // A single grade is returned as is, without reading the catalog. An empty list still goes
+        // through the catalog.
+        if (list.size == 1) {
+            return list
+        } else {
+            val newList = ArrayList<String>()
+            var ips: InputStream? = null
+
+            try {
+                ips = StaticResources.openCatalogStream()
+                // With no catalog stream the input order is kept.
+                if (ips == null) {
+                    return list
+
+                }
+                val json = IOUtils.toString(ips)
+                val jsonObject = JSONObject(json)
+                val thirdJsonArray = jsonObject.getJSONArray("third")
+                val length = thirdJsonArray.length()
+
+                // Matched grades follow the catalog's order, not the input's. Example: list [a, b,
+                // c] with third [c, a] gives [c, a, b].
+                for (i in 0..length - 1) {
+                    val thirdGrade = thirdJsonArray.getString(i)
+                    if (list.contains(thirdGrade)) {
+                        newList.add(thirdGrade)
+                    }
+                }
+
+                // This changes the caller's list. Every copy of a matched grade is removed, so
+                // input duplicates of it collapse to one entry.
+                list.removeAll(newList)
+                newList.addAll(list)
+                return newList
+            } catch (e: Exception) {
+                // Read and parse errors occur before removeAll, so the list returned here is
+                // unchanged.
+                CrashReporter.reportException(e)
+                return list
+            } finally {
+                // Runs on every path, including the early return for a missing stream.
+                IOUtils.closeQuietly(ips)
+            }
+        }
+
+    }
+
+    companion object {
+        /**
+         * These accessors let helper classes reach private members and the view.
+         */
+        fun showBookshelfGrades(presenter: IntelligentCoursePresenter, list: List<Books>) {
+            presenter.showBookshelf(list)
+        }
+
+        fun collectBookNames(presenter: IntelligentCoursePresenter, list: List<Books>): List<String> {
+            return presenter.collectBookNameList(list)
+        }
+
+        fun getView(presenter: IntelligentCoursePresenter): IntelligentCourseContract.IntelligentCourseView {
+            return presenter.viewInterface
+        }
+
+        fun getStringRes(presenter: IntelligentCoursePresenter, strId: Int): String {
+            return presenter.getString(strId)
+        }
+    }
+
+
+    override fun refresh() {
+        compositeSubscription.a()
+    }
+
+    override fun loadNext() {
+        interactors.getOcrPaperList(OcrPaperListCallback(this))
+    }
+
+    override fun loadSchedule() {
+        val subscription = interactors.getFamousClassData()
+                .a(ioTransformer<FamousClassBean>())
+                .a(FamousClassDataSubscriber(this))
+        compositeSubscription.a(subscription)
+    }
+
+    override fun loadCourseDetail() {
+        viewInterface.showLoadingDialog("")
+        val subscription = interactors.getSchoolClassInfo()
+                .a(ioTransformer())
+                .b(SchoolClassInfoAction(this), SchoolHomeworkErrorAction(this))
+        compositeSubscription.a(subscription)
+    }
+
+    override fun removeCourses(grade: ArrayList<String>) {
+        // Joins the grades with commas: ["7","8"] gives "7,8". An empty list gives "".
+        var gradeParam = ""
+        for (i in grade.indices) {
+            val s = grade[i]
+            gradeParam += if (i == grade.size - 1) s else s + ","
+        }
+        Logger.logInfo("--- gradeParam $gradeParam")
+        val subscription = interactors
+                .requestKnowledge(gradeParam)
+                .b(KnowledgePointErrorLogger)
+                .a(ioTransformer())
+                .b(IntelligentKnowledgeConsumer(this),IntelligentKnowledgeErrorHandler)
+        compositeSubscription.a(subscription)
+    }
+
+    override fun loadCourseIds(grade: ArrayList<String>) {
+        val subscription = interactors.getPageSummary2(grade)
+                .t(IntelligentCourseHttpFallback)
+                .a(ioTransformer())
+                .b(IntelligentCourseDisplayConsumer(this), IntelligentCourseLoadErrorHandler(this))
+        compositeSubscription.a(subscription)
+    }
+
+    override fun loadCourse(teacherId: Long) {
+        // Unlike the other loading dialogs here, this one shows the bookshelf message.
+        viewInterface.showLoadingDialog(getString(R.string.get_bookshelf_info))
+        val subscription = interactors.getBook2(teacherId)
+                .a(ioTransformer<List<Books>>())
+                .a(BooksSubscriber(this))
+        compositeSubscription.a(subscription)
+    }
+
+    override fun saveCourseIds(grade: ArrayList<String>,courseType:String) {
+        // Uses a callback, so nothing is registered with compositeSubscription.
+        interactors.postCourseStatus(grade, courseType, ReportCallback2(this))
+    }
+
+    override fun selectScheduleItem(course: FamousClassBean.ClassSchedule.ClassScheduleItem, set: Boolean) {
+        // course and set are handed to the subscriber along with the check-in result.
+        viewInterface.showLoadingDialog("")
+        val subscription = interactors.checkInFamousClass(course.classId, course.classType, course.classGroupId, course.classRoomId)
+                .a(ioTransformer())
+                .a(FamousClassCheckSubscriber(this, course, set))
+        compositeSubscription.a(subscription)
+    }
+
+    override fun updateSchedule(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+        viewInterface.showLoadingDialog("")
+        interactors.receiveCourseType(courseType, ClassDetailCallback2(this, detailBean))
+    }
+}

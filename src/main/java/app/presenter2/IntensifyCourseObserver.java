@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import com.alvodex.stu.model.IntensifyExerciseCourse;
+
+import u.oa;
+
+/**
+ * 获取强化练习课程后回调
+ */
+public class IntensifyCourseObserver implements oa<IntensifyExerciseCourse> {
+
+    public final CourseListPresenter2 owner;
+
+    public IntensifyCourseObserver(CourseListPresenter2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onNext(IntensifyExerciseCourse intensifyExerciseCourse) {
+        owner.intensifyView.showIntensifyCourse(intensifyExerciseCourse);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    /**
+     * Errors and completion are not forwarded, so the view only changes when a course arrives.
+     */
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+}

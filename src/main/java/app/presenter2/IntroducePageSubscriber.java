@@ -1,0 +1,47 @@
+package app.presenter2;
+
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.BaseJson;
+
+import app.util.EventTracker;
+
+import u.Ta;
+
+/**
+ * 获取幼儿园介绍页地址
+ */
+public class IntroducePageSubscriber extends Ta<String> {
+    private final KinderHomePresenter presenter;
+
+    public IntroducePageSubscriber(KinderHomePresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        EventTracker.reportDebug("幼儿园获取网页接口异常"+throwable.getMessage());
+        presenter.view.onError2(throwable);
+        // After the error is passed on, the view still gets showIntroducePage with an empty
+        // string.
+        presenter.view.showIntroducePage("");
+    }
+
+    @Override
+    public void onNext(String s) {
+        String url = "";
+        if (StringUtils.isNotEmpty(s)) {
+            // The address is used only when status is exactly "SUCCESS"; otherwise the view
+            // receives an empty string.
+            if (StringUtils.equals(BaseJson.getString(s, "status", ""), "SUCCESS")) {
+                url = BaseJson.getString(s, "introducePageUrl", "");
+            }
+        }
+        EventTracker.reportDebug("幼儿园获取网页接口异常 "+url);
+        presenter.view.showIntroducePage(url);
+    }
+}

@@ -1,0 +1,24 @@
+package app.presenter2;
+
+import com.alvodex.stu.model.KindergartenResult;
+
+import u.d.B;
+
+/**
+ * Stateless singleton. It passes each result with its string to KindergartenResultPresenter and
+ * returns the same result object.
+ */
+public final class KindergartenResultMapper implements B {
+    public static final KindergartenResultMapper INSTANCE = new KindergartenResultMapper();
+
+    private KindergartenResultMapper () {}
+
+    @Override
+    public final Object a (final Object t, final Object ds) {
+        // t must be a KindergartenResult and ds a String, otherwise the casts throw
+        // ClassCastException.
+        KindergartenResult result = (KindergartenResult) t;
+        KindergartenResultPresenter.passResult(result, (String) ds);
+        return result;
+    }
+}

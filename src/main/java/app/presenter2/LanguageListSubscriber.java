@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import com.alvodex.stu.model.LanguageSingleItem;
+
+import java.util.List;
+
+import u.oa;
+
+/**
+ * Passes the language list to the view. On error the view gets null, so it must accept a null
+ * list. Completion does nothing.
+ */
+public class LanguageListSubscriber implements oa<List<LanguageSingleItem>> {
+    public final TodayTaskPresenter presenter;
+
+    public LanguageListSubscriber(TodayTaskPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onNext(List<LanguageSingleItem> languageSingleItems) {
+        presenter.view.showLanguages(languageSingleItems);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        presenter.view.handleError(e);
+        presenter.view.showLanguages(null);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.presenter2;
+
+import java.util.List;
+
+import u.d.A;
+
+public final class ListMerger implements A {
+    private final List firstList;
+    private final List secondList;
+
+    public ListMerger(List firstList, List secondList) {
+        this.firstList = firstList;
+        this.secondList = secondList;
+    }
+
+    @Override
+    public final Object call(Object value) {
+        List first = this.firstList;
+        List second = this.secondList;
+        List result = (List)value;
+        BookShelfPresenter2.groupBooksByCatalog(first, second, result);
+        return result;
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter2;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.R;
+
+import app.core.speech.BasePresenter;
+import app.ui.contract.ShareView2;
+import app.api.SignupApi;
+import app.presenter.LegacyCallback;
+
+import javax.inject.Inject;
+
+public class LoginPresenter2 extends BasePresenter implements LegacyCallback {
+    private ShareView2 view;
+    private SignupApi repository;
+
+    @Inject
+    public LoginPresenter2(ShareView2 view, SignupApi repository) {
+        this.view = view;
+        this.repository = repository;
+    }
+
+    @Override
+    public void onDownloadDone(String email, String pwd, final boolean autoLogin) {
+        // Email is checked before password. Only the first missing field is reported, and no
+        // request is sent.
+        if (StringUtils.isEmpty(email)) {
+            view.onTip(getString2(R.string.tip_email_null));
+            return;
+        }
+
+        if (StringUtils.isEmpty(pwd)) {
+            view.onTip(getString2(R.string.please_enter_pwd));
+            return;
+        }
+
+        view.showLoadingDialog(getString2(R.string.logining));
+        // autoLogin is handed to the callback, not sent with the request.
+        repository.login2(email, pwd, new LoginCallback(this, autoLogin));
+    }
+
+}

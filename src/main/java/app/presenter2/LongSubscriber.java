@@ -1,0 +1,31 @@
+package app.presenter2;
+
+import u.Ta;
+
+public class LongSubscriber extends Ta<Long> {
+
+    public final OrderPayPresenter presenter;
+    public final String value;
+
+
+    public LongSubscriber(OrderPayPresenter presenter, String value) {
+        this.presenter = presenter;
+        this.value = value;
+    }
+
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(Long aLong) {
+        OrderPayPresenter.checkOrderStatus(presenter, value);
+    }
+
+}

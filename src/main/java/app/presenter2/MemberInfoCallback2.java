@@ -1,0 +1,52 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.MemberInfo;
+import com.google.gson.JsonSyntaxException;
+
+import app.util.EventTracker;
+import app.util.KindergartenMemberHelper;
+
+/**
+ * Reads the kindergarten member info and always passes it to callSaveKindergartenMember, even when
+ * parsing fails.
+ */
+public class MemberInfoCallback2 extends XsonCallback {
+    public final CourseBeanView presenter;
+    public final boolean showResult;
+
+    public MemberInfoCallback2(CourseBeanView presenter, boolean showResult) {
+        this.presenter = presenter;
+        this.showResult = showResult;
+    }
+
+    @Override
+    public void success(XsonObject xSonObject) {
+        EventTracker.reportDebug("首页  幼儿园会员信息请求成功");
+        String data = xSonObject.getString("data");
+        MemberInfo memberInfo;
+        try {
+            memberInfo = GsonU.convert(data, MemberInfo.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            memberInfo = null;
+        }
+        // Cached privilege types and privileges are cleared only for a parsed member with status
+        // 1, and before the save runs.
+        if (memberInfo != null && KindergartenMemberHelper.getMemberStatus(memberInfo) == 1) {
+            KindergartenMemberHelper.clearCachedPrivilegeTypes(CourseBeanView.getAppContext(presenter));
+            KindergartenMemberHelper.clearPrivilegeByAll(CourseBeanView.getHostContext(presenter));
+        }
+        CourseBeanView.callSaveKindergartenMember(presenter, memberInfo, showResult);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        EventTracker.reportDebug("首页  幼儿园会员信息请求失败");
+        CourseBeanView.getViewCallback(presenter).handleError(error);
+    }
+}

@@ -1,0 +1,57 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.MemberInfo;
+
+/**
+ * Handles the member-info reply. silent only suppresses the tip text; the view still gets
+ * onMemberInfoLoaded or onMemberInfoFailed with the flag.
+ */
+public class MemberInfoCallback3 extends XsonCallback {
+    public final MemberOrderPresenter presenter;
+    public final boolean showLoading;
+    public final boolean silent;
+
+    public MemberInfoCallback3(MemberOrderPresenter presenter, boolean showLoading, boolean silent) {
+        this.presenter = presenter;
+        this.showLoading = showLoading;
+        this.silent = silent;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // The dialog is hidden only when this request showed it, and before any other view call.
+        if (this.showLoading) {
+            this.presenter.view.hideLoadingDialog();
+        }
+        this.presenter.view.handleError(error);
+        this.presenter.view.onMemberInfoFailed(this.silent);
+    }
+
+    @Override
+    public void success(XsonObject t) {
+        if (this.showLoading) {
+            this.presenter.view.hideLoadingDialog();
+        }
+        int code = t.getInt("returnCode");
+        String message = t.getString("returnMsg");
+        if (code == 200) {
+            String data = t.getString("data");
+            MemberInfo memberInfo = GsonU.convert(data, MemberInfo.class);
+            this.presenter.view.onMemberInfoLoaded(this.silent, memberInfo);
+            return;
+        } else {
+            // A non-200 code with an empty returnMsg fails without a tip.
+            if (!this.silent && !StringUtils.isEmpty(message)) {
+                this.presenter.view.onTip(message);
+            }
+            this.presenter.view.onMemberInfoFailed(this.silent);
+            return;
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.MemberInfo;
+
+/**
+ * Callback for the member info request. It hands the parsed "data" payload, or the error, to the
+ * view of the given AwardPresenter2.
+ */
+public class MemberInfoCallback8 extends XsonCallback {
+    public final AwardPresenter2 presenter;
+
+    public MemberInfoCallback8(AwardPresenter2 awardPresenter2) {
+        this.presenter = awardPresenter2;
+    }
+
+    @Override
+    public void success(XsonObject xsonObject) {
+        MemberInfo memberInfo = GsonU.convert(xsonObject.getString("data"), MemberInfo.class);
+        AwardPresenter2.getView(this.presenter).showMemberInfo(memberInfo);
+    }
+
+    @Override
+    public void failure(RetrofitError retrofitError) {
+        // Failure reports the error and also hides the loading indicator.
+        AwardPresenter2.getView(this.presenter).showError(retrofitError);
+        AwardPresenter2.getView(this.presenter).hideLoading();
+    }
+}

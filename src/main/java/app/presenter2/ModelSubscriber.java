@@ -1,0 +1,38 @@
+package app.presenter2;
+
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import app.model.IntensifyExerciseModel;
+
+import u.Ta;
+
+public class ModelSubscriber extends Ta<String> {
+
+    public final WordPresenter presenter;
+
+    public ModelSubscriber(WordPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        WordPresenter.getView(presenter).onError2(e);
+        WordPresenter.getView(presenter).showEmptyResult();
+    }
+
+    @Override
+    public void onNext(String s) {
+        if (StringUtils.isEmpty(s)) {
+            WordPresenter.getView(presenter).showEmptyResult();
+        } else {
+            IntensifyExerciseModel model = GsonU.convert(s,IntensifyExerciseModel.class);
+            WordPresenter.getView(presenter).showModel(model);
+        }
+    }
+}

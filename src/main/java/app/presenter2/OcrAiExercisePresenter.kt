@@ -1,0 +1,25 @@
+package app.presenter2
+
+import app.contract.AppLearnContract.AppLearnPresenter
+import app.contract.AppLearnContract.AppLearnView
+import app.core.speech.BasePresenter
+import java.util.ArrayList
+
+class OcrAiExercisePresenter (val viewInterface : AppLearnView) : BasePresenter(), AppLearnPresenter {
+
+    /**
+     * Built by ExerciseBookInteractorFactory on first use, then reused for every request.
+     */
+    private val interactor by lazy(ExerciseBookInteractorFactory)
+
+    override fun selectCourse(courseType: String) {
+        // Shown with an empty message while the book info loads.
+        viewInterface.showLoadingDialog("")
+        interactor.loadFourSessionsBookInfo(courseType, BookListLoadCallback(this))
+    }
+
+    override fun saveCourses(grade: ArrayList<String> , courseType: String) {
+        viewInterface.showLoadingDialog("")
+        interactor.loadPaperBookInfo(grade, courseType, PaperBookListCallback(this))
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.R;
+
+import app.util.EventTracker;
+
+public class OralShareCallback extends XsonCallback {
+
+    public final OralReportPresenter presenter;
+
+    public OralShareCallback(OralReportPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // The debug report starts with the localized oral_debug text.
+        EventTracker.reportDebug(OralReportPresenter.localizedString(presenter, R.string.oral_debug) + ";sharaForOralTest（）没有分享成功");
+        OralReportPresenter.getView(presenter).handleError(error);
+    }
+
+    @Override
+    public void success(XsonObject result) {
+        String msg = result.getString("msg");
+        String url = result.getString("url");
+        // The url is handed on only when msg equals "success". Otherwise nothing happens and no
+        // tip is shown.
+        if (StringUtils.equals("success", msg)) {
+            OralReportPresenter.getView(presenter).onShareUrlReady(url);
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.OrderData;
+
+/**
+ * Asks for the balance before an order is paid. Every outcome hides the loading dialog, and every
+ * failure ends in onBalanceFailed with the same order.
+ */
+public class OrderDataCallback2 extends XsonCallback {
+    public final MemberOrderPresenter presenter;
+    public final OrderData order;
+
+    public OrderDataCallback2(MemberOrderPresenter presenter, OrderData order) {
+        this.presenter = presenter;
+        this.order = order;
+    }
+
+    @Override
+    public void failure(RetrofitError retrofitError) {
+        presenter.view.hideLoadingDialog();
+        presenter.view.handleError(retrofitError);
+        presenter.view.onTip(MemberOrderPresenter.getParentContext(presenter).getResources().getString(R.string.net_error));
+        presenter.view.onBalanceFailed(order);
+    }
+
+    @Override
+    public void success(XsonObject xsonObject) {
+        presenter.view.hideLoadingDialog();
+        // This is read before the return code is checked. It is used only when the code is 200.
+        double balance = xsonObject.getInt("data");
+        if (xsonObject.getInt("returnCode") == 200) {
+            presenter.view.showPaymentAmount(order, balance);
+        } else {
+            presenter.view.onBalanceFailed(order);
+        }
+
+    }
+}

@@ -1,0 +1,65 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.OrderData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OrderListCallback3 extends XsonCallback
+{
+	public final boolean isRefresh;
+	public final int pageIndex;
+	public final OrderPresenter owner;
+
+	public OrderListCallback3(OrderPresenter owner, boolean isRefresh, int pageIndex)
+	{
+		super();
+		this.owner = owner;
+		this.isRefresh = isRefresh;
+		this.pageIndex = pageIndex;
+	}
+
+	@Override
+	public void success(XsonObject xsonObject)
+	{
+		owner.view.hideLoadingDialog();
+		String data = xsonObject.getString("data");
+		List<OrderData> treeMap = GsonU.convert(data, new OrderListTypeToken2(this).getType());
+		List<OrderData> returnList = new ArrayList<>();
+		// Expects data to convert to a list, because the loop reads its size directly.
+		for (int i = 0; i < treeMap.size(); i++)
+		{
+			OrderData orderData = treeMap.get(i);
+			// Keeps only orders whose status equals the localized paid string and whose pay
+			// channel is not 免费体验.
+			if (StringUtils.equals(OrderPresenter.contextOf(owner).getResources().getString(R.string.paid), orderData.getOrderStatus()) && !StringUtils.equals(orderData.getPayChannel(), "免费体验"))
+			{
+				returnList.add(orderData);
+			}
+		}
+		// An empty filtered page shows the empty state only for page 0. Empty later pages leave
+		// the current list untouched.
+		if (!ListU.isEmpty(returnList))
+		{
+			owner.view.showOrders(returnList, isRefresh);
+		}
+		else if (pageIndex == 0)
+			owner.view.showEmptyOrders();
+	}
+
+	@Override
+	public void failure(RetrofitError retrofitError)
+	{
+		owner.view.hideLoadingDialog();
+		owner.view.onOrdersFailed();
+		owner.view.handleError(retrofitError);
+	}
+}

@@ -1,0 +1,105 @@
+package app.presenter2;
+
+import android.content.Context;
+
+import com.alvodex.stu.model.OrderData;
+
+import app.api.MemberOrderApi;
+import app.api.PaymentService;
+import app.core.speech.BasePresenter;
+import app.presenter.OrderStatusView;
+import app.ui.contract.DialogView;
+
+import java.util.concurrent.TimeUnit;
+
+import u.Ua;
+import u.l.c_2;
+import u.na;
+
+/**
+ * Order-payment presenter. Every polling subscription goes into one holder, so stopPolling can end
+ * them together.
+ */
+public class OrderPayPresenter extends BasePresenter implements OrderStatusView {
+    public DialogView view;
+    public PaymentService model;
+    public MemberOrderApi orderMapper;
+    public c_2 subscriptions;
+
+    public OrderPayPresenter(DialogView view, PaymentService model) {
+        this.view = view;
+        this.model = model;
+        orderMapper = new MemberOrderApi();
+        subscriptions = new c_2();
+    }
+
+    /**
+     * The reply goes to PayStatusCallback, which starts polling again unless the order is
+     * confirmed paid.
+     */
+    private void requestOrderStatus(final String orderCode) {
+        model.verifyPay2(orderCode, new PayStatusCallback(this, orderCode));
+    }
+
+    public static Context contextOf(OrderPayPresenter presenter) {
+        return presenter.context;
+    }
+
+    @Override
+    public void startPolling(final String orderCode) {
+        // Builds a subscription from na with 1000 ms arguments and passes its values to
+        // LongSubscriber for this order code.
+        Ua subscription = na
+                .b(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .k(1)
+                .a(new LongSubscriber(this, orderCode));
+        // Registered in subscriptions so stopPolling covers it; it is not registered when the
+        // holder is null.
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void stopPolling() {
+        if (subscriptions != null) {
+            subscriptions.a();
+        }
+    }
+
+    @Override
+    public void queryOrder(final boolean poll, final boolean showDialog, final boolean follow, final OrderData orderData) {
+        // Only non-poll queries show the loading dialog.
+        if (!poll) {
+            view.showLoadingDialog("");
+        }
+        Ua subscription = na
+                .b(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .s(aLong -> {
+                    // follow selects both key and request: the order code with
+                    // payMemberSuccessWithOrder, or else the id as text with
+                    // loadOrderDetailConfirmRx.
+                    if (follow) {
+                        return orderData.getOrderCode();
+                    } else {
+                        return String.valueOf(orderData.getId());
+                    }
+                })
+                .m(s -> {
+                    if (follow) {
+                        return orderMapper.payMemberSuccessWithOrder(s);
+                    } else {
+                        return model.loadOrderDetailConfirmRx(s);
+                    }
+                })
+                .a(OrderPayPresenter.this.ioTransformer())
+                .a(new OrderPollSubscriber(this, showDialog, poll, follow, orderData));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    public static void checkOrderStatus(OrderPayPresenter presenter, String orderCode) {
+        presenter.requestOrderStatus(orderCode);
+    }
+}

@@ -1,0 +1,35 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+public class OrderPaymentCallback2 extends XsonCallback {
+    public final ConfirmInfoPresenter presenter;
+
+    public OrderPaymentCallback2(ConfirmInfoPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        ConfirmInfoPresenter.getView(presenter).a(error);
+        ConfirmInfoPresenter.getView(presenter).L();
+    }
+
+    @Override
+    public void success(final XsonObject xsonObject) {
+        ConfirmInfoPresenter.getView(presenter).hideLoadingDialog();
+        // "data" is read as a boolean. True calls b with null instead of an order, and false calls
+        // L().
+        boolean isPayed = xsonObject.getBoolean("data");
+        if (isPayed) {
+
+            ConfirmInfoPresenter.getView(presenter).b(null);
+        } else {
+            ConfirmInfoPresenter.getView(presenter).L();
+
+        }
+
+    }
+}

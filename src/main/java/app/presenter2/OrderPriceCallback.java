@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.OrderData;
+
+public class OrderPriceCallback extends XsonCallback {
+
+    public final OrderData order;
+    public final OrderPresenter presenter;
+
+    public OrderPriceCallback(OrderPresenter presenter, OrderData order) {
+        this.presenter = presenter;
+        this.order = order;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // The loading dialog is hidden first on every path, so it never stays open after a reply
+        // or failure.
+        presenter.view.hideLoadingDialog();
+        presenter.view.handleError(error);
+        presenter.view.onTip(OrderPresenter.getHostContext(presenter).getResources().getString(R.string.server_net_error));
+        presenter.view.onOrderPriceFailed(order);
+    }
+
+    @Override
+    public void success(XsonObject object) {
+        // Read before the code check, but the price reaches the view only when returnCode is 200.
+        // Any other code reports the order as failed, as a network failure does.
+        presenter.view.hideLoadingDialog();
+        double price = object.getInt("data");
+        int code = object.getInt("returnCode");
+        if (code == 200) {
+            presenter.view.onOrderPriceLoaded(order, price);
+        }else {
+            presenter.view.onOrderPriceFailed(order);
+        }
+    }
+
+}

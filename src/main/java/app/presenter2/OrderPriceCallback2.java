@@ -1,0 +1,45 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.OrderData;
+
+/**
+ * Loads a price for one order. Each outcome hides the dialog and calls a(order, ...) once.
+ */
+public class OrderPriceCallback2 extends  XsonCallback{
+    public final OrderPresenter2 presenter;
+    public final OrderData order;
+
+    public OrderPriceCallback2(OrderPresenter2 presenter, OrderData order) {
+        this.presenter = presenter;
+        this.order = order;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        this.presenter.view.hideLoadingDialog();
+        this.presenter.view.a(error);
+        // The tip text comes from the net_error string resource.
+        this.presenter.view.onTip(OrderPresenter2.getContext(this.presenter).getResources().getString(R.string.net_error));
+        this.presenter. view.a(order, 0.0);
+    }
+
+    @Override
+    public void success(final XsonObject xsonObject) {
+        presenter.view.hideLoadingDialog();
+
+        double result = xsonObject.getInt("data");
+        int returnCode = xsonObject.getInt("returnCode");
+        // Only returnCode 200 uses the value from "data". Any other code passes 0.0, as a failed
+        // request does.
+        if (returnCode == 200) {
+            presenter.view.a(order, result);
+        } else {
+            presenter.view.a(order, 0.0);
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.OrderData;
+
+/**
+ * Handles an order status query. On success, the order's status decides which view method runs.
+ */
+public class OrderStatusCallback extends XsonCallback {
+    public final ConfirmInfoPresenter view;
+
+    public OrderStatusCallback(ConfirmInfoPresenter view) {
+        this.view = view;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        ConfirmInfoPresenter.getView(view).a(error);
+        ConfirmInfoPresenter.getView(view).L();
+
+    }
+
+    @Override
+    public void success(XsonObject object) {
+        ConfirmInfoPresenter.getView(view).hideLoadingDialog();
+        //定义订单实体
+        OrderData order = GsonU.convert(object.getString("data"), OrderData.class);
+        if (order != null) {
+            String orderStatus = order.getOrderStatus();
+            //判断订单状态
+            if (StringUtils.equals(orderStatus, "PAID")) {
+                ConfirmInfoPresenter.getView(view).b(order);
+            } else {
+                ConfirmInfoPresenter.getView(view).L();
+            }
+
+        }
+    }
+}

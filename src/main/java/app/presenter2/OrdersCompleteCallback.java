@@ -1,0 +1,38 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.OrdersComplete;
+
+public class OrdersCompleteCallback extends XsonCallback {
+
+    public final CompleteOrderPresenter presenter;
+    public final int orderType;
+
+    public OrdersCompleteCallback(CompleteOrderPresenter presenter, int orderType) {
+        this.presenter = presenter;
+        this.orderType = orderType;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.hideLoadingDialog();
+        presenter.view.onOrderLoadFailed();
+        presenter.view.handleError(error);
+    }
+
+    @Override
+    public void success(XsonObject json) {
+        presenter.view.hideLoadingDialog();
+        String data = json.getString("data");
+        OrdersComplete data1 = GsonU.convert(data, OrdersComplete.class);
+        // When data converts to null, no order is shown and the view gets no failure call either.
+        // orderType is echoed back from the request.
+        if (null != data1) {
+            presenter.view.showOrder(data1, orderType);
+        }
+    }
+}

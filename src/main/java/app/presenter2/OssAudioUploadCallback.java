@@ -1,0 +1,63 @@
+package app.presenter2;
+
+import com.alibaba.sdk.android.oss.storage.OSSFile;
+import com.alvodex.stu.R;
+import com.alvodex.stu.StudentApplication;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import app.log.CrashReporter;
+import app.util.EventTracker;
+import u.Ta;
+
+public class OssAudioUploadCallback extends Ta<String>{
+
+    public final QuestionSharePresenter presenter;
+    public final OSSFile file;
+    public final String filePath;
+    public final SHARE_MEDIA shareMedia;
+
+    public OssAudioUploadCallback(QuestionSharePresenter presenter, OSSFile file, String filePath, SHARE_MEDIA shareMedia) {
+        this.presenter = presenter;
+        this.file = file;
+        this.filePath = filePath;
+        this.shareMedia = shareMedia;
+    }
+
+    /**
+     * The upload starts only here. onNext and onError are empty, so the emitted string is ignored
+     * and an error starts no upload.
+     */
+    @Override
+    public void onCompleted() {
+        // setUploadFilePath sits inside the try so its exceptions reach the catch. The catch
+        // reports the exception, marks the upload failed, hides the dialog and shows an
+        // upload-failure tip.
+        try {
+            file.setUploadFilePath(filePath, "audio/mp3");
+            if (StudentApplication.checkNetwork()){
+                file.uploadInBackground(new OssUploadCallback(this));
+            }else {
+                EventTracker.reportDebug("oss上传失败 无网");
+                presenter.view.hideLoadingDialog();
+                presenter.view.onUploadFailed();
+                presenter.view.onTip(QuestionSharePresenter.hintOf(presenter, R.string.network_unavailable));
+            }
+        } catch (Exception e) {
+            EventTracker.reportDebug("oss上传失败---" + e.getMessage());
+            CrashReporter.reportException(e);
+            presenter.view.onUploadFailed();
+            presenter.view.hideLoadingDialog();
+            presenter.view.onTip(QuestionSharePresenter.labelOf(presenter, R.string.upload_failure));
+        }
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onNext(String s) {
+
+    }
+}

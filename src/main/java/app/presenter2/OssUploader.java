@@ -1,0 +1,82 @@
+package app.presenter2;
+
+import android.os.Environment;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alibaba.sdk.android.oss.storage.OSSFile;
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.model.OssPolicy;
+
+import app.presenter.StringPairView;
+import app.util.FileUtil;
+import app.util.Logger;
+
+import java.io.File;
+import java.util.Map;
+
+import rx.schedulers.Schedulers;
+
+import reactive.ReadView;
+
+public class OssUploader extends app.core.speech.OssUploader implements StringPairView {
+    @Override
+    public void performUpload(OSSFile uploadFile) {
+        // When offline, the file is dropped without a callback, so LogUploadCallback never runs.
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+
+        uploadFile.uploadInBackground(new LogUploadCallback(this));
+    }
+
+    @Override
+    public void uploadZippedFolder(final String parentPath, final String folderName) {
+        // Each guard returns silently: an empty folder name, no mounted SD card, or no folder on
+        // disk.
+        if (StringUtils.isEmpty(folderName)) {
+            return;
+        }
+
+        boolean sdCardExist = FileUtil.isSdCardMounted();
+        if (!sdCardExist) {
+            return;
+        }
+
+        // No separator is added, so parentPath needs leading and trailing slashes: "/logs/" + "a"
+        // gives <root>/logs/a.
+        String path = android.os.Environment.getExternalStorageDirectory().getAbsolutePath()
+        		+ parentPath + folderName;
+        File imageFile = new File(path);
+        if (!imageFile.exists()) {
+            return;
+        }
+
+        final String destPath = path + ".zip";
+
+        final ReadView.OnCourseActionListener worker = Schedulers.trampoline().createWorker();
+
+        // Zip on an io worker, then upload the archive back on the trampoline worker
+        worker.schedule(() -> Schedulers.io().createWorker().schedule(() -> {
+            Logger.logInfo("start_zip");
+            FileUtil.zipFolder(path, destPath);
+
+            worker.schedule(() -> {
+                Logger.logInfo("ziping");
+                // The key is built from "timlogs", the student id and folderName + ".zip". With no
+                // policy, nothing is uploaded.
+                String cloudPath = buildAndroidPath("timlogs", String.valueOf(StudentApplication.getStudentId()), folderName + ".zip");
+                OssPolicy ossPolicy = loadAvatarPolicy();
+                if (null != ossPolicy) {
+                    uploadMedia(ossPolicy, cloudPath, destPath, "application/x-zip-compressed");
+                }
+            });
+            // This is logged once the upload is queued, not after it finishes.
+            Logger.logInfo("zip_end");
+        }));
+    }
+
+    @Override
+    public void onUploadResult(String resultCode, String objectKey, Map<String, Object> ext) {
+    }
+}

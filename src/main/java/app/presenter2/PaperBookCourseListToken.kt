@@ -1,0 +1,9 @@
+package app.presenter2
+
+import com.alvodex.stu.model.PaperBookCourse
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps List<PaperBookCourse> as a runtime type that Gson can read.
+ */
+class PaperBookCourseListToken:TypeToken<List<PaperBookCourse>>()

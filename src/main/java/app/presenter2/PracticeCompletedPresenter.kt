@@ -1,0 +1,28 @@
+package app.presenter2
+
+import app.api.course.PracticeService
+import app.contract.PracticeCompletedContract
+import app.core.speech.BasePresenter
+import app.net.HttpClient
+
+class PracticeCompletedPresenter(val viewInferface: PracticeCompletedContract.View2) : BasePresenter(), PracticeCompletedContract.PracticeSettingsEditor {
+
+    /**
+     * Built on first use, so constructing the presenter creates no PracticeService.
+     */
+    private val interactor: PracticeService by lazy {
+        PracticeService()
+    }
+
+
+    override fun submitPractice(practiceDate: String) {
+        // The date goes to the callback too, alongside the request.
+        interactor.fetchPracticeCompleted(practiceDate, PracticeCompletedCallback(this, practiceDate))
+
+    }
+
+    override fun requestBean(bean: String) {
+        HttpClient().request(bean, PracticeBeanCallback(this))
+    }
+
+}

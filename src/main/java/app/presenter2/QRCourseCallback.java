@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.BaseJson;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.QRCourseInfo;
+
+/**
+ * Shows QR course info when returnCode is 200. Any other returnCode leaves the view unchanged.
+ */
+public class QRCourseCallback extends XsonCallback {
+    public final ShareRewardPresenter2 presenter;
+
+    public QRCourseCallback(ShareRewardPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(XsonObject xSonObject) {
+        int returnCode = xSonObject.getInt("returnCode");
+        if ( returnCode == 200){
+            String data = xSonObject.getString("data");
+            QRCourseInfo qrCourseInfo = GsonU.convert(data, QRCourseInfo.class);
+            presenter.view.showQRCourseInfo(qrCourseInfo);
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.handleError(error);
+        // A 400 carries a server message in returnMsg. Every other failure shows the generic
+        // net_error string. handleError runs first in both cases.
+        if (error.getCode() == 400) {
+            String body = error.getBody().toString();
+            presenter.view.showReturnMessage(BaseJson.getString(body, "returnMsg"));
+        } else {
+            presenter.view.onTip(ShareRewardPresenter2.getOwnerContext(presenter).getResources().getString(R.string.net_error));
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import com.alvodex.stu.model.RankCourseLevelDetail;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+import u.oa;
+import app.util.EventTracker;
+
+public class RankDetailSubscriber implements
+        oa<ArrayList<HashMap<RankCourseLevelDetail,
+                ArrayList<RankCourseLevelDetail>>>> {
+  public final RankCoursePresenter presenter;
+  public final ArrayList pageList;
+
+
+  public RankDetailSubscriber(RankCoursePresenter presenter, ArrayList pageList) {
+    this.presenter = presenter;
+    this.pageList = pageList;
+  }
+
+  @Override
+  public void onCompleted() {
+    // The dialog is hidden on both completion and error.
+    presenter.view.hideLoadingDialog();
+  }
+
+  @Override
+  public void onError(Throwable e) {
+    presenter.view.hideLoadingDialog();
+    presenter.view.showError(e);
+    // On error the view gets null details.
+    presenter.view.showRankDetails(null);
+    EventTracker.reportDebug("获取等级排行页面数据失败 " + e.toString());
+  }
+
+  @Override
+  public void onNext(ArrayList<HashMap<RankCourseLevelDetail,
+          ArrayList<RankCourseLevelDetail>>> maps) {
+    // The view always gets the pageList passed to the constructor.
+    presenter.view.showRankDetails(pageList);
+  }
+}

@@ -1,0 +1,5 @@
+package app.presenter2
+
+import app.api.course.CourseApi
+
+val reportProvider = fun ()= CourseApi()

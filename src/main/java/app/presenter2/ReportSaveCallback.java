@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.StringCallback;
+import cn.selvonia.commons.tools.BaseJson;
+
+public class ReportSaveCallback extends StringCallback {
+    public final ReviewQueuePresenter presenter;
+    /**
+     * A flag fixed at construction and forwarded unchanged to onReportSaved; it is not the request
+     * outcome.
+     */
+    public final boolean success;
+
+    public ReportSaveCallback(ReviewQueuePresenter presenter, boolean success) {
+        this.presenter = presenter;
+        this.success = success;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view26.handleError(error);
+        presenter.view26.onReportSaveFailed();
+    }
+
+    @Override
+    public void success(String data) {
+        int returnCode = BaseJson.getInt(data, "returnCode");
+        // Only returnCode 200 counts as saved; any other code reports a save failure.
+        if (returnCode == 200) {
+            presenter.view26.onReportSaved(success);
+        } else {
+            presenter.view26.onReportSaveFailed();
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+
+public class ResultCallback2 extends XsonCallback {
+    public final SharePresenter presenter;
+
+    public ResultCallback2(SharePresenter sharePresenter) {
+        this.presenter = sharePresenter;
+    }
+
+    @Override
+    public void success(XsonObject xsonObject) {
+        // A 200 counts as success only when "data" contains "true" as a substring. A 400 shows
+        // failure, and any other code shows nothing.
+        if (xsonObject.getInt("returnCode") == 200) {
+            if (StringUtils.contains(xsonObject.getString("data"), "true")) {
+                this.presenter.view.showSuccess();
+            } else {
+                this.presenter.view.showFailure();
+            }
+        } else if (xsonObject.getInt("returnCode") == 400) {
+            this.presenter.view.showFailure();
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError retrofitError) {
+        // A failed request reports the error and also shows the failure state.
+        this.presenter.view.showError(retrofitError);
+        this.presenter.view.showFailure();
+    }
+}

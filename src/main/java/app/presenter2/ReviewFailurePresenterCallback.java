@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+import com.alvodex.stu.R;
+
+public class ReviewFailurePresenterCallback extends XsonCallback {
+    public final AwardOrderPresenter2 presenter;
+
+    public ReviewFailurePresenterCallback(AwardOrderPresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // Failure hides the dialog, handles the error, shows the network tip and marks the request
+        // failed. It then finishes the request.
+        AwardOrderPresenter2.getView(presenter).hideLoadingDialog();
+        AwardOrderPresenter2.getView(presenter).handleError(error);
+        AwardOrderPresenter2.getView(presenter).onTip(AwardOrderPresenter2.getContext(presenter).getResources().getString(R.string
+                .net_error));
+        AwardOrderPresenter2.getView(presenter).onRequestFailed();
+        presenter.onRequestFinished();
+    }
+
+    @Override
+    public void success(XsonObject xson) {
+        AwardOrderPresenter2.getView(presenter).hideLoadingDialog();
+        // Read before the code check but shown only on 200. Other codes show the request-error tip
+        // and onRequestFailed.
+        double gold = xson.getInt("data");
+        int returnCode = xson.getInt("returnCode");
+        if (returnCode == 200) {
+            AwardOrderPresenter2.getView(presenter).showGold(gold);
+        } else {
+            AwardOrderPresenter2.getView(presenter).onTip(AwardOrderPresenter2.stringOf(presenter, R.string.request_error));
+            AwardOrderPresenter2.getView(presenter).onRequestFailed();
+        }
+        // onRequestFinished runs last on every path, success or failure.
+        presenter.onRequestFinished();
+    }
+}

@@ -1,0 +1,37 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.ReviewTags;
+
+class ReviewTagsCallback extends XsonCallback {
+    private final ReviewPresenter5 presenter;
+
+    public ReviewTagsCallback(ReviewPresenter5 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(XsonObject xpure) {
+        String dataStr = xpure.getString("data");
+        // A null result shows a data_error tip. An exception thrown by convert is not caught here.
+        ReviewTags data = GsonU.convert(dataStr, ReviewTags.class);
+        if (data != null) {
+            presenter.view.showReviewTags(data);
+        } else {
+            presenter.view.onTip(presenter.getContext().getString(R.string.data_error));
+        }
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        // A transport failure shows both the error and a generic net_error tip.
+        presenter.view.showError(error);
+        String errorPrompt = presenter.getContext().getResources().getString(R.string.net_error);
+        presenter.view.onTip(errorPrompt);
+    }
+}

@@ -1,0 +1,50 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.BaseJson;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.ScanResult;
+
+public class ScanResultCallback2 extends XsonCallback {
+    public final ScanPresenter presenter;
+    public final String scanId;
+
+    public ScanResultCallback2(ScanPresenter presenter, String scanId) {
+        this.presenter = presenter;
+        this.scanId = scanId;
+    }
+
+    /**
+     * The dialog is hidden first. A 400 shows the server's "returnMsg"; any other failure code
+     * shows the generic network error text.
+     */
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.hideLoadingDialog();
+        presenter.view.a(error);
+        if (error.getCode() == 400) {
+            presenter.view.ba(BaseJson.getString(error.getBody().toString(), "returnMsg"));
+        } else {
+            presenter.view.onTip(ScanPresenter.getParentContext(presenter).getResources().getString(R.string.net_error));
+        }
+    }
+
+    /**
+     * Only returnCode 200 and 400 are handled. Any other code just hides the dialog.
+     */
+    @Override
+    public void success(XsonObject xobj) {
+        presenter.view.hideLoadingDialog();
+        if (xobj.getInt("returnCode") == 200) {
+            String str = xobj.getString("data");
+            ScanResult scanResult = GsonU.convert(str, ScanResult.class);
+            presenter.view.a(scanId, scanResult);
+        } else if (xobj.getInt("returnCode") == 400) {
+            presenter.view.ba(xobj.getString("returnMsg"));
+        }
+    }
+}

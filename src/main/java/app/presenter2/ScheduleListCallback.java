@@ -1,0 +1,38 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.GsonU;
+import cn.selvonia.commons.tools.ListU;
+
+import java.util.List;
+
+public class ScheduleListCallback extends XsonCallback {
+
+    public final ExchangePresenter2 presenter;
+
+    public ScheduleListCallback(ExchangePresenter2 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.handleError(error);
+    }
+
+    @Override
+    public void success(XsonObject xson) {
+        int returnCode = xson.getInt("returnCode");
+        // A non-200 code, or a null or empty list, leaves the view unchanged. Failure only calls
+        // handleError.
+        if (returnCode == 200) {
+            String data = xson.getString("data");
+            ComboListType listType = new ComboListType(this);
+            List combos = (List) GsonU.convert(data, listType.getType());
+            if (ListU.notEmpty(combos)) {
+                presenter.view.showList(combos);
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.presenter2;
+
+import app.base.presenter.SpeechEvaluatorProxy;
+import app.ui.contract.SpeechListenerD;
+import app.presenter.ReviewCallback;
+import app.util.VoiceEngineHelper;
+
+/**
+ * view9 keeps the speech view that is also given to the superclass, together with the current
+ * engine type.
+ */
+public class SchedulePresenter extends SpeechEvaluatorProxy implements ReviewCallback {
+    public SpeechListenerD view9;
+
+    public SchedulePresenter(SpeechListenerD view) {
+        super(view, VoiceEngineHelper.getEngineType());
+        this.view9 = view;
+    }
+}

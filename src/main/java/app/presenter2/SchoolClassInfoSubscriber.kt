@@ -1,0 +1,17 @@
+package app.presenter2
+
+import com.alvodex.stu.model.SchoolClassInfo
+import rx.functions.Action1
+
+/*
+* 获取学校班级信息
+*/
+class SchoolClassInfoSubscriber<T>(val presenter:SchoolSeriesPresenter) : Action1<SchoolClassInfo> {
+    /**
+     * This handles values only. Failures need a separate error action in the subscribe call.
+     */
+    override fun call(t: SchoolClassInfo) {
+        presenter.view.hideLoadingDialog()
+        presenter.view.showSchoolClassInfo(t)
+    }
+}

@@ -1,0 +1,16 @@
+package app.presenter2;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Type token so Gson keeps the List<String> element type.
+ */
+public class StringListToken extends TypeToken<List<String>> {
+    public final StringListPresenter presenter;
+
+    public StringListToken(StringListPresenter presenter) {
+        this.presenter = presenter;
+    }
+}

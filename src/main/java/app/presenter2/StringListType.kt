@@ -1,0 +1,6 @@
+package app.presenter2
+
+import com.google.gson.reflect.TypeToken
+
+class StringListType : TypeToken<ArrayList<String>>() {
+}

@@ -1,0 +1,24 @@
+package app.presenter2
+
+import cn.selvonia.commons.lang3.StringUtils
+import cn.selvonia.commons.tools.GsonU
+import com.alvodex.stu.model.StudentIdentityInfo
+import com.google.gson.JsonSyntaxException
+import rx.functions.Action1
+
+class StudentIdentityInfoConsumer(private val view: CoursePresenter) : Action1<String> {
+    override fun call(t: String?) {
+        // Empty input and malformed JSON both yield null. showIdentityInfo is called in every
+        // case, with null for those.
+        val bean = if (StringUtils.isNotEmpty(t)) {
+            try {
+                GsonU.convert(t, StudentIdentityInfo::class.java)
+            } catch (e: JsonSyntaxException) {
+                e.printStackTrace()
+                null
+            }
+        } else null
+        CoursePresenter.getView(view).showIdentityInfo(bean)
+    }
+
+}

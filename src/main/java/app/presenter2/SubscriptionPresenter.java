@@ -1,0 +1,44 @@
+package app.presenter2;
+
+import com.alvodex.stu.StudentApplication;
+
+import app.api.LanguageService;
+import app.core.speech.BasePresenter;
+import app.presenter.ReviewStateView;
+import app.ui.contract.LanguageListView;
+
+import u.Subscription;
+import u.l.CompositeSubscription;
+
+public class SubscriptionPresenter extends BasePresenter implements ReviewStateView {
+    public LanguageListView view;
+    public LanguageService repository;
+    public CompositeSubscription subscriptions;
+
+    public SubscriptionPresenter(LanguageListView view, LanguageService repository) {
+        this.view = view;
+        this.repository = repository;
+        subscriptions = new CompositeSubscription();
+    }
+
+    @Override
+    public void cb() {
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        view.showLoadingDialog("");
+        Subscription subscription = repository.loadLanguageSingleItemDetail()
+                .a(ioTransformer())
+                .b(new LanguageDetailSubscriber(this));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void e() {
+        if (subscriptions != null) {
+            subscriptions.a();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.presenter2
+
+import cn.selvonia.commons.lang3.StringUtils
+import rx.functions.Action1
+
+class TagCollector<T>(val tags: ArrayList<String>): Action1<String?> {
+
+    override fun call(t: String?) {
+        if (StringUtils.contains(t, "!!!")) {
+            // The first three characters are always cut, wherever "!!!" appears; e.g. "!!!abc"
+            // gives "abc".
+            val substring = StringUtils.substring(t, 3, t!!.length)
+            if (!tags.contains(substring)) {
+                tags.add(substring)
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+
+public class TaskResultCallback extends XsonCallback {
+    private final AccountPresenter presenter;
+
+    public TaskResultCallback(AccountPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    /**
+     * The dialog is hidden first on both paths, so it never outlives the request.
+     */
+    @Override
+    public void success(XsonObject xpure) {
+        AccountPresenter.getView(presenter).hideLoadingDialog();
+        AccountPresenter.getView(presenter).onAccountLoaded();
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        AccountPresenter.getView(presenter).hideLoadingDialog();
+        // HTTP 401 goes to onUnauthorized instead of the generic load failure.
+        if (error.getCode() == 401) {
+            AccountPresenter.getView(presenter).onUnauthorized();
+        } else {
+            AccountPresenter.getView(presenter).onAccountLoadFailed();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.presenter2
+
+import app.api.course.TeachingMaterialRepository
+import app.contract.TeachingMaterialKnowledgeContract
+import app.core.speech.BasePresenter
+import rx.Observable
+import rx.subscriptions.CompositeSubscription
+
+class TeachingMaterialPresenter2(val view: TeachingMaterialKnowledgeContract.TeachingMaterialKnowledgeView) : BasePresenter(), TeachingMaterialKnowledgeContract.TeachingMaterialKnowledgePresenter {
+    val compositeSubscription: CompositeSubscription by lazy(FamousCourseSubscriptionSupplier)
+    val interactor: TeachingMaterialRepository by lazy(TeachingInteractorSupplier)
+
+    override fun selectKnowledge(knowledgeId: Long) {
+        // doOnError logs the HTTP error before ioTransformer; KnowledgeErrorAction2 still receives
+        // the same error.
+        compositeSubscription.add(
+            interactor.requestKnowledgeV22(knowledgeId)
+                .doOnError(KnowledgeHttpErrorAction2)
+                .compose(ioTransformer())
+                .subscribe(TeachingMaterialKnowledgeConsumer(this),KnowledgeErrorAction2)
+        )
+    }
+
+    override fun refresh() {
+        // After this call, a CompositeSubscription unsubscribes every later add at once, so later
+        // requests start no work.
+        compositeSubscription.unsubscribe()
+    }
+
+    override fun loadData() {
+        view.showLoadingDialog("")
+        compositeSubscription.add(interactor.getNewMemberInfo().compose(ioTransformer()).subscribe(MemberInfoAction(this), MemberInfoErrorAction(this)))
+    }
+
+    override fun loadKnowledge(bookType: Long,
+                               isVersionDefault: Boolean) {
+        // Each source has its own resume function before zip, because one source failing would
+        // otherwise end the whole zip with onError.
+        compositeSubscription.add(
+            Observable.zip(
+                interactor.getTextBookFree().onErrorResumeNext(ErrorToEmptyFunction),
+                interactor.getKnowledgeBook2(bookType, isVersionDefault).onErrorResumeNext(KnowledgeCategoryFallback),
+                BooksUnitFreeFactory).compose(ioTransformer())
+                .subscribe(BooksUnitFreeSubscriber(this))
+        )
+    }
+}

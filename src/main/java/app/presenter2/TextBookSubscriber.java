@@ -1,0 +1,33 @@
+package app.presenter2;
+
+import com.alvodex.stu.model.TextBookShowData;
+
+import app.util.EventTracker;
+import u.oa;
+
+/**
+ * 教材
+ */
+public class TextBookSubscriber implements oa<TextBookShowData> {
+
+  public final TodayTaskPresenter owner;
+
+  public TextBookSubscriber(TodayTaskPresenter todayTaskPresenter) {
+    owner = todayTaskPresenter;
+  }
+
+  @Override public void onCompleted() {
+
+  }
+
+  @Override public void onError(Throwable e) {
+    EventTracker.reportDebug("获取教材失败");
+    owner.view.showError(e);
+    // After an error the text book is set to null, so showTextBook must accept null.
+    owner.view.showTextBook((TextBookShowData) null);
+  }
+
+  @Override public void onNext(TextBookShowData textBookBean) {
+    owner.view.showTextBook(textBookBean);
+  }
+}

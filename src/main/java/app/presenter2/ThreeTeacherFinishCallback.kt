@@ -1,0 +1,35 @@
+package app.presenter2
+
+import cn.selvonia.commons.converter.GsonCallback
+import cn.selvonia.commons.converter.RetrofitError
+import cn.selvonia.commons.lang3.StringUtils
+import cn.selvonia.commons.tools.ListU
+import com.alvodex.stu.model.ThreeTeacherFinishBean
+
+class ThreeTeacherFinishCallback(val presenter: ThreeTeacherPresenter) : GsonCallback<ThreeTeacherFinishBean>() {
+    override fun success(t: ThreeTeacherFinishBean?) {
+        if (t == null) {
+            // A null body throws here instead of reaching the view.
+            throw NullPointerException()
+        } else {
+            // Only a status of exactly "SUCCESS" can show history; any other status shows empty
+            // history.
+            if (StringUtils.equals(t.status, "SUCCESS")) {
+                val scheduleHistory = t.scheduleHistory
+                // A null or empty history also ends in the empty view.
+                if (ListU.notEmpty(scheduleHistory)) {
+                    presenter.view.showScheduleHistory(scheduleHistory)
+                } else {
+                    presenter.view.showEmptyHistory()
+                }
+            } else {
+                presenter.view.showEmptyHistory()
+            }
+        }
+    }
+
+    override fun failure(e: RetrofitError?) {
+        presenter.view.showError(e)
+        presenter.view.showEmptyHistory()
+    }
+}

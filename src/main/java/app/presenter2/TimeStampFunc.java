@@ -1,0 +1,18 @@
+package app.presenter2;
+
+import app.util.Logger;
+import u.Observable;
+import u.d.Func1;
+
+public class TimeStampFunc implements Func1<Long, Observable<Long>> {
+    public final CourseListPresenter presenter;
+
+    public TimeStampFunc(CourseListPresenter presenter) {this.presenter =presenter;}
+
+    @Override
+    public Observable<Long> call(Long first) {
+        CourseListPresenter.getTimeStamps(presenter)[0] += 30000L;
+        Logger.logInfo("timeStamp[1] " + CourseListPresenter.getTimeStamps(presenter)[0]);
+        return Observable.e(CourseListPresenter.getTimeStamps(presenter)[0]);
+    }
+}

@@ -1,0 +1,36 @@
+package app.presenter2;
+
+import cn.selvonia.commons.OttoManager;
+
+import com.alvodex.stu.model.TodayTask;
+
+import app.event.TodayTaskSummary;
+import app.log.CrashReporter;
+
+import u.Ta;
+
+public class TodayTaskCompleteSubscriber extends Ta<Boolean> {
+
+    public final TodayTaskPresenter presenter;
+    public final TodayTask task;
+
+    public TodayTaskCompleteSubscriber(TodayTaskPresenter todayTaskPresenter, TodayTask task) {
+        this.presenter = todayTaskPresenter;
+        this.task = task;
+    }
+
+    @Override
+    public void onCompleted() {
+        OttoManager.getInstance().post(new TodayTaskSummary(task));
+        presenter.onTaskDone(task);
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CrashReporter.reportException(e);
+    }
+
+    @Override
+    public void onNext(Boolean aBoolean) {
+    }
+}

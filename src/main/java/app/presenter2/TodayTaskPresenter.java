@@ -1,0 +1,275 @@
+package app.presenter2;
+
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.FileU;
+import cn.selvonia.commons.tools.GsonU;
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.model.AdvertisementInfo;
+import com.alvodex.stu.model.CoursesTaskBean;
+import com.alvodex.stu.model.FamousClassBean.ClassSchedule.ClassScheduleItem;
+import com.alvodex.stu.model.HomeAchievement;
+import com.alvodex.stu.model.TaskCourse;
+import com.alvodex.stu.model.TodayTask;
+import com.google.gson.JsonSyntaxException;
+
+import app.core.speech.BasePresenter;
+import app.ui.contract.FamousClassView;
+import app.presenter.ClassCallback;
+import app.api.TodayTaskRepository;
+import app.util.FilePaths;
+import app.util.FileUtil;
+import app.util.StudentIdentityChecker;
+import app.util.DateHelper;
+import app.util.EventTracker;
+
+import u.Ua;
+import u.l.c_2;
+import u.na;
+import u.oa;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Presenter for the today-task screen. autoTaskSwitch holds the flag from the last onClassPlay
+ * call.
+ */
+public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
+    public boolean autoTaskSwitch;
+    public FamousClassView view;
+    public TodayTaskRepository model;
+    public c_2 subscriptions;
+
+    public TodayTaskPresenter(FamousClassView view, TodayTaskRepository model) {
+        this.view = view;
+        this.model = model;
+        this.autoTaskSwitch = false;
+        subscriptions = new c_2();
+    }
+
+    @Override
+    public void onClassShow() {
+        if (subscriptions != null) {
+            subscriptions.a();
+        }
+    }
+
+    @Override
+    public void onClassHide() {
+        // When offline, this returns silently and nothing is shown.
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        Ua subscription = model.getTextBook4()
+                .a(ioTransformer())
+                .b(new TextBookSubscriber(this));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void onClassPause(boolean isNewMember) {
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        model.getNewMemberInfo2(new UserCountCallback(this, isNewMember));
+    }
+
+    @Override
+    public void onClassPlay(boolean isCancel) {
+        // The flag is stored before the loads start, so callbacks that read it through
+        // isAutoTaskSwitch see the new value.
+        this.autoTaskSwitch = isCancel;
+        if (!autoTaskSwitch) {
+            view.onAutoTaskSwitchOff();
+        }
+        // Four loads run in a fixed order. Only the first and the last check the network
+        // themselves; onClassRefresh and onClassDone send their requests regardless.
+        onClassPause(true);
+        onClassRefresh();
+        onClassDone();
+        onClassBack();
+    }
+
+    @Override
+    public void onClassStop(boolean isNormalClose) {
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        EventTracker.reportDebug("自主学习 今日任务弹框发生请求时");
+        // The loading dialog is shown only for a normal close. The same flag is also passed to the
+        // repository and the subscriber.
+        if (isNormalClose) {
+            view.showLoadingDialog("");
+        }
+        Ua subscription = model.getTodayTask(isNormalClose)
+                .a(ioTransformer())
+                .b(new TodayTaskSubscriber(this, isNormalClose));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    private HomeAchievement loadAchievementCache() {
+        String path = FilePaths.getHomeAchievementPath();
+        String raw = FileUtil.readDataFromFile(path);
+        HomeAchievement achieve = null;
+        try {
+            achieve = GsonU.convert(raw, HomeAchievement.class);
+        } catch (JsonSyntaxException e) {
+            e.printStackTrace();
+            FileU.deleteFile(new File(path));
+        }
+        if (achieve != null) {
+            return achieve;
+        }
+        return null;
+    }
+
+    /**
+     * Static accessor for callbacks that need the current switch state.
+     */
+    public static boolean isAutoTaskSwitch(TodayTaskPresenter presenter) {
+        return presenter.autoTaskSwitch;
+    }
+
+    @Override
+    public void onClassTask(TodayTask todayTask) {
+        String title = todayTask.getDescription();
+        // getCoursesTask() is dereferenced without a check, so a TodayTask must always carry it.
+        List<TaskCourse> mrjxList = todayTask.getCoursesTask().getSingle();
+
+        CoursesTaskBean coursesRecommend = todayTask.getCoursesRecommend();
+        // A missing recommend or word bean becomes an empty list. A bean that is present can still
+        // return a null list from getSingle.
+        List<TaskCourse> modrjx = coursesRecommend != null ? coursesRecommend.getSingle() : new ArrayList<TaskCourse>();
+
+        CoursesTaskBean coursesWord = todayTask.getCoursesWord();
+        List<TaskCourse> shijc = coursesWord != null ? coursesWord.getSingle() : new ArrayList<TaskCourse>();
+
+        boolean showPgdzs = StudentIdentityChecker.INSTANCE.shouldShowPgdzsDialog(null);
+        // Every branch below calls the view with the same arguments, including an empty or null
+        // title.
+        if (!ListU.notEmpty(mrjxList)) {
+            view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+            return;
+        }
+        if (StringUtils.isNotEmpty(title)) {
+            if (StringUtils.equals(title, "今日任务")) {
+                view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+            } else {
+                view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+            }
+        } else {
+            view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+        }
+    }
+
+    @Override
+    public void onClassRefresh() {
+        model.getSemesterCourseReport(new CourseReportCallback(this));
+    }
+
+    private void showTodayTask(final TodayTask todayTask) {
+        na.a((na.a_2<?>) oa::onCompleted).a(newThreadTransformer()).a(new TodayTaskCompleteSubscriber(this, todayTask));
+    }
+
+    /**
+     * Gives other classes in this package access to the private showTodayTask.
+     */
+    public static void callShowTodayTask(TodayTaskPresenter presenter, TodayTask task) {
+        presenter.showTodayTask(task);
+    }
+
+    public static String getResourceString(TodayTaskPresenter presenter, int resId) {
+        return presenter.getStringRes(resId);
+    }
+
+    @Override
+    public void onClassEnd() {
+        Ua subscription = model.getFamousClassData4()
+                .a(ioTransformer())
+                .a(new FamousClassObserver(this));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    private int diffOrZero(int s1, int s2) {
+        int diff = s2 - s1;
+        if (diff >= 0) {
+            return 0;
+        } else {
+            return s1 - s2;
+        }
+    }
+
+    private boolean shouldShowAd(AdvertisementInfo info) {
+        String showTime = preferences.getString(StudentApplication.getStudentId() + info.getActivity_id(), null);
+        String payId = preferences.getString(StudentApplication.getStudentId() + "activity_id", null);
+        if (StringUtils.equals(payId, info.getActivity_id())) {
+            return false;
+        }
+        if (StringUtils.isEmpty(showTime)) {
+            return true;
+        }
+        if (info.is_show_once()) {
+            return true;
+        } else {
+            return !DateHelper.isCurrentDayCode(showTime);
+        }
+    }
+
+    @Override
+    public void onClassDone() {
+        model.getUnfinishedIntensifyExercise2(new UnfinishedExerciseCallback(this));
+    }
+
+    @Override
+    public void onClassBack() {
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        Ua subscription = model.getLanguageSingleItems()
+                .a(ioTransformer())
+                .b(new LanguageListSubscriber(this));
+        if (subscriptions != null) {
+            subscriptions.a(subscription);
+        }
+    }
+
+    @Override
+    public void onClassItem(ClassScheduleItem item, boolean showResult) {
+        if (!StudentApplication.checkNetwork()) {
+            return;
+        }
+        view.showLoadingDialog("");
+        // Works like FamousClassPresenter.onScheduleItem, but with FamousClassCheckObserver, which
+        // hides the dialog on completion or on error.
+        Ua s = model.checkInFamousClass(item.getClassId(), item.getClassType(),
+                item.getClassGroupId(), item.getClassRoomId())
+                .a(ioTransformer())
+                .a(new FamousClassCheckObserver(this, item, showResult));
+        if (subscriptions != null) {
+            subscriptions.a(s);
+        }
+    }
+
+    @Override
+    public void onClassTitle(String scheduleId, ClassScheduleItem item) {
+        // No network check is done here. The dialog shown first must be hidden by the callback.
+        view.showLoadingDialog("");
+        model.postReceiveCourseType(scheduleId, new ClassScheduleDetailCallback(this, item));
+    }
+
+    @Override
+    public void onClassChange(String scheduleId, ClassScheduleItem item) {
+        view.showLoadingDialog("");
+        model.postReceiveCourseType(scheduleId, new ClassScheduleReceiveCallback(this, item));
+    }
+
+}

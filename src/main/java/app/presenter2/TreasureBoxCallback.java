@@ -1,0 +1,43 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.GsonU;
+
+import com.alvodex.stu.model.ClaimAwardResult;
+
+import app.util.EventTracker;
+
+public class TreasureBoxCallback extends XsonCallback {
+    public final ShareMedalPresenter presenter;
+    public final String type;
+
+    public TreasureBoxCallback(ShareMedalPresenter presenter, String type) {
+        this.presenter = presenter;
+        this.type = type;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.getView(presenter).a(error);
+        EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口失败"
+                + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
+    }
+
+    @Override
+    public void success(XsonObject response) {
+        String xson = response.getString("data");
+        int returnCode = response.getInt("returnCode");
+        if (returnCode == 404) {
+            presenter.getView(presenter).a(null, type);
+            return;
+        }
+        if (returnCode == 200 && StringUtils.isNotEmpty(xson)) {
+            ClaimAwardResult data = GsonU.convert(xson, ClaimAwardResult.class);
+            presenter.getView(presenter).a(data, type);
+        }
+        EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口成功");
+    }
+}

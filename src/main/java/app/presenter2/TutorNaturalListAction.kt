@@ -1,0 +1,11 @@
+package app.presenter2
+
+import com.alvodex.stu.model.TutorNaturalBean
+import u.d.Action1
+
+class TutorNaturalListAction(private val presenter: MainIntelligentCoursePresenter):Action1<List<TutorNaturalBean>>{
+    override fun call(t: List<TutorNaturalBean>?) {
+        // A null list is passed straight through to the view.
+        presenter.view.showItems(t)
+    }
+}

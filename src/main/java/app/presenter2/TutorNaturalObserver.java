@@ -1,0 +1,34 @@
+package app.presenter2;
+
+import com.alvodex.stu.model.TutorNaturalBean;
+
+import java.util.List;
+
+import rx.Observer;
+
+public class TutorNaturalObserver implements Observer<List<TutorNaturalBean>> {
+    public final InternationalCoursePresenter presenter;
+
+    public TutorNaturalObserver(InternationalCoursePresenter internationalCoursePresenter) {
+        presenter = internationalCoursePresenter;
+
+    }
+
+    @Override
+    public void onNext(List<TutorNaturalBean> tutorNaturalBeen) {
+        // The list goes to the view unchanged, even if empty.
+        presenter.view.showTutorNatural(tutorNaturalBeen);
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        presenter.view.showError(throwable);
+        // After an error the view still gets showTutorNatural(null), so it must accept null.
+        presenter.view.showTutorNatural(null);
+    }
+
+    @Override
+    public void onCompleted() {
+
+    }
+}

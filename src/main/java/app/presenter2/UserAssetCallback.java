@@ -1,0 +1,28 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.tools.BaseJson;
+
+public class UserAssetCallback extends XsonCallback {
+    private final LimitClaimPresenter presenter;
+
+    public UserAssetCallback(LimitClaimPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void success(XsonObject xpure) {
+        String userAssetStr = xpure.getString("data");
+        // The "score" field is passed as the second asset value.
+        Long gold = BaseJson.getLong(userAssetStr, "gold");
+        Long invest = BaseJson.getLong(userAssetStr, "score");
+        presenter.view.showUserAsset(gold, invest);
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        presenter.view.showError(error);
+    }
+}

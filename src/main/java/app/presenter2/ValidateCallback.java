@@ -1,0 +1,51 @@
+package app.presenter2;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.StringCallback;
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.BaseJson;
+
+import com.alvodex.stu.R;
+
+import app.util.Logger;
+
+public class ValidateCallback extends StringCallback {
+    public final LoginPresenter3 presenter;
+
+    public ValidateCallback(LoginPresenter3 presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void failure(RetrofitError retrofitError) {
+        // An error body's "message" is preferred; the validate-error text is used when it is empty
+        // or the body is absent.
+        if (retrofitError.getBody() != null) {
+            String body = retrofitError.getBody().toString();
+            String mmessage = BaseJson.getString(body, "message");
+            if (StringUtils.isEmpty(mmessage)) {
+                mmessage = LoginPresenter3.getLoginContext(presenter).getString(R.string.validate_error);
+            }
+            presenter.view.showValidateError(mmessage);
+        } else {
+            presenter.view.showValidateError(LoginPresenter3.getSignupContext(presenter).getString(R.string.validate_error));
+        }
+    }
+
+    @Override
+    public void success(String data) {
+        Logger.logInfoTagged("======response", data);
+        String status = BaseJson.getString(data, "status");
+        // Only status "valid" passes. Any other value shows the server message, or the
+        // validate-error text if that is empty.
+        if (status.equals("valid")) {
+            presenter.view.onValidated();
+        } else {
+            String message = BaseJson.getString(data, "message");
+            if (StringUtils.isEmpty(message)) {
+                message = LoginPresenter3.getViewContext(presenter).getString(R.string.validate_error);
+            }
+            presenter.view.showValidateError(message);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.tracking;
+
+public class UserAgentProvider {
+    public static String getUserAgent() {
+        return System.getProperty("http.agent");
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.AddressInfo;
+
+import g.h.a.a.a_2;
+
+public class AddressItem extends a_2<AddressInfo> {
+
+    public TextView userNameView = (TextView) c(R.id.tv_user_name);
+    public TextView phoneView = (TextView) c(R.id.tv_phone);
+    public TextView addressView = (TextView) c(R.id.tv_address);
+
+    public Context context;
+
+    public AddressItem(ViewGroup viewGroup) {
+        super(viewGroup, R.layout.item_address);
+    }
+
+
+    @Override
+    public void b(AddressInfo addressInfo) {
+        userNameView.setText(addressInfo.getUserName());
+        phoneView.setText(addressInfo.getPhone());
+        // The four parts are joined with no separator, so "A", "B", "C", "D" show as "ABCD". A
+        // null part shows as the text "null", per Java string concatenation.
+        String address = addressInfo.getLevel1Name() + addressInfo.getLevel2Name() +
+                addressInfo.getLevel3Name() + addressInfo.getDetail();
+        addressView.setText(address);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.CommentContent;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import common.recycler.adapter.holder.ItemHolder;
+
+/**
+ * Looks up its views but binds nothing to them.
+ */
+public class KnowledgeHolder extends ItemHolder<CommentContent> {
+    public Context context;
+
+    public TextView titleText;
+    public TextView subtitleText;
+    public TextView historyText;
+    public TextView statusText;
+    public SimpleDraweeView coverImage;
+
+    public KnowledgeHolder(Context context, ViewGroup parent) {
+        super(parent, R.layout.item_knowledge);
+        this.context = context;
+        titleText = (TextView) findView(R.id.tv_name);
+        subtitleText = (TextView) findView(2131299117);
+        historyText = (TextView) findView(R.id.tv_look_history);
+        statusText = (TextView) findView(2131299102);
+        coverImage = (SimpleDraweeView) findView(R.id.img_cover);
+    }
+
+    @Override
+    public void bind(CommentContent content) {
+    }
+}

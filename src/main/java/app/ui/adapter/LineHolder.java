@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.ViewGroup;
+
+import app.widget.recycler.holder.BaseRecyclerHolder;
+
+import com.alvodex.stu.R;
+
+/**
+ * Layout-only divider row for the practice list; this class binds no item data.
+ */
+public class LineHolder extends BaseRecyclerHolder<String> {
+
+    public LineHolder(ViewGroup parent) {
+        super(parent, R.layout.item_practice_completed_line);
+    }
+
+}

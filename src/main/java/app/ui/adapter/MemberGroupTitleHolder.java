@@ -1,0 +1,32 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.MemberNewGroupBean;
+
+import common.recycler.adapter.holder.ItemHolder;
+
+/**
+ * Header row in the membership list. It reads only the bean's type title, so the same bean type
+ * serves both header and item rows.
+ */
+public class MemberGroupTitleHolder extends ItemHolder<MemberNewGroupBean> {
+    public Context context;
+
+    public TextView titleText;
+
+    public MemberGroupTitleHolder(Context context, ViewGroup parent) {
+        super(parent, R.layout.item_member_new_item_gourp_title);
+        this.context = context;
+
+        titleText = (TextView) findView(R.id.tv_name);
+    }
+
+    @Override
+    public void bind(MemberNewGroupBean data) {
+        titleText.setText(data.getTypeTitle());
+    }
+}

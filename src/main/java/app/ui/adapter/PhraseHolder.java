@@ -1,0 +1,52 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.PhraseBeanData;
+
+import g.h.a.a.a_2;
+
+/**
+ * Row showing two phrase texts side by side.
+ */
+public class PhraseHolder extends a_2<PhraseBeanData> {
+    public Context context;
+    public TextView oneDataView,twoDataView;
+
+    public PhraseHolder(Context context, ViewGroup parent) {
+        super(parent, R.layout.item_goal_of_stage_by_phrase);
+        this.context = context;
+        oneDataView = (TextView)c(R.id.tv_title);
+        twoDataView = (TextView)c(R.id.tv_two);
+    }
+
+    @Override
+    public void b(PhraseBeanData phraseBeanData) {
+        // Backgrounds alternate: the c_f5f5f5 color when f() is even, white when it is odd.
+        if(f()%2==0){
+            q.setBackgroundColor(context.getResources().getColor(R.color.c_f5f5f5));
+        }else{
+            q.setBackgroundColor(context.getResources().getColor(R.color.white));
+        }
+        // Each text view is shown only when its value is non-empty. Otherwise it is hidden, so the
+        // row shows only filled texts.
+        if(StringUtils.isNotEmpty(phraseBeanData.getOneData())){
+            oneDataView.setText(phraseBeanData.getOneData());
+            oneDataView.setVisibility(View.VISIBLE);
+        }else{
+            oneDataView.setVisibility(View.GONE);
+        }
+        if(StringUtils.isNotEmpty(phraseBeanData.getTwoData())){
+            twoDataView.setText(phraseBeanData.getTwoData());
+            twoDataView.setVisibility(View.VISIBLE);
+        }else{
+            twoDataView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.VipItemsBean;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+import g.h.a.a.a_2;
+
+/**
+ * Group header row; typeTitle is the only field taken from the item.
+ */
+public class VipGroupTitleItem extends a_2<VipItemsBean> {
+
+    public TextView titleView = (TextView) c(R.id.tv_title);
+    public SimpleDraweeView coverView;
+
+    public Context context;
+
+    public VipGroupTitleItem(Context context, ViewGroup viewGroup) {
+        super(viewGroup, R.layout.item_vip_item_gourp_title);
+        this.context = context;
+    }
+
+    @Override
+    public void b(VipItemsBean vipItemsBean) {
+        titleView.setText(vipItemsBean.getTypeTitle());
+        this.q.setTag(D());
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.callback
+
+import android.content.Context
+import android.view.ViewGroup
+import com.alvodex.stu.model.AddressInfo
+import com.alvodex.stu.ui.activity.AddressListActivity
+import app.ui.adapter.AddressAddItem
+import app.ui.adapter.AddressItem
+import g.h.a.a.a_2
+import g.h.a.a.m_2
+
+class AddressListAdapter(
+    val activity: AddressListActivity,
+    context: Context
+) : m_2<AddressInfo>(context) {
+
+    override fun c(parent: ViewGroup, viewType: Int): a_2<*>? {
+        // View type 2 is the add-address row; every other type renders as a normal address item.
+        if (viewType == 2) {
+            return AddressAddItem(parent)
+        } else {
+            return AddressItem(parent)
+        }
+    }
+
+    /**
+     * The view type is the item's type field, so the data decides the row layout.
+     */
+    override fun i(position: Int): Int {
+        val addressInfo = h(position)
+        return addressInfo.type
+    }
+}

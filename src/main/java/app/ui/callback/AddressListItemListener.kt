@@ -1,0 +1,21 @@
+package app.ui.callback
+
+import com.alvodex.stu.ui.activity.AddressActivity
+import com.alvodex.stu.ui.activity.AddressListActivity
+import g.h.a.a.m_2
+
+class AddressListItemListener(
+    val activity: AddressListActivity
+) : m_2.d_2 {
+
+    /**
+     * Taps on ordinary address rows do nothing here; only the type-2 row opens AddressActivity.
+     */
+    override fun a(position: Int) {
+        var addressInfo = activity.getAdapter().h(position)
+        // 类型 2 为新增地址项
+        if (addressInfo.type == 2) {
+            AddressListActivity.launch(activity, AddressActivity::class.java)
+        }
+    }
+}

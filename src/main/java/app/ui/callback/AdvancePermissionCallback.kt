@@ -1,0 +1,20 @@
+package app.ui.callback
+
+import com.alvodex.stu.ui.activity.AdvanceIntelligentActivity
+import app.guide.shade.PictureSheet
+
+/**
+ * Sends both picture sheet choices to the owner's activity, reached through the owner and not
+ * stored here.
+ */
+class AdvancePermissionCallback(private val owner: AdvancePermissionCheckAction): PictureSheet.PictureSheetListener {
+
+    override fun onTakePicture() {
+        AdvanceIntelligentActivity.callTakePic(owner.activity)
+    }
+
+    override fun onScanCourse() {
+        AdvanceIntelligentActivity.callScanCourse(owner.activity)
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.ui.callback;
+
+import com.alvodex.stu.ui.activity.BuyIntelligentCourseActivity;
+import com.alvodex.stu.ui.activity.SchoolClassScheduleActivity;
+import com.alvodex.stu.utils.config.KeyMaps;
+
+import u.d.b_2;
+
+/**
+ * Opens the buy page for the advanced one-to-one course. It uses the schedule screen's activity
+ * field, 103 and the advanced buy URL.
+ */
+public class AdvancedCourseBuyAction implements b_2<Void> {
+    public AdvancedCourseBuyAction(SchoolClassScheduleActivity activity){
+        this.activity = activity;
+    }
+
+    public final SchoolClassScheduleActivity activity;
+
+    @Override
+    public void call(Void v) {
+        BuyIntelligentCourseActivity.start2(activity.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_ONETOONE());
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui.callback
+
+import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
+import com.alvodex.stu.ui.activity.OcrHistoryActivity
+import app.util.EventTracker
+import u.d.b_2
+
+class BasicSchoolHistoryAction(private val activity: BasicIntelligentSchoolActivity) : b_2<Void> {
+
+    override fun call(t: Void?) {
+        // The event is reported before the launch, so it is recorded even if the launch throws.
+        EventTracker.reportDebug("自能练习")
+        BasicIntelligentSchoolActivity.launchActivity(activity, OcrHistoryActivity::class.java)
+    }
+}

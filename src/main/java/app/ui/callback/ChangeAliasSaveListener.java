@@ -1,0 +1,24 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import com.alvodex.stu.ui.activity.ChangeAliasActivity;
+
+/**
+ * The alias is stored on the activity before the request, so the stored value and the sent value
+ * match. The text is not trimmed.
+ */
+public class ChangeAliasSaveListener implements View.OnClickListener {
+    public final ChangeAliasActivity activity;
+
+    public ChangeAliasSaveListener(ChangeAliasActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        activity.hideKeyboard();
+        ChangeAliasActivity.setNewAlias(activity, activity.etChangeAlias.getText().toString());
+        activity.aliasPresenter.changeAlias(ChangeAliasActivity.getChangeAliasId(activity), ChangeAliasActivity.getNewAlias(activity));
+    }
+}

@@ -1,0 +1,59 @@
+package app.ui.callback;
+
+import android.support.v4.view.ViewPager;
+
+import com.alvodex.stu.ui.activity.CourseListenTestActivity;
+
+public class CourseListenTestPageChangeListener implements ViewPager.OnPageChangeListener {
+
+    private final CourseListenTestActivity activity;
+
+    public CourseListenTestPageChangeListener(CourseListenTestActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // The selected page is saved at once, before the scroll settles.
+        CourseListenTestActivity.setCurrentPage(activity, position);
+        CourseListenTestActivity.saveCurrentPage(activity);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        // A gesture runs DRAGGING, then sometimes SETTLING, then IDLE. DRAGGING records the page
+        // being left and sets slidable to false. SETTLING sets it back to true.
+        switch (state) {
+            case ViewPager.SCROLL_STATE_IDLE:
+                //空闲状态 保存滑动之后的位置和结果
+                activity.viewpager.setIsScrolled(false);
+                // The result for the page just left is handled only when the page actually
+                // changed.
+                if (CourseListenTestActivity.getLastPage(activity) != CourseListenTestActivity.getCurrentPage(activity)) {
+                    activity.handlePageResult(CourseListenTestActivity.getPageResult(activity, CourseListenTestActivity.getLastPage(activity)));
+                }
+                //打开结果界面
+                if (activity.viewpager.getCurrentItem() == CourseListenTestActivity.getAdapter(activity).getCount() - 1 && !CourseListenTestActivity.isSlidable(activity)) {
+                    CourseListenTestActivity.openResultPage(activity);
+                }
+                // Reset for the next gesture.
+                CourseListenTestActivity.setSlidable(activity, true);
+                break;
+            case ViewPager.SCROLL_STATE_DRAGGING:
+                //被拖动状态 禁止点击事件
+                CourseListenTestActivity.setSlidable(activity, false);
+                CourseListenTestActivity.setLastPage(activity, CourseListenTestActivity.getCurrentPage(activity));
+                activity.viewpager.setIsScrolled(CourseListenTestActivity.isSlidable(activity));
+                break;
+            case ViewPager.SCROLL_STATE_SETTLING:
+                //释放状态 启用点击事件
+                CourseListenTestActivity.setSlidable(activity, true);
+                activity.viewpager.setIsScrolled(CourseListenTestActivity.isSlidable(activity));
+                break;
+        }
+    }
+}

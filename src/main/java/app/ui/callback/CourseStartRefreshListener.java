@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
+
+/**
+ * 定义下拉刷新监听
+ */
+public class CourseStartRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+
+    public final CourseStartDetailActivity activity;
+
+    public CourseStartRefreshListener(CourseStartDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A from value of COURSE_GRADING_INTERACTION reloads through the grading load. Null or any
+        // other value uses the plain course detail load.
+        if (StringUtils.equals(activity.courseInfo.getFrom(), "COURSE_GRADING_INTERACTION")) {
+            CourseStartDetailActivity.getPresenter(activity).loadGradingCourseDetail(activity.courseInfo.getCourseID(), CourseStartDetailActivity.isReal(activity));
+        } else {
+            CourseStartDetailActivity.getPresenter(activity).loadCourseDetail(activity.courseInfo.getCourseID(), CourseStartDetailActivity.isReal(activity));
+        }
+    }
+}

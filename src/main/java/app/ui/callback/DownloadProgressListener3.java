@@ -1,0 +1,45 @@
+package app.ui.callback;
+
+import android.os.Message;
+
+import cn.selvonia.commons.download.interfaces.ProgressListener;
+import cn.selvonia.commons.download.model.DLTask;
+
+import com.alvodex.stu.ui.activity.DownloadNewActivity;
+
+import app.util.EventTracker;
+
+/**
+ * Reports download events to the activity's handler. Success and fail bump separate counters, and
+ * both send what 8012.
+ */
+public class DownloadProgressListener3 implements ProgressListener {
+    public DownloadProgressListener3(DownloadNewActivity activity){
+        this.activity = activity;
+    }
+
+    public final DownloadNewActivity activity;
+
+    @Override
+    public void success(DLTask task) {
+        DownloadNewActivity.getSuccessCount(activity).getAndIncrement();
+        DownloadNewActivity.getHandler(activity).sendEmptyMessage(8012);
+    }
+
+    @Override
+    public void fail(DLTask task, String msg) {
+        // A failed task is also sent as a debug event with the task text and message.
+        EventTracker.reportDebug("download failed |" + task.toString() + "|" + msg);
+        DownloadNewActivity.getFailCount(activity).getAndIncrement();
+        DownloadNewActivity.getHandler(activity).sendEmptyMessage(8012);
+    }
+
+    @Override
+    public void update(long currentSize, long total) {
+        // Progress is sent as what 8014 with the current size in obj. Total is not passed on.
+        Message message = DownloadNewActivity.getHandler(activity).obtainMessage();
+        message.obj = currentSize;
+        message.what = 8014;
+        message.sendToTarget();
+    }
+}

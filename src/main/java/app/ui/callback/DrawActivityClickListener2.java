@@ -1,0 +1,27 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alvodex.stu.ui.activity.DrawActivity;
+import com.alvodex.stu.ui.activity.DrawActivity_ViewBinding;
+
+/**
+ * The debouncing base class drops clicks that arrive before it re-enables on the main thread. The
+ * rest go to onViewClicked.
+ */
+public class DrawActivityClickListener2 extends DebouncingOnClickListener {
+    public final DrawActivity_ViewBinding binding;
+    public final DrawActivity activity;
+
+    public DrawActivityClickListener2(DrawActivity_ViewBinding binding, DrawActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onViewClicked(view);
+    }
+}

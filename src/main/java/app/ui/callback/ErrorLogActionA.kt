@@ -1,0 +1,21 @@
+package app.ui.callback
+
+import app.util.Logger
+import u.d.b_2
+
+/**
+ * 错误日志上报
+ */
+class ErrorLogActionA<in T> : b_2<Throwable> {
+
+    companion object {
+        /**
+         * Stateless shared instance; nullable throwables go to the logger unchanged.
+         */
+        val instance = ErrorLogActionA<Any>()
+    }
+
+    override fun call(throwable: Throwable?) {
+        Logger.reportThrowable(throwable)
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.callback;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.alvodex.stu.ui.activity.FriendInfoActivity;
+
+public class FriendInfoDeleteListener implements View.OnClickListener {
+    public final FriendInfoActivity activity;
+
+    public FriendInfoDeleteListener(FriendInfoActivity friendInfoActivity) {
+        this.activity = friendInfoActivity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed before finish so it is not left on a closing window.
+        activity.dialog.dismiss();
+        Intent tempI = new Intent();
+        tempI.putExtra("delete_friend", FriendInfoActivity.getUser(activity));
+        activity.finish();
+    }
+}

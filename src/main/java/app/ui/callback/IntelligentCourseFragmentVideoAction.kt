@@ -1,0 +1,22 @@
+package app.ui.callback
+
+import android.os.Bundle
+import cn.selvonia.commons.lang3.StringUtils
+import com.alvodex.stu.ui.activity.EnjoyVideoActivity
+import com.alvodex.stu.ui.activity.IntelligentCourseListFragment
+import app.util.EventTracker
+import u.d.b_2
+
+class IntelligentCourseFragmentVideoAction<T>(val fragment: IntelligentCourseListFragment) :b_2<Void> {
+    override fun call(p: Void?) {
+        EventTracker.reportDebug("basic 视频播放")
+        // A null or empty introduceVideoUrl opens nothing. The cover URL is passed as is.
+        if (StringUtils.isNotEmpty(fragment.introduceVideoUrl)) {
+            val bDara = Bundle()
+            bDara.putString("video_url", fragment.introduceVideoUrl)
+            bDara.putString("image_url", fragment.introduceCoverUrl)
+            fragment.startTargetActivity(EnjoyVideoActivity::class.java, bDara)
+        }
+    }
+
+}

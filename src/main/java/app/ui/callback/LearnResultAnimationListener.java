@@ -1,0 +1,32 @@
+package app.ui.callback;
+
+import android.view.animation.Animation;
+
+import com.alvodex.stu.ui.activity.LearnResultActivity;
+
+public class LearnResultAnimationListener implements Animation.AnimationListener {
+
+    private final LearnResultActivity activity;
+
+    public LearnResultAnimationListener(LearnResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+        // The score is shown as soon as the animation begins, not after it ends.
+        LearnResultActivity.showScoreStatic(activity);
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        // Each finished animation advances the page index by one and then starts the score
+        // animation again.
+        LearnResultActivity.getAndIncrementPageIndex(activity);
+        LearnResultActivity.playScoreAnimationStatic(activity);
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

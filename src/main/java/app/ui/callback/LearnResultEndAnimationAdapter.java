@@ -1,0 +1,34 @@
+package app.ui.callback;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.alvodex.stu.ui.activity.LearnResultActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import u.Ua;
+import u.na;
+
+public class LearnResultEndAnimationAdapter extends AnimatorListenerAdapter {
+    public final LearnResultActivity activity;
+
+    public LearnResultEndAnimationAdapter(LearnResultActivity activity){
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        // Skips the timer when the activity is no longer alive.
+        if (!activity.isActivityAlive()) return;
+        // finish the activity one second after the animation ends
+        Ua subscription = na.g(1L, TimeUnit.SECONDS).a(LearnResultActivity.getTabState(activity)).k(1).b(new LearnResultFinishObserver(this));
+        // The timer is registered only when the activity's subscription holder exists; otherwise
+        // it still runs, unregistered.
+        if (LearnResultActivity.getSubscriptions(activity) != null) {
+            LearnResultActivity.getSubscriptions(activity).a(subscription);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.callback;
+
+import com.alvodex.stu.ui.activity.LearnResultActivity;
+
+import app.util.TodayTaskDialog;
+
+/**
+ * Confirming the today-task dialog triggers the share. Cancelling does nothing here.
+ */
+public class LearnResultFinishCallback implements TodayTaskDialog.TodayTaskListener {
+
+    private final LearnResultActivity activity;
+
+    public LearnResultFinishCallback(LearnResultActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onConfirm() {
+        LearnResultActivity.shareTodayTaskStatic(activity);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+}

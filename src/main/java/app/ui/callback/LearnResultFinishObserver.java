@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import u.oa;
+
+public class LearnResultFinishObserver implements oa<Long> {
+
+    public final LearnResultEndAnimationAdapter adapter;
+
+    public LearnResultFinishObserver(LearnResultEndAnimationAdapter adapter){
+        this.adapter = adapter;
+    }
+    @Override
+    public void onCompleted() {
+
+    }
+
+    /**
+     * An error also finishes the activity, so the screen closes even if the timer fails.
+     */
+    @Override
+    public void onError(Throwable throwable) {
+        adapter.activity.finish();
+    }
+
+    @Override
+    public void onNext(Long aLong) {
+        adapter.activity.finish();
+    }
+}

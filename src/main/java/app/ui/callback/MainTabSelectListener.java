@@ -1,0 +1,38 @@
+package app.ui.callback;
+
+import android.annotation.SuppressLint;
+import android.util.Log;
+
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.ui.activity.MainActivity;
+
+import app.util.Logger;
+
+import r.a.a.c.a_2;
+
+public class MainTabSelectListener implements a_2 {
+	public final MainActivity activity;
+
+	public MainTabSelectListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@SuppressLint("RestrictedApi")
+	@Override
+	public void a(int position, int last) {
+		Logger.logInfoTagged("SpecialActivity ", position + "");
+		// Skips an empty list and out-of-range positions. For example, with 4 fragments only
+		// positions 0 to 3 switch the fragment.
+		if (!ListU.isEmpty(MainActivity.getFragmentList(this.activity)) &&
+				position >= 0 &&
+				position <= MainActivity.getFragmentList(this.activity).size() - 1) {
+			MainActivity.setCurrentFragment(this.activity,MainActivity.getFragmentList(this.activity).get(position));
+		}
+	}
+
+	@Override
+	public void a(int position) {
+		Log.d("SpecialActivity  onR", position + "");
+	}
+}

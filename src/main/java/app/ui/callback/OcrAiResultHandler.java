@@ -1,0 +1,29 @@
+package app.ui.callback;
+
+import android.os.Handler;
+import android.os.Message;
+
+import com.alvodex.stu.ui.activity.OCRAiCompletResultActivity;
+import com.alvodex.stu.views.CircleProgress;
+
+public class OcrAiResultHandler extends Handler {
+    public final OCRAiCompletResultActivity activity;
+
+    public OcrAiResultHandler(OCRAiCompletResultActivity ocrAiCompletResultActivity) {
+        this.activity = ocrAiCompletResultActivity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
+        // msg.obj must be a non-null CircleProgress; msg.what is the number shown.
+        CircleProgress tempCircleProgress = (CircleProgress) msg.obj;
+        if (tempCircleProgress == activity.progress2) {
+            activity.tvProgress2.setText(msg.what + "");
+        } else {
+            activity.tvProgress.setText(msg.what + "");
+        }
+        // The view takes the value scaled by 100: what 37 shows "37" and sets 3700.
+        tempCircleProgress.setValue(msg.what * 100);
+    }
+}

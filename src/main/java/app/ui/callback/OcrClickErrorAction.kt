@@ -1,0 +1,17 @@
+package app.ui.callback
+
+import app.log.CrashReporter
+import app.util.EventTracker
+import u.d.b_2
+
+class OcrClickErrorAction<T> : b_2<Throwable> {
+    override fun call(p: Throwable?) {
+        // A null throwable is still reported, rendered as "null" in the message.
+        EventTracker.reportDebug("OCR点击异常:${p}")
+        CrashReporter.reportException(p)
+    }
+
+    companion object {
+        val instance = OcrClickErrorAction<Any>()
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.callback
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.LinearLayout
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity
+import com.jakewharton.rxbinding.view.RxView
+import g.h.a.a.m_2
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+
+class OcrInfoHeaderAdapter(private val activity: OCRAiExerciseBookActivity): m_2.b_2 {
+    override fun a(parent: ViewGroup): View {
+        // With attachToRoot false the caller attaches the view, but parent still supplies its
+        // layout params.
+        return LayoutInflater.from(activity.activity).inflate(R.layout.item_ai_take_pic_info, parent, false)
+    }
+
+    override fun a(headerView: View) {
+        val llArrow = headerView.findViewById<View>(R.id.ll_arrow) as LinearLayout
+        // The ImageView is held in a Ref that ToggleVisibilityAction reads. The element is set
+        // before the clicks are subscribed.
+        val ivAiOcrInfo = Ref.ObjectRef<ImageView>()
+        ivAiOcrInfo.element = headerView.findViewById<View>(R.id.iv_ai_ocr_info) as ImageView
+        // Clicking the arrow shows or hides the info image
+        RxView.clicks(llArrow).o(500, TimeUnit.MILLISECONDS).b(ToggleVisibilityAction(ivAiOcrInfo), CrashReportHandler)
+    }
+
+}

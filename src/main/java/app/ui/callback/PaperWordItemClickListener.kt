@@ -1,0 +1,20 @@
+package app.ui.callback
+
+import app.util.EventTracker
+import com.alvodex.stu.ui.activity.AppLearnPaperWordActivity
+import g.h.a.a.m_2
+
+/**
+ * 试卷词汇列表项点击：进入对应的课程
+ */
+class PaperWordItemClickListener(val activity: AppLearnPaperWordActivity) : m_2.d_2 {
+
+    override fun a(i: Int) {
+        // Positions outside 0 to h() minus one are ignored, so a stale tap never starts a course.
+        if (i in 0..activity.getCourseAdapter().h() - 1) {
+            EventTracker.reportDebug("三件套的课先去课程页面，再进行检测")
+            var intelligentPaperCourse = activity.getCourseAdapter().h(i)
+            AppLearnPaperWordActivity.startCourse(activity, intelligentPaperCourse)
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package app.ui.callback;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+import android.text.TextUtils;
+import android.widget.Toast;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ui.activity.PayOrderActivity;
+import com.alvodex.stu.wxapi.WXPayEntryActivity;
+
+import app.pay.util.PayResultParser;
+import app.util.PayChannelHelper;
+
+/**
+ * Handles the payment result posted as message 1 with the raw result string in obj; every other
+ * what value is ignored.
+ */
+public class PayResultHandler extends Handler {
+
+    public final PayOrderActivity activity;
+
+    public PayResultHandler(PayOrderActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void handleMessage(Message msg) {
+        switch (msg.what) {
+            case 1: {
+                PayResultParser payResult = new PayResultParser((String) msg.obj);
+                payResult.getResult();
+                String resultStatus = payResult.getResultStatus();
+                // Only status "9000" counts as success; the follow-up action then depends on the
+                // activity's pay channel.
+                if (TextUtils.equals(resultStatus, "9000")) {
+                    Toast.makeText(activity.activity, R.string.pay_success, Toast.LENGTH_SHORT)
+                            .show();
+
+                    if (PayOrderActivity.getPayChannel3(activity) == 1) {
+                        activity.postPayStatusAndFinish();
+                    } else if (PayOrderActivity.getPayChannel3(activity) == 4){
+                        PayOrderActivity.triggerFinishFlow(activity);
+                    } else if (PayOrderActivity.getPayChannel3(activity) == 6){
+                        PayOrderActivity.triggerFinishWithPaySuccess(activity);
+                    } else if (PayOrderActivity.getPayChannel3(activity) == 8){
+                        PayOrderActivity.triggerPostEventAndFinish(activity);
+                    } else if (PayOrderActivity.getPayChannel3(activity) == 9
+                            || PayOrderActivity.getPayChannel3(activity) == 10 
+                            || PayOrderActivity.getPayChannel3(activity) == 11){
+                        PayOrderActivity.triggerNavigateToPayVerify(activity);
+                    } else {
+                        // Any other channel opens the pay entry activity with the order code; only
+                        // channel 7 also passes its number under "pay_channal".
+                        Bundle mBundle = new Bundle();
+                        mBundle.putString("orderCode", PayOrderActivity.getOrderData(activity).getOrderCode());
+                        if (PayOrderActivity.getPayChannel3(activity) == 7)
+                            mBundle.putInt("pay_channal", PayOrderActivity.getPayChannel3(activity));
+                        // The stored pay channel is reset before the next screen starts.
+                        PayChannelHelper.resetPayChannel();
+                        PayOrderActivity.startPayActivity(activity,WXPayEntryActivity.class,mBundle);
+                    }
+                } else {
+                    // "8000" shows a pending-confirmation toast; any other status shows a failure
+                    // toast. Neither path finishes the activity or retries.
+                    if (TextUtils.equals(resultStatus, "8000")) {
+                        Toast.makeText(activity, "支付结果确认中", Toast.LENGTH_SHORT).show();
+
+                    } else {
+                        // 其他值判断为支付失败
+                        Toast.makeText(activity, "支付失败", Toast.LENGTH_SHORT).show();
+
+                    }
+                }
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alvodex.stu.ui.activity.PersonActivity;
+import com.alvodex.stu.ui.activity.PersonActivity_ViewBinding;
+
+/**
+ * Forwards debounced clicks to PersonActivity.onClick. Rapid repeat taps are dropped by the
+ * ButterKnife base.
+ */
+public class PersonActivityPressListener extends DebouncingOnClickListener {
+
+    public final PersonActivity_ViewBinding binding;
+
+    public final PersonActivity activity;
+
+    public PersonActivityPressListener(PersonActivity_ViewBinding binding, PersonActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.onClick(view);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alvodex.stu.ui.activity.PersonActivityUnlogin;
+import com.alvodex.stu.ui.activity.PersonActivityUnlogin_ViewBinding;
+
+/**
+ * Debounced click listener: quick repeat clicks are dropped, and the rest are handed to the
+ * activity.
+ */
+public class PersonActivityUnloginViewListener extends DebouncingOnClickListener {
+    private final PersonActivityUnlogin_ViewBinding binding;
+    private final PersonActivityUnlogin activity;
+
+    public PersonActivityUnloginViewListener(PersonActivityUnlogin_ViewBinding binding,
+            PersonActivityUnlogin activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    /**
+     * The view is forwarded unchanged, so the activity decides what the click means.
+     */
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

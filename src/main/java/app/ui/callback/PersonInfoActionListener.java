@@ -1,0 +1,27 @@
+package app.ui.callback;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.alvodex.stu.ui.activity.PersonInfoActivity;
+import com.alvodex.stu.ui.activity.PersonInfoActivity_ViewBinding;
+
+/**
+ * Forwards debounced clicks to the activity; the base class drops repeat clicks before doClick
+ * runs.
+ */
+public class PersonInfoActionListener extends DebouncingOnClickListener {
+    public final PersonInfoActivity_ViewBinding binding;
+    public final PersonInfoActivity activity;
+
+    public PersonInfoActionListener(PersonInfoActivity_ViewBinding binding, PersonInfoActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onClick(view);
+    }
+}

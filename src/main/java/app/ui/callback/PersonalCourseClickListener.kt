@@ -1,0 +1,27 @@
+package app.ui.callback
+
+import com.alvodex.stu.model.TaskCourse
+import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
+import g.h.a.a.m_2
+
+class PersonalCourseClickListener(val activity: MainIntelligentCoursePersonalActivity): m_2.d_2 {
+    override fun a(position: Int) {
+        // Positions outside 0 through adapter.h()-1 are ignored.
+        if(position >= 0 && position <= (activity.adapter.h()-1) ){
+            val clickTaskCourse: TaskCourse = activity.adapter.h(position)
+            // A course with every part finished does nothing when clicked.
+            if(clickTaskCourse.isAllCourseFinish()){
+                return
+            }
+            // After a failed request, a click retries through the presenter instead of opening the
+            // course.
+            if(clickTaskCourse.isRequestFail()){
+                activity.presenter.retry()
+            }else {
+                activity.startCourseOf(clickTaskCourse,false)
+            }
+        }
+
+    }
+
+}

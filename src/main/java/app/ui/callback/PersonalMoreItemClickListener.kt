@@ -1,0 +1,25 @@
+package app.ui.callback
+
+import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalMoreActivity
+import g.h.a.a.m_2
+
+/**
+ * 主课程的列表项点击事件监听
+ */
+class PersonalMoreItemClickListener(val activity: MainIntelligentCoursePersonalMoreActivity) : m_2.d_2 {
+
+    override fun a(i: Int) {
+        // Out-of-range positions are ignored.
+        if (i in 0..MainIntelligentCoursePersonalMoreActivity.getCourseAdapter(activity).h() - 1) {
+            var course = MainIntelligentCoursePersonalMoreActivity.getCourseAdapter(activity).h(i)
+            // Finished courses ignore the tap; a course whose request failed reloads the list
+            // instead of opening.
+            if (course.isAllCourseFinish) return;
+            if (course.isRequestFail) {
+                MainIntelligentCoursePersonalMoreActivity.getPresenter(activity).loadCourses(false)
+            } else {
+                MainIntelligentCoursePersonalMoreActivity.openCourse(activity, course)
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.callback
+
+import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
+import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity
+import app.util.EventTracker
+import u.d.b_2
+
+class PersonalWordCourseAction(private val activity: MainIntelligentCoursePersonalActivity): b_2<Void> {
+    override fun call(t: Void?) {
+        // Reports the tap on the word-course "more" link first, then launches
+        // TodayTaskWordCourseListActivity from the personal page.
+        EventTracker.reportDebug("个性化页面点击单词课more")
+        MainIntelligentCoursePersonalActivity.launchActivity(activity, TodayTaskWordCourseListActivity::class.java)
+    }
+
+}

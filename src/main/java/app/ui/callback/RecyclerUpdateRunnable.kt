@@ -1,0 +1,16 @@
+package app.ui.callback
+
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.activity.SpecialCourseActivity
+import com.jude.easyrecyclerview.EasyRecyclerView
+import p.l.b.ha
+
+class RecyclerUpdateRunnable(
+        val activity: SpecialCourseActivity,
+        val ref: ha.f_2) : Runnable {
+    override fun run() {
+        // The cast is nullable, so if the list view is absent the update is skipped.
+        val recyclerView = activity.findCachedViewById(R.id.ervList) as EasyRecyclerView?
+        recyclerView?.a(ref.element)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.callback
+
+import app.log.CrashReporter
+import u.d.b_2
+
+/**
+ * 错误日志上报
+ */
+class ReportErrorActionB<in T> : b_2<Throwable> {
+
+    companion object {
+        /**
+         * Stateless shared instance; nullable throwables go to the crash reporter unchanged.
+         */
+        val instance = ReportErrorActionB<Any>()
+    }
+
+    override fun call(throwable: Throwable?) {
+        CrashReporter.reportException(throwable)
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.callback
+
+import app.student.core.util.tools.EventTracker
+import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
+import com.alvodex.stu.ui.activity.TeacherRecommendActivity
+import u.d.b_2
+
+class SchoolHomeworkAction(
+    val activity: BasicIntelligentSchoolActivity
+) : b_2<Void> {
+    override fun call(aVoid: Void?) {
+        // The debug event is logged before the teacher-recommend screen is launched from this
+        // activity.
+        EventTracker.reportDebug("学校作业")
+        BasicIntelligentSchoolActivity.launch(activity, TeacherRecommendActivity::class.java)
+    }
+}

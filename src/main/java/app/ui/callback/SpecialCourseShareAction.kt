@@ -1,0 +1,17 @@
+package app.ui.callback
+
+import android.os.Bundle
+import com.alvodex.stu.ui.activity.HtmlActivity
+import com.alvodex.stu.ui.activity.SpecialCourseActivity
+import u.d.b_2
+
+class SpecialCourseShareAction(private val activity: SpecialCourseActivity): b_2<Void> {
+    override fun call(t: Void?) {
+        val bundle = Bundle()
+        // Fixed share page URL and html_type; HtmlActivity must read both of these keys.
+        bundle.putString("html_url", "https://www.learning.example/share/market/special.html")
+        bundle.putInt("html_type", 113)
+        SpecialCourseActivity.startActivityWithBundle(activity, HtmlActivity::class.java, bundle)
+    }
+
+}

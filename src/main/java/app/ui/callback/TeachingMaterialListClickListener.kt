@@ -1,0 +1,13 @@
+package app.ui.callback
+
+import android.view.View
+import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity
+
+class TeachingMaterialListClickListener(val activity: TeachingMaterialListNewActivity) : View.OnClickListener {
+    /**
+     * Any click only closes the dialog, and the clicked view is ignored.
+     */
+    override fun onClick(p0: View?) {
+        activity.dismissDialog()
+    }
+}

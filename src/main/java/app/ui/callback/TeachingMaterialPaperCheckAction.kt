@@ -1,0 +1,28 @@
+package app.ui.callback
+
+import app.guide.shade.PictureSheet
+import app.util.StudentIdentityChecker
+import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity
+import u.d.b_2
+
+/**
+ * 有试卷权限时弹出拍照选项
+ */
+class TeachingMaterialPaperCheckAction<in T>(val activity: TeachingMaterialListNewActivity) : b_2<Void> {
+
+    override fun call(v: Void?) {
+        val hasPaperV1Auth = StudentIdentityChecker.instance.hasPaperV1Auth(null)
+        val hasPaperTextbookAuth = StudentIdentityChecker.instance.hasPaperTextbookAuth(null)
+        // Either paper permission suffices; with neither, nothing is shown.
+        if (hasPaperV1Auth || hasPaperTextbookAuth) {
+            // The sheet is created once and reused; every call initialises it again, shows it and
+            // sets a fresh listener.
+            if (TeachingMaterialListNewActivity.getScanView(activity) == null) {
+                TeachingMaterialListNewActivity.setScanView(activity, PictureSheet.getInstance())
+            }
+            TeachingMaterialListNewActivity.getScanView(activity)!!.init(activity)
+            TeachingMaterialListNewActivity.getScanView(activity)!!.show()
+            TeachingMaterialListNewActivity.getScanView(activity)!!.setListener(TeachingMaterialPaperDialogListener(this))
+        }
+    }
+}

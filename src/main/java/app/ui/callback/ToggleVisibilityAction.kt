@@ -1,0 +1,18 @@
+package app.ui.callback
+
+import android.view.View
+import android.widget.ImageView
+import kotlin.jvm.internal.Ref
+import u.d.b_2
+
+class ToggleVisibilityAction(private val imageHolder: Ref.ObjectRef<ImageView>) : b_2<Void> {
+    override fun call(t: Void?) {
+        // GONE and INVISIBLE both become VISIBLE. If the ref was never filled, the !! throws.
+        if (imageHolder.element!!.visibility == View.VISIBLE) {
+            imageHolder.element!!.visibility = View.GONE
+        } else {
+            imageHolder.element!!.visibility = View.VISIBLE
+        }
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Sending success and the code error are reported by two parameterless callbacks.
+ */
+public interface CodeView extends ErrorView {
+    void showCodeSent();
+    void showCodeError();
+}

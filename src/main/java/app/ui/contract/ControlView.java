@@ -1,0 +1,14 @@
+package app.ui.contract;
+
+import app.core.speech.ErrorView;
+
+/**
+ * Start, pause and stop are separate callbacks. No order between them is enforced here.
+ */
+public interface ControlView extends ErrorView {
+    public void onControlStart();
+
+    public void onControlPause();
+
+    public void onControlStop();
+}

@@ -1,0 +1,9 @@
+package app.ui.contract;
+
+import app.core.speech.ErrorView;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+
+public interface CourseFragmentView2 extends  ErrorView{
+    public void showCourseFragment(BaseCourseFragment baseCourseFragment, int position);
+}

@@ -1,0 +1,12 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * The dialog's title and its display are set by separate calls.
+ */
+public interface DialogView extends ErrorView {
+    void showDialog();
+
+    void setDialogTitle(String title);
+}

@@ -1,0 +1,9 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Adds nothing to ErrorView and only serves as a distinct view type.
+ */
+public interface EmptyStateView extends ErrorView {
+}

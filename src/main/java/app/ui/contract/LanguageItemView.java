@@ -1,0 +1,18 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+import com.alvodex.stu.model.LanguageSingleItemDetail;
+
+import java.util.List;
+
+import shared.annotations.nullness.NonNull;
+
+public interface LanguageItemView extends ErrorView {
+  /**
+   * The list is annotated NonNull, so no data is signalled through showLanguageEmpty.
+   */
+  void showLanguageItems(@NonNull List<? extends LanguageSingleItemDetail> skillBeans);
+
+  void showLanguageEmpty();
+}

@@ -1,0 +1,12 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+import java.util.List;
+
+/**
+ * List elements are plain Objects, and their concrete types are set by the caller.
+ */
+public interface ListDataView extends ErrorView {
+    void showListData(List<Object> list);
+}

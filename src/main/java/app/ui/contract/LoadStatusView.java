@@ -1,0 +1,11 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Loading is toggled by a matching show and hide pair.
+ */
+public interface LoadStatusView extends ErrorView {
+  void showLoadingState();
+  void hideLoadingState();
+}

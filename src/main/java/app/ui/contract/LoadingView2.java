@@ -1,0 +1,7 @@
+package app.ui.contract;
+
+/**
+ * Declares nothing itself and only inherits SpeechListener.
+ */
+public interface LoadingView2 extends SpeechListener {
+}

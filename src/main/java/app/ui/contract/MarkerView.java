@@ -1,0 +1,7 @@
+package app.ui.contract;
+
+/**
+ * 标记视图
+ */
+public interface MarkerView {
+}

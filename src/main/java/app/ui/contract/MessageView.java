@@ -1,0 +1,10 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Adds one plain-text message callback to the inherited ErrorView methods.
+ */
+public interface MessageView extends ErrorView {
+    void showMessage(String message);
+}

@@ -1,0 +1,19 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Loading and empty have separate callbacks, and neither has a matching hide method.
+ */
+public interface PageStateView extends ErrorView {
+	/**
+	 * 显示加载中的信息
+	 */
+	void showPageLoading();
+	
+	/**
+	 * 显示数据为空
+	 *
+	 */
+	void showPageEmpty();
+}

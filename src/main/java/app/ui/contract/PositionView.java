@@ -1,0 +1,10 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Adds only setPosition, and this contract puts no bounds on the int.
+ */
+public interface PositionView extends ErrorView {
+  void setPosition(int position);
+}

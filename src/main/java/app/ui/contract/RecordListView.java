@@ -1,0 +1,12 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+import java.util.List;
+
+/**
+ * Records are untyped Objects, so implementers must know which element types to expect.
+ */
+public interface RecordListView extends ErrorView {
+  void showRecords(List<Object> records);
+}

@@ -1,0 +1,10 @@
+package app.ui.contract;
+
+import app.client.core.ui.base.ErrorView;
+
+/**
+ * Declares a single parameterless refresh callback alongside the inherited ErrorView methods.
+ */
+public interface RefreshView extends ErrorView {
+    void onRefresh();
+}

@@ -1,0 +1,7 @@
+package app.ui.contract;
+
+/**
+ * Adds no methods beyond those inherited from SpeechListener.
+ */
+public interface SpeechMarkerView extends SpeechListener {
+}

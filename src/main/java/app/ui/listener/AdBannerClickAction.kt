@@ -1,0 +1,26 @@
+package app.ui.listener
+
+import android.os.Bundle
+import cn.selvonia.commons.lang3.StringUtils
+import app.common.util.EventTracker
+import com.alvodex.stu.ui.activity.HtmlActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+import u.d.b_2
+
+/**
+ * 三件套个性化课的广告点击事件
+ */
+class AdBannerClickAction(private val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+    override fun call(aVoid: Void?) {
+        EventTracker.reportDebug(
+                "底部的广告 购买 ${fragment.bannerUrl}")
+        // An empty banner url ignores the click; otherwise HtmlActivity opens the url with
+        // html_type 102.
+        if (StringUtils.isNotEmpty(fragment.bannerUrl)) {
+            val bundle = Bundle()
+            bundle.putInt("html_type", 102)
+            bundle.putString("html_url", fragment.bannerUrl)
+            fragment.startActivityWithBundle(HtmlActivity::class.java, bundle)
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ui.fragment.RemoteTestMultipleChoiceCourseFragment;
+import com.alvodex.stu.utils.config.KeyMaps;
+
+/**
+ * Click handler for option D.
+ */
+public class AnswerDClickListener implements View.OnClickListener {
+    public final RemoteTestMultipleChoiceCourseFragment fragment;
+
+    public AnswerDClickListener(RemoteTestMultipleChoiceCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Strips the KeyMaps.LETTER[3] prefix from the shown text, and sendAnswer receives the
+        // result. selectAnswer below receives the view's tag instead.
+        String tag = StringUtils.removeStart(fragment.tvMultipleChoiceAnswerD.getText().toString(), KeyMaps.LETTER[3]);
+        RemoteTestMultipleChoiceCourseFragment.sendAnswer(fragment, tag);
+        // The view's tag must be set, or toString throws NullPointerException.
+        fragment.presenter.selectAnswer(R.id.tv_mulitple_choice_answer_d, fragment.tvMultipleChoiceAnswerD.getTag().toString());
+    }
+}

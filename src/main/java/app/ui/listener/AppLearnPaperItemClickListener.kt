@@ -1,0 +1,27 @@
+package app.ui.listener
+
+import android.os.Bundle
+import com.alvodex.stu.model.PaperBookCourse
+import com.alvodex.stu.ui.activity.AppLearnPaperActivity
+import com.alvodex.stu.ui.fragment.AppLearnFragment
+import g.h.a.a.m_2
+
+class AppLearnPaperItemClickListener(val fragment: AppLearnFragment) : m_2.d_2 {
+
+    override fun a(position: Int) {
+        // Only positions 0 through h() - 1 pass; with h() of 3, positions 0, 1 and 2 open, and -1
+        // or 3 return.
+        if (position < 0 || position > fragment.getAdapter().h() - 1) {
+            return
+        }
+        // The cast throws if the item at this position is not a PaperBookCourse.
+        val course = fragment.getAdapter().h(position) as PaperBookCourse
+        val bundle = Bundle()
+        bundle.putStringArrayList("intelligent_course_grade", AppLearnFragment.getGradeParamList(fragment))
+        bundle.putLong("ocr_ai_book_id", course.bookId)
+        bundle.putString("ocr_ai_book_name", course.getBookName())
+        bundle.putString("intelligent_course_type", fragment.getType())
+        AppLearnFragment.launchActivity(fragment, AppLearnPaperActivity::class.java, bundle)
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.fragment.LearnAudioFragment;
+
+import app.audio.StepCallback;
+
+public class AudioFragmentCallback implements StepCallback {
+    public final LearnAudioFragment fragment;
+
+    public AudioFragmentCallback(LearnAudioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNext() {
+        // The record action is dispatched only while the fragment is visible; otherwise the step
+        // is ignored.
+        if (fragment.visibleToUser) {
+            LearnAudioFragment.dispatchRecordAction(fragment);
+        }
+    }
+
+    @Override
+    public void onPrevious() {
+
+    }
+}

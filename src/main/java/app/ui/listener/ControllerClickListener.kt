@@ -1,0 +1,22 @@
+package app.ui.listener
+
+import android.view.View
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+
+class ControllerClickListener(
+    private val parent: ConfirmButtonClickBinder
+) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // m() always runs before b(). The picker is fetched again and null-checked before each
+        // call.
+        val picker = MainIntelligentCourseFragment.getPicker(parent.fragment)
+        if (picker != null) {
+            picker.m()
+        }
+
+        val pickerView = MainIntelligentCourseFragment.getPicker(parent.fragment)
+        if (pickerView != null) {
+            pickerView.b()
+        }
+    }
+}

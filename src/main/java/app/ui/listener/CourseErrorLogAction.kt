@@ -1,0 +1,13 @@
+package app.ui.listener
+
+import app.util.Logger
+import reactive.functions.ErrorConsumer
+
+/**
+ * Any stream error, even null, goes to Logger and is not rethrown.
+ */
+object CourseErrorLogAction : ErrorConsumer<Throwable> {
+    override fun call(e: Throwable?) {
+        Logger.reportThrowable(e)
+    }
+}

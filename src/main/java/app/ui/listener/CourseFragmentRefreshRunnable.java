@@ -1,0 +1,18 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.fragment.BLearningWordCourseFragment;
+
+public class CourseFragmentRefreshRunnable implements Runnable {
+    public final BLearningWordCourseFragment fragment;
+
+    public CourseFragmentRefreshRunnable(BLearningWordCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // Content is refreshed before the views that show it.
+        fragment.refreshContent(fragment);
+        fragment.refreshViews(fragment);
+    }
+}

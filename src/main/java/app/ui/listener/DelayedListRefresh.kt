@@ -1,0 +1,17 @@
+package app.ui.listener
+
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.fragment.MainForeignSyncCourseFragment
+import com.jude.easyrecyclerview.EasyRecyclerView
+import p.l.b.ha
+
+/**
+ * Runnable that passes elementRef.element to the cached list view; if the view is not cached,
+ * nothing happens.
+ */
+class DelayedListRefresh(private val fragment: MainForeignSyncCourseFragment,
+                         private val elementRef: ha.f_2) : Runnable {
+    override fun run() {
+        (fragment.findCachedViewById(R.id.ervList) as EasyRecyclerView?)?.a(elementRef.element)
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
+
+public class DetailKindergartenReadSentenceCourseListener implements BaseCourseFragment.ActionCallback {
+    public final DetailKindergartenReadSentenceShowFragment fragment;
+
+    public DetailKindergartenReadSentenceCourseListener(DetailKindergartenReadSentenceShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onStart() {
+    }
+
+    /**
+     * onStart does nothing. Completion goes straight to handleNext.
+     */
+    @Override
+    public void onComplete() {
+        DetailKindergartenReadSentenceShowFragment.handleNext(fragment);
+    }
+
+    @Override
+    public void onNextReady() {
+        // The update event is posted even if ivNext is unbound. The arrow shows only when the view
+        // exists.
+        fragment.postUpdateEvent(true, false, false);
+        if (fragment.ivNext != null) {
+            fragment.ivNext.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.listener;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
+
+import app.audio.IndexedActionCallback;
+
+public class DetailKindergartenReadSentenceRecordListener implements IndexedActionCallback {
+    public final DetailKindergartenReadSentenceShowFragment fragment;
+
+    public DetailKindergartenReadSentenceRecordListener(DetailKindergartenReadSentenceShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Index selection is ignored here. Only onReset acts.
+     */
+    @Override
+    public void onIndexSelected(int index) {
+        // ignore
+    }
+
+    @Override
+    public void onReset() {
+        // Saves only when a record is ready. The engine name picks the text: "iFly" uses the iFly
+        // text, and any other value uses the other text, with the same score.
+        if (DetailKindergartenReadSentenceShowFragment.isRecordReady(fragment)) {
+            if (StringUtils.equals(DetailKindergartenReadSentenceShowFragment.getEngine(fragment), "iFly")) {
+                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getIflyText(fragment), true, DetailKindergartenReadSentenceShowFragment.getScore(fragment));
+            } else {
+                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getOtherText(fragment), true, DetailKindergartenReadSentenceShowFragment.getScore(fragment));
+            }
+            DetailKindergartenReadSentenceShowFragment.setRecordState(fragment, 0);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
+
+/**
+ * Handles the result of a course condition check for the read-sentence fragment.
+ */
+public class DetailSentenceCallback implements BaseCourseFragment.ConditionCallback {
+    public final DetailKindergartenReadSentenceShowFragment fragment;
+
+    public DetailSentenceCallback(DetailKindergartenReadSentenceShowFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onConditionMet() {
+        DetailKindergartenReadSentenceShowFragment.resetSentence(this.fragment);
+    }
+
+    @Override
+    public void onConditionNotMet() {
+        // When the condition is not met, the sentence state goes back to 0 instead of a full
+        // reset.
+        DetailKindergartenReadSentenceShowFragment.setSentenceState(this.fragment, 0);
+    }
+}

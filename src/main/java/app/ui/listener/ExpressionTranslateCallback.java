@@ -1,0 +1,47 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.fragment.DetailExpressionFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.widget.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Shows a translation or an error tip, each only while the fragment's view is still active.
+ */
+public class ExpressionTranslateCallback implements TranslateHelper.TranslateCallback {
+
+    public final DetailExpressionFragment fragment;
+    public final String sourceText;
+
+    public ExpressionTranslateCallback(DetailExpressionFragment fragment, String sourceText) {
+        this.fragment = fragment;
+        this.sourceText = sourceText;
+    }
+
+    @Override
+    public void onTranslateSuccess(final Translate translate, final String text) {
+        // If the view became inactive before the callback arrived, the result is dropped.
+        if (!DetailExpressionFragment.isViewActiveAgain(fragment)) return;
+        na.e(text)
+                .a(DetailExpressionFragment.getLifecycleObservable(fragment))
+                .b(s -> {
+                    // Checked again inside the handler because it may run after the view has gone.
+                    // The host activity must be a CourseLearnActivity for the cast below.
+                    if (!DetailExpressionFragment.isViewReady(fragment)) return;
+                    ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(translate, text);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode translateErrorCode, String errorMessage) {
+        if (!DetailExpressionFragment.isViewActive(fragment)) return;
+        // The handler ignores the emitted source text and shows the error message as a tip.
+        na.e(sourceText)
+                .a(DetailExpressionFragment.getLifecycleHelper(fragment))
+                .b(s -> fragment.onTip(errorMessage), Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.activity.BuyIntelligentCourseActivity
+import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
+import com.alvodex.stu.utils.config.KeyMaps
+import u.d.b_2
+
+class FamousCourseBuyClickSubscriber(val fragment: MainGuideFamousCourseSchoolFragment) : b_2<Void> {
+
+    override fun call(aVoid: Void?) {
+        // Same buy screen as the no-three-group entry, but with 105; fragment.activity is null
+        // while the fragment is detached.
+        BuyIntelligentCourseActivity.start2(fragment.activity, 105, KeyMaps.HtmlUrlToBuy.ADVANCED_DOUBLE())
+    }
+
+}

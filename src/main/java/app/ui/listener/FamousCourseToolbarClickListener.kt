@@ -1,0 +1,11 @@
+package app.ui.listener
+
+import android.view.View
+
+class FamousCourseToolbarClickListener(val holder: GuideSchoolConfirmClickBinder) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // Both calls are skipped when picker is null.
+        holder.fragment.picker?.m()
+        holder.fragment.picker?.b()
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.fragment.ConnectForeignFragment
+import reactive.functions.ErrorConsumer
+import app.util.EventTracker
+
+//固定时间刷新
+class ForeignCourseRefreshAction(private val fragment: ConnectForeignFragment) : ErrorConsumer<Long> {
+    /**
+     * Each tick asks for the review result, then polls the queue for the current room. The tick
+     * value is unused.
+     */
+    override fun call(l: Long?) {
+        EventTracker.reportDebug("5秒一次轮询排队接口")
+        //刷新轮询请求
+        fragment.presenter.showReviewResult(fragment.courseInfo.courseID, fragment.clazzType)
+        fragment.presenter.polling(fragment.roomInfoOf())
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.listener
+
+import android.view.View
+import android.widget.Button
+
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
+
+import g.c.a.c.a_2
+
+class GuideSchoolConfirmClickBinder(val fragment: MainGuideFamousCourseSchoolFragment) : a_2 {
+    override fun a(itemView: View) {
+        // itemView must contain a Button with id btn_confirm, or the call throws. The listener
+        // receives this binder, not the fragment.
+        itemView.findViewById<Button>(R.id.btn_confirm).setOnClickListener(FamousCourseToolbarClickListener(this))
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.activity.TeacherRecommendActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+
+import app.util.EventTracker
+
+import u.d.b_2
+
+class HomeworkTeacherRecommendClickAction(val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+    /**
+     * The argument is never read, so null is accepted. The debug event is reported before
+     * navigation.
+     */
+    override fun call(aVoid: Void?) {
+        EventTracker.reportDebug("学校作业")
+        fragment.startActivityByClass(TeacherRecommendActivity::class.java)
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener
+
+import android.support.v4.widget.NestedScrollView
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+
+class IntelligentScrollToOffset(val fragment: MainIntelligentCourseFragment,
+                                val offset: Int
+) : Runnable {
+    override fun run() {
+        // Remember the scroll view's top on screen once, then scroll by the remaining distance
+        if (fragment.scrollOffset == 0) {
+            // Index 1 of getLocationOnScreen holds the y coordinate.
+            val location = IntArray(2)
+            (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView).getLocationOnScreen(location)
+            fragment.scrollOffset = location[1]
+        }
+        // With offset 900 and the view's top at 200, this scrolls by 700; a negative result
+        // scrolls up.
+        val realOffset = offset - fragment.scrollOffset
+        (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView).fling(realOffset)
+        (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView).smoothScrollBy(0, realOffset)
+    }
+}

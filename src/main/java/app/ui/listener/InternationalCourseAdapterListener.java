@@ -1,0 +1,82 @@
+package app.ui.listener;
+
+import android.view.Gravity;
+
+import com.alvodex.stu.adapter.InternationalCoursePagerRecycleAdapter;
+import com.alvodex.stu.model.TaskCourse;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.alvodex.stu.ui.fragment.MainGuideInternationalCourseFragment;
+
+import app.common.widget.dialog.CallPhonePopup;
+import app.model.CourseList;
+
+/**
+ * Routes course card actions to the fragment. Every handler first checks a separate attach guard
+ * and returns silently when that guard fails.
+ */
+public class InternationalCourseAdapterListener implements InternationalCoursePagerRecycleAdapter.CourseActionListener {
+    public final MainGuideInternationalCourseFragment fragment;
+
+    public InternationalCourseAdapterListener(MainGuideInternationalCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCourseClicked(TaskCourse course, boolean first) {
+        if (!MainGuideInternationalCourseFragment.isAttachedForPopup(fragment)) {
+            return;
+        }
+        CourseList item = MainGuideInternationalCourseFragment.buildCourseItemFor(fragment, course);
+        // The current course is set before branching, so both the first-course path and the item
+        // path see the same item.
+        MainGuideInternationalCourseFragment.setCurrentCourse(fragment, item);
+        // When first is true, the task-course path runs; otherwise the CourseList item built above
+        // is started.
+        if (first) {
+            MainGuideInternationalCourseFragment.openTaskCourseFor(fragment, course);
+        } else {
+            MainGuideInternationalCourseFragment.startCourseItemFor(fragment, item);
+        }
+    }
+
+    @Override
+    public void onNoSelectTimeOrderClicked() {
+        if (!MainGuideInternationalCourseFragment.isAttachedForTip(fragment)) {
+            return;
+        }
+        MainGuideInternationalCourseFragment.showNoSelectTimeTipFor(fragment);
+    }
+
+    @Override
+    public void onContactTeacherClicked() {
+        if (!MainGuideInternationalCourseFragment.isAttachedForReport(fragment)) {
+            return;
+        }
+        // The cast requires the host activity to be a BaseActivity; any other activity throws
+        // ClassCastException.
+        CallPhonePopup callPhonePopup = new CallPhonePopup((BaseActivity) fragment.activity);
+        callPhonePopup.showAtLocation(fragment.activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
+    }
+
+    @Override
+    public void onNoClassClicked() {
+        if (!MainGuideInternationalCourseFragment.isAttachedForStage(fragment)) {
+            return;
+        }
+        MainGuideInternationalCourseFragment.openInternationalLessonFor(fragment);
+    }
+
+    @Override
+    public void onFreeCourseClicked() {
+        if (!MainGuideInternationalCourseFragment.isAttachedForFreeCourse(fragment)) {
+            return;
+        }
+        // While a reload is pending, a second claim only shows the tip and the free experience is
+        // not opened.
+        if (MainGuideInternationalCourseFragment.isPendingReload(fragment)) {
+            fragment.onTip("不能重复领取");
+            return;
+        }
+        MainGuideInternationalCourseFragment.showFreeExperienceFor(fragment);
+    }
+}

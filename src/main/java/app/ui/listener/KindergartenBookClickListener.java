@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.os.Bundle;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.model.SpecialCourseBean;
+import com.alvodex.stu.ui.activity.SpecialCourseActivity;
+import com.alvodex.stu.ui.fragment.MainGuideKindergartenFragment;
+
+import app.adapter.SyncSpecialAdapter;
+
+import t.b.b.d_2;
+
+public class KindergartenBookClickListener implements SyncSpecialAdapter.OnItemClick {
+    public final MainGuideKindergartenFragment fragment;
+
+    public KindergartenBookClickListener(MainGuideKindergartenFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(@d_2 SpecialCourseBean.BooksBean bean) {
+        // Opens the special-course screen for the tapped book as a sync special course.
+        Bundle bundle = new Bundle();
+        bundle.putLong("catalog_id", bean.getId());
+        bundle.putString("title", bean.getName());
+        bundle.putString("type", "SYNC_SPECIAL_COURSE");
+        // Only a book whose status is exactly "LEARNING" gets finish=true. Any other status leaves
+        // the key unset.
+        if (StringUtils.equals(bean.getStatus(), "LEARNING")) {
+            bundle.putBoolean("finish", true);
+        }
+        MainGuideKindergartenFragment.launchActivity(fragment, SpecialCourseActivity.class, bundle);
+    }
+}

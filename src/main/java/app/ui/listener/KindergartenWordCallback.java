@@ -1,0 +1,28 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+import com.alvodex.stu.ui.fragment.LearnKindergartenWordFragment;
+
+/**
+ * Lets the base course fragment advance or restart the kindergarten word steps.
+ */
+public class KindergartenWordCallback implements BaseCourseFragment.ConditionCallback {
+
+    public final LearnKindergartenWordFragment fragment;
+
+    public KindergartenWordCallback(LearnKindergartenWordFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onNextStep() {
+        LearnKindergartenWordFragment.nextStep(fragment);
+    }
+
+    @Override
+    public void onResetStep() {
+        // A reset always returns to step 0.
+        LearnKindergartenWordFragment.setStep(fragment, 0);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alvodex.stu.ui.fragment.DetailSentenceListFragment;
+import com.alvodex.stu.ui.fragment.LearnAudioFragment;
+
+public class LearnAudioPlayCompletionRunnable implements Runnable {
+    public final LearnAudioFragment fragment;
+
+    public LearnAudioPlayCompletionRunnable(LearnAudioFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void run() {
+        // The view fields below are used without null checks, so nothing runs until the fragment
+        // reports that it is ready.
+        if (!LearnAudioFragment.isFragmentReady(fragment)) {
+            return;
+        }
+        // Re-posts the current record state before the views are reset.
+        LearnAudioFragment.postStateFor(fragment, LearnAudioFragment.getRecordState(fragment));
+        fragment.ivQuestion.setVisibility(View.GONE);
+        fragment.llIndicator.setVisibility(View.INVISIBLE);
+        fragment.tvVoiceRemind.setText("");
+        LearnAudioFragment.setSpeechActive(fragment, false);
+        fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
+        fragment.llVoiceLine.setVisibility(View.INVISIBLE);
+
+        // Once everything is finished, the record button returns only on a
+        // DetailSentenceListFragment page. Before that, it always returns.
+        if (LearnAudioFragment.isAllFinished(fragment)) {
+            // getCurrentPage must be a valid index into the fragment list.
+            if(LearnAudioFragment.getFragments(fragment).get(LearnAudioFragment.getCurrentPage(fragment)) instanceof DetailSentenceListFragment) {
+                fragment.btnRecord.setVisibility(View.VISIBLE);
+            }
+        } else {
+            fragment.btnRecord.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
+import com.alvodex.stu.ui.fragment.LearnKindergartenWordFragment;
+
+public class LearnKindergartenCourseCallback implements BaseCourseFragment.RecordListener {
+    public final LearnKindergartenWordFragment fragment;
+
+    public LearnKindergartenCourseCallback(LearnKindergartenWordFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRecordStart() {
+
+    }
+
+    /**
+     * Record start needs no handling; stop and complete are forwarded.
+     */
+    @Override
+    public void onRecordStop() {
+        fragment.invokeHandleRecordStop(fragment);
+    }
+
+    @Override
+    public void onRecordComplete() {
+        fragment.postUpdateEvent(true, false, false);
+        // Showing the next button is skipped when ivNext is null.
+        if (fragment.ivNext != null) {
+            fragment.ivNext.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.fragment.LearnVideoNoTextFragment;
+
+import u.d.b_2;
+
+/**
+ * Advances past the video and then locks the next button.
+ */
+public class LearnVideoNoTextNextDisabler implements b_2<Void> {
+
+    public final LearnVideoNoTextFragment fragment;
+
+    public LearnVideoNoTextNextDisabler(final LearnVideoNoTextFragment containerFragment) {
+        fragment = containerFragment;
+    }
+
+    @Override
+    public void call(final Void v) {
+        // A null button means the views are gone; goNext is skipped too.
+        if (fragment.ibNext == null) return;
+        fragment.goNext();
+        // Disabled right after goNext so the same button cannot trigger a second advance.
+        fragment.ibNext.setEnabled(false);
+    }
+}

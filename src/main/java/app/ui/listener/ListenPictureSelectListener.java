@@ -1,0 +1,25 @@
+package app.ui.listener;
+
+import android.view.View;
+
+import com.alvodex.stu.adapter.ListenSelectPictureAdapter;
+import com.alvodex.stu.ui.fragment.ListenSelectPictureFragment;
+
+public class ListenPictureSelectListener implements ListenSelectPictureAdapter.OnAnswerSelectedListener {
+
+    public final ListenSelectPictureFragment fragment;
+
+    public ListenPictureSelectListener(ListenSelectPictureFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAnswerSelected(int position) {
+        // Any selection marks the question answered and shows the bottom bar. Audio playback is
+        // stopped after the option is selected.
+        ListenSelectPictureFragment.setAnswered(this.fragment, true);
+        this.fragment.rlBottom.setVisibility(View.VISIBLE);
+        ListenSelectPictureFragment.selectOption(this.fragment, position);
+        this.fragment.audioController.stopPlay();
+    }
+}

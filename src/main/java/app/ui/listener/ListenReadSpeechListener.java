@@ -1,0 +1,39 @@
+package app.ui.listener;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.fragment.DetailListenAndReadSentenceFragment;
+
+import app.audio.IndexedActionCallback;
+
+public class ListenReadSpeechListener implements IndexedActionCallback {
+
+    public final DetailListenAndReadSentenceFragment fragment;
+
+    public ListenReadSpeechListener(DetailListenAndReadSentenceFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onIndexSelected(int index) {
+
+    }
+
+    @Override
+    public void onReset() {
+        // Nothing happens unless the fragment can record.
+        if (DetailListenAndReadSentenceFragment.canRecord(fragment)) {
+            // The flag is set before the result is shown. Engine "iFly" shows the similarity;
+            // other engines show the normalized score.
+            DetailListenAndReadSentenceFragment.setEmptyPrompted(fragment, true);
+            if (StringUtils.equals(DetailListenAndReadSentenceFragment.getEngineType(fragment), "iFly")) {
+                DetailListenAndReadSentenceFragment.showSimilarity(fragment, fragment.ivSpeechResultTop, DetailListenAndReadSentenceFragment.getSimilarity(fragment), fragment.btnRecord, true, true);
+            } else {
+                DetailListenAndReadSentenceFragment.showScore(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailListenAndReadSentenceFragment.getScore3(fragment)), fragment.btnRecord, true, true);
+            }
+            // The state returns to 0 only after the result has been displayed.
+            DetailListenAndReadSentenceFragment.setState(fragment, 0);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.listener
+
+import app.presenter2.TeachingMaterialPresenter4
+import com.alvodex.stu.ui.fragment.MainGuideSpecialCourseUnloginFragment
+
+class MainGuideSpecialCourseUnloginLazy(private val fragment: MainGuideSpecialCourseUnloginFragment): () -> TeachingMaterialPresenter4 {
+    /**
+     * Each call builds a new presenter bound to the fragment.
+     */
+    override fun invoke(): TeachingMaterialPresenter4 = TeachingMaterialPresenter4(fragment)
+}

@@ -1,0 +1,21 @@
+package app.ui.listener
+
+import android.os.Bundle
+import app.util.EventTracker
+import com.alvodex.stu.ui.activity.HtmlActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+import u.d.b_2
+
+class MainIntelligentCourseFourEnglishAction<T>(private val fragment: MainIntelligentCourseFragment): b_2<Void> {
+    override fun call(t: Void?) {
+        // An inactive fragment returns at once, so nothing is logged or launched.
+        if (!fragment.isFragmentActive()) {
+            return
+        }
+        EventTracker.reportDebug("四会英语课")
+        val bundle = Bundle()
+        bundle.putString("html_url", "https://www.school.example/share/market/knowledge.html")
+        bundle.putInt("html_type", 102)
+        fragment.startActivityWithBundle(HtmlActivity::class.java, bundle)
+    }
+}

@@ -1,0 +1,85 @@
+package app.ui.listener
+
+import android.os.Bundle
+
+import cn.selvonia.commons.lang3.StringUtils
+
+import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
+import com.alvodex.stu.ui.activity.PracticePutRightActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+
+import app.util.EventTracker
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
+
+class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : RecyclerArrayAdapter.OnItemClickListener {
+
+    override fun onItemClick(pro: Int) {
+        // Ignores -1 and any index past the last item. For example, with 3 items only 0 to 2 pass.
+        if (-1 == pro || pro > MainIntelligentCourseFragment.getSectionAdapter(this.fragment).getCount() - 1) {
+            return
+        }
+
+        val bean = MainIntelligentCourseFragment.getSectionAdapter(this.fragment).getItem(pro)
+        // Only sections that have fresh items ask the presenter to clear them.
+        if (bean.amountFresh > 0) {
+            MainIntelligentCourseFragment.getCoursePresenter(this.fragment).clearFresh(
+                MainIntelligentCourseFragment.getGradeList(this.fragment),
+                bean.courseTypeV3, false
+            )
+        }
+
+        // KNOWLEDGE_1P1 goes to its own screen with completion and title extras. Every other type
+        // goes to the course list.
+        if (StringUtils.equals(bean.courseTypeV3, "KNOWLEDGE_1P1")) {
+            EventTracker.reportDebug("三件套 跳转 外教1对1课")
+            val bundle = Bundle()
+            // A non-empty finishedRate counts as completed. An empty or null rate counts as not
+            // completed.
+            bundle.putBoolean("is_completed", StringUtils.isNotEmpty(bean.finishedRate))
+            bundle.putString("intelligent_title", bean.typeDesc)
+            bundle.putStringArrayList(
+                "intelligent_course_grade",
+                MainIntelligentCourseFragment.getGradeList(this.fragment)
+            )
+            MainIntelligentCourseFragment.launchActivityWithExtras(
+                this.fragment,
+                PracticePutRightActivity::class.java,
+                bundle
+            )
+        } else {
+            EventTracker.reportDebug("三件套 跳转 " + bean.courseTypeV3)
+            val bundle2 = Bundle()
+            bundle2.putStringArrayList(
+                "intelligent_course_grade",
+                MainIntelligentCourseFragment.getGradeList(this.fragment)
+            )
+            bundle2.putString(
+                "grade_And_Semester",
+                MainIntelligentCourseFragment.getGradeAndSemester(this.fragment)
+            )
+            // READING sections use the reading title, and all other types use the general title.
+            if (StringUtils.equals(bean.courseTypeV3, "READING")) {
+                bundle2.putString(
+                    "intelligent_title",
+                    MainIntelligentCourseFragment.getReadingTitle(this.fragment)
+                )
+            } else {
+                bundle2.putString(
+                    "intelligent_title",
+                    MainIntelligentCourseFragment.getIntelligentTitle(this.fragment)
+                )
+            }
+            // The list screen receives the section type and its fresh count as read from the bean.
+            bundle2.putString("intelligent_course_type", bean.courseTypeV3)
+            bundle2.putInt("intelligent_course_amountFresh", bean.amountFresh)
+            MainIntelligentCourseFragment.launchActivityWithExtras(
+                this.fragment,
+                IntelligentCourseListActivity::class.java,
+                bundle2
+            )
+        }
+        // After either navigation, the tip is hidden and only the row at pro is redrawn.
+        bean.setTipsIsGone(true)
+        MainIntelligentCourseFragment.getSectionAdapter(this.fragment).updateItem(pro, bean)
+    }
+}

@@ -1,0 +1,19 @@
+package app.ui.listener
+
+import android.os.Bundle
+import app.util.CourseHelper2
+import app.common.util.EventTracker
+import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalMoreActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
+import u.d.b_2
+
+class MoreCoursesClickAction(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void> {
+    override fun call(aVoid: Void?) {
+        EventTracker.reportDebug("点击没有有三件套个性化课 更多")
+        val bundle = Bundle()
+        // PARAM_RECOMMEND carries whether CourseHelper2 finds every course in fragment.courses
+        // finished.
+        bundle.putBoolean("PARAM_RECOMMEND", CourseHelper2.areAllCoursesFinished(fragment.courses))
+        fragment.startActivityWithBundle(MainIntelligentCoursePersonalMoreActivity::class.java, bundle)
+    }
+}

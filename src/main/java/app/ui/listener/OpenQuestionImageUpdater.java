@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import android.graphics.drawable.Drawable;
+
+import com.alvodex.stu.ui.fragment.LearnOpenQuestionFragment;
+
+public class OpenQuestionImageUpdater implements Runnable {
+
+    public final LearnOpenQuestionFragment fragment;
+
+    public OpenQuestionImageUpdater(final LearnOpenQuestionFragment ownerFragment) {
+        fragment = ownerFragment;
+    }
+
+    @Override
+    public void run() {
+        // A null view skips both steps. The tag must hold a Drawable or the cast throws; a null
+        // tag clears the image.
+        if (LearnOpenQuestionFragment.getImageView(fragment) != null) {
+            LearnOpenQuestionFragment.getImageView(fragment).setImageDrawable(
+                    (Drawable) LearnOpenQuestionFragment.getImageView(fragment).getTag());
+            // The pending image is cleared only after the drawable has been applied.
+            LearnOpenQuestionFragment.setPendingImage(fragment, null);
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.ui.listener;
+
+import android.os.Bundle;
+
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.model.Owner;
+import com.alvodex.stu.ui.activity.WorkActivity;
+import com.alvodex.stu.ui.fragment.TeacherRecommendOwnerFragment;
+
+import u.d.b_2;
+
+/**
+ * 点击推荐项后，带着所选 Owner 打开 WorkActivity
+ */
+
+public class OwnerItemClickAction  implements b_2<Integer> {
+    public final TeacherRecommendOwnerFragment fragment;
+
+    public OwnerItemClickAction(TeacherRecommendOwnerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+
+    @Override
+    public void call(Integer position) {
+        // Returns early on a null or empty owner list, so a tap that arrives before the owners are
+        // loaded opens nothing.
+        if (ListU.isEmpty(TeacherRecommendOwnerFragment.getOwners(fragment))) return;
+
+        // Owner must be Serializable for putSerializable; WorkActivity receives it under the key
+        // RECOMMEND_OWNER.
+        Owner owner = (Owner) TeacherRecommendOwnerFragment.getOwners(fragment).get(position);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("RECOMMEND_OWNER", owner);
+
+        TeacherRecommendOwnerFragment.launchActivity(fragment, WorkActivity.class, bundle);
+    }
+}

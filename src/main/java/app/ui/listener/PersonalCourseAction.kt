@@ -1,0 +1,19 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+
+import app.student.core.util.common.EventTracker
+
+import u.d.b_2
+
+//点击有三件套个性化课 more
+class PersonalCourseAction<T>(private val fragment: MainIntelligentCourseFragment) : b_2<Void?> {
+    /**
+     * Personalised course "more" tap: logs it, then opens the personal course screen.
+     */
+    override fun call(t: Void?) {
+        EventTracker.reportDebug("点击有三件套个性化课 more")
+        fragment.launchActivity(MainIntelligentCoursePersonalActivity::class.java)
+    }
+}

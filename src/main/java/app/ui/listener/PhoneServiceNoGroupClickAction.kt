@@ -1,0 +1,28 @@
+package app.ui.listener
+
+import android.view.Gravity
+import android.widget.PopupWindow
+
+import com.alvodex.stu.ui.commons.BaseActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
+
+import app.util.EventTracker
+import app.common.widget.dialog.CallPhonePopup
+
+import u.d.b_2
+
+/**
+ * 电话服务
+ */
+class PhoneServiceNoGroupClickAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void?> {
+    override fun call(aVoid: Void?) {
+        // When phone service is disabled, the click does nothing and no click event is reported.
+        if (!fragment.isPhoneServiceEnabled()) {
+            return
+        }
+        EventTracker.reportButtonClick("phone_service", "china_course")
+        // The host activity must be a BaseActivity, or this cast throws.
+        val phonePopup: PopupWindow = CallPhonePopup(fragment.activity as BaseActivity)
+        phonePopup.showAtLocation(fragment.activity.window.decorView, Gravity.CENTER_HORIZONTAL, 0, 0)
+    }
+}

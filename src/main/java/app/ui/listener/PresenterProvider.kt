@@ -1,0 +1,12 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.fragment.IntelligentCourseFragment
+
+import app.student.core.ui.presenter2.IntelligentCoursePresenter
+
+/**
+ * Factory that builds a fresh presenter for the fragment on every call.
+ */
+class PresenterProvider(private val fragment: IntelligentCourseFragment) : () -> IntelligentCoursePresenter {
+    override fun invoke(): IntelligentCoursePresenter = IntelligentCoursePresenter(fragment)
+}

@@ -1,0 +1,28 @@
+package app.ui.listener
+
+import com.alvodex.stu.adapter.FamousClassForeignAdapter
+import com.alvodex.stu.model.FamousClassBean
+import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
+
+import app.util.EventTracker
+
+class PromotionCourseItemListener(val fragment: AdvanceIntelligentCourseFragment) : FamousClassForeignAdapter.ClassClickListener {
+
+    override fun onPrepareCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    }
+
+    override fun onEnterCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+        EventTracker.reportButtonClick("promotion_class", "famous_teacher_course")
+        // The course check needs both teacherInfo and courseInfo. Otherwise a foreshow item opens
+        // the HTML page and any other item shows a tip.
+        if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
+            fragment.peekPresenter().startCourseCheck(detailBean, false)
+        } else {
+            if (detailBean.isShowForeshow) {
+                fragment.openHtml(34)
+            } else {
+                fragment.onTip("课程正在路上...")
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.ui.listener;
+
+import android.support.v4.view.ViewPager;
+
+import cn.selvonia.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.model.RankCourseLevelDetail;
+import com.alvodex.stu.model.UserClass;
+import com.alvodex.stu.ui.fragment.RankLevelFragment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Keeps the selected class in step with the page the user settles on.
+ */
+public class RankLevelPageListener implements ViewPager.OnPageChangeListener {
+    public final RankLevelFragment fragment;
+
+    public RankLevelPageListener(RankLevelFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        // Only records the position; loading waits until the scroll goes idle.
+        RankLevelFragment.setPosition(fragment, position);
+    }
+
+    @Override
+    public void onPageScrollStateChanged(int state) {
+        if (state == ViewPager.SCROLL_STATE_IDLE) {
+            if (ListU.notEmpty(RankLevelFragment.getClassListOf(fragment))) {
+                if (RankLevelFragment.getClassListOf(fragment).size() > RankLevelFragment.getPositionOf(fragment)) {
+                    // Looks at the class after the current page. For example, at position 2 of 5
+                    // classes it takes index 3, and on the last page nothing happens.
+                    if (RankLevelFragment.getPositionOf(fragment) + 1 < RankLevelFragment.getClassListOf(fragment).size()) {
+                        UserClass userClass = RankLevelFragment.getClassListOf(fragment).get(RankLevelFragment.getPositionOf(fragment) + 1);
+                        String className = userClass.getName();
+                        boolean foundClass = false;
+                        for (HashMap<RankCourseLevelDetail, String> map : RankLevelFragment.getLevelDataOf(fragment)) {
+                            for (Map.Entry<RankCourseLevelDetail, String> entry : map.entrySet()) {
+                                if (StringUtils.equals(entry.getKey().getGroupName(), className)) {
+                                    foundClass = true;
+                                    break;
+                                }
+                            }
+                        }
+                        // Data is requested only when no level group carries that class name, and
+                        // it is skipped when the class is already the selected one.
+                        if (!foundClass) {
+                            if (RankLevelFragment.getSelectedClassOf(fragment) == null) {
+                                fragment.levelPresenter.onUserUpdated(userClass, false);
+                            } else {
+                                if (!StringUtils.equals(className, RankLevelFragment.getSelectedClassOf(fragment).getName())) {
+                                    fragment.levelPresenter.onUserUpdated(userClass, false);
+                                }
+                            }
+                            // The class is marked selected even when no request was sent.
+                            RankLevelFragment.setSelectedClass(fragment, userClass);
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.fragment.RemoteTestReadingCourseFragment;
+
+import app.adapter.ReadingQuestionAdapter;
+
+public class RemoteTestCallback implements ReadingQuestionAdapter.OnReadingAnswerListener {
+
+    public final RemoteTestReadingCourseFragment fragment;
+
+    public RemoteTestCallback(RemoteTestReadingCourseFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onResult(boolean isCorrect, String answer) {
+        // The answer is sent before the result is shown. Position selections are ignored.
+        RemoteTestReadingCourseFragment.sendAnswer(this.fragment, answer);
+        this.fragment.showResult(isCorrect);
+    }
+
+    @Override
+    public void onPositionSelected(int childPosition) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package app.ui.listener
+
+import android.animation.ValueAnimator
+import android.widget.ImageView
+import com.alvodex.stu.R
+
+class ResultImageAnimListener(
+        private val parent: ResultFlyAnimatorListener
+) : ValueAnimator.AnimatorUpdateListener {
+
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        // The animator needs float values named exactly translationX, translationY, scaleX and
+        // scaleY. A missing name yields null and the cast throws.
+        val locationX = animation.getAnimatedValue("translationX") as Float
+        val locationY = animation.getAnimatedValue("translationY") as Float
+        val zoomX = animation.getAnimatedValue("scaleX") as Float
+        val zoomY = animation.getAnimatedValue("scaleY") as Float
+        // The translation values are applied as absolute x and y, not as translation.
+        if (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView? != null) {
+            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).x = locationX
+            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).y = locationY
+            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).scaleX = zoomX
+            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).scaleY = zoomY
+        }
+    }
+}

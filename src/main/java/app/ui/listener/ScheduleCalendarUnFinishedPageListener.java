@@ -1,0 +1,29 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.fragment.ScheduleCalendarUnFinishedFragment;
+
+import g.h.a.a.m_2;
+
+public class ScheduleCalendarUnFinishedPageListener implements m_2.d_2 {
+    public final ScheduleCalendarUnFinishedFragment fragment;
+
+    public ScheduleCalendarUnFinishedPageListener(ScheduleCalendarUnFinishedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Runs when the shown page changes and reloads the schedule for that page.
+     */
+    @Override
+    public void a(int position) {
+        ScheduleCalendarUnFinishedFragment.getAdapter(fragment)
+                .a(pos -> {
+                });
+        // The current item must be stored before loadSchedule, because the load reads it back
+        // together with the fragment's level tag.
+        ScheduleCalendarUnFinishedFragment.setCurrentItem(fragment,
+                ScheduleCalendarUnFinishedFragment.getAdapter(fragment).h(position));
+        fragment.presenter.loadSchedule(ScheduleCalendarUnFinishedFragment.getCurrentItem(fragment),
+                ScheduleCalendarUnFinishedFragment.getLevelTagOf(fragment));
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.activity.SchoolClassScheduleActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
+
+import app.util.EventTracker
+
+import rx.functions.Action1
+
+class ScheduleNavigationAction<T>(val fragment: MainIntelligentCourseFragment) : Action1<Void> {
+
+    override fun call(v: Void?) {
+        // Emissions after the fragment is inactive are dropped, so no schedule screen launches
+        // from it.
+        if (!MainIntelligentCourseFragment.isFragmentActive(this.fragment)) return
+        EventTracker.reportDebug("拔高课课表")
+        MainIntelligentCourseFragment.launchActivity(
+            this.fragment,
+            SchoolClassScheduleActivity::class.java
+        )
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.fragment.ExercisesSelectImageBySoundFragment;
+import com.nineoldandroids.animation.Animator;
+import com.nineoldandroids.animation.AnimatorListenerAdapter;
+
+public class SelectImageBySoundAnimatorListener extends AnimatorListenerAdapter {
+
+  public final ExercisesSelectImageBySoundFragment fragment;
+
+  public SelectImageBySoundAnimatorListener(final ExercisesSelectImageBySoundFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onAnimationEnd(Animator animation) {
+    super.onAnimationEnd(animation);
+    // The stored answer result picks the follow-up when the feedback animation ends. 0 needs
+    // nothing more.
+    switch (ExercisesSelectImageBySoundFragment.getAnswerResult(fragment)) {
+      case 0:
+        break;
+      case 1:
+        fragment.setText("");
+        fragment.setState(1);
+        ExercisesSelectImageBySoundFragment.disableOptionsFor(fragment);
+        // The result goes back to 0 so a later animation end does not repeat this reset.
+        ExercisesSelectImageBySoundFragment.setAnswerResult(fragment, 0);
+        break;
+      case 2:
+        ExercisesSelectImageBySoundFragment.enableOptionsFor(fragment);
+        if (ExercisesSelectImageBySoundFragment.getCountDownTimer(fragment) != null) {
+          // animating is set only when a timer exists, and before the timer starts.
+          fragment.animating = true;
+          ExercisesSelectImageBySoundFragment.getCountDownTimer(fragment).start();
+        }
+        // no break
+      default:
+        break;
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.activity.OcrHistoryActivity
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
+
+import app.util.EventTracker
+
+import u.d.b_2
+
+/**
+ * 自能练习入口的点击事件，打开 OCR 历史页面
+ */
+class SelfPracticeOcrNoGroupClickAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void?> {
+    /**
+     * The argument is never read, so null is accepted. The debug event is reported before the OCR
+     * history page opens.
+     */
+    override fun call(aVoid: Void?) {
+        EventTracker.reportDebug("自能练习")
+        fragment.startActivityByClass(OcrHistoryActivity::class.java)
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.listener;
+
+import android.os.CountDownTimer;
+
+import com.alvodex.stu.ui.fragment.ExercisesSelectImageBySoundFragment;
+
+public class SoundImageCountDownTimer extends CountDownTimer {
+    public final ExercisesSelectImageBySoundFragment fragment;
+
+    public SoundImageCountDownTimer(ExercisesSelectImageBySoundFragment fragment, long millisInFuture, long countDownInterval) {
+        super(millisInFuture, countDownInterval);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) { //剩余不足10秒时
+        // handleEvent(3) fires on every tick below 10 s, but canAnswer makes the timer alert fire
+        // only once.
+        if (millisUntilFinished < 10000) {
+            fragment.handleEvent(3);
+            if (fragment.canAnswer) {
+                ExercisesSelectImageBySoundFragment.getTimerView(fragment).alert();
+                fragment.canAnswer = false;
+            }
+        }
+
+    }
+
+    @Override
+    public void onFinish() {
+        ExercisesSelectImageBySoundFragment.setCorrectAnswered(fragment, true);
+        fragment.putRecordData("timeout",true);//标记已经超时
+        fragment.handleEvent(5);
+        fragment.resolveTextColor(ExercisesSelectImageBySoundFragment.getWrongTestCount(fragment));
+        fragment.postScoreEvent(fragment.score);
+        ExercisesSelectImageBySoundFragment.disableOptionsFor(fragment);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui.listener
+
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
+import g.h.a.a.m_2
+
+class TaskCourseSelectListener(private val fragment: MainIntelligentCourseNoThreeGroupFragment): m_2.d_2 {
+    override fun a(position: Int) {
+        // Positions below 0 or not below taskCourseAdapter.h() are ignored.
+        if (position < 0 || position > fragment.taskCourseAdapter.h() - 1) {
+            return
+        }
+        val course = fragment.taskCourseAdapter.h(position)
+        // Finished courses cannot be opened.
+        if (course.isAllCourseFinish) {
+            return
+        }
+        // A failed item reloads the whole task course list instead of opening.
+        if (course.isRequestFail) {
+            fragment.presenter.reloadTaskCourses()
+            return
+        }
+        fragment.startCourseCheck(course, false)
+    }
+}

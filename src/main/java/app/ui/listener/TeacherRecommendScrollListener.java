@@ -1,0 +1,41 @@
+package app.ui.listener;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alvodex.stu.ui.fragment.TeacherRecommendDateFragment;
+
+/**
+ * Paging listener. It tracks the last visible position while scrolling and asks for the next page
+ * when scrolling stops at the end.
+ */
+public class TeacherRecommendScrollListener extends RecyclerView.OnScrollListener {
+    public final TeacherRecommendDateFragment fragment;
+
+    public TeacherRecommendScrollListener(TeacherRecommendDateFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        super.onScrollStateChanged(recyclerView, newState);
+        // Load the next page once scrolling stops on the last item.
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && TeacherRecommendDateFragment.getScrollOffset(this.fragment) + 1 == TeacherRecommendDateFragment.getDateAdapter(this.fragment).getItemCount()) {
+            // The page index is incremented before the comparison, so the index advances even when
+            // no request follows, for example with a null owner. With index 0 becoming 1, a load
+            // happens only if the total count is above 1.
+            if (TeacherRecommendDateFragment.incrementPageIndex(this.fragment) < TeacherRecommendDateFragment.getTotalCount(this.fragment) && TeacherRecommendDateFragment.getOwner(this.fragment) != null) {
+                this.fragment.presenter
+                        .loadRecommendDates(TeacherRecommendDateFragment.getOwner(this.fragment),
+                                TeacherRecommendDateFragment.getPageIndex(this.fragment));
+            }
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+        // Updated on every scroll, so the idle check compares against the latest last visible
+        // position.
+        TeacherRecommendDateFragment.setScrollOffset(this.fragment, TeacherRecommendDateFragment.getLayoutManager(this.fragment).findLastVisibleItemPosition());
+    }
+}

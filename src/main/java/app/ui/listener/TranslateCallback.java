@@ -1,0 +1,65 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.fragment.LearnShortDialogFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.common.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Receives the translation result for a selected sentence. It shows the result in the host
+ * activity, or shows the error as a tip.
+ */
+public class TranslateCallback implements TranslateHelper.Callback {
+
+    public final String text;
+    public final LearnShortDialogCallbacks outer;
+
+    public TranslateCallback(LearnShortDialogCallbacks outer, String text) {
+        this.outer = outer;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslated(final Translate translate, final String str) {
+        if (!LearnShortDialogFragment.canShowTranslation(outer.fragment)) {
+            return;
+        }
+
+        na
+                // Emit one string.
+                .e(str)
+                .a(LearnShortDialogFragment.bindForTranslation(outer.fragment))
+                .b(s -> {
+                            // Checked again when the value is delivered, because the fragment's
+                            // state may have changed since the first check.
+                            if (!LearnShortDialogFragment.canShowTranslationDialog(outer.fragment)) {
+                                return;
+                            }
+                            ((CourseLearnActivity) outer.fragment.getActivity()).showTranslateDialog(translate, str);
+                        },
+                        Throwable::printStackTrace
+                );
+    }
+
+    @Override
+    public void onTranslateFailed(TranslateErrorCode translateErrorCode, final String errorMsg) {
+        if (!LearnShortDialogFragment.canShowTranslateError(outer.fragment)) {
+            return;
+        }
+        // The subscriber ignores the emitted text and shows errorMsg as the tip.
+        na
+                .e(text)
+
+                .a(LearnShortDialogFragment.bindForTranslateError(outer.fragment))
+
+                .b(s -> {
+                            outer.fragment.onTip(errorMsg);
+                        },
+                        Throwable::printStackTrace
+                );
+    }
+}

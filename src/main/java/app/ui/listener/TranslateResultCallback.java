@@ -1,0 +1,53 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.fragment.LearnVideoDialogFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import app.translate.TranslateHelper;
+
+import u.na;
+
+/**
+ * Delivers the translation result for text back to the fragment held by outer.
+ */
+public class TranslateResultCallback implements TranslateHelper.TranslateCallback {
+    public final LearnVideoDialogAdapterCallback outer;
+    public final String text;
+
+    public TranslateResultCallback(LearnVideoDialogAdapterCallback outer, String text) {
+        this.outer = outer;
+        this.text = text;
+    }
+
+    @Override
+    public void onTranslated(Translate translate, String result) {
+        // Each path checks a different fragment state and uses the matching lifecycle transformer.
+        if (!LearnVideoDialogFragment.isActiveForState(outer.fragment)) {
+            return;
+        }
+        na.e(result)
+                .a(LearnVideoDialogFragment.getLifecycleTransformerForRecord(outer.fragment))
+                .b(ret -> {
+                    // This check repeats because the handler may run after the outer check. The
+                    // host must be a CourseLearnActivity, or the cast throws.
+                    if (!LearnVideoDialogFragment.isActiveForRecord(outer.fragment)) {
+                        return;
+                    }
+                    CourseLearnActivity activity = (CourseLearnActivity) outer.fragment.getActivity();
+                    activity.showTranslateDialog(translate, result);
+                }, Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateFailed(TranslateErrorCode code, String result) {
+        if (!LearnVideoDialogFragment.isActiveForVideo(outer.fragment)) {
+            return;
+        }
+        // The stream starts from the original text, but the tip shows the failure message result.
+        na.e(text)
+                .a(LearnVideoDialogFragment.getLifecycleTransformerForVideo(outer.fragment))
+                .b(ret -> outer.fragment.onTip(result), Throwable::printStackTrace);
+    }
+}

@@ -1,0 +1,55 @@
+package app.ui.listener;
+
+import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.fragment.DetailSentenceListFragment;
+import com.youdao.sdk.ydtranslate.Translate;
+import com.youdao.sdk.ydtranslate.TranslateErrorCode;
+
+import com.alvodex.stu.util.TranslateHelper;
+
+import u.d.b_2;
+import u.na;
+
+public class TranslateResultListener implements TranslateHelper.TranslateCallback {
+
+    public final DetailSentenceListener presenter;
+
+    public final String sentence;
+
+    public TranslateResultListener(DetailSentenceListener presenter, String sentence) {
+        this.presenter = presenter;
+        this.sentence = sentence;
+    }
+
+    @Override
+    public void onTranslateSuccess(Translate t, String text) {
+        // The translation is dropped unless the answer is shown when the result arrives.
+        if (!DetailSentenceListFragment.isAnswerShown(presenter.fragment)) {
+            return;
+        }
+        na.e(text)
+                .a(DetailSentenceListFragment.peekSessionInfo(this.presenter.fragment))
+                .b(s2 -> {
+                    // State is checked again inside the lambda because it can change before the
+                    // lambda runs. The dialog opens only while the answer is locked.
+                    if (!DetailSentenceListFragment.isAnswerLocked(presenter.fragment)) {
+                        return;
+                    }
+                    ((CourseLearnActivity) this.presenter.fragment.getActivity()).showTranslateDialog(t, text);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+
+    @Override
+    public void onTranslateError(TranslateErrorCode code, String error) {
+        // The error tip shows the translator's error text, and only while an answer is pending.
+        // Errors inside the lambda are printed, not reported.
+        if (!DetailSentenceListFragment.isAnswerPending(presenter.fragment)) {
+            return;
+        }
+        na.e(this.sentence)
+                .a(DetailSentenceListFragment.getSessionData(this.presenter.fragment))
+                .b(s2 -> {
+                    this.presenter.fragment.onTip(error);
+                }, (b_2<Throwable>) Throwable::printStackTrace);
+    }
+}

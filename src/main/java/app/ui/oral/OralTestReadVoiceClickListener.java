@@ -1,0 +1,58 @@
+package app.ui.oral;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
+import com.alvodex.stu.ui.fragment.oral.OralTestReadFragment;
+import com.alvodex.stu.views.CustomImageButtonView;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.log.CrashReporter;
+import app.util.FileUtil;
+import app.util.Logger;
+
+import java.util.concurrent.TimeUnit;
+
+import u.na;
+import u.d.b_2;
+
+public class OralTestReadVoiceClickListener implements CustomImageButtonView.ClickListener {
+  public final OralTestReadFragment fragment;
+
+  public OralTestReadVoiceClickListener(OralTestReadFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick() {
+    if (OralTestReadFragment.isRecording(fragment)) {
+      //当前正在录音，无需再次启动录音
+      return;
+    }
+    // ensureAudioPath is called only when audioPath is empty, before the mode starts.
+    if (StringUtils.isEmpty(fragment.audioPath)) {
+      FileUtil.ensureAudioPath();
+    }
+    OralTestReadFragment.startCurrentModeOf(fragment);
+    // after a short delay, clicking the voice line starts the current mode again
+    na.s(800L, TimeUnit.MILLISECONDS)
+        .a(OralTestReadFragment.getLifecycleBinding(fragment))
+        .b(timer -> {
+          // viewVoiceLine may be null when the 800 ms delay ends; in that case no click handler is
+          // attached.
+          if (fragment.viewVoiceLine != null) {
+            RxView.clicks(fragment.viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+              // A click after the activity is gone is dropped. Otherwise the cast requires the
+              // host to be CourseOralTestActivity, and the abort is tracked before the restart.
+              if (fragment.activity == null) return;
+              ((CourseOralTestActivity) fragment.activity).
+                  trackAbortCourse();
+              OralTestReadFragment.startCurrentModeOf(fragment);
+            }, (b_2<Throwable>) Logger::reportThrowable);
+          }
+        }, CrashReporter::reportException);
+
+  }
+
+
+}

@@ -1,0 +1,35 @@
+package app.util
+
+import android.content.Context
+import android.graphics.Bitmap
+
+import g.e.a.d.b.a.e_2
+import g.e.a.d.d.a.g_2
+
+import java.security.MessageDigest
+
+/**
+ * 原样返回图片，只把磁盘缓存键设为包名加 "RotateTransform"
+ */
+class CacheKeyTransform(private val context: Context): g_2() {
+    /**
+     * Every instance writes the same bytes, package name plus "RotateTransform", whatever image it
+     * is used on.
+     */
+    override fun a(messageDigest: MessageDigest) {
+        try {
+            messageDigest.update((context.packageName + "RotateTransform")
+                .toByteArray(charset("utf-8")))
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The bitmap is returned unchanged.
+     */
+    override fun a(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+        return toTransform
+    }
+
+}

@@ -1,0 +1,137 @@
+package app.util;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.OralEnglishCity;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.common.widget.WheelPicker;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Process-wide singleton. attach must run before show, populate or dismiss, and calling it again
+ * replaces the activity and views held.
+ */
+public class CitySelectSheet {
+  public static CitySelectSheet instance;
+  public ArrayList<String> cityNames = new ArrayList<>();
+  public BaseActivity activity;
+  public ViewGroup container;
+  public SelectionListener listener;
+  public View sheetView;
+  public WheelPicker cityWheel;
+  public View sheet;
+
+  public void show() {
+    activity.playSoundResource(16);
+    // The id check keeps the sheet from being added to the container twice.
+    if (container.findViewById(R.id.ll_sheet) == null) {
+      container.addView(sheetView);
+    }
+
+    sheetView.setVisibility(View.VISIBLE);
+    sheetView.bringToFront();
+
+    ViewAnimations.fadeRiseIn(sheet);
+  }
+
+  public static CitySelectSheet getInstance() {
+    if (instance == null) {
+      instance = new CitySelectSheet();
+    }
+    return instance;
+  }
+
+  public void attach(BaseActivity activity) {
+    this.activity = activity;
+    container = (ViewGroup) activity.findViewById(android.R.id.content);
+
+    sheetView = LayoutInflater.from(activity).inflate(R.layout.pop_select_city, container, false);
+    sheetView.setVisibility(View.GONE);
+
+    if (container.findViewById(R.id.ll_sheet) == null) {
+      container.addView(sheetView);
+    }
+
+    sheet = sheetView.findViewById(R.id.ll_sheet);
+
+    LinearLayout timeLayout = (LinearLayout) sheetView.findViewById(R.id.ll_foreign_setTime);
+    cityWheel = new WheelPicker<>(timeLayout);
+
+    // Tapping the sheet area reports index -1, meaning no city was chosen; the confirm button
+    // reports the wheel's current index.
+    RxView.clicks(sheet)
+        .o(500L, TimeUnit.MILLISECONDS)
+        .b(o -> notifyAndDismiss(-1), Logger::reportThrowable);
+
+    RxView.clicks(sheetView.findViewById(R.id.tv_comfirm_change_course))
+        .o(500L, TimeUnit.MILLISECONDS)
+        .b(o -> notifyAndDismiss(cityWheel.getSelectedIndex()), Logger::reportThrowable);
+  }
+
+  /**
+   * Falls back to index 0 for an empty list or when nothing matches.
+   */
+  private int indexOfCity(List<OralEnglishCity> cityList, String targetCity) {
+    if (ListU.isEmpty(cityList)) {
+      return 0;
+    }
+
+    for (int i = 0; i < cityList.size(); ++i) {
+      if (cityList.get(i).equals(targetCity)) {
+        return i;
+      }
+    }
+    return 0;
+  }
+
+  private void notifyAndDismiss(int selectedIndex) {
+    // Dismissal starts before the listener runs, so the callback sees the sheet already closing.
+    dismiss();
+    if (listener != null) {
+      listener.onCitySelected(selectedIndex);
+    }
+  }
+
+  /**
+   * The wheel lists names in cityList order, so the index handed to the listener maps straight
+   * back to cityList.
+   */
+  public void populate(List<OralEnglishCity> cityList, String targetCity) {
+    fillCityNames(cityList);
+    cityWheel.setItems(cityNames, false);
+    cityWheel.setCyclic(false);
+    cityWheel.setSelectedIndex(indexOfCity(cityList, targetCity));
+  }
+
+  public void fillCityNames(List<OralEnglishCity> cityList) {
+    cityNames.clear();
+    for (int i = 0; i < cityList.size(); ++i) {
+      cityNames.add(cityList.get(i).getName());
+    }
+  }
+
+  public void setListener(SelectionListener listener) {
+    this.listener = listener;
+  }
+
+  public void dismiss() {
+    if (sheet != null) {
+      ViewAnimations.fadeSlideDownListener(sheet, new PopupRemoveListener(this));
+    }
+  }
+
+  public interface SelectionListener {
+    void onCitySelected(int index);
+  }
+}

@@ -1,0 +1,7 @@
+package app.util;
+
+/**
+ * Has no members and carries nothing beyond its type.
+ */
+public class EmptyMarker {
+}

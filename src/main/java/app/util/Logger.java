@@ -1,0 +1,71 @@
+package app.util;
+
+import t.b.b.e_2;
+
+import app.log.CrashReporter;
+
+/**
+ * log打印
+ */
+
+public class Logger {
+
+    /**
+     * Holder class, so INSTANCE is built only when getInstance first touches it.
+     */
+    private static class InstanceHolder {
+        public static final Logger INSTANCE = new Logger();
+
+        public InstanceHolder() {
+        }
+
+        public static Logger get() {
+            return InstanceHolder.INSTANCE;
+        }
+    }
+
+    /**
+     * A null throwable is ignored instead of reported.
+     */
+    public static void reportThrowable(@e_2 Throwable throwable) {
+        if (throwable != null) {
+            CrashReporter.reportException(throwable);
+        }
+    }
+
+    public static Logger getInstance() {
+        return InstanceHolder.get();
+    }
+
+    /**
+     * A null msg throws NullPointerException from toString. The same holds for every logging
+     * method below.
+     */
+    public static void logInfo(Object msg) {
+        LogHelper.printLog(4, msg.toString());
+    }
+
+    public static void logInfoTagged(String tag, Object msg) {
+        LogHelper.log(4, tag, msg.toString());
+    }
+
+    public static void logError(Object msg) {
+        LogHelper.printLog(1, msg.toString());
+    }
+
+    public static void logDebug(Object msg) {
+        LogHelper.printLog(2, msg.toString());
+    }
+
+    public static void logDebugTagged(String tag, Object msg) {
+        LogHelper.log(2, tag, msg.toString());
+    }
+
+    public static void logErrorTagged(String tag, Object msg) {
+        LogHelper.log(2, tag, msg.toString());
+    }
+
+    public static void logSeparator() {
+        LogHelper.printLog(1, "/------------/");
+    }
+}

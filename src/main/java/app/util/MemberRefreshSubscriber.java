@@ -1,0 +1,29 @@
+package app.util;
+
+import cn.selvonia.commons.OttoManager;
+
+import app.event.MemberRefreshEvent;
+import app.log.CrashReporter;
+
+import u.Ta;
+
+/**
+ * Ignores emitted values. It posts MemberRefreshEvent only when the stream completes and reports
+ * errors instead of posting.
+ */
+public final class MemberRefreshSubscriber extends Ta<Boolean> {
+    @Override
+    public void onCompleted() {
+        OttoManager.getInstance().post(new MemberRefreshEvent());
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        CrashReporter.reportException(e);
+    }
+
+    @Override
+    public void onNext(Boolean aBoolean) {
+
+    }
+}

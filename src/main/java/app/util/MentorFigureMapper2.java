@@ -1,0 +1,22 @@
+package app.util;
+
+import com.alvodex.stu.model.SchoolMentorFigure;
+
+import u.d.B;
+
+/**
+ * A stateless shared instance that is reached through the static field.
+ */
+public final class MentorFigureMapper2 implements B<SchoolMentorFigure, String, SchoolMentorFigure> {
+
+    public static final MentorFigureMapper2 instance = new MentorFigureMapper2();
+
+    private MentorFigureMapper2() {
+    }
+
+    @Override
+    public final SchoolMentorFigure a(SchoolMentorFigure e, String figureId) {
+        MentorAllocator.selectFigure(e, figureId);
+        return e;
+    }
+}

@@ -1,0 +1,4 @@
+package app.util;
+
+/** Marker type taken by the tagged AnalyticsTracker constructor. */
+public class PlaceholderTag {}

@@ -1,0 +1,39 @@
+package app.util;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.lang3.StringUtils;
+
+public class ScanQrShareCallback extends XsonCallback {
+
+    public final ExperienceShareFlow owner;
+
+    public ScanQrShareCallback(ExperienceShareFlow owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void failure(RetrofitError error) {
+        ExperienceShareFlow.getExperienceView(owner).hideLoadingDialog();
+        ExperienceShareFlow.getExperienceView(owner).onNetworkError(error);
+        Logger.logInfoTagged("getScanQRShareH5Url++++++", error.getBody());
+    }
+
+    @Override
+    public void success(XsonObject result) {
+        // A response that arrives after the activity is gone is dropped, including the loading
+        // dialog update.
+        if (!owner.isActivityAlive()) {
+            return;
+        }
+        ExperienceShareFlow.getExperienceView(owner).hideLoadingDialog();
+        String s = result.getString("msg");
+        String url = result.getString("url");
+        // Only a msg of exactly "success" goes on to share the url. Any other msg just closes the
+        // loading dialog.
+        if (StringUtils.equals("success", s)) {
+            ExperienceShareFlow.shareOrderOf(owner, url);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.util;
+
+public class StepRunner implements Runnable {
+    public final ProgressTickRunnable owner;
+
+    public StepRunner(ProgressTickRunnable owner) {
+        this.owner = owner;
+    }
+
+    /**
+     * Hides owner.task.nextStep; task must be set by the time this runs.
+     */
+    @Override
+    public void run() {
+        owner.task.nextStep.hide();
+    }
+}

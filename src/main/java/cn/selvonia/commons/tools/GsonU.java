@@ -1,0 +1,66 @@
+package cn.selvonia.commons.tools;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonSyntaxException;
+
+import java.lang.reflect.Type;
+
+/**
+ * 描述:gson的相关工具类
+ */
+public class GsonU {
+
+	public static String string(Object src) {
+		Gson gson = new GsonBuilder().setLenient().create();
+		return gson.toJson(src);
+	}
+
+	public static <T> T convert(String json, Class<T> clazz) throws JsonSyntaxException {
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setLenient();
+		Gson gson = gsonBuilder.create();
+		T data = gson.fromJson(json, clazz);
+		return data;
+	}
+
+	public static <T> T convert(String json, Type typeOfT) throws JsonSyntaxException {
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setLenient();
+		Gson gson = gsonBuilder.create();
+		T data = gson.fromJson(json, typeOfT);
+		return data;
+	}
+
+	public static <T> T getListByKey(String json, String key, Type typeOfT) {
+
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setLenient();
+		Gson gson = gsonBuilder.create();
+		String content = BaseJson.getString(json, key);
+
+		if (StringUtils.isEmpty(content) || StringUtils.equals("[]", content.replace(" ", ""))) {
+			return null;
+		} else {
+			T data = gson.fromJson(content, typeOfT);
+			return data;
+		}
+	}
+
+	public static <T> T getBeanByKey(String json, String key, Type typeOfT) {
+
+		GsonBuilder gsonBuilder = new GsonBuilder();
+		gsonBuilder.setLenient();
+		Gson gson = gsonBuilder.create();
+		String content = BaseJson.getString(json, key);
+
+		if (StringUtils.isEmpty(content)) {
+			return null;
+		} else {
+			T data = gson.fromJson(content, typeOfT);
+			return data;
+		}
+	}
+}

@@ -1,0 +1,64 @@
+package com.alvodex.stu.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.a.V;
+import b.b.a.i_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvodex.stu.R;
+import com.facebook.drawee.view.SimpleDraweeView;
+
+/**
+ * Fills ItemViewHolderThree's fields from its inflated view. Each lookup throws if its id is
+ * missing or the view has a different type, so the three-cover layout must hold all ten ids.
+ */
+public class TeacherRecommendDateAdapter$ItemViewHolderThree_ViewBinding implements Unbinder {
+  public TeacherRecommendDateAdapter.ItemViewHolderThree target;
+
+  @V
+  public TeacherRecommendDateAdapter$ItemViewHolderThree_ViewBinding(TeacherRecommendDateAdapter.ItemViewHolderThree target,
+      View source) {
+    this.target = target;
+
+    target.ivItemTeacherRecommendCourseCoverOne = Utils.findRequiredViewAsType(source, R.id.iv_item_teacher_recommend_course_cover_one, "field 'ivItemTeacherRecommendCourseCoverOne'", SimpleDraweeView.class);
+    target.ivItemTeacherRecommendCourseCoverTwo = Utils.findRequiredViewAsType(source, R.id.iv_item_teacher_recommend_course_cover_two, "field 'ivItemTeacherRecommendCourseCoverTwo'", SimpleDraweeView.class);
+    target.ivItemTeacherRecommendCourseCoverThree = Utils.findRequiredViewAsType(source, R.id.iv_item_teacher_recommend_course_cover_three, "field 'ivItemTeacherRecommendCourseCoverThree'", SimpleDraweeView.class);
+    target.llItemTeacherRecommendDateCover = Utils.findRequiredViewAsType(source, R.id.ll_item_teacher_recommend_date_cover, "field 'llItemTeacherRecommendDateCover'", LinearLayout.class);
+    target.tvItemTeacherRecommendText = Utils.findRequiredViewAsType(source, R.id.tv_item_teacher_recommend_text, "field 'tvItemTeacherRecommendText'", TextView.class);
+    target.rlItemTeacherRecommendDate = Utils.findRequiredViewAsType(source, R.id.rl_item_teacher_recommend_date, "field 'rlItemTeacherRecommendDate'", RelativeLayout.class);
+    target.ivItemTeacherRecommendDateFinish = Utils.findRequiredViewAsType(source, R.id.iv_item_teacher_recommend_date_finish, "field 'ivItemTeacherRecommendDateFinish'", ImageView.class);
+    target.tvItemTeacherRecommendDateNew = Utils.findRequiredViewAsType(source, R.id.tv_item_teacher_recommend_date_new, "field 'tvItemTeacherRecommendDateNew'", TextView.class);
+    target.llHomeworkCount = Utils.findRequiredViewAsType(source, R.id.ll_homework_count, "field 'llHomeworkCount'", LinearLayout.class);
+    target.tvCourseCount = Utils.findRequiredViewAsType(source, R.id.tv_item_course_count, "field 'tvCourseCount'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    TeacherRecommendDateAdapter.ItemViewHolderThree target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Dropped before the fields, so a repeated call fails at the check above.
+    this.target = null;
+
+    // After this the holder no longer refers to its views, and any field read afterwards gives
+    // null.
+    target.ivItemTeacherRecommendCourseCoverOne = null;
+    target.ivItemTeacherRecommendCourseCoverTwo = null;
+    target.ivItemTeacherRecommendCourseCoverThree = null;
+    target.llItemTeacherRecommendDateCover = null;
+    target.tvItemTeacherRecommendText = null;
+    target.rlItemTeacherRecommendDate = null;
+    target.ivItemTeacherRecommendDateFinish = null;
+    target.tvItemTeacherRecommendDateNew = null;
+    target.llHomeworkCount = null;
+    target.tvCourseCount = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.alvodex.stu.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b.b.a.V;
+import b.b.a.i_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvodex.stu.R;
+
+/**
+ * Binds tvPhrase. The lookup is required, so item_term_phrase_content must contain tv_phrase as a
+ * TextView.
+ */
+public class TermCombosGridContentAdapter$PhraseContentViewHolder_ViewBinding implements Unbinder {
+  public TermCombosGridContentAdapter.PhraseContentViewHolder target;
+
+  @V
+  public TermCombosGridContentAdapter$PhraseContentViewHolder_ViewBinding(
+      TermCombosGridContentAdapter.PhraseContentViewHolder target, View source) {
+    this.target = target;
+
+    target.tvPhrase = Utils.findRequiredViewAsType(source, R.id.tv_phrase, "field 'tvPhrase'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    TermCombosGridContentAdapter.PhraseContentViewHolder target = this.target;
+    // A second unbind throws because target is already null.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvPhrase = null;
+  }
+}

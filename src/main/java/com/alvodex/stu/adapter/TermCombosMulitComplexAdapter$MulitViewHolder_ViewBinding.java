@@ -1,0 +1,45 @@
+package com.alvodex.stu.adapter;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import b.b.a.V;
+import b.b.a.i_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvodex.stu.R;
+
+/**
+ * Binds MulitViewHolder fields to the grid and scan-all views of the inflated row layout.
+ */
+public class TermCombosMulitComplexAdapter$MulitViewHolder_ViewBinding implements Unbinder {
+  public TermCombosMulitComplexAdapter.MulitViewHolder target;
+
+  @V
+  public TermCombosMulitComplexAdapter$MulitViewHolder_ViewBinding(
+      TermCombosMulitComplexAdapter.MulitViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks the id or the view has another type. The quoted field name
+    // appears in that message.
+    target.rvContentGrid = Utils.findRequiredViewAsType(source, R.id.rv_content_grid, "field 'rvContentGrid'", RecyclerView.class);
+    target.tvScanAll = Utils.findRequiredViewAsType(source, R.id.tv_scan_all, "field 'tvScanAll'", TextView.class);
+  }
+
+  /**
+   * Drops the held view references. A second call throws because target is already null.
+   */
+  @Override
+  @i_2
+  public void unbind() {
+    TermCombosMulitComplexAdapter.MulitViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.rvContentGrid = null;
+    target.tvScanAll = null;
+  }
+}

@@ -1,0 +1,44 @@
+package com.alvodex.stu.adapter;
+
+import android.view.View;
+import android.widget.TextView;
+
+import b.b.a.V;
+import b.b.a.i_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvodex.stu.R;
+
+/**
+ * Binds TitleViewHolder fields to the title and count views of the inflated title layout.
+ */
+public class TermCombosMulitComplexAdapter$TitleViewHolder_ViewBinding implements Unbinder {
+  public TermCombosMulitComplexAdapter.TitleViewHolder target;
+
+  @V
+  public TermCombosMulitComplexAdapter$TitleViewHolder_ViewBinding(
+      TermCombosMulitComplexAdapter.TitleViewHolder target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks the id or the view has another type. The quoted field name
+    // appears in that message.
+    target.tvTermTitle = Utils.findRequiredViewAsType(source, R.id.tv_term_title, "field 'tvTermTitle'", TextView.class);
+    target.tvTermCount = Utils.findRequiredViewAsType(source, R.id.tv_term_count, "field 'tvTermCount'", TextView.class);
+  }
+
+  /**
+   * Drops the held view references. A second call throws because target is already null.
+   */
+  @Override
+  @i_2
+  public void unbind() {
+    TermCombosMulitComplexAdapter.TitleViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tvTermTitle = null;
+    target.tvTermCount = null;
+  }
+}

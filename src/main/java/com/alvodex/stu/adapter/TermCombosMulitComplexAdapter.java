@@ -1,0 +1,234 @@
+package com.alvodex.stu.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import cn.selvonia.commons.tools.ListU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.TermCourseContent;
+import com.alvodex.stu.ui.activity.ShowTermContentActivity;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.util.Logger;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Flat row list for a RecyclerView. A TermCourseContent item becomes a title row, a Map item
+ * becomes a grid row, and any other item becomes a footer row.
+ */
+public class TermCombosMulitComplexAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public List<Object> items;
+    public static final int TYPE_TITLE = 1;
+    public static final int TYPE_CONTENT = 2;
+    /**
+     * Read on every footer bind, so a change takes effect the next time the footer is bound.
+     */
+    public boolean showBlank;
+
+    public TermCombosMulitComplexAdapter(Context context, boolean showBlank) {
+        this.context = context;
+        items = new ArrayList<>();
+        this.showBlank = showBlank;
+    }
+
+    static class TitleViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_term_title)
+        public TextView tvTermTitle;
+        @BindView(R.id.tv_term_count)
+        public TextView tvTermCount;
+
+        public TitleViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    static class MulitViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.rv_content_grid)
+        public RecyclerView rvContentGrid;
+        @BindView(R.id.tv_scan_all)
+        public TextView tvScanAll;
+
+        public MulitViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    static class FooterViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tv_tips)
+        public TextView tvTips;
+        @BindView(R.id.rl_blank)
+        public RelativeLayout rlBlank;
+
+        public FooterViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+
+    /**
+     * The count view is hidden here, so the "词"-suffixed text is set but never shown.
+     */
+    private void bindTitle(TitleViewHolder holder, int position) {
+        TermCourseContent content = (TermCourseContent) items.get(position);
+        holder.tvTermTitle.setText(String.valueOf(content.getTermTypeName()));
+        holder.tvTermCount.setVisibility(View.GONE);
+        holder.tvTermCount.setText(String.valueOf(content.getTermTypeNum() + "词"));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder holder;
+        LayoutInflater inflater = LayoutInflater.from(context);
+        switch (viewType) {
+            case TYPE_TITLE:
+                View titleItem = inflater.inflate(R.layout.item_term_type_course_title, parent, false);
+                holder = new TitleViewHolder(titleItem);
+                break;
+            case TYPE_CONTENT:
+                View contentItem = inflater.inflate(R.layout.item_term_content_recyclerview, parent, false);
+                holder = new MulitViewHolder(contentItem);
+                break;
+            default:
+                View footer = inflater.inflate(R.layout.item_term_footer, parent, false);
+                holder = new FooterViewHolder(footer);
+                break;
+        }
+        return holder;
+    }
+
+    /**
+     * Each Map item is expected to hold one heading mapped to its entries. With several entries,
+     * content ends as the last key and list as the last non-empty value list: {A=[x,y], B=[]}
+     * gives key B and list [x,y].
+     */
+    private void bindMulit(MulitViewHolder holder, int position) {
+        final List<TermCourseContent> list = new ArrayList<>();
+        TermCourseContent content = null;
+        for (Map.Entry<TermCourseContent, List<TermCourseContent>> entry : ((Map<TermCourseContent, List<TermCourseContent>>) items
+                .get(position)).entrySet()) {
+            content = entry.getKey();
+            List<TermCourseContent> contentList = entry.getValue();
+            if (ListU.notEmpty(contentList)) {
+                list.clear();
+                list.addAll(contentList);
+            }
+        }
+        // Three columns with a cap of nine items keeps the preview to three rows. With 12 entries,
+        // 9 are shown and the scan-all view appears.
+        GridLayoutManager manager = new GridLayoutManager(context, 3);
+        holder.rvContentGrid.setLayoutManager(manager);
+        TermCombosGridAdapter adapter = new TermCombosGridAdapter(context);
+        if (ListU.notEmpty(list)) {
+            if (list.size() > 9) {
+                holder.tvScanAll.setVisibility(View.VISIBLE);
+                // subList is a view onto list, which is not changed after the loop above, so the
+                // preview stays valid.
+                adapter.setItems(list.subList(0, 9));
+            } else {
+                holder.tvScanAll.setVisibility(View.GONE);
+                adapter.setItems(list);
+            }
+            holder.rvContentGrid.setAdapter(adapter);
+        }
+        final TermCourseContent titleContent = content;
+        RxView.clicks(holder.tvScanAll)
+                .o(1000, TimeUnit.MILLISECONDS)
+                .b(aVoid -> {
+                    Bundle bundle = new Bundle();
+                    // Marks the kind of term list for the next screen. TERM_TITLE and TERM_CONTENT
+                    // may each be absent, so the receiver must handle either missing.
+                    bundle.putString("TERM_TYPE", "TERM_MULIT");
+                    if (titleContent != null) {
+                        bundle.putSerializable("TERM_TITLE", titleContent);
+                    }
+                    if (ListU.notEmpty(list)) {
+                        // Passes the full list, not the nine-item preview. The cast holds because
+                        // list is an ArrayList.
+                        bundle.putSerializable("TERM_CONTENT", (Serializable) list);
+                    }
+                    Intent intent = new Intent(context, ShowTermContentActivity.class);
+                    intent.putExtras(bundle);
+                    context.startActivity(intent);
+                }, Logger::reportThrowable);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // Must agree with onCreateViewHolder. Every type other than TYPE_TITLE and TYPE_CONTENT
+        // gets a FooterViewHolder, so the casts hold.
+        switch (getItemViewType(position)) {
+            case TYPE_TITLE:
+                bindTitle((TitleViewHolder) holder, position);
+                break;
+            case TYPE_CONTENT:
+                bindMulit((MulitViewHolder) holder, position);
+                break;
+            default:
+                bindFooter((FooterViewHolder) holder, position);
+                break;
+        }
+    }
+
+    /**
+     * A null item or any other object type returns -1, which creates and binds a footer row.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (items.get(position) instanceof TermCourseContent) {
+            return TYPE_TITLE;
+        } else if (items.get(position) instanceof Map) {
+            return TYPE_CONTENT;
+        }
+        return -1;
+    }
+
+    /**
+     * rlBlank follows showBlank, and the tips text is set and shown on every bind.
+     */
+    private void bindFooter(FooterViewHolder holder, int position) {
+        if(showBlank){
+            holder.rlBlank.setVisibility(View.VISIBLE);
+        }else {
+            holder.rlBlank.setVisibility(View.GONE);
+        }
+        holder.tvTips.setText(context.getString(R.string.muilt_tips_mulit));
+        holder.tvTips.setVisibility(View.VISIBLE);
+    }
+
+
+    @Override
+    public int getItemCount() {
+        // Returns 0 for an empty list. items starts as an empty ArrayList.
+        return ListU.isEmpty(items) ? 0 : items.size();
+    }
+
+    /**
+     * Copies the caller's elements into the adapter's own list, so later changes to the caller's
+     * list only show after another setData. A null argument throws from addAll.
+     */
+    public void setData(List<Object> list) {
+        items.clear();
+        items.addAll(list);
+        notifyDataSetChanged();
+    }
+}

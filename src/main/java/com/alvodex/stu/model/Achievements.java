@@ -1,0 +1,57 @@
+package com.alvodex.stu.model;
+
+import cn.selvonia.commons.lang3.StringUtils;
+
+import java.io.Serializable;
+
+/**
+ * 成就统计
+ */
+public class Achievements implements Serializable {
+    public String phrase;
+    public String word;
+
+    public Achievements() {
+
+    }
+
+    /**
+     * Equal only to another Achievements whose phrase and word both match under
+     * StringUtils.equals. Any other type, or null, gives false.
+     */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof Achievements) {
+            Achievements achievements = (Achievements) o;
+            if (StringUtils.equals(achievements.getPhrase(), phrase)
+                    && StringUtils.equals(achievements.getWord(), word)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public String getPhrase() {
+        return phrase;
+    }
+
+    public String getWord() {
+        return word;
+    }
+
+    public void setPhrase(String phrase) {
+        this.phrase = phrase;
+    }
+
+    public void setWord(String word) {
+        this.word = word;
+    }
+
+    @Override
+    public String toString() {
+        return "Achievements{" +
+                "phrase='" + phrase + '\'' +
+                ", word='" + word + '\'' +
+                '}';
+    }
+}

@@ -1,0 +1,74 @@
+package com.alvodex.stu.ui.activity;
+
+import android.os.Bundle;
+import android.widget.ImageButton;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.di.component.AppComponent;
+import app.student.core.util.tools.Logger;
+
+import java.util.concurrent.TimeUnit;
+
+public class AlvodexAboutAty extends BaseActivity {
+    @BindView(R.id.ib_header_back)
+    public ImageButton ibHeaderBack;
+    @BindView(R.id.rl_provision_poc)
+    public RelativeLayout rlProvisionPoc;
+    @BindView(R.id.rl_permit)
+    public RelativeLayout rlPermit;
+    @BindView(R.id.tv_header_title)
+    public TextView tvHeaderTitle;
+
+    @Override
+    public void getArgs(Bundle arg) {
+
+    }
+
+    @Override
+    public int setView() {
+        return R.layout.activity_alvodex_about;
+    }
+
+    @Override
+    public void initView() {
+        tvHeaderTitle.setText(getString(R.string.about_alvodex));
+    }
+
+    @Override
+    public void setListener() {
+        RxView.clicks(ibHeaderBack)
+                .o(500, TimeUnit.MILLISECONDS)
+                .b(aVoid -> {
+                    onBackPressed();
+                }, Logger::reportThrowable);
+
+        RxView.clicks(rlProvisionPoc)
+                .o(500, TimeUnit.MILLISECONDS)
+                .b(aVoid -> {
+                    Bundle arg = new Bundle();
+                    arg.putString("html_url", "http://www.lumen.example/policy.html");
+                    arg.putString("html_vip_title", "LUMEN 隐私政策");
+                    startActivity(HtmlActivity.class, arg, false);
+                }, Logger::reportThrowable);
+
+        RxView.clicks(rlPermit)
+                .o(500, TimeUnit.MILLISECONDS)
+                .b(aVoid -> {
+                    Bundle arg = new Bundle();
+                    arg.putString("html_url", "https://www.lumen.example/lumen-class/agreement/index.html");
+                    startActivity(HtmlActivity.class, arg, false);
+                }, Logger::reportThrowable);
+    }
+
+    @Override
+    public void handleResult(AppComponent appComponent) {
+
+    }
+}

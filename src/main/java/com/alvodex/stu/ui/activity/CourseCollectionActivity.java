@@ -1,0 +1,71 @@
+package com.alvodex.stu.ui.activity;
+
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.adapter.CourseCollectionAdapter;
+import com.alvodex.stu.component.ActivityComponent;
+import com.alvodex.stu.model.Collection;
+import com.alvodex.stu.ui.commons.BaseActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 课程收藏页面
+ */
+public class CourseCollectionActivity extends BaseActivity {
+    @Bind(R.id.ib_header_back) ImageButton ibHeaderBack;
+    @Bind(R.id.tv_header_left) TextView tvHeaderLeft;
+    @Bind(R.id.tv_header_title) TextView tvHeaderTitle;
+    @Bind(R.id.iv_line) ImageView ivLine;
+    @Bind(R.id.ib_header_right) ImageButton ibHeaderRight;
+    @Bind(R.id.btn_header_right) Button btnHeaderRight;
+    @Bind(R.id.lv_course_collection) ListView lvCourseCollection;
+    @Bind(R.id.iv_course_collection_tip) ImageView ivCourseCollectionTip;
+    /**
+     * Both are created in initViews and stay null until it runs.
+     */
+    CourseCollectionAdapter adapter;
+    List<Collection> collections;
+
+    /**
+     * Reads nothing from its Intent.
+     */
+    @Override
+    public void readExtras() {
+
+    }
+
+    @Override
+    public void setLayout() {
+        setContentView(R.layout.aty_course_collection);
+    }
+
+    @Override
+    public void initViews() {
+        collections=new ArrayList<>();
+
+        // The title comes from a string resource, not from an extra.
+        tvHeaderTitle.setText(getString(R.string.my_favorite));
+        adapter=new CourseCollectionAdapter(this, collections);
+        lvCourseCollection.setAdapter(adapter);
+    }
+
+    @Override
+    public void initListeners() {
+        ibHeaderBack.setOnClickListener(new CollectionBackClickListener(this));
+        lvCourseCollection.setOnItemClickListener(new CollectionItemClickListener(this));
+    }
+
+    @Override
+    protected void injectComponent(ActivityComponent activityComponent) {
+
+    }
+}

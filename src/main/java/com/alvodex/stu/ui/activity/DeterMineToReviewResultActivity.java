@@ -1,0 +1,112 @@
+package com.alvodex.stu.ui.activity;
+
+import android.os.Bundle;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import cn.selvonia.commons.OttoManager;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.jakewharton.rxbinding.view.RxView;
+
+import app.ui.contract.ToggleView;
+import app.presenter.ReviewReportCallback;
+import app.util.Logger;
+import app.util.EventTracker;
+import app.di.component.DaggerDeterMineToReviewResultComponent;
+import app.di.component.AppComponent;
+import app.event.ToggleHolder;
+import app.di.ServiceModule;
+
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+/**
+ * Result screen for the review answers. Back and the turn-back button close it only after the
+ * presenter has called setToggle.
+ */
+public class DeterMineToReviewResultActivity extends BaseActivity implements ToggleView {
+
+    @BindView(R.id.tv_turn_back)
+    TextView tvTurnBack;
+
+    @Inject
+    ReviewReportCallback presenter;
+
+    private DeterMineToReviewReportAnswerList reportData;
+    private boolean finished;
+
+    /**
+     * With a null bundle, reportData stays null.
+     */
+    @Override
+    public void getArgs(Bundle bundle) {
+        if (bundle != null) {
+            reportData = (DeterMineToReviewReportAnswerList) bundle.getSerializable("dmtr_report_data");
+        }
+    }
+
+    @Override
+    public int setView() {
+        return R.layout.aty_determine_to_review_result;
+    }
+
+    /**
+     * finished starts false on both paths. Without report data the presenter is never asked, and
+     * only the empty report is logged.
+     */
+    @Override
+    public void initView() {
+        if (reportData != null) {
+            finished = false;
+            presenter.onReviewAnswers(reportData);
+        } else {
+            EventTracker.reportDebug("学习评测  上报数据为空");
+            finished = false;
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        finishIfDone();
+    }
+
+    @Override
+    public void setListener() {
+        RxView.clicks(tvTurnBack).o(500L, TimeUnit.MILLISECONDS)
+                .b(o -> finishIfDone()
+                        , Logger::reportThrowable);
+    }
+
+    private void finishIfDone() {
+        if (finished) finish();
+    }
+
+
+    @Override
+    public void handleResult(AppComponent component) {
+        DaggerDeterMineToReviewResultComponent.builder()
+                .appComponent(component)
+                .serviceModule(new ServiceModule(this))
+                .build().inject(this);
+    }
+
+    /**
+     * Any call, enabled or not, allows the screen to close. Only enable = true posts a
+     * ToggleHolder on the bus. Calls after the activity is gone are ignored.
+     */
+    @Override
+    public void setToggle(boolean enable) {
+        if (!isActivityAlive()) return;
+        finished = true;
+        if (enable) {
+            ToggleHolder holder = new ToggleHolder();
+            holder.setEnabled(true);
+            OttoManager.getInstance().post(holder);
+        }
+    }
+}

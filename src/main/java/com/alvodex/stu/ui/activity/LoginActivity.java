@@ -1,0 +1,384 @@
+package com.alvodex.stu.ui.activity;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.adapter.LoginHistoryAdapter;
+import com.alvodex.stu.bus.EventBusHolder;
+import com.alvodex.stu.database.dao.LoginHistoryDao;
+import com.alvodex.stu.database.entity.LoginHistory;
+import com.alvodex.stu.database.entity.LoginResponse;
+import com.alvodex.stu.di.ActivityComponent;
+import com.alvodex.stu.di.DaggerLoginComponent;
+import com.alvodex.stu.event.FinishEvent;
+import com.alvodex.stu.module.LoginModule;
+import com.alvodex.stu.ui.view.LoginView;
+import com.alvodex.stu.ui.presenter.LoginPresenter;
+import com.alvodex.stu.utils.tools.ImageRequestUtils;
+import com.alvodex.stu.utils.tools.ListUtils;
+import com.alvodex.stu.utils.tools.PreferenceHelper;
+import com.alvodex.stu.utils.tools.StringUtils;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.alvodex.stu.views.dialog.ResetPasswordDialog;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+import java.util.List;
+
+import javax.inject.Inject;
+
+public class LoginActivity extends BaseActivity implements LoginView {
+
+    @Inject
+    LoginPresenter presenter;
+    @Inject
+    PreferenceHelper utils;
+    @Bind(R.id.btn_login)
+    Button btnLogin;
+    LoginHistoryAdapter historyAdapter;
+    ResetPasswordDialog progressDialog;
+    LoginHistoryDao userDao;
+    @Bind(R.id.ev_login_no)
+    EditText evLoginNo;
+    @Bind(R.id.ev_login_pw)
+    EditText evLoginPw;
+    String username;
+    String password;
+    int loginMenuImage;
+    boolean autoLogin;
+    @Bind(R.id.ib_login_back)
+    ImageButton ibLoginBack;
+    @Bind(R.id.iv_clear_password)
+    ImageView ivClearPassword;
+    @Bind(R.id.iv_clear_username)
+    ImageView ivClearUsername;
+    @Bind(R.id.iv_login_background)
+    SimpleDraweeView ivLoginBackground;
+    @Bind(R.id.iv_login_logo)
+    ImageView ivLoginLogo;
+    @Bind(R.id.iv_login_more)
+    ImageView ivLoginMore;
+    List<LoginHistory> historyList;
+    Bundle extras;
+    @Bind(R.id.ll_d)
+    LinearLayout llD;
+    @Bind(R.id.ll_login_more)
+    LinearLayout llLoginMore;
+    @Bind(R.id.lv_login_more)
+    ListView lvLoginMore;
+    String clearHistoryLabel;
+    @Bind(R.id.rl_login_more)
+    RelativeLayout rlLoginMore;
+    @Bind(R.id.rl_whole)
+    RelativeLayout rlWhole;
+    @Bind(R.id.tv_forget_pw)
+    TextView tvForgetPw;
+    boolean autoFilled = false;
+
+
+    @Override
+    public void parseExtras() {
+        extras = getIntent().getExtras();
+        if (extras != null) {
+            loginMenuImage = extras.getInt("LOGIN_MENU_IMAGE");
+            autoLogin = extras.getBoolean("AUTOLOGIN", false);
+        }
+    }
+
+    @Override
+    public void initLayout() {
+        setContentView(R.layout.aty_login);
+
+    }
+
+    @Override
+    public void initViews() {
+        userDao = LoginHistoryDao.getInstance();
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        setBackgroundImage();
+        restoreLastLogin();
+        if (autoLogin) {
+            username = extras.getString("username");
+            password = extras.getString("password");
+            evLoginNo.setText(username);
+            evLoginPw.setText(password);
+            btnLogin.requestFocus();
+            new Handler().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    btnLogin.performClick();
+                }
+            }, 100);
+        } else {
+            restoreLastLogin();
+            updateLoginButtonState();
+            fillLastUser();
+        }
+    }
+
+    public void updateLoginButtonState() {
+        username = evLoginNo.getText().toString().replace(" ", "");
+        password = evLoginPw.getText().toString().replace(" ", "");
+        if (StringUtils.isNotEmpty(username) && StringUtils.isNotEmpty(password)) {
+            btnLogin.setVisibility(View.VISIBLE);
+        } else {
+            btnLogin.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    //从数据库检索上次登录的记录
+    private void restoreLastLogin() {
+        LoginHistory user = userDao.getLastLogin();
+        if (user != null) {
+            evLoginNo.setText(user.getUsername());
+            evLoginNo.setSelection(user.getUsername().length());
+            evLoginPw.setText(user.getPassword());
+            updateLoginButtonState();
+            loadLoginHistory();
+            ivLoginMore.setVisibility(View.VISIBLE);
+        } else {
+            ivLoginMore.setVisibility(View.GONE);
+        }
+
+        // the history drop-down takes a sixth of the screen height
+        ViewGroup.LayoutParams layoutParams = llLoginMore.getLayoutParams();
+        layoutParams.height = StudentApplication.getScreenHeight() / 6;
+        llLoginMore.setLayoutParams(layoutParams);
+
+    }
+
+    public void loadLoginHistory() {
+        historyList = userDao.getLoginHistory();
+        if (ListUtils.isNotEmpty(historyList)) {
+            clearHistoryLabel = getResources().getString(R.string.clear_history);
+            // last entry of the list acts as the "clear history" item
+            LoginHistory temp = new LoginHistory();
+            temp.setId((long) 0);
+            temp.setUsername(clearHistoryLabel);
+            historyList.add(temp);
+            lvLoginMore.setOnItemClickListener(historyItemClickListener);
+            historyAdapter = new LoginHistoryAdapter(context, R.layout.item_aty_login_more_list, historyList);
+            lvLoginMore.setAdapter(historyAdapter);
+        }
+
+    }
+
+    private void fillLastUser() {
+        userDao = LoginHistoryDao.getInstance();
+        LoginHistory user = userDao.getLastLogin();
+        if (user != null) {
+            evLoginNo.setText(user.getUsername());
+            evLoginNo.setSelection(user.getUsername().length());
+            evLoginPw.setText(user.getPassword());
+            autoFilled = true;
+        }
+    }
+
+    @Override
+    public void initListeners() {
+        btnLogin.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                btnLogin.setClickable(false);
+                username = evLoginNo.getText().toString().replace(" ", "");
+                password = evLoginPw.getText().toString().replace(" ", "");
+                presenter.login(username, password);
+            }
+        });
+
+        ivClearUsername.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                evLoginNo.setText("");
+            }
+        });
+
+        btnLogin.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+
+                return false;
+            }
+        });
+
+        evLoginNo.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateLoginButtonState();
+            }
+        });
+
+        evLoginPw.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                updateLoginButtonState();
+            }
+
+        });
+        evLoginPw.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    updateLoginButtonState();
+                }
+            }
+        });
+        evLoginNo.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+            @Override
+            public void onFocusChange(View v, boolean hasFocus) {
+                if (hasFocus) {
+                    updateLoginButtonState();
+                }
+            }
+
+        });
+        tvForgetPw.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                progressDialog = new ResetPasswordDialog(LoginActivity.this);
+                progressDialog.setCanceledOnTouchOutside(false);
+                progressDialog.show();
+            }
+        });
+
+
+        rlWhole.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent event) {
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.hideSoftInputFromWindow(rlWhole.getWindowToken(), 0);
+                return false;
+            }
+        });
+        ivLoginMore.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                updateMoreButton();
+            }
+        });
+        ibLoginBack.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+
+    }
+
+    final boolean isInputFilled() {
+        return StringUtils.isNotEmpty(evLoginNo.getText()) && StringUtils.isNotEmpty(evLoginPw.getText());
+    }
+
+    AdapterView.OnItemClickListener historyItemClickListener = new AdapterView.OnItemClickListener() {
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+            Bundle bundle;
+            bundle = new Bundle();
+            bundle.putString("username", historyList.get(position).getUsername());
+            bundle.putString("password", historyList.get(position).getPassword());
+            bundle.putBoolean("AUTOLOGIN", true);
+            openActivity(LoginActivity.class, true, bundle);
+
+        }
+    };
+
+    public void updateMoreButton() {
+        if (llLoginMore.getVisibility() == View.VISIBLE) {
+            llLoginMore.setVisibility(View.GONE);
+        }
+        ivLoginMore.setImageResource(llLoginMore.getVisibility() == View.VISIBLE ? R.drawable.ic_login_spinner_choose : R.drawable.ic_login_spinner);
+    }
+
+    private void setBackgroundImage() {
+        if (1 == loginMenuImage) {
+            ivLoginBackground.setImageURI(ImageRequestUtils.getResourceUri(R.drawable.login_menu_2));
+        } else if (2 == loginMenuImage) {
+            ivLoginBackground.setImageURI(ImageRequestUtils.getResourceUri(R.drawable.login_menu_3));
+        } else {
+            ivLoginBackground.setImageURI(ImageRequestUtils.getResourceUri(R.drawable.login_menu_1));
+        }
+    }
+
+    @Override
+    protected void injectComponent(ActivityComponent activityComponent) {
+        DaggerLoginComponent.builder().activityComponent(activityComponent).loginModule(new LoginModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void showErrorMessage(String errorMessage) {
+        btnLogin.setClickable(true);
+        super.showErrorMessage(errorMessage);
+    }
+
+    @Override
+    public void onLoginSuccess(LoginResponse loginResponse, String tag) {
+        btnLogin.setClickable(true);
+        EventBusHolder.getInstance().post(new FinishEvent());
+        saveLoginRecord(loginResponse);
+        presenter.saveUserInfo(loginResponse, tag);
+        openActivity(MainActivity.class, true);
+    }
+
+    public void saveLoginRecord(LoginResponse item) {
+        LoginHistory record = new LoginHistory();
+        record.setId(item.getId());
+        record.setUsername(username);
+        record.setPassword(password);
+        userDao.saveLogin(record);
+    }
+
+    @Override
+    public void onResetPasswordSuccess() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        showErrorMessage(getString(R.string.reset_success));
+    }
+
+    @Override
+    public void onSharePlatformSelected(SHARE_MEDIA share_media) {
+
+    }
+
+}

@@ -1,0 +1,235 @@
+package com.alvodex.stu.ui.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.database.entity.GoalRecord;
+import com.alvodex.stu.events.AchievementComponent;
+import com.alvodex.stu.events.ActivityComponent;
+import com.alvodex.stu.model.Achievement;
+import com.alvodex.stu.module.AchievementModule;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.alvodex.stu.ui.presenter.AchievementPresenter;
+import com.alvodex.stu.ui.presenter.SharePresenter;
+import com.alvodex.stu.ui.view.AchievementView;
+import com.alvodex.stu.utils.tools.GoalUtils;
+import com.alvodex.stu.utils.tools.PathUtils;
+import com.alvodex.stu.utils.tools.ShareHelper;
+import com.alvodex.stu.views.GoldProgressView;
+
+import javax.inject.Inject;
+
+/**
+ * Describe:我的成就界面
+ */
+public class MyAchievementActivity extends BaseActivity implements AchievementView {
+
+    @Bind(R.id.ib_header_back)
+    ImageButton ibHeaderBack;
+    @Bind(R.id.tv_header_left)
+    TextView tvHeaderLeft;
+    @Bind(R.id.tv_header_title)
+    TextView tvHeaderTitle;
+    @Bind(R.id.btn_header_right)
+    Button btnHeaderRight;
+    @Bind(R.id.ib_header_right)
+    ImageButton ibHeaderRight;
+    @Bind(R.id.iv_line)
+    ImageView ivLine;
+    @Bind(R.id.iv_score)
+    ImageView ivScore;
+    @Bind(R.id.tv_score)
+    TextView tvScore;
+    @Bind(R.id.iv_rank)
+    ImageView ivRank;
+    @Bind(R.id.tv_rank)
+    TextView tvRank;
+    @Bind(R.id.iv_ranklist)
+    ImageView ivRanklist;
+    @Bind(R.id.ray_ranklist)
+    RelativeLayout rayRanklist;
+    @Bind(R.id.iv_word)
+    ImageView ivWord;
+    @Bind(R.id.iv_arrow_word)
+    ImageView ivArrowWord;
+    @Bind(R.id.tv_word)
+    TextView tvWord;
+    @Bind(R.id.ray_word)
+    RelativeLayout rayWord;
+    @Bind(R.id.iv_phrase)
+    ImageView ivPhrase;
+    @Bind(R.id.tv_phrase)
+    TextView tvPhrase;
+    @Bind(R.id.iv_read)
+    ImageView ivRead;
+    @Bind(R.id.tv_read)
+    TextView tvRead;
+    @Bind(R.id.iv_listen)
+    ImageView ivListen;
+    @Bind(R.id.tv_listen)
+    TextView tvListen;
+    @Bind(R.id.iv_record)
+    ImageView ivRecord;
+    @Bind(R.id.tv_record)
+    TextView tvRecord;
+    @Bind(R.id.iv_use)
+    ImageView ivUse;
+    @Bind(R.id.tv_use)
+    TextView tvUse;
+    @Bind(R.id.iv_lesson)
+    ImageView ivLesson;
+    @Bind(R.id.tv_lesson)
+    TextView tvLesson;
+    @Bind(R.id.iv_gold)
+    ImageView ivGold;
+    @Bind(R.id.tv_gold)
+    TextView tvGold;
+    @Bind(R.id.iv_star)
+    ImageView ivStar;
+    @Bind(R.id.tv_star)
+    TextView tvStar;
+    @Bind(R.id.rl_root)
+    RelativeLayout rlRoot;
+
+    @Inject
+    AchievementPresenter achievementPresenter;
+
+    @Inject
+    SharePresenter sharePresenter;
+
+    private String screenshotPath;//分享截图的位置
+
+    private String reportPath;
+
+    @Override
+    public void prepare() {
+
+    }
+
+    @Override
+    public void initContentView() {
+        setContentView(R.layout.aty_achievement_main);
+    }
+
+    @Override
+    public void initViews() {
+
+        ibHeaderRight.setVisibility(View.VISIBLE);
+        String achivement = context.getResources().getString(R.string.person_my_achievement);
+        tvHeaderTitle.setText(achivement);
+        achievementPresenter.loadAchievement();
+    }
+
+    @Override
+    public void initListeners() {
+    }
+
+    @Override
+    protected void injectComponent(ActivityComponent activityComponent) {
+        AchievementComponent.builder().activityComponent(activityComponent).achievementModule(new AchievementModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void showAchievement(Achievement achievement) {
+        fillAchievement(achievement);
+    }
+
+    private void fillAchievement(Achievement achievement) {
+        if (achievement == null || tvScore == null) {
+            return;
+        }
+        tvScore.setText("" + achievement.getScore());
+        tvRank.setText(achievement.getLevel_name());
+        tvWord.setText("" + achievement.getWord_count());
+        tvPhrase.setText("" + achievement.getPhrase_count());
+        tvRead.setText(achievement.getRead_word_count());
+        tvListen.setText(achievement.getListening_time());
+        tvRecord.setText(achievement.getRecord_time());
+        tvUse.setText(achievement.getUse_time());
+        tvLesson.setText("" + achievement.getCompleted());
+        tvGold.setText("" + achievement.getGold());
+        tvStar.setText("" + achievement.getGem());
+    }
+
+    @OnClick({R.id.ray_word, R.id.ib_header_back, R.id.ray_ranklist, R.id.ib_header_right})
+    void viewOnclick(View v) {
+        switch (v.getId()) {
+            case R.id.ray_word:
+                Bundle bundle = new Bundle();
+                bundle.putString("totalCount", tvWord.getText().toString());
+                openActivity(WordCountActivity.class, bundle);
+                break;
+            case R.id.ib_header_back:
+                this.finish();
+                break;
+            case R.id.ray_ranklist:
+                if (StudentApplication.isNetworkAvailable()) {
+                    Intent intent = new Intent(MyAchievementActivity.this, RankListActivity.class);
+                    startActivity(intent);
+                } else {
+                    showToast(getString(R.string.network_unavailable));
+                }
+                break;
+            case R.id.ib_header_right:
+                screenshotPath = PathUtils.getScreenshotPath();
+                reportPath = PathUtils.getFilePath("achievement.txt");
+                sharePresenter.share(reportPath, screenshotPath);
+                break;
+        }
+    }
+
+    /**
+     * 分享
+     *
+     * @param shareImageUrl
+     * @param url
+     */
+    @Override
+    public void shareAchievement(String shareImageUrl, String url) {
+        ShareHelper shareHelper = new ShareHelper(this);
+        shareHelper.setShareContent(screenshotPath, shareImageUrl, reportPath, getString(R.string.my_achievement_share_title));
+        shareHelper.share(new ShareCallbackListener(this, shareImageUrl, url));
+
+    }
+
+    @Override
+    public void onShareFailed(String msg) {
+        showToast(getString(R.string.share_failed));
+    }
+
+    /**
+     * Shows the gold reward and stores the new gold count.
+     *
+     * @param goldCount
+     * @param newGold
+     */
+    @Override
+    public void showReward(int goldCount, int newGold) {
+        if (goldCount > 0) {
+            showRewardEffect(0);
+            GoldProgressView goldProgressView = new GoldProgressView(context, 9);
+            rlRoot.addView(goldProgressView);
+            goldProgressView.showGold(goldCount);
+            GoalRecord goalRecord = GoalUtils.getGoalRecord();
+            if (goalRecord != null) {
+                goalRecord.setGold(newGold);
+                GoalUtils.saveGoalRecord(goalRecord);
+            }
+        } else {
+            //toast提示
+            showToast(getString(R.string.share_success));
+        }
+
+    }
+}

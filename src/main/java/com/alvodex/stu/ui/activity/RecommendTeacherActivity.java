@@ -1,0 +1,122 @@
+package com.alvodex.stu.ui.activity;
+
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Bind;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.bus.EventBusHolder;
+import com.alvodex.stu.adapter.RecommendTeacherAdapter;
+import com.alvodex.stu.component.ActivityComponent;
+import com.alvodex.stu.database.entity.OwnerRecord;
+import com.alvodex.stu.database.entity.RecommendRecord;
+import com.alvodex.stu.database.dao.CatalogStore;
+import com.alvodex.stu.database.dao.OwnersDao;
+import com.alvodex.stu.event.LearnStateEvent;
+import com.alvodex.stu.event.RecommendEvent;
+import com.alvodex.stu.model.Owners;
+import com.alvodex.stu.ui.commons.BaseActivity;
+import com.alvodex.stu.utils.tools.JsonUtils;
+import com.alvodex.stu.utils.tools.ListUtils;
+import com.alvodex.stu.views.swip.SwipeMenuListView;
+import com.squareup.otto.Subscribe;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows the teachers passed as a JSON list in the "owners" extra. It reuses the course layout,
+ * with its list view holding teachers.
+ */
+public class RecommendTeacherActivity extends BaseActivity {
+
+    @Bind(R.id.ib_header_back)
+    ImageButton ibHeaderBack;
+    @Bind(R.id.tv_header_left)
+    TextView tvHeaderLeft;
+    @Bind(R.id.tv_header_title)
+    TextView tvHeaderTitle;
+    @Bind(R.id.btn_header_right)
+    Button btnHeaderRight;
+    @Bind(R.id.ib_header_right)
+    ImageButton ibHeaderRight;
+    @Bind(R.id.iv_line)
+    ImageView ivLine;
+    @Bind(R.id.lv_teacher_recommend_course)
+    SwipeMenuListView lvTeacherRecommendCourse;
+    @Bind(R.id.iv_no_recommend_tip)
+    ImageView ivNoRecommendTip;
+
+    RecommendTeacherAdapter teacherAdapter;
+
+    List<Owners> ownersList;
+    String ownersJson;
+
+
+    @Override
+    public void readIntentExtras() {
+        ownersJson = getIntent().getExtras().getString("owners");
+    }
+
+    @Override
+    public void setLayout() {
+        setContentView(R.layout.aty_recommend_course_teacher);
+    }
+
+    @Override
+    public void initViews() {
+        // This empty list is replaced by the parse result on the next line.
+        ownersList = new ArrayList<>();
+        //解析教师对象类型集合
+        Type ownersType = new OwnersListTypeToken(this).getType();
+        ownersList = (List<Owners>) JsonUtils.parseList(ownersJson, ownersType);
+
+        tvHeaderTitle.setText(getString(R.string.teacher_recommend_course));
+        teacherAdapter = new RecommendTeacherAdapter(this, ownersList);
+        lvTeacherRecommendCourse.setAdapter(teacherAdapter);
+
+        loadRecommendCourses();
+    }
+
+    /**
+     * Posts one RecommendEvent per stored record, and only while the adapter has not marked
+     * recommendations as loaded. Every record id must have an owner row, because the lookup result
+     * is used without a null check.
+     */
+    private void loadRecommendCourses() {
+        List<RecommendRecord> list = CatalogStore.getInstance().findAll();
+        if (!ListUtils.isEmpty(list)) {
+            if (!teacherAdapter.isRecommendLoaded()) {
+                for (RecommendRecord recommendRecord : list) {
+                    OwnerRecord ownerRecord = OwnersDao.getInstance().findById(recommendRecord.getId());
+                    EventBusHolder.getBus().post(new RecommendEvent("COURSE_RECOMMEND", ownerRecord.getUsername()));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void bindListeners() {
+        ibHeaderBack.setOnClickListener(new RecommendTeacherBackClickListener(this));
+        lvTeacherRecommendCourse.setOnItemClickListener(new RecommendTeacherItemClickListener(this));
+    }
+
+    @Override
+    protected void injectComponent(ActivityComponent activityComponent) {
+
+    }
+
+    /**
+     * A learn-state change only clears the loaded flag and redraws the rows. It does not call
+     * loadRecommendCourses again.
+     */
+    @Subscribe
+    public void refrence(LearnStateEvent event) {
+        teacherAdapter.setRecommendLoaded(false);
+        teacherAdapter.notifyDataSetChanged();
+    }
+}

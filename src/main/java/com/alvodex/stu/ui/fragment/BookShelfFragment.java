@@ -1,0 +1,315 @@
+package com.alvodex.stu.ui.fragment;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import b.b.a.F;
+
+import butterknife.BindView;
+
+import cn.selvonia.commons.converter.RetrofitError;
+import cn.selvonia.commons.lang3.StringUtils;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.model.BookShelf;
+import com.alvodex.stu.model.MemberBuySuccessOtto;
+import com.alvodex.stu.model.StudentIdentityInfo;
+import com.alvodex.stu.ui.activity.BookCatalogActivity;
+import com.alvodex.stu.ui.activity.CourseHistoryAndCatalogActivity;
+import com.alvodex.stu.ui.commons.BaseFragment;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.jakewharton.rxbinding.view.RxView;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+import com.squareup.otto.Subscribe;
+
+import app.main.core.adapter.BookAdapter;
+import app.adapter.BookShelfAdapter;
+import app.main.core.common.util.CourseAccessChecker;
+import app.main.core.common.util.LogUtil;
+import app.main.core.common.util.ThrowableHandler;
+import app.main.core.common.util.UserFlagHelper;
+import app.di.component.AppComponent;
+import app.main.core.component.BookShelfInjector;
+import app.di.BookShelfModule;
+import app.log.CrashReporter;
+import app.main.core.ui.helper.BookShelfExtraItem;
+import app.main.core.ui.presenter.BookShelfPresenter;
+import app.main.core.ui.view.BookShelfView;
+import g.h.a.a.m_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import javax.inject.Inject;
+
+import u.d.b_2;
+import u.na;
+
+/**
+ * Shows a category's books either as one flat book list or grouped into shelves, and swaps in an
+ * empty view when the student may not see the catalog.
+ */
+public class BookShelfFragment extends BaseFragment implements BookShelfView {
+
+    @BindView(R.id.erv_bookshelf)
+    public EasyRecyclerView easyRecyclerView;
+    @BindView(R.id.ll_no_catalog)
+    public LinearLayout llNoCatalog;
+    @BindView(R.id.bt_become_mem)
+    public Button btBecomeMem;
+    @BindView(R.id.sv_no_catalog)
+    public SimpleDraweeView svNoCatalog;
+    @BindView(R.id.tv_toast)
+    public TextView tvToast;
+    @BindView(R.id.tv_no_catalog_tip)
+    public TextView tvNoCatalogTip;
+    @BindView(R.id.rl_inc_no_catalog)
+    public RelativeLayout rlIncNoCatalog;
+    @BindView(R.id.sdv_no_catalog_image)
+    public SimpleDraweeView sdvNoCatalogImage;
+
+    public long categoryId;
+    public BookAdapter bookAdapter;
+    public BookShelfAdapter bookShelfAdapter;
+    public String bookType;
+
+    @Inject
+    public BookShelfPresenter presenter;
+
+    public static BookShelfFragment newInstance() {
+        return new BookShelfFragment();
+    }
+
+    @Override
+    public void getArgs(Bundle bundle) {
+    }
+
+    @Override
+    public int setView() {
+        return R.layout.fra_book_shelf;
+    }
+
+    @Override
+    public void setupComponent(AppComponent appComponent) {
+        BookShelfInjector.builder().appComponent(appComponent).bookShelfModule(new BookShelfModule(this)).build().inject(this);
+    }
+
+    /**
+     * bookType is read from the host before initAdapters runs, because BookShelfAdapter takes it
+     * at construction. A host of another type leaves categoryId at 0 and bookType null.
+     */
+    @Override
+    public void initView() {
+        if (activity == null) return;
+        if (activity instanceof CourseHistoryAndCatalogActivity) {
+            categoryId = ((CourseHistoryAndCatalogActivity) activity).getCategoryId();
+            bookType = ((CourseHistoryAndCatalogActivity) activity).getBookType();
+        }
+        tvToast.setText(getString(R.string.no_member_no_catalog));
+        tvNoCatalogTip.setText(getString(R.string.wait_data));
+        initRecyclerView();
+        initAdapters();
+    }
+
+    private void initAdapters() {
+        bookAdapter = new BookAdapter(context);
+        bookShelfAdapter = new BookShelfAdapter(context, bookType, false);
+    }
+
+    private void initRecyclerView() {
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.l(LinearLayoutManager.VERTICAL);
+        easyRecyclerView.setLayoutManager(layoutManager);
+    }
+
+    @Override
+    public void setListener() {
+        // Without a network the refresh indicator is stopped at once and no load is started.
+        easyRecyclerView.setRefreshListener(() -> {
+            if (!StudentApplication.isNetworkAvailable()) {
+                easyRecyclerView.setRefreshing(false);
+                onTip(getString(R.string.network_unavailable));
+                return;
+            }
+            presenter.loadBookShelf(categoryId, bookType, false);
+        });
+        RxView.clicks(btBecomeMem).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> UserFlagHelper.openPage(activity, "MEMBER_NO")
+        , (b_2<Throwable>) ThrowableHandler::handle);
+        // bookAdapter must already exist here, so initView has to run before this method.
+        bookAdapter.a((m_2.d_2) position -> {
+            // Positions outside 0 to h() - 1 are dropped before the row is looked up.
+            if (position < 0 || position > bookAdapter.h() - 1) {
+                return;
+            }
+            // Failures while opening a book are reported to CrashReporter and logged.
+            na.e(bookAdapter.h(position))
+                    .k(books -> books != null)
+                    .b((b_2<Throwable>) e -> {
+                        CrashReporter.report(e);
+                        LogUtil.log("书架adapter异常：" + e);
+                    })
+                    .g(books -> {
+                        long id = books.getId();
+                        Intent intent = new Intent();
+                        // The extras use the keys bookid, bookname and booktype. Any reader of
+                        // this intent must use the same strings.
+                        intent.putExtra("bookid", id);
+                        intent.putExtra("bookname", books.getName());
+                        intent.putExtra("booktype", bookType);
+                        intent.setClass(context, BookCatalogActivity.class);
+                        startActivity(intent);
+                    });
+        });
+    }
+
+    @Override
+    public void showWaitingView() {
+        // Views are null after unbind, so a late call does nothing.
+        if (rlIncNoCatalog == null) {
+            return;
+        }
+        rlIncNoCatalog.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void reload() {
+        presenter.loadBookShelf(categoryId, bookType, false);
+    }
+
+    @Override
+    public void onLoadFinished() {
+        if (easyRecyclerView != null) {
+            easyRecyclerView.setRefreshing(false);
+        }
+    }
+
+    @Override
+    public void onBookShelfLoaded(List<BookShelf> bookShelfList, List<String> bookShelfTypeList) {
+        // Hiding the waiting view goes through runOnUiThread, so it runs on the UI thread whatever
+        // thread delivers this result.
+        if (!isAlive()) return;
+        activity.runOnUiThread(() -> {
+            if (rlIncNoCatalog != null) {
+                rlIncNoCatalog.setVisibility(View.GONE);
+            }
+        });
+        na.a((Callable<Boolean>) () -> {
+            // a single type shows its books directly, several types show the shelves
+            if (bookShelfTypeList.size() == 1) {
+                return showBooks(bookShelfList);
+            } else {
+                return showBookShelves(bookShelfList);
+            }
+        })
+                .k(valid -> activity != null)
+                .b((b_2<Throwable>) e -> {
+                    CrashReporter.report(e);
+                    LogUtil.log("loadDataSuccess 异常：" + e);
+                })
+                .g(result -> {
+                    // Extra items are added only for a CourseHistoryAndCatalogActivity host that
+                    // asks for them. Each adapter is checked and filled on its own, and
+                    // createExtraItem builds a new instance for each.
+                    if (activity instanceof CourseHistoryAndCatalogActivity && ((CourseHistoryAndCatalogActivity) activity).shouldShowExtraItem()) {
+                        if (bookAdapter.j() == 0)
+                            bookAdapter.a(createExtraItem());
+                        if (bookShelfAdapter.j() == 0)
+                            bookShelfAdapter.a(createExtraItem());
+                    }
+                });
+    }
+
+    private boolean showBookShelves(List<BookShelf> bookShelfList) {
+        bookShelfAdapter.e();
+        bookShelfAdapter.a(bookShelfList);
+        easyRecyclerView.setAdapter(bookShelfAdapter);
+        bookShelfAdapter.d();
+        return false;
+    }
+
+    /**
+     * Requires at least one shelf, and only the first shelf's books are shown. This path stops the
+     * refresh indicator itself, which showBookShelves does not.
+     */
+    private boolean showBooks(List<BookShelf> bookShelfList) {
+        easyRecyclerView.setRefreshing(false);
+        bookAdapter.e();
+        bookAdapter.a(bookShelfList.get(0).getBooks());
+        easyRecyclerView.setAdapter(bookAdapter);
+        return false;
+    }
+
+    @Override
+    public void onRequestError(RetrofitError error) {
+        super.onRequestError(error);
+        if (!isAlive()) return;
+        easyRecyclerView.setRefreshing(false);
+    }
+
+    @Override
+    public void onIdentityInfoLoaded(StudentIdentityInfo identityInfo) {
+        if (!isAlive()) return;
+    }
+
+    /**
+     * "show_catalog" reloads straight away, skipping the flag and permission checks. Any other
+     * value marks the choice-course flag first. It then reloads if CourseAccessChecker allows it,
+     * and otherwise shows the no-catalog image.
+     */
+    public void showCatalog(String sectionType) {
+        if (StringUtils.equals(sectionType, "show_catalog")) {
+            reloadAfterDelay();
+            return;
+        }
+        checkChoiceCourse();
+        if (CourseAccessChecker.INSTANCE.hasPermission(null)) {
+            reloadAfterDelay();
+        } else {
+            // svNoCatalog is set only when llNoCatalog is bound, since unbind clears both
+            // together.
+            if (llNoCatalog != null) {
+                svNoCatalog.setBackgroundResource(R.drawable.img_no_catalog);
+                llNoCatalog.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    private void checkChoiceCourse() {
+        if (UserFlagHelper.shouldMark("M_independent_choice_course", UserFlagHelper.readFlags(activity))) {
+            markChoiceCourse();
+        }
+    }
+
+    // hides the empty view and reloads the shelf after a short delay
+    private void reloadAfterDelay() {
+        // Errors from the delayed reload are sent to CrashReporter.
+        na.s(200L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(value -> {
+            if (null != llNoCatalog) {
+                llNoCatalog.setVisibility(View.GONE);
+            }
+            presenter.loadBookShelf(categoryId, bookType, false);
+        }, CrashReporter::report);
+    }
+
+    private void markChoiceCourse() {
+        UserFlagHelper.saveFlag(activity, "M_independent_choice_course", "M_independent_choice_course", true);
+    }
+
+    @Subscribe
+    public void RefreshView(MemberBuySuccessOtto buySuccessOtto) {
+        reloadAfterDelay();
+    }
+
+    @F
+    private m_2.b_2 createExtraItem() {
+        return new BookShelfExtraItem(this);
+    }
+}

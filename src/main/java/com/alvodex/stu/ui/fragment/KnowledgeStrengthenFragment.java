@@ -1,0 +1,126 @@
+package com.alvodex.stu.ui.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+
+import butterknife.BindView;
+
+import cn.selvonia.commons.tools.DensityU;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.model.ThroughProblems;
+import com.alvodex.stu.ui.activity.KnowledgeStrengthenDetailActivity;
+import com.alvodex.stu.ui.commons.BaseFragment;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import app.ui.contract.ThroughProblemView;
+import app.presenter.CourseView;
+import app.presenter2.KnowledgeTaskLoader;
+import app.adapter.ThroughProblemsAdapter;
+import app.di.component.AppComponent;
+import g.h.a.a.m_2;
+import g.h.a.b.a_2;
+
+import java.util.List;
+
+/**
+ * 知识点强化 Fragment
+ */
+public class KnowledgeStrengthenFragment extends BaseFragment implements m_2.f_2, SwipeRefreshLayout.OnRefreshListener, ThroughProblemView {
+    @BindView(R.id.erv_knowledge)
+    public EasyRecyclerView recyclerView;
+
+    /**
+     * Created in initView and not injected, since initInjection is empty.
+     */
+    public CourseView presenter;
+    public ThroughProblemsAdapter adapter;
+
+    /**
+     * Takes no arguments, and getArgs ignores the bundle.
+     */
+    public static KnowledgeStrengthenFragment newInstance() {
+        KnowledgeStrengthenFragment fragment = new KnowledgeStrengthenFragment();
+        return fragment;
+    }
+
+    @Override
+    public void showProblems(List<ThroughProblems> list) {
+        adapter.a(list);
+    }
+
+    /**
+     * 初始化 Injection
+     *
+     * @param appComponent AppComponent
+     */
+    @Override
+    public void initInjection(AppComponent appComponent) {
+
+    }
+
+    /**
+     * 获取跳转 {@link BaseFragment} 携带的参数
+     *
+     * @param bundle 封装 参数的 {@link Bundle}
+     */
+    @Override
+    public void getArgs(Bundle bundle) {
+
+    }
+
+    /**
+     * 设置视图层布局文件
+     *
+     * @return 视图层布局文件的 id
+     */
+    @Override
+    public int setView() {
+        return R.layout.frg_knowledge_strengthen;
+    }
+
+    /**
+     * 初始化视图控件
+     */
+    @Override
+    public void initView() {
+        // The presenter and the adapter must exist before onRefresh at the end of this method,
+        // which calls presenter.loadProblems.
+        presenter = new KnowledgeTaskLoader(this);
+        adapter = new ThroughProblemsAdapter(context);
+        recyclerView.setLayoutManager(new LinearLayoutManager(context));
+        a_2 itemDecoration = new a_2(getResources().getColor(R.color.c_b2b2b2), DensityU.dip2px(context, 0.5f), 0, 0);
+        itemDecoration.c(false);
+        recyclerView.a(itemDecoration);
+        recyclerView.setAdapterWithProgress(adapter);
+        adapter.a(R.layout.view_more, this);
+        recyclerView.setRefreshListener(this);
+        // Loads the list right away, with the same call the pull-to-refresh listener makes.
+        onRefresh();
+    }
+
+    @Override
+    public void vc() {
+
+    }
+
+    @Override
+    public void onRefresh() {
+        presenter.loadProblems();
+    }
+
+    /**
+     * 设置监听器
+     */
+    @Override
+    public void setListener() {
+        adapter.a((m_2.d_2) position -> {
+            // The tapped problem goes to the detail screen under the key "problemData".
+            ThroughProblems problem = adapter.h(position);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("problemData", problem);
+            startActivity(KnowledgeStrengthenDetailActivity.class, bundle);
+        });
+    }
+}

@@ -1,0 +1,55 @@
+package com.alvodex.stu.ui.fragment;
+
+import android.os.Bundle;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ui.commons.BaseFragment;
+
+import app.core.view.OralAIQuestionView;
+import app.core.presenter.OralAIQuestionPresenter;
+import app.di.component.DaggerOralAIQuestionComponent;
+import app.di.component.AppComponent;
+import app.di.module.OralAIQuestionModule;
+
+import javax.inject.Inject;
+
+/**
+ * Fragment whose presenter comes from Dagger. getArgs, initView and setListener do nothing here.
+ */
+public class LearnOralAIQuestionFragment extends BaseFragment implements OralAIQuestionView {
+
+  @Inject
+  public OralAIQuestionPresenter presenter;
+
+  @Override
+  public int setView() {
+    return R.layout.frg_learn_oral_ai_question;
+  }
+
+  /**
+   * The module receives this fragment as its view, so presenter is non-null only after
+   * inject(this) has run.
+   */
+  @Override
+  public void setupComponent(AppComponent appComponent) {
+    DaggerOralAIQuestionComponent.builder()
+        .appComponent(appComponent)
+        .oralAIQuestionModule(new OralAIQuestionModule(this))
+        .build().inject(this);
+  }
+
+  @Override
+  public void getArgs(Bundle bundle) {
+
+  }
+
+  @Override
+  public void initView() {
+
+  }
+
+  @Override
+  public void setListener() {
+
+  }
+}

@@ -1,0 +1,96 @@
+package com.alvodex.stu.ui.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvodex.stu.R;
+import com.alvodex.stu.ijkplayer.IjkMediaController;
+import com.alvodex.stu.ijkplayer.IjkVideoView;
+import com.alvodex.stu.views.CustomImageButtonView;
+import com.alvodex.stu.views.VoiceLineView;
+
+/**
+ * Binds the 22 views of LearnVideoDialogFragment from its layout and releases them in unbind.
+ */
+public class LearnVideoDialogFragment_ViewBinding implements Unbinder {
+  public LearnVideoDialogFragment target;
+
+  @UiThread
+  public LearnVideoDialogFragment_ViewBinding(LearnVideoDialogFragment target, View source) {
+    this.target = target;
+
+    // findRequiredViewAsType throws when an id is missing from source or is bound to a view of
+    // another type. The layout must contain every view below with a matching class.
+    target.videoView = Utils.findRequiredViewAsType(source, R.id.video_view, "field 'videoView'", IjkVideoView.class);
+    target.videoController = Utils.findRequiredViewAsType(source, R.id.video_controller, "field 'videoController'", IjkMediaController.class);
+    target.flVideo = Utils.findRequiredViewAsType(source, R.id.fl_video, "field 'flVideo'", FrameLayout.class);
+    target.rvVideoDialog = Utils.findRequiredViewAsType(source, R.id.rv_video_dialog, "field 'rvVideoDialog'", RecyclerView.class);
+    target.viewVoiceLine = Utils.findRequiredViewAsType(source, R.id.view_voice_line, "field 'viewVoiceLine'", VoiceLineView.class);
+    target.tvVoiceRemind = Utils.findRequiredViewAsType(source, R.id.tv_voice_remind, "field 'tvVoiceRemind'", TextView.class);
+    target.llVoiceLine = Utils.findRequiredViewAsType(source, R.id.ll_voice_line, "field 'llVoiceLine'", LinearLayout.class);
+    // Field names differ from the ids here: cibv_record fills btnRecord, and cibv_record_question
+    // fills ibRecordQuestion.
+    target.btnRecord = Utils.findRequiredViewAsType(source, R.id.cibv_record, "field 'btnRecord'", CustomImageButtonView.class);
+    target.ivQuestion = Utils.findRequiredViewAsType(source, R.id.ivQuestion, "field 'ivQuestion'", ImageView.class);
+    target.ivNext = Utils.findRequiredViewAsType(source, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    target.ibRecordQuestion = Utils.findRequiredViewAsType(source, R.id.cibv_record_question, "field 'ibRecordQuestion'", CustomImageButtonView.class);
+    target.tvNotes = Utils.findRequiredViewAsType(source, R.id.tv_notes, "field 'tvNotes'", TextView.class);
+    target.tvAllText = Utils.findRequiredViewAsType(source, R.id.tv_all_text, "field 'tvAllText'", TextView.class);
+    target.tvNext = Utils.findRequiredViewAsType(source, R.id.tv_next, "field 'tvNext'", TextView.class);
+    target.tvSubmit = Utils.findRequiredViewAsType(source, R.id.tv_submit, "field 'tvSubmit'", TextView.class);
+    target.tvText = Utils.findRequiredViewAsType(source, R.id.tv_text, "field 'tvText'", TextView.class);
+    target.ivSpeechResultTop = Utils.findRequiredViewAsType(source, R.id.iv_speech_result_top, "field 'ivSpeechResultTop'", ImageView.class);
+    target.ivSpeechResult = Utils.findRequiredViewAsType(source, R.id.iv_speech_result, "field 'ivSpeechResult'", ImageView.class);
+    target.rlRecord = Utils.findRequiredViewAsType(source, R.id.rl_record, "field 'rlRecord'", RelativeLayout.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.rl_root, "field 'rlRoot'", RelativeLayout.class);
+    target.llContainer = Utils.findRequiredViewAsType(source, R.id.ll_container, "field 'llContainer'", LinearLayout.class);
+    target.flVideoShade = Utils.findRequiredViewAsType(source, R.id.fl_video_shade, "field 'flVideoShade'", RelativeLayout.class);
+    target.ibShadeReplay = Utils.findRequiredViewAsType(source, R.id.ib_shade_replay, "field 'ibShadeReplay'", ImageButton.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    LearnVideoDialogFragment target = this.target;
+    // target is cleared before the fields, so a second unbind call finds it null and throws.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Every field set in the constructor is nulled here. A view added to one list must also be
+    // added to the other, or the fragment keeps a reference to it after unbind.
+    target.videoView = null;
+    target.videoController = null;
+    target.flVideo = null;
+    target.rvVideoDialog = null;
+    target.viewVoiceLine = null;
+    target.tvVoiceRemind = null;
+    target.llVoiceLine = null;
+    target.btnRecord = null;
+    target.ivQuestion = null;
+    target.ivNext = null;
+    target.ibRecordQuestion = null;
+    target.tvNotes = null;
+    target.tvAllText = null;
+    target.tvNext = null;
+    target.tvSubmit = null;
+    target.tvText = null;
+    target.ivSpeechResultTop = null;
+    target.ivSpeechResult = null;
+    target.rlRecord = null;
+    target.rlRoot = null;
+    target.llContainer = null;
+    target.flVideoShade = null;
+    target.ibShadeReplay = null;
+  }
+}

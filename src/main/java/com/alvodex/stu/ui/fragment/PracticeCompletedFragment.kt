@@ -1,0 +1,117 @@
+package com.alvodex.stu.ui.fragment
+
+import android.os.Bundle
+import android.support.v4.widget.SwipeRefreshLayout
+import android.support.v7.widget.LinearLayoutManager
+
+import cn.selvonia.commons.lang3.StringUtils
+
+import com.alvodex.stu.R
+import com.alvodex.stu.ui.commons.BaseKtFragment
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
+
+import app.adapter.PracticeCompletedAdapter
+import app.di.component.AppComponent
+import app.contract.PracticeCompletedContract
+
+import kotlinx.android.synthetic.main.frg_practice_completed.*
+
+class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.View2, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
+
+
+    private val presenter: PracticeCompletedContract.PracticeSettingsEditor by lazy(PracticeCompletedPresenterProvider(this))
+    // Assigned in ktInitView; reading it before that throws.
+    lateinit var adapter: PracticeCompletedAdapter
+    var practiceDate: String? = ""
+    private fun loadData() {
+        presenter.submitPractice(practiceDate!!)
+    }
+
+
+    companion object {
+        @JvmStatic
+        fun newInstance() = PracticeCompletedFragment()
+    }
+
+    override fun setView(): Int {
+        return R.layout.frg_practice_completed
+    }
+
+    override fun setupComponent(appComponent: AppComponent?) {
+    }
+
+    override fun ktInitView() {
+        adapter = PracticeCompletedAdapter(context, PracticeBeanClickHandler(this))
+        rv_book_list.layoutManager = LinearLayoutManager(context)
+        rv_book_list.setRefreshListener(this)
+        rv_book_list.setAdapterWithProgress(adapter)
+
+        adapter.a(R.layout.view_more, this)
+        adapter.m(R.layout.view_nomore)
+        adapter.b(PracticeCompletedHeaderCreator(this))
+        // The first load takes the same path as pull-to-refresh.
+        onRefresh()
+
+    }
+
+    override fun ktInitListener() {
+    }
+
+    override fun getArgs(bundle: Bundle?) {
+    }
+
+
+    override fun showError() {
+        onTip(getString(R.string.net_error))
+    }
+
+    override fun onLoadMore() {
+        if (StringUtils.isNotEmpty(practiceDate)) {
+            presenter.submitPractice(practiceDate!!)
+        } else {
+            // With no cursor left, an empty batch is passed instead of making a request.
+            adapter.a(ArrayList<Any>())
+        }
+    }
+
+    override fun showMessage(realUrl: String) {
+        if (StringUtils.isNotEmpty(realUrl)) {
+        }
+    }
+
+    override fun showPracticeCompleted() {
+        if (!isViewAlive()) return
+        rv_book_list.e()
+        onTip("请求失败请检查网络")
+    }
+
+    override fun showResultList(data: ArrayList<Any>, nextDate: String?) {
+        if (!isViewAlive()) return
+        // An empty practiceDate marks a refresh, so old rows are replaced; otherwise the batch is
+        // appended.
+        if (StringUtils.isNotEmpty(practiceDate)) {
+            adapter.a(data)
+        } else {
+            adapter.e()
+            adapter.a(data)
+        }
+        // Store the cursor returned with this batch. The next load-more requests from it, and an
+        // empty value stops further requests.
+        practiceDate = nextDate
+    }
+
+    override fun showRetry() {
+        if (!isViewAlive()) return
+        rv_book_list.d()
+    }
+
+    override fun onRefresh() {
+        // Clearing the cursor makes the next result replace rows instead of appending.
+        practiceDate = ""
+        loadData()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,41 @@
+package com.alvodex.stu.ui.fragment;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import b.b.a.V;
+import b.b.a.i_2;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.alvodex.stu.R;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+/**
+ * Fills the two views of SchoolClassScheduleFragment from its layout.
+ */
+public class SchoolClassScheduleFragment_ViewBinding implements Unbinder {
+  public SchoolClassScheduleFragment target;
+
+  @V
+  public SchoolClassScheduleFragment_ViewBinding(SchoolClassScheduleFragment target,
+      View source) {
+    this.target = target;
+
+    target.ervContent = Utils.findRequiredViewAsType(source, R.id.erv_content, "field 'ervContent'", EasyRecyclerView.class);
+    target.ivHeader = Utils.findRequiredViewAsType(source, R.id.iv_header, "field 'ivHeader'", ImageView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    SchoolClassScheduleFragment target = this.target;
+    // unbind works once; a second call throws because target was cleared by the first.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ervContent = null;
+    target.ivHeader = null;
+  }
+}

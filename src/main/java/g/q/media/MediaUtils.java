@@ -1,0 +1,9 @@
+package g.q.media;
+
+/**
+ * 媒体相关的工具类。
+ */
+public final class MediaUtils
+{
+
+}
