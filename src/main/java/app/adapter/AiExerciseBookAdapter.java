@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.AiExerciseBook;
 
 import app.ui.adapter.ExerciseBookViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses ExerciseBookViewHolder and also receives h(). The view-type argument is ignored.
  */
-public class AiExerciseBookAdapter extends m_2<AiExerciseBook.BookInfo> {
+public class AiExerciseBookAdapter extends RecyclerArrayAdapter<AiExerciseBook.BookInfo> {
 
     public Context context;
 
@@ -22,7 +22,7 @@ public class AiExerciseBookAdapter extends m_2<AiExerciseBook.BookInfo> {
     }
 
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new ExerciseBookViewHolder(context,viewGroup,h());
     }
 }

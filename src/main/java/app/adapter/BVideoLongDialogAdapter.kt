@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.util.SparseArray
 import android.view.ViewGroup
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.Actors
 import com.facebook.drawee.view.SimpleDraweeView

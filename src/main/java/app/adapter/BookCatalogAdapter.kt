@@ -15,7 +15,7 @@ import app.util.FontLoader
 import app.util.FrescoImageLoader
 import app.util.Logger
 import app.util.StudentIdentityChecker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.PreferenceU
 import com.alvodex.stu.CommApplication
 import com.alvodex.stu.R

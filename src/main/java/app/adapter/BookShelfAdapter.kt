@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cn.selvonia.commons.fresco.FrescoFactory
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication

@@ -9,16 +9,16 @@ import com.alvodex.stu.R
 import com.alvodex.stu.model.BookShelf
 import com.alvodex.stu.model.Books
 import com.jude.easyrecyclerview.EasyRecyclerView
-import g.h.a.a.a_2
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class BookShelfMoreAdapter(context: Context, private var typeName: String, var unlogin: Boolean = false) : m_2<BookShelf>(context) {
+class BookShelfMoreAdapter(context: Context, private var typeName: String, var unlogin: Boolean = false) : RecyclerArrayAdapter<BookShelf>(context) {
 
-    override fun c(parent: ViewGroup, viewType: Int): a_2<*> {
+    override fun c(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return BookShelfMoreAdapter.ViewHolder(parent, typeName, unlogin)
     }
 
-    class ViewHolder(viewGroup: ViewGroup, var typeName: String, var unlogin: Boolean) : a_2<BookShelf>(viewGroup, R.layout.item_bookshelf_more) {
+    class ViewHolder(viewGroup: ViewGroup, var typeName: String, var unlogin: Boolean) : BaseViewHolder<BookShelf>(viewGroup, R.layout.item_bookshelf_more) {
         override fun b(data: BookShelf) {
             super.b(data)
             var books = ArrayList<Books>()
@@ -40,7 +40,7 @@ class BookShelfMoreAdapter(context: Context, private var typeName: String, var u
             // INVISIBLE rather than GONE keeps the row's layout space.
             itemView.findViewById<TextView>(R.id.tv_course_up).visibility = if (courseUp) View.VISIBLE else View.INVISIBLE
             val layoutManage = LinearLayoutManager(C())
-            layoutManage.l(LinearLayoutManager.VERTICAL)
+            layoutManage.setOrientation(LinearLayoutManager.VERTICAL)
             itemView.findViewById<EasyRecyclerView>(R.id.erv_bookshelf_more).setLayoutManager(layoutManage)
             // A fresh inner adapter per bind, so an expanded row starts collapsed again after
             // rebinding.

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.CommentContent;
 
 import app.ui.adapter.ForeignCommentItem;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every view type gets a ForeignCommentItem built with the context passed at construction.
  */
-public class CommentAdapter extends m_2<CommentContent> {
+public class CommentAdapter extends RecyclerArrayAdapter<CommentContent> {
     public Context context;
 
     public CommentAdapter(Context context) {
@@ -21,7 +21,7 @@ public class CommentAdapter extends m_2<CommentContent> {
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new ForeignCommentItem(context, parent);
     }
 }

@@ -7,9 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import b.b.a.A;
+import android.support.annotation.LayoutRes;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -18,8 +18,8 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.Logger;
 import app.common.widget.KindergartenHistoryItem;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Each element is one group of beans, laid out in rows of columnCount items.
  */
-public class CourseCatalogAdapter2 extends m_2<List<CourseCatalogBean>> {
+public class CourseCatalogAdapter2 extends RecyclerArrayAdapter<List<CourseCatalogBean>> {
     public final int columnCount = 3;
     public Context context;
     /**
@@ -58,15 +58,15 @@ public class CourseCatalogAdapter2 extends m_2<List<CourseCatalogBean>> {
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new CatalogRowHolder(parent,R.layout.item_learn_kindergarten_history_catalog);
     }
 
-    private class CatalogRowHolder extends a_2<List<CourseCatalogBean>> {
+    private class CatalogRowHolder extends BaseViewHolder<List<CourseCatalogBean>> {
 
         public LinearLayout rowContainer;
 
-        public CatalogRowHolder(ViewGroup parent, @A int layoutId) {
+        public CatalogRowHolder(ViewGroup parent, @LayoutRes int layoutId) {
             super(parent, layoutId);
             rowContainer = (LinearLayout) c(R.id.ll_item_kindergarten_history_catalog);
         }
@@ -102,8 +102,8 @@ public class CourseCatalogAdapter2 extends m_2<List<CourseCatalogBean>> {
                         historyItem.setSubtitle(bean.getProfile());
 
                         RxView.clicks(historyItem)
-                                .o(500, TimeUnit.MILLISECONDS)
-                                .b(v -> {
+                                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                                .subscribe(v -> {
                                     // The listener is read at click time, so setListener after
                                     // binding still applies. While it is null, clicks do nothing.
                                     if (listener != null) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.adapter.MainIntelligentExCourseAdapter.OnPracticeClick
 import app.adapter.MainIntelligentExCourseAdapter.ViewHolder
 import com.alvodex.stu.model.TaskCourse
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 学习笔记点击后回调课程监听
@@ -20,7 +20,7 @@ class CourseClickAction(private val holder: ViewHolder, private val course: Task
                         private val nameView: TextView,
                         private val mTvPersonaCompletion: TextView,
                         private val mTvPersonalLearnPractice: TextView,
-                        private val listener: OnPracticeClick?) : b_2<Void> {
+                        private val listener: OnPracticeClick?) : Action1<Void> {
     /**
      * The click event carries no value, so only the captured course is passed on. Nothing happens
      * when no listener was set.

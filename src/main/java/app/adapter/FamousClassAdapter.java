@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.FamousClassBean;
 
 import app.ui.adapter.ClassScheduleHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Rows of class-schedule items; every view type builds a ClassScheduleHolder with the stored
  * context.
  */
-public class FamousClassAdapter extends m_2<FamousClassBean.ClassSchedule.ClassScheduleItem> {
+public class FamousClassAdapter extends RecyclerArrayAdapter<FamousClassBean.ClassSchedule.ClassScheduleItem> {
     public Context context;
 
     public FamousClassAdapter(Context context) {
@@ -22,7 +22,7 @@ public class FamousClassAdapter extends m_2<FamousClassBean.ClassSchedule.ClassS
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new ClassScheduleHolder(context, parent);
     }
 }

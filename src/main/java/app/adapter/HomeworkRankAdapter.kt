@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import app.ext.setInvisible
 import app.util.ImageLoader
 import app.util.StudentIdentityChecker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.ResultRankModel
 import kotlinx.android.synthetic.main.item_take_interact_homework_result_rank.view.*

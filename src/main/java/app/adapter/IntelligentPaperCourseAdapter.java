@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.IntelligentPaperCourse;
 
 import app.ui.adapter.IntelligentCourseViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * All rows are IntelligentCourseViewHolder instances. Each gets the context and the course click
  * listener from construction.
  */
-public class IntelligentPaperCourseAdapter extends m_2<IntelligentPaperCourse> {
+public class IntelligentPaperCourseAdapter extends RecyclerArrayAdapter<IntelligentPaperCourse> {
     public Context context;
     public String key;
     public IntelligentCourseViewHolder.CourseClickListener listener;
@@ -26,7 +26,7 @@ public class IntelligentPaperCourseAdapter extends m_2<IntelligentPaperCourse> {
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new IntelligentCourseViewHolder(context, parent, listener);
     }
 }

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.FileU
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.LanguageSingleItemDetail;
 
 import app.ui.adapter.InternationalCourseHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class LanguageSingleDetailAdapter extends m_2<LanguageSingleItemDetail> {
+public class LanguageSingleDetailAdapter extends RecyclerArrayAdapter<LanguageSingleItemDetail> {
     public Context context;
 
     public LanguageSingleDetailAdapter(Context context) {
@@ -21,7 +21,7 @@ public class LanguageSingleDetailAdapter extends m_2<LanguageSingleItemDetail> {
      * viewType is not used, so each row is an InternationalCourseHolder with the stored context.
      */
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new InternationalCourseHolder(context, parent);
     }
 

@@ -8,23 +8,23 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseDetailBean;
 import com.ljg.ratingbar.RatingBar;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Lists learning phrases with title, definition and star rating on every row.
  */
-public class LearningPhrasesAdapter extends m_2<CourseDetailBean.LearningPhrasesBean> {
+public class LearningPhrasesAdapter extends RecyclerArrayAdapter<CourseDetailBean.LearningPhrasesBean> {
 
     public LearningPhrasesAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
         return new LearningPhrasesViewHolder(parent);
     }
 
-    class LearningPhrasesViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> {
+    class LearningPhrasesViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> {
 
         public TextView titleView;
         public TextView definitionView;

@@ -9,24 +9,24 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseDetailBean;
 import com.ljg.ratingbar.RatingBar;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Phrase list using the star layout, where a rating is shown only at the start of each group of
  * equal stars.
  */
-public class LearningPhrasesStarAdapter extends m_2<CourseDetailBean.LearningPhrasesBean> {
+public class LearningPhrasesStarAdapter extends RecyclerArrayAdapter<CourseDetailBean.LearningPhrasesBean> {
 
     public LearningPhrasesStarAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
         return new LearningPhrasesStarViewHolder(parent);
     }
 
-    class LearningPhrasesStarViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningPhrasesBean> {
+    class LearningPhrasesStarViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> {
 
         public TextView titleView;
         public TextView definitionView;

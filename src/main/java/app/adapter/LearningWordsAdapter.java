@@ -8,20 +8,20 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseDetailBean;
 import com.ljg.ratingbar.RatingBar;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class LearningWordsAdapter extends m_2<CourseDetailBean.LearningWordsBean> {
+public class LearningWordsAdapter extends RecyclerArrayAdapter<CourseDetailBean.LearningWordsBean> {
 
     public LearningWordsAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public g.h.a.a.a_2<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
         return new LearningWordsViewHolder(parent);
     }
 
-    class LearningWordsViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningWordsBean> {
+    class LearningWordsViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> {
 
         public TextView titleView;
         public TextView definitionView;

@@ -9,24 +9,24 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseDetailBean;
 import com.ljg.ratingbar.RatingBar;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Word list using the star layout, where a rating is shown only at the start of each group of
  * equal stars.
  */
-public class LearningWordsStarAdapter extends m_2<CourseDetailBean.LearningWordsBean> {
+public class LearningWordsStarAdapter extends RecyclerArrayAdapter<CourseDetailBean.LearningWordsBean> {
 
     public LearningWordsStarAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public g.h.a.a.a_2<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
         return new LearningWordsStarViewHolder(parent);
     }
 
-    class LearningWordsStarViewHolder extends g.h.a.a.a_2<CourseDetailBean.LearningWordsBean> {
+    class LearningWordsStarViewHolder extends com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> {
 
         public TextView titleView;
         public TextView definitionView;

@@ -9,7 +9,7 @@ import android.widget.TextView
 import app.util.CourseHelper
 import app.util.ImageLoader
 import app.guide.shade.RoundedCornersTransform
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.TaskCourse
@@ -162,7 +162,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                             // the listener, and a new subscription is made on every bind.
                             if (course.isFlagNotes && !course.isFinishedNotes) {
                                 mTvPersonalLearnPractice.visibility = View.VISIBLE
-                                RxView.clicks(mTvPersonalLearnPractice).o(1000, TimeUnit.MILLISECONDS)
+                                RxView.clicks(mTvPersonalLearnPractice).throttleFirst(1000, TimeUnit.MILLISECONDS)
                                         .b(CourseClickAction(this, course, coverView, mVPersonalResult,
                                                 knowledgeView, catalogView,
                                                 mTvReview, nameView,

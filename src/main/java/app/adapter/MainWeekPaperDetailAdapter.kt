@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import app.guide.shade.RoundedCornersTransform
 import app.util.ImageLoader
 import app.util.ResourceU
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.MainWeekBean.WeekPlanBean.PlanBean.CoursesBean
 import com.jakewharton.rxbinding.view.RxView

@@ -7,10 +7,10 @@ import com.alvodex.stu.model.MemberNewGroupBean;
 
 import app.ui.adapter.MemberItemHolder;
 import app.ui.adapter.MemberGroupTitleHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class MemberNewGroupAdapter extends m_2<MemberNewGroupBean> {
+public class MemberNewGroupAdapter extends RecyclerArrayAdapter<MemberNewGroupBean> {
     public Context context;
 
     public MemberNewGroupAdapter(Context context) {
@@ -19,7 +19,7 @@ public class MemberNewGroupAdapter extends m_2<MemberNewGroupBean> {
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         // 1 gives a group title. Any other type, including unknown ones, gives an item row.
         switch (viewType) {
             case 1 :

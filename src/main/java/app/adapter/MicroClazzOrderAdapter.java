@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.MicroClazzOrderList;
 
 import app.ui.adapter.MicroClazzHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses MicroClazzHolder, and showAll is passed unchanged to each holder.
  */
-public class MicroClazzOrderAdapter extends m_2<MicroClazzOrderList> {
+public class MicroClazzOrderAdapter extends RecyclerArrayAdapter<MicroClazzOrderList> {
 
     public Context context;
     public boolean showAll;
@@ -27,7 +27,7 @@ public class MicroClazzOrderAdapter extends m_2<MicroClazzOrderList> {
      * The view-type argument is ignored.
      */
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new MicroClazzHolder(context, viewGroup, showAll);
     }
 }

@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.MiddleStudentsBean;
 
 import app.ui.adapter.ImageCardHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class MiddleStudentsAdapter extends m_2<MiddleStudentsBean> {
+public class MiddleStudentsAdapter extends RecyclerArrayAdapter<MiddleStudentsBean> {
     public Context context;
 
     public MiddleStudentsAdapter(Context context) {
@@ -21,7 +21,7 @@ public class MiddleStudentsAdapter extends m_2<MiddleStudentsBean> {
      * viewType is ignored, so every row is an ImageCardHolder built with the stored context.
      */
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new ImageCardHolder(context, parent);
     }
 

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.OCRAiSubmitImage;
 
 import app.ui.adapter.OcrAiImageViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses OcrAiImageViewHolder, and the view-type argument of c is ignored.
  */
-public class OcrAiSubmitImageAdapter extends m_2<OCRAiSubmitImage> {
+public class OcrAiSubmitImageAdapter extends RecyclerArrayAdapter<OCRAiSubmitImage> {
     public Context context;
 
     public OcrAiSubmitImageAdapter(Context ctx) {
@@ -21,7 +21,7 @@ public class OcrAiSubmitImageAdapter extends m_2<OCRAiSubmitImage> {
     }
 
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new OcrAiImageViewHolder(context, viewGroup);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.OCRHistory;
 
 import app.ui.adapter.OcrHistoryViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses OcrHistoryViewHolder, and the view-type argument is ignored.
  */
-public class OcrHistoryAdapter extends m_2<OCRHistory> {
+public class OcrHistoryAdapter extends RecyclerArrayAdapter<OCRHistory> {
     public Context context;
 
     public OcrHistoryAdapter(Context ctx) {
@@ -21,7 +21,7 @@ public class OcrHistoryAdapter extends m_2<OCRHistory> {
     }
 
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new OcrHistoryViewHolder(context, viewGroup);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.OCRSubmitImage;
 
 import app.ui.adapter.OcrSubmitImageViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses OcrSubmitImageViewHolder, and the view-type argument of c is ignored.
  */
-public class OcrSubmitImageAdapter extends m_2<OCRSubmitImage> {
+public class OcrSubmitImageAdapter extends RecyclerArrayAdapter<OCRSubmitImage> {
     public Context context;
 
     public OcrSubmitImageAdapter(Context ctx) {
@@ -21,7 +21,7 @@ public class OcrSubmitImageAdapter extends m_2<OCRSubmitImage> {
     }
 
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new OcrSubmitImageViewHolder(context, viewGroup);
     }
 }

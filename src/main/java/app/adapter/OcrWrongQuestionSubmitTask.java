@@ -2,7 +2,7 @@ package app.adapter;
 
 import android.widget.Toast;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.OCRAiResultWrongSection;

@@ -3,7 +3,7 @@ package app.adapter;
 import android.os.CountDownTimer;
 import android.view.View;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.adapter.OrdersAdapter;
 

@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.IntelligentCourseList;
 
 import app.ui.adapter.IntelligentPaperViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every holder gets the key and listener held at the moment it is created. Later reassignment does
  * not reach existing holders.
  */
-public class PaperDataAdapter extends m_2<IntelligentCourseList.PaperData> {
+public class PaperDataAdapter extends RecyclerArrayAdapter<IntelligentCourseList.PaperData> {
     public Context context;
     public IntelligentPaperViewHolder.PaperClickListener listener;
     public String key;
@@ -26,7 +26,7 @@ public class PaperDataAdapter extends m_2<IntelligentCourseList.PaperData> {
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new IntelligentPaperViewHolder(context, parent, key, listener);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.PaperImgStatus;
 
 import app.ui.adapter.OcrImgResultViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses OcrImgResultViewHolder, and the view-type argument of c is ignored.
  */
-public class PaperImgStatusAdapter extends m_2<PaperImgStatus>{
+public class PaperImgStatusAdapter extends RecyclerArrayAdapter<PaperImgStatus>{
     public Context context;
 
     public PaperImgStatusAdapter(Context ctx) {
@@ -21,7 +21,7 @@ public class PaperImgStatusAdapter extends m_2<PaperImgStatus>{
     }
 
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new OcrImgResultViewHolder(context,viewGroup);
     }
 }

@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.PaperInfoListBean;
 
 import app.ui.adapter.OcrAiCourseViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Every row uses OcrAiCourseViewHolder, and the view-type argument of c is ignored.
  */
-public class PaperInfoAdapter extends m_2<PaperInfoListBean> {
+public class PaperInfoAdapter extends RecyclerArrayAdapter<PaperInfoListBean> {
     public Context         context;
 
     public PaperInfoAdapter(Context ctx) {
@@ -21,7 +21,7 @@ public class PaperInfoAdapter extends m_2<PaperInfoListBean> {
     }
 
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         return new OcrAiCourseViewHolder(context, viewGroup);
     }
 }

@@ -4,26 +4,26 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.model.IntensifyExerciseModel;
 import app.ui.adapter.ExerciseItemViewHolder;
 import app.ui.adapter.ExerciseNoteHolder;
 import app.ui.adapter.ExerciseTitleHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class PaperMixedAdapter extends m_2<Serializable> {
+public class PaperMixedAdapter extends RecyclerArrayAdapter<Serializable> {
 
     public PaperMixedAdapter(Activity context) {
         super(context);
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         // Matches i(): 0 for an item, 2 for a note, and any other value falls back to a title.
         if (viewType == 0) {
             return new ExerciseItemViewHolder(((Activity) g()), parent);
@@ -53,7 +53,7 @@ public class PaperMixedAdapter extends m_2<Serializable> {
      * are left untouched.
      */
     @Override
-    public void a(a_2 holder, int position, List<Object> payloads) {
+    public void a(BaseViewHolder holder, int position, List<Object> payloads) {
         super.a(holder, position, payloads);
         int viewType = i(position);
         if (viewType == 0) {

@@ -6,24 +6,24 @@ import android.widget.TextView;
 
 import com.alvodex.stu.R;
 
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * One row per phrase string.
  */
-public class PhraseAdapter extends m_2<String> {
+public class PhraseAdapter extends RecyclerArrayAdapter<String> {
     public PhraseAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
 
         return new PhraseHolder(parent);
     }
 
-    class PhraseHolder extends a_2<String> {
+    class PhraseHolder extends BaseViewHolder<String> {
         /**
          * Field initializers run after the super constructor, so this lookup happens once the
          * layout id has been handed to super.

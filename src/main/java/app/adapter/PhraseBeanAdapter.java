@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.PhraseBeanData;
 
 import app.ui.adapter.PhraseHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class PhraseBeanAdapter extends m_2<PhraseBeanData> {
+public class PhraseBeanAdapter extends RecyclerArrayAdapter<PhraseBeanData> {
     public Context context;
 
     public PhraseBeanAdapter(Context context) {
@@ -20,7 +20,7 @@ public class PhraseBeanAdapter extends m_2<PhraseBeanData> {
      * Every row, whatever its viewType, is a PhraseHolder built with the stored context.
      */
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new PhraseHolder(context,parent);
     }
 }

@@ -6,24 +6,24 @@ import android.widget.TextView;
 
 import com.alvodex.stu.R;
 
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Same row layout and binding as PhraseAdapter: one row per string, text shown as given.
  */
-public class PhraseDetailAdapter extends m_2<String> {
+public class PhraseDetailAdapter extends RecyclerArrayAdapter<String> {
 
     public PhraseDetailAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new PhraseDetailHolder(parent);
     }
 
-    class PhraseDetailHolder extends a_2<String> {
+    class PhraseDetailHolder extends BaseViewHolder<String> {
         /**
          * Looked up after the super constructor has received the layout id, since field
          * initializers run after it.

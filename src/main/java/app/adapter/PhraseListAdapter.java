@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.PhraseBeanData;
 
 import app.ui.adapter.PhraseWordViewHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class PhraseListAdapter extends m_2<PhraseBeanData> {
+public class PhraseListAdapter extends RecyclerArrayAdapter<PhraseBeanData> {
     public Context context;
 
     public PhraseListAdapter(Context context) {
@@ -21,7 +21,7 @@ public class PhraseListAdapter extends m_2<PhraseBeanData> {
      * viewType is ignored. Each row is a PhraseWordViewHolder created with the stored context.
      */
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
                return new PhraseWordViewHolder(context, parent);
     }
 }

@@ -6,21 +6,21 @@ import android.widget.TextView;
 
 import com.alvodex.stu.R;
 
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class PointsAdapter extends m_2<String> {
+public class PointsAdapter extends RecyclerArrayAdapter<String> {
 
     public PointsAdapter(Context context) {
         super(context);
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new PointsHolder(parent);
     }
 
-    class PointsHolder extends a_2<String> {
+    class PointsHolder extends BaseViewHolder<String> {
         public TextView pointText = (TextView) c(R.id.tv_point);
 
         public PointsHolder(ViewGroup parent) {

@@ -3,7 +3,7 @@ package app.adapter;
 import android.content.Context;
 import android.view.ViewGroup;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.model.PracticeCompletedBean;
 import com.alvodex.stu.model.PracticeCompletedTitleBean;
@@ -13,13 +13,13 @@ import app.ui.adapter.LineHolder;
 import app.ui.adapter.PracticeCompletedHolder;
 import app.ui.adapter.PracticeTitleHolder;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Mixed list of titles, completed practices and divider lines; the item's class picks the row
  * type.
  */
-public class PracticeCompletedAdapter extends m_2<Object> {
+public class PracticeCompletedAdapter extends RecyclerArrayAdapter<Object> {
 
     /**
      * These values link i() to c(); both must agree when adding or renumbering types.
@@ -39,7 +39,7 @@ public class PracticeCompletedAdapter extends m_2<Object> {
     }
 
     @Override
-    public g.h.a.a.a_2<Object> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<Object> c(ViewGroup parent, int viewType) {
         // Any type other than 0, 1 or 3, including TYPE_ITEM, falls through to a plain LineHolder.
         if(viewType==TYPE_TITLE)
             return new PracticeTitleHolder(parent);

@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
 
 import app.common.gesture.GestureTouchListener;
 import app.model.CourseList;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Course schedule list that also serves as the hit-test callback for the gesture listener it
  * attaches to its own RecyclerView.
  */
-public class ScheduleAdapter extends m_2<CourseList> implements  GestureTouchListener.OnItemClickListener {
+public class ScheduleAdapter extends RecyclerArrayAdapter<CourseList> implements  GestureTouchListener.OnItemClickListener {
     public RecyclerView recyclerView;
 
     public ScheduleAdapter(Context context) {
@@ -23,7 +23,7 @@ public class ScheduleAdapter extends m_2<CourseList> implements  GestureTouchLis
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new ScheduleClassHolder(parent);
     }
 

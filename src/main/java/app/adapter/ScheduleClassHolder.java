@@ -21,7 +21,7 @@ import app.util.DateUtils2;
 import app.util.DateUtils3;
 import app.util.FrescoImageLoader;
 import app.model.CourseList;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -31,7 +31,7 @@ import java.util.Date;
  * Binds one scheduled class. Teacher-holiday rows get a fixed set of texts. Other rows show match
  * state, thumbnail and a status label from status and start time.
  */
-public class ScheduleClassHolder extends a_2<CourseList> {
+public class ScheduleClassHolder extends BaseViewHolder<CourseList> {
     public SimpleDraweeView icon = (SimpleDraweeView) c(R.id.sd_schedule_class_icon);
     public TextView timeText = (TextView) c(R.id.tv_schedule_class_time);
     public TextView typeText = (TextView) c(R.id.tv_schedule_class_type);

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -15,7 +15,7 @@ import com.alvodex.stu.model.ScoreListBean;
 import com.alvodex.stu.views.imageview.CircleImageView;
 import com.squareup.picasso.Picasso;
 
-import app.core.util.AppCache;
+import app.util.AppCache;
 
 import java.util.List;
 

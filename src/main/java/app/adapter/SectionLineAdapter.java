@@ -7,17 +7,17 @@ import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
 
-import m.a.a.a.f_2;
-import m.a.a.a.i_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 /**
  * 画一条分割线
  */
 
-public class SectionLineAdapter extends i_2 {
+public class SectionLineAdapter extends StatelessSection {
 
     public SectionLineAdapter() {
-        super(new f_2.a_2(R.layout.item_section_line).a());
+        super(new SectionParameters.Builder(R.layout.item_section_line).a());
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -23,7 +23,7 @@ import app.event.RewardEvent;
 
 import java.util.List;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Handles a tap on one sentence fragment. Fragments must be tapped in the order of sentences,
@@ -62,9 +62,9 @@ public class SentenceWordClickListener implements View.OnClickListener {
         // Reached once every fragment is placed. It posts a shown CheckSumState with the media
         // checksum, and errors go to CrashReporter.
         if (ListU.isEmpty(sentences)) {
-            na
+            Observable
                     .s(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-                    .a(adapter.applySchedulers()).b(aLong -> {
+                    .compose(adapter.applySchedulers()).subscribe(aLong -> {
                 CheckSumState checkSumState = new CheckSumState();
                 checkSumState.setShown(true);
                 checkSumState.setCheckSum(SentenceListAdapter.getMedia(adapter).getChecksum());
@@ -121,9 +121,9 @@ public class SentenceWordClickListener implements View.OnClickListener {
                     View v1 = holder.llSplit.findViewWithTag("temp" + tags.get(i));
                     holder.llSplit.removeView(v1);
                 }
-                na
+                Observable
                         .s(100, java.util.concurrent.TimeUnit.MILLISECONDS)
-                        .a(adapter.applySchedulers()).b(aLong -> {
+                        .compose(adapter.applySchedulers()).subscribe(aLong -> {
                     CheckSumState checkSumState = new CheckSumState();
                     checkSumState.setShown(true);
                     checkSumState.setCheckSum(SentenceListAdapter.getMedia(adapter).getChecksum());

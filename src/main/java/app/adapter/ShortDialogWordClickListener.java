@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.adapter.LearnShortDialogAdapter;
@@ -17,7 +17,7 @@ import app.log.CrashReporter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * In this word-ordering step, list holds the words still to pick, in order. parts[0] builds up the
@@ -55,9 +55,9 @@ public class ShortDialogWordClickListener implements View.OnClickListener {
             LearnShortDialogAdapter.getListener(adapter).playScript(item.getScript());
             LearnShortDialogAdapter.getListener(adapter).setItemFinished(true);
             // Failures in the translation step go to CrashReporter.
-            na.s(500L, TimeUnit.MILLISECONDS)
-                .a(adapter.applySchedulers())
-                .b((tick) -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
+                .compose(adapter.applySchedulers())
+                .subscribe((tick) -> {
                     holder.tvDialogTranslation.setVisibility(View.VISIBLE);
                     holder.tvDialogTranslation.setText(item.getTranslation());
                 }, CrashReporter::reportException);
@@ -79,9 +79,9 @@ public class ShortDialogWordClickListener implements View.OnClickListener {
                 });
                 LearnShortDialogAdapter.getListener(adapter).playScript(item.getScript());
                 LearnShortDialogAdapter.getListener(adapter).setItemFinished(true);
-                na.s(500L, TimeUnit.MILLISECONDS)
-                    .a(adapter.applySchedulers())
-                    .b((tick) -> {
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
+                    .compose(adapter.applySchedulers())
+                    .subscribe((tick) -> {
                         holder.tvDialogTranslation.setVisibility(View.VISIBLE);
                         holder.tvDialogTranslation.setText(item.getTranslation());
                     }, CrashReporter::reportException);

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import app.log.CrashReporter;
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.LearnShortDialogItem;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import u.na;
+import rx.Observable;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -46,9 +46,9 @@ public class ShortDialogWordClickListener2 implements View.OnClickListener {
         if (ListU.isEmpty(words)) {
             LearnShortDialogBrivoVioAdapter.getListener(adapter).onScriptCompleted(item.getScript());
             LearnShortDialogBrivoVioAdapter.getListener(adapter).setAnswered(true);
-            na.s(500, TimeUnit.MILLISECONDS)
-                    .a(adapter.asyncTransformer())
-                    .b(l -> {
+            Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .compose(adapter.asyncTransformer())
+                    .subscribe(l -> {
                         holder.tvDialogTranslation.setVisibility(View.VISIBLE);
                         holder.tvDialogTranslation.setText(item.getTranslation());
                     }, CrashReporter::reportException);
@@ -71,9 +71,9 @@ public class ShortDialogWordClickListener2 implements View.OnClickListener {
                 holder.tvCurrentSentence.setClickableText(sentence[0], s -> LearnShortDialogBrivoVioAdapter.onWordClick(adapter, s));
                 LearnShortDialogBrivoVioAdapter.getListener(adapter).onScriptCompleted(item.getScript());
                 LearnShortDialogBrivoVioAdapter.getListener(adapter).setAnswered(true);
-                na.s(500, TimeUnit.MILLISECONDS)
-                        .a(adapter.asyncTransformer())
-                        .b(l -> {
+                Observable.timer(500, TimeUnit.MILLISECONDS)
+                        .compose(adapter.asyncTransformer())
+                        .subscribe(l -> {
                             holder.tvDialogTranslation.setVisibility(View.VISIBLE);
                             holder.tvDialogTranslation.setText(item.getTranslation());
                         }, CrashReporter::reportException);

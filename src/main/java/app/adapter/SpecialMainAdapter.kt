@@ -156,7 +156,7 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
 
                     // courses holds every topic, so the action can bring back the full list after
                     // collapsing.
-                    RxView.clicks(itemView.tvBottomOper).o(500, TimeUnit.MILLISECONDS).b(CourseListToggleAction(this, courseAdapter, flag, courses, content), ErrorLogAction3)
+                    RxView.clicks(itemView.tvBottomOper).throttleFirst(500, TimeUnit.MILLISECONDS).b(CourseListToggleAction(this, courseAdapter, flag, courses, content), ErrorLogAction3)
                 }
             } else {
                 itemView.tvCourseGroupCount.setVisible(false)

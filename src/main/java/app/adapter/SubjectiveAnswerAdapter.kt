@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.ext.setVisible
 import app.util.AppCache
 import app.util.FrescoImageLoader
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.QuestionsSubjectiveBean
 import com.facebook.drawee.view.SimpleDraweeView

@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.SpecialCourseBean
@@ -20,7 +20,7 @@ import app.util.FrescoImageLoader
 import app.util.SpanTextFormatter
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
-import t.b.a.mc
+import org.jetbrains.anko.Sdk15PropertiesKt
 
 /**
  * Lists the books of a special course; books that are being learned use the purchased layout.
@@ -140,9 +140,9 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
             tvTitleBuy = itemView.findViewById(R.id.tvTitleBuy) as TextView
             // A null name shows as the text "null".
             tvTitleBuy.text = "${bean?.name}"
-            mc.k(tvTitleBuy, ContextCompat.getColor(context, color))
-            mc.k(itemView.findViewById(R.id.tvNumBuy) as TextView, ContextCompat.getColor(context, color))
-            mc.k(itemView.findViewById(R.id.tvKeBuy) as TextView, ContextCompat.getColor(context, color))
+            Sdk15PropertiesKt.setTextColor(tvTitleBuy, ContextCompat.getColor(context, color))
+            Sdk15PropertiesKt.setTextColor(itemView.findViewById(R.id.tvNumBuy) as TextView, ContextCompat.getColor(context, color))
+            Sdk15PropertiesKt.setTextColor(itemView.findViewById(R.id.tvKeBuy) as TextView, ContextCompat.getColor(context, color))
             (itemView.findViewById(R.id.tvNumBuy) as TextView).text = "${bean?.count}"
             (itemView.findViewById(R.id.pl_knowledge_new) as ProgressLayoutSpecialCourse).setProgressData(bean?.finished_count!!, bean?.count!!)
             // These are 0 before layout, as in the plain holder.

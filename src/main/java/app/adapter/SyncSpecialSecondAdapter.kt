@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.view.ViewGroup
 import app.ext.setVisible
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.DensityU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.SpecialCourseDetailBean.SpecialBean.ContentBean

@@ -16,7 +16,7 @@ import com.alvodex.stu.model.SpecialCourseDetailBean.SpecialBean
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
-import t.b.a.mc
+import org.jetbrains.anko.Sdk15PropertiesKt
 import app.ext.setVisible
 
 /**
@@ -42,9 +42,9 @@ class SyncSpecialSecondDetailAdapter(mContext: Context) : RecyclerArrayAdapter<S
             }
             // Both data and isFinished must be non-null, or the !! throws a NullPointerException.
             if (data?.isFinished!!) {
-                mc.k(itemView.findViewById<TextView>(R.id.tv_knowledge_summary), ContextCompat.getColor(appContext, R.color.c_F46C0E))
-                mc.k(itemView.findViewById<TextView>(R.id.tv_read_summary), ContextCompat.getColor(appContext, R.color.c_9dc012))
-                mc.k(itemView.findViewById<TextView>(R.id.tv_listen_summary), ContextCompat.getColor(appContext, R.color.c_FFAE00))
+                Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_knowledge_summary), ContextCompat.getColor(appContext, R.color.c_F46C0E))
+                Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_read_summary), ContextCompat.getColor(appContext, R.color.c_9dc012))
+                Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_listen_summary), ContextCompat.getColor(appContext, R.color.c_FFAE00))
                 itemView.findViewById<RelativeLayout>(R.id.llResult).setVisible(true)
                 // A null or unlisted grade leaves the tag image as it was.
                 when (data.completion_grade) {
@@ -67,9 +67,9 @@ class SyncSpecialSecondDetailAdapter(mContext: Context) : RecyclerArrayAdapter<S
             }else{
                 // Unfinished rows reset all three summaries to black and hide the result block, so
                 // both branches set the same views.
-                mc.k(itemView.findViewById<TextView>(R.id.tv_knowledge_summary), ContextCompat.getColor(appContext, R.color.black))
-                mc.k(itemView.findViewById<TextView>(R.id.tv_read_summary), ContextCompat.getColor(appContext, R.color.black))
-                mc.k(itemView.findViewById<TextView>(R.id.tv_listen_summary), ContextCompat.getColor(appContext, R.color.black))
+                Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_knowledge_summary), ContextCompat.getColor(appContext, R.color.black))
+                Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_read_summary), ContextCompat.getColor(appContext, R.color.black))
+                Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_listen_summary), ContextCompat.getColor(appContext, R.color.black))
                 itemView.findViewById<RelativeLayout>(R.id.llResult).setVisible(false)
             }
             // The counts are written in both states, after the colours are chosen.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
@@ -123,8 +123,8 @@ class TaskCourseAdapter(context: Context): RecyclerArrayAdapter<TaskCourse>(cont
                             // The practice action is shown only after the course is finished and
                             // graded, and only while its notes are flagged but not finished.
                             reviewFailAction.visibility = View.VISIBLE
-                            RxView.clicks(reviewFailAction).o(1000, TimeUnit.MILLISECONDS)
-                                    .b({ courseListener?.onCourseClick(course) }, { Logger.reportThrowable(it)})
+                            RxView.clicks(reviewFailAction).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                    .subscribe({ courseListener?.onCourseClick(course) }, { Logger.reportThrowable(it)})
                         } else {
                             reviewFailAction.visibility = View.GONE
                         }

@@ -9,10 +9,10 @@ import app.ui.adapter.EmptyMaterialHolder;
 import app.ui.adapter.TeachingMaterialHolder;
 import app.ui.adapter.TeachingMaterialItemHolder;
 import app.ui.adapter.TeachingMaterialTitleHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class TeachingMaterialAdapter extends m_2<TeachingMaterialBean> {
+public class TeachingMaterialAdapter extends RecyclerArrayAdapter<TeachingMaterialBean> {
     public Context      context;
 
     public TeachingMaterialAdapter(Context ctx) {
@@ -33,7 +33,7 @@ public class TeachingMaterialAdapter extends m_2<TeachingMaterialBean> {
      * EmptyMaterialHolder.
      */
     @Override
-    public a_2 c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder c(ViewGroup viewGroup, int i) {
         switch (i) {
             case 1:
                 return new TeachingMaterialTitleHolder(context, viewGroup);

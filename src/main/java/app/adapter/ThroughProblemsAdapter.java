@@ -6,10 +6,10 @@ import android.view.ViewGroup;
 import com.alvodex.stu.model.ThroughProblems;
 
 import app.ui.adapter.KnowledgeHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class ThroughProblemsAdapter extends m_2<ThroughProblems> {
+public class ThroughProblemsAdapter extends RecyclerArrayAdapter<ThroughProblems> {
     public Context context;
 
     public ThroughProblemsAdapter(Context context) {
@@ -21,7 +21,7 @@ public class ThroughProblemsAdapter extends m_2<ThroughProblems> {
      * Every row is a KnowledgeHolder created with the stored context, whatever the viewType.
      */
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new KnowledgeHolder(context,parent);
     }
 }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import cn.selvonia.commons.fresco.BlurPostprocessor
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.MainWeekBean.WeekPlanBean.PlanBean.CoursesBean
 import com.alvodex.stu.views.imageview.CircleImageView

@@ -3,7 +3,7 @@ package app.adapter
 import android.content.Context
 import android.graphics.Color
 import android.view.ViewGroup
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.DensityU
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
@@ -50,7 +50,7 @@ class TutorSyncClassAdapter(private var mContext: Context, var listener: TutorSy
 
             val trainingCourseDetailAdapter = TutorSyncCourseAdapter(mContext)
             itemView.rcyCourse.adapter = trainingCourseDetailAdapter
-            val spaceItemDecoration = g.h.a.b.a_2(0, DensityU.dip2px(mContext, 5f), 0, 0)
+            val spaceItemDecoration = com.jude.easyrecyclerview.decoration.DividerDecoration(0, DensityU.dip2px(mContext, 5f), 0, 0)
             spaceItemDecoration.c(false)
             // Holders are reused, so this check keeps a second decoration from being added each
             // time the row is rebound.

@@ -6,7 +6,7 @@ import android.support.v4.content.ContextCompat
 import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.CoursePlanBean
@@ -19,8 +19,8 @@ import app.ext.setVisible
 import app.util.FrescoImageLoader
 import app.util.ImageLoader
 import kotlinx.android.synthetic.main.item_tutor_sync_course.view.*
-import t.b.a.lb
-import t.b.a.mc
+import org.jetbrains.anko.CustomViewPropertiesKt
+import org.jetbrains.anko.Sdk15PropertiesKt
 
 /**
  * Binds course-plan entries to cards with three looks: locked, finished, and open but not yet
@@ -88,9 +88,9 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                 itemView.tv_unit.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_10))
                 itemView.tvFourSessionKnowledge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_13))
                 itemView.tvFourSessionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_9))
-                mc.k(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.c_e6e6e6))
-                mc.k(itemView.tv_unit, context.resources.getColor(R.color.c_e6e6e6))
-                mc.k(itemView.tvFourSessionTitle, context.resources.getColor(R.color.c_e6e6e6))
+                Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.c_e6e6e6))
+                Sdk15PropertiesKt.setTextColor(itemView.tv_unit, context.resources.getColor(R.color.c_e6e6e6))
+                Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionTitle, context.resources.getColor(R.color.c_e6e6e6))
                 if (data.isFree)
                     itemView.iv_free.setVisible(true)
             } else { //没有被锁 -> 看是否未完成，完成与未完成显示不同
@@ -101,9 +101,9 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                     itemView.tv_unit.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_10))
                     itemView.tvFourSessionKnowledge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_13))
                     itemView.tvFourSessionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_9))
-                    mc.k(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.c_e6e6e6))
-                    mc.k(itemView.tv_unit, context.resources.getColor(R.color.c_e6e6e6))
-                    mc.k(itemView.tvFourSessionTitle, context.resources.getColor(R.color.c_e6e6e6))
+                    Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.c_e6e6e6))
+                    Sdk15PropertiesKt.setTextColor(itemView.tv_unit, context.resources.getColor(R.color.c_e6e6e6))
+                    Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionTitle, context.resources.getColor(R.color.c_e6e6e6))
                     topHeight = viewContext.resources.getDimensionPixelOffset(R.dimen.d106)
                     itemView.tvTodayStudy.visibility = View.GONE
                     itemView.viewBg.setBackgroundResource(R.drawable.course_cover_round_corner_black30)
@@ -155,13 +155,13 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                     topHeight = viewContext.resources.getDimensionPixelOffset(R.dimen.d148)
                     itemView.tvTodayStudy.visibility = View.VISIBLE
                     itemView.cvFourSession.setBackgroundResource(R.drawable.course_cover_round_corner_ffd857)
-                    lb.d(itemView.rlRoot, viewContext.resources.getDimensionPixelOffset(R.dimen.d3))
+                    CustomViewPropertiesKt.d(itemView.rlRoot, viewContext.resources.getDimensionPixelOffset(R.dimen.d3))
                     itemView.tv_unit.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_12))
                     itemView.tvFourSessionKnowledge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_16))
                     itemView.tvFourSessionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_10))
-                    mc.k(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.white))
-                    mc.k(itemView.tv_unit, context.resources.getColor(R.color.white))
-                    mc.k(itemView.tvFourSessionTitle, context.resources.getColor(R.color.white))
+                    Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.white))
+                    Sdk15PropertiesKt.setTextColor(itemView.tv_unit, context.resources.getColor(R.color.white))
+                    Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionTitle, context.resources.getColor(R.color.white))
                 }
             }
 
@@ -184,7 +184,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                     "TEST" -> color = R.color.c_57A4FE
                 }
                 itemView.tv_course_type.text = data.course_type_group_name
-                mc.k(itemView.tv_course_type, ContextCompat.getColor(context, color))
+                Sdk15PropertiesKt.setTextColor(itemView.tv_course_type, ContextCompat.getColor(context, color))
             }
 
             //设置图片

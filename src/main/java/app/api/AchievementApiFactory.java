@@ -3,7 +3,7 @@ package app.api;
 /**
  * Stateless factory; each call to get, provide or newInstance creates a separate AchievementApi.
  */
-public final class AchievementApiFactory implements h.a.e_2<AchievementApi> {
+public final class AchievementApiFactory implements dagger.internal.Factory<AchievementApi> {
     @Override
     public AchievementApi get() {
         return provide();

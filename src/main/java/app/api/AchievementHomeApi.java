@@ -11,7 +11,7 @@ import app.network.RetrofitFactory;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 public class AchievementHomeApi {
 
@@ -22,7 +22,7 @@ public class AchievementHomeApi {
     /**
      * 获取指定级别的班级排行
      */
-    public na<RankCourseLevel> a(long level) {
+    public Observable<RankCourseLevel> a(long level) {
         // level is a long here, unlike the int and String levels in RankLimitApi.
         return RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)

@@ -3,7 +3,7 @@ package app.api;
 /**
  * Holds no state, so INSTANCE is shared; every call still returns a new AchievementHomeApi.
  */
-public final class AchievementHomeApiFactory implements h.a.e_2<AchievementHomeApi> {
+public final class AchievementHomeApiFactory implements dagger.internal.Factory<AchievementHomeApi> {
     @Override
     public AchievementHomeApi get() {
         return provide();

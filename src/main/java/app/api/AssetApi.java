@@ -10,7 +10,7 @@ import javax.inject.Inject;
 
 import okhttp3.ResponseBody;
 
-import u.na;
+import rx.Observable;
 
 public class AssetApi {
 
@@ -19,7 +19,7 @@ public class AssetApi {
     }
 
     // 获取服务器资源版本列表
-    public na<ResponseBody> a() {
+    public Observable<ResponseBody> a() {
 
         // Asset calls use their own host and send no token.
         return RetrofitFactory
@@ -29,7 +29,7 @@ public class AssetApi {
     }
 
     // 获取资源版本文件
-    public na<String> b() {
+    public Observable<String> b() {
         // Version file comes back as plain text.
         return RetrofitFactory
                 .getAssetsRetrofit()
@@ -38,7 +38,7 @@ public class AssetApi {
     }
 
     // 下载资源
-    public na<DownResponseBody> a(final String fileName) {
+    public Observable<DownResponseBody> a(final String fileName) {
         return RetrofitFactory.getAssetsRetrofit()
                 .create(IHttpAsset.class)
                 .downloadAssets(fileName)
@@ -46,7 +46,7 @@ public class AssetApi {
                     // Pairs the body with fileName so later steps receive the requested name with
                     // the data.
                     DownResponseBody downResponseBody = new DownResponseBody(responseBody, fileName);
-                    return na.e(downResponseBody);
+                    return Observable.just(downResponseBody);
                 });
     }
 

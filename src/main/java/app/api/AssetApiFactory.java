@@ -3,7 +3,7 @@ package app.api;
 /**
  * Stateless; each get, provide or newInstance call creates a new AssetApi.
  */
-public final class AssetApiFactory implements h.a.e_2<AssetApi> {
+public final class AssetApiFactory implements dagger.internal.Factory<AssetApi> {
     @Override
     public AssetApi get() {
         return provide();

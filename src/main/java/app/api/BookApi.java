@@ -14,7 +14,7 @@ import app.network.RetrofitFactory;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.na;
+import rx.Observable;
 
 public class BookApi {
 
@@ -45,7 +45,7 @@ public class BookApi {
     /**
      * 获取免费大课
      */
-    public na<String> a() {
+    public Observable<String> a() {
         // No callback is attached; the value is returned to the caller as is.
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi.class)

@@ -14,7 +14,7 @@ public class BookRepository {
      * When FeatureGate is blocked, this fetches the self-service book list, and isOffical is not
      * sent. Both paths send the current token.
      */
-    public u.na<List<Books>> getBookList(long gradeId, boolean isOffical) {
+    public rx.Observable<List<Books>> getBookList(long gradeId, boolean isOffical) {
         HttpApi api = RetrofitFactory.getHostRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             return api.getKBookSelf(gradeId, StudentApplication.getToken());
@@ -26,7 +26,7 @@ public class BookRepository {
     /**
      * No token is sent, so this list can be fetched before login.
      */
-    public u.na<List<Books>> getUnloginBookList(long gradeId, boolean isOffical) {
+    public rx.Observable<List<Books>> getUnloginBookList(long gradeId, boolean isOffical) {
         HttpApi api = RetrofitFactory.getHostRetrofit().create(HttpApi.class);
         return api.getBookUnlogin(gradeId, isOffical);
     }
@@ -34,7 +34,7 @@ public class BookRepository {
     /**
      * Uses the recommend host client, not the main host client used above.
      */
-    public u.na<String> getMemberInfoHome() {
+    public rx.Observable<String> getMemberInfoHome() {
         HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         return api.getNewMemberInfoHome(StudentApplication.getToken());
     }

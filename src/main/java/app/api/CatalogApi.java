@@ -19,7 +19,7 @@ public class CatalogApi {
      * Nothing is queued here, unlike the other methods. The result of getOldCatalogList is
      * returned to the caller to handle.
      */
-    public u.na<List<CourseCatalogBean>> getOldCatalogList2() {
+    public rx.Observable<List<CourseCatalogBean>> getOldCatalogList2() {
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).getOldCatalogList(StudentApplication.getToken());
     }
 }

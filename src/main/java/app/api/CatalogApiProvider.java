@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE, but catalogApi(), provideInstance() and get() each
  * build a new CatalogApi.
  */
 public final class CatalogApiProvider
-        implements e_2<CatalogApi> {
+        implements Factory<CatalogApi> {
 
     public static final CatalogApiProvider INSTANCE = new CatalogApiProvider();
 

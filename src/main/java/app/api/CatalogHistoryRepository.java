@@ -23,7 +23,7 @@ public class CatalogHistoryRepository {
     /**
      * Returns the call without enqueuing it; the caller runs it and receives the history list.
      */
-    public u.na<List<CatalogHistory>> getCatalogHistory2(long catalogId) {
+    public rx.Observable<List<CatalogHistory>> getCatalogHistory2(long catalogId) {
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).getCatalogHistory(StudentApplication.getAccessToken(),
                 catalogId);
     }

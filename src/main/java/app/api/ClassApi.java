@@ -32,7 +32,7 @@ public class ClassApi{
     /**
      * 预课单。
      */
-    public u.na<String> getSchedulePrepare2() {
+    public rx.Observable<String> getSchedulePrepare2() {
         // The student id is read from the application when the method is called.
         HttpApi retrofit = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         return retrofit.getSchedulePrepare(StudentApplication.getStudentId(), StudentApplication.getToken());
@@ -59,7 +59,7 @@ public class ClassApi{
      * @param courseId
      * @return
      */
-    public u.na<String> postInteractEnter(String classId, String groupId, String courseId) {
+    public rx.Observable<String> postInteractEnter(String classId, String groupId, String courseId) {
         // Builds the active-in report. classType and classStatus are fixed values, and only the
         // ids vary.
         HttpApi retrofit = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
@@ -78,7 +78,7 @@ public class ClassApi{
 
     }
 
-    public u.na<ResultRankHomeworkModel> getBrivoVioRankOnline2(long studentId, String communication_id, String classType) {
+    public rx.Observable<ResultRankHomeworkModel> getBrivoVioRankOnline2(long studentId, String communication_id, String classType) {
         HttpApi retrofit = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         return retrofit.getBrivoVioRankOnline(studentId, communication_id, classType, StudentApplication.getToken());
     }
@@ -100,7 +100,7 @@ public class ClassApi{
     }
 
     // 发送上课结果
-    public u.na<String> postClazzRecordOnlineResult2(String courseId, String classId, String classType, String communication_id, String temp_json_data) {
+    public rx.Observable<String> postClazzRecordOnlineResult2(String courseId, String classId, String classType, String communication_id, String temp_json_data) {
         // All ids and temp_json_data are passed as separate arguments, not as one JSON body.
         return  RetrofitFactory.getHostRetrofit().create(HttpApi.class).postClazzRecordOnlineResult(courseId, classId, classType, communication_id, temp_json_data, StudentApplication.getToken());
     }
@@ -114,7 +114,7 @@ public class ClassApi{
 
 
     // 提交课程完成情况
-    public u.na<String> postGradingRecordResult2(UploadRecordBean upRecord) {
+    public rx.Observable<String> postGradingRecordResult2(UploadRecordBean upRecord) {
         // Five fields are passed in order: lesson, plan_id, text, completion_grade, record_url.
         // The token comes last.
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).postGradingRecordResult(

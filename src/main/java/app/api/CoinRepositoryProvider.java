@@ -3,7 +3,7 @@ package app.api;
 /**
  * Singleton provider. get() always constructs a new CoinRepository.
  */
-public final class CoinRepositoryProvider implements h.a.e_2<CoinRepository> {
+public final class CoinRepositoryProvider implements dagger.internal.Factory<CoinRepository> {
     public static final CoinRepositoryProvider INSTANCE = new CoinRepositoryProvider();
 
     public static CoinRepositoryProvider getInstance() {

@@ -4,7 +4,7 @@ package app.api;
  * Stateless; INSTANCE is shared, while get, provide and newInstance each return a new
  * ComboForecastInjectableA.
  */
-public final class ComboForecastInjectableAFactory implements h.a.e_2<ComboForecastInjectableA> {
+public final class ComboForecastInjectableAFactory implements dagger.internal.Factory<ComboForecastInjectableA> {
 
 
     @Override

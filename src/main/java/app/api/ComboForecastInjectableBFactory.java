@@ -3,7 +3,7 @@ package app.api;
 /**
  * Holds no state; get, provide and newInstance each return a new ComboForecastInjectableB.
  */
-public final class ComboForecastInjectableBFactory implements h.a.e_2<ComboForecastInjectableB> {
+public final class ComboForecastInjectableBFactory implements dagger.internal.Factory<ComboForecastInjectableB> {
 
 
     @Override

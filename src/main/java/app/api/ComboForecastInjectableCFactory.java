@@ -4,7 +4,7 @@ package app.api;
  * Stateless; get, provide and newInstance each return a fresh ComboForecastInjectableC, while
  * INSTANCE is shared.
  */
-public final class ComboForecastInjectableCFactory implements h.a.e_2<ComboForecastInjectableC> {
+public final class ComboForecastInjectableCFactory implements dagger.internal.Factory<ComboForecastInjectableC> {
 
 
     @Override

@@ -10,11 +10,11 @@ import com.alvodex.stu.model.PageFourSessionsSummaryBookId
 import com.alvodex.stu.model.PageSummaryBookId
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import u.na
+import rx.Observable
 import javax.inject.Inject
 
 class ContentRepository @Inject constructor() {
-    fun getWordDataList2(pageId: Int, pageSize: Int): na<String> {
+    fun getWordDataList2(pageId: Int, pageSize: Int): Observable<String> {
         // LinkedHashMap keeps insertion order. For example, 1 and 20 give
         // {"pageId":1,"pageSize":20}.
         val body = LinkedHashMap<String, Any>()
@@ -30,7 +30,7 @@ class ContentRepository @Inject constructor() {
     /**
      * 录播课or试题库详情
      */
-    fun getPaperV1BookInfoDetail2(grade:ArrayList<String>,bookId:Long):na<String>{
+    fun getPaperV1BookInfoDetail2(grade:ArrayList<String>,bookId:Long):Observable<String>{
         // The grade list and bookId are set on a fresh model, which is serialized whole as the
         // body.
         val body= PageSummaryBookId().apply {
@@ -45,7 +45,7 @@ class ContentRepository @Inject constructor() {
     /**
      * 课前查询精细课
      */
-    fun getFourSessionsBookInfoDetail2(couresType:String,bookId:Long):na<String>{
+    fun getFourSessionsBookInfoDetail2(couresType:String,bookId:Long):Observable<String>{
          // couresType is stored as textbookType, and the model's field names become the JSON keys.
          val body=PageFourSessionsSummaryBookId().apply {
              this.textbookType=couresType

@@ -3,7 +3,7 @@ package app.api;
 /**
  * Every call returns a fresh CashService; INSTANCE is shared because the factory holds no state.
  */
-public final class CourseApiFactory implements h.a.e_2<CashService> {
+public final class CourseApiFactory implements dagger.internal.Factory<CashService> {
     @Override
     public CashService get() {
         return provide();

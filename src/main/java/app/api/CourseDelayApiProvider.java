@@ -3,7 +3,7 @@ package app.api;
 /**
  * Provider that never caches. Each get() returns a new CourseDelayApi.
  */
-public final class CourseDelayApiProvider implements h.a.e_2<CourseDelayApi> {
+public final class CourseDelayApiProvider implements dagger.internal.Factory<CourseDelayApi> {
   public static final CourseDelayApiProvider INSTANCE = new CourseDelayApiProvider();
 
   public static CourseDelayApiProvider getInstance() {

@@ -8,7 +8,7 @@ import com.alvodex.stu.http.HttpApi
 import com.alvodex.stu.model.MainWeekBean
 import com.alvodex.stu.model.ScanCourseInfo
 import com.alvodex.stu.model.WeekPaperBean
-import u.na
+import rx.Observable
 
 /**
  * Each call builds a new HttpApi and reads the current token from StudentApplication at call time.
@@ -17,7 +17,7 @@ class CourseRepository2 {
     /**
      * isHistory only chooses between the history endpoint and the current grade-course endpoint.
      */
-    fun fetchGradeCourse(isHistory:Boolean):na<MainWeekBean>{
+    fun fetchGradeCourse(isHistory:Boolean):Observable<MainWeekBean>{
        return  if (isHistory){
             RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getGradeCourseHistory(token = StudentApplication.token())
         }else{
@@ -31,13 +31,13 @@ class CourseRepository2 {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).postExpressionVerify(lesson, token = StudentApplication.token()).enqueue(callback)
     }
     //未登陆时获取当前课
-    fun getGradeCourseUnLogin2(grading: String): na<MainWeekBean> {
+    fun getGradeCourseUnLogin2(grading: String): Observable<MainWeekBean> {
         // This is the only call here that sends no token, matching the not-logged-in case.
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getGradeCourseUnLogin(grading)
     }
 
     //获取已登陆试题库课程
-    fun getGradePaperCourse2(grade: String, page: Int, pageSize: Int, type: String): na<WeekPaperBean>{
+    fun getGradePaperCourse2(grade: String, page: Int, pageSize: Int, type: String): Observable<WeekPaperBean>{
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getGradePaperCourse(grade, page, pageSize, type, token = StudentApplication.token())
     }
 

@@ -3,7 +3,7 @@ package app.api;
 /**
  * Singleton provider. get(), newDerived and createDerived each return a fresh DerivedHolder.
  */
-public final class DerivedProvider implements h.a.e_2<DerivedHolder> {
+public final class DerivedProvider implements dagger.internal.Factory<DerivedHolder> {
     public static final DerivedProvider INSTANCE = new DerivedProvider();
 
     public static DerivedProvider getInstance() {

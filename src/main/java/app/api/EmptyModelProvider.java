@@ -1,12 +1,12 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE, but every other method builds a new EmptyModel.
  */
 public final class EmptyModelProvider
-        implements e_2<EmptyModel> {
+        implements Factory<EmptyModel> {
 
     public static final EmptyModelProvider INSTANCE = new EmptyModelProvider();
 

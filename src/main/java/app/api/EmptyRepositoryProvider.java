@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE. emptyRepository(), provideInstance() and get() each
  * construct a new EmptyRepository.
  */
 public final class EmptyRepositoryProvider
-        implements e_2<EmptyRepository> {
+        implements Factory<EmptyRepository> {
 
     public static final EmptyRepositoryProvider INSTANCE = new EmptyRepositoryProvider();
 

@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE. emptyService(), provideInstance() and get() each
  * construct a new EmptyService.
  */
 public final class EmptyServiceProvider
-        implements e_2<EmptyService> {
+        implements Factory<EmptyService> {
 
     public static final EmptyServiceProvider INSTANCE = new EmptyServiceProvider();
 

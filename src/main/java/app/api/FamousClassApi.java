@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import app.network.RetrofitFactory;
 
-import u.na;
+import rx.Observable;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -21,7 +21,7 @@ public class FamousClassApi {
    * Nothing is enqueued here. The value from HttpApi is returned as is, and the caller decides
    * what to do with it.
    */
-  public na<FamousClassBean.ClassSchedule> fetchTodayFamousClass() {
+  public Observable<FamousClassBean.ClassSchedule> fetchTodayFamousClass() {
     return RetrofitFactory.getServerApiRetrofit()
                           .create(HttpApi.class)
                           .getTodayForeignFamousClass(StudentApplication.getToken());
@@ -33,7 +33,7 @@ public class FamousClassApi {
    * The body is built and the HttpApi result is returned without enqueueing. classRoomId is boxed,
    * so null is accepted here.
    */
-  public na<String> checkInFamousClass(String classId,String classType,String classGroupId,Integer classRoomId) {
+  public Observable<String> checkInFamousClass(String classId,String classType,String classGroupId,Integer classRoomId) {
     HttpApi httpApi = RetrofitFactory.getServerApiRetrofit()
                                      .create(HttpApi.class);
     FamousClassCheckBean famousClassCheckBean = new FamousClassCheckBean();

@@ -24,7 +24,7 @@ public class FamousClassRepository {
     /**
      * Returns the request unstarted, so the caller decides when it runs.
      */
-    public u.na<FamousClassBean> getFamousClassData3() {
+    public rx.Observable<FamousClassBean> getFamousClassData3() {
         HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         return api.getFamousClassData(StudentApplication.getToken());
     }
@@ -33,7 +33,7 @@ public class FamousClassRepository {
      * Puts the four ids into one JSON body and posts it with the current token. classRoomId is
      * boxed, so a null reaches the bean unchanged.
      */
-    public u.na<String> checkInFamousClass(String classId, String classType, String classGroupId, Integer classRoomId) {
+    public rx.Observable<String> checkInFamousClass(String classId, String classType, String classGroupId, Integer classRoomId) {
         HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         FamousClassCheckBean checkBean = new FamousClassCheckBean();
         checkBean.setClassGroupId(classGroupId);

@@ -4,7 +4,7 @@ package app.api;
  * Singleton provider. Every get() constructs a new FamousClassRepository. The repository keeps no
  * state, so separate instances behave alike.
  */
-public final class FamousClassRepositoryProvider implements h.a.e_2<FamousClassRepository> {
+public final class FamousClassRepositoryProvider implements dagger.internal.Factory<FamousClassRepository> {
     public static final FamousClassRepositoryProvider INSTANCE = new FamousClassRepositoryProvider();
 
     public static FamousClassRepositoryProvider getInstance() {

@@ -3,7 +3,7 @@ package app.api;
 /**
  * Provider that never caches. Each get() builds a new SchoolMentorRepository.
  */
-public final class GbProvider implements h.a.e_2<SchoolMentorRepository> {
+public final class GbProvider implements dagger.internal.Factory<SchoolMentorRepository> {
   public static final GbProvider INSTANCE = new GbProvider();
 
   public static GbProvider getInstance() {

@@ -13,12 +13,12 @@ public class HomeworkRepository {
      * Main data comes from the server-api host, while the text book below comes from the main
      * host. Both methods return requests that have not started.
      */
-    public u.na<HomeworkMainData> getHomeworkMainData2() {
+    public rx.Observable<HomeworkMainData> getHomeworkMainData2() {
         HttpApi api = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         return api.getHomeworkMainData(StudentApplication.getToken());
     }
 
-    public u.na<TextBookShowData> getTextBook3() {
+    public rx.Observable<TextBookShowData> getTextBook3() {
         HttpApi api = RetrofitFactory.getHostRetrofit().create(HttpApi.class);
         return api.getTextBook(StudentApplication.getToken());
     }

@@ -33,7 +33,7 @@ public class IntensifyExerciseRepository extends BaseRemoteRepository {
     /**
      * Nothing is enqueued here; the caller decides when the returned call runs.
      */
-    public u.na<IntensifyExerciseCourse> fetchIntensifyExerciseCourse(){
+    public rx.Observable<IntensifyExerciseCourse> fetchIntensifyExerciseCourse(){
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
                 .getIntensifyExerciseCourse(StudentApplication.getAccessToken());
     }

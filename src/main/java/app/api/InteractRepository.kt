@@ -9,10 +9,10 @@ import com.alvodex.stu.model.ResultRankModel
 import com.alvodex.stu.model.BrivoVioResultModel
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import u.na
+import rx.Observable
 
 class InteractRepository {
-    fun getBrivoVioResult2(lessonid: String): na<BrivoVioResultModel> {
+    fun getBrivoVioResult2(lessonid: String): Observable<BrivoVioResultModel> {
         // This call uses getHostRetrofit, while the other reads here use getHostGsonRetrofit.
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java).getBrivoVioResult(lessonid, token = StudentApplication.token())
 
@@ -20,7 +20,7 @@ class InteractRepository {
     /**
      * 拍手课程排行榜接口
      */
-    fun getBrivoVioRank4(courseId: String, type: String, clazz_id: String, page: String): na<List<ResultRankModel>> {
+    fun getBrivoVioRank4(courseId: String, type: String, clazz_id: String, page: String): Observable<List<ResultRankModel>> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getBrivoVioRank(courseId, type, clazz_id, page, token = StudentApplication.token())
 
     }

@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE. Every other path constructs a fresh
  * InternationalCourseRepository, so it needs an accessible no-argument constructor.
  */
 public final class InternationalCourseRepositoryProvider
-        implements e_2<InternationalCourseRepository> {
+        implements Factory<InternationalCourseRepository> {
 
     public static final InternationalCourseRepositoryProvider INSTANCE = new InternationalCourseRepositoryProvider();
 

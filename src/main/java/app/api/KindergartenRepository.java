@@ -36,11 +36,11 @@ public class KindergartenRepository extends CheckInApi {
     /**
      * getTodayTask(boolean) below sends exactly the same request with the same arguments.
      */
-    public u.na<TodayTask> getTodayTaskAndArrange(boolean isArrange) {
+    public rx.Observable<TodayTask> getTodayTaskAndArrange(boolean isArrange) {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).showTodayTaskAndArrange(isArrange, StudentApplication.getAccessToken());
     }
 
-    public u.na<List<CourseCatalogBean>> getKindergartenCatalog2() {
+    public rx.Observable<List<CourseCatalogBean>> getKindergartenCatalog2() {
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).getKindergartenCatalog(StudentApplication.getAccessToken());
     }
 
@@ -48,11 +48,11 @@ public class KindergartenRepository extends CheckInApi {
      * Calls the getKgAlvoDexNew endpoint, and the response stays a raw String for the caller to
      * parse.
      */
-    public u.na<String> getKgAlvoDex() {
+    public rx.Observable<String> getKgAlvoDex() {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).getKgAlvoDexNew(StudentApplication.getAccessToken());
     }
 
-    public u.na<TodayTask> getTodayTask(boolean isArrange) {
+    public rx.Observable<TodayTask> getTodayTask(boolean isArrange) {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).showTodayTaskAndArrange(isArrange, StudentApplication.getAccessToken());
     }
 
@@ -64,7 +64,7 @@ public class KindergartenRepository extends CheckInApi {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getKMemberInfo(StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public u.na<FamousClassBean> getFamousClassData2() {
+    public rx.Observable<FamousClassBean> getFamousClassData2() {
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi.class)
                 .getFamousClassData(StudentApplication.getAccessToken());
@@ -74,7 +74,7 @@ public class KindergartenRepository extends CheckInApi {
      * flagMember is read from KindergartenMemberHelper when this method runs, not when the caller
      * got the class data. classRoomId is boxed, so null is set on the body unchanged.
      */
-    public u.na<String> checkInFamousClass(String classId, String classType, String classGroupId, Integer classRoomId) {
+    public rx.Observable<String> checkInFamousClass(String classId, String classType, String classGroupId, Integer classRoomId) {
         HttpApi httpApi = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         FamousClassCheckBean body = new FamousClassCheckBean();
         body.setClassGroupId(classGroupId);

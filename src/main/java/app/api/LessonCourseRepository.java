@@ -74,7 +74,7 @@ public class LessonCourseRepository {
      * Sends a fixed "0" and "student" as finisher, the same finisher value as the non-PAPER branch
      * of lessonFinishedByMode.
      */
-    public u.na<String> finishKindergartenCourse3(String stair, String level) {
+    public rx.Observable<String> finishKindergartenCourse3(String stair, String level) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).finishKindergartenCourse(stair, "0", level, "student", StudentApplication.getAccessToken());
     }
 

@@ -100,7 +100,7 @@ public class MemberOrderApi {
      * Returns the request typed as Result<OrderData> instead of taking a callback, so the caller
      * handles the outcome.
      */
-    public u.na<Result<OrderData>> payMemberSuccessWithOrder(String orderCode) {
+    public rx.Observable<Result<OrderData>> payMemberSuccessWithOrder(String orderCode) {
         return RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).payMemberSuccess2(orderCode, StudentApplication.getToken());
     }
     //标签列表

@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE. memberTryoutApi(), provideInstance() and get() each
  * construct a new MemberTryoutApi.
  */
 public final class MemberTryoutApiProvider
-        implements e_2<MemberTryoutApi> {
+        implements Factory<MemberTryoutApi> {
 
     public static final MemberTryoutApiProvider INSTANCE = new MemberTryoutApiProvider();
 

@@ -153,9 +153,9 @@ public class MiscApi {
      * The response body is paired with the request JSON that produced it, so a consumer can tell
      * which sync it belongs to.
      */
-    public u.na<DownResponseBody> syncFinishedCourse2(String requestJson) {
+    public rx.Observable<DownResponseBody> syncFinishedCourse2(String requestJson) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
-                .syncFinishedCourse(requestJson, StudentApplication.getToken()).m(responseBody -> u.na.e(new DownResponseBody(responseBody, requestJson)));
+                .syncFinishedCourse(requestJson, StudentApplication.getToken()).m(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, requestJson)));
     }
 
     public void checkCourseStatus(long courseId, StringCallback responseCallback) {
@@ -167,7 +167,7 @@ public class MiscApi {
      * Builds a body like {"userId": <student id>, "packageList": [three fixed codes]}. The list
      * never changes, and the student id is read when the method is called.
      */
-    public u.na<String> queryPackageList() {
+    public rx.Observable<String> queryPackageList() {
         HttpApi retrofit = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         JsonObject jo = new JsonObject();
         jo.addProperty("userId",StudentApplication.getStudentId());
@@ -230,19 +230,19 @@ public class MiscApi {
     /**
      * The response is paired with keepDays, the same value sent as the request parameter.
      */
-    public u.na<DownResponseBody> syncBuyInfo2(String keepDays) {
-        u.na<ResponseBody> ob = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).syncBuyInfo(
+    public rx.Observable<DownResponseBody> syncBuyInfo2(String keepDays) {
+        rx.Observable<ResponseBody> ob = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).syncBuyInfo(
                 StudentApplication.getToken(), keepDays);
-        return ob.m(responseBody -> u.na.e(new DownResponseBody(responseBody, keepDays)));
+        return ob.m(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, keepDays)));
     }
     /**
      * The response is paired with operateSign. syncDate is sent with the request but not kept with
      * the result.
      */
-    public u.na<DownResponseBody> syncWord2(RequestBody requestBody, String syncDate, String operateSign) {
-        u.na<ResponseBody> ob = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).syncWord(requestBody, syncDate, operateSign,
+    public rx.Observable<DownResponseBody> syncWord2(RequestBody requestBody, String syncDate, String operateSign) {
+        rx.Observable<ResponseBody> ob = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).syncWord(requestBody, syncDate, operateSign,
                 StudentApplication.getToken());
-        return ob.m(responseBody -> u.na.e(new DownResponseBody(responseBody, operateSign)));
+        return ob.m(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, operateSign)));
 
     }
 
@@ -250,7 +250,7 @@ public class MiscApi {
      * preLoad is passed through unchanged. ShareApi.getTodayTask calls the same endpoint with
      * false.
      */
-    public u.na<TodayTask> showTodayTaskAndArrange2(boolean preLoad) {
+    public rx.Observable<TodayTask> showTodayTaskAndArrange2(boolean preLoad) {
         HttpApi retrofit = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         return retrofit.showTodayTaskAndArrange(preLoad, StudentApplication.getToken());
     }
@@ -271,7 +271,7 @@ public class MiscApi {
     }
 
     // 获取包月课包信息
-    public u.na<String> getNewMemberInfoHome2() {
+    public rx.Observable<String> getNewMemberInfoHome2() {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).getNewMemberInfoHome(StudentApplication.getToken());
     }
     // 获取扫码上课信息
@@ -280,7 +280,7 @@ public class MiscApi {
         retrofit.gotCourseQRCodeValue(scanValue, StudentApplication.getToken()).enqueue(responseCallback);
     }
     // 获取统计信息
-    public u.na<List<ResultRankModel>> getBrivoVioRank3(String studentId, String classGroupId, String schoolType, String campus_module) {
+    public rx.Observable<List<ResultRankModel>> getBrivoVioRank3(String studentId, String classGroupId, String schoolType, String campus_module) {
         HttpApi retrofit = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         return retrofit.getBrivoVioRank(studentId, classGroupId, schoolType,campus_module, StudentApplication.getToken());
     }

@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE. oralEnglishApi(), provideInstance() and get() each
  * build a new OralEnglishApi.
  */
 public final class OralEnglishApiProvider
-        implements e_2<OralEnglishApi> {
+        implements Factory<OralEnglishApi> {
 
     public static final OralEnglishApiProvider INSTANCE = new OralEnglishApiProvider();
 

@@ -1,12 +1,12 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE, but every other method builds a new OrderApi.
  */
 public final class OrderApiProvider
-        implements e_2<OrderApi> {
+        implements Factory<OrderApi> {
 
     public static final OrderApiProvider INSTANCE = new OrderApiProvider();
 

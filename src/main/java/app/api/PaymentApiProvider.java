@@ -3,7 +3,7 @@ package app.api;
 /**
  * Singleton provider. get() returns a new PaymentApi on every call.
  */
-public final class PaymentApiProvider implements h.a.e_2<PaymentApi> {
+public final class PaymentApiProvider implements dagger.internal.Factory<PaymentApi> {
     public static final PaymentApiProvider INSTANCE = new PaymentApiProvider();
 
     public static PaymentApiProvider getInstance() {

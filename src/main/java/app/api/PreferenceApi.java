@@ -3,7 +3,7 @@ package app.api;
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
 import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;

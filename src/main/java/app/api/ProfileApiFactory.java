@@ -3,7 +3,7 @@ package app.api;
 /**
  * Holds no state; get, provide and newInstance all return a new QrShareService on every call.
  */
-public final class ProfileApiFactory implements h.a.e_2<QrShareService> {
+public final class ProfileApiFactory implements dagger.internal.Factory<QrShareService> {
     @Override
     public QrShareService get() {
         return provide();

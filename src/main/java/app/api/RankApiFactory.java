@@ -4,7 +4,7 @@ package app.api;
  * Stateless factory: get, provide and newInstance each build a new TodayTaskService; nothing is
  * cached.
  */
-public final class RankApiFactory implements h.a.e_2<TodayTaskService> {
+public final class RankApiFactory implements dagger.internal.Factory<TodayTaskService> {
     @Override
     public TodayTaskService get() {
         return provide();

@@ -11,7 +11,7 @@ import app.network.RetrofitFactory;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 public class RankLimitApi {
 
@@ -22,7 +22,7 @@ public class RankLimitApi {
     /**
      * 今日排行榜
      */
-    public na<String> a() {
+    public Observable<String> a() {
 
         // Returned without a callback, like the ScoreRankApi lists.
         return RetrofitFactory.getHostGsonRetrofit()

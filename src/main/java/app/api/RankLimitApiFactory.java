@@ -3,7 +3,7 @@ package app.api;
 /**
  * Every get, provide or newInstance call yields a separate RankLimitApi; INSTANCE is shared.
  */
-public final class RankLimitApiFactory implements h.a.e_2<RankLimitApi> {
+public final class RankLimitApiFactory implements dagger.internal.Factory<RankLimitApi> {
     @Override
     public RankLimitApi get() {
         return provide();

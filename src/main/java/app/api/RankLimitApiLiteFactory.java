@@ -3,7 +3,7 @@ package app.api;
 /**
  * Holds no state; get, provide and newInstance each build a new RankLimitApiLite.
  */
-public final class RankLimitApiLiteFactory implements h.a.e_2<RankLimitApiLite> {
+public final class RankLimitApiLiteFactory implements dagger.internal.Factory<RankLimitApiLite> {
     @Override
     public RankLimitApiLite get() {
         return provide();

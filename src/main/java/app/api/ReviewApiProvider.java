@@ -3,7 +3,7 @@ package app.api;
 /**
  * Provider that never caches. Each get() returns a new ReviewApi.
  */
-public final class ReviewApiProvider implements h.a.e_2<ReviewApi> {
+public final class ReviewApiProvider implements dagger.internal.Factory<ReviewApi> {
   public static final ReviewApiProvider INSTANCE = new ReviewApiProvider();
 
   public static ReviewApiProvider getInstance() {

@@ -8,7 +8,7 @@ import app.network.RetrofitFactory;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 public class ReviewQualificationApi {
     @Inject
@@ -18,7 +18,7 @@ public class ReviewQualificationApi {
     /**
      * 判定学生当前申请评论资格
      */
-    public na<DeterMineToReview> a() {
+    public Observable<DeterMineToReview> a() {
         // The first argument is always true; only the token varies between calls.
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class)
                 .getDeterMineToReviewQualification(true, StudentApplication.getToken());

@@ -4,7 +4,7 @@ package app.api;
  * Singleton provider. get() and both factory methods return a new ReviewQualificationApi on every
  * call, never a shared one.
  */
-public final class ReviewQualificationApiProvider implements h.a.e_2<ReviewQualificationApi> {
+public final class ReviewQualificationApiProvider implements dagger.internal.Factory<ReviewQualificationApi> {
     public static final ReviewQualificationApiProvider INSTANCE = new ReviewQualificationApiProvider();
 
     public static ReviewQualificationApiProvider getInstance() {

@@ -25,12 +25,12 @@ public class SchoolMentorRepository {
      * Goes through the operation Retrofit and serializes the bean to JSON inline; the other two
      * methods use the host Gson one.
      */
-    public u.na<ResultData<SchoolMentor>> allocateTeacher(AllocationTeacher bean) {
+    public rx.Observable<ResultData<SchoolMentor>> allocateTeacher(AllocationTeacher bean) {
         return RetrofitFactory.getOperationRetrofit().create(HttpApi.class)
                 .allocationTeacher(RequestBody.create(MediaType.parse("application/json"), GsonU.string(bean)), StudentApplication.getAccessToken());
     }
 
-    public u.na<SchoolMentorFigure> getMentorFigure2(long teacherId) {
+    public rx.Observable<SchoolMentorFigure> getMentorFigure2(long teacherId) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
                 .getMentorFigure(teacherId, StudentApplication.getAccessToken());
     }
@@ -38,7 +38,7 @@ public class SchoolMentorRepository {
     /**
      * Returns the raw String response, unsent; binding happens only when the caller runs the call.
      */
-    public u.na<String> bindMentor2(long teacherId) {
+    public rx.Observable<String> bindMentor2(long teacherId) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
                 .bindMentor(teacherId, StudentApplication.getAccessToken());
     }

@@ -16,7 +16,7 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.na;
+import rx.Observable;
 
 public class ScoreRankApi {
 
@@ -27,7 +27,7 @@ public class ScoreRankApi {
     /**
      * 今日排行榜
      */
-    public na<String> a() {
+    public Observable<String> a() {
 
         // No callback is attached here; the value from HttpApi is returned to the caller as is.
         return RetrofitFactory.getHostGsonRetrofit()
@@ -38,7 +38,7 @@ public class ScoreRankApi {
     /**
      * 总分排行榜
      */
-    public na<String> b() {
+    public Observable<String> b() {
         // Total list uses the same host and token as today's list.
         return RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)

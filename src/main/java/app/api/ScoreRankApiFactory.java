@@ -3,7 +3,7 @@ package app.api;
 /**
  * Holds no state; each get, provide or newInstance call builds a new ScoreRankApi.
  */
-public final class ScoreRankApiFactory implements h.a.e_2<ScoreRankApi> {
+public final class ScoreRankApiFactory implements dagger.internal.Factory<ScoreRankApi> {
     @Override
     public ScoreRankApi get() {
         return provide();

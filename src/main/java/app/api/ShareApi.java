@@ -43,7 +43,7 @@ public class ShareApi extends ClaimResultApi {
     /**
      * 获取今日任务
      * */
-    public u.na<TodayTask> getTodayTask() {
+    public rx.Observable<TodayTask> getTodayTask() {
         // Same call as MiscApi.showTodayTaskAndArrange2(false). preLoad is always false here.
         HttpApi retrofit = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         return retrofit.showTodayTaskAndArrange(false, StudentApplication.getToken());
@@ -99,14 +99,14 @@ public class ShareApi extends ClaimResultApi {
     /**
      * 获取已学习信息
      */
-    public u.na<KeepLearnDay> getKeepLearnDay3() {
+    public rx.Observable<KeepLearnDay> getKeepLearnDay3() {
         HttpApi retrofit = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         return retrofit.getKeepLearnDay(StudentApplication.getToken());
     }
 
 
         // 已学天数 已学课程 已学知识点
-    public u.na<KeepLearnDayStatist> getKeepLearnDayStatistics(String userId) {
+    public rx.Observable<KeepLearnDayStatist> getKeepLearnDayStatistics(String userId) {
         // userId is the caller's argument, while the token still comes from the current session.
         HttpApi retrofit = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         return retrofit.getKeepLearnDayStatics(userId, StudentApplication.getToken());

@@ -1,12 +1,12 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE, but every other method builds a new ShareApi3.
  */
 public final class ShareApiProvider
-        implements e_2<ShareApi3> {
+        implements Factory<ShareApi3> {
 
     public static final ShareApiProvider INSTANCE = new ShareApiProvider();
 

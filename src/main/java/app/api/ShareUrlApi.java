@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;

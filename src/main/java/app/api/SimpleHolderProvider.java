@@ -4,7 +4,7 @@ package app.api;
  * Singleton provider. Each get() builds a separate SimpleHolder, so callers never share an
  * instance.
  */
-public final class SimpleHolderProvider implements h.a.e_2<SimpleHolder> {
+public final class SimpleHolderProvider implements dagger.internal.Factory<SimpleHolder> {
     public static final SimpleHolderProvider INSTANCE = new SimpleHolderProvider();
 
     public static SimpleHolderProvider getInstance() {

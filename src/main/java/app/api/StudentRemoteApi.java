@@ -4,7 +4,7 @@ import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StreamCallback;
 import cn.selvonia.commons.converter.StringCallback;
 import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -162,7 +162,7 @@ public class StudentRemoteApi {
      * Always passes false for the arrange flag; KindergartenRepository.getTodayTaskAndArrange lets
      * the caller choose it.
      */
-    public u.na<TodayTask> getTodayTask() {
+    public rx.Observable<TodayTask> getTodayTask() {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).showTodayTaskAndArrange(false, StudentApplication.getAccessToken());
     }
 
@@ -253,16 +253,16 @@ public class StudentRemoteApi {
         RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).getQRCodeValue(StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public u.na<KeepLearnDay> getKeepLearnDay2() {
+    public rx.Observable<KeepLearnDay> getKeepLearnDay2() {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).getKeepLearnDay(StudentApplication.getAccessToken());
     }
 
-    public u.na<KeepLearnDayStatist> getKeepLearnDayStatistics(String yearDate) {
+    public rx.Observable<KeepLearnDayStatist> getKeepLearnDayStatistics(String yearDate) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
                 .getKeepLearnDayStatics(yearDate, StudentApplication.getAccessToken());
     }
 
-    public u.na<List<ResultRankModel>> getBrivoVioRank2(String classId, String lessonId, String type, String lastId) {
+    public rx.Observable<List<ResultRankModel>> getBrivoVioRank2(String classId, String lessonId, String type, String lastId) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).getBrivoVioRank(classId, lessonId, type, lastId, StudentApplication.getAccessToken());
     }
 

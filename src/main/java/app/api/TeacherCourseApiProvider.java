@@ -1,13 +1,13 @@
 package app.api;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 /**
  * create() always returns the shared INSTANCE. Every other path, including get(), constructs a
  * fresh TeacherCourseApi, so nothing is cached.
  */
 public final class TeacherCourseApiProvider
-        implements e_2<TeacherCourseApi> {
+        implements Factory<TeacherCourseApi> {
 
     public static final TeacherCourseApiProvider INSTANCE = new TeacherCourseApiProvider();
 

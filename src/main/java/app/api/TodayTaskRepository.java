@@ -34,7 +34,7 @@ public class TodayTaskRepository extends CheckInApi {
      * isBd is passed straight through. The request comes from the recommend host and is returned
      * unstarted.
      */
-    public u.na<TodayTask> getTodayTask(boolean isBd) {
+    public rx.Observable<TodayTask> getTodayTask(boolean isBd) {
         HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         return api.showTodayTaskAndArrange(isBd, StudentApplication.getToken());
     }
@@ -42,7 +42,7 @@ public class TodayTaskRepository extends CheckInApi {
     /**
      * Uses the host Gson client, not the plain host client.
      */
-    public u.na<List<LanguageSingleItem>> getLanguageSingleItems() {
+    public rx.Observable<List<LanguageSingleItem>> getLanguageSingleItems() {
         HttpApi api = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         return api.getLanguageSingleItemCourse(StudentApplication.getToken());
     }
@@ -77,11 +77,11 @@ public class TodayTaskRepository extends CheckInApi {
     /**
      * 获取教材目录
      */
-    public u.na<TextBookShowData> getTextBook4() {
+    public rx.Observable<TextBookShowData> getTextBook4() {
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).getTextBook(StudentApplication.getToken());
     }
 
-    public u.na<FamousClassBean> getFamousClassData4() {
+    public rx.Observable<FamousClassBean> getFamousClassData4() {
         HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         return api.getFamousClassData(StudentApplication.getToken());
     }
@@ -90,7 +90,7 @@ public class TodayTaskRepository extends CheckInApi {
      * Same body and endpoint as FamousClassRepository.checkInFamousClass. A change to one should
      * be made in the other too.
      */
-    public u.na<String> checkInFamousClass(String classId, String classType, String classGroupId, Integer classRoomId) {
+    public rx.Observable<String> checkInFamousClass(String classId, String classType, String classGroupId, Integer classRoomId) {
         HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         FamousClassCheckBean checkBean = new FamousClassCheckBean();
         checkBean.setClassGroupId(classGroupId);

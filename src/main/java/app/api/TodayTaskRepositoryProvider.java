@@ -4,7 +4,7 @@ package app.api;
  * Singleton provider. Each get() returns a new TodayTaskRepository. Its constructor is empty, so
  * instances are interchangeable.
  */
-public final class TodayTaskRepositoryProvider implements h.a.e_2<TodayTaskRepository> {
+public final class TodayTaskRepositoryProvider implements dagger.internal.Factory<TodayTaskRepository> {
     public static final TodayTaskRepositoryProvider INSTANCE = new TodayTaskRepositoryProvider();
 
     public static TodayTaskRepositoryProvider getInstance() {

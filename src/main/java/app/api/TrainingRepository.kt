@@ -13,14 +13,14 @@ import com.alvodex.stu.model.TrainingOnlineCourseCheckModel
 import com.alvodex.stu.model.TrainingOnlineScheduleModel
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import u.na
+import rx.Observable
 
 class TrainingRepository {
 
     /**
      * 精品课班级课表查询
      */
-    fun getInteractOnlineAndOfflineSchedule(classId:String?):na<TrainingOnlineAndOfflineScheduleModel>{
+    fun getInteractOnlineAndOfflineSchedule(classId:String?):Observable<TrainingOnlineAndOfflineScheduleModel>{
         // classId is sent under the JSON key "type". For example, "A1" gives {"type":"A1"}.
         val body = HashMap<String, Any?>()
         body["type"]=classId
@@ -34,7 +34,7 @@ class TrainingRepository {
     /**
      * 工作台-查询线上或线下班级课表
      */
-    fun getTrainingOnlineAndOfflineSchoolTimetable(classId:String?):na<TrainingOnlineScheduleModel>{
+    fun getTrainingOnlineAndOfflineSchoolTimetable(classId:String?):Observable<TrainingOnlineScheduleModel>{
         // This uses the same body shape as the schedule query above but targets a different
         // endpoint.
         val body = HashMap<String, Any?>()
@@ -49,7 +49,7 @@ class TrainingRepository {
     /**
      * 工作台-学生进入线上课，培训课
      */
-    fun checkOnlineAndOfflineCourseIn2(classInfoCheckModel: ClassInfoCheckModel):na<TrainingOnlineCourseCheckModel>{
+    fun checkOnlineAndOfflineCourseIn2(classInfoCheckModel: ClassInfoCheckModel):Observable<TrainingOnlineCourseCheckModel>{
         // The whole model becomes the body, so its Gson field names are the request keys.
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).checkOnlineAndOfflineCourseIn(
             RequestBody.create(
@@ -61,7 +61,7 @@ class TrainingRepository {
     /**
      * 获取本地字库副本
      */
-    fun getWordData2(): na<String> {
+    fun getWordData2(): Observable<String> {
         // The word data comes back as a raw String, with no model parsing here.
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getWordData(token = StudentApplication.token())
     }

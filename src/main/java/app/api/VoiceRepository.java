@@ -52,7 +52,7 @@ public class VoiceRepository {
      * Always uploads the audio at the fixed evaluation path, not a file the caller chooses, so
      * that file must be written before this is called.
      */
-    public u.na<YZS> getYZSOralResult(String text) {
+    public rx.Observable<YZS> getYZSOralResult(String text) {
         File file = new File(AudioPaths.getEvaluationMp3Path());
         HttpApi yzsApi = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);

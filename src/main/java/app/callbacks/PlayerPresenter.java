@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Plays one path at a time through PlaybackController, which owns the player, its state and audio
@@ -595,7 +595,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerContract {
                 }
                 if (view != null) {
                     // refresh the control view shortly after the state change
-                    na.s(100, TimeUnit.MILLISECONDS).a(getUiScheduler()).b(aLong -> {
+                    Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(getUiScheduler()).subscribe(aLong -> {
                         view.update();
                     }, CrashReporter::reportException);
                 }
@@ -637,7 +637,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerContract {
                 player.start();
                 state = STATE_PLAYING;
                 if (view != null) {
-                    na.s(100, TimeUnit.MILLISECONDS).a(getUiScheduler()).b(aLong -> {
+                    Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(getUiScheduler()).subscribe(aLong -> {
                         view.update();
                     }, CrashReporter::reportException);
                 }

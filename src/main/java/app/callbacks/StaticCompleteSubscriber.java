@@ -8,9 +8,9 @@ import com.alvodex.stu.service.DownloadStaticService;
 import app.util.FileUtil;
 import app.util.FilePaths;
 
-import u.oa;
+import rx.Observer;
 
-public class StaticCompleteSubscriber implements oa<Boolean> {
+public class StaticCompleteSubscriber implements Observer<Boolean> {
     public final DownloadStaticService service;
 
     public StaticCompleteSubscriber(DownloadStaticService service) {

@@ -6,9 +6,9 @@ import com.alvodex.stu.service.DownloadStaticService;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
-public class StaticListSubscriber  implements oa<List<String>> {
+public class StaticListSubscriber  implements Observer<List<String>> {
       public final DownloadStaticService service;
 
     public StaticListSubscriber(DownloadStaticService service) {

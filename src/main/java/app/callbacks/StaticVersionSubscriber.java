@@ -1,7 +1,7 @@
 package app.callbacks;
 
-import cn.selvonia.commons.io.FileUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -15,13 +15,13 @@ import java.io.File;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Receives the server's static resource version and downloads only when it differs from the
  * version file on disk.
  */
-public class StaticVersionSubscriber implements oa<String> {
+public class StaticVersionSubscriber implements Observer<String> {
     public final DownloadStaticService service;
 
     public StaticVersionSubscriber(DownloadStaticService service) {

@@ -3,7 +3,7 @@ package app.config;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.CommApplication;
 import com.alvodex.stu.database.dao.StudentConfigDao;

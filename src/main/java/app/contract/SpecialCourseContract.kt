@@ -1,7 +1,7 @@
 package app.contract
 
-import app.core.speech.ErrorView
-import app.core.speech.EventTracker
+import app.presenter.ErrorView
+import app.util.EventTracker
 import com.alvodex.stu.model.SpecialCourseDetailBean
 
 interface SpecialCourseContract {

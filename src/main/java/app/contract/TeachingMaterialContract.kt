@@ -1,7 +1,7 @@
 package app.contract
 
-import app.core.speech.EventTracker
-import app.core.speech.ErrorView
+import app.util.EventTracker
+import app.presenter.ErrorView
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference

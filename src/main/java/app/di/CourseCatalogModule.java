@@ -5,7 +5,7 @@ import dagger.Provides;
 
 import app.api.CatalogApi;
 import app.presenter.RefreshView;
-import app.presenter2.CatalogPresenter;
+import app.presenter.CatalogPresenter;
 import app.ui.contract.CourseCatalogView;
 
 @Module

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.presenter.ReviewTagView;
-import app.model.ReviewApi;
+import app.api.ReviewApi;
 import app.view.ReviewView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

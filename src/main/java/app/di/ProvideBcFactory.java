@@ -1,8 +1,8 @@
 package app.di;
 
 import app.api.ShareUrlApi;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls ClassComponent.provideShareUrlApi again. Nothing is kept between calls.

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.ui.contract.ComboOrderView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls CModule.provideC again. This class caches nothing.

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.ui.contract.LanguageItemView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls CaModule.provideCa again. Nothing is cached here.

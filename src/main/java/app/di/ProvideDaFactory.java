@@ -1,8 +1,8 @@
 package app.di;
 
 import app.ui.contract.OralTestView2;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls DaModule.provideDa again. This class keeps no instance.

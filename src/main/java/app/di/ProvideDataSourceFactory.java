@@ -1,6 +1,6 @@
 package app.di;
 
-import app.view.ErrorView;
+import app.presenter.ErrorView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.api.StudentRemoteApi;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps no StudentRemoteApi of its own. Every get() asks ClassComponent.provideStudentRemoteApi

@@ -3,8 +3,8 @@ package app.di;
 import app.api.FriendApi;
 import app.presenter.ExerciseCallback;
 import app.ui.contract.NoticeView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.api.MiscApi;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * No caching here: every get() goes back to JbModule.provideHa.

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.presenter.OralContract;
-import app.view.ErrorView;
+import app.presenter.ErrorView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.ui.contract.MainView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Every get() calls JbModule.provideJb again. Nothing is stored here.

@@ -3,8 +3,8 @@ package app.di;
 import app.api.MiscApi;
 import app.presenter.MemberCallback;
 import app.ui.contract.MainView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.presenter.CourseInfoView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() yields a new CourseExercisePresenter built from AppModule.config as it stands at that

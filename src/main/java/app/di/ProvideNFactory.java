@@ -1,8 +1,8 @@
 package app.di;
 
 import app.api.ShareApi2;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Holds nothing but the module. Each get() calls DaModule.provideN again.

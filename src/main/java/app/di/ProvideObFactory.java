@@ -3,8 +3,8 @@ package app.di;
 import app.api.ShareApi2;
 import app.presenter.OralScoreView;
 import app.ui.contract.OralTestView2;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

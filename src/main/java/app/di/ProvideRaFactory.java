@@ -3,8 +3,8 @@ package app.di;
 import app.api.StudentRemoteApi;
 import app.presenter.TodayTaskView;
 import app.ui.contract.AwardDisplayView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

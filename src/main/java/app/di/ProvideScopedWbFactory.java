@@ -1,8 +1,8 @@
 package app.di;
 
 import app.ui.contract.RecommendCourseView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * This class keeps no instance itself. Every get() calls WbModule.provideSource again.

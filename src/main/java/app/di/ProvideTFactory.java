@@ -2,8 +2,8 @@ package app.di;
 
 import app.api.ClassApi;
 import app.presenter.UploadView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

@@ -3,8 +3,8 @@ package app.di;
 import app.api.InternationalCourseRepository;
 import app.presenter.ToggleStateCallback;
 import app.ui.contract.LanguageItemView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

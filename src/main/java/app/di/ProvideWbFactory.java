@@ -1,8 +1,8 @@
 package app.di;
 
 import app.api.RecommendRepository;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() calls WbModule.provideHelper again. This class stores no RecommendRepository.

@@ -3,8 +3,8 @@ package app.di;
 import app.api.ConfigHolder;
 import app.presenter.BaseCallbackView;
 import app.ui.contract.PlaceholderView;
-import h.a.Factory;
-import h.a.Preconditions;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 

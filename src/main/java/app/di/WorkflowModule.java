@@ -7,7 +7,7 @@ import app.api.ScoreRankApi;
 import app.api.ShareUrlApi;
 import app.presenter.PayShareView;
 import app.presenter.ShareManager;
-import app.ui.presenter2.LearnRankPresenter;
+import app.presenter2.LearnRankPresenter;
 import app.presenter2.ShareTrackPresenter;
 import app.ui.contract.ClaimDialogView;
 import app.ui.contract.ProgressView;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -14,7 +14,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.views.dialog.OmnipotentCommentTeacherDialog;
 import com.alvodex.stu.views.muticheckedbutton.TagListViewComment;
 
-import app.tag.CommentTag;
+import com.alvodex.stu.model.CommentTag;
 import app.util.EventTracker;
 
 import java.util.List;

@@ -6,12 +6,12 @@ import android.view.ViewGroup;
 
 import com.alvodex.stu.R;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Supplies an empty footer view for the image grid. The bind callback does nothing.
  */
-public class EmptyFooterViewFactory implements m_2.b_2 {
+public class EmptyFooterViewFactory implements RecyclerArrayAdapter.ItemView {
     public final ImageSelectDialog owner;
 
     public EmptyFooterViewFactory(ImageSelectDialog owner) {

@@ -39,7 +39,7 @@ public class EvaluatingContinueDialog extends BaseDialog implements DialogInterf
     }
 
     private void setupClickListener() {
-        RxView.clicks(knownText).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(knownText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // With no callback the click does nothing and the dialog stays open. Here this is the
             // dialog, since a lambda has no this of its own.
             if (callback != null) {

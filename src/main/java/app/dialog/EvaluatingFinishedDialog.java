@@ -26,7 +26,7 @@ public class EvaluatingFinishedDialog extends BaseDialog implements DialogInterf
     }
 
     private void setupClickListener() {
-        RxView.clicks(knownButton).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(knownButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // With no callback the click does nothing and the dialog stays open.
             if (callback != null) {
                 callback.onClick();

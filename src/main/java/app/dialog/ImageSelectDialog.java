@@ -14,7 +14,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.adapter.OcrAiSubmitImageAdapter;
 import app.util.OcrStatusChecker;
-import g.h.a.b.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
 import java.util.List;
 
@@ -48,12 +48,12 @@ public class ImageSelectDialog extends BaseDialog{
         manager.a(adapter.j(3));
         recyclerView.setLayoutManager(manager);
         // 24dp is converted to pixels for the current density, e.g. 72px at density 3.0.
-        b_2 spaceDecoration = new b_2(DensityU.dip2px(getContext(), 24.0F));
+        SpaceDecoration spaceDecoration = new SpaceDecoration(DensityU.dip2px(getContext(), 24.0F));
         spaceDecoration.b(true);
         spaceDecoration.d(true);
         spaceDecoration.c(true);
 
-        recyclerView.a(spaceDecoration);
+        recyclerView.addItemDecoration(spaceDecoration);
         adapter.a(new EmptyFooterViewFactory(this));
         recyclerView.setAdapter(adapter);
 

@@ -1,6 +1,6 @@
 package app.model;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.google.gson.annotations.Expose;
 

@@ -1,7 +1,7 @@
 package app.net;
 
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.EnvironmentU;
 
 import app.util.FilePaths;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * Account hooks on top of EventTracker.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 import com.alvodex.stu.model.FamousClassBean;
 

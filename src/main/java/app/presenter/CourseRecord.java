@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * oss arrives as a bare string, and nothing here checks it for null or emptiness.

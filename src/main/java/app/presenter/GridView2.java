@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * Both methods take two ints with pos first, so swapped values still compile.

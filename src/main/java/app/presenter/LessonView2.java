@@ -2,7 +2,7 @@ package app.presenter;
 
 import cn.selvonia.commons.http.model.DLTask;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * Carries download tasks, status strings and a positional save call to the view.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * Adds only showOcrSubmit to EventTracker, and fid is an unchecked string.

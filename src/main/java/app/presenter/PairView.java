@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * first and second are both strings, so swapping them compiles.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * Retry and cancel are separate hooks, so each outcome needs its own handling.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * Most methods take type, className and dateKey as the leading key. getVideoSuccessKG starts at

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.EventTracker;
+import app.util.EventTracker;
 
 /**
  * loadList and clearList have the same signatures as ListContract, so one class can satisfy both.

@@ -6,7 +6,7 @@ import app.core.speech.BasePresenter;
 
 import com.alvodex.stu.model.AddressInfo;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The static getView lets callback classes reach the view.
@@ -28,7 +28,7 @@ public class AddressPresenter extends BasePresenter implements AddressContract.A
     }
 
     @Override
-    public void selectAddress(@d_2 AddressInfo addressInfo) {
+    public void selectAddress(@NotNull AddressInfo addressInfo) {
         // This class never closes the dialog opened here; ClearCacheCallback receives the
         // response.
         view.showLoadingDialog("");

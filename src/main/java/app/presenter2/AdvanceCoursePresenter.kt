@@ -17,16 +17,16 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
 
     override fun loadCourses() {
         val subscription = interactors.getResourceImage()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(ResourceImageSubscriber(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadFirstPage() {
         val subscription = interactors.getResourceVideo()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(ResourceVideoSubscriber2(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun removeCourses(grade: ArrayList<String>) {
@@ -41,35 +41,35 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
         val subscription = interactors
                 .requestKnowledgeIntelligent3(gradeParam)
                 .b(KnowledgePointErrorHandler)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(AdvanceKnowledgeConsumer(this),AdvanceKnowledgeErrorHandler)
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun refresh() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadSchedule() {
         val subscription = interactors.getFamousClassData()
             .a(ioTransformer<FamousClassBean>())
             .a(FamousClassBeanSubscriber(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadData() {
         val subscription = interactors.getNewMemberInfo()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(StudentIdentityCallback3(this), AdvanceErrorAction(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadCourseIds(grade: ArrayList<String>) {
         val subscription = interactors.requestPageSummary(grade)
                 .t(IntelligentCourseHttpFallbackOnError)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(IntelligentCourseBeanConsumer(this), IntelligentCourseLoadErrorConsumer(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadCourseIdsByGroup(grade: ArrayList<String>,courseType:String) {
@@ -81,9 +81,9 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
         // course and set are handed to the subscriber along with the check-in result.
         viewInterface.showLoadingDialog("")
         val subscription = interactors.famousClassCheckIn(course.classId, course.classType, course.classGroupId, course.classRoomId)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(FamousClassCheckSubscriber2(this, course, set))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun updateSchedule(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {

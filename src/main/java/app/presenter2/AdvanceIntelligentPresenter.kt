@@ -9,7 +9,7 @@ import rx.subscriptions.CompositeSubscription
 class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.IntelligentCourseListView) : BasePresenter(), IntelligentCourseListContract.IntelligentCourseListPresenter {
     override fun loadFirstPage() {
         val sub = interactors.fetchResourceVideo().a(ioTransformer).a(ResourceVideoSubscriber(this))
-        compositeSubscription.a(sub)
+        compositeSubscription.add(sub)
     }
 
     private val interactors: ResourceRepository by lazy {
@@ -29,13 +29,13 @@ class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.I
     }
 
     override fun cancelRequests() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadData() {
         // Success and error go to separate handlers.
         val sub = interactors.fetchStudentIdentity().a(ioTransformer).b(StudentIdentityHandler(this), StudentInfoErrorHandler(this))
-        compositeSubscription.a(sub)
+        compositeSubscription.add(sub)
     }
 
     /**

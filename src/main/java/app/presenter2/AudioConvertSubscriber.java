@@ -2,9 +2,9 @@ package app.presenter2;
 
 import app.util.Logger;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class AudioConvertSubscriber extends Ta<String> {
+public class AudioConvertSubscriber extends Subscriber<String> {
     public final FileUploadPresenter presenter;
     public final boolean finishFlag;
 

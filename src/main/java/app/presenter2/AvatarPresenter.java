@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import app.api.UserProfileService;
-import app.core.speech.OssUploader;
+import app.presenter2.OssUploader;
 import app.event.MapPayload;
 import app.presenter.LoadingCallback;
 import app.ui.contract.ProfileView;
 import app.util.TextFormatter;
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.alvodex.stu.R;

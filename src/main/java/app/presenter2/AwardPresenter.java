@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -13,10 +13,10 @@ import java.util.UUID;
 
 import rx.schedulers.Schedulers;
 
-import u.Observable;
-import u.a.b.AndroidSchedulers;
-import u.d.Action1;
-import u.l.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 import app.api.LessonCourseRepository;
 import app.api.StudentRemoteApi;
@@ -83,7 +83,7 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
         // The null check guards teardown, although the constructor always creates the subscription
         // set.
         if (compositeSubscription != null) {
-            compositeSubscription.a();
+            compositeSubscription.clear();
         }
     }
 
@@ -101,9 +101,9 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
         // One random id per submission. It is passed both to the upload request and to its
         // callback, so the two refer to the same request.
         final String fakeId = UUID.randomUUID().toString();
-        Observable.e(reviewClass)
-                .a(AndroidSchedulers.b())
-                .d(Schedulers.io())
+        Observable.just(reviewClass)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .s(reviewClass1 -> {
                     // The payload is flagged as review-class-only and client-graded. Its lesson id
                     // is taken from the userId argument.
@@ -119,7 +119,7 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
                     // The bean is serialized to a JSON string with GsonU.
                     return GsonU.string(object);
                 }).k(StringUtils::isNotEmpty)
-                .b(s -> uploadArticle(token, fakeId, s),
+                .subscribe(s -> uploadArticle(token, fakeId, s),
                         (Action1<Throwable>) Throwable::printStackTrace);
 
 

@@ -4,18 +4,18 @@ import app.log.CrashReporter
 import app.util.EventTracker
 import com.alvodex.stu.model.Books
 import retrofit2.adapter.rxjava.HttpException
-import u.d.Func1
+import rx.functions.Func1
 
-object BookListErrorRecovery : Func1<Throwable, u.Observable<out List<Books>>> {
-    override fun call(t: Throwable?): u.Observable<out List<Books>> {
+object BookListErrorRecovery : Func1<Throwable, rx.Observable<out List<Books>>> {
+    override fun call(t: Throwable?): rx.Observable<out List<Books>> {
         // HTTP errors become an empty book list so the stream goes on; other errors are reported
         // and rethrown.
         if (t is HttpException) {
             EventTracker.reportDebug("获取知识点分类数据http失败"+t.toString())
-            return u.Observable.just(ArrayList<Books>())
+            return rx.Observable.just(ArrayList<Books>())
         }
         CrashReporter.reportException(t)
-        return u.Observable.error(t)
+        return rx.Observable.error(t)
 
     }
 

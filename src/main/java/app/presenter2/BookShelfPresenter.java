@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -22,9 +22,9 @@ import app.util.FileUtil;
 
 import java.io.File;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * 旧书架页面
@@ -32,12 +32,12 @@ import u.na;
 public class BookShelfPresenter extends BasePresenter implements TestCallback {
     public IdentityView view;
     public BookApi dataSource;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public BookShelfPresenter(IdentityView view, BookApi dataSource) {
         this.view = view;
         this.dataSource = dataSource;
-        this.subscriptions = new c_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -68,7 +68,7 @@ public class BookShelfPresenter extends BasePresenter implements TestCallback {
     @Override
     public void onTestShow() {
         if (this.subscriptions != null) {
-            this.subscriptions.a();
+            this.subscriptions.clear();
         }
     }
 
@@ -123,9 +123,9 @@ public class BookShelfPresenter extends BasePresenter implements TestCallback {
     public void onTestEnd() {
         // The loading dialog is shown with empty text here, unlike the other loaders.
         view.showLoadingDialog("");
-        na<String> mObservable = dataSource.getNewMemberInfoHome3();
-        Ua subscription = mObservable.a(ioTransformer())
-                .b(s -> {
+        Observable<String> mObservable = dataSource.getNewMemberInfoHome3();
+        Subscription subscription = mObservable.compose(ioTransformer())
+                .subscribe(s -> {
                             //数据处理、界面展示
                             StudentIdentityInfo info = null;
                             // An empty or malformed response gives the view a null info. The error
@@ -146,7 +146,7 @@ public class BookShelfPresenter extends BasePresenter implements TestCallback {
                             view.showIdentity((StudentIdentityInfo) null);
                         });
         if (this.subscriptions != null) {
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.presenter2;
 
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -33,9 +33,9 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u.Subscription;
-import u.l.CompositeSubscription;
-import u.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Present bookshelf data loading.
@@ -68,12 +68,12 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
             view.hideBookShelf();
             return;
         }
-        Observable.e(books)
+        Observable.just(books)
                 .s(this::extractCatalogs)
                 .s(this::sortThirdParty)
                 .s(new ListMerger(books, bookShelves))
-                .a(newThreadTransformer())
-                .g(catagory -> {
+                .compose(newThreadTransformer())
+                .subscribe(catagory -> {
                     EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》" + catagory);
                     if (ListU.isEmpty(catagory)) {
                         view.hideBookShelf();
@@ -91,7 +91,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
      */
     private List<String> extractCatalogs(List<Books> books) {
         List<String> catalogNames = new ArrayList<>();
-        Observable.e(books)
+        Observable.just(books)
                 .m(book -> {
                     String[] bookCatalogs = book.getCatalogs();
                     if (!Arrays.toString(bookCatalogs).contains("!!!")) {//没有包含!!!的catalog，则设为默认分类
@@ -102,7 +102,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
                     return Observable.c(bookCatalogs);
                 })
                 .k(StringUtils::isNotEmpty)
-                .g(catalog -> {
+                .subscribe(catalog -> {
                     if (StringUtils.contains(catalog, "!!!")) {
                         // The first three characters are cut, so "!!!" is expected at the start of
                         // the catalog.
@@ -136,8 +136,8 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
     @Override
     public void onRepeatEnd() {
         Subscription subscription = repository.getMemberInfoHome()
-                .a(ioTransformer())
-                .b(s -> {
+                .compose(ioTransformer())
+                .subscribe(s -> {
                     // A blank or unparsable response passes null. The error path also passes null,
                     // so showStudentIdentity is always called.
                     StudentIdentityInfo bookShelfHeaderBean = null;
@@ -155,13 +155,13 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
                     view.showStudentIdentity((StudentIdentityInfo) null);
                 });
         if (subscriptions != null)
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
     }
 
     @Override
     public void onRepeatShow() {
         if (null != subscriptions)
-            subscriptions.a();
+            subscriptions.clear();
     }
 
     @Override
@@ -175,7 +175,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
             view.showBookShelfLoading();
             view.showLoadingDialog(getString2(R.string.get_bookshelf_info));
             repository.getBookList(userid, isReset)
-                    .a(ioTransformer())
+                    .compose(ioTransformer())
                     .a(new BookShelfSubscriber(this));
         } else {
             view.onTip(getString2(R.string.network_unavailable));
@@ -192,7 +192,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
             view.showBookShelfLoading();
             view.showLoadingDialog(getString2(R.string.get_bookshelf_info));
             repository.getUnloginBookList(studentId, isReset)
-                    .a(ioTransformer())
+                    .compose(ioTransformer())
                     .a(new BookShelfSubscriberAlt(this));
         } else {
             view.onTip(getString2(R.string.network_unavailable));

@@ -10,9 +10,9 @@ import app.util.FileUtil;
 
 import java.util.List;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class BookShelfSubscriber extends Ta<List<Books>> {
+public class BookShelfSubscriber extends Subscriber<List<Books>> {
     public final BookShelfPresenter2 presenter;
 
     public BookShelfSubscriber(BookShelfPresenter2 presenter) {

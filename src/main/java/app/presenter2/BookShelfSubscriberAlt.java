@@ -10,9 +10,9 @@ import app.util.FileUtil;
 
 import java.util.List;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class BookShelfSubscriberAlt extends Ta<List<Books>> {
+public class BookShelfSubscriberAlt extends Subscriber<List<Books>> {
     public final BookShelfPresenter2 presenter;
 
     public BookShelfSubscriberAlt(BookShelfPresenter2 presenter) {

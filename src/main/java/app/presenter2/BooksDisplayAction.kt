@@ -1,7 +1,7 @@
 package app.presenter2
 
 import com.alvodex.stu.model.Books
-import u.d.Action1
+import rx.functions.Action1
 
 class BooksDisplayAction(private val presenter: TeachingMaterialPresenter4) : Action1<List<Books>> {
     /**

@@ -2,7 +2,7 @@ package app.presenter2;
 
 import app.log.CrashReporter;
 
-import u.Observer;
+import rx.Observer;
 
 /**
  * Only completion has an effect. Errors go to the crash reporter and emitted values are ignored.

@@ -1,6 +1,6 @@
 package app.presenter2
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import rx.functions.Action1
 
 class CatalogNameAction(val categories: ArrayList<String>) : Action1<String> {

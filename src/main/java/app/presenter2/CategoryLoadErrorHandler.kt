@@ -2,7 +2,7 @@ package app.presenter2
 
 import app.log.CrashReporter
 import app.util.EventTracker
-import u.d.Action1
+import rx.functions.Action1
 
 /**
  * Only logs and reports; no view is touched, so UI state stays unchanged.

@@ -4,7 +4,7 @@ import app.util.EventTracker;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.XsonCallback;
 import cn.selvonia.commons.converter.XsonObject;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.ClaimAwardResult;

@@ -8,18 +8,18 @@ import app.core.speech.BasePresenter;
 import app.presenter.ExchangeCallback;
 import app.ui.contract.ClaimRecordView;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class ClaimBoxPresenter extends BasePresenter implements ExchangeCallback{
     public ClaimRecordView view;
     public RankLimitApi model;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public ClaimBoxPresenter(ClaimRecordView view, RankLimitApi model) {
         this.view = view;
         this.model = model;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -47,18 +47,18 @@ public class ClaimBoxPresenter extends BasePresenter implements ExchangeCallback
             return;
         }
         view.showLoadingDialog("");
-        Ua s = model.getScoreTodayRank3()
-                .a(ioTransformer())
+        Subscription s = model.getScoreTodayRank3()
+                .compose(ioTransformer())
                 .b(new ProgressStringSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
 
     @Override
     public void onExchangeCancel() {
         if(subscriptions != null){
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

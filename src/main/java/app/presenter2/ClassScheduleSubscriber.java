@@ -2,13 +2,13 @@ package app.presenter2;
 
 import com.alvodex.stu.model.FamousClassBean;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Each schedule goes straight to the view, and any error becomes onScheduleLoadFailed with no tip.
  * Completion does nothing.
  */
-public class ClassScheduleSubscriber extends Ta<FamousClassBean.ClassSchedule> {
+public class ClassScheduleSubscriber extends Subscriber<FamousClassBean.ClassSchedule> {
 
     public final FamousClassPresenter2 presenter;
 

@@ -1,12 +1,12 @@
 package app.presenter2;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Only completion matters: it loads the version config for the owner. Values and errors are
  * ignored, so an error never triggers the load.
  */
-public class CompletionSubscriber extends Ta<Boolean> {
+public class CompletionSubscriber extends Subscriber<Boolean> {
 
     public final VersionPresenter owner;
 

@@ -1,6 +1,6 @@
 package app.presenter2
 
-import u.l.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Returns a new, unshared CompositeSubscription instance on every call.

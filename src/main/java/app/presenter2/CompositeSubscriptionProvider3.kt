@@ -1,6 +1,6 @@
 package app.presenter2
 
-import u.l.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 
 /**
  * Each call builds a separate CompositeSubscription for the caller to release.

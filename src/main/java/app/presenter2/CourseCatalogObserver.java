@@ -7,7 +7,7 @@ import com.alvodex.stu.model.CourseCatalogBean;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 import app.util.EventTracker;
 import app.util.FileUtil;
@@ -16,7 +16,7 @@ import app.util.FileUtil;
  * Loads course categories. A non-empty result is written to cacheFileName. Otherwise loadTaskList
  * is called with the same file name.
  */
-public class CourseCatalogObserver implements oa<List<CourseCatalogBean>> {
+public class CourseCatalogObserver implements Observer<List<CourseCatalogBean>> {
     public final KinderHomePresenter presenter;
     public final String cacheFileName;
 

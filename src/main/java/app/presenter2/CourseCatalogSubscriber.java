@@ -4,12 +4,12 @@ import com.alvodex.stu.model.CourseCatalogBean;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * 订阅课程目录
  */
-public class CourseCatalogSubscriber implements oa<List<CourseCatalogBean>> {
+public class CourseCatalogSubscriber implements Observer<List<CourseCatalogBean>> {
 
   public final SubscribingPresenter owner;
 

@@ -15,13 +15,13 @@ import app.util.StudentIdentityChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Spreads one combined response over the presenter's today list, recent list, course count and
  * placeholder entries.
  */
-public class CourseListObserver implements oa<CourseListVipAndFreeCourse> {
+public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> {
 
     public final CourseListPresenter presenter;
 

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 public class CourseListPresenter extends InternationalCoursePresenter implements TodayCallback {
     private InternationalCourseView view29;
     private CourseRepository repository;
-    private c_2 subscriptions4;
+    private CompositeSubscription subscriptions4;
 
     /**
      * One-element arrays let callbacks update these values through the static accessors. Both must
@@ -45,7 +45,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         super(view, repository);
         this.view29 = view;
         this.repository = repository;
-        subscriptions4 = new c_2();
+        subscriptions4 = new CompositeSubscription();
 
         lastTimeMillis = new Long[1];
         intervalMillis = new Long[1];
@@ -125,13 +125,13 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         view29.showLoadingDialog("");
         // A null task is replaced by an empty TodayTask. A throwable from either branch is
         // replaced by an empty TodayTask.
-        na<TodayTask> todayObs = useTask ?
-                na.e(task == null ? new TodayTask() : task).t(throwable -> na.e(new TodayTask())) :
-                repository.getTodayTask(false).t((throwable) -> na.e(new TodayTask()));
+        Observable<TodayTask> todayObs = useTask ?
+                Observable.just(task == null ? new TodayTask() : task).t(throwable -> Observable.just(new TodayTask())) :
+                repository.getTodayTask(false).t((throwable) -> Observable.just(new TodayTask()));
 
         // checkFreeExperience stays null if returnCode isn't 200 or data doesn't parse, and that
         // null is passed on. A throwable instead yields an empty CheckFreeExperience.
-        na<CheckFreeExperience> freeObs = repository.checkFreeExperience()
+        Observable<CheckFreeExperience> freeObs = repository.checkFreeExperience()
                 .m(xpure -> {
                     int returnCode = BaseJson.getInt(xpure, "returnCode");
                     CheckFreeExperience checkFreeExperience = null;
@@ -143,16 +143,16 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
                             e.printStackTrace();
                         }
                     }
-                    return na.e(checkFreeExperience);
-                }).t(throwable -> na.e(new CheckFreeExperience()));
-        Ua subscription = na.c(todayObs, freeObs, (todayTask, freeExperience) -> {
+                    return Observable.just(checkFreeExperience);
+                }).t(throwable -> Observable.just(new CheckFreeExperience()));
+        Subscription subscription = Observable.c(todayObs, freeObs, (todayTask, freeExperience) -> {
             CourseListVipAndFreeCourse courseListVipAndFreeCourse = new CourseListVipAndFreeCourse();
             courseListVipAndFreeCourse.setTodayTask(todayTask);
             courseListVipAndFreeCourse.setFreeExperience(freeExperience);
             return courseListVipAndFreeCourse;
-        }).a(this.ioTransformer()).b(new CourseListObserver(this));
+        }).compose(this.ioTransformer()).b(new CourseListObserver(this));
         if (subscriptions4 != null) {
-            subscriptions4.a(subscription);
+            subscriptions4.add(subscription);
         }
     }
 
@@ -170,7 +170,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
     @Override
     public void onTodayRefresh() {
         if (subscriptions4 != null) {
-            subscriptions4.a();
+            subscriptions4.clear();
         }
     }
 
@@ -224,13 +224,13 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
     private void scheduleRefresh(int index, List<TaskCourse> courses, long startTimeMillis, boolean showStart) {
         // One-element array so the subscriber can advance the index.
         final int[] lastIndex = {index};
-        Ua subscription = na.g(30L, TimeUnit.SECONDS)
+        Subscription subscription = Observable.interval(30L, TimeUnit.SECONDS)
                 .m(new TimeStampFunc(this))
                 .E(new CourseTimeFilter(this, startTimeMillis))
-                .a(this.ioTransformer())
+                .compose(this.ioTransformer())
                 .b(new CourseTimerSubscriber(this, showStart, startTimeMillis, courses, lastIndex));
         if (subscriptions4 != null) {
-            subscriptions4.a(subscription);
+            subscriptions4.add(subscription);
         }
     }
 }

@@ -19,10 +19,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.Observable;
-import u.Subscriber;
-import u.Subscription;
-import u.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for today's course list. serverTime and offsetTime are one-element holders in
@@ -110,7 +110,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // This subscription goes into the inherited subscriptions, not subscriptions5. onTodayEnd
         // acts only on subscriptions5.
         Subscription subscription = repository.loadIntensifyCourses()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new IntensifyCourseObserver(this));
         if (subscriptions != null)
             subscriptions.a(subscription);
@@ -121,7 +121,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // subscriptions5 holds the today-task request from onTodayPlay and every timer from
         // scheduleCourseTimer.
         if (subscriptions5 != null)
-            subscriptions5.a();
+            subscriptions5.clear();
     }
 
     public static void accessDispatchTask(CourseListPresenter2 presenter, TodayTask task) {
@@ -134,13 +134,13 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
 
     private void loadCoursesAsync(TodayTask taskOfToday) {
         // The source only completes. The work for taskOfToday is left to TaskCompleteSubscriber.
-        Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 subscriber.onCompleted();
             }
         })
-                .a(newThreadTransformer())
+                .compose(newThreadTransformer())
                 .a(new TaskCompleteSubscriber(this, taskOfToday));
     }
 
@@ -210,8 +210,8 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         view31.showLoadingDialog("");
 
         //不需要生成时直接使用传入的课程数据，否则请求课程列表数据
-        Observable<TodayTask> observableCourses = isNotGeneratePath ? Observable.e(taskOfToday == null ? new TodayTask() : taskOfToday)
-                .t(throwable -> Observable.e(new TodayTask())) : repository.getTodayTask(vip).t(throwable -> Observable.e(new TodayTask()));
+        Observable<TodayTask> observableCourses = isNotGeneratePath ? Observable.just(taskOfToday == null ? new TodayTask() : taskOfToday)
+                .t(throwable -> Observable.just(new TodayTask())) : repository.getTodayTask(vip).t(throwable -> Observable.just(new TodayTask()));
         // Only returnCode 200 with parseable data gives a CheckFreeExperience. Other codes or bad
         // JSON give null, and a request error gives an empty CheckFreeExperience.
         Observable<CheckFreeExperience> observableFreeCourse = repository.checkFreeExperience()
@@ -226,9 +226,9 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
                             e.printStackTrace();
                         }
                     }
-                    return Observable.e(id);
+                    return Observable.just(id);
                 })
-                .t(throwable -> Observable.e(new CheckFreeExperience()));
+                .t(throwable -> Observable.just(new CheckFreeExperience()));
         // Combines the today task and the free experience result into one
         // CourseListVipAndFreeCourse for TodayTaskObserver2.
         Subscription subscription = Observable.c(observableCourses, observableFreeCourse, (todayTask, d) ->
@@ -238,10 +238,10 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
             obj.setFreeExperience(d);
             return obj;
         })
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new TodayTaskObserver2(this));
         if (subscriptions5 != null)
-            subscriptions5.a(subscription);
+            subscriptions5.add(subscription);
     }
 
     @Override
@@ -300,13 +300,13 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         selectPosition[0] = position;
         // leftTime is an absolute time in ms (a course start or end), not a duration.
         // ReachedTimePredicate compares against it.
-        Subscription timerSubscriber = Observable.g(30, TimeUnit.SECONDS)
+        Subscription timerSubscriber = Observable.interval(30, TimeUnit.SECONDS)
                 .m(new TimeStampFunc2(this))
                 .E(new ReachedTimePredicate(this, leftTime))
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new CourseCountdownSubscriber(this, failSelect, leftTime, data, selectPosition));
         if (subscriptions5 != null)
-            subscriptions5.a(timerSubscriber);
+            subscriptions5.add(timerSubscriber);
     }
 
     /**

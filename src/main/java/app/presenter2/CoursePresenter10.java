@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.app.Activity;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -69,10 +69,10 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import u.Ua;
-import u.na;
-import u.a.b.a_2;
-import u.l.c_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for one course page. It turns the exercise JSON stored on disk into fragments, and
@@ -81,7 +81,7 @@ import u.l.c_2;
  */
 public class CoursePresenter10 extends BasePresenter implements UploadRecordView {
 
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public CourseInfo courseInfo;
     public List<BaseCourseFragment> fragments;
@@ -117,7 +117,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
         // A view that is not an Activity throws ClassCastException here. The Activity is needed
         // later to hand the built fragments back on the UI thread.
         activity = (Activity) view;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         this.courseInfo = courseInfo;
         recordUploader = new ClassApi();
         countRequester = new StudentRemoteApi();
@@ -127,7 +127,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
         phraseManager = SentenceStore.getInstance();
         studentInfo = StudentInfoHelper.getCurrentStudent();
         articleResult = new ArticleResultBean();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
 
@@ -184,7 +184,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
     @Override
     public void cancelRequests() {
         if (subscriptions != null)
-            subscriptions.a();
+            subscriptions.clear();
     }
 
     @Override
@@ -509,7 +509,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
 
         // A one-element array lets the lambda set the record type that the save step reads later.
         String[] articleType = new String[1];
-        na.e(ra).a(a_2.b()).d(Schedulers.io())
+        Observable.just(ra).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                 .s(ar -> {
                     CountAllBean cab = new CountAllBean();
                     // learning and exercise are sent as an article with read, record and listening
@@ -579,7 +579,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                     }
 
                     return GsonU.string(cab);
-                }).k(StringUtils::isNotEmpty).b(json -> {
+                }).k(StringUtils::isNotEmpty).subscribe(json -> {
             // The record is saved locally under recordReqId before the upload starts.
             statisticsRecorder.saveTokenRecord(articleType[0], json, "", recordReqId);
             uploadCounts(recordReqId, json, complete);
@@ -595,15 +595,15 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
     @Override
     public void uploadRecord(UploadRecordBean recordData) {
         EventTracker.reportDebug(recordData.toString());
-        Ua subscription = recordUploader.uploadRecord(recordData).a(ioTransformer())
-                .b(it -> EventTracker.reportDebug("朗读上报成功"), throwable -> {
+        Subscription subscription = recordUploader.uploadRecord(recordData).compose(ioTransformer())
+                .subscribe(it -> EventTracker.reportDebug("朗读上报成功"), throwable -> {
                     EventTracker.reportDebug("朗读上报失败" + throwable.getMessage());
                     view.handleError(throwable);
                     CrashReporter.reportException(throwable);
                 });
         // Registered so that cancelRequests acts on this upload too.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -5,8 +5,8 @@ import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StreamCallback;
 import cn.selvonia.commons.converter.XsonCallback;
 import cn.selvonia.commons.converter.XsonObject;
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -46,8 +46,8 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Drives course opening: check the local cache or the network, fetch course info, optionally
@@ -57,7 +57,7 @@ import u.l.c_2;
 public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
     public ResourceView view;
     public LessonCourseRepository api;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     /**
      * These four flags are set together by configureSource and only choose which finish report
      * downloadResources sends.
@@ -71,7 +71,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
     public CoursePresenter3(ResourceView view, LessonCourseRepository api) {
         this.view = view;
         this.api = api;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -252,9 +252,9 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
             if (FeatureGate.isBlocked()) {
                 String courseType = courseCheck.getType();
                 if (StringUtils.isNotEmpty(courseType)) {
-                    Ua subscription = api.finishKindergartenCourse3(courseCheck.getCourseID(), courseType).a(ioTransformer())
+                    Subscription subscription = api.finishKindergartenCourse3(courseCheck.getCourseID(), courseType).compose(ioTransformer())
                             .a(new CourseUpdateCallback(this));
-                    subscriptions.a(subscription);
+                    subscriptions.add(subscription);
                 }
             } else if (gradingMode) {
                 api.lessonFinishedWeek2(courseCheck.getCourseID(), "0", "COURSE_GRADING_INTERACTION", new NoopCallback(this));
@@ -329,7 +329,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
     @Override
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

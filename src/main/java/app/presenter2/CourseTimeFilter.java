@@ -2,12 +2,12 @@ package app.presenter2;
 
 import app.util.Logger;
 
-import u.d.A;
+import rx.functions.Func1;
 
 /**
  * Returns true once a tick reaches startTime, the same threshold CourseTimerSubscriber checks.
  */
-public class CourseTimeFilter implements A<Long, Boolean> {
+public class CourseTimeFilter implements Func1<Long, Boolean> {
 
     public final CourseListPresenter presenter;
 

@@ -6,13 +6,13 @@ import app.util.Logger;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Reacts to ticks for the course at courseIndex[0]. showStart decides whether a tick at or past
  * startTime opens that course or closes it.
  */
-public class CourseTimerSubscriber implements oa<Long> {
+public class CourseTimerSubscriber implements Observer<Long> {
 
     public final CourseListPresenter presenter;
 

@@ -1,12 +1,12 @@
 package app.presenter2;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Only dismisses loading. The emitted Boolean is ignored, and an error ends the same way as
  * completion.
  */
-public class ExitCheckSubscriber implements oa<Boolean> {
+public class ExitCheckSubscriber implements Observer<Boolean> {
 
     public final VersionPresenter presenter;
 

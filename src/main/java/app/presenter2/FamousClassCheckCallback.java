@@ -8,12 +8,12 @@ import com.alvodex.stu.model.FamousClassCheck;
 import com.google.gson.JsonSyntaxException;
 
 import app.util.EventTracker;
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Handles the response of the famous-class check for one schedule item.
  */
-public class FamousClassCheckCallback extends Ta<String> {
+public class FamousClassCheckCallback extends Subscriber<String> {
 
     public final FamousClassPresenter presenter;
     public final FamousClassBean.ClassSchedule.ClassScheduleItem item;

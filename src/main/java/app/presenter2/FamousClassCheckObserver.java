@@ -8,13 +8,13 @@ import com.alvodex.stu.model.FamousClassCheck;
 import com.google.gson.JsonSyntaxException;
 
 import app.util.EventTracker;
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Subscriber for the famous-class check. onNext does not hide the loading dialog; onCompleted and
  * onError do.
  */
-public class FamousClassCheckObserver extends Ta<String> {
+public class FamousClassCheckObserver extends Subscriber<String> {
     public final ClassScheduleItem scheduleItem;
     public final boolean showResult;
     public final TodayTaskPresenter presenter;

@@ -7,11 +7,11 @@ import com.alvodex.stu.model.FamousClassBean;
 import com.alvodex.stu.model.FamousClassCheck;
 import com.google.gson.JsonSyntaxException;
 
-import u.Ta;
+import rx.Subscriber;
 
 import app.util.EventTracker;
 
-public class FamousClassCheckSubscriber3 extends Ta<String> {
+public class FamousClassCheckSubscriber3 extends Subscriber<String> {
 
     public final FamousClassPresenter2 presenter;
 

@@ -6,7 +6,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.model.FamousClassBean
 import com.alvodex.stu.model.FamousClassCheck
 import com.google.gson.JsonSyntaxException
-import u.Subscriber
+import rx.Subscriber
 
 class FamousClassCheckSubscriber5(private val presenter: FamousCoursePresenter,
                                     private val scheduleItem: FamousClassBean.ClassSchedule.ClassScheduleItem,

@@ -2,9 +2,9 @@ package app.presenter2;
 
 import com.alvodex.stu.model.FamousClassBean;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class FamousClassObserver extends Ta<FamousClassBean> {
+public class FamousClassObserver extends Subscriber<FamousClassBean> {
     public final TodayTaskPresenter presenter;
 
     public FamousClassObserver (TodayTaskPresenter presenter) { this.presenter = presenter; }

@@ -8,18 +8,18 @@ import app.ui.contract.FamousClassScheduleView;
 import app.presenter.ScheduleCallback;
 import app.api.FamousClassRepository;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class FamousClassPresenter extends BasePresenter implements ScheduleCallback {
     public FamousClassScheduleView view;
     public FamousClassRepository model;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public FamousClassPresenter(FamousClassScheduleView view, FamousClassRepository model) {
         this.view = view;
         this.model = model;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -33,17 +33,17 @@ public class FamousClassPresenter extends BasePresenter implements ScheduleCallb
     public void onScheduleShow() {
         // Starts no request. It only calls subscriptions.a(), guarded against a null container.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
     @Override
     public void onScheduleHide() {
-        Ua subscription = model.getFamousClassData3()
-                .a(ioTransformer())
+        Subscription subscription = model.getFamousClassData3()
+                .compose(ioTransformer())
                 .a(new FamousClassSubscriber2(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -55,12 +55,12 @@ public class FamousClassPresenter extends BasePresenter implements ScheduleCallb
             return;
         }
         view.showLoadingDialog("");
-        Ua subscription = model.checkInFamousClass(item.getClassId(), item.getClassType(),
+        Subscription subscription = model.checkInFamousClass(item.getClassId(), item.getClassType(),
                 item.getClassGroupId(), item.getClassRoomId())
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(new FamousClassCheckCallback(this, item, showResult));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -8,8 +8,8 @@ import app.core.speech.BasePresenter;
 import app.ui.contract.FamousClassView2;
 import app.api.FamousClassApi;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class FamousClassPresenter2 extends BasePresenter {
     public FamousClassApi repository;
@@ -17,13 +17,13 @@ public class FamousClassPresenter2 extends BasePresenter {
      * loadClasses and enterClass add their subscriptions here. unsubscribe() acts on this same
      * holder.
      */
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public FamousClassView2 view;
 
     public FamousClassPresenter2(FamousClassView2 view) {
         this.view = view;
         repository = new FamousClassApi();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     public static String getLabelString(FamousClassPresenter2 presenter, int resId) {
@@ -31,19 +31,19 @@ public class FamousClassPresenter2 extends BasePresenter {
     }
 
     public void loadClasses() {
-        Ua subscription = repository
+        Subscription subscription = repository
                 .fetchTodayFamousClass()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(new ClassScheduleSubscriber(this));
         // A null holder drops the subscription without recording it.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     public void unsubscribe() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -55,16 +55,16 @@ public class FamousClassPresenter2 extends BasePresenter {
             return;
         }
         view.showLoadingDialog("");
-        Ua subscription = repository
+        Subscription subscription = repository
                 .checkInFamousClass(
                         item.getClassId(),
                         item.getClassType(),
                         item.getClassGroupId(),
                         item.getClassRoomId())
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(new FamousClassCheckSubscriber3(this, item));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -2,12 +2,12 @@ package app.presenter2;
 
 import com.alvodex.stu.model.FamousClassBean;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * 名师课程
  */
-public class FamousClassSubscriber2 extends Ta<FamousClassBean> {
+public class FamousClassSubscriber2 extends Subscriber<FamousClassBean> {
 
   public final FamousClassPresenter owner;
 

@@ -23,12 +23,12 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.F
     }
 
     override fun cancelRequests() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadData() {
         val sub = interactors.fetchFamousClasses().a(ioTransformer).a(FamousClassSubscriber(this))
-        compositeSubscription.a(sub)
+        compositeSubscription.add(sub)
     }
 
     /**
@@ -51,7 +51,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.F
         val classGroupId = course.classGroupId
         val classRoomId = course.classRoomId
         val sub =  interactors.checkClassRoom(classId,classType,classGroupId,classRoomId).a(ioTransformer).a(FamousClassCheckSubscriber5(this,course,default))
-        compositeSubscription.a(sub)
+        compositeSubscription.add(sub)
     }
 
 }

@@ -12,7 +12,7 @@ import java.io.File;
 
 import rx.schedulers.Schedulers;
 
-import u.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class FileUploadPresenter extends BasePresenter {
     public SwitchView view;
@@ -51,8 +51,8 @@ public class FileUploadPresenter extends BasePresenter {
         view.showLoadingDialog("");
         String mp3Path = AudioPaths.getRawMp3Path();
         uploader.convert(path, mp3Path)
-                .a(a_2.b())
-                .d(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
                 .a(new AudioConvertSubscriber(this, isRecord));
     }
 }

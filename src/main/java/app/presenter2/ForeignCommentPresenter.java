@@ -15,7 +15,7 @@ import com.alvodex.stu.model.OssPolicy;
 
 import app.api.CommentApi;
 import app.api.OssService;
-import app.core.speech.OssUploader;
+import app.presenter2.OssUploader;
 import app.log.CrashReporter;
 import app.net.AudioPaths;
 import app.presenter.LessonView2;

@@ -1,7 +1,7 @@
 package app.presenter2
 
 import app.util.EventTracker
-import u.Subscriber
+import rx.Subscriber
 
 class FreeClaimReportSubscriber(private val presenter: IntelligentWordPresenter,private val courseType:String):Subscriber<String>(){
     override fun onNext(t: String?) {

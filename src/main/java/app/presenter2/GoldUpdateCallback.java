@@ -2,7 +2,7 @@ package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import app.model.UserProfile;

@@ -7,19 +7,19 @@ import app.presenter.ReloadView;
 import app.ui.contract.TaskCourseView;
 import app.api.TodayTaskService;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class HomeCoursePresenter extends BasePresenter implements ReloadView {
 
     private TaskCourseView view;
     private TodayTaskService repository;
-    private c_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public HomeCoursePresenter(TaskCourseView view, TodayTaskService repository) {
         this.view = view;
         this.repository = repository;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -29,17 +29,17 @@ public class HomeCoursePresenter extends BasePresenter implements ReloadView {
             return;
         }
         view.showLoadingDialog("");
-        Ua subscription = repository.loadTodayTaskAndArrange(false).a(ioTransformer()).a(new TodayTaskSubscriber5(this));
+        Subscription subscription = repository.loadTodayTaskAndArrange(false).compose(ioTransformer()).a(new TodayTaskSubscriber5(this));
         // loadTodayCourse and stopLoad share this holder; it is only assigned in the constructor.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     @Override
     public void stopLoad() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

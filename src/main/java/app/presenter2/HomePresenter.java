@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.download.TaskManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -81,9 +81,9 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 public class HomePresenter extends BasePresenter implements MemberCallback {
 
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     public boolean forceRefresh;
     public boolean firstLogin;
     public boolean skipLoading;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public HomePresenter(MainView view, MiscApi dataManager) {
         this.view = view;
@@ -112,7 +112,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         forceRefresh = false;
         firstLogin = false;
         skipLoading = false;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -151,9 +151,9 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         }
         // onLoginSucceeded runs after both success and failure, so the login flow continues
         // without member info. An empty response leaves the previously saved value in place.
-        Ua subscribe = dataManager.getNewMemberInfoHome2()
-                .a(ioTransformer())
-                .b(response -> {
+        Subscription subscribe = dataManager.getNewMemberInfoHome2()
+                .compose(ioTransformer())
+                .subscribe(response -> {
                     if (StringUtils.isNotEmpty(response)) {
                         // The preference key is the student id directly followed by
                         // "student_identity_config", with no separator.
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                     onLoginSucceeded();
                 });
         if (subscriptions != null) {
-            subscriptions.a(subscribe);
+            subscriptions.add(subscribe);
         }
     }
 
@@ -551,7 +551,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     @Override
     public void clear() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -684,18 +684,18 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         }
         // The error handler logs a failed identity request and returns an empty string in place of
         // the response. The second source is a constant empty string.
-        Ua subscribe = na.c(
+        Subscription subscribe = Observable.c(
                 dataManager.getNewMemberInfoHome2().t(err -> {
                     EventTracker.reportDebug("用户新身份调用失败" + err.getMessage());
-                    return na.e("");
+                    return Observable.just("");
                 }),
-                na.e(""),
+                Observable.just(""),
                 StudentIdentityInfoAndGift::new)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(new IdentityGiftCallback(this, show));
         // The handle is stored only when subscriptions exists, so clear() can reach it.
         if (subscriptions != null) {
-            subscriptions.a(subscribe);
+            subscriptions.add(subscribe);
         }
     }
 
@@ -742,10 +742,10 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         if (dataRefresh == null) return;
 
         // Subscription 1: buy.
-        na buyObservable = dataManager.syncBuyInfo2(taskManager.getBuy())
+        Observable buyObservable = dataManager.syncBuyInfo2(taskManager.getBuy())
                 .k(response ->
                         (!StringUtils.equals(dataRefresh.getBuy(), taskManager.getBuy())))
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(response -> DataRefreshLoader.loadCourses(response, profile.getDataRefresh().getBuy()));
         // Subscription 2: word.
         // Refresh word if needed.
@@ -762,10 +762,10 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         RequestBody requestBody = RequestBody.create(MediaType.parse(context.getString(R.string.json)), jsonObject.toString());
         // An empty local word marker is sent as "0".
         String timestamp = StringUtils.isEmpty(taskManager.getWord()) ? "0" : taskManager.getWord();
-        na wordObservable = dataManager.syncWord2(requestBody, timestamp, identifier)
+        Observable wordObservable = dataManager.syncWord2(requestBody, timestamp, identifier)
                 .k(response ->
                         (!StringUtils.equals(dataRefresh.getSynchronize_word() + "", taskManager.getWord())))
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(response -> DataRefreshLoader.loadWords(response, profile.getDataRefresh().getSynchronize_word()));
 
         // Subscription 3: finished courses.
@@ -777,13 +777,13 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         } else {
             finished = "0";
         }
-        na finishedObservable = dataManager.syncFinishedCourse2(finished)
+        Observable finishedObservable = dataManager.syncFinishedCourse2(finished)
                 .k(response ->
                         (!StringUtils.equals(dataRefresh.getFinished(), taskManager.getFinished())))
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .m(response -> DataRefreshLoader.loadLessons(response, profile.getDataRefresh().getFinished()));
 
-        na.e(
+        Observable.just(
                 buyObservable,
                 wordObservable,
                 finishedObservable)
@@ -964,11 +964,11 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         // 自主学习
         EventTracker.reportDebug("自主学习 今日任务弹框发生请求时");
         view.showLoadingDialog("");
-        Ua subscribe = dataManager.showTodayTaskAndArrange2(false)
-                .a(this.ioTransformer())
+        Subscription subscribe = dataManager.showTodayTaskAndArrange2(false)
+                .compose(this.ioTransformer())
                 .b(new TodayTaskSubscriber3(this, show));
         if (subscriptions != null) {
-            subscriptions.a(subscribe);
+            subscriptions.add(subscribe);
         }
     }
 
@@ -978,11 +978,11 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     private void saveKindergartenMember(MemberInfo info, boolean isOffline) {
         String filePath = FilePaths.getAppFilePath("member_info_kg.bf");
         if (info != null) {
-            na.a((na.a_2<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 EventTracker.reportDebug("首页  幼儿园会员信息写入本地文件");
                 FileUtil.writeDataToFile(filePath, GsonU.string(info));
                 subscriber.onCompleted();
-            }).a(newThreadTransformer())
+            }).compose(newThreadTransformer())
                     .a(new MemberInfoSubscriber(this, isOffline, info));
         }
     }
@@ -990,11 +990,11 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     private void saveAdultMember(MemberInfo info, boolean isOffline) {
         String filePath = FilePaths.getAppFilePath("member_info.bf");
         if (info != null) {
-            na.a((na.a_2<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                 EventTracker.reportDebug("首页  成人会员信息写入本地文件");
                 FileUtil.writeDataToFile(filePath, GsonU.string(info));
                 subscriber.onCompleted();
-            }).a(newThreadTransformer())
+            }).compose(newThreadTransformer())
                     .a(new MemberInfoSaveSubscriber(this, isOffline));
         }
     }
@@ -1069,9 +1069,9 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
      * completion.
      */
     private void handleTodayTask(final TodayTask taskList, final boolean showDialog) {
-        na.a((na.a_2<TodayTask>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<TodayTask>) subscriber -> {
             subscriber.onCompleted();
-        }).a(newThreadTransformer())
+        }).compose(newThreadTransformer())
                 .a(new TaskCompletionSubscriber(this, taskList, showDialog));
     }
 

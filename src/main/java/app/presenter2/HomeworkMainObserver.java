@@ -2,14 +2,14 @@ package app.presenter2;
 
 import com.alvodex.stu.model.HomeworkMainData;
 
-import u.oa;
+import rx.Observer;
 
 import app.util.EventTracker;
 
 /**
  * Feeds the homework result for the home screen into the MemberPresenter2 view.
  */
-public class HomeworkMainObserver implements oa<HomeworkMainData> {
+public class HomeworkMainObserver implements Observer<HomeworkMainData> {
     public final MemberPresenter2 presenter;
 
     public HomeworkMainObserver(MemberPresenter2 presenter) {

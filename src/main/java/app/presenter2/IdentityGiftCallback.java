@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -12,12 +12,12 @@ import com.google.gson.JsonSyntaxException;
 
 import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * 新身份接口回调
  */
-public class IdentityGiftCallback extends Ta<StudentIdentityInfoAndGift> {
+public class IdentityGiftCallback extends Subscriber<StudentIdentityInfoAndGift> {
     public final HomePresenter presenter;
     public final boolean notifyOnDone;
 

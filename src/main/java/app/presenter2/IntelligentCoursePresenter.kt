@@ -6,7 +6,7 @@ import app.core.speech.BasePresenter
 import app.log.CrashReporter
 import app.util.Logger
 import app.util.StaticResources
-import cn.selvonia.commons.io.IOUtils
+import org.apache.commons.io.IOUtils
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.Books
@@ -29,11 +29,11 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         if (ListU.isEmpty(list)) {
             viewInterface.showRetry()
         } else {
-            Observable.e(list)
+            Observable.just(list)
                     .s(BookNameMapper(this))
                     .s(BookTagMapper(this))
                     .s(BookShelfGrouper(list, bookList))
-                    .a(newThreadTransformer())
+                    .compose(newThreadTransformer())
                     .g(BookShelfLoadSubscriber(this, bookList))
         }
     }
@@ -43,7 +43,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
      */
     private fun collectBookNameList(list: List<Books>): List<String> {
         val tagList = ArrayList<String>()
-        Observable.e(list)
+        Observable.just(list)
                 .m(BooksCatalogMapper(tagList))
                 .k(NotEmptyFilter)
                 .g(TagCollector(tagList))
@@ -122,7 +122,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
 
 
     override fun refresh() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadNext() {
@@ -133,15 +133,15 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         val subscription = interactors.getFamousClassData()
                 .a(ioTransformer<FamousClassBean>())
                 .a(FamousClassDataSubscriber(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadCourseDetail() {
         viewInterface.showLoadingDialog("")
         val subscription = interactors.getSchoolClassInfo()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(SchoolClassInfoAction(this), SchoolHomeworkErrorAction(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun removeCourses(grade: ArrayList<String>) {
@@ -155,17 +155,17 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         val subscription = interactors
                 .requestKnowledge(gradeParam)
                 .b(KnowledgePointErrorLogger)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(IntelligentKnowledgeConsumer(this),IntelligentKnowledgeErrorHandler)
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadCourseIds(grade: ArrayList<String>) {
         val subscription = interactors.getPageSummary2(grade)
                 .t(IntelligentCourseHttpFallback)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(IntelligentCourseDisplayConsumer(this), IntelligentCourseLoadErrorHandler(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun loadCourse(teacherId: Long) {
@@ -174,7 +174,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         val subscription = interactors.getBook2(teacherId)
                 .a(ioTransformer<List<Books>>())
                 .a(BooksSubscriber(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun saveCourseIds(grade: ArrayList<String>,courseType:String) {
@@ -186,9 +186,9 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         // course and set are handed to the subscriber along with the check-in result.
         viewInterface.showLoadingDialog("")
         val subscription = interactors.checkInFamousClass(course.classId, course.classType, course.classGroupId, course.classRoomId)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(FamousClassCheckSubscriber(this, course, set))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     override fun updateSchedule(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {

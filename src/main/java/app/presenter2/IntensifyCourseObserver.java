@@ -2,12 +2,12 @@ package app.presenter2;
 
 import com.alvodex.stu.model.IntensifyExerciseCourse;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * 获取强化练习课程后回调
  */
-public class IntensifyCourseObserver implements oa<IntensifyExerciseCourse> {
+public class IntensifyCourseObserver implements Observer<IntensifyExerciseCourse> {
 
     public final CourseListPresenter2 owner;
 

@@ -12,8 +12,8 @@ import app.core.speech.CheckinPresenter;
 import app.model.CourseList;
 import app.presenter.PlayerCallback;
 import app.ui.contract.InternationalCourseView;
-import u.Subscription;
-import u.l.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Each player event starts a different load. Rx subscriptions are collected so onPlayerShow can

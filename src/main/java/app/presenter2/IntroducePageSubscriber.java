@@ -1,16 +1,16 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import app.util.EventTracker;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * 获取幼儿园介绍页地址
  */
-public class IntroducePageSubscriber extends Ta<String> {
+public class IntroducePageSubscriber extends Subscriber<String> {
     private final KinderHomePresenter presenter;
 
     public IntroducePageSubscriber(KinderHomePresenter presenter) {

@@ -11,7 +11,7 @@ import app.util.FilePaths;
 import app.util.FileUtil;
 import app.util.StaticResources;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
@@ -26,9 +26,9 @@ import com.alvodex.stu.model.TaskCourse;
 import com.alvodex.stu.model.TodayTask;
 import com.google.gson.JsonSyntaxException;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -47,13 +47,13 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
     /**
      * Collects the subscriptions this presenter starts. Every use is null-checked.
      */
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public KinderHomePresenter(HomeCourseView homeCoverView,KindergartenRepository repository) {
         this.view = homeCoverView;
         fromRequest = false;
         this.repository = repository;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -194,9 +194,9 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             loadTaskListFromFile(subjectCatalogPath);
             return;
         }
-        Ua subscription = repository.getKindergartenCatalog2().a(this.ioTransformer()).b(new CourseCatalogObserver(this,subjectCatalogPath));
+        Subscription subscription = repository.getKindergartenCatalog2().compose(this.ioTransformer()).b(new CourseCatalogObserver(this,subjectCatalogPath));
         if (this.subscriptions != null) {
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -275,9 +275,9 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
      */
     @Override
     public void onStageRefresh() {
-        Ua subscription = repository.getKgAlvoDex().a(this.ioTransformer()).a(new IntroducePageSubscriber(this));
+        Subscription subscription = repository.getKgAlvoDex().compose(this.ioTransformer()).a(new IntroducePageSubscriber(this));
         if (this.subscriptions != null) {
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -292,9 +292,9 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         // When online, the cached task is rendered first while the request runs. A missing cache
         // opens no page here.
         loadCachedTask(false);
-        Ua subscription = repository.getTodayTask(false).a(this.ioTransformer()).a(new TodayTaskObserver4(this));
+        Subscription subscription = repository.getTodayTask(false).compose(this.ioTransformer()).a(new TodayTaskObserver4(this));
         if (this.subscriptions != null) {
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
 
     }
@@ -307,9 +307,9 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         }
         EventTracker.reportDebug("自主学习幼儿园 今日任务弹框发生请求时");
         view.showLoadingDialog("");
-        Ua subscription = repository.getTodayTaskAndArrange(recycle).a(this.ioTransformer()).b(new TodayTaskSubscriber6(this,checkWeek));
+        Subscription subscription = repository.getTodayTaskAndArrange(recycle).compose(this.ioTransformer()).b(new TodayTaskSubscriber6(this,checkWeek));
         if (this.subscriptions != null) {
-            this.subscriptions.a(subscription);
+            this.subscriptions.add(subscription);
         }
     }
 
@@ -345,7 +345,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
     private void saveTodayTask(TodayTask tasks) {
         // The file write runs on the thread chosen by newThreadTransformer, then completes.
         // TodayTaskSubscriber7 is built with the same task.
-        na.a((na.a_2<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             FileUtil.writeDataToFile(FilePaths.getHomeCoverTodayTaskKgPath(), GsonU.string(tasks));
             subscriber.onCompleted();
         })
@@ -357,7 +357,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
     public void onStageEnd() {
         if (this.subscriptions != null) {
             // Called when the stage ends and covers every subscription added above.
-            this.subscriptions.a();
+            this.subscriptions.clear();
         }
     }
 
@@ -416,7 +416,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         if (checkWeek) {
             // Formatted as yyyy-MM-dd so it can be compared as a plain string with the stored
             // value.
-            String currentDate = new t.c.a.c_2().toString("yyyy-MM-dd");
+            String currentDate = new org.joda.time.DateTime().toString("yyyy-MM-dd");
             String lastTaskTime = PreferenceU.getInstance(context).getString(StudentApplication.getStudentId() + "today_task_arrange_kg");
             EventTracker.reportDebug("自主学习 幼儿园首页今日任务弹框发生请求时 本地手机时间 " + currentDate + " 本地时间保存时间 " + lastTaskTime);
             if (StringUtils.equals(currentDate, lastTaskTime)) {

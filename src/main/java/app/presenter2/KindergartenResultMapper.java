@@ -2,13 +2,13 @@ package app.presenter2;
 
 import com.alvodex.stu.model.KindergartenResult;
 
-import u.d.B;
+import rx.functions.Func2;
 
 /**
  * Stateless singleton. It passes each result with its string to KindergartenResultPresenter and
  * returns the same result object.
  */
-public final class KindergartenResultMapper implements B {
+public final class KindergartenResultMapper implements Func2 {
     public static final KindergartenResultMapper INSTANCE = new KindergartenResultMapper();
 
     private KindergartenResultMapper () {}

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -33,10 +33,10 @@ import java.util.UUID;
 
 import rx.schedulers.Schedulers;
 
-import u.Ua;
-import u.d.b_2;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * 幼儿园课结果页
@@ -46,7 +46,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
 
     public KindergartenView2 view;
     public KindergartenService repository;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public String requestId;
 
     /**
@@ -56,7 +56,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
     public KindergartenResultPresenter(KindergartenView2 view, KindergartenService repository) {
         this.view = view;
         this.repository = repository;
-        this.subscriptions = new c_2();
+        this.subscriptions = new CompositeSubscription();
         requestId = UUID.randomUUID().toString();
     }
 
@@ -96,23 +96,23 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
 
     @Override
     public void submitResult(CourseInfo data, LearningStatistics statistics) {
-        na<String> finishObservable = repository.finishKindergartenCourse2(data.getCourseID(), data
+        Observable<String> finishObservable = repository.finishKindergartenCourse2(data.getCourseID(), data
                 .getType()).t(throwable -> {
             EventTracker.reportDebug("Kindergarten-完成课程：" + throwable);
-            return na.e("");
+            return Observable.just("");
         });
 
-        Ua subscription = na.c(
+        Subscription subscription = Observable.c(
                 buildResultObservable(data, statistics)
                         .d(2L)
-                        .b((b_2<Throwable>) throwable -> EventTracker.reportDebug("Kindergarten-提交成绩：" + throwable)),
+                        .b((Action1<Throwable>) throwable -> EventTracker.reportDebug("Kindergarten-提交成绩：" + throwable)),
                 finishObservable,
                 (resultObservable, finishResult) -> passResult(resultObservable, finishResult)
         )
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .d(() -> view.showLoadingDialog(""))
                 .c(() -> view.hideLoadingDialog())
-                .b(
+                .subscribe(
                         kindergartenResult -> {
                             // Order on success: record the course as finished, then delete the
                             // cached statistics for requestId, then show the result. The saved
@@ -132,7 +132,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
                             view.onSubmitFailed();
                         }
                 );
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -147,9 +147,9 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
      * then sends it with the same requestId. The isNotEmpty check keeps an empty JSON string from
      * being saved or sent.
      */
-    private na<KindergartenResult> buildResultObservable(CourseInfo data, LearningStatistics statistics) {
-        return na.e(statistics)
-                .a(Schedulers.io())
+    private Observable<KindergartenResult> buildResultObservable(CourseInfo data, LearningStatistics statistics) {
+        return Observable.just(statistics)
+                .observeOn(Schedulers.io())
                 .s(response -> {
                     CountAllBean countAllBean = new CountAllBean();
                     countAllBean.setRead(response.getReadBeans());
@@ -175,7 +175,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
                     countAllBean.setStar(response.getStar());
                     return GsonU.string(countAllBean);
                 })
-                .k(cn.selvonia.commons.lang3.StringUtils::isNotEmpty)
+                .k(org.apache.commons.lang3.StringUtils::isNotEmpty)
                 .m(responseBody -> {
                     // The payload is stored before sending and deleted only after a successful
                     // submit, so a failed upload leaves it in the cache.
@@ -210,7 +210,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
         // Only subscriptions added to this container are cancelled. Repository calls that take a
         // callback object are not affected.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -241,9 +241,9 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
             return;
         }
         view.showLoadingDialog("");
-        Ua subscription = repository.fetchTodayTask()
-                .a(ioTransformer())
-                .b(task -> {
+        Subscription subscription = repository.fetchTodayTask()
+                .compose(ioTransformer())
+                .subscribe(task -> {
                     view.hideLoadingDialog();
                     // A missing task or coursesTask is shown as all finished, with no shake and
                     // finished false.
@@ -260,7 +260,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
                     view.showTaskState(true, false, false);
                 });
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }

@@ -2,7 +2,7 @@ package app.presenter2
 
 import app.util.EventTracker
 import app.log.CrashReporter
-import u.d.Action1
+import rx.functions.Action1
 
 class KnowledgeDataErrorAction(private val presenter: MainIntelligentCoursePresenter) : Action1<Throwable  > {
     override fun call(t: Throwable?) {

@@ -4,13 +4,13 @@ import com.alvodex.stu.model.LanguageSingleItem;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Passes the language list to the view. On error the view gets null, so it must accept a null
  * list. Completion does nothing.
  */
-public class LanguageListSubscriber implements oa<List<LanguageSingleItem>> {
+public class LanguageListSubscriber implements Observer<List<LanguageSingleItem>> {
     public final TodayTaskPresenter presenter;
 
     public LanguageListSubscriber(TodayTaskPresenter presenter) {

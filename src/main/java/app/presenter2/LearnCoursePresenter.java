@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -58,9 +58,9 @@ import java.util.concurrent.TimeUnit;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Presenter for the self-study course screen. It handles the schedule countdown, the cached
@@ -69,7 +69,7 @@ import u.na;
 public class LearnCoursePresenter extends BasePresenter implements UploadView {
     public ThroughProblemsView2 view;
     public ClassApi repository;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     /**
      * One-element arrays, so that callback classes holding the array from getTimeStamp/getBaseTime
      * read and write the same value. Both elements start null and must be set before any
@@ -83,7 +83,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
     public LearnCoursePresenter(ThroughProblemsView2 view, ClassApi repository) {
         this.view = view;
         this.repository = repository;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         timeStamp = new Long[1];
         baseTime = new Long[1];
     }
@@ -120,7 +120,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
     @Override
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -134,11 +134,11 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        Ua subscription = repository.getSchedulePrepare2()
-                .a(ioTransformer())
+        Subscription subscription = repository.getSchedulePrepare2()
+                .compose(ioTransformer())
                 .b(new RecentScheduleSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -229,13 +229,13 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
         // Kept in an array so VipPreviewSubscriber gets a mutable slot rather than a copy of the
         // int.
         final int[] currentPosition = {position};
-        Ua subscription = na.g(30L, TimeUnit.SECONDS)
+        Subscription subscription = Observable.interval(30L, TimeUnit.SECONDS)
                 .m(aLong -> {
                     // The clock is advanced by 30,000 ms per tick, not reread. Overlapping
                     // countdowns would each add to the same shared timeStamp.
                     timeStamp[0] += 30000L;
                     Logger.logInfo("timeStamp[1] " + timeStamp[0]);
-                    return na.e(timeStamp[0]);
+                    return Observable.just(timeStamp[0]);
                 })
                 .E(aLong -> {
                     Logger.logInfo(" takeUntil " + aLong);
@@ -243,10 +243,10 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
                     // the first one at or past it.
                     return aLong >= endTime;
                 })
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new VipPreviewSubscriber(this, isBefore, endTime, recentCourses, currentPosition));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -457,9 +457,9 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
     @Override
     public void uploadRecord(UploadRecordBean bean) {
         EventTracker.reportDebug(bean.toString());
-        Ua deleteSubscription = repository.postGradingRecordResult2(bean)
-                .a(ioTransformer())
-                .b(response -> {
+        Subscription deleteSubscription = repository.postGradingRecordResult2(bean)
+                .compose(ioTransformer())
+                .subscribe(response -> {
                     EventTracker.reportDebug("上报成功");
                 }, throwable -> {
                     EventTracker.reportDebug("上报失败" + throwable.getMessage());
@@ -467,14 +467,14 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
                     CrashReporter.reportException(throwable);
                 });
         if (subscriptions != null) {
-            subscriptions.a(deleteSubscription);
+            subscriptions.add(deleteSubscription);
         }
     }
 
     private void filterTodayCourses(List<String> scheduleDates, List<CourseList> recentCourses) {
         // todayText is derived from timeStamp[0]. It must match DateHelper.formatDate's output
         // exactly for the string comparison to find today's courses.
-        String todayText = new t.c.a.c_2(timeStamp[0]).toString("yyyy-MM-dd");
+        String todayText = new org.joda.time.DateTime(timeStamp[0]).toString("yyyy-MM-dd");
         List<CourseList> list = new ArrayList<>();
         for (int i = 0; i < recentCourses.size(); i++) {
             String time = DateHelper.formatDate(recentCourses.get(i).getStartTime());

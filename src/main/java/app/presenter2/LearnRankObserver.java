@@ -3,12 +3,12 @@ package app.presenter2;
 import com.alvodex.stu.model.LearnResultRankEntity;
 
 import app.util.EventTracker;
-import u.oa;
+import rx.Observer;
 
 /**
  * Receives today's rank list and the overall rank list for the learning result page.
  */
-public class LearnRankObserver implements oa<LearnResultRankEntity> {
+public class LearnRankObserver implements Observer<LearnResultRankEntity> {
     public final LearnRankPresenter view;
 
     public LearnRankObserver(LearnRankPresenter view) {

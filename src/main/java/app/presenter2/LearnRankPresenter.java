@@ -9,9 +9,9 @@ import app.presenter.PayShareView;
 import app.api.ScoreRankApi;
 import app.util.TreasureBoxDialog;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Loads learning ranks and handles treasure-box claims and share reports. Every request here
@@ -19,13 +19,13 @@ import u.na;
  */
 public class LearnRankPresenter extends BasePresenter implements PayShareView {
     public ClaimDialogView view;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public ScoreRankApi dataSource;
 
     public LearnRankPresenter(ClaimDialogView view, ScoreRankApi dataSource){
         this.view = view;
         this.dataSource = dataSource;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class LearnRankPresenter extends BasePresenter implements PayShareView {
     @Override
     public void unsubscribe() {
         if (subscriptions != null){
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -51,12 +51,12 @@ public class LearnRankPresenter extends BasePresenter implements PayShareView {
         }
         // Each rank source has an error handler that returns na.e(""). The two results fill one
         // LearnResultRankEntity, today's list first and then the total list.
-        Ua subscription = na.c(
+        Subscription subscription = Observable.c(
                 dataSource.getScoreTodayRank2().t(error ->{
-                    return na.e("");
+                    return Observable.just("");
                 }),
                 dataSource.getScoreTotalList2().t(error -> {
-                    return na.e("");
+                    return Observable.just("");
                 }),
                 (todayRank, totalRank)-> {
                     LearnResultRankEntity learnResultRankEntity = new LearnResultRankEntity();
@@ -64,12 +64,12 @@ public class LearnRankPresenter extends BasePresenter implements PayShareView {
                     learnResultRankEntity.setTotalRankList(totalRank);
                     return learnResultRankEntity;
                 })
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new LearnRankObserver(this));
 
         // The subscription is registered so that unsubscribe can release it.
         if(subscriptions != null){
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

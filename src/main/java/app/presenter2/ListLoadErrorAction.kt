@@ -1,7 +1,7 @@
 package app.presenter2
 
 import app.log.CrashReporter
-import u.d.Action1
+import rx.functions.Action1
 
 /**
  * On failure the view gets the error first and then a null item list.

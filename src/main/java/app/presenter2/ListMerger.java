@@ -2,9 +2,9 @@ package app.presenter2;
 
 import java.util.List;
 
-import u.d.A;
+import rx.functions.Func1;
 
-public final class ListMerger implements A {
+public final class ListMerger implements Func1 {
     private final List firstList;
     private final List secondList;
 

@@ -12,25 +12,25 @@ import app.api.CatalogHistoryRepository;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class ListPresenter4 extends BasePresenter implements StatusView{
 
     private CatalogHistoryView view;
     private CatalogHistoryRepository repository;
-    private c_2 subscriptions;
+    private CompositeSubscription subscriptions;
 
     public ListPresenter4(CatalogHistoryView view, CatalogHistoryRepository repository) {
         this.view = view;
         this.repository = repository;
-        this.subscriptions = new c_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void onDestroy() {
         if (subscriptions!=null){
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -42,9 +42,9 @@ public class ListPresenter4 extends BasePresenter implements StatusView{
             return;
         }
         view.showLoadingDialog("");
-        Ua subscription = repository.getCatalogHistory2(catalogId)
-                .a(ioTransformer())
-                .b(hists -> {
+        Subscription subscription = repository.getCatalogHistory2(catalogId)
+                .compose(ioTransformer())
+                .subscribe(hists -> {
                     view.hideLoadingDialog();
                     // A null or empty list shows the empty state rather than an empty history.
                     if (ListU.isEmpty(hists)) {
@@ -65,6 +65,6 @@ public class ListPresenter4 extends BasePresenter implements StatusView{
                     view.onError2(throwable);
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -1,13 +1,13 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.model.oral.OralListenFB;
 
 import app.contract.OralListenFillBlankContract;
 import app.core.speech.BasePresenter;
-import u.na;
+import rx.Observable;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
      */
     private void showReferenceAnswers(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
         //拼接参考答案
-        na.e(listeningQuestionsList)
+        Observable.just(listeningQuestionsList)
                 .k(ListU::notEmpty)
                 .s(listeningQuestions -> {
                     final StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < listeningQuestionsList.size(); i++) {
                         List<String> reference_answer = listeningQuestionsList.get(i).getReference_answer();
                         int finalI = i;
-                        na.e(reference_answer)
+                        Observable.just(reference_answer)
                                 .k(ListU::notEmpty)
                                 .s(strings -> {
                                     StringBuilder builder1 = new StringBuilder();
@@ -45,7 +45,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
                                     return builder1.toString();
                                 })
                                 .k(StringUtils::isNotEmpty)
-                                .g(s -> {
+                                .subscribe(s -> {
                                     // The label is the list position plus one, not the number set
                                     // in loadQuestions, followed by ")" and a newline: "1)a/b\n".
                                     builder.append(finalI + 1);
@@ -57,13 +57,13 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
                     return builder;
                 })
                 .k(StringUtils::isNotEmpty)
-                .g(stringBuilder -> view.showAnswerResult(stringBuilder.toString()));
+                .subscribe(stringBuilder -> view.showAnswerResult(stringBuilder.toString()));
     }
 
 
     @Override
     public void loadQuestions(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
-        na.e(listeningQuestionsList)
+        Observable.just(listeningQuestionsList)
                 .k(ListU::notEmpty)
                 .s(listeningQuestions -> {
                     float totalScore = 0;
@@ -78,7 +78,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
                     }
                     return totalScore;
                 })
-                .g(aFloat -> {
+                .subscribe(aFloat -> {
                     // Progress, questions, then reference answers reach the view in this order.
                     view.showProgress(aFloat);
                     view.showQuestions(listeningQuestionsList);

@@ -7,8 +7,8 @@ import app.ui.contract.ReviewView2;
 import app.presenter.ToggleCallback;
 import app.api.ReviewQualificationApi;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches the review qualification. A loading dialog is shown only when top is true.
@@ -17,13 +17,13 @@ public class LoadingPresenter extends BasePresenter implements ToggleCallback {
 
     public ReviewQualificationApi repository;
     public ReviewView2 view;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
 
     public LoadingPresenter(ReviewView2 view, ReviewQualificationApi repository) {
         this.view = view;
         this.repository = repository;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
 
@@ -39,16 +39,16 @@ public class LoadingPresenter extends BasePresenter implements ToggleCallback {
 
         // top is passed on to the observer so that it handles the result the same way as the
         // dialog decision above.
-        Ua subscription = repository.fetchQualification().a(ioTransformer()).b(new ReviewQualificationObserver(this, top));
+        Subscription subscription = repository.fetchQualification().compose(ioTransformer()).b(new ReviewQualificationObserver(this, top));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     @Override
     public void onToggle() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

@@ -1,8 +1,8 @@
 package app.presenter2;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class LongSubscriber extends Ta<Long> {
+public class LongSubscriber extends Subscriber<Long> {
 
     public final OrderPayPresenter presenter;
     public final String value;

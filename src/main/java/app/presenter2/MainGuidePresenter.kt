@@ -15,17 +15,17 @@ class MainGuidePresenter(val view: MainGuideIntelligentCourseContract.CourseCont
     val compositeSubscription: CompositeSubscription by lazy(compositeProvider)
 
     override fun cancelRequests() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun submitWords(grade: ArrayList<String>) {
         val s= interactors.getAdvancedPageSummary(grade)
                 .t(IntelligentCourseErrorFallback())
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(CourseContentResultConsumer(this),
                         IntelligentCourseLoadErrorCallback (this))
         // Added to the same composite that cancelRequests works on.
-        compositeSubscription.a(s)
+        compositeSubscription.add(s)
 
     }
 }

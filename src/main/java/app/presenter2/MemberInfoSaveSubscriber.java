@@ -3,9 +3,9 @@ package app.presenter2;
 import app.log.CrashReporter;
 import app.util.EventTracker;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class MemberInfoSaveSubscriber extends Ta<Boolean> {
+public class MemberInfoSaveSubscriber extends Subscriber<Boolean> {
 
     public final HomePresenter model;
     public final boolean updateHome;

@@ -8,9 +8,9 @@ import app.event.MemberInfoSlot;
 import app.log.CrashReporter;
 import app.util.EventTracker;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class MemberInfoSubscriber extends Ta<Boolean> {
+public class MemberInfoSubscriber extends Subscriber<Boolean> {
     public final CourseBeanView presenter;
     public final boolean saveToFile;
     public final MemberInfo info;

@@ -7,18 +7,18 @@ import app.core.speech.BasePresenter;
 import app.presenter.CancelCallback;
 import app.ui.contract.HomeworkView;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class MemberPresenter2 extends BasePresenter implements CancelCallback {
     public HomeworkView view;
     public HomeworkRepository network;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public MemberPresenter2(HomeworkView view) {
         this.view = view;
         this.network = new HomeworkRepository();
-        this.subscriptions = new c_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     public static HomeworkView getView(MemberPresenter2 presenter) {
@@ -34,13 +34,13 @@ public class MemberPresenter2 extends BasePresenter implements CancelCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        Ua subscription = network
+        Subscription subscription = network
                 .getHomeworkMainData2()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new HomeworkMainObserver(this));
         // The subscription is stored only when the container exists.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
 
@@ -52,7 +52,7 @@ public class MemberPresenter2 extends BasePresenter implements CancelCallback {
     @Override
     public void onCancelEnd() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -64,12 +64,12 @@ public class MemberPresenter2 extends BasePresenter implements CancelCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        Ua subscription = network
+        Subscription subscription = network
                 .getTextBook3()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new TextBookCallback(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 }

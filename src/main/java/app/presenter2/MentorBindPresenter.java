@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.content.Context;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.AllocationTeacher;
@@ -18,9 +18,9 @@ import app.core.speech.BasePresenter;
 import app.presenter.LessonCallback2;
 import app.ui.contract.MentorView;
 
-import u.Ua;
-import u.d.b_2;
-import u.l.c_2;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Allocates a mentor when the lesson is shown, and routes phone binding through repository
@@ -37,13 +37,13 @@ public class MentorBindPresenter extends BasePresenter implements LessonCallback
     /**
      * Holds the allocation subscription for onLessonEnd. Both uses check it for null.
      */
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public MentorBindPresenter(final MentorView view, final PhoneBindApi repository, SchoolMentorRepository tracker) {
         this.view = view;
         this.repository = repository;
         this.tracker = tracker;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -106,28 +106,28 @@ public class MentorBindPresenter extends BasePresenter implements LessonCallback
         mentor.setDeanTeacherId(11088422L);
         // Every outcome ends in a showMentor call: server data when allocation succeeds, and the
         // fallback mentor on a false result flag or any error. Failures are also tracked.
-        Ua subscription = tracker.allocateTeacher(teacher)
+        Subscription subscription = tracker.allocateTeacher(teacher)
                 .q(c -> c.getCode() == 0)
                 .d(2L)
-                .a(this.ioTransformer())
-                .b((b_2<Throwable>) t -> trackFailure(t.getMessage()))
-                .b(result -> {
+                .compose(this.ioTransformer())
+                .b((Action1<Throwable>) t -> trackFailure(t.getMessage()))
+                .subscribe(result -> {
                     // The result flag picks whether data or the message is read. The message
                     // branch is tracked as a failure.
                     if ((Boolean) result.X()) {
                         result.s(ResultData::getData)
                                 .c(data -> trackSuccess(data.getDeanTeacherId(), data.getSalesAccount()))
-                                .b((b_2<Throwable>) t -> trackFailure(t.getMessage()))
-                                .b((b_2<SchoolMentor>) view::showMentor, t -> view.showMentor(mentor));
+                                .b((Action1<Throwable>) t -> trackFailure(t.getMessage()))
+                                .subscribe((Action1<SchoolMentor>) view::showMentor, t -> view.showMentor(mentor));
                     } else {
                         result.s(ResultData::getMessage)
                                 .c(this::trackFailure)
-                                .b((b_2<Throwable>) t -> trackFailure(t.getMessage()))
-                                .b(unused -> view.showMentor(mentor), t -> view.showMentor(mentor));
+                                .b((Action1<Throwable>) t -> trackFailure(t.getMessage()))
+                                .subscribe(unused -> view.showMentor(mentor), t -> view.showMentor(mentor));
                     }
                 }, t -> view.showMentor(mentor));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -179,7 +179,7 @@ public class MentorBindPresenter extends BasePresenter implements LessonCallback
     @Override
     public void onLessonEnd() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

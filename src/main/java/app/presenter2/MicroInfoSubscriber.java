@@ -1,15 +1,15 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.model.MicroInfoKnowledege;
 
-import u.Ta;
+import rx.Subscriber;
 
 import app.util.EventTracker;
 
-public class MicroInfoSubscriber extends Ta<MicroInfoKnowledege> {
+public class MicroInfoSubscriber extends Subscriber<MicroInfoKnowledege> {
 
     public final ShareRewardPresenter2 presenter;
 

@@ -1,13 +1,13 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import app.model.IntensifyExerciseModel;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class ModelSubscriber extends Ta<String> {
+public class ModelSubscriber extends Subscriber<String> {
 
     public final WordPresenter presenter;
 

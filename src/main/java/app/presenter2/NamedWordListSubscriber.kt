@@ -1,7 +1,7 @@
 package app.presenter2
 
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.model.PaperBookCourse
 import rx.Subscriber

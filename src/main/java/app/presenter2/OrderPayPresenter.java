@@ -12,9 +12,9 @@ import app.ui.contract.DialogView;
 
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Order-payment presenter. Every polling subscription goes into one holder, so stopPolling can end
@@ -24,13 +24,13 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
     public DialogView view;
     public PaymentService model;
     public MemberOrderApi orderMapper;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public OrderPayPresenter(DialogView view, PaymentService model) {
         this.view = view;
         this.model = model;
         orderMapper = new MemberOrderApi();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -49,21 +49,21 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
     public void startPolling(final String orderCode) {
         // Builds a subscription from na with 1000 ms arguments and passes its values to
         // LongSubscriber for this order code.
-        Ua subscription = na
+        Subscription subscription = Observable
                 .b(1000L, 1000L, TimeUnit.MILLISECONDS)
                 .k(1)
                 .a(new LongSubscriber(this, orderCode));
         // Registered in subscriptions so stopPolling covers it; it is not registered when the
         // holder is null.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     @Override
     public void stopPolling() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -73,7 +73,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
         if (!poll) {
             view.showLoadingDialog("");
         }
-        Ua subscription = na
+        Subscription subscription = Observable
                 .b(1000L, 1000L, TimeUnit.MILLISECONDS)
                 .s(aLong -> {
                     // follow selects both key and request: the order code with
@@ -95,7 +95,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
                 .a(OrderPayPresenter.this.ioTransformer())
                 .a(new OrderPollSubscriber(this, showDialog, poll, follow, orderData));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

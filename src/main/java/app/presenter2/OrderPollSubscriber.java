@@ -1,12 +1,12 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 import com.alvodex.stu.model.Result;
 
-import u.Subscriber;
+import rx.Subscriber;
 
 /**
  * 轮询结果回调

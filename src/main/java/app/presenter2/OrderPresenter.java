@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.content.Context;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;

@@ -7,9 +7,9 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.log.CrashReporter;
 import app.util.EventTracker;
-import u.Ta;
+import rx.Subscriber;
 
-public class OssAudioUploadCallback extends Ta<String>{
+public class OssAudioUploadCallback extends Subscriber<String>{
 
     public final QuestionSharePresenter presenter;
     public final OSSFile file;

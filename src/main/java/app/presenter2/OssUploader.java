@@ -2,7 +2,7 @@ package app.presenter2;
 
 import android.os.Environment;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.alvodex.stu.StudentApplication;

@@ -5,7 +5,7 @@ import app.core.speech.BasePresenter;
 import app.presenter.PasswordCallback;
 import app.ui.contract.TextFieldView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;

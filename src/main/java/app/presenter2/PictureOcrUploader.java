@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alibaba.sdk.android.oss.storage.OSSFile;
@@ -9,7 +9,7 @@ import com.alvodex.stu.model.OssConfig;
 import com.alvodex.stu.model.OssPolicy;
 
 import app.api.course.OcrService;
-import app.core.speech.OssUploader;
+import app.presenter2.OssUploader;
 import app.presenter.PictureOcrView;
 import app.ui.contract.InputView;
 

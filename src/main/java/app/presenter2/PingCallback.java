@@ -2,11 +2,11 @@ package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 
-import u.Observer;
+import rx.Observer;
 
 public class PingCallback extends StringCallback {
     public final Observer subscriber;

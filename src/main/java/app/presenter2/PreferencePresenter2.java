@@ -8,7 +8,7 @@ import app.ui.contract.PreferenceView;
 import app.util.Logger;
 import app.util.StudentInfoHelper;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;

@@ -3,7 +3,7 @@ package app.presenter2;
 import app.api.SignupApi;
 import app.ui.contract.ShareView2;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * Builds LoginPresenter2 from two providers. Each get() takes a view and an API from them and
  * returns a new presenter.
  */
-public final class PresenterFactory implements e_2<LoginPresenter2> {
+public final class PresenterFactory implements Factory<LoginPresenter2> {
     public final Provider<ShareView2> viewProvider;
     public final Provider<SignupApi> apiProvider;
 

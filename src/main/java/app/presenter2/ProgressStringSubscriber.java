@@ -1,13 +1,13 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Passes progress text to the view. Both completion and error close the loading dialog.
  */
-public class ProgressStringSubscriber implements oa<String> {
+public class ProgressStringSubscriber implements Observer<String> {
     public final ClaimBoxPresenter presenter;
 
     public ProgressStringSubscriber(ClaimBoxPresenter presenter) {

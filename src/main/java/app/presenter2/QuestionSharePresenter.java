@@ -3,7 +3,7 @@ package app.presenter2;
 import app.api.CommentApi;
 import app.api.OssService;
 import app.api.ShareUrlApi;
-import app.api.course.ReviewApi;
+import app.api.ReviewApi;
 import app.base.presenter.SpeechEvaluatorProxy;
 import app.net.AudioPaths;
 import app.net.VoiceRecorder;
@@ -32,7 +32,7 @@ import java.io.File;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 提问的presenter：负责分享，上传音频之类的处理
@@ -102,10 +102,10 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
     public void toggleRecording() {
         // Stopping the recorder runs through newThreadTransformer, off the caller's thread.
         // BooleanObserver receives the completion.
-        na.a((na.a_2<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             VoiceRecorder.getInstance().stopRecording();
             subscriber.onCompleted();
-        }).a(newThreadTransformer())
+        }).compose(newThreadTransformer())
                 .b(new BooleanObserver(this));
     }
 
@@ -114,10 +114,10 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
         // The view is reset at once. The previous raw PCM file is deleted later on the IO
         // transformer, and RecordDeleteObserver runs after the deletion completes.
         view24.resetView();
-        na.a((na.a_2<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             FileU.deleteFile(new File(AudioPaths.getRawPcmPath()));
             subscriber.onCompleted();
-        }).a(ioTransformer())
+        }).compose(ioTransformer())
                 .b(new RecordDeleteObserver(this));
     }
 

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.StudentApplication;
@@ -19,9 +19,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Loads level rankings. An update loads one user's ranking; binding loads two users' rankings into
@@ -30,12 +30,12 @@ import u.na;
 public class RankCoursePresenter extends BasePresenter implements UserCallback {
     public AchievementHomeApi repository;
     public ChartView view;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public RankCoursePresenter(ChartView view, AchievementHomeApi repository) {
         this.view = view;
         this.repository = repository;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -75,11 +75,11 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
         }
         if (user != null) {
             long id = user.getId();
-            Ua rc = repository.getRankForLevel(id)
-                    .a(ioTransformer())
+            Subscription rc = repository.getRankForLevel(id)
+                    .compose(ioTransformer())
                     .b(new RankLevelSubscriber(this, user, match));
             if (subscriptions != null) {
-                subscriptions.a(rc);
+                subscriptions.add(rc);
             }
         }
     }
@@ -100,8 +100,8 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
             long olderId = bean.getId();
             long newId = defaultUser.getId();
             //获取两个等级排行榜
-            Ua subscription =
-                    na.c(repository.getRankForLevel(olderId),
+            Subscription subscription =
+                    Observable.c(repository.getRankForLevel(olderId),
                             repository.getRankForLevel(newId),
                             (category1, category2) -> {
                                 //组装等级列表
@@ -123,10 +123,10 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
 
                                 return rankListLevel;
                             })
-                    .a(ioTransformer())
+                    .compose(ioTransformer())
                     .b(new RankDetailSubscriber(this, rankListLevel));
             if (subscriptions != null) {
-                subscriptions.a(subscription);
+                subscriptions.add(subscription);
             }
         }
     }

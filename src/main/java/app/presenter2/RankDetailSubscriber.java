@@ -5,11 +5,11 @@ import com.alvodex.stu.model.RankCourseLevelDetail;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import u.oa;
+import rx.Observer;
 import app.util.EventTracker;
 
 public class RankDetailSubscriber implements
-        oa<ArrayList<HashMap<RankCourseLevelDetail,
+        Observer<ArrayList<HashMap<RankCourseLevelDetail,
                 ArrayList<RankCourseLevelDetail>>>> {
   public final RankCoursePresenter presenter;
   public final ArrayList pageList;

@@ -5,13 +5,13 @@ import com.alvodex.stu.model.UserClass;
 
 import java.util.HashMap;
 
-import u.oa;
+import rx.Observer;
 import app.util.EventTracker;
 
 /**
  * Takes one page of level rankings. loadMore goes to showRankLevels unchanged in both branches.
  */
-public class RankLevelSubscriber implements oa<RankCourseLevel> {
+public class RankLevelSubscriber implements Observer<RankCourseLevel> {
   public final RankCoursePresenter presenter;
   public final UserClass userClass;
   public final boolean loadMore;

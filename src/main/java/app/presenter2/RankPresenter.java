@@ -8,8 +8,8 @@ import app.api.UserProfileService;
 import app.presenter.TaskCallback;
 import app.ui.contract.ScoreClaimView;
 
-import u.Subscription;
-import u.l.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class RankPresenter extends BasePresenter implements TaskCallback {
 
@@ -32,13 +32,13 @@ public class RankPresenter extends BasePresenter implements TaskCallback {
 
         rankView.showLoadingDialog(getString2(R.string.getting_rank_list));
         Subscription subscription = rankModel.loadScoreTotalList()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new ResultListObserver(this));
 
         // The null check covers the public subscriptions field, which can be reassigned after
         // construction.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }
@@ -58,7 +58,7 @@ public class RankPresenter extends BasePresenter implements TaskCallback {
     @Override
     public void onTaskEnd() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 

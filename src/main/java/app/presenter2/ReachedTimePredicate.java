@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import u.d.Func1;
+import rx.functions.Func1;
 
 import app.util.Logger;
 

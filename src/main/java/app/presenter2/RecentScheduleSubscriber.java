@@ -15,13 +15,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Turns the recent-schedule response into CourseList entries. It then passes them, with the list
  * of days, to the presenter to filter down to today's courses.
  */
-public class RecentScheduleSubscriber implements oa<String> {
+public class RecentScheduleSubscriber implements Observer<String> {
     public final LearnCoursePresenter presenter;
 
     public RecentScheduleSubscriber(LearnCoursePresenter presenter) {

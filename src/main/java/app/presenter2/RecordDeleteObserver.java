@@ -3,12 +3,12 @@ package app.presenter2;
 import app.net.VoiceRecorder;
 import app.util.EventTracker;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * 开放式问答删除录音文件后重新开始录音
  */
-public class RecordDeleteObserver implements oa<Object> {
+public class RecordDeleteObserver implements Observer<Object> {
     private final QuestionSharePresenter owner;
 
     public RecordDeleteObserver(QuestionSharePresenter owner) {

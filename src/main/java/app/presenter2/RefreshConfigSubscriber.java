@@ -2,12 +2,12 @@ package app.presenter2;
 
 import android.content.SharedPreferences;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.model.DataRefreshConfig;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.ui.binding.LoadingSubscriber;
 
 public class RefreshConfigSubscriber extends LoadingSubscriber<DataRefreshConfig> {

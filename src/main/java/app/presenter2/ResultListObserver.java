@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -8,9 +8,9 @@ import com.alvodex.stu.R;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
-public class ResultListObserver implements oa<String> {
+public class ResultListObserver implements Observer<String> {
 
     public final RankPresenter view;
 

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -61,10 +61,10 @@ import java.util.UUID;
 
 import rx.schedulers.Schedulers;
 
-import u.Ua;
-import u.na;
-import u.a.b.a_2;
-import u.l.c_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Presenter for the result screen after a module. The counters below are filled by
@@ -83,7 +83,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
      * has no increment.
      */
     public long goldIncrement = 0;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public List<TaskCourse> taskCourses;
     public long acquiredCredit = 0;
     public long acquiredGold = 0;
@@ -135,7 +135,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         userInfo = StudentInfoHelper.getCurrentStudent();
         articleResult = new ArticleResultBean();
         taskCourses = new ArrayList<>();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         knowledgeKeys = new ArrayList<>();
         wordKeys = new ArrayList<>();
         phraseKeys = new ArrayList<>();
@@ -269,7 +269,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     @Override
     public void cancelSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -393,15 +393,15 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     public void getKeepLearnDay(String classId) {
         // Both requests feed one KeepLearnDayAndStatist. The view must accept null for either
         // value, because the error branch below passes nulls.
-        na<KeepLearnDay> learnDayObservable = courseRepository.getKeepLearnDay2()
-                .t(throwable -> na.e(null));
+        Observable<KeepLearnDay> learnDayObservable = courseRepository.getKeepLearnDay2()
+                .t(throwable -> Observable.just(null));
 
-        na<KeepLearnDayStatist> statistObservable = courseRepository.getKeepLearnDayStatistics(classId)
-                .t(throwable -> na.e(null));
+        Observable<KeepLearnDayStatist> statistObservable = courseRepository.getKeepLearnDayStatistics(classId)
+                .t(throwable -> Observable.just(null));
 
-        Ua subscription = na.c(learnDayObservable, statistObservable, KeepLearnDayAndStatist::new)
-                .a(ioTransformer())
-                .b(keepLearnDayAndStatist -> {
+        Subscription subscription = Observable.c(learnDayObservable, statistObservable, KeepLearnDayAndStatist::new)
+                .compose(ioTransformer())
+                .subscribe(keepLearnDayAndStatist -> {
                             KeepLearnDay keepLearnDay = keepLearnDayAndStatist.getLearnDay();
                             KeepLearnDayStatist keepLearnDayStatist = keepLearnDayAndStatist.getLearnDayStatist();
                             view.showKeepLearnDay(keepLearnDay, keepLearnDayStatist);
@@ -416,7 +416,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         // Kept in subscriptions so cancelSubscriptions can reach it. When subscriptions is null,
         // the handle is just dropped.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -736,7 +736,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         String requestId = UUID.randomUUID().toString();
         // 统计类型在后台线程中确定，保存记录时使用
         String[] statisticType = new String[1];
-        na.e(statistics).a(a_2.b()).d(Schedulers.io()).s(source -> {
+        Observable.just(statistics).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).s(source -> {
             CountAllBean countAll = new CountAllBean();
             // Types other than the four known ones return null here, and StringUtils.isNotEmpty
             // rejects that below.
@@ -782,7 +782,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             countAll.setClientCompletionGrade(true);
             countAll.setUserIsMembership(StudentIdentityChecker.instance.isMembership(null));
             return GsonU.string(countAll);
-        }).k(StringUtils::isNotEmpty).b(jsonStr -> {
+        }).k(StringUtils::isNotEmpty).subscribe(jsonStr -> {
             // The record is saved with statisticType[0] before posting, under the same requestId
             // that the callbacks receive.
             statisticsReporter.saveTokenRecord(statisticType[0], jsonStr, "", requestId);
@@ -864,16 +864,16 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         }
 
         // A null task is ignored and errors only go to the logger, so the view may get no update.
-        Ua subscription = courseRepository.getTodayTask()
-                .a(ioTransformer())
-                .b(todayTask -> {
+        Subscription subscription = courseRepository.getTodayTask()
+                .compose(ioTransformer())
+                .subscribe(todayTask -> {
                     if (todayTask != null) {
                         updateTaskProgress(todayTask, classId, isCompleted);
                     }
                 }, Logger::reportThrowable);
 
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }

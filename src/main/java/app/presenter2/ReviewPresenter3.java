@@ -3,7 +3,7 @@ package app.presenter2;
 import com.alvodex.stu.model.ReviewStateInfo;
 import com.alvodex.stu.model.WorkData;
 
-import app.api.course.ReviewApi;
+import app.api.ReviewApi;
 import app.core.speech.BasePresenter;
 import app.presenter.WorkReviewView;
 import app.ui.contract.AnalysisView;
@@ -11,7 +11,7 @@ import app.util.EventTracker;
 
 import rx.schedulers.Schedulers;
 
-import u.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ReviewPresenter3 extends BasePresenter implements WorkReviewView {
 
@@ -49,9 +49,9 @@ public class ReviewPresenter3 extends BasePresenter implements WorkReviewView {
         // error.
         repository.consumeOrder(orderId, courseCodeId)
                 .d(2L)
-                .d(Schedulers.io())
-                .a(a_2.b())
-                .b(result -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     if (result.returnCodeIs200()) {
                         EventTracker.reportDebug("微课消费接口成功");
                     } else {

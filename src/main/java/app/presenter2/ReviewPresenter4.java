@@ -4,7 +4,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.ReviewClass;
 import com.alvodex.stu.model.WorkData;
 
-import app.api.course.ReviewApi;
+import app.api.ReviewApi;
 import app.core.speech.BasePresenter;
 import app.presenter.ReviewClassCallback;
 import app.ui.contract.CountdownView;

@@ -1,9 +1,9 @@
 package app.presenter2
 
 import app.api.CommentApi
-import app.api.course.ReviewApi
+import app.api.ReviewApi
 import app.core.speech.BasePresenter
-import app.core.speech.EventTracker
+import app.util.EventTracker
 import app.presenter.ReviewView
 import app.ui.contract.TeacherWorkView
 import com.alvodex.stu.model.ReviewStateInfo

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.alvodex.stu.model.ReviewStateInfo;
 
 import app.api.CommentApi;
-import app.api.course.ReviewApi;
+import app.api.ReviewApi;
 import app.base.presenter.CloudSpeechEvaluator;
 import app.presenter.ReviewStateBaseView;
 import app.ui.contract.TeacherView;

@@ -8,8 +8,8 @@ import app.ui.contract.SchoolSeriesView
 import app.util.EventTracker
 import app.util.StaticResources
 import app.util.StudentInfoHelper
-import cn.selvonia.commons.io.IOUtils
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.io.IOUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.BasePreferenceModel
@@ -17,7 +17,7 @@ import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import rx.subscriptions.CompositeSubscription
-import u.na
+import rx.Observable
 import java.io.InputStream
 import org.json.JSONObject
 
@@ -88,7 +88,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   override fun removeItem(id: Long) {
     viewInterface.showLoadingDialog(getString(R.string.get_bookshelf_info))
-    schoolSeriesCompositeSubscription.a(schoolSeriesinteractors.loadBooks(id).a(ioTransformer()).a(BooksListSubscriber(this)))
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadBooks(id).compose(ioTransformer()).a(BooksListSubscriber(this)))
   }
 
   private fun loadShelfBooks(list: List<Books>) {
@@ -98,18 +98,18 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
       viewInterface.postTeachingMaterialSuccess()
       return
     }
-    na
+    Observable
         .e(list as Any)
         .s(CatalogTitleMapper(this))
         .s(CatalogNamesMapper(this))
         .s(BookShelfBuilder(list, bookShelfMinis))
-        .a(newThreadTransformer())
+        .compose(newThreadTransformer())
         .g(BookShelfCallback(this, bookShelfMinis))
   }
 
   private fun collectBookTitles(list: List<Books>): List<String> {
     val titles = ArrayList<String>()
-    na.e(list)
+    Observable.just(list)
         .m { books -> books?.catalog }
         .k { catalog -> StringUtils.isNotEmpty(catalog) }
         .g { catalog ->
@@ -124,24 +124,24 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   override fun showLoading() {
     viewInterface.showLoadingDialog("")
-    schoolSeriesCompositeSubscription.a(schoolSeriesinteractors
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors
         .loadSchoolClassInfo()
-        .a(ioTransformer())
+        .compose(ioTransformer())
         .b(SchoolClassInfoSubscriber(this), SchoolHomeworkErrorSubscriber(this)))
   }
 
   override fun hideLoading() {
     viewInterface.showLoadingDialog("")
-    schoolSeriesCompositeSubscription.a(schoolSeriesinteractors
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors
         .loadLearningChannels()
         .t(LearningChannelErrorFallback)
-        .a(ioTransformer())
+        .compose(ioTransformer())
         .b(LearningChannelAlternateAction(this), LearningChannelErrorAction(this)))
   }
 
   override fun showEmpty() {
-    schoolSeriesCompositeSubscription.a(schoolSeriesinteractors.loadTextBook()
-        .a(ioTransformer())
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadTextBook()
+        .compose(ioTransformer())
         .b(TextBookSubscriber2(this)))
   }
 
@@ -154,13 +154,13 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
   }
 
   override fun hideRefresh() {
-    schoolSeriesCompositeSubscription.a()
+    schoolSeriesCompositeSubscription.clear()
   }
 
   override fun showItemDetail(id: Long) {
-    schoolSeriesCompositeSubscription.a(schoolSeriesinteractors.loadKnowledgeBooks(id)
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadKnowledgeBooks(id)
         .t { bookUpdateCheckRequestErrorQuitApp(it) }
-        .a(ioTransformer())
+        .compose(ioTransformer())
         .b(BooksLoadedAction(this), CategoryLoadErrorLogger))
   }
 
@@ -240,9 +240,9 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   override fun showMessage(grade: String, publication: String) {
     // The edition value and semester are looked up from the display text.
-    schoolSeriesCompositeSubscription.a(schoolSeriesinteractors.loadTeachingMaterialPreference(grade, publication, findValueByText(publication), findSemesterByText(publication))
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadTeachingMaterialPreference(grade, publication, findValueByText(publication), findSemesterByText(publication))
         .b { Log.e("=======", "=======上传年级版本错误=============" + it.localizedMessage) }
-        .a(ioTransformer())
+        .compose(ioTransformer())
         .b({ loadShelfBooks(it) }, TeachingKnowledgeErrorAction))
   }
 

@@ -7,7 +7,7 @@ import android.os.Handler;
 import cn.selvonia.commons.http.TaskManager;
 import cn.selvonia.commons.http.interfaces.ProgressListener;
 import cn.selvonia.commons.http.model.DLTask;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;

@@ -3,14 +3,14 @@ package app.presenter2;
 import app.api.SignupApi;
 import app.ui.contract.AccountView;
 
-import h.a.e_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
  * Injection factory that builds LoginPresenter3 from the view and SignupApi providers.
  */
-public final class SharePresenterFactory implements e_2<LoginPresenter3> {
+public final class SharePresenterFactory implements Factory<LoginPresenter3> {
   public final Provider<AccountView> viewProvider;
 
   public final Provider<SignupApi> signupApiProvider;

@@ -17,9 +17,9 @@ import app.ui.contract.QrScanView;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Handles scan and share requests for QR codes. It keeps a subscription holder so unsubscribe can
@@ -28,7 +28,7 @@ import u.na;
 public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback {
     public QrShareService dataSource;
     public QrScanView view;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public MemberOrderApi logger;
 
     public ShareRewardPresenter2(QrScanView view, QrShareService dataSource) {
@@ -40,7 +40,7 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
         if (this.dataSource == null) {
             this.dataSource = new QrShareService();
         }
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -96,19 +96,19 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
     public void onClose() {
         // Each source has an error handler that returns na.e(""). The two results go to
         // MicroInfoKnowledege's constructor.
-        Ua subscription = na.c(
+        Subscription subscription = Observable.c(
                 dataSource.loadMemberClassInfo().t(error ->{
-                    return na.e("");
+                    return Observable.just("");
                 }),
                 dataSource.loadMemberClassInfoReading().t(error ->{
-                    return na.e("");
+                    return Observable.just("");
                 }),
                 MicroInfoKnowledege::new)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(new MicroInfoSubscriber(this));
         // The subscription is registered so that unsubscribe can release it.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -148,7 +148,7 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
     @Override
     public void unsubscribe() {
         if (null != subscriptions) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

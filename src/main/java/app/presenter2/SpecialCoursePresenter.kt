@@ -14,7 +14,7 @@ class SpecialCoursePresenter(viewInterface: SpecialCourseContract.SpecialCourseV
     val compositeSubscription: CompositeSubscription by lazy(compositeSubscriptionSupplier)
     val view = viewInterface
     override fun cancelRequests() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadSpecialCourse(categoryId: Long,type:String) {

@@ -7,25 +7,25 @@ import app.api.CatalogApi;
 import app.presenter.RefreshView;
 import app.ui.contract.CourseCatalogView;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubscribingPresenter extends BasePresenter implements RefreshView {
 
     public CourseCatalogView view;
     public CatalogApi repository;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public SubscribingPresenter(CourseCatalogView view, CatalogApi repository) {
         this.view = view;
         this.repository = repository;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void unsubscribe() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -37,11 +37,11 @@ public class SubscribingPresenter extends BasePresenter implements RefreshView {
         }
         // Each subscription is added to subscriptions, which unsubscribe() acts on. The null
         // checks allow subscriptions to have been cleared.
-        Ua subscription = repository.getCatalog()
-                .a(ioTransformer())
+        Subscription subscription = repository.getCatalog()
+                .compose(ioTransformer())
                 .b(new CourseCatalogSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -7,8 +7,8 @@ import app.core.speech.BasePresenter;
 import app.presenter.ReviewStateView;
 import app.ui.contract.LanguageListView;
 
-import u.Subscription;
-import u.l.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class SubscriptionPresenter extends BasePresenter implements ReviewStateView {
     public LanguageListView view;
@@ -28,17 +28,17 @@ public class SubscriptionPresenter extends BasePresenter implements ReviewStateV
         }
         view.showLoadingDialog("");
         Subscription subscription = repository.loadLanguageSingleItemDetail()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new LanguageDetailSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
     @Override
     public void e() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

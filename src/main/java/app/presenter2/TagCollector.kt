@@ -1,6 +1,6 @@
 package app.presenter2
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import rx.functions.Action1
 
 class TagCollector<T>(val tags: ArrayList<String>): Action1<String?> {

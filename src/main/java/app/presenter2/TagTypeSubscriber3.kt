@@ -1,9 +1,9 @@
 package app.presenter2
 
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.BaseJson
-import u.Subscriber
+import rx.Subscriber
 
 class TagTypeSubscriber3(private val presenter: IntelligentWordPresenter) : Subscriber<String>(){
     override fun onNext(t: String?) {

@@ -4,12 +4,12 @@ import com.alvodex.stu.model.TodayTask;
 
 import app.log.CrashReporter;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Runs the today-task callback after the stream finishes. Emitted values are ignored.
  */
-public class TaskCompletionSubscriber extends Ta<Boolean> {
+public class TaskCompletionSubscriber extends Subscriber<Boolean> {
     public final CourseBeanView presenter;
     public final TodayTask task;
     public final boolean completed;

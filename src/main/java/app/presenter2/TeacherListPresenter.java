@@ -12,19 +12,19 @@ import app.api.course.KindergartenHistoryService;
 
 import retrofit2.adapter.rxjava.HttpException;
 
-import u.Ua;
-import u.l.c_2;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 public class TeacherListPresenter extends BasePresenter implements ScoreView {
 
   public KindergartenView view;
   public KindergartenHistoryService model;
-  public c_2 subscriptions;
+  public CompositeSubscription subscriptions;
 
   public TeacherListPresenter(KindergartenView view, KindergartenHistoryService model) {
     this.view = view;
     this.model = model;
-    this.subscriptions = new c_2();
+    this.subscriptions = new CompositeSubscription();
   }
 
   @Override
@@ -35,9 +35,9 @@ public class TeacherListPresenter extends BasePresenter implements ScoreView {
       return;
     }
     view.showLoadingDialog("");
-    Ua subscription = model.fetchKindergartenHistory(id)
-        .a(ioTransformer())
-        .b(teachers -> {
+    Subscription subscription = model.fetchKindergartenHistory(id)
+        .compose(ioTransformer())
+        .subscribe(teachers -> {
           // The dialog is hidden first on both the success and the error path.
           view.hideLoadingDialog();
           // An empty result shows the empty state instead of an empty history.
@@ -56,11 +56,11 @@ public class TeacherListPresenter extends BasePresenter implements ScoreView {
           view.showError(t);
         });
 
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
   @Override
   public void release() {
-    if (subscriptions != null) subscriptions.a();
+    if (subscriptions != null) subscriptions.clear();
   }
 }

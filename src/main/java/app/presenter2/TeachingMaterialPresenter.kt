@@ -3,7 +3,7 @@ package app.presenter2
 import app.contract.TeachingMaterialListContract
 import app.core.speech.BasePresenter
 import app.util.CourseHelper
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.TeachingMaterListData

@@ -22,8 +22,8 @@ class TeachingMaterialPresenter3(viewInterface: TeachingMaterialListNewContract.
     }
 
     override fun loadData() {
-        compositeSubscription.a(interactor.getNewMemberInfo()
-                .a(ioTransformer())
+        compositeSubscription.add(interactor.getNewMemberInfo()
+                .compose(ioTransformer())
                 .b(StudentIdentityInfoConsumer(this@TeachingMaterialPresenter3), IdentityInfoErrorAction(this@TeachingMaterialPresenter3)
                 ))
     }
@@ -34,7 +34,7 @@ class TeachingMaterialPresenter3(viewInterface: TeachingMaterialListNewContract.
     }
 
     override fun refresh() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     /**

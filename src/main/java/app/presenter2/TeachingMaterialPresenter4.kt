@@ -6,11 +6,11 @@ import app.core.speech.BasePresenter
 import app.util.EventTracker
 import app.util.StaticResources
 import app.util.StudentInfoHelper
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
-import u.l.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 
 class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View) : BasePresenter(), TeachingMaterialContract.Presenter {
 
@@ -56,7 +56,7 @@ class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View
 
     override fun loadGrades() {
         // drops the subscriptions this presenter has collected
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadTextBook() {

@@ -3,9 +3,9 @@ package app.presenter2;
 import app.util.EventTracker;
 import com.alvodex.stu.model.TextBookShowData;
 
-import u.oa;
+import rx.Observer;
 
-public class TextBookCallback implements oa<TextBookShowData> {
+public class TextBookCallback implements Observer<TextBookShowData> {
     public final MemberPresenter2 presenter;
 
     public TextBookCallback(MemberPresenter2 presenter) {

@@ -3,12 +3,12 @@ package app.presenter2;
 import com.alvodex.stu.model.TextBookShowData;
 
 import app.util.EventTracker;
-import u.oa;
+import rx.Observer;
 
 /**
  * 教材
  */
-public class TextBookSubscriber implements oa<TextBookShowData> {
+public class TextBookSubscriber implements Observer<TextBookShowData> {
 
   public final TodayTaskPresenter owner;
 

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import app.util.Logger;
-import u.Observable;
-import u.d.Func1;
+import rx.Observable;
+import rx.functions.Func1;
 
 public class TimeStampFunc implements Func1<Long, Observable<Long>> {
     public final CourseListPresenter presenter;
@@ -13,6 +13,6 @@ public class TimeStampFunc implements Func1<Long, Observable<Long>> {
     public Observable<Long> call(Long first) {
         CourseListPresenter.getTimeStamps(presenter)[0] += 30000L;
         Logger.logInfo("timeStamp[1] " + CourseListPresenter.getTimeStamps(presenter)[0]);
-        return Observable.e(CourseListPresenter.getTimeStamps(presenter)[0]);
+        return Observable.just(CourseListPresenter.getTimeStamps(presenter)[0]);
     }
 }

@@ -7,9 +7,9 @@ import com.alvodex.stu.model.TodayTask;
 import app.event.TodayTaskSummary;
 import app.log.CrashReporter;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class TodayTaskCompleteSubscriber extends Ta<Boolean> {
+public class TodayTaskCompleteSubscriber extends Subscriber<Boolean> {
 
     public final TodayTaskPresenter presenter;
     public final TodayTask task;

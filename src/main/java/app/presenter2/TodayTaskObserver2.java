@@ -14,13 +14,13 @@ import app.util.StudentIdentityChecker;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Fills the course screen from one combined response: the task count, today's courses, recent
  * courses, and a placeholder card when both lists are empty.
  */
-public class TodayTaskObserver2 implements oa<CourseListVipAndFreeCourse> {
+public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> {
 
 
     public final CourseListPresenter2 presenter;

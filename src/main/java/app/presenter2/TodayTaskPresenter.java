@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -24,10 +24,10 @@ import app.util.StudentIdentityChecker;
 import app.util.DateHelper;
 import app.util.EventTracker;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
-import u.oa;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.Observer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -41,19 +41,19 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     public boolean autoTaskSwitch;
     public FamousClassView view;
     public TodayTaskRepository model;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     public TodayTaskPresenter(FamousClassView view, TodayTaskRepository model) {
         this.view = view;
         this.model = model;
         this.autoTaskSwitch = false;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
     }
 
     @Override
     public void onClassShow() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -63,11 +63,11 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        Ua subscription = model.getTextBook4()
-                .a(ioTransformer())
+        Subscription subscription = model.getTextBook4()
+                .compose(ioTransformer())
                 .b(new TextBookSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -106,11 +106,11 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         if (isNormalClose) {
             view.showLoadingDialog("");
         }
-        Ua subscription = model.getTodayTask(isNormalClose)
-                .a(ioTransformer())
+        Subscription subscription = model.getTodayTask(isNormalClose)
+                .compose(ioTransformer())
                 .b(new TodayTaskSubscriber(this, isNormalClose));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -175,7 +175,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     }
 
     private void showTodayTask(final TodayTask todayTask) {
-        na.a((na.a_2<?>) oa::onCompleted).a(newThreadTransformer()).a(new TodayTaskCompleteSubscriber(this, todayTask));
+        Observable.create((Observable.OnSubscribe<?>) Observer::onCompleted).compose(newThreadTransformer()).a(new TodayTaskCompleteSubscriber(this, todayTask));
     }
 
     /**
@@ -191,11 +191,11 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
 
     @Override
     public void onClassEnd() {
-        Ua subscription = model.getFamousClassData4()
-                .a(ioTransformer())
+        Subscription subscription = model.getFamousClassData4()
+                .compose(ioTransformer())
                 .a(new FamousClassObserver(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -234,11 +234,11 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        Ua subscription = model.getLanguageSingleItems()
-                .a(ioTransformer())
+        Subscription subscription = model.getLanguageSingleItems()
+                .compose(ioTransformer())
                 .b(new LanguageListSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -250,12 +250,12 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         view.showLoadingDialog("");
         // Works like FamousClassPresenter.onScheduleItem, but with FamousClassCheckObserver, which
         // hides the dialog on completion or on error.
-        Ua s = model.checkInFamousClass(item.getClassId(), item.getClassType(),
+        Subscription s = model.checkInFamousClass(item.getClassId(), item.getClassType(),
                 item.getClassGroupId(), item.getClassRoomId())
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(new FamousClassCheckObserver(this, item, showResult));
         if (subscriptions != null) {
-            subscriptions.a(s);
+            subscriptions.add(s);
         }
     }
 

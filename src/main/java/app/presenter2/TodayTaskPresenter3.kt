@@ -14,7 +14,7 @@ import rx.subscriptions.CompositeSubscription
 class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.ContractView) : BasePresenter(), MainIntelligentCoursePersonalContract.ContractPresenter{
 
     override fun loadTaskCourses() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     /**
@@ -65,8 +65,8 @@ class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.C
         }
         AppHelpers.EventTracker.reportDebug("自主学习 今日任务弹框发生请求时")
         view.showLoadingDialog("")
-        compositeSubscription.a(interactor.loadTodayTask(false)
-                .a(ioTransformer())
+        compositeSubscription.add(interactor.loadTodayTask(false)
+                .compose(ioTransformer())
                 .b(object : Observer<TodayTask> {
                     // A null emission shows the empty task state. The dialog stays open until
                     // onCompleted.
@@ -98,8 +98,8 @@ class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.C
         if (!StudentApplication.checkNetwork()) {
             return
         }
-        compositeSubscription.a(interactor.loadLanguageSingleItems()
-                .a(ioTransformer())
+        compositeSubscription.add(interactor.loadLanguageSingleItems()
+                .compose(ioTransformer())
                 .b(LanguageSingleItemObserver(this@TodayTaskPresenter3)))
     }
 

@@ -6,9 +6,9 @@ import cn.selvonia.commons.OttoManager;
 
 import com.alvodex.stu.model.TodayTask;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class TodayTaskSaveSubscriber extends Ta<Boolean> {
+public class TodayTaskSaveSubscriber extends Subscriber<Boolean> {
 
     public final TodayTaskSharePresenter presenter;
     public final TodayTask task;

@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -41,9 +41,9 @@ import java.util.List;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Builds and reports shares for today's task, awards, classes and teachers. It keeps the course
@@ -53,7 +53,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
 
     public final ShareAwardView view;
     public final ShareApi repository;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public String code = "noCode";
     public AwardResult awardResult = null;
     public String classCode;
@@ -72,7 +72,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
     public TodayTaskSharePresenter(ShareAwardView view) {
         this.view = view;
         repository = new ShareApi();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         taskCourses = new ArrayList<>();
         knowledgeKeys = new ArrayList<>();
         wordKeys = new ArrayList<>();
@@ -104,9 +104,9 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         // The two results are combined into KeepLearnDayAndStatist. On error the view gets
         // onError2 and then showKeepLearnDay(null, null), so showKeepLearnDay is called on both
         // paths.
-        Ua subscription = na.c(repository.getKeepLearnDay3().t(e -> na.e(null)),
-                repository.getKeepLearnDayStatistics(day).t(e -> na.e(null)),
-                KeepLearnDayAndStatist::new).a(ioTransformer()).b(response -> {
+        Subscription subscription = Observable.c(repository.getKeepLearnDay3().t(e -> Observable.just(null)),
+                repository.getKeepLearnDayStatistics(day).t(e -> Observable.just(null)),
+                KeepLearnDayAndStatist::new).compose(ioTransformer()).subscribe(response -> {
             final KeepLearnDay learnDay = response.getLearnDay();
             final KeepLearnDayStatist learnDayStatist = response.getLearnDayStatist();
             view.showKeepLearnDay(learnDay, learnDayStatist);
@@ -116,7 +116,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         });
         // The subscription is only kept when subscriptions is non-null.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
 
     }
@@ -125,7 +125,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
     public void onShareToggle(boolean click) {
         // click=true caches the task, and false checks completion for the hint. A null task is
         // ignored, and errors only go to Logger.reportThrowable.
-        Ua subscription = repository.getTodayTask().a(ioTransformer()).b(data -> {
+        Subscription subscription = repository.getTodayTask().compose(ioTransformer()).subscribe(data -> {
             if (data != null) {
                 if (click) {
                     cacheTodayTask(data);
@@ -136,7 +136,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         }, Logger::reportThrowable);
 
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -154,7 +154,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
     @Override
     public void onShareEnd() {
         if (subscriptions != null)
-            subscriptions.a();
+            subscriptions.clear();
     }
 
     /**
@@ -254,11 +254,11 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
     }
 
     private void cacheTodayTask(final TodayTask task) {
-        na.a((na.a_2<Object>) s -> {
+        Observable.create((Observable.OnSubscribe<Object>) s -> {
             // The key ends with the student id, so each student has a separate cache entry.
             PreferenceU.getInstance(context).saveString("today_task_data_cache" + StudentApplication.getStudentId(), GsonU.string(task));
             s.onCompleted();
-        }).a(newThreadTransformer()).a(new TodayTaskSaveSubscriber(this, task));
+        }).compose(newThreadTransformer()).a(new TodayTaskSaveSubscriber(this, task));
     }
 
     @Override

@@ -2,11 +2,11 @@ package app.presenter2;
 
 import com.alvodex.stu.model.TodayTask;
 
-import u.oa;
+import rx.Observer;
 
 import app.util.EventTracker;
 
-public class TodayTaskSubscriber implements oa<TodayTask> {
+public class TodayTaskSubscriber implements Observer<TodayTask> {
 
     public final TodayTaskPresenter presenter;
     public final boolean showLoading;

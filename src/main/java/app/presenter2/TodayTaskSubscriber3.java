@@ -2,11 +2,11 @@ package app.presenter2;
 
 import com.alvodex.stu.model.TodayTask;
 
-import u.oa;
+import rx.Observer;
 
 import app.util.EventTracker;
 
-public class TodayTaskSubscriber3 implements oa<TodayTask> {
+public class TodayTaskSubscriber3 implements Observer<TodayTask> {
 
     public final HomePresenter presenter;
 

@@ -8,9 +8,9 @@ import com.alvodex.stu.model.TodayTask;
 
 import java.util.List;
 
-import u.Ta;
+import rx.Subscriber;
 
-public class TodayTaskSubscriber5 extends Ta<TodayTask> {
+public class TodayTaskSubscriber5 extends Subscriber<TodayTask> {
 
   public final HomeCoursePresenter presenter;
 

@@ -4,12 +4,12 @@ import com.alvodex.stu.model.TodayTask;
 
 import app.log.CrashReporter;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Calls onStageTask only when the stream completes.
  */
-public class TodayTaskSubscriber7 extends Ta<Boolean> {
+public class TodayTaskSubscriber7 extends Subscriber<Boolean> {
 
     public final KinderHomePresenter listener;
     public final TodayTask task;

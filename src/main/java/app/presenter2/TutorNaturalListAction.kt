@@ -1,7 +1,7 @@
 package app.presenter2
 
 import com.alvodex.stu.model.TutorNaturalBean
-import u.d.Action1
+import rx.functions.Action1
 
 class TutorNaturalListAction(private val presenter: MainIntelligentCoursePresenter):Action1<List<TutorNaturalBean>>{
     override fun call(t: List<TutorNaturalBean>?) {

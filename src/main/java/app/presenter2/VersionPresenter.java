@@ -18,8 +18,8 @@ import app.util.StoragePaths;
 import cn.selvonia.commons.converter.DownResponseBody;
 import cn.selvonia.commons.download.update.UpdateAppManager;
 import cn.selvonia.commons.download.update.UpdateInfo;
-import cn.selvonia.commons.io.FileUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.MD5;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -40,9 +40,9 @@ import rx.schedulers.Schedulers;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import u.Observable;
-import u.Subscriber;
-import u.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * <p/>
@@ -81,7 +81,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
     }
 
     private void downloadConfig(String path) {
-        Observable.e(path).d(Schedulers.io()).m(s -> model.downloadAssets2(s)).s((DownResponseBody responseBody) -> {
+        Observable.just(path).subscribeOn(Schedulers.io()).m(s -> model.downloadAssets2(s)).s((DownResponseBody responseBody) -> {
             try {
                 ResourceSync.saveResponse(responseBody);
             } catch (IOException e) {
@@ -89,7 +89,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 return false;
             }
             return true;
-        }).a(AndroidSchedulers.b()).b(new ExitCheckSubscriber(this));
+        }).observeOn(AndroidSchedulers.mainThread()).b(new ExitCheckSubscriber(this));
     }
 
     private long channelIdValue(String channelName) {
@@ -106,7 +106,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
 
 
     public void deleteCacheFile() {
-        Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 File file = StoragePaths.getAppDir(context);
@@ -119,12 +119,12 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 subscriber.onNext(true);
                 subscriber.onCompleted();
             }
-        }).a(ioTransformer()).O();
+        }).compose(ioTransformer()).O();
     }
 
     @Override
     public void dismissDialog() {
-        Observable<Object> initTask = Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable<Object> initTask = Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 //复制数据库
@@ -149,7 +149,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 subscriber.onCompleted();
             }
         });
-        Observable<Object> versionCheckTask = Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable<Object> versionCheckTask = Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 int saveVersionCode = preferences.getInt("UpdateVersionCode", 0);
@@ -171,7 +171,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 subscriber.onCompleted();
             }
         });
-        Observable<Object> pingTask = Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable<Object> pingTask = Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 RetrofitFactory.getShortTimeoutHostRetrofit().create(HttpApi.class).ping().enqueue(new PingCallback(VersionPresenter.this,
@@ -179,7 +179,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
             }
         });
 
-        Observable.e(pingTask, versionCheckTask, initTask).a(ioTransformer()).a(new CompletionSubscriber(this));
+        Observable.just(pingTask, versionCheckTask, initTask).compose(ioTransformer()).a(new CompletionSubscriber(this));
     }
 
 

@@ -6,12 +6,12 @@ import app.util.Logger;
 
 import java.util.List;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * 计时到点后标记当前课程开始或结束
  */
-public class VipPreviewSubscriber implements oa<Long> {
+public class VipPreviewSubscriber implements Observer<Long> {
     /**
      * Compares each tick value with threshold. Start mode marks the current course as started. End
      * mode marks it as ended and advances the shared cursor.

@@ -1,9 +1,9 @@
 package app.presenter2;
 
-import cn.selvonia.commons.codec.binary.Base64;
+import org.apache.commons.codec.binary.Base64;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.StudentApplication;

@@ -4,7 +4,7 @@ import app.base.presenter.SpeechEvaluatorProxy;
 import app.presenter.QuestionView;
 import app.ui.contract.LearnVideoView;
 import app.util.VoiceEngineHelper;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 

@@ -9,7 +9,7 @@ import app.api.course.MicroLessonService;
 import app.presenter.AddressView;
 import app.ui.contract.LocationRefreshView;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every call goes to MicroLessonService with a callback built around this presenter. Only
@@ -51,7 +51,7 @@ public class WalletPresenter extends BasePresenter implements AddressView {
   }
 
   @Override
-  public void saveAddress(@d_2 AddressInfo addressInfo, String userId) {
+  public void saveAddress(@NotNull AddressInfo addressInfo, String userId) {
     view.showLoadingDialog("");
     model.submitAddress(addressInfo, new SubmitCallback(this));
   }

@@ -43,7 +43,7 @@ class WeekPresenter (viewInterface: WeekPaperContract.WeekPaperView) : BasePrese
     }
 
     override fun refresh() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     /**
@@ -51,8 +51,8 @@ class WeekPresenter (viewInterface: WeekPaperContract.WeekPaperView) : BasePrese
      * goes to CrashReporter, and showWeekPaper(null) lets the view show its empty state.
      */
     override fun loadWeekPaper(grade: String, index: Int, count: Int, type: String) {
-        compositeSubscription.a(interactor.getGradePaperCourse2(grade, index, count, type)
-                .a(ioTransformer())
+        compositeSubscription.add(interactor.getGradePaperCourse2(grade, index, count, type)
+                .compose(ioTransformer())
                 .b(object : Action1<WeekPaperBean> {
                     override fun call(data: WeekPaperBean) {
                         view.showWeekPaper(data)

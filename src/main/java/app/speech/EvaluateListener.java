@@ -1,6 +1,6 @@
 package app.speech;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.YZS;
@@ -8,8 +8,8 @@ import com.alvodex.stu.model.YZS;
 import app.util.FileUtil;
 import app.util.Logger;
 
-import g.o.a.a.a.a.a_2;
-import g.o.a.a.a.a.h_2;
+import com.unisound.edu.oraleval.sdk.sep15.IOralEvalSDK;
+import com.unisound.edu.oraleval.sdk.sep15.SDKError;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.io.IOException;
  * Receives evaluation engine events for a SpeechEvaluator: streams audio to the current file and
  * maps results and errors to the callback.
  */
-public class EvaluateListener implements a_2.b_2 {
+public class EvaluateListener implements IOralEvalSDK.ICallback {
     public final SpeechEvaluator owner;
 
     public EvaluateListener(SpeechEvaluator owner) {
@@ -30,25 +30,25 @@ public class EvaluateListener implements a_2.b_2 {
     }
 
     @Override
-    public void a(a_2 engine, int volume) {
+    public void a(IOralEvalSDK engine, int volume) {
         // The callback may be null, so every use is guarded.
         if (SpeechEvaluator.getCallback(owner) != null)
             SpeechEvaluator.getCallback(owner).onVolume(volume);
     }
 
     @Override
-    public void a(a_2 engine, byte[] data, int offset, int length) {
+    public void a(IOralEvalSDK engine, byte[] data, int offset, int length) {
 
     }
 
     @Override
-    public void a(a_2 engine, String url) {
+    public void a(IOralEvalSDK engine, String url) {
         Logger.logInfo("onAsyncResult" + " url:" + url);
 
     }
 
     @Override
-    public void b(a_2 engine, byte[] data, int offset, int length) {
+    public void b(IOralEvalSDK engine, byte[] data, int offset, int length) {
         // The stream opens lazily on the first audio chunk. FileOutputStream truncates, so each
         // session after closeOutputStream overwrites currentFile.
         try {
@@ -62,12 +62,12 @@ public class EvaluateListener implements a_2.b_2 {
     }
 
     @Override
-    public void b(a_2 engine, int audioId) {
+    public void b(IOralEvalSDK engine, int audioId) {
         Logger.logInfo("onStart(), audioId=" + audioId);
     }
 
     @Override
-    public void a(a_2 engine, h_2 e, a_2.c_2 stateCode) {
+    public void a(IOralEvalSDK engine, SDKError e, IOralEvalSDK.OfflineSDKError stateCode) {
 
         Logger.logInfo("onError");
         // e.b is the numeric code passed through to onRecognizeError; e.a selects the message
@@ -81,7 +81,7 @@ public class EvaluateListener implements a_2.b_2 {
 
         // Default message, kept as is for the Unknown_word category.
         String address = "找不到单词";
-        if (e.a == h_2.a_2.Network) {
+        if (e.a == SDKError.Category.Network) {
             switch (code) {
                 case -7:
                     address = "连接失败";
@@ -98,7 +98,7 @@ public class EvaluateListener implements a_2.b_2 {
                     address = "网络错误";
                     break;
             }
-        } else if (e.a == h_2.a_2.Device) {
+        } else if (e.a == SDKError.Category.Device) {
             switch (code) {
                 case -1001:
                     address = "打开录音设备失败";
@@ -112,9 +112,9 @@ public class EvaluateListener implements a_2.b_2 {
                     break;
             }
 
-        } else if (e.a == h_2.a_2.Unknown_word) {
+        } else if (e.a == SDKError.Category.Unknown_word) {
             // unknow words
-        } else if (e.a == h_2.a_2.Server) {
+        } else if (e.a == SDKError.Category.Server) {
             switch (code) {
                 case 8195:
                     address = "内容格式错误";
@@ -152,9 +152,9 @@ public class EvaluateListener implements a_2.b_2 {
     }
 
     @Override
-    public void a(a_2 engine, String json, boolean autoAborted, String url, a_2.a_3 stopReason) {
+    public void a(IOralEvalSDK engine, String json, boolean autoAborted, String url, IOralEvalSDK.EndReason stopReason) {
         // Early exits below report error code 1.
-        if (stopReason == a_2.a_3.NoVoice) {
+        if (stopReason == IOralEvalSDK.EndReason.NoVoice) {
             if (SpeechEvaluator.getCallback(owner) != null)
                 SpeechEvaluator.getCallback(owner).onRecognizeError(1, "没有识别到语音输入！");
             return;

@@ -2,7 +2,7 @@ package app.speech;
 
 import android.content.Context;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.CloudVoiceConfigServer;
@@ -16,8 +16,8 @@ import app.util.FileUtil;
 import app.util.Logger;
 import app.util.StaticResources;
 
-import g.o.a.a.a.a.a_2;
-import g.o.a.a.a.a.g_2;
+import com.unisound.edu.oraleval.sdk.sep15.IOralEvalSDK;
+import com.unisound.edu.oraleval.sdk.sep15.OralEvalSDKFactory;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -42,7 +42,7 @@ public class SpeechEvaluator implements Recognizer {
     public FileOutputStream outputStream;
 
 
-    public a_2 engine;
+    public IOralEvalSDK engine;
 
     public SpeechEvaluator(Context context) {
         this.context = context;
@@ -81,7 +81,7 @@ public class SpeechEvaluator implements Recognizer {
                 String port = serverIp.getPort();
                 // 配置了服务器地址和端口时切换评测服务器
                 if (StringUtils.isNotEmpty(ip)&&StringUtils.isNotEmpty(port))
-                    g_2.a(ip, Integer.valueOf(port));
+                    OralEvalSDKFactory.a(ip, Integer.valueOf(port));
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -146,13 +146,13 @@ public class SpeechEvaluator implements Recognizer {
         return owner.outputStream = outputStream;
     }
 
-    private g_2.a_2 buildParams(String text) {
-        g_2.a_2 params;
+    private OralEvalSDKFactory.StartConfig buildParams(String text) {
+        OralEvalSDKFactory.StartConfig params;
         // If the local test audio file exists, it is evaluated instead of live recording, and the
         // VAD settings are skipped.
         if (FileUtil.exists(localAudioFile)) {
             try {
-                params = new g_2.a_2(text, localAudioFile.getAbsolutePath());
+                params = new OralEvalSDKFactory.StartConfig(text, localAudioFile.getAbsolutePath());
             } catch (IOException e) {
                 e.printStackTrace();
                 Logger.logInfo("Opening " + localAudioFile.getAbsolutePath() + " failed");
@@ -162,7 +162,7 @@ public class SpeechEvaluator implements Recognizer {
 
             Logger.logInfo("正在使用音频文件测评");
         } else {
-            params = new g_2.a_2(text);
+            params = new OralEvalSDKFactory.StartConfig(text);
             Logger.logInfo("正在使用云知声录音评测");
             params.e(PresistCfg.vadEnable);
             if (StringUtils.isEmpty(httpUrl))
@@ -211,11 +211,11 @@ public class SpeechEvaluator implements Recognizer {
 
             // The params are built once per engine, so config changes apply only after engine is
             // cleared.
-            g_2.a_2 params = buildParams(text);
+            OralEvalSDKFactory.StartConfig params = buildParams(text);
             if (params == null)
                 return;
 
-            engine = g_2.a(context, params, new EvaluateListener(this));
+            engine = OralEvalSDKFactory.a(context, params, new EvaluateListener(this));
 
         } else {
             // A start() during an active session stops it instead of starting anew.

@@ -8,7 +8,7 @@ import android.telephony.TelephonyManager;
 
 import java.util.Map;
 
-import app.net.Logger;
+import app.util.Logger;
 
 public abstract class BaseParamsBuilder extends BaseRequestParams {
     public static final String CODE_00 = "00";

@@ -2,7 +2,7 @@ package app.tracking;
 
 import app.net.HttpResponse;
 import app.net.HttpTask;
-import app.net.Logger;
+import app.util.Logger;
 import app.net.ResponseHelper;
 
 public final class HitResultLogger implements HttpTask.Callback {

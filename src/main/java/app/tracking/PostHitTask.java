@@ -12,7 +12,7 @@ import org.apache.http.client.methods.HttpUriRequest;
 
 import app.async.TaskExecutor;
 import app.net.HttpTask;
-import app.net.Logger;
+import app.util.Logger;
 import app.net.RequestFactory;
 
 public final class PostHitTask implements Runnable {

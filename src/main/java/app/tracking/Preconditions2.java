@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import java.util.IllegalFormatException;
 
-import app.net.Logger;
+import app.util.Logger;
 
 public final class Preconditions2 {
 

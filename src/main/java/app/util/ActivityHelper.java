@@ -14,7 +14,7 @@ import android.text.style.StyleSpan;
 import android.view.View;
 import android.widget.ImageView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -38,8 +38,8 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-import u.a.b.a_2;
-import u.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Static helpers for member status, per-student preference flags and kindergarten guide texts.
@@ -339,11 +339,11 @@ public class ActivityHelper {
 	 * list is written as the JSON text "null", which reads back as null.
 	 */
 	public static void savePrivilegeTypes(Context context, List<String> permissionTypes) {
-		na.a((na.a_2<Object>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
 			String privilegeTypes = new Gson().toJson(permissionTypes);
 			PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + FilePaths.getPrivilegeKey(), privilegeTypes);
 			subscriber.onCompleted();
-		}).d(Schedulers.newThread()).a(a_2.b()).a(new AwardSubscriber());
+		}).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).a(new AwardSubscriber());
 
 	}
 

@@ -6,9 +6,9 @@ import android.graphics.BitmapFactory;
 import android.net.Uri;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.io.FileUtils;
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;

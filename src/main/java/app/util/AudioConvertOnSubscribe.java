@@ -2,8 +2,8 @@ package app.util;
 
 import com.jackiehou.mp3lame.VoiceConvert;
 
-import u.Observable;
-import u.Subscriber;
+import rx.Observable;
+import rx.Subscriber;
 
 public class AudioConvertOnSubscribe implements Observable.OnSubscribe<String> {
   public final AudioConverter owner;

@@ -1,6 +1,6 @@
 package app.util;
 
-import u.Observable;
+import rx.Observable;
 
 public class AudioConverter {
 
@@ -13,6 +13,6 @@ public class AudioConverter {
    */
   public Observable<String> convert(final String sourcePath, final String targetPath) {
     // AudioConvertOnSubscribe does the work and completes without emitting any string.
-    return Observable.a(new AudioConvertOnSubscribe(this, sourcePath, targetPath));
+    return Observable.create(new AudioConvertOnSubscribe(this, sourcePath, targetPath));
   }
 }

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.StringCallback;
 import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -308,7 +308,7 @@ public class AwardBoxDialog {
      * 点击宝箱
      */
     private void bindBoxClick() {
-        RxView.clicks(boxImage).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(boxImage).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(e -> {
                     EventTracker.reportDebug("宝箱点击是否多次 isClickBox false 为第一次，true 就是点击了多次" + boxClicked);
                     // Only the first click acts. boxClicked is never reset in this class, so later

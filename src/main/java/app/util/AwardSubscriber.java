@@ -5,14 +5,14 @@ import cn.selvonia.commons.OttoManager;
 import app.log.CrashReporter;
 import app.event.CompletedEvent;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Emitted values are ignored. Completion posts CompletedEvent on the shared bus, and an error is
  * only reported.
  */
 @SuppressWarnings("unused")
-public final class AwardSubscriber extends Ta<Boolean> {
+public final class AwardSubscriber extends Subscriber<Boolean> {
 
     @Override
     public void onCompleted() {

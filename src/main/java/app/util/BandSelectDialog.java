@@ -106,10 +106,10 @@ public class BandSelectDialog {
         LinearLayout layout = rootView.findViewById(R.id.ll_foreign_setTime);
         picker = new WheelPicker(layout);
 
-        RxView.clicks(bgView).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(bgView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             animateOut(bgView, sheetView);
         }, Logger::reportThrowable);
-        RxView.clicks(rootView.findViewById(R.id.tv_comfirm_change_course)).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(rootView.findViewById(R.id.tv_comfirm_change_course)).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             animateOut(bgView, sheetView);
             if(listener != null){
                 // Sends the first wheel column's index, which is also the index into the list last

@@ -17,7 +17,7 @@ import android.graphics.drawable.Drawable;
 
 import app.log.CrashReporter;
 
-import cn.selvonia.commons.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 import cn.selvonia.commons.tools.FastBlur;
 
 import com.alvodex.stu.CommApplication;

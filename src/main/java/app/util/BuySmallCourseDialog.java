@@ -80,8 +80,8 @@ public class BuySmallCourseDialog {
         ImageView iv_close = (ImageView) rootView.findViewById(R.id.iv_close);
 
         RxView.clicks(buy_small_course_btn)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     // Buying dismisses only when a listener is set, whereas the close button below
                     // always dismisses.
                     if( listener != null) {
@@ -92,8 +92,8 @@ public class BuySmallCourseDialog {
                 }, Logger::reportThrowable);
 
         RxView.clicks(iv_close)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     if( listener != null)
                         listener.close();
                     dismiss();

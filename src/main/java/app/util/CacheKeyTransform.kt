@@ -3,15 +3,15 @@ package app.util
 import android.content.Context
 import android.graphics.Bitmap
 
-import g.e.a.d.b.a.e_2
-import g.e.a.d.d.a.g_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
 import java.security.MessageDigest
 
 /**
  * 原样返回图片，只把磁盘缓存键设为包名加 "RotateTransform"
  */
-class CacheKeyTransform(private val context: Context): g_2() {
+class CacheKeyTransform(private val context: Context): BitmapTransformation() {
     /**
      * Every instance writes the same bytes, package name plus "RotateTransform", whatever image it
      * is used on.
@@ -28,7 +28,7 @@ class CacheKeyTransform(private val context: Context): g_2() {
     /**
      * The bitmap is returned unchanged.
      */
-    override fun a(pool: e_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun a(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return toTransform
     }
 

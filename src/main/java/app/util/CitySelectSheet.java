@@ -71,12 +71,12 @@ public class CitySelectSheet {
     // Tapping the sheet area reports index -1, meaning no city was chosen; the confirm button
     // reports the wheel's current index.
     RxView.clicks(sheet)
-        .o(500L, TimeUnit.MILLISECONDS)
-        .b(o -> notifyAndDismiss(-1), Logger::reportThrowable);
+        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(o -> notifyAndDismiss(-1), Logger::reportThrowable);
 
     RxView.clicks(sheetView.findViewById(R.id.tv_comfirm_change_course))
-        .o(500L, TimeUnit.MILLISECONDS)
-        .b(o -> notifyAndDismiss(cityWheel.getSelectedIndex()), Logger::reportThrowable);
+        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(o -> notifyAndDismiss(cityWheel.getSelectedIndex()), Logger::reportThrowable);
   }
 
   /**

@@ -3,7 +3,7 @@ package app.util;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.XsonCallback;
 import cn.selvonia.commons.converter.XsonObject;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.app.Activity;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -13,8 +13,8 @@ import com.alvodex.stu.model.teachingmaterial.ScheduleConfigToday;
 import java.util.List;
 import java.util.Locale;
 
-import t.c.a.c_2;
-import t.c.a.e.b_2;
+import org.joda.time.DateTime;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * Static helpers for weekday text, date formatting and the per-student schedule check; every
@@ -62,16 +62,16 @@ public class ClassTimeUtils {
                         String endTime = rangeTimeList.get(i).getEndLocalTime();
                         // Today's year, month and day are read again on every range; month and day
                         // are not zero-padded.
-                        t.c.a.a.a_2 now = new c_2();
+                        org.joda.time.base.AbstractDateTime now = new DateTime();
                         int year = now.getYear();
                         int month = now.getMonthOfYear();
                         int day = now.getDayOfMonth();
 
-                        b_2 dtf = t.c.a.e.a_2.c("yyyy-MM-dd HH:mm");
+                        DateTimeFormatter dtf = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm");
                         // Each range's start and end strings are appended to today's date, so they
                         // must hold the "HH:mm" part of the pattern.
-                        t.c.a.a.c_2 startDate = dtf.a(year + "-" + month + "-" + day + " " + startTime);
-                        t.c.a.a.c_2 endDate = dtf.a(year + "-" + month + "-" + day + " " + endTime);
+                        org.joda.time.base.AbstractInstant startDate = dtf.a(year + "-" + month + "-" + day + " " + startTime);
+                        org.joda.time.base.AbstractInstant endDate = dtf.a(year + "-" + month + "-" + day + " " + endTime);
                         // Both bounds are strict: a range whose start or end equals the current
                         // instant does not match. The first matching range returns at once.
                         if (startDate.isBeforeNow() && endDate.isAfterNow()) {//当前时间在起始时间和结束时间内
@@ -91,11 +91,11 @@ public class ClassTimeUtils {
      * gives "".
      */
     public static String getWeekName(String time) {
-        c_2 cDate;
+        DateTime cDate;
         if (StringUtils.isNotEmpty(time)) {
-            cDate = new c_2(time);
+            cDate = new DateTime(time);
         } else {
-            cDate = new c_2();
+            cDate = new DateTime();
         }
         int dayOfWeek = cDate.getDayOfWeek();
         String weekday;
@@ -128,11 +128,11 @@ public class ClassTimeUtils {
     }
 
     public static String getWeekText(String time) {
-        c_2 cDate;
+        DateTime cDate;
         if (StringUtils.isNotEmpty(time)) {
-            cDate = new c_2(time);
+            cDate = new DateTime(time);
         } else {
-            cDate = new c_2();
+            cDate = new DateTime();
         }
         return cDate.dayOfWeek().getAsText(Locale.CHINESE);
     }
@@ -143,11 +143,11 @@ public class ClassTimeUtils {
      */
     public static String getWeekNameFromMillis(long millis) {
         boolean existTime = millis != 0;
-        c_2 cDate;
+        DateTime cDate;
         if (existTime) {
-            cDate = new c_2(millis);
+            cDate = new DateTime(millis);
         } else {
-            cDate = new c_2();
+            cDate = new DateTime();
         }
 
         int dayOfWeek = cDate.getDayOfWeek();
@@ -184,8 +184,8 @@ public class ClassTimeUtils {
      * The pattern gives four-digit year, then zero-padded month and day, joined by slashes.
      */
     public static String formatSlashDate(long millis) {
-        c_2 cDate;
-        cDate = new c_2(millis);
+        DateTime cDate;
+        cDate = new DateTime(millis);
         return cDate.toString("yyyy/MM/dd");
     }
 
@@ -197,8 +197,8 @@ public class ClassTimeUtils {
     }
 
     public static String formatDotDate(long millis) {
-        c_2 cDate;
-        cDate = new c_2(millis);
+        DateTime cDate;
+        cDate = new DateTime(millis);
         return cDate.toString("yyyy.MM.dd");
     }
 

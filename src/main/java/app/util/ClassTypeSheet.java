@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -113,10 +113,10 @@ public class ClassTypeSheet {
         sheetView = sheetRoot.findViewById(R.id.ll_sheet);
         // Tapping the dimmed background closes the sheet, and any error in the click stream goes
         // to Logger.
-        RxView.clicks(backgroundView).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(backgroundView).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     animateOut(backgroundView, sheetView);
-                }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+                }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         LinearLayout classTypeOne = (LinearLayout) sheetRoot.findViewById(R.id.ll_class_type_one);
         LinearLayout classTypeTwo = (LinearLayout) sheetRoot.findViewById(R.id.ll_class_type_two);
         LinearLayout classTypeThree = (LinearLayout) sheetRoot.findViewById(R.id.ll_class_type_three);

@@ -2,9 +2,9 @@ package app.util;
 
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.na;
-import u.a.b.a_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 倒计时计时器
@@ -19,15 +19,15 @@ public class CountdownTimer {
      * Holds only the subscription from the latest start(), and stop() acts on that one. endTime is
      * a duration in milliseconds.
      */
-    public static Ua subscription;
+    public static Subscription subscription;
 
     /**
      * 开始倒计时
      * @param endTime 倒计时时长，单位毫秒
      */
     public static void start(long endTime, TickListener tickListener) {
-        subscription = na.g(endTime, TimeUnit.MILLISECONDS)
-                .a(a_2.b())
+        subscription = Observable.interval(endTime, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .g(new LongCallback(tickListener));
     }
 

@@ -114,12 +114,12 @@ public class CourseChangeSheet {
         });
 
 
-        RxView.clicks(bgView).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(bgView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Tapping the background only hides the sheet; the listener is not called.
             animateOut(bgView, contentSheetView);
         }, ErrorHandler::reportThrowable);
 
-        RxView.clicks(okView).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(okView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             animateOut(bgView, contentSheetView);
             if (listener != null) {
                 // After a deselect, num keeps its last value, so selected=false is what tells "no
@@ -128,7 +128,7 @@ public class CourseChangeSheet {
             }
         }, ErrorHandler::reportThrowable);
 
-        RxView.clicks(chooseIcon).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(chooseIcon).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // In coin mode with maxCount above 1, a tap toggles: a selected icon is cleared,
             // otherwise the count popup opens. With maxCount of 1 or less, a tap always selects
             // with num = 1.

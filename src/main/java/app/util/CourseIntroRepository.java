@@ -4,8 +4,8 @@ import android.text.Html;
 import android.text.Spanned;
 import android.util.SparseArray;
 
-import cn.selvonia.commons.codec.binary.Base64;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.codec.binary.Base64;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;

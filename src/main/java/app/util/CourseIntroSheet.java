@@ -174,8 +174,8 @@ public class CourseIntroSheet {
         // Tapping the backdrop behaves like the confirm button: the sheet fades out, then
         // onConfirm runs. Errors go to Logger.reportThrowable.
         RxView.clicks(sheetBg)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     fadeOut(sheetBg, sheetLayout);
                     if (this.listener != null) {
                         listener.onConfirm();
@@ -183,8 +183,8 @@ public class CourseIntroSheet {
                 }, Logger::reportThrowable);
 
         RxView.clicks(moreView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // Fades out and notifies before opening HtmlActivity, which receives the
                     // catalog under "bookCatalog".
                     fadeOut(sheetBg, sheetLayout);
@@ -201,8 +201,8 @@ public class CourseIntroSheet {
                 }, Logger::reportThrowable);
 
         RxView.clicks(knowButton)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     fadeOut(sheetBg, sheetLayout);
                     if (this.listener != null) {
                         listener.onConfirm();

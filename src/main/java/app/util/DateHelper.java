@@ -1,8 +1,8 @@
 package app.util;
 
-import cn.selvonia.commons.lang3.StringUtils;
-import cn.selvonia.commons.lang3.time.DateFormatUtils;
-import cn.selvonia.commons.lang3.time.DateUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.time.DateFormatUtils;
+import org.apache.commons.lang3.time.DateUtils;
 
 import app.log.CrashReporter;
 
@@ -14,8 +14,8 @@ import java.util.Date;
 import java.util.GregorianCalendar;
 import java.util.Locale;
 
-import t.c.a.C;
-import t.c.a.e.r_2;
+import org.joda.time.Period;
+import org.joda.time.format.PeriodFormatterBuilder;
 
 /**
  * Shared static formatters use the default locale and time zone. The parse helpers return the
@@ -217,9 +217,9 @@ public class DateHelper extends DateUtils {
      * 把秒数格式化为 10:10:10 这样的形式
      */
     public static String formatSecondsAsClock(long seconds) {
-        C c = new C(seconds * 1000L);
+        Period c = new Period(seconds * 1000L);
 
-        String text = c.toString(new r_2()
+        String text = c.toString(new PeriodFormatterBuilder()
                 .c()
                 .c(":")
                 .o()

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.os.Environment;
 import android.os.StatFs;
 
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.model.SystemMeminfo;
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 

@@ -3,7 +3,7 @@ package app.util;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -20,7 +20,7 @@ import com.alvodex.stu.views.dialog.FreeExperienceCourseDialog;
 import com.umeng.socialize.media.UMImage;
 
 import app.core.speech.BasePresenter;
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.ui.contract.InternationalCourseView;
 import app.dialog.BaseDialog;
 import app.api.course.ShareService;

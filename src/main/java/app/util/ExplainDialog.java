@@ -15,7 +15,7 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.event.TaskRecord;
 
 import java.util.concurrent.TimeUnit;
@@ -125,8 +125,8 @@ public class ExplainDialog {
         // A tap removes the panel at once, with no fade, after posting an empty TaskRecord and
         // notifying the listener. Errors go to Logger.reportThrowable.
         RxView.clicks(dialogView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     OttoManager.getInstance().post(new TaskRecord());
                     if (ExplainDialog.this.listener != null) {
                         ExplainDialog.this.listener.onDismissed();

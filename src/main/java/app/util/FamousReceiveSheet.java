@@ -93,7 +93,7 @@ public class FamousReceiveSheet {
         knowText = (TextView) sheetView.findViewById(R.id.tv_know);
         FamousCourseReceiveAdapter adapter = new FamousCourseReceiveAdapter(activity, true);
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
 
         //填充数据。
@@ -111,8 +111,8 @@ public class FamousReceiveSheet {
         }
 
         //组装监听
-        RxView.clicks(knowText).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+        RxView.clicks(knowText).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 // Starts the exit animation and notifies the listener right away, before the view
                 // is removed.
                 animateOut(backgroundView, sheetContent);

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.os.Environment;
 
-import cn.selvonia.commons.io.FileUtils;
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.io.output.ByteArrayOutputStream;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.io.output.ByteArrayOutputStream;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 
 import app.audio.ActionCallback;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.drawee.backends.pipeline.Fresco;

@@ -80,11 +80,11 @@ public class GradingSheet {
         adapter = new WheelPicker<>(llForeignSetTime);
 
         //组装监听
-        RxView.clicks(backgroundView).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> animateOut(backgroundView, sheetContent), Logger::reportThrowable);
+        RxView.clicks(backgroundView).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> animateOut(backgroundView, sheetContent), Logger::reportThrowable);
         // Confirm starts the exit animation and reports the selection right away.
-        RxView.clicks(sheetView.findViewById(R.id.tv_comfirm_change_course)).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+        RxView.clicks(sheetView.findViewById(R.id.tv_comfirm_change_course)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 animateOut(backgroundView, sheetContent);
                 if (listener != null) {
                     int[] currentItems = adapter.getCurrentItems();

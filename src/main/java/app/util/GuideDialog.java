@@ -61,8 +61,8 @@ public class GuideDialog {
         // A tap fades the guide out and stores false under StudentApplication.L() joined with
         // TRAIN_WORD_SPELL for mode 0, or TRAIN_SENTENCE_SPELL otherwise.
         RxView.clicks(dialogView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     dismiss();
                     if (mode == 0) {
                         PreferenceU.getInstance(CommApplication.c()).saveBoolean(StudentApplication.L() + "TRAIN_WORD_SPELL", false);

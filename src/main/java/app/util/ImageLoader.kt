@@ -6,14 +6,14 @@ import android.widget.ImageView
 
 import app.guide.shade.RoundedCornersTransform
 
-import g.e.a.d.b.q_2
-import g.e.a.d.d.a.G
-import g.e.a.d.d.a.l_2
-import g.e.a.d.g_2
-import g.e.a.f_2
-import g.e.a.h.RequestOptions
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 
-import o.a.a.a.b_2
+import jp.wasabeef.glide.transformations.BlurTransformation
 
 object ImageLoader {
 
@@ -24,14 +24,14 @@ object ImageLoader {
         // Uses a 10f radius on all corners, combined with b_2(25, 100) inside g_2.
         val requestOptions = RequestOptions()
             .b(
-                g_2(
-                b_2(25, 100),
+                MultiTransformation(
+                BlurTransformation(25, 100),
                 RoundedCornersTransform(context, 10f, RoundedCornersTransform.CornerType.ALL)))
             .b(false)
-            .a(q_2.b)
+            .a(DiskCacheStrategy.NONE)
             .c(errorResID)
 
-        f_2.f(context)
+        Glide.with(context)
             .a()
             .a(resId)
             .a(requestOptions)
@@ -43,12 +43,12 @@ object ImageLoader {
         // other.
         val requestOptions = RequestOptions()
             .b(false)
-            .a(q_2.b)
-            .c(l_2())
+            .a(DiskCacheStrategy.NONE)
+            .c(CircleCrop())
             .c(errorResID)
             .h(placeholderResID)
 
-        f_2.f(context)
+        Glide.with(context)
             .a(resId)
             .a(requestOptions)
             .a(imageView)
@@ -65,7 +65,7 @@ object ImageLoader {
             .c(errorResID)
             .h(placeholderResID)
 
-        f_2.f(context)
+        Glide.with(context)
             .load(url)
             .a(requestOptions)
             .a(imageView)
@@ -82,11 +82,11 @@ object ImageLoader {
         // resource id there.
         val requestOptions = RequestOptions()
             .b(false)
-            .a(q_2.b)
+            .a(DiskCacheStrategy.NONE)
             .c(errorResID)
             .h(placeholderResID)
 
-        f_2.f(context)
+        Glide.with(context)
             .load(url)
             .a(requestOptions)
             .a(imageView)
@@ -106,7 +106,7 @@ object ImageLoader {
             .b()
             .c(errorResID)
             .h(placeholderResID)
-        f_2.f(context)
+        Glide.with(context)
             .a(resId)
             .a(requestOptions)
             .a(imageView)
@@ -123,10 +123,10 @@ object ImageLoader {
         // together.
         val requestOptions = RequestOptions()
             .b(false)
-            .a(q_2.b)
+            .a(DiskCacheStrategy.NONE)
             .c(errorResID)
             .h(placeholderResID)
-        f_2.f(context)
+        Glide.with(context)
             .a(resId)
             .a(requestOptions)
             .a(imageView)
@@ -140,7 +140,7 @@ object ImageLoader {
             .b()
             .c(errorResID)
             .h(placeholderResID)
-        f_2.f(context)
+        Glide.with(context)
             .load(url)
             .a(requestOptions)
             .a(imageView)
@@ -149,11 +149,11 @@ object ImageLoader {
     fun loadCircleUrl(context: Context, url: String, imageView: ImageView, errorResID: Int, placeholderResID: Int) {
         val requestOptions = RequestOptions()
             .b(false)
-            .a(q_2.b)
-            .c(l_2())
+            .a(DiskCacheStrategy.NONE)
+            .c(CircleCrop())
             .c(errorResID)
             .h(placeholderResID)
-        f_2.f(context)
+        Glide.with(context)
             .load(url)
             .a(requestOptions)
             .a(imageView)
@@ -173,10 +173,10 @@ object ImageLoader {
         val requestOptions = RequestOptions()
             .b(RoundedCornersTransform(context, radius, cornerType))
             .b(false)
-            .a(q_2.b)
+            .a(DiskCacheStrategy.NONE)
             .c(errorResID)
             .h(placeholderResID)
-        f_2.f(context)
+        Glide.with(context)
             .load(url)
             .a(requestOptions)
             .a(imageView)
@@ -195,10 +195,10 @@ object ImageLoader {
         val requestOptions = RequestOptions()
             .b(RoundedCornersTransform(context, radius, cornerType))
             .b(false)
-            .a(q_2.b)
+            .a(DiskCacheStrategy.NONE)
             .c(errorResID)
             .h(placeholderResID)
-        f_2.f(context)
+        Glide.with(context)
             .a(resId)
             .a(requestOptions)
             .a(imageView)
@@ -219,7 +219,7 @@ object ImageLoader {
         // The results of these option calls are discarded, hence the CheckResult suppression. They
         // take effect only if they act on requestOptions itself.
         requestOptions.b(
-            G.e,
+            VideoDecoder.FRAME_OPTION,
             3
         )
         // CacheKeyTransform adds only a fixed string to the key. By itself it does not tell apart
@@ -227,7 +227,7 @@ object ImageLoader {
         requestOptions
             .c(CacheKeyTransform(context))
 
-        f_2.f(context)
+        Glide.with(context)
             .load(uri)
             .a(requestOptions)
             .a(imageView)

@@ -2,8 +2,8 @@ package app.util;
 
 import android.util.SparseArray;
 
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.plist.PArray;
 import cn.selvonia.commons.plist.PDict;
 import cn.selvonia.commons.plist.PList;

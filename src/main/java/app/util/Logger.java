@@ -1,6 +1,6 @@
 package app.util;
 
-import t.b.b.e_2;
+import org.jetbrains.annotations.Nullable;
 
 import app.log.CrashReporter;
 
@@ -27,7 +27,7 @@ public class Logger {
     /**
      * A null throwable is ignored instead of reported.
      */
-    public static void reportThrowable(@e_2 Throwable throwable) {
+    public static void reportThrowable(@Nullable Throwable throwable) {
         if (throwable != null) {
             CrashReporter.reportException(throwable);
         }

@@ -126,13 +126,13 @@ public class MedalSheet {
         // A tap on the dimmed background or on the OK button closes the sheet with the reverse
         // animation.
         RxView.clicks(background)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> animateOut(background, sheetPanel),
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> animateOut(background, sheetPanel),
                         Logger::reportThrowable);
 
         RxView.clicks(okButton)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> animateOut(background, sheetPanel),
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> animateOut(background, sheetPanel),
                         Logger::reportThrowable);
     }
 

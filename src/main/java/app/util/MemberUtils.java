@@ -12,7 +12,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -34,8 +34,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import u.a.b.a_2;
-import u.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * 会员工具类
@@ -208,11 +208,11 @@ public class MemberUtils {
      * onCompleted is signalled only after the write.
      */
     public static void saveMemberList(Context context, List<String> array) {
-        na.a((na.a_2<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             String listStr = new Gson().toJson(array);
             PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + UserStorage.getPrivilegeKey(), listStr);
             subscriber.onCompleted();
-        }).d(Schedulers.newThread()).a(a_2.b()).a(new MemberRefreshSubscriber());
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).a(new MemberRefreshSubscriber());
     }
 
     public static void clearAllPrivilege(Context context) {

@@ -1,6 +1,6 @@
 package app.util;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.AllocationTeacher;
@@ -10,10 +10,10 @@ import com.alvodex.stu.model.SchoolMentorFigure;
 import app.api.SchoolMentorRepository;
 import app.core.speech.BasePresenter;
 
-import u.Ua;
-import u.d.b_2;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Requests a mentor for the student and reports a figure, or null, through a callback.
@@ -24,14 +24,14 @@ public class MentorAllocator extends BasePresenter {
     /**
      * 订阅容器
      */
-    public c_2 subscriptions = new c_2();
+    public CompositeSubscription subscriptions = new CompositeSubscription();
 
     /**
      * 取消订阅
      */
     public void clearSubscriptions() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -50,8 +50,8 @@ public class MentorAllocator extends BasePresenter {
         SchoolMentor dummySchoolMentor = new SchoolMentor();
         // Fallback dean teacher id, used when the response is null and also when it carries id 0.
         dummySchoolMentor.setDeanTeacherId(11088422L);
-        na<SchoolMentor> mentorObservable = mentorRepository.allocateTeacher(allocationTeacher)
-                .b((b_2<Throwable>) e -> {
+        Observable<SchoolMentor> mentorObservable = mentorRepository.allocateTeacher(allocationTeacher)
+                .b((Action1<Throwable>) e -> {
                 })
                 .m(schoolMentor -> {
                     if (schoolMentor == null) {
@@ -70,21 +70,21 @@ public class MentorAllocator extends BasePresenter {
     /**
      * mentor2 feeds two derived streams, so each one reads from it on its own.
      */
-    public void fetchMentorFigure(na<SchoolMentor> mentor2, MentorFigureCallback callback) {
-        na<SchoolMentorFigure> figureObs = mentor2.m(mentor -> {
+    public void fetchMentorFigure(Observable<SchoolMentor> mentor2, MentorFigureCallback callback) {
+        Observable<SchoolMentorFigure> figureObs = mentor2.m(mentor -> {
             EventTracker.reportDebug("成功分配到老师" + mentor.getName() + "," + mentor.getSchool() + "," + mentor.getPhoneNumber());
             SchoolMentorFigure firstDefault = null;
             return firstDefault;
         });
 
-        na<String> nameObs = mentor2.m(mentor -> mentor.getName());
+        Observable<String> nameObs = mentor2.m(mentor -> mentor.getName());
 
-        na<SchoolMentorFigure> mentorObservable = na.c(
+        Observable<SchoolMentorFigure> mentorObservable = Observable.c(
                 figureObs,
                 nameObs,
                 MentorAllocator::selectFigure);
-        Ua subscribe = mentorObservable.d(2L).a(ioTransformer())
-                .b(figure -> {
+        Subscription subscribe = mentorObservable.d(2L).compose(ioTransformer())
+                .subscribe(figure -> {
                     // Both the success and the error path clear every held subscription, so each
                     // request is one-shot. The callback receives null on error.
                     clearSubscriptions();
@@ -93,7 +93,7 @@ public class MentorAllocator extends BasePresenter {
                     clearSubscriptions();
                     callback.onFigure(null);
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**

@@ -3,10 +3,10 @@ package app.util;
 import com.alvodex.stu.model.SchoolMentor;
 import com.alvodex.stu.model.SchoolMentorFigure;
 
-import u.d.A;
-import u.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-public class MentorFigureMapper implements A<SchoolMentor, na<SchoolMentorFigure>> {
+public class MentorFigureMapper implements Func1<SchoolMentor, Observable<SchoolMentorFigure>> {
     public final MentorAllocator repository;
 
     public MentorFigureMapper(MentorAllocator repository) {
@@ -18,7 +18,7 @@ public class MentorFigureMapper implements A<SchoolMentor, na<SchoolMentorFigure
      * NullPointerException.
      */
     @Override
-    public na<SchoolMentorFigure> call(SchoolMentor mentor) {
+    public Observable<SchoolMentorFigure> call(SchoolMentor mentor) {
         return MentorAllocator.getMentorService(repository).getFigure(mentor.getDeanTeacherId());
     }
 }

@@ -2,12 +2,12 @@ package app.util;
 
 import com.alvodex.stu.model.SchoolMentorFigure;
 
-import u.d.B;
+import rx.functions.Func2;
 
 /**
  * A stateless shared instance that is reached through the static field.
  */
-public final class MentorFigureMapper2 implements B<SchoolMentorFigure, String, SchoolMentorFigure> {
+public final class MentorFigureMapper2 implements Func2<SchoolMentorFigure, String, SchoolMentorFigure> {
 
     public static final MentorFigureMapper2 instance = new MentorFigureMapper2();
 

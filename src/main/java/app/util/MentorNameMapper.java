@@ -2,10 +2,10 @@ package app.util;
 
 import com.alvodex.stu.model.SchoolMentor;
 
-import u.d.A;
-import u.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-public class MentorNameMapper implements A<SchoolMentor, na<String>> {
+public class MentorNameMapper implements Func1<SchoolMentor, Observable<String>> {
     public final MentorAllocator repository;
 
     public MentorNameMapper(MentorAllocator repository) {
@@ -16,7 +16,7 @@ public class MentorNameMapper implements A<SchoolMentor, na<String>> {
      * Same lookup as MentorFigureMapper, but for the name. A null mentor throws.
      */
     @Override
-    public na<String> call(SchoolMentor mentor) {
+    public Observable<String> call(SchoolMentor mentor) {
         return MentorAllocator.getMentorService(repository).getName(mentor.getDeanTeacherId());
     }
 }

@@ -3,10 +3,10 @@ package app.util;
 import com.alvodex.stu.model.ResultData;
 import com.alvodex.stu.model.SchoolMentor;
 
-import u.d.A;
-import u.na;
+import rx.functions.Func1;
+import rx.Observable;
 
-public class MentorResultMapper implements A<ResultData<SchoolMentor>, na<SchoolMentor>> {
+public class MentorResultMapper implements Func1<ResultData<SchoolMentor>, Observable<SchoolMentor>> {
     public final MentorAllocator repository;
     public final SchoolMentor fallbackMentor;
 
@@ -20,11 +20,11 @@ public class MentorResultMapper implements A<ResultData<SchoolMentor>, na<School
      * fallbackMentor.
      */
     @Override
-    public na<SchoolMentor> call(ResultData<SchoolMentor> result) {
+    public Observable<SchoolMentor> call(ResultData<SchoolMentor> result) {
         if (result.getCode() == 0) {
-            return na.e(result.getData());
+            return Observable.just(result.getData());
         } else {
-            return na.e(fallbackMentor);
+            return Observable.just(fallbackMentor);
         }
     }
 }

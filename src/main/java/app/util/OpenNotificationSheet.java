@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Full-screen overlay asking the user to open notifications. init must run before show, and the
@@ -83,7 +83,7 @@ public class OpenNotificationSheet {
         closeView = sheetView.findViewById(R.id.iv_close);
         TextView tvOpenNotification = ((TextView) sheetView.findViewById(R.id.tv_open_notification));
         //打开通知开关
-        RxView.clicks(tvOpenNotification).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvOpenNotification).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Confirm does nothing without a listener. With one, listener.onConfirm fires before
             // onDismiss, which this.onConfirm triggers.
             if (listener != null) {
@@ -91,14 +91,14 @@ public class OpenNotificationSheet {
                 listener.onConfirm();
                 onConfirm();
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
         //叉
-        RxView.clicks(closeView).o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(closeView).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     EventTracker.reportDebug("微课 弹出提醒用户去开启通知权限，点击叉，没有去打开权限");
                     // Closing only dismisses; the listener's onConfirm is not called.
                     onConfirm();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     public void onConfirm() {

@@ -14,7 +14,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Tip sheet added to the activity's content view. bind must run before show, and dismiss does
@@ -62,18 +62,18 @@ public class PracticeTipSheet {
         microTimeRange.setText(timeRange);
         // Close and "got it" act the same: the listener runs first, then the fade-out. Stream
         // errors go to Logger.reportThrowable.
-        RxView.clicks(microClose).o(500, TimeUnit.MILLISECONDS).b(view -> {
+        RxView.clicks(microClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (listener != null) {
                 listener.onDismiss();
             }
             dismiss();
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(microGotIt).o(500, TimeUnit.MILLISECONDS).b(view -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(microGotIt).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (listener != null) {
                 listener.onDismiss();
             }
             dismiss();
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     public DismissListener listener;

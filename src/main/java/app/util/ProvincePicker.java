@@ -107,12 +107,12 @@ public class ProvincePicker {
         LinearLayout viewHolder = (LinearLayout) popView.findViewById(R.id.ll_foreign_setTime);
         wheelPicker = new WheelPicker<>(viewHolder);
         RxView.clicks(background)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> hide(background, sheet), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> hide(background, sheet), Logger::reportThrowable);
         // Confirm hides the sheet, then reports the wheel's current province and city indices.
         RxView.clicks(popView.findViewById(R.id.tv_comfirm_change_course))
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     hide(background, sheet);
                     if(selectListener != null){
                         int[] result = wheelPicker.getCurrentItems();

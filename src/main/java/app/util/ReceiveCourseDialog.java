@@ -123,7 +123,7 @@ public class ReceiveCourseDialog {
 
         FamousCourseReceiveAdapter adapter = new FamousCourseReceiveAdapter(act, false);
         LinearLayoutManager manager = new LinearLayoutManager(act);
-        manager.l(RecyclerView.VERTICAL);
+        manager.setOrientation(RecyclerView.VERTICAL);
         contentList.setLayoutManager(manager);
 
         ReceiveCourseDetail.DescriptionDetail descriptionDetail = detail.getDescription();
@@ -138,7 +138,7 @@ public class ReceiveCourseDialog {
             }
         }
 
-        RxView.clicks(knowButton).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(knowButton).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Slide-out starts before the callback runs.
             animateOut(bgView, sheetView);
             if (listener != null) {

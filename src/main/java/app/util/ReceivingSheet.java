@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.Learning;
@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Result sheet shown over the activity's content view. Get one from create(), then call bind and
@@ -150,18 +150,18 @@ public class ReceivingSheet {
 
         // Tapping the background, share or close all dismiss. Share calls the listener after the
         // dismiss has started.
-        RxView.clicks(backgroundView).o(500, TimeUnit.MILLISECONDS).b(view -> {
+        RxView.clicks(backgroundView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(view -> {
             dismiss();
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(shareView).o(500, TimeUnit.MILLISECONDS).b(view -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(shareView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(view -> {
             dismiss();
             if (listener != null) {
                 listener.onShare();
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(closeView).o(500, TimeUnit.MILLISECONDS).b(view -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(closeView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(view -> {
             dismiss();
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     public ReceivingSheetListener listener;

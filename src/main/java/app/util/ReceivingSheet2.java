@@ -63,12 +63,12 @@ public class ReceivingSheet2 {
         successButton = sheetView.findViewById(R.id.tv_receiving_success);
 
         //组装监听
-        RxView.clicks(backgroundView).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> hide(), Logger::reportThrowable);
+        RxView.clicks(backgroundView).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> hide(), Logger::reportThrowable);
         // Taps on the background hide the sheet and taps on the button reach the listener; each is
         // throttled to one per 500 ms, and errors go to Logger.
-        RxView.clicks(successButton).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+        RxView.clicks(successButton).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 // The listener may be unset; the sheet does not hide itself after a successful
                 // tap.
                 if (listener != null) listener.onSuccess();

@@ -10,7 +10,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -179,8 +179,8 @@ public class ReportProblemDialog {
         if (StringUtils.isNotEmpty(jsonString2)) {
             String phone_number = BaseJson.getString(jsonString2, "micro_class_call");
             RxView.clicks(iv_call)
-                    .o(500, TimeUnit.MILLISECONDS)
-                    .b(click -> {
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(click -> {
                         EventTracker.reportButtonClick("service", "5mcourse_finish_page");
                         // ACTION_DIAL opens the dialer with the number filled in and does not
                         // place the call. NEW_TASK starts it as a separate task.

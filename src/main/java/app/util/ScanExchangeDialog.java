@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 扫码兑换成功界面
@@ -92,19 +92,19 @@ public class ScanExchangeDialog {
         successImage = ((ImageView) dialogView.findViewById(R.id.iv_scan_exange_success));
         View share = dialogView.findViewById(R.id.tv_share);
         //点击空白处消失
-        RxView.clicks(vBg).o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(vBg).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Tapping the background dismisses; tapping share calls the listener but
                     // leaves the dialog open.
                     dismiss();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         //分享
-        RxView.clicks(share).o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(share).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (listener != null) {
                         listener.onShare();
                     }
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     public void dismiss() {

@@ -1,6 +1,6 @@
 package app.util;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -18,7 +18,7 @@ import java.text.NumberFormat;
 import java.util.List;
 import java.util.Locale;
 
-import u.na;
+import rx.Observable;
 
 public class ScoreCalculator {
 
@@ -120,7 +120,7 @@ public class ScoreCalculator {
     /**
      * 智能问答积分：按课程等级取随机积分，再乘以电平级别对应的权重
      */
-    public static na<Integer> getSmartAnswerScore(float weight) {
+    public static Observable<Integer> getSmartAnswerScore(float weight) {
         // In the lambdas, weight is used as the course level for getRandomScoreByLevel, and the
         // emitted grade is turned into a multiplier by levelToWeight. For example, level 1.2 and
         // grade "3" give 16–20 × 2.4, about 38–48 after rounding. Errors are sent to the crash
@@ -130,7 +130,7 @@ public class ScoreCalculator {
                 .s(w -> Math.round(getRandomScoreByLevel(weight) * w))
                 .b (throwable -> {
                     CrashReporter.reportException(throwable);
-                    na.e(1);
+                    Observable.just(1);
                     EventTracker.reportDebug("获取智能问答积分出错" + throwable);
                 });
     }

@@ -88,10 +88,10 @@ public class SecondReceiveDialog {
         sheetView = successView.findViewById(R.id.second_receiving_success_sheet);
         moreView = successView.findViewById(R.id.tv_receiving_more);
         closeView = successView.findViewById(R.id.iv_second_close);
-        RxView.clicks(bgView).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(bgView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             hide();
         }, Logger::reportThrowable);
-        RxView.clicks(moreView).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(moreView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Hide starts before the callback, so the callback runs while the fade-out is in
             // progress.
             hide();
@@ -99,7 +99,7 @@ public class SecondReceiveDialog {
                 listener.onMoreClick();
             }
         }, Logger::reportThrowable);
-        RxView.clicks(closeView).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(closeView).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             hide();
         }, Logger::reportThrowable);
     }

@@ -88,8 +88,8 @@ public class ShareSheet {
         // Tapping the dimmed background closes the sheet, and errors from the click stream go to
         // Logger.reportThrowable.
         RxView.clicks(background)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     animateClose(background, sheetPanel);
                 }, Logger::reportThrowable);
 

@@ -1,13 +1,13 @@
 package app.util;
 
-import cn.selvonia.commons.lang3.StringUtils;
-import cn.selvonia.commons.lang3.math.NumberUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.commons.lang3.math.NumberUtils;
 
 import com.alvodex.stu.model.Similarity;
 
-import i.d_2;
-import i.j_2;
-import i.l_2;
+import difflib.Delta;
+import difflib.DiffUtils;
+import difflib.Patch;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -123,10 +123,10 @@ public class SimilarityUtil {
     //把原句和用户句子都拆成字符然后进行比较（diff）；
     //  比较原句和用户输入句子的每一个字符，如果是删除则标记为删除；如果添加则表明添加；主要是这两个操作；
     // 删除/插入都代表不一样，且标示为不一样（diff）
-    l_2 diff = j_2.a(aChar, bChar);
+    Patch diff = DiffUtils.diff(aChar, bChar);
     float l = aChar.size();
     float size = bChar.size();
-    for (d_2 delta : (List<d_2>) diff.a()) {
+    for (Delta delta : (List<Delta>) diff.a()) {
       float deleteL = delta.a().a().size();
       float insertL = delta.b().a().size();
       l = l - deleteL;

@@ -3,7 +3,7 @@ package app.util
 import android.view.View
 import android.widget.ImageView
 import app.config.CourseFinishedManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.PreferenceU
 import com.alvodex.stu.CommApplication
@@ -20,7 +20,7 @@ import com.alvodex.stu.model.StudentIdentityInfo
 import com.alvodex.stu.model.TaskCourse
 import com.alvodex.stu.model.TermCourseAbilityCourseDetail
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean
-import t.b.a.mc
+import org.jetbrains.anko.Sdk15PropertiesKt
 
 /**
  * Every identity query below takes an optional StudentIdentityInfo. Passing null makes the query
@@ -350,14 +350,14 @@ object StudentIdentityChecker {
                 }
                 "MEMBER_NEW_PAID" -> {// 新会员 显示
                     imageView.visibility = View.VISIBLE
-                    mc.a(imageView, R.drawable.icon_crown)
+                    Sdk15PropertiesKt.setImageResource(imageView, R.drawable.icon_crown)
                 }
                 "MEMBER_OLD_UNPAID" -> {// 旧体验用户不显示
                     imageView.visibility = View.INVISIBLE
                 }
                 "MEMBER_OLD_PAID" -> {// 旧会员显示
                     imageView.visibility = View.VISIBLE
-                    mc.a(imageView, R.drawable.icon_crown)
+                    Sdk15PropertiesKt.setImageResource(imageView, R.drawable.icon_crown)
                 }
                 else -> imageView.visibility = View.INVISIBLE
             }
@@ -421,14 +421,14 @@ object StudentIdentityChecker {
                 }
                 "MEMBER_NEW_PAID" -> {// 新会员 显示
                     imageView.visibility = View.VISIBLE
-                    mc.a(imageView, R.drawable.icon_crown)
+                    Sdk15PropertiesKt.setImageResource(imageView, R.drawable.icon_crown)
                 }
                 "MEMBER_OLD_UNPAID" -> {// 旧体验用户不显示
                     imageView.visibility = View.INVISIBLE
                 }
                 "MEMBER_OLD_PAID" -> {// 旧会员显示
                     imageView.visibility = View.VISIBLE
-                    mc.a(imageView, R.drawable.icon_crown)
+                    Sdk15PropertiesKt.setImageResource(imageView, R.drawable.icon_crown)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.util;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.model.BasePreferenceModel;
@@ -16,8 +16,8 @@ import app.config.StudentInfoRepository;
 
 import java.util.List;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * 当前学生信息的辅助工具
@@ -81,16 +81,16 @@ public class StudentInfoHelper {
      * 取当前学生的courseLevel，出错时上报
      * @return courseLevel
      */
-    public static na<String> observeCourseLevel() {
+    public static Observable<String> observeCourseLevel() {
         // getCurrentStudent() runs once, when this method is called, not once per subscription.
         // Errors are reported to both CrashReporter and EventTracker.
-        return na.e(getCurrentStudent())
+        return Observable.just(getCurrentStudent())
                 .k(profile -> null != profile)
                 .s(UserProfile::getCourseLevel)
-                .b((b_2<Throwable>) error -> {
+                .b((Action1<Throwable>) error -> {
                     CrashReporter.reportException(error);
                     EventTracker.reportDebug("获取学生的courslevel出错" + error);
-                    na.e(1);
+                    Observable.just(1);
                 });
     }
 

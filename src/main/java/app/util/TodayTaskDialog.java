@@ -142,8 +142,8 @@ public class TodayTaskDialog {
 
         iv_close.setOnClickListener(new CloseClickListener(this));
         RxView.clicks(btn_continue)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     // The dialog starts fading out before onContinue runs; false marks a button
                     // dismissal rather than an outside click.
                     dismiss(false);

@@ -9,7 +9,7 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.R;
@@ -84,13 +84,13 @@ public class WechatReceivingSheet {
     } else {
       imageView.setImageURI(Uri.parse(pictureWx));
     }
-    RxView.clicks(background).o(500, TimeUnit.MILLISECONDS).b(v -> {
+    RxView.clicks(background).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
       hide();
     }, Logger::reportThrowable);
-    RxView.clicks(imageClose).o(500, TimeUnit.MILLISECONDS).b(v -> {
+    RxView.clicks(imageClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
       hide();
     }, Logger::reportThrowable);
-    RxView.clicks(successView).o(500, TimeUnit.MILLISECONDS).b(v -> {
+    RxView.clicks(successView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
       String value = editText.getText().toString();
       // Empty input only shows a tip. The listener is not called, and the sheet stays open either
       // way.

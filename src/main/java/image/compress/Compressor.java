@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import b.b.a.V;
-import b.b.a.X;
+import android.support.annotation.UiThread;
+import android.support.annotation.WorkerThread;
 
 import java.io.File;
 import java.io.IOException;
@@ -71,13 +71,13 @@ public class Compressor implements Handler.Callback {
     public static final int MSG_ERROR = 2;
     public static final int MSG_SUCCESS = 0;
 
-    @X
+    @WorkerThread
     private File compressImage(Context context) throws IOException {
         ImageCompressor compressor = new ImageCompressor(sourceFile, outputFile);
         return compressor.compress();
     }
 
-    @V
+    @UiThread
     private void startThread(final Context context) {
         // A null source is reported synchronously on the caller's thread, without onStart, and no
         // thread is started.

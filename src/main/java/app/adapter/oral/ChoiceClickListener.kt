@@ -2,7 +2,7 @@ package app.adapter.oral
 
 import android.view.View
 import android.widget.TextView
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.oral.OralListenMc.ListeningQuestions.AnswerOptionWR
 

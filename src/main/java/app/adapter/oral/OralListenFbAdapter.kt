@@ -2,7 +2,7 @@ package app.adapter.oral
 
 import android.content.Context
 import android.view.ViewGroup
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.oral.OralListenFB
 import app.oral.callback.ActionCallback

@@ -8,7 +8,7 @@ import android.widget.TextView
 import app.util.EventTracker
 import app.util.FrescoImageLoader
 import app.util.StaticResources
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.oral.OralListenMc
 import com.alvodex.stu.utils.config.ValueMaps

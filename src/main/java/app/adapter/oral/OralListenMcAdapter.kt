@@ -15,7 +15,7 @@ import app.common.widget.ItemDecorationBuilder
 import app.oral.callback.OnClickCallBack
 import app.oral.callback.OralListenIsRightCallBack
 import app.util.TextHelper
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.oral.OralListenMc.ListeningQuestions
 import com.alvodex.stu.model.oral.OralListenMc.ListeningQuestions.AnswerOptionWR

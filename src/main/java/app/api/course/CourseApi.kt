@@ -22,7 +22,7 @@ import java.util.ArrayList
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 /**
  * Every method builds a new HttpApi from RetrofitFactory and reads the token from
@@ -30,17 +30,17 @@ import u.na
  * RetrofitFactory method each call uses differs between calls; keep it when editing.
  */
 class CourseApi {
-    fun requestKnowledge(grade: String): na<TeachingMaterialKnowledge> {
+    fun requestKnowledge(grade: String): Observable<TeachingMaterialKnowledge> {
         return RetrofitFactory
             .getHostGsonRetrofit()
             .create(HttpApi::class.java).requestKnowledgeIntelligent(grade, StudentApplication.getToken())
     }
 
-    fun getSchoolClassInfo(): na<SchoolClassInfo> {
+    fun getSchoolClassInfo(): Observable<SchoolClassInfo> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).gotSchoolClassInfo(StudentApplication.getToken())
     }
 
-    fun getPageSummary2(grade: ArrayList<String>): na<IntelligentCourseBean> {
+    fun getPageSummary2(grade: ArrayList<String>): Observable<IntelligentCourseBean> {
         val pageSummary = PageSummary()
         pageSummary.gradeList = grade
         // The media type has no charset, so OkHttp 3 encodes the JSON as UTF-8 and adds
@@ -64,7 +64,7 @@ class CourseApi {
                 .enqueue(callback)
     }
 
-    fun getFamousClassData(): na<FamousClassBean> {
+    fun getFamousClassData(): Observable<FamousClassBean> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFamousClassDataSchedule(StudentApplication.getToken())
     }
 
@@ -106,7 +106,7 @@ class CourseApi {
      *
      * @param bookId book id
      */
-    fun getBook2(bookId: Long): na<List<Books>> {
+    fun getBook2(bookId: Long): Observable<List<Books>> {
         // The second argument is fixed to false, and callers cannot change it.
         return RetrofitFactory
                 .getHostRetrofit()
@@ -118,7 +118,7 @@ class CourseApi {
      * classRoomId is the only nullable field and is set on the bean as given, null included.
      * FamousClassApi and StudyCourseApi build the same bean.
      */
-    fun checkInFamousClass(classId: String, classType: String, classGroupId: String, classRoomId: Int?): na<String> {
+    fun checkInFamousClass(classId: String, classType: String, classGroupId: String, classRoomId: Int?): Observable<String> {
         val hostApi = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val bean = FamousClassCheckBean()
         bean.classGroupId = classGroupId

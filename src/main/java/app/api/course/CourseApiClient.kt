@@ -22,7 +22,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import app.network.RetrofitFactory
-import u.na
+import rx.Observable
 
 /**
  * Each method builds a fresh HttpApi from the named Retrofit and reads the token at call time, so
@@ -30,23 +30,23 @@ import u.na
  */
 class CourseApiClient {
 
-    fun requestKnowledge(grade: String): na<TeachingMaterialKnowledge> {
+    fun requestKnowledge(grade: String): Observable<TeachingMaterialKnowledge> {
         val requestKnowledgeV7 = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).requestKnowledgeIntelligent(grade, StudentApplication.getToken())
         return requestKnowledgeV7;
     }
 
-    fun getIntensifyExercise(): na<IntensifyExerciseCourse> = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getIntensifyExerciseCourse(StudentApplication.getToken())
+    fun getIntensifyExercise(): Observable<IntensifyExerciseCourse> = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getIntensifyExerciseCourse(StudentApplication.getToken())
 
-    fun getLanguageSingleItems(): na<List<LanguageSingleItem>> = RetrofitFactory.getHostGsonRetrofit()
+    fun getLanguageSingleItems(): Observable<List<LanguageSingleItem>> = RetrofitFactory.getHostGsonRetrofit()
             .create(HttpApi::class.java).getLanguageSingleItemCourse(StudentApplication.getToken())
 
-    fun getNewMemberInfo(): na<String> = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getNewMemberInfoHome(StudentApplication.getToken())
+    fun getNewMemberInfo(): Observable<String> = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getNewMemberInfoHome(StudentApplication.getToken())
 
     /**
      * The advanced-paper flag in the body and the literal true passed to getPageSummary are set
      * separately; changing one does not change the other.
      */
-    fun getPageSummary3(grade: ArrayList<String>): na<IntelligentCourseBean> {
+    fun getPageSummary3(grade: ArrayList<String>): Observable<IntelligentCourseBean> {
         val body = PageSummary()
         body.gradeList = grade
         body.isAppIsAdvancedPaper = true
@@ -68,14 +68,14 @@ class CourseApiClient {
         RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postAiIntelligentCourseStatus(requestBody, StudentApplication.getToken()).enqueue(callback)
     }
 
-    fun getFamousClassData(): na<FamousClassBean> {
+    fun getFamousClassData(): Observable<FamousClassBean> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFamousClassDataNew(StudentApplication.getToken())
     }
 
     /**
      * classRoomId may be null and is copied into the check-in body as is.
      */
-    fun famousClassCheckIn(classId: String, classType: String, classGroupId: String, classRoomId: Int?): na<String> {
+    fun famousClassCheckIn(classId: String, classType: String, classGroupId: String, classRoomId: Int?): Observable<String> {
         var api = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val famousClassCheckBean = FamousClassCheckBean()
         famousClassCheckBean.classGroupId = classGroupId
@@ -104,7 +104,7 @@ class CourseApiClient {
     /**
      * arrange is forwarded unchanged to the endpoint.
      */
-    fun getTodayTask(arrange: Boolean): na<TodayTask> {
+    fun getTodayTask(arrange: Boolean): Observable<TodayTask> {
         val observable = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).showTodayTaskAndArrange(arrange, StudentApplication.getToken())
         return observable
     }

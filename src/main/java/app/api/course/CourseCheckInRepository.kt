@@ -12,7 +12,7 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialUnitPaper
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 import app.network.RetrofitFactory
 
@@ -48,7 +48,7 @@ class CourseCheckInRepository {
     /**
      * Same request as getNewMemberInfo in the other course repositories.
      */
-    fun getNewMemberInfo(): na<String> {
+    fun getNewMemberInfo(): Observable<String> {
 
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)

@@ -29,7 +29,7 @@ import okhttp3.MediaType
 import okhttp3.RequestBody
 
 import app.network.RetrofitFactory
-import u.na
+import rx.Observable
 
 /**
  * Each call creates a new HttpApi proxy and reads the token when the method runs. Requests go to
@@ -42,7 +42,7 @@ class ExtendedCourseApiClient {
      * The body carries the grade list with the advanced-paper flag set to true. The literal true
      * passed to getPageSummary is a separate argument and does not follow the body field.
      */
-    fun getPageSummary4(grade: ArrayList<String>): na<IntelligentCourseBean> {
+    fun getPageSummary4(grade: ArrayList<String>): Observable<IntelligentCourseBean> {
         val body = PageSummary()
         body.gradeList = grade
         body.isAppIsAdvancedPaper = true
@@ -51,35 +51,35 @@ class ExtendedCourseApiClient {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getPageSummary(requestBody, true, StudentApplication.getToken())
     }
 
-    fun requestKnowledge(grade: String): na<TeachingMaterialKnowledge>  = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).requestKnowledgeIntelligent(grade, StudentApplication.getToken());
+    fun requestKnowledge(grade: String): Observable<TeachingMaterialKnowledge>  = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).requestKnowledgeIntelligent(grade, StudentApplication.getToken());
 
-    fun getIntensifyExercise(): na<IntensifyExerciseCourse> = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getIntensifyExerciseCourse(StudentApplication.getToken())
+    fun getIntensifyExercise(): Observable<IntensifyExerciseCourse> = RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getIntensifyExerciseCourse(StudentApplication.getToken())
 
-    fun getLanguageSingleItems(): na<List<LanguageSingleItem>> = RetrofitFactory.getHostGsonRetrofit()
+    fun getLanguageSingleItems(): Observable<List<LanguageSingleItem>> = RetrofitFactory.getHostGsonRetrofit()
             .create(HttpApi::class.java).getLanguageSingleItemCourse(StudentApplication.getToken())
 
-    fun getNewMemberInfo(): na<String> = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getNewMemberInfoHome(StudentApplication.getToken())
+    fun getNewMemberInfo(): Observable<String> = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getNewMemberInfoHome(StudentApplication.getToken())
 
-    fun getTextBookSummary(): na<TextBookSummaryList> = RetrofitFactory.getRecommendRetrofit()
+    fun getTextBookSummary(): Observable<TextBookSummaryList> = RetrofitFactory.getRecommendRetrofit()
             .create(HttpApi::class.java).getPaperTextWordCourse(StudentApplication.getToken());
 
-    fun getTutorNatural2(): na<List<TutorNaturalBean>> = RetrofitFactory.getHostGsonRetrofit()
+    fun getTutorNatural2(): Observable<List<TutorNaturalBean>> = RetrofitFactory.getHostGsonRetrofit()
             .create(HttpApi::class.java).getTutorNatural(StudentApplication.getToken())
 
 
-    fun getResourceImage(): na<ResourceImage> {
+    fun getResourceImage(): Observable<ResourceImage> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postGetResourceImage(StudentApplication.getToken())
     }
 
-    fun getResourceVideo(): na<ResourceVideo> {
+    fun getResourceVideo(): Observable<ResourceVideo> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postGetResourceVideo(StudentApplication.getToken())
     }
 
-    fun getWelfareFree(): na<String> {
+    fun getWelfareFree(): Observable<String> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postWelfareFreeGet(StudentApplication.getToken())
     }
 
-    fun getFourSessionsCourse2(): na<FourSessionCourse> {
+    fun getFourSessionsCourse2(): Observable<FourSessionCourse> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFourSessionsCourse(StudentApplication.getToken())
     }
 
@@ -95,7 +95,7 @@ class ExtendedCourseApiClient {
         RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postAiIntelligentCourseStatus(requestBody, StudentApplication.getToken()).enqueue(callback)
     }
 
-    fun getFamousClassDataToday(): na<FamousClassBean> {
+    fun getFamousClassDataToday(): Observable<FamousClassBean> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFamousClassDataNewTodayFuture(StudentApplication.getToken())
     }
 
@@ -103,7 +103,7 @@ class ExtendedCourseApiClient {
      * classRoomId may be null and is passed into the check-in body as is. The other three ids are
      * copied unchanged.
      */
-    fun famousClassCheckIn(classId: String, classType: String, classGroupId: String, classRoomId: Int?): na<String> {
+    fun famousClassCheckIn(classId: String, classType: String, classGroupId: String, classRoomId: Int?): Observable<String> {
         var api = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val famousClassCheckBean = FamousClassCheckBean()
         famousClassCheckBean.classGroupId = classGroupId
@@ -132,7 +132,7 @@ class ExtendedCourseApiClient {
     /**
      * arrange is forwarded unchanged to the endpoint.
      */
-    fun getTodayTask(arrange: Boolean): na<TodayTask> {
+    fun getTodayTask(arrange: Boolean): Observable<TodayTask> {
         val observable = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).showTodayTaskAndArrange(arrange, StudentApplication.getToken())
         return observable
     }
@@ -151,7 +151,7 @@ class ExtendedCourseApiClient {
      * The body is a single field, for example type "B" gives {"type":"B"}. It is built inline,
      * with the same JSON media type as the other requests.
      */
-    fun clickWelfareTag(type: String): na<String> {
+    fun clickWelfareTag(type: String): Observable<String> {
         var api = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val jsonObject = JsonObject()
         jsonObject.addProperty("type", type)

@@ -13,13 +13,13 @@ import com.google.gson.JsonObject
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 /**
  * Every call creates its own HttpApi and reads the token from StudentApplication at call time.
  */
 class FamousClassApi {
-    fun getNewFamousClassData(): na<FamousClassBean> {
+    fun getNewFamousClassData(): Observable<FamousClassBean> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFamousClassDataNew(StudentApplication.getToken())
     }
 
@@ -37,7 +37,7 @@ class FamousClassApi {
         hostApi.postReceiveCourseType(RequestBody.create(MediaType.parse("application/json"), detail.toString()), StudentApplication.getToken()).enqueue(stringCallback)
     }
 
-    fun checkInFamousClass(classId: String, classType: String, classGroupId: String, classRoomId: Int?): na<String> {
+    fun checkInFamousClass(classId: String, classType: String, classGroupId: String, classRoomId: Int?): Observable<String> {
         val hostApi = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val bean = FamousClassCheckBean()
         bean.classGroupId = classGroupId

@@ -19,7 +19,7 @@ import java.util.ArrayList
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 import app.network.RetrofitFactory
 
@@ -34,25 +34,25 @@ class FamousClassRepository {
     /**
      * 获取智能课知识点
      */
-    fun requestKnowledgeIntelligent3(grade: String): na<TeachingMaterialKnowledge> {
+    fun requestKnowledgeIntelligent3(grade: String): Observable<TeachingMaterialKnowledge> {
         // grade is a single string here, while the page-summary calls take a list of grades.
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).requestKnowledgeIntelligent(grade, StudentApplication.getToken())
     }
 
-    fun getNewMemberInfo(): na<String> {
+    fun getNewMemberInfo(): Observable<String> {
 
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
                 .getNewMemberInfoHome(StudentApplication.getToken())
     }
 
-    fun getResourceImage(): na<ResourceImage> {
+    fun getResourceImage(): Observable<ResourceImage> {
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
                 .postGetResourceImage(StudentApplication.getToken())
     }
 
-    fun getResourceVideo(): na<ResourceVideo> {
+    fun getResourceVideo(): Observable<ResourceVideo> {
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
                 .postGetResourceVideo(StudentApplication.getToken())
@@ -63,7 +63,7 @@ class FamousClassRepository {
     /**
      * 获得智能课数据
      */
-    fun requestPageSummary(grade: ArrayList<String>): na<IntelligentCourseBean> {
+    fun requestPageSummary(grade: ArrayList<String>): Observable<IntelligentCourseBean> {
         val sum = PageSummary()
         sum.gradeList = grade
         // appIsAdvancedPaper is set to true only in this method.
@@ -87,7 +87,7 @@ class FamousClassRepository {
         RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postAiIntelligentCourseStatus(sumBody, StudentApplication.getToken()).enqueue(callback)
     }
 
-    fun getFamousClassData(): na<FamousClassBean> {
+    fun getFamousClassData(): Observable<FamousClassBean> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
                 .getFamousClassDataNew(StudentApplication.getToken())
     }
@@ -96,7 +96,7 @@ class FamousClassRepository {
      * classRoomId is the only nullable field and is copied as is, including null. The other three
      * are required strings.
      */
-    fun famousClassCheckIn(classId: String, classType: String, classGroupId: String, classRoomId: Int?): na<String> {
+    fun famousClassCheckIn(classId: String, classType: String, classGroupId: String, classRoomId: Int?): Observable<String> {
         val api = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val bean = FamousClassCheckBean()
         bean.classGroupId = classGroupId

@@ -8,7 +8,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 import app.network.RetrofitFactory;
 
@@ -21,7 +21,7 @@ public class KindergartenHistoryService {
      * Nothing is enqueued here; the caller receives the result of getKindergartenHistory with
      * endTime and the token already bound.
      */
-    public na<List<KindergartenHistory>> fetchKindergartenHistory(long endTime) {
+    public Observable<List<KindergartenHistory>> fetchKindergartenHistory(long endTime) {
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).getKindergartenHistory(
                 endTime, StudentApplication.getToken());
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.na;
+import rx.Observable;
 
 import app.api.StudentRemoteApi;
 import app.network.RetrofitFactory;
@@ -27,7 +27,7 @@ public class KindergartenService extends StudentRemoteApi {
      * Sends the fixed values "1" and "student" with every call. Nothing is enqueued; the caller
      * gets the returned value.
      */
-    public na<String> finishKindergartenCourse2(String accessKey, String courseType) {
+    public Observable<String> finishKindergartenCourse2(String accessKey, String courseType) {
         return RetrofitFactory.getHostRetrofit().create(HttpApi.class).finishKindergartenCourse(
                 accessKey, "1", courseType, "student", StudentApplication.getToken());
     }
@@ -36,7 +36,7 @@ public class KindergartenService extends StudentRemoteApi {
      * article must already be JSON; it is sent verbatim as the body through the server API
      * instance without Gson.
      */
-    public na<KindergartenResult> sendKindergartenArticle(String channel, String article) {
+    public Observable<KindergartenResult> sendKindergartenArticle(String channel, String article) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), article);
         return RetrofitFactory.getServerApiRetrofit().create(HttpApi.class).sendKindergartenArticleData(channel, body,
                 StudentApplication.getToken());

@@ -18,7 +18,7 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Every method builds a fresh HttpApi from RetrofitFactory and reads the token from
@@ -36,7 +36,7 @@ public class OnlineHttpEngine {
      * Unlike the other methods this one does not enqueue; it returns the orderConsume result and
      * the caller decides when it runs.
      */
-    public na<Result<Integer>> consumeOrder(String orderId, String productId) {
+    public Observable<Result<Integer>> consumeOrder(String orderId, String productId) {
         // Java adds the two numbers before appending "", so the identifier is their sum, not their
         // digits joined: a clock of 5000 ms and a random 1234 give "6234".
         String identifier = System.currentTimeMillis() + RandomUtil.randomIntBetween(1000, 9999) + "";

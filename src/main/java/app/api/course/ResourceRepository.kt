@@ -7,7 +7,7 @@ import com.alvodex.stu.http.HttpApi
 import com.alvodex.stu.model.ResourceVideo
 import com.alvodex.stu.model.ScanCourseInfo
 
-import u.na
+import rx.Observable
 
 import app.network.RetrofitFactory
 
@@ -36,7 +36,7 @@ class ResourceRepository {
      * 获取视频地址
      *
      */
-    fun getResourceVideo(): na<ResourceVideo> {
+    fun getResourceVideo(): Observable<ResourceVideo> {
         // Same request as FamousClassRepository.getResourceVideo.
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
@@ -47,7 +47,7 @@ class ResourceRepository {
     /**
      * Same request as getNewMemberInfo in the other course repositories.
      */
-    fun getNewMemberInfo(): na<String> {
+    fun getNewMemberInfo(): Observable<String> {
 
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)

@@ -12,7 +12,7 @@ import com.alvodex.stu.model.TodayTask
 import com.google.gson.JsonObject
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import u.na
+import rx.Observable
 
 /**
  * Every call builds a fresh HttpApi proxy and reads the token at that moment, so a token replaced
@@ -30,7 +30,7 @@ class StudentCourseApi {
             .enqueue(stringCallback)
     }
 
-    fun loadLanguageSingleItems(): na<List<LanguageSingleItem>> {
+    fun loadLanguageSingleItems(): Observable<List<LanguageSingleItem>> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java)
             .getLanguageSingleItemCourse(StudentApplication.token())
     }
@@ -39,12 +39,12 @@ class StudentCourseApi {
      * This is the same endpoint as TodayTaskApi.getTodayTask, but here the result is typed
      * nullable, so callers must handle a null task.
      */
-    fun loadTodayTask(isShowArrange: Boolean): na<TodayTask?> {
+    fun loadTodayTask(isShowArrange: Boolean): Observable<TodayTask?> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
             .showTodayTaskAndArrange(isShowArrange, StudentApplication.token())
     }
 
-    fun loadFamousClasses(): na<FamousClassBean> {
+    fun loadFamousClasses(): Observable<FamousClassBean> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
             .getFamousClassData(StudentApplication.token())
     }
@@ -54,7 +54,7 @@ class StudentCourseApi {
         classType: String,
         classGroupId: String,
         classRoomId: Int?
-    ): na<String> {
+    ): Observable<String> {
         val famousClassCheckBean = FamousClassCheckBean()
         famousClassCheckBean.classGroupId = (classGroupId)
         famousClassCheckBean.classId = (classId)

@@ -20,24 +20,24 @@ import java.util.ArrayList
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 /**
  * Every call creates its own HttpApi and reads the token at call time. Knowledge, single-item and
  * intensify calls use the host Gson Retrofit, and the course-status calls use the recommend one.
  */
 class StudyCourseApi {
-    fun requestKnowledge(grade: String): na<TeachingMaterialKnowledge> {
+    fun requestKnowledge(grade: String): Observable<TeachingMaterialKnowledge> {
         return RetrofitFactory
             .getHostGsonRetrofit()
             .create(HttpApi::class.java).requestKnowledgeIntelligent(grade, StudentApplication.getToken())
     }
 
-    fun getLanguageSingleItemCourse2(): na<List<LanguageSingleItem>> {
+    fun getLanguageSingleItemCourse2(): Observable<List<LanguageSingleItem>> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getLanguageSingleItemCourse(StudentApplication.getToken())
     }
 
-    fun getAdvancedPageSummary(grade: ArrayList<String>): na<IntelligentCourseBean> {
+    fun getAdvancedPageSummary(grade: ArrayList<String>): Observable<IntelligentCourseBean> {
         val pageSummary = PageSummary()
         pageSummary.gradeList = grade
         // Setting appIsAdvancedPaper to true is what separates this from a plain page summary
@@ -74,7 +74,7 @@ class StudyCourseApi {
         hostApi.postReceiveCourseType(RequestBody.create(MediaType.parse("application/json"), detail.toString()), StudentApplication.getToken()).enqueue(stringCallback)
     }
 
-    fun checkInFamousClass(classId: String, classType: String, classGroupId: String, classRoomId: Int?): na<String> {
+    fun checkInFamousClass(classId: String, classType: String, classGroupId: String, classRoomId: Int?): Observable<String> {
         val hostApi = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val bean = FamousClassCheckBean()
         bean.classGroupId = classGroupId
@@ -88,7 +88,7 @@ class StudyCourseApi {
     /**
      * 获取今日任务和课表排课信息
      */
-    fun getTodayTask(status: Boolean): na<TodayTask> {
+    fun getTodayTask(status: Boolean): Observable<TodayTask> {
         // status is forwarded unchanged as the first argument.
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).showTodayTaskAndArrange(status, StudentApplication.getToken())
     }
@@ -102,7 +102,7 @@ class StudyCourseApi {
                 .enqueue(stringCallback)
     }
 
-    fun getIntensifyExerciseCourse2(): na<IntensifyExerciseCourse> {
+    fun getIntensifyExerciseCourse2(): Observable<IntensifyExerciseCourse> {
         return RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi::class.java).getIntensifyExerciseCourse(StudentApplication.getToken())
     }

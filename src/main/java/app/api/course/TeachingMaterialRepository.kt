@@ -21,7 +21,7 @@ import java.util.ArrayList
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 import app.network.RetrofitFactory
 
@@ -31,7 +31,7 @@ class TeachingMaterialRepository {
      * Goes through the host Gson Retrofit. The token is read when the call is made, so each
      * request carries whatever token is current at that moment.
      */
-    fun requestKnowledgeV22(knowledgeId: Long): na<TeachingMaterialKnowledge> {
+    fun requestKnowledgeV22(knowledgeId: Long): Observable<TeachingMaterialKnowledge> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java)
                 .requestKnowledgeV2(knowledgeId, StudentApplication.getToken())
     }
@@ -41,7 +41,7 @@ class TeachingMaterialRepository {
      * publicationValue and term may be null and are handed to the API unchanged. grade and
      * publication are required.
      */
-    fun getTeachingMaterialPreference(grade: String, publication: String, publicationValue: String?, term: String?): na<String> {
+    fun getTeachingMaterialPreference(grade: String, publication: String, publicationValue: String?, term: String?): Observable<String> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java)
                 .teachingMaterialPreference(grade, publication, publicationValue, term, StudentApplication.getToken())
     }
@@ -50,7 +50,7 @@ class TeachingMaterialRepository {
     /**
      * Uses getHostRetrofit, not getHostGsonRetrofit as requestKnowledgeV22 does.
      */
-    fun getTextBook2(): na<TextBookShowData> {
+    fun getTextBook2(): Observable<TextBookShowData> {
         return RetrofitFactory.getHostRetrofit()
                 .create(HttpApi::class.java)
                 .getTextBook(StudentApplication.getToken())
@@ -61,7 +61,7 @@ class TeachingMaterialRepository {
      * 获取免费试听教材信息
      *
      */
-    fun getTextBookFree(): na<String> {
+    fun getTextBookFree(): Observable<String> {
 
         // Served from the recommend Retrofit, not the host one.
         return RetrofitFactory.getRecommendRetrofit()
@@ -74,7 +74,7 @@ class TeachingMaterialRepository {
      * 获取学習渠道接口
      *
      */
-    fun getLearningChannel2(): na<List<LearningChannel>> {
+    fun getLearningChannel2(): Observable<List<LearningChannel>> {
 
         return RetrofitFactory.getHostRetrofit()
                 .create(HttpApi::class.java)
@@ -98,12 +98,12 @@ class TeachingMaterialRepository {
      * No token is sent. The API takes speaking before catalogId here, and speaking defaults to
      * false.
      */
-    fun getKnowledgeBookUnlogin2(catalogId: Long, speaking: Boolean = false): na<List<Books>> {
+    fun getKnowledgeBookUnlogin2(catalogId: Long, speaking: Boolean = false): Observable<List<Books>> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getKnowledgeBookUnlogin(speaking, catalogId)
     }
 
 
-    fun getNewMemberInfo(): na<String> {
+    fun getNewMemberInfo(): Observable<String> {
 
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
@@ -114,7 +114,7 @@ class TeachingMaterialRepository {
     /**
      * 获取精选课的数据
      */
-    fun getHomeCourseLearn(): na<CourseRecommendItem> {
+    fun getHomeCourseLearn(): Observable<CourseRecommendItem> {
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
                 .loadHomeCourseLearn(StudentApplication.getToken())
@@ -124,7 +124,7 @@ class TeachingMaterialRepository {
      * Same request as getKnowledgeBookUnlogin2 plus the token, which goes first. speaking defaults
      * to false.
      */
-    fun getKnowledgeBook2(catalogId: Long, speaking: Boolean = false): na<List<Books>> {
+    fun getKnowledgeBook2(catalogId: Long, speaking: Boolean = false): Observable<List<Books>> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getKnowledgeBook(StudentApplication.getToken(), speaking, catalogId)
 
     }
@@ -133,7 +133,7 @@ class TeachingMaterialRepository {
     /**
      * No token is sent. The nullable publicationValue and term pass through unchanged.
      */
-    fun getTextBookUnlogin2(grade: String, publication: String, publicationValue: String?, term: String?): na<TextBookShowData> {
+    fun getTextBookUnlogin2(grade: String, publication: String, publicationValue: String?, term: String?): Observable<TextBookShowData> {
 
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
                 .getTextBookUnlogin(grade, publication, publicationValue, term)
@@ -145,7 +145,7 @@ class TeachingMaterialRepository {
      * Only gradeList is filled before the object is serialised as the JSON body.
      * appIsAdvancedPaper stays unset, unlike FamousClassRepository.requestPageSummary.
      */
-    fun requestIntelligentCourse(grade: ArrayList<String>) : na<IntelligentCourseBean>{
+    fun requestIntelligentCourse(grade: ArrayList<String>) : Observable<IntelligentCourseBean>{
         val sum = PageSummary()
         sum.gradeList = grade
         // The media type has no charset, so OkHttp encodes the string as UTF-8 and appends ";

@@ -10,20 +10,20 @@ import com.alvodex.stu.model.OCRPaperList
 import com.alvodex.stu.model.SchoolClassInfo
 import com.alvodex.stu.model.TextBookShowData
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialKnowledge
-import u.na
+import rx.Observable
 
 class TextbookApi {
     //获取教科书数据
-    fun loadTextBook(): na<TextBookShowData> =
+    fun loadTextBook(): Observable<TextBookShowData> =
         RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
             .getTextBook(StudentApplication.token())
 
-    fun loadSchoolClassInfo(): na<SchoolClassInfo> {
+    fun loadSchoolClassInfo(): Observable<SchoolClassInfo> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
             .gotSchoolClassInfo(StudentApplication.token())
     }
 
-    fun loadLearningChannels(): na<List<LearningChannel>> {
+    fun loadLearningChannels(): Observable<List<LearningChannel>> {
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
             .getLearningChannel(StudentApplication.token())
     }
@@ -37,7 +37,7 @@ class TextbookApi {
         publication: String,
         material: String?,
         endowedGrade: String?
-    ): na<String> {
+    ): Observable<String> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java)
             .teachingMaterialPreference(
                 grade,
@@ -52,7 +52,7 @@ class TextbookApi {
      * The argument order differs from loadBooks because the token comes first here. It must match
      * HttpApi.getKnowledgeBook, not the other call.
      */
-    fun loadKnowledgeBooks(catalogId: Long): na<List<Books>> {
+    fun loadKnowledgeBooks(catalogId: Long): Observable<List<Books>> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java)
             .getKnowledgeBook(StudentApplication.token(), false, catalogId)
     }
@@ -71,12 +71,12 @@ class TextbookApi {
      * Uses the plain host client, while loadKnowledgeBooks uses the Gson host client, even though
      * both return List<Books>.
      */
-    fun loadBooks(courseID: Long): na<List<Books>> {
+    fun loadBooks(courseID: Long): Observable<List<Books>> {
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
             .getBook(courseID, false, StudentApplication.token())
     }
 
-    fun requestKnowledgeIntelligent2(grade: String): na<TeachingMaterialKnowledge> {
+    fun requestKnowledgeIntelligent2(grade: String): Observable<TeachingMaterialKnowledge> {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java)
             .requestKnowledgeIntelligent(grade, StudentApplication.token())
     }

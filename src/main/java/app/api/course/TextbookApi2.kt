@@ -17,18 +17,18 @@ import java.util.ArrayList
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 /**
  * Every call creates its own HttpApi and reads the token at call time. The welfare and summary
  * calls use the recommend Retrofit, and the word calls use the host Gson one.
  */
 class TextbookApi2 {
-    fun getWelfareFree(): na<String> {
+    fun getWelfareFree(): Observable<String> {
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postWelfareFreeGet(StudentApplication.getToken())
     }
 
-    fun postWelfareClickTag(type: String): na<String> {
+    fun postWelfareClickTag(type: String): Observable<String> {
         val hostApi = RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
         val detail = JsonObject()
         // The body holds a single property. For example, type "x" sends {"type":"x"}.
@@ -37,20 +37,20 @@ class TextbookApi2 {
 
     }
 
-    fun getWordBookShelf(): na<String> {
+    fun getWordBookShelf(): Observable<String> {
         return RetrofitFactory
                 .getHostGsonRetrofit()
                 .create(HttpApi::class.java).getWordAllBookShelf(StudentApplication.getToken())
     }
 
-    fun getWordByGrade2(grade: String): na<String> {
+    fun getWordByGrade2(grade: String): Observable<String> {
         return RetrofitFactory
                 .getHostGsonRetrofit()
                 .create(HttpApi::class.java)
                 .getWordByGrade(grade, StudentApplication.getToken())
     }
 
-    fun getAdvancedPageSummary(grade: ArrayList<String>): na<IntelligentCourseBean> {
+    fun getAdvancedPageSummary(grade: ArrayList<String>): Observable<IntelligentCourseBean> {
         val pageSummary = PageSummary()
         pageSummary.gradeList = grade
         // Setting appIsAdvancedPaper to true is the only thing that separates this from a plain
@@ -61,7 +61,7 @@ class TextbookApi2 {
                 .create(HttpApi::class.java).getPageSummary(body, true, StudentApplication.getToken())
     }
 
-    fun getTextWordCourse(): na<TextBookSummaryList> {
+    fun getTextWordCourse(): Observable<TextBookSummaryList> {
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java).getPaperTextWordCourse(StudentApplication.getToken())
     }
@@ -83,7 +83,7 @@ class TextbookApi2 {
     /**
      * 我的答案是否需要点评
      */
-    fun getReviewQualification(): na<DeterMineToReview> {
+    fun getReviewQualification(): Observable<DeterMineToReview> {
         // The flag passed is fixed to true, and callers cannot change it.
         return RetrofitFactory
                 .getRecommendRetrofit()

@@ -4,7 +4,7 @@ import app.network.RetrofitFactory
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.http.HttpApi
 import com.alvodex.stu.model.TodayTask
-import u.na
+import rx.Observable
 
 class TodayTaskApi {
 
@@ -12,7 +12,7 @@ class TodayTaskApi {
      * This is the same request as StudentCourseApi.loadTodayTask, but the result is typed non-null
      * here.
      */
-    fun getTodayTask(isShowArrange: Boolean): na<TodayTask> =
+    fun getTodayTask(isShowArrange: Boolean): Observable<TodayTask> =
         RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java)
             .showTodayTaskAndArrange(isShowArrange, StudentApplication.token())
 

@@ -15,7 +15,7 @@ import java.util.ArrayList
 import okhttp3.MediaType
 import okhttp3.RequestBody
 
-import u.na
+import rx.Observable
 
 import app.network.RetrofitFactory
 
@@ -28,7 +28,7 @@ class WelfareRepository {
     /**
      * 获取资格权限相关的信息
      */
-    fun getReviewQualification(): na<DeterMineToReview> {
+    fun getReviewQualification(): Observable<DeterMineToReview> {
 
         // The first argument is always true from this method, and callers cannot change it.
         return RetrofitFactory.getRecommendRetrofit()
@@ -36,7 +36,7 @@ class WelfareRepository {
                 .getDeterMineToReviewQualification(true, StudentApplication.getToken())
     }
 
-    fun getTextWordCourse(): na<TextBookSummaryList> {
+    fun getTextWordCourse(): Observable<TextBookSummaryList> {
 
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
@@ -47,7 +47,7 @@ class WelfareRepository {
     /**
      * Uses the recommend Retrofit and sends only the token.
      */
-    fun getWelfareFree(): na<String> {
+    fun getWelfareFree(): Observable<String> {
 
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)
@@ -58,7 +58,7 @@ class WelfareRepository {
      * 上报福利点击事件
      *
      */
-    fun clickWelfareTag(type: String): na<String> {
+    fun clickWelfareTag(type: String): Observable<String> {
 
         val api = RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi::class.java)

@@ -1,6 +1,6 @@
 package app.base.presenter;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -19,7 +19,7 @@ import app.util.ScoreCalculator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.Observable;
+import rx.Observable;
 
 /**
  * 负责对识别结果进行管理
@@ -50,9 +50,9 @@ public class CloudResultListener implements RecognizeCallback {
             // from the first line only.
             if (StringUtils.equals(recorder.engineMode, "YZS_NORMAL")) {
 
-                Observable.e(result)
+                Observable.just(result)
                         .a(recorder.getResultScheduler())
-                        .b(s -> {
+                        .subscribe(s -> {
                             recorder.view.onYzsResult(yzs);
                         }, Throwable::printStackTrace);
             } else {
@@ -81,9 +81,9 @@ public class CloudResultListener implements RecognizeCallback {
                 scoreResult.setUrl(yzs.getUrl());
                 scoreResult.setPronunciation(yzsLines.getPronunciation());
 
-                Observable.e(result)
+                Observable.just(result)
                         .a(recorder.getScoreScheduler())
-                        .b(s -> {
+                        .subscribe(s -> {
                             recorder.view.onScoreResult(GsonU.string(scoreResult), GsonU.string(cloudVoiceResult));
                         }, Throwable::printStackTrace);
             }
@@ -97,9 +97,9 @@ public class CloudResultListener implements RecognizeCallback {
     public void onRecognizeError(int errorCode, String msg) {
         if (StringUtils.equals(recorder.engineMode, "YZS_NORMAL")) {
             // The error reaches the view 250 ms later, on a new thread.
-            Observable.s(250L, TimeUnit.MILLISECONDS)
+            Observable.timer(250L, TimeUnit.MILLISECONDS)
                     .a(recorder.getErrorScheduler())
-                    .b(aLong -> {
+                    .subscribe(aLong -> {
                         if (recorder.view != null) recorder.view.onError(msg, "yzs");
                     }, CrashReporter::reportException);
 

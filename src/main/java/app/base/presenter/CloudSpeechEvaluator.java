@@ -2,7 +2,7 @@ package app.base.presenter;
 
 import android.content.Context;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -21,7 +21,7 @@ import app.audio.SelectionCallback;
 
 import java.util.concurrent.TimeUnit;
 
-import u.Observable;
+import rx.Observable;
 import app.log.CrashReporter;
 
 /**
@@ -95,9 +95,9 @@ public abstract class CloudSpeechEvaluator extends BasePresenter implements Spee
         Logger.logInfo("用于评测的文本" + text);
 
         // The recorder starts after 10 ms for YZS_NORMAL and 300 ms otherwise, on a new thread.
-        Observable.s(StringUtils.equals(engineMode, "YZS_NORMAL") ? 10L : 300L, TimeUnit.MILLISECONDS)
-                .a(newThreadTransformer())
-                .b(aLong -> {
+        Observable.timer(StringUtils.equals(engineMode, "YZS_NORMAL") ? 10L : 300L, TimeUnit.MILLISECONDS)
+                .compose(newThreadTransformer())
+                .subscribe(aLong -> {
                     // A null recorder or empty text starts nothing, yet the view has already been
                     // told recording started.
                     if (recorder != null && StringUtils.isNotEmpty(text)) {
@@ -130,9 +130,9 @@ public abstract class CloudSpeechEvaluator extends BasePresenter implements Spee
         // once on the calling thread.
         if (StringUtils.equals(engineMode, "YZS_NORMAL")) {
 
-            Observable.s(200L, TimeUnit.MILLISECONDS)
-                    .a(newThreadTransformer())
-                    .b(aLong -> {
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    .compose(newThreadTransformer())
+                    .subscribe(aLong -> {
                         if (view != null) view.onRecordingFinished();
                     }, CrashReporter::reportException);
         } else {

@@ -1,6 +1,6 @@
 package app.base.presenter;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.net.AudioPlayer;
 import app.util.Logger;

@@ -10,9 +10,9 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 
-import u.a.b.a_2;
-import u.d.b_2;
-import u.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Handles the evaluation reply. A failure or a non-200 status falls back to startEvaluation2 with
@@ -43,9 +43,9 @@ public class EvaluationResponseCallback implements Callback {
             EventTracker.reportDebug("自主学习 自主引擎 请求自主评测结果成功 code " + code);
             final String dataAndUrl = "selfVoiceEngine&" + "http://" + parent.oss.getOss_bucket() + "." + parent.oss.getOss_url() + File.separator + parent.ossName;
             Logger.logInfo("dataAndUrl = " + dataAndUrl);
-            na.e(data)
-                    .a(a_2.b())
-                    .b(new b_2<String>() {
+            Observable.just(data)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<String>() {
                         @Override
                         public void call(String o) {
                             // The raw body is passed on unchanged as the result.

@@ -2,7 +2,7 @@ package app.base.presenter;
 
 import android.os.Handler;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 
 import com.alvodex.stu.R;
@@ -26,7 +26,7 @@ import app.util.RandomUtil;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import u.Observable;
+import rx.Observable;
 
 /**
  * iFly-backed evaluator. The recognizer comes from CacheProvider.getDefaultCache(), and
@@ -124,9 +124,9 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
             }
 
             // The view hears about the finish 200 ms after stop, on a new thread.
-            Observable.s(200L, TimeUnit.MILLISECONDS)
-                    .a(newThreadTransformer())
-                    .b(aLong -> {
+            Observable.timer(200L, TimeUnit.MILLISECONDS)
+                    .compose(newThreadTransformer())
+                    .subscribe(aLong -> {
                         if (view != null) view.onRecordingFinished();
                     }, CrashReporter::reportException);
         }
@@ -148,11 +148,11 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
      * 删除录音文件
      */
     public void deleteCacheFile() {
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             FileU.deleteFile(new File(AudioPaths.getRawPcmPath()));
             subscriber.onCompleted();
         })
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new FileDeleteSubscriber(this));
     }
 
@@ -169,9 +169,9 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
         // Text is stored before the delayed start, because startRecognition reads the field rather
         // than a parameter.
         this.text = text;
-        Observable.s(10L, TimeUnit.MILLISECONDS)
-                .a(newThreadTransformer())
-                .b(l -> {
+        Observable.timer(10L, TimeUnit.MILLISECONDS)
+                .compose(newThreadTransformer())
+                .subscribe(l -> {
                     startRecognition();
                 }, e -> {
                     // If the start fails, the view gets both an error and a cancel, so it does not

@@ -4,8 +4,8 @@ import app.speech.RecognizeCallback;
 import app.util.EventTracker;
 import app.util.Logger;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Relays recognizer events to the engine callback. Each handler returns early when no callback is
@@ -50,9 +50,9 @@ public class IflyListener implements RecognizeCallback {
             // set to 1 before delivery.
             SelfVoiceEngine.setErrorCode(owner, 1);
             // Exceptions thrown while delivering the result are only printed.
-            na.e(finalResult)
+            Observable.just(finalResult)
                     .a(SelfVoiceEngine.getIoScheduler(owner))
-                    .b(new b_2<String>() {
+                    .subscribe(new Action1<String>() {
                         @Override
                         public void call(String o) {
                             SelfVoiceEngine.getCallback(owner).onResult(finalResult, "iFly");

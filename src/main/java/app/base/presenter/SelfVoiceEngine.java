@@ -3,7 +3,7 @@ package app.base.presenter;
 import android.content.Context;
 import android.os.Handler;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 
 import com.alvodex.stu.StudentApplication;

@@ -9,7 +9,7 @@ import app.log.CrashReporter;
 
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Runs after the coin reward animation. It appends the spelled text, removes the temporary tiles,
@@ -54,9 +54,9 @@ public class ArticleSentenceSpellCallback implements CoinRewardView.DoneCallback
         }
 
         // Finishing waits 100 ms, and any error goes to CrashReporter.
-        na.s(100L, TimeUnit.MILLISECONDS)
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
             .a(ArticleSentenceSpellFragment.getCourseContextForAnswer(clickListener.fragment))
-            .b(B -> {
+            .subscribe(B -> {
                 ArticleSentenceSpellFragment.finishSpelling(clickListener.fragment);
             }, CrashReporter::reportException);
     }

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Translation callback for sentence reading. Each outcome is checked against fragment state before
@@ -26,9 +26,9 @@ public class ArticleSentenceTranslateCallback implements TranslateHelper.Transla
     public void onTranslateSuccess(Translate result, String text) {
         if (!ArticleSentenceReadFragment.canTranslate(fragment))
             return;
-        na.e(text)
+        Observable.just(text)
                 .a(ArticleSentenceReadFragment.getTranslateTransformer(fragment))
-                .b(B ->
+                .subscribe(B ->
                 {
                     // Checked again here because the fragment may stop showing before the
                     // transformed stream emits.
@@ -44,8 +44,8 @@ public class ArticleSentenceTranslateCallback implements TranslateHelper.Transla
             return;
         // The stream starts from the constructor's text, but the tip shows this call's text.
         // Stream errors are only printed.
-        na.e(this.text).a(ArticleSentenceReadFragment.getEngineState(fragment))
-                .b(B ->{
+        Observable.just(this.text).a(ArticleSentenceReadFragment.getEngineState(fragment))
+                .subscribe(B ->{
             fragment.onTip(text);
         }, Throwable::printStackTrace);
     }

@@ -2,9 +2,9 @@ package app.brivovio.callback;
 
 import com.alvodex.stu.ui.fragment.brivoVio.LearnAudioNoTextBrivoVioFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class AudioNoTextCallback implements b_2<Void> {
+public class AudioNoTextCallback implements Action1<Void> {
     public final LearnAudioNoTextBrivoVioFragment fragment;
 
     public AudioNoTextCallback(final LearnAudioNoTextBrivoVioFragment fragment) {

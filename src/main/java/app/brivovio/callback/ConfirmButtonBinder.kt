@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Button
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
-import g.c.a.c.a_2
+import com.bigkoo.pickerview.listener.CustomListener
 
-class ConfirmButtonBinder(val fragment: MainWeekFragmentForUnLogin) : a_2 {
+class ConfirmButtonBinder(val fragment: MainWeekFragmentForUnLogin) : CustomListener {
 
     /**
      * Looks up btn_confirm inside the given view, so that view must contain it.

@@ -9,7 +9,7 @@ import app.util.Logger
 import app.util.StoragePaths
 import cn.selvonia.commons.download.model.DLTask
 import cn.selvonia.commons.http.TaskManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.FileU
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication

@@ -3,7 +3,7 @@ package app.brivovio.callback
 import app.util.EventTracker
 import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StringCallback
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.CheckCourseBean

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Hands a translation to the hosting activity, or shows the error message as a tip.
@@ -29,9 +29,9 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
         if (!DetailExpressionBrivoVioFragment.canHandleTranslateResult(fragment)) {
             return;
         }
-        na.e(q)
+        Observable.just(q)
                 .a(DetailExpressionBrivoVioFragment.getTranslateTransformer(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
                     if (!DetailExpressionBrivoVioFragment.canShowTranslateResult(fragment)) {
@@ -47,9 +47,9 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
             return;
         }
         // Emits the original text only to trigger delivery; the tip shows q, the error message.
-        na.e(text)
+        Observable.just(text)
                 .a(DetailExpressionBrivoVioFragment.getTranslateErrorTransformer(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);
     }

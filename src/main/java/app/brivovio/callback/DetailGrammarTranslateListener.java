@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Hands a grammar translation to the hosting activity, or shows the error message as a tip.
@@ -29,9 +29,9 @@ public class DetailGrammarTranslateListener implements TranslateHelper.Translate
         if (!DetailGrammarBrivoVioFragment.isActiveCheck(fragment)) {
             return;
         }
-        na.e(q)
+        Observable.just(q)
                 .a(DetailGrammarBrivoVioFragment.getScheduler(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
                     if (!DetailGrammarBrivoVioFragment.isActiveOf(fragment)) {
@@ -48,9 +48,9 @@ public class DetailGrammarTranslateListener implements TranslateHelper.Translate
             return;
         }
         // Emits text only to trigger delivery; the tip shows q, the error message.
-        na.e(text)
+        Observable.just(text)
                 .a(DetailGrammarBrivoVioFragment.getSchedulerAlt(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);
     }

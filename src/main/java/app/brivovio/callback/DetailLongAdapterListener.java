@@ -9,7 +9,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.DetailLongDialogBrivoVioFragment;
 import app.common.widget.translate.TranslateHelper;
 import app.log.CrashReporter;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Adapter listener for detail long dialog. On selection, scrolls to position and notifies the parent fragment.
@@ -36,9 +36,9 @@ public class DetailLongAdapterListener implements LearnLongDialogAdapter.SceneLi
     public void onWordSelected(String word) {
         if (!DetailLongDialogBrivoVioFragment.isReadyStateBridge(fragment)) return;
         // Skipped entirely when the fragment is not ready.
-        na.e(word)
+        Observable.just(word)
                 .a(DetailLongDialogBrivoVioFragment.getCurrentStatus(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // translateEnabled is read when the lambda runs, not when the word was
                     // selected. Errors go to CrashReporter, not printStackTrace.
                     if (fragment.translateEnabled) {

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Hands a long-dialog translation to the hosting activity, or shows the error message as a tip.
@@ -29,9 +29,9 @@ public class DetailLongDialogTranslateListener implements TranslateHelper.Transl
         if (!DetailLongDialogOnlineOneBrivoVioFragment.isActive(fragment)) {
             return;
         }
-        na.e(q)
+        Observable.just(q)
                 .a(DetailLongDialogOnlineOneBrivoVioFragment.getTransformer(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
                     if (!DetailLongDialogOnlineOneBrivoVioFragment.isStillActive(fragment)) {
@@ -49,9 +49,9 @@ public class DetailLongDialogTranslateListener implements TranslateHelper.Transl
         }
         // Emits text only to trigger delivery; the tip shows q, the error message. Stream errors
         // are only printed.
-        na.e(text)
+        Observable.just(text)
                 .a(DetailLongDialogOnlineOneBrivoVioFragment.getLifecycleTransformer(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);
     }

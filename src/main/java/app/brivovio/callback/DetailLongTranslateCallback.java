@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Callback for translating words in detail long dialog.
@@ -29,22 +29,22 @@ public class DetailLongTranslateCallback implements TranslateHelper.TranslateCal
     public void onSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
         if (!DetailLongDialogBrivoVioFragment.isReadyState(holder.fragment)) return;
-        na.e(result)
+        Observable.just(result)
                 .a(DetailLongDialogBrivoVioFragment.getCurrentStatusAlt(holder.fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // Checked again before the cast. getActivity() has no null check, so the host
                     // must be a BaseCountDataBrivoVioDataActivity. Failures are only printed.
                     if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt2(holder.fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, result);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
     public void onError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message. The word is passed along but not displayed.
         if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
-        na.e(word)
+        Observable.just(word)
                 .a(DetailLongDialogBrivoVioFragment.getCurrentStatusAlt2(holder.fragment))
-                .b(s -> holder.fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+                .subscribe(s -> holder.fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Callback for translating words in question answer panels.
@@ -26,22 +26,22 @@ public class DetailQuestionTranslateCallback implements TranslateHelper.Translat
     public void onSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
         if (!DetailQuestionOneBrivoVioFragment.isReadyState(holder.fragment)) return;
-        na.e(result)
+        Observable.just(result)
                 .a(DetailQuestionOneBrivoVioFragment.getCurrentStatus(holder.fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // Re-checked before the cast. getActivity() is unchecked, so the host must be
                     // a BaseCountDataBrivoVioDataActivity. Failures are only printed.
                     if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt2(holder.fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, result);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
     public void onError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message. The word is passed along but the lambda ignores it.
         if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
-        na.e(word)
+        Observable.just(word)
                 .a(DetailQuestionOneBrivoVioFragment.getCurrentStatusAlt(holder.fragment))
-                .b(s -> holder.fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+                .subscribe(s -> holder.fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

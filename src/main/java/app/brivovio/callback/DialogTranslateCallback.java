@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Passes a translation to the hosting activity, or shows the error text as a tip, only while the
@@ -27,14 +27,14 @@ public class DialogTranslateCallback implements TranslateHelper.TranslateCallbac
     @Override
     public void onTranslateSuccess(Translate translate, final String resultStr) {
         if (!LearnShortDialogBrivoVioFragment.isFragmentActiveI(holder.fragment)) return;
-        na.e(resultStr)
+        Observable.just(resultStr)
                 .a(LearnShortDialogBrivoVioFragment.getBindLifecycleJ(holder.fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
                     if (!LearnShortDialogBrivoVioFragment.isFragmentActiveN(holder.fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, resultStr);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class DialogTranslateCallback implements TranslateHelper.TranslateCallbac
         if (!LearnShortDialogBrivoVioFragment.isFragmentActiveK(holder.fragment)) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
-        na.e(sentence)
+        Observable.just(sentence)
                 .a(LearnShortDialogBrivoVioFragment.getBindLifecycleL(holder.fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     holder.fragment.onTip(errorMsg);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

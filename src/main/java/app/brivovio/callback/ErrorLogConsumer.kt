@@ -1,12 +1,12 @@
 package app.brivovio.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /*
 错误信息上报
  */
-object ErrorLogConsumer : b_2<Throwable> {
+object ErrorLogConsumer : Action1<Throwable> {
     /**
      * Hands every throwable to Logger; nothing is rethrown or shown to the user.
      */

@@ -7,9 +7,9 @@ import com.alvodex.stu.R
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
 import app.event.RefreshLearnPlanUnloginSpecialEvent
-import g.c.a.b_2
+import com.bigkoo.pickerview.OptionsPickerView
 
-internal class GradeSelectListener(private val fragment: MainWeekFragmentForUnLogin, private val grades: List<BasePreferenceModel>) : b_2.b_3 {
+internal class GradeSelectListener(private val fragment: MainWeekFragmentForUnLogin, private val grades: List<BasePreferenceModel>) : OptionsPickerView.OnOptionsSelectListener {
     override fun a(options1: Int, option2: Int, options3: Int, v: View) {
         // The picker can fire after the fragment is no longer active; the view is then left
         // untouched.

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Passes a translation to the hosting activity, or shows the error text as a tip, only while the
@@ -27,14 +27,14 @@ public class ImageDialogTranslateCallback implements TranslateHelper.TranslateCa
     @Override
     public void onTranslateSuccess(final Translate translate, final String resultStr) {
         if (!LearnShortDialogImageBrivoVioFragment.isAddedForResult(fragment)) return;
-        na.e(resultStr)
+        Observable.just(resultStr)
                 .a(LearnShortDialogImageBrivoVioFragment.bindResultLifecycle(fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
                     if (!LearnShortDialogImageBrivoVioFragment.isAddedForDisplay(fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, resultStr);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class ImageDialogTranslateCallback implements TranslateHelper.TranslateCa
         if (!LearnShortDialogImageBrivoVioFragment.isAddedForError(fragment)) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
-        na.e(sentence)
+        Observable.just(sentence)
                 .a(LearnShortDialogImageBrivoVioFragment.bindErrorLifecycle(fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     fragment.onTip(errorMsg);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Hands an open-question translation to the hosting activity, or shows the error message as a tip.
@@ -29,9 +29,9 @@ public class LearnOpenQuestionTranslateListener implements TranslateHelper.Trans
         if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForPlayback(fragment)) {
             return;
         }
-        na.e(q)
+        Observable.just(q)
                 .a(LearnOpenQuestionOnlineBrivoVioFragment.lifecycleTransformer(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
                     if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForCallback(fragment)) {
@@ -49,9 +49,9 @@ public class LearnOpenQuestionTranslateListener implements TranslateHelper.Trans
         }
         // Emits text only to trigger delivery; the tip shows q, the error message. Stream errors
         // are only printed.
-        na.e(text)
+        Observable.just(text)
                 .a(LearnOpenQuestionOnlineBrivoVioFragment.lifecycleTransformerOnResume(fragment))
-                .b(r -> {
+                .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);
     }

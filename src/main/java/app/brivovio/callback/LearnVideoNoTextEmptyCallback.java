@@ -2,12 +2,12 @@ package app.brivovio.callback;
 
 import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoNoTextBrivoVioFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * No-op callback. call ignores its argument and leaves the fragment untouched.
  */
-public class LearnVideoNoTextEmptyCallback implements b_2<Void> {
+public class LearnVideoNoTextEmptyCallback implements Action1<Void> {
     public final LearnVideoNoTextBrivoVioFragment fragment;
 
     public LearnVideoNoTextEmptyCallback(LearnVideoNoTextBrivoVioFragment fragment) {

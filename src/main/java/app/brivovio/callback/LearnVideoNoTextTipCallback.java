@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoNoTextBrivoVioFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Alert callback. It returns early if the alert view is already gone.
  */
-public class LearnVideoNoTextTipCallback implements b_2<Void> {
+public class LearnVideoNoTextTipCallback implements Action1<Void> {
     public final LearnVideoNoTextBrivoVioFragment fragment;
 
     public LearnVideoNoTextTipCallback(LearnVideoNoTextBrivoVioFragment fragment) {

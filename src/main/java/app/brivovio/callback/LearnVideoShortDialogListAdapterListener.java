@@ -9,7 +9,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoShortDialogListBrivoVioFra
 import app.common.widget.translate.TranslateHelper;
 import app.log.CrashReporter;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Adapter actions for the short-dialog list: moving to the next dialog and speaking a line.
@@ -50,9 +50,9 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
             return;
         }
         // Speaking is gated by canSpeak first.
-        na.e(text)
+        Observable.just(text)
                 .a(LearnVideoShortDialogListBrivoVioFragment.bindSpeakLifecycle(fragment))
-                .b(result -> {
+                .subscribe(result -> {
                     // Translation is requested only when translateEnabled is set. The callback
                     // keeps this listener and the original text.
                     if (fragment.translateEnabled) {

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Translation result for the short-dialog list. text is the original request, and input is what
@@ -32,16 +32,16 @@ public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.T
         if (!LearnVideoShortDialogListBrivoVioFragment.isViewAttachedAlt(owner.fragment)) {
             return;
         }
-        na.e(input)
+        Observable.just(input)
                 .a(LearnVideoShortDialogListBrivoVioFragment.lifecycleTransformer(owner.fragment))
-                .b(result -> {
+                .subscribe(result -> {
                     // Checked again inside the handler, so the activity cast runs only while
                     // isAttachedGuard passes.
                     if (!LearnVideoShortDialogListBrivoVioFragment.isAttachedGuard(owner.fragment)) {
                         return;
                     }
                     ((BaseCountDataBrivoVioDataActivity) owner.fragment.getActivity()).onTranslated(translate, input);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
 
     }
 
@@ -51,10 +51,10 @@ public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.T
             return;
         }
         // The error path uses the stored text, not a translator echo, and shows message as a tip.
-        na.e(text)
+        Observable.just(text)
                 .a(LearnVideoShortDialogListBrivoVioFragment.bindLifecycle(owner.fragment))
-                .b(result -> {
+                .subscribe(result -> {
                     owner.fragment.onTip(message);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

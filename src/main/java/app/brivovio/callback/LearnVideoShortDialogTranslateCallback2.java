@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Translation callback for the short dialog. Both outcomes are gated on fragment state before
@@ -26,9 +26,9 @@ public class LearnVideoShortDialogTranslateCallback2 implements TranslateHelper.
     public void onTranslateSuccess(Translate result, String text) {
         if (!LearnVideoShortDialogBrivoVioFragment.canTranslate(fragment))
             return;
-        na.e(text)
+        Observable.just(text)
                 .a(LearnVideoShortDialogBrivoVioFragment.getTranslateTransformer(fragment))
-                .b(B ->
+                .subscribe(B ->
                 {
                     // Rechecked because the fragment may be hidden by the time the stream emits.
                     // The cast expects a BaseCountDataBrivoVioDataActivity host.
@@ -44,7 +44,7 @@ public class LearnVideoShortDialogTranslateCallback2 implements TranslateHelper.
             return;
         // The constructor's text starts the stream, while the tip shows this call's text. Errors
         // are only printed.
-        na.e(this.text).a(LearnVideoShortDialogBrivoVioFragment.getTipTransformer(fragment)).b(B -> {
+        Observable.just(this.text).a(LearnVideoShortDialogBrivoVioFragment.getTipTransformer(fragment)).subscribe(B -> {
             fragment.onTip(text);
         }, Throwable::printStackTrace);
     }

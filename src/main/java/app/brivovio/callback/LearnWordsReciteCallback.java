@@ -1,6 +1,6 @@
 package app.brivovio.callback;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsReciteFragment;
 

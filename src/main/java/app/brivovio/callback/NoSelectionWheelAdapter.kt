@@ -1,12 +1,12 @@
 package app.brivovio.callback
 
 import android.content.Context
-import b.b.B.l.za
+import android.support.v7.widget.LinearSmoothScroller
 
 /**
  * Same as za, except j() always returns -1.
  */
-internal class NoSelectionWheelAdapter(context: Context) : za(context) {
+internal class NoSelectionWheelAdapter(context: Context) : LinearSmoothScroller(context) {
     override fun j(): Int {
         return -1
     }

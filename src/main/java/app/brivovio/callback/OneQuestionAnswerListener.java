@@ -19,7 +19,7 @@ import app.log.CrashReporter;
 import java.util.List;
 import java.util.Objects;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Answer handler for a single-question page. Besides scoring, it reports each answer to the
@@ -102,7 +102,7 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
         if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt3(fragment)) {
             return;
         }
-        na.e(word).a(DetailQuestionOneBrivoVioFragment.getCurrentStatusAlt2(fragment)).b(empty -> {
+        Observable.just(word).a(DetailQuestionOneBrivoVioFragment.getCurrentStatusAlt2(fragment)).subscribe(empty -> {
             if (fragment.translateEnabled) {
                 TranslateHelper.translate(word, new DetailQuestionTranslateCallback(this, word));
             }

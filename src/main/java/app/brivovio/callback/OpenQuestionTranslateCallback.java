@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Callback for translating words in open question fragment.
@@ -26,15 +26,15 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     public void onSuccess(Translate translate, String result) {
         // A result that arrives while the fragment cannot handle it is dropped.
         if (!LearnOpenQuestionBrivoVioFragment.canHandleTranslation(fragment)) return;
-        na.e(result)
+        Observable.just(result)
                 .a(LearnOpenQuestionBrivoVioFragment.getTranslateTransformer(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // Re-checked just before the activity is called. getActivity() is cast without
                     // a null check, so the host must be a BaseCountDataBrivoVioDataActivity.
                     // Errors are only printed.
                     if (!LearnOpenQuestionBrivoVioFragment.canShowTranslation(fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, result);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
         // Shows the translator's message as a tip. The word travels through the chain but is not
         // displayed.
         if (!LearnOpenQuestionBrivoVioFragment.canHandleTranslateError(fragment)) return;
-        na.e(word)
+        Observable.just(word)
                 .a(LearnOpenQuestionBrivoVioFragment.getTranslateErrorTransformer(fragment))
-                .b(s -> fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+                .subscribe(s -> fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.PopupWindow
 import app.common.widget.dialog.CallPhonePopup
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.fragment.brivoVio.BrivoVioOnlineCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class PopupShowAction<T>(private val fragment: BrivoVioOnlineCourseFragment) : b_2<Void> {
+class PopupShowAction<T>(private val fragment: BrivoVioOnlineCourseFragment) : Action1<Void> {
     override fun call(v: Void?) {
         // Does nothing when the fragment is inactive, so the popup never opens there.
         if (!BrivoVioOnlineCourseFragment.isActive(fragment)) {

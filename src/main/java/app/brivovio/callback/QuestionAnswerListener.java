@@ -15,7 +15,7 @@ import app.log.CrashReporter;
 
 import java.util.List;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Answer handler for the multi-question detail page. Unlike the single-question variant, it sends
@@ -84,7 +84,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         if (!DetailQuestionBrivoVioFragment.isReadyStateAlt3(fragment)) {
             return;
         }
-        na.e(word).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt2(fragment)).b(empty -> {
+        Observable.just(word).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt2(fragment)).subscribe(empty -> {
             if (fragment.translateEnabled) {
                 TranslateHelper.translate(word, new QuestionTranslateCallback(this, word));
             }

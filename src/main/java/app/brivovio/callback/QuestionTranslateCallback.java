@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Receives the translation of a word tapped in DetailQuestionBrivoVioFragment. Results are
@@ -29,14 +29,14 @@ public class QuestionTranslateCallback implements TranslateHelper.TranslateCallb
         if (!DetailQuestionBrivoVioFragment.isReadyState(parent.fragment)) {
             return;
         }
-        na.e(source).a(DetailQuestionBrivoVioFragment.getCurrentStatus(parent.fragment)).b(ignored -> {
+        Observable.just(source).a(DetailQuestionBrivoVioFragment.getCurrentStatus(parent.fragment)).subscribe(ignored -> {
             // A second check inside the handler keeps the translation hidden whenever
             // canShowTranslation is false.
             if (!DetailQuestionBrivoVioFragment.canShowTranslation(parent.fragment)) {
                 return;
             }
             ((BaseCountDataBrivoVioDataActivity) parent.fragment.getActivity()).showTranslation(records, source);
-        }, (b_2<Throwable>) Throwable::printStackTrace);
+        }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -46,8 +46,8 @@ public class QuestionTranslateCallback implements TranslateHelper.TranslateCallb
         if (!DetailQuestionBrivoVioFragment.isReadyStateAlt(parent.fragment)) {
             return;
         }
-        na.e(text).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt(parent.fragment)).b(ignored -> {
+        Observable.just(text).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt(parent.fragment)).subscribe(ignored -> {
             parent.fragment.onTip(source);
-        }, (b_2<Throwable>) Throwable::printStackTrace);
+        }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Callback for translating words in recite fragment.
@@ -26,15 +26,15 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
     public void onSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
         if (!LearnWordsExpressionsReciteFragment.isFragmentReady(fragment)) return;
-        na.e(result)
+        Observable.just(result)
                 .a(LearnWordsExpressionsReciteFragment.getLifecycleTransformer(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // This second check guards the cast below. getActivity() is cast without a
                     // null check, so the host must be a BaseCountDataBrivoVioDataActivity.
                     // Errors are only printed.
                     if (!LearnWordsExpressionsReciteFragment.isFragmentRunning(fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, result);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
         // Shows the translator's message as a tip. The word is passed along, but the lambda
         // ignores it.
         if (!LearnWordsExpressionsReciteFragment.isFragmentAttached(fragment)) return;
-        na.e(word)
+        Observable.just(word)
                 .a(LearnWordsExpressionsReciteFragment.getRxTransformer(fragment))
-                .b(s -> fragment.onTip(msg), (b_2<Throwable>) Throwable::printStackTrace);
+                .subscribe(s -> fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

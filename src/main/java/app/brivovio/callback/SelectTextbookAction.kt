@@ -2,12 +2,12 @@ package app.brivovio.callback
 
 import app.util.EventTracker
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 选择教材
  */
-class SelectTextbookAction<T>(private val fragment: MainWeekFragmentForUnLogin) : b_2<Void> {
+class SelectTextbookAction<T>(private val fragment: MainWeekFragmentForUnLogin) : Action1<Void> {
     /**
      * The Void argument is ignored; this only logs and closes the picker.
      */

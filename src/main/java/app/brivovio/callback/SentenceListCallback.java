@@ -10,7 +10,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnAudioBrivoVioFragment;
 import app.log.CrashReporter;
 import app.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 public class SentenceListCallback implements SentenceListAdapter.OnSentenceActionListener {
 
@@ -36,9 +36,9 @@ public class SentenceListCallback implements SentenceListAdapter.OnSentenceActio
     public void onSentenceClick(final String sentence) {
         // Clicks are dropped while the fragment is detached.
         if (!DetailSentenceListBrivoVioFragment.isFragmentAttached(fragment)) return;
-        na.e(sentence)
+        Observable.just(sentence)
                 .a(DetailSentenceListBrivoVioFragment.getRequestCc(fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     // Translation is requested only while the fragment is visible to the user. The
                     // sentence is kept in the callback for the error path.
                     if (fragment.userVisible) {

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -25,7 +25,7 @@ import app.util.TextFormatter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Handles a click on one split part of the sentence. Parts must be picked in order: only the head
@@ -67,7 +67,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is already used up, so a further click just ends spelling.
         if (ListU.isEmpty(sentenceParts)) {
-            na.s(100L, TimeUnit.MILLISECONDS).a(ArticleSentenceSpellFragment.getCourseContext(fragment)).b(l -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS).a(ArticleSentenceSpellFragment.getCourseContext(fragment)).subscribe(l -> {
                 ArticleSentenceSpellFragment.finishSpelling(fragment);
             }, CrashReporter::reportException);
         } else {
@@ -114,7 +114,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                             View view = fragment.llSplit.findViewWithTag("temp" + tags.get(j));
                             fragment.llSplit.removeView(view);
                         }
-                        na.s(100L, TimeUnit.MILLISECONDS).a(ArticleSentenceSpellFragment.getCourseContextForHint(fragment)).b(l -> {
+                        Observable.timer(100L, TimeUnit.MILLISECONDS).a(ArticleSentenceSpellFragment.getCourseContextForHint(fragment)).subscribe(l -> {
                             ArticleSentenceSpellFragment.finishSpelling(fragment);
                         }, CrashReporter::reportException);
                     }

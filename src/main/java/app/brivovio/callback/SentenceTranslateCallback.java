@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Translation result for a sentence tapped in the list. A new instance is made per tap, and it
@@ -27,14 +27,14 @@ public class SentenceTranslateCallback implements TranslateHelper.TranslateCallb
     @Override
     public void onTranslateSuccess(final Translate translate, final String resultStr) {
         if (!DetailSentenceListBrivoVioFragment.isAttached(listCallback.fragment)) return;
-        na.e(resultStr)
+        Observable.just(resultStr)
                 .a(DetailSentenceListBrivoVioFragment.getRequestCcSecond(listCallback.fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
                     if (!DetailSentenceListBrivoVioFragment.isAttachedState(listCallback.fragment)) return;
                     ((BaseCountDataBrivoVioDataActivity) listCallback.fragment.getActivity()).onTranslated(translate, resultStr);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -42,10 +42,10 @@ public class SentenceTranslateCallback implements TranslateHelper.TranslateCallb
         if (!DetailSentenceListBrivoVioFragment.isAttachedCheck(listCallback.fragment)) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
-        na.e(sentence)
+        Observable.just(sentence)
                 .a(DetailSentenceListBrivoVioFragment.getRequestCcThird(listCallback.fragment))
-                .b(o -> {
+                .subscribe(o -> {
                     listCallback.fragment.onTip(errorMsg);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Translation callback for a sentence in the online read fragment. Results go to the activity, and
@@ -30,12 +30,12 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
         if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isCallbackActive(fragment)) {
             return;
         }
-        na.e(source).a(DetailSentenceListOnlineOneReadBrivoVioFragment.getBindTransformer(fragment)).b(ignored -> {
+        Observable.just(source).a(DetailSentenceListOnlineOneReadBrivoVioFragment.getBindTransformer(fragment)).subscribe(ignored -> {
             if (!DetailSentenceListOnlineOneReadBrivoVioFragment.canShowTranslation(fragment)) {
                 return;
             }
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showTranslation(records, source);
-        }, (b_2<Throwable>) Throwable::printStackTrace);
+        }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -45,9 +45,9 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
         if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isTimerActive(fragment)) {
             return;
         }
-        na.e(text).a(DetailSentenceListOnlineOneReadBrivoVioFragment.getLifecycleTransformer(fragment)).b(ignored -> {
+        Observable.just(text).a(DetailSentenceListOnlineOneReadBrivoVioFragment.getLifecycleTransformer(fragment)).subscribe(ignored -> {
             // onTip receives source, not the stored text.
             fragment.onTip(source);
-        }, (b_2<Throwable>) Throwable::printStackTrace);
+        }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -27,7 +27,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Handles a tap on one word tile. Words must be tapped in sentence order. All listeners for a
@@ -61,9 +61,9 @@ public class SentenceWordClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // With no words left, a tap only reports the sentence finished.
         if (ListU.isEmpty(remainingWords)) {//所有的单词都添加完毕以后
-            na.s(100L, TimeUnit.MILLISECONDS)
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
                     .a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCc(fragment))
-                    .b(l -> {
+                    .subscribe(l -> {
                         DetailSentenceListOnlineOneBrivoVioFragment.notifyFinishedStatic(fragment);
                     }, CrashReporter::reportException);
 
@@ -119,7 +119,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                     View viewWithTag = fragment.llSplit.findViewWithTag("temp" + tagNames.get(i));
                     fragment.llSplit.removeView(viewWithTag);
                 }
-                na.s(100L, TimeUnit.MILLISECONDS).a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCcThird(fragment)).b(l -> {
+                Observable.timer(100L, TimeUnit.MILLISECONDS).a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCcThird(fragment)).subscribe(l -> {
                     DetailSentenceListOnlineOneBrivoVioFragment.notifyFinishedStatic(fragment);
                 }, CrashReporter::reportException);
             } else {

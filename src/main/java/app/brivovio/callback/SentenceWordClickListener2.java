@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -25,7 +25,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Click handler for one word chip in a sentence-spelling exercise. words is the shared queue of
@@ -48,9 +48,9 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
         // A tap when no word is left only ends the session. Nothing is scored or appended to the
         // sentence.
         if (ListU.isEmpty(words)) {
-            na.s(500L, TimeUnit.MILLISECONDS)
+            Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .a(DetailSentenceBrivoVioFragment.getBindLifecycle(fragment))
-                    .b(delay -> {
+                    .subscribe(delay -> {
                         OttoManager.getInstance().post(new ReservedEchoTwo());
                         if (fragment.getActivity() != null) {
                             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
@@ -103,9 +103,9 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                 fragment.tvCurrentSentence.setText(DetailSentenceBrivoVioFragment.getCurrentSentence(fragment));
                 // This is the same end-of-session step as the empty-list tap, but it is bound to
                 // the finish lifecycle.
-                na.s(500L, TimeUnit.MILLISECONDS)
+                Observable.timer(500L, TimeUnit.MILLISECONDS)
                         .a(DetailSentenceBrivoVioFragment.getFinishBindLifecycle(fragment))
-                        .b(delay -> {
+                        .subscribe(delay -> {
                             OttoManager.getInstance().post(new ReservedEchoTwo());
                             if (fragment.getActivity() != null) {
                                 ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();

@@ -15,7 +15,7 @@ import app.util.Logger;
 
 import app.student.core.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Routes short-dialog adapter events into the fragment's recording, playback and coin state.
@@ -99,9 +99,9 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
     @Override
     public void onWordClickedForTranslate(String word) {
         if (LearnShortDialogBrivoVioFragment.isFragmentActiveCheck(fragment)) {
-            na.e(word)
+            Observable.just(word)
                     .a(LearnShortDialogBrivoVioFragment.getBindLifecycle(fragment))
-                    .b(result -> {
+                    .subscribe(result -> {
                         // isShowing is checked again when the callback runs, because the fragment
                         // may have been hidden since the first check.
                         if (fragment.isShowing) {

@@ -3,7 +3,7 @@ package app.brivovio.callback;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -24,8 +24,8 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Click handler for one word tile in the short-dialog image exercise. Words must be tapped in the
@@ -58,10 +58,10 @@ public class ShortDialogClickListener implements View.OnClickListener {
         // ms on the UI scheduler.
         if (ListU.isEmpty(words)) {
             fragment.speakScript(item.getScript(), 11);
-            na.s(500L, TimeUnit.MILLISECONDS).a(LearnShortDialogImageBrivoVioFragment.getUiScheduler(fragment)).b((b_2<Long>) ignored -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).a(LearnShortDialogImageBrivoVioFragment.getUiScheduler(fragment)).subscribe((Action1<Long>) ignored -> {
                 translationView.setVisibility(View.VISIBLE);
                 translationView.setText(item.getTranslation());
-            }, (b_2<Throwable>) CrashReporter::reportException);
+            }, (Action1<Throwable>) CrashReporter::reportException);
         } else if (StringUtils.equals(wordTextView.getText(), (CharSequence) words.get(0))) {
             // The correct tile and its hint are disabled and hidden, and the head word is
             // consumed.
@@ -106,14 +106,14 @@ public class ShortDialogClickListener implements View.OnClickListener {
                 fragment.speakScript(item.getScript(), 11);
                 // After 500 ms the translation and the grey record button appear and the sentence
                 // is marked finished. This path uses the main scheduler.
-                na.s(500L, TimeUnit.MILLISECONDS).a(LearnShortDialogImageBrivoVioFragment.getMainScheduler(fragment)).b((b_2<Long>) ignored -> {
+                Observable.timer(500L, TimeUnit.MILLISECONDS).a(LearnShortDialogImageBrivoVioFragment.getMainScheduler(fragment)).subscribe((Action1<Long>) ignored -> {
                     translationView.setVisibility(View.VISIBLE);
                     translationView.setText(item.getTranslation());
                     fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
                     fragment.btnRecord.setImageView(R.drawable.icon_btn_record_grey);
                     fragment.btnRecord.setVisibility(View.VISIBLE);
                     LearnShortDialogImageBrivoVioFragment.finishSentence(fragment);
-                }, (b_2<Throwable>) CrashReporter::reportException);
+                }, (Action1<Throwable>) CrashReporter::reportException);
                 // Returning here skips the mid-sentence placeholder update below.
                 return;
             }

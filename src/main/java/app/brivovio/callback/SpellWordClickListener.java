@@ -3,7 +3,7 @@ package app.brivovio.callback;
 import android.view.View;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsSpellFragment;

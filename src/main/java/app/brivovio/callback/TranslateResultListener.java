@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 public class TranslateResultListener implements TranslateHelper.TranslateCallback {
 
@@ -26,14 +26,14 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
         if (!ArticleSentenceSpellFragment.isFragmentAttachedForSpell(fragment)) {
             return;
         }
-        na.e(word).a(ArticleSentenceSpellFragment.getCourseContextForSplit(fragment)).b(string -> {
+        Observable.just(word).a(ArticleSentenceSpellFragment.getCourseContextForSplit(fragment)).subscribe(string -> {
             // Attachment is checked again inside the callback, because the fragment can detach
             // before it runs.
             if (!ArticleSentenceSpellFragment.isFragmentAttached(fragment)) {
                 return;
             }
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, word);
-        }, (b_2<Throwable>) Throwable::printStackTrace);
+        }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -42,8 +42,8 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
             return;
         }
         // The error path chains on the stored message, then shows a tip for the word that failed.
-        na.e(this.message).a(ArticleSentenceSpellFragment.getCourseContextForSpell(fragment)).b(string -> {
+        Observable.just(this.message).a(ArticleSentenceSpellFragment.getCourseContextForSpell(fragment)).subscribe(string -> {
             fragment.onTip(word);
-        }, (b_2<Throwable>) Throwable::printStackTrace);
+        }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -10,7 +10,7 @@ import app.log.CrashReporter;
 
 import app.student.core.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapter.DialogActionListener {
     public final LearnVideoDialogBrivoVioFragment fragment;
@@ -24,9 +24,9 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
         if (LearnVideoDialogBrivoVioFragment.isActiveCheckAgain(fragment)) {
             // Translation starts only if the fragment is still showing when the callback runs.
             // This callback is passed as holder so the result can reach the fragment.
-            na.e(word)
+            Observable.just(word)
                     .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderAgain(fragment))
-                    .b(result -> {
+                    .subscribe(result -> {
                         if (fragment.isShowing) {
                             TranslateHelper.translate(word, new VideoTranslateCallback(this, word));
                         }

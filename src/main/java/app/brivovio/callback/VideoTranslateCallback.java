@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.student.core.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 public class VideoTranslateCallback implements TranslateHelper.TranslateCallback {
     public final VideoDialogAdapterCallback holder;
@@ -25,13 +25,13 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
         // may become inactive in between.
         if (LearnVideoDialogBrivoVioFragment.isActiveFinal(holder.fragment)) {
             // Errors in this chain are printed to the stack trace, not sent to CrashReporter.
-            na.e(key)
+            Observable.just(key)
                     .a(LearnVideoDialogBrivoVioFragment.getCountListenProvider(holder.fragment))
-                    .b(result -> {
+                    .subscribe(result -> {
                         if (LearnVideoDialogBrivoVioFragment.isActiveFlag(holder.fragment)) {
                             ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translation, key);
                         }
-                    }, (b_2<Throwable>) Throwable::printStackTrace);
+                    }, (Action1<Throwable>) Throwable::printStackTrace);
         }
     }
 
@@ -40,9 +40,9 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
         // A failure only shows a tip built from the key. The original text is used just as the
         // emitted value.
         if (LearnVideoDialogBrivoVioFragment.isActiveCheck(holder.fragment)) {
-            na.e(text)
+            Observable.just(text)
                     .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderCopy(holder.fragment))
-                    .b(result -> holder.fragment.onTip(key), (b_2<Throwable>) Throwable::printStackTrace);
+                    .subscribe(result -> holder.fragment.onTip(key), (Action1<Throwable>) Throwable::printStackTrace);
         }
     }
 }

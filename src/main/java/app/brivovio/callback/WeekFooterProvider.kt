@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class WeekFooterProvider(private val fragment: MainWeekFragmentForUnLogin) : m_2.b_2 {
+class WeekFooterProvider(private val fragment: MainWeekFragmentForUnLogin) : RecyclerArrayAdapter.ItemView {
 
     /**
      * Inflates with attachToRoot false, so the caller adds the footer to parent.

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.student.core.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 public class WordTranslateCallback implements TranslateHelper.TranslateCallback {
     public final DetailWordReadReciteBrivoVioFragment fragment;
@@ -25,13 +25,13 @@ public class WordTranslateCallback implements TranslateHelper.TranslateCallback 
         // being alive before the callback runs.
         if (DetailWordReadReciteBrivoVioFragment.isFragmentActive(fragment)) {
             // Failures in this chain are only printed, not reported through CrashReporter.
-            na.e(key)
+            Observable.just(key)
                     .a(DetailWordReadReciteBrivoVioFragment.getUiScheduler(fragment))
-                    .b(result -> {
+                    .subscribe(result -> {
                         if (DetailWordReadReciteBrivoVioFragment.isFragmentAlive(fragment)) {
                             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translation, key);
                         }
-                    }, (b_2<Throwable>) Throwable::printStackTrace);
+                    }, (Action1<Throwable>) Throwable::printStackTrace);
         }
     }
 
@@ -40,9 +40,9 @@ public class WordTranslateCallback implements TranslateHelper.TranslateCallback 
         // On a translation error the tip uses the key given by the translator. The stored text
         // only starts the chain.
         if (DetailWordReadReciteBrivoVioFragment.checkFragmentActive(fragment)) {
-            na.e(text)
+            Observable.just(text)
                     .a(DetailWordReadReciteBrivoVioFragment.getRxScheduler(fragment))
-                    .b(result -> fragment.onTip(key), (b_2<Throwable>) Throwable::printStackTrace);
+                    .subscribe(result -> fragment.onTip(key), (Action1<Throwable>) Throwable::printStackTrace);
         }
     }
 }

@@ -12,9 +12,9 @@ import com.alvodex.stu.ui.activity.brivoVio.LearnResultMicroOnlineBrivoVioActivi
 import app.util.ClassTimeUtils;
 import app.util.EventTracker;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class IntelligentResultNavigator implements b_2<Void> {
+public class IntelligentResultNavigator implements Action1<Void> {
     public final LearnResultMicroOnlineBrivoVioActivity activity;
 
     public IntelligentResultNavigator(LearnResultMicroOnlineBrivoVioActivity activity){

@@ -7,9 +7,9 @@ import cn.selvonia.commons.tools.GsonU;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.brivoVio.LearnResultMicroOnlineBrivoVioActivity;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class OpenCourseCheckAction implements b_2<Void> {
+public class OpenCourseCheckAction implements Action1<Void> {
     public final LearnResultMicroOnlineBrivoVioActivity activity;
 
     public OpenCourseCheckAction(LearnResultMicroOnlineBrivoVioActivity activity) {

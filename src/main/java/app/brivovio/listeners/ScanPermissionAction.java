@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.activity.brivoVio.LearnResultMicroOnlineBrivoVioActivi
 import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity;
 import com.yanzhenjie.permission.Action;
 
-import g.f.c.b.a.d.b.a_2;
+import com.google.zxing.client.android.customoutscan.bean.ZxingConfig;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class ScanPermissionAction implements Action {
         // Runs once the permission is granted. It opens the scanner with barcode decoding, beep
         // and vibration all off.
         final Intent intent = new Intent(activity, CustomOutCaptureActivity.class);
-        final a_2 config = new a_2();
+        final ZxingConfig config = new ZxingConfig();
         config.setPlayBeep(false);//是否播放扫描声音
         config.setShake(false);//是否震动
         config.setDecodeBarCode(false);//是否扫描条形码

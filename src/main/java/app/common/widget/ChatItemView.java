@@ -6,25 +6,25 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
-import b.b.a.F;
-import b.b.a.G;
-import b.b.a.f_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.AttrRes;
 
 import com.alvodex.stu.R;
 
 public class ChatItemView extends FrameLayout {
 
-    public ChatItemView(@F Context context) {
+    public ChatItemView(@NonNull Context context) {
         super(context);
         initViews();
     }
 
-    public ChatItemView(@F Context context, @G AttributeSet attrs) {
+    public ChatItemView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public ChatItemView(@F Context context, @G AttributeSet attrs, @f_2 int defStyleAttr) {
+    public ChatItemView(@NonNull Context context, @Nullable AttributeSet attrs, @AttrRes int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -256,20 +256,20 @@ public class CourseCardPanel {
         }
         // Tapping the shade or cancel only slides the sheet out. The listener is not told.
         RxView.clicks(shadeView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     animateOut(shadeView, sheetView);
                 }, Logger::reportThrowable);
         RxView.clicks(tvCancel)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     animateOut(shadeView, sheetView);
                 }, Logger::reportThrowable);
         // Tapping start hides the sheet and reports startEnabled, so the preview label reports
         // false.
         RxView.clicks(startButton)
-                .o(2000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     hideSheet();
                     if (listener != null) {
                         listener.onVisibilityChanged(startEnabled);
@@ -278,16 +278,16 @@ public class CourseCardPanel {
         // These two taps swap between the instruction panel and the card face, each undoing the
         // other.
         RxView.clicks(tvNeedKnow)
-                .o(2000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     rlNeedKnow.setVisibility(View.VISIBLE);
                     rlBg.setVisibility(View.INVISIBLE);
                     rlInfo.setVisibility(View.INVISIBLE);
                     EventTracker.reportCriticalPath("course_schedule", "course_introduction");
                 },Logger::reportThrowable);
         RxView.clicks(tvDetailBg)
-                .o(2000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     rlNeedKnow.setVisibility(View.INVISIBLE);
                     rlBg.setVisibility(View.VISIBLE);
                     rlInfo.setVisibility(View.VISIBLE);

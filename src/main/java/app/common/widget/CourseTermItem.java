@@ -7,9 +7,9 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.F;
-import b.b.a.G;
-import b.b.a.f_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.annotation.AttrRes;
 
 import com.alvodex.stu.R;
 
@@ -29,18 +29,18 @@ public class CourseTermItem extends FrameLayout {
      * Only this constructor sets a custom unselected background. The others leave it 0, and
      * setSelect then replaces it with the default drawable.
      */
-    public CourseTermItem(@F Context paramContext, int background) {
+    public CourseTermItem(@NonNull Context paramContext, int background) {
         super(paramContext);
         initViews();
         unselectedBackground = background;
     }
 
-    public CourseTermItem(@F Context paramContext, @G AttributeSet paramAttributeSet) {
+    public CourseTermItem(@NonNull Context paramContext, @Nullable AttributeSet paramAttributeSet) {
         super(paramContext, paramAttributeSet);
         initViews();
     }
 
-    public CourseTermItem(@F Context paramContext, @G AttributeSet paramAttributeSet, @f_2 int paramInt) {
+    public CourseTermItem(@NonNull Context paramContext, @Nullable AttributeSet paramAttributeSet, @AttrRes int paramInt) {
         super(paramContext, paramAttributeSet, paramInt);
         initViews();
     }

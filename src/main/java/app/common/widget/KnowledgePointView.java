@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.F;
-import b.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ExerciseCourseDetail;
@@ -31,17 +31,17 @@ public class KnowledgePointView extends FrameLayout {
     public TextView count;//数量
     public TextView unit;//单位
 
-    public KnowledgePointView(@F Context context) {
+    public KnowledgePointView(@NonNull Context context) {
         super(context);
         initViews();
     }
 
-    public KnowledgePointView(@F Context context, @G AttributeSet attrs) {
+    public KnowledgePointView(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews();
     }
 
-    public KnowledgePointView(@F Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public KnowledgePointView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initViews();
     }

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import com.alvodex.stu.R;
 
@@ -23,7 +23,7 @@ public class SemesterDialog extends RelativeLayout {
     public LinearLayout centerGroup;
     public OnButtonClickListener listener;
 
-    public SemesterDialog(Context context, @G AttributeSet attrs) {
+    public SemesterDialog(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
         initViews();

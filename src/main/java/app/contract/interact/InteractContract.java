@@ -2,8 +2,8 @@ package app.contract.interact;
 
 import com.alvodex.stu.model.BrivoVioResultModel;
 
-import app.core.speech.ErrorView;
-import app.core.speech.EventTracker;
+import app.presenter.ErrorView;
+import app.util.EventTracker;
 
 public interface InteractContract {
 

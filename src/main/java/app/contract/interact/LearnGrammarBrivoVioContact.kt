@@ -1,6 +1,6 @@
 package app.contract.interact
 
-import app.core.speech.EventTracker
+import app.util.EventTracker
 
 /**
  * Adds no members; the presenter exposes only what EventTracker declares.

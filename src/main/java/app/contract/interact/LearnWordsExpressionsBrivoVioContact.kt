@@ -1,6 +1,6 @@
 package app.contract.interact
 
-import app.core.speech.EventTracker
+import app.util.EventTracker
 
 /**
  * Declares only a Presenter; this contract has no View side.

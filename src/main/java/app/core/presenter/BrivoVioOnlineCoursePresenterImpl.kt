@@ -24,8 +24,8 @@ import cn.selvonia.commons.converter.StreamCallback
 import cn.selvonia.commons.converter.StringCallback
 import cn.selvonia.commons.converter.XsonCallback
 import cn.selvonia.commons.converter.XsonObject
-import cn.selvonia.commons.io.IOUtils
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.io.IOUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.FileU
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
@@ -33,7 +33,7 @@ import cn.selvonia.commons.tools.MD5
 import okhttp3.ResponseBody
 import org.json.JSONException
 import org.json.JSONObject
-import u.l.CompositeSubscription
+import rx.subscriptions.CompositeSubscription
 import java.io.File
 import java.io.InputStream
 
@@ -196,9 +196,9 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
     override fun getInteractOnlineAndOfflineScheduleCourse(type: String) {
         val schooltimetable = interactors
                 .getTrainingOnlineAndOfflineSchoolTimetable(type)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(OnlineScheduleSubscriber(this), TimetableErrorAction(this))
-        compositeSubscription.a(schooltimetable)
+        compositeSubscription.add(schooltimetable)
     }
 
     /**
@@ -207,9 +207,9 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
     override fun getWordData() {
         val schooltimetable = interactors
                 .getWordData2()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(IntelligentWordCourseAction(this), IntelligentWordCourseErrorAction(this))
-        compositeSubscription.a(schooltimetable)
+        compositeSubscription.add(schooltimetable)
     }
 
     /**
@@ -218,9 +218,9 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
     override fun getTrainingOnlineAndOfflineSchoolTimetable(type: String) {
         val schooltimetable = interactors
                 .getInteractOnlineAndOfflineSchedule(type)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(TrainingScheduleSuccessSubscriber(this), TrainingScheduleErrorSubscriber(this))
-        compositeSubscription.a(schooltimetable)
+        compositeSubscription.add(schooltimetable)
     }
 
     /**
@@ -243,7 +243,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
      * 取消订阅
      */
     override fun cancelSubscribe() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     /**
@@ -264,9 +264,9 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         EventTracker.reportDebug("进入课程 " + courseInfo.classInfoCheckModel!!)
         val subscription = interactors
                 .checkOnlineAndOfflineCourseIn2(courseInfo.classInfoCheckModel!!)
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(CourseCheckSuccessAction(this), CourseCheckErrorAction(this))
-        compositeSubscription.a(subscription)
+        compositeSubscription.add(subscription)
     }
 
     /**

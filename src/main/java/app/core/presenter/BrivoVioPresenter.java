@@ -1,6 +1,6 @@
 package app.core.presenter;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -47,9 +47,9 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoShortDialogBrivoVioFragmen
 import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragment;
 import com.google.gson.JsonSyntaxException;
 
-import u.Observable;
-import u.Subscription;
-import u.l.CompositeSubscription;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -92,8 +92,8 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     private void fetchInteractList() {
         // courseId and unitId stay null until setCourseParams has run.
         Subscription subs = dataRepository.getInteractList(courseId, sourceType, unitId, sourceId)
-                .a(ioTransformer())
-                .b((list) -> view.showInteractList(list),
+                .compose(ioTransformer())
+                .subscribe((list) -> view.showInteractList(list),
                         e -> {
                             // On failure the view gets the error and then a null list, so
                             // showInteractList must accept null.
@@ -103,7 +103,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                         });
         // subscriptions is null-checked at every use in this class.
         if (subscriptions != null) {
-            subscriptions.a(subs);
+            subscriptions.add(subs);
         }
     }
     /**
@@ -148,8 +148,8 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
         // Arguments are logged in call order, for debugging only.
         EventTracker.reportDebug("课程id=" + currentClassId + " 朗读文本=" + studentId + " 课堂id+" + courStartTime + " 当前页面 =" + courEndTime + " 朗读成绩=" + score);
         Subscription subs = courseRepository.uploadStudyResult(currentClassId, studentId, courStartTime, courEndTime, score)
-                .a(ioTransformer())
-                .b((map) -> {
+                .compose(ioTransformer())
+                .subscribe((map) -> {
                     EventTracker.reportDebug("上报成功");
                 }, (e) -> {
                     EventTracker.reportDebug("上报失败" + e.getMessage());
@@ -157,7 +157,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                     CrashReporter.reportException(e);
                 });
         if (subscriptions != null) {
-            subscriptions.a(subs);
+            subscriptions.add(subs);
         }
     }
 
@@ -166,12 +166,12 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public void startPolling() {
         // Each emission goes to a TickSubscriber bound to this presenter. Errors are only logged
         // and reported, never shown to the view.
-        Subscription subs = Observable.b(0L, 5L, TimeUnit.SECONDS).b(new TickSubscriber(this), (e) -> {
+        Subscription subs = Observable.interval(0L, 5L, TimeUnit.SECONDS).b(new TickSubscriber(this), (e) -> {
             EventTracker.reportDebug("轮训出错");
             CrashReporter.reportException(e);
         });
         if (subscriptions != null) {
-            subscriptions.a(subs);
+            subscriptions.add(subs);
         }
     }
 
@@ -383,8 +383,8 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public void loadCourseModel(String currentClassId, boolean shouldShowNetworkLoading) {
         // The second parameter is not read here.
         Subscription subs = dataRepository.getBrivoVioResult2(currentClassId)
-                .a(ioTransformer())
-                .b((model) -> {
+                .compose(ioTransformer())
+                .subscribe((model) -> {
                             // A null model is handled like a failure: onInteractFinished runs
                             // instead of showInteractResult.
                             if (model != null) {
@@ -399,7 +399,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                             view.onInteractFinished();
                         });
         if (subscriptions != null) {
-            subscriptions.a(subs);
+            subscriptions.add(subs);
         }
     }
 
@@ -407,7 +407,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     @Override
     public void release() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -464,8 +464,8 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public void loadStarRank(long id, String classId, String type) {
         EventTracker.reportDebug("线上课获取五星榜：classSmallId " + id + " classId: " + classId + " classUnit: " + type);
         Subscription subs = courseRepository.getBrivoVioRankOnline2(id, classId, type)
-                .a(ioTransformer())
-                .b(model -> view.showStarRank(model),
+                .compose(ioTransformer())
+                .subscribe(model -> view.showStarRank(model),
                         e -> {
                             view.showError(e);
                             // The cast picks the ResultRankHomeworkModel signature of showStarRank
@@ -474,7 +474,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                             CrashReporter.reportException(e);
                         });
         if (subscriptions != null) {
-            subscriptions.a(subs);
+            subscriptions.add(subs);
         }
 
     }

@@ -4,8 +4,8 @@ import app.api.InteractRepository;
 import app.contract.interact.InteractContract;
 import app.core.speech.BasePresenter;
 
-import u.Subscription;
-import u.l.CompositeSubscription;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Fetches the interaction result for one course and passes it to InteractResultView.
@@ -27,8 +27,8 @@ public class BrivoVioResultPresenter extends BasePresenter implements InteractCo
     public void showPrompt(String currCourseId, boolean isNetworkWithLoading) {
         // isNetworkWithLoading is not read.
         Subscription subs = dataRepository.getBrivoVioResult2(currCourseId)
-                .a(ioTransformer())
-                .b(model -> {
+                .compose(ioTransformer())
+                .subscribe(model -> {
                     // A null model and an error both end in onInteractFinished, so the view closes
                     // either way.
                     if (model != null) {
@@ -41,7 +41,7 @@ public class BrivoVioResultPresenter extends BasePresenter implements InteractCo
                     view.onInteractFinished();
                 });
         if (subscriptions != null) {
-            subscriptions.a(subs);
+            subscriptions.add(subs);
         }
     }
 
@@ -49,7 +49,7 @@ public class BrivoVioResultPresenter extends BasePresenter implements InteractCo
     public void dismiss() {
         // Guarded like the null check used in showPrompt.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 }

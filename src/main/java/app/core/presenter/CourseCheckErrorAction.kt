@@ -4,7 +4,7 @@ import com.alvodex.stu.R
 
 import app.util.EventTracker
 
-import u.d.Action1
+import rx.functions.Action1
 
 class CourseCheckErrorAction internal constructor(val presenter: BrivoVioOnlineCoursePresenterImpl) :
         Action1<Throwable> {

@@ -1,13 +1,13 @@
 package app.core.presenter
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.R
 import com.alvodex.stu.model.TrainingOnlineCourseCheckModel
 
 import app.util.EventTracker
 
-import u.d.Action1
+import rx.functions.Action1
 
 class CourseCheckSuccessAction internal constructor(val presenter: BrivoVioOnlineCoursePresenterImpl) :
         Action1<TrainingOnlineCourseCheckModel> {

@@ -22,9 +22,9 @@ import app.network.RetrofitFactory;
 import app.util.Logger;
 import app.util.StudentInfoHelper;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import u.l.c_2;
+import rx.subscriptions.CompositeSubscription;
 
 public class CourseScanPresenter extends BasePresenter implements LearnResultMicroOnlineBrivoVioContact.Presenter {
     public LearnResultMicroOnlineBrivoVioContact.View2 view;
@@ -33,7 +33,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
     public BrivoVioReplyManager mediaRepository;
     public MicroInteractErrorStrategy userRepository;
     public AppConfigPreference appConfig;
-    public c_2 downloadManager;
+    public CompositeSubscription downloadManager;
     public UserProfile cacheRepository;
 
     public CourseScanPresenter(LearnResultMicroOnlineBrivoVioContact.View2 courseView) {
@@ -44,7 +44,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
         userRepository = MicroInteractErrorStrategy.getInstance();
         cacheRepository = UserProfile.getInstance();
         appConfig = StudentInfoHelper.getCurrentStudent();
-        downloadManager = new c_2();
+        downloadManager = new CompositeSubscription();
     }
 
     public static LearnResultMicroOnlineBrivoVioContact.View2 getView(CourseScanPresenter presenter) {
@@ -52,7 +52,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
     }
 
     @Override
-    public void requestCourseDetail(@d_2 String shortLink) {
+    public void requestCourseDetail(@NotNull String shortLink) {
 
         // Offline, the request is dropped with no tip and no loading dialog.
         if (!StudentApplication.checkNetwork()) {
@@ -68,7 +68,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
     public void refreshCourse() {
 
         if (downloadManager != null) {
-            downloadManager.a();
+            downloadManager.clear();
         }
     }
 

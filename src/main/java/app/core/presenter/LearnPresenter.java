@@ -1,7 +1,7 @@
 package app.core.presenter;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -42,12 +42,12 @@ import java.util.UUID;
 
 import rx.schedulers.Schedulers;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import u.Ua;
-import u.na;
-import u.a.b.a_2;
-import u.l.c_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 学习结果表现
@@ -73,7 +73,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
      */
     public long exerciseScore;
 
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
 
     /**
      * 本次学习或考试获得的能量值, 为分
@@ -102,14 +102,14 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
         goldInfo = StudentInfoHelper.getCurrentStudent();
         goldIncrement = 0;
         articleResult = new ArticleResultBean();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
 
     }
 
     @Override
     public void refreshResult() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
     }
 
@@ -181,13 +181,13 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
     }
 
     @Override
-    public void requestCourseRank(@d_2 String courseID, @d_2 String sectionID) {
+    public void requestCourseRank(@NotNull String courseID, @NotNull String sectionID) {
         // Scope and source are fixed; only the course and section vary.
         String scope = "all";
         String from = "app";
-        Ua subscription = repository.getBrivoVioRank2(courseID, from, sectionID, scope)
-                .a(ioTransformer())
-                .b(result -> {
+        Subscription subscription = repository.getBrivoVioRank2(courseID, from, sectionID, scope)
+                .compose(ioTransformer())
+                .subscribe(result -> {
                     view.showRankList(result);
                 }, error -> {
                     // On failure the view gets the error and then a null list, so showRankList is
@@ -198,7 +198,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
                 });
         // The subscription is kept only while the container exists.
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -399,7 +399,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
         final String[] tokenType = new String[1];
 
 
-        na.e(entity).a(a_2.b()).d(Schedulers.io()).s
+        Observable.just(entity).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).s
                 (statistical -> {
                     CountAllBean countAllBean = new CountAllBean();
                     if (StringUtils.equals("learning", moduleName) || StringUtils
@@ -459,7 +459,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
 
                     return GsonU.string(countAllBean);
 
-                }).k(StringUtils::isNotEmpty).b(json -> {
+                }).k(StringUtils::isNotEmpty).subscribe(json -> {
             // Cached with an empty course id before submitting, under the same id passed to the
             // upload.
             recordCache.saveTokenRecord(tokenType[0], json, "", unique);

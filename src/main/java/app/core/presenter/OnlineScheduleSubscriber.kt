@@ -1,12 +1,12 @@
 package app.core.presenter
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.model.TrainingOnlineScheduleModel
 
-import u.d.b_2
+import rx.functions.Action1
 
-internal class OnlineScheduleSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : b_2<TrainingOnlineScheduleModel> {
+internal class OnlineScheduleSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<TrainingOnlineScheduleModel> {
     /**
      * A null model or any status other than "SUCCESS" reaches the view as null, unreported.
      */

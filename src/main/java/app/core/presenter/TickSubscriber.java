@@ -1,8 +1,8 @@
 package app.core.presenter;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class TickSubscriber implements b_2<Long> {
+public class TickSubscriber implements Action1<Long> {
     public final BrivoVioPresenter owner;
 
     public TickSubscriber(BrivoVioPresenter owner) {

@@ -5,9 +5,9 @@ import com.alvodex.stu.model.TrainingOnlineAndOfflineScheduleModel
 import app.util.EventTracker
 import app.log.CrashReporter
 
-import u.d.b_2
+import rx.functions.Action1
 
-internal class TrainingScheduleErrorSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : b_2<Throwable> {
+internal class TrainingScheduleErrorSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<Throwable> {
     override fun call(t: Throwable) {
         EventTracker.reportDebug("全能思维课 获取课表推课失败")
         CrashReporter.reportException(t)

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import app.net.AudioFiles;
 import app.net.AudioPaths;
 
-public class CommentOnSubscribe implements u.na.a_2<Boolean> {
+public class CommentOnSubscribe implements rx.Observable.OnSubscribe<Boolean> {
     public final BaseCourseFragment fragment;
 
     public CommentOnSubscribe(BaseCourseFragment fragment) {
@@ -13,7 +13,7 @@ public class CommentOnSubscribe implements u.na.a_2<Boolean> {
     }
 
     @Override
-    public void call(u.Ta<? super Boolean> subscriber) {
+    public void call(rx.Subscriber<? super Boolean> subscriber) {
         String rawPcm = AudioPaths.getRawPcmPath();
         String rawPcm8k = AudioPaths.getRawPcm8kPath();
         AudioFiles.downsampleFile(rawPcm, rawPcm8k, new UploadFinishListener(this, rawPcm8k, subscriber));

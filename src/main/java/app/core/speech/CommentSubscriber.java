@@ -6,7 +6,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.ui.activity.ContactsActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
-public class CommentSubscriber extends u.Ta<Boolean> {
+public class CommentSubscriber extends rx.Subscriber<Boolean> {
     public final BaseCourseFragment fragment;
     public final String comment;
     public final long commentLength;

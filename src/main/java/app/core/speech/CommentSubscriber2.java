@@ -6,13 +6,13 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.ui.activity.ContactsActivity;
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Waits for the audio conversion stream to finish, then opens the contacts screen with the comment
  * text and its length.
  */
-public class CommentSubscriber2 extends Ta<Boolean> {
+public class CommentSubscriber2 extends Subscriber<Boolean> {
     public final long length;
     public final BaseCourseBrivoVioFragment fragment;
     public final String comment;

@@ -4,13 +4,13 @@ import app.model.TextTemplate;
 
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
-import u.d.A;
-import u.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Builds the record for the fixed word and templet. The incoming string is ignored.
  */
-public class SentenceRecordMapper implements A<String, na<TextTemplate>> {
+public class SentenceRecordMapper implements Func1<String, Observable<TextTemplate>> {
     public final BaseCourseBrivoVioFragment fragment;
     public final String word;
     public final int templet;
@@ -22,7 +22,7 @@ public class SentenceRecordMapper implements A<String, na<TextTemplate>> {
     }
 
     @Override
-    public na<TextTemplate> call(String s) {
+    public Observable<TextTemplate> call(String s) {
         TextTemplate textTemplate = BaseCourseBrivoVioFragment.getCourseManager(fragment).findText(word, templet);
         // A new record starts at time 1, and an existing one is raised by one, e.g. 2 to 3. Unlike
         // word records, no level is set.
@@ -33,6 +33,6 @@ public class SentenceRecordMapper implements A<String, na<TextTemplate>> {
             textTemplate.setTime(1);
         } else textTemplate.setTime(textTemplate.getTime() + 1);
 
-        return na.e(textTemplate);
+        return Observable.just(textTemplate);
     }
 }

@@ -4,12 +4,12 @@ import app.model.TextTemplate;
 
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Writes each text record it receives through the course manager.
  */
-public class ToDbAction implements b_2<TextTemplate> {
+public class ToDbAction implements Action1<TextTemplate> {
     public final BaseCourseBrivoVioFragment fragment;
 
     public ToDbAction(BaseCourseBrivoVioFragment fragment) {

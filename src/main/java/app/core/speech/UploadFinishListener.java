@@ -12,9 +12,9 @@ import java.io.IOException;
 public class UploadFinishListener implements AudioFiles.ResampleListener {
     public final CommentOnSubscribe owner;
     public final String path;
-    public final u.Ta subscriber;
+    public final rx.Subscriber subscriber;
 
-    public UploadFinishListener(CommentOnSubscribe owner, String path, u.Ta subscriber) {
+    public UploadFinishListener(CommentOnSubscribe owner, String path, rx.Subscriber subscriber) {
         this.owner = owner;
         this.path = path;
         this.subscriber = subscriber;

@@ -5,17 +5,17 @@ import app.net.AudioPaths;
 
 import java.io.IOException;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Runs after the downsample step and encodes the 8k PCM file to AMR at the final path.
  */
 public class UploadStepCallback implements AudioFiles.ResampleListener {
-    public final Ta subscriber;
+    public final Subscriber subscriber;
     public final String text;
     public final CommentOnSubscribe2 owner;
 
-    public UploadStepCallback(CommentOnSubscribe2 owner, String text, Ta subscriber) {
+    public UploadStepCallback(CommentOnSubscribe2 owner, String text, Subscriber subscriber) {
         this.owner = owner;
         this.text = text;
         this.subscriber = subscriber;

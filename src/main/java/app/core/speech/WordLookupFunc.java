@@ -4,9 +4,9 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
 import app.model.TextTemplate;
 
-import u.d.A;
+import rx.functions.Func1;
 
-public class WordLookupFunc implements A<String, u.na<TextTemplate>> {
+public class WordLookupFunc implements Func1<String, rx.Observable<TextTemplate>> {
     public final BaseCourseFragment fragment;
     public final String word;
     public final int level;
@@ -21,7 +21,7 @@ public class WordLookupFunc implements A<String, u.na<TextTemplate>> {
      * The argument s is ignored. The lookup uses the word and level given to the constructor.
      */
     @Override
-    public u.na<TextTemplate> call(String s) {
+    public rx.Observable<TextTemplate> call(String s) {
         TextTemplate template = fragment.getCourseManager().findTextTemplate(word, level);
         // A missing template is created with a count of 1. A found one has its count raised by
         // one. Nothing is saved here.
@@ -33,6 +33,6 @@ public class WordLookupFunc implements A<String, u.na<TextTemplate>> {
         } else {
             template.setTime(template.getTime() + 1);
         }
-        return u.na.e(template);
+        return rx.Observable.just(template);
     }
 }

@@ -4,13 +4,13 @@ import app.model.WordTemplate;
 
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
-import u.d.A;
-import u.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Maps a word to a one-item stream carrying its stored record for this templet, or a fresh record.
  */
-public class WordRecordMapper implements A<String, na<WordTemplate>> {
+public class WordRecordMapper implements Func1<String, Observable<WordTemplate>> {
     public final BaseCourseFragment fragment;
     public final int templet;
 
@@ -20,7 +20,7 @@ public class WordRecordMapper implements A<String, na<WordTemplate>> {
     }
 
     @Override
-    public na<WordTemplate> call(String word) {
+    public Observable<WordTemplate> call(String word) {
         int level = BaseCourseFragment.getStudyManager(fragment).getLevel(word);
         WordTemplate wordTemplate = BaseCourseFragment.getDataManager(fragment).findWord(word, templet);
         // A new record starts with time 1 and the current level. An existing one keeps its stored
@@ -32,6 +32,6 @@ public class WordRecordMapper implements A<String, na<WordTemplate>> {
             wordTemplate.setTime(1);
             wordTemplate.setLevel(level);
         } else wordTemplate.setTime(wordTemplate.getTime() + 1);
-        return na.e(wordTemplate);
+        return Observable.just(wordTemplate);
     }
 }

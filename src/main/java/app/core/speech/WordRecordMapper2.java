@@ -4,13 +4,13 @@ import app.model.WordTemplate;
 
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
-import u.d.A;
-import u.na;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Word record mapper for interactive course fragments. It emits exactly one record per word.
  */
-public class WordRecordMapper2 implements A<String, na<WordTemplate>> {
+public class WordRecordMapper2 implements Func1<String, Observable<WordTemplate>> {
     public final BaseCourseBrivoVioFragment fragment;
     public final int templet;
 
@@ -20,7 +20,7 @@ public class WordRecordMapper2 implements A<String, na<WordTemplate>> {
     }
 
     @Override
-    public na<WordTemplate> call(String word) {
+    public Observable<WordTemplate> call(String word) {
         // The level is looked up every time but stored only on a new record. An existing record
         // keeps its level and gains one time, e.g. 5 to 6.
         int level = BaseCourseBrivoVioFragment.getStudyManager(fragment).getLevel(word);
@@ -32,6 +32,6 @@ public class WordRecordMapper2 implements A<String, na<WordTemplate>> {
             wordTemplate.setTime(1);
             wordTemplate.setLevel(level);
         } else wordTemplate.setTime(wordTemplate.getTime() + 1);
-        return na.e(wordTemplate);
+        return Observable.just(wordTemplate);
     }
 }

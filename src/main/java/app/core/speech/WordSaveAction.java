@@ -4,12 +4,12 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
 import app.model.TextTemplate;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Saves each emitted TextTemplate through the course manager, once per item.
  */
-public class WordSaveAction implements b_2<TextTemplate> {
+public class WordSaveAction implements Action1<TextTemplate> {
     public final BaseCourseFragment fragment;
 
     public WordSaveAction(BaseCourseFragment fragment) {

@@ -5,13 +5,13 @@ import app.util.AnalyticsTracker;
 
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Saves each word record it receives and, once the stream completes, reports the word and its type
  * to analytics.
  */
-public class WordSaveSubscriber extends Ta<WordTemplate> {
+public class WordSaveSubscriber extends Subscriber<WordTemplate> {
     public final BaseCourseFragment fragment;
     public final String word;
     public final int type;

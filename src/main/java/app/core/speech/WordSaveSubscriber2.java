@@ -5,13 +5,13 @@ import app.util.AnalyticsTracker;
 
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Works like WordSaveSubscriber for interactive course fragments: it saves each record, then
  * tracks the word and type on completion.
  */
-public class WordSaveSubscriber2 extends Ta<WordTemplate> {
+public class WordSaveSubscriber2 extends Subscriber<WordTemplate> {
     public final BaseCourseBrivoVioFragment fragment;
     public final String word;
     public final int type;

@@ -13,7 +13,7 @@ import app.di.RepositoryModule3;
 import app.presenter.ResultCallback;
 import app.presenter.ShareManager;
 import app.ui.listener.MyAchievementFragment_MembersInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies two objects to MyAchievementFragment. Both are rebuilt from the module on every call.
@@ -75,13 +75,13 @@ public final class AchievementComponentImpl implements MyAchievementComponent {
         private Builder() {}
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public Builder setDependency(RepositoryModule3 dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -11,7 +11,7 @@ import app.presenter.LessonCallback;
 import app.ui.contract.IntelligentPaperCourseView;
 import app.ui.callback.AppLearnPaperMembersInjector;
 import app.ui.callback.AppLearnPaperWordMembersInjector;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies LessonCallback presenters to both paper activities from AuthModule. No provided object
@@ -104,12 +104,12 @@ public final class AppLearnPaperInjector implements AppLearnPaperComponent {
          * A null module is rejected immediately by checkNotNull.
          */
         public AppLearnPaperInjectorBuilder setAppModule(AuthModule appModule) {
-            this.appModule = Preconditions2.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public AppLearnPaperInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

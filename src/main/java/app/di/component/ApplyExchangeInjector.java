@@ -9,7 +9,7 @@ import app.di.QRCallbackFactory;
 import app.presenter.QRCallback;
 import app.ui.callback.ApplyExchangeCourseMembersInjector;
 import app.ui.contract.OrderView2;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects the exchange course activity with a QRCallback built from ExchangeCourseModule. Nothing
@@ -91,12 +91,12 @@ public final class ApplyExchangeInjector implements ApplyExchangeCourseComponent
          * A null module fails here via checkNotNull rather than in build().
          */
         public ApplyExchangeInjectorBuilder setApplyExchangeModule(ExchangeCourseModule applyExchangeModule) {
-            this.applyExchangeModule = Preconditions2.checkNotNull(applyExchangeModule);
+            this.applyExchangeModule = Preconditions.checkNotNull(applyExchangeModule);
             return this;
         }
 
         public ApplyExchangeInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

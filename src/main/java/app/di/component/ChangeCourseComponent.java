@@ -3,7 +3,7 @@ package app.di.component;
 import app.api.CoinRepository;
 import app.main.core.di.ChangeCourseActivityModule;
 import app.main.core.di.ComboOrderViewFactory;
-import app.main.core.di.OrderChangeCallbackFactory;
+import app.di.OrderChangeCallbackFactory;
 import app.presenter.OrderChangeCallback;
 import app.ui.contract.ComboOrderView;
 import app.ui.callback.ChangeCourseInjector;
@@ -83,13 +83,13 @@ public final class ChangeCourseComponent implements ChangeCourseComponent2 {
         }
 
         public ChangeCourseComponent.Builder setModule(ChangeCourseActivityModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public ChangeCourseComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

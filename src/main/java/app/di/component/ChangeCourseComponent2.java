@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.ChangeCourseActivity;
 
 import app.api.CoinRepository;
-import app.di.ChangeCourseModule;
+import app.di.component.ChangeCourseModule;
 import inject.scope.RuntimeScope;
 import app.presenter.OrderChangeCallback;
 import app.ui.contract.ComboOrderView;

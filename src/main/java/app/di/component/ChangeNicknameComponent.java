@@ -78,13 +78,13 @@ public final class ChangeNicknameComponent implements ChangeNicknameComponent2 {
         }
 
         public ChangeNicknameComponent.Builder setModule(DataModule3 module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public ChangeNicknameComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

@@ -9,7 +9,7 @@ import app.di.RepositoryFactory;
 import app.di.StorageModule;
 import app.presenter.PasswordCallback;
 import app.ui.callback.ChangePasswordInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds ChangePasswordActivity's objects from one StorageModule. No provided result is stored in
@@ -64,13 +64,13 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
     }
 
     public Builder module(StorageModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

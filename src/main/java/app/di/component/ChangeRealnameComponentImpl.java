@@ -7,7 +7,7 @@ import app.di.ChangeRealnamePresenterFactory;
 import app.di.DataModule4;
 import app.presenter.SchoolContract;
 import app.ui.callback.ChangeRealnameInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides ChangeRealnameActivity's SchoolContract from DataModule4. This class caches nothing.
@@ -55,13 +55,13 @@ public final class ChangeRealnameComponentImpl implements ChangeRealnameComponen
     }
 
     public Builder module(DataModule4 module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

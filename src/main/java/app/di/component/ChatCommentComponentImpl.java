@@ -9,7 +9,7 @@ import app.di.ChatCommentPresenterFactory;
 import app.di.ChatCommentViewFactory;
 import app.presenter.LessonView2;
 import app.ui.callback.ChatCommentActivityMembersInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Implements ChatCommentComponent by hand. Nothing but the module is kept between calls.
@@ -62,13 +62,13 @@ public final class ChatCommentComponentImpl implements ChatCommentComponent {
         private Builder() {}
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public Builder setDependency(ChatCommentModule dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -10,7 +10,7 @@ import app.di.ChooseAccountViewFactory;
 import app.presenter.ChooseAccountPresenter;
 import app.ui.callback.ChooseAccountInjector;
 import app.ui.contract.PageStateView;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the ChooseAccountActivity presenter by hand. Only the module is kept, and every getter
@@ -73,13 +73,13 @@ public final class ChooseAccountComponentImpl implements ChooseAccountComponent 
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public Builder setDependency(ChooseAccountModule dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -9,7 +9,7 @@ import app.di.ModelFactory;
 import app.presenter.ReviewTagView;
 import app.ui.callback.CommentTeacherInjector;
 import app.ui.contract.ReviewView;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module; repository, helper and presenter are
@@ -86,12 +86,12 @@ public final class CommentTeacherComponentImpl implements CommentTeacherComponen
     }
 
     public Builder setDependency(CommentTeacherModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

@@ -8,7 +8,7 @@ import app.di.ConnectForeignViewFactory;
 import app.presenter.ConnectForeignPresenter;
 import app.ui.contract.TeacherWorkView;
 import app.ui.listener.ConnectForeignFragmentInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module; the view and presenter are built again on
@@ -78,12 +78,12 @@ public final class ConnectForeignComponentImpl implements ConnectForeignComponen
     }
 
     public Builder setDependency(ConnectForeignModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

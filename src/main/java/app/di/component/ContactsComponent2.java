@@ -9,7 +9,7 @@ import app.di.ProvideContactsViewFactory;
 import app.di.ProvideImageResultViewFactory;
 import app.di.ProvideRepoFactory;
 import app.presenter.ImageResultView;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * ContactsComponent implemented by hand. Every provider method asks DataModule again, so no
@@ -75,13 +75,13 @@ public final class ContactsComponent2 implements ContactsComponent {
     }
 
     public Builder component(DataModule component) {
-      o_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      o_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -16,7 +16,7 @@ import app.ui.callback.CourseListenTestInjector;
 import com.alvodex.stu.ui.activity.CourseExercisesActivity;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.activity.CourseListenTestActivity;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Injector for the three course activities. It caches nothing, so every inject call asks the
@@ -74,7 +74,7 @@ public final class CourseActivityInjector implements CourseActivitiesComponent {
      */
     private CourseLearnActivity injectCourseLearnActivity(CourseLearnActivity instance) {
         CourseLearnActivityMembersInjector.injectRepository(instance, getCourseGuideLazy());
-        CourseLearnActivityMembersInjector.injectPreferences(instance, Preconditions2.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
+        CourseLearnActivityMembersInjector.injectPreferences(instance, Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
         CourseLearnActivityMembersInjector.injectCourseStore(instance, getCourseStoreLazy());
         return instance;
     }
@@ -84,7 +84,7 @@ public final class CourseActivityInjector implements CourseActivitiesComponent {
      */
     private CourseListenTestActivity injectCourseListenTestActivity(CourseListenTestActivity instance) {
         CourseListenTestInjector.injectPresenter(instance, ListenTestPresenterFactory.provideChecked(appModule));
-        CourseListenTestInjector.injectPreference(instance, Preconditions2.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
+        CourseListenTestInjector.injectPreference(instance, Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -95,7 +95,7 @@ public final class CourseActivityInjector implements CourseActivitiesComponent {
 
     private CourseExercisesActivity injectCourseExercisesActivity(CourseExercisesActivity instance) {
         CourseExercisesInjector.injectService(instance, ExercisesServiceFactory.proxyProvide(appModule));
-        CourseExercisesInjector.injectPreferenceUtil(instance, Preconditions2.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
+        CourseExercisesInjector.injectPreferenceUtil(instance, Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -125,12 +125,12 @@ public final class CourseActivityInjector implements CourseActivitiesComponent {
          * Null is rejected here, so a bad argument fails at the call site rather than in build().
          */
         public CourseActivityInjectorBuilder setAppModule(AppModule appModule) {
-            this.appModule = Preconditions2.checkNotNull(appModule);
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 
         public CourseActivityInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

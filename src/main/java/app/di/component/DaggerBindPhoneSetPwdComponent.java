@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.BindPhoneSetPwdActivity;
 import app.learning.core.di.BindPhoneSetPwdModule;
 import app.learning.core.di.ProvideApiStubFactory;
 import app.learning.core.di.ProvideEmptyTargetViewFactory;
-import app.learning.core.di.ProvideProfileCallbackFactory;
+import app.di.ProvideProfileCallbackFactory;
 import app.api.ApiStub;
 import app.ui.callback.BindPhoneSetPwdActivityMembersInjector;
 import app.presenter.ProfileCallback;

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.MainGuideAITestFragment;
 
 import app.learning.core.di.MainGuideAITestModule;
 import app.learning.core.di.ProvideReviewView2Factory;
-import app.learning.core.di.ProvideToggleCallbackFactory;
+import app.di.ProvideToggleCallbackFactory;
 import app.api.ReviewQualificationApi;
 import app.ui.listener.MainGuideAITestFragmentInjector;
 import app.presenter.ToggleCallback;

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity;
 
 import app.ui.callback.TodayTaskWordMembersInjector;
-import app.learning.core.di.ProgressTimerTask;
+import app.util.ProgressTimerTask;
 import app.learning.core.di.FadeOutEndListener;
 import app.learning.core.di.ProvideTaskCourseViewFactory;
 import app.api.TodayTaskService;

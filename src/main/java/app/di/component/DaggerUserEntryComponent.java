@@ -4,9 +4,9 @@ import com.alvodex.stu.ui.activity.UserEntryActivity;
 
 import app.ui.callback.UserEntryInjector;
 import app.learning.core.di.UserEntryModule;
-import app.learning.core.di.ProvideSignupApiFactory;
-import app.learning.core.di.ProvideLoginViewFactory;
-import app.learning.core.di.ProvideAccountViewFactory;
+import app.di.ProvideSignupApiFactory;
+import app.di.ProvideLoginViewFactory;
+import app.di.ProvideAccountViewFactory;
 import app.api.SignupApi;
 import app.presenter.LoginView;
 import app.ui.contract.AccountView;

@@ -14,7 +14,7 @@ import app.ui.listener.DetailGrammarFragmentInjector;
 import app.ui.listener.DetailSentenceFragmentInjector;
 import app.ui.listener.GrammarReciteSentenceInjector;
 import app.ui.listener.LearnGrammarFragmentInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * DetailGrammarComponent implemented by hand. Four fragments each get a presenter from their own
@@ -105,13 +105,13 @@ public final class GrammarFragmentComponent implements DetailGrammarComponent {
     }
 
     public Builder component(ConfigModule2 component) {
-      o_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      o_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -79,13 +79,13 @@ public final class HtmlActivityComponent implements HtmlComponent {
         }
 
         public HtmlActivityComponent.Builder setModule(ConfigComponent module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public HtmlActivityComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

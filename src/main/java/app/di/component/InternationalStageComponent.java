@@ -85,13 +85,13 @@ public final class InternationalStageComponent implements InternationalStageComp
         }
 
         public InternationalStageComponent.Builder setModule(InternationalStageActivityModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public InternationalStageComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

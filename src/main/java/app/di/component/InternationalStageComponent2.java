@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.InternationalStageActivity;
 
 import app.api.InternationalCourseRepository;
-import app.di.InternationalStageModule;
+import app.di.component.InternationalStageModule;
 import inject.scope.RuntimeScope;
 import app.presenter.ToggleStateCallback;
 import app.ui.contract.LanguageItemView;

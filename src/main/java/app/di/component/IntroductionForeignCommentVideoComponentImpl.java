@@ -9,7 +9,7 @@ import app.di.ReportModule;
 import app.presenter.BaseCallbackView;
 import app.ui.callback.IntroductionForeignVideoInjector;
 import app.ui.contract.PlaceholderView;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for IntroductionForeignCommentVideoActivity. Nothing is cached here, so each call goes
@@ -71,13 +71,13 @@ public final class IntroductionForeignCommentVideoComponentImpl implements Intro
     }
 
     public Builder module(ReportModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

@@ -8,7 +8,7 @@ import app.di.ViewConfigFactory;
 import app.di.ViewModelFactory;
 import app.presenter.ProgressView;
 import app.ui.callback.KnowYourselfFinishMembersInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides KnowYourselfFinishActivity's presenter from one module. Nothing provided is stored in
@@ -55,13 +55,13 @@ public final class KnowYourselfFinishComponentImpl implements KnowYourselfFinish
     }
 
     public Builder module(KnowYourselfFinishModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

@@ -9,7 +9,7 @@ import app.di.ScheduleModule2;
 import app.presenter.ReviewStateView;
 import app.ui.callback.LanguageSingleItemDetailActivityMembersInjector;
 import app.ui.contract.LanguageListView;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds its objects on every provision call. Nothing but the module is kept between calls.
@@ -71,13 +71,13 @@ public final class LanguageDetailComponentImpl implements LanguageSingleItemDeta
         private Builder() {}
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public Builder setDependency(ScheduleModule2 dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -8,7 +8,7 @@ import app.di.LearnAIQuestionKnowledgeViewFactory;
 import app.presenter.ReviewStateBaseView;
 import app.ui.contract.TeacherView;
 import app.ui.listener.LearnAIQuestionKnowledgeFragmentInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter for LearnAIQuestionKnowledgeFragment. Only the module is kept; everything
@@ -63,13 +63,13 @@ public final class LearnAIQuestionKnowledgeComponentImpl implements LearnAIQuest
         private Builder() {}
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public LearnAIQuestionKnowledgeComponentImpl.Builder setDependency(InfoModule dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

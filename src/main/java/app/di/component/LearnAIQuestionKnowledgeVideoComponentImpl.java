@@ -7,7 +7,7 @@ import app.presenter.ReviewStateView2;
 import app.ui.contract.WorkView;
 import app.ui.listener.AiKnowledgeVideoInjector;
 import com.alvodex.stu.ui.fragment.LearnAIQuestionKnowledgeVideoFragment;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module from setDependency and no instances of its
@@ -80,12 +80,12 @@ public final class LearnAIQuestionKnowledgeVideoComponentImpl implements LearnAI
     }
 
     public Builder setDependency(LearnAIQuestionBinder dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

@@ -8,7 +8,7 @@ import app.di.LearnAudioViewFactory;
 import app.presenter.CountView;
 import app.ui.contract.LearnAudioView;
 import app.ui.listener.LearnAudioFragmentInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module; the view and presenter are rebuilt on every
@@ -78,12 +78,12 @@ public final class LearnAudioComponentImpl implements LearnAudioComponent {
     }
 
     public Builder setDependency(LearnAudioModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

@@ -7,7 +7,7 @@ import app.di.ContextModule2;
 import app.di.ControllerFactory;
 import app.presenter.CourseOrderView;
 import app.brivovio.listeners.CourseLearnDataInjector;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Keeps appComponent, unlike the module-only injectors, because injection reads the preference
@@ -44,7 +44,7 @@ public final class LearnDataBrivoVioInjector implements CourseLearnDataBrivoVioC
      */
     private CourseLearnDataBrivoVioActivity injectCourseLearnDataBrivoVioActivity(CourseLearnDataBrivoVioActivity instance) {
         CourseLearnDataInjector.injectCourseOrderView(instance, getRepositoryLazy());
-        CourseLearnDataInjector.injectPreferenceU(instance, Preconditions2.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
+        CourseLearnDataInjector.injectPreferenceU(instance, Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }
 
@@ -76,12 +76,12 @@ public final class LearnDataBrivoVioInjector implements CourseLearnDataBrivoVioC
         }
 
         public LearnDataBrivoVioInjectorBuilder setLearnDataModule(ContextModule2 learnDataModule) {
-            this.learnDataModule = Preconditions2.checkNotNull(learnDataModule);
+            this.learnDataModule = Preconditions.checkNotNull(learnDataModule);
             return this;
         }
 
         public LearnDataBrivoVioInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -14,7 +14,7 @@ import app.ui.listener.LearnOpenQuestionForSelfFragmentInjector;
 import app.ui.listener.LearnOpenQuestionInjector;
 import app.ui.listener.LearnShortDialogFragmentInjector;
 import app.ui.listener.LearnVideoDialogInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * LearnQuestionDialogComponent implemented by hand. Each inject call gives the fragment a
@@ -112,13 +112,13 @@ public final class LearnFragmentComponent implements LearnQuestionDialogComponen
     }
 
     public Builder component(FragmentModule component) {
-      o_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      o_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -12,7 +12,7 @@ import app.di.ReviewClassFactory;
 import app.presenter.ReviewClassView;
 import app.presenter.ShareManager;
 import app.ui.callback.LearnResultInjector;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects the micro-online learn result activity from the ClassComponent given to the builder as
@@ -87,12 +87,12 @@ public final class LearnResultMicroOnlineInjector implements LearnResultMicroOnl
         }
 
         public LearnResultMicroOnlineInjectorBuilder setLearnResultModule(ClassComponent learnResultModule) {
-            this.learnResultModule = Preconditions2.checkNotNull(learnResultModule);
+            this.learnResultModule = Preconditions.checkNotNull(learnResultModule);
             return this;
         }
 
         public LearnResultMicroOnlineInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.activity.LoadingActivity;
 import app.api.AssetApi;
 import app.di.ActivityModule;
 import app.di.UpdateViewFactory;
-import app.di.AssetApiFactory;
+import app.api.AssetApiFactory;
 import app.di.UpdateCallbackFactory;
 import app.presenter.UpdateCallback;
 import app.ui.callback.LoadingInjector;

@@ -87,13 +87,13 @@ public final class MainGuideInternationalCourseComponent implements Internationa
         }
 
         public MainGuideInternationalCourseComponent.Builder setModule(MainGuideModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public MainGuideInternationalCourseComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

@@ -84,13 +84,13 @@ public final class MemberBuyOnlyPayComponent2 implements MemberBuyOnlyPayCompone
         }
 
         public MemberBuyOnlyPayComponent2.Builder setModule(StoreModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public MemberBuyOnlyPayComponent2.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

@@ -9,7 +9,7 @@ import app.di.RequestHandlerFactory;
 import app.presenter.BackCallback;
 import app.ui.contract.MemberInfoLoadView;
 import app.ui.callback.MemberPaySuccessInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides MemberPaySuccessActivity's objects from one module. This class caches none of them.
@@ -67,13 +67,13 @@ public final class MemberPaySuccessComponentImpl implements MemberPaySuccessComp
     }
 
     public Builder module(MemberPaySuccessModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

@@ -9,7 +9,7 @@ import app.di.TokenModule;
 import app.presenter.TimeCallback;
 import app.ui.contract.ItemListView2;
 import app.ui.listener.MemberSecondFragment_MembersInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides MemberSecondFragment's objects from TokenModule. This class stores none of them.
@@ -70,13 +70,13 @@ public final class MemberSecondComponentImpl implements MemberSecondComponent {
     }
 
     public Builder module(TokenModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

@@ -9,7 +9,7 @@ import app.di.MyApplyHistoryRepositoryFactory;
 import app.di.MyApplyHistoryViewFactory;
 import app.presenter.SearchCallback;
 import app.ui.callback.MyApplyHistoryActivityMembersInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Builds the presenter for MyApplyHistoryActivity. getHelper returns the presenter and
@@ -64,13 +64,13 @@ public final class MyApplyHistoryComponentImpl implements MyApplyHistoryComponen
         }
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public Builder setDependency(MyApplyHistoryModule dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -9,7 +9,7 @@ import app.di.MyTeacherRepositoryFactory;
 import app.di.MyTeacherViewFactory;
 import app.presenter.RefreshListCallback;
 import app.ui.listener.MyTeacherFragmentInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module; every getter call builds its objects again.
@@ -79,12 +79,12 @@ public final class MyTeacherComponentImpl implements MyTeacherComponent {
     }
 
     public Builder setDependency(MyTeacherModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

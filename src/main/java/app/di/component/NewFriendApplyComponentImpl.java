@@ -9,7 +9,7 @@ import app.di.NewFriendApplyPresenterFactory;
 import app.di.NewFriendApplyViewFactory;
 import app.presenter.PlayStartCallback;
 import app.ui.callback.NewFriendApplyInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module; the repository and presenter are rebuilt on
@@ -80,12 +80,12 @@ public final class NewFriendApplyComponentImpl implements NewFriendApplyComponen
     }
 
     public Builder setDependency(NewFriendApplyModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

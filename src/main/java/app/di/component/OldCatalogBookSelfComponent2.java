@@ -9,7 +9,7 @@ import app.di.ProvideRefreshViewFactory;
 import app.presenter.RefreshView;
 import app.ui.callback.OldCatalogBookSelfInjector;
 import app.ui.contract.CourseCatalogView;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * OldCatalogBookSelfComponent implemented by hand. It keeps only the module, and every call builds
@@ -89,13 +89,13 @@ public final class OldCatalogBookSelfComponent2 implements OldCatalogBookSelfCom
     }
 
     public Builder component(OldCatalogBookSelfModule component) {
-      o_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      o_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

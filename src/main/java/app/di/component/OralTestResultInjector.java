@@ -7,7 +7,7 @@ import app.di.OralTestModule;
 import app.presenter.OralScoreView;
 import app.oral.listeners.CourseOralTestResultInjector;
 import com.alvodex.stu.ui.activity.oral.CourseOralTestResultActivity;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Injects CourseOralTestResultActivity using only the oral test module. appComponent stays in the
@@ -72,12 +72,12 @@ public final class OralTestResultInjector implements CourseOralTestResultCompone
          * checkNotNull makes a null module fail here, before build() is reached.
          */
         public OralTestResultInjectorBuilder setOralTestModule(OralTestModule oralTestModule) {
-            this.oralTestModule = Preconditions2.checkNotNull(oralTestModule);
+            this.oralTestModule = Preconditions.checkNotNull(oralTestModule);
             return this;
         }
 
         public OralTestResultInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

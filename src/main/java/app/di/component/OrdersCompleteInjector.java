@@ -9,7 +9,7 @@ import app.di.OrdersCompleteViewFactory;
 import app.presenter.OrdersCompletePresenter;
 import app.ui.contract.OrdersCompleteView;
 import app.ui.listener.OrdersCompleteFragmentMembersInjector;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 public final class OrdersCompleteInjector implements OrdersCompleteComponent {
     private OrdersCompleteModule ordersCompleteModule;
@@ -85,12 +85,12 @@ public final class OrdersCompleteInjector implements OrdersCompleteComponent {
          * A null module fails here via checkNotNull, not in build().
          */
         public OrdersCompleteInjectorBuilder setOrdersCompleteModule(OrdersCompleteModule ordersCompleteModule) {
-            this.ordersCompleteModule = Preconditions2.checkNotNull(ordersCompleteModule);
+            this.ordersCompleteModule = Preconditions.checkNotNull(ordersCompleteModule);
             return this;
         }
 
         public OrdersCompleteInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

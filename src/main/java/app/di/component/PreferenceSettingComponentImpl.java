@@ -4,10 +4,10 @@ import com.alvodex.stu.ui.activity.PreferenceSettingActivity;
 import com.alvodex.stu.ui.activity.PreferenceSettingSetLevelActivity;
 
 import app.student.base.model.PlayPreferenceInjectable;
-import app.student.base.module.PayCallbackFactory;
+import app.di.PayCallbackFactory;
 import app.student.base.module.PlayPreferenceInjectableFactory;
 import app.student.base.module.PreferenceSettingModule;
-import app.student.base.module.PreferenceViewFactory;
+import app.di.PreferenceViewFactory;
 import app.ui.callback.PreferenceSettingInjector;
 import app.ui.callback.PreferenceSettingInjector2;
 import app.ui.contract.PreferenceView;

@@ -8,10 +8,10 @@ import app.student.base.module.RankDataModule;
 import app.student.base.module.RankPresenterFactory;
 import app.student.base.module.ShareDataSourceFactory;
 import app.student.base.module.ShareHelperFactory;
-import app.student.base.module.ShareManagerFactory;
+import app.di.ShareManagerFactory;
 import app.ui.contract.ClaimRecordView;
 import app.ui.listener.RankFragmentMembersInjector;
-import app.student.base.ui.presenter.RankPresenter;
+import app.presenter2.RankPresenter;
 import app.presenter.ShareManager;
 import dagger.internal.Preconditions;
 

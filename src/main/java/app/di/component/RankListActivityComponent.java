@@ -3,7 +3,7 @@ package app.di.component;
 import app.api.UserProfileService;
 import app.di.RankListModule;
 import app.main.core.di.ShareApiFactory;
-import app.main.core.di.ShareManagerFactory;
+import app.di.ShareManagerFactory;
 import app.main.core.di.ShareStoreFactory;
 import app.main.core.di.TaskCallbackFactory;
 import app.main.core.di.TaskStoreFactory;
@@ -95,13 +95,13 @@ public final class RankListActivityComponent implements RankListComponent {
         }
 
         public RankListActivityComponent.Builder setModule(RankListModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public RankListActivityComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

@@ -1,9 +1,9 @@
 package app.di.component;
 
 import app.api.SimpleHolder;
-import app.main.core.di.RefreshCallbackFactory;
+import app.di.RefreshCallbackFactory;
 import app.di.ProgressComponent;
-import app.main.core.di.HistoryChartViewFactory;
+import app.di.HistoryChartViewFactory;
 import app.presenter.RefreshCallback;
 import app.ui.contract.HistoryChartView;
 import app.ui.listener.RankWeekInjector;
@@ -86,13 +86,13 @@ public final class RankWeekComponent implements RankWeekComponent2 {
         }
 
         public RankWeekComponent.Builder setModule(ProgressComponent module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public RankWeekComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

@@ -15,7 +15,7 @@ import app.ui.listener.RemoteCosplayMembersInjector;
 import app.ui.listener.RemoteLearningCosplayFragmentInjector;
 import app.ui.listener.RemoteWordFragmentMembersInjector;
 import app.ui.listener.ReadSentenceFragmentInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the five remote-learning fragments. Every inject call runs providePresenter again,
@@ -117,13 +117,13 @@ public final class RemoteLearningComponentImpl implements RemoteLearningFragment
         private Builder() {}
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
 
         public Builder setDependency(PolicyModule dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -7,7 +7,7 @@ import app.di.SettingsFactory;
 import app.di.WordCallbackFactory;
 import app.presenter.WordCallback;
 import app.ui.listener.RemoteSpellFragmentInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Component for the spell fragment. The presenter is built from RemoteLearningWordSpellModule, and
@@ -57,13 +57,13 @@ public final class RemoteLearningWordSpellComponentImpl implements RemoteLearnin
     }
 
     public Builder module(RemoteLearningWordSpellModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

@@ -11,7 +11,7 @@ import app.di.ScheduleModule;
 import app.ui.listener.RemoteTestChoiceFragment_MembersInjector;
 import app.ui.listener.RemoteTestClozeCourseWithQuestionFragmentInjector;
 import app.ui.listener.RemoteTestReadingCourseFragmentInjector;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Serves three remote-test fragments from one ScheduleModule. This class keeps no provided object
@@ -84,13 +84,13 @@ public final class RemoteTestFragmentComponentImpl implements RemoteTestComponen
     }
 
     public Builder module(ScheduleModule module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

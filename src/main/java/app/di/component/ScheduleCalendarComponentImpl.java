@@ -4,12 +4,12 @@ import com.alvodex.stu.ui.fragment.ScheduleCalendarUnFinishedFragment;
 
 import app.api.LessonRepository;
 import app.di.EligibleLessonReceiveCallback;
-import app.di.ManualLessonThreeWeChatCallback;
+import app.util.ManualLessonThreeWeChatCallback;
 import app.di.ScheduleModule3;
 import app.presenter.PlayCallback;
 import app.ui.contract.CourseCardView;
 import app.ui.listener.ScheduleCalendarUnFinishedFragmentInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies the presenter for ScheduleCalendarUnFinishedFragment. Nothing but the module is kept
@@ -68,12 +68,12 @@ public final class ScheduleCalendarComponentImpl implements ScheduleCalendarUnFi
         private Builder() {}
 
         public Builder setComponent(AppComponent component) {
-            this.component = o_2.a(component);
+            this.component = Preconditions.checkNotNull(component);
             return this;
         }
 
         public ScheduleCalendarComponentImpl.Builder setDependency(ScheduleModule3 dependency) {
-            this.dependency = o_2.a(dependency);
+            this.dependency = Preconditions.checkNotNull(dependency);
             return this;
         }
 

@@ -9,7 +9,7 @@ import app.presenter.SeatCallback;
 import app.ui.contract.DailyScheduleView;
 import app.ui.listener.ScheduleCalendarFinishedFragmentInjector;
 import com.alvodex.stu.ui.fragment.ScheduleCalendarFinishedFragment;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Holds just the module; each provide call builds new objects, since
@@ -90,12 +90,12 @@ public final class ScheduleCalendarFinishedComponentImpl implements ScheduleCale
     }
 
     public Builder setDependency(ScheduleCalendarFinishedModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

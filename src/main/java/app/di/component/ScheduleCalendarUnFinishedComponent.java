@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.ScheduleCalendarUnFinishedFragment;
 
 import app.api.LessonRepository;
-import app.di.LessonThreeWeChatCallback;
+import app.util.LessonThreeWeChatCallback;
 import app.presenter.PlayCallback;
 import app.ui.contract.CourseCardView;
 import dagger.Component;

@@ -9,7 +9,7 @@ import app.di.ScheduleIntroduceViewFactory;
 import app.presenter.OrderCallback;
 import app.ui.callback.ScheduleIntroduceInjector;
 import app.ui.contract.ComboView;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Built only through builder(). Keeps just the module; the view, repository and presenter are new
@@ -88,12 +88,12 @@ public final class ScheduleIntroduceComponentImpl implements ScheduleIntroduceCo
     }
 
     public Builder setDependency(ScheduleIntroduceModule dependency) {
-      this.dependency = Preconditions2.checkNotNull(dependency);
+      this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }
 
     public Builder setComponentDependency(AppComponent componentDependency) {
-      this.componentDependency = Preconditions2.checkNotNull(componentDependency);
+      this.componentDependency = Preconditions.checkNotNull(componentDependency);
       return this;
     }
   }

@@ -10,7 +10,7 @@ import app.di.ProvideSearchFriendViewFactory;
 import app.di.SearchFriendModule;
 import app.presenter.NoteCallback;
 import app.ui.callback.SearchFriendActivityMembersInjector;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * SearchFriendComponent implemented by hand. It keeps only the SearchFriendModule and asks it
@@ -84,13 +84,13 @@ public final class SearchFriendComponent2 implements SearchFriendComponent {
     }
 
     public Builder component(SearchFriendModule component) {
-      o_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      o_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.SelectCourseDelayActivity;
 import dagger.Component;
 
 import app.api.CourseDelayApi;
-import app.di.SelectCourseDelayModule;
+import app.di.component.SelectCourseDelayModule;
 import inject.scope.RuntimeScope;
 import app.ui.contract.DelayTimeView;
 import app.presenter.RecordCallback;

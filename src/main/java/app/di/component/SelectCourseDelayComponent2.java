@@ -9,7 +9,7 @@ import app.di.ProvideRecordCallbackFactory;
 import app.presenter.RecordCallback;
 import app.ui.callback.SelectCourseDelayActivityMembersInjector;
 import app.ui.contract.DelayTimeView;
-import h.a.o_2;
+import dagger.internal.Preconditions;
 
 /**
  * SelectCourseDelayComponent implemented by hand. It keeps only the CourseDelayModule and builds
@@ -90,13 +90,13 @@ public final class SelectCourseDelayComponent2 implements SelectCourseDelayCompo
     }
 
     public Builder component(CourseDelayModule component) {
-      o_2.a(component);
+      Preconditions.checkNotNull(component);
       this.component = component;
       return this;
     }
 
     public Builder appComponent(AppComponent appComponent) {
-      o_2.a(appComponent);
+      Preconditions.checkNotNull(appComponent);
       this.appComponent = appComponent;
       return this;
     }

@@ -20,7 +20,7 @@ import app.ui.callback.TeacherRecommendMembersInjector;
 import app.ui.listener.TeacherRecommendDateMembersInjector;
 import app.ui.listener.TeacherRecommendFragmentMembersInjector;
 import app.ui.listener.TeacherRecommendOwnerInjector;
-import h.a.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Serves the teacher recommendation fragments and course activity from a single ActivityModule4.
@@ -144,12 +144,12 @@ public final class TeacherRecommendInjector implements TeacherRecommendComponent
          * passing null.
          */
         public TeacherRecommendInjectorBuilder setTeacherRecommendModule(ActivityModule4 teacherRecommendModule) {
-            this.teacherRecommendModule = Preconditions2.checkNotNull(teacherRecommendModule);
+            this.teacherRecommendModule = Preconditions.checkNotNull(teacherRecommendModule);
             return this;
         }
 
         public TeacherRecommendInjectorBuilder setAppComponent(AppComponent appComponent) {
-            this.appComponent = Preconditions2.checkNotNull(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
     }

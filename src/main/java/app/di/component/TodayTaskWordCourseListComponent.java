@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity;
 
 import dagger.Component;
 
-import app.di.ProgressTimerTask;
+import app.util.ProgressTimerTask;
 import inject.scope.RuntimeScope;
 import app.api.TodayTaskService;
 import app.ui.presenter.TodayTaskWordCourseListPresenter;

@@ -7,7 +7,7 @@ import dagger.Component;
 import app.di.VipMemberForthModule;
 import inject.scope.RuntimeScope;
 import app.api.ComboForecastInjectableA;
-import app.ui.presenter.AchievementPresenter;
+import app.presenter2.AchievementPresenter;
 import app.ui.contract.ItemListView;
 
 /**

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.VipMemberForthFragment;
 
 import app.student.base.model.ComboForecastInjectable;
-import app.student.base.module.ItemListViewFactory;
+import app.di.ItemListViewFactory;
 import app.di.component.VipMemberForthModule;
 import app.student.base.module.VipMemberForthPresenterFactory;
 import app.ui.contract.ItemListView;

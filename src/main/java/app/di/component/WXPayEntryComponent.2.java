@@ -85,13 +85,13 @@ public final class WXPayEntryComponent implements PayEntryComponent {
         }
 
         public WXPayEntryComponent.Builder setModule(WXPayModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public WXPayEntryComponent.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

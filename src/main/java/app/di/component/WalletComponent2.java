@@ -79,13 +79,13 @@ public final class WalletComponent2 implements WalletComponent {
         }
 
         public WalletComponent2.Builder setModule(WalletModule module) {
-            h.a.o_2.a(module);
+            dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;
         }
 
         public WalletComponent2.Builder setDependency(AppComponent dependency) {
-            h.a.o_2.a(dependency);
+            dagger.internal.Preconditions.checkNotNull(dependency);
             this.dependency = dependency;
             return this;
         }

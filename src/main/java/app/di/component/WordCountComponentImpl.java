@@ -8,7 +8,7 @@ import app.di.WordCountFactory;
 import app.presenter.RetryView;
 import app.ui.callback.WordCountInjector;
 import app.ui.contract.GridView2;
-import inject.internal.Preconditions2;
+import dagger.internal.Preconditions;
 
 /**
  * Provides WordCountActivity's objects from ActivityModule2. This class stores nothing it
@@ -64,13 +64,13 @@ public final class WordCountComponentImpl implements WordCountComponent {
     }
 
     public Builder module(ActivityModule2 module) {
-      Preconditions2.checkNotNull(module);
+      Preconditions.checkNotNull(module);
       this.module = module;
       return this;
     }
 
     public Builder dependencies(AppComponent dependencies) {
-      Preconditions2.checkNotNull(dependencies);
+      Preconditions.checkNotNull(dependencies);
       this.dependencies = dependencies;
       return this;
     }

@@ -5,7 +5,7 @@ import app.ui.contract.BlankView;
 /**
  * Dagger factory for BlankView; nothing is cached here, so every get() asks the module again.
  */
-public final class BlankViewFactory implements h.a.e_2<BlankView> {
+public final class BlankViewFactory implements dagger.internal.Factory<BlankView> {
     public final BlankViewModule module;
 
     public BlankViewFactory(BlankViewModule module) {
@@ -27,7 +27,7 @@ public final class BlankViewFactory implements h.a.e_2<BlankView> {
 
     public static BlankView proxyProvide(BlankViewModule instance) {
         BlankView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

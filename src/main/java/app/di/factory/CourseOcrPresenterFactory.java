@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a LoadingView2 through CourseOcrModule; nothing is cached, so every get() yields a new
  * AccountPresenter2.
  */
-public final class CourseOcrPresenterFactory implements h.a.e_2<LoadingView2> {
+public final class CourseOcrPresenterFactory implements dagger.internal.Factory<LoadingView2> {
     public final CourseOcrModule module;
 
     public final Provider<CourseOcrView> viewProvider;
@@ -42,7 +42,7 @@ public final class CourseOcrPresenterFactory implements h.a.e_2<LoadingView2> {
 
     public static LoadingView2 proxyProvide(CourseOcrModule instance, CourseOcrView view, OcrCompleteService dependency) {
         LoadingView2 presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

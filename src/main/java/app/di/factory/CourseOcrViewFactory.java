@@ -6,7 +6,7 @@ import app.ui.contract.CourseOcrView;
  * Returns the view CourseOcrModule holds when get() runs, so repeated calls give the same object
  * while that field is unchanged.
  */
-public final class CourseOcrViewFactory implements h.a.e_2<CourseOcrView> {
+public final class CourseOcrViewFactory implements dagger.internal.Factory<CourseOcrView> {
     public final CourseOcrModule module;
 
     public CourseOcrViewFactory(CourseOcrModule module) {
@@ -28,7 +28,7 @@ public final class CourseOcrViewFactory implements h.a.e_2<CourseOcrView> {
 
     public static CourseOcrView proxyProvide(CourseOcrModule instance) {
         CourseOcrView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

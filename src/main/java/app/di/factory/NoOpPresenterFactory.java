@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a LessonView through NoOpModule; nothing is cached, so every get() yields a new
  * ResourcePresenter.
  */
-public final class NoOpPresenterFactory implements h.a.e_2<LessonView> {
+public final class NoOpPresenterFactory implements dagger.internal.Factory<LessonView> {
     public final NoOpModule module;
 
     public final Provider<NoOpView> viewProvider;
@@ -41,7 +41,7 @@ public final class NoOpPresenterFactory implements h.a.e_2<LessonView> {
 
     public static LessonView proxyProvide(NoOpModule instance, NoOpView view, ExamService dependency) {
         LessonView presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.contract.NoOpView;
  * Returns the view NoOpModule holds when get() runs, so repeated calls give the same object while
  * that field is unchanged.
  */
-public final class NoOpViewFactory implements h.a.e_2<NoOpView> {
+public final class NoOpViewFactory implements dagger.internal.Factory<NoOpView> {
     public final NoOpModule module;
 
     public NoOpViewFactory(NoOpModule module) {
@@ -28,7 +28,7 @@ public final class NoOpViewFactory implements h.a.e_2<NoOpView> {
 
     public static NoOpView proxyProvide(NoOpModule instance) {
         NoOpView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a LessonContract through OcrPaperModule; nothing is cached, so every get() yields a new
  * LessonPresenter4.
  */
-public final class OcrPaperPresenterFactory implements h.a.e_2<LessonContract> {
+public final class OcrPaperPresenterFactory implements dagger.internal.Factory<LessonContract> {
     public final OcrPaperModule module;
 
     public final Provider<OcrPaperView> viewProvider;
@@ -42,7 +42,7 @@ public final class OcrPaperPresenterFactory implements h.a.e_2<LessonContract> {
 
     public static LessonContract proxyProvide(OcrPaperModule instance, OcrPaperView view, OcrPaperService dependency) {
         LessonContract presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.contract.OcrPaperView;
  * Returns the view OcrPaperModule holds when get() runs, so repeated calls give the same object
  * while that field is unchanged.
  */
-public final class OcrPaperViewFactory implements h.a.e_2<OcrPaperView> {
+public final class OcrPaperViewFactory implements dagger.internal.Factory<OcrPaperView> {
     public final OcrPaperModule module;
 
     public OcrPaperViewFactory(OcrPaperModule module) {
@@ -28,7 +28,7 @@ public final class OcrPaperViewFactory implements h.a.e_2<OcrPaperView> {
 
     public static OcrPaperView proxyProvide(OcrPaperModule instance) {
         OcrPaperView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a TextHandlerView through OcrResultModule; nothing is cached, so every get() yields a new
  * LinkPresenter.
  */
-public final class OcrResultPresenterFactory implements h.a.e_2<TextHandlerView> {
+public final class OcrResultPresenterFactory implements dagger.internal.Factory<TextHandlerView> {
     public final OcrResultModule module;
 
     public final Provider<OcrResultView> viewProvider;
@@ -42,7 +42,7 @@ public final class OcrResultPresenterFactory implements h.a.e_2<TextHandlerView>
 
     public static TextHandlerView proxyProvide(OcrResultModule instance, OcrResultView view, OcrResultService dependency) {
         TextHandlerView presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

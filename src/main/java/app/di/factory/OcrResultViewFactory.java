@@ -6,7 +6,7 @@ import app.ui.contract.OcrResultView;
  * Returns the view OcrResultModule holds when get() runs, so repeated calls give the same object
  * while that field is unchanged.
  */
-public final class OcrResultViewFactory implements h.a.e_2<OcrResultView> {
+public final class OcrResultViewFactory implements dagger.internal.Factory<OcrResultView> {
     public final OcrResultModule module;
 
     public OcrResultViewFactory(OcrResultModule module) {
@@ -28,7 +28,7 @@ public final class OcrResultViewFactory implements h.a.e_2<OcrResultView> {
 
     public static OcrResultView proxyProvide(OcrResultModule instance) {
         OcrResultView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

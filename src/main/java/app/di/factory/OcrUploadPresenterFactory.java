@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a PictureOcrView through OcrUploadModule; nothing is cached, so every get() yields a new
  * PictureOcrUploader.
  */
-public final class OcrUploadPresenterFactory implements h.a.e_2<PictureOcrView> {
+public final class OcrUploadPresenterFactory implements dagger.internal.Factory<PictureOcrView> {
     public final OcrUploadModule module;
 
     public final Provider<OcrUploadView> viewProvider;
@@ -42,7 +42,7 @@ public final class OcrUploadPresenterFactory implements h.a.e_2<PictureOcrView> 
 
     public static PictureOcrView proxyProvide(OcrUploadModule instance, OcrUploadView view, OcrService dependency) {
         PictureOcrView presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

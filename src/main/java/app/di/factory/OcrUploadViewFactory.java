@@ -6,7 +6,7 @@ import app.ui.contract.OcrUploadView;
  * Returns the view OcrUploadModule holds when get() runs, so repeated calls give the same object
  * while that field is unchanged.
  */
-public final class OcrUploadViewFactory implements h.a.e_2<OcrUploadView> {
+public final class OcrUploadViewFactory implements dagger.internal.Factory<OcrUploadView> {
     public final OcrUploadModule module;
 
     public OcrUploadViewFactory(OcrUploadModule module) {
@@ -28,7 +28,7 @@ public final class OcrUploadViewFactory implements h.a.e_2<OcrUploadView> {
 
     public static OcrUploadView proxyProvide(OcrUploadModule instance) {
         OcrUploadView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a MemberView through PaymentResultModule; nothing is cached, so every get() yields a new
  * MemberOrderPresenter.
  */
-public final class PaymentResultPresenterFactory implements h.a.e_2<MemberView> {
+public final class PaymentResultPresenterFactory implements dagger.internal.Factory<MemberView> {
     public final PaymentResultModule module;
 
     public final Provider<PaymentResultView> viewProvider;
@@ -42,7 +42,7 @@ public final class PaymentResultPresenterFactory implements h.a.e_2<MemberView> 
 
     public static MemberView proxyProvide(PaymentResultModule instance, PaymentResultView view, MembershipService dependency) {
         MemberView presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

@@ -6,7 +6,7 @@ import app.ui.contract.PaymentResultView;
  * Returns the view PaymentResultModule holds when get() runs, so repeated calls give the same
  * object while that field is unchanged.
  */
-public final class PaymentResultViewFactory implements h.a.e_2<PaymentResultView> {
+public final class PaymentResultViewFactory implements dagger.internal.Factory<PaymentResultView> {
     public final PaymentResultModule module;
 
     public PaymentResultViewFactory(PaymentResultModule module) {
@@ -28,7 +28,7 @@ public final class PaymentResultViewFactory implements h.a.e_2<PaymentResultView
 
     public static PaymentResultView proxyProvide(PaymentResultModule instance) {
         PaymentResultView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

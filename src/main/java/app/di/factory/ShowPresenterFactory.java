@@ -9,7 +9,7 @@ import javax.inject.Provider;
  * Builds a ScaleView through ShowModule with a single provider, since providePresenter takes only
  * the view.
  */
-public final class ShowPresenterFactory implements h.a.e_2<ScaleView> {
+public final class ShowPresenterFactory implements dagger.internal.Factory<ScaleView> {
     public final ShowModule module;
 
     public final Provider<ShowView> viewProvider;
@@ -37,7 +37,7 @@ public final class ShowPresenterFactory implements h.a.e_2<ScaleView> {
 
     public static ScaleView proxyProvide(ShowModule instance, ShowView view) {
         ScaleView presenter = instance.providePresenter(view);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

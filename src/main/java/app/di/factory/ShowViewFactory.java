@@ -6,7 +6,7 @@ import app.ui.contract.ShowView;
  * Returns the view ShowModule holds when get() runs, so repeated calls give the same object while
  * that field is unchanged.
  */
-public final class ShowViewFactory implements h.a.e_2<ShowView> {
+public final class ShowViewFactory implements dagger.internal.Factory<ShowView> {
     public final ShowModule module;
 
     public ShowViewFactory(ShowModule module) {
@@ -28,7 +28,7 @@ public final class ShowViewFactory implements h.a.e_2<ShowView> {
 
     public static ShowView proxyProvide(ShowModule instance) {
         ShowView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a VipAwardView through VipModule; nothing is cached, so every get() yields a new
  * VipMemberPresenter.
  */
-public final class VipPresenterFactory implements h.a.e_2<VipAwardView> {
+public final class VipPresenterFactory implements dagger.internal.Factory<VipAwardView> {
     public final VipModule module;
 
     public final Provider<VipView2> viewProvider;
@@ -41,7 +41,7 @@ public final class VipPresenterFactory implements h.a.e_2<VipAwardView> {
 
     public static VipAwardView proxyProvide(VipModule instance, VipView2 view, VipService dependency) {
         VipAwardView presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

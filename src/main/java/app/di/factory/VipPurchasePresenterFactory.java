@@ -10,7 +10,7 @@ import javax.inject.Provider;
  * Builds a VipBuyView through VipPurchaseModule; nothing is cached, so every get() yields a new
  * VipOrderPresenter.
  */
-public final class VipPurchasePresenterFactory implements h.a.e_2<VipBuyView> {
+public final class VipPurchasePresenterFactory implements dagger.internal.Factory<VipBuyView> {
     public final VipPurchaseModule module;
 
     public final Provider<VipPurchaseView> viewProvider;
@@ -42,7 +42,7 @@ public final class VipPurchasePresenterFactory implements h.a.e_2<VipBuyView> {
 
     public static VipBuyView proxyProvide(VipPurchaseModule instance, VipPurchaseView view, VipService dependency) {
         VipBuyView presenter = instance.providePresenter(view, dependency);
-        h.a.o_2.a(presenter, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;
     }
 }

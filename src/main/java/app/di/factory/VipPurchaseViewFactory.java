@@ -6,7 +6,7 @@ import app.ui.contract.VipPurchaseView;
  * Returns the view VipPurchaseModule holds when get() runs, so repeated calls give the same object
  * while that field is unchanged.
  */
-public final class VipPurchaseViewFactory implements h.a.e_2<VipPurchaseView> {
+public final class VipPurchaseViewFactory implements dagger.internal.Factory<VipPurchaseView> {
     public final VipPurchaseModule module;
 
     public VipPurchaseViewFactory(VipPurchaseModule module) {
@@ -28,7 +28,7 @@ public final class VipPurchaseViewFactory implements h.a.e_2<VipPurchaseView> {
 
     public static VipPurchaseView proxyProvide(VipPurchaseModule instance) {
         VipPurchaseView view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

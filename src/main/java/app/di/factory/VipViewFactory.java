@@ -6,7 +6,7 @@ import app.ui.contract.VipView2;
  * Returns the view VipModule holds when get() runs, so repeated calls give the same object while
  * that field is unchanged.
  */
-public final class VipViewFactory implements h.a.e_2<VipView2> {
+public final class VipViewFactory implements dagger.internal.Factory<VipView2> {
     public final VipModule module;
 
     public VipViewFactory(VipModule module) {
@@ -28,7 +28,7 @@ public final class VipViewFactory implements h.a.e_2<VipView2> {
 
     public static VipView2 proxyProvide(VipModule instance) {
         VipView2 view = instance.provideView();
-        h.a.o_2.a(view, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }
 }

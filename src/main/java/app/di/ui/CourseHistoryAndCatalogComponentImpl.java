@@ -2,7 +2,7 @@ package app.di.ui;
 
 import com.alvodex.stu.ui.activity.CourseHistoryAndCatalogActivity;
 
-import h.a.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.api.course.ExamService;
 import app.di.component.AppComponent;

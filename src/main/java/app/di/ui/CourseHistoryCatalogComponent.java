@@ -4,7 +4,7 @@ import app.di.component.AppComponent;
 import app.api.course.ProgressService;
 import app.di.factory.CourseCatalogFactoryModule;
 import app.di.factory.CoursePresenterFactory;
-import app.di.factory.FooterViewFactory;
+import app.brivovio.callback.FooterViewFactory;
 import app.ui.callback.CourseKHistoryMembersInjector;
 import app.ui.contract.FooterView;
 import app.presenter.CatalogPresenter;
@@ -92,13 +92,13 @@ public final class CourseHistoryCatalogComponent implements CourseKHistoryAndCat
         }
 
         public Builder setComponent(CourseCatalogFactoryModule component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            h.a.o_2.a(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

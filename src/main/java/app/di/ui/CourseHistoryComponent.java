@@ -82,13 +82,13 @@ public final class CourseHistoryComponent implements CourseKHistoryComponent {
          * Both this module and an AppComponent must be set before build() succeeds.
          */
         public Builder setComponent(CourseKHistoryModule component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            h.a.o_2.a(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

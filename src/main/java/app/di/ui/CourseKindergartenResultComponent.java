@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.CourseKindergartenResultActivity;
 import dagger.Component;
 
 import app.di.component.AppComponent;
-import app.di.factory.ActivityModule;
+import app.di.ActivityModule;
 import inject.scope.RuntimeScope;
 
 /*

@@ -76,7 +76,7 @@ public final class IntelligentResultComponent2 implements IntelligentResultCompo
         }
 
         public Builder setComponent(ActivityModule2 component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }

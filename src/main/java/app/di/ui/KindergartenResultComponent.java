@@ -2,12 +2,12 @@ package app.di.ui;
 
 import app.di.component.AppComponent;
 import app.api.course.KindergartenService;
-import app.di.factory.ActivityModule;
+import app.di.ActivityModule;
 import app.di.factory.CourseShareFactory;
 import app.di.factory.CourseShareViewFactory;
 import app.di.factory.ShareManagerDependencyFactory;
-import app.di.factory.ShareManagerFactory;
-import app.di.factory.ShareServiceFactory;
+import app.di.ShareManagerFactory;
+import app.api.course.ShareServiceFactory;
 import app.ui.callback.CourseKindergartenResultActivityMembersInjector;
 import app.presenter.CourseShareView;
 import app.presenter.ShareManager;
@@ -96,13 +96,13 @@ public final class KindergartenResultComponent implements CourseKindergartenResu
         }
 
         public Builder setComponent(ActivityModule component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            h.a.o_2.a(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

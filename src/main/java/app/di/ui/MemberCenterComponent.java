@@ -92,13 +92,13 @@ public final class MemberCenterComponent implements KMemberCenterComponent {
          * IllegalStateException.
          */
         public Builder setComponent(MemberCenterFactoryModule component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            h.a.o_2.a(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

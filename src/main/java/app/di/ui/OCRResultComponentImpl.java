@@ -2,7 +2,7 @@ package app.di.ui;
 
 import com.alvodex.stu.ui.activity.OCRResultActivity;
 
-import h.a.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.api.course.OcrResultService;
 import app.di.factory.OCRResultModule;

@@ -90,13 +90,13 @@ public final class OcrCompletResultComponent implements OCRCompletResultComponen
         }
 
         public Builder setComponent(OcrCompletResultFactoryModule component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }
 
         public Builder setAppComponent(AppComponent appComponent) {
-            h.a.o_2.a(appComponent);
+            dagger.internal.Preconditions.checkNotNull(appComponent);
             this.appComponent = appComponent;
             return this;
         }

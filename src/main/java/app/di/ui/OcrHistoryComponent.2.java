@@ -83,7 +83,7 @@ public final class OcrHistoryComponent implements OCRHistoryComponent {
         }
 
         public Builder setComponent(OcrHistoryFactoryModule component) {
-            h.a.o_2.a(component);
+            dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }

@@ -2,7 +2,7 @@ package app.di.ui;
 
 import com.alvodex.stu.ui.activity.QuestionAnswerActivity;
 
-import h.a.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.api.course.ArchiveService;
 import app.di.factory.QuestionAnswerModule;

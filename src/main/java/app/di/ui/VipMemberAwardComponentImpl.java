@@ -2,7 +2,7 @@ package app.di.ui;
 
 import com.alvodex.stu.ui.fragment.VipMemberAwardFragment;
 
-import h.a.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.api.course.MemberAwardService;
 import app.api.course.VipService;

@@ -2,7 +2,7 @@ package app.di.ui;
 
 import com.alvodex.stu.ui.fragment.VipMemberFragment;
 
-import h.a.Preconditions;
+import dagger.internal.Preconditions;
 
 import app.api.course.VipService;
 import app.di.component.AppComponent;

@@ -17,7 +17,7 @@ import app.util.ErrorHandler;
 
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 public class IntelligentTipsDialog {
 
@@ -70,24 +70,24 @@ public class IntelligentTipsDialog {
         tipsText = (TextView) parentView.findViewById(R.id.tvTips);
         // Consume clicks on the background without doing anything
         RxView.clicks(sheetBgView)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
-                }, (b_2<Throwable>) ErrorHandler::reportThrowable);
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
+                }, (Action1<Throwable>) ErrorHandler::reportThrowable);
         RxView.clicks(closeButton)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     hide();
-                }, (b_2<Throwable>) ErrorHandler::reportThrowable);
+                }, (Action1<Throwable>) ErrorHandler::reportThrowable);
         RxView.clicks(tipsText)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // The sheet starts hiding before the callback runs. A null callback is allowed
                     // and skipped.
                     hide();
                     if (callback != null) {
                         callback.onTipsClick();
                     }
-                }, (b_2<Throwable>) ErrorHandler::reportThrowable);
+                }, (Action1<Throwable>) ErrorHandler::reportThrowable);
     }
 
     public boolean isShowing() {

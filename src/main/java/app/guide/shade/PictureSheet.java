@@ -108,14 +108,14 @@ public class PictureSheet {
 
         // The handler is empty, so tapping the backdrop does not dismiss this sheet, unlike
         // TeacherIntroSheet.
-        RxView.clicks(background).o(500, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(background).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                 v -> {
 
                 }
                 , Logger::reportThrowable
         );
 
-        RxView.clicks(scanCourseLayout).o(500, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(scanCourseLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                 v -> {
                     // dismiss() only starts the slide-out. The listener is called right away,
                     // while the sheet is still animating. listener may be null.
@@ -127,7 +127,7 @@ public class PictureSheet {
                 , Logger::reportThrowable
         );
 
-        RxView.clicks(takeCourseLayout).o(500, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(takeCourseLayout).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                 v -> {
                     dismiss();
                     if (listener != null) {
@@ -137,7 +137,7 @@ public class PictureSheet {
                 , Logger::reportThrowable
         );
 
-        RxView.clicks(cancelButton).o(500, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(cancelButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                 v -> dismiss()
                 , Logger::reportThrowable
         );

@@ -11,9 +11,9 @@ import android.graphics.Shader;
 
 import cn.selvonia.commons.tools.DensityU;
 
-import g.e.a.d.b.a.e_2;
-import g.e.a.d.d.a.j_2;
-import g.e.a.d.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.Key;
 
 import java.security.MessageDigest;
 
@@ -21,11 +21,11 @@ import java.security.MessageDigest;
  * Draws the source through a bitmap shader clipped to a rounded rectangle. Each CornerType picks
  * which of the four corners get the radius; the rest stay square.
  */
-public class RoundedCornersTransform extends j_2 {
+public class RoundedCornersTransform extends CenterCrop {
 
     public static final int VERSION = 1;
     public static final String ID = "com.bumptech.glideGlideRoundedCornersTransform." + VERSION;
-    public static final byte[] ID_BYTES = ID.getBytes(f_2.b);
+    public static final byte[] ID_BYTES = ID.getBytes(Key.CHARSET);
 
     public float radius = 0;
     public CornerType cornerType;
@@ -55,7 +55,7 @@ public class RoundedCornersTransform extends j_2 {
 
 
     @Override
-    public Bitmap a(e_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // roundBitmap returns null when super.a gives null. Otherwise the output has the same size
         // as super.a's result.
         return roundBitmap(pool, super.a(pool, toTransform, outWidth, outHeight));
@@ -77,7 +77,7 @@ public class RoundedCornersTransform extends j_2 {
         return ID.hashCode();
     }
 
-    private Bitmap roundBitmap(e_2 pool, Bitmap bitmap) {
+    private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
         if (bitmap == null) return null;
 
         int width = bitmap.getWidth();

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -194,7 +194,7 @@ public class TeacherIntroSheet {
         }
 
         // Tapping the backdrop dismisses the sheet. Errors go to Logger.reportThrowable.
-        RxView.clicks(background).o(500, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(background).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                 v -> dismiss()
                 , Logger::reportThrowable
         );

@@ -2,9 +2,9 @@ package app.lorsano.session;
 
 import app.lorsano.EngineException;
 import app.speech.util.BufferedLog;
-import d.a.a.a.a.a_2;
+import au.com.ds.ef.call.ContextHandler;
 
-public class ConnectAction implements a_2<OnlinePrivEngine.PrivSocket> {
+public class ConnectAction implements ContextHandler<OnlinePrivEngine.PrivSocket> {
     public final OnlinePrivEngine engine;
 
     public ConnectAction(OnlinePrivEngine stateContext) {

@@ -10,12 +10,12 @@ import app.listener.EventListener;
 import app.listener.ThreadController;
 import app.speech.util.AudioStore;
 import app.speech.util.BufferedLog;
-import d.a.a.a.d_2;
-import d.a.a.a.e_2;
-import d.a.a.a.g_2;
-import d.a.a.a.j_2;
-import d.a.a.a.k_2;
-import d.a.a.a.m_2;
+import au.com.ds.ef.EasyFlow;
+import au.com.ds.ef.EventEnum;
+import au.com.ds.ef.FlowBuilder;
+import au.com.ds.ef.StateEnum;
+import au.com.ds.ef.StatefulContext;
+import au.com.ds.ef.Transition;
 
 import java.util.HashMap;
 
@@ -74,50 +74,50 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
         // the remembered backup modes consulted, and the last branch builds the full fallback
         // chain.
         if(session.getOptions().isHttpMode()) {
-            stateMachine = g_2.a(RunState.httpRunning).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                            ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.a(RunState.httpRunning).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                            .a(FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
+                                            ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }else if((!TextUtils.isEmpty(session.getName()))&&session.getPriority()>0) {
             BufferedLog.current.debug(TAG,"using user specified addr "+session.getName()+":"+session.getPriority());
-            stateMachine = g_2.a(RunState.privRunning).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                    ,g_2.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                    ,g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(g_2.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.privErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.a(RunState.privRunning).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
+                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
+                    ,FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                            .a(FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }else if(session.getOptions().isPrivOnly()) {
             // Private-only forces offline off, which also skips the offline block in onEvent.
             if(session.getOptions().isOfflineEnabled()){
                 session.getOptions().setOfflineEnabled(false);
             }
-            stateMachine = g_2.a(RunState.privRunning).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                    ,g_2.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                    ,g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(g_2.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.privErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.a(RunState.privRunning).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
+                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
+                    ,FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                            .a(FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }else if(session.getOptions().isOfflineEnabled()) {
-            stateMachine = g_2.a(RunState.privAndOfflineRunning).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(g_2.a(ArbitratorTrigger.gotResult).a(RunState.stopped),
-                                    g_2.a(ArbitratorTrigger.offlineAndOnlineAllError).a(RunState.stopped),
-                                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.gotResult).a(RunState.stopped),
-                    g_2.a(ArbitratorTrigger.offlineAndOnlineAllError).a(RunState.stopped),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.a(RunState.privAndOfflineRunning).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                            .a(FlowBuilder.a(ArbitratorTrigger.gotResult).a(RunState.stopped),
+                                    FlowBuilder.a(ArbitratorTrigger.offlineAndOnlineAllError).a(RunState.stopped),
+                                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.gotResult).a(RunState.stopped),
+                    FlowBuilder.a(ArbitratorTrigger.offlineAndOnlineAllError).a(RunState.stopped),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }else if((backupMode.equals(BackupMode.fsHttp)
                         &&(System.nanoTime()-fallbackSwitchTime < FALLBACK_TIMEOUT_NANOS))
@@ -125,13 +125,13 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
             // Reached only if backupMode is fsHttp and less than 900 s have passed since
             // fallbackSwitchTime.
             BufferedLog.current.debug(TAG,"using http backup");
-            stateMachine = g_2.a(RunState.httpRunning).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.a(RunState.httpRunning).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                            .a(FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }else if((backupMode.equals(BackupMode.fsPriv2)
                         &&(System.nanoTime()-fallbackSwitchTime < FALLBACK_TIMEOUT_NANOS))
@@ -139,20 +139,20 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
             // Starts in privRunning_ip_port2 with the backupIp saved from the last private result
             // whose PORT_KEY was not TRUE.
             BufferedLog.current.debug(TAG,"using ip and backup port "+backupIp+":"+80);
-            stateMachine = g_2.a(RunState.privRunning_ip_port2).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.contentError).a(RunState.stopped),
-                    g_2.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
+            stateMachine = FlowBuilder.a(RunState.privRunning_ip_port2).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped),
+                    FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
                             .a(
-                                    g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                                            .a(g_2.a(ArbitratorTrigger.contentError).a(RunState.stopped)
-                                                    ,g_2.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                                                    ,g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                                    ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                                    ,g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                                    g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
-                                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+                                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                                            .a(FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                                    FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
+                                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }else{
             // No recent backup applies, so the shared fallback state is cleared before the full
@@ -161,32 +161,32 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
             fallbackSwitchTime = 0;
             backupIp = null;
             BufferedLog.current.debug(TAG,"using full backup");
-            stateMachine = g_2.a(RunState.privRunning).a(new m_2[]{
-                    g_2.a(ArbitratorTrigger.contentError).a(RunState.stopped),
-                    g_2.a(ArbitratorTrigger.privDNSErr).b(RunState.privRunning_ip_port2)
+            stateMachine = FlowBuilder.a(RunState.privRunning).a(new Transition[]{
+                    FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped),
+                    FlowBuilder.a(ArbitratorTrigger.privDNSErr).b(RunState.privRunning_ip_port2)
                             .a(//DNS检测
-                                    g_2.a(ArbitratorTrigger.contentError).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                                            .a(g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                                                    ,g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                                    ,g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
-                                                    ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped))
-                                    ,g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                                    ,g_2.a(ArbitratorTrigger.privDNSErr).b(RunState.httpRunning)
-                                    ,g_2.a(ArbitratorTrigger.privConnErr).b(RunState.httpRunning)
-                                    ,g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.privConnErr).b(RunState.privRunning_ip_port2),//Conn检测
-                    g_2.a(ArbitratorTrigger.privErr).b(RunState.httpRunning),
-                    g_2.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(g_2.a(ArbitratorTrigger.contentError).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.privConnErr).b(RunState.privRunning_ip_port2)
-                                    ,g_2.a(ArbitratorTrigger.privDNSErr).b(RunState.privRunning_ip_port2)
-                                    ,g_2.a(ArbitratorTrigger.privErr).b(RunState.privRunning_ip_port2)
-                                    ,g_2.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                                    ,g_2.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                    ,g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    g_2.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+                                    FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
+                                            .a(FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+                                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped))
+                                    ,FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privDNSErr).b(RunState.httpRunning)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).b(RunState.httpRunning)
+                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.privConnErr).b(RunState.privRunning_ip_port2),//Conn检测
+                    FlowBuilder.a(ArbitratorTrigger.privErr).b(RunState.httpRunning),
+                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
+                            .a(FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).b(RunState.privRunning_ip_port2)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privDNSErr).b(RunState.privRunning_ip_port2)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privErr).b(RunState.privRunning_ip_port2)
+                                    ,FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
+                                    ,FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
+                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
+                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
             });
         }
 
@@ -518,11 +518,11 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
 
     public boolean cancelled = false;
     public boolean audioSessionStarted = false;
-    public enum RunState implements j_2 {
+    public enum RunState implements StateEnum {
         privRunning,privRunning_ip_port2, httpRunning, waittingResult,privAndOfflineRunning,stopped
     }
 
-    enum ArbitratorTrigger implements e_2 {
+    enum ArbitratorTrigger implements EventEnum {
         stop, privDNSErr,privConnErr,privErr,contentError,privErr2, httpErr, gotOnlineResult,
         gotOfflineResult, gotResult,
         offlineErr,
@@ -534,7 +534,7 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
      * Holds one session's outcome: the errors and results from each route, the stop reason and the
      * MP3 encoder state.
      */
-    static class ResultState extends k_2 {
+    static class ResultState extends StatefulContext {
         public EngineException onPrivError;
         public OfflineResults.ErrorCode _offlineError;
         public String onlineResult;
@@ -679,7 +679,7 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
     }
     public ResultState state;
 
-    public d_2<ResultState> stateMachine;
+    public EasyFlow<ResultState> stateMachine;
     public static enum ExternalEvent {
         exOnlinePrivError_dns,exOnlinePrivError_conn, exOnlinePrivError_other, exVoiceSourceError, exVoiceSourceEnd, exOnlineHttpError,exOnlineHttpResult,
         exStop, exOnlinePrivResult, exVoiceData, exOfflineResult, exOfflineError, exCancel,exOpusData

@@ -21,12 +21,12 @@ import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
 import app.speech.util.http.HttpParams;
 import app.worker.HttpWorker;
-import d.a.a.a.d_2;
-import d.a.a.a.e_2;
-import d.a.a.a.g_2;
-import d.a.a.a.j_2;
-import d.a.a.a.k_2;
-import d.a.a.a.m_2;
+import au.com.ds.ef.EasyFlow;
+import au.com.ds.ef.EventEnum;
+import au.com.ds.ef.FlowBuilder;
+import au.com.ds.ef.StateEnum;
+import au.com.ds.ef.StatefulContext;
+import au.com.ds.ef.Transition;
 
 /**
  * Runs one HTTP evaluation session as a chain of states driven by the handler made in the
@@ -48,7 +48,7 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
     public static final int RESULT_POLL_MS = 200;
     public static final int SEND_VOICE_POLL_MS = 350;
     public static final int ONE_SECOND_MS = 1000;
-    public d_2<OnlineHttpContext> flow;
+    public EasyFlow<OnlineHttpContext> flow;
     public Handler handler;
     public OnlineHttpEngine.OnlineHttpContext context;
     public String host;
@@ -77,8 +77,8 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
         }
 
         // connecting -> sendingVoice -> gettingResult; every failure and the result end in stopped
-        this.flow = g_2.a(OnlineHttpEngine.OnlineHttpState.connecting).a(new m_2[]{
-                g_2.a(OnlineHttpEngine.OnlineHttpSignal.connectOK).b(OnlineHttpEngine.OnlineHttpState.sendingVoice).a(g_2.a(OnlineHttpEngine.OnlineHttpSignal.getResult).b(OnlineHttpEngine.OnlineHttpState.gettingResult).a(g_2.a(OnlineHttpEngine.OnlineHttpSignal.gotResult).a(OnlineHttpEngine.OnlineHttpState.stopped), g_2.a(OnlineHttpEngine.OnlineHttpSignal.getResultFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)), g_2.a(OnlineHttpEngine.OnlineHttpSignal.sendVoiceFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)), g_2.a(OnlineHttpEngine.OnlineHttpSignal.connectFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)});
+        this.flow = FlowBuilder.a(OnlineHttpEngine.OnlineHttpState.connecting).a(new Transition[]{
+                FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.connectOK).b(OnlineHttpEngine.OnlineHttpState.sendingVoice).a(FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.getResult).b(OnlineHttpEngine.OnlineHttpState.gettingResult).a(FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.gotResult).a(OnlineHttpEngine.OnlineHttpState.stopped), FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.getResultFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)), FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.sendVoiceFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)), FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.connectFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)});
         // Every state gets its own action. The stopped action runs both after a result and after
         // any failure.
         this.flow.a(OnlineHttpEngine.OnlineHttpState.connecting, new ConnectingAction(this, url, handlerFactory));
@@ -112,7 +112,7 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
         }
     }
 
-    public enum OnlineHttpSignal implements e_2 {
+    public enum OnlineHttpSignal implements EventEnum {
         connectFailed,
         connectOK,
         sendVoiceFailed,
@@ -124,7 +124,7 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
         }
     }
 
-    public enum OnlineHttpState implements j_2 {
+    public enum OnlineHttpState implements StateEnum {
         connecting,
         sendingVoice,
         gettingResult,
@@ -134,7 +134,7 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
         }
     }
 
-    static class OnlineHttpContext extends k_2 {
+    static class OnlineHttpContext extends StatefulContext {
         public HttpWorker _http;
         public EngineException lastError;
         public String _result;

@@ -1,9 +1,9 @@
 package app.lorsano.session;
 
 import app.speech.util.BufferedLog;
-import d.a.a.a.a.a_2;
+import au.com.ds.ef.call.ContextHandler;
 
-public class ResolveDnsAction implements a_2<OnlinePrivEngine.PrivSocket> {
+public class ResolveDnsAction implements ContextHandler<OnlinePrivEngine.PrivSocket> {
     public final OnlinePrivEngine engine;
 
     public ResolveDnsAction(OnlinePrivEngine stateContext) {

@@ -5,9 +5,9 @@ import java.util.UUID;
 import app.listener.ThreadController;
 import app.lorsano.EngineException;
 import app.speech.util.BufferedLog;
-import d.a.a.a.a.a_2;
+import au.com.ds.ef.call.ContextHandler;
 
-public class StartAction implements a_2<OnlinePrivEngine.PrivSocket> {
+public class StartAction implements ContextHandler<OnlinePrivEngine.PrivSocket> {
     public final OnlinePrivEngine engine;
     public final ThreadController controller;
 

@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.views.layout.ProgressLayout
 import com.alvodex.stu.views.progressbar.RoundCornerProgressBar
-import p.l.b.ha
+import kotlin.jvm.internal.Ref
 
 /**
  * Moves the percent label along the bar once layout has run; widths read before layout are zero.
  */
-internal class ProgressLayoutListener(private val progressLayout: ProgressLayout, private val progressData: ha.f_2) : ViewTreeObserver.OnGlobalLayoutListener {
+internal class ProgressLayoutListener(private val progressLayout: ProgressLayout, private val progressData: Ref.ObjectRef) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
 
         // Travel range is bar width minus label width, so at 100 the label's right edge meets the

@@ -5,12 +5,12 @@ import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.views.layout.ProgressLayoutNew
 import com.alvodex.stu.views.progressbar.RoundCornerProgressBar
-import p.l.b.ha
+import kotlin.jvm.internal.Ref
 
 /**
  * Moves the percent label along the bar after layout, when the widths are real instead of zero.
  */
-internal class ProgressLayoutNewListener(private val progressLayout: ProgressLayoutNew, private val progressData: ha.f_2) : ViewTreeObserver.OnGlobalLayoutListener {
+internal class ProgressLayoutNewListener(private val progressLayout: ProgressLayoutNew, private val progressData: Ref.ObjectRef) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Bar width minus label width keeps the label inside the bar when element is 100.
         val dis = progressLayout.view.findViewById<RoundCornerProgressBar>(R.id.rcp_progress_two).width - progressLayout.view.findViewById<TextView>(R.id.tv_progress_number).width

@@ -5,13 +5,13 @@ import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.views.layout.ProgressLayoutSpecialCourse
 import com.alvodex.stu.views.progressbar.RoundCornerProgressBar
-import p.l.b.ha
+import kotlin.jvm.internal.Ref
 
 /**
  * Positions the percent label along the bar after layout, since widths are zero until layout has
  * run.
  */
-internal class ProgressLayoutSpecialCourseListener(private val progressLayout: ProgressLayoutSpecialCourse, private val progressData: ha.f_2) : ViewTreeObserver.OnGlobalLayoutListener {
+internal class ProgressLayoutSpecialCourseListener(private val progressLayout: ProgressLayoutSpecialCourse, private val progressData: Ref.ObjectRef) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         // Subtracting the label width means element 100 puts the label flush with the bar's end.
         val dis = progressLayout.view.findViewById<RoundCornerProgressBar>(R.id.rcp_progress_two).width - progressLayout.view.findViewById<TextView>(R.id.tv_progress_number).width

@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.AddressInfo;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Static "add address" row; binding ignores the item's data.
  */
-public class AddressAddItem extends a_2<AddressInfo> {
+public class AddressAddItem extends BaseViewHolder<AddressInfo> {
 
     public TextView nameView;
     public Context context;

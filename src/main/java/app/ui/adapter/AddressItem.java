@@ -7,9 +7,9 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.AddressInfo;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-public class AddressItem extends a_2<AddressInfo> {
+public class AddressItem extends BaseViewHolder<AddressInfo> {
 
     public TextView userNameView = (TextView) c(R.id.tv_user_name);
     public TextView phoneView = (TextView) c(R.id.tv_phone);

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 
 import cn.selvonia.commons.fresco.FrescoFactory
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication

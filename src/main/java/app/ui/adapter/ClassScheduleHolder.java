@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -14,17 +14,17 @@ import com.alvodex.stu.model.FamousClassBean;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.FrescoImageLoader;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Row for one class schedule entry. All views come from item_course_list and are looked up once,
  * at construction.
  */
-public class ClassScheduleHolder extends a_2<FamousClassBean.ClassSchedule.ClassScheduleItem> {
+public class ClassScheduleHolder extends BaseViewHolder<FamousClassBean.ClassSchedule.ClassScheduleItem> {
     public Context context;
 
     public SimpleDraweeView avatarView;
@@ -68,7 +68,7 @@ public class ClassScheduleHolder extends a_2<FamousClassBean.ClassSchedule.Class
         }
         // A start time of zero or less leaves the time text unchanged.
         if (item.getStartTime() > 0) {
-            c_2 dateTime = new c_2(item.getStartTime());
+            DateTime dateTime = new DateTime(item.getStartTime());
             // Hour and minute are each zero padded to two digits, so 9 and 5 give "09:05" and 14
             // and 30 give "14:30".
             timeView.setText((dateTime.getHourOfDay() < 10 ? ("0" + dateTime.getHourOfDay()) : dateTime.getHourOfDay()) + ":" +

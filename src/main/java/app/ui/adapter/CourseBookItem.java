@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.PaperBookCourse;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.util.SpanTextFormatter;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Uses the same layout as the book rows. Names come from courseNameList, and the count is that
  * list's size.
  */
-public class CourseBookItem extends a_2<PaperBookCourse> {
+public class CourseBookItem extends BaseViewHolder<PaperBookCourse> {
 
     public Context context;
     public ImageView coverView;

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.CommentContent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.CourseHelper;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-public class ForeignCommentItem extends a_2<CommentContent> {
+public class ForeignCommentItem extends BaseViewHolder<CommentContent> {
     public TextView titleView = (TextView) c(R.id.tv_title);
     public TextView timeView = (TextView) c(R.id.tv_time);
     public TextView statusView = (TextView) c(R.id.tv_status);

@@ -7,19 +7,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.FifthImageAdapter;
 import com.alvodex.stu.model.MiddleStudentsBean;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Card with a title, a description, a subtitle, a link marker and a horizontal image strip.
  */
-public class ImageCardHolder extends a_2<MiddleStudentsBean> {
+public class ImageCardHolder extends BaseViewHolder<MiddleStudentsBean> {
     public Context context;
 
     public TextView titleView;
@@ -63,7 +63,7 @@ public class ImageCardHolder extends a_2<MiddleStudentsBean> {
         // new adapter replaces the previous image list. With no images the strip is hidden.
         if (ListU.notEmpty(middleStudentsBean.getImageUrls())) {
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.l(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             imageListView.setLayoutManager(layoutManager);
             imageAdapter = new FifthImageAdapter(context);
             imageListView.setAdapter(imageAdapter);

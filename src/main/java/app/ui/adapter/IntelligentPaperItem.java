@@ -6,15 +6,15 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.IntelligentPaperCourse;
 
-import app.core.speech.ImageLoader;
-import g.h.a.a.a_2;
+import app.util.ImageLoader;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Paper row with cover, paper name, the first national knowledge point and, for finished papers, a
  * grade badge.
  */
-public class IntelligentPaperItem extends a_2<IntelligentPaperCourse> {
+public class IntelligentPaperItem extends BaseViewHolder<IntelligentPaperCourse> {
     public Context context;
     public ImageView coverView;
     public View markContainerView;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -41,7 +41,7 @@ import common.recycler.adapter.holder.ItemHolder;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Row for one international course: cover, knowledge type, a grade badge or current-course marker,
@@ -204,8 +204,8 @@ public class InternationalCourseHolder extends ItemHolder<LanguageSingleItemDeta
                 gradeText.setVisibility(View.GONE);
 
                 RxView.clicks(goToPracticeText)
-                        .o(500L, TimeUnit.MILLISECONDS)
-                        .b(aVoid -> {
+                        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                        .subscribe(aVoid -> {
                             EventTracker.reportCriticalPath("homecourse_5mcourse",
                                     "international_course_page");
                             // Without a valid class the buy dialog opens. With one, the check
@@ -222,7 +222,7 @@ public class InternationalCourseHolder extends ItemHolder<LanguageSingleItemDeta
                                         this.context.getString(R.string.cancel),
                                         this.context.getString(R.string.member_open_go_soon));
                             }
-                        }, (b_2<Throwable>) Logger::reportThrowable);
+                        }, (Action1<Throwable>) Logger::reportThrowable);
             } else {
                 goToPracticeText.setVisibility(View.GONE);
                 if (needGrade) {
@@ -239,8 +239,8 @@ public class InternationalCourseHolder extends ItemHolder<LanguageSingleItemDeta
         if (medalBean != null) {
             medalLookText.setVisibility(View.VISIBLE);
             RxView.clicks(medalLookText)
-                    .o(500L, TimeUnit.MILLISECONDS)
-                    .b(aVoid -> {
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                         // The medal is read from the item at click time, and its work order id is
                         // passed as a string.
                         String orderId = "" + extra.getMedal().getWork_order_id();
@@ -252,7 +252,7 @@ public class InternationalCourseHolder extends ItemHolder<LanguageSingleItemDeta
                         //跳转直接设置为已读
                         extra.getMedal().setComment_deal_flag(true);
                         newText.setVisibility(View.GONE);
-                    }, (b_2<Throwable>) Logger::reportThrowable);
+                    }, (Action1<Throwable>) Logger::reportThrowable);
             if (!extra.getMedal().isComment_deal_flag()) {
                 newText.setVisibility(View.VISIBLE);
             } else{

@@ -7,16 +7,16 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.PaperBookCourse;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.util.SpanTextFormatter;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Book row listing up to two names from paperNameList. The count is the number of papers, shown in
  * the knowledge and course-count views of the shared layout ids.
  */
-public class PaperBookListItem extends a_2<PaperBookCourse> {
+public class PaperBookListItem extends BaseViewHolder<PaperBookCourse> {
 
     public Context context;
     public ImageView coverView;

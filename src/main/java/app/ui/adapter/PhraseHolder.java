@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.PhraseBeanData;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Row showing two phrase texts side by side.
  */
-public class PhraseHolder extends a_2<PhraseBeanData> {
+public class PhraseHolder extends BaseViewHolder<PhraseBeanData> {
     public Context context;
     public TextView oneDataView,twoDataView;
 

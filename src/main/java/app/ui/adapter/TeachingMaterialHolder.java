@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -182,8 +182,8 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
 
         if (teachingMaterialBean.getMedal() != null) {
             tvMedalLook.setVisibility(View.VISIBLE);
-            RxView.clicks(tvMedalLook).o(500, TimeUnit.MILLISECONDS)
-                    .b(vo -> {
+            RxView.clicks(tvMedalLook).throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(vo -> {
                         // The work order id is passed to MedalActivity as a string extra.
                         String workOrderId = "" + teachingMaterialBean.getMedal().getWork_order_id();
                         Intent intent = new Intent(context, MedalActivity.class);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -32,7 +32,7 @@ import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.config.CourseFinishedManager;
 import app.config.CourseUpdateManager;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
  * and a strip of up to three medals. Every visibility is set on each bind, so a reused row never
  * keeps the state of the course it showed before.
  */
-public class TeachingMaterialItemHolder extends a_2<TeachingMaterialBean> {
+public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialBean> {
     public Context context;
     public SimpleDraweeView coverImage, medalLeftImage, medalCenterImage, medalRightImage;
     public TextView nameText, infoText, knowledgeText, medalLookText, gradeText, newBadge;
@@ -200,7 +200,7 @@ public class TeachingMaterialItemHolder extends a_2<TeachingMaterialBean> {
             medalLookText.setVisibility(View.VISIBLE);
             // The click opens MedalActivity with the work order id as a string. It then marks the
             // medal as handled and hides the "new" badge. Errors go to CrashReporter.
-            RxView.clicks(medalLookText).o(500, TimeUnit.MILLISECONDS).b(v -> {
+            RxView.clicks(medalLookText).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
                 String workOrderId = "" + course.getMedal().getWork_order_id();
                 Intent intent = new Intent(context, MedalActivity.class);
                 Bundle bundle = new Bundle();

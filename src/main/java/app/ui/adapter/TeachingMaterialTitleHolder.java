@@ -7,12 +7,12 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Section header row showing a type title and its course count.
  */
-public class TeachingMaterialTitleHolder extends a_2<TeachingMaterialBean> {
+public class TeachingMaterialTitleHolder extends BaseViewHolder<TeachingMaterialBean> {
     public Context context;
     public TextView typeTitleText, courseTotalText;
 

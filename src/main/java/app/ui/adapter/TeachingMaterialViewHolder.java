@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -30,7 +30,7 @@ import app.util.CourseIntroRepository;
 import app.util.Logger;
 import app.util.SpanTextFormatter;
 import app.util.StudentIdentityChecker;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
  * cover and status differently. Grade, medals and the bottom divider are then set the same way for
  * both.
  */
-public class TeachingMaterialViewHolder extends a_2<TeachingMaterialBean> {
+public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialBean> {
 
     public Context context;
 
@@ -254,8 +254,8 @@ public class TeachingMaterialViewHolder extends a_2<TeachingMaterialBean> {
         if (course.getMedal() != null) {
             lookMedalText.setVisibility(View.VISIBLE);
 
-            RxView.clicks(lookMedalText).o(500, TimeUnit.MILLISECONDS)
-                    .b(aVoid -> {
+            RxView.clicks(lookMedalText).throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                         // Concatenating with an empty string turns the work order id into its text
                         // form for the bundle extra.
                         String workOrderId = "" + course.getMedal().getWork_order_id();

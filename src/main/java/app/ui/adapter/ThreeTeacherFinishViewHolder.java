@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -20,15 +20,15 @@ import com.alvodex.stu.model.ThreeTeacherFinishBean;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.ScoreCalculator;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Binds a finished class row. animatedFlags lets the star animation play only the first time a
  * given D() value is bound. Later binds show the final star frame as a static background.
  */
-public class ThreeTeacherFinishViewHolder extends a_2<ThreeTeacherFinishBean.ScheduleHistory> {
+public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFinishBean.ScheduleHistory> {
 
     public Context context;
 
@@ -89,7 +89,7 @@ public class ThreeTeacherFinishViewHolder extends a_2<ThreeTeacherFinishBean.Sch
             finishStatusLayout.setVisibility(View.GONE);
         }
 
-        c_2 startTime = new c_2(course.getStartTime());
+        DateTime startTime = new DateTime(course.getStartTime());
         String time = startTime.toString("MM月dd日 HH:mm");
         timeText.setText(time);
         AnimationDrawable rocketAnimation = new AnimationDrawable();

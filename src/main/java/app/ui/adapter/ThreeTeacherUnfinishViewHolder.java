@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -16,15 +16,15 @@ import com.alvodex.stu.model.BrivoVioTaskCourse;
 import app.util.ClassTimeUtils;
 import app.util.ImageLoader;
 import app.guide.shade.RoundedCornersTransform;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Binds an upcoming class row. A null course info gives the default cover, an empty title and a
  * hidden knowledge line.
  */
-public class ThreeTeacherUnfinishViewHolder extends a_2<ClassInfo> {
+public class ThreeTeacherUnfinishViewHolder extends BaseViewHolder<ClassInfo> {
 
 
     public Context context;
@@ -83,7 +83,7 @@ public class ThreeTeacherUnfinishViewHolder extends a_2<ClassInfo> {
 
         // Date and time both come from the same start value. The date line also gets the weekday
         // name from getWeekNameFromMillis.
-        c_2 classStartTime = new c_2(classInfo.getStartTime());
+        DateTime classStartTime = new DateTime(classInfo.getStartTime());
         String date = classStartTime.toString("MM月dd日");
         String time = classStartTime.toString("HH:mm");
         dateText.setText(date + " " + ClassTimeUtils.getWeekNameFromMillis(classInfo.getStartTime()));

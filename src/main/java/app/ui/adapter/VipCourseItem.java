@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.VipCourseFrequencyBean;
@@ -17,13 +17,13 @@ import com.alvodex.stu.model.VipCourseTypeBean;
 import com.alvodex.stu.model.VipItemsBean;
 import com.alvodex.stu.ui.fragment.VipMemberFirstAwardFragment;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Row for a course-type VIP item. Clicks go to the two optional listeners, except when the host
  * fragment is VipMemberFirstAwardFragment.
  */
-public class VipCourseItem extends a_2<VipItemsBean> {
+public class VipCourseItem extends BaseViewHolder<VipItemsBean> {
 
     public TextView periodView = (TextView) c(R.id.tv_period);
     public TextView periodUnitView = (TextView) c(R.id.tv_period_unit);

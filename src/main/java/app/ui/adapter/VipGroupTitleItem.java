@@ -8,12 +8,12 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.VipItemsBean;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Group header row; typeTitle is the only field taken from the item.
  */
-public class VipGroupTitleItem extends a_2<VipItemsBean> {
+public class VipGroupTitleItem extends BaseViewHolder<VipItemsBean> {
 
     public TextView titleView = (TextView) c(R.id.tv_title);
     public SimpleDraweeView coverView;

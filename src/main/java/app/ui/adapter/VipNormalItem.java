@@ -6,17 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.VipItemsBean;
 
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Plain VIP row with title, period, description and an optional detail line, tinted by colorType.
  */
-public class VipNormalItem extends a_2<VipItemsBean> {
+public class VipNormalItem extends BaseViewHolder<VipItemsBean> {
 
     public TextView titleView = (TextView) c(R.id.tv_title);
     public TextView periodView = (TextView) c(R.id.tv_period);

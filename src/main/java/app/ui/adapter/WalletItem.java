@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.AwardCardAdapter;
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.WalletModel;
 import com.alvodex.stu.ui.fragment.WalletFragment;
 
 import app.util.FeatureGate;
-import g.h.a.a.a_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * One award group: its title plus a horizontal list of that group's awards.
  */
-public class WalletItem extends a_2<WalletModel> {
+public class WalletItem extends BaseViewHolder<WalletModel> {
 
     public final AwardCardAdapter awardAdapter;
     public final TextView groupNameView;
@@ -35,7 +35,7 @@ public class WalletItem extends a_2<WalletModel> {
         recyclerView = (RecyclerView) c(R.id.recycler_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
-        layoutManager.l(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is created once per holder; each bind only replaces its awards and click
         // listener.

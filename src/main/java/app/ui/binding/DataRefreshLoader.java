@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import cn.selvonia.commons.converter.DownResponseBody;
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.model.DataRefreshConfig;
 import com.google.gson.stream.JsonReader;
@@ -23,7 +23,7 @@ import java.io.Reader;
 import java.util.ArrayList;
 import java.util.List;
 
-import u.na;
+import rx.Observable;
 
 /**
  * <p> description :刷新加载器
@@ -32,7 +32,7 @@ public class DataRefreshLoader {
     /**
      * 加载已购课程列表
      */
-    public static na<DataRefreshConfig> loadCourses(DownResponseBody responseBody, String ext) {
+    public static Observable<DataRefreshConfig> loadCourses(DownResponseBody responseBody, String ext) {
         // Expects a JSON array of course id strings. On any failure, including a null body, the
         // result carries "buy" with null instead of ext. Saving happens only after the whole array
         // parses.
@@ -52,18 +52,18 @@ public class DataRefreshLoader {
             CourseBuyManager.getInstance().saveAllInTx(courseBuys);
         } catch (Exception e) {
             Logger.logInfo(e);
-            return na.e(new DataRefreshConfig("buy", null));
+            return Observable.just(new DataRefreshConfig("buy", null));
         } finally {
             IOUtils.closeQuietly(reader);
             IOUtils.closeQuietly(isr);
         }
-        return na.e(new DataRefreshConfig("buy", ext));
+        return Observable.just(new DataRefreshConfig("buy", ext));
     }
 
     /**
      * 加载已完成课程列表
      */
-    public static na<DataRefreshConfig> loadLessons(DownResponseBody responseBody, String ext) {
+    public static Observable<DataRefreshConfig> loadLessons(DownResponseBody responseBody, String ext) {
         // Each object is read by position. The first value is the lesson. A boolean and two
         // strings follow and are read only to move past them. Reordered, missing or extra fields
         // throw, and the result then carries "finished" with null.
@@ -95,18 +95,18 @@ public class DataRefreshLoader {
             CourseFinishedManager.getInstance().saveAllInTx(courseFinisheds);
         } catch (Exception e) {
             CrashReporter.reportException(e);
-            return na.e(new DataRefreshConfig("finished", null));
+            return Observable.just(new DataRefreshConfig("finished", null));
         } finally {
             IOUtils.closeQuietly(reader);
             IOUtils.closeQuietly(is);
         }
-        return na.e(new DataRefreshConfig("finished", ext));
+        return Observable.just(new DataRefreshConfig("finished", ext));
     }
 
     /**
      * 加载单词列表
      */
-    public static na<DataRefreshConfig> loadWords(DownResponseBody responseBody, long updatetime) {
+    public static Observable<DataRefreshConfig> loadWords(DownResponseBody responseBody, long updatetime) {
         JsonReader reader = null;
         List<WordTemplate> words = new ArrayList<>();
         List<TextTemplate> texts = new ArrayList<>();
@@ -168,19 +168,19 @@ public class DataRefreshLoader {
             SentenceStore.getInstance().insertOrReplaceAllInTx(texts);
         } catch (Exception e) {
             Logger.logInfo(e);
-            return na.e(new DataRefreshConfig("word", null));
+            return Observable.just(new DataRefreshConfig("word", null));
         } finally {
             IOUtils.closeQuietly(reader);
             IOUtils.closeQuietly(is);
         }
-        return na.e(new DataRefreshConfig("word", String.valueOf(updatetime)));
+        return Observable.just(new DataRefreshConfig("word", String.valueOf(updatetime)));
     }
 
     /**
      * 直接返回给定的键
      */
-    public static na<String> justString(DownResponseBody responseBody, String key) {
+    public static Observable<String> justString(DownResponseBody responseBody, String key) {
         // responseBody is not read; key is passed through unchanged.
-        return na.e(key);
+        return Observable.just(key);
     }
 }

@@ -1,13 +1,13 @@
 package app.ui.binding;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * <p> description : 结束或出错时隐藏加载框
  */
-public abstract class LoadingSubscriber<T> extends Ta<T> {
+public abstract class LoadingSubscriber<T> extends Subscriber<T> {
     public ErrorView view;
 
     public LoadingSubscriber(ErrorView view) {

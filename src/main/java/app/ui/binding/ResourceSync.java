@@ -1,8 +1,8 @@
 package app.ui.binding;
 
 import cn.selvonia.commons.converter.DownResponseBody;
-import cn.selvonia.commons.io.IOUtils;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.io.IOUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.MD5;
 
 import com.google.gson.stream.JsonReader;

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.widget.TabHost;
 
-import b.b.a.F;
-import b.b.a.j_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.CheckResult;
 
 import com.jakewharton.rxbinding.internal.Functions;
 import com.jakewharton.rxbinding.internal.Preconditions;
 
-import u.na;
+import rx.Observable;
 
 /**
  * <p> description :标签切换
@@ -23,11 +23,11 @@ public final class TabChangeObservable {
     /**
      * Create an observable of tab change events for {@code tabHost}.
      */
-    @F
-    @j_2
-    public static na<String> tabChanges(@F TabHost tabHost) {
+    @NonNull
+    @CheckResult
+    public static Observable<String> tabChanges(@NonNull TabHost tabHost) {
         Preconditions.checkNotNull(tabHost, "view == null");
         // FUNC0_ALWAYS_TRUE lets every tab change through while subscribed.
-        return na.a(new TabChangeOnSubscribe(tabHost, Functions.FUNC0_ALWAYS_TRUE));
+        return Observable.create(new TabChangeOnSubscribe(tabHost, Functions.FUNC0_ALWAYS_TRUE));
     }
 }

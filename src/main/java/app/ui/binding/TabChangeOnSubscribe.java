@@ -2,21 +2,21 @@ package app.ui.binding;
 
 import android.widget.TabHost;
 
-import u.Ta;
-import u.d.z;
-import u.na;
+import rx.Subscriber;
+import rx.functions.Func0;
+import rx.Observable;
 
-public final class TabChangeOnSubscribe implements na.a_2<String> {
+public final class TabChangeOnSubscribe implements Observable.OnSubscribe<String> {
     public final TabHost tabHost;
-    public final z<Boolean> enabled;
+    public final Func0<Boolean> enabled;
 
-    public TabChangeOnSubscribe(TabHost tabHost, z<Boolean> enabled) {
+    public TabChangeOnSubscribe(TabHost tabHost, Func0<Boolean> enabled) {
         this.tabHost = tabHost;
         this.enabled = enabled;
     }
 
     @Override
-    public void call(Ta<? super String> subscriber) {
+    public void call(Subscriber<? super String> subscriber) {
         TabHost.OnTabChangeListener listener = tabId -> {
             // enabled is checked on each change, so changes made while it returns false are
             // dropped.

@@ -1,8 +1,8 @@
 package app.ui.binding;
 
-import u.a.c_2;
+import rx.android.MainThreadSubscription;
 
-public class TabChangeUnsubscribe extends c_2 {
+public class TabChangeUnsubscribe extends MainThreadSubscription {
     public final TabChangeOnSubscribe owner;
 
     public TabChangeUnsubscribe(TabChangeOnSubscribe owner) {

@@ -2,13 +2,13 @@ package app.ui.binding;
 
 import android.view.View;
 
-import b.b.a.F;
-import b.b.a.j_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.CheckResult;
 
 import com.jakewharton.rxbinding.internal.Functions;
 import com.jakewharton.rxbinding.internal.Preconditions;
 
-import u.na;
+import rx.Observable;
 
 /**
  * <p/>
@@ -24,12 +24,12 @@ public final class ViewClickObservable {
     /**
      * Create an observable of click events for {@code views}.
      */
-    @F
-    @j_2
-    public static na<View> clicks(@F View... views) {
+    @NonNull
+    @CheckResult
+    public static Observable<View> clicks(@NonNull View... views) {
         // Only the array is checked. A null element throws when its listener is set at
         // subscription.
         Preconditions.checkNotNull(views, "view == null");
-        return na.a(new ViewClickOnSubscribe(Functions.FUNC0_ALWAYS_TRUE, views));
+        return Observable.create(new ViewClickOnSubscribe(Functions.FUNC0_ALWAYS_TRUE, views));
     }
 }

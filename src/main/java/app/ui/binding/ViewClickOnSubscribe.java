@@ -2,24 +2,24 @@ package app.ui.binding;
 
 import android.view.View;
 
-import u.Ta;
-import u.d.z;
-import u.na;
+import rx.Subscriber;
+import rx.functions.Func0;
+import rx.Observable;
 
 /**
  * <p> description :视图点击
  */
-public final class ViewClickOnSubscribe implements na.a_2<View> {
+public final class ViewClickOnSubscribe implements Observable.OnSubscribe<View> {
     public final View[] views;
-    public final z<Boolean> enabled;
+    public final Func0<Boolean> enabled;
 
-    public ViewClickOnSubscribe(z<Boolean> enabled, View... views) {
+    public ViewClickOnSubscribe(Func0<Boolean> enabled, View... views) {
         this.views = views;
         this.enabled = enabled;
     }
 
     @Override
-    public void call(Ta<? super View> observer) {
+    public void call(Subscriber<? super View> observer) {
         //注册一个listener,在可用且未取消订阅时发出被点击的视图
         View.OnClickListener listener = v -> {
             // enabled is checked on each click, so clicks made while it returns false are dropped.

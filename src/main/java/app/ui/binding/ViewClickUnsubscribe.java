@@ -2,12 +2,12 @@ package app.ui.binding;
 
 import android.view.View;
 
-import u.a.c_2;
+import rx.android.MainThreadSubscription;
 
 /**
  * Removes the click listeners that ViewClickOnSubscribe put on its views.
  */
-public class ViewClickUnsubscribe extends c_2 {
+public class ViewClickUnsubscribe extends MainThreadSubscription {
     public final ViewClickOnSubscribe source;
 
     public ViewClickUnsubscribe(ViewClickOnSubscribe source) {

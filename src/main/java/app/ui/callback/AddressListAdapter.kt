@@ -6,15 +6,15 @@ import com.alvodex.stu.model.AddressInfo
 import com.alvodex.stu.ui.activity.AddressListActivity
 import app.ui.adapter.AddressAddItem
 import app.ui.adapter.AddressItem
-import g.h.a.a.a_2
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class AddressListAdapter(
     val activity: AddressListActivity,
     context: Context
-) : m_2<AddressInfo>(context) {
+) : RecyclerArrayAdapter<AddressInfo>(context) {
 
-    override fun c(parent: ViewGroup, viewType: Int): a_2<*>? {
+    override fun c(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         // View type 2 is the add-address row; every other type renders as a normal address item.
         if (viewType == 2) {
             return AddressAddItem(parent)

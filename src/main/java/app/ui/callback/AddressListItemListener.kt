@@ -2,11 +2,11 @@ package app.ui.callback
 
 import com.alvodex.stu.ui.activity.AddressActivity
 import com.alvodex.stu.ui.activity.AddressListActivity
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class AddressListItemListener(
     val activity: AddressListActivity
-) : m_2.d_2 {
+) : RecyclerArrayAdapter.OnItemClickListener {
 
     /**
      * Taps on ordinary address rows do nothing here; only the type-2 row opens AddressActivity.

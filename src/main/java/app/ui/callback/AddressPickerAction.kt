@@ -1,11 +1,11 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.AddressActivity
-import u.d.b_2
+import rx.functions.Action1
 
 class AddressPickerAction(
     val activity: AddressActivity
-) : b_2<Void> {
+) : Action1<Void> {
     /**
      * Opens the address picker for the activity; the emitted value is ignored.
      */

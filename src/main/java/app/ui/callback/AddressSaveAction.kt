@@ -4,11 +4,11 @@ import android.widget.EditText
 import com.alvodex.stu.R
 import com.alvodex.stu.model.AddressInfo
 import com.alvodex.stu.ui.activity.AddressActivity
-import u.d.b_2
+import rx.functions.Action1
 
 class AddressSaveAction(
     val activity: AddressActivity
-) : b_2<Void> {
+) : Action1<Void> {
     /**
      * Checks run in a fixed order and stop at the first failure, showing one tip; the address is
      * saved only if all pass.

@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Logs any throwable through Logger.reportThrowable, the same as ErrorLogConsumer.
  */
-object AdvanceFinishErrorLogger : b_2<Throwable> {
+object AdvanceFinishErrorLogger : Action1<Throwable> {
 
     override fun call(throwable: Throwable) {
         Logger.reportThrowable(throwable)

@@ -3,9 +3,9 @@ package app.ui.callback
 import com.alvodex.stu.ui.activity.AdvanceIntelligentActivity
 import app.guide.shade.PictureSheet
 import app.util.StudentIdentityChecker
-import u.d.b_2
+import rx.functions.Action1
 
-class AdvancePermissionCheckAction(val activity: AdvanceIntelligentActivity): b_2<Void> {
+class AdvancePermissionCheckAction(val activity: AdvanceIntelligentActivity): Action1<Void> {
     override fun call(t: Void?) {
         // Either paper permission is enough. With neither, the call does nothing and shows no tip.
         val hasPaperV1Auth = StudentIdentityChecker.INSTANCE.hasPaperV1Auth(null)

@@ -5,7 +5,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.AdvanceIntelligentActivity
 import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity
 import com.yanzhenjie.permission.Action
-import g.f.c.b.a.d.b.a_2
+import com.google.zxing.client.android.customoutscan.bean.ZxingConfig
 
 /**
  * Runs once scan permission is granted on the advance screen and starts capture with a fixed
@@ -14,7 +14,7 @@ import g.f.c.b.a.d.b.a_2
 class AdvanceScanPermissionGrantedAction(private val activity: AdvanceIntelligentActivity): Action {
     override fun onAction(permissions: MutableList<String>?) {
         val intent = Intent(activity, CustomOutCaptureActivity::class.java)
-        val config = a_2()
+        val config = ZxingConfig()
         config.setPlayBeep(false)
         config.setShake(false)
         config.setDecodeBarCode(false)

@@ -1,13 +1,13 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 后退事件
  */
 
-class BackPressAction(private val activity: IntelligentCourseListActivity) : b_2<Void> {
+class BackPressAction(private val activity: IntelligentCourseListActivity) : Action1<Void> {
     override fun call(t: Void?) {
         // Goes through onBackPressed, so any back handling the activity overrides also applies
         // here.

@@ -13,13 +13,13 @@ import app.util.StudentInfoHelper;
 import app.model.UserProfile;
 import app.event.RefreshPersonInfo;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * After a successful bind, masks and saves the phone number for the current student, then opens
  * the main screen or closes.
  */
-public class BindPhoneSubscriber extends Ta<Long> {
+public class BindPhoneSubscriber extends Subscriber<Long> {
 
     public final BindPhoneActivity activity;
 

@@ -6,9 +6,9 @@ import com.alvodex.stu.ui.activity.BookCatalogActivity;
 import app.log.CrashReporter;
 import app.util.EventTracker;
 
-import u.oa;
+import rx.Observer;
 
-public class BookCatalogSubscriber implements oa<BookCatalog> {
+public class BookCatalogSubscriber implements Observer<BookCatalog> {
     public final BookCatalogActivity activity;
     public final int position;
 

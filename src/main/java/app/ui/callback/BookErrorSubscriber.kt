@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
-object BookErrorSubscriber : b_2<Throwable> {
+object BookErrorSubscriber : Action1<Throwable> {
     /**
      * Reports the throwable to CrashReporter and takes no other action.
      */

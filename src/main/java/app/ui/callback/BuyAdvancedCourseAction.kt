@@ -3,11 +3,11 @@ package app.ui.callback
 import com.alvodex.stu.ui.activity.BuyIntelligentCourseActivity
 import com.alvodex.stu.ui.activity.PracticePutRightActivity
 import com.alvodex.stu.utils.config.KeyMaps
-import u.d.b_2
+import rx.functions.Action1
 
 class BuyAdvancedCourseAction(
     val activity: PracticePutRightActivity
-) : b_2<Void> {
+) : Action1<Void> {
 
     override fun call(v: Void?) {
         // Opens the advanced-knowledge purchase page with request code 102; the basic page uses

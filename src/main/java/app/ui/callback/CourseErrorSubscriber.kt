@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
-object CourseErrorSubscriber : b_2<Throwable> {
+object CourseErrorSubscriber : Action1<Throwable> {
     /**
      * Passes the error, possibly null, to Logger and does nothing more.
      */

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
-object CourseListErrorSubscriber : b_2<Throwable> {
+object CourseListErrorSubscriber : Action1<Throwable> {
     /**
      * Sends the error to CrashReporter, and t may arrive as null.
      */

@@ -1,6 +1,6 @@
 package app.ui.callback
 
-import app.student.core.ui.presenter.AdvanceIntelligentPresenter
+import app.presenter2.AdvanceIntelligentPresenter
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 
 class CourseListPresenterProvider(

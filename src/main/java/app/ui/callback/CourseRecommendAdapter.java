@@ -7,8 +7,8 @@ import com.alvodex.stu.model.CourseRecommend;
 import com.alvodex.stu.ui.activity.TeacherRecommendCourseActivity;
 
 import app.adapter.CourseHeaderHolder;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 import java.util.Map;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * List items are map entries pairing a string key with a list of recommended courses.
  */
-public class CourseRecommendAdapter extends m_2<Map.Entry<String, List<CourseRecommend>>> {
+public class CourseRecommendAdapter extends RecyclerArrayAdapter<Map.Entry<String, List<CourseRecommend>>> {
     public final TeacherRecommendCourseActivity activity;
 
     public CourseRecommendAdapter(TeacherRecommendCourseActivity activity, Context context) {
@@ -25,7 +25,7 @@ public class CourseRecommendAdapter extends m_2<Map.Entry<String, List<CourseRec
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         // Every viewType yields the same holder type, built from the activity's own activity
         // field.
         return new CourseHeaderHolder(activity.activity, parent);

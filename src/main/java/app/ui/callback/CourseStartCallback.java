@@ -2,9 +2,9 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class CourseStartCallback implements b_2<Void> {
+public class CourseStartCallback implements Action1<Void> {
 
   public final CourseStartDetailActivity activity;
 

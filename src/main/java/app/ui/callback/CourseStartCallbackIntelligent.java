@@ -12,9 +12,9 @@ import com.alvodex.stu.ui.activity.KnowledgeIntensifyVideoActivity;
 import app.util.ClassTimeUtils;
 import app.util.EventTracker;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class CourseStartCallbackIntelligent implements b_2<Void> {
+public class CourseStartCallbackIntelligent implements Action1<Void> {
   public final CourseStartDetailActivity activity;
 
   public CourseStartCallbackIntelligent(CourseStartDetailActivity activity) {

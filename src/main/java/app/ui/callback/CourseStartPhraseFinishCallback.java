@@ -5,9 +5,9 @@ import android.widget.LinearLayout;
 
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class CourseStartPhraseFinishCallback implements b_2<Void> {
+public class CourseStartPhraseFinishCallback implements Action1<Void> {
     public final CourseStartDetailActivity activity;
 
     public CourseStartPhraseFinishCallback(CourseStartDetailActivity courseStartDetailActivity) {

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows the all-questions view. CourseStartQuestionOneAction sets the same four views the opposite
  * way.
  */
-public class CourseStartQuestionAllAction implements b_2<Void> {
+public class CourseStartQuestionAllAction implements Action1<Void> {
     public final CourseStartDetailActivity activity;
 
     public CourseStartQuestionAllAction(CourseStartDetailActivity activity) {

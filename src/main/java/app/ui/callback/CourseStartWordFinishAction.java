@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
 
-import u.d.Action1;
+import rx.functions.Action1;
 
 /**
  * Expands the finished-word list, but only when its expanded flag is set. Otherwise it does

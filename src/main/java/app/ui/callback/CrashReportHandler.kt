@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Sends errors from the header arrow clicks in OcrInfoHeaderAdapter to CrashReporter.
  */
-object CrashReportHandler : b_2<Throwable> {
+object CrashReportHandler : Action1<Throwable> {
 
     override fun call(throwable: Throwable) = CrashReporter.reportException(throwable)
 

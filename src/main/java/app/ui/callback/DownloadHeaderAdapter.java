@@ -6,17 +6,17 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Header for the download list. Creating the header inflates the layout with the target icon
  * hidden, and binding it sets the title text.
  */
-public class DownloadHeaderAdapter implements m_2.b_2 {
+public class DownloadHeaderAdapter implements RecyclerArrayAdapter.ItemView {
 
     public final ReadTargetCallback owner;
     public final String title;

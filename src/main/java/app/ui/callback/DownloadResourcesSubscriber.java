@@ -6,12 +6,12 @@ import app.model.ResourceStatus;
 
 import java.util.List;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Each list it receives is added to the activity's resources. Completion and errors do nothing.
  */
-public class DownloadResourcesSubscriber extends Ta<List<ResourceStatus>> {
+public class DownloadResourcesSubscriber extends Subscriber<List<ResourceStatus>> {
     public final DownloadMultiResourcesActivity activity;
 
     public DownloadResourcesSubscriber(DownloadMultiResourcesActivity activity) {

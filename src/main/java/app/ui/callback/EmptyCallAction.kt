@@ -1,12 +1,12 @@
 package app.ui.callback
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 空方法回调
  */
 
-object EmptyCallAction : b_2<Void> {
+object EmptyCallAction : Action1<Void> {
 
     /**
      * Accepts any argument, null included, and has no effect; one shared instance.

@@ -1,8 +1,8 @@
 package app.ui.callback
 
-import u.d.b_2
+import rx.functions.Action1
 
-class EmptyErrorAction<T> : b_2<Throwable> {
+class EmptyErrorAction<T> : Action1<Throwable> {
     /**
      * The throwable is discarded; nothing is logged or reported.
      */

@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 错误日志的上报
  */
-class ErrorLogActionB<in T> : b_2<Throwable> {
+class ErrorLogActionB<in T> : Action1<Throwable> {
 
     companion object {
         /**

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
-class ErrorLogCallback<T>:b_2<Throwable>{
+class ErrorLogCallback<T>:Action1<Throwable>{
     override fun call(p: Throwable?) {
         Logger.reportThrowable(p)
     }

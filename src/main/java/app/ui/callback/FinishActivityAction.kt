@@ -1,11 +1,11 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
-import u.d.b_2
+import rx.functions.Action1
 
 class FinishActivityAction(
     val activity: BasicIntelligentSchoolActivity
-) : b_2<Void> {
+) : Action1<Void> {
     /**
      * Closes the activity on every emission; the emitted value is ignored.
      */

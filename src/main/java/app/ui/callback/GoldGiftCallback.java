@@ -5,7 +5,7 @@ import android.view.View;
 
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.ui.activity.GoldGiftActivity;
@@ -18,7 +18,7 @@ import app.util.StudentInfoHelper;
 
 import java.util.concurrent.TimeUnit;
 
-import u.Observable;
+import rx.Observable;
 
 /**
  * Callback for the gold gift request. Every path, including failure, ends by setting RESULT_OK and
@@ -64,9 +64,9 @@ public class GoldGiftCallback extends StringCallback {
             GoldGiftActivity.playGoldFallSound(activity);
             // 5000 ms is five seconds. In this branch the activity finishes only inside the lambda
             // below, not directly.
-            Observable.s(5000L, TimeUnit.MILLISECONDS)
+            Observable.timer(5000L, TimeUnit.MILLISECONDS)
                     .a(GoldGiftActivity.getGoldGiftData(activity))
-                    .b(aLong -> {
+                    .subscribe(aLong -> {
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();
                     }, CrashReporter::reportException);

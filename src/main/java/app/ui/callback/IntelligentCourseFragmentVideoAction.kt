@@ -1,13 +1,13 @@
 package app.ui.callback
 
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.ui.activity.EnjoyVideoActivity
 import com.alvodex.stu.ui.activity.IntelligentCourseListFragment
 import app.util.EventTracker
-import u.d.b_2
+import rx.functions.Action1
 
-class IntelligentCourseFragmentVideoAction<T>(val fragment: IntelligentCourseListFragment) :b_2<Void> {
+class IntelligentCourseFragmentVideoAction<T>(val fragment: IntelligentCourseListFragment) :Action1<Void> {
     override fun call(p: Void?) {
         EventTracker.reportDebug("basic 视频播放")
         // A null or empty introduceVideoUrl opens nothing. The cover URL is passed as is.

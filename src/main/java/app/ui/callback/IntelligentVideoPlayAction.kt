@@ -1,16 +1,16 @@
 package app.ui.callback
 
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.ui.activity.EnjoyVideoActivity
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import app.util.EventTracker
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * @description 视频播放监听
  */
-class IntelligentVideoPlayAction<T>(val activity : IntelligentCourseListActivity) : b_2<Void> {
+class IntelligentVideoPlayAction<T>(val activity : IntelligentCourseListActivity) : Action1<Void> {
     override fun call(p: Void?) {
         // Reported on every tap, even when no video opens.
         EventTracker.reportDebug("basic 视频播放")

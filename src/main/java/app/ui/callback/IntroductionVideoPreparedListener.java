@@ -8,8 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.a.b.AndroidSchedulers;
-import u.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * Listens for the intro video being prepared. The callback later marks the video finished and
@@ -26,9 +26,9 @@ public class IntroductionVideoPreparedListener implements IMediaPlayer.OnPrepare
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         // getDuration() is in milliseconds, which is why the unit is MILLISECONDS; a 30 s video
         // gives 30000. The subscription is stored on the activity.
-        IntroductionAppVideoActivity.setSubscription(activity, Observable.s(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .b(aLong -> {
+        IntroductionAppVideoActivity.setSubscription(activity, Observable.timer(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     IntroductionAppVideoActivity.setVideoFinished(activity, true);
                     IntroductionAppVideoActivity.showStartButtonFor(activity);
                 }, Logger::reportThrowable));

@@ -13,7 +13,7 @@ import com.alvodex.stu.ui.activity.KnowledgeIntensifyVideoActivity
 import app.util.ClassTimeUtils
 import app.util.EventTracker
 import app.ui.adapter.IntelligentCourseViewHolder
-import p.b.Ca
+import kotlin.collections.CollectionsKt
 
 class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : IntelligentCourseViewHolder.CourseClickListener {
     override fun onPracticeClick(view: View?, course: IntelligentPaperCourse?) {
@@ -35,7 +35,7 @@ class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : Intellig
                 problems.name = course.paperName
                 // Knowledge is set only when nationalKnowledge has entries.
                 if(ListU.notEmpty(course.nationalKnowledge)){
-                    problems.knowledge = Ca.o(course.nationalKnowledge!!)
+                    problems.knowledge = CollectionsKt.o(course.nationalKnowledge!!)
                 }
                 bData.putString("courseId", course.courseId)
                 bData.putString("courseName", course.paperName)

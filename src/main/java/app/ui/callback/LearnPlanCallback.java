@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -22,7 +22,7 @@ import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 import app.util.StaticResources;
 
-import g.h.a.b.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class LearnPlanCallback extends GsonCallback<CoursePlanDateBean> {
             activity.planAdapter.e();
             activity.planAdapter.a(LearnPlanActivity.getReadTargets(activity));
             // Item spacing is 20 dp, converted to pixels for the current screen density.
-            b_2 itemDecoration = new b_2(DensityU.dip2px(activity.context, 20));
+            SpaceDecoration itemDecoration = new SpaceDecoration(DensityU.dip2px(activity.context, 20));
             itemDecoration.b(false);
             itemDecoration.d(false);
             itemDecoration.c(false);

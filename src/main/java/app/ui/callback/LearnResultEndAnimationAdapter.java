@@ -7,8 +7,8 @@ import com.alvodex.stu.ui.activity.LearnResultActivity;
 
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.na;
+import rx.Subscription;
+import rx.Observable;
 
 public class LearnResultEndAnimationAdapter extends AnimatorListenerAdapter {
     public final LearnResultActivity activity;
@@ -24,7 +24,7 @@ public class LearnResultEndAnimationAdapter extends AnimatorListenerAdapter {
         // Skips the timer when the activity is no longer alive.
         if (!activity.isActivityAlive()) return;
         // finish the activity one second after the animation ends
-        Ua subscription = na.g(1L, TimeUnit.SECONDS).a(LearnResultActivity.getTabState(activity)).k(1).b(new LearnResultFinishObserver(this));
+        Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS).a(LearnResultActivity.getTabState(activity)).k(1).b(new LearnResultFinishObserver(this));
         // The timer is registered only when the activity's subscription holder exists; otherwise
         // it still runs, unregistered.
         if (LearnResultActivity.getSubscriptions(activity) != null) {

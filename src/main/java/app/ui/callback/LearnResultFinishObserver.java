@@ -1,8 +1,8 @@
 package app.ui.callback;
 
-import u.oa;
+import rx.Observer;
 
-public class LearnResultFinishObserver implements oa<Long> {
+public class LearnResultFinishObserver implements Observer<Long> {
 
     public final LearnResultEndAnimationAdapter adapter;
 

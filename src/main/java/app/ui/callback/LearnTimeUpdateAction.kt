@@ -4,9 +4,9 @@ import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.ProtectEyesActivity
 import app.util.DateHelper
-import u.d.b_2
+import rx.functions.Action1
 
-class LearnTimeUpdateAction(private val activity: ProtectEyesActivity, private val baseTime: Long): b_2<Long> {
+class LearnTimeUpdateAction(private val activity: ProtectEyesActivity, private val baseTime: Long): Action1<Long> {
     override fun call(t: Long?) {
         // Adds the tick to baseTime, so 3600 + 5 shows as 3605 seconds. A null tick throws.
         val currentTime = baseTime + t!!

@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Finishes the activity on every call and ignores the Void argument.
  */
-class MainAiTestFinishAction(private val activity: MainIntelligentAITestActivity): b_2<Void> {
+class MainAiTestFinishAction(private val activity: MainIntelligentAITestActivity): Action1<Void> {
     override fun call(t: Void?) {
         activity.finish()
     }

@@ -9,9 +9,9 @@ import com.alvodex.stu.ui.activity.MainActivity;
 
 import app.util.Logger;
 
-import r.a.a.c.a_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
-public class MainTabSelectListener implements a_2 {
+public class MainTabSelectListener implements OnTabItemSelectedListener {
 	public final MainActivity activity;
 
 	public MainTabSelectListener(MainActivity activity) {

@@ -1,11 +1,11 @@
 package app.ui.callback
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Shared callback that ignores every emitted value, null included.
  */
-object NoOpAction : b_2<Void> {
+object NoOpAction : Action1<Void> {
     override fun call(v: Void?) {
     }
 }

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.OCRSubmitImageActivity;
 
 import app.util.OcrImageStore;
 
-import u.Observer;
+import rx.Observer;
 
 /**
  * On each tick, polls while records are pending, otherwise settles the upload. Errors and

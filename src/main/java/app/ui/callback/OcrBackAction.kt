@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
-import u.d.b_2
+import rx.functions.Action1
 
-class OcrBackAction(val activity: OCRCameraNextActivityNew) : b_2<Void> {
+class OcrBackAction(val activity: OCRCameraNextActivityNew) : Action1<Void> {
 
     /**
      * Sends the emitted click through the activity's normal back handling.

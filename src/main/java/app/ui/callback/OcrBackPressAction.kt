@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity
-import u.d.b_2
+import rx.functions.Action1
 
-class OcrBackPressAction(val activity: OCRAiExerciseBookActivity) : b_2<Void> {
+class OcrBackPressAction(val activity: OCRAiExerciseBookActivity) : Action1<Void> {
     override fun call(aVoid: Void?) {
         // Sends the event through onBackPressed, so the activity's own back handling applies.
         activity.onBackPressed()

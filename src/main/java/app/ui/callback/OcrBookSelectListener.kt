@@ -4,11 +4,11 @@ import android.content.Intent
 import android.os.Bundle
 import com.alvodex.stu.ui.activity.OCRAICourseActivity
 import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class OcrBookSelectListener(
     val activity: OCRAiExerciseBookActivity
-) : m_2.d_2 {
+) : RecyclerArrayAdapter.OnItemClickListener {
 
     override fun a(pos: Int) {
         // Ignores -1 and any position past h() - 1, the last valid index, so no item is fetched

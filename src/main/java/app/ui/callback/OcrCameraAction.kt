@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
-import u.d.b_2
+import rx.functions.Action1
 
-class OcrCameraAction(val activity: OCRAiExerciseBookActivity) : b_2<Void> {
+class OcrCameraAction(val activity: OCRAiExerciseBookActivity) : Action1<Void> {
 
     /**
      * Without paper privilege, the exercise-book explanation is shown. With privilege but failing

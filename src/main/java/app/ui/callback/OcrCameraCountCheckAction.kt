@@ -2,12 +2,12 @@ package app.ui.callback
 
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 检测数量的限制监听
  */
-class OcrCameraCountCheckAction<in T>(val activity: OCRCameraNextActivityNew) : b_2<Void> {
+class OcrCameraCountCheckAction<in T>(val activity: OCRCameraNextActivityNew) : Action1<Void> {
 
     override fun call(v: Void?) {
         // At or above the limit a notice replaces the shot; e.g. with a limit of 10 and 10 taken,

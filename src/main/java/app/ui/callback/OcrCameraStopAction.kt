@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 停止拍照的处理监听
  */
-class OcrCameraStopAction<in T>(val activity: OCRCameraNextActivityNew) : b_2<Void> {
+class OcrCameraStopAction<in T>(val activity: OCRCameraNextActivityNew) : Action1<Void> {
 
     override fun call(v: Void?) {
         // Stops the camera on any emission; the value is ignored.

@@ -7,12 +7,12 @@ import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
 import com.alvodex.stu.ui.activity.OCRIntelligentSubmitImageActivity
 import com.alvodex.stu.views.dialog.OCRAiSubmitImgTIpDialog
 import app.util.OcrStatusChecker
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 提交图片请求监听
  */
-class OcrCameraSubmitAction<in T>(val activity: OCRCameraNextActivityNew) : b_2<Void> {
+class OcrCameraSubmitAction<in T>(val activity: OCRCameraNextActivityNew) : Action1<Void> {
 
     override fun call(v: Void?) {
         // Nothing happens with no stored images; a photo error blocks submission and shows a

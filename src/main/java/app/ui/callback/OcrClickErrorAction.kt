@@ -2,9 +2,9 @@ package app.ui.callback
 
 import app.log.CrashReporter
 import app.util.EventTracker
-import u.d.b_2
+import rx.functions.Action1
 
-class OcrClickErrorAction<T> : b_2<Throwable> {
+class OcrClickErrorAction<T> : Action1<Throwable> {
     override fun call(p: Throwable?) {
         // A null throwable is still reported, rendered as "null" in the message.
         EventTracker.reportDebug("OCR点击异常:${p}")

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
-object OcrErrorSubscriber : b_2<Throwable> {
+object OcrErrorSubscriber : Action1<Throwable> {
     /**
      * Errors go to CrashReporter only, and the screen state is not touched.
      */

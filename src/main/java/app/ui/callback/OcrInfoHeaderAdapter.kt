@@ -8,11 +8,11 @@ import android.widget.LinearLayout
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity
 import com.jakewharton.rxbinding.view.RxView
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
-class OcrInfoHeaderAdapter(private val activity: OCRAiExerciseBookActivity): m_2.b_2 {
+class OcrInfoHeaderAdapter(private val activity: OCRAiExerciseBookActivity): RecyclerArrayAdapter.ItemView {
     override fun a(parent: ViewGroup): View {
         // With attachToRoot false the caller attaches the view, but parent still supplies its
         // layout params.
@@ -26,7 +26,7 @@ class OcrInfoHeaderAdapter(private val activity: OCRAiExerciseBookActivity): m_2
         val ivAiOcrInfo = Ref.ObjectRef<ImageView>()
         ivAiOcrInfo.element = headerView.findViewById<View>(R.id.iv_ai_ocr_info) as ImageView
         // Clicking the arrow shows or hides the info image
-        RxView.clicks(llArrow).o(500, TimeUnit.MILLISECONDS).b(ToggleVisibilityAction(ivAiOcrInfo), CrashReportHandler)
+        RxView.clicks(llArrow).throttleFirst(500, TimeUnit.MILLISECONDS).b(ToggleVisibilityAction(ivAiOcrInfo), CrashReportHandler)
     }
 
 }

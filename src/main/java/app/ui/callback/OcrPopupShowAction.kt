@@ -4,9 +4,9 @@ import android.view.Gravity
 import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import app.common.widget.dialog.CallPhonePopup
-import u.d.b_2
+import rx.functions.Action1
 
-class OcrPopupShowAction(val activity: OCRAiExerciseBookActivity) : b_2<Void> {
+class OcrPopupShowAction(val activity: OCRAiExerciseBookActivity) : Action1<Void> {
     override fun call(aVoid: Void?) {
         // The cast requires activity.context to be a BaseActivity; otherwise a ClassCastException
         // is thrown.

@@ -6,12 +6,12 @@ import com.alvodex.stu.ui.activity.OCRCameraNextActivity
 import app.gl.shapes.FileSaver
 import app.util.EventTracker
 import app.util.OcrImageStore
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * @description 保存的操作
  */
-class OcrSaveAction<T>(val activity : OCRCameraNextActivity) : b_2<Void> {
+class OcrSaveAction<T>(val activity : OCRCameraNextActivity) : Action1<Void> {
     override fun call(p: Void?) {
         val ocrHistory = activity.ocrHistory
         if(ocrHistory != null){

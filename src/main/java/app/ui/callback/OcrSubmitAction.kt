@@ -6,9 +6,9 @@ import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
 import app.gl.shapes.FileSaver
 import app.util.OcrStatusChecker
-import u.d.b_2
+import rx.functions.Action1
 
-class OcrSubmitAction(val activity: OCRCameraNextActivityNew) : b_2<Void> {
+class OcrSubmitAction(val activity: OCRCameraNextActivityNew) : Action1<Void> {
 
 
     override fun call(t: Void?) {

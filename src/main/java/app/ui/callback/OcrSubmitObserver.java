@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.OCRSubmitImageActivity;
 
-import u.oa;
+import rx.Observer;
 
 /**
  * Errors and completion are ignored. Any emitted value triggers the check, and the value itself is
  * unused.
  */
-public class OcrSubmitObserver implements oa<Long> {
+public class OcrSubmitObserver implements Observer<Long> {
 	public final OCRSubmitImageActivity activity;
 
 	public OcrSubmitObserver(OCRSubmitImageActivity activity) {

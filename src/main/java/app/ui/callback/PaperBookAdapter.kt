@@ -5,12 +5,12 @@ import android.view.ViewGroup
 import com.alvodex.stu.model.PaperBookCourse
 import com.alvodex.stu.ui.activity.IntelligentWordBookActivity
 import app.ui.adapter.CourseBookItem
-import g.h.a.a.a_2
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class PaperBookAdapter(val activity: IntelligentWordBookActivity, context: Context?) : m_2<PaperBookCourse>(context) {
+class PaperBookAdapter(val activity: IntelligentWordBookActivity, context: Context?) : RecyclerArrayAdapter<PaperBookCourse>(context) {
 
-    override fun c(parent: ViewGroup?, viewType: Int): a_2<*> {
+    override fun c(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // Every view type builds a CourseBookItem from g() and the parent, and viewType is not
         // read.
         return CourseBookItem(g(), parent)

@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.alvodex.stu.model.PaperBookCourse
 import com.alvodex.stu.ui.activity.IntelligentWordAllActivity
 import com.alvodex.stu.ui.activity.IntelligentWordBookActivity
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class PaperBookItemClickListener(val activity: IntelligentWordAllActivity) : m_2.d_2 {
+class PaperBookItemClickListener(val activity: IntelligentWordAllActivity) : RecyclerArrayAdapter.OnItemClickListener {
     override fun a(position: Int) {
         // The adapter item at position must be a PaperBookCourse, or the cast throws.
         val course = activity.getAdapter().h(position) as PaperBookCourse

@@ -2,12 +2,12 @@ package app.ui.callback
 
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.AppLearnPaperWordActivity
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 /**
  * 试卷词汇列表项点击：进入对应的课程
  */
-class PaperWordItemClickListener(val activity: AppLearnPaperWordActivity) : m_2.d_2 {
+class PaperWordItemClickListener(val activity: AppLearnPaperWordActivity) : RecyclerArrayAdapter.OnItemClickListener {
 
     override fun a(i: Int) {
         // Positions outside 0 to h() minus one are ignored, so a stale tap never starts a course.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;

@@ -3,7 +3,7 @@ package app.ui.callback
 import android.os.Bundle
 import cn.selvonia.commons.download.model.DLTask
 import cn.selvonia.commons.http.TaskManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.FileU
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
@@ -13,10 +13,10 @@ import app.util.FileUtil
 import app.util.Logger
 import app.util.EventTracker
 import app.util.PathU
-import u.d.b_2
+import rx.functions.Action1
 import java.io.File
 
-class PdfOpenAction<T>( val activity : WeekPaperActivity) : b_2<Void> {
+class PdfOpenAction<T>( val activity : WeekPaperActivity) : Action1<Void> {
     override fun call(p: Void?) {
         if (StringUtils.isNotEmpty(activity.pdfUrl)) {
             FileU.ifNotExistCreateDir(PathU.getInstance().pdf.absolutePath)

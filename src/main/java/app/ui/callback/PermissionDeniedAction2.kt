@@ -5,7 +5,7 @@ import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Permission
 import app.util.EventTracker
-import p.b.Ca
+import kotlin.collections.CollectionsKt
 
 /**
  * @description 权限未通过的回调
@@ -13,7 +13,7 @@ import p.b.Ca
 class PermissionDeniedAction2(val activity : IntelligentCourseListActivity) : Action {
     override fun onAction(permissions: MutableList<String>?) {
         val permissionNames = Permission.transformText(activity.context, permissions)
-        val tip = Ca.a(permissionNames, ", ", "[", "]", -1, "...", null)
+        val tip = CollectionsKt.joinToString(permissionNames, ", ", "[", "]", -1, "...", null)
         // Only the debug report tells permanent denial from one-time denial. The tip is shown in
         // both cases.
         if (AndPermission.hasAlwaysDeniedPermission(activity.activity, permissions)) {

@@ -15,7 +15,7 @@ import app.util.EventTracker;
 
 import java.io.File;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
 public class PersonInfoPhotoClickListener implements View.OnClickListener {
     public final PersonInfoActivity activity;
@@ -35,7 +35,7 @@ public class PersonInfoPhotoClickListener implements View.OnClickListener {
                 PersonInfoActivity.setCropType(activity, 1);
                 AndPermission.with(activity).permission(Permission.Group.CAMERA).onDenied(permissions -> {
                     // joins the permission names as "[a, b, ...]"
-                    String text = Ca.a(Permission.transformText(activity.context, permissions), ", ", "[", "]", -1, "...", null);
+                    String text = CollectionsKt.joinToString(Permission.transformText(activity.context, permissions), ", ", "[", "]", -1, "...", null);
                     // A permanent denial and a one-time refusal differ only in the logged event.
                     // The user sees the same tip either way.
                     if (AndPermission.hasAlwaysDeniedPermission(activity.activity, permissions)) {

@@ -2,9 +2,9 @@ package app.ui.callback
 
 import com.alvodex.stu.model.TaskCourse
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class PersonalCourseClickListener(val activity: MainIntelligentCoursePersonalActivity): m_2.d_2 {
+class PersonalCourseClickListener(val activity: MainIntelligentCoursePersonalActivity): RecyclerArrayAdapter.OnItemClickListener {
     override fun a(position: Int) {
         // Positions outside 0 through adapter.h()-1 are ignored.
         if(position >= 0 && position <= (activity.adapter.h()-1) ){

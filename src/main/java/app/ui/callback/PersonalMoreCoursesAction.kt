@@ -5,12 +5,12 @@ import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalMoreActivity
 import app.util.CourseHelper2
 import app.util.EventTracker
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * @description 个性化跳转到更多课程
  */
-class PersonalMoreCoursesAction<T>(val activity : MainIntelligentCoursePersonalActivity) : b_2<Void>{
+class PersonalMoreCoursesAction<T>(val activity : MainIntelligentCoursePersonalActivity) : Action1<Void>{
     override fun call(p: Void?) {
         EventTracker.reportDebug("个性化页面点击培优课 更多")
         val bData = Bundle()

@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalMoreActivity
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 /**
  * 主课程的列表项点击事件监听
  */
-class PersonalMoreItemClickListener(val activity: MainIntelligentCoursePersonalMoreActivity) : m_2.d_2 {
+class PersonalMoreItemClickListener(val activity: MainIntelligentCoursePersonalMoreActivity) : RecyclerArrayAdapter.OnItemClickListener {
 
     override fun a(i: Int) {
         // Out-of-range positions are ignored.

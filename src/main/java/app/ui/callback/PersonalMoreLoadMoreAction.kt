@@ -2,12 +2,12 @@ package app.ui.callback
 
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalMoreActivity
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 加载更多的监听
  */
-class PersonalMoreLoadMoreAction<in T>(val activity: MainIntelligentCoursePersonalMoreActivity) : b_2<Void> {
+class PersonalMoreLoadMoreAction<in T>(val activity: MainIntelligentCoursePersonalMoreActivity) : Action1<Void> {
 
     override fun call(v: Void?) {
 

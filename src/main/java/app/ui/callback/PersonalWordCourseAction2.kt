@@ -2,9 +2,9 @@ package app.ui.callback
 
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
 import app.util.EventTracker
-import u.d.b_2
+import rx.functions.Action1
 
-class PersonalWordCourseAction2<T>(val activity : MainIntelligentCoursePersonalActivity) : b_2<Void>{
+class PersonalWordCourseAction2<T>(val activity : MainIntelligentCoursePersonalActivity) : Action1<Void>{
     override fun call(p: Void?) {
         // The report records whether wordTaskCourse is set. With null, nothing starts.
         EventTracker.reportDebug("个性化页面点击单词课 是否有异常   ${activity.wordTaskCourse != null}")

@@ -5,14 +5,14 @@ import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.WeekPaperActivity
 import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity
 import com.yanzhenjie.permission.Action
-import g.f.c.b.a.d.b.a_2
+import com.google.zxing.client.android.customoutscan.bean.ZxingConfig
 
 class QrScanPermissionAction(private val activity: WeekPaperActivity) : Action {
     override fun onAction(permissions: List<String>) {
         // The config travels as the "zxingConfig" extra, so its object must be Parcelable or
         // Serializable for putExtra.
         val intent = Intent(activity, CustomOutCaptureActivity::class.java)
-        val zxingConfig = a_2()
+        val zxingConfig = ZxingConfig()
         zxingConfig.setPlayBeep(false)
         zxingConfig.setShake(false)
         zxingConfig.setDecodeBarCode(false)

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
-object RecordErrorSubscriber : b_2<Throwable> {
+object RecordErrorSubscriber : Action1<Throwable> {
     override fun call(t: Throwable?) {
         // Reports the possibly null throwable to CrashReporter and nothing else.
         CrashReporter.reportException(t)

@@ -3,11 +3,11 @@ package app.ui.callback
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.SpecialCourseActivity
 import com.jude.easyrecyclerview.EasyRecyclerView
-import p.l.b.ha
+import kotlin.jvm.internal.Ref
 
 class RecyclerUpdateRunnable(
         val activity: SpecialCourseActivity,
-        val ref: ha.f_2) : Runnable {
+        val ref: Ref.ObjectRef) : Runnable {
     override fun run() {
         // The cast is nullable, so if the list view is absent the update is skipped.
         val recyclerView = activity.findCachedViewById(R.id.ervList) as EasyRecyclerView?

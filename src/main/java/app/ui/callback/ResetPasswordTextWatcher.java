@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.ui.activity.ResetPasswordActivity;
 

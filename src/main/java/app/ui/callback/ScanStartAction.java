@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.activity.MainActivity;
 import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity;
 import com.yanzhenjie.permission.Action;
 
-import g.f.c.b.a.d.b.a_2;
+import com.google.zxing.client.android.customoutscan.bean.ZxingConfig;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public class ScanStartAction implements Action {
 	@Override
 	public void onAction(List<String> permissions) {
 		Intent intent = new Intent(this.activity, CustomOutCaptureActivity.class);
-		a_2 config = new a_2();
+		ZxingConfig config = new ZxingConfig();
 		config.setPlayBeep(false);
 		config.setShake(false);
 		config.setDecodeBarCode(false);

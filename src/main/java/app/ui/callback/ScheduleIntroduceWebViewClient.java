@@ -3,7 +3,7 @@ package app.ui.callback;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.ui.activity.ScheduleIntroduceActivity;
 

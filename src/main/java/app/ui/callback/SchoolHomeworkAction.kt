@@ -1,13 +1,13 @@
 package app.ui.callback
 
-import app.student.core.util.tools.EventTracker
+import app.util.EventTracker
 import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
 import com.alvodex.stu.ui.activity.TeacherRecommendActivity
-import u.d.b_2
+import rx.functions.Action1
 
 class SchoolHomeworkAction(
     val activity: BasicIntelligentSchoolActivity
-) : b_2<Void> {
+) : Action1<Void> {
     override fun call(aVoid: Void?) {
         // The debug event is logged before the teacher-recommend screen is launched from this
         // activity.

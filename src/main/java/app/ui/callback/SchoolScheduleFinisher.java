@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.SchoolClassScheduleActivity;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Closes the schedule screen whenever it is called. The Void value is ignored.
  */
-public class SchoolScheduleFinisher implements b_2<Void> {
+public class SchoolScheduleFinisher implements Action1<Void> {
 
     public final SchoolClassScheduleActivity activity;
 

@@ -1,16 +1,16 @@
 package app.ui.callback
 
 import android.os.Bundle
-import app.student.core.util.tools.EventTracker
+import app.util.EventTracker
 import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
 import com.alvodex.stu.ui.activity.TeachingMaterialsBooksSelfActivity
 import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity
-import u.d.b_2
+import rx.functions.Action1
 
 class SchoolSyncAction(
     val activity: BasicIntelligentSchoolActivity
-) : b_2<Void> {
+) : Action1<Void> {
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("学校同步")
         // The flag update runs first, whichever screen opens next.

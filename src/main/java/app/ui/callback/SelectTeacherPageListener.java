@@ -2,9 +2,9 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.SelectTeacherActivity;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class SelectTeacherPageListener implements m_2.d_2 {
+public class SelectTeacherPageListener implements RecyclerArrayAdapter.OnItemClickListener {
 
     public final SelectTeacherActivity activity;
 

@@ -1,8 +1,8 @@
 package app.ui.callback
 
-import u.d.b_2
+import rx.functions.Action1
 
-class SilentErrorAction<T> : b_2<Throwable> {
+class SilentErrorAction<T> : Action1<Throwable> {
 	override fun call(p: Throwable?) {
 
 	}

@@ -3,9 +3,9 @@ package app.ui.callback
 import android.os.Bundle
 import com.alvodex.stu.ui.activity.HtmlActivity
 import com.alvodex.stu.ui.activity.SpecialCourseActivity
-import u.d.b_2
+import rx.functions.Action1
 
-class SpecialCourseShareAction(private val activity: SpecialCourseActivity): b_2<Void> {
+class SpecialCourseShareAction(private val activity: SpecialCourseActivity): Action1<Void> {
     override fun call(t: Void?) {
         val bundle = Bundle()
         // Fixed share page URL and html_type; HtmlActivity must read both of these keys.

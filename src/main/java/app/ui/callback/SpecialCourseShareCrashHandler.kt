@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Sends every throwable to CrashReporter.reportException and keeps no state.
  */
-object SpecialCourseShareCrashHandler : b_2<Throwable> {
+object SpecialCourseShareCrashHandler : Action1<Throwable> {
 
     override fun call(throwable: Throwable) = CrashReporter.reportException(throwable)
 

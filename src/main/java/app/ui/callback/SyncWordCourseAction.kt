@@ -7,12 +7,12 @@ import app.util.EventTracker
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.activity.IntelligentWordAllActivity
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Opens the course list for the textbook summary and does nothing while that summary is null.
  */
-class SyncWordCourseAction(val activity: IntelligentWordAllActivity) : b_2<Void> {
+class SyncWordCourseAction(val activity: IntelligentWordAllActivity) : Action1<Void> {
     override fun call(t: Void?) {
         EventTracker.reportDebug("智能同步四会单词课 ${IntelligentWordAllActivity.getTextBookSummary(activity)}")
         // The summary is read again at each use, so the later !! calls rely on it staying

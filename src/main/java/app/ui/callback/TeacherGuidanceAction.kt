@@ -4,13 +4,13 @@ import android.os.Bundle
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.activity.TeacherGuidanceActivity
 import app.util.EventTracker
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 老师指导点击事件
  */
 
-class TeacherGuidanceAction(private val activity: IntelligentCourseListActivity) : b_2<Void> {
+class TeacherGuidanceAction(private val activity: IntelligentCourseListActivity) : Action1<Void> {
 
     override fun call(t: Void?) {
         // The event is reported before the screen starts. have_three_msg is passed as true on

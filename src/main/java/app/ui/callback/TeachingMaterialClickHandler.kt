@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.adapter.TeachingMaterialNewAdapter
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean
 import com.alvodex.stu.ui.activity.OCRAiResultActivity

@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 关闭页面的监听句柄
  */
-class TeachingMaterialCloseAction<in T>(val activity: TeachingMaterialListNewActivity) : b_2<Void> {
+class TeachingMaterialCloseAction<in T>(val activity: TeachingMaterialListNewActivity) : Action1<Void> {
 
     override fun call(v: Void?) {
         // Any emission closes the page; the value is ignored.

@@ -2,9 +2,9 @@ package app.ui.callback
 
 import com.alvodex.stu.ui.activity.TeachingMaterialListActivity
 import app.util.EventTracker
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class TeachingMaterialItemClickListener(private val activity: TeachingMaterialListActivity) : m_2.d_2 {
+class TeachingMaterialItemClickListener(private val activity: TeachingMaterialListActivity) : RecyclerArrayAdapter.OnItemClickListener {
     override fun a(position: Int) {
         // Returns on -1 or when position exceeds h() minus one, so h(position) is only reached
         // within that bound.

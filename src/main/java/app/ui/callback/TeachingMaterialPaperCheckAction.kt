@@ -3,12 +3,12 @@ package app.ui.callback
 import app.guide.shade.PictureSheet
 import app.util.StudentIdentityChecker
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 有试卷权限时弹出拍照选项
  */
-class TeachingMaterialPaperCheckAction<in T>(val activity: TeachingMaterialListNewActivity) : b_2<Void> {
+class TeachingMaterialPaperCheckAction<in T>(val activity: TeachingMaterialListNewActivity) : Action1<Void> {
 
     override fun call(v: Void?) {
         val hasPaperV1Auth = StudentIdentityChecker.instance.hasPaperV1Auth(null)

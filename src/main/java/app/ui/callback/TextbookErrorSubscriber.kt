@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
-object TextbookErrorSubscriber : b_2<Throwable> {
+object TextbookErrorSubscriber : Action1<Throwable> {
     /**
      * Errors are only logged through Logger, and t may be null.
      */

@@ -9,13 +9,13 @@ import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
 import app.util.EventTracker
-import g.c.a.b_2
+import com.bigkoo.pickerview.OptionsPickerView
 
 class TextbookPickerListener(
         val activity: BasicIntelligentSchoolActivity,
         val teachingMaterials: TeachingMaterialBooksList,
         val grades: List<Any>
-) : b_2.b_3 {
+) : OptionsPickerView.OnOptionsSelectListener {
     /**
      * options1 indexes grades and the outer lists; options2 indexes the inner version list.
      */

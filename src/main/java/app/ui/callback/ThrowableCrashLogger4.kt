@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Stateless error callback that forwards each throwable, null included, to CrashReporter.
  */
-object ThrowableCrashLogger4 : b_2<Throwable> {
+object ThrowableCrashLogger4 : Action1<Throwable> {
     override fun call(e: Throwable?) {
         CrashReporter.reportException(e)
     }

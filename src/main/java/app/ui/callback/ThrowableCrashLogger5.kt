@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.log.CrashReporter
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Stateless error callback that forwards each throwable, null included, to CrashReporter.
  */
-object ThrowableCrashLogger5 : b_2<Throwable> {
+object ThrowableCrashLogger5 : Action1<Throwable> {
     override fun call(e: Throwable?) {
         CrashReporter.reportException(e)
     }

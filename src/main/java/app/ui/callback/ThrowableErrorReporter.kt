@@ -1,9 +1,9 @@
 package app.ui.callback
 
-import app.student.core.util.tools.Logger
-import u.d.b_2
+import app.util.Logger
+import rx.functions.Action1
 
-object ThrowableErrorReporter : b_2<Throwable> {
+object ThrowableErrorReporter : Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         Logger.reportThrowable(throwable)
     }

@@ -1,12 +1,12 @@
 package app.ui.callback
 
-import app.student.core.util.tools.Logger
-import u.d.b_2
+import app.util.Logger
+import rx.functions.Action1
 
 /**
  * Stateless error callback that passes each throwable, null included, to Logger.reportThrowable.
  */
-object ThrowableErrorReporter4 : b_2<Throwable> {
+object ThrowableErrorReporter4 : Action1<Throwable> {
     override fun call(throwable: Throwable?) {
         Logger.reportThrowable(throwable)
     }

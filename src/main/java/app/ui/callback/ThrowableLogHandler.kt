@@ -1,11 +1,11 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Behaves like ErrorLogConsumer: each throwable goes to Logger.reportThrowable.
  */
-object ThrowableLogHandler : b_2<Throwable> {
+object ThrowableLogHandler : Action1<Throwable> {
     override fun call(t: Throwable) = Logger.reportThrowable(t)
 }

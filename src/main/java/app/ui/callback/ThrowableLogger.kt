@@ -1,12 +1,12 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Same behavior as ErrorLogConsumer: every throwable is passed to Logger.reportThrowable.
  */
-object ThrowableLogger : b_2<Throwable> {
+object ThrowableLogger : Action1<Throwable> {
     override fun call(throwable: Throwable) = Logger.reportThrowable(throwable)
 
 }

@@ -9,13 +9,13 @@ import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
 
 import app.util.Logger;
 
-import r.a.a.c.a_2;
+import me.majiajie.pagerbottomtabstrip.listener.OnTabItemSelectedListener;
 
 /**
  * Tab callback for the logged-out main screen: a selected position makes the fragment at that
  * index current.
  */
-public class UnLoginTabListener implements a_2 {
+public class UnLoginTabListener implements OnTabItemSelectedListener {
     public final MainActivityForUnLogin activity;
 
     public UnLoginTabListener(MainActivityForUnLogin activity) {

@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 public class VipVideoPreparedCover2Listener implements IMediaPlayer.OnPreparedListener {
     public final VipSelectCourseIntroduceVideoActivity activity;
@@ -26,9 +26,9 @@ public class VipVideoPreparedCover2Listener implements IMediaPlayer.OnPreparedLi
         if (activity.video2Played) {//如果播放过
             // Only a replay hides the second cover, after a 1000 ms delay, and errors go to
             // CrashReporter.
-            na.s(1000L, TimeUnit.MILLISECONDS)
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
                     .a(VipSelectCourseIntroduceVideoActivity.getActivityPresenter(activity))
-                    .b(l -> {
+                    .subscribe(l -> {
                         // A null cover view means nothing is hidden.
                         if (activity.ivVideoCover2 != null) {
                             activity.ivVideoCover2.setVisibility(View.GONE);

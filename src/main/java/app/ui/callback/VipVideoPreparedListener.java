@@ -10,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 public class VipVideoPreparedListener implements IMediaPlayer.OnPreparedListener {
     public final VipSelectCourseIntroduceVideoActivity activity;
@@ -26,9 +26,9 @@ public class VipVideoPreparedListener implements IMediaPlayer.OnPreparedListener
         if (activity.video1Played) {//如果播放过
             // Only a replay hides the cover, after a 1000 ms delay, and errors go to
             // CrashReporter.
-            na.s(1000L, TimeUnit.MILLISECONDS)
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
                     .a(VipSelectCourseIntroduceVideoActivity.getPresenter(activity))
-                    .b(l -> {
+                    .subscribe(l -> {
                         // A null cover view means nothing is hidden.
                         if (activity.ivVideoCover1 != null) {
                             activity.ivVideoCover1.setVisibility(View.GONE);

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import com.alvodex.stu.ui.activity.WeekPaperActivity
-import u.d.b_2
+import rx.functions.Action1
 
-class WeekPaperBackAction<T>(val activity : WeekPaperActivity) : b_2<Void>{
+class WeekPaperBackAction<T>(val activity : WeekPaperActivity) : Action1<Void>{
     /**
      * Ignores its argument and always delegates to the activity's onBackPressed.
      */

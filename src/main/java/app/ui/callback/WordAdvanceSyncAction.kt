@@ -7,9 +7,9 @@ import app.util.EventTracker
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.activity.IntelligentWordAllActivity
-import u.d.b_2
+import rx.functions.Action1
 
-class WordAdvanceSyncAction(val activity: IntelligentWordAllActivity) : b_2<Void> {
+class WordAdvanceSyncAction(val activity: IntelligentWordAllActivity) : Action1<Void> {
     /**
      * Opens the course list for the current section and does nothing while the section bean is
      * null.

@@ -1,9 +1,9 @@
 package app.ui.callback
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
-object WordListErrorSubscriber : b_2<Throwable> {
+object WordListErrorSubscriber : Action1<Throwable> {
     /**
      * Logs the throwable through Logger; nothing else happens on error.
      */

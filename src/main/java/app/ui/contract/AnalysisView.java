@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Loading has show and hide calls, but the empty state has only show.

@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.os.Bundle;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Base for CourseCardView and InternationalCourseView, so both inherit these four methods.

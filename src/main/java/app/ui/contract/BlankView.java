@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Adds no methods, so implementers only need the inherited ErrorView ones.

@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.graphics.Bitmap;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 import com.alvodex.stu.model.ClaimAwardResult;
 

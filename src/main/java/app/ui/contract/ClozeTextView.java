@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.widget.TextView;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import com.alvodex.stu.model.CourseQuestion;
 
 public interface ClozeTextView extends ErrorView{

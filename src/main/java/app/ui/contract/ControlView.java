@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Start, pause and stop are separate callbacks. No order between them is enforced here.

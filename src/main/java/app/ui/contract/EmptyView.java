@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Adds nothing to ErrorView. Implementers need only the inherited methods.

@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Each setter takes two ints, in the order its parameter names give, such as size before selected.

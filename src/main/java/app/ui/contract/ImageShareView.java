@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.graphics.Bitmap;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 import com.alvodex.stu.model.ClaimAwardResult;
 

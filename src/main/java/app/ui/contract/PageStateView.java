@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Loading and empty have separate callbacks, and neither has a matching hide method.

@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Only one method of its own; everything else comes from ErrorView.

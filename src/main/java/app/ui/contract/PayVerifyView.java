@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 import com.alvodex.stu.model.OrderData;
 import com.alvodex.stu.model.PayVerifySuccess;

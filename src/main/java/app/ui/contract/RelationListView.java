@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import com.alvodex.stu.model.RelationshipBean;
 
 import java.util.List;

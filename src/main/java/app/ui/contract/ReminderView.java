@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Show and hide are separate calls, and nothing here enforces their order.

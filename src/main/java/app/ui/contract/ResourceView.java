@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 public interface ResourceView extends ErrorView {
     void showResourceTitle(String title);

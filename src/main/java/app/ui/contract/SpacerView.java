@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.client.core.ui.base.ErrorView;
+import app.presenter.ErrorView;
 
 /**
  * Declares no methods of its own, so only the ErrorView methods are inherited.

@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.util.SparseArray;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 import java.util.List;
 

@@ -2,19 +2,19 @@ package app.ui.listener
 
 import android.os.Bundle
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.ui.activity.HtmlActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Click action for the ad banner. The Void argument is ignored.
  */
-class AdBannerAction<T>(private val fragment: MainIntelligentCourseFragment) : b_2<Void?> {
+class AdBannerAction<T>(private val fragment: MainIntelligentCourseFragment) : Action1<Void?> {
     override fun call(t: Void?) {
         EventTracker.reportDebug("中部的广告 购买 " + fragment.adUrl)
         // The debug report always fires, but nothing opens when adUrl is null or empty.

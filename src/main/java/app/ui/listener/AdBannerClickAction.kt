@@ -1,16 +1,16 @@
 package app.ui.listener
 
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
-import app.common.util.EventTracker
+import org.apache.commons.lang3.StringUtils
+import app.util.EventTracker
 import com.alvodex.stu.ui.activity.HtmlActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 三件套个性化课的广告点击事件
  */
-class AdBannerClickAction(private val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+class AdBannerClickAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug(
                 "底部的广告 购买 ${fragment.bannerUrl}")

@@ -2,12 +2,12 @@ package app.ui.listener
 
 import android.os.Bundle
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.ui.activity.HtmlActivity
 import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class AdvanceCourseAdBuyAction<T>(private val fragment: AdvanceIntelligentCourseFragment): b_2<Void> {
+class AdvanceCourseAdBuyAction<T>(private val fragment: AdvanceIntelligentCourseFragment): Action1<Void> {
     override fun call(t: Void?) {
         EventTracker.reportDebug("advance 点击没有购买三件套的购买广告，底部的广告")
         // A null or empty advancedBannerImageUrl makes the tap do nothing; otherwise that URL is

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.view.Gravity
 import android.widget.PopupWindow
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.adapter.FamousClassCNFNAdapter
 import com.alvodex.stu.model.FamousClassBean

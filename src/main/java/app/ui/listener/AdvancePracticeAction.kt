@@ -3,7 +3,7 @@ package app.ui.listener
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.PracticePutRightActivity
 import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment

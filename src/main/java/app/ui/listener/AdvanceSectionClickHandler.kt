@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter

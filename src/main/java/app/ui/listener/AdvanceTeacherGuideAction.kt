@@ -3,9 +3,9 @@ package app.ui.listener
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.TeacherGuidanceActivity
 import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class AdvanceTeacherGuideAction<T>(private val fragment: AdvanceIntelligentCourseFragment): b_2<Void> {
+class AdvanceTeacherGuideAction<T>(private val fragment: AdvanceIntelligentCourseFragment): Action1<Void> {
     /**
      * The argument is ignored; each call logs the tap and opens teacher guidance.
      */

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.ui.activity.EnjoyVideoActivity
 import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
 import app.util.EventTracker

@@ -3,12 +3,12 @@ package app.ui.listener
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
 //点击智能测试 more
-class AiTestClickAction<T>(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void?> {
+class AiTestClickAction<T>(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void?> {
     /**
      * Handles the AI test "more" tap: logs it, then opens the AI test screen.
      */

@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.adapter.FamousClassAllCNFNAdapter
 import com.alvodex.stu.model.FamousClassBean
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment

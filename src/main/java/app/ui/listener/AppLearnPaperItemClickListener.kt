@@ -4,9 +4,9 @@ import android.os.Bundle
 import com.alvodex.stu.model.PaperBookCourse
 import com.alvodex.stu.ui.activity.AppLearnPaperActivity
 import com.alvodex.stu.ui.fragment.AppLearnFragment
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class AppLearnPaperItemClickListener(val fragment: AppLearnFragment) : m_2.d_2 {
+class AppLearnPaperItemClickListener(val fragment: AppLearnFragment) : RecyclerArrayAdapter.OnItemClickListener {
 
     override fun a(position: Int) {
         // Only positions 0 through h() - 1 pass; with h() of 3, positions 0, 1 and 2 open, and -1

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.annotation.SuppressLint
 import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StringCallback
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.model.ReadTargetAdapterBean

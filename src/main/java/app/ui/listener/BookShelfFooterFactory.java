@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.fragment.BookShelfFragment;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * Builds the footer view for the bookshelf list from a fixed layout.
  */
-public class BookShelfFooterFactory implements m_2.b_2 {
+public class BookShelfFooterFactory implements RecyclerArrayAdapter.ItemView {
 
     public final BookShelfFragment fragment;
 

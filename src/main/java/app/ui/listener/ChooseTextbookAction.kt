@@ -2,11 +2,11 @@ package app.ui.listener
 
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
-class ChooseTextbookAction(private val fragment: MainIntelligentCourseFragment) : b_2<Void?> {
+class ChooseTextbookAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void?> {
     /**
      * Logs the textbook-choice tap, then opens the planning page.
      */

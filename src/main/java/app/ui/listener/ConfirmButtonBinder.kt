@@ -4,9 +4,9 @@ import android.view.View
 import android.widget.Button
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsFragment
-import g.c.a.c.a_2
+import com.bigkoo.pickerview.listener.CustomListener
 
-class ConfirmButtonBinder(val fragment: MainGuideTeachingMaterialsFragment) : a_2 {
+class ConfirmButtonBinder(val fragment: MainGuideTeachingMaterialsFragment) : CustomListener {
     override fun a(view: View) {
         // The view must contain btn_confirm; the click listener reaches the fragment through this
         // binder.

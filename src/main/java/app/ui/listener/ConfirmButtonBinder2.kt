@@ -6,9 +6,9 @@ import android.widget.Button
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 
-import g.c.a.c.a_2
+import com.bigkoo.pickerview.listener.CustomListener
 
-class ConfirmButtonBinder2(val fragment: MainIntelligentCourseNoThreeGroupFragment) : a_2 {
+class ConfirmButtonBinder2(val fragment: MainIntelligentCourseNoThreeGroupFragment) : CustomListener {
 
     /**
      * Attaches the confirm listener. v must contain a btn_confirm button.

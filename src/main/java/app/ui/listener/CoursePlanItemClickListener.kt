@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.adapter.TutorSyncClassAdapter
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.CoursePlanBean
 

@@ -3,14 +3,14 @@ package app.ui.listener
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainForeignSyncCourseFragment
 import com.jude.easyrecyclerview.EasyRecyclerView
-import p.l.b.ha
+import kotlin.jvm.internal.Ref
 
 /**
  * Runnable that passes elementRef.element to the cached list view; if the view is not cached,
  * nothing happens.
  */
 class DelayedListRefresh(private val fragment: MainForeignSyncCourseFragment,
-                         private val elementRef: ha.f_2) : Runnable {
+                         private val elementRef: Ref.ObjectRef) : Runnable {
     override fun run() {
         (fragment.findCachedViewById(R.id.ervList) as EasyRecyclerView?)?.a(elementRef.element)
     }

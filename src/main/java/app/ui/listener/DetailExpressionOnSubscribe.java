@@ -5,13 +5,13 @@ import com.alvodex.stu.ui.fragment.DetailExpressionFragment;
 import app.net.AudioPaths;
 import app.net.VoiceRecorder;
 
-import u.Ta;
-import u.na;
+import rx.Subscriber;
+import rx.Observable;
 
 /**
  * Each subscription starts a fresh conversion of the shared raw PCM file for this word.
  */
-public class DetailExpressionOnSubscribe implements na.a_2<Boolean> {
+public class DetailExpressionOnSubscribe implements Observable.OnSubscribe<Boolean> {
     public final DetailExpressionFragment fragment;
     public final String word;
 
@@ -21,7 +21,7 @@ public class DetailExpressionOnSubscribe implements na.a_2<Boolean> {
     }
 
     @Override
-    public void call(Ta<? super Boolean> sub) {
+    public void call(Subscriber<? super Boolean> sub) {
         VoiceRecorder voiceRecorder = VoiceRecorder.getInstance();
         // The subscriber is passed to PcmConvertCallback, and only that callback can deliver the
         // Boolean; nothing is emitted here.

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -20,13 +20,13 @@ import app.util.FileUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Runs after a grammar recording upload finishes. It saves progress and stores this sentence's
  * result in the local point file under answerKey.
  */
-public class DetailGrammarRecorderSubscriber extends Ta<Boolean> {
+public class DetailGrammarRecorderSubscriber extends Subscriber<Boolean> {
     public final DetailGrammarFragment fragment;
     public final int recorderCount;
     public final int totalCount;

@@ -5,10 +5,10 @@ import com.alvodex.stu.ui.fragment.DetailGrammarFragment;
 import app.net.AudioPaths;
 import app.net.VoiceRecorder;
 
-import u.Ta;
-import u.na;
+import rx.Subscriber;
+import rx.Observable;
 
-public class DetailGrammarSubscribe implements na.a_2<Boolean> {
+public class DetailGrammarSubscribe implements Observable.OnSubscribe<Boolean> {
     public final DetailGrammarFragment fragment;
     public final String word;
 
@@ -18,7 +18,7 @@ public class DetailGrammarSubscribe implements na.a_2<Boolean> {
     }
 
     @Override
-    public void call(Ta<? super Boolean> subscriber) {
+    public void call(Subscriber<? super Boolean> subscriber) {
         // Nothing here completes the subscriber; it is handed to PcmToWavReplayCallback together
         // with this instance.
         VoiceRecorder.getInstance().convertPcmFile(AudioPaths.getRawPcmPath(),

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Translation callback: success shows the result dialog in the host activity, and failure shows
@@ -27,7 +27,7 @@ public class DetailGrammarTranslateCallback implements TranslateHelper.Translate
         if (!DetailGrammarFragment.canHandleTranslateResult(fragment)) return;
         // The fragment is checked before the chain is built and again inside the handler, since
         // the handler may run later.
-        na.e(text).a(DetailGrammarFragment.translateResultTransformer(fragment)).b(s->{
+        Observable.just(text).a(DetailGrammarFragment.translateResultTransformer(fragment)).subscribe(s->{
             if (!DetailGrammarFragment.canShowTranslateResult(fragment)) return;
             ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(result, text);
         }, Throwable::printStackTrace);
@@ -38,7 +38,7 @@ public class DetailGrammarTranslateCallback implements TranslateHelper.Translate
         if (!DetailGrammarFragment.canHandleTranslateError(fragment)) return;
         // On error no translated text exists, so the original source text is fed in and the tip
         // shows msg.
-        na.e(sourceText).a(DetailGrammarFragment.translateErrorTransformer(fragment)).b(s->{
+        Observable.just(sourceText).a(DetailGrammarFragment.translateErrorTransformer(fragment)).subscribe(s->{
             fragment.onTip(msg);
         }, Throwable::printStackTrace);
     }

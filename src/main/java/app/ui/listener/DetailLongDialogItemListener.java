@@ -9,7 +9,7 @@ import com.alvodex.stu.ui.fragment.LearnVideoFragment;
 import app.log.CrashReporter;
 import app.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Reacts to scene and word selections in the long dialog list.
@@ -37,9 +37,9 @@ public class DetailLongDialogItemListener implements LearnLongDialogAdapter.Scen
     public void onWordSelected(final String text) {
         // Skipped entirely while the fragment isn't ready.
         if (!DetailLongDialogFragment.isReadyCheck(fragment)) return;
-        na.e(text)
+        Observable.just(text)
                 .a(DetailLongDialogFragment.getCallbacks(fragment))
-                .b(selected -> {
+                .subscribe(selected -> {
                     // The flag is read when the callback runs, so switching translation off before
                     // then stops the request.
                     if (fragment.translateEnabled) {

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Receives translation results for a word tapped in DetailQuestionFragment. It keeps the owning
@@ -27,7 +27,7 @@ public class DetailTranslateCallback implements TranslateHelper.TranslateCallbac
         // Returns before touching the fragment when it is not ready, so no dialog or tip is
         // attempted.
         if (!DetailQuestionFragment.isReady(owner.fragment)) return;
-        na.e(chinese).a(DetailQuestionFragment.getCallbacks(owner.fragment)).b((Object item) -> {
+        Observable.just(chinese).a(DetailQuestionFragment.getCallbacks(owner.fragment)).subscribe((Object item) -> {
                     // The fragment is checked again inside the lambda, before the activity cast.
                     // The host must be a CourseLearnActivity, or the cast throws
                     // ClassCastException.
@@ -42,6 +42,6 @@ public class DetailTranslateCallback implements TranslateHelper.TranslateCallbac
     public void onTranslateFailure(final TranslateErrorCode errorCode, final String re) {
         // The tip shows the message passed in as re. errorCode is not used.
         if (!DetailQuestionFragment.isReadyFor(owner.fragment)) return;
-        na.e(text).a(DetailQuestionFragment.getCallbacksFor(owner.fragment)).b((Object item) -> owner.fragment.onTip(re), Throwable::printStackTrace);
+        Observable.just(text).a(DetailQuestionFragment.getCallbacksFor(owner.fragment)).subscribe((Object item) -> owner.fragment.onTip(re), Throwable::printStackTrace);
     }
 }

@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Forwards each throwable it receives, including a null one, to Logger.reportThrowable.
  */
-object ErrorLogActionB : b_2<Throwable> {
+object ErrorLogActionB : Action1<Throwable> {
     override fun call(e: Throwable?) {
         Logger.reportThrowable(e)
     }

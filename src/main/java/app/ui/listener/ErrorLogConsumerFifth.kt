@@ -2,12 +2,12 @@ package app.ui.listener
 
 import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Holds no state. Each throwable is only reported through Logger and is never rethrown.
  */
-object ErrorLogConsumerFifth : b_2<Throwable> {
+object ErrorLogConsumerFifth : Action1<Throwable> {
     override fun call(t: Throwable) {
         Logger.reportThrowable(t)
     }

@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Forwards every throwable to the logger and does not rethrow, so the stream's error ends there.
  */
-object ErrorLogSubscriber1 : b_2<Throwable> {
+object ErrorLogSubscriber1 : Action1<Throwable> {
 
     override fun call(e: Throwable) {
         Logger.reportThrowable(e)

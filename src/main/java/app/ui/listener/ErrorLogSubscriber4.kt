@@ -1,9 +1,9 @@
 package app.ui.listener
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
-object ErrorLogSubscriber4 : b_2<Throwable> {
+object ErrorLogSubscriber4 : Action1<Throwable> {
     override fun call(e: Throwable) {
         // Logs the throwable and swallows it, like the other error subscribers.
         Logger.reportThrowable(e)

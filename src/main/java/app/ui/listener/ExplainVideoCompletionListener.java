@@ -7,7 +7,7 @@ import app.log.CrashReporter;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 public class ExplainVideoCompletionListener implements IMediaPlayer.OnCompletionListener {
     public final LearnVideoExplainFragment fragment;
@@ -20,9 +20,9 @@ public class ExplainVideoCompletionListener implements IMediaPlayer.OnCompletion
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         // The refresh event is posted before the chain starts.
         fragment.postRefreshEvent();
-        na.e("")
+        Observable.just("")
                 .a(fragment.getCourseHost(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // The activity may be gone or of another type by now; in that case the guide
                     // is skipped. Errors go to CrashReporter.
                     if (fragment.getActivity() != null && fragment.getActivity() instanceof CourseLearnActivity) {

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Shows a translation or an error tip, each only while the fragment's view is still active.
@@ -26,9 +26,9 @@ public class ExpressionTranslateCallback implements TranslateHelper.TranslateCal
     public void onTranslateSuccess(final Translate translate, final String text) {
         // If the view became inactive before the callback arrived, the result is dropped.
         if (!DetailExpressionFragment.isViewActiveAgain(fragment)) return;
-        na.e(text)
+        Observable.just(text)
                 .a(DetailExpressionFragment.getLifecycleObservable(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // Checked again inside the handler because it may run after the view has gone.
                     // The host activity must be a CourseLearnActivity for the cast below.
                     if (!DetailExpressionFragment.isViewReady(fragment)) return;
@@ -40,8 +40,8 @@ public class ExpressionTranslateCallback implements TranslateHelper.TranslateCal
     public void onTranslateError(TranslateErrorCode translateErrorCode, String errorMessage) {
         if (!DetailExpressionFragment.isViewActive(fragment)) return;
         // The handler ignores the emitted source text and shows the error message as a tip.
-        na.e(sourceText)
+        Observable.just(sourceText)
                 .a(DetailExpressionFragment.getLifecycleHelper(fragment))
-                .b(s -> fragment.onTip(errorMessage), Throwable::printStackTrace);
+                .subscribe(s -> fragment.onTip(errorMessage), Throwable::printStackTrace);
     }
 }

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.widget.PopupWindow
 import app.common.widget.dialog.CallPhonePopup
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.adapter.FamousClassCNFNAbroadAdapter
 import com.alvodex.stu.model.FamousClassBean
 import com.alvodex.stu.ui.commons.BaseActivity

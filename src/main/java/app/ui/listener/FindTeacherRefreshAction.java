@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.alvodex.stu.ui.fragment.FindTeacherFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Reruns the fragment's teacher search each time it is called; the Void argument is ignored.
  */
-public class FindTeacherRefreshAction implements b_2<Void> {
+public class FindTeacherRefreshAction implements Action1<Void> {
     public final FindTeacherFragment fragment;
 
     public FindTeacherRefreshAction(FindTeacherFragment fragment) {

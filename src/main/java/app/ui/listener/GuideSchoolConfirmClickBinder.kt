@@ -6,9 +6,9 @@ import android.widget.Button
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
 
-import g.c.a.c.a_2
+import com.bigkoo.pickerview.listener.CustomListener
 
-class GuideSchoolConfirmClickBinder(val fragment: MainGuideFamousCourseSchoolFragment) : a_2 {
+class GuideSchoolConfirmClickBinder(val fragment: MainGuideFamousCourseSchoolFragment) : CustomListener {
     override fun a(itemView: View) {
         // itemView must contain a Button with id btn_confirm, or the call throws. The listener
         // receives this binder, not the fragment.

@@ -9,9 +9,9 @@ import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
 import app.util.EventTracker
 import app.common.widget.dialog.CallPhonePopup
 
-import u.d.b_2
+import rx.functions.Action1
 
-class GuideSchoolPhoneServiceClickAction(val fragment: MainGuideFamousCourseSchoolFragment): b_2<Void?> {
+class GuideSchoolPhoneServiceClickAction(val fragment: MainGuideFamousCourseSchoolFragment): Action1<Void?> {
     override fun call(aVoid: Void?) {
         // When phone service is disabled, the click is a no-op and nothing is reported.
         if (!fragment.isPhoneServiceEnabled()) {

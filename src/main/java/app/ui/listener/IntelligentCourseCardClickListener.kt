@@ -1,7 +1,7 @@
 package app.ui.listener
 
 import app.util.EventTracker
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.adapter.FoursSessionsCoursePagerRecycleAdapter
 import com.alvodex.stu.model.IntelligentPaperCourse
 import com.alvodex.stu.ui.activity.BuyIntelligentCourseActivity

@@ -1,14 +1,14 @@
 package app.ui.listener
 
-import app.common.util.EventTracker
+import app.util.EventTracker
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Click on the personalised course card; nothing happens while no course is loaded or when every
  * course is finished.
  */
-class IntelligentCourseClickAction(private val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+class IntelligentCourseClickAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("点击有三件套个性化课 是否有异常   ${fragment.taskCoursePersonal != null}")
         if (fragment.taskCoursePersonal == null) {

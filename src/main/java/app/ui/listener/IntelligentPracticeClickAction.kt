@@ -1,11 +1,11 @@
 package app.ui.listener
 
-import cn.selvonia.commons.lang3.StringUtils
-import app.common.util.EventTracker
+import org.apache.commons.lang3.StringUtils
+import app.util.EventTracker
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class IntelligentPracticeClickAction(private val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+class IntelligentPracticeClickAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
 
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("点击有三件套个性化课去练习 是否有异常   ${fragment.taskCoursePersonal != null}")

@@ -5,11 +5,11 @@ import android.os.Bundle
 import com.alvodex.stu.ui.activity.IntelligentWordAllActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
-class IntelligentWordAllAction<T>(private val fragment: MainIntelligentCourseFragment) : b_2<Void?> {
+class IntelligentWordAllAction<T>(private val fragment: MainIntelligentCourseFragment) : Action1<Void?> {
     /**
      * Opens the full word list with the fragment's current grade and semester and its grade list.
      */

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.os.Bundle;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.model.SpecialCourseBean;
 import com.alvodex.stu.ui.activity.SpecialCourseActivity;
@@ -10,7 +10,7 @@ import com.alvodex.stu.ui.fragment.MainGuideKindergartenFragment;
 
 import app.adapter.SyncSpecialAdapter;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public class KindergartenBookClickListener implements SyncSpecialAdapter.OnItemClick {
     public final MainGuideKindergartenFragment fragment;
@@ -20,7 +20,7 @@ public class KindergartenBookClickListener implements SyncSpecialAdapter.OnItemC
     }
 
     @Override
-    public void onItemClick(@d_2 SpecialCourseBean.BooksBean bean) {
+    public void onItemClick(@NotNull SpecialCourseBean.BooksBean bean) {
         // Opens the special-course screen for the tapped book as a sync special course.
         Bundle bundle = new Bundle();
         bundle.putLong("catalog_id", bean.getId());

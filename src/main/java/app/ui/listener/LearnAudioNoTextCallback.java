@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.alvodex.stu.ui.fragment.LearnAudioNoTextFragment;
 
-import u.d.Action1;
+import rx.functions.Action1;
 
 public class LearnAudioNoTextCallback implements Action1<Void> {
     public final LearnAudioNoTextFragment fragment;

@@ -18,7 +18,7 @@ import app.event.TaskRecord;
 
 import app.common.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Adapter callbacks for the short-dialog lesson. They cover coin gains, completion, record button
@@ -102,11 +102,11 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
             return;
         }
 
-        na
+        Observable
                 // Emit one value.
                 .e(str)
                 .a(LearnShortDialogFragment.bindForTranslate(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     // translateEnabled is read when the value is delivered, not when the sentence
                     // was selected.
                     if (fragment.translateEnabled) {

@@ -10,7 +10,7 @@ import com.alvodex.stu.ui.fragment.LearnVideoDialogFragment;
 import app.log.CrashReporter;
 import app.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.VideoDialogListener {
     public final LearnVideoDialogFragment fragment;
@@ -27,9 +27,9 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
         }
         // translateEnabled is read when the handler runs, not at click time. this is passed so the
         // result callback reaches the fragment.
-        na.e(word)
+        Observable.just(word)
                 .a(LearnVideoDialogFragment.getLifecycleTransformerForPrompt(fragment))
-                .b(ret -> {
+                .subscribe(ret -> {
                     if (fragment.translateEnabled) {
                         //启动有道翻译
                         TranslateHelper.translate(word, new TranslateResultCallback(this, word));

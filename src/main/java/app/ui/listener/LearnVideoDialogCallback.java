@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.LearnVideoDialogFragment;
 
 import app.net.VoiceRecorder;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * 把 pcm 转 wav 的结果转交给订阅者
@@ -12,10 +12,10 @@ import u.Ta;
 
 public class LearnVideoDialogCallback implements VoiceRecorder.RecordCallback
 {
-    public final Ta subscriber;
+    public final Subscriber subscriber;
     public final LearnVideoDialogFragment fragment;
 
-    public LearnVideoDialogCallback(LearnVideoDialogFragment fragment, Ta subscriber)
+    public LearnVideoDialogCallback(LearnVideoDialogFragment fragment, Subscriber subscriber)
     {
         this.fragment = fragment;
         this.subscriber = subscriber;

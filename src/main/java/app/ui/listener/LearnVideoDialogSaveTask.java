@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -20,13 +20,13 @@ import app.log.CrashReporter;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * 录音转换完成后，记录录音次数并把本次录音信息写入待上传文件
  */
 
-public class LearnVideoDialogSaveTask extends Ta<Boolean>
+public class LearnVideoDialogSaveTask extends Subscriber<Boolean>
 {
     public final LearnVideoDialogFragment fragment;
     public final int recorderCount;

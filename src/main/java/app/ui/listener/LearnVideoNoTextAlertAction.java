@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import com.alvodex.stu.ui.fragment.LearnVideoNoTextFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
-public class LearnVideoNoTextAlertAction implements b_2<Void>{
+public class LearnVideoNoTextAlertAction implements Action1<Void>{
 
     public final LearnVideoNoTextFragment fragment;
 

@@ -2,12 +2,12 @@ package app.ui.listener;
 
 import com.alvodex.stu.ui.fragment.LearnVideoNoTextFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Advances past the video and then locks the next button.
  */
-public class LearnVideoNoTextNextDisabler implements b_2<Void> {
+public class LearnVideoNoTextNextDisabler implements Action1<Void> {
 
     public final LearnVideoNoTextFragment fragment;
 

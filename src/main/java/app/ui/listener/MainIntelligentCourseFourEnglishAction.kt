@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.HtmlActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class MainIntelligentCourseFourEnglishAction<T>(private val fragment: MainIntelligentCourseFragment): b_2<Void> {
+class MainIntelligentCourseFourEnglishAction<T>(private val fragment: MainIntelligentCourseFragment): Action1<Void> {
     override fun call(t: Void?) {
         // An inactive fragment returns at once, so nothing is logged or launched.
         if (!fragment.isFragmentActive()) {

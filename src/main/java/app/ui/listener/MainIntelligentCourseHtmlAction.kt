@@ -3,9 +3,9 @@ package app.ui.listener
 import android.os.Bundle
 import com.alvodex.stu.ui.activity.HtmlActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class MainIntelligentCourseHtmlAction<T>(private val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+class MainIntelligentCourseHtmlAction<T>(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(t: Void?) {
         val bundle = Bundle()
         // The page address goes under html_url; this launch sets no html_type.

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.os.Bundle
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.activity.PracticePutRightActivity

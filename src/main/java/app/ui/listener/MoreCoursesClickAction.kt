@@ -2,12 +2,12 @@ package app.ui.listener
 
 import android.os.Bundle
 import app.util.CourseHelper2
-import app.common.util.EventTracker
+import app.util.EventTracker
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalMoreActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class MoreCoursesClickAction(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void> {
+class MoreCoursesClickAction(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("点击没有有三件套个性化课 更多")
         val bundle = Bundle()

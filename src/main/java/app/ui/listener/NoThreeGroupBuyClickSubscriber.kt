@@ -4,9 +4,9 @@ import app.util.EventTracker
 import com.alvodex.stu.ui.activity.BuyIntelligentCourseActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 import com.alvodex.stu.utils.config.KeyMaps
-import u.d.b_2
+import rx.functions.Action1
 
-class NoThreeGroupBuyClickSubscriber(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void> {
+class NoThreeGroupBuyClickSubscriber(val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void> {
 
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("点击没有购买三件套的购买广告，底部的广告")

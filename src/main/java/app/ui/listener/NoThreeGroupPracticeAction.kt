@@ -4,9 +4,9 @@ import android.os.Bundle
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.PracticePutRightActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class NoThreeGroupPracticeAction<T>(private val fragment: MainIntelligentCourseNoThreeGroupFragment): b_2<Void> {
+class NoThreeGroupPracticeAction<T>(private val fragment: MainIntelligentCourseNoThreeGroupFragment): Action1<Void> {
     override fun call(t: Void?) {
         EventTracker.reportDebug("点击外教练习纠正课")
         val bundle = Bundle()

@@ -2,9 +2,9 @@ package app.ui.listener
 
 import app.util.EventTracker
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class NoThreeGroupTextbookAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void> {
+class NoThreeGroupTextbookAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void> {
     override fun call(t: Void?) {
         EventTracker.reportDebug("点击选择教材")
         // b(true) is applied before k(); each call is skipped when the picker is null.

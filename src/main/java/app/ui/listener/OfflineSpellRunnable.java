@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.ui.fragment.BLearningWordActivitySpellOfflineReadingFragment;

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Receives translation results for a word in LearnOpenQuestionFragment. It keeps the fragment and
@@ -26,7 +26,7 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     public void onTranslateSuccess(final Translate translate, final String re) {
         // Returns early when the fragment cannot show a translation.
         if (!LearnOpenQuestionFragment.canShowTranslation(fragment)) return;
-        na.e(re).a(LearnOpenQuestionFragment.getTranslateCallbacks(fragment)).b((Object item) -> {
+        Observable.just(re).a(LearnOpenQuestionFragment.getTranslateCallbacks(fragment)).subscribe((Object item) -> {
                     // The fragment is checked again inside the lambda before the activity cast.
                     // The host must be a CourseLearnActivity, or the cast throws
                     // ClassCastException.
@@ -41,6 +41,6 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     public void onTranslateFailure(final TranslateErrorCode errorCode, final String re) {
         // The tip shows the message passed in as re. errorCode is not used.
         if (!LearnOpenQuestionFragment.canShowTranslateError(fragment)) return;
-        na.e(text).a(LearnOpenQuestionFragment.getTranslateErrorCallbacks(fragment)).b((Object item) -> fragment.onTip(re), Throwable::printStackTrace);
+        Observable.just(text).a(LearnOpenQuestionFragment.getTranslateErrorCallbacks(fragment)).subscribe((Object item) -> fragment.onTip(re), Throwable::printStackTrace);
     }
 }

@@ -3,12 +3,12 @@ package app.ui.listener
 import com.alvodex.stu.ui.activity.OralTestListActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
 //点击模拟考试
-class OralTestAction<T>(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void?> {
+class OralTestAction<T>(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void?> {
     /**
      * Mock exam tap: logs it, then opens the oral test list screen.
      */

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -19,12 +19,12 @@ import app.log.CrashReporter;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * 录音回调  保存待上传的语音数据
  */
-public class OssUploadSubscriber extends Ta<Boolean> {
+public class OssUploadSubscriber extends Subscriber<Boolean> {
     /**
      * Fields are fixed at construction, so onCompleted writes the count, score and key captured
      * when the recording began.

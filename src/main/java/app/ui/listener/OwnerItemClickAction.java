@@ -8,13 +8,13 @@ import com.alvodex.stu.model.Owner;
 import com.alvodex.stu.ui.activity.WorkActivity;
 import com.alvodex.stu.ui.fragment.TeacherRecommendOwnerFragment;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 点击推荐项后，带着所选 Owner 打开 WorkActivity
  */
 
-public class OwnerItemClickAction  implements b_2<Integer> {
+public class OwnerItemClickAction  implements Action1<Integer> {
     public final TeacherRecommendOwnerFragment fragment;
 
     public OwnerItemClickAction(TeacherRecommendOwnerFragment fragment) {

@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.content.Intent
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.adapter.FoursSessionsCoursePagerRecycleAdapter
 import com.alvodex.stu.model.IntelligentPaperCourse

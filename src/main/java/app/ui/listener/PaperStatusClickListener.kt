@@ -2,20 +2,20 @@ package app.ui.listener
 
 import android.content.Intent
 import android.os.Bundle
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.ThroughProblems
 import com.alvodex.stu.ui.activity.OCRAiResultActivity
 import com.alvodex.stu.ui.fragment.ResultReviewFragment
 import com.alvodex.stu.views.dialog.OCRAiUnfinishDialog
 import com.alvodex.stu.views.dialog.OCRStartTakeDialog
-import g.h.a.a.m_2
-import p.b.Ca
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
+import kotlin.collections.CollectionsKt
 
 /**
  * 处理作业状态点击
  */
-class PaperStatusClickListener(private val fragment: ResultReviewFragment) : m_2.d_2 {
+class PaperStatusClickListener(private val fragment: ResultReviewFragment) : RecyclerArrayAdapter.OnItemClickListener {
     /**
      * Each paper status opens its own dialog or screen; an empty or unlisted status ignores the
      * click.
@@ -68,7 +68,7 @@ class PaperStatusClickListener(private val fragment: ResultReviewFragment) : m_2
                     val problems = ThroughProblems()
                     problems.course_id = item.courseId
                     problems.name = item.paperName
-                    problems.knowledge = Ca.o(item.nationalKnowledge)
+                    problems.knowledge = CollectionsKt.o(item.nationalKnowledge)
                     bundle.putSerializable("problems", problems)
                     val intent = Intent(fragment.context, OCRAiResultActivity::class.java)
                     intent.putExtras(bundle)

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import app.net.VoiceRecorder;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Connects the recorder's conversion result to an Rx-style subscriber.
@@ -10,9 +10,9 @@ import u.Ta;
 public class PcmConvertCallback implements VoiceRecorder.RecordCallback {
 
     public final DetailExpressionOnSubscribe converter;
-    public final Ta subscriber;
+    public final Subscriber subscriber;
 
-    public PcmConvertCallback(DetailExpressionOnSubscribe converter, Ta subscriber) {
+    public PcmConvertCallback(DetailExpressionOnSubscribe converter, Subscriber subscriber) {
         this.converter = converter;
         this.subscriber = subscriber;
     }

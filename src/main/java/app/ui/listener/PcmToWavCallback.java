@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import app.net.VoiceRecorder;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Forwards the PCM-to-WAV result to the subscriber: success completes it, and failure delivers an
@@ -10,9 +10,9 @@ import u.Ta;
  */
 public class PcmToWavCallback implements VoiceRecorder.RecordCallback {
     public final ShortDialogSubscribe converter;
-    public final Ta subscriber;
+    public final Subscriber subscriber;
 
-    public PcmToWavCallback(ShortDialogSubscribe converter, Ta subscriber) {
+    public PcmToWavCallback(ShortDialogSubscribe converter, Subscriber subscriber) {
         this.converter = converter;
         this.subscriber = subscriber;
     }

@@ -3,12 +3,12 @@ package app.ui.listener
 import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
 //点击有三件套个性化课 more
-class PersonalCourseAction<T>(private val fragment: MainIntelligentCourseFragment) : b_2<Void?> {
+class PersonalCourseAction<T>(private val fragment: MainIntelligentCourseFragment) : Action1<Void?> {
     /**
      * Personalised course "more" tap: logs it, then opens the personal course screen.
      */

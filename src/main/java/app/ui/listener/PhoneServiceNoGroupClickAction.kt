@@ -9,12 +9,12 @@ import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 import app.util.EventTracker
 import app.common.widget.dialog.CallPhonePopup
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 电话服务
  */
-class PhoneServiceNoGroupClickAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void?> {
+class PhoneServiceNoGroupClickAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void?> {
     override fun call(aVoid: Void?) {
         // When phone service is disabled, the click does nothing and no click event is reported.
         if (!fragment.isPhoneServiceEnabled()) {

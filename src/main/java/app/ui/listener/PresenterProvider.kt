@@ -2,7 +2,7 @@ package app.ui.listener
 
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment
 
-import app.student.core.ui.presenter2.IntelligentCoursePresenter
+import app.presenter2.IntelligentCoursePresenter
 
 /**
  * Factory that builds a fresh presenter for the fragment on every call.

@@ -18,7 +18,7 @@ import app.log.CrashReporter;
 
 import java.util.List;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Handles answers and word taps coming from LearnQuestionAdapter for DetailQuestionFragment.
@@ -93,7 +93,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         if (!DetailQuestionFragment.isReadyState(fragment)) return;
         // Translation starts only if translateEnabled is true when the lambda runs. The callback
         // keeps this listener and the tapped word.
-        na.e(string).a(DetailQuestionFragment.getCallbacksOf(fragment)).b(item ->
+        Observable.just(string).a(DetailQuestionFragment.getCallbacksOf(fragment)).subscribe(item ->
         { if (fragment.translateEnabled) TranslateHelper.translate(string, new DetailTranslateCallback(QuestionAnswerListener.this, string)); }, CrashReporter::reportException);
     }
 }

@@ -1,6 +1,6 @@
 package app.ui.listener;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -21,13 +21,13 @@ import app.util.FileUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import u.Ta;
+import rx.Subscriber;
 
 /**
  * Runs after a recording upload finishes. It records progress in preferences and stores this
  * dialog line's result in the local point file under answerKey.
  */
-public class RecorderUploadSubscriber extends Ta<Boolean> {
+public class RecorderUploadSubscriber extends Subscriber<Boolean> {
     public final LearnShortDialogFragment fragment;
     public final int recorderCount;
     public final int totalCount;

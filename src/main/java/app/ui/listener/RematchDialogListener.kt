@@ -2,7 +2,7 @@ package app.ui.listener
 
 import com.alvodex.stu.ui.fragment.ConnectForeignFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 import app.util.TeacherLateDialog
 
 class RematchDialogListener(val fragment: ConnectForeignFragment) : TeacherLateDialog.DialogListener {

@@ -3,7 +3,7 @@ package app.ui.listener
 import android.os.Bundle
 import android.view.View
 import app.util.ClassTimeUtils
-import app.common.util.EventTracker
+import app.util.EventTracker
 import app.ui.adapter.IntelligentPaperViewHolder
 import cn.selvonia.commons.tools.PreferenceU
 import com.alvodex.stu.StudentApplication
@@ -12,7 +12,7 @@ import com.alvodex.stu.model.ThroughProblems
 import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.activity.KnowledgeIntensifyVideoActivity
 import com.alvodex.stu.ui.fragment.ResultReviewFragment
-import p.b.Ca
+import kotlin.collections.CollectionsKt
 
 class ResultItemClickListener(private val fragment: ResultReviewFragment) : IntelligentPaperViewHolder.PaperClickListener {
     override fun onPracticeClick(view: View, data: IntelligentCourseList.PaperData) {
@@ -32,7 +32,7 @@ class ResultItemClickListener(private val fragment: ResultReviewFragment) : Inte
                 val problems = ThroughProblems()
                 problems.course_id = data.courseId
                 problems.name = data.paperName
-                problems.knowledge = Ca.o(data.nationalKnowledge)
+                problems.knowledge = CollectionsKt.o(data.nationalKnowledge)
                 bundle.putString("courseId", data.courseId)
                 bundle.putString("courseName", data.paperName)
                 bundle.putString("courseType", fragment.courseType)

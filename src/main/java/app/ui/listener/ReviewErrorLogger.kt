@@ -1,12 +1,12 @@
 package app.ui.listener
 
-import app.common.util.Logger
-import u.d.b_2
+import app.util.Logger
+import rx.functions.Action1
 
 /**
  * Error callback; it only forwards the Throwable to Logger.reportThrowable.
  */
-object ReviewErrorLogger : b_2<Throwable> {
+object ReviewErrorLogger : Action1<Throwable> {
     override fun call(throwable: Throwable) {
         Logger.reportThrowable(throwable)
     }

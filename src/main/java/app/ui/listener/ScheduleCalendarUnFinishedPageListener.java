@@ -2,9 +2,9 @@ package app.ui.listener;
 
 import com.alvodex.stu.ui.fragment.ScheduleCalendarUnFinishedFragment;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class ScheduleCalendarUnFinishedPageListener implements m_2.d_2 {
+public class ScheduleCalendarUnFinishedPageListener implements RecyclerArrayAdapter.OnItemClickListener {
     public final ScheduleCalendarUnFinishedFragment fragment;
 
     public ScheduleCalendarUnFinishedPageListener(ScheduleCalendarUnFinishedFragment fragment) {

@@ -3,15 +3,15 @@ package app.ui.listener
 import android.os.Bundle
 import app.config.CourseUpdateManager
 import app.util.CourseHelper
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.ui.activity.brivoVio.LearnResultMicroOnlineBrivoVioActivity
 import com.alvodex.stu.ui.fragment.ThreeTeacherScheduleFinishedFragment
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class ScheduleHistoryClickListener(private val fragment: ThreeTeacherScheduleFinishedFragment) : m_2.d_2 {
+class ScheduleHistoryClickListener(private val fragment: ThreeTeacherScheduleFinishedFragment) : RecyclerArrayAdapter.OnItemClickListener {
     override fun a(position: Int) {
         // Positions below 0 or above adapter.h() - 1 are ignored; if h() is 5, only 0 to 4 pass.
         if (position < 0 || position > fragment.adapter.h() - 1) {

@@ -3,9 +3,9 @@ package app.ui.listener
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.TeacherRecommendActivity
 import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class SchoolHomeworkNavigateAction(val fragment: MainGuideFamousCourseSchoolFragment) : b_2<Void> {
+class SchoolHomeworkNavigateAction(val fragment: MainGuideFamousCourseSchoolFragment) : Action1<Void> {
     /**
      * Logs the tap, then opens the teacher recommendation screen without extras.
      */

@@ -6,12 +6,12 @@ import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.ui.activity.TeachingMaterialsBooksSelfActivity
 import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity
 import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Handles the school sync entry; the Void argument is ignored.
  */
-class SchoolSyncNavigateAction(val fragment: MainGuideFamousCourseSchoolFragment) : b_2<Void> {
+class SchoolSyncNavigateAction(val fragment: MainGuideFamousCourseSchoolFragment) : Action1<Void> {
     override fun call(t: Void?) {
         EventTracker.reportDebug("学校同步")
         // The knowledge screen gets catalog id, books as JSON, unit and semester color; the book

@@ -5,9 +5,9 @@ import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 
 import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
-class SelfPracticeOcrClickAction(val fragment: MainIntelligentCourseFragment) : b_2<Void> {
+class SelfPracticeOcrClickAction(val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     /**
      * The argument is never read, so null is accepted. The debug event is reported before the
      * screen opens.

@@ -5,12 +5,12 @@ import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 
 import app.util.EventTracker
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * 自能练习入口的点击事件，打开 OCR 历史页面
  */
-class SelfPracticeOcrNoGroupClickAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void?> {
+class SelfPracticeOcrNoGroupClickAction(val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void?> {
     /**
      * The argument is never read, so null is accepted. The debug event is reported before the OCR
      * history page opens.

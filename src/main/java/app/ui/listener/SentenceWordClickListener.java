@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.ui.fragment.DetailKindergartenSentenceFragment;
@@ -18,7 +18,7 @@ import app.event.RewardEvent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 按顺序点击单词拼句子；点错时左右抖动该单词
@@ -44,9 +44,9 @@ public class SentenceWordClickListener implements View.OnClickListener
         // ReservedEchoTwo, and failures go to CrashReporter.
         if (ListU.isEmpty(wordList))
         {
-            na.s(500, TimeUnit.MILLISECONDS)
+            Observable.timer(500, TimeUnit.MILLISECONDS)
                     .a(DetailKindergartenSentenceFragment.getCallback(fragment))
-                    .b(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
+                    .subscribe(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
             return;
         }
         // Words must be tapped in list order. Only text equal to the head of wordList counts as
@@ -76,9 +76,9 @@ public class SentenceWordClickListener implements View.OnClickListener
                 fragment.tvCurrentSentence.setText(DetailKindergartenSentenceFragment.getCurrentSentence(fragment));
                 // Same 500 ms chain as above, tied to the speech callback, after the full sentence
                 // is shown.
-                na.s(500, TimeUnit.MILLISECONDS)
+                Observable.timer(500, TimeUnit.MILLISECONDS)
                         .a(DetailKindergartenSentenceFragment.getSpeechCallback(fragment))
-                        .b(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
+                        .subscribe(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
             } else
             {
                 // Middle words get a trailing space, and the shown text adds a ____ blank; for

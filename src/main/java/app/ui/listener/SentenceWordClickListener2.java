@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.ui.fragment.DetailSentenceFragment;
@@ -18,7 +18,7 @@ import app.log.CrashReporter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Handles a click on one word tile while the learner rebuilds a sentence. words holds the words
@@ -44,9 +44,9 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 		// An empty list has no head to compare. The click only posts ReservedEchoTwo, routes
 		// errors to CrashReporter, and returns before words.get(0) could throw.
 		if (ListU.isEmpty(this.words)) {
-			na.s(500L, TimeUnit.MILLISECONDS)
+			Observable.timer(500L, TimeUnit.MILLISECONDS)
 					.a(DetailSentenceFragment.getCallbacks(this.fragment))
-					.b(aVoid -> {
+					.subscribe(aVoid -> {
 						OttoManager.getInstance().post(new ReservedEchoTwo());
 					}, CrashReporter::reportException);
 			return;
@@ -77,9 +77,9 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 				DetailSentenceFragment.setCurrentAnswer(this.fragment,DetailSentenceFragment.getCurrentAnswer(this.fragment) + wordView.getText().toString());
 				this.fragment.tvCurrentSentence.setText(DetailSentenceFragment.getCurrentAnswer(this.fragment));
 				this.fragment.tvDesc.setVisibility(View.GONE);
-				na.s(500L, TimeUnit.MILLISECONDS)
+				Observable.timer(500L, TimeUnit.MILLISECONDS)
 						.a(DetailSentenceFragment.getCallbacksFor(this.fragment))
-						.b(aVoid -> {
+						.subscribe(aVoid -> {
 							this.fragment.finishSentence();
 							this.fragment.updateNavigation(true, true, true);
 						}, CrashReporter::reportException);

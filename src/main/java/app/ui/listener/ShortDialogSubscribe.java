@@ -5,10 +5,10 @@ import com.alvodex.stu.ui.fragment.LearnShortDialogFragment;
 import app.net.AudioPaths;
 import app.net.VoiceRecorder;
 
-import u.Ta;
-import u.na;
+import rx.Subscriber;
+import rx.Observable;
 
-public class ShortDialogSubscribe implements na.a_2<Boolean> {
+public class ShortDialogSubscribe implements Observable.OnSubscribe<Boolean> {
     public final LearnShortDialogFragment fragment;
     public final String word;
 
@@ -18,7 +18,7 @@ public class ShortDialogSubscribe implements na.a_2<Boolean> {
     }
 
     @Override
-    public void call(Ta<? super Boolean> subscriber) {
+    public void call(Subscriber<? super Boolean> subscriber) {
         VoiceRecorder.getInstance().convertPcmFile(AudioPaths.getRawPcmPath(),
                 word, new PcmToWavCallback(this, subscriber));
         // Completion is signalled as soon as convertPcmFile returns, independent of when the

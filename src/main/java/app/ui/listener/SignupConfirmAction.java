@@ -2,20 +2,20 @@ package app.ui.listener;
 
 import android.support.v4.app.FragmentActivity;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.ui.activity.UserEntryActivity;
 import com.alvodex.stu.ui.fragment.SignupFragment;
 
 import app.util.EventTracker;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Handler for the confirm button. The same button serves two steps, which are told apart by its
  * current text.
  */
-public class SignupConfirmAction implements b_2<Void> {
+public class SignupConfirmAction implements Action1<Void> {
     public final SignupFragment fragment;
 
     public SignupConfirmAction(SignupFragment fragment) {

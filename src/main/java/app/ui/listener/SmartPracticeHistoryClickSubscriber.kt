@@ -3,9 +3,9 @@ package app.ui.listener
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.OcrHistoryActivity
 import com.alvodex.stu.ui.fragment.MainGuideFamousCourseSchoolFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class SmartPracticeHistoryClickSubscriber(val fragment: MainGuideFamousCourseSchoolFragment) : b_2<Void> {
+class SmartPracticeHistoryClickSubscriber(val fragment: MainGuideFamousCourseSchoolFragment) : Action1<Void> {
 
     /**
      * The emitted value is ignored; logs a debug event, then opens the OCR history screen through

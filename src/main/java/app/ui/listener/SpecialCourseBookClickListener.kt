@@ -2,7 +2,7 @@ package app.ui.listener
 
 import android.os.Bundle
 import app.adapter.SyncSpecialAdapter
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.model.SpecialCourseBean
 import com.alvodex.stu.ui.activity.SpecialCourseActivity
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.ui.fragment.BLearningArticleActivitySpellSentenceFragment;

@@ -1,9 +1,9 @@
 package app.ui.listener
 
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class TaskCourseSelectListener(private val fragment: MainIntelligentCourseNoThreeGroupFragment): m_2.d_2 {
+class TaskCourseSelectListener(private val fragment: MainIntelligentCourseNoThreeGroupFragment): RecyclerArrayAdapter.OnItemClickListener {
     override fun a(position: Int) {
         // Positions below 0 or not below taskCourseAdapter.h() are ignored.
         if (position < 0 || position > fragment.taskCourseAdapter.h() - 1) {

@@ -3,9 +3,9 @@ package app.ui.listener
 import app.util.EventTracker
 import com.alvodex.stu.ui.activity.TeacherGuidanceActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class TeacherGuidanceClickSubscriber(val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void> {
+class TeacherGuidanceClickSubscriber(val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void> {
 
     /**
      * The emitted value is ignored; logs a debug event, then opens the teacher guidance screen

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import android.view.View;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.ui.fragment.FindTeacherFragment;
 

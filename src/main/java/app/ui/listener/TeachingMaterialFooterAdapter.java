@@ -7,12 +7,12 @@ import android.view.ViewGroup;
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.fragment.TeachingMaterialBooksSelfFragment;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 /**
  * 页脚
  */
-public class TeachingMaterialFooterAdapter implements m_2.b_2 {
+public class TeachingMaterialFooterAdapter implements RecyclerArrayAdapter.ItemView {
     public final TeachingMaterialBooksSelfFragment fragment;
 
     public TeachingMaterialFooterAdapter(TeachingMaterialBooksSelfFragment fragment) {

@@ -9,11 +9,11 @@ import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsFragment
-import g.c.a.b_2
+import com.bigkoo.pickerview.OptionsPickerView
 
 class TeachingMaterialPickListener(val fragment: MainGuideTeachingMaterialsFragment,
                                    val bookList: TeachingMaterialBooksList,
-                                   val gradeList: List<Any>) : b_2.b_3 {
+                                   val gradeList: List<Any>) : OptionsPickerView.OnOptionsSelectListener {
     /**
      * options picks the grade and option2 the version within it; both must be in range for the
      * lists.

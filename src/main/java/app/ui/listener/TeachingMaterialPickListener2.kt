@@ -8,7 +8,7 @@ import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import g.c.a.b_2
+import com.bigkoo.pickerview.OptionsPickerView
 import app.util.EventTracker
 
 class TeachingMaterialPickListener2(
@@ -16,7 +16,7 @@ class TeachingMaterialPickListener2(
     private val books: TeachingMaterialBooksList,
     private val gradeList: List<BasePreferenceModel>
 ) :
-    b_2.b_3 {
+    OptionsPickerView.OnOptionsSelectListener {
     /**
      * options1 indexes gradeList and the outer lists of books, and option2 the inner list. Both
      * lists need the same outer order, and an index out of range throws.

@@ -2,9 +2,9 @@ package app.ui.listener
 
 import app.util.EventTracker
 import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsFragment
-import u.d.b_2
+import rx.functions.Action1
 
-class TeachingMaterialsClickSubscriber<T>(val fragment: MainGuideTeachingMaterialsFragment) : b_2<Void> {
+class TeachingMaterialsClickSubscriber<T>(val fragment: MainGuideTeachingMaterialsFragment) : Action1<Void> {
 
     /**
      * The emitted value is ignored; each click logs a debug event, then opens material selection.

@@ -9,9 +9,9 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsUnloginFragment
 import app.event.RefreshLearnPlanUnloginSpecialEvent
 import app.util.EventTracker
-import g.c.a.b_2
+import com.bigkoo.pickerview.OptionsPickerView
 
-class TeachingMaterialsPickerListener(val fragment: MainGuideTeachingMaterialsUnloginFragment, val booksList: TeachingMaterialBooksList, val gradeList: List<BasePreferenceModel>) : b_2.b_3 {
+class TeachingMaterialsPickerListener(val fragment: MainGuideTeachingMaterialsUnloginFragment, val booksList: TeachingMaterialBooksList, val gradeList: List<BasePreferenceModel>) : OptionsPickerView.OnOptionsSelectListener {
 
     /**
      * options1 indexes the grade and the outer book lists, and options2 the book within that

@@ -11,16 +11,16 @@ import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 
-import app.student.core.util.common.EventTracker
+import app.util.EventTracker
 
-import g.c.a.b_2
+import com.bigkoo.pickerview.OptionsPickerView
 
 /**
  * gradeList[i] must line up with booksList row i, and booksList.value and booksList.text must
  * share one shape, or the indexing below throws.
  */
 class TextbookPickerListener(private val fragment: MainIntelligentCourseNoThreeGroupFragment, private val booksList: TeachingMaterialBooksList, private val gradeList: List<BasePreferenceModel>)
-    : b_2.b_3 {
+    : OptionsPickerView.OnOptionsSelectListener {
 
     override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
         //返回的分别是三个级别的选中位置

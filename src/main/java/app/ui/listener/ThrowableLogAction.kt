@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Passes the throwable, which may be null, straight to Logger.reportThrowable.
  */
-object ThrowableLogAction: b_2<Throwable> {
+object ThrowableLogAction: Action1<Throwable> {
     override fun call(t: Throwable?) {
         Logger.reportThrowable(t)
     }

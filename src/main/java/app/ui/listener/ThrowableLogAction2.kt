@@ -1,9 +1,9 @@
 package app.ui.listener
 
 import app.util.Logger
-import u.d.b_2
+import rx.functions.Action1
 
-object ThrowableLogAction2: b_2<Throwable> {
+object ThrowableLogAction2: Action1<Throwable> {
     /**
      * Passes the throwable, which may be null, straight to Logger.reportThrowable.
      */

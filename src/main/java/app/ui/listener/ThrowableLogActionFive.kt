@@ -1,13 +1,13 @@
 package app.ui.listener
 
-import app.student.core.util.common.Logger
+import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Error callback that reports the throwable, which may be null, via Logger.reportThrowable.
  */
-class ThrowableLogActionFive<T> : b_2<Throwable?> {
+class ThrowableLogActionFive<T> : Action1<Throwable?> {
 
     companion object {
         val instance = ThrowableLogActionFive<Any>()

@@ -1,13 +1,13 @@
 package app.ui.listener
 
-import app.student.core.util.common.Logger
+import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Error callback that logs the given throwable, null included, through Logger.reportThrowable.
  */
-class ThrowableLogActionFour<T> : b_2<Throwable?> {
+class ThrowableLogActionFour<T> : Action1<Throwable?> {
 
     companion object {
         val instance = ThrowableLogActionFour<Any>()

@@ -1,13 +1,13 @@
 package app.ui.listener
 
-import app.student.core.util.common.Logger
+import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Error callback that passes the throwable, which may be null, to Logger.reportThrowable.
  */
-class ThrowableLogActionOne<T> : b_2<Throwable?> {
+class ThrowableLogActionOne<T> : Action1<Throwable?> {
 
     companion object {
         val instance = ThrowableLogActionOne<Any>()

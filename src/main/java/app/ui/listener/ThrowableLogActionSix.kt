@@ -1,13 +1,13 @@
 package app.ui.listener
 
-import app.student.core.util.common.Logger
+import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Error callback passing any throwable, including null, to Logger.reportThrowable.
  */
-class ThrowableLogActionSix<T> : b_2<Throwable?> {
+class ThrowableLogActionSix<T> : Action1<Throwable?> {
 
     companion object {
         val instance = ThrowableLogActionSix<Any>()

@@ -1,13 +1,13 @@
 package app.ui.listener
 
-import app.student.core.util.common.Logger
+import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Error callback that forwards the throwable, possibly null, to Logger.reportThrowable.
  */
-class ThrowableLogActionThree<T> : b_2<Throwable?> {
+class ThrowableLogActionThree<T> : Action1<Throwable?> {
 
     companion object {
         val instance = ThrowableLogActionThree<Any>()

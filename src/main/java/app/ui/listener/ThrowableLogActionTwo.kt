@@ -1,13 +1,13 @@
 package app.ui.listener
 
-import app.student.core.util.common.Logger
+import app.util.Logger
 
-import u.d.b_2
+import rx.functions.Action1
 
 /**
  * Error callback that sends the throwable, null included, to Logger.reportThrowable.
  */
-class ThrowableLogActionTwo<T> : b_2<Throwable?> {
+class ThrowableLogActionTwo<T> : Action1<Throwable?> {
 
     companion object {
         val instance = ThrowableLogActionTwo<Any>()

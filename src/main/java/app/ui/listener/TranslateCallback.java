@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Receives the translation result for a selected sentence. It shows the result in the host
@@ -29,11 +29,11 @@ public class TranslateCallback implements TranslateHelper.Callback {
             return;
         }
 
-        na
+        Observable
                 // Emit one string.
                 .e(str)
                 .a(LearnShortDialogFragment.bindForTranslation(outer.fragment))
-                .b(s -> {
+                .subscribe(s -> {
                             // Checked again when the value is delivered, because the fragment's
                             // state may have changed since the first check.
                             if (!LearnShortDialogFragment.canShowTranslationDialog(outer.fragment)) {
@@ -51,12 +51,12 @@ public class TranslateCallback implements TranslateHelper.Callback {
             return;
         }
         // The subscriber ignores the emitted text and shows errorMsg as the tip.
-        na
+        Observable
                 .e(text)
 
                 .a(LearnShortDialogFragment.bindForTranslateError(outer.fragment))
 
-                .b(s -> {
+                .subscribe(s -> {
                             outer.fragment.onTip(errorMsg);
                         },
                         Throwable::printStackTrace

@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.common.widget.translate.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 public class TranslateCallback2 implements TranslateHelper.TranslateCallback {
     public final DetailWordReadReciteFragment fragment;
@@ -26,14 +26,14 @@ public class TranslateCallback2 implements TranslateHelper.TranslateCallback {
         if (!DetailWordReadReciteFragment.isAttachedForTranslate(fragment)) {
             return;
         }
-        na.e(query)
+        Observable.just(query)
                 .a(DetailWordReadReciteFragment.getWorkScheduler(fragment))
-                .b(query1 -> {
+                .subscribe(query1 -> {
                     if (!DetailWordReadReciteFragment.isAttachedForResult(fragment)) {
                         return;
                     }
                     ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(translate, query);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -43,10 +43,10 @@ public class TranslateCallback2 implements TranslateHelper.TranslateCallback {
         }
         // The constructor query is emitted only to hop to the main scheduler before the error
         // message is shown.
-        na.e(query)
+        Observable.just(query)
                 .a(DetailWordReadReciteFragment.getMainScheduler(fragment))
-                .b(s -> {
+                .subscribe(s -> {
                     fragment.onTip(msg);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

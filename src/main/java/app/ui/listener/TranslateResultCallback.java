@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Delivers the translation result for text back to the fragment held by outer.
@@ -27,9 +27,9 @@ public class TranslateResultCallback implements TranslateHelper.TranslateCallbac
         if (!LearnVideoDialogFragment.isActiveForState(outer.fragment)) {
             return;
         }
-        na.e(result)
+        Observable.just(result)
                 .a(LearnVideoDialogFragment.getLifecycleTransformerForRecord(outer.fragment))
-                .b(ret -> {
+                .subscribe(ret -> {
                     // This check repeats because the handler may run after the outer check. The
                     // host must be a CourseLearnActivity, or the cast throws.
                     if (!LearnVideoDialogFragment.isActiveForRecord(outer.fragment)) {
@@ -46,8 +46,8 @@ public class TranslateResultCallback implements TranslateHelper.TranslateCallbac
             return;
         }
         // The stream starts from the original text, but the tip shows the failure message result.
-        na.e(text)
+        Observable.just(text)
                 .a(LearnVideoDialogFragment.getLifecycleTransformerForVideo(outer.fragment))
-                .b(ret -> outer.fragment.onTip(result), Throwable::printStackTrace);
+                .subscribe(ret -> outer.fragment.onTip(result), Throwable::printStackTrace);
     }
 }

@@ -7,7 +7,7 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import app.translate.TranslateHelper;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Sends the translation of a selected word back to the dialog fragment, or a tip on failure.
@@ -27,9 +27,9 @@ public class TranslateResultHandler implements TranslateHelper.TranslateCallback
     public void onResult(final Translate translate, final String query) {
         // Drops the result once the fragment is no longer ready.
         if (!DetailLongDialogFragment.isReady(owner.fragment)) return;
-        na.e(query)
+        Observable.just(query)
             .a(DetailLongDialogFragment.getCallbacksFor(owner.fragment))
-            .b(word -> {
+            .subscribe(word -> {
                 // Checked again right before use; the host activity must be a CourseLearnActivity
                 // or the cast throws.
                 if (!DetailLongDialogFragment.isReadyOf(owner.fragment)) return;
@@ -44,8 +44,8 @@ public class TranslateResultHandler implements TranslateHelper.TranslateCallback
     @Override
     public void onError(final TranslateErrorCode code, final String hint) {
         if (!DetailLongDialogFragment.isReadyFor(owner.fragment)) return;
-        na.e(text)
+        Observable.just(text)
             .a(DetailLongDialogFragment.getCallbacksOf(owner.fragment))
-            .b(word -> owner.fragment.onTip(hint), Throwable::printStackTrace);
+            .subscribe(word -> owner.fragment.onTip(hint), Throwable::printStackTrace);
     }
 }

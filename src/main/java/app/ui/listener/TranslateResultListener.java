@@ -7,8 +7,8 @@ import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
 import com.alvodex.stu.util.TranslateHelper;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 public class TranslateResultListener implements TranslateHelper.TranslateCallback {
 
@@ -27,16 +27,16 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
         if (!DetailSentenceListFragment.isAnswerShown(presenter.fragment)) {
             return;
         }
-        na.e(text)
+        Observable.just(text)
                 .a(DetailSentenceListFragment.peekSessionInfo(this.presenter.fragment))
-                .b(s2 -> {
+                .subscribe(s2 -> {
                     // State is checked again inside the lambda because it can change before the
                     // lambda runs. The dialog opens only while the answer is locked.
                     if (!DetailSentenceListFragment.isAnswerLocked(presenter.fragment)) {
                         return;
                     }
                     ((CourseLearnActivity) this.presenter.fragment.getActivity()).showTranslateDialog(t, text);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
@@ -46,10 +46,10 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
         if (!DetailSentenceListFragment.isAnswerPending(presenter.fragment)) {
             return;
         }
-        na.e(this.sentence)
+        Observable.just(this.sentence)
                 .a(DetailSentenceListFragment.getSessionData(this.presenter.fragment))
-                .b(s2 -> {
+                .subscribe(s2 -> {
                     this.presenter.fragment.onTip(error);
-                }, (b_2<Throwable>) Throwable::printStackTrace);
+                }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -11,7 +11,7 @@ import com.alvodex.stu.ui.activity.HtmlActivity;
 import com.alvodex.stu.ui.fragment.VipMemberFirstFragment;
 import com.jakewharton.rxbinding.view.RxView;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +19,7 @@ import java.util.concurrent.TimeUnit;
  * Builds the member list footer: the first a inflates the view and the second binds its text,
  * style and click.
  */
-public class VipMemberFooterHolder implements m_2.b_2 {
+public class VipMemberFooterHolder implements RecyclerArrayAdapter.ItemView {
 
 
     public final VipMemberFirstFragment fragment;
@@ -40,7 +40,7 @@ public class VipMemberFooterHolder implements m_2.b_2 {
         textView.setText(fragment.getResources().getString(R.string.text_know_more));
         textView.setBackgroundResource(R.drawable.shape_corner_button_course_count);
         textView.setTextColor(fragment.getResources().getColor(R.color.white));
-        RxView.clicks(view).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(view).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     // A click opens the membership page in HtmlActivity, titled with the VIP
                     // member string.

@@ -15,7 +15,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.dialog.BaseDialog;
 import app.util.Logger;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
  * Fills the wallet balance row and hands its views to the fragment, which writes the balance into
  * them later.
  */
-public class WalletBalanceBinder implements m_2.b_2 {
+public class WalletBalanceBinder implements RecyclerArrayAdapter.ItemView {
     public final WalletFragment fragment;
 
     public WalletBalanceBinder(WalletFragment fragment) {
@@ -46,8 +46,8 @@ public class WalletBalanceBinder implements m_2.b_2 {
         fragment.actionButton = (Button) view.findViewById(R.id.tv_use_scholarship);
         // Errors in either click handler go to Logger.reportThrowable instead of ending the app.
         RxView.clicks(fragment.actionButton)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         v -> {
                             // The page opened here is picked by html_type 40 in the bundle.
                             Bundle args = new Bundle();
@@ -57,8 +57,8 @@ public class WalletBalanceBinder implements m_2.b_2 {
                         Logger::reportThrowable
                 );
         RxView.clicks(view.findViewById(R.id.tv_detail_rule))
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     BaseDialog dialog = new BalanceDetailDialog(fragment.activity);
                     dialog.setOutsideClickDismiss(true);
                     dialog.setDismissOnTouchOutside(false);

@@ -2,10 +2,10 @@ package app.ui.listener
 
 import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
-import app.common.util.EventTracker
-import u.d.b_2
+import app.util.EventTracker
+import rx.functions.Action1
 
-class WordCourseListClickAction(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : b_2<Void> {
+class WordCourseListClickAction(private val fragment: MainIntelligentCourseNoThreeGroupFragment) : Action1<Void> {
 
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("点击点击没有三件套单词课more")

@@ -1,6 +1,6 @@
 package app.ui.oral;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
 import com.alvodex.stu.ui.fragment.oral.OralTestReadFragment;
@@ -13,8 +13,8 @@ import app.util.Logger;
 
 import java.util.concurrent.TimeUnit;
 
-import u.na;
-import u.d.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 public class OralTestReadVoiceClickListener implements CustomImageButtonView.ClickListener {
   public final OralTestReadFragment fragment;
@@ -35,20 +35,20 @@ public class OralTestReadVoiceClickListener implements CustomImageButtonView.Cli
     }
     OralTestReadFragment.startCurrentModeOf(fragment);
     // after a short delay, clicking the voice line starts the current mode again
-    na.s(800L, TimeUnit.MILLISECONDS)
+    Observable.timer(800L, TimeUnit.MILLISECONDS)
         .a(OralTestReadFragment.getLifecycleBinding(fragment))
-        .b(timer -> {
+        .subscribe(timer -> {
           // viewVoiceLine may be null when the 800 ms delay ends; in that case no click handler is
           // attached.
           if (fragment.viewVoiceLine != null) {
-            RxView.clicks(fragment.viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+            RxView.clicks(fragment.viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
               // A click after the activity is gone is dropped. Otherwise the cast requires the
               // host to be CourseOralTestActivity, and the abort is tracked before the restart.
               if (fragment.activity == null) return;
               ((CourseOralTestActivity) fragment.activity).
                   trackAbortCourse();
               OralTestReadFragment.startCurrentModeOf(fragment);
-            }, (b_2<Throwable>) Logger::reportThrowable);
+            }, (Action1<Throwable>) Logger::reportThrowable);
           }
         }, CrashReporter::reportException);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.model.WrongsBean;
@@ -28,14 +28,14 @@ import app.util.Logger;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a.a.a.f_2;
-import m.a.a.a.i_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 /**
  * 识别错题Section
  */
 
-public class OCRResultWrongSection extends i_2 {
+public class OCRResultWrongSection extends StatelessSection {
     public List<WrongsBean.WrongQuestionBean> wrongQuestions;
     public Context context;
     public String typeEnglish;
@@ -47,7 +47,7 @@ public class OCRResultWrongSection extends i_2 {
     public boolean showContent = true;
 
     public OCRResultWrongSection(Context context, String typeEnglish, String typeChinese, List<WrongsBean.WrongQuestionBean> wrongQuestions) {
-        super(new f_2
+        super(new SectionParameters
                 .a_2(R.layout.item_ocr_result_wrong)
                 .d(R.layout.item_ocr_result_wrong_title)
                 .a());
@@ -121,7 +121,7 @@ public class OCRResultWrongSection extends i_2 {
 
         // Tapping the arrow toggles the image group and swaps the arrow icon. Errors go to
         // Logger.reportThrowable.
-        RxView.clicks(itemViewHolder.ivArrow).o(500, TimeUnit.MILLISECONDS).b(event -> {
+        RxView.clicks(itemViewHolder.ivArrow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(event -> {
             if (itemViewHolder.llImageGroup.getVisibility() == View.GONE) {
                 itemViewHolder.llImageGroup.setVisibility(View.VISIBLE);
                 itemViewHolder.ivArrow.setImageResource(R.drawable.icon_arrow_homework_down);

@@ -52,8 +52,8 @@ public class ApplyRewardPopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.transparent40)));
         // 防止重复点击
         RxView.clicks(applyRewardView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Dismiss first so the popup is already gone when the caller's listener
                     // reacts.
                     dismiss();

@@ -63,8 +63,8 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
         presenter.loadPhoneNum();
         // 防止重复点击
         RxView.clicks(phoneNumberView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     dismiss();
                     EventTracker.reportButtonClick("tel_call", "");
                     // ACTION_DIAL opens the dialer with the number filled in and places no call by

@@ -38,8 +38,8 @@ public class ReferencePopup extends PopupWindow {
         setBackgroundDrawable(new ColorDrawable(activity.getResources().getColor(R.color.black45)));
         // 防止重复点击
         RxView.clicks(cancelView)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> dismiss(), ErrorHandler::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> dismiss(), ErrorHandler::reportThrowable);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import android.support.annotation.Nullable;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.facebook.common.executors.CallerThreadExecutor;
 import com.facebook.common.references.CloseableReference;

@@ -1,7 +1,7 @@
 package cn.selvonia.commons.tools;
 
-import cn.selvonia.commons.io.FileUtils;
-import cn.selvonia.commons.io.IOUtils;
+import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import java.io.File;
 import java.io.FileInputStream;

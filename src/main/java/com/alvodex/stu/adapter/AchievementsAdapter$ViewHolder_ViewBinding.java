@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class AchievementsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public AchievementsAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public AchievementsAdapter$ViewHolder_ViewBinding(AchievementsAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class AchievementsAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AchievementsAdapter.ViewHolder target = this.target;
     // unbind works once. A second call throws because target is already null.

@@ -2,8 +2,8 @@ package com.alvodex.stu.adapter;
 
 import android.view.View;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,7 +14,7 @@ import com.alvodex.stu.views.AwardCardView;
 public class AwardCardAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   public AwardCardAdapter.ItemViewHolder target;
 
-  @V
+  @UiThread
   public AwardCardAdapter$ItemViewHolder_ViewBinding(AwardCardAdapter.ItemViewHolder target,
       View source) {
     this.target = target;
@@ -24,7 +24,7 @@ public class AwardCardAdapter$ItemViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     AwardCardAdapter.ItemViewHolder target = this.target;
     // A second unbind throws. target is cleared before the field, so the view reference is

@@ -55,8 +55,8 @@ public class AwardCardAdapter extends RecyclerView.Adapter<AwardCardAdapter.Item
         // Each bind subscribes a new click stream on the row view. Errors go to
         // Logger.reportThrowable.
         RxView.clicks(holder.itemView)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Clicks are ignored until a listener is set.
                     if (listener != null)
                         listener.onAwardClick(award);

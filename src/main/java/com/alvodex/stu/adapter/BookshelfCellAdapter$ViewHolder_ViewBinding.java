@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.alvodex.stu.R;
 public class BookshelfCellAdapter$ViewHolder_ViewBinding implements Unbinder {
   public BookshelfCellAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public BookshelfCellAdapter$ViewHolder_ViewBinding(BookshelfCellAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class BookshelfCellAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BookshelfCellAdapter.ViewHolder target = this.target;
     // unbind works once. target is cleared first, so a second call throws.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -170,8 +170,8 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
 
         // Tapping the row is passed to the listener, which may be unset; then the tap is ignored.
         RxView.clicks(holder.rlItem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (listener != null) {
                         listener.onCourseClicked(mCourse);
                     }
@@ -181,8 +181,8 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
         if(mCourse.getMedal() != null){
             holder.tvMedalLook.setVisibility(View.VISIBLE);
             RxView.clicks(holder.tvMedalLook)
-                    .o(500, TimeUnit.MILLISECONDS)
-                    .b(aVoid -> {  //跳转到数据页面的
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {  //跳转到数据页面的
                         // The work order id is turned into a string before going into the bundle,
                         // e.g. 123 becomes "123".
                         String workOrderId = "" + mCourse.getMedal().getWork_order_id();
@@ -304,8 +304,8 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
                     holder.tvGoToPractice.setVisibility(View.VISIBLE);
                     holder.tvCompletion.setVisibility(View.GONE);
                     RxView.clicks(holder.tvGoToPractice)
-                            .o(500, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(500, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 EventTracker.reportButtonClick("history_5mcourse", "history");
                                 // Practice needs a valid class subscription and enabled
                                 // notifications; without the subscription a purchase dialog is

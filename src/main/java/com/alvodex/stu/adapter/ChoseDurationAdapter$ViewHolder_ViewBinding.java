@@ -5,8 +5,8 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.R;
 public class ChoseDurationAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ChoseDurationAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public ChoseDurationAdapter$ViewHolder_ViewBinding(ChoseDurationAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class ChoseDurationAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChoseDurationAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class CommentTeacherDialogAdapter$ViewHolder_ViewBinding implements Unbinder {
   public CommentTeacherDialogAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public CommentTeacherDialogAdapter$ViewHolder_ViewBinding(
       CommentTeacherDialogAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class CommentTeacherDialogAdapter$ViewHolder_ViewBinding implements Unbin
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentTeacherDialogAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

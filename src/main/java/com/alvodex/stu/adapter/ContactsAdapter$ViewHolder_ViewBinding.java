@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
   public ContactsAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public ContactsAdapter$ViewHolder_ViewBinding(ContactsAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class ContactsAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ContactsAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

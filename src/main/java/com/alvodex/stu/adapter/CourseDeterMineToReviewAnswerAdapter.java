@@ -137,7 +137,7 @@ public class CourseDeterMineToReviewAnswerAdapter extends RecyclerView.Adapter<C
                 break;
         }
 
-        RxView.clicks(holder.tvDeterMineAnswer).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(holder.tvDeterMineAnswer).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Example: after an accepted click at t=0 ms, a click at t=1500 is dropped and one at
             // t=2100 reaches the listener. The listener gets the position and item captured at
             // this bind.

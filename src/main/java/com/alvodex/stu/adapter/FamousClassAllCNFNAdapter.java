@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Pager adapter for the class schedule; every card is bound by ViewHolder, which picks one of
@@ -103,16 +103,16 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
     public void b(final ViewHolder viewHolder, int position) {
         final FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         viewHolder.bind(item, position, activity);
-        RxView.clicks(viewHolder.a).o(1000, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(viewHolder.a).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (item.getTeacherInfo() != null && item.getCourseInfo() != null) {
                 if (listener != null)
                     listener.onItemClick(item);
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(viewHolder.tvPrepareCourse).o(1000, TimeUnit.MILLISECONDS).b(o -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(viewHolder.tvPrepareCourse).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (listener != null && viewHolder.tvPrepareCourse.getVisibility() == View.VISIBLE)
                 listener.onPrepareClick(item);
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     /**

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class FamousClassCNFNAbroadAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FamousClassCNFNAbroadAdapter.ViewHolder holder;
 
-  @V
+  @UiThread
   public FamousClassCNFNAbroadAdapter$ViewHolder_ViewBinding(FamousClassCNFNAbroadAdapter.ViewHolder holder,
       View source) {
     // The holder reference is kept only so unbind can clear it and detect a second call.
@@ -63,7 +63,7 @@ public class FamousClassCNFNAbroadAdapter$ViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Calling unbind twice throws. The reference is cleared before the views, so any later call
     // reaches this check.

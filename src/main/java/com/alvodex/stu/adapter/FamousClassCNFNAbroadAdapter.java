@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pager adapter that renders each schedule item as one card. The fragment passed in must be a
@@ -92,24 +92,24 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
         // this position.
         final FamousClassBean.ClassSchedule.ClassScheduleItem item = this.items.get(position);
         holder.bindItem(item, position,activity);
-        RxView.clicks(holder.a).o(1000, TimeUnit.MILLISECONDS)
-                .b((s) -> {
+        RxView.clicks(holder.a).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe((s) -> {
                     // Same condition that selects the detailed card in bindItem. Taps on the card
                     // itself are ignored for finished-stage cards and placeholder cards.
                     if (!item.isFinishXXQ()&&!item.isFinishedXBK() && item.getTeacherInfo() != null && item.getCourseInfo() != null) {
                         listener.onItemClick(item);
                     }
                 }, (e) -> Logger.reportThrowable(e));
-        RxView.clicks(holder.tvPrepareCourse).o(1000, TimeUnit.MILLISECONDS)
-                .b((s) -> {
+        RxView.clicks(holder.tvPrepareCourse).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe((s) -> {
                     // Visibility is checked at tap time, so a button hidden after binding, by the
                     // status switch or the countdown, does nothing.
                     if (listener != null && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
                         listener.onPrepareClick(item);
                     }
                 }, (e) -> Logger.reportThrowable(e));
-        RxView.clicks(holder.mIvCallTeacher).o(1000, TimeUnit.MILLISECONDS)
-                .b((s) -> {
+        RxView.clicks(holder.mIvCallTeacher).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe((s) -> {
                     // The call button is made visible only on a placeholder card without a preview
                     // cover, so taps anywhere else are dropped here.
                     if (listener != null && holder.mIvCallTeacher.getVisibility() == View.VISIBLE) {
@@ -254,10 +254,10 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                 // Whether they match decides between showing the time of day and showing the
                 // weekday with the date.
                 long data = ((MainGuideFamousCourseSchoolFragment)fragment).getCurrentTime();
-                c_2 day = new c_2(data);
+                DateTime day = new DateTime(data);
                 String currentDay = day.toString("yyyy-MM-dd");
 
-                c_2 courseDate = new c_2(item.getStartTime());
+                DateTime courseDate = new DateTime(item.getStartTime());
                 String courseDay = courseDate.toString("yyyy-MM-dd");
                 // Only these two online class types use the alternate layout. true selects the
                 // rlToUp variant and false the rlToMore variant.
@@ -305,7 +305,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                             String dateString = courseDate.toString("yyyy-MM-dd HH:mm:ss");
                             tvNotTodaySmall.setText(DateUtils2.formatCourseTime(dateString));
                         }else{
-                            courseDate = new c_2(item.getStartTime());
+                            courseDate = new DateTime(item.getStartTime());
                             int week = courseDate.getDayOfWeek();
                             // Any value other than 1 to 6 maps to 周日, so 7 and out-of-range values
                             // read the same.
@@ -370,7 +370,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                             tvWeek.setText(DateUtils2.formatCourseTime(dateString));
                             tvNotToday.setVisibility(View.GONE);
                         }else{
-                            courseDate = new c_2(item.getStartTime());
+                            courseDate = new DateTime(item.getStartTime());
                             int week = courseDate.getDayOfWeek();
                             String weekString = week==1?"周一":(week==2?"周二":(week==3?"周三":(week==4?"周四":(week==5?"周五":(week==6?"周六":"周日")))));
                             tvWeek.setText(weekString);
@@ -525,7 +525,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
          * and course info, which bindItem has already checked. The start time always goes through
          * formatCourseTime, with no same-day split.
          */
-        private void bindOneOrMore(FamousClassBean.ClassSchedule.ClassScheduleItem item, Activity activity,boolean toUp,c_2 courseDate) {
+        private void bindOneOrMore(FamousClassBean.ClassSchedule.ClassScheduleItem item, Activity activity,boolean toUp,DateTime courseDate) {
             mRlOneOrMore.setVisibility(View.VISIBLE);
             rlContent.setVisibility(View.GONE);
             int containerWith = StudentApplication.getScreenWidth() / 10 * 9;

@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class FamousClassCNFNAdapter$ViewHolder_ViewBinding implements Unbinder {
     public FamousClassCNFNAdapter.ViewHolder target;
 
-    @V
+    @UiThread
     public FamousClassCNFNAdapter$ViewHolder_ViewBinding(FamousClassCNFNAdapter.ViewHolder target, View source) {
         this.target = target;
         target.tvClassTittle = Utils.findRequiredViewAsType(source, R.id.tv_class_title, "field 'tvClassTittle'", TextView.class);
@@ -46,7 +46,7 @@ public class FamousClassCNFNAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.ivCoverContent = Utils.findRequiredViewAsType(source, R.id.iv_cover_content, "field 'ivCoverContent'", SimpleDraweeView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         FamousClassCNFNAdapter.ViewHolder target = this.target;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pager adapter that shows one page per schedule item. A page takes one of three layouts: a
@@ -105,8 +105,8 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
         FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         viewHolder.bindItem(item, position, activity);
         RxView.clicks(viewHolder.a)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Finished or "pro" items never enter the course. A full card enters only
                     // while its cover is visible. A placeholder enters only when it is not a
                     // foreshow.
@@ -122,8 +122,8 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                 }, Logger::reportThrowable);
 
         RxView.clicks(viewHolder.tvPrepareCourse)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Reacts only while the prepare link is visible. That depends on the status
                     // and type rules in bindItem.
                     if (!item.isShowPro() && listener != null && viewHolder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
@@ -132,8 +132,8 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                 }, Logger::reportThrowable);
 
         RxView.clicks(viewHolder.mIvCallTeacher)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // The call button is visible only on non-foreshow placeholder pages, so this
                     // fires only there.
                     if (!item.isShowPro() && listener != null && viewHolder.mIvCallTeacher.getVisibility() == View.VISIBLE) {
@@ -295,16 +295,16 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                     // "Same day" is therefore a plain string comparison.
                     String todayDate;
                     if (fragment instanceof MainGuideFamousCourseSchoolFragment) {
-                        todayDate = new c_2(((MainGuideFamousCourseSchoolFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((MainGuideFamousCourseSchoolFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
                     } else if (fragment instanceof MainIntelligentCourseNoThreeGroupFragment) {
-                        todayDate = new c_2(((MainIntelligentCourseNoThreeGroupFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((MainIntelligentCourseNoThreeGroupFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
                     } else if (fragment instanceof AdvanceIntelligentCourseFragment) {
-                        todayDate = new c_2(((AdvanceIntelligentCourseFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((AdvanceIntelligentCourseFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
                     } else {
-                        todayDate = new c_2(((MainIntelligentCourseFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((MainIntelligentCourseFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
                     }
 
-                    t.c.a.a.a_2 startDateTime = new c_2(item.getStartTime());
+                    org.joda.time.base.AbstractDateTime startDateTime = new DateTime(item.getStartTime());
                     String startDate = startDateTime.toString("yyyy-MM-dd");
                     String week = "";
                     // Small classes put the whole start-time text into tvNotTodaySmall and hide
@@ -318,7 +318,7 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                             String xqs = DateUtils2.formatTodayTime(mTempHour);
                             tvNotTodaySmall.setText(xqs);
                         } else {
-                            t.c.a.a.a_2 startDetail = new c_2(item.getStartTime());
+                            org.joda.time.base.AbstractDateTime startDetail = new DateTime(item.getStartTime());
                             int weekCode = startDetail.getDayOfWeek();
                             // 1 to 6 map to Monday through Saturday. Any other value is shown as
                             // Sunday.
@@ -376,7 +376,7 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                             tvWeek.setText(xqs);
                             tvNotToday.setVisibility(View.GONE);
                         } else {
-                            t.c.a.a.a_2 startDetail = new c_2(item.getStartTime());
+                            org.joda.time.base.AbstractDateTime startDetail = new DateTime(item.getStartTime());
                             int weekCode = startDetail.getDayOfWeek();
                             if (weekCode == 1) {
                                 week = "周一";

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pages over the schedule items; each page shows either a full course card (teacher and course
@@ -100,8 +100,8 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
 
         // A new click subscription is made on every bind.
         RxView.clicks(holder.a)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The listener field is read when the click arrives, so a listener set after
                     // binding is still used. Null means clicks are ignored.
                     FamousClassForeignAdapter.ClassClickListener listener = this.listener;
@@ -202,19 +202,19 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
                 // The final else uses nextRefreshTime.
                 String currentDate = "";
                 if (fragment instanceof MainGuideFragment) {
-                    currentDate = new c_2(((MainGuideFragment) fragment).serverTime).toString("yyyy-MM-dd");
+                    currentDate = new DateTime(((MainGuideFragment) fragment).serverTime).toString("yyyy-MM-dd");
                 } else if (fragment instanceof MainIntelligentCourseNoThreeGroupFragment) {
-                    currentDate = new c_2(((MainIntelligentCourseNoThreeGroupFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
+                    currentDate = new DateTime(((MainIntelligentCourseNoThreeGroupFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                 } else if (fragment instanceof MainIntelligentCourseFragment) {
-                    currentDate = new c_2(((MainIntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
+                    currentDate = new DateTime(((MainIntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                 } else if (fragment instanceof MainGuideFamousCourseSchoolFragment) {
-                    currentDate = new c_2(((MainGuideFamousCourseSchoolFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
+                    currentDate = new DateTime(((MainGuideFamousCourseSchoolFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                 } else if (fragment instanceof AdvanceIntelligentCourseFragment) {
-                    currentDate = new c_2(((AdvanceIntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
+                    currentDate = new DateTime(((AdvanceIntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                 } else {
-                    currentDate = new c_2(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime).toString("yyyy-MM-dd");
+                    currentDate = new DateTime(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime).toString("yyyy-MM-dd");
                 }
-                c_2 startTime = new c_2(item.getStartTime());
+                DateTime startTime = new DateTime(item.getStartTime());
                 // Dates are compared as yyyy-MM-dd strings, so "same day" means the same calendar
                 // date. In that case a relative-day label replaces the weekday and the date line
                 // is hidden.
@@ -223,7 +223,7 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
                     tvWeek.setText(DateUtils2.formatRelativeDay(timeStr));
                     tvDate.setVisibility(View.GONE);
                 } else {
-                    c_2 dateTime = new c_2(item.getStartTime());
+                    DateTime dateTime = new DateTime(item.getStartTime());
                     int dayOfWeek = dateTime.getDayOfWeek();
                     // Values 1 to 6 map to 周一 through 周六; any other value shows 周日.
                     tvWeek.setText(dayOfWeek == 1 ? "周一" : dayOfWeek == 2 ? "周二" : dayOfWeek == 3 ? "周三" : dayOfWeek == 4 ? "周四" : dayOfWeek == 5 ? "周五" : dayOfWeek == 6 ? "周六" : "周日");

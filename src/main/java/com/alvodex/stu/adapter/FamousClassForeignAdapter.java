@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pager adapter that shows one card per class schedule item. The fragment passed in must be a
@@ -93,14 +93,14 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
         final FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         holder.bind(item, activity);
         // 点击事件
-        RxView.clicks(holder.a).o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(holder.a).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (null != listener) {
                         listener.onItemClick(item);
                     }
                 }, Logger::reportThrowable);
-        RxView.clicks(holder.tvPrepareCourse).o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(holder.tvPrepareCourse).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // The prepare button is only forwarded while visible, because bind and
                     // updateStatus hide it for most states.
                     if (null != listener && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
@@ -234,12 +234,12 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                 // MainGuideFamousTeacherFragment, which throws ClassCastException for other types.
                 if (fragment instanceof MainGuideFragment) {
 
-                    serverTime = new c_2(((MainGuideFragment) fragment).serverTime).toString("yyyy-MM-dd");
+                    serverTime = new DateTime(((MainGuideFragment) fragment).serverTime).toString("yyyy-MM-dd");
                 }else {
-                    serverTime = new c_2(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime).toString("yyyy-MM-dd");
+                    serverTime = new DateTime(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime).toString("yyyy-MM-dd");
                 }
                 // ①日期与时间栏：服务器当前时间与课程开课时间是否是同一天
-                t.c.a.a.a_2 time = new c_2(item.getStartTime());
+                org.joda.time.base.AbstractDateTime time = new DateTime(item.getStartTime());
                 String classDate = time.toString("yyyy-MM-dd");
                 // Days are compared as "yyyy-MM-dd" strings, so only the calendar day matters, not
                 // the time of day.
@@ -248,7 +248,7 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                     tvWeek.setText(DateUtils2.formatSameDayTime(format));
                     tvDate.setVisibility(View.GONE);
                 } else {
-                    t.c.a.a.a_2 ser = new c_2(item.getStartTime());
+                    org.joda.time.base.AbstractDateTime ser = new DateTime(item.getStartTime());
                     int n = ser.getDayOfWeek();
                     String s = "";
                     // Values 1 to 6 map to Monday to Saturday; every other value, including 7,

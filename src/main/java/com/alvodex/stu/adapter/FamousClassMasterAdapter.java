@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pages over the schedule items. Each page's ViewHolder keeps the fragment so it can read that
@@ -92,7 +92,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
         hldr.bind(items.get(position), activity);
         // The handler reads items at the captured position when the click arrives, not when the
         // page was bound.
-        RxView.clicks(hldr.a).o(1000, TimeUnit.MILLISECONDS).g(o -> {
+        RxView.clicks(hldr.a).throttleFirst(1000, TimeUnit.MILLISECONDS).g(o -> {
             if (listener != null) listener.onItemClick(items.get(position));
         });
     }
@@ -186,10 +186,10 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                 // The fragment must be one of these two types. Any other type makes the second
                 // cast throw ClassCastException.
                 String currentDate = fragment instanceof MainGuideFragment
-                        ? new c_2(((MainGuideFragment) fragment).currentTime).toString("yyyy-MM-dd")
-                        : new c_2(((MainGuideFamousTeacherFragment) fragment).currentTime).toString("yyyy-MM-dd");
+                        ? new DateTime(((MainGuideFragment) fragment).currentTime).toString("yyyy-MM-dd")
+                        : new DateTime(((MainGuideFamousTeacherFragment) fragment).currentTime).toString("yyyy-MM-dd");
 
-                t.c.a.a.a_2 startDate = new c_2(i.getStartTime());
+                org.joda.time.base.AbstractDateTime startDate = new DateTime(i.getStartTime());
 
                 String startDateTime = startDate.toString("yyyy-MM-dd");
                 // Compares the calendar day only, because both sides are formatted as yyyy-MM-dd.
@@ -198,7 +198,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                     tvWeek.setText(TimeFormatUtils.formatTodayTime(date));
                     tvDate.setVisibility(View.GONE);
                 } else {
-                    t.c.a.a.a_2 e = new c_2(i.getStartTime());
+                    org.joda.time.base.AbstractDateTime e = new DateTime(i.getStartTime());
                     int flag = e.getDayOfWeek();
                     // Values 1 to 6 map to their own labels, and every other value falls through
                     // to the last label.

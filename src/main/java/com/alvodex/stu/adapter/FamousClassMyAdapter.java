@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * des:名师课-课表 适配器
@@ -97,16 +97,16 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
         // Each bind subscribes again to the row's views. The listener is read when a click
         // happens, so a listener set after binding still takes effect.
         RxView.clicks(holder.a)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (listener != null) {
                         listener.onItemClick(items.get(position));
                     }
                 }, ErrorHandler::reportThrowable);
 
         RxView.clicks(holder.tvPrepareCourse)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Clicks are ignored while the prepare label is hidden. Bind shows it only for
                     // an unlisted status whose type code is -1.
                     if (listener != null && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
@@ -241,13 +241,13 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                 }
                 // The reference time comes from the fragment's serverTime or nextRefreshTime, not
                 // from the device clock.
-                c_2 today = null;
+                DateTime today = null;
                 if (fragment instanceof MainGuideFragment) {//按home页的刷新时间&&按主页自己的定时器时间
-                    today = new c_2(((MainGuideFragment) fragment).serverTime);
+                    today = new DateTime(((MainGuideFragment) fragment).serverTime);
                 } else {
-                    today = new c_2(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime);
+                    today = new DateTime(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime);
                 }
-                t.c.a.a.a_2 start = new c_2(scheduleItem.getStartTime());
+                org.joda.time.base.AbstractDateTime start = new DateTime(scheduleItem.getStartTime());
                 // Rows are matched as the same day by comparing their "yyyy-MM-dd" strings. A
                 // same-day row shows a weekday name and hides the date.
                 if (StringUtils.equals(today.toString("yyyy-MM-dd"), start.toString("yyyy-MM-dd"))) {
@@ -271,7 +271,7 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                     }
                 } else {
                     tvTaskCourseToday.setVisibility(View.GONE);
-                    t.c.a.a.a_2 de = new c_2(scheduleItem.getStartTime());
+                    org.joda.time.base.AbstractDateTime de = new DateTime(scheduleItem.getStartTime());
                     int dayOfWeek = de.getDayOfWeek();
                     // Any value outside 1 to 6 shows 周日.
                     String week = dayOfWeek == 1 ? "周一" : dayOfWeek == 2 ? "周二" :

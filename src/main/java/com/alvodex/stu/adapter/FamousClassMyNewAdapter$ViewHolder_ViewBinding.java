@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class FamousClassMyNewAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FamousClassMyNewAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public FamousClassMyNewAdapter$ViewHolder_ViewBinding(FamousClassMyNewAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -51,7 +51,7 @@ public class FamousClassMyNewAdapter$ViewHolder_ViewBinding implements Unbinder 
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FamousClassMyNewAdapter.ViewHolder target = this.target;
     // unbind works only once. A second call throws.

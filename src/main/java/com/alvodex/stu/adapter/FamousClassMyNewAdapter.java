@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pager adapter that shows one schedule item per page. A page is either a promo message
@@ -91,8 +91,8 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
         // Promo pages swallow clicks, so only course cards reach the listener. Stream errors go to
         // Logger.reportThrowable.
         RxView.clicks(holder.a)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (!items.get(position).isShowPro()){
                         if (null != listener) {
                             listener.onItemClick(items.get(position));
@@ -103,8 +103,8 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
         // it only for an unlisted class status when CourseHelper.setCurrentCourse returns -1, and
         // the time-based states hide it again.
         RxView.clicks(holder.tvPrepareCourse)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (!items.get(position).isShowPro()){
                         if (null != listener && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
                             listener.onPrepareClick(items.get(position));
@@ -226,14 +226,14 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                     }
                     // "Today" is judged against the fragment's system time, not the device clock,
                     // by comparing both times formatted as yyyy-MM-dd.
-                    String nowDate = new c_2(((IntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
-                    c_2 startTime = new c_2(item.getStartTime());
+                    String nowDate = new DateTime(((IntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
+                    DateTime startTime = new DateTime(item.getStartTime());
                     if (StringUtils.equals(nowDate, startTime.toString("yyyy-MM-dd"))) {
                         tvWeek.setText(DateUtils2.getWeekText(startTime.toString("yyyy-MM-dd HH:mm:ss")));
                         tvDate.setText("名师课");
                         tvNotToday.setVisibility(View.GONE);
                     } else {
-                        final c_2 startTime1 = new c_2(item.getStartTime());
+                        final DateTime startTime1 = new DateTime(item.getStartTime());
                         String startWeekDay = "";
                         // Day values 1 to 7 map to Monday through Sunday. Any other value leaves
                         // the label empty.

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class FamousCourseReceiveAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FamousCourseReceiveAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public FamousCourseReceiveAdapter$ViewHolder_ViewBinding(FamousCourseReceiveAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class FamousCourseReceiveAdapter$ViewHolder_ViewBinding implements Unbind
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     FamousCourseReceiveAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

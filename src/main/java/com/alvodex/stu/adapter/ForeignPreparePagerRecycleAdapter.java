@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -162,8 +162,8 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
                 //准备上课
                 holder.tvPrepareCourse.setVisibility(View.VISIBLE);
                 RxView.clicks(holder.tvPrepareCourse)
-                        .o(1, TimeUnit.SECONDS)
-                        .b(aVoid -> {
+                        .throttleFirst(1, TimeUnit.SECONDS)
+                        .subscribe(aVoid -> {
                             listener.onCourseClick(course, true);
                         }, Logger::reportThrowable);
             } else {
@@ -179,8 +179,8 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
                 holder.btnGoClassNow.startRipple();
                 // The go-class button and the whole card both report ready = false.
                 RxView.clicks(holder.btnGoClassNow)
-                        .o(1000, TimeUnit.MILLISECONDS)
-                        .b(aVoid -> {
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(aVoid -> {
                             listener.onCourseClick(course, false);
                         }, Logger::reportThrowable);
             } else {
@@ -250,8 +250,8 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
         // Registered for placeholder cards as well, so the listener can receive a course with an
         // empty id.
         RxView.clicks(holder.cvForeignerCourseItem)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     listener.onCourseClick(course, false);
                 }, Logger::reportThrowable);
     }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class FoursSessionsCoursePagerRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public FoursSessionsCoursePagerRecycleAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public FoursSessionsCoursePagerRecycleAdapter$ViewHolder_ViewBinding(
       FoursSessionsCoursePagerRecycleAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class FoursSessionsCoursePagerRecycleAdapter$ViewHolder_ViewBinding imple
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second unbind throws rather than doing nothing.
     FoursSessionsCoursePagerRecycleAdapter.ViewHolder target = this.target;

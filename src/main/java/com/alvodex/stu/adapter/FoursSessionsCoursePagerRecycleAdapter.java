@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -214,7 +214,7 @@ public class FoursSessionsCoursePagerRecycleAdapter extends RecyclePagerAdapter 
 
         // The listener is read on each click, so one set after binding still gets clicks. Errors
         // from the stream go to ErrorHandler.
-        RxView.clicks(holder.cvFourSession).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(holder.cvFourSession).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (course != null && courseClickListener != null) {
                 courseClickListener.onCourseClick(course);
             }

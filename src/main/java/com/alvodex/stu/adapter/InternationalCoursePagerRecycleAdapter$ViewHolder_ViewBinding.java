@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class InternationalCoursePagerRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
   public InternationalCoursePagerRecycleAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public InternationalCoursePagerRecycleAdapter$ViewHolder_ViewBinding(InternationalCoursePagerRecycleAdapter.ViewHolder target, View source) {
     this.target = target;
 
@@ -65,7 +65,7 @@ public class InternationalCoursePagerRecycleAdapter$ViewHolder_ViewBinding imple
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The target is read into a local first, so the fields can still be cleared after this.target
     // is nulled.

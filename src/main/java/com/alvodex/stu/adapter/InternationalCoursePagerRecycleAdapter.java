@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -56,7 +56,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Pager adapter that renders one card per TaskCourse. A card takes one of four layouts, chosen by
@@ -219,7 +219,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
 
                     // The listener is read at click time, so setListener called after binding
                     // still takes effect, and a null listener ignores the click.
-                    RxView.clicks(holder.rlHaveNoClass).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+                    RxView.clicks(holder.rlHaveNoClass).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                         if (listener != null){
                             listener.onNoClassClicked();
                         }
@@ -233,13 +233,13 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
                     holder.rlTakeCourse.setVisibility(View.GONE);
                     bindCoverPlaceholder(holder, 1001);
 
-                    RxView.clicks(holder.rlHaveNoSelectTimeOrder).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+                    RxView.clicks(holder.rlHaveNoSelectTimeOrder).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                         if (listener != null){
                             listener.onNoSelectTimeOrderClicked();
                         }
                     }, Logger::reportThrowable);
                     // Contact teacher is wired only for the no-time-booked state.
-                    RxView.clicks(holder.rlContactTeacher).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+                    RxView.clicks(holder.rlContactTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                         if (listener != null){
                             listener.onContactTeacherClicked();
                         }
@@ -253,7 +253,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
                     holder.rlHaveNoSelectTimeOrder.setVisibility(View.GONE);
                     holder.rlTakeCourse.setVisibility(View.GONE);
 
-                    RxView.clicks(holder.rlHaveFreeGetCourse).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+                    RxView.clicks(holder.rlHaveFreeGetCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                         if (listener != null){
                             listener.onFreeCourseClicked();
                         }
@@ -354,7 +354,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
                 // true.
                 if (type ==  -1){
                     holder.tvPrepareCourse.setVisibility(View.VISIBLE);
-                    RxView.clicks(holder.tvPrepareCourse).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+                    RxView.clicks(holder.tvPrepareCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                         if (listener != null){
                             listener.onCourseClicked(course, true);
                         }
@@ -418,7 +418,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
             long startTimeLong = course.getStartTime();
             // The start time is formatted to a fixed pattern because the DateUtils2 helpers below
             // take that string form.
-            c_2 startTime = new c_2(startTimeLong);
+            DateTime startTime = new DateTime(startTimeLong);
             String classTime = startTime.toString("yyyy-MM-dd HH:mm:ss");
             // A class today shows only its time; the weekday-and-time row is made INVISIBLE. Other
             // classes show the date in the clock view and the weekday with time below.
@@ -433,7 +433,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
                     holder.btnGoClassNow.setText(activity.getString(R.string.start_take_course));
                     holder.btnGoClassNow.startRipple();
 
-                    RxView.clicks(holder.rlTakeCourse).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+                    RxView.clicks(holder.rlTakeCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                         if (listener != null){
                             listener.onCourseClicked(course, false);
                         }
@@ -449,7 +449,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
 
             // A click on the whole card is wired for every booked class, always with fromPrepare
             // false.
-            RxView.clicks(holder.rlHaveClass).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+            RxView.clicks(holder.rlHaveClass).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                 if (listener != null){
                     listener.onCourseClicked(course, false);
                 }

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class InternationalCourseStageItemAdapter$ViewHolder_ViewBinding implements Unbinder {
   public InternationalCourseStageItemAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public InternationalCourseStageItemAdapter$ViewHolder_ViewBinding(
       InternationalCourseStageItemAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class InternationalCourseStageItemAdapter$ViewHolder_ViewBinding implemen
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     InternationalCourseStageItemAdapter.ViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

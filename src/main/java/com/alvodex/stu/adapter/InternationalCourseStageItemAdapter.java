@@ -71,7 +71,7 @@ public class InternationalCourseStageItemAdapter extends RecyclerView.a_2<Intern
         final InternationalCourseStageItem item = items.get(position);
         holder.sdvCover.setImageURI(Uri.parse("res://" + activity.getPackageName() + "/" + item.getCover()));
         holder.tvInternationalContent.setText(item.getName());
-        RxView.clicks(holder.llInternational).o(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(holder.llInternational).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
             // The event is reported before the stage screen opens.
             EventTracker.reportCriticalPath("world_course_phase", "world_course");
             Bundle bundle = new Bundle();

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -57,7 +57,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * 自主学习课程卡片
@@ -214,15 +214,15 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
                     // Code 1001 selects the select-time artwork in bindImage.
                     bindImage(holder,1001);
                     RxView.clicks(holder.rlHaveNoSelectTimeOrder)
-                            .o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 if (listener != null) {
                                     listener.onSelectTimeClick();
                                 }
                             }, Logger::reportThrowable);
                     RxView.clicks(holder.rlContactTeacher)
-                            .o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 if (listener != null) {
                                     listener.onContactTeacherClick();
                                 }
@@ -236,8 +236,8 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
                     holder.rlTakeCourse.setVisibility(View.GONE);
                     bindImage(holder,1000);
                     RxView.clicks(holder.rlHaveNoClass)
-                            .o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 if (listener != null) {
                                     listener.onEmptyCourseClick();
                                 }
@@ -250,8 +250,8 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
                     holder.rlHaveNoSelectTimeOrder.setVisibility(View.GONE);
                     holder.rlTakeCourse.setVisibility(View.GONE);
                     RxView.clicks(holder.rlHaveFreeGetCourse)
-                            .o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 if (listener != null) {
                                     listener.onFreeCourseClick();
                                 }
@@ -352,8 +352,8 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
                 if(CourseHelper.getTypeCode(course)==-1){
                     holder.tvPrepareCourse.setVisibility(View.VISIBLE);
                     RxView.clicks(holder.tvPrepareCourse)
-                            .o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 if (listener != null) {
                                     listener.onCourseClick(course,true);
                                 }
@@ -413,7 +413,7 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
 
             long startTime = course.getStartTime();
             // The DateUtils2 helpers below receive the start time as a yyyy-MM-dd HH:mm:ss string.
-            String cardTime = new c_2(startTime).toString("yyyy-MM-dd HH:mm:ss");
+            String cardTime = new DateTime(startTime).toString("yyyy-MM-dd HH:mm:ss");
             // A class today shows only the clock time. The date line turns INVISIBLE so it keeps
             // its space.
             if(course.isTodayVipCourse()){
@@ -428,8 +428,8 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
                     holder.btnGoClassNow.setText(activity.getString(R.string.start_take_course));
                     holder.btnGoClassNow.startRipple();
                     RxView.clicks(holder.rlTakeCourse)
-                            .o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 if (listener != null) {
                                     listener.onCourseClick(course,false);
                                 }
@@ -448,8 +448,8 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
             // A click on the whole card always opens the course as not preparing, whatever the
             // class state.
             RxView.clicks(holder.rlHaveClass)
-                    .o(1000, TimeUnit.MILLISECONDS)
-                    .b(aVoid -> {
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                         if (listener != null) {
                             listener.onCourseClick(course,false);
                         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.CommApplication;
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows history entries with cover, title, level and finish date. Taps are reported through
@@ -97,12 +97,12 @@ public class KindergartenHistoryAdapter extends RecyclerView.Adapter<Kindergarte
         // A new click subscription is made on each bind. The listener field is read at tap time,
         // so a listener set after binding still takes effect.
         RxView.clicks(holder.rlKindergartenHistoryItem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (listener != null) {
                         listener.onHistoryClick(history);
                     }
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -45,8 +45,8 @@ import rx.schedulers.Schedulers;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Pages through problems. Each page shows its first note's video; without one, it shows the note's
@@ -136,10 +136,10 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
                 public void onPrepared(IMediaPlayer iMediaPlayer) {
 
                     // hide the cover shortly after the video is ready
-                    na.s(1000L, TimeUnit.MILLISECONDS)
-                            .d(Schedulers.newThread())
-                            .a(u.a.b.a_2.b())
-                            .b(aLong -> {
+                    Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                            .subscribeOn(Schedulers.newThread())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(aLong -> {
                                 // Unbinding sets this field to null, and the delayed callback can
                                 // run after that, so it is skipped then.
                                 if (holder.svVideoCover != null) {
@@ -160,15 +160,15 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
             });
 
             RxView.clicks(holder.ivPlayVideo)
-                    .o(1000, TimeUnit.MILLISECONDS)
-                    .b(v -> {
+                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                    .subscribe(v -> {
 
                         // The button is hidden before playback begins; the completion listener
                         // shows it again.
                         holder.ivPlayVideo.setVisibility(View.GONE);
                         holder.videoView.openVideo();
                         holder.videoView.start();
-                    }, (b_2<Throwable>) Logger::reportThrowable);
+                    }, (Action1<Throwable>) Logger::reportThrowable);
         } else {
 
             holder.sdvTp.setVisibility(View.VISIBLE);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -27,7 +27,7 @@ import com.google.gson.JsonSyntaxException;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.adapter.LanguageCoverIconTypeToken;
-import app.core.common.support.util.AppCache;
+import app.util.AppCache;
 import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -31,7 +31,7 @@ import app.config.CourseUpdateManager;
 import app.util.ClassTimeUtils;
 import app.util.EventTracker;
 import app.util.FrescoImageLoader;
-import app.core.common.support.util.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.StudentIdentityChecker;
 

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LearnShortDialogAdapter$ItemViewHolderCommon_ViewBinding implements Unbinder {
     public LearnShortDialogAdapter.ItemViewHolderCommon target;
 
-    @V
+    @UiThread
     public LearnShortDialogAdapter$ItemViewHolderCommon_ViewBinding(LearnShortDialogAdapter.ItemViewHolderCommon target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class LearnShortDialogAdapter$ItemViewHolderCommon_ViewBinding implements
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnShortDialogAdapter.ItemViewHolderCommon target = this.target;
         // A second unbind throws; target is cleared first, so this binding cannot be reused.

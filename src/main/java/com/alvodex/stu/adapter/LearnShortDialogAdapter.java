@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 对话记录适配器
@@ -541,9 +541,9 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public <T> na.c_2<T, T> applySchedulers() {
+    public <T> Observable.Transformer<T, T> applySchedulers() {
         return observable -> observable
-                .d(Schedulers.newThread())
-                .a(u.a.b.a_2.b());
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LearnShortDialogBrivoVioAdapter$ItemViewHolderCommon_ViewBinding implements Unbinder {
   public LearnShortDialogBrivoVioAdapter.ItemViewHolderCommon target;
 
-  @V
+  @UiThread
   public LearnShortDialogBrivoVioAdapter$ItemViewHolderCommon_ViewBinding(LearnShortDialogBrivoVioAdapter.ItemViewHolderCommon target,
       View source) {
     this.target = target;
@@ -37,7 +37,7 @@ public class LearnShortDialogBrivoVioAdapter$ItemViewHolderCommon_ViewBinding im
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The reference is cleared before the fields, so a second unbind throws instead of touching a
     // released holder.

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Adapter for a short dialog shown as alternating rows. What each row shows depends on the public
@@ -540,7 +540,7 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
         adapter.onWordClicked(word);
     }
 
-    public <T> na.c_2<T, T> asyncTransformer() {
-        return observable -> observable.d(Schedulers.newThread()).a(u.a.b.a_2.b());
+    public <T> Observable.Transformer<T, T> asyncTransformer() {
+        return observable -> observable.subscribeOn(Schedulers.newThread()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

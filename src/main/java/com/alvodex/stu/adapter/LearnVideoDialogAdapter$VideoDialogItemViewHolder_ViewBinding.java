@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LearnVideoDialogAdapter$VideoDialogItemViewHolder_ViewBinding implements Unbinder {
   public LearnVideoDialogAdapter.VideoDialogItemViewHolder target;
 
-  @V
+  @UiThread
   public LearnVideoDialogAdapter$VideoDialogItemViewHolder_ViewBinding(
       LearnVideoDialogAdapter.VideoDialogItemViewHolder target, View source) {
     this.target = target;
@@ -35,7 +35,7 @@ public class LearnVideoDialogAdapter$VideoDialogItemViewHolder_ViewBinding imple
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The reference is cleared before the fields, so a second unbind throws instead of nulling a
     // released holder again.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.LearnVideoDialogItem;
@@ -137,8 +137,8 @@ public class LearnVideoDialogAdapter extends RecyclerView.Adapter<LearnVideoDial
                     // the script, clears waiting and moves currentIndex on by one. The adapter is
                     // not refreshed here; only onNextDialog is called.
                     RxView.clicks(holder.tvDialogNext)
-                            .o(500, TimeUnit.MILLISECONDS)
-                            .b(o -> {
+                            .throttleFirst(500, TimeUnit.MILLISECONDS)
+                            .subscribe(o -> {
                                 waiting = false;
                                 currentIndex++;
                                 holder.rlVideoDialogScript.setVisibility(View.VISIBLE);

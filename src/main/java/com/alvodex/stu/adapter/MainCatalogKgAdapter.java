@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.CommApplication;
@@ -92,7 +92,7 @@ public class MainCatalogKgAdapter extends RecyclerView.Adapter<MainCatalogKgAdap
         }
         // The click reports the bean captured for this bind. Errors in the click stream go to
         // Logger.reportThrowable.
-        RxView.clicks(holder.rlCatalog).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(holder.rlCatalog).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (clickListener != null) {
                 clickListener.onCatalogClick(courseCatalogBean);
             }

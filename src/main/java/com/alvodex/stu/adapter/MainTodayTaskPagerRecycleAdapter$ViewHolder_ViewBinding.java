@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class MainTodayTaskPagerRecycleAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MainTodayTaskPagerRecycleAdapter.ViewHolder target;
 
-    @V
+    @UiThread
     public MainTodayTaskPagerRecycleAdapter$ViewHolder_ViewBinding(MainTodayTaskPagerRecycleAdapter.ViewHolder target, View source) {
         this.target = target;
 
@@ -54,7 +54,7 @@ public class MainTodayTaskPagerRecycleAdapter$ViewHolder_ViewBinding implements 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // target is cleared before the fields, so a second unbind fails with the exception instead
         // of running twice.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -215,8 +215,8 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
                                 updateCourseTypeBadge(viewHolder, taskCourse, grade);
                                 // The practice click is bound only when a grade exists.
                                 RxView.clicks(viewHolder.tvGoToPractice)
-                                        .o(1000, TimeUnit.MILLISECONDS)
-                                        .b(v -> listener.onPracticeClick(taskCourse)
+                                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                        .subscribe(v -> listener.onPracticeClick(taskCourse)
                                                 , Logger::reportThrowable);
                             }
                         }
@@ -242,8 +242,8 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
                 // Rebinds the card click to the current taskCourse, so a recycled card does not
                 // open an earlier course.
                 RxView.clicks(viewHolder.cvCourseTodayTaskLearn)
-                        .o(1000, TimeUnit.MILLISECONDS)
-                        .b(v -> listener.onCourseClick(taskCourse),
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> listener.onCourseClick(taskCourse),
                                 Logger::reportThrowable);
             }
         } else {
@@ -274,8 +274,8 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
      */
     private void bindNoopClick(MainTodayTaskPagerRecycleAdapter.ViewHolder viewHolder) {
         RxView.clicks(viewHolder.cvCourseTodayTaskLearn)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                 }, Logger::reportThrowable);
     }
 
@@ -300,8 +300,8 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
         viewHolder.tvLearnMore.setVisibility(View.VISIBLE);
         hideAllStatus(viewHolder);
         RxView.clicks(viewHolder.cvCourseTodayTaskLearn)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (listener != null) {
                         listener.onLearnMoreClick();
                     }

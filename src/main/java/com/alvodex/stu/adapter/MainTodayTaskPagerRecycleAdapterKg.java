@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -71,8 +71,8 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
 
     private void bindLearnClick(ViewHolder holder) {
         RxView.clicks(holder.cvCourseTodayTaskLearnKg)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
 
                 }, Logger::reportThrowable);
     }
@@ -191,8 +191,8 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
                 // be called before any click on a normal course. The lambda keeps the course bound
                 // here.
                 RxView.clicks(holder.cvCourseTodayTaskLearnKg)
-                        .o(1000, TimeUnit.MILLISECONDS)
-                        .b(v -> {
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> {
                             listener.onCourseClick(course);
                         }, Logger::reportThrowable)
                 ;

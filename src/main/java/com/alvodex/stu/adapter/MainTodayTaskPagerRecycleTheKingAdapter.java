@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -222,8 +222,8 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                             bindGradeResult(viewHolder, lastTestResult, true, true);
                             bindReviewType(viewHolder, course, lastTestResult);
                             //去练习
-                            RxView.clicks(viewHolder.tvGoToPractice).o(1000L, TimeUnit.MILLISECONDS)
-                                    .b(v -> listener.onPracticeClick(course), ErrorHandler::reportThrowable);
+                            RxView.clicks(viewHolder.tvGoToPractice).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                                    .subscribe(v -> listener.onPracticeClick(course), ErrorHandler::reportThrowable);
                         }
                     }
                 } else {
@@ -245,8 +245,8 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                 viewHolder.rlNotFinishCourse.setVisibility(View.GONE);
             }
             //点击查看课程
-            RxView.clicks(viewHolder.cvCourseTodayTaskLearn).o(1000L, TimeUnit.MILLISECONDS)
-                    .b(v -> listener.onCourseClick(course), ErrorHandler::reportThrowable);
+            RxView.clicks(viewHolder.cvCourseTodayTaskLearn).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                    .subscribe(v -> listener.onCourseClick(course), ErrorHandler::reportThrowable);
         }
     }
 
@@ -339,8 +339,8 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
 
     private void ignoreCardClicks(ViewHolder viewHolder) {
         RxView.clicks(viewHolder.cvCourseTodayTaskLearn)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                 }, ErrorHandler::reportThrowable);
     }
 
@@ -385,8 +385,8 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
         viewHolder.tvCourseTodayTaskTitle.setVisibility(View.INVISIBLE);
         viewHolder.tvLearnMore.setVisibility(View.VISIBLE);
         hideResultViews(viewHolder);
-        RxView.clicks(viewHolder.cvCourseTodayTaskLearn).o(1000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(viewHolder.cvCourseTodayTaskLearn).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Only this handler checks listener for null before calling it.
                     if (listener != null)
                         listener.onLearnMoreClick();

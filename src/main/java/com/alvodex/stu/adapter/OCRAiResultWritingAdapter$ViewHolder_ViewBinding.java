@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.alvodex.stu.R;
 public class OCRAiResultWritingAdapter$ViewHolder_ViewBinding implements Unbinder {
   public OCRAiResultWritingAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public OCRAiResultWritingAdapter$ViewHolder_ViewBinding(OCRAiResultWritingAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class OCRAiResultWritingAdapter$ViewHolder_ViewBinding implements Unbinde
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OCRAiResultWritingAdapter.ViewHolder target = this.target;
     // Unbinding works only once; a second call throws instead of passing silently.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows one card per writing advice. The list belongs to this adapter and starts empty. With a
@@ -122,12 +122,12 @@ public class OCRAiResultWritingAdapter extends RecyclerView.Adapter<OCRAiResultW
         }
         // The URL is stored before playback is requested, so the next bind of this row hides its
         // new marker.
-        RxView.clicks(holder.rlVoicePlay).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(holder.rlVoicePlay).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (listener != null){
                 OcrVoiceUrlStore.getInstance().addUrl(bean.getSuperviseVoice());
                 listener.playVoice(bean.getSuperviseVoice(),holder.ivVoice,holder.progressBar);
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
 
     }
 

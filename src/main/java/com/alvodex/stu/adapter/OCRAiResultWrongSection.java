@@ -18,7 +18,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.ListU;
@@ -42,18 +42,18 @@ import app.log.CrashReporter;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import m.a.a.a.f_2;
-import m.a.a.a.i_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import org.json.JSONArray;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * One section of wrong questions of a single type, with a header row and one item row per
  * question. It also handles callbacks for shared images.
  */
-public class OCRAiResultWrongSection extends i_2 implements ShareCallback {
+public class OCRAiResultWrongSection extends StatelessSection implements ShareCallback {
 
     public Activity activity;
     public int background;
@@ -72,7 +72,7 @@ public class OCRAiResultWrongSection extends i_2 implements ShareCallback {
      * questions must not be null while visible is true.
      */
     public OCRAiResultWrongSection(Activity activity, VoicePlayListener voiceListener,String sectionCode, String typeCode, int background, String typeEnglish, String typeChinese, List<WrongsBean.WrongQuestionBean> questions) {
-        super(new f_2.a_2(R.layout.item_ocr_ai_result_wrong)
+        super(new SectionParameters.Builder(R.layout.item_ocr_ai_result_wrong)
                 .d(R.layout.item_ocr_ai_result_wrong_title)
                 .a());
         this.activity = activity;
@@ -205,8 +205,8 @@ public class OCRAiResultWrongSection extends i_2 implements ShareCallback {
 
 
         RxView.clicks(viewHolder.ivArrow)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // GONE means collapsed. The arrow image is kept in step with the group's
                     // visibility in both directions.
                     if (viewHolder.llImageGroup.getVisibility() == View.GONE) {
@@ -216,10 +216,10 @@ public class OCRAiResultWrongSection extends i_2 implements ShareCallback {
                         viewHolder.ivArrow.setImageResource(R.drawable.icon_arrow_homework_down);
                         viewHolder.llImageGroup.setVisibility(View.GONE);
                     }
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(viewHolder.rlVoicePlay)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // The URL is recorded as played before playback starts, and only when a
                     // listener is set. The "new" badge is hidden on the next bind, not
                     // immediately.
@@ -228,7 +228,7 @@ public class OCRAiResultWrongSection extends i_2 implements ShareCallback {
                         voiceListener.onPlayVoice(wrongQuestionsBean.getSuperviseVoice(),viewHolder.ivVoice,viewHolder.progressBar);
 
                     }
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -74,7 +74,7 @@ public class OldCatalogListAdapter extends RecyclerView.Adapter<OldCatalogListAd
         // The listener field is read when a click arrives, so a listener set after binding still
         // receives clicks. Errors in the stream go to Logger.reportThrowable.
         RxView.clicks(holder.rlCatalog)
-                .o(3000, TimeUnit.MILLISECONDS)
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // Clicks are dropped while no listener is set.
                     if (catalogClickListener != null) {

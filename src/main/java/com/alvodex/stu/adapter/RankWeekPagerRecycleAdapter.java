@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -76,7 +76,7 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
             // A new adapter and layout manager are built on every bind of the page.
             RankListRankingAdapter adapter = new RankListRankingAdapter(context,false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-            layoutManager.l(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             holder.rvRankContent.a(new ItemDecorationBuilder.Builder(context).sizeResId(R.dimen.d1).color(context.getResources().getColor(R.color.grey_line)).build());
             holder.rvRankContent.setLayoutManager(layoutManager);
             holder.rvRankContent.setAdapter(adapter);
@@ -94,9 +94,9 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
             if (lineH >= list.size()) {
                 lineH = 0;
             }
-            layoutManager.f(lineH,0);
+            layoutManager.scrollToPositionWithOffset(lineH,0);
 
-            layoutManager.g(true);
+            layoutManager.setStackFromEnd(true);
         }
 
     }

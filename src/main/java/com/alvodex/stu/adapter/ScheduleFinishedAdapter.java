@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseListFinished;
@@ -24,8 +24,8 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.FrescoImageLoader;
 import app.util.Logger;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
  * Adapter for finished-course rows. Each DailyScheduleTime item is bound by
  * CourseFinishedViewHolder.
  */
-public class ScheduleFinishedAdapter extends m_2<CourseListFinished.DailyScheduleTime> {
+public class ScheduleFinishedAdapter extends RecyclerArrayAdapter<CourseListFinished.DailyScheduleTime> {
 
     public final Context context;
 
@@ -45,7 +45,7 @@ public class ScheduleFinishedAdapter extends m_2<CourseListFinished.DailySchedul
 
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         // attachToRoot is false because the list adds the row itself. The parent is still passed
         // so the layout's params resolve against it.
         View view = LayoutInflater.from(context).inflate(R.layout.course_fininshed_item, parent, false);
@@ -57,7 +57,7 @@ public class ScheduleFinishedAdapter extends m_2<CourseListFinished.DailySchedul
      * Holders are reused across rows, so bind sets every label, image and visibility on every
      * branch. A branch that skipped one would show the previous row's state.
      */
-    static class CourseFinishedViewHolder extends a_2<CourseListFinished.DailyScheduleTime> {
+    static class CourseFinishedViewHolder extends BaseViewHolder<CourseListFinished.DailyScheduleTime> {
 
         @BindView(R.id.sv_course_cover)
         public SimpleDraweeView svCourseCover;
@@ -193,7 +193,7 @@ public class ScheduleFinishedAdapter extends m_2<CourseListFinished.DailySchedul
                     // Tapping the cover opens MedalActivity with the work order id as a string
                     // extra. It then marks the evaluation as handled and hides the badge, so the
                     // badge stays hidden when the row is rebound from the same item.
-                    RxView.clicks(svCourseCover).o(500, TimeUnit.MILLISECONDS).b(
+                    RxView.clicks(svCourseCover).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(
                             aVoid -> {
                                 String workOrderId = "" + scheduleTime.getWorkOrderId();
                                 Intent intent = new Intent(context, MedalActivity.class);
@@ -203,7 +203,7 @@ public class ScheduleFinishedAdapter extends m_2<CourseListFinished.DailySchedul
                                 context.startActivity(intent);
                                 evaluation.setComment_deal_flag(1);
                                 tvNew.setVisibility(View.INVISIBLE);
-                            }, (u.d.b_2<Throwable>) Logger::reportThrowable
+                            }, (rx.functions.Action1<Throwable>) Logger::reportThrowable
                     );
                     // A flag of 0 means the evaluation is not yet opened. Any other value hides
                     // the badge, and INVISIBLE keeps the layout from shifting.
@@ -314,8 +314,8 @@ public class ScheduleFinishedAdapter extends m_2<CourseListFinished.DailySchedul
                 // Rows without an evaluation still get a new click subscription with an empty
                 // handler. This replaces the cover's listener, so a recycled row no longer opens
                 // the previous row's medal page.
-                RxView.clicks(svCourseCover).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
-                }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+                RxView.clicks(svCourseCover).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+                }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -25,20 +25,20 @@ import app.util.ImageLoader;
 
 import java.util.List;
 
-import m.a.a.a.f_2;
-import m.a.a.a.i_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * Section for past class schedule items. It keeps the caller's list as given, not a copy.
  */
-public class SchoolClassScheduleHistorySection extends i_2 {
+public class SchoolClassScheduleHistorySection extends StatelessSection {
     public Context                                   context;
     public List<FamousClassBean.ClassSchedule.ClassScheduleItem> scheduleItems;
 
     public SchoolClassScheduleHistorySection(Context context, List<FamousClassBean.ClassSchedule.ClassScheduleItem> scheduleItems) {
-        super(new f_2.a_2(R.layout.item_content_school_class_schedule_history).a());
+        super(new SectionParameters.Builder(R.layout.item_content_school_class_schedule_history).a());
 
         this.context = context;
         this.scheduleItems = scheduleItems;
@@ -59,7 +59,7 @@ public class SchoolClassScheduleHistorySection extends i_2 {
 
         // The start time is shown as date and hour joined by a space, in the form yyyy-MM-dd
         // HH:mm.
-        t.c.a.a.a_2 time = new c_2(scheduleItem.getStartTime());
+        org.joda.time.base.AbstractDateTime time = new DateTime(scheduleItem.getStartTime());
         String date = time.toString("yyyy-MM-dd");
         String hour = time.toString("HH:mm");
 

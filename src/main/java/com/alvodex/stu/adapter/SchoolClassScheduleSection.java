@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -25,15 +25,15 @@ import app.util.ImageLoader;
 
 import java.util.List;
 
-import m.a.a.a.f_2;
-import m.a.a.a.i_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * 校内课排课列表适配类
  */
-public class SchoolClassScheduleSection extends i_2 {
+public class SchoolClassScheduleSection extends StatelessSection {
     /**
      * Header date string, parsed again on every header bind.
      */
@@ -50,7 +50,7 @@ public class SchoolClassScheduleSection extends i_2 {
      * building a holder throws.
      */
     public SchoolClassScheduleSection(Context context, String date, List<FamousClassBean.ClassSchedule.ClassScheduleItem> items) {
-        super(new f_2.a_2(R.layout.item_content_school_class_schedule)
+        super(new SectionParameters.Builder(R.layout.item_content_school_class_schedule)
                 .d(R.layout.item_header_school_class_schedule)
                 .a());
 
@@ -72,7 +72,7 @@ public class SchoolClassScheduleSection extends i_2 {
         FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
         // Start time on a 24-hour clock, e.g. 14:05.
-        String time = new c_2(item.getStartTime()).toString("HH:mm");
+        String time = new DateTime(item.getStartTime()).toString("HH:mm");
         viewHolder.mTvToUpCourseTime.setText(time);
         // Name and title are set only when course info is present. The title also needs at least
         // one knowledge point, and only the first is shown.
@@ -153,7 +153,7 @@ public class SchoolClassScheduleSection extends i_2 {
         // The cast holds because d(View) only creates HeaderViewHolder.
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         // The header reads like "03月07日", then a space and the week name for the same date.
-        String time = new c_2(date).toString("MM月dd日");
+        String time = new DateTime(date).toString("MM月dd日");
         viewHolder.tvDate.setText(time + " " + ClassTimeUtils.getWeekName(date));
     }
 

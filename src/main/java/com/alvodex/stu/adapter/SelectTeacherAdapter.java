@@ -15,10 +15,10 @@ import com.alvodex.stu.ui.activity.SelectTeacherActivity;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.DateUtils2;
-import g.h.a.a.a_2;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
-public class SelectTeacherAdapter extends m_2<SelectTeacherBean.CourseDetail> {
+public class SelectTeacherAdapter extends RecyclerArrayAdapter<SelectTeacherBean.CourseDetail> {
     public Context context;
 
     /**
@@ -30,11 +30,11 @@ public class SelectTeacherAdapter extends m_2<SelectTeacherBean.CourseDetail> {
     }
 
     @Override
-    public a_2 c(ViewGroup parent, int viewType) {
+    public BaseViewHolder c(ViewGroup parent, int viewType) {
         return new SelectTeacherViewHolder(parent, context);
     }
 
-    static class SelectTeacherViewHolder extends a_2<SelectTeacherBean.CourseDetail> {
+    static class SelectTeacherViewHolder extends BaseViewHolder<SelectTeacherBean.CourseDetail> {
 
         @BindView(R.id.tv_date)
         public TextView tvDate;

@@ -107,7 +107,7 @@ public class SentenceListAdapter extends RecyclerView.Adapter<SentenceListAdapte
     }
 
     public <T> Observable.Transformer<T, T> applySchedulers() {
-        return observable -> observable.d(Schedulers.newThread()).a(AndroidSchedulers.mainThread());
+        return observable -> observable.subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
@@ -204,8 +204,8 @@ public class SentenceListAdapter extends RecyclerView.Adapter<SentenceListAdapte
                     holder.tvSentenceNext.setVisibility(View.GONE);
                 } else if (showNext) {
                     holder.tvSentenceNext.setVisibility(View.VISIBLE);
-                    RxView.clicks(holder.tvSentenceNext).o(1000, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                    RxView.clicks(holder.tvSentenceNext).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 holder.tvSentenceNext.setVisibility(View.GONE);
                                 showNext = false;
                                 listener.onNext();

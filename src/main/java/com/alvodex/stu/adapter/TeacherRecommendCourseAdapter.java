@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -196,8 +196,8 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
          if (!courseRecommend.isFinishedNotes() && courseRecommend.isFlagNotes()) {
             holder.tvGoToPractice.setVisibility(View.VISIBLE);
             RxView.clicks(holder.tvGoToPractice)
-                    .o(500L, TimeUnit.MILLISECONDS)
-                    .b(x -> {
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(x -> {
                        EventTracker.reportCriticalPath("homework_5mcourse", "homework");
                        // Without a valid class subscription the buy dialog opens instead.
                        // goToPractice runs only when isNotificationEnabled returns true.
@@ -225,8 +225,8 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
          }
       }
       RxView.clicks(holder.rlItem)
-              .o(1000L, TimeUnit.MILLISECONDS)
-              .b(o -> {
+              .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+              .subscribe(o -> {
                  onCourseClick(courseRecommend);
               }, Logger::reportThrowable);
       String dagang = courseRecommend.getNationalKnowledge();

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class TeacherRecommendDateAdapter$ItemViewHolderFour_ViewBinding implements Unbinder {
   public TeacherRecommendDateAdapter.ItemViewHolderFour target;
 
-  @V
+  @UiThread
   public TeacherRecommendDateAdapter$ItemViewHolderFour_ViewBinding(TeacherRecommendDateAdapter.ItemViewHolderFour target,
       View source) {
     this.target = target;
@@ -42,7 +42,7 @@ public class TeacherRecommendDateAdapter$ItemViewHolderFour_ViewBinding implemen
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherRecommendDateAdapter.ItemViewHolderFour target = this.target;
     // A second unbind throws rather than passing silently.

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class TeacherRecommendDateAdapter$ItemViewHolderOne_ViewBinding implements Unbinder {
   public TeacherRecommendDateAdapter.ItemViewHolderOne target;
 
-  @V
+  @UiThread
   public TeacherRecommendDateAdapter$ItemViewHolderOne_ViewBinding(TeacherRecommendDateAdapter.ItemViewHolderOne target,
       View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class TeacherRecommendDateAdapter$ItemViewHolderOne_ViewBinding implement
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherRecommendDateAdapter.ItemViewHolderOne target = this.target;
     // A second unbind throws rather than passing silently.

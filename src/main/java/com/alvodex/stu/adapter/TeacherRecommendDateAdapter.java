@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -213,8 +213,8 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 // Every bind subscribes to clicks on the cell, and itemPosition and day are
                 // captured from this bind. A tap hides the new badge locally only. records is
                 // unchanged, so a later rebind of an incomplete day shows the badge again.
-                RxView.clicks(oneHolder.rlItemTeacherRecommendDate).o(1000L, TimeUnit.MILLISECONDS)
-                        .b(v -> {
+                RxView.clicks(oneHolder.rlItemTeacherRecommendDate).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> {
                             oneHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
                             selectedPosition = itemPosition;
@@ -281,7 +281,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                RxView.clicks(twoHolder.rlItemTeacherRecommendDate).o(1000L, TimeUnit.MILLISECONDS)
+                RxView.clicks(twoHolder.rlItemTeacherRecommendDate).throttleFirst(1000L, TimeUnit.MILLISECONDS)
                         .g(v -> {
                             twoHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
@@ -364,8 +364,8 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                RxView.clicks(threeHolder.rlItemTeacherRecommendDate).o(1000L, TimeUnit.MILLISECONDS)
-                        .b(v -> {
+                RxView.clicks(threeHolder.rlItemTeacherRecommendDate).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> {
                             threeHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
                             selectedPosition = itemPosition;
@@ -454,8 +454,8 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                     }
                 }
 
-                RxView.clicks(fourHolder.rlItemTeacherRecommendDate).o(1000L, TimeUnit.MILLISECONDS)
-                        .b(v -> {
+                RxView.clicks(fourHolder.rlItemTeacherRecommendDate).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> {
                             fourHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
                             selectedPosition = itemPosition;
@@ -496,8 +496,8 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                         defaultHolder.tvItemTeacherRecommendDateNew.setVisibility(View.VISIBLE);
                     }
                 }
-                RxView.clicks(defaultHolder.rlItemTeacherRecommendDate).o(1000L, TimeUnit.MILLISECONDS)
-                        .b(v -> {
+                RxView.clicks(defaultHolder.rlItemTeacherRecommendDate).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                        .subscribe(v -> {
                             defaultHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
                             selectedPosition = itemPosition;

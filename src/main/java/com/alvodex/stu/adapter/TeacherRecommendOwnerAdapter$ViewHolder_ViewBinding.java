@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class TeacherRecommendOwnerAdapter$ViewHolder_ViewBinding implements Unbinder {
   public TeacherRecommendOwnerAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public TeacherRecommendOwnerAdapter$ViewHolder_ViewBinding(
       TeacherRecommendOwnerAdapter.ViewHolder target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class TeacherRecommendOwnerAdapter$ViewHolder_ViewBinding implements Unbi
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TeacherRecommendOwnerAdapter.ViewHolder target = this.target;
     // Unbinding works once; a second call throws.

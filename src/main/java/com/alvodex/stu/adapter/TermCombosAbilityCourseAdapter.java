@@ -83,7 +83,7 @@ public class TermCombosAbilityCourseAdapter extends RecyclerView.Adapter<TermCom
                 final ArrayList<TermCourseAbilityCourseDetail> allList = new ArrayList<>();
                 allList.addAll(list);
                 RxView.clicks(holder.tvCourseScanAll)
-                        .o(1000, TimeUnit.MILLISECONDS)
+                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
                         .g(aVoid -> {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TERM_ABILITY_LIST", allList);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -95,8 +95,8 @@ public class TermCombosAbilityCourseDetailAdapter extends RecyclerView.Adapter<T
         holder.tvCourseLabel.setText(detail.getLabel());
         //添加点击响应
         RxView.clicks(holder.rlItem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (detailListener != null) {
                         detailListener.onDetailClick(detail);
                     }
@@ -172,8 +172,8 @@ public class TermCombosAbilityCourseDetailAdapter extends RecyclerView.Adapter<T
             if (medalEnabled) {
                 holder.tvShowMedal.setVisibility(View.VISIBLE);
                 RxView.clicks(holder.tvShowMedal)
-                        .o(500, TimeUnit.MILLISECONDS)
-                        .b(aVoid -> {
+                        .throttleFirst(500, TimeUnit.MILLISECONDS)
+                        .subscribe(aVoid -> {
                             String id = detail.getMedal().getWork_order_id() + "";
                             Intent intent = new Intent(context, MedalActivity.class);
                             Bundle bundle = new Bundle();

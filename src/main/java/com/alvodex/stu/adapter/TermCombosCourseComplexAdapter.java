@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -147,8 +147,8 @@ public class TermCombosCourseComplexAdapter extends RecyclerView.Adapter<Recycle
                     final ArrayList<TermCourseContent> list = new ArrayList<>();
                     list.addAll(contentList);
                     RxView.clicks(holder.tvCourseScanAll)
-                            .o(1000L, TimeUnit.MILLISECONDS)
-                            .b(aVoid -> {
+                            .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                            .subscribe(aVoid -> {
                                 Bundle bundle = new Bundle();
                                 // These keys must match what ShowTermContentActivity reads from
                                 // its extras.

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.github.mikephil.charting.charts.PieChart;
 public class TermCombosCourseStructureComplexAdapter$CourseStructureDetailViewHolder_ViewBinding implements Unbinder {
   public TermCombosCourseStructureComplexAdapter.CourseStructureDetailViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosCourseStructureComplexAdapter$CourseStructureDetailViewHolder_ViewBinding(TermCombosCourseStructureComplexAdapter.CourseStructureDetailViewHolder target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class TermCombosCourseStructureComplexAdapter$CourseStructureDetailViewHo
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosCourseStructureComplexAdapter.CourseStructureDetailViewHolder target = this.target;
     // unbind works only once; a second call throws because target is already null.

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class TermCombosCourseStructureComplexAdapter$CourseStructureTitleViewHolder_ViewBinding implements Unbinder {
   public TermCombosCourseStructureComplexAdapter.CourseStructureTitleViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosCourseStructureComplexAdapter$CourseStructureTitleViewHolder_ViewBinding(TermCombosCourseStructureComplexAdapter.CourseStructureTitleViewHolder target,
       View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class TermCombosCourseStructureComplexAdapter$CourseStructureTitleViewHol
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosCourseStructureComplexAdapter.CourseStructureTitleViewHolder target = this.target;
     // A second unbind throws, because target was cleared by the first.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.alvodex.stu.R;
 public class TermCombosCourseStructureComplexAdapter$FooterViewHolder_ViewBinding implements Unbinder {
   public TermCombosCourseStructureComplexAdapter.FooterViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosCourseStructureComplexAdapter$FooterViewHolder_ViewBinding(TermCombosCourseStructureComplexAdapter.FooterViewHolder target,
       View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class TermCombosCourseStructureComplexAdapter$FooterViewHolder_ViewBindin
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosCourseStructureComplexAdapter.FooterViewHolder target = this.target;
     // unbind may run once; after that, target is null and a repeat call throws.

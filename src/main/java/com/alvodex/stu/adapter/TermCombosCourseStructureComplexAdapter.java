@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -30,7 +30,7 @@ import com.github.mikephil.charting.formatter.PercentFormatter;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.EventTracker;
-import app.core.base.tools.util.Logger;
+import app.util.Logger;
 import app.di.TermCourseStructureDetail;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 课程分析学期汇总
@@ -185,7 +185,7 @@ public class TermCombosCourseStructureComplexAdapter extends RecyclerView.Adapte
             }
             setupChart(holder,radios,partsType,maps);
         }
-        RxView.clicks(holder.tvScanAll).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(holder.tvScanAll).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (allReport){
                 EventTracker.reportButtonClick("learning_report_all","learned_course");
             }else {
@@ -198,7 +198,7 @@ public class TermCombosCourseStructureComplexAdapter extends RecyclerView.Adapte
             Intent intent = new Intent(context, ShowCourseFinishActivity.class);
             intent.putExtras(bundle);
             context.startActivity(intent);
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
     private void setupChart(CourseStructureDetailViewHolder holder, List<Integer> percentList, List<String> partsType, Map<String, String> maps) {
         holder.pcChart.setUsePercentValues(true);

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class TermCombosCourseStructureDetailColorAdapter$CourseStructureColorViewHolder_ViewBinding implements Unbinder {
   public TermCombosCourseStructureDetailColorAdapter.CourseStructureColorViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosCourseStructureDetailColorAdapter$CourseStructureColorViewHolder_ViewBinding(
       TermCombosCourseStructureDetailColorAdapter.CourseStructureColorViewHolder target, View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class TermCombosCourseStructureDetailColorAdapter$CourseStructureColorVie
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosCourseStructureDetailColorAdapter.CourseStructureColorViewHolder target = this.target;
     // unbind may be called only once; a repeat finds target null and throws.

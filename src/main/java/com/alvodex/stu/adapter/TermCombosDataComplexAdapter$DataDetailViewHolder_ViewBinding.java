@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.R;
 public class TermCombosDataComplexAdapter$DataDetailViewHolder_ViewBinding implements Unbinder {
   public TermCombosDataComplexAdapter.DataDetailViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosDataComplexAdapter$DataDetailViewHolder_ViewBinding(
       TermCombosDataComplexAdapter.DataDetailViewHolder target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class TermCombosDataComplexAdapter$DataDetailViewHolder_ViewBinding imple
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosDataComplexAdapter.DataDetailViewHolder target = this.target;
     // Unbind may run only once. A second call throws because target is already null.

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class TermCombosDataComplexAdapter$FooterViewHolder_ViewBinding implements Unbinder {
   public TermCombosDataComplexAdapter.FooterViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosDataComplexAdapter$FooterViewHolder_ViewBinding(
       TermCombosDataComplexAdapter.FooterViewHolder target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class TermCombosDataComplexAdapter$FooterViewHolder_ViewBinding implement
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosDataComplexAdapter.FooterViewHolder target = this.target;
     // A second unbind throws because target is already null.

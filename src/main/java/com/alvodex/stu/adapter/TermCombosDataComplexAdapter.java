@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -149,7 +149,7 @@ public class TermCombosDataComplexAdapter extends RecyclerView.Adapter<RecyclerV
         String termCount = String.valueOf(count + "个");
         holder.tvTermCount.setText(termCount);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         holder.rvShowData.setLayoutManager(layoutManager);
         TermCombosDataDetailAdapter detailAdapter = new TermCombosDataDetailAdapter(context, courseData.getColor());
         detailAdapter.setItems(details);
@@ -180,7 +180,7 @@ public class TermCombosDataComplexAdapter extends RecyclerView.Adapter<RecyclerV
             intent.putExtras(bundle);
         }
         RxView.clicks(holder.tvScanAll)
-                .o(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     context.startActivity(intent);
                 });

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.views.progressbar.RoundCornerProgressBar;
 public class TermCombosDataDetailAdapter$DataDetailViewHolder_ViewBinding implements Unbinder {
   public TermCombosDataDetailAdapter.DataDetailViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosDataDetailAdapter$DataDetailViewHolder_ViewBinding(
       TermCombosDataDetailAdapter.DataDetailViewHolder target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class TermCombosDataDetailAdapter$DataDetailViewHolder_ViewBinding implem
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosDataDetailAdapter.DataDetailViewHolder target = this.target;
     // A second unbind throws because target is already null.

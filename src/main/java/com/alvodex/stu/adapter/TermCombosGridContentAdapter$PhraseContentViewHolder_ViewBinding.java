@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class TermCombosGridContentAdapter$PhraseContentViewHolder_ViewBinding implements Unbinder {
   public TermCombosGridContentAdapter.PhraseContentViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosGridContentAdapter$PhraseContentViewHolder_ViewBinding(
       TermCombosGridContentAdapter.PhraseContentViewHolder target, View source) {
     this.target = target;
@@ -27,7 +27,7 @@ public class TermCombosGridContentAdapter$PhraseContentViewHolder_ViewBinding im
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosGridContentAdapter.PhraseContentViewHolder target = this.target;
     // A second unbind throws because target is already null.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class TermCombosMulitComplexAdapter$FooterViewHolder_ViewBinding implements Unbinder {
   public TermCombosMulitComplexAdapter.FooterViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosMulitComplexAdapter$FooterViewHolder_ViewBinding(
       TermCombosMulitComplexAdapter.FooterViewHolder target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class TermCombosMulitComplexAdapter$FooterViewHolder_ViewBinding implemen
    * Drops the held view references. A second call throws because target is already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosMulitComplexAdapter.FooterViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

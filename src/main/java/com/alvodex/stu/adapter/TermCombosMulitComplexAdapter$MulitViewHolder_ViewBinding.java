@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class TermCombosMulitComplexAdapter$MulitViewHolder_ViewBinding implements Unbinder {
   public TermCombosMulitComplexAdapter.MulitViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosMulitComplexAdapter$MulitViewHolder_ViewBinding(
       TermCombosMulitComplexAdapter.MulitViewHolder target, View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class TermCombosMulitComplexAdapter$MulitViewHolder_ViewBinding implement
    * Drops the held view references. A second call throws because target is already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosMulitComplexAdapter.MulitViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class TermCombosMulitComplexAdapter$TitleViewHolder_ViewBinding implements Unbinder {
   public TermCombosMulitComplexAdapter.TitleViewHolder target;
 
-  @V
+  @UiThread
   public TermCombosMulitComplexAdapter$TitleViewHolder_ViewBinding(
       TermCombosMulitComplexAdapter.TitleViewHolder target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class TermCombosMulitComplexAdapter$TitleViewHolder_ViewBinding implement
    * Drops the held view references. A second call throws because target is already null.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     TermCombosMulitComplexAdapter.TitleViewHolder target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -143,8 +143,8 @@ public class TermCombosPhraseComplexAdapter extends RecyclerView.Adapter<Recycle
         }
         final TermCourseContent titleContent = content;
         RxView.clicks(holder.tvScanAll)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Bundle bundle = new Bundle();
                     // Marks the kind of term list for the next screen. TERM_TITLE and TERM_CONTENT
                     // may each be absent.

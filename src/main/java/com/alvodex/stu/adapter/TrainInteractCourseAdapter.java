@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -37,9 +37,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Pager adapter with one card per ClassInfo. Clicks go out through CourseClickListener and are
@@ -106,26 +106,26 @@ public class TrainInteractCourseAdapter extends RecyclePagerAdapter<TrainInterac
         final ClassInfo info = classInfos.get(position);
         holder.bind(info,position,activity,clickLocked);
         RxView.clicks(holder.a)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     if (info.getTeacherInfo() != null && info.getCourseInfo() != null && !clickLocked) {
                         if (clickListener != null) {
                             clickListener.onCourseClick(info);
                         }
                     }
-                }, (b_2<Throwable>) Logger::reportThrowable)
+                }, (Action1<Throwable>) Logger::reportThrowable)
         ;
 
         // The teacher row uses the same conditions but reports onTeacherClick.
         RxView.clicks(holder.llTeacher)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     if (info.getTeacherInfo() != null && info.getCourseInfo() != null && !clickLocked) {
                         if (clickListener != null) {
                             clickListener.onTeacherClick(info);
                         }
                     }
-                }, (b_2<Throwable>) Logger::reportThrowable)
+                }, (Action1<Throwable>) Logger::reportThrowable)
         ;
     }
 
@@ -216,8 +216,8 @@ public class TrainInteractCourseAdapter extends RecyclePagerAdapter<TrainInterac
                 }
                 tvCourseClass.setText(info.getClassSmallNameChinese());
                 //上课时间
-                String todayStr = new c_2(((BrivoVioOnlineCourseFragment)fragment).getSystemTime()).toString("yyyy-MM-dd");
-                t.c.a.a.a_2 classDate = new c_2(info.getStartTime());
+                String todayStr = new DateTime(((BrivoVioOnlineCourseFragment)fragment).getSystemTime()).toString("yyyy-MM-dd");
+                org.joda.time.base.AbstractDateTime classDate = new DateTime(info.getStartTime());
                 String dateStr = classDate.toString("yyyy-MM-dd");
                 if (StringUtils.equals(todayStr, dateStr)) {
                     rlNotToday.setVisibility(View.GONE);

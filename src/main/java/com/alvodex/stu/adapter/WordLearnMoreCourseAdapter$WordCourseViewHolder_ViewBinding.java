@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class WordLearnMoreCourseAdapter$WordCourseViewHolder_ViewBinding implements Unbinder {
   public WordLearnMoreCourseAdapter.WordCourseViewHolder target;
 
-  @V
+  @UiThread
   public WordLearnMoreCourseAdapter$WordCourseViewHolder_ViewBinding(
       WordLearnMoreCourseAdapter.WordCourseViewHolder target, View source) {
     this.target = target;
@@ -40,7 +40,7 @@ public class WordLearnMoreCourseAdapter$WordCourseViewHolder_ViewBinding impleme
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     WordLearnMoreCourseAdapter.WordCourseViewHolder target = this.target;
     // unbind works once. A second call throws IllegalStateException.

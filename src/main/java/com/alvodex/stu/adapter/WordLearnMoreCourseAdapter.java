@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -21,7 +21,7 @@ import com.alvodex.stu.model.TaskCourse;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.common.core.logic.util.CourseIntroRepository;
+import app.util.CourseIntroRepository;
 import app.common.core.logic.util.ErrorHandler;
 import app.util.FrescoImageLoader;
 
@@ -145,7 +145,7 @@ public class WordLearnMoreCourseAdapter extends RecyclerView.Adapter<WordLearnMo
 
         // A click stream is subscribed on every bind. The listener is read at click time, so it
         // may be set after binding. Errors go to ErrorHandler.
-        RxView.clicks(holder.rlItem).o(1000, TimeUnit.MILLISECONDS).b(view -> {
+        RxView.clicks(holder.rlItem).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (clickListener != null) {
                 clickListener.onCourseClick(course);
             }

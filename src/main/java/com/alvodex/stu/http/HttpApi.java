@@ -130,7 +130,7 @@ import retrofit2.http.Path;
 import retrofit2.http.Query;
 import retrofit2.http.Streaming;
 
-import u.na;
+import rx.Observable;
 
 public interface HttpApi {
 
@@ -304,7 +304,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("book")
     @Streaming
-    na<List<Books>> getBook(@Query("catalog_id") long catalog_id, @Query("userHasPurchase_speaking") boolean hasSpeaking, @Query("access_token") String access_token);
+    Observable<List<Books>> getBook(@Query("catalog_id") long catalog_id, @Query("userHasPurchase_speaking") boolean hasSpeaking, @Query("access_token") String access_token);
 
     /**
      * With If-None-Match set, the server may answer 304. That code lies outside 200..299, so
@@ -325,12 +325,12 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("anonymous/book")
     @Streaming
-    na<List<Books>> getBookUnlogin(@Query("catalog_id") long catalog_id, @Query("userHasPurchase_speaking") boolean hasSpeaking);
+    Observable<List<Books>> getBookUnlogin(@Query("catalog_id") long catalog_id, @Query("userHasPurchase_speaking") boolean hasSpeaking);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("unit")
     @Streaming
-    na<List<Books>> getKnowledgeBook(@Query("access_token") String access_token, @Query("userHasPurchase_speaking") boolean hasSpeaking, @Query("catalog_id") long catalog_id);
+    Observable<List<Books>> getKnowledgeBook(@Query("access_token") String access_token, @Query("userHasPurchase_speaking") boolean hasSpeaking, @Query("catalog_id") long catalog_id);
 
     /**
      * Anonymous variant. Both parameters are always present.
@@ -338,7 +338,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("anonymous/unit")
     @Streaming
-    na<List<Books>> getKnowledgeBookUnlogin(@Query("userHasPurchase_speaking") boolean hasSpeaking, @Query("catalog_id") long catalog_id);
+    Observable<List<Books>> getKnowledgeBookUnlogin(@Query("userHasPurchase_speaking") boolean hasSpeaking, @Query("catalog_id") long catalog_id);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -363,7 +363,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/task/day")
-    na<KeepLearnDay> getKeepLearnDay(@Query("access_token") String access_token);
+    Observable<KeepLearnDay> getKeepLearnDay(@Query("access_token") String access_token);
 
 
     /**
@@ -462,11 +462,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("course/history")
-    na<List<CatalogHistory>> getCatalogHistory(@Query("access_token") String access_token, @Query("catalog_id") long catalog_id);
+    Observable<List<CatalogHistory>> getCatalogHistory(@Query("access_token") String access_token, @Query("catalog_id") long catalog_id);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("kindergarten/course/history")
-    na<List<KindergartenHistory>> getKindergartenHistory(@Query("catalog_id") long catalog_id, @Query("access_token") String access_token);
+    Observable<List<KindergartenHistory>> getKindergartenHistory(@Query("catalog_id") long catalog_id, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @DELETE("user/review-class/{lesson}")
@@ -508,14 +508,14 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOvercoatA1/student/getHomework")
-    na<String> getWordData(@Query("access_token") String access_token);
+    Observable<String> getWordData(@Query("access_token") String access_token);
 
     /**
      * 批量查询word作业
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOvercoatA1/student/homeworkList")
-    na<String> getWordDataList(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<String> getWordDataList(@Body RequestBody body, @Query("access_token") String access_token);
 
 
 //    ----------------------------Three Teacher-----------------------------
@@ -525,30 +525,30 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/classOpen/student/getAdvertisementSchedule")
-    na<FamousClassBean> getFamousClassDataSchedule(@Query("access_token") String access_token);
+    Observable<FamousClassBean> getFamousClassDataSchedule(@Query("access_token") String access_token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/classOpen/student/getScheduleByStudentId")
-    na<FamousClassBean> getFamousClassData(@Query("access_token") String access_token);
+    Observable<FamousClassBean> getFamousClassData(@Query("access_token") String access_token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/classOpen/student/getScheduleClassOpenUsToday")
-    na<FamousClassBean.ClassSchedule> getTodayForeignFamousClass(@Query("access_token") String access_token);
+    Observable<FamousClassBean.ClassSchedule> getTodayForeignFamousClass(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/classOpen/student/getScheduleAssembleByStudentId")
-    na<FamousClassBean> getFamousClassDataNew(@Query("access_token") String access_token);
+    Observable<FamousClassBean> getFamousClassDataNew(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/classOpen/student/getScheduleAssembleV2ByStudentId")
-    na<FamousClassBean> getFamousClassDataNewTodayFuture(@Query("access_token") String access_token);
+    Observable<FamousClassBean> getFamousClassDataNewTodayFuture(@Query("access_token") String access_token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOpen/student/confirmClassInfo")
-    na<String> famousClassCheckIn(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<String> famousClassCheckIn(@Body RequestBody body, @Query("access_token") String access_token);
 
     /**
      * 心跳
@@ -576,7 +576,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOpen/manager/submitClassStatus")
-    na<String> postInteractEnter(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<String> postInteractEnter(@Body RequestBody body, @Query("access_token") String access_token);
 
 
     //    ----------------------------Interaction End-----------------------------
@@ -588,7 +588,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("v2/user/review-class")
-    na<String> getIntensifyExerciseListObservable(@Query("access_token") String access_token);
+    Observable<String> getIntensifyExerciseListObservable(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("course/{courseId}/review")
@@ -858,7 +858,7 @@ public interface HttpApi {
 
     @GET("course/statistic/info")
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
-    na<KeepLearnDayStatist> getKeepLearnDayStatics(@Query("lesson") String lesson, @Query("access_token") String access_token);
+    Observable<KeepLearnDayStatist> getKeepLearnDayStatics(@Query("lesson") String lesson, @Query("access_token") String access_token);
 
     /**
      * The argument is named schedule_id but goes out as the work_order_id query parameter. It is a
@@ -1000,7 +1000,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("fishcard/service/student/{studentId}/instant/first/page/info")
-    na<String> getCourseInfo(@Path("studentId") long studentId, @Query("access_token") String access_token);
+    Observable<String> getCourseInfo(@Path("studentId") long studentId, @Query("access_token") String access_token);
 
     /**
      * Both path values must be non-null. product_code is an int and always sent.
@@ -1042,18 +1042,18 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("event/statistic/score/rank")
-    na<String> getScoreTodayRank(@Query("access_token") String access_token);
+    Observable<String> getScoreTodayRank(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("event/statistic/score/list")
-    na<String> getScoreTotalList(@Query("access_token") String access_token);
+    Observable<String> getScoreTotalList(@Query("access_token") String access_token);
 
     /**
      * groupId is a long in the path.
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/level/group/{group_id}/top")
-    na<RankCourseLevel> getRankClassUserForLevel(@Path("group_id") long groupId, @Query("access_token") String access_token);
+    Observable<RankCourseLevel> getRankClassUserForLevel(@Path("group_id") long groupId, @Query("access_token") String access_token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -1089,7 +1089,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @FormUrlEncoded
     @POST("kindergarten/user/lesson/finished")
-    na<String> finishKindergartenCourse(@Field("id") String id, @Field("finished") String finished,
+    Observable<String> finishKindergartenCourse(@Field("id") String id, @Field("finished") String finished,
                                         @Field("type") String type, @Field("channel") String channel,
                                         @Query("access_token") String access_token);
 
@@ -1724,7 +1724,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("fishcard/service/student/{studentId}/vipCourses/num")
-    na<String> getTimetableVipCourseNum(@Path("studentId") long studentId,
+    Observable<String> getTimetableVipCourseNum(@Path("studentId") long studentId,
                                         @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -1744,7 +1744,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("kindergarten/catalog")
-    na<List<CourseCatalogBean>> getKindergartenCatalog(@Query("access_token") String access_token);
+    Observable<List<CourseCatalogBean>> getKindergartenCatalog(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-user/ticket/ALVODEX_RECOGNITION_VOICE_ENCODED")
@@ -1753,27 +1753,27 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-homework/homework/student/getHomePageV2")
-    na<SchoolClassInfo> gotSchoolClassInfo(@Query("access_token") String access_token);
+    Observable<SchoolClassInfo> gotSchoolClassInfo(@Query("access_token") String access_token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("book/section/pronunciation")
-    na<List<LanguageSingleItemDetail>> getLanguageSingleItemCourseDetail(@Query("access_token") String access_token);
+    Observable<List<LanguageSingleItemDetail>> getLanguageSingleItemCourseDetail(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("semester/national/catalog")
-    na<List<LanguageSingleItem>> getLanguageSingleItemCourse(@Query("access_token") String access_token);
+    Observable<List<LanguageSingleItem>> getLanguageSingleItemCourse(@Query("access_token") String access_token);
 
     /**
      * The anonymous section course, selected by grading only.
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("anonymous/user/section/course")
-    na<MainWeekBean> getGradeCourseUnLogin(@Query("grading") String grading);
+    Observable<MainWeekBean> getGradeCourseUnLogin(@Query("grading") String grading);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/section/course")
-    na<MainWeekBean> getGradeCourse(@Query("access_token") String access_token);
+    Observable<MainWeekBean> getGradeCourse(@Query("access_token") String access_token);
 
     /**
      * The Request-ID header is taken from the argument on each call and omitted when null.
@@ -1821,26 +1821,26 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("semester/abroad/course")
-    na<List<LanguageSingleItemDetail>> getInternationalCourseTheKingDetail(@Query("catalog_id") long catalogId, @Query("access_token") String access_token);
+    Observable<List<LanguageSingleItemDetail>> getInternationalCourseTheKingDetail(@Query("catalog_id") long catalogId, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("v7/catalog")
-    na<List<LearningChannel>> getLearningChannel(@Query("access_token") String access_token);
+    Observable<List<LearningChannel>> getLearningChannel(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("v5/catalog")
-    na<List<CourseNewCatalog>> getCatalogList(@Query("access_token") String access_token);
+    Observable<List<CourseNewCatalog>> getCatalogList(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("v4/catalog")
-    na<List<CourseCatalogBean>> getOldCatalogList(@Query("access_token") String access_token);
+    Observable<List<CourseCatalogBean>> getOldCatalogList(@Query("access_token") String access_token);
 
     /**
      * Static zh-CN language header. studentId fills the path and is always present.
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5", "Accept-Language:zh-CN"})
     @GET("fishcard/service/student/{student_id}/recently/schedule/page")
-    na<String> getSchedulePrepare(@Path("student_id") long studentId,
+    Observable<String> getSchedulePrepare(@Path("student_id") long studentId,
                                   @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -1878,7 +1878,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("user/omnipotent/thinking/clazz/record")
     @FormUrlEncoded
-    na<String> postClazzRecordOnlineResult(@Field("lesson") String lesson,
+    Observable<String> postClazzRecordOnlineResult(@Field("lesson") String lesson,
                                            @Field("text") String text,
                                            @Field("clazz_id") String classID,
                                            @Field("page") String page,
@@ -1891,7 +1891,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("user/grading/lesson/record")
     @FormUrlEncoded
-    na<String> postGradingRecordResult(@Field("lesson") String lesson,
+    Observable<String> postGradingRecordResult(@Field("lesson") String lesson,
                                        @Field("plan_id") String plan_id,
                                        @Field("text") String text,
                                        @Field("completion_grade") String completion_grade,
@@ -1974,25 +1974,25 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("clazz/member/info")
-    na<String> memberClassInfo(@Query("access_token") String access_token);
+    Observable<String> memberClassInfo(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("clazz/member/info")
-    na<String> memberClassInfoReading(@Query("svType") String svType,
+    Observable<String> memberClassInfoReading(@Query("svType") String svType,
                                       @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-user/ticket/ALVODEX_RESOURCE_IMAGE")
-    na<ResourceImage> postGetResourceImage(@Query("access_token") String token);
+    Observable<ResourceImage> postGetResourceImage(@Query("access_token") String token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-user/ticket/ALVODEX_RESOURCE_VIDEO")
-    na<ResourceVideo> postGetResourceVideo(@Query("access_token") String token);
+    Observable<ResourceVideo> postGetResourceVideo(@Query("access_token") String token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-paper/paper/textbook/getTextbookSummary")
-    na<TextBookSummaryList> getPaperTextWordCourse(@Query("access_token") String access_token);
+    Observable<TextBookSummaryList> getPaperTextWordCourse(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-paper/paper/textbook/getTextbookList")
@@ -2003,7 +2003,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-wudaokou-paper/paper/ai/getPaperSummary")
-    na<IntelligentCourseBean> getPageSummary(@Body RequestBody body, @Query("appIsNewVersion") boolean isK, @Query("access_token") String access_token);
+    Observable<IntelligentCourseBean> getPageSummary(@Body RequestBody body, @Query("appIsNewVersion") boolean isK, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("spoken-quiz/quiz/fetch")
@@ -2032,11 +2032,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-wudaokou-paper/paper/textbook/getTextbookCourseList")
-    na<String> getFourSessionsBookInfoDetail(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<String> getFourSessionsBookInfoDetail(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-wudaokou-paper/ai/paper/getUnConsumeNoteCourse")
-    na<String> getUnConsumeNoteCourse(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<String> getUnConsumeNoteCourse(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("member/productListViewOne.do")
@@ -2086,11 +2086,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("semester/international/catalog")
-    na<List<InternationalCourseStageItem>> getInternationalCourseItem(@Query("access_token") String token);
+    Observable<List<InternationalCourseStageItem>> getInternationalCourseItem(@Query("access_token") String token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("semester/international/course")
-    na<List<LanguageSingleItemDetail>> getInternationalCourseDetail(@Query("catalog_id") long id, @Query("access_token") String token);
+    Observable<List<LanguageSingleItemDetail>> getInternationalCourseDetail(@Query("catalog_id") long id, @Query("access_token") String token);
 
     /**
      * A form POST to mobile/check, where the other two methods use GET with query parameters; type
@@ -2103,11 +2103,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-user/system/date")
-    na<String> getCurrentDate();
+    Observable<String> getCurrentDate();
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-user/system/timestamp")
-    na<String> getCurrentDateDetail();
+    Observable<String> getCurrentDateDetail();
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("member/getCourseForCount.do")
@@ -2262,7 +2262,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/order/queryByPackage")
-    na<String> queryLeactice(@Body RequestBody body, @Query("access_token") String token);
+    Observable<String> queryLeactice(@Body RequestBody body, @Query("access_token") String token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -2279,11 +2279,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/member/register/getTag")
-    na<String> postWelfareFreeGet(@Query("access_token") String token);
+    Observable<String> postWelfareFreeGet(@Query("access_token") String token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/member/register/clickTag")
-    na<String> postWelfareFreeClickTag(@Body RequestBody body, @Query("access_token") String token);
+    Observable<String> postWelfareFreeClickTag(@Body RequestBody body, @Query("access_token") String token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/member/welfare/getWelfareType")
@@ -2295,15 +2295,15 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/member/info/getMemberInfo")
-    na<String> getNewMemberInfoHome(@Query("access_token") String token);
+    Observable<String> getNewMemberInfoHome(@Query("access_token") String token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOvercoatA2/student/getScheduleFuture")
-    na<TrainingOnlineScheduleModel> getTrainingOnlineAndOfflineSchoolTimetable(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<TrainingOnlineScheduleModel> getTrainingOnlineAndOfflineSchoolTimetable(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOvercoatA2/student/getScheduleAssemble")
-    na<TrainingOnlineAndOfflineScheduleModel> getInteractOnlineAndOfflineScheduleCourse(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<TrainingOnlineAndOfflineScheduleModel> getInteractOnlineAndOfflineScheduleCourse(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("scoreboard/log/class/problem")
@@ -2311,7 +2311,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOvercoatA2/student/confirmClassInfo")
-    na<TrainingOnlineCourseCheckModel> checkOnlineAndOfflineCourseIn(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<TrainingOnlineCourseCheckModel> checkOnlineAndOfflineCourseIn(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/classOpen/manager/submitClassStatus")
@@ -2323,7 +2323,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-recommend/task_v2")
-    na<FourSessionCourse> getFourSessionsCourse(@Query("access_token") String access_token);
+    Observable<FourSessionCourse> getFourSessionsCourse(@Query("access_token") String access_token);
 
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -2358,7 +2358,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-recommend/task")
-    na<TodayTask> getTodayTask(@Query("flag_recommend") boolean isK,
+    Observable<TodayTask> getTodayTask(@Query("flag_recommend") boolean isK,
                                @Query("access_token") String access_token);
 
     /**
@@ -2366,7 +2366,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-recommend/task_summary")
-    na<TodayTask> showTodayTaskAndArrange(@Query("flag_recommend") boolean isK,
+    Observable<TodayTask> showTodayTaskAndArrange(@Query("flag_recommend") boolean isK,
                                           @Query("access_token") String access_token);
 
     /**
@@ -2394,11 +2394,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("dean/user/allocation/teacher")
-    na<ResultData<SchoolMentor>> allocationTeacher(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<ResultData<SchoolMentor>> allocationTeacher(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("friends_recommend/mentor/{mentorId}")
-    na<String> bindMentor(@Path("mentorId") long mentorId, @Query("access_token") String access_token);
+    Observable<String> bindMentor(@Path("mentorId") long mentorId, @Query("access_token") String access_token);
 
     /**
      * The id goes in the form and the token in the query.
@@ -2544,7 +2544,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-recommend/assessment/qualification/query")
-    na<DeterMineToReview> getDeterMineToReviewQualification(@Query("flagIsNewExam") boolean flagIsNewExam,
+    Observable<DeterMineToReview> getDeterMineToReviewQualification(@Query("flagIsNewExam") boolean flagIsNewExam,
                                                             @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -2562,20 +2562,20 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/section/course/history")
-    na<MainWeekBean> getGradeCourseHistory(@Query("access_token") String access_token);
+    Observable<MainWeekBean> getGradeCourseHistory(@Query("access_token") String access_token);
 
     /**
      * section and level are ints and always sent. grading and type are dropped when null.
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/section/course/paper")
-    na<WeekPaperBean> getGradePaperCourse(@Query("grading") String grading, @Query("section") int section,
+    Observable<WeekPaperBean> getGradePaperCourse(@Query("grading") String grading, @Query("section") int section,
                                           @Query("level") int level, @Query("type") String type,
                                           @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-homework/homework/amount/recent")
-    na<HomeworkMainData> getHomeworkMainData(@Query("access_token") String access_token);
+    Observable<HomeworkMainData> getHomeworkMainData(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("paper/ai/getPaperList")
@@ -2583,7 +2583,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/review-class/unfinished/preview")
-    na<IntensifyExerciseCourse> getIntensifyExerciseCourse(@Query("access_token") String access_token);
+    Observable<IntensifyExerciseCourse> getIntensifyExerciseCourse(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/semester/international/course")
@@ -2592,11 +2592,11 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("kindergarten/book")
     @Streaming
-    na<List<Books>> getKBookSelf(@Query("catalog_id") long catalog_id, @Query("access_token") String access_token);
+    Observable<List<Books>> getKBookSelf(@Query("catalog_id") long catalog_id, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-recommend/kindergarten/resource/getPageUrl")
-    na<String> getKgAlvoDexNew(@Query("access_token") String access_token);
+    Observable<String> getKgAlvoDexNew(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("kindergarten/stage/info")
@@ -2637,7 +2637,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("online/figure/{mentorId}")
-    na<SchoolMentorFigure> getMentorFigure(@Path("mentorId") long mentorId, @Query("access_token") String access_token);
+    Observable<SchoolMentorFigure> getMentorFigure(@Path("mentorId") long mentorId, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/semester/national/course")
@@ -2665,7 +2665,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("order/app/detail/{order_id}")
-    na<Result<OrderData>> getOrderDetailConfirmRx(@Path("order_id") String orderId, @Query("access_token") String access_token);
+    Observable<Result<OrderData>> getOrderDetailConfirmRx(@Path("order_id") String orderId, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/member/info/getPaperV1BookInfo")
@@ -2673,7 +2673,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("alvodex-online-card/member/info/getPaperV1BookDetail")
-    na<String> getPaperV1BookInfoDetail(@Body RequestBody body, @Query("access_token") String access_token);
+    Observable<String> getPaperV1BookInfoDetail(@Body RequestBody body, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("payment/gateway/getPaymentConfig.do")
@@ -2750,7 +2750,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("omnipotent/thinking/clazz/lesson/{courseId}/{type}/completion")
-    na<List<ResultRankModel>> getBrivoVioRank(@Path("courseId") String courseId, @Path("type") String type,
+    Observable<List<ResultRankModel>> getBrivoVioRank(@Path("courseId") String courseId, @Path("type") String type,
                                                   @Query("clazz_id") String clazzId, @Query("page") String page,
                                                   @Query("access_token") String access_token);
 
@@ -2759,13 +2759,13 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("omnipotent/thinking/clazz/group/{groupId}/last/total/completion")
-    na<ResultRankHomeworkModel> getBrivoVioRankOnline(@Path("groupId") long groupId, @Query("class_id") String classId,
+    Observable<ResultRankHomeworkModel> getBrivoVioRankOnline(@Path("groupId") long groupId, @Query("class_id") String classId,
                                                           @Query("class_unit") String classUnit,
                                                           @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("course/{lesson}/summary")
-    na<BrivoVioResultModel> getBrivoVioResult(@Path("lesson") String lesson, @Query("access_token") String access_token);
+    Observable<BrivoVioResultModel> getBrivoVioResult(@Path("lesson") String lesson, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("course/{lesson_id}/data")
@@ -2773,7 +2773,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("course/recommend/exist")
-    na<TeacherExit> getTeacherExit(@Query("access_token") String access_token);
+    Observable<TeacherExit> getTeacherExit(@Query("access_token") String access_token);
 
     /**
      * teacherId is a String path value and must not be null.
@@ -2788,20 +2788,20 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("semester/textbook/catalog")
-    na<TextBookShowData> getTextBook(@Query("access_token") String access_token);
+    Observable<TextBookShowData> getTextBook(@Query("access_token") String access_token);
 
     /**
      * Anonymous reads send no token. Each of the four filters is dropped when null.
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("anonymous/user/textbook/catalog")
-    na<TextBookShowData> getTextBookUnlogin(@Query("grade") String grade, @Query("publication") String publication,
+    Observable<TextBookShowData> getTextBookUnlogin(@Query("grade") String grade, @Query("publication") String publication,
                                             @Query("publication_value") String publicationValue,
                                             @Query("term") String term);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("foreign/teacher/info")
-    na<List<TutorNaturalBean>> getTutorNatural(@Query("access_token") String access_token);
+    Observable<List<TutorNaturalBean>> getTutorNatural(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("order/app/topPaidOrder/{pageNum}")
@@ -2826,11 +2826,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("word/series")
-    na<String> getWordAllBookShelf(@Query("access_token") String access_token);
+    Observable<String> getWordAllBookShelf(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("word/series/books")
-    na<String> getWordByGrade(@Query("grade") String grade, @Query("access_token") String access_token);
+    Observable<String> getWordByGrade(@Query("grade") String grade, @Query("access_token") String access_token);
 
     /**
      * This URL is absolute, so Retrofit ignores the base URL for this call, and it carries none of
@@ -2838,7 +2838,7 @@ public interface HttpApi {
      * when null. device-id is a primitive long, so it is always sent, as its decimal text.
      */
     @POST("http://edu.hivoice.cn:8085/eval/mp3")
-    na<YZS> getYZSOralResult(@Body RequestBody body, @Header("appkey") String appKey,
+    Observable<YZS> getYZSOralResult(@Body RequestBody body, @Header("appkey") String appKey,
                              @Header("session-id") String sessionId, @Header("device-id") long deviceId);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
@@ -2859,7 +2859,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("s-mall/app/is_free")
-    na<String> isFreeExperienceCourse(@Query("access_token") String access_token);
+    Observable<String> isFreeExperienceCourse(@Query("access_token") String access_token);
 
     /**
      * user/lesson/finished is posted by three methods with different field sets. This one adds
@@ -2900,11 +2900,11 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-wudaokou-homework/homework/student/home")
-    na<CourseRecommendItem> loadHomeCourseLearn(@Query("access_token") String access_token);
+    Observable<CourseRecommendItem> loadHomeCourseLearn(@Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("international/course")
-    na<InternationalPlanCourse> loadInternationalCourse(@Query("access_token") String access_token, @Query("catalogId") long catalogId);
+    Observable<InternationalPlanCourse> loadInternationalCourse(@Query("access_token") String access_token, @Query("catalogId") long catalogId);
 
     /**
      * Same path as havePaidOrders, with product_code added. An int is always sent.
@@ -2925,7 +2925,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @FormUrlEncoded
     @POST("ray/order/consume/{businessType}")
-    na<Result<Integer>> orderConsume(@Path("businessType") String businessType, @Field("recordId") String recordId,
+    Observable<Result<Integer>> orderConsume(@Path("businessType") String businessType, @Field("recordId") String recordId,
                                      @Field("groupId") String groupId, @Field("clazzType") String clazzType,
                                      @Query("access_token") String access_token);
 
@@ -2952,7 +2952,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("member/paymentResult/{memberOrderCode}")
-    na<Result<OrderData>> payMemberSuccess2(@Path("memberOrderCode") String memberOrderCode, @Query("access_token") String access_token);
+    Observable<Result<OrderData>> payMemberSuccess2(@Path("memberOrderCode") String memberOrderCode, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("ping")
@@ -2988,7 +2988,7 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("alvodex-online-card/member/textbook/getTextbookTag")
-    na<String> postTextBookFreeGet(@Query("access_token") String access_token);
+    Observable<String> postTextBookFreeGet(@Query("access_token") String access_token);
 
     /**
      * Any of the three period, type or frequency values that is null is dropped from the query.
@@ -3011,12 +3011,12 @@ public interface HttpApi {
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/paper/lesson/statistic")
-    na<TeachingMaterialKnowledge> requestKnowledgeIntelligent(@Query("grade") String grade,
+    Observable<TeachingMaterialKnowledge> requestKnowledgeIntelligent(@Query("grade") String grade,
                                                               @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("v2/user/knowledge/report")
-    na<TeachingMaterialKnowledge> requestKnowledgeV2(@Query("catalog_id") long catalog_id, @Query("access_token") String access_token);
+    Observable<TeachingMaterialKnowledge> requestKnowledgeV2(@Query("catalog_id") long catalog_id, @Query("access_token") String access_token);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @PUT("s-mall/app/coupon/save/{couponSN}")
@@ -3059,7 +3059,7 @@ public interface HttpApi {
      */
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("kindergarten/statistic/article")
-    na<KindergartenResult> sendKindergartenArticleData(@Header("Request-ID") String requestID, @Body RequestBody body,
+    Observable<KindergartenResult> sendKindergartenArticleData(@Header("Request-ID") String requestID, @Body RequestBody body,
                                                        @Query("access_token") String access_token);
 
     /**
@@ -3162,11 +3162,11 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("buy")
     @Streaming
-    na<ResponseBody> syncBuyInfo(@Query("access_token") String access_token, @Query("version") String version);
+    Observable<ResponseBody> syncBuyInfo(@Query("access_token") String access_token, @Query("version") String version);
 
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @GET("user/lesson/finished")
-    na<ResponseBody> syncFinishedCourse(@Query("version") String version, @Query("access_token") String access_token);
+    Observable<ResponseBody> syncFinishedCourse(@Query("version") String version, @Query("access_token") String access_token);
 
     /**
      * Streamed body that the reader must close. last_update_time and identifier are dropped when
@@ -3175,7 +3175,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @POST("event/statistic/synchronize/word")
     @Streaming
-    na<ResponseBody> syncWord(@Body RequestBody body, @Query("last_update_time") String lastUpdateTime,
+    Observable<ResponseBody> syncWord(@Body RequestBody body, @Query("last_update_time") String lastUpdateTime,
                               @Query("identifier") String identifier, @Query("access_token") String access_token);
 
     /**
@@ -3185,7 +3185,7 @@ public interface HttpApi {
     @Headers({"x-be-product: cn.alvodex.android.school.student:13.8.5"})
     @FormUrlEncoded
     @POST("preference/setting")
-    na<String> teachingMaterialPreference(@Field("grade") String grade, @Field("publication") String publication,
+    Observable<String> teachingMaterialPreference(@Field("grade") String grade, @Field("publication") String publication,
                                           @Field("publication_value") String publicationValue, @Field("term") String term,
                                           @Query("access_token") String access_token);
 

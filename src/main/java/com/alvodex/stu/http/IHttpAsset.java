@@ -7,7 +7,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.Path;
 import retrofit2.http.Streaming;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Every call sends the same product header. The streaming calls return an unbuffered body, which
@@ -18,11 +18,11 @@ public interface IHttpAsset {
     @Headers("x-be-product: cn.alvodex.android.school.student:13.8.5")
     @Streaming
     @GET("res/res.json")
-    na<ResponseBody> checkAssetsJson();
+    Observable<ResponseBody> checkAssetsJson();
 
     @Headers("x-be-product: cn.alvodex.android.school.student:13.8.5")
     @GET("res/res.version")
-    na<String> checkVersion();
+    Observable<String> checkVersion();
 
     /**
      * Because encoded is false, Retrofit percent-encodes subPath as one path segment, so a "/" in
@@ -31,6 +31,6 @@ public interface IHttpAsset {
     @Headers("x-be-product: cn.alvodex.android.school.student:13.8.5")
     @Streaming
     @GET("res/{subPath}")
-    na<ResponseBody> downloadAssets(@Path(value = "subPath", encoded = false) String subPath);
+    Observable<ResponseBody> downloadAssets(@Path(value = "subPath", encoded = false) String subPath);
 
 }

@@ -10,7 +10,7 @@ import retrofit.converter.Converter;
 import retrofit.mime.TypedInput;
 import retrofit.mime.TypedOutput;
 
-import com.alvodex.stu.util.CrashReporter;
+import app.log.CrashReporter;
 
 /**
  * Retrofit converter that returns the raw body as a String, whatever type is asked for.

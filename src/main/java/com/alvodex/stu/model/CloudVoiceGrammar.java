@@ -1,6 +1,6 @@
 package com.alvodex.stu.model;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.alvodex.stu.model;
 
-import b.b.a.F;
+import android.support.annotation.NonNull;
 
 import java.io.Serializable;
 import java.util.List;
@@ -47,7 +47,7 @@ public class IntelligentCourseBean implements Serializable{
         this.title = title;
     }
 
-    @F
+    @NonNull
     @Override
     public String toString() {
         return "IntelligentCourseBean{" +
@@ -197,7 +197,7 @@ public class IntelligentCourseBean implements Serializable{
             this.useHasPurchase = useHasPurchase;
         }
 
-        @F
+        @NonNull
         @Override
         public String toString() {
             return "SectionListBean{" +

@@ -1,6 +1,6 @@
 package com.alvodex.stu.model;
 
-import app.content.model.Word2;
+import app.model.Word2;
 
 import java.io.Serializable;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.download.model.DLTask;
 import cn.selvonia.commons.http.TaskManager;
@@ -165,7 +165,7 @@ public class DownloadService extends Service {
     }
 
     @Override
-    @G
+    @Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }

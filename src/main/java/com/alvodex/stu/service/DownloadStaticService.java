@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.IBinder;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
-import cn.selvonia.commons.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -28,8 +28,8 @@ import java.util.List;
 
 import rx.schedulers.Schedulers;
 
-import u.a.b.a_2;
-import u.na;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
 
 /**
  * 下载静态资源
@@ -39,7 +39,7 @@ public class DownloadStaticService extends Service {
     public Context context;
 
     @Override
-    @G
+    @Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -52,7 +52,7 @@ public class DownloadStaticService extends Service {
     public void fetchAndSaveResource() {
         resourceLoader
                 .checkAssetsJson2()
-                .d(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 .s(body -> {
                     InputStream is = null;
                     try {
@@ -62,14 +62,14 @@ public class DownloadStaticService extends Service {
                         IOUtils.closeQuietly(is);
                     }
                     return ResourceSync.findStaleFiles();
-                }).a(a_2.b())
+                }).observeOn(AndroidSchedulers.mainThread())
                 .b(new StaticListSubscriber(this));
     }
 
 
-    public <T> na.c_2<T, T> ioTransformer() {
+    public <T> Observable.Transformer<T, T> ioTransformer() {
         return observable -> {
-            return observable.d(Schedulers.io()).a(a_2.b());
+            return observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         };
     }
 
@@ -81,7 +81,7 @@ public class DownloadStaticService extends Service {
         resourceLoader = new AssetApi();
         resourceLoader
                 .fetchVersion()
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .b(new StaticVersionSubscriber(this));
     }
 
@@ -90,8 +90,8 @@ public class DownloadStaticService extends Service {
      * like a success. No error from a failed save reaches StaticCompleteSubscriber.
      */
     public void downloadFiles(List<String> files) {
-        na.e(files)
-                .d(Schedulers.io())
+        Observable.just(files)
+                .subscribeOn(Schedulers.io())
                 .m(file -> resourceLoader.downloadAssets2(file))
                 .s(body -> {
                     try {
@@ -105,7 +105,7 @@ public class DownloadStaticService extends Service {
                     }
                     return true;
                 })
-                .a(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new StaticCompleteSubscriber(this));
     }
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.IBinder;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.squareup.otto.Subscribe;
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.ui.contract.SpinnerView;
 import app.presenter2.OssImageUploadPresenter;
@@ -25,9 +25,9 @@ import app.callbacks.OcrSubmitCallback;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Submits OCR images in rounds. Every result, success or failure, marks imagePath and schedules
@@ -37,12 +37,12 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
 
     public String imagePath;
     public String submitId, submitType;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public ShareView2 presenter;
     public Context context;
 
     @Override
-    @G
+    @Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -52,7 +52,7 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
         super.onCreate();
         Logger.logInfo("SubmitOcrImgService  onCreate");
         context = this;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         presenter = new OssImageUploadPresenter(this);
         // The first round is scheduled in onCreate, before onStartCommand has read submitType.
         scheduleSubmit();
@@ -61,7 +61,7 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
     @Override
     public void onDestroy() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
         super.onDestroy();
     }
@@ -100,11 +100,11 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
      * case the subscription is not kept.
      */
     private void scheduleSubmit() {
-        Ua subscription = na.g(500L, TimeUnit.MILLISECONDS).
+        Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
                 k(1).
                 b(new OcrAiSubmitTimerSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

@@ -6,10 +6,10 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.model.OCRHistory;
 
@@ -27,9 +27,9 @@ import image.compress.Compressor;
 import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Submits OCR history images in rounds. Every result, success or failure, marks imagePath in
@@ -39,7 +39,7 @@ public class OCRSubmitImgService extends Service implements InputView {
 
     public String imagePath;
     public String submitId;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public PictureOcrView presenter;
     public Context context;
     public OCRHistory history;
@@ -48,7 +48,7 @@ public class OCRSubmitImgService extends Service implements InputView {
     }
 
     @Override
-    @G
+    @Nullable
     public IBinder onBind(Intent intent) {
         return null;
     }
@@ -58,7 +58,7 @@ public class OCRSubmitImgService extends Service implements InputView {
         super.onCreate();
         Logger.logInfo("SubmitOcrImgService  onCreate");
         context = this;
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         presenter = new PictureOcrUploader(this);
         // The first round is scheduled in onCreate, before onStartCommand has read history.
         scheduleSubmit();
@@ -67,7 +67,7 @@ public class OCRSubmitImgService extends Service implements InputView {
     @Override
     public void onDestroy() {
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
         super.onDestroy();
     }
@@ -108,11 +108,11 @@ public class OCRSubmitImgService extends Service implements InputView {
      * case the subscription is not kept.
      */
     private void scheduleSubmit() {
-        Ua subscription = na.g(500L, TimeUnit.MILLISECONDS).
+        Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
                 k(1).
                 b(new OcrSubmitTimerSubscriber(this));
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 

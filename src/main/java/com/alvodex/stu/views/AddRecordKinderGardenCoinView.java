@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import com.alvodex.stu.R;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -39,12 +39,12 @@ public class AddRecordKinderGardenCoinView extends RelativeLayout {
 
     }
 
-    public AddRecordKinderGardenCoinView(Context context, @G AttributeSet attrs) {
+    public AddRecordKinderGardenCoinView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView(context);
     }
 
-    public AddRecordKinderGardenCoinView(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public AddRecordKinderGardenCoinView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView(context);
     }

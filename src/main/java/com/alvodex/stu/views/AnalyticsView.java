@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.tools.DensityU;
 
@@ -24,12 +24,12 @@ public class AnalyticsView extends RelativeLayout {
         initView();
     }
 
-    public AnalyticsView(Context context, @G AttributeSet attrs) {
+    public AnalyticsView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public AnalyticsView(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public AnalyticsView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }

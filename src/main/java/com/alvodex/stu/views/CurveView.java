@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.tools.DensityU;
 
@@ -195,12 +195,12 @@ public class CurveView extends View {
         initPaints();
     }
 
-    public CurveView(Context context, @G AttributeSet attrs) {
+    public CurveView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaints();
     }
 
-    public CurveView(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public CurveView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints();
 

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import com.alvodex.stu.R;
 import com.jakewharton.rxbinding.view.RxView;
@@ -30,12 +30,12 @@ public class CustomImageButtonView extends FrameLayout {
         initView();
     }
 
-    public CustomImageButtonView(Context context, @G AttributeSet attrs) {
+    public CustomImageButtonView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initView();
     }
 
-    public CustomImageButtonView(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public CustomImageButtonView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initView();
     }
@@ -48,7 +48,7 @@ public class CustomImageButtonView extends FrameLayout {
 
         // listener is read at click time, so setListener may come after construction. Until it
         // does, listener is null and a click throws NullPointerException inside this lambda.
-        RxView.clicks(this).o(500,TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(this).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             listener.onClick();
         },ErrorHandler::reportThrowable);
 

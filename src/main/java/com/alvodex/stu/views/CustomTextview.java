@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 /**
  * A text view that draws a red diagonal line over its text after setIsDelete(true).
@@ -22,11 +22,11 @@ public class CustomTextview extends AppCompatTextView {
         super(context);
     }
 
-    public CustomTextview(Context context, @G AttributeSet attrs) {
+    public CustomTextview(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustomTextview(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public CustomTextview(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

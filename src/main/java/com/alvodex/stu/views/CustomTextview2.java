@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.support.v7.widget.AppCompatTextView;
 import android.util.AttributeSet;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 /**
  * Description :带特殊删除线的tv
@@ -23,11 +23,11 @@ public class CustomTextview2 extends android.support.v7.widget.AppCompatTextView
         super(context);
     }
 
-    public CustomTextview2(Context context, @G AttributeSet attrs) {
+    public CustomTextview2(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public CustomTextview2(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public CustomTextview2(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 

@@ -9,7 +9,7 @@ import android.graphics.RectF;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.tools.DensityU;
 
@@ -35,12 +35,12 @@ public class LBProgressbar extends View {
         init();
     }
 
-    public LBProgressbar(Context context, @G AttributeSet attrs) {
+    public LBProgressbar(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public LBProgressbar(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public LBProgressbar(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

@@ -10,7 +10,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.view.View;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.tools.DensityU;
 
@@ -46,12 +46,12 @@ public class MyPlanView extends View {
         initPaints();
     }
 
-    public MyPlanView(Context context, @G AttributeSet attrs) {
+    public MyPlanView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initPaints();
     }
 
-    public MyPlanView(Context context, @G AttributeSet attrs, int defStyleAttr) {
+    public MyPlanView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initPaints();
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -49,7 +49,7 @@ import app.event.OrderHolder;
 import app.client.core.event.ReturnToCourseEvent;
 import app.client.core.event.WxPaySuccessEvent;
 import app.client.core.event.CommentPaidEvent;
-import app.client.core.module.WXPayEntryModule;
+import app.di.component.WXPayEntryModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -92,8 +92,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     @Override
     public void setListener() {
         RxView.clicks(btSelectCourse)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // StringUtils.equals tolerates null, and getArgs already turns a missing type
                     // into "".
                     if (StringUtils.equals(orderType, "comment")) {

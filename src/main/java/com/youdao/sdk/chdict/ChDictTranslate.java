@@ -5,7 +5,7 @@ import android.content.Context;
 import vendor.translation.sdk.translate.DictAppSupport;
 import g.r.b.translate.Language;
 import vendor.translation.sdk.translate.SdkConfig;
-import vendor.translation.sdk.translate.WordCompareContract;
+import app.callbacks.WordCompareContract;
 
 import java.io.Serializable;
 import java.util.List;

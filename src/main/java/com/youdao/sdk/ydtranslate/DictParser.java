@@ -9,8 +9,8 @@ import android.util.Log;
 import g.r.a.dictionary.WordEntity;
 import core.sdk.base.translate.AuthorizationChecker;
 import core.sdk.base.translate.ContextProvider;
-import core.sdk.base.util.Logger;
-import core.sdk.base.offline.dict.WordCompareContract;
+import app.util.Logger;
+import app.callbacks.WordCompareContract;
 
 import java.io.File;
 import java.io.IOException;

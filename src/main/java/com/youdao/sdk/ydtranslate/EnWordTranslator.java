@@ -8,7 +8,7 @@ import g.r.a.dictionary.WordEntity;
 import core.sdk.base.translate.AuthorizationChecker;
 import g.r.b.translate.Language;
 import core.sdk.base.translate.ReportHelper;
-import core.sdk.base.util.Logger;
+import app.util.Logger;
 import app.dict.AppContextHolder;
 import app.dict.Dictionary;
 import core.sdk.base.offline.dict.InitTask;

@@ -9,8 +9,8 @@ import com.youdao.localtransengine.TransEngine;
 import core.sdk.base.translate.AuthorizationChecker;
 import g.r.b.translate.Language;
 import core.sdk.base.translate.ContextProvider;
-import core.sdk.base.util.Logger;
-import core.sdk.base.util.PermissionUtils;
+import app.util.Logger;
+import app.util.PermissionUtils;
 import core.sdk.base.offline.dict.LineTranslator;
 
 /**

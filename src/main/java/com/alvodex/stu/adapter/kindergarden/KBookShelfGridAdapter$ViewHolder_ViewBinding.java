@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class KBookShelfGridAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KBookShelfGridAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public KBookShelfGridAdapter$ViewHolder_ViewBinding(KBookShelfGridAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -30,7 +30,7 @@ public class KBookShelfGridAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     KBookShelfGridAdapter.ViewHolder target = this.target;
     // A second unbind throws IllegalStateException.

@@ -3,8 +3,8 @@ package com.alvodex.stu.adapter.kindergarden;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.views.listview.HorizontalListView;
 public class KBookShelfListAdapter$ViewHolder_ViewBinding implements Unbinder {
   public KBookShelfListAdapter.ViewHolder target;
 
-  @V
+  @UiThread
   public KBookShelfListAdapter$ViewHolder_ViewBinding(KBookShelfListAdapter.ViewHolder target,
       View source) {
     this.target = target;
@@ -29,7 +29,7 @@ public class KBookShelfListAdapter$ViewHolder_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     KBookShelfListAdapter.ViewHolder target = this.target;
     // unbind may run once. A repeat call throws.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -89,7 +89,7 @@ public class AbilityQualityShowActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
     }
 
     @Override

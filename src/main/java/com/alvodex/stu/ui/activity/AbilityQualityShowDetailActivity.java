@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -131,7 +131,7 @@ public class AbilityQualityShowDetailActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
         // This dereferences the adapter, so it requires initView to have run first.
         adapter.setOnDetailClickListener(courseDetail -> {
             if (allowClick) {

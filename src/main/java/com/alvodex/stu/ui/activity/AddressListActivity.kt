@@ -18,7 +18,7 @@ import app.ui.callback.SubmitClickAction
 import app.di.component.AppComponent
 import app.event.UpdateAddress
 import app.contract.AddressListContract
-import g.h.a.a.m_2
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 import kotlinx.android.synthetic.main.activity_address_list.*
 
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  */
 class AddressListActivity : BaseActivity(), AddressListContract.AddressListView, SwipeRefreshLayout.OnRefreshListener {
 
-    lateinit var adapter: m_2<AddressInfo>
+    lateinit var adapter: RecyclerArrayAdapter<AddressInfo>
 
     /**
      * The presenter is only built on first use, which here is the onRefresh call in initView.
@@ -69,7 +69,7 @@ class AddressListActivity : BaseActivity(), AddressListContract.AddressListView,
     }
 
     override fun setListener() {
-        RxView.clicks(btn_submit).o(500, TimeUnit.MILLISECONDS).g(SubmitClickAction)
+        RxView.clicks(btn_submit).throttleFirst(500, TimeUnit.MILLISECONDS).g(SubmitClickAction)
         adapter.a(AddressListItemListener(this))
     }
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -38,16 +38,16 @@ import app.ui.callback.AdvertisementDetailShareListener;
 import app.ui.callback.OpenPayOrderTask;
 import app.ui.contract.AwardView;
 import app.presenter.ReportCallback;
-import app.main.core.util.helper.ShareHelper;
+import app.util.ShareHelper;
 import app.util.AwardShareHelper;
 import app.util.StudentInfoHelper;
 import app.util.EnvironmentChecker;
 import app.util.ScoreCalculator;
-import app.main.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.ClickThrottle;
 import app.util.AwardBoxDialog;
 import app.util.ShareSheet;
-import app.main.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.AnalyticsTracker;
 import app.di.component.AdvertisementDetailInjector;
 import app.di.component.AppComponent;
@@ -227,10 +227,10 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
     @Override
     public void setListener() {
         RxView.clicks(ivFinish)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .g(aVoid -> finish());
         RxView.clicks(tvShare)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     share();
                     EventTracker.recordEvent("自主学习：AdvertisementDetailActivity点击分享按钮");

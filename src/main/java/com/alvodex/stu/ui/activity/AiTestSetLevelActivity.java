@@ -27,8 +27,8 @@ import app.ui.callback.DifficultyWheelSelectListener;
 import app.ui.contract.ReminderView;
 import app.presenter.NoticeCallback;
 import app.presenter2.PreferencePresenter3;
-import app.main.core.util.helper.Logger;
-import app.main.core.util.helper.EventTracker;
+import app.util.Logger;
+import app.util.EventTracker;
 import app.util.StaticResources;
 import app.util.FrescoImageLoader;
 import app.di.component.AppComponent;
@@ -135,7 +135,7 @@ public class AiTestSetLevelActivity extends BaseActivity implements ReminderView
 
     @Override
     public void setListener() {
-        RxView.clicks(ivPreferenceSettingNext).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivPreferenceSettingNext).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             EventTracker.reportButtonClick("next_for_evaluating", "select_evaluate_level");
             presenter.showNotice(selectedLevel);
 

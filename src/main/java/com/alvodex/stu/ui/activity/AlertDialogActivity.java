@@ -16,7 +16,7 @@ import app.util.ImageUtils;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;

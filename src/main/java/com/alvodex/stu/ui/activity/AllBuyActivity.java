@@ -74,9 +74,9 @@ public class AllBuyActivity extends BaseActivity {
     @Override
     public void setListener() {
         // The header back button behaves like the system back key.
-        RxView.clicks(ibHeaderBack).o(1000L,
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L,
                 TimeUnit.MILLISECONDS)
-                .b(v -> onBackPressed(),
+                .subscribe(v -> onBackPressed(),
                         Logger::reportThrowable);
     }
 

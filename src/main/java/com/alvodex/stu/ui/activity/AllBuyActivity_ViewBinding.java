@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.activity;
 import android.view.View;
 import android.widget.ImageButton;
 
-import b.b.a.CallSuper;
-import b.b.a.UiThread;
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

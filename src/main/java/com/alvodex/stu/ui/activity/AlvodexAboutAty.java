@@ -12,7 +12,7 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
-import app.student.core.util.tools.Logger;
+import app.util.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,14 +44,14 @@ public class AlvodexAboutAty extends BaseActivity {
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     onBackPressed();
                 }, Logger::reportThrowable);
 
         RxView.clicks(rlProvisionPoc)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Bundle arg = new Bundle();
                     arg.putString("html_url", "http://www.lumen.example/policy.html");
                     arg.putString("html_vip_title", "LUMEN 隐私政策");
@@ -59,8 +59,8 @@ public class AlvodexAboutAty extends BaseActivity {
                 }, Logger::reportThrowable);
 
         RxView.clicks(rlPermit)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Bundle arg = new Bundle();
                     arg.putString("html_url", "https://www.lumen.example/lumen-class/agreement/index.html");
                     startActivity(HtmlActivity.class, arg, false);

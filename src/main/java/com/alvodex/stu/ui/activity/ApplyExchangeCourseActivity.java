@@ -101,14 +101,14 @@ public class ApplyExchangeCourseActivity extends BaseActivity
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> finish(), Logger::reportThrowable);
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> finish(), Logger::reportThrowable);
         // Centred horizontally on the decor view, with no offset.
-        RxView.clicks(ibHeaderRight).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0),
+        RxView.clicks(ibHeaderRight).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> popupWindow.showAtLocation(getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0),
                         Logger::reportThrowable);
-        RxView.clicks(btAppointmentImmediately).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(btAppointmentImmediately).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // The source is fixed to "ANDROID". The code is sent as scanned, and is null
                     // when no saved state held it.
                     QRCode qrCode = new QRCode();

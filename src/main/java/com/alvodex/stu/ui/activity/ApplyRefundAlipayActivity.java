@@ -109,19 +109,19 @@ public class ApplyRefundAlipayActivity extends BaseActivity implements PageView 
 
     @Override
     public void setListener() {
-        RxView.clicks(tvNoAlipayAccount).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(tvNoAlipayAccount).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     Bundle args = new Bundle();
                     // Only the QR content goes on to the bank screen, not qr_course_info.
                     args.putString("SCANQR_CONTENT", scanQrContent);
                     startActivity(ApplyRefundBankActivity.class, args);
                 }, Logger::reportThrowable);
-        RxView.clicks(ibHeaderBack).o(500L,
+        RxView.clicks(ibHeaderBack).throttleFirst(500L,
                 TimeUnit.MILLISECONDS)
-                .b(v -> finish(),
+                .subscribe(v -> finish(),
                         Logger::reportThrowable);
-        RxView.clicks(btnConfirm).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(btnConfirm).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Lengths are checked before trimming, so text of only spaces passes this
                     // test.
                     if (edtUserName.getText().length() > 0 && edtUserAlipay.getText().length() > 0) {

@@ -126,8 +126,8 @@ public class ApplyRefundBankActivity extends BaseActivity implements BandView {
     @Override
     public void setListener() {
         RxView.clicks(edtBank)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     bankPicker.show();
                     // The listener is set again on each click. bands must already be set by
                     // showbands. The chosen bank only fills edtBank, which is read again at
@@ -138,8 +138,8 @@ public class ApplyRefundBankActivity extends BaseActivity implements BandView {
                     });
                 }, Logger::reportThrowable);
         RxView.clicks(edtProvinceCity)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     provincePicker.show();
                     provincePicker.setOnSelectListener((position, position1) -> {
                         // position indexes provinces, and position1 indexes that province's city
@@ -153,13 +153,13 @@ public class ApplyRefundBankActivity extends BaseActivity implements BandView {
                 }, Logger::reportThrowable);
 
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     finish();
                 }, Logger::reportThrowable);
         RxView.clicks(btnConfirm)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                             // All seven fields must be non-empty. Otherwise only the information
                             // dialog is shown and nothing is sent.
                             if (edtCardholder.getText().length() > 0

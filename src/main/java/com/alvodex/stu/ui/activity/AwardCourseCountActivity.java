@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -122,8 +122,8 @@ public class AwardCourseCountActivity extends BaseActivity implements OrderView 
             selectedIndex = position - 1;
         });
         RxView.clicks(tvSetTimeSure)
-                .o(0L, TimeUnit.MILLISECONDS)
-                .b((v) -> {
+                .throttleFirst(0L, TimeUnit.MILLISECONDS)
+                .subscribe((v) -> {
                     if (fromScanQr) {
                         // Only the "CREATE_COURSE_MEMBERSHIP_ORDER" action passes true to
                         // onAwardUpdate.

@@ -147,10 +147,10 @@ public class BLearningArticleModelOfflineReadingActivity extends BaseCountDataAc
     @Override
     public void setListener() {
         RxRadioGroup.checkedChanges(rgActivityTitle)
-                .b(integer -> onTabChecked(integer), CrashReporter::reportException);
+                .subscribe(integer -> onTabChecked(integer), CrashReporter::reportException);
         RxView.clicks(ivClose)
-                .o(800, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     sendPageIndexAndClose();
                 }, CrashReporter::reportException);
     }

@@ -140,8 +140,8 @@ public class BLearningVideoQuestionOfflineReadingActivity extends BaseCountDataA
     @Override
     public void setListener() {
         RxView.clicks(ivClose)
-                .o(800, TimeUnit.MILLISECONDS)
-                .b(aVoid -> sendPageIndexAndClose(), CrashReporter::reportException);
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> sendPageIndexAndClose(), CrashReporter::reportException);
     }
 
     private void sendPageIndexAndClose() {

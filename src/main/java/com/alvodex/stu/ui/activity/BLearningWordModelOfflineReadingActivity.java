@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -124,15 +124,15 @@ public class BLearningWordModelOfflineReadingActivity extends BaseCountDataActiv
 
     @Override
     public void setListener() {
-        RxView.clicks(llAcitivtyContent).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(llAcitivtyContent).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
 
         }, CrashReporter::reportException);
-        RxView.clicks(ivClose).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivClose).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             notifyAndFinish();
         }, CrashReporter::reportException);
         // RxRadioGroup.checkedChanges also emits the current checked id on subscribe, so the
         // layout's initial selection runs onTitleChecked once.
-        RxRadioGroup.checkedChanges(rgActivityTitle).b((id) -> {
+        RxRadioGroup.checkedChanges(rgActivityTitle).subscribe((id) -> {
             onTitleChecked(id);
         }, CrashReporter::reportException);
     }

@@ -212,11 +212,11 @@ public class BLearningWordTestOfflineReadingActivity extends BaseCourseFragment 
 
     @Override
     public void setListener() {
-        RxView.clicks(llAcitivtyContent).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(llAcitivtyContent).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
 
         }, CrashReporter::reportException);
 
-        RxView.clicks(ivClose).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivClose).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             postPageIndex();
         }, CrashReporter::reportException);
     }

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.RegexU;
 
@@ -137,8 +137,8 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
     @Override
     public void setListener() {
         RxView.clicks(tvResendCode)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Empty input is checked before format so each case gets its own tip.
                     String s = etPhoneNum.getText().toString().trim();
                     if (StringUtils.isEmpty(s)) {
@@ -163,16 +163,16 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
                             // More than 3 characters, so at least 4, counts as a full code.
                             return StringUtils.isNotEmpty(s) && s.length() > 3;
                         })
-                        .b(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.b()),
+                        .b(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
                 RxTextView.textChangeEvents(etPhoneNum).s(
                         v -> {
                             String s = v.text().toString();
                             return StringUtils.isNotEmpty(s) && RegexU.isMobileNO(s);
                         })
-                        .b(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.b()),
+                        .b(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
                 (b, b2) -> b && b2)
-                .a(AndroidSchedulers.b())
-                .g((b) -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((b) -> {
                     // Only the background changes. tvOk stays clickable, and its handler checks
                     // only that both fields are non-empty.
                     if (b) {
@@ -183,8 +183,8 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
                 });
 
         RxView.clicks(tvOk)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     hideKeyboard();
                     String phone = etPhoneNum.getText().toString();
                     String validate = etVerificaitonCode.getText().toString();
@@ -196,8 +196,8 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
                 }, Logger::reportThrowable);
 
         RxView.clicks(tvBackLogin)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     exitToEntry();
                 }, Logger::reportThrowable);
 
@@ -217,10 +217,10 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
         // Does nothing once the activity is no longer alive.
         if (!isActivityAlive()) return;
         findViewById(R.id.rl_show).setVisibility(View.VISIBLE);
-        final Subscription subscribe = Observable.b(1000, 1000, TimeUnit.MILLISECONDS).k(1).a(new BindPhoneSubscriber(this));
+        final Subscription subscribe = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS).k(1).a(new BindPhoneSubscriber(this));
         // Added only if initView has already created the composite.
         if (subscription != null) {
-            subscription.a(subscribe);
+            subscription.add(subscribe);
         }
     }
 

@@ -59,8 +59,8 @@ public class BindPhoneSetPwdActivity extends BaseActivity implements EmptyTarget
     @Override
     public void initView() {
         RxView.clicks(tvOk)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The OK tap only hides the keyboard.
                     hideKeyboard();
 

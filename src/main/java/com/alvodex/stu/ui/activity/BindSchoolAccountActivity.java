@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -85,8 +85,8 @@ public class BindSchoolAccountActivity extends BaseActivity implements ControlVi
     public void setListener() {
 
         RxView.clicks(btnConfirm)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
 
                     String account = etSchoolAccount.getText().toString();
                     String name = etUserName.getText().toString();
@@ -106,15 +106,15 @@ public class BindSchoolAccountActivity extends BaseActivity implements ControlVi
 
 
         RxView.clicks(tvSkip)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Skipping goes through the presenter, which reports back via onBindSkipped.
                     presenter.onAccountShow();
                 }, Logger::reportThrowable);
 
         RxView.clicks(ibBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     finish();
                 }, Logger::reportThrowable);
 

@@ -22,7 +22,7 @@ import com.alvodex.stu.component.DaggerStudentComponent;
 import com.alvodex.stu.model.Books;
 import com.alvodex.stu.module.ActivityModule5;
 import com.alvodex.stu.ui.commons.BaseActivity;
-import com.alvodex.stu.ui.presenter.BookShelfPresenter;
+import app.presenter2.BookShelfPresenter;
 import com.alvodex.stu.ui.view.BookShelfView;
 import com.alvodex.stu.views.gridview.NoScrollGridView;
 import com.alvodex.stu.views.listview.NoScrollListview;

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
 
@@ -40,7 +40,7 @@ import app.ui.callback.BuyIntelligentCoursePayTask;
 import app.ui.contract.PayPlatformView;
 import app.presenter.PayView;
 import app.util.EnvironmentChecker;
-import app.student.core.util.tools.Logger;
+import app.util.Logger;
 import app.util.PayChannelHelper;
 import app.util.EventTracker;
 import app.dialog.CustomDialog;
@@ -156,8 +156,8 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     onBackPressed();
                 }, Logger::reportThrowable);
     }
@@ -325,8 +325,8 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
 
         //绑定注册点击事件
         RxView.clicks(ibHeaderBack)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     onBackPressed();
                 }, Logger::reportThrowable);
 

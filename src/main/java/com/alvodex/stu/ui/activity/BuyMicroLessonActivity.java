@@ -170,7 +170,7 @@ public class BuyMicroLessonActivity extends BaseActivity implements PurchaseView
     @Override
     public void setListener() {
         // All three click streams pass the same 500 ms argument to o(...).
-        RxView.clicks(btnBuy).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnBuy).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (statusCode == 404) {
                 showTwoButtonDialog(getString(R.string.text_product_offline_title), getString(R.string.text_product_offline), getString(R.string.cancel), getString(R.string.text_looking), (v) -> {
                     dismissDialog();
@@ -188,10 +188,10 @@ public class BuyMicroLessonActivity extends BaseActivity implements PurchaseView
                 presenter.showTextTip("CS06");
             }
         }, Logger::reportThrowable);
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             finish();
         }, Logger::reportThrowable);
-        RxView.clicks(llMianze).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(llMianze).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Intent intent=new Intent(activity, HtmlActivity.class);
             Bundle bundle1=new Bundle();
             bundle1.putInt("html_type", 24);

@@ -8,8 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,14 +24,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class ChangeAliasActivity_ViewBinding implements Unbinder {
   public ChangeAliasActivity target;
 
-  @V
+  @UiThread
   public ChangeAliasActivity_ViewBinding(ChangeAliasActivity target) {
     // Uses the window's decor view as the root, so ids are looked up across the whole activity
     // layout.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public ChangeAliasActivity_ViewBinding(ChangeAliasActivity target, View source) {
     this.target = target;
 
@@ -49,7 +49,7 @@ public class ChangeAliasActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeAliasActivity target = this.target;
     // Unbind can run only once per binding. A second call throws instead of doing nothing.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ChangeCourseOrder;
@@ -166,7 +166,7 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
 
     @Override
     public void setListener() {
-        RxView.clicks(sdmChangeCourseOverall).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(sdmChangeCourseOverall).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
                     if (overallEnabled) {
                         if (combos.get(0).getTotalAmount() > 0) {
                             // Tapping a selected card deselects it and resets its count. The other
@@ -199,8 +199,8 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
                     }
                 }, Logger::reportThrowable
         );
-        RxView.clicks(sdmChangeCourseForeigh).o(500L, TimeUnit
-                .MILLISECONDS).b(v -> {
+        RxView.clicks(sdmChangeCourseForeigh).throttleFirst(500L, TimeUnit
+                .MILLISECONDS).subscribe(v -> {
                     if (foreignEnabled) {
                         if (combos.get(1).getTotalAmount() > 0) {
                             if (!sdmChangeCourseForeigh.isSelected()) {
@@ -228,7 +228,7 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
                     }
                 }, Logger::reportThrowable
         );
-        RxView.clicks(btChoseCoinChangeCourse).o(1000L, TimeUnit.MILLISECONDS).b
+        RxView.clicks(btChoseCoinChangeCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).b
                 (v -> {
                     // The balance is checked before the order is built. The order is sent only
                     // when at least one card is selected.
@@ -286,8 +286,8 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
             overallUnaffordable = (gold.longValue() - foreignCount * combos.get(1).getPayFee()) /
                     combos.get(0).getPayFee() < 1;
         });
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> finish(), Logger::reportThrowable
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> finish(), Logger::reportThrowable
                 );
     }
 

@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,14 +21,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class ChangeCourseActivity_ViewBinding implements Unbinder {
   public ChangeCourseActivity target;
 
-  @V
+  @UiThread
   public ChangeCourseActivity_ViewBinding(ChangeCourseActivity target) {
     // Ids are resolved from the window decor view, so this must run after the activity's content
     // view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public ChangeCourseActivity_ViewBinding(ChangeCourseActivity target, View source) {
     this.target = target;
 
@@ -50,7 +50,7 @@ public class ChangeCourseActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeCourseActivity target = this.target;
     // Unbind can run only once. A second call throws.

@@ -20,7 +20,7 @@ import app.presenter.AnswerCallback;
 import app.presenter2.NicknamePresenter;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
-import app.client.core.common.util.RandomUtil;
+import app.util.RandomUtil;
 import app.util.Logger;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
@@ -100,8 +100,8 @@ public class ChangeEnglishnameActivity extends BaseActivity implements MessageVi
         });
         etEnglishName.addTextChangedListener(new EnglishNameWatcher(this));
         RxView.clicks(tvGetEnglishName)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Each tap alternates the list type between 1 and 2, starting with 1 because
                     // randomMode begins false.
                     randomMode = !randomMode;

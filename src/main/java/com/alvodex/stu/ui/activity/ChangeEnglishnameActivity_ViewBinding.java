@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,12 +20,12 @@ import com.alvodex.stu.R;
 public class ChangeEnglishnameActivity_ViewBinding implements Unbinder {
   public ChangeEnglishnameActivity target;
 
-  @V
+  @UiThread
   public ChangeEnglishnameActivity_ViewBinding(ChangeEnglishnameActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public ChangeEnglishnameActivity_ViewBinding(ChangeEnglishnameActivity target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class ChangeEnglishnameActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeEnglishnameActivity target = this.target;
     // Unbind can run only once. A second call throws.

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,14 +22,14 @@ import com.alvodex.stu.R;
 public class ChangeServerActivity_ViewBinding implements Unbinder {
   public ChangeServerActivity target;
 
-  @V
+  @UiThread
   public ChangeServerActivity_ViewBinding(ChangeServerActivity target) {
     // Searches the whole window decor view, so the activity's content view must already be set, or
     // the required lookups fail.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public ChangeServerActivity_ViewBinding(ChangeServerActivity target, View source) {
     this.target = target;
 
@@ -43,7 +43,7 @@ public class ChangeServerActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ChangeServerActivity target = this.target;
     // Clearing target first makes a repeated unbind fail loudly instead of nulling fields twice.

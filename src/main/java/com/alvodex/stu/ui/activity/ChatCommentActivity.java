@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.http.model.DLTask;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -37,7 +37,7 @@ import app.net.RecordPaths;
 import app.util.DateUtils2;
 import app.util.Logger;
 import app.util.FileUtil;
-import app.student.core.common.util.AppCache;
+import app.util.AppCache;
 import app.dialog.CommentTeacherDialog;
 import app.di.component.AppComponent;
 import app.di.component.ChatCommentComponentImpl;
@@ -52,8 +52,8 @@ import javax.inject.Inject;
 
 import rx.schedulers.Schedulers;
 
-import u.na;
-import u.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ChatCommentActivity extends BaseActivity implements CommentView {
     /**
@@ -346,8 +346,8 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
         rlContainerQuestionAudio.setOnClickListener(questionVoicePlayer);
 
         RxView.clicks(ibMore)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Both buttons stay disabled until a presenter callback re-enables them, which
                     // blocks a second submit while one is pending.
                     ibMore.setEnabled(false);
@@ -355,8 +355,8 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
                     presenter.onStart();
                 }, Logger::reportThrowable);
         RxView.clicks(ibGood)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Makes the next bind that shows the good-tag container play the scale
                     // animation.
                     goodClicked = true;
@@ -366,25 +366,25 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
                     presenter.showDetail(commentContent.getId(), "codegood1", null, null, null, String.valueOf(StudentApplication.getUserId()));
                 }, Logger::reportThrowable);
         RxView.clicks(ivVideoPlay)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     playAnswerVideo(false);
                 }, Logger::reportThrowable);
         RxView.clicks(ibVideoCancle)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Read by showCommentSubmitted to report a cancel rather than a failure.
                     downloadCancelled = true;
                     presenter.hideLoading();
                 }, Logger::reportThrowable);
         RxView.clicks(tvLeft)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     onBackPressed();
                 }, Logger::reportThrowable);
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     onBackPressed();
                 }, Logger::reportThrowable);
 
@@ -707,10 +707,10 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
         }
         // Runs on every bind, including rebinds after a like or tag, so each refresh ends scrolled
         // to the bottom.
-        na.q(50, TimeUnit.MILLISECONDS, Schedulers.newThread())
-                .a(a_2.b())
-                .d(Schedulers.newThread())
-                .b(aLong -> {
+        Observable.timer(50, TimeUnit.MILLISECONDS, Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .subscribe(aLong -> {
                     //滚动到底部
                     svGroup.fullScroll(View.FOCUS_DOWN);
                 }, Logger::reportThrowable);

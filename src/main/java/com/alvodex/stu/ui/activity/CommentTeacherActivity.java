@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -33,7 +33,7 @@ import app.presenter.ReviewTagView;
 import app.util.DateHelper;
 import app.util.EnglishNameDialog;
 import app.util.EventTracker;
-import app.lib.core.common.util.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
@@ -144,7 +144,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
     }
 
     @Override public void setListener() {
-        RxView.clicks(tvFeedback).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(tvFeedback).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             if (!feedbackShown) {
                 llCommentTeacher.setVisibility(View.VISIBLE);
                 feedbackShown = true;
@@ -154,14 +154,14 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
             }
         });
 
-        RxView.clicks(ibHeaderBack).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             finish();
         });
 
         // Liking swaps in ani_heart_beat and starts it, so that drawable has to be an
         // AnimationDrawable or the cast fails. Unliking always hides btnSend, even if sending was
         // enabled.
-        RxView.clicks(ivHeart).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ivHeart).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             if (!liked) {
                 ivHeart.setImageResource(R.drawable.ani_heart_beat);
                 heartAnimation = (AnimationDrawable) ivHeart.getDrawable();
@@ -180,7 +180,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
 
         // Submits the review, selects this teacher, then opens SelectTeacherActivity with the
         // avatar, workOrderId and teacherId, and closes this screen.
-        RxView.clicks(btnSend).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(btnSend).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             submitReview();
             presenter.selectTeacher(workOrderId, teacherId);
             Bundle bundle = new Bundle();
@@ -194,10 +194,10 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
         // The header button submits without leaving the screen. Throwables on this chain go to
         // Logger.reportThrowable.
         RxView.clicks(tvHeaderRight)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     submitReview();
-                }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+                }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
     }
 
     @Override

@@ -78,7 +78,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
     }
 
     @Override public void setListener() {
-        RxView.clicks(llOk).o(1000L, TimeUnit.MILLISECONDS).g(__ -> {
+        RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(__ -> {
             // An empty bundle is created so putExtras always gets a non-null Bundle.
             if (args == null) {
                 args = new Bundle();
@@ -89,7 +89,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
             finish();
 
         });
-        RxView.clicks(llChangeTeacher).o(1000L, TimeUnit.MILLISECONDS).g(__ -> {
+        RxView.clicks(llChangeTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(__ -> {
             // The screen stays open until the presenter calls refresh, which finishes it.
             presenter.changeTeacher(teacherId, orderId);
         });

@@ -10,21 +10,21 @@ import app.di.component.CourseCheckActivityComponent;
 import app.core.base.event.CourseOpenEvent;
 import app.event.ReservedGolf;
 import app.event.TextHolder2;
-import app.core.base.inject.ActivityModule;
+import app.di.ActivityModule;
 import app.ui.callback.CourseCheckCloseListener;
 import app.ui.callback.CourseCheckCloseListener2;
 import app.ui.contract.ResourceView;
 import app.presenter.CoursePlanView;
 import app.core.base.util.helper.AccountHelper;
 import app.util.CourseHelper;
-import app.core.base.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.LearnProgressStore2;
 import app.util.StudentIdentityChecker;
 import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;

@@ -29,7 +29,7 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.contract.AnswerReviewView;
 import app.presenter.ReviewReportView;
-import common.core.app.util.tools.Logger;
+import app.util.Logger;
 import app.util.EventTracker;
 import app.dialog.EvaluatingContinueDialog;
 import app.dialog.EvaluatingFinishedDialog;
@@ -156,8 +156,8 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
     @Override
     public void setListener() {
         RxView.clicks(ivBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> submitReport(true), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> submitReport(true), Logger::reportThrowable);
     }
 
     private void initProgressBar() {

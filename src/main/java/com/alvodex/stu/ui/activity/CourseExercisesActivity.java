@@ -182,8 +182,8 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
         // Close and back both go through isTranslucent(). Errors from the click stream go to
         // Logger.reportThrowable.
         RxView.clicks(closeButton)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> isTranslucent(), Logger::reportThrowable);
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> isTranslucent(), Logger::reportThrowable);
     }
 
     @Override

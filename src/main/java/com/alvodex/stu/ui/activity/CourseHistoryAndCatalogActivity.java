@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -189,7 +189,7 @@ public class CourseHistoryAndCatalogActivity extends BaseActivity implements NoO
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .g(aVoid -> finish());
         vpTab.setOnPageChangeListener(
                 new CourseCatalogPageListener(CourseHistoryAndCatalogActivity.this));

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -28,7 +28,7 @@ import app.ui.contract.CourseHistoryInfoView;
 import app.presenter.CourseHistoryView;
 import app.util.CourseHelper;
 import app.util.MemberUtils;
-import study.core.app.util.common.EventTracker;
+import app.util.EventTracker;
 import app.util.LessonReceiver;
 import app.util.StudentIdentityChecker;
 import app.di.component.CourseHistoryInfoInjector;
@@ -142,10 +142,10 @@ public class CourseHistoryInfoActivity extends BaseActivity implements CourseHis
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .b(aVoid -> finish(), CrashReporter::reportException);
+                .subscribe(aVoid -> finish(), CrashReporter::reportException);
         RxAdapterView.itemClicks(lvHistoryInfo)
-                .o(1, TimeUnit.SECONDS)
-                .b(position -> {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(position -> {
                     CourseHistoryInfo courseHistoryInfo = historyList.get(position);
                     handleItemClick(position, courseHistoryInfo);
                 }, CrashReporter::reportException);

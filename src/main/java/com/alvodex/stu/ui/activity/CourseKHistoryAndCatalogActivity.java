@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -125,7 +125,7 @@ public class CourseKHistoryAndCatalogActivity extends BaseActivity implements Fo
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(aVoid -> finish());
         vpTab.setOnPageChangeListener(new CourseKHistoryPageChangeListener(this));
     }

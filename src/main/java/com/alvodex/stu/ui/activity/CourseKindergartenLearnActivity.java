@@ -44,17 +44,17 @@ import app.core.speech.LearningStatistics;
 import app.ui.contract.CourseFragmentView;
 import app.presenter.CourseSelectView;
 import app.presenter.ShareManager;
-import app.core.common.util.helper.ShareHelper;
+import app.util.ShareHelper;
 import app.util.FeatureGate;
-import app.core.common.util.helper.Logger;
+import app.util.Logger;
 import app.util.LearnProgressStore2;
 import app.util.AwardShareHelper;
 import app.util.KindergartenMemberHelper;
 import app.util.ShareSheet;
-import app.core.common.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.di.component.AppComponent;
 import app.di.ui.KindergartenLearnComponent;
-import app.core.common.inject.module.WordCompareContract;
+import app.callbacks.WordCompareContract;
 import app.event.MemberInfoSlot;
 import app.core.common.event.WordPageLeaveEvent;
 import app.event.FlagSet;
@@ -70,7 +70,7 @@ import app.core.common.event.PreviousPageEvent;
 import app.event.NextPageEvent;
 import app.log.CrashReporter;
 import app.core.common.widget.scroller.ViewPagerScroller;
-import u.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -179,15 +179,15 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     @Override
     public void setListener() {
         // The header close button leads to the same exit confirmation as the back key.
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS).g(aVoid -> showExitConfirm());
-        RxView.clicks(tvBecomeMember).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> showExitConfirm());
+        RxView.clicks(tvBecomeMember).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if(FeatureGate.isBlocked()) {
                 EventTracker.reportButtonClick("course","kid_member_info");
             }
             KindergartenMemberHelper.openMemberHtml(activity);
         },Logger::reportThrowable);
         // Tapping the notice hides it at once instead of waiting for the fade.
-        RxView.clicks(rlShowNotice).g(aVoid -> hideNotice());
+        RxView.clicks(rlShowNotice).subscribe(aVoid -> hideNotice());
     }
 
     /**
@@ -270,10 +270,10 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
 
         // Two seconds after any full-screen change, a video page gets the full sensor orientation
         // back, replacing the fixed one set above. Errors go to CrashReporter.
-        na
+        Observable
                 .s(2000, TimeUnit.MILLISECONDS)
-                .a(ioToMainTransformer())
-                .b(aLong -> {
+                .compose(ioToMainTransformer())
+                .subscribe(aLong -> {
                     if (pagerAdapter.getItem(currentPage) instanceof BaseVideoFragment) {
                         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR);
                     }

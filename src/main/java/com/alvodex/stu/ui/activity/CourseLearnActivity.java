@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -68,12 +68,12 @@ import app.presenter.ShareManager;
 import app.presenter.UploadView;
 import app.util.BitmapUtils;
 import app.util.CourseHelper;
-import app.base.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.ExplainDialog;
 import app.util.LearnProgressStore2;
-import app.base.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
-import app.base.core.util.helper.ShareHelper;
+import app.util.ShareHelper;
 import app.util.ShareSheet;
 import app.util.StudentInfoHelper;
 import app.common.widget.AddCoinView;
@@ -329,17 +329,17 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     @Override
     public void setListener() {
         RxView.longClicks(ivTitleBtnLeft)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .k(aVoid -> {
                     return false;
                 })
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     viewpager.setCurrentItem(totalCount - 1);
                 }, Logger::reportThrowable);
 
         RxView.clicks(ivTitleBtnLeft)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     int current = viewpager.getCurrentItem();
                     if (pagerAdapter.getItem(current) instanceof LearnOpenQuestionFragment) {
                         LearnOpenQuestionFragment learnOpenQuestionFragment = (LearnOpenQuestionFragment) pagerAdapter.getItem(current);

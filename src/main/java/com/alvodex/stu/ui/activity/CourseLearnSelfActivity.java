@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -49,9 +49,9 @@ import app.core.speech.LearningStatistics;
 import app.presenter.UploadRecordView;
 import app.ui.contract.ArticleView2;
 import app.util.CourseHelper;
-import app.core.base.support.util.EventTracker;
+import app.util.EventTracker;
 import app.util.LearnProgressStore;
-import app.core.base.support.util.Logger;
+import app.util.Logger;
 import app.util.ReadingOfflineCache;
 import app.core.base.widget.pager.ViewPagerScroller;
 
@@ -194,8 +194,8 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
         // Pausing posts LearnPauseEvent(true) and opens the cover with request code 0x07.
         // onActivityResult checks that code.
         RxView.clicks(tvPause)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(s -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(s -> {
                             EventTracker.reportDebug("点击暂停");
                             OttoManager.getInstance().post(new LearnPauseEvent(true));
                             startActivityForResult(new Intent(this, CourseLearnSelfPauseCoverActivity.class)

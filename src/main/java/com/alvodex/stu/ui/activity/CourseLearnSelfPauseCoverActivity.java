@@ -15,8 +15,8 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
 import app.core.base.event.LearnPauseEvent;
-import app.core.base.support.util.EventTracker;
-import app.core.base.support.util.Logger;
+import app.util.EventTracker;
+import app.util.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -71,8 +71,8 @@ public class CourseLearnSelfPauseCoverActivity extends BaseActivity {
     @Override
     public void setListener() {
         RxView.clicks(tvStart)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(s -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(s -> {
                             EventTracker.reportDebug("点击继续学习");
                             // Pairs with the LearnPauseEvent(true) posted when the cover opened.
                             // RESULT_OK keeps the course screen open.
@@ -82,8 +82,8 @@ public class CourseLearnSelfPauseCoverActivity extends BaseActivity {
                         }
                         , Logger::reportThrowable);
         RxView.clicks(tvQuit)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(s -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(s -> {
                             EventTracker.reportDebug("点击退出保存学习进度");
                             // RESULT_CANCELED makes the course screen finish as well.
                             setResult(RESULT_CANCELED);

@@ -207,7 +207,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
 
     @Override
     public void setListener() {
-        RxView.clicks(closeButton).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(closeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             exitCourse();
         }, Logger::reportThrowable);
     }

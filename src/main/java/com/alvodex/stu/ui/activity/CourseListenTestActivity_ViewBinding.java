@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,13 +17,13 @@ import com.alvodex.stu.views.progressbar.PageProgressBar;
 public class CourseListenTestActivity_ViewBinding implements Unbinder {
   public CourseListenTestActivity target;
 
-  @V
+  @UiThread
   public CourseListenTestActivity_ViewBinding(CourseListenTestActivity target) {
     // With no source view, lookups start from the window's decor view.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public CourseListenTestActivity_ViewBinding(CourseListenTestActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class CourseListenTestActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseListenTestActivity target = this.target;
     // A second unbind throws.

@@ -24,7 +24,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.http.model.DLTask;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -72,9 +72,9 @@ import app.presenter.CourseContract;
 import app.presenter2.CourseDetailPresenter;
 import app.net.RecordPaths;
 import app.util.WeChatMiniProgram;
-import app.student.shared.util.helper.Logger;
+import app.util.Logger;
 import app.util.SpanTextFormatter;
-import app.student.shared.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.util.CourseHelper2;
 import app.util.ImageLoader;
@@ -87,14 +87,14 @@ import app.adapter.PhraseDetailAdapter;
 import app.di.component.AppComponent;
 import app.student.shared.listener.AudioClickHandler;
 import app.event.ReservedHotelTwo;
-import app.student.shared.event.FlagHolder;
+import app.event.FlagHolder;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
 public class CourseStartDetailActivity extends BaseActivity implements CourseContract.DetailView {
 
@@ -394,21 +394,21 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MICROSECONDS)
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MICROSECONDS)
                 .b(new CourseStartDetailFinishAction(this), Logger::reportThrowable);
-        RxView.clicks(btnStartLearn).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartCallback(this), Logger::reportThrowable);
-        RxView.clicks(btnStartLearnFinish).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartCallbackAlt(this), Logger::reportThrowable);
-        RxView.clicks(btnStartTutorClass).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartCallbackIntelligent(this), Logger::reportThrowable);
-        RxView.clicks(mTvPointsScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartPointsCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvWordScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartWordCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvPhraseScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartPhraseCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvPhraseFinishScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartPhraseFinishCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvWordFinishScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartWordFinishAction(this), Logger::reportThrowable);
-        RxView.clicks(mTvQuestionAllScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartQuestionOneAction(this), Logger::reportThrowable);
-        RxView.clicks(mTvQuestionOneScan).o(500L, TimeUnit.MICROSECONDS).b(new CourseStartQuestionAllAction(this), Logger::reportThrowable);
+        RxView.clicks(btnStartLearn).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartCallback(this), Logger::reportThrowable);
+        RxView.clicks(btnStartLearnFinish).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartCallbackAlt(this), Logger::reportThrowable);
+        RxView.clicks(btnStartTutorClass).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartCallbackIntelligent(this), Logger::reportThrowable);
+        RxView.clicks(mTvPointsScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartPointsCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvWordScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartWordCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvPhraseScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartPhraseCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvPhraseFinishScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartPhraseFinishCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvWordFinishScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartWordFinishAction(this), Logger::reportThrowable);
+        RxView.clicks(mTvQuestionAllScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartQuestionOneAction(this), Logger::reportThrowable);
+        RxView.clicks(mTvQuestionOneScan).throttleFirst(500L, TimeUnit.MICROSECONDS).b(new CourseStartQuestionAllAction(this), Logger::reportThrowable);
         // Each tap re-initialises the picture sheet with this activity and sets a new listener. A
         // sheet released by onBackPressed is fetched again here.
-        RxView.clicks(fabTakePic).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(fabTakePic).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (cameraCapturer == null) {
                 cameraCapturer = PictureSheet.getInstance();
             }
@@ -593,7 +593,7 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
         // Only the camera group is requested here. On denial, a permanent denial is reported
         // separately from a one-time denial, and the user is asked to grant it in both cases.
         AndPermission.with(this).permission(Permission.Group.CAMERA).onDenied(list -> {
-            String names = Ca.a(Permission.transformText(context, list), ", ", "[", "]", -1, "...", null);
+            String names = CollectionsKt.joinToString(Permission.transformText(context, list), ", ", "[", "]", -1, "...", null);
             if (AndPermission.hasAlwaysDeniedPermission(activity, list)) {
                 EventTracker.reportDebug("永久禁止了" + names + "权限");
             } else {

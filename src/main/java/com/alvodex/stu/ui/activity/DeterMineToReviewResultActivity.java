@@ -77,8 +77,8 @@ public class DeterMineToReviewResultActivity extends BaseActivity implements Tog
 
     @Override
     public void setListener() {
-        RxView.clicks(tvTurnBack).o(500L, TimeUnit.MILLISECONDS)
-                .b(o -> finishIfDone()
+        RxView.clicks(tvTurnBack).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> finishIfDone()
                         , Logger::reportThrowable);
     }
 

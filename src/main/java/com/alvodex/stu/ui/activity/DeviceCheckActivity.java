@@ -97,10 +97,10 @@ public class DeviceCheckActivity extends BaseActivity {
         rlCameraPermission.setOnClickListener(new PermissionClickListener());
         rlMacPermission.setOnClickListener(new PermissionClickListener());
         rlSdcPermission.setOnClickListener(new PermissionClickListener());
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS)
-                .b(ignore -> onBackPressed(), Logger::reportThrowable);
-        RxView.clicks(rlDevicePermission).o(500L, TimeUnit.MILLISECONDS)
-                .b(ignore -> startActivity(TestRecorderVideoActivity.class), Logger::reportThrowable);
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(ignore -> onBackPressed(), Logger::reportThrowable);
+        RxView.clicks(rlDevicePermission).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(ignore -> startActivity(TestRecorderVideoActivity.class), Logger::reportThrowable);
     }
 
     @Override

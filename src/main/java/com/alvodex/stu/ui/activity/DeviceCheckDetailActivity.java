@@ -102,12 +102,12 @@ public class DeviceCheckDetailActivity extends BaseActivity {
     public void setListener() {
         //返回按钮
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> onBackPressed(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onBackPressed(), Logger::reportThrowable);
         //点击事件 权限开启
         RxView.clicks(rlCameraPermission)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // temp ends true only when the selected permission is missing. An unknown
                     // checkType leaves it false.
                     boolean temp = false;

@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,13 +21,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class DeviceCheckDetailActivity_ViewBinding implements Unbinder {
   public DeviceCheckDetailActivity target;
 
-  @V
+  @UiThread
   public DeviceCheckDetailActivity_ViewBinding(DeviceCheckDetailActivity target) {
     // Binds against the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public DeviceCheckDetailActivity_ViewBinding(DeviceCheckDetailActivity target, View source) {
     this.target = target;
 
@@ -53,7 +53,7 @@ public class DeviceCheckDetailActivity_ViewBinding implements Unbinder {
    * field is null, so the activity must not touch them.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DeviceCheckDetailActivity target = this.target;
     if (target == null) {

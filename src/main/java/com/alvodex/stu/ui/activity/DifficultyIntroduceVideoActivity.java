@@ -130,8 +130,8 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
     public void setListener() {
         //确定按钮
         RxView.clicks(btnOk)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The chosen difficulty is posted on the event bus before the screen closes.
                     DifficultySettingHolder bb1 = new DifficultySettingHolder();
                     bb1.setCurrentSettingDifficulty(currentDifficulty);
@@ -141,8 +141,8 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
 
         //上一级设置按钮
         RxView.clicks(btnPrevious)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Bounds are checked again on each click. At an edge the button is only
                     // disabled. Otherwise the new index and the full list are posted as
                     // DifficultyConfig and this screen finishes.
@@ -161,8 +161,8 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
 
         //下一级设置按钮
         RxView.clicks(btnNext2)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (levelPosition - 1 < 0) {
                         btnNext2.setEnabled(false);
                         btnNext2.setTextColor(getResources().getColor(R.color.gray_b3));

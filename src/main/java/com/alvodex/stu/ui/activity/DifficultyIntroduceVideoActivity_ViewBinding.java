@@ -6,8 +6,8 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,13 +23,13 @@ import com.alvodex.stu.ijkplayer.IjkVideoView;
 public class DifficultyIntroduceVideoActivity_ViewBinding implements Unbinder {
   public DifficultyIntroduceVideoActivity target;
 
-  @V
+  @UiThread
   public DifficultyIntroduceVideoActivity_ViewBinding(DifficultyIntroduceVideoActivity target) {
     // Uses the window's decor view, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public DifficultyIntroduceVideoActivity_ViewBinding(DifficultyIntroduceVideoActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class DifficultyIntroduceVideoActivity_ViewBinding implements Unbinder {
    * including videoControllerIntroduce, which onStop may already have nulled.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DifficultyIntroduceVideoActivity target = this.target;
     if (target == null) {

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.download.model.DLTask;
 import cn.selvonia.commons.http.TaskManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;

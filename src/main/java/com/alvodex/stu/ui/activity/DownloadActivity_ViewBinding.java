@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,12 +25,12 @@ public class DownloadActivity_ViewBinding implements Unbinder {
     public DownloadActivity target;
     public View viewTitleBtnLeft;
 
-    @V
+    @UiThread
     public DownloadActivity_ViewBinding(DownloadActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @V
+    @UiThread
     public DownloadActivity_ViewBinding(final DownloadActivity target, View source) {
         this.target = target;
 
@@ -56,7 +56,7 @@ public class DownloadActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DownloadActivity target = this.target;
         // unbind may run only once; a second call throws IllegalStateException.

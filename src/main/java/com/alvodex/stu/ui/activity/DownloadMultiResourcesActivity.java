@@ -17,7 +17,7 @@ import butterknife.BindView;
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.download.model.DLTask;
 import cn.selvonia.commons.http.TaskManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -56,9 +56,9 @@ import app.util.EventTracker;
 import app.util.FileUtil;
 import app.util.FileUtil2;
 import app.util.FilePaths;
-import app.core.main.common.util.Logger;
-import app.core.main.common.util.MedalView;
-import app.core.main.common.util.RandomUtil;
+import app.util.Logger;
+import app.ui.contract.MedalView;
+import app.util.RandomUtil;
 import app.util.StaticResources;
 import app.util.StoragePaths;
 
@@ -76,8 +76,8 @@ import org.json.JSONObject;
 
 import rx.schedulers.Schedulers;
 
-import u.Observable;
-import u.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class DownloadMultiResourcesActivity extends BaseActivity {
 
@@ -425,9 +425,9 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
     private void scheduleFinish() {
         releaseMediaPlayer2();
         postEvent(new TaskRecord());
-        Observable.s(500, TimeUnit.MILLISECONDS)
-                .a(ioToMainTransformer())
-                .b(tick -> {
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .compose(ioToMainTransformer())
+                .subscribe(tick -> {
                     if (preDownload) {
                         OttoManager.getInstance().post(new RcStub());
                     }
@@ -635,11 +635,11 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
      * to this activity's lifecycle.
      */
     private void fetchCourseResources(String path, String aDefault) {
-        Observable.e(path)
-                .a(bindToLifecycle())
+        Observable.just(path)
+                .compose(bindToLifecycle())
                 .s(json -> parseResources(json, aDefault))
-                .a(AndroidSchedulers.b())
-                .d(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .a(new DownloadResourcesSubscriber(this));
     }
 

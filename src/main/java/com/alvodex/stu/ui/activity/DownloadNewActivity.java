@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.B.l.ba;
+import android.support.v7.widget.DefaultItemAnimator;
 
 import butterknife.BindView;
 
@@ -21,7 +21,7 @@ import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.download.model.DLTask;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
 import cn.selvonia.commons.http.TaskManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
@@ -83,7 +83,7 @@ import app.util.PriceFormatter;
 import app.util.StaticResources;
 import app.util.StoragePaths;
 
-import g.h.a.b.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -99,7 +99,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import org.json.JSONException;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
 public class DownloadNewActivity extends BaseActivity implements HintView2 {
     @BindView(R.id.ivBack)
@@ -303,13 +303,13 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
                     R.drawable.bg_default_course);
         }
         ervContent.setLayoutManager(new LinearLayoutManager(context));
-        b_2 spaceDecoration = new b_2(DensityU.dip2px(context, 30.0F));
+        SpaceDecoration spaceDecoration = new SpaceDecoration(DensityU.dip2px(context, 30.0F));
         spaceDecoration.b(false);
         spaceDecoration.d(false);
         spaceDecoration.c(false);
-        ervContent.a(spaceDecoration);
+        ervContent.addItemDecoration(spaceDecoration);
         ervContent.setAdapter(adapter);
-        ervContent.setItemAnimator(new ba());
+        ervContent.setItemAnimator(new DefaultItemAnimator());
     }
 
     private void loadReadingSummary() {
@@ -478,7 +478,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             // The lesson opens only once RECORD_AUDIO is granted. On denial the user sees a hint
             // and stays on this screen.
             AndPermission.with(activity).permission("android.permission.RECORD_AUDIO").onDenied(permissions -> {
-                String hintText = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                String hintText = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                 if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                     EventTracker.reportDebug("永久禁止了" + hintText + "权限");
                 } else {
@@ -547,9 +547,9 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvStart).o(800, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvStart).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> {
             AndPermission.with(activity).permission("android.permission.RECORD_AUDIO").onDenied(permissions -> {
-                String hintText = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                String hintText = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                 if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                     EventTracker.reportDebug("永久禁止了" + hintText + "权限");
                 } else {
@@ -567,13 +567,13 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
                 startActivity(CourseLearnSelfActivity.class, bundle, true);
             }).start();
         }, CrashReporter::reportException);
-        RxView.clicks(tvStartExercise).o(800, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvStartExercise).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putString("INFO", courseInfoJson);
             bundle.putBoolean("CHECK", true);
             startActivity(CourseLearnSelfActivity.class, bundle, true);
         }, CrashReporter::reportException);
-        RxView.clicks(ivBack).o(800, TimeUnit.MILLISECONDS).b(v -> resetActivityOrientation(), CrashReporter::reportException);
+        RxView.clicks(ivBack).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> resetActivityOrientation(), CrashReporter::reportException);
     }
 
 
@@ -747,7 +747,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             }
         } else {
             AndPermission.with(activity).permission("android.permission.RECORD_AUDIO").onDenied(permissions -> {
-                String hintText = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                String hintText = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                 if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                     EventTracker.reportDebug("永久禁止了" + hintText + "权限");
                 } else {

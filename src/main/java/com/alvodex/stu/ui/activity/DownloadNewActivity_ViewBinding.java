@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,14 +24,14 @@ import com.mikhaellopez.circularprogressbar.CircularProgressBar;
 public class DownloadNewActivity_ViewBinding implements Unbinder {
   public DownloadNewActivity target;
 
-  @V
+  @UiThread
   public DownloadNewActivity_ViewBinding(DownloadNewActivity target) {
     // Views are looked up from the window's decor view, so the content view must already be set
     // when this runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public DownloadNewActivity_ViewBinding(DownloadNewActivity target, View source) {
     this.target = target;
 
@@ -54,7 +54,7 @@ public class DownloadNewActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DownloadNewActivity target = this.target;
     // A second unbind throws rather than silently doing nothing.

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;
@@ -49,7 +49,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Screen for drawing over an image file, with a chat input bar underneath that switches between
@@ -149,9 +149,9 @@ public class DrawActivity extends BaseActivity {
         dvDrawimg.setCallBack(callBack);
         // The bitmap reaches the doodle view only in the success callback below. A failure goes to
         // CrashReporter instead.
-        na.s(200L, TimeUnit.MILLISECONDS)
-                .a(ioToMainTransformer())
-                .b(aLong -> dvDrawimg.setForeBitMap(bitmap),
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .compose(ioToMainTransformer())
+                .subscribe(aLong -> dvDrawimg.setForeBitMap(bitmap),
                         CrashReporter::reportException);
         inputMethodManager3 = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 

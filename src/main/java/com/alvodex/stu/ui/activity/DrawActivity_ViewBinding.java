@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -45,13 +45,13 @@ public class DrawActivity_ViewBinding implements Unbinder {
   public View tvCleanDrawView;
   public View btnSendView;
 
-  @V
+  @UiThread
   public DrawActivity_ViewBinding(DrawActivity target) {
     // Uses the decor view, so the content view must be set before binding.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public DrawActivity_ViewBinding(final DrawActivity target, View source) {
     this.target = target;
 
@@ -103,7 +103,7 @@ public class DrawActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DrawActivity target = this.target;
     // Clearing target before anything else makes a repeated unbind throw instead of nulling the

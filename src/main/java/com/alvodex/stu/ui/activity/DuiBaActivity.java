@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -24,7 +24,7 @@ import app.ui.callback.DuiBaWebChromeClient;
 import app.ui.callback.DuiBaWebChromeClient2;
 import app.util.Logger;
 import app.di.component.AppComponent;
-import u.d.b_2;
+import rx.functions.Action1;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.TimeUnit;
@@ -80,8 +80,8 @@ public class DuiBaActivity extends BaseActivity {
     @Override
     public void setListener() {
         RxView.clicks(ivTitleBtnLeft)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b((aVoid) -> goBackOrFinish(), (b_2<Throwable>) Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe((aVoid) -> goBackOrFinish(), (Action1<Throwable>) Logger::reportThrowable);
 
         // Only the down event of the back key is consumed. Its up event and all other keys fall
         // through to the WebView.

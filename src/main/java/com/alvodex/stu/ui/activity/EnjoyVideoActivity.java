@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -227,8 +227,8 @@ public class EnjoyVideoActivity extends BaseActivity {
     // The close button finishes the activity. Errors from the click stream go to
     // Logger.reportThrowable.
     RxView.clicks(ivTodayVideoClose)
-    .o(500, TimeUnit.MILLISECONDS)
-    .b(empty -> {
+    .throttleFirst(500, TimeUnit.MILLISECONDS)
+    .subscribe(empty -> {
       finish();
     }, Logger::reportThrowable);
 

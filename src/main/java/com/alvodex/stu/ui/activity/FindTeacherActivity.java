@@ -46,7 +46,7 @@ public class FindTeacherActivity extends BaseActivity {
     public void setListener() {
         // The back button only finishes the activity.
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(empty -> {
                     finish();
                 });

@@ -15,7 +15,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.FinishKnowledgeIntensifyEvent;
@@ -30,9 +30,9 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.ui.contract.CountdownView;
 import app.presenter.ReviewClassCallback;
 import app.presenter2.ReviewPresenter4;
-import app.core.module.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
-import app.core.module.common.util.Logger;
+import app.util.Logger;
 import app.util.ReportProblemDialog;
 import app.di.component.AppComponent;
 import app.core.module.event.FinishPageOpenedEvent;
@@ -155,12 +155,12 @@ public class FinishKnowledgeIntensifhyActivity extends BaseActivity implements C
 
     @Override
     public void setListener() {
-        RxView.clicks(seeAchievement).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(seeAchievement).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     submitAndFinish();
                 }, Logger::reportThrowable);
 
-        RxView.clicks(tvReportProblem).o(500L, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvReportProblem).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     ReportProblemDialog dialog = new ReportProblemDialog();
                     dialog.init((BaseActivity) activity);
@@ -174,8 +174,8 @@ public class FinishKnowledgeIntensifhyActivity extends BaseActivity implements C
                     });
                 });
 
-        RxView.clicks(ivZanHand).o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(ivZanHand).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     ivZanHand.setImageResource(R.drawable.iv_zan_heart);
                     // A plain like is submitted with a null problem list, unlike the report path,
                     // which always passes ids.

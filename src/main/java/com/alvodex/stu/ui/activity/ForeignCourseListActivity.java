@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -36,15 +36,15 @@ import app.util.CourseHelper;
 import app.util.FamousTeacherDialog;
 import app.util.ReceiveCourseDialog;
 import app.util.BigLectureGate;
-import app.student.core.common.util.EventTracker;
+import app.util.EventTracker;
 import app.adapter.FamousClassAdapter;
 import app.model.CourseList;
 import app.config.CourseUpdateManager;
 import app.live.info.LiveConfig;
 import app.live.info.LiveSettings;
 import app.di.component.AppComponent;
-import g.h.a.a.m_2;
-import g.h.a.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,10 +104,10 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         recyclerView.getRecyclerView().setClipToPadding(false);
         recyclerView.getRecyclerView().setPadding(0, 0, 0, (int) getResources().getDimension(R.dimen.d70));
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(context);
-        mLayoutManager.l(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setFocusableInTouchMode(true);
-        a_2 sid = new a_2(0, 1, 0, 0);
+        DividerDecoration sid = new DividerDecoration(0, 1, 0, 0);
         recyclerView.a(sid);
         adapter = new FamousClassAdapter(activity);
         adapter.c(new View(activity));
@@ -116,7 +116,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         presenter.loadClasses();
         // An item missing teacher or course info cannot be entered: it opens the preview page
         // (type 36) when foreshow is set, otherwise only shows a tip.
-        adapter.a((m_2.d_2) position -> {
+        adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
             FamousClassBean.ClassSchedule.ClassScheduleItem item = adapter.h(position);
             if (item.getTeacherInfo() == null || item.getCourseInfo() == null) {
                 if (item.isShowForeshow()) {
@@ -211,7 +211,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
             if (StringUtils.isNotEmpty(statusExpiry_US)) {
                 // The expiry string must parse as a long. Month and day are printed without zero
                 // padding.
-                t.c.a.a.a_2  l = new t.c.a.c_2(Long.parseLong(statusExpiry_US));
+                org.joda.time.base.AbstractDateTime  l = new org.joda.time.DateTime(Long.parseLong(statusExpiry_US));
                 tvStatusExpiryUs.setText("有效期至 " + l.getYear() + "-" + l.getMonthOfYear() + "-" + l.getDayOfMonth());
             } else {
                 tvStatusExpiryUs.setText("");
@@ -219,7 +219,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
             tvStatusAmountUs.setVisibility(View.VISIBLE);
             tvStatusExpiryUs.setVisibility(View.VISIBLE);
         } else {
-            recyclerView.d();
+            recyclerView.showEmpty();
         }
     }
 
@@ -295,13 +295,13 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
     @Override
     public void showFamousEmpty() {
         if (!isActivityAlive()) return;
-        recyclerView.d();
+        recyclerView.showEmpty();
     }
 
     @Override
     public void showFamousError() {
         if (!isActivityAlive()) return;
-        recyclerView.d();
+        recyclerView.showEmpty();
     }
 
     public void showCheckDialog(FamousClassBean.ClassSchedule.ClassScheduleItem classToCheck, FamousClassCheck check) {
@@ -341,7 +341,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
     }
 
     @Override

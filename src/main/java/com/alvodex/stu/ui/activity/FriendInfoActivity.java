@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.callback.FriendInfoDeleteListener;
-import app.student.core.common.util.Logger;
+import app.util.Logger;
 import app.util.TextFormatter;
 import app.animation.AnimationType;
 import app.dialog.CustomDialog;
@@ -152,11 +152,11 @@ public class FriendInfoActivity extends BaseActivity {
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> finish(), CrashReporter::reportException);
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> finish(), CrashReporter::reportException);
         RxView.clicks(btnFriendInfoSendMessage)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Result is set before the chat screen starts so the caller sees RESULT_OK.
                     setResult(RESULT_OK);
                     Bundle args = new Bundle();
@@ -165,8 +165,8 @@ public class FriendInfoActivity extends BaseActivity {
                     startActivity(ChatActivity.class, args, true);
                 }, Logger::reportThrowable);
         RxView.clicks(btnFriendInfoDeleteFriend)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The dialog is created on the first click and reused by later ones.
                     if (dialog == null) dialog = new CustomDialog(activity);
                     dialog.setContentClickable(false)
@@ -180,7 +180,7 @@ public class FriendInfoActivity extends BaseActivity {
                             .setRightClickListener(new FriendInfoDeleteListener(this));
                     dialog.show();
                 }, Logger::reportThrowable);
-        RxView.clicks(rlFriendInfoSetAlias).o(500L, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(rlFriendInfoSetAlias).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(
                 aVoid -> {
                     Bundle args = new Bundle();
                     args.putString("change_alias_id", user.getId());

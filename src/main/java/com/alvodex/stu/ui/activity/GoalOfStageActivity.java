@@ -127,7 +127,7 @@ public class GoalOfStageActivity extends BaseActivity {
 
   @Override
   public void setListener() {
-    RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS).b($ -> finish(), (u.d.b_2<Throwable>) Logger::reportThrowable);
+    RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe($ -> finish(), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
     rgNav.setOnCheckedChangeListener(new GoalStageCheckedListener(this));
   }
 

@@ -20,7 +20,7 @@ import app.ui.callback.GoldGiftCallback;
 import app.util.AnalyticsTracker;
 import app.util.FontLoader;
 import app.util.PriceFormatter;
-import u.na;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -107,7 +107,7 @@ public class GoldGiftActivity extends BaseActivity {
     activity.playGoldFall();
   }
 
-  public static na.c_2 accessTransformer(GoldGiftActivity activity) {
+  public static Observable.Transformer accessTransformer(GoldGiftActivity activity) {
     return activity.getTransformer();
   }
 

@@ -61,10 +61,10 @@ public class HaveBindPhoneActivity extends BaseActivity {
 
   @Override
   public void setListener() {
-    RxView.clicks(tvHeadBack).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+    RxView.clicks(tvHeadBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
       finish();
     }, CrashReporter::reportException);
-    RxView.clicks(tvChangePhoneNum).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+    RxView.clicks(tvChangePhoneNum).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
       startActivity(VerifyOldPhoneDialogActivity.class, false);
     }, CrashReporter::reportException);
   }

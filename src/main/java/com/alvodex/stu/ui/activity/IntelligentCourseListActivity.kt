@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.support.v4.app.Fragment
 import android.view.View
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.BaseJson
 
 import com.alvodex.stu.R
@@ -154,7 +154,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
 
     override fun setListener() {
         RxView.clicks(findViewById<View>(R.id.ibBack))
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(BackPressAction(this), BackClickErrorHandler)
         //底部tab切换点击事件
         radioButton1.setOnClickListener(
@@ -164,23 +164,23 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
                 CourseListRefreshClickListener(this)
         )
         RxView.clicks(tv_header_right)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(BuyCourseConsumer(this), RxErrorConsumer)
         //拍照按钮点击
         RxView.clicks(fabTakePic)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(CoursePurchaseConsumer(this), DefaultErrorLogAction)
         //视频点击
         RxView.clicks(mRlEnjoyVideo)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(IntelligentVideoPlayAction(this), ThrowableLogHandler)
         //布局练习领取 点击事件
         RxView.clicks(mTvPaperFreeGet)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(FreeTaskClaimAction(this), PaperFreeGetErrorHandler)
         //名师点拨点击
         RxView.clicks(fabTeacherBtn)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(TeacherGuidanceAction(this), TeacherClickErrorHandler)
 
     }

@@ -3,7 +3,7 @@ package com.alvodex.stu.ui.activity
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import com.alvodex.stu.R
-import com.alvodex.stu.common.util.EventTracker
+import app.util.EventTracker
 import app.util.ImageLoader
 import app.di.component.AppComponent
 import app.contract.IntelligentCourseListContract

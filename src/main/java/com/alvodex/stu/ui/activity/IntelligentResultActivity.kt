@@ -3,7 +3,7 @@ package com.alvodex.stu.ui.activity
 import android.Manifest
 import android.os.Bundle
 import cn.selvonia.commons.OttoManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.PreferenceU
 import com.alvodex.stu.R

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -35,7 +35,7 @@ import app.dialog.SingleButtonDialog;
 import app.adapter.LanguageSingleDetailAdapter;
 import app.config.CourseUpdateManager;
 import core.student.app.event.InternationalCourseRefreshEvent;
-import core.student.app.module.InternationalStageModule;
+import app.di.component.InternationalStageModule;
 import app.di.component.AppComponent;
 import app.di.component.InternationalStageComponent;
 import app.log.CrashReporter;
@@ -45,9 +45,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import t.b.b.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import u.Observable;
+import rx.Observable;
 
 /**
  * Lists the stages of one international catalog. The catalog id, name and king flag come from the
@@ -149,7 +149,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
 
     @Override
     public void setListener() {
-        RxView.clicks(ibBack).o(1000, TimeUnit.MILLISECONDS).g(r -> finish());
+        RxView.clicks(ibBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(r -> finish());
         stageAdapter.a(i -> {
             if (!isActivityAlive()) {
                 return;
@@ -159,9 +159,9 @@ public class InternationalStageActivity extends BaseActivity implements Language
             // non-null items. Errors go to the crash reporter and the debug tracker instead of
             // being thrown.
             if (i >= 0 && i <= stageAdapter.h() - 1) {
-                Observable.e(stageAdapter.h(i))
+                Observable.just(stageAdapter.h(i))
                     .k(stagesBean -> stagesBean != null)
-                    .b(this::handleCourseClick, throwable -> {
+                    .subscribe(this::handleCourseClick, throwable -> {
                         CrashReporter.reportException(throwable);
                         EventTracker.reportDebug("国际课程列表adapter异常" + throwable);
                     });
@@ -279,7 +279,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
         // showLanguageEmpty does.
         if (itemDetails.isEmpty()) {
             stageAdapter.e();
-            recyclerView.d();
+            recyclerView.showEmpty();
             recyclerView.setVisibility(View.GONE);
 
             rlNoData.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
         }
 
         stageAdapter.e();
-        recyclerView.d();
+        recyclerView.showEmpty();
         recyclerView.setVisibility(View.GONE);
 
         rlNoData.setVisibility(View.VISIBLE);

@@ -22,12 +22,12 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.ui.callback.IntroductionVideoPreparedListener;
 import app.ui.callback.IntroductionVideoCallback;
 import app.ui.callback.IntroductionVideoCompletionListener;
-import core.student.app.util.helper.Logger;
+import app.util.Logger;
 import app.di.component.AppComponent;
 
 import java.util.concurrent.TimeUnit;
 
-import u.Subscription;
+import rx.Subscription;
 
 /**
  * Plays the app introduction video. The user can leave only after videoFinished is true, and

@@ -19,7 +19,7 @@ import com.squareup.otto.Subscribe;
 import app.ui.callback.IntroductionForeignVideoListener;
 import app.ui.contract.PlaceholderView;
 import app.presenter.BaseCallbackView;
-import core.student.app.util.helper.Logger;
+import app.util.Logger;
 import app.util.FilePaths;
 import app.util.FileUtil;
 import app.util.StaticResources;
@@ -35,9 +35,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.Subscription;
-import u.Observable;
-import u.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Plays an introduction video chosen by the product code from the arguments. Only code 1001 gets a
@@ -199,8 +199,8 @@ public class IntroductionForeignCommentVideoActivity extends BaseActivity implem
         // On prepare, a subscription built from the media duration in milliseconds is stored so
         // onDestroy can end it. Its callback shows the controller and records the introduction as
         // shown, as completion does.
-        videoViewIntroduce.setOnPreparedListener(iMediaPlayer -> subscription = Observable.s(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS).
-                a(AndroidSchedulers.b()).
+        videoViewIntroduce.setOnPreparedListener(iMediaPlayer -> subscription = Observable.timer(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS).
+                a(AndroidSchedulers.mainThread()).
                 b(aLong -> {
                     videoControllerIntroduce.setVisibility(View.VISIBLE);
                     if (productCode == 1001) {

@@ -111,8 +111,8 @@ public class KLearnResultActivity extends BaseActivity implements BlankView {
         // Opens PreferenceSettingActivity with is_no_back set, closes this screen, then broadcasts
         // LearnResultExitEvent. Errors go to Logger.reportThrowable.
         RxView.clicks(btnUpSchool)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Intent intent = new Intent(activity, PreferenceSettingActivity.class);
                     intent.putExtra("is_no_back", true);
                     startActivity(intent);

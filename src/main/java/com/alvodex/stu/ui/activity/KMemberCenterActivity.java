@@ -52,8 +52,8 @@ public class KMemberCenterActivity extends BaseActivity {
     public void setListener() {
         // The header back button simply closes the screen.
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     finish();
                 }, Logger::reportThrowable);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MemberInfo;
@@ -120,8 +120,8 @@ public class KMemberPaySuccessActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(btnReceive).o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(btnReceive).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     finish();
                 }, Logger::reportThrowable);
     }

@@ -165,7 +165,7 @@ public class LanguageSingleItemDetailActivity extends BaseActivity implements La
         presenter.loadLanguageList();
         adapter = new LanguageSingleItemCourseListAdapter(activity);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShowLearnMore.setLayoutManager(manager);
         rvShowLearnMore.setAdapter(adapter);
         loadCourses();
@@ -182,7 +182,7 @@ public class LanguageSingleItemDetailActivity extends BaseActivity implements La
     @Override
     public void setListener() {
         RxView.clicks(ibBack)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(v -> finish());
         // Taps go straight to the course check page and are ignored once the activity is no longer
         // alive.

@@ -30,7 +30,7 @@ import app.network.RetrofitFactory;
 import app.ui.callback.LearnPlanCallback;
 import app.ui.callback.LearnPlanCheckedChangeListener;
 import app.ui.callback.SubmitPlanCallback;
-import app.shared.core.util.common.Logger;
+import app.util.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -167,8 +167,8 @@ public class LearnPlanActivity extends BaseActivity {
         // Confirm starts disabled; submitCoursePlan also returns early on an empty selection.
         tvConfirm.setEnabled(false);
         RxView.clicks(tvConfirm)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     submitCoursePlan();
                 }, Logger::reportThrowable);
         radioGroup.setOnCheckedChangeListener(new LearnPlanCheckedChangeListener(this));

@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
 import app.util.EventTracker;
-import app.shared.core.util.common.Logger;
+import app.util.Logger;
 import app.util.StudentInfoHelper;
 
 import java.util.ArrayList;
@@ -110,8 +110,8 @@ public class LearnReportActivity extends BaseActivity {
         }
 
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     finish();
                 }, Logger::reportThrowable);
     }

@@ -10,8 +10,8 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,14 +24,14 @@ import com.alvodex.stu.R;
 public class LearnReportActivity_ViewBinding implements Unbinder {
   public LearnReportActivity target;
 
-  @V
+  @UiThread
   public LearnReportActivity_ViewBinding(LearnReportActivity target) {
     // Searches the window's decor view, so the content view must already be set, or every required
     // lookup below fails.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public LearnReportActivity_ViewBinding(LearnReportActivity target, View source) {
     this.target = target;
 
@@ -52,7 +52,7 @@ public class LearnReportActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LearnReportActivity target = this.target;
     // A second unbind throws rather than quietly clearing nothing.

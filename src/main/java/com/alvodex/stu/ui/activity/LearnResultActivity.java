@@ -36,7 +36,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -121,11 +121,11 @@ import app.core.speech.LearningStatistics;
 import app.util.AwardBoxDialog;
 import app.util.AwardCardView2;
 import app.util.CourseHelper;
-import app.student.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FontLoader;
 import app.util.FrescoImageLoader;
 import app.util.LearnProgressStore2;
-import app.student.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.QrCodeHelper;
 import app.util.ReceivingSheet;
 import app.util.ScoreCalculator;
@@ -149,8 +149,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.l.c_2;
-import u.na;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * 结果页
@@ -210,7 +210,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     public String courseId;
     public String courseName;
     public String fromSource;
-    public c_2 subscriptions2;
+    public CompositeSubscription subscriptions2;
     public List<Map<String, String>> scoreList;
     /*页面动画帮助类*/
     public PulseRotateAnimation animationHelper = new PulseRotateAnimation();
@@ -287,11 +287,11 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         return activity.fragments;
     }
 
-    public static na.c_2 lifecycleOf(LearnResultActivity activity) {
+    public static Observable.Transformer lifecycleOf(LearnResultActivity activity) {
         return activity.bindLifecycle();
     }
 
-    public static c_2 subscriptionsOf(LearnResultActivity activity) {
+    public static CompositeSubscription subscriptionsOf(LearnResultActivity activity) {
         return activity.subscriptions2;
     }
 
@@ -438,7 +438,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
                 dataRepository.showActivityEntry();
             }
         }
-        subscriptions2 = new c_2();
+        subscriptions2 = new CompositeSubscription();
         /*底部TAB切换*/
         fragments = new ArrayList<>();
         tabTitles = new ArrayList<>();
@@ -550,7 +550,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         dataRepository.clearRecord();
         dataRepository.uploadModuleTime(courseInfo, beginModuleTime);
         if (subscriptions2 != null) {
-            subscriptions2.a();
+            subscriptions2.clear();
         }
         super.onDestroy();
     }
@@ -622,20 +622,20 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
 
     @Override
     public void setListener() {
-        RxView.clicks(ivResultSubmit).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivResultSubmit).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             /*上报分享动作*/
             dataRepository.sendShareRequest(courseId);
             /*上报数据*/
             submitResultData();
-        }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+        }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         /*结束按钮*/
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Like the back key, the header back button does nothing until resultReady is set.
             if (!resultReady) return;
             finishWithCompletion(false);
-        }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+        }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         /*下一次课*/
-        RxView.clicks(btnNext).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnNext).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             // Each unfinished module opens the next part with the stored courseInfo. The three
             // practices use exerciseType 1, 3 and 6. Listening and test open their own activities.
@@ -678,7 +678,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
                 EventTracker.reportDebug("自主学习 显示下一课按钮");
                 finishWithCompletion(true);
             }
-        }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+        }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         vpResult.addOnPageChangeListener(new LearnResultPageChangeListener(this));
     }
 

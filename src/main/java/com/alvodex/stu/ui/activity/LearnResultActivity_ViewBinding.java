@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,13 +25,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LearnResultActivity_ViewBinding implements Unbinder {
   public LearnResultActivity target;
 
-  @V
+  @UiThread
   public LearnResultActivity_ViewBinding(LearnResultActivity target) {
     // Looks in the decor view, so this works only after the activity's content view is set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public LearnResultActivity_ViewBinding(LearnResultActivity target, View source) {
     this.target = target;
 
@@ -65,7 +65,7 @@ public class LearnResultActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LearnResultActivity target = this.target;
     // Unbinding twice throws, so each binding must be unbound only once.

@@ -26,7 +26,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.R;
@@ -74,13 +74,13 @@ import app.ui.callback.PaymentResultPresenter;
 import app.ui.contract.ArticleView;
 import app.presenter.ReviewClassView;
 import app.presenter.ShareManager;
-import app.main.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.AwardBoxDialog;
-import app.main.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FinishSheet;
 import app.util.FontLoader;
 import app.util.FrescoImageLoader;
-import app.main.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.QrCodeHelper;
 import app.util.ReceivingSheet;
 import app.util.SecondReceiveDialog;
@@ -641,10 +641,10 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
     public void setListener() {
         // Tapping the submit image sends the learning result again.
         RxView.clicks(ivResultSubmit)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(click -> submitLearningResult(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(click -> submitLearningResult(), Logger::reportThrowable);
         // The header back button closes the page only once canExit is true, like the back key.
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS).b(click -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(click -> {
             if (canExit) {
                 closeActivity(false);
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -289,8 +289,8 @@ public class LevelIntroduceVideoActivity extends BaseActivity implements Placeho
 
     @Override
     public void setListener() {
-        RxView.clicks(btnConfirm).o(500, TimeUnit.MILLISECONDS).b(aVoid -> finish(), Logger::reportThrowable);
-        RxView.clicks(btnMore).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnConfirm).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish(), Logger::reportThrowable);
+        RxView.clicks(btnMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putInt("html_type", 10);
             startActivity(HtmlActivity.class, bundle, true);

@@ -22,19 +22,19 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.ui.callback.LevelSettingVideoCallback;
 import app.ui.callback.LevelSettingCallback;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.ui.contract.PlaceholderView;
 import app.util.Logger;
 import app.util.StaticResources;
 import app.di.component.AppComponent;
 import app.network.RetrofitFactory;
-import u.a.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.na;
+import rx.Subscription;
+import rx.Observable;
 
 /**
  * 设置年龄介绍视频
@@ -71,7 +71,7 @@ public class LevelSettingVideoActivity extends BaseActivity implements Placehold
      */
     public int selectedValue;
     public List<GradingBean> gradings;
-    public Ua playerSubscription;
+    public Subscription playerSubscription;
     public String name;
 
     @Override
@@ -136,12 +136,12 @@ public class LevelSettingVideoActivity extends BaseActivity implements Placehold
     public void setListener() {
         // The subscription is kept so onDestroy can cancel it if the screen closes before it
         // fires.
-        videoViewIntroduce.setOnPreparedListener(iMediaPlayer -> playerSubscription = na.s(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS)
-                .a(a_2.b()).b(aLong -> {
+        videoViewIntroduce.setOnPreparedListener(iMediaPlayer -> playerSubscription = Observable.timer(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
                     videoControllerIntroduce.setVisibility(View.VISIBLE);
                 }, Logger::reportThrowable));
         videoControllerIntroduce.setCallback(new LevelSettingVideoCallback(this));
-        RxView.clicks(tvConfirm).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvConfirm).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             submitPreference();
         }, Logger::reportThrowable);
     }

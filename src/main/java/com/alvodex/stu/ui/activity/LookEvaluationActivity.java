@@ -20,7 +20,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.http.model.DLTask;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -46,14 +46,14 @@ import app.ui.contract.CertificateView;
 import app.presenter.DownloadCallback;
 import app.presenter2.ShareMedalPresenter;
 import app.net.RecordPaths;
-import app.core.main.common.util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.DateUtils2;
-import app.core.main.common.util.Logger;
+import app.util.Logger;
 import app.util.ShareSession;
 import app.util.AwardBoxDialog;
 import app.util.FileUtil;
 import app.util.ShareSheet;
-import app.core.main.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.StaticResources;
 import app.animation.AnimationType;
 import app.dialog.CustomDialog;
@@ -63,7 +63,7 @@ import app.core.main.event.EvaluationLikedEvent;
 import app.event.FreeMemberFlag;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
-import u.d.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -270,8 +270,8 @@ public class LookEvaluationActivity extends BaseActivity implements CertificateV
         runOnUiThread(() -> {
             onTip("视频下载失败，请点击重试");
             RxView.clicks(pagerAdapter.views.get(i).findViewById(R.id.rl_progress))
-                    .o(500, TimeUnit.MILLISECONDS).b(o -> downloadVideo(videoUrls.get(i),i)
-                    ,(b_2<Throwable>) Logger::reportThrowable);
+                    .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> downloadVideo(videoUrls.get(i),i)
+                    ,(Action1<Throwable>) Logger::reportThrowable);
         });
     }
 
@@ -426,7 +426,7 @@ public class LookEvaluationActivity extends BaseActivity implements CertificateV
     @Override
     public void setListener() {
         // 有疑问
-        RxView.clicks(llDontKnow).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llDontKnow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (dialog == null) {
                 dialog = new CustomDialog(activity);
             }
@@ -439,9 +439,9 @@ public class LookEvaluationActivity extends BaseActivity implements CertificateV
                     .setRightClickListener(view -> shareVideo(msg)).setLeftClickListener((view) -> dialog.dismiss());
             dialog.show();
         }, Logger::reportThrowable);
-        RxView.clicks(ivClose).o(500, TimeUnit.MILLISECONDS).b((v) -> finish(), Logger::reportThrowable);
+        RxView.clicks(ivClose).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> finish(), Logger::reportThrowable);
         mViewPager.addOnPageChangeListener(new LookEvaluationPageListener(this));
-        RxView.clicks(ivLike).o(500, TimeUnit.MILLISECONDS).b(o->{
+        RxView.clicks(ivLike).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o->{
                     // Liking is one-way: once liked, taps are ignored, so the count update always
                     // sends 1.
                     if(liked){
@@ -453,7 +453,7 @@ public class LookEvaluationActivity extends BaseActivity implements CertificateV
                     // Other screens are told the evaluation was liked.
                     OttoManager.getInstance().post(new EvaluationLikedEvent());
                 },Logger::reportThrowable);
-        RxView.clicks(ivShare).o(500,TimeUnit.MILLISECONDS).b(o->{
+        RxView.clicks(ivShare).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(o->{
             String path = videoUrls.get(currentPosition);
             if(medalBean != null){
                 //如果已经分享，直接提示用户
@@ -605,12 +605,12 @@ public class LookEvaluationActivity extends BaseActivity implements CertificateV
                 // Playback starts only when the user taps the progress overlay, which hides the
                 // overlay and the placeholder image.
                 RxView.clicks(progressView)
-                        .o(500, TimeUnit.MILLISECONDS).b(o -> {
+                        .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
                     progressView.setVisibility(View.GONE);
                     defaultImage.setVisibility(View.GONE);
                     controller.show();
                     videoView.start();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         });
     }
 

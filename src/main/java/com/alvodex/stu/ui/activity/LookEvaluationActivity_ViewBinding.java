@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,13 +18,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LookEvaluationActivity_ViewBinding implements Unbinder {
     public LookEvaluationActivity target;
 
-    @V
+    @UiThread
     public LookEvaluationActivity_ViewBinding(LookEvaluationActivity target) {
         // Without an explicit root, views are looked up from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @V
+    @UiThread
     public LookEvaluationActivity_ViewBinding(LookEvaluationActivity target, View source) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class LookEvaluationActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LookEvaluationActivity target = this.target;
         // A second unbind is rejected, since target was cleared by the first.

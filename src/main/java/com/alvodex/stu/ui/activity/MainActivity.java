@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
@@ -94,11 +94,11 @@ import common.student.app.ui.presenter.MainPresenter;
 import app.util.AnalyticsTracker;
 import app.util.ClassTypeSheet;
 import common.student.app.util.helper.CourseOpenHelper;
-import common.student.app.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FeatureGate;
 import app.util.FilePaths;
 import app.util.LearnProgressStore;
-import common.student.app.util.helper.Logger;
+import app.util.Logger;
 import common.student.app.util.helper.NavigationBinder;
 import app.util.StaticResources;
 import app.util.StudentIdentityChecker;
@@ -123,13 +123,13 @@ import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 import org.json.JSONArray;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
-import r.a.a.b.d_2;
-import r.a.a.e_2;
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
-import u.Ua;
-import u.na;
+import rx.Subscription;
+import rx.Observable;
 
 public class MainActivity extends BaseActivity implements MainView, ScreenMonitor.ScreenListener {
 
@@ -155,7 +155,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     /**
      * 导航控制器
      */
-    public e_2 navigationController;
+    public NavigationController navigationController;
     /**
      * 首页碎片
      */
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
      * 首页导航管理器
      */
     public NavigationBinder navigationBinder;
-    public Ua refreshSubscription = null;
+    public Subscription refreshSubscription = null;
     public File cacheFile;
     public ContactEntry pendingContact = null;
 
@@ -235,7 +235,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         navigationBinder.start();
 
         //添加fab的click监听事件
-        RxView.clicks(fabTakePic).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(fabTakePic).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // init and setListener run on every click because the menu may have been dropped by
             // onBackPressed.
             if (takePicMenu == null) takePicMenu = PictureSheet.getInstance();
@@ -358,7 +358,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                 .with(activity)
                 .permission(Permission.Group.STORAGE, new String[]{Manifest.permission.RECORD_AUDIO})
                 .onDenied(permissions -> {
-                    String permissionString = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                    String permissionString = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         EventTracker.reportDebug("永久禁止了" + permissionString + "权限");
                     } else {
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                 .with(this)
                 .permission(Permission.Group.CAMERA)
                 .onDenied(permissions -> {
-                    String permissionString = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                    String permissionString = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         EventTracker.reportDebug("永久禁止了" + permissionString + "权限");
                     } else {
@@ -752,8 +752,8 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         refreshHomeData();
     }
 
-    private r.a.a.b.a_2 createNavItem(int defaultDrawable, int selectDrawable, String tabTitles1) {
-        d_2 item = new d_2(this);
+    private me.majiajie.pagerbottomtabstrip.item.BaseTabItem createNavItem(int defaultDrawable, int selectDrawable, String tabTitles1) {
+        NormalItemView item = new NormalItemView(this);
         item.a(defaultDrawable, selectDrawable, tabTitles1);
         // Both colours are fully opaque ARGB: grey when unchecked, black when checked.
         item.setTextDefaultColor(0xff8c8c8c);
@@ -774,9 +774,9 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         }
         // The profile is emitted through ioToMainTransformer so the tab setup runs there. Errors
         // go to CrashReporter instead of crashing.
-        na.e(profile)
-                .a(ioToMainTransformer())
-                .b(student -> {
+        Observable.just(profile)
+                .compose(ioToMainTransformer())
+                .subscribe(student -> {
                     // When isShowResult is true the tabs are left as they are. forSpokenTest is
                     // passed on as the flag argument.
                     if (!isShowResult) setupHomeTabs(profile, forSpokenTest);

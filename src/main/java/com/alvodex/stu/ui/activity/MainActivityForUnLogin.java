@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -34,7 +34,7 @@ import app.ui.callback.UnLoginTabListener;
 import app.ui.contract.MainView;
 import app.presenter.MemberCallback;
 import app.util.StudentInfoHelper;
-import app.student.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.guide.shade.PictureSheet;
 import app.guide.shade.PlanGuideShadeView;
 import app.di.component.DaggerMainComponent;
@@ -53,11 +53,11 @@ import kotlin.collections.CollectionsKt;
 
 import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
-import r.a.a.b.a_2;
-import r.a.a.b.d_2;
-import r.a.a.e_2;
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem;
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView;
+import me.majiajie.pagerbottomtabstrip.NavigationController;
 
-import u.Ua;
+import rx.Subscription;
 
 /**
  * Home screen shown before login: two tabs (textbook sync, me) and no member data. Most MainView
@@ -67,7 +67,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
 
     public final String TAG = "MainActivity";
     public Fragment currentFragment;
-    public Ua subscription = null;
+    public Subscription subscription = null;
     public File photoFile;
     public List<BaseFragment> fragments;
     public MainBottomNavigationAdapter pagerAdapter;
@@ -75,7 +75,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
     public PictureSheet popupDialog;
     public PlanGuideShadeView guideDialog;
     public long lastBackPressTime = 0;
-    public e_2 tabController;
+    public NavigationController tabController;
     public String[] tabTitles = {"教材同步", "我"};
     public PersonActivityUnlogin personFragment;
     public MainWeekBean.WeekPlanBean.PlanBean.CoursesBean selectedCourse;
@@ -229,10 +229,10 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
     }
 
 
-    private a_2 createTab(int normalDrawRes, int selectedDrawRes, String text) {
+    private BaseTabItem createTab(int normalDrawRes, int selectedDrawRes, String text) {
 
         //自定义color
-        d_2 tab = new d_2(this);
+        NormalItemView tab = new NormalItemView(this);
         tab.a(normalDrawRes, selectedDrawRes, text);
         tab.setTextDefaultColor(-7566196);
         tab.setTextCheckedColor(-16777216);

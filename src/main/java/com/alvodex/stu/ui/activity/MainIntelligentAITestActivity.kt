@@ -26,7 +26,7 @@ class MainIntelligentAITestActivity : BaseActivity() {
         val ibHeaderBack = findViewById(R.id.ib_header_back) as ImageButton
         // Back button clicks go through RxView with a 500 ms argument. MainAiTestFinishAction and
         // WordVoiceCallback are the handlers.
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS).b(MainAiTestFinishAction(this), WordVoiceCallback())
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).b(MainAiTestFinishAction(this), WordVoiceCallback())
     }
 
     override fun handleResult(appComponent: AppComponent?) {

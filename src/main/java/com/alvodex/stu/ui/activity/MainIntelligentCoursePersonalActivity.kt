@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 
@@ -115,11 +115,11 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
         val clickDelay: Long = 500
 
         RxView.clicks(ib_header_back)
-            .o(clickDelay, TimeUnit.MILLISECONDS)
+            .throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
             .b(PersonalCourseFinishConsumer(this), ThrowableDebugConsumer.instance)
 
         RxView.clicks(tv_learn_report)
-            .o(clickDelay, TimeUnit.MILLISECONDS)
+            .throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
             .b(OpenLearnReportConsumer(this), ThrowableAlertConsumer.instance)
 
         adapter.setTaskCourseSelectedListener(TaskCourseSelectedListener(this))
@@ -127,13 +127,13 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
         adapter.setPersonalCourseClickListener(PersonalCourseClickListener(this))
 
         RxView.clicks(mTvPersonalMoreHeaderDefault)
-            .o(clickDelay, TimeUnit.MILLISECONDS)
+            .throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
             .b(PersonalMoreCoursesAction(this), ErrorLogListener.instance)
 
-        RxView.clicks(mRlStudyTodayWordDefault).o(clickDelay, TimeUnit.MILLISECONDS)
+        RxView.clicks(mRlStudyTodayWordDefault).throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
             .b(StudyTodayWordAction(this), ThrowableLogConsumer.instance)
 
-        RxView.clicks(mTvHeaderTodayWordMoreDefault).o(clickDelay, TimeUnit.MILLISECONDS)
+        RxView.clicks(mTvHeaderTodayWordMoreDefault).throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
             .b(PersonalWordCourseAction(this), ThrowableTraceConsumer.instance)
     }
 

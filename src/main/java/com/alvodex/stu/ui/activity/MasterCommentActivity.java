@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.R;
@@ -30,7 +30,7 @@ import app.ui.callback.MasterCommentCallback;
 import app.ui.contract.CommitTagsView;
 import app.presenter2.EnglishNamePresenter;
 import app.util.StudentInfoHelper;
-import app.student.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.EnglishNameDialog;
 import app.di.component.AppComponent;
 import app.student.core.widget.tag.PlanDateItem;
@@ -303,8 +303,8 @@ public class MasterCommentActivity extends BaseActivity implements CommitTagsVie
     public void setListener() {
 
         RxView.clicks(tvFeedback)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The feedback text toggles the tag sections between shown and hidden.
                     if (llCommentTeacher.getVisibility() == View.VISIBLE) {
                         llCommentTeacher.setVisibility(View.GONE);
@@ -315,12 +315,12 @@ public class MasterCommentActivity extends BaseActivity implements CommitTagsVie
 
         //返回界面
         RxView.clicks(ibHeaderBack)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> finish(), Logger::reportThrowable);
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> finish(), Logger::reportThrowable);
 
         RxView.clicks(ivHeart)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (!heartSelected) {
                         // The animated drawable must be set before getDrawable() is cast to
                         // AnimationDrawable.
@@ -336,8 +336,8 @@ public class MasterCommentActivity extends BaseActivity implements CommitTagsVie
                 }, Logger::reportThrowable);
 
         RxView.clicks(btnSend)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     submitComment();
                 }, Logger::reportThrowable);
 

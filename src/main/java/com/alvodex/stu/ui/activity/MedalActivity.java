@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.R;
@@ -38,7 +38,7 @@ import app.util.AwardBoxDialog;
 import app.util.DateUtils2;
 import app.util.Logger;
 import app.util.MedalSheet;
-import app.common.util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.ShareSheet;
 
 import java.util.ArrayList;
@@ -394,17 +394,17 @@ public class MedalActivity extends BaseActivity implements MedalView {
     @Override
     public void setListener() {
         RxView.clicks(ivClose)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> finish(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> finish(), Logger::reportThrowable);
 
         RxView.clicks(tvLookTeacherEvaluete)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> openEvaluation(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> openEvaluation(), Logger::reportThrowable);
 
 
         RxView.clicks(tvShare)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (medalBean == null)
                     {
                         return;
@@ -422,16 +422,16 @@ public class MedalActivity extends BaseActivity implements MedalView {
 
         // Tapping the center slot opens its sheet without swapping.
         RxView.clicks(llCenter)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     MedalSheet medalSheet = MedalSheet.getInstance();
                     medalSheet.show(MedalActivity.this, (MedalBean.MedalsRecord) llCenter.getTag());
                     medalSheet.animateIn();
                 }, Logger::reportThrowable);
 
         RxView.clicks(llLeft)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     MedalSheet medalSheet = MedalSheet.getInstance();
                     // The sheet gets the tag read before the swap, so it shows the tapped medal,
                     // which then moves to the center.
@@ -442,8 +442,8 @@ public class MedalActivity extends BaseActivity implements MedalView {
                 }, Logger::reportThrowable);
 
         RxView.clicks(llRight)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     MedalSheet medalSheet = MedalSheet.getInstance();
                     medalSheet.show(MedalActivity.this, (MedalBean.MedalsRecord) llRight.getTag());
 

@@ -20,7 +20,7 @@ import app.presenter.SeatCallback;
 import app.presenter2.ListeningScorePresenter;
 import app.util.Logger;
 import app.di.component.AppComponent;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shows finished courses ten at a time. Page 0 replaces the list and later pages are appended.
  */
-public class MedalListActivity extends BaseActivity implements DailyScheduleView, m_2.f_2, SwipeRefreshLayout.OnRefreshListener {
+public class MedalListActivity extends BaseActivity implements DailyScheduleView, RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.rv_class)
     public EasyRecyclerView rvClass;
@@ -68,7 +68,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
         presenter = new ListeningScorePresenter(this);
         tvTitle.setText("外教1对1课后评价");
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClass.setLayoutManager(layoutManager);
         adapter = new ScheduleFinishedAdapter(activity);
         rvClass.setAdapterWithProgress(adapter);
@@ -81,7 +81,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeadBack).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeadBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             finish();
         }, Logger::reportThrowable);
     }
@@ -128,7 +128,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
         if (adapter.h() > 0) {
             adapter.r();
         } else {
-            rvClass.d();
+            rvClass.showEmpty();
         }
 
     }
@@ -143,7 +143,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
         if (adapter.h() > 0) {
             adapter.r();
         } else {
-            rvClass.d();
+            rvClass.showEmpty();
         }
 
     }

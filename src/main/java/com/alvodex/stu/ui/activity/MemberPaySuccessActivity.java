@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -305,7 +305,7 @@ public class MemberPaySuccessActivity extends BaseActivity implements MemberInfo
     @Override
     public void setListener() {
 
-        RxView.clicks(btnReceive).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btnReceive).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // With an order, channels 2, 3 and 9 go on to choosing a class time. Without one they
             // finish and post ReservedSierra.
             if (jumpChannel == 2 || jumpChannel == 3 || jumpChannel == 9) {

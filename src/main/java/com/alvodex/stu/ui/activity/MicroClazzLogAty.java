@@ -107,6 +107,6 @@ public class MicroClazzLogAty extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MICROSECONDS).b(v -> finish(), CrashReporter::reportException);
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(v -> finish(), CrashReporter::reportException);
     }
 }

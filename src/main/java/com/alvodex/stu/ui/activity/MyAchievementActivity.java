@@ -20,12 +20,12 @@ import com.alvodex.stu.events.ActivityComponent;
 import com.alvodex.stu.model.Achievement;
 import com.alvodex.stu.module.AchievementModule;
 import com.alvodex.stu.ui.commons.BaseActivity;
-import com.alvodex.stu.ui.presenter.AchievementPresenter;
-import com.alvodex.stu.ui.presenter.SharePresenter;
-import com.alvodex.stu.ui.view.AchievementView;
+import app.presenter2.AchievementPresenter;
+import app.presenter2.SharePresenter;
+import app.ui.contract.AchievementView;
 import com.alvodex.stu.utils.tools.GoalUtils;
 import com.alvodex.stu.utils.tools.PathUtils;
-import com.alvodex.stu.utils.tools.ShareHelper;
+import app.util.ShareHelper;
 import com.alvodex.stu.views.GoldProgressView;
 
 import javax.inject.Inject;

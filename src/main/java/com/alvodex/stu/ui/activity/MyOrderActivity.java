@@ -75,10 +75,10 @@ public class MyOrderActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             onBackPressed();
         }, Logger::reportThrowable);
-        RxView.clicks(tvOldOrders).o(1000, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvOldOrders).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             startActivity(OrderOldActivity.class);
         }, Logger::reportThrowable);
         vpWallet.addOnPageChangeListener(new OrderPageChangeListener(this));

@@ -69,8 +69,8 @@ public class MyPlanActivity extends BaseActivity {
         // Back-button clicks pass through o with a 500 ms argument. The second callback of b
         // receives Throwables and hands them to Logger.reportThrowable.
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> onBackPressed(),
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onBackPressed(),
                         Logger::reportThrowable);
     }
 

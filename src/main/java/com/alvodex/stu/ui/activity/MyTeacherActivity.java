@@ -49,10 +49,10 @@ public class MyTeacherActivity extends BaseActivity {
     public void setListener() {
         // Both click streams pass through o with a 500 ms argument.
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(v -> finish());
         RxView.clicks(tvMyTeacherHistory)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     // The label event is posted before the history screen starts.
                     OttoManager.getInstance().post(new LabelSet("USER_RELATIONSHIP_TEACHER"));

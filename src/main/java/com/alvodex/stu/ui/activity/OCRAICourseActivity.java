@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -206,7 +206,7 @@ public class OCRAICourseActivity extends BaseActivity implements OcrCourseView, 
 
         // Goes through onBackPressed so the header button also posts OcrCourseBackEvent.
         RxView.clicks(ibHeaderBack)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     onBackPressed();
                 }, Logger::logError);
     }

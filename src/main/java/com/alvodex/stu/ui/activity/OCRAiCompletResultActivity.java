@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseInfo;
@@ -27,7 +27,7 @@ import app.di.component.AppComponent;
 import app.ui.contract.CourseInfoView2;
 import app.ui.callback.OcrAiResultHandler;
 import app.presenter2.TaskPresenter;
-import app.core.main.ui.presenter.ErrorView;
+import app.presenter.ErrorView;
 
 import java.math.BigDecimal;
 import java.util.concurrent.ExecutorService;
@@ -147,13 +147,13 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     finish();
                 });
 
         RxView.clicks(cvSubjective)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     // history is checked first, matching the precedence used in initView.
                     if (history != null) {
@@ -174,7 +174,7 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
                     }
                 });
         RxView.clicks(cvObjective)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     presenter.showWarning(history.getPaper_id());
                 });

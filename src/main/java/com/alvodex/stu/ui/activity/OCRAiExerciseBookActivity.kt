@@ -14,7 +14,7 @@ import android.view.View
 import android.widget.ImageButton
 import android.widget.TextView
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.R
 import com.alvodex.stu.adapter.OCRExerciseBookAdapter
@@ -29,7 +29,7 @@ import app.gl.shapes.FileSaver
 import com.alvodex.stu.utils.camera.ICamera
 import com.alvodex.stu.utils.camera.PointsMatrix
 import com.alvodex.stu.utils.camera.TextureHelper
-import com.alvodex.stu.utils.log.Logger
+import app.util.Logger
 import com.jakewharton.rxbinding.view.RxView
 import com.squareup.otto.Subscribe
 
@@ -83,7 +83,7 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
         ibRightButton.setImageResource(R.drawable.icon_ocr_ai_tip)
         tvTitle = findViewById(R.id.tv_title) as TextView
         linearLayoutManager = LinearLayoutManager(context)
-        linearLayoutManager.l(LinearLayoutManager.HORIZONTAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL)
         adapter = OCRExerciseBookAdapter(context)
         rv_book_list.layoutManager = LinearLayoutManager(context)
         rv_book_list.adapter = adapter
@@ -256,10 +256,10 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
     }
 
     override fun setListener() {
-        RxView.clicks(iv_take_camera).o(500, TimeUnit.MILLISECONDS).b(OcrCameraAction(this), ThrowableCrashLogger3)
-        RxView.clicks(findViewById(R.id.ib_back)).o(500, TimeUnit.MILLISECONDS).b(OcrBackPressAction(this), ThrowableCrashLogger4)
-        RxView.clicks(findViewById(R.id.btn_phone)).o(500, TimeUnit.MILLISECONDS).b(OcrPopupShowAction(this), ThrowableCrashLogger5)
-        RxView.clicks(ibRightButton).o(500, TimeUnit.MILLISECONDS).b(OcrExerciseBookHtmlAction(this), CrashReportConsumer)
+        RxView.clicks(iv_take_camera).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrCameraAction(this), ThrowableCrashLogger3)
+        RxView.clicks(findViewById(R.id.ib_back)).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrBackPressAction(this), ThrowableCrashLogger4)
+        RxView.clicks(findViewById(R.id.btn_phone)).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrPopupShowAction(this), ThrowableCrashLogger5)
+        RxView.clicks(ibRightButton).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrExerciseBookHtmlAction(this), CrashReportConsumer)
         adapter.a(OcrInfoHeaderAdapter(this))
         adapter.a(OcrBookSelectListener(this))
 

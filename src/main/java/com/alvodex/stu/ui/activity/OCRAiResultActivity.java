@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.http.model.DLTask;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.OCRResultVPAdapter;
@@ -26,13 +26,13 @@ import com.jakewharton.rxbinding.support.v4.view.RxViewPager;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.core.lib.audio.AudioPlayer;
+import app.net.AudioPlayer;
 import app.di.component.AppComponent;
 import app.core.lib.event.LearnedRefreshEvent;
 import app.core.lib.ui.impl.OCRAiResultPresenterImpl;
 import app.core.lib.ui.presenter.OCRAiResultPresenter;
 import app.core.lib.ui.view.OCRAiResultView;
-import app.core.lib.util.error.ErrorLogger;
+import app.adapter.ErrorLogger;
 import app.core.lib.util.file.FilePathUtils;
 
 import java.io.File;
@@ -218,12 +218,12 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).b(v -> OCRAiResultActivity.this.finish(), ErrorLogger::log);
-        RxView.clicks(rlItem1).b(v -> viewPager.setCurrentItem(0), ErrorLogger::log);
-        RxView.clicks(rlItem2).b(v -> viewPager.setCurrentItem(1), ErrorLogger::log);
+        RxView.clicks(ibHeaderBack).subscribe(v -> OCRAiResultActivity.this.finish(), ErrorLogger::log);
+        RxView.clicks(rlItem1).subscribe(v -> viewPager.setCurrentItem(0), ErrorLogger::log);
+        RxView.clicks(rlItem2).subscribe(v -> viewPager.setCurrentItem(1), ErrorLogger::log);
         // Keeps the tab icons in step with swipes. Only pages 0 and 1 exist; any other index
         // changes nothing.
-        RxViewPager.pageSelections(viewPager).b(integer -> {
+        RxViewPager.pageSelections(viewPager).subscribe(integer -> {
                     switch (integer) {
                         case 0:
                             ivItem1.setImageResource(R.drawable.bg_ocr_item_check);

@@ -103,23 +103,23 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
 
     override fun setListener() {
         //拍照
-        RxView.clicks(iv_ocr_camera_take).o(500, TimeUnit.MILLISECONDS).b({
+        RxView.clicks(iv_ocr_camera_take).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
             autoFocus()
             // The shot does not wait for focus to finish; autoFocus has no callback, so the next
             // preview frame is used as it is.
             taked = true
         }, { })
         //返回
-        RxView.clicks(iv_ocr_camera_back).o(500, TimeUnit.MILLISECONDS)
-                .b({ onBackPressed() }, { })
+        RxView.clicks(iv_ocr_camera_back).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe({ onBackPressed() }, { })
 
         //拍照页面取消
-        RxView.clicks(iv_ocr_camera_cancel).o(500, TimeUnit.MILLISECONDS)
-                .b({ resetCameraController() }, { })
+        RxView.clicks(iv_ocr_camera_cancel).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe({ resetCameraController() }, { })
 
         //拍照页面确认
-        RxView.clicks(iv_ocr_camera_confirm).o(500, TimeUnit.MILLISECONDS)
-                .b({ showAnim(currentPosition + 1 >= adapter.itemCount) }, { })
+        RxView.clicks(iv_ocr_camera_confirm).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe({ showAnim(currentPosition + 1 >= adapter.itemCount) }, { })
 
     }
 

@@ -10,7 +10,7 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
-import app.core.lib.util.error.ErrorLogger;
+import app.adapter.ErrorLogger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,8 +44,8 @@ public class OCRCofirmResultFailureActivity extends BaseActivity {
         // Back goes through onBackPressed, and errors in the click stream are passed to
         // ErrorLogger.report.
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     onBackPressed();
                 }, ErrorLogger::report);
     }

@@ -108,13 +108,13 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     finish();
                 });
         // Opens the subjective result screen with the same history under "ocr_list_history".
         RxView.clicks(cvSubjective)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("ocr_list_history", history);
@@ -124,7 +124,7 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
                 });
         // The course screen opens later from showCourseInfo, once the presenter returns.
         RxView.clicks(cvObjective)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     presenter.loadCourseInfo(history.getPaper_id());
                 });

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -40,20 +40,20 @@ import app.ui.contract.IntelligentImageView;
 import app.presenter.ListView2;
 import app.presenter2.WordListPresenter;
 import app.util.ClassTimeUtils;
-import app.student.core.util.helper.EventTracker;
-import app.student.core.util.helper.Logger;
+import app.util.EventTracker;
+import app.util.Logger;
 import app.util.OcrStatusChecker;
 import app.common.widget.dialog.CallPhonePopup;
-import g.h.a.b.b_2;
+import com.jude.easyrecyclerview.decoration.SpaceDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.Ua;
-import u.a.b.a_2;
-import u.l.c_2;
-import u.na;
+import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
 
 /**
  * Screen shown after photos are taken. It polls the upload state and submits the uploaded image
@@ -101,7 +101,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      * Created in initView before any timer is scheduled. Each scheduling method adds its task only
      * when this is non-null.
      */
-    public c_2 subscriptions3;
+    public CompositeSubscription subscriptions3;
     public IntelligentImageBean intelligentImageBean;
 
 
@@ -129,7 +129,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         // subscriptions are released.
         OttoManager.getInstance().post(new ReservedBravoTwo());
         if (subscriptions3 != null) {
-            subscriptions3.a();
+            subscriptions3.clear();
         }
         super.onDestroy();
     }
@@ -139,15 +139,15 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
     public void setListener() {
         RxView
                 .clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     onBackPressed();
                 }, Logger::reportThrowable);
 
         RxView
                 .clicks(llCallPhone)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Assumes the context is a BaseActivity, which holds because it is this
                     // activity.
                     CallPhonePopup callPhonePopup = new CallPhonePopup((BaseActivity) context);
@@ -158,15 +158,15 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         //请重新拍照
         RxView
                 .clicks(llTakePic)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     goToTakePhoto();
                 }, Logger::reportThrowable);
 
         RxView
                 .clicks(imgForeignCourse)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openResultPage();
                 }, Logger::reportThrowable);
     }
@@ -376,7 +376,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         rvAllImg.setLayoutManager(new GridLayoutManager(context, 3));
         // 24dp spacing between grid cells of the three-column layout.
         int space = DensityU.dip2px(context, 24);
-        b_2 dividerFooter = new b_2(space);
+        SpaceDecoration dividerFooter = new SpaceDecoration(space);
         dividerFooter.b(true);
         dividerFooter.d(true);
         dividerFooter.c(true);
@@ -384,7 +384,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         rvAllImg.setAdapter(adapter);
         // Must exist before checkUploadResult and scheduleBusyTip below. Otherwise their tasks
         // would not be added to it.
-        subscriptions3 = new c_2();
+        subscriptions3 = new CompositeSubscription();
         //上传图片
         List<OCRAiSubmitImage> submitImages = OcrStatusChecker.getSubmitImages();
         adapter.addAll(submitImages);
@@ -418,11 +418,11 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
     private void scheduleCheckUpload() {
         // One delayed step of the polling loop. checkUploadResult schedules the next step itself
         // while uploads are pending.
-        Ua subscription = na
+        Subscription subscription = Observable
                 .g(500, TimeUnit.MILLISECONDS)
                 .k(1)
-                .a(a_2.b())
-                .g(aLong -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     // Stops the loop once the activity is no longer alive.
                     if (!isActivityAlive()) {
                         return;
@@ -430,7 +430,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
                     checkUploadResult();
                 });
         if (subscriptions3 != null) {
-            subscriptions3.a(subscription);
+            subscriptions3.add(subscription);
         }
     }
 
@@ -438,11 +438,11 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      * 10秒内上传不成功提示系统忙
      */
     private void scheduleBusyTip() {
-        Ua subscription = na
+        Subscription subscription = Observable
                 .g(10, TimeUnit.SECONDS)
                 .k(1)
-                .a(a_2.b())
-                .g(aLong -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (!isActivityAlive()) {
                         return;
                     }
@@ -452,7 +452,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
                     }
                 });
         if (subscriptions3 != null) {
-            subscriptions3.a(subscription);
+            subscriptions3.add(subscription);
         }
     }
 
@@ -571,11 +571,11 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      * 3秒后提交已上传图片的地址
      */
     private void submitImageUrls() {
-        Ua submitBackSubscription = na
+        Subscription submitBackSubscription = Observable
                 .g(3, TimeUnit.SECONDS)
                 .k(1)
-                .a(a_2.b())
-                .g(aLong -> {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(aLong -> {
                     if (!isActivityAlive()) {
                         return;
                     }
@@ -590,7 +590,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
                     presenter.showList(imageUrls);
                 });
         if (subscriptions3 != null) {
-            subscriptions3.a(submitBackSubscription);
+            subscriptions3.add(submitBackSubscription);
         }
     }
 

@@ -7,8 +7,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,13 +22,13 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 public class OCRIntelligentSubmitImageActivity_ViewBinding implements Unbinder {
     public OCRIntelligentSubmitImageActivity target;
 
-    @V
+    @UiThread
     public OCRIntelligentSubmitImageActivity_ViewBinding(OCRIntelligentSubmitImageActivity target) {
         // Without an explicit root view, lookup starts from the window's decor view.
         this(target, target.getWindow().getDecorView());
     }
 
-    @V
+    @UiThread
     public OCRIntelligentSubmitImageActivity_ViewBinding(OCRIntelligentSubmitImageActivity target, View source) {
         this.target = target;
 
@@ -55,7 +55,7 @@ public class OCRIntelligentSubmitImageActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         OCRIntelligentSubmitImageActivity target = this.target;
         // A second unbind throws instead of silently doing nothing.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -32,7 +32,7 @@ import app.ui.contract.CourseInfoView;
 import app.presenter.MessageView;
 import app.presenter2.VerifyCodePresenter2;
 import app.util.FilePaths;
-import app.common.util.EventTracker;
+import app.util.EventTracker;
 import app.di.component.AppComponent;
 import app.event.ObjectiveFinishEvent;
 import app.event.SubjectiveFinishEvent;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 拍照批改类型选择页面
@@ -215,19 +215,19 @@ public class OCROptionTypeActivity extends BaseActivity implements CourseInfoVie
     public void setListener() {
         // Objective entry: passes the paper id to the presenter.
         RxView.clicks(btnType1)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(aVoid ->
                         presenter.showMessage(ocrHistory.getPaper_id()));
 
         RxView.clicks(ibHeaderBack)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     finish();
                 });
         // Branch order matters: an upload finished in this session, then a finished part, then one
         // under review, and only then a new submission.
         RxView.clicks(btnType2)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     //判断是否全部提交了
                     if (subjectiveFinished) {
@@ -293,7 +293,7 @@ public class OCROptionTypeActivity extends BaseActivity implements CourseInfoVie
                                         .with(this)
                                         .permission(Permission.Group.CAMERA)
                                         .onDenied(permissions -> {
-                                            String join = Ca.a(Permission.transformText(context, permissions), ", ",
+                                            String join = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ",
                                                     "[", "]", -1, "...", null);
                                             // Permanent and one-time denials are reported
                                             // separately, but the user sees the same tip either

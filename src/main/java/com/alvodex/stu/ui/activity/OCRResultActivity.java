@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.OCRResultVPAdapter;
@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.contract.OcrResultView;
 import app.presenter.TextHandlerView;
-import app.common.util.Logger;
+import app.util.Logger;
 import app.di.component.AppComponent;
 import app.di.ui.OCRResultComponentImpl;
 import app.di.factory.DbModule;
@@ -102,29 +102,29 @@ public class OCRResultActivity extends BaseActivity implements OcrResultView{
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     finish();
                 }, Logger::logError);
 
         // Tab index equals page index. All three match only when the paper has parts; otherwise
         // tabs 1 and 2 are hidden.
         RxView.clicks(tvOcrResultRightTip)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     viewPager.setCurrentItem(0);
                 }, Logger::logError);
 
         RxView.clicks(tvOcrResultWrongTip)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     viewPager.setCurrentItem(1);
                 }, Logger::logError);
         RxView.clicks(tvOcrResultSugTip)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     viewPager.setCurrentItem(2);
                 }, Logger::logError);
 
         // Page changes drive the checked state, so swiping and tapping agree. Indices other than
         // 0–2 leave the checks unchanged.
-        RxViewPager.pageSelections(viewPager).b(integer -> {
+        RxViewPager.pageSelections(viewPager).subscribe(integer -> {
             switch (integer) {
                 case 0:
                     tvOcrResultRightTip.setChecked(true);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -35,7 +35,7 @@ import app.ui.callback.OcrSubmitObserver;
 import app.ui.contract.OcrProgressView;
 import app.presenter2.OcrPaperPresenter;
 import app.presenter.OCRSubmitPresenter;
-import app.student.core.util.tools.EventTracker;
+import app.util.EventTracker;
 import app.util.OcrImageStore;
 
 import java.util.List;

@@ -30,8 +30,8 @@ import app.di.component.AppComponent;
 import app.ui.contract.OcrStatusView;
 import app.student.core.ui.impl.OcrResultPresenterImpl;
 import app.presenter.OCRSubmitResultPresenter;
-import app.student.core.util.tools.EventTracker;
-import app.student.core.util.tools.Logger;
+import app.util.EventTracker;
+import app.util.Logger;
 import app.util.OcrImageStore;
 import app.common.widget.dialog.CallPhonePopup;
 

@@ -12,7 +12,7 @@ import com.alvodex.stu.ui.fragment.OCRHistoryFragment;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
-import app.student.core.util.tools.Logger;
+import app.util.Logger;
 
 import java.util.concurrent.TimeUnit;
 

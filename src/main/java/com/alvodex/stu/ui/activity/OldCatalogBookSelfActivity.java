@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
 import app.di.component.OldCatalogBookSelfComponent2;
-import app.client.core.module.CourseCatalogModule;
+import app.di.CourseCatalogModule;
 import app.ui.contract.CourseCatalogView;
 import app.presenter.RefreshView;
 import app.client.core.widget.decoration.ItemDecorationBuilder;
@@ -79,7 +79,7 @@ public class OldCatalogBookSelfActivity extends BaseActivity implements CourseCa
         presenter.loadOldCatalogs();
         adapter = new OldCatalogListAdapter(this);
         LinearLayoutManager llm = new LinearLayoutManager(context);
-        llm.l(LinearLayoutManager.VERTICAL);
+        llm.setOrientation(LinearLayoutManager.VERTICAL);
         rvCatalog.a(new ItemDecorationBuilder.Builder(activity)
                 .dividerHeightRes(R.dimen.d0_5)
                 .margins(getResources().getDimensionPixelOffset(R.dimen.d10),
@@ -93,7 +93,7 @@ public class OldCatalogBookSelfActivity extends BaseActivity implements CourseCa
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).g(aVoid -> finish());
         // adapter is created in initView, so this must run after initView.
         adapter.setCatalogClickListener(
                 (bean) -> openCourseHistory(bean, bean.getType())

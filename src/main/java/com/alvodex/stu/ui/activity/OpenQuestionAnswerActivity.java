@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.di.component.AppComponent;
 import app.ui.callback.OpenQuestionPreparedListener;
 import app.util.AnalyticsTracker;
-import app.client.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.Logger;
 
 import java.util.HashMap;
@@ -124,7 +124,7 @@ public class OpenQuestionAnswerActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(btnNext).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnNext).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (videoView != null) {
                 videoView.stopPlayback();
             }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -32,9 +32,9 @@ import com.squareup.otto.Subscribe;
 
 import app.util.CitySelectSheet;
 import app.util.CourseHelper;
-import app.shared.core.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.LearnProgressStore2;
-import app.shared.core.common.util.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.StudentIdentityChecker;
 import app.di.component.AppComponent;
@@ -53,7 +53,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * 英语口语测试界面
@@ -152,8 +152,8 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
     @Override
     public void setListener() {
         RxView.clicks(tvHeaderRight)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         v -> {
                             EventTracker.reportCriticalPath("oral_test", "senior_member_info");
                             BuyIntelligentCourseActivity.start2(activity, 100, KeyMaps.HtmlUrlToBuy.ORAL());
@@ -161,20 +161,20 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
                         Logger::reportThrowable
                 );
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         v -> finish(),
                         CrashReporter::reportException
                 );
         RxView.clicks(btSelectCity)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         v -> startEyeProtectTimer(),
                         CrashReporter::reportException
                 );
         RxView.clicks(tvKnowMore)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         v -> {
                             Bundle bundle = new Bundle();
                             bundle.putInt("html_type", 4);
@@ -184,8 +184,8 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
                         CrashReporter::reportException
                 );
         RxView.clicks(tvRukou)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         v -> {
                         },
                         CrashReporter::reportException
@@ -367,7 +367,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
 
     private void initRecyclerView() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOralEnglishEvalation.setLayoutManager(linearLayoutManager);
     }
 
@@ -397,7 +397,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
                 if (amount == 0) {
                     setExamInfoVisible(View.GONE);
                 } else {
-                    c_2 expiredDate = new c_2(expiredTime);
+                    DateTime expiredDate = new DateTime(expiredTime);
                     setExamInfoVisible(View.VISIBLE);
                     tvOralTestNum.setText(amount + "");
                     // Month and day are joined without zero padding, so a month of 3 and a day of

@@ -7,8 +7,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,14 +19,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class OralTestListActivity_ViewBinding implements Unbinder {
   public OralTestListActivity target;
 
-  @V
+  @UiThread
   public OralTestListActivity_ViewBinding(OralTestListActivity target) {
     // With only an activity, views are looked up from its window's decor view, so the content view
     // must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public OralTestListActivity_ViewBinding(OralTestListActivity target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class OralTestListActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A second unbind throws, since the first one clears target.
     OralTestListActivity target = this.target;

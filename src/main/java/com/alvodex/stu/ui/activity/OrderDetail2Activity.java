@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -268,20 +268,20 @@ public class OrderDetail2Activity extends BaseActivity implements LocationView {
     @Override
     public void setListener() {
         RxView.clicks(btnBuy)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Buying starts with a balance lookup for this order code rather than opening
                     // payment directly.
                     presenter.getTotalBalance(orderData.getOrderCode());
                 }, Logger::reportThrowable);
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     finish();
                 }, Logger::reportThrowable);
         RxView.clicks(llMianze)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Intent intent = new Intent(activity, HtmlActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("html_type", 24);

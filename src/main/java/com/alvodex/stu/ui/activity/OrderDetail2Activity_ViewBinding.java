@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,13 +22,13 @@ import com.alvodex.stu.R;
 public class OrderDetail2Activity_ViewBinding implements Unbinder {
   public OrderDetail2Activity target;
 
-  @V
+  @UiThread
   public OrderDetail2Activity_ViewBinding(OrderDetail2Activity target) {
     // Uses the window's decor view as root, so ids are searched across the whole window.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public OrderDetail2Activity_ViewBinding(OrderDetail2Activity target, View source) {
     this.target = target;
 
@@ -58,7 +58,7 @@ public class OrderDetail2Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OrderDetail2Activity target = this.target;
     // A second unbind call throws instead of silently passing.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -393,8 +393,8 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
     @Override
     public void setListener() {
         RxView.clicks(btnBuy)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Purchase is blocked only when the order needs an address, has none stored,
                     // and none has been bound here through onAddressBound.
                     if (orderData.isNeedAddress() && orderData.getOrderAddressInfo() == null) {
@@ -409,23 +409,23 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
                 }, Logger::reportThrowable);
 
         RxView.clicks(rlAddressEmpty)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openAddressPage();
                 }, Logger::reportThrowable);
         RxView.clicks(rlAddress)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openAddressPage();
                 }, Logger::reportThrowable);
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> finish(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> finish(), Logger::reportThrowable);
 
         // llMianze opens the same address page as both address rows.
         RxView.clicks(llMianze)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openAddressPage();
                 }, Logger::reportThrowable);
     }

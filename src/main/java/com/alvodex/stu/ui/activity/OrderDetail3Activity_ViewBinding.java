@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,14 +20,14 @@ import com.alvodex.stu.views.CustomTextview;
 public class OrderDetail3Activity_ViewBinding implements Unbinder {
   public OrderDetail3Activity target;
 
-  @V
+  @UiThread
   public OrderDetail3Activity_ViewBinding(OrderDetail3Activity target) {
     // Uses the window's decor view as root, so the content layout must already be set when this
     // runs.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public OrderDetail3Activity_ViewBinding(OrderDetail3Activity target, View source) {
     this.target = target;
 
@@ -66,7 +66,7 @@ public class OrderDetail3Activity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OrderDetail3Activity target = this.target;
     // Unbinding twice is an error, not a no-op.

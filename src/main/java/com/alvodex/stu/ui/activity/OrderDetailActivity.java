@@ -170,8 +170,8 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
 
     @Override
     public void setListener() {
-        RxView.clicks(btnBuy).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+        RxView.clicks(btnBuy).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 Bundle bundle = new Bundle();
                 OrderData orderData = new OrderData();
                 orderData.setOrderCode(orderItem.getOrderNo());
@@ -182,20 +182,20 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
                 bundle.putBoolean("notSave",true);
                 bundle.putInt("pay_channal", 10);
                 startActivity(PayOrderActivity.class, bundle);
-            }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+            }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
 
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 finish();
-            }, (u.d.b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(llMianze).o(500L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+            }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(llMianze).throttleFirst(500L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 Intent intent = new Intent(activity, HtmlActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("html_type", 24);
                 intent.putExtras(bundle);
                 startActivity(intent);
-            }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+            }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
     }
 
     @Override

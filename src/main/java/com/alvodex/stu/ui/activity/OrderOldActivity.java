@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.fragment.OrdersCompleteFragment;
 import com.alvodex.stu.ui.fragment.OrdersUnCompleteFragment;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.util.Logger;
 import app.di.component.AppComponent;
 
@@ -60,10 +60,10 @@ public class OrderOldActivity extends BaseActivity implements ErrorView {
     @Override
     public void setListener() {
         // Clicks go through o with a 1000 ms window.
-        RxView.clicks(ibHeaderBack).o(1000L, TimeUnit.MILLISECONDS)
-            .b(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe(v -> {
                 onBackPressed();
-            }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+            }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
 
     }
 

@@ -190,7 +190,7 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onBackPressed();
         }, Logger::reportThrowable);
     }

@@ -5,8 +5,8 @@ import android.webkit.WebView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,12 +16,12 @@ import com.alvodex.stu.R;
 public class PayByNetcomActivity_ViewBinding implements Unbinder {
     public PayByNetcomActivity target;
 
-    @V
+    @UiThread
     public PayByNetcomActivity_ViewBinding(PayByNetcomActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @V
+    @UiThread
     public PayByNetcomActivity_ViewBinding(PayByNetcomActivity target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class PayByNetcomActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PayByNetcomActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -254,7 +254,7 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
 
     @Override
     public void setListener() {
-        RxView.clicks(llShareToAlipay).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(llShareToAlipay).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             UMWeb web = new UMWeb(payUrl + getString(R.string.pay_by_qr_link));
             web.setTitle(shareTitle);//标题
             web.setDescription(shareDescription);//描述
@@ -264,7 +264,7 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
             new ShareAction(activity).setPlatform(SHARE_MEDIA.ALIPAY)
                     .setCallback(new PayByQRShareListener(PayByQRActivity.this)).withMedia(web).share();
         }, Logger::reportThrowable);
-        RxView.clicks(llShareToAliwechat).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(llShareToAliwechat).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             UMWeb web = new UMWeb(payUrl + getString(R.string.pay_by_qr_link));
             web.setTitle(shareTitle);//标题
             web.setDescription(shareDescription);//描述
@@ -274,7 +274,7 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
             new ShareAction(PayByQRActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
                     .setCallback(new PayByQRShareCallback(PayByQRActivity.this)).withMedia(web).share();
         }, Logger::reportThrowable);
-        RxView.clicks(ibHeaderBack).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             finish();
         }, Logger::reportThrowable);
     }

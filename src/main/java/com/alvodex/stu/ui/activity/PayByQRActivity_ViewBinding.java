@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class PayByQRActivity_ViewBinding implements Unbinder {
     public PayByQRActivity target;
 
-    @V
+    @UiThread
     public PayByQRActivity_ViewBinding(PayByQRActivity target) {
         this(target, target.getWindow().getDecorView());
     }
 
-    @V
+    @UiThread
     public PayByQRActivity_ViewBinding(PayByQRActivity target, View source) {
         this.target = target;
 
@@ -35,7 +35,7 @@ public class PayByQRActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PayByQRActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

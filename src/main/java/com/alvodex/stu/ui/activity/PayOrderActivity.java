@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -36,7 +36,7 @@ import app.ui.callback.PayOrderFinishRunnable;
 import app.ui.callback.AlipayRunnable;
 import app.ui.contract.PayPlatformView;
 import app.presenter.PayView;
-import app.student.core.util.common.Logger;
+import app.util.Logger;
 import app.util.PayChannelHelper;
 import app.util.EventTracker;
 import app.util.PriceFormatter;
@@ -161,7 +161,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
 
     @Override
     public void setListener() {
-        RxView.clicks(llAliPay).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llAliPay).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (aliPlatform != null) {
                 notSave = false;
                 Pay pay = new Pay();
@@ -183,7 +183,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
             }
             EventTracker.reportButtonClick("pay_method_alipay","combo_list");
         }, Logger::reportThrowable);
-        RxView.clicks(llWechat).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llWechat).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (wechatPlatform != null) {
                 notSave = false;
                 StudentConfigStore.getInstance().setOrderCode(orderData.getOrderCode());
@@ -206,7 +206,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
             }
             EventTracker.reportButtonClick("pay_method_wechat","combo_list");
         }, Logger::reportThrowable);
-        RxView.clicks(llPaybyQR).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llPaybyQR).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             Bundle bundle = new Bundle();
             if (qrPlatform != null) {
                 notSave = true;
@@ -223,7 +223,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
             }
             EventTracker.reportButtonClick("pay_method_by_others","combo_list");
         }, Logger::reportThrowable);
-        RxView.clicks(llNetcom).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llNetcom).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             Bundle bundle = new Bundle();
             if (netcomPlatform != null) {
                 notSave = true;
@@ -240,18 +240,18 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
             }
             EventTracker.reportButtonClick("pay_method_CMBC","combo_list");
         }, Logger::reportThrowable);
-        RxView.clicks(tvPayBalance).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvPayBalance).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             submitBalancePay();
             EventTracker.reportButtonClick("pay_method_balance","combo_list");
         }, Logger::reportThrowable);
-        RxView.clicks(ivClose).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivClose).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if(payChannel==8){
                 finish();
             }else{
                 showExitDialog();
             }
         }, Logger::reportThrowable);
-        RxView.clicks(llUseBalance).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llUseBalance).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             ivBalance.setSelected(!ivBalance.isSelected());
         }, Logger::reportThrowable);
     }

@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,12 +17,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class PayOrderActivity_ViewBinding implements Unbinder {
   public PayOrderActivity target;
 
-  @V
+  @UiThread
   public PayOrderActivity_ViewBinding(PayOrderActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public PayOrderActivity_ViewBinding(PayOrderActivity target, View source) {
     this.target = target;
 
@@ -51,7 +51,7 @@ public class PayOrderActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PayOrderActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -65,7 +65,7 @@ public class PaySuccessActivity extends BaseActivity {
     @Override
     public void setListener() {
         //立即学习
-        RxView.clicks(btnStartLearn).o(1000L, TimeUnit.MILLISECONDS).b(avoid -> {
+        RxView.clicks(btnStartLearn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(avoid -> {
             // Channels 10 and 11 pass false. Any other channel closes no activities but still
             // posts both events below.
             switch (payChannel) {

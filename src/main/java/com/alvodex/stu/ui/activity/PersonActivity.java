@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.VersionU;
@@ -418,7 +418,7 @@ public class PersonActivity extends LazyFragment implements QrScanView {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvVersion).b(aVoid -> Logger.logSeparator(), CrashReporter::reportException);
+        RxView.clicks(tvVersion).subscribe(aVoid -> Logger.logSeparator(), CrashReporter::reportException);
     }
 
     @Subscribe

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.VersionU;
@@ -43,7 +43,7 @@ import app.util.StudentInfoHelper;
 import app.util.ClassTimeUtils;
 import app.util.FeatureGate;
 import app.util.WeChatMiniProgram;
-import app.client.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.TextFormatter;
 import app.util.FrescoImageLoader;
 import app.util.StaticResources;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -49,14 +49,14 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
 
   public View exitView;
 
-  @V
+  @UiThread
   public PersonInfoActivity_ViewBinding(PersonInfoActivity target) {
     // Uses the window's decor view as the lookup root, so every id below must be in the activity's
     // content hierarchy.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public PersonInfoActivity_ViewBinding(final PersonInfoActivity target, View source) {
     this.target = target;
 
@@ -119,7 +119,7 @@ public class PersonInfoActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PersonInfoActivity target = this.target;
     // Calling unbind() a second time throws, because target is cleared on the first call.

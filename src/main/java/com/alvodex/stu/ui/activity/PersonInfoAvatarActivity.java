@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -12,7 +12,7 @@ import com.squareup.picasso.Picasso;
 
 import app.ui.callback.PersonInfoAvatarClickListener;
 import app.util.StudentInfoHelper;
-import app.core.base.util.helper.AppCache;
+import app.util.AppCache;
 import app.di.component.AppComponent;
 import app.core.base.model.bean.StudentBean;
 

@@ -2,8 +2,8 @@ package com.alvodex.stu.ui.activity;
 
 import android.view.View;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,12 +19,12 @@ import uk.co.senab.photoview.PhotoView;
 public class PersonInfoAvatarActivity_ViewBinding implements Unbinder {
   public PersonInfoAvatarActivity target;
 
-  @V
+  @UiThread
   public PersonInfoAvatarActivity_ViewBinding(PersonInfoAvatarActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public PersonInfoAvatarActivity_ViewBinding(PersonInfoAvatarActivity target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class PersonInfoAvatarActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PersonInfoAvatarActivity target = this.target;
     // A second unbind() throws because target is already null.

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.VersionU;
@@ -495,15 +495,15 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
 
     @Override
     public void setListener() {
-        RxView.clicks(ivTitleBtnLeft).o(500L, TimeUnit.MILLISECONDS).b(ev -> {
+        RxView.clicks(ivTitleBtnLeft).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(ev -> {
             finish();
         }, Logger::reportThrowable);
-        RxView.clicks(tvVersion).b(ev -> {
+        RxView.clicks(tvVersion).subscribe(ev -> {
             Logger.logSeparator();
         }, CrashReporter::reportException);
         RxView.clicks(tvPersonTitle).k(ev -> {
             return false;
-        }).b(ev -> {
+        }).subscribe(ev -> {
             Logger.logSeparator();
         }, CrashReporter::reportException);
         RxView.longClicks(tvVersion).k(ev -> {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.VersionU;
@@ -40,15 +40,15 @@ import app.ui.contract.QrScanView;
 import app.presenter.StringPairView;
 import app.presenter.ViewCallback;
 import app.presenter2.ShareRewardPresenter2;
-import app.common.base.ui.impl.OssUploader;
+import app.presenter2.OssUploader;
 import app.util.StudentInfoHelper;
 import app.util.FeatureGate;
-import app.common.base.util.helper.Logger;
+import app.util.Logger;
 import app.util.TextFormatter;
 import app.util.KindergartenMemberHelper;
 import app.util.FrescoImageLoader;
 import app.util.SpanTextFormatter;
-import app.common.base.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.util.StaticResources;
 import app.mns.Base64Encoder;
@@ -252,9 +252,9 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
 
     @Override
     public void setListener() {
-        RxView.clicks(ivTitleBtnLeft).o(500, TimeUnit.MILLISECONDS)
-                .b(v -> finish(), Logger::reportThrowable);
-        RxView.clicks(tvVersion).b(v -> Logger.logSeparator(),
+        RxView.clicks(ivTitleBtnLeft).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> finish(), Logger::reportThrowable);
+        RxView.clicks(tvVersion).subscribe(v -> Logger.logSeparator(),
                 CrashReporter::reportException);
     }
 

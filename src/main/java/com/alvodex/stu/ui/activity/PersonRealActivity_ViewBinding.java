@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -75,12 +75,12 @@ public class PersonRealActivity_ViewBinding implements Unbinder {
 
   public View tutorView;
 
-  @V
+  @UiThread
   public PersonRealActivity_ViewBinding(PersonRealActivity target) {
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public PersonRealActivity_ViewBinding(final PersonRealActivity target, View source) {
     this.target = target;
 
@@ -176,7 +176,7 @@ public class PersonRealActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PersonRealActivity target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

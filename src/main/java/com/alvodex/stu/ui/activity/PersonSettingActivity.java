@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.download.update.UpdateAppManager;
 import cn.selvonia.commons.download.update.UpdateInfo;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.VersionU;
 
@@ -108,8 +108,8 @@ public class PersonSettingActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> finish(), Logger::reportThrowable);
-        RxView.clicks(rlPersonSettingClearData).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish(), Logger::reportThrowable);
+        RxView.clicks(rlPersonSettingClearData).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (dialog == null)
                 dialog = new CustomDialog(activity);
             dialog.cancelableOnTouchOutside(false)
@@ -135,7 +135,7 @@ public class PersonSettingActivity extends BaseActivity {
                     });
             dialog.show();
         }, Logger::reportThrowable);
-        RxView.clicks(rlPersonSettingUpdateVersion).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(rlPersonSettingUpdateVersion).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                     if (loadingDialog == null)
                         loadingDialog = new LoadingDialog(activity);
                     loadingDialog.setTip(getString(R.string.checking_update));
@@ -144,7 +144,7 @@ public class PersonSettingActivity extends BaseActivity {
                 }
 
                 , Logger::reportThrowable);
-        RxView.clicks(rlAbout).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(rlAbout).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
                     startActivity(AlvodexAboutAty.class);
                 }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -216,7 +216,7 @@ public class PreferenceSettingActivity extends BaseActivity implements Preferenc
     public void setListener() {
         // A click on the next button moves the pager on, or submits on the last page. Errors go to
         // Logger.reportThrowable.
-        RxView.clicks(ivPreferenceSettingNext).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivPreferenceSettingNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             goToNextPage();
         }, Logger::reportThrowable);
         ibPreferenceReturn.setOnClickListener(v -> finish());

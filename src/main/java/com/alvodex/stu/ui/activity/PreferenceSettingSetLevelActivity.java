@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -183,7 +183,7 @@ public class PreferenceSettingSetLevelActivity extends BaseActivity implements P
 
     @Override
     public void setListener() {
-        RxView.clicks(ivPreferenceSettingNext).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivPreferenceSettingNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             goToNextPage();
         }, Logger::reportThrowable);
         ibPreferenceReturn.setOnClickListener(v -> finish());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -228,7 +228,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
 
     @Override
     public void setListener() {
-        RxView.clicks(btnRecord).o(800L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btnRecord).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Ignores taps while a recording is in progress. The flag is cleared by
             // setRecordingUi(false), onError, onResume and the screen-off event.
             if (!recording) {
@@ -237,7 +237,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
                 recording = true;
             }
         }, CrashReporter::reportException);
-        RxView.clicks(ivQuestionAvatar).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivQuestionAvatar).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Replaying the question is blocked while recording. onStartRecord clears
             // recordEnabled, and stopping or an error restores it.
             if (!recordEnabled) return;
@@ -247,7 +247,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
             }
             handler.sendEmptyMessageDelayed(MSG_PLAY_QUESTION, 0L);
         }, CrashReporter::reportException);
-        RxView.clicks(viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             recordEnabled = true;
             // Tapping the voice line stops only an active recording (state 1), not playback (state
             // 2).
@@ -255,12 +255,12 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
                 presenter.stopRecord();
             }
         }, CrashReporter::reportException);
-        RxView.clicks(ibClose).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ibClose).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             presenter.cancel();
             presenter.release();
             sendResultAndFinish();
         }, CrashReporter::reportException);
-        RxView.clicks(rlBg).b(v -> {
+        RxView.clicks(rlBg).subscribe(v -> {
             // This tap finishes early only once a score is shown; before that it does nothing.
             if (scored) {
                 postEvent(new TaskRecord());
@@ -324,14 +324,14 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
             tvVoiceRemind.setText(countdownTip);
             return;
         }
-        countdownSubscription = Observable.g(1L, TimeUnit.SECONDS).k(aLong -> countdownSeconds > 0).k(countdownSeconds)
-                .a(AndroidSchedulers.b())
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).k(aLong -> countdownSeconds > 0).k(countdownSeconds)
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(() -> {
                     tvVoiceRemind.setVisibility(View.VISIBLE);
                 }).c(() -> {
                     presenter.stopRecord();
                 })
-                .b(aLong -> {
+                .subscribe(aLong -> {
                     // Ticks with values 0 to 2 show only the time; from the fourth tick on, the
                     // reminder text is appended.
                     if (aLong < 3) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -27,10 +27,10 @@ import com.umeng.socialize.media.UMImage;
 
 import app.util.AwardBoxDialog;
 import app.util.AwardShareHelper;
-import app.core.main.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.GradeHelper;
-import app.core.main.common.util.Logger;
-import app.core.main.common.util.ShareHelper;
+import app.util.Logger;
+import app.util.ShareHelper;
 import app.util.ShareSheet;
 import app.util.StudentInfoHelper;
 import app.di.component.AppComponent;
@@ -99,9 +99,9 @@ public class RankLevelRankingActivity extends BaseActivity implements UserClassV
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> finish(), Logger::reportThrowable);
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish(), Logger::reportThrowable);
 
-        RxView.clicks(ibHeaderRight).o(1000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibHeaderRight).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             shareLevelRank();
         }, Logger::reportThrowable);
     }

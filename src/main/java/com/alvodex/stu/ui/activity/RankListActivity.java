@@ -26,7 +26,7 @@ import com.umeng.socialize.media.UMImage;
 import app.util.AwardBoxDialog;
 import app.util.AwardShareHelper;
 import app.util.FeatureGate;
-import app.core.main.common.util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.ShareSheet;
 import app.util.StudentInfoHelper;
 import app.di.component.AppComponent;

@@ -20,7 +20,7 @@ import com.alvodex.stu.module.ActivityModule4;
 import com.alvodex.stu.model.CourseCheck;
 import com.alvodex.stu.model.CourseRecommend;
 import com.alvodex.stu.model.Owners;
-import com.alvodex.stu.ui.view.CourseRecommendView;
+import app.ui.contract.CourseRecommendView;
 import com.alvodex.stu.ui.presenter.RecommendCoursePresenter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.JsonUtils;

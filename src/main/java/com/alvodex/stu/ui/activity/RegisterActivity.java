@@ -15,7 +15,7 @@ import butterknife.Bind;
 import com.alvodex.stu.R;
 import com.alvodex.stu.component.ActivityComponent;
 import com.alvodex.stu.component.ActivityComponentBuilder;
-import com.alvodex.stu.crash.CrashReporter;
+import app.log.CrashReporter;
 import com.alvodex.stu.module.RegisterModule;
 import com.alvodex.stu.ui.commons.BaseOssActivity;
 import com.alvodex.stu.ui.presenter.RegisterPresenter;

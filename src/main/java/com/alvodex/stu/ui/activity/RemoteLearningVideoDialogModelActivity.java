@@ -7,7 +7,7 @@ import android.widget.RadioButton;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.ViewPagerWordActivityAdapter;

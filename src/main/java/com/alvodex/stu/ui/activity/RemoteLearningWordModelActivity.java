@@ -16,7 +16,7 @@ import app.ui.contract.RemoteCommandCallback;
 import app.util.Logger;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.ViewPagerWordActivityAdapter;

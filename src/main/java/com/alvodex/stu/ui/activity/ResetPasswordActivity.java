@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -184,10 +184,10 @@ public class ResetPasswordActivity extends BaseActivity implements AccountView {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS).b(v -> finish(), Logger::reportThrowable);
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> finish(), Logger::reportThrowable);
         // isShow starts true, so the first tap masks the password and shows the hide icon. Every
         // tap flips the state.
-        RxView.clicks(ivShowPwd).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivShowPwd).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (isShow) {
                 etRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 ivShowPwd.setImageResource(R.drawable.icon_reset_pwd_hide);
@@ -203,7 +203,7 @@ public class ResetPasswordActivity extends BaseActivity implements AccountView {
         etIdentifyCode.setOnKeyListener(keyListener);
         etRegisterPassword.setOnKeyListener(keyListener);
 
-        RxView.clicks(btnNext).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btnNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // The number and code are kept in fields and reused by the confirm step. Edits made
             // later to the hidden phone panel do not reach the reset request.
             phoneNumber = etPhoneNum.getText().toString();
@@ -211,12 +211,12 @@ public class ResetPasswordActivity extends BaseActivity implements AccountView {
             presenter.checkVerificationCode(phoneNumber, verifyCode);
         }, Logger::reportThrowable);
 
-        RxView.clicks(btnConfirm).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btnConfirm).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             newPassword = etRegisterPassword.getText().toString();
             presenter.changePassword(phoneNumber, verifyCode, newPassword);
         }, Logger::reportThrowable);
 
-        RxView.clicks(btnIdentifyCode).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btnIdentifyCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // The number is trimmed before it is checked. An empty or invalid number only shows a
             // tip and does not start the countdown.
             String phoneNum = etPhoneNum.getText().toString().trim();

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ChangeCourseOrder;
@@ -578,8 +578,8 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Steps back through web history before closing the page. Errors go to
                     // Logger.reportThrowable.
                     if (webview.canGoBack()) {

@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class ScheduleIntroduceActivity_ViewBinding implements Unbinder {
     public ScheduleIntroduceActivity target;
 
-    @V
+    @UiThread
     public ScheduleIntroduceActivity_ViewBinding(ScheduleIntroduceActivity target) {
         this(target, target.getWindow().getDecorView());
     }
@@ -25,7 +25,7 @@ public class ScheduleIntroduceActivity_ViewBinding implements Unbinder {
     /**
      * Each view is required, so a missing id or a view of another type throws here.
      */
-    @V
+    @UiThread
     public ScheduleIntroduceActivity_ViewBinding(ScheduleIntroduceActivity target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class ScheduleIntroduceActivity_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ScheduleIntroduceActivity target = this.target;
         // Unbinding works only once, and a second call throws. The target is cleared before its

@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.di.component.AppComponent;
 import app.ui.callback.AdvancedCourseBuyAction;
 import app.ui.callback.SchoolScheduleFinisher;
-import app.student.core.common.util.Logger;
+import app.util.Logger;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,10 +75,10 @@ public class SchoolClassScheduleActivity extends BaseActivity {
         // Each header click goes through o(500 ms) before its handler, and errors are passed to
         // Logger.reportThrowable.
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .b(new SchoolScheduleFinisher(this), Logger::reportThrowable);
         RxView.clicks(tvHeaderRight)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .b(new AdvancedCourseBuyAction(this), Logger::reportThrowable);
     }
 

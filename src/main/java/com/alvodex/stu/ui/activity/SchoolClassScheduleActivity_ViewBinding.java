@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,14 +20,14 @@ import com.alvodex.stu.R;
 public class SchoolClassScheduleActivity_ViewBinding implements Unbinder {
   public SchoolClassScheduleActivity activity;
 
-  @V
+  @UiThread
   public SchoolClassScheduleActivity_ViewBinding(SchoolClassScheduleActivity activity) {
     // With no explicit root, views are looked up under the window's decor view, so the content
     // view must already be set.
     this(activity, activity.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public SchoolClassScheduleActivity_ViewBinding(SchoolClassScheduleActivity activity, View view) {
     this.activity = activity;
 
@@ -38,7 +38,7 @@ public class SchoolClassScheduleActivity_ViewBinding implements Unbinder {
     activity.vpContent = Utils.findRequiredViewAsType(view, R.id.vp_content, "field 'vpContent'", ViewPager.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     SchoolClassScheduleActivity activity = this.activity;

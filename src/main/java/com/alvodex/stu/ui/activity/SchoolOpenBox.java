@@ -24,7 +24,7 @@ import app.di.component.AppComponent;
 import app.presenter.DataCallback;
 import app.ui.contract.SchoolOpenBoxView;
 import app.util.EventTracker;
-import app.student.core.common.util.Logger;
+import app.util.Logger;
 
 import java.util.concurrent.TimeUnit;
 
@@ -161,8 +161,8 @@ public class SchoolOpenBox extends BaseActivity implements SchoolOpenBoxView {
     public void setListener() {
         // Clicks go through o(500 ms) first, and errors go to Logger.reportThrowable.
         RxView.clicks(btnTakeIt)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(avoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(avoid -> {
                     // Logs every click with the takeEnabled value, even when the click does
                     // nothing.
                     EventTracker.reportDebug("点击领取大礼包" + takeEnabled);

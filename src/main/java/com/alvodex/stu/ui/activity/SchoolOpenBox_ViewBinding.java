@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,14 +25,14 @@ import com.alvodex.stu.ijkplayer.IjkVideoView;
 public class SchoolOpenBox_ViewBinding implements Unbinder {
   public SchoolOpenBox box;
 
-  @V
+  @UiThread
   public SchoolOpenBox_ViewBinding(SchoolOpenBox box) {
     // With no explicit root, views are looked up under the window's decor view, so setContentView
     // must already have run.
     this(box, box.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public SchoolOpenBox_ViewBinding(SchoolOpenBox box, View view) {
     this.box = box;
 
@@ -55,7 +55,7 @@ public class SchoolOpenBox_ViewBinding implements Unbinder {
     box.llRoot = Utils.findRequiredViewAsType(view, R.id.ll_root, "field 'llRoot'", LinearLayout.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     SchoolOpenBox box = this.box;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -48,16 +48,16 @@ import app.ui.callback.ScoreResultKeepLearnDayCallback;
 import app.ui.contract.ShareAwardView;
 import app.presenter.ShareCardCallback;
 import app.presenter2.TodayTaskSharePresenter;
-import app.common.core.util.helper.ShareHelper;
+import app.util.ShareHelper;
 import app.util.CourseHelper;
 import app.util.StudentInfoHelper;
-import app.common.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.AwardBoxDialog;
 import app.util.TodayTaskDialog;
 import app.util.AwardShareHelper;
 import app.util.ShareSheet;
 import app.util.FrescoImageLoader;
-import app.common.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.StaticResources;
 import app.dialog.StageUpgradeDialog;
 import app.di.component.AppComponent;
@@ -276,7 +276,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
         // presenter for share details first.
         RxView
                 .clicks(tvShare)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .g(click -> {
                     if(StringUtils.equals(classType, "CLASS_OPEN_CN")
                             || StringUtils.equals(classType, "CLASS_SMALL_CN")
@@ -296,8 +296,8 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
 
         // The "跳过" header text closes the screen. Errors are only reported through Logger.
         RxView.clicks(tvHeaderRight)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     finish();
                 }, Logger::reportThrowable);
     }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.support.v7.app.AppCompatActivity;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import com.alvodex.stu.R;
 
@@ -12,7 +12,7 @@ import app.ui.callback.SecondActivityFinishTask;
 
 public class SecondActivity extends AppCompatActivity {
     @Override
-    public void onCreate(@G Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.second_activity);

@@ -62,7 +62,7 @@ public class SelectComboTypeAwardActivity extends BaseActivity {
     @Override
     public void setListener() {
         // The header back button closes the screen.
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(aVoid -> finish());
     }
 

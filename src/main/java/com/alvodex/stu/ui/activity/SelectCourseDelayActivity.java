@@ -112,12 +112,12 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
     @Override
     public void setListener() {
         RxView.clicks(ivBack)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> onBackPressed(), Logger::reportThrowable);
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onBackPressed(), Logger::reportThrowable);
 
         RxView.clicks(tvSetTimeSure)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Expects delayTimes to hold a row at index[0]. Anything thrown goes to
                     // Logger.reportThrowable.
                     int[] index = pickerView.getCurrentItems();

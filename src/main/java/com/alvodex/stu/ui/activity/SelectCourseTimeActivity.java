@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -209,10 +209,10 @@ public class SelectCourseTimeActivity extends BaseActivity implements ScheduleVi
 
     @Override
     public void setListener() {
-        RxView.clicks(ivBack).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> onBackPressed(), Logger::reportThrowable);
+        RxView.clicks(ivBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> onBackPressed(), Logger::reportThrowable);
         // With a stored PickTime, resubmit it. Otherwise take the current page's result as if it
         // had been posted.
-        RxView.clicks(tvSetTimeSure).o(0, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvSetTimeSure).throttleFirst(0, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (!isActivityAlive()) return;
             if (hasPickTime) {
                 Logger.logInfo("pickTimeErrorDate" + pickTime);
@@ -228,7 +228,7 @@ public class SelectCourseTimeActivity extends BaseActivity implements ScheduleVi
 
             }
         }, Logger::reportThrowable);
-        RxView.clicks(sdRefreshNetdata).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(sdRefreshNetdata).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
 
             if (!isActivityAlive()) return;
             // With a PickTime already held, only the layout is restored. Nothing is fetched again.

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -41,7 +41,7 @@ import com.squareup.otto.Subscribe;
 import app.ui.contract.TermForecastView;
 import app.presenter.ImageCallback;
 import app.util.StudentInfoHelper;
-import app.student.core.common.util.Logger;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
 import app.util.EventTracker;
 import app.util.StaticResources;
@@ -53,7 +53,7 @@ import app.student.core.event.TimeUnusedEvent;
 import app.event.CodeHolder;
 import app.student.core.event.PageFinishEvent;
 import app.student.core.event.PayOrderStartedEvent;
-import app.student.core.module.TermForecastModule;
+import app.di.TermForecastModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -299,7 +299,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
         // Index 1 is the ability tab, matching the adapter that showForecast attaches.
         analyticsView.setSelectPosition(1);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShowContent.setLayoutManager(layoutManager);
         abilityAdapter = new TermCombosAbilityComplexAdapter(this, true, true, false, false);
         dataAdapter = new TermCombosDataComplexAdapter(this, true, true, true);
@@ -337,7 +337,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000, TimeUnit.MILLISECONDS).g((click) -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g((click) -> finish());
         // Positions 0, 1 and 2 map to the course, ability and data lists. Any other position
         // leaves the list unchanged.
         analyticsView.setTermTabClickListener(position -> {
@@ -351,7 +351,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
         });
 
         RxView.clicks(btnSelectCourseCount)
-                .o(1000, TimeUnit.MILLISECONDS).b(click -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(click -> {
             EventTracker.reportButtonClick("money", "course_combo");
             EventTracker.reportCriticalPath("course_combo", "combo_detail");
             // The flag is read on every tap, so a change made elsewhere takes effect without

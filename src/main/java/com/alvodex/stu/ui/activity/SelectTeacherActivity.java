@@ -23,13 +23,13 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.ui.callback.SelectTeacherPageListener;
 import app.ui.contract.TeacherSelectView;
-import app.ui.presenter.CourseView;
+import app.presenter.CourseView;
 import app.util.AppCache;
 import app.di.component.SelectTeacherComponentImpl;
 import app.di.component.AppComponent;
 import app.di.module.SelectTeacherModule;
-import g.h.a.a.m_2;
-import g.h.a.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.concurrent.TimeUnit;
 
@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Lists bookable teacher time slots for one work order and loads them one page at a time. It
  * reloads from page 0 when the user pulls to refresh.
  */
-public class SelectTeacherActivity extends BaseActivity implements TeacherSelectView, m_2.f_2, SwipeRefreshLayout.OnRefreshListener {
+public class SelectTeacherActivity extends BaseActivity implements TeacherSelectView, RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.recycler_view)
     public EasyRecyclerView mRecyclerView;
     @BindView(R.id.ll_select_this_teacher)
@@ -88,12 +88,12 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
     public void initView() {
         tvHeaderTitle.setText(R.string.select_teacher_class);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setClipToPadding(false);
-        a_2 decoration = new a_2(Color.parseColor("#dddddd"), DensityU.dip2px(context, 0.5f), 0, 0);
+        DividerDecoration decoration = new DividerDecoration(Color.parseColor("#dddddd"), DensityU.dip2px(context, 0.5f), 0, 0);
         decoration.c(false);
-        mRecyclerView.a(decoration);
+        mRecyclerView.addItemDecoration(decoration);
         adapter = new SelectTeacherAdapter(this);
         adapter.a(R.layout.view_more, this);
         adapter.m(R.layout.view_nomore);
@@ -112,10 +112,10 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             finish();
         });
-        RxView.clicks(llOk).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             finish();
         });
         adapter.a(new SelectTeacherPageListener(this));
@@ -147,7 +147,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         if (page == 0) {
             adapter.e();
             if (selectTeacherBean.getContent().size() == 0) {
-                mRecyclerView.d();
+                mRecyclerView.showEmpty();
             } else {
                 // A first page with fewer than 10 items, for example 7, takes the first branch.
                 // With 10 or more items the view_nomore layout is set again.
@@ -171,7 +171,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         // up.
         mRecyclerView.setRefreshing(false);
         adapter.r();
-        mRecyclerView.d();
+        mRecyclerView.showEmpty();
     }
 
 

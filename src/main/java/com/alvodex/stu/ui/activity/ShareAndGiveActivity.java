@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -345,18 +345,18 @@ public class ShareAndGiveActivity extends BaseActivity implements ShareDialogVie
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             finish();
         });
-        RxView.clicks(tvHeaderRight).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(tvHeaderRight).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             if (orientation) {
                 shareGift();
             }
         });
-        RxView.clicks(btSavaWallet).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(btSavaWallet).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             presenter.showLabel(scanResult.getCouponCode());
         });
-        RxView.clicks(btGotIt).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btGotIt).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Kindergarten check, applied only to codes containing "MEM". In blocked mode
             // businessType must be "KG", ignoring case. Otherwise "KG" codes are refused. An empty
             // businessType fails in blocked mode and passes otherwise.

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.R;
@@ -25,8 +25,8 @@ import app.ui.callback.ShareWithFriendShareListener;
 import app.ui.callback.PaymentResultPresenter;
 import app.ui.contract.ShareInfoView;
 import app.presenter.ClaimView;
-import app.client.core.common.util.ShareHelper;
-import app.client.core.common.util.Logger;
+import app.util.ShareHelper;
+import app.util.Logger;
 import app.util.AwardBoxDialog;
 import app.util.ShareSheet;
 import app.util.EventTracker;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseRecommend;
@@ -24,7 +24,7 @@ import app.ui.callback.CourseRecommendAdapter;
 import app.ui.contract.CourseRecommendView;
 import app.presenter.AmountView;
 import app.util.DateUtils2;
-import app.core.student.util.common.EventTracker;
+import app.util.EventTracker;
 import app.di.component.TeacherRecommendInjector;
 import app.di.component.AppComponent;
 import app.di.ActivityModule4;

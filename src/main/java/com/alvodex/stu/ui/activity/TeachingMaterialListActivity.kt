@@ -11,7 +11,7 @@ import android.widget.RadioGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.PreferenceU
@@ -177,7 +177,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         )
         this.adapter.setOnItemClickListener(TeachingMaterialItemClickListener(this))
         RxView.clicks(findViewById<ReceivingLecticeActionButton>(R.id.fab_receive))
-                .o(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .b(TeachingMaterialDialogConsumer(this), EmptyErrorAction.instance)
     }
 

@@ -19,7 +19,7 @@ import app.ui.callback.KnowledgeFinishClickListener
 import app.ui.callback.TeachingMaterialsKnowledgeViewFactory
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.fragment.TeachingMaterialsKnowledgeFragment
-import com.alvodex.stu.util.log.EventTracker
+import app.util.EventTracker
 import com.alvodex.stu.views.layout.ProgressLayout
 
 /**

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -32,7 +32,7 @@ import app.di.component.DaggerTodayTaskComponent;
 import app.di.component.AppComponent;
 import app.config.CourseUpdateManager;
 import app.event.TextHolderEvent;
-import app.di.ProgressTimerTask;
+import app.util.ProgressTimerTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +144,7 @@ public class TodayTaskWordCourseListActivity extends BaseActivity implements Tas
         presenter.loadTaskCourses();
         adapter = new WordLearnMoreCourseAdapter(activity);
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShowLearnMore.setLayoutManager(manager);
         rvShowLearnMore.setAdapter(adapter);
     }
@@ -203,7 +203,7 @@ public class TodayTaskWordCourseListActivity extends BaseActivity implements Tas
     @Override
     public void setListener() {
         RxView.clicks(ibBack)
-                .o(1000, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .g((aVoid) -> {
                     finish();
                 });

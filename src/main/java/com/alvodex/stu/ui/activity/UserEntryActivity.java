@@ -42,7 +42,7 @@ import app.di.component.AppComponent;
 import app.di.UserEntryModule;
 import app.model.LoginInfo;
 import app.log.CrashReporter;
-import u.d.b_2;
+import rx.functions.Action1;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -121,13 +121,13 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
     @Override
     public void setListener() {
         // The back arrow always returns to the signup fragment, whatever is showing.
-        RxView.clicks(ivUserEntryBack).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivUserEntryBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             showSignupFragment();
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(tvSkip).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(tvSkip).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             startActivity(MainActivityForUnLogin.class, true);
             activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     /**

@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,13 +21,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class UserEntryActivity_ViewBinding implements Unbinder {
   public UserEntryActivity target;
 
-  @V
+  @UiThread
   public UserEntryActivity_ViewBinding(UserEntryActivity target) {
     // Uses the window's decor view as the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public UserEntryActivity_ViewBinding(UserEntryActivity target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class UserEntryActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     UserEntryActivity target = this.target;
     // unbind may run only once. A second call throws.

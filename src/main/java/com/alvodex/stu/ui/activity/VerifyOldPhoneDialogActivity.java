@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -75,7 +75,7 @@ public class VerifyOldPhoneDialogActivity extends BaseActivity implements OrderS
 
     @Override
     public void setListener() {
-        RxView.clicks(btnOk).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnOk).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Empty input never reaches the presenter.
             if (StringUtils.isNotEmpty(etPhonenum.getText().toString())) {
                 presenter.requestCode(etPhonenum.getText().toString());
@@ -83,7 +83,7 @@ public class VerifyOldPhoneDialogActivity extends BaseActivity implements OrderS
                 onTip(getString(R.string.please_enter_old_phone));
             }
         }, CrashReporter::reportException);
-        RxView.clicks(btnCancel).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnCancel).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             finish();
         }, CrashReporter::reportException);
     }

@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.activity;
 import android.view.View;
 import android.widget.EditText;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,13 +18,13 @@ import com.alvodex.stu.R;
 public class VerifyOldPhoneDialogActivity_ViewBinding implements Unbinder {
   public VerifyOldPhoneDialogActivity target;
 
-  @V
+  @UiThread
   public VerifyOldPhoneDialogActivity_ViewBinding(VerifyOldPhoneDialogActivity target) {
     // The decor view is the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public VerifyOldPhoneDialogActivity_ViewBinding(VerifyOldPhoneDialogActivity target, View source) {
     this.target = target;
 
@@ -35,7 +35,7 @@ public class VerifyOldPhoneDialogActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VerifyOldPhoneDialogActivity target = this.target;
     // A second unbind throws.

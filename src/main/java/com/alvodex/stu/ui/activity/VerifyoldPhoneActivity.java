@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -81,10 +81,10 @@ public class VerifyoldPhoneActivity extends BaseActivity implements OrderStatusV
 
     @Override
     public void setListener() {
-        RxView.clicks(tvHeadBack).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvHeadBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             finish();
         }, CrashReporter::reportException);
-        RxView.clicks(tvVerify).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvVerify).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Empty input shows a tip and never reaches the presenter.
             if (StringUtils.isNotEmpty(tvPhoneNum.getText().toString())) {
                 presenter.requestCode(tvPhoneNum.getText().toString());

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,13 +19,13 @@ import com.alvodex.stu.R;
 public class VerifyoldPhoneActivity_ViewBinding implements Unbinder {
   public VerifyoldPhoneActivity target;
 
-  @V
+  @UiThread
   public VerifyoldPhoneActivity_ViewBinding(VerifyoldPhoneActivity target) {
     // The decor view is the root, so the content view must already be set.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public VerifyoldPhoneActivity_ViewBinding(VerifyoldPhoneActivity target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class VerifyoldPhoneActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     VerifyoldPhoneActivity target = this.target;
     // unbind may run only once. A second call throws.

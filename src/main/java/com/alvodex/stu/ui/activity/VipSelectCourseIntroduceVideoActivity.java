@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -30,7 +30,7 @@ import app.ui.callback.VideoPauseListener;
 import app.ui.callback.VipVideoPreparedListener;
 import app.ui.callback.VipVideoPreparedCover2Listener;
 import app.util.StudentInfoHelper;
-import app.core.common.util.tools.Logger;
+import app.util.Logger;
 import app.log.CrashReporter;
 import app.model.UserProfile;
 import app.event.VipPurchaseInfo;
@@ -39,7 +39,7 @@ import app.di.component.AppComponent;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Lets the student pick one of at most two VIP course types, each with its own intro video.
@@ -105,11 +105,11 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
     /**
      * Both static helpers return the same bindLifecycle() result for the given activity.
      */
-    public static na.c_2 bindLifecycleOf(VipSelectCourseIntroduceVideoActivity activity) {
+    public static Observable.Transformer bindLifecycleOf(VipSelectCourseIntroduceVideoActivity activity) {
         return activity.bindLifecycle();
     }
 
-    public static na.c_2 bindLifecycleFor(VipSelectCourseIntroduceVideoActivity activity) {
+    public static Observable.Transformer bindLifecycleFor(VipSelectCourseIntroduceVideoActivity activity) {
         return activity.bindLifecycle();
     }
 
@@ -314,8 +314,8 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
 
         // Starting one video pauses the other, so only one plays at a time.
         RxView.clicks(ivPlay1)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(btn->{
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(btn->{
                     ivPlay1.setVisibility(View.GONE);
                     if(null != videoViewIntroduce){
                         videoViewIntroduce.start();
@@ -333,8 +333,8 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
 
 
         RxView.clicks(ivPlay2)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(btn->{
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(btn->{
                     ivPlay2.setVisibility(View.GONE);
                     if(null != videoViewIntroduce){
                         videoViewIntroduce.pause();

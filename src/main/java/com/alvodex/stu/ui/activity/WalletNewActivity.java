@@ -19,7 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.callback.WalletNewPageChangeListener;
 import app.util.FeatureGate;
-import app.core.common.util.tools.Logger;
+import app.util.Logger;
 import app.util.EventTracker;
 import app.di.component.AppComponent;
 
@@ -123,8 +123,8 @@ public class WalletNewActivity extends BaseActivity {
   @Override
   public void setListener() {
     RxView.clicks(ibHeaderBack)
-        .o(1000, TimeUnit.MILLISECONDS)
-        .b(button -> {
+        .throttleFirst(1000, TimeUnit.MILLISECONDS)
+        .subscribe(button -> {
           onBackPressed();
         }, Logger::reportThrowable);
 

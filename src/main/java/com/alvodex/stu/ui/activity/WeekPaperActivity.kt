@@ -13,9 +13,9 @@ import app.shared.core.event.RefreshLearnPlanEvent
 import app.shared.core.event.RefreshMainIntelligentData
 import app.shared.core.ext.setVisible
 import app.util.CourseHelper2
-import app.shared.core.tools.util.EventTracker
+import app.util.EventTracker
 import app.util.FrescoImageLoader
-import app.shared.core.tools.util.Logger
+import app.util.Logger
 import app.util.SpanTextFormatter
 import app.util.StaticResources
 import app.ui.callback.ErrorLogCallback
@@ -31,7 +31,7 @@ import app.ui.callback.WeekPaperPermissionGrantedAction
 import app.guide.shade.PictureSheet
 import app.view.list.decoration.LineDivider
 import cn.selvonia.commons.fresco.BlurPostprocessor
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.DensityU
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication

@@ -91,7 +91,7 @@ public class WorkActivity extends BaseActivity{
         // Errors from the click stream go to Logger.reportThrowable instead of being left
         // unhandled.
         RxView.clicks(ibGroupBack)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(r -> finish(), Logger::reportThrowable);
     }
 

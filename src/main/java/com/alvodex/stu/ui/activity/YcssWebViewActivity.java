@@ -172,7 +172,7 @@ public class YcssWebViewActivity extends BaseActivity {
     public void setListener() {
         // The header back button follows the same rule as the back key.
         RxView.clicks(ibHeaderBack)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(r -> {
                     if (webView.canGoBack()) {
                         webView.goBack(); //goBack()表示返回WebView的上一页面

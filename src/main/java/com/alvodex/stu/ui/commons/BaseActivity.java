@@ -30,7 +30,7 @@ import android.widget.Toast;
 import cn.selvonia.commons.CommActivity;
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -43,7 +43,7 @@ import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.speech.DismissClickListener;
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.core.speech.SnackbarMessageRunnable;
 import app.core.speech.SnackbarResIdRunnable;
 import app.util.RandomUtils;
@@ -75,10 +75,10 @@ import retrofit2.adapter.rxjava.HttpException;
 
 import rx.schedulers.Schedulers;
 
-import u.Subscription;
-import u.l.CompositeSubscription;
-import u.Observable;
-import u.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Activity基类,使用<code>Retrofit2</code>和<code>Rx</code>
@@ -324,7 +324,7 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
         // ms counts as 125 s.
         long second = openTime / 1000;
         // 每秒计时一次，累计学习满40分钟时提醒休息
-        Subscription subscription = Observable.b(0L, 1L, TimeUnit.SECONDS)
+        Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(ioToMainTransformer())
                 .subscribe(aLong -> {
                     // This fires when stored seconds plus elapsed ticks reach exactly 2400 s,
@@ -335,12 +335,12 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
                         PreferenceU.getInstance(context).saveBoolean("PROTECT_EYE_OPEN_TIME_40_PARAM" + StudentApplication.getStudentId(), true);
                         onTip("已经学习40分钟了，记得休息一下哦！");
                         if (subscriptions != null) {
-                            subscriptions.a();
+                            subscriptions.clear();
                         }
                     }
                 });
         if (subscriptions != null)
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
     }
 
     @Override
@@ -377,7 +377,7 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
             PreferenceU.getInstance(context).saveLong("PROTECT_EYE_OPEN_TIME_PARAM" + StudentApplication.getStudentId(), differenceDate + openTime);
 
             if (subscriptions != null)
-                subscriptions.a();
+                subscriptions.clear();
         } catch (Exception e) {
         }
     }
@@ -387,7 +387,7 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
         // The dialogs' listeners are cleared before the references are dropped, so no dialog keeps
         // click handlers that point back into this activity.
         if (subscriptions != null) {
-            subscriptions.a();
+            subscriptions.clear();
         }
 
         if (loadingDialog != null) {
@@ -1011,8 +1011,8 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
     public <T> Observable.Transformer<T, T> ioToMainTransformer() {
         // This hands Schedulers.newThread() and the Android main-thread scheduler to the stream.
         // It does not use the io scheduler.
-        return observable -> observable.d(Schedulers.newThread())
-                .a(AndroidSchedulers.mainThread());
+        return observable -> observable.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override

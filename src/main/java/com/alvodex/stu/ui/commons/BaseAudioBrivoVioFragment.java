@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import tv.danmaku.ijk.media.player.AndroidMediaPlayer;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Same player lifecycle as BaseAudioFragment, but built on AndroidMediaPlayer and on the interact
@@ -175,9 +175,9 @@ public abstract class BaseAudioBrivoVioFragment extends BaseCourseBrivoVioFragme
             mediaPlayer.start();
             currentState = STATE_PLAYING;
             if (controller != null) {
-                na.s(100L, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(aLong ->{
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(aLong ->{
                            controller.update();
                         },CrashReporter::reportException);
             }
@@ -200,9 +200,9 @@ public abstract class BaseAudioBrivoVioFragment extends BaseCourseBrivoVioFragme
             }
 
             if (controller != null) {
-                na.s(100L, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(aLong -> controller.update(), CrashReporter::reportException);
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(aLong -> controller.update(), CrashReporter::reportException);
             }
 
         }

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Base for fragments that play one audio source through an IjkMediaPlayer and expose it to a
@@ -184,9 +184,9 @@ public abstract class BaseAudioFragment extends BaseCourseFragment
             mediaPlayer4.start();
             currentState = STATE_PLAYING;
             if (controller != null) {
-                na.s(100L, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(aLong ->{
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(aLong ->{
                            controller.update();
                         },CrashReporter::reportException);
             }
@@ -209,9 +209,9 @@ public abstract class BaseAudioFragment extends BaseCourseFragment
             }
 
             if (controller != null) {
-                na.s(100L, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(aLong -> controller.update(), CrashReporter::reportException);
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(aLong -> controller.update(), CrashReporter::reportException);
             }
 
         }

@@ -3,7 +3,7 @@ package com.alvodex.stu.ui.commons;
 import android.os.Bundle;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;

@@ -3,7 +3,7 @@ package com.alvodex.stu.ui.commons;
 import android.os.Bundle;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;
@@ -20,7 +20,7 @@ import com.alvodex.stu.ui.activity.ChatActivity;
 import com.youdao.sdk.ydtranslate.Translate;
 
 import app.core.speech.LearningStatistics;
-import app.client.core.util.helper.CourseIntroRepository;
+import app.util.CourseIntroRepository;
 import app.util.FeatureGate;
 import app.util.KindergartenMemberHelper;
 import app.util.Logger;

@@ -26,10 +26,10 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.b.a.F;
+import android.support.annotation.NonNull;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -62,7 +62,7 @@ import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 
 import app.event.FlagSet;
-import app.student.core.event.FlagHolder;
+import app.event.FlagHolder;
 import app.event.MultiFlagRecord;
 import app.event.NextPageEvent;
 import app.event.StatusFlags;
@@ -82,7 +82,7 @@ import app.util.RandomUtils;
 import app.student.core.util.common.EntryComparator;
 import app.util.FeatureGate;
 import app.util.DiffUtils;
-import app.student.core.util.common.Logger;
+import app.util.Logger;
 import app.util.FileSizes;
 import app.student.core.util.common.CourseTakeHelper;
 import app.util.DurationUtil;
@@ -117,7 +117,7 @@ import java.util.Timer;
 
 import rx.schedulers.Schedulers;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Shared base for course pages with speaking tasks. It grades recognition results, colours the
@@ -468,7 +468,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         }
     }
 
-    @F
+    @NonNull
     private SpannableString spanText(String text, ForegroundColorSpan foregroundColorSpan, int beginIndex, int endIndex) {
         SpannableString spannableString = new SpannableString(text);
         spannableString.setSpan(foregroundColorSpan, beginIndex, endIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -1659,11 +1659,11 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         }
         // Only these four types also record the whole raw text as a sentence.
         if (type == 500 || type == 104 || type == 505 || type == 553) {
-            na.e(rawWord).d(Schedulers.io()).m(new SentenceRecordMapper(this, rawWord, type)).a(Schedulers.io()).a(bindToLifecycle())
-                .b(new ToDbAction(this), (u.d.b_2<Throwable>) Logger::reportThrowable);
+            Observable.just(rawWord).subscribeOn(Schedulers.io()).m(new SentenceRecordMapper(this, rawWord, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
+                .b(new ToDbAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         }
         // Every type records the stemmed words.
-        na.e(StemmerU.stemWord(rawWord)).d(Schedulers.io()).m(new WordRecordMapper2(this, type)).a(Schedulers.io()).a(bindToLifecycle())
+        Observable.just(StemmerU.stemWord(rawWord)).subscribeOn(Schedulers.io()).m(new WordRecordMapper2(this, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
             .a(new WordSaveSubscriber2(this, rawWord, type));
     }
 
@@ -1817,7 +1817,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             return;
         }
         showLoadingDialog("");
-        na.a(new CommentOnSubscribe2(this)).a(applyIoSchedulers()).a(new CommentSubscriber2(this, questionName, voiceIdentifier));
+        Observable.create(new CommentOnSubscribe2(this)).compose(applyIoSchedulers()).a(new CommentSubscriber2(this, questionName, voiceIdentifier));
     }
 
     /**

@@ -26,11 +26,11 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import b.b.a.F;
-import b.b.a.G;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -81,7 +81,7 @@ import app.util.RandomUtils;
 import app.shared.core.support.util.EntryComparator;
 import app.util.FeatureGate;
 import app.util.DiffUtils;
-import app.shared.core.support.util.Logger;
+import app.util.Logger;
 import app.util.FileSizes;
 import app.shared.core.support.util.CommentHelper;
 import app.util.DurationUtil;
@@ -124,7 +124,7 @@ import java.util.Timer;
 
 import rx.schedulers.Schedulers;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 课程基类
@@ -450,7 +450,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     }
 
     @Override
-    public void onCreate(@G Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -2211,7 +2211,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
 
     }
 
-    @F
+    @NonNull
     private SpannableString makeColorSpan(String wordSource, ForegroundColorSpan foregroundColorSpan, int i, int length) {
         SpannableString spannableString = new SpannableString(wordSource);
         spannableString.setSpan(foregroundColorSpan, i,
@@ -2346,8 +2346,8 @@ public abstract class BaseCourseFragment extends BaseFragment {
         }
         showLoadingDialog("");
         final String content = text;
-        na.a(new CommentOnSubscribe(this))
-                .a(applyIoSchedulers())
+        Observable.create(new CommentOnSubscribe(this))
+                .compose(applyIoSchedulers())
                 .a(new CommentSubscriber(this, content, during));
     }
 
@@ -2590,20 +2590,20 @@ public abstract class BaseCourseFragment extends BaseFragment {
             return;
         }
         if (source == 500 || source == 104 || source == 505 || source == 553) {
-            na.e(original)
-                    .d(Schedulers.io())
+            Observable.just(original)
+                    .subscribeOn(Schedulers.io())
                     .m(new WordLookupFunc(this, original, source))
-                    .a(Schedulers.io())
-                    .a(bindToLifecycle())
-                    .b(new WordSaveAction(this), (u.d.b_2<Throwable>) Logger::reportThrowable);
+                    .observeOn(Schedulers.io())
+                    .compose(bindToLifecycle())
+                    .b(new WordSaveAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         }
 
         //词汇信息提取
-        na.e(StemmerU.stemWord(original))
-                .d(Schedulers.io())
+        Observable.just(StemmerU.stemWord(original))
+                .subscribeOn(Schedulers.io())
                 .m(new WordRecordMapper(this, source))
-                .a(Schedulers.io())
-                .a(bindToLifecycle())
+                .observeOn(Schedulers.io())
+                .compose(bindToLifecycle())
                 .a(new WordSaveSubscriber(this, original, source));
     }
 

@@ -2,7 +2,7 @@ package com.alvodex.stu.ui.commons;
 
 import cn.selvonia.commons.OttoManager;
 
-import app.client.core.util.helper.CourseIntroRepository;
+import app.util.CourseIntroRepository;
 import app.event.AnswerResult;
 import app.event.CounterRecord;
 

@@ -7,7 +7,7 @@ import android.view.View;
 import cn.selvonia.commons.CommFragment;
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;
@@ -17,7 +17,7 @@ import com.alvodex.stu.model.ProductSnapshot;
 import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.core.speech.ShowLoadingRunnable;
 import app.core.speech.DismissLoadingRunnable;
 import app.core.speech.ShowToastRunnable;
@@ -31,7 +31,7 @@ import app.event.NameHolder;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
 
-import u.na;
+import rx.Observable;
 
 import java.lang.reflect.Field;
 
@@ -172,9 +172,9 @@ public abstract class BaseFragment extends CommFragment implements ErrorView {
     }
 
 
-    public <T> na.c_2<T, T> applyIoSchedulers() {
-        return observable -> observable.d(Schedulers.newThread())
-                .a(u.a.b.a_2.b());
+    public <T> Observable.Transformer<T, T> applyIoSchedulers() {
+        return observable -> observable.subscribeOn(Schedulers.newThread())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override

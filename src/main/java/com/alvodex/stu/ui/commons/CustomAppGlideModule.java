@@ -10,7 +10,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache;
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
 import com.bumptech.glide.module.AppGlideModule;
 
-import g.e.a.d.b.b.m_2;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
 
 public class CustomAppGlideModule extends AppGlideModule {
     @Override
@@ -22,7 +22,7 @@ public class CustomAppGlideModule extends AppGlideModule {
         MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).d(2.0F).build();
         builder.setMemoryCache(new LruResourceCache(calculator.c()));
         // 100 MB disk cache
-        builder.setDiskCache(new m_2(context, 104857600));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 104857600));
     }
 
     @Override

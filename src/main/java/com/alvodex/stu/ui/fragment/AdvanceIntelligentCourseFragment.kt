@@ -8,7 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.RelativeLayout
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.MD5
@@ -55,7 +55,7 @@ import app.mns.Base64Encoder
 import com.alvodex.stu.utils.config.KeyMaps
 import app.util.BigLectureGate
 import app.util.CourseHelper
-import com.alvodex.stu.utils.helper.EventTracker
+import app.util.EventTracker
 import app.util.FamousReceiveSheet
 import app.util.FamousTeacherDialog
 import app.util.FrescoImageLoader
@@ -127,17 +127,17 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     override fun ktInitListener() {
         adapter.setListener(AdvanceSectionClickHandler(this))
-        RxView.clicks(mRl1P1Content).o(500, TimeUnit.MILLISECONDS).b(AdvancePracticeAction(this), ErrorLogConsumerFirst.INSTANCE)
+        RxView.clicks(mRl1P1Content).throttleFirst(500, TimeUnit.MILLISECONDS).b(AdvancePracticeAction(this), ErrorLogConsumerFirst.INSTANCE)
         myAdapter.setListener(AdvanceCourseItemListener(this))
         charityAdapter.setListener(PromotionCourseItemListener(this))
         // 下拉刷新
         srl_root.setOnRefreshListener(this)
         // 导学按钮
-        RxView.clicks(rl_teacher_guide).o(500,TimeUnit.MILLISECONDS).b(AdvanceTeacherGuideAction(this),ThrowableLogAction2.INSTANCE)
+        RxView.clicks(rl_teacher_guide).throttleFirst(500,TimeUnit.MILLISECONDS).b(AdvanceTeacherGuideAction(this),ThrowableLogAction2.INSTANCE)
         //购买高端班btn
-        RxView.clicks(sdvCreatePay).o(500,TimeUnit.MILLISECONDS).b(AdvanceCourseAdBuyAction(this),ErrorLogAction.INSTANCE)
-        RxView.clicks(mRlEnjoyVideo).o(500,TimeUnit.MILLISECONDS).b(AdvanceVideoPlayAction(this), ThrowableNotifyAction.INSTANCE)
-        RxView.clicks(mTvPaperFreeGet).o(500, TimeUnit.MILLISECONDS).b(AdvanceHomeworkAction(this), ThrowableSaveAction.INSTANCE)
+        RxView.clicks(sdvCreatePay).throttleFirst(500,TimeUnit.MILLISECONDS).b(AdvanceCourseAdBuyAction(this),ErrorLogAction.INSTANCE)
+        RxView.clicks(mRlEnjoyVideo).throttleFirst(500,TimeUnit.MILLISECONDS).b(AdvanceVideoPlayAction(this), ThrowableNotifyAction.INSTANCE)
+        RxView.clicks(mTvPaperFreeGet).throttleFirst(500, TimeUnit.MILLISECONDS).b(AdvanceHomeworkAction(this), ThrowableSaveAction.INSTANCE)
     }
 
     fun scrollToCoreCourse() {

@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
-import cn.selvonia.commons.lang3.StringUtils
-import com.alvodex.stu.util.log.EventTracker
+import org.apache.commons.lang3.StringUtils
+import app.util.EventTracker
 import app.res.ListUtils
 import app.di.component.AppComponent
 import app.contract.AppLearnContract

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 
 import cn.selvonia.commons.OttoManager
 import cn.selvonia.commons.fresco.BlurPostprocessor
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.DensityU
 import cn.selvonia.commons.tools.GsonU
 

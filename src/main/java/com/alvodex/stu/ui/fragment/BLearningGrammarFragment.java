@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -44,12 +44,12 @@ import com.alvodex.stu.views.floatButton.DragFloatingBlackBoard;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.content.model.Sentence;
-import app.content.model.Word2;
+import app.model.Word2;
 
 import app.ui.contract.WordContrastView;
 import app.ui.listener.GrammarFragmentRunnable;
 import app.ui.listener.GrammarDoneCallbackListener;
-import app.core.common.ui.presenter.WordCompareContract;
+import app.callbacks.WordCompareContract;
 import app.util.CourseHelper;
 import app.util.Logger;
 import app.util.ListViewUtil;
@@ -72,7 +72,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 public class BLearningGrammarFragment extends BaseCourseFragment implements WordContrastView {
     @BindView(R.id.iv_bg)
@@ -820,9 +820,9 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
             // audioSegments. A null argument leaves the previous segments in place.
             audioSegments = new String[wordsSegments.length];
             System.arraycopy(wordsSegments, 0, audioSegments, 0, wordsSegments.length);
-            na
+            Observable
                     .s(1L, TimeUnit.SECONDS).a(BLearningGrammarFragment.this.applyIoSchedulers())
-                    .b(aLong -> {
+                    .subscribe(aLong -> {
                             }, CrashReporter::reportException
                     );
         }

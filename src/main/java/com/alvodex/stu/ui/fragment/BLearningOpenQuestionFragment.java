@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -34,10 +34,10 @@ import app.log.CrashReporter;
 import app.di.component.AppComponent;
 import app.event.FlagHolderQ2;
 import app.ui.listener.OpenQuestionCompletionListener;
-import app.core.common.util.tools.AppCache;
+import app.util.AppCache;
 import app.util.EventTracker;
 import app.util.ImageLoader;
-import app.core.common.util.tools.Logger;
+import app.util.Logger;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -172,7 +172,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
         // tap switches to the answer video and relabels the button; without an answer video path
         // nothing changes. With any other label, a tap shows the answer caption and docks the
         // answer frame.
-        RxView.clicks(tvReference).o(800, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvReference).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (StringUtils.equals(tvReference.getText().toString(), getString(R.string.refrence))) {
                 if (StringUtils.isNotEmpty(answerVideoPath)) {
                     tvQuestion.setVisibility(View.VISIBLE);
@@ -191,7 +191,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
 
         // Returns to the question video and restores the "refrence" label, so the next tap on the
         // reference button switches again.
-        RxView.clicks(tvQuestion).o(800, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvQuestion).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (StringUtils.isNotEmpty(answerVideoPath)) {
                 hideAnswerVideo();
                 playQuestionVideo();

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -46,8 +46,8 @@ import java.lang.reflect.Type;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
-import u.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityFragment implements DetailExpressionBrivoVioContact.DetailExpressionView {
     @BindView(R.id.iv_avatar_right)
@@ -266,7 +266,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     private void toggleRightAudio() {
-        na.s(1, TimeUnit.SECONDS).a(a_2.b()).b(aLong -> {
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // The callback checks active and the bound views again, because the fragment may be
             // paused or unbound by the time it runs.
             if (!active || llCosplayDialog == null || rlRootLeft == null) return;
@@ -331,16 +331,16 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         // The record button and the wave both go to onRecordClick, so tapping the wave while
         // recording stops the recording.
         RxView.clicks(ibCosplayRecord)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> onRecordClick(), CrashReporter::reportException);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onRecordClick(), CrashReporter::reportException);
         RxView.clicks(readVlvRecord)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> onRecordClick(), CrashReporter::reportException);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onRecordClick(), CrashReporter::reportException);
     }
 
     private void playLeftAudioDelayed() {
         if (!active) return;
-        na.s(1, TimeUnit.SECONDS).a(a_2.b()).b(aLong -> {
+        Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // leftActor must have been set by showLeftDialog before this runs.
             playAudio(leftActor.getAudio(), new BLearningPicCosplayListener(this));
         }, CrashReporter::reportException);
@@ -521,13 +521,13 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             // When self voice is enabled, the wait argument is 100 ms only when extra is true, and
             // 0 otherwise. Otherwise it is always 100 ms.
-            na.s(extra ? 100 : 0, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(t -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(extra ? 100 : 0, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(t -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
         } else {
-            na.s(100, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(t -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(t -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
         }
     }
 }

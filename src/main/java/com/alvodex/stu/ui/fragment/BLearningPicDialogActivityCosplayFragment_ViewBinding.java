@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class BLearningPicDialogActivityCosplayFragment_ViewBinding implements Unbinder {
   public BLearningPicDialogActivityCosplayFragment target;
 
-  @V
+  @UiThread
   public BLearningPicDialogActivityCosplayFragment_ViewBinding(
       BLearningPicDialogActivityCosplayFragment target, View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class BLearningPicDialogActivityCosplayFragment_ViewBinding implements Un
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BLearningPicDialogActivityCosplayFragment target = this.target;
     // A second unbind throws. target is cleared before the fields so the binding cannot be reused.

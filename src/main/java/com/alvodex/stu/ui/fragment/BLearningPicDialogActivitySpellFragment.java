@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -26,7 +26,7 @@ import app.util.CourseHelper;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.animation.ShakeXAnimation;
-import app.stu.core.callback.CompleteCallback;
+import app.audio.CompleteCallback;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -46,7 +46,7 @@ import app.di.component.AppComponent;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Plays a course page step by step. Each interaction plays its audio with optional blackboard
@@ -129,8 +129,8 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
         fragment.playTrees();
     }
 
-    private na<Long> oneSecondDelay() {
-        return na.s(1, TimeUnit.SECONDS);
+    private Observable<Long> oneSecondDelay() {
+        return Observable.timer(1, TimeUnit.SECONDS);
     }
 
     private void initLayoutParams() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -260,23 +260,23 @@ public class BLearningReadingFrgment extends BaseCourseFragment {
         // While the label reads tv_structure the structure view is closed, so a click opens it;
         // otherwise a click closes it. Errors in these handlers go to
         // CrashReporter.reportException.
-        RxView.clicks(tvLefttext).o(1L, TimeUnit.SECONDS).b(aVoid -> {
+        RxView.clicks(tvLefttext).throttleFirst(1L, TimeUnit.SECONDS).subscribe(aVoid -> {
             if (StringUtils.equals(tvLefttext.getText().toString(), getResources().getString(R.string.tv_structure))) {
                 showStructure();
             } else {
                 setStructureVisible(false);
             }
         }, CrashReporter::reportException);
-        RxView.clicks(ibQuestion).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibQuestion).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putString("question", GsonU.string(questionBeans));
         }, CrashReporter::reportException);
         iconPagerIndicator.setOnPageChangeListener(new ReadingPageChangeListener());
         vpArticle.addOnPageChangeListener(new ArticlePageListener(this));
-        RxView.clicks(ibPopup).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibPopup).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             showExpandPopup(wordPopups);
         }, CrashReporter::reportException);
-        RxView.clicks(ibAnnotation).o(800L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibAnnotation).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             showTipsPopup(CourseHelper.formatIndexedLines(annotations));
         }, CrashReporter::reportException);
     }

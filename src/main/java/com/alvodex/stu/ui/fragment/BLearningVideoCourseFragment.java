@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -722,7 +722,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
         iconPagerIndicator.setOnPageChangeListener(new IconPageChangeListener());
         // Taps are ignored in full-screen mode. The current label decides the direction: the
         // structure label opens the structure pager, and any other label returns to the articles.
-        RxView.clicks(tvLeftText).o(1500L, TimeUnit.MILLISECONDS).b(view -> {
+        RxView.clicks(tvLeftText).throttleFirst(1500L, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (fullScreen) {
                 return;
             }
@@ -735,16 +735,16 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
             }
         }, CrashReporter::reportException);
         vpArticle.addOnPageChangeListener(new BLearningVideoCoursePageChangeListener(this));
-        RxView.clicks(ibPopup).o(800l, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibPopup).throttleFirst(800l, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (ListU.isEmpty(wordPopups)) {
                 return;
             }
             showExpandPopup(wordPopups);
         }, CrashReporter::reportException);
-        RxView.clicks(ibAnnotation).o(800l, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibAnnotation).throttleFirst(800l, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             showTipsPopup(CourseHelper.formatIndexedLines(annotations));
         }, CrashReporter::reportException);
-        RxView.clicks(ibTest).o(800l, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibTest).throttleFirst(800l, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putString("word", GsonU.string(questions));
         }, CrashReporter::reportException);

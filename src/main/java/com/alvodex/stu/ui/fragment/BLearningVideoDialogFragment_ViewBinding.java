@@ -5,8 +5,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 public class BLearningVideoDialogFragment_ViewBinding implements Unbinder {
   public BLearningVideoDialogFragment target;
 
-  @V
+  @UiThread
   public BLearningVideoDialogFragment_ViewBinding(BLearningVideoDialogFragment target, View source) {
     this.target = target;
 
@@ -38,7 +38,7 @@ public class BLearningVideoDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BLearningVideoDialogFragment target = this.target;
     // A binding can be cleared only once; a second unbind() throws instead of doing nothing.

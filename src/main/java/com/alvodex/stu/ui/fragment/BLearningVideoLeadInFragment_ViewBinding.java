@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.alvodex.stu.views.widgets.DragFramLayout;
 public class BLearningVideoLeadInFragment_ViewBinding implements Unbinder {
   public BLearningVideoLeadInFragment target;
 
-  @V
+  @UiThread
   public BLearningVideoLeadInFragment_ViewBinding(BLearningVideoLeadInFragment target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class BLearningVideoLeadInFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BLearningVideoLeadInFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -59,7 +59,7 @@ import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.StaticResources;
 import app.util.TextFormatter;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -928,7 +928,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
             builder.append(TextFormatter.formatText(actors.getScript()));
         }
         pageTexts.add(builder.toString());
-        @SuppressWarnings("unchecked") m_2 viewPageAdapter = new BVideoLongDialogAdapter(context, actorIds, annotationMap);
+        @SuppressWarnings("unchecked") RecyclerArrayAdapter viewPageAdapter = new BVideoLongDialogAdapter(context, actorIds, annotationMap);
         Actors firstActor = scenes.get(index).getScripts().get(0);
         viewPageAdapter.a(firstActor);
         lvArticle.setAdapter(viewPageAdapter);

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -26,7 +26,7 @@ import com.alvodex.stu.views.widgets.DragFramLayout;
 public class BLearningVideoLongDialogFragment_ViewBinding implements Unbinder {
   public BLearningVideoLongDialogFragment target;
 
-  @V
+  @UiThread
   public BLearningVideoLongDialogFragment_ViewBinding(BLearningVideoLongDialogFragment target,
       View source) {
     this.target = target;
@@ -51,7 +51,7 @@ public class BLearningVideoLongDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // A local copy is taken and the shared reference is nulled, so a second unbind() throws
     // "Bindings already cleared."

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class BLearningWordActivityReadOfflineReadingFragment_ViewBinding implements Unbinder {
   public BLearningWordActivityReadOfflineReadingFragment target;
 
-  @V
+  @UiThread
   public BLearningWordActivityReadOfflineReadingFragment_ViewBinding(
       BLearningWordActivityReadOfflineReadingFragment target, View source) {
     this.target = target;
@@ -34,7 +34,7 @@ public class BLearningWordActivityReadOfflineReadingFragment_ViewBinding impleme
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     BLearningWordActivityReadOfflineReadingFragment target = this.target;
     // Bindings can be cleared only once; later calls throw.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -32,7 +32,7 @@ import app.ui.listener.OfflineSpellRunnable;
 import app.presenter.WordCallbackI;
 import app.presenter2.WordSplitter2;
 import app.util.Logger;
-import app.common.core.util.tools.RandomUtil;
+import app.util.RandomUtil;
 import app.util.StaticResources;
 import app.util.ChineseTextUtil;
 import app.audio.CompleteCallback;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -53,7 +53,7 @@ import app.ui.listener.BLearningWordCourseCallback;
 import app.ui.listener.BLearningWordCourseDelayCallback;
 import app.ui.listener.BLearningWordCourseReloadListener;
 import app.ui.listener.BLearningWordCourseRetryListener;
-import app.learn.core.ui.contract.WordCompareContract;
+import app.callbacks.WordCompareContract;
 import app.presenter2.WordComparePresenter;
 
 import app.util.CourseHelper;
@@ -63,8 +63,8 @@ import app.util.FontLoader;
 import app.util.FirstTimeFlag;
 import app.learn.core.common.util.TextFormatter;
 import app.util.ViewAnimations;
-import app.learn.core.common.util.MedalView;
-import app.learn.core.common.util.AppCache;
+import app.ui.contract.MedalView;
+import app.util.AppCache;
 
 import app.learn.core.widget.anim.base.BaseViewAnimator;
 import app.animation.AnimationType;
@@ -79,7 +79,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Word lesson page. It runs the course's interaction script, shows the word and its sentences, and
@@ -996,7 +996,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         if (words != null) {
             this.words = new String[words.length];
             System.arraycopy(words, 0, this.words, 0, words.length);
-            na.s(1L, TimeUnit.SECONDS).a(applyIoSchedulers()).b((o) -> {
+            Observable.timer(1L, TimeUnit.SECONDS).compose(applyIoSchedulers()).subscribe((o) -> {
             }, CrashReporter::reportException);
         }
     }

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.di.component.AppComponent;
 import app.ui.listener.BSpellSentenceWordClickListener;
-import app.main.core.util.common.AppCache;
+import app.util.AppCache;
 
 import java.util.ArrayList;
 import java.util.Arrays;

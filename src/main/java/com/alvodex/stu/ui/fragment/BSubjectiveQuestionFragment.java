@@ -20,13 +20,13 @@ import app.adapter.SubjectiveAnswerAdapter;
 import app.audio.IndexSelectCallback;
 import app.di.component.AppComponent;
 import app.util.Logger;
-import g.h.a.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.concurrent.TimeUnit;
 
-import o.a.b.b.p_2;
+import jp.wasabeef.recyclerview.animators.ScaleInLeftAnimator;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 问题
@@ -85,19 +85,19 @@ public class BSubjectiveQuestionFragment extends BaseCourseFragment {
                 viewCover.setVisibility(View.VISIBLE);
             }
         });
-        a_2  dividerItemDecoration = new a_2(0,DensityU.dip2px(activity,21),0,0);
+        DividerDecoration  dividerItemDecoration = new DividerDecoration(0,DensityU.dip2px(activity,21),0,0);
         dividerItemDecoration.c(false);
-        ervQuestion.a(dividerItemDecoration);
+        ervQuestion.addItemDecoration(dividerItemDecoration);
         ervQuestion.setAdapter(adapter);
         // Options are laid out in two columns.
         ervQuestion.setLayoutManager(new GridLayoutManager(activity, 2));
 
-        ervQuestion.setItemAnimator(new p_2());
+        ervQuestion.setItemAnimator(new ScaleInLeftAnimator());
         // 在这里根据获取到的结果进行动画效果
-        na.b(0L, 400L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
+        Observable.interval(0L, 400L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
                 .k(question.getOptions().size())
-                .g(along -> {
+                .subscribe(along -> {
                     // Each emitted value is used as an index into the options, so it must stay
                     // below the number of options.
                     Logger.logInfo("along = "+along);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -249,7 +249,7 @@ public class BTestQuestionOfflineReadingPictureFragment extends BaseCourseFragme
     @Override
     public void setListener() {
         // Skip hides itself, posts a TaskRecord and advances; errors go to CrashReporter.
-        RxView.clicks(tvSkip).o(800L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvSkip).throttleFirst(800L, TimeUnit.MILLISECONDS).subscribe(v -> {
             EventTracker.reportDebug("真题测验点击跳过");
             tvSkip.setVisibility(View.GONE);
             postAudioEvent(new TaskRecord());

@@ -5,8 +5,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class BTestQuestionOfflineReadingPictureFragment_ViewBinding implements Unbinder {
     public BTestQuestionOfflineReadingPictureFragment target;
 
-    @V
+    @UiThread
     public BTestQuestionOfflineReadingPictureFragment_ViewBinding(BTestQuestionOfflineReadingPictureFragment target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class BTestQuestionOfflineReadingPictureFragment_ViewBinding implements U
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BTestQuestionOfflineReadingPictureFragment target = this.target;
         // Clearing target first makes a second unbind throw.

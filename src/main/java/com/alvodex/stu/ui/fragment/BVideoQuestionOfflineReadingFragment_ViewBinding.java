@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.alvodex.stu.R;
 public class BVideoQuestionOfflineReadingFragment_ViewBinding implements Unbinder {
     public BVideoQuestionOfflineReadingFragment target;
 
-    @V
+    @UiThread
     public BVideoQuestionOfflineReadingFragment_ViewBinding(BVideoQuestionOfflineReadingFragment target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class BVideoQuestionOfflineReadingFragment_ViewBinding implements Unbinde
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         BVideoQuestionOfflineReadingFragment target = this.target;
         // Clearing target first makes a second unbind throw.

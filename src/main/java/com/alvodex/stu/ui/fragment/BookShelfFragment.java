@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.F;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -29,7 +29,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.squareup.otto.Subscribe;
 
-import app.main.core.adapter.BookAdapter;
+import app.ui.adapter.BookAdapter;
 import app.adapter.BookShelfAdapter;
 import app.main.core.common.util.CourseAccessChecker;
 import app.main.core.common.util.LogUtil;
@@ -40,9 +40,9 @@ import app.main.core.component.BookShelfInjector;
 import app.di.BookShelfModule;
 import app.log.CrashReporter;
 import app.main.core.ui.helper.BookShelfExtraItem;
-import app.main.core.ui.presenter.BookShelfPresenter;
+import app.presenter2.BookShelfPresenter;
 import app.main.core.ui.view.BookShelfView;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -50,8 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * Shows a category's books either as one flat book list or grouped into shelves, and swaps in an
@@ -126,7 +126,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
 
     private void initRecyclerView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         easyRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -141,22 +141,22 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
             }
             presenter.loadBookShelf(categoryId, bookType, false);
         });
-        RxView.clicks(btBecomeMem).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> UserFlagHelper.openPage(activity, "MEMBER_NO")
-        , (b_2<Throwable>) ThrowableHandler::handle);
+        RxView.clicks(btBecomeMem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> UserFlagHelper.openPage(activity, "MEMBER_NO")
+        , (Action1<Throwable>) ThrowableHandler::handle);
         // bookAdapter must already exist here, so initView has to run before this method.
-        bookAdapter.a((m_2.d_2) position -> {
+        bookAdapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // Positions outside 0 to h() - 1 are dropped before the row is looked up.
             if (position < 0 || position > bookAdapter.h() - 1) {
                 return;
             }
             // Failures while opening a book are reported to CrashReporter and logged.
-            na.e(bookAdapter.h(position))
+            Observable.just(bookAdapter.h(position))
                     .k(books -> books != null)
-                    .b((b_2<Throwable>) e -> {
+                    .b((Action1<Throwable>) e -> {
                         CrashReporter.report(e);
                         LogUtil.log("书架adapter异常：" + e);
                     })
-                    .g(books -> {
+                    .subscribe(books -> {
                         long id = books.getId();
                         Intent intent = new Intent();
                         // The extras use the keys bookid, bookname and booktype. Any reader of
@@ -201,7 +201,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
                 rlIncNoCatalog.setVisibility(View.GONE);
             }
         });
-        na.a((Callable<Boolean>) () -> {
+        Observable.fromCallable((Callable<Boolean>) () -> {
             // a single type shows its books directly, several types show the shelves
             if (bookShelfTypeList.size() == 1) {
                 return showBooks(bookShelfList);
@@ -210,11 +210,11 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
             }
         })
                 .k(valid -> activity != null)
-                .b((b_2<Throwable>) e -> {
+                .b((Action1<Throwable>) e -> {
                     CrashReporter.report(e);
                     LogUtil.log("loadDataSuccess 异常：" + e);
                 })
-                .g(result -> {
+                .subscribe(result -> {
                     // Extra items are added only for a CourseHistoryAndCatalogActivity host that
                     // asks for them. Each adapter is checked and filled on its own, and
                     // createExtraItem builds a new instance for each.
@@ -291,7 +291,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     // hides the empty view and reloads the shelf after a short delay
     private void reloadAfterDelay() {
         // Errors from the delayed reload are sent to CrashReporter.
-        na.s(200L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(value -> {
+        Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(value -> {
             if (null != llNoCatalog) {
                 llNoCatalog.setVisibility(View.GONE);
             }
@@ -308,8 +308,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
         reloadAfterDelay();
     }
 
-    @F
-    private m_2.b_2 createExtraItem() {
+    @NonNull
+    private RecyclerArrayAdapter.ItemView createExtraItem() {
         return new BookShelfExtraItem(this);
     }
 }

@@ -21,14 +21,14 @@ import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.features.IConnectForeignView
-import app.core.speech.ImageLoader
+import app.util.ImageLoader
 import com.alvodex.stu.ui.presenter.ConnectForeignPresenter
 import com.alvodex.stu.ui.presenterimp.ConnectForeignPresenterImp
 import app.util.AppStateUtil
 import app.util.BuySmallCourseDialog
-import com.alvodex.stu.util.common.EventTracker
+import app.util.EventTracker
 import app.util.LessonNotificationHelper
-import com.alvodex.stu.util.common.Logger
+import app.util.Logger
 import app.util.StudentInfoHelper
 import app.util.TeacherLateDialog
 import com.bumptech.glide.Glide

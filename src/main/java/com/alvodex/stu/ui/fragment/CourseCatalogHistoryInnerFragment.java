@@ -100,7 +100,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
         }
         adapter = new CatalogHistoryAdapter(activity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvHistory.setLayoutManager(linearLayoutManager);
         // The adapter must exist before loadHistory, since showHistory writes into it.
         rvHistory.setAdapter(adapter);

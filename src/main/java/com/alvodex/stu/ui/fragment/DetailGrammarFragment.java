@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -47,7 +47,7 @@ import app.util.helper.ErrorHandler;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
 import app.util.MemberUtils;
-import app.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
 import app.common.translate.TranslateHelper;
@@ -68,8 +68,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
-import u.d.b_2;
+import rx.Observable;
+import rx.functions.Action1;
 
 /**
  * One grammar phrase read aloud and scored. Results come from three paths: self-voice JSON in
@@ -208,11 +208,11 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         // With the self-voice engine, 100 ms is passed only for an immediate restart and 0
         // otherwise. Other engines always pass 100 ms.
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
-            na.s(immediate ? 100 : 0, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+            Observable.timer(immediate ? 100 : 0, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
                 presenter.startRecord(english, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
-            na.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+            Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
                 presenter.startRecord(english, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
@@ -225,7 +225,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
      * both flags.
      */
     public void resumeAfterRecording() {
-        na.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (stage == 1) {
                 presenter.cancelRecord();
             } else if (stage == 2) {
@@ -275,7 +275,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
             return;
         }
         reportRecordTime();
-        na.s(1000, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(1000, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             // attemptCount starts at 1 and rises once per showReadyState call, so this moves on
             // only after at least three completed takes.
             if (attemptCount >= 4) {
@@ -424,9 +424,9 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     @Override
     public void setListener() {
         bindRecordClicks();
-        RxView.clicks(ivNext).o(3000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivNext).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             postRefreshEvent();
-        }, (b_2<Throwable>) ErrorHandler::handle);
+        }, (Action1<Throwable>) ErrorHandler::handle);
     }
 
     /**
@@ -456,8 +456,8 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
 
     private void bindRecordClicks() {
         RxView.clicks(btnRecord)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (getActivity() == null) {
                         return;
                     }//避免在播放音频时中断退出出现空指针
@@ -470,13 +470,13 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
                         ((LearnGrammarFragment) getParentFragment()).loadIntegrationConfig();
                     }
                     onRecordButtonClick();
-                }, (b_2<Throwable>) ErrorHandler::handle);
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+                }, (Action1<Throwable>) ErrorHandler::handle);
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (getActivity() == null) {
                 return;
             }//避免在播放音频时中断退出出现空指针
             toggleRecording();
-        }, (b_2<Throwable>) ErrorHandler::handle);
+        }, (Action1<Throwable>) ErrorHandler::handle);
     }
 
     @Override
@@ -880,7 +880,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
      * 显示文本
      */
     private void showPhraseText(SpannableStringBuilder builder) {
-        na.e(builder).a(applyIoSchedulers()).b(b -> {
+        Observable.just(builder).compose(applyIoSchedulers()).subscribe(b -> {
             if (tvPhrase != null) {
                 tvPhrase.linkWords(builder, s -> {
                     // Tapped words are translated only when translateEnabled is set.
@@ -931,8 +931,8 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
             // would reach.
             if (equal >= mRecorderEqual && ossRecorderCount < mRecorderCount) {
                 String recorderUncompress = "ossRecorder" + System.currentTimeMillis();
-                na.a(new DetailGrammarSubscribe(this, recorderUncompress))
-                        .a(applyIoSchedulers())
+                Observable.create(new DetailGrammarSubscribe(this, recorderUncompress))
+                        .compose(applyIoSchedulers())
                         .a(new DetailGrammarRecorderSubscriber(this, ossRecorderCount + 1, mRecorderCount, engine, durationAll, recorderUncompress));
             }
         }

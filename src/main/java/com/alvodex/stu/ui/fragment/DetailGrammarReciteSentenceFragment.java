@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -30,10 +30,10 @@ import app.ui.contract.ReciteView;
 import app.ui.listener.ReciteSentenceCallback;
 import app.ui.listener.DetailGrammarVolumeRunnable;
 import app.presenter.ScoreCallback;
-import app.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
-import app.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.di.component.GrammarFragmentComponent;
 import app.di.component.AppComponent;
@@ -180,8 +180,8 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
 
     @Override
     public void setListener() {
-        RxView.clicks(btnRecord).o(500L, TimeUnit.MILLISECONDS)
-                .g(o -> {
+        RxView.clicks(btnRecord).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // Clicks that arrive after the fragment is detached are dropped.
                     if (getActivity() == null) {
                         return;
@@ -194,11 +194,11 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                     handleRecordClick();
                 });
 
-        RxView.clicks(viewVoiceLine).o(500L, TimeUnit.MILLISECONDS)
-                .b(o -> handleRecordClick(), Logger::reportThrowable);
+        RxView.clicks(viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> handleRecordClick(), Logger::reportThrowable);
 
-        RxView.clicks(tvNext).o(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> OttoManager.getInstance().post(new ReservedEchoTwo()));
+        RxView.clicks(tvNext).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> OttoManager.getInstance().post(new ReservedEchoTwo()));
     }
 
     /**
@@ -237,11 +237,11 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
         // In self-voice mode the delay is 0 ms, or 100 ms when short_sentence is true. Otherwise
         // it is always 100 ms.
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
-            Observable.s(!short_sentence ? 0L : 100L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(ignored -> {
+            Observable.timer(!short_sentence ? 0L : 100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(ignored -> {
                 presenter.playNormal(englishWord, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
-            Observable.s(100L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(ignored -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(ignored -> {
                 presenter.playNormal(englishWord, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
@@ -430,7 +430,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     public void defaultTextColor() {
-        Observable.s(100L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             // State 1 cancels the recording and state 2 finishes playback. In state 0 an empty
             // speech result is shown at most once, guarded by hasSpoken.
             switch (recordState) {

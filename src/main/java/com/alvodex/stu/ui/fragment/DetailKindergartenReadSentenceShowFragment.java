@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
@@ -50,10 +50,10 @@ import app.event.RewardEvent;
 import app.student.core.event.StopOriginalVoiceEvent;
 import app.log.CrashReporter;
 import app.net.AudioPaths;
-import app.student.core.support.util.EventTracker;
+import app.util.EventTracker;
 import app.util.GuideOverlay;
 import app.util.KindergartenMemberHelper;
-import app.student.core.support.util.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.ui.contract.SpeechListenerE;
 import app.ui.listener.DetailKindergartenReadSentenceCourseListener;
@@ -73,7 +73,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 长句子
@@ -402,20 +402,20 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     @Override
     public void setListener() {
         RxView.clicks(btnRecord)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> onRecordClick(), Logger::reportThrowable);
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> onRecordClick(), Logger::reportThrowable);
         RxView.clicks(viewVoiceLine)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (getActivity() == null) return;
                     handleVoiceTap();
                 }, Logger::reportThrowable);
         RxView.clicks(ivNext)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> postRefreshEvent(), Logger::reportThrowable);
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> postRefreshEvent(), Logger::reportThrowable);
         RxView.clicks(ivPlayWord)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> playAudioFile(word.getWordVoice()), Logger::reportThrowable);
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> playAudioFile(word.getWordVoice()), Logger::reportThrowable);
     }
 
     /**
@@ -454,15 +454,15 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
      */
     private void scheduleEvaluation(boolean hasStopped) {
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
-            na.s(hasStopped ? 100 : 0, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(f -> {
+            Observable.timer(hasStopped ? 100 : 0, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(f -> {
                         presenter.startRecord(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
-            na.s(100, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(f -> {
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(f -> {
                         presenter.startRecord(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
@@ -626,8 +626,8 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
      * resultPending and originalVoicePending.
      */
     public void hiddenStop() {
-        na.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
-                .b(f -> {
+        Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
+                .subscribe(f -> {
                     if (state == STATE_RECORDING) {
                         presenter.cancelRecord();
                     } else if (state == STATE_SUCCESS) {
@@ -851,9 +851,9 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
                         cost = scaleDurationBy(cost, reciteMode);
                         coinView.showScore(cost);
                         long finalCoin1 = coin;
-                        na.s(300L, TimeUnit.MILLISECONDS)
-                                .a(applyIoSchedulers())
-                                .b(f -> {
+                        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                                .compose(applyIoSchedulers())
+                                .subscribe(f -> {
                                     RewardEvent rewardEvent = new RewardEvent();
                                     rewardEvent.setCoins((int) finalCoin1);
                                     OttoManager.getInstance().post(rewardEvent);
@@ -866,9 +866,9 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
                         cost = scaleDurationBy(cost, reciteMode);
                         coinView.showScore(cost);
                         long finalCoin = coin;
-                        na.s(300L, TimeUnit.MILLISECONDS)
-                                .a(applyIoSchedulers())
-                                .b(f -> {
+                        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                                .compose(applyIoSchedulers())
+                                .subscribe(f -> {
                                     RewardEvent rewardEvent = new RewardEvent();
                                     rewardEvent.setCoins((int) finalCoin);
                                     OttoManager.getInstance().post(rewardEvent);
@@ -960,9 +960,9 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
                 credit = scaleDurationBy(credit, reciteMode);
                 coinView.showScore(credit);
                 long finalCoins = coins;
-                na.s(300L, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(f -> {
+                Observable.timer(300L, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(f -> {
                             RewardEvent rewardEvent = new RewardEvent();
                             rewardEvent.setCoins((int) finalCoins);
                             OttoManager.getInstance().post(rewardEvent);

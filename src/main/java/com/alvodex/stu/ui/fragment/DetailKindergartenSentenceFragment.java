@@ -16,7 +16,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
 import app.di.component.AppComponent;
-import app.shared.core.support.util.RandomUtil;
+import app.util.RandomUtil;
 import app.util.RandomUtils;
 import app.ui.listener.SentenceWordClickListener;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 将一组句子打乱顺序后显示为可点击的文本
@@ -114,7 +114,7 @@ public class DetailKindergartenSentenceFragment extends BaseCourseFragment {
         return ret;
     }
 
-    public static na.c_2 getCallback(DetailKindergartenSentenceFragment fragment) {
+    public static Observable.Transformer getCallback(DetailKindergartenSentenceFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 
@@ -162,7 +162,7 @@ public class DetailKindergartenSentenceFragment extends BaseCourseFragment {
         }
     }
 
-    public static na.c_2 getSpeechCallback(DetailKindergartenSentenceFragment fragment) {
+    public static Observable.Transformer getSpeechCallback(DetailKindergartenSentenceFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 

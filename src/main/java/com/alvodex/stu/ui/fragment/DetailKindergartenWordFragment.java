@@ -20,7 +20,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import app.di.component.AppComponent;
 import app.util.Logger;
-import app.shared.core.support.util.RandomUtil;
+import app.util.RandomUtil;
 import app.util.RandomUtils;
 import app.ui.contract.SelectionCallback;
 import app.presenter2.WordSegmentPresenter;

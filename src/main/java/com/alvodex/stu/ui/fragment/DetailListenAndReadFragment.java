@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -32,10 +32,10 @@ import app.ui.listener.DetailListenAndReadSpeechListener;
 import app.ui.listener.DetailListenAndReadVolumeTask;
 import app.presenter.GiftCallback;
 import app.net.AudioPaths;
-import app.main.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.main.core.util.helper.RecordUrlHelper;
-import app.main.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
@@ -45,7 +45,7 @@ import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
 import app.di.ServiceModule3;
 
-import u.na;
+import rx.Observable;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -166,8 +166,8 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     public void setListener() {
         //录音按钮监听
         RxView.clicks(btnRecord)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .g(state -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(state -> {
                     // Ignores clicks once the fragment is detached from its activity.
                     if (getActivity() == null){
                         return;
@@ -176,13 +176,13 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
                 });
 
         RxView.clicks(viewVoiceLine)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(state -> onRecordClicked(), Logger::reportThrowable);
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(state -> onRecordClicked(), Logger::reportThrowable);
 
         // Next only posts an event on the bus; this fragment's state is left as it is.
         RxView.clicks(tvNext)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .g(state -> OttoManager.getInstance().post(new ReservedEchoTwo()));
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(state -> OttoManager.getInstance().post(new ReservedEchoTwo()));
 
     }
 
@@ -221,14 +221,14 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
      */
     private void playWordSound(boolean longDelay) {
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
-            na.s(longDelay ? 100L : 0L, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(it -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(longDelay ? 100L : 0L, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(it -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
             return;
         }
-        na.s(100L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(it -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(it -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
     }
 
     @Override
@@ -297,9 +297,9 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
      * waiting, plays audio once.
      */
     public void defaultTextColor() {
-        na.s(100L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(it -> {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(it -> {
                     if (state == 1) {
                         presenter.cancelRecord();  //结束录音
                     } else if (state == 2) {

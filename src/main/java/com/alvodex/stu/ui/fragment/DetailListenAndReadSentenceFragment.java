@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -30,10 +30,10 @@ import app.ui.contract.DialogView3;
 import app.ui.listener.ListenReadSpeechListener;
 import app.ui.listener.VoiceLineVolumeRunnable;
 import app.presenter.MediaCallback;
-import app.base.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
-import app.base.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.di.component.StudyFragmentComponent;
 import app.di.component.AppComponent;
@@ -192,14 +192,14 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
      */
     @Override
     public void setListener() {
-        RxView.clicks(btnRecord).o(500, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(btnRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (getActivity() == null) {
                 return;
             }
             toggleRecord();
         });
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).b(aVoid -> toggleRecord(), Logger::reportThrowable);
-        RxView.clicks(tvNext).o(500, TimeUnit.MILLISECONDS).g(aVoid -> OttoManager.getInstance().post(new ReservedEchoTwo()));
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> toggleRecord(), Logger::reportThrowable);
+        RxView.clicks(tvNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> OttoManager.getInstance().post(new ReservedEchoTwo()));
     }
 
     /**
@@ -237,16 +237,16 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             // With the self engine, evaluation waits 100 ms only when a recording was just
             // started, otherwise it starts at once. Other engines always wait 100 ms.
-            Observable.s(isPlayRecord ? 100 : 0, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
-                    .b(aLong -> presenter.startEvaluation(englishWord, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(isPlayRecord ? 100 : 0, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
+                    .subscribe(aLong -> presenter.startEvaluation(englishWord, "YZS_NORMAL"), CrashReporter::reportException);
         } else
-            Observable.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> presenter.startEvaluation(englishWord, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> presenter.startEvaluation(englishWord, "YZS_NORMAL"), CrashReporter::reportException);
     }
 
     public void defaultTextColor() {
         // Continues the flow 100 ms later by state: recording starts in 1, the learner's take
         // plays in 2, and in 0 an empty prompt plays once while a result is awaited.
-        Observable.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (state == 1) {
                 presenter.startRecord();
             } else if (state == 2) {

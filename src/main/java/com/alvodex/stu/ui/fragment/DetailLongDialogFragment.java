@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.StemmerU;
 
@@ -102,7 +102,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
         checkSumState.setShown(true);
         OttoManager.getInstance().post(checkSumState);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvLongDialog.setLayoutManager(layoutManager);
         rvLongDialog.setAdapter(adapter);
@@ -180,7 +180,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                 scheduleDelayedPlay(currentSentence, type);
                 adapter.setMode(1);
                 adapter.d();
-                layoutManager.f(adapter.a() - 1, 0);
+                layoutManager.scrollToPositionWithOffset(adapter.a() - 1, 0);
                 break;
         }
     }
@@ -259,8 +259,8 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                 ((LearnVideoFragment) parentFragment).onSceneChanged();
             }
         }
-        layoutManager.g(true);
-        layoutManager.f(pos, 0);
+        layoutManager.setStackFromEnd(true);
+        layoutManager.scrollToPositionWithOffset(pos, 0);
     }
 
     @Override

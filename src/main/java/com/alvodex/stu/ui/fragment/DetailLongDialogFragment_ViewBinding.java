@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -14,7 +14,7 @@ import com.alvodex.stu.R;
 public class DetailLongDialogFragment_ViewBinding implements Unbinder {
   public DetailLongDialogFragment target;
 
-  @V
+  @UiThread
   public DetailLongDialogFragment_ViewBinding(DetailLongDialogFragment target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class DetailLongDialogFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DetailLongDialogFragment target = this.target;
     // Unbinding works once; target is cleared first, so a second call throws.

@@ -90,7 +90,7 @@ public class DetailQuestionFragment extends BaseCourseFragment implements Answer
 
         adapter = new LearnQuestionAdapter(context, new QuestionAnswerListener(this));
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -16,7 +16,7 @@ import com.alvodex.stu.R;
 public class DetailQuestionFragment_ViewBinding implements Unbinder {
   public DetailQuestionFragment target;
 
-  @V
+  @UiThread
   public DetailQuestionFragment_ViewBinding(DetailQuestionFragment target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class DetailQuestionFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DetailQuestionFragment target = this.target;
     // Unbinding works once: target is nulled before the fields, so a second call throws instead of

@@ -91,9 +91,9 @@ public class DetailSentenceFragment extends BaseCourseFragment implements Option
     @Override
     public void setListener() {
         // Errors from the click stream go to Logger.reportThrowable rather than ending the app.
-        RxView.clicks(ivNext).o(3000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             postRefreshEvent();
-        }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+        }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
     }
 
     /**

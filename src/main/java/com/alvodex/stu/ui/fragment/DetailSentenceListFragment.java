@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.StemmerU;
 
@@ -126,7 +126,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
         sentenceGroups = new ArrayList<>();
         translations = new ArrayList<>();
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvDetailSentenceList.setLayoutManager(layoutManager);
         adapter = new SentenceListAdapter(activity, media);
         rvDetailSentenceList.setAdapter(adapter);
@@ -197,10 +197,10 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                             currentTranslation = "";
                             rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
                         } else {
-                            layoutManager.f(0, 0);
+                            layoutManager.scrollToPositionWithOffset(0, 0);
                         }
                     } else {
-                        layoutManager.f(adapter.getItemCount() - 1, 0);
+                        layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
                     }
                     toggleState.setEnabled(false);
                 } else {
@@ -209,7 +209,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                     currentSentence = joinAllSentences(sentenceGroups);
                     currentTranslation = translationText;
                     scheduleDelayedPlay(currentSentence, contentType);
-                    layoutManager.f(0, 0);
+                    layoutManager.scrollToPositionWithOffset(0, 0);
                     toggleState.setEnabled(true);
                 }
                 OttoManager.getInstance().post(toggleState);
@@ -295,7 +295,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
     public void refreshRvPosition(RefreshPositionEvent refreshEvent) {
         // With a single item there is nothing to scroll to.
         if (adapter.getItemCount() != 1)
-            layoutManager.f(adapter.getItemCount() - 1, 0);
+            layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
     }
 
     /**
@@ -356,8 +356,8 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
         if (getParentFragment() instanceof LearnAudioFragment) {
             rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
         } else {
-            layoutManager.g(true);
-            layoutManager.f(adapter.getItemCount() - 1, 0);
+            layoutManager.setStackFromEnd(true);
+            layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
         }
     }
 

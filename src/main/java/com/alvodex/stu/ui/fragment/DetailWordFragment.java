@@ -30,7 +30,7 @@ import app.ui.listener.WordHintClickListener;
 import app.ui.listener.WordLineWrapListener;
 import app.presenter.NameCallback;
 import app.util.Logger;
-import app.common.core.util.tools.RandomUtil;
+import app.util.RandomUtil;
 import app.util.RandomUtils;
 import app.common.core.widget.anim.effect.AnimationBuilder;
 import app.animation.AnimationBuilderImpl;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -31,15 +31,15 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.util.Logger;
 import app.event.FullScreenEvent;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
-import app.common.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
-import u.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,7 +170,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
       }
     }
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-    linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rvDeterMineAnswer.setLayoutManager(linearLayoutManager);
     // The adapter is created here, and setListener and populateQuestion dereference it. This
     // method must therefore run before them.
@@ -186,9 +186,9 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
     videoView.setVideoPath(videoUrl);
     videoView.setMediaController(videoController);
     videoView.setOnPreparedListener(mp ->
-        na.s(1000, TimeUnit.MILLISECONDS)
-            .a(applyIoSchedulers())
-            .b(aLong -> {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+            .compose(applyIoSchedulers())
+            .subscribe(aLong -> {
               // sdvCover is checked because unbind may have nulled it by the time this callback
               // runs.
               if (sdvCover != null){
@@ -252,7 +252,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
       activity.recordAnswer(answer.getQuestionId(), answer);
       answerAdapter.selectAnswer(position);
       // The button change and the refresh event run in this callback, not directly in the click.
-      na.s(300, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+      Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
         setButtonsState(true, true, true);
         postRefreshEvent();
       }, CrashReporter::reportException);
@@ -263,7 +263,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
     videoView.setOnCompletionListener(mp -> {
       ivPlayVideo.setVisibility(View.VISIBLE);
     });
-    RxView.clicks(ivPlayVideo).o(3000, TimeUnit.MILLISECONDS).b(aVoid -> {
+    RxView.clicks(ivPlayVideo).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
       ivPlayVideo.setVisibility(View.GONE);
       videoView.start();
     }, Logger::reportThrowable);

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -21,11 +21,11 @@ import com.alvodex.stu.ui.activity.CourseDeterMineToReviewActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
 
-import u.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -132,7 +132,7 @@ public class DeterMineToReviewPartIntroduceFragment extends BaseCourseFragment i
       return;
     }
     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-    linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+    linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rvDeterMineAnswer.setLayoutManager(linearLayoutManager);
     answerAdapter = new CourseDeterMineToReviewAnswerAdapter(activity);
     rvDeterMineAnswer.setAdapter(answerAdapter);
@@ -207,7 +207,7 @@ public class DeterMineToReviewPartIntroduceFragment extends BaseCourseFragment i
       CourseDeterMineToReviewActivity activity = (CourseDeterMineToReviewActivity) getActivity();
       activity.recordAnswer(answer.getQuestionId(), answer);
       answerAdapter.selectAnswer(position);
-      na.s(300, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+      Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
         setButtonsState(true, true, true);
         postRefreshEvent();
       }, CrashReporter::reportException);

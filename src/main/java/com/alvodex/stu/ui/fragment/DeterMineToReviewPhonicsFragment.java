@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -30,7 +30,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.contract.DialogBaseView;
 import app.presenter.RankCallback;
-import app.student.core.util.log.Logger;
+import app.util.Logger;
 import app.di.component.AppComponent;
 import app.di.component.PhonicsReviewComponent;
 import app.student.core.module.PhonicsReviewModule;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Pronunciation check for one assessment. It records the reading, compares the recognised text
@@ -165,16 +165,16 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     @Override
     public void setListener() {
         RxView.clicks(btnRecord)
-                .o(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // recordState is set before recording starts, so onUserInvisible can stop the
                     // recording.
                     recordState = 1;
                     presenter.startRecording(questionText, "YZS_NORMAL");
                 });
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     recordState = 0;
                     presenter.cancelRecording();
                 }, Logger::reportThrowable);
@@ -220,8 +220,8 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
                 answer.setQuestionId(questionId);
                 answer.setCorrectRate(correctRate);
                 courseActivity.recordAnswer(questionId, answer);
-                na.s(300, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
-                        .b(aLong -> {
+                Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
+                        .subscribe(aLong -> {
                             // The 300 ms delay fires once per call. submitPending keeps repeated
                             // calls from posting the finished and refresh events more than once
                             // per visit.

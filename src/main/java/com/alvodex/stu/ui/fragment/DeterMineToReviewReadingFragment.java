@@ -20,9 +20,9 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.alvodex.stu.views.viewpager.MultifunctionalOutInnerViewPager;
 import com.squareup.otto.Subscribe;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.ui.listener.DeterMineToReviewReadingPageListener;
-import app.student.core.util.log.EventTracker;
+import app.util.EventTracker;
 import app.event.FlagEvent;
 import app.student.core.event.PreviousPageEvent;
 import app.log.CrashReporter;
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Reading part. It pages through one intro page and then one page per question. Pages before
@@ -160,14 +160,14 @@ public class DeterMineToReviewReadingFragment extends BaseCourseFragment impleme
         if (currentPage == pageFragments.size() - 1) {
             postUpdateEvent(true, true, true);
             readingFinished = true;
-            na.s(300, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> postRefreshEvent()
+            Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> postRefreshEvent()
                     , CrashReporter::reportException);
         } else {
             readingFinished = false;
             // Advances to the next page after 300 ms.
             currentPage++;
-            na.s(300, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
-                    .b(aLong -> vpReading.setCurrentItem(currentPage, true), CrashReporter::reportException);
+            Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
+                    .subscribe(aLong -> vpReading.setCurrentItem(currentPage, true), CrashReporter::reportException);
         }
     }
 

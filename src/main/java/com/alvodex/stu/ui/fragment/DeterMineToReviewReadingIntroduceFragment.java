@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -30,12 +30,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.net.RecordPaths;
 import app.util.Logger;
 import app.event.FlagEvent;
 import app.student.core.event.FullScreenEvent;
-import app.student.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
 
@@ -313,8 +313,8 @@ public class DeterMineToReviewReadingIntroduceFragment extends BaseVideoFragment
     public void setListener() {
         flVideo.setOnTouchListener(new VideoTouchListener(this));
         RxView.clicks(rlPlayVideo)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     rlPlayVideo.setVisibility(View.GONE);
                     videoView.start();
                 }, Logger::reportThrowable);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -18,7 +18,7 @@ import com.alvodex.stu.model.DeterMineToReviewQuestionDetails;
 import com.alvodex.stu.ui.activity.CourseDeterMineToReviewActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.event.FlagEvent;
 import app.di.component.AppComponent;
 
@@ -137,7 +137,7 @@ public class DeterMineToReviewReadingQuestionFragment extends BaseCourseFragment
             return;
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvDeterMineAnswer.setLayoutManager(layoutManager);
         answerAdapter = new CourseDeterMineToReviewAnswerAdapter(activity);
         rvDeterMineAnswer.setAdapter(answerAdapter);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -31,16 +31,16 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.base.lib.widget.touch.VideoTouchListener;
-import app.core.speech.ErrorView;
+import g.d.a.C.zoom.VideoTouchListener;
+import app.presenter.ErrorView;
 import app.util.Logger;
 import app.base.lib.event.FullScreenEvent;
 import app.audio.ProgressCallback;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 
-import u.Observable;
-import u.d.Action1;
+import rx.Observable;
+import rx.functions.Action1;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,7 +175,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
         }
         //选项
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvDeterMineAnswer.setLayoutManager(layoutManager);
         // answerAdapter is created here and setupQuestion uses it, so setupContent has to run
         // before startExercise.
@@ -192,9 +192,9 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
         this.videoView.setVideoPath(videoPath5);
         this.videoView.setMediaController(this.videoController);
         this.videoView.setOnPreparedListener(iMediaPlayer -> {
-            Observable.s(1000L, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(
+            Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(
                             aLong -> {
                                 // This null check is needed because unbind clears sdvCover, and
                                 // the callback can arrive after the view is gone.
@@ -314,9 +314,9 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
             // rebuilt.
             reviewActivity.recordAnswer(model.getQuestionId(), model);
             answerAdapter.selectAnswer(pos);
-            Observable.s(300L, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> {
+            Observable.timer(300L, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> {
                         setBottomButtons(true, true, true);
                         onAnswerFinished();
                     }, CrashReporter::reportException);
@@ -325,7 +325,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
         // The play button appears only after playback completes. Tapping it hides the button and
         // starts the video again.
         videoView.setOnCompletionListener(mp -> ivPlayVideo.setVisibility(View.VISIBLE));
-        RxView.clicks(ivPlayVideo).o(3000L, TimeUnit.MILLISECONDS).b(aVoid1 -> {
+        RxView.clicks(ivPlayVideo).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid1 -> {
             ivPlayVideo.setVisibility(View.GONE);
             videoView.start();
         }, (Action1<Throwable>) Logger::reportThrowable);

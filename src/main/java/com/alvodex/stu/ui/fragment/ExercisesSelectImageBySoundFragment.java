@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -24,7 +24,7 @@ import app.di.component.AppComponent;
 import app.ui.listener.SelectImageBySoundAnimatorListener;
 import app.ui.listener.SoundImageCountDownTimer;
 import app.core.speech.LearningStatistics;
-import app.core.common.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.FrescoImageLoader;
 import app.common.widget.AddCoinView;
 import app.common.widget.ClockView;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -32,7 +32,7 @@ public class ExercisesSelectImageBySoundFragment_ViewBinding implements Unbinder
   public View pic3View;
   public View pic4View;
 
-  @V
+  @UiThread
   public ExercisesSelectImageBySoundFragment_ViewBinding(ExercisesSelectImageBySoundFragment target,
                                                View source) {
     this.target = target;
@@ -71,7 +71,7 @@ public class ExercisesSelectImageBySoundFragment_ViewBinding implements Unbinder
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     ExercisesSelectImageBySoundFragment target = this.target;
     // unbind may run only once; a second call throws because target is already null.

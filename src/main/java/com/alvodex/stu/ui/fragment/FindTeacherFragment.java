@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -39,7 +39,7 @@ import app.util.FrescoImageLoader;
 import app.util.Logger;
 import app.util.StaticResources;
 
-import u.a.b.AndroidSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -119,13 +119,13 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
         // Clicks on the search icon pass through a 500 ms time-based operator. Errors go to
         // Logger.reportThrowable.
         RxView.clicks(ivSearchTeacher)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .b(new FindTeacherRefreshAction(this), Logger::reportThrowable);
         // Same as above, but delivered on the Android main thread before FindTeacherApplyCallback
         // runs.
         RxView.clicks(rlTeacher)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .b(new FindTeacherApplyCallback(this),Logger::reportThrowable);
         etInputTeacher.setOnEditorActionListener(new FindTeacherEditorActionListener(this));
     }

@@ -8,7 +8,7 @@ import android.support.v7.widget.LinearLayoutManager
 import android.view.View
 import android.widget.RelativeLayout
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.MD5
@@ -50,7 +50,7 @@ import com.google.gson.JsonSyntaxException
 import com.squareup.otto.Subscribe
 import com.umeng.socialize.UMShareAPI
 
-import app.core.speech.ImageLoader
+import app.util.ImageLoader
 import app.ui.listener.BooksListToken
 import app.ui.listener.IntelligentCourseHelperProvider
 import app.ui.listener.PayImageCoverListToken
@@ -88,7 +88,7 @@ import java.util.concurrent.TimeUnit
 
 import kotlinx.android.synthetic.main.frg_intelligent_course.*
 
-import t.b.a.b
+import org.jetbrains.anko.onClick
 
 /**
  * 智能课程
@@ -244,7 +244,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         llSchool.setOnClickListener(IntelligentCourseTeacherClickListener(this))
         llAiPractice.setOnClickListener(IntelligentCourseTeachingMaterialsClickListener(this))
         llAiLearn.setOnClickListener(OcrHistoryClickListener(this))
-        sdv_pay.b(EmptyClickLambda)
+        sdv_pay.onClick(EmptyClickLambda)
 
     }
 

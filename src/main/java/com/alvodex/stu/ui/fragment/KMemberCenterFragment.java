@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MemberBuySuccessOtto;
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 幼儿园会员中心
@@ -317,8 +317,8 @@ public class KMemberCenterFragment extends BaseFragment implements PaymentResult
     @Override
     public void setListener() {
         RxView.clicks(btnBuy)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // When an order is already known, a tap goes straight to payment. Otherwise
                     // the presenter is asked first.
                     if (null != orderData) {
@@ -326,32 +326,32 @@ public class KMemberCenterFragment extends BaseFragment implements PaymentResult
                         return;
                     }
                     presenter.hideMember();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(tvLearnMore)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openLearnMore();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(llItem1)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openLearnMore();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(llItem2)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openLearnMore();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(llItem3)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openLearnMore();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(llItem5)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     openLearnMore();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     /**

@@ -19,15 +19,15 @@ import app.presenter.CourseView;
 import app.presenter2.KnowledgeTaskLoader;
 import app.adapter.ThroughProblemsAdapter;
 import app.di.component.AppComponent;
-import g.h.a.a.m_2;
-import g.h.a.b.a_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 
 /**
  * 知识点强化 Fragment
  */
-public class KnowledgeStrengthenFragment extends BaseFragment implements m_2.f_2, SwipeRefreshLayout.OnRefreshListener, ThroughProblemView {
+public class KnowledgeStrengthenFragment extends BaseFragment implements RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener, ThroughProblemView {
     @BindView(R.id.erv_knowledge)
     public EasyRecyclerView recyclerView;
 
@@ -90,9 +90,9 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements m_2.f_2
         presenter = new KnowledgeTaskLoader(this);
         adapter = new ThroughProblemsAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        a_2 itemDecoration = new a_2(getResources().getColor(R.color.c_b2b2b2), DensityU.dip2px(context, 0.5f), 0, 0);
+        DividerDecoration itemDecoration = new DividerDecoration(getResources().getColor(R.color.c_b2b2b2), DensityU.dip2px(context, 0.5f), 0, 0);
         itemDecoration.c(false);
-        recyclerView.a(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapterWithProgress(adapter);
         adapter.a(R.layout.view_more, this);
         recyclerView.setRefreshListener(this);
@@ -115,7 +115,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements m_2.f_2
      */
     @Override
     public void setListener() {
-        adapter.a((m_2.d_2) position -> {
+        adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // The tapped problem goes to the detail screen under the key "problemData".
             ThroughProblems problem = adapter.h(position);
             Bundle bundle = new Bundle();

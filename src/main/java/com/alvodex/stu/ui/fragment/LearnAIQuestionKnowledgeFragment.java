@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -58,7 +58,7 @@ import app.lib.core.event.ReleaseAudioEvent;
 import app.lib.core.event.ShowNextEvent;
 import app.event.TaskRecord;
 import app.ui.contract.TeacherView;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.presenter2.ReviewQueuePresenter;
 import app.ui.listener.BuyIntelligentCourseListener;
 import app.ui.listener.KnowledgeDialogCallbackListener;
@@ -72,11 +72,11 @@ import app.rom.RomUtils;
 import app.util.AppStateUtil;
 import app.util.BuySmallCourseDialog;
 import app.util.ClassTimeUtils;
-import app.lib.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FilePaths;
 import app.util.FrescoImageLoader;
 import app.util.LessonNotificationHelper;
-import app.lib.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.NotificationPermissionChecker;
 import app.util.OpenNotificationSheet;
 import app.util.ScoreCalculator;
@@ -96,11 +96,11 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
-import u.Ua;
-import u.na;
-import u.l.c_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment implements TeacherView {
 
@@ -263,7 +263,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     public String cloudVoice;
     public WorkData workData;
     public QueueView queueView;
-    public c_2 compositeSubscription;
+    public CompositeSubscription compositeSubscription;
     public boolean waitingForTeacher;
     public CourseInfo courseInfo;
     /**
@@ -274,7 +274,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     public boolean memberCanTry;
     public UseRuleSheet useRuleSheet;
     public long startTime;
-    public Ua voiceRemindSubscription;
+    public Subscription voiceRemindSubscription;
     /**
      * Number of answers that earned at least one star. It is kept across recreation under the
      * bundle key "recordCount", which onCreate and onSaveInstanceState must both use.
@@ -392,13 +392,13 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
      */
     private void startVoiceRemind() {
         final String voiceRemindText = getString(R.string.voice_remind);
-        voiceRemindSubscription = na.g(1000, TimeUnit.MILLISECONDS).a(u.a.b.a_2.b())
+        voiceRemindSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .d(() -> {
                     if (tvVoiceRemind == null) {
                         return;
                     }
                     tvVoiceRemind.setVisibility(View.VISIBLE);
-                }).b(aLong -> {
+                }).subscribe(aLong -> {
                     if (aLong == 3) tvVoiceRemind.setText(voiceRemindText);
                 }, Logger::reportThrowable);
     }
@@ -468,7 +468,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         AndPermission.with(activity).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .onDenied(permissions -> {
                     List<String> permissionNames = Permission.transformText(context, permissions);
-                    String message = Ca.a(permissionNames, ", ", "[", "]", -1, "...", null);
+                    String message = CollectionsKt.joinToString(permissionNames, ", ", "[", "]", -1, "...", null);
                     boolean hasPermanentDenied = AndPermission.hasAlwaysDeniedPermission(activity, permissions);
                     if (hasPermanentDenied) {
                         EventTracker.reportDebug("永久禁止了" + message + "权限");
@@ -705,7 +705,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         if (((CourseLearnActivity) getActivity()).isGoToPracticeToConnect()) {
             if (((CourseLearnActivity) getActivity()).isGoToPracticeToClickConnect()) {
                 showForeignEntry();
-                na.s(200, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+                Observable.timer(200, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
                     boolean enabled = ClassTimeUtils.checkNotificationEnabled(activity, () -> {
                         if (!isRecommendedByTeacher()) {
                             postRefreshEvent();
@@ -757,7 +757,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     public void initView() {
         // Created before the null check on learnQuestion so that refreshTeacher and onDestroy
         // always have it.
-        compositeSubscription = new c_2();
+        compositeSubscription = new CompositeSubscription();
         recording = false;
         learnQuestion = GsonU.convert(moduleJson, LearnAIQuestion.class);
         EventTracker.reportDebug(getString(R.string.oral_debug) + "数据=》" + learnQuestion);
@@ -827,8 +827,8 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     @Override
     public void setListener() {
         RxView.clicks(ivNext)
-                .o(3, TimeUnit.SECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     // The refresh is posted directly when there are no through problems, when they
                     // are closed, or for prepared and teacher-recommended courses. Otherwise it is
                     // posted only once notifications are enabled.
@@ -842,33 +842,33 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     }
                 }, CrashReporter::report);
         RxView.clicks(noUserMirco)
-                .o(1, TimeUnit.SECONDS)
-                .b(aVoid -> postRefreshEvent(), CrashReporter::report);
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(aVoid -> postRefreshEvent(), CrashReporter::report);
         RxView.clicks(tvNoUnderstand)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     tvQuestionText.setVisibility(View.VISIBLE);
                     tvNoUnderstand.setVisibility(View.INVISIBLE);
                 }, Logger::reportThrowable);
         // Tapping the voice line finishes the recording, but only while one is running.
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .g((o) -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe((o) -> {
                     if (currentState == State.STATE_RECORD) {
                         recordCount.finishRecord();
                     }
                 });
         RxView.clicks(tvOpenQuestionAnswer)
-                .o(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The reference popup opens only for a non-empty answer, and the link hides
                     // once it has been used.
-                    na.e(learnQuestion)
+                    Observable.just(learnQuestion)
                             .k(question -> question != null)
                             .s(LearnAIQuestion::getAnswer)
                             .k(StringUtils::isNotEmpty)
-                            .a(applyIoSchedulers())
-                            .g(s -> {
+                            .compose(applyIoSchedulers())
+                            .subscribe(s -> {
                                 tvOpenQuestionAnswer.setVisibility(View.GONE);
                                 ReferencePopup referencePopup = new ReferencePopup(activity);
                                 referencePopup.setAnswer(s);
@@ -876,8 +876,8 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                             });
                 });
         RxView.clicks(btnRecord)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Blocks a repeated start. TaskRecord is posted before the recorder starts.
                     if (recording) return;
                     postAudioEvent(new TaskRecord());
@@ -885,8 +885,8 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     recording = true;
                 }, CrashReporter::report);
         RxView.clicks(rlAnswer)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // STATE_SCORE is set by onPlayStart, so tapping the answer bubble while it
                     // plays cancels playback; otherwise the tap replays it.
                     if (currentState == State.STATE_SCORE) {
@@ -897,22 +897,22 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     }
                 }, CrashReporter::report);
         RxView.clicks(rlQuestionItem)
-                .o(500, TimeUnit.MILLISECONDS).b((o) -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((o) -> {
             if (StringUtils.isNotEmpty(questionAudio)) {
                 showPlayImage(true, false);
                 playAudio(questionAudio, new KnowledgeRecordCallback(this));
             }
         }, CrashReporter::report);
         RxView.clicks(ivQuestion)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (getActivity() != null && (getActivity() instanceof CourseLearnActivity)) {
                         ((CourseLearnActivity) getActivity()).onEmptyHook();
                     }
                 }, CrashReporter::report);
         RxView.clicks(tvSelfPractice)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (!isActivityAlive()) {
                         return;
                     }
@@ -920,21 +920,21 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     switchToSelfPractice();
                 }, CrashReporter::report);
         RxView.clicks(tvStartThrough)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> onStartThroughClicked(), CrashReporter::report);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onStartThroughClicked(), CrashReporter::report);
         RxView.clicks(sdvTeacher)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> onStartThroughClicked(), CrashReporter::report);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> onStartThroughClicked(), CrashReporter::report);
         RxView.clicks(tvStartRules)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     useRuleSheet = new UseRuleSheet();
                     useRuleSheet.attach((BaseActivity) activity);
                     useRuleSheet.show();
                 }, CrashReporter::report);
         RxView.clicks(tvCancelConnect)
-                .o(800, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (!isActivityAlive()) {
                         return;
                     }
@@ -1119,7 +1119,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         refreshTeacher();
         // Enters the room only if the student is still waiting; a cancel in the meantime clears
         // waitingForTeacher.
-        na.s(200, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(200, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (!isActivityAlive()) {
                 return;
             }
@@ -1264,19 +1264,19 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         }
         // Each emission calls joinQueue and reports the review state. courseInfo must not be null
         // by then, because getCourseID is called on it.
-        Ua subscription = createTimer(5L).b(aLong -> {
+        Subscription subscription = createTimer(5L).subscribe(aLong -> {
             recordCount.joinQueue(courseInfo.getCourseID(), "");
             recordCount.reportReviewState(createReviewStateInfo());
         }, CrashReporter::report);
         // Stored in compositeSubscription, which refreshTeacher acts on from showTeacherWork,
         // finishTeacher, resetTeacher, onTeacherMatched and onDestroy.
         if (compositeSubscription != null) {
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         }
     }
 
-    private na<Long> createTimer(Long seconds) {
-        return na.b(0, seconds, TimeUnit.SECONDS);
+    private Observable<Long> createTimer(Long seconds) {
+        return Observable.interval(0, seconds, TimeUnit.SECONDS);
     }
 
     /**
@@ -1351,7 +1351,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         if (compositeSubscription == null) {
             return;
         }
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 
     @Override

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -71,7 +71,7 @@ import app.event.TaskRecord;
 import app.student.core.event.VideoSizeEvent;
 import app.di.LearnAIQuestionBinder;
 import app.audio.ProgressCallback;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.ui.contract.WorkView;
 import app.presenter2.ReviewStatePresenter;
@@ -86,11 +86,11 @@ import app.rom.RomUtils;
 import app.util.AppStateUtil;
 import app.util.BuySmallCourseDialog;
 import app.util.ClassTimeUtils;
-import app.student.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FilePaths;
 import app.util.FrescoImageLoader;
 import app.util.LessonNotificationHelper;
-import app.student.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.NotificationPermissionChecker;
 import app.util.OpenNotificationSheet;
 import app.util.ScoreCalculator;
@@ -102,7 +102,7 @@ import app.util.UseRuleSheet;
 import app.util.ViewAnimations;
 import app.common.widget.QueueView;
 import app.common.widget.dialog.ReferencePopup;
-import app.student.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.io.File;
 import java.util.List;
@@ -461,11 +461,11 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     @Override
     public void setListener() {
         // 显示题目文字
-        RxView.clicks(tvNoUnderstand).o(3000,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(tvNoUnderstand).throttleFirst(3000,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             tvQuestionText.setVisibility(View.VISIBLE);
             tvNoUnderstand.setVisibility(View.INVISIBLE);
         },Logger::reportThrowable);
-        RxView.clicks(ivNext).o(3, TimeUnit.SECONDS).subscribe(aVoid ->{
+        RxView.clicks(ivNext).throttleFirst(3, TimeUnit.SECONDS).subscribe(aVoid ->{
             // When live sessions are open and the teacher flag is off, a student who is neither
             // recommended nor matched moves on only if checkNotificationEnabled returns true.
             // goNext is also handed to it as the callback.
@@ -481,7 +481,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 goNext();
             }
         }, CrashReporter::reportException);
-        RxView.clicks(noUserMirco).o(1, TimeUnit.SECONDS).subscribe(aVoid ->{
+        RxView.clicks(noUserMirco).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->{
             goNext();
         }, CrashReporter::reportException);
         // When the video finishes, the shade with the replay button is always shown, and it has no
@@ -504,7 +504,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             }
         });
 
-        RxView.clicks(rlAnswer).o(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(rlAnswer).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // While the recorder is waiting (state 2), a tap cancels it. Otherwise the tap plays
             // back the student's recording.
             if (voiceState == 2) {
@@ -516,12 +516,12 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         },CrashReporter::reportException);
         // A tap on the voice line ends the recording only while recording is in progress (state
         // 1).
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (voiceState == 1) {
                 presenter.completeRecord();
             }
         });
-        RxView.clicks(btnRecord).o(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(btnRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // The recording flag stops a second startRecord while one is still running.
             // setVoiceLineVisible, onVisible and onInvisible clear the flag.
             if (!recording) {
@@ -531,19 +531,19 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             }
         },CrashReporter::reportException);
         // Stops any recording before the video plays again.
-        RxView.clicks(ibShadeReplay).o(3000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (getActivity() == null) return;
             openResultPage();
             flVideoShade.setVisibility(View.GONE);
             videoView.start();
         },Logger::reportThrowable);
-        RxView.clicks(tvOpenQuestionAnswer).o(500,TimeUnit.MILLISECONDS).g(aVoid -> {
-            Observable.e(question)
+        RxView.clicks(tvOpenQuestionAnswer).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+            Observable.just(question)
                     .k(question1 -> question1 !=null)
                     .s(LearnAIQuestion::getAnswer)
                     .k(StringUtils::isNotEmpty)
-                    .a(applyIoSchedulers())
-                    .g(s->{
+                    .compose(applyIoSchedulers())
+                    .subscribe(s->{
                         // The answer button is hidden once the reference popup has been shown.
                         tvOpenQuestionAnswer.setVisibility(View.GONE);
                         ReferencePopup popup = new ReferencePopup(activity);
@@ -552,19 +552,19 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                     });
         });
         // Plays the question audio only when the question has an audio path.
-        RxView.clicks(rlQuestionItem).o(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(rlQuestionItem).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (StringUtils.isNotEmpty(audioPath)){
                 showAvatarImage(true,false);
                 playAudio(audioPath,new LearnAIQuestionKnowledgeVideoListener(LearnAIQuestionKnowledgeVideoFragment.this));
             }
         },CrashReporter::reportException);
-        RxView.clicks(ivQuestion).o(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(ivQuestion).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity){
                 ((CourseLearnActivity) getActivity()).onQuestionClick();
             }
         },CrashReporter::reportException);
         //直接开始
-        RxView.clicks(tvSelfPractice).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvSelfPractice).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if(!isActivityAlive()) return;
                     EventTracker.reportButtonClick("talk_learn_byself","course");
@@ -572,23 +572,23 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 }, CrashReporter::reportException);
 
         // 发起连线
-        RxView.clicks(tvStartThrough).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvStartThrough).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     onStartQueueClick();
                 }, CrashReporter::reportException);
-        RxView.clicks(sdvTeacher).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(sdvTeacher).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     onStartQueueClick();
                 }, CrashReporter::reportException);
         // 查看规则
-        RxView.clicks(tvStartRules).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvStartRules).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     rulesDialog = new UseRuleSheet();
                     rulesDialog.attach((BaseActivity) activity);
                     rulesDialog.show();
                 }, CrashReporter::reportException);
         // 取消连线
-        RxView.clicks(tvCancelConnect).o(800, TimeUnit.MILLISECONDS)
+        RxView.clicks(tvCancelConnect).throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if(!isActivityAlive()) return;
                     showCancelConnectDialog();
@@ -653,7 +653,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         OttoManager.getInstance().post(sizeEvent);
         // onExitFullScreen runs from this Observable.s(420 ms) subscription, after the new layout
         // has been set.
-        Observable.s(420, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).subscribe(aLong -> {
+        Observable.timer(420, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             onExitFullScreen();
         }, CrashReporter::reportException);
     }
@@ -879,7 +879,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             // notification check runs before the permission request.
             if (((CourseLearnActivity) getActivity()).isGoToPracticeToClickConnect()) {
                 updateSelfPracticeView();
-                Observable.s(200, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).subscribe(aLong -> {
+                Observable.timer(200, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
                     if (ClassTimeUtils.checkNotificationEnabled(activity,()->{
                         if(!isInCourseLearn()){
                             goNext();
@@ -1057,7 +1057,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             presenter.queryMatchState(buildReviewStateInfo());
         }, CrashReporter::reportException);
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -1181,7 +1181,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         refreshWork();
         // Enters the room after the Observable.s(200 ms) delay, and only if the student is still
         // waiting. A cancel in the meantime therefore prevents entry.
-        Observable.s(200, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).subscribe(aLong -> {
+        Observable.timer(200, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (isActivityAlive() && waitingTeacher) {
                 EventTracker.reportDebug("开始准备进入微课房间");
                 enterMicroRoom(teacher);
@@ -1327,7 +1327,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     @Override
     public void refreshWork() {
         if (subscriptions == null) return;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     /**
@@ -1803,8 +1803,8 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      */
     private void startVoiceRemind() {
         final String voiceRemind = getString(R.string.voice_remind);
-        voiceRemindSubscription = Observable.g(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        voiceRemindSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(() -> {
                     if (tvVoiceRemind == null) return;
                     tvVoiceRemind.setVisibility(View.VISIBLE);
@@ -1930,7 +1930,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * Source of the periodic match polling in showWorkList.
      */
     private Observable<Long> delayedTimer(Long duration) {
-        return Observable.b(0L, duration, TimeUnit.SECONDS);
+        return Observable.interval(0L, duration, TimeUnit.SECONDS);
     }
     @Override
     public Map<String, Integer> getRecorderErrorData() {

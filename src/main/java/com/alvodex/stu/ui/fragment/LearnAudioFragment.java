@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -91,7 +91,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Audio reading page. It plays the lesson audio, pages between an optional question page and the
@@ -393,17 +393,17 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     public void setListener() {
         btnRecord.setListener(() -> handleRecordClick());
 
-        RxView.clicks(viewVoiceLine).o(500,TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Clicks are ignored once the fragment is no longer attached to an activity.
             if (null == getActivity()) {
                 return;
             }
             onRecordButtonClick();
         }, Logger::reportThrowable);
-        RxView.clicks(ivNext).o(3000,TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivNext).throttleFirst(3000,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             postRefreshEvent();
         }, Logger::reportThrowable);
-        RxView.clicks(ivQuestion).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivQuestion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Only a CourseLearnActivity host handles the question icon.
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
                 ((CourseLearnActivity) getActivity()).onEmptyHook();
@@ -707,8 +707,8 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
             // isRetry makes showVoiceResult skip the score image once for the restarted attempt.
             isRetry = true;
             presenter.releaseRecord();
-            na.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
-                    .b(aLong -> beginSentenceRecord(), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
+                    .subscribe(aLong -> beginSentenceRecord(), CrashReporter::reportException);
         }
     }
 
@@ -859,7 +859,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         vpAudioDetail.setDirectLeft(event.isDirectLeft());
         vpAudioDetail.setDirectRight(event.isDirectRight());
 
-        na.s(1500, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(1500, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (!ListU.notEmpty(fragments)) {
                 return;
             }

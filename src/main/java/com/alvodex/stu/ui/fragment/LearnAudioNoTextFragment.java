@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;
@@ -119,7 +119,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
     }
     // Clicks on tvAlert go to LearnAudioNoTextCallback, and errors go to CrashReporter.
     RxView.clicks(tvAlert)
-        .o(1, TimeUnit.SECONDS)
+        .throttleFirst(1, TimeUnit.SECONDS)
         .b(new LearnAudioNoTextCallback(this), CrashReporter::reportException);
 
     buildDiffBeans(allVoice);
@@ -197,7 +197,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
   @Override
   public void setListener() {
     RxView.clicks(ivQuestion)
-        .o(500, TimeUnit.MILLISECONDS).b(v -> {
+        .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
           if (null != getActivity() && getActivity() instanceof CourseLearnActivity) {
             ((CourseLearnActivity) getActivity()).onEmptyHook();
           }

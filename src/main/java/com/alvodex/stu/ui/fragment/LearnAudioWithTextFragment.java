@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
-import com.alvodex.stu.app.CrashReporter;
+import app.log.CrashReporter;
 import com.alvodex.stu.app.EventBusHolder;
 import com.alvodex.stu.bus.RecordFinishEvent;
 import com.alvodex.stu.bus.StartPlayEvent;
@@ -38,7 +38,7 @@ import com.alvodex.stu.module.FragmentModule;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.commons.BaseAudioFragment;
 import com.alvodex.stu.ui.presenter.LearnAudioPresenter;
-import com.alvodex.stu.ui.view.LearnAudioView;
+import app.ui.contract.LearnAudioView;
 import com.alvodex.stu.utils.log.LogUtils;
 import com.alvodex.stu.utils.tools.ArticleUtils;
 import com.alvodex.stu.utils.tools.FileUtils;

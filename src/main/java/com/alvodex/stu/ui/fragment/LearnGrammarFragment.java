@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -29,13 +29,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.ui.contract.MarkerView;
 import app.presenter.PracticeContract;
-import shared.core.base.util.common.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
-import shared.core.base.util.common.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.animation.AnimationType;
@@ -53,7 +53,7 @@ import app.event.RewardEvent;
 import shared.core.base.event.ReciteStatusEvent;
 import shared.core.base.event.ReciteStatusEvent2;
 import shared.core.base.event.SwipeRightEvent;
-import shared.core.base.module.ReciteModule;
+import app.di.ReciteModule;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -113,7 +113,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
     }
 
     private void bindImageClicks() {
-        RxView.clicks(ivIndexGrammarImg).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivIndexGrammarImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             AnimationType.ImageViewScaleXY.getAnimator().start(ivIndexGrammarImg);
             // The detail page's audio is stopped before the grammar voice starts, and the
             // explanation is paused after it, so only one sound plays.
@@ -348,14 +348,14 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
         });
 
 
-        RxView.clicks(ivQuestion).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivQuestion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
                 ((CourseLearnActivity) getActivity()).onQuestionClick();
             }
         }, Logger::reportThrowable);
 
         // 播放或暂停讲解
-        RxView.clicks(ivExplain).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivExplain).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (playTemplateExplain && StringUtils.isNotEmpty(explainAudio)) {
                 BaseFragment fragment = detailFragments.get(currentIndex);
                 if (fragment instanceof DetailGrammarFragment) {

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -57,7 +57,7 @@ import app.ui.listener.GrammarKnowledgeCallback;
 import app.mvp.presenter.GrammarKnowledgePresenter;
 import app.ui.contract.EmptyStateView;
 import app.common.widget.AddCoinView;
-import app.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ import javax.inject.Inject;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Plays a grammar video full screen, then shrinks it to a 16:9 box and shows detail fragments
@@ -176,7 +176,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
     public void setListener() {
         // The replay button hides the shade and resumes playback. Errors go to
         // Logger.reportThrowable.
-        RxView.clicks(ibShadeReplay).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             flVideoShade.setVisibility(View.GONE);
             videoView.start();
         }, Logger::reportThrowable);
@@ -220,14 +220,14 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         // This touch listener is removed again by openAudio and isInPlaybackState.
         flVideo.setOnTouchListener(new VideoTouchListener(this));
 
-        RxView.clicks(ivQuestion).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivQuestion).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // The question icon only does something inside CourseLearnActivity.
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
                 ((CourseLearnActivity) getActivity()).onEmptyHook();
             }
         }, Logger::reportThrowable);
 
-        RxView.clicks(ivExplain).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivExplain).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Does nothing when no explanation audio is set. Otherwise it pauses the video and the
             // current detail audio first, so only one source plays.
             if (StringUtils.isNotEmpty(explainAudio)) {
@@ -299,7 +299,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         screenModeEvent.setFullScreen(false);
         OttoManager.getInstance().post(screenModeEvent);
         // openAudio does nothing if the page is no longer visible by then.
-        na.s(420L, TimeUnit.MILLISECONDS).a(bindUntilDestroy()).b(aLong -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS).a(bindUntilDestroy()).subscribe(aLong -> {
             openAudio();
         }, CrashReporter::report);
     }

@@ -6,8 +6,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.alvodex.stu.ijkplayer.IjkVideoView;
 public class LearnGrammarKnowledgeFragment_ViewBinding implements Unbinder {
   public LearnGrammarKnowledgeFragment target;
 
-  @V
+  @UiThread
   public LearnGrammarKnowledgeFragment_ViewBinding(LearnGrammarKnowledgeFragment target,
       View source) {
     this.target = target;
@@ -41,7 +41,7 @@ public class LearnGrammarKnowledgeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LearnGrammarKnowledgeFragment target = this.target;
     // A second unbind throws instead of running silently.

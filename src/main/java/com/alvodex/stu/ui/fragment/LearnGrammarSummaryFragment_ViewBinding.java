@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class LearnGrammarSummaryFragment_ViewBinding implements Unbinder {
   public LearnGrammarSummaryFragment target;
 
-  @V
+  @UiThread
   public LearnGrammarSummaryFragment_ViewBinding(LearnGrammarSummaryFragment target,
       View source) {
     this.target = target;
@@ -26,7 +26,7 @@ public class LearnGrammarSummaryFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LearnGrammarSummaryFragment target = this.target;
     // A second unbind throws.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -36,7 +36,7 @@ import app.ui.listener.LearnVideoDismissListener;
 import app.ui.listener.VideoPlayerDialogCallback;
 import app.util.StudentInfoHelper;
 import app.util.FeatureGate;
-import shared.student.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.KindergartenMemberHelper;
 import app.util.EventTracker;
 import app.util.GuideOverlay;
@@ -45,7 +45,7 @@ import app.util.StaticResources;
 import shared.student.core.widget.guide.GuideController;
 import shared.student.core.widget.guide.GuideBuilder;
 import shared.student.core.widget.guide.component.GuideOverlayStyle;
-import shared.student.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.log.CrashReporter;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
@@ -53,7 +53,7 @@ import app.model.UserProfile;
 import app.event.MemberInfoSlot;
 import shared.student.core.event.ChangeFullScreenEvent;
 import shared.student.core.event.VideoFullScreenEvent;
-import u.na;
+import rx.Observable;
 
 import java.util.concurrent.TimeUnit;
 
@@ -268,14 +268,14 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     @Override
     public void setListener() {
         RxView.clicks(ivNext)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     goNextPage();
                 }, Logger::reportThrowable);
         videoView.setOnCompletionListener(new KindergartenVideoCompletionListener(this));
         RxView.clicks(ibPlayVideo)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (getActivity() == null) return;
                     // At 3 or more play clicks, the member tips dialog shows instead of playback.
                     // startVideo and refreshMemberInfo reset the count to 0.
@@ -289,14 +289,14 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(ibShadeShare)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (getActivity() == null) return;
                     ((CourseKindergartenLearnActivity) getActivity()).prepareShare();
                 }, Logger::reportThrowable);
         RxView.clicks(tvBecomeMember)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (getActivity() == null) return;
                     // Tracking happens only when the gate is blocked. The member page opens either
                     // way.
@@ -420,9 +420,9 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         OttoManager.getInstance().post(kindergartenFullScreen);
         // openAudio, which restores the overlays, is reached through this 420 ms chain rather than
         // being called directly.
-        na.s(420L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(r -> openAudio(), CrashReporter::reportException);
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(r -> openAudio(), CrashReporter::reportException);
     }
 
     @Override

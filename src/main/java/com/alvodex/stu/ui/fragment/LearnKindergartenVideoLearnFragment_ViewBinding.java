@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.alvodex.stu.ijkplayer.IjkVideoView;
 public class LearnKindergartenVideoLearnFragment_ViewBinding implements Unbinder {
     public LearnKindergartenVideoLearnFragment target;
 
-    @V
+    @UiThread
     public LearnKindergartenVideoLearnFragment_ViewBinding(LearnKindergartenVideoLearnFragment target, View source) {
         this.target = target;
 
@@ -43,7 +43,7 @@ public class LearnKindergartenVideoLearnFragment_ViewBinding implements Unbinder
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnKindergartenVideoLearnFragment target = this.target;
         // unbind may run only once. A second call throws because target is already cleared.

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -37,14 +37,14 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.core.speech.LearningStatistics;
-import app.lib.core.mvp.view.ErrorView;
+import app.presenter.ErrorView;
 import app.ui.listener.LearnVideoQuestionCallback;
 import app.ui.listener.VideoQuestionDismissListener;
 import app.presenter.OralContract;
 import app.util.StudentInfoHelper;
 import app.util.ScoreCalculator;
-import app.lib.core.support.util.ErrorLogger;
-import app.lib.core.support.util.Logger;
+import app.adapter.ErrorLogger;
+import app.util.Logger;
 import app.util.FilePaths;
 import app.lib.core.support.util.RecordPaths;
 import app.util.KindergartenMemberHelper;
@@ -54,7 +54,7 @@ import app.common.widget.StarView;
 import app.lib.core.widget.guide.style.GuideOverlayStyle;
 import app.lib.core.widget.guide.GuideController;
 import app.lib.core.widget.guide.GuideBuilder;
-import app.lib.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.log.CrashReporter;
 import app.di.component.DaggerLearnKindergartenVideoQuestionComponent;
@@ -318,7 +318,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         OttoManager.getInstance().post(fh);
 
         // openAudio runs 420 ms after the layout change; failures are sent to CrashReporter.
-        Observable.s(420, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
+        Observable.timer(420, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
                 .subscribe(tick -> openAudio(), CrashReporter::reportException);
     }
 
@@ -458,7 +458,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(ivNext).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS).subscribe(o -> {
             postTask(new TaskRecord());
             postRefreshEvent();
         }, (Action1<Throwable>) ErrorLogger::reportThrowable);
@@ -485,24 +485,24 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
                 flVideoShade.setOnClickListener(null);
             }
         });
-        RxView.clicks(viewVoiceLine).o(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).g(o -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).subscribe(o -> {
             postTask(new TaskRecord());
             presenter.stopRecording();
         });
 
-        RxView.clicks(btnRecord).o(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).subscribe(o -> {
+        RxView.clicks(btnRecord).throttleFirst(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).subscribe(o -> {
             showMemberDialog(getString(R.string.kg_member_ai_dialog_tips),
                     new LearnVideoQuestionCallback(this));
         }, CrashReporter::reportException);
 
-        RxView.clicks(ibShadeReplay).o(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS)
+        RxView.clicks(ibShadeReplay).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     postTask(new TaskRecord());
                     presenter.cancelRecording();
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
                 }, (Action1<Throwable>) ErrorLogger::reportThrowable);
-        RxView.clicks(ibShadeShare).o(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS)
+        RxView.clicks(ibShadeShare).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (getActivity() == null) {
                         return;
@@ -726,7 +726,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
         countdownSubscription = Observable
                 .g(1000L, TimeUnit.MILLISECONDS)
-                .k(tick -> remainingTime >= 0).a(AndroidSchedulers.mainThread())
+                .k(tick -> remainingTime >= 0).observeOn(AndroidSchedulers.mainThread())
                 .d(() -> {
                     if (tvVoiceRemind == null) {
                         return;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
@@ -48,11 +48,11 @@ import app.ui.listener.KindergartenWordPopupCloseListener;
 import app.ui.listener.KindergartenWordSpeechListener;
 import app.ui.listener.KindergartenWordCallback;
 import app.presenter.KindergartenWordPresenter;
-import app.client.core.support.util.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.KindergartenMemberHelper;
 import app.util.FrescoImageLoader;
-import app.client.core.support.util.EventTracker;
+import app.util.EventTracker;
 import app.util.GuideOverlay;
 import app.util.StaticResources;
 import app.net.AudioPaths;
@@ -83,7 +83,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 学英语-幼儿园
@@ -265,8 +265,8 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     public void setListener() {
         //图片
         RxView.clicks(ivImg)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     AnimationType.ImageViewScaleXY.getAnimator().animate(ivImg);
                     defaultTextColor();
                     playAudioFile(word.getSentenceVoice());
@@ -275,16 +275,16 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
 
         //麦克风的点击事件
         RxView.clicks(btnRecord)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> requestRecord(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> requestRecord(), Logger::reportThrowable);
 
 
         RxView.clicks(ivNext)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(v -> postRecordEvent(), Logger::reportThrowable);
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> postRecordEvent(), Logger::reportThrowable);
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> handleRecordStop(), Logger::reportThrowable);
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> handleRecordStop(), Logger::reportThrowable);
     }
 
     private void requestRecord() {
@@ -483,9 +483,9 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     public void defaultTextColor() {
-        na.s(100, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     if (recordState == 1) {
                         presenter.release();
                     } else if (recordState == 2) {
@@ -739,13 +739,13 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         // Both branches start the same "YZS_NORMAL" evaluation. The argument is read only when
         // self voice is enabled.
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
-            na.s(scheduler ? 100 : 0, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> presenter.startEvaluation(imageContent, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(scheduler ? 100 : 0, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> presenter.startEvaluation(imageContent, "YZS_NORMAL"), CrashReporter::reportException);
         } else {
-            na.s(100, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> presenter.startEvaluation(imageContent, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> presenter.startEvaluation(imageContent, "YZS_NORMAL"), CrashReporter::reportException);
         }
     }
 
@@ -1029,9 +1029,9 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
                     credit = scaleDurationSlow(credit);
                     recordView.showScore(credit);
                     long finalGold = gold;
-                    na.s(300, TimeUnit.MILLISECONDS)
-                            .a(applyIoSchedulers())
-                            .b(aLong -> {
+                    Observable.timer(300, TimeUnit.MILLISECONDS)
+                            .compose(applyIoSchedulers())
+                            .subscribe(aLong -> {
                                 addRecordCoinView.setVisibility(View.VISIBLE);
                                 setProgress(0);
                                 addRecordCoinView.showCoinGain(finalGold);
@@ -1043,9 +1043,9 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
                     credit = scaleDurationSlow(credit);
                     recordView.showScore(credit);
                     long finalGold = gold;
-                    na.s(300, TimeUnit.MILLISECONDS)
-                            .a(applyIoSchedulers())
-                            .b(aLong -> {
+                    Observable.timer(300, TimeUnit.MILLISECONDS)
+                            .compose(applyIoSchedulers())
+                            .subscribe(aLong -> {
                                 addRecordCoinView.setVisibility(View.VISIBLE);
                                 setProgress(0);
                                 addRecordCoinView.showCoinGain(finalGold);
@@ -1109,9 +1109,9 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
                 credit = scaleDurationSlow(credit);
                 recordView.showScore(credit);
                 long finalGold = gold;
-                na.s(300, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(aLong -> {
+                Observable.timer(300, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(aLong -> {
                             addRecordCoinView.setVisibility(View.VISIBLE);
                             setProgress(0);
                             addRecordCoinView.showCoinGain(finalGold);

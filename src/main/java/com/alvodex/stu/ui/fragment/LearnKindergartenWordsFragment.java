@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -37,11 +37,11 @@ import app.event.RewardEvent;
 import app.student.core.event.ScoreDoubleEvent;
 import app.core.speech.LearningStatistics;
 import app.ui.listener.KindergartenWordsDismissListener;
-import app.student.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 import app.util.GuideOverlay;
 import app.util.KindergartenMemberHelper;
-import app.student.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.animation.AnimationType;
 import app.student.core.widget.guide.GuideBuilder;
@@ -335,7 +335,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
 
   @Override
   public void setListener() {
-    RxView.clicks(ivIndexImg).o(500, TimeUnit.MILLISECONDS)
+    RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS)
             .subscribe(o -> {
               AnimationType.ImageViewScaleXY.getAnimator().start(ivIndexImg);
 

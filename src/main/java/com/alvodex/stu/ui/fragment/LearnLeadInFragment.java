@@ -38,11 +38,11 @@ import app.event.FlagHolderS;
 import app.log.CrashReporter;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
-import app.student.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * <h>LearnLeadInFragment</h>
@@ -174,14 +174,14 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
 
 
         RxView.clicks(ivNext)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     goNext();
                 }, Logger::reportThrowable);
 
         RxView.clicks(ibShadeReplay)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
 
@@ -192,8 +192,8 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         flVideo.setOnTouchListener(new VideoTouchListener(this));
 
         RxView.clicks(ivQuestion)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The instanceof check also rejects a null activity, so a click with no
                     // CourseLearnActivity host is ignored.
                     if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
@@ -433,9 +433,9 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         f.setFlag(false);
         OttoManager.getInstance().post(f);
 
-        na.s(420, TimeUnit.MILLISECONDS)
-            .a(applyIoSchedulers())
-            .b((t) -> {
+        Observable.timer(420, TimeUnit.MILLISECONDS)
+            .compose(applyIoSchedulers())
+            .subscribe((t) -> {
                 // The container and controls are restored only inside this callback, not directly
                 // after the layout change.
                 openAudio();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -50,9 +50,9 @@ import app.presenter2.FileUploadPresenter;
 import app.net.AudioPaths;
 import app.net.VoiceRecorder;
 import app.util.StudentInfoHelper;
-import app.student.core.util.tools.Logger;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
-import app.student.core.util.tools.EventTracker;
+import app.util.EventTracker;
 import app.util.FileUtil2;
 import app.util.StaticResources;
 import app.audio.RecordCallback;
@@ -64,7 +64,7 @@ import app.model.UserProfile;
 import app.student.core.event.ReleaseAudioEvent;
 import app.student.core.event.FullScreenEvent;
 import app.log.CrashReporter;
-import app.student.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -73,8 +73,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
-import u.l.c_2;
+import rx.Observable;
+import rx.subscriptions.CompositeSubscription;
 
 public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implements ShareView, ProgressCallback, SwitchView {
     public boolean isRecordingSession = false;
@@ -91,7 +91,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     public boolean recordFinished; // 用户语音录制完毕
     public List<String> audioUrls;
     public List<Combo> combos;
-    public c_2 subscriptions;
+    public CompositeSubscription subscriptions;
     public int minAnswerWidth;
     public int maxAnswerWidth;
     public long recordStartTime = 0;
@@ -238,7 +238,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     @Override
     public void initView() {
         super.initView();
-        subscriptions = new c_2();
+        subscriptions = new CompositeSubscription();
         btnRecord.setText(getString(R.string.icon_record_expression));
         btnRecord.setTextColor(context.getResources().getColor(R.color.white));
         audioUploader = new FileUploadPresenter(this);
@@ -411,7 +411,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         if (subscriptions == null) {
             return;
         }
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -450,7 +450,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
                     presenter.stopPlay();
                     // Playback is stopped first, and stopVoiceUpload only runs from the chained
                     // callback. Failures there go to CrashReporter and do not reach the user.
-                    na.s(100L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> stopVoiceUpload(), CrashReporter::reportException);
+                    Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> stopVoiceUpload(), CrashReporter::reportException);
                     break;
                 case 0:
                     stopVoiceUpload();
@@ -751,26 +751,26 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
                 flVideoShade.setOnClickListener(null);
             }
         });
-        RxView.clicks(ibShadeReplay).o(3000, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(o -> {
             flVideoShade.setVisibility(View.GONE);
             stopCurrentVoice();
             videoView.start();
         }, Logger::reportThrowable);
         // Skip reports an empty URL with confirm result false. tvNotConfirm below does the same.
-        RxView.clicks(noUserMirco).o(1, TimeUnit.SECONDS).b(o -> {
+        RxView.clicks(noUserMirco).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             EventTracker.reportDebug("高级表达点击跳过");
             if (resultCallback != null) {
                 resultCallback.onRecord("", recordDuration, false);
             }
         }, CrashReporter::reportException);
-        RxView.clicks(tvNotConfirm).o(1, TimeUnit.SECONDS).b(o -> {
+        RxView.clicks(tvNotConfirm).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             EventTracker.reportDebug("高级表达点击跳过");
             if (resultCallback != null) {
                 resultCallback.onRecord("", recordDuration, false);
             }
         }, CrashReporter::reportException);
-        RxView.clicks(rl_question).o(1, TimeUnit.SECONDS).b(o -> startActivity(IntroductionOpenQuestionVideoActivity.class, new Bundle()), CrashReporter::reportException);
-        RxView.clicks(tvReRecord).o(1, TimeUnit.SECONDS).b(o -> {
+        RxView.clicks(rl_question).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> startActivity(IntroductionOpenQuestionVideoActivity.class, new Bundle()), CrashReporter::reportException);
+        RxView.clicks(tvReRecord).throttleFirst(1, TimeUnit.SECONDS).subscribe(o -> {
             stopCurrentVoice();//根据playState判断播放录音还是本地录音并关闭
             btnRecord.setText(getString(R.string.icon_record_expression));
             btnRecord.setVisibility(View.VISIBLE);
@@ -778,10 +778,10 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
             btnRecord.setImageView(R.drawable.icon_btn_record);
             tvReRecord.setVisibility(View.GONE);
         }, CrashReporter::reportException);
-        RxView.clicks(tvOpenQuestionAnswer).o(1000, TimeUnit.MILLISECONDS).b(o -> showReferenceAnswer(), CrashReporter::reportException);
+        RxView.clicks(tvOpenQuestionAnswer).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> showReferenceAnswer(), CrashReporter::reportException);
         // Tapping the answer bubble toggles playback of the student's own recording and pauses the
         // video first.
-        RxView.clicks(rlOpenQuestionVoice).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(rlOpenQuestionVoice).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (videoView != null && videoView.isPlaying()) {
                 videoView.pause();
             }
@@ -792,7 +792,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
             }
         }, CrashReporter::reportException);
         // While recording, the voice line acts as the record button, so a tap stops the recording.
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).b(o -> onRecordButtonClick(), CrashReporter::reportException);
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> onRecordButtonClick(), CrashReporter::reportException);
         flVideo.setOnTouchListener(new VideoTouchListener(this));
     }
 

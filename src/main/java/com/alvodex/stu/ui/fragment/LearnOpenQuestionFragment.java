@@ -27,7 +27,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -84,7 +84,7 @@ import app.core.main.event.ShowIvNextEvent;
 import app.core.main.event.ShowScanVideoReferenceEvent;
 import app.core.main.event.ShowShareDialogEvent;
 import app.di.FragmentModule;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.core.main.ui.contract.ShareView;
 import app.ui.contract.SwitchView;
@@ -97,24 +97,24 @@ import app.ui.listener.OpenQuestionActionListener;
 import app.ui.listener.OpenQuestionCallback;
 import app.ui.listener.OpenQuestionImageUpdater;
 import app.ui.listener.OpenQuestionTranslateCallback;
-import app.ui.listener.ScrollToBottomRunnable;
+import app.brivovio.callback.ScrollToBottomRunnable;
 import app.core.main.ui.listener.ShareResultListener;
 import app.core.main.ui.listener.VoiceVolumeRunnable;
-import app.core.main.ui.presenter.LearnPresenter;
+import app.core.presenter.LearnPresenter;
 import app.rom.RomUtils;
 import app.util.AppStateUtil;
 import app.util.AwardShareHelper;
 import app.util.BuySmallCourseDialog;
 import app.util.ClassTimeUtils;
 import app.util.CourseHelper;
-import app.core.main.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FileSizes;
 import app.util.FrescoImageLoader;
 import app.util.LessonNotificationHelper;
-import app.core.main.util.helper.Logger;
+import app.util.Logger;
 import app.util.NotificationPermissionChecker;
 import app.util.OpenNotificationSheet;
-import app.core.main.util.helper.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StaticResources;
 import app.util.StudentIdentityChecker;
 import app.util.StudentInfoHelper;
@@ -127,7 +127,7 @@ import app.dialog.SingleButtonDialog;
 import app.ui.guide.GuideManager;
 import app.ui.guide.GuidePrefs;
 import app.widget.ShareResultView;
-import app.core.main.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.core.main.widget.translate.TranslateHelper;
 
 import java.io.File;
@@ -137,10 +137,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
-import u.Ua;
-import u.na;
+import rx.Subscription;
+import rx.Observable;
 
 public class LearnOpenQuestionFragment extends BaseVideoFragment implements ShareView, ProgressCallback, SwitchView {
     public static final int REQUEST_ANSWER = 10;
@@ -195,7 +195,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public String scene;
     public boolean canAutoAnswer;//是否自动弹出参考答案
     public boolean isSharing;
-    public u.l.c_2 subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     @Inject
     public LearnPresenter presenter;
     public boolean teacherMatched;
@@ -662,7 +662,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         flVideo.setLayoutParams(videoParams);
         // Audio controls are brought back only after the resize. openAudio itself returns early
         // while connecting or when this is not the current page.
-        na.s(420L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             openAudio();
         }, CrashReporter::reportException);
     }
@@ -704,7 +704,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // Talking needs both camera and microphone. onTalkClick runs only when both are granted,
         // and otherwise a tip lists the denied names.
         AndPermission.with(activity).permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO").onDenied(permissions -> {
-            String permissionNames = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+            String permissionNames = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
             boolean hasAlwaysDeniedPermission = AndPermission.hasAlwaysDeniedPermission(activity, permissions);
             if (hasAlwaysDeniedPermission)
                 EventTracker.reportDebug("永久禁止了" + permissionNames + "权限");
@@ -728,9 +728,9 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                 break;
             case 2:// 播放模式 = 2
                 presenter.stopPlay();
-                na.s(100L, TimeUnit.MILLISECONDS)
-                        .a(applyIoSchedulers())
-                        .b(aLong -> {
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
+                        .compose(applyIoSchedulers())
+                        .subscribe(aLong -> {
                             stopVideoAndAudio();
                         }, CrashReporter::reportException);
                 break;
@@ -788,9 +788,9 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     //点击单词时解析单词
     private void playWord(String word) {
-        na.e(word)
-                .a(applyIoSchedulers())
-                .b(s -> {
+        Observable.just(word)
+                .compose(applyIoSchedulers())
+                .subscribe(s -> {
                     if (canTranslate) TranslateHelper.translate(word, new OpenQuestionTranslateCallback(this, word));
                 }, CrashReporter::reportException);
     }
@@ -1048,7 +1048,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     @Override
     public void initView() {
         super.initView();
-        subscriptions = new u.l.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         btnRecord.setImageView(R.drawable.icon_btn_record);
         btnRecord.setText(getString(R.string.icon_free_expression));
         recordPresenter = new FileUploadPresenter(this);
@@ -1357,8 +1357,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public void setListener() {
         btnRecord.setListener(this::onVoiceLineClick);
         RxView.clicks(ibShadeReplay)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Replay hides the shade and stops any recording or playback before the video
                     // restarts.
                     flVideoShade.setVisibility(View.GONE);
@@ -1366,8 +1366,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                     videoView.start();
                 }, Logger::reportThrowable);
         RxView.clicks(ivNext)
-                .o(1L, TimeUnit.SECONDS)
-                .b(aLong -> {
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aLong -> {
                     if (throughProblems != null && throughProblems.isOpen() && !courseEnded) {
                         if (isCourseLearnSelfStudy() || onEmptyHook()) {
                             goToNext();
@@ -1384,11 +1384,11 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(noUserMirco)
-                .o(1L, TimeUnit.SECONDS)
-                .b(aLong -> goToNext(), CrashReporter::reportException);
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(aLong -> goToNext(), CrashReporter::reportException);
         RxView.clicks(tvOpenQuestionAnswer)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> openAnswerActivity(),
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> openAnswerActivity(),
                         CrashReporter::reportException);
         videoView.setOnCompletionListener(iMediaPlayer -> {
             if (isFullScreen) {
@@ -1407,19 +1407,19 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             }
         });
         RxView.clicks(ivShareAudio)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                 }, CrashReporter::reportException);
         RxView.clicks(ivQuestion)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     if (getActivity() instanceof CourseLearnActivity) {
                         ((CourseLearnActivity) getActivity()).showQuestionBoard();
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(rlOpenQuestionVoice)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     if (videoView != null && videoView.isPlaying()) {
                         videoView.pause();
                     }
@@ -1432,40 +1432,40 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(viewVoiceLine)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     onVoiceLineClick();
                 }, CrashReporter::reportException);
 
         flVideo.setOnTouchListener(new VideoTouchListener(this));
         RxView.clicks(tvStartThrough)
-                .o(3L, TimeUnit.SECONDS)
-                .b(aLong -> {
+                .throttleFirst(3L, TimeUnit.SECONDS)
+                .subscribe(aLong -> {
                     showTipsAnimation();
                 }, CrashReporter::reportException);
         RxView.clicks(sdvTeacher)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     showTipsAnimation();
                 }, CrashReporter::reportException);
         RxView.clicks(tvStartRules)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     rulesDialog = new UseRuleSheet();
                     rulesDialog.attach((BaseActivity) activity);
                     rulesDialog.show();
                 }, CrashReporter::reportException);
         RxView.clicks(tvSelfPractice)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     if (!this.isActivityAlive())
                         return;
                     EventTracker.reportButtonClick("talk_learn_byself", "course");
                     startSelfPractice();
                 }, CrashReporter::reportException);
         RxView.clicks(tvCancelConnect)
-                .o(800L, TimeUnit.MILLISECONDS)
-                .b(aLong -> {
+                .throttleFirst(800L, TimeUnit.MILLISECONDS)
+                .subscribe(aLong -> {
                     if (!this.isActivityAlive())
                         return;
                     showCancelConnectDialog();
@@ -1530,7 +1530,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // Before initView creates subscriptions, this does nothing.
         if (subscriptions == null)
             return;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -1636,18 +1636,18 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         EventTracker.reportDebug("开始启动轮询排队接口");
         // Each tick polls the queue for this course and the wait state. courseInfo must be
         // non-null here.
-        Ua subscription = createCountdown(5L).b(aLong -> {
+        Subscription subscription = createCountdown(5L).subscribe(aLong -> {
             EventTracker.reportDebug("5秒一次轮询排队接口");
             presenter.pollQueue(courseInfo.getCourseID(), "");
             presenter.queryWaitState(buildReviewInfo());
         }, CrashReporter::reportException);
         // The poll is kept in subscriptions, so refreshShare also acts on it. That happens on a
         // match, on finish, on reset and on destroy.
-        if (subscriptions != null) subscriptions.a(subscription);
+        if (subscriptions != null) subscriptions.add(subscription);
     }
 
-    private na<Long> createCountdown(Long seconds) {
-        return na.b(0L, seconds.longValue(), TimeUnit.SECONDS);
+    private Observable<Long> createCountdown(Long seconds) {
+        return Observable.interval(0L, seconds.longValue(), TimeUnit.SECONDS);
     }
 
     @Override
@@ -2025,9 +2025,9 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         ivTpTeacher.setImageURI(Uri.parse(teacherInfo.getFigure_url()));
         tvTpTeacher.setText(teacherInfo.getNickname());
         refreshShare();
-        na.s(200L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(200L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     // Both conditions are checked again inside the callback, because the connect
                     // may be cancelled in between.
                     if (this.isActivityAlive() && teacherMatched) {

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 import app.util.Logger;
@@ -165,7 +165,7 @@ public class LearnPartCoverFragment extends BaseCourseFragment implements ErrorV
     public void setListener() {
         // Logo taps call postRefreshEvent, with a 3000 ms window passed to o; errors go to
         // Logger.reportThrowable.
-        RxView.clicks(ivPartLogo).o(3000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivPartLogo).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             postRefreshEvent();
         }, Logger::reportThrowable);
     }

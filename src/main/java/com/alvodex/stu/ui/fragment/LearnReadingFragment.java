@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.MD5;
 
@@ -166,7 +166,7 @@ public class LearnReadingFragment extends BaseCourseFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(1, TimeUnit.SECONDS).b(v -> {
+        RxView.clicks(ivNext).throttleFirst(1, TimeUnit.SECONDS).subscribe(v -> {
             // 最少停留时间
             long stem = estimateReadingTime(articleText);
             // Words are counted only if the user stayed longer than the estimated reading time.
@@ -180,7 +180,7 @@ public class LearnReadingFragment extends BaseCourseFragment {
             postRefreshEvent();
         }, Logger::reportThrowable);
 
-        RxView.clicks(ivQuestion).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivQuestion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Questions only open when the host is CourseLearnActivity; instanceof is also false
             // for a null activity.
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {

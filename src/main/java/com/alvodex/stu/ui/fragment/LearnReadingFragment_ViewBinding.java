@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.alvodex.stu.R;
 public class LearnReadingFragment_ViewBinding implements Unbinder {
     public LearnReadingFragment target;
 
-    @V
+    @UiThread
     public LearnReadingFragment_ViewBinding(LearnReadingFragment target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class LearnReadingFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnReadingFragment target = this.target;
         // Unbinding is one-shot: a second call throws instead of silently passing.

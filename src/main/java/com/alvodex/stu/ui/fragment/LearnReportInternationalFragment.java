@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 
 import com.alvodex.stu.R;
@@ -123,7 +123,7 @@ public class LearnReportInternationalFragment extends BaseFragment implements In
 
     @Override
     public void setListener() {
-        RxView.clicks(tvLookDetail).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvLookDetail).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Clicks are ignored until showInternationalReport has stored data.
             if (reportData == null) return;
             Bundle bundle = new Bundle();
@@ -134,7 +134,7 @@ public class LearnReportInternationalFragment extends BaseFragment implements In
 
         // The pie area opens the same screen with the same extras as the detail link. Keep both
         // bundles in step.
-        RxView.clicks(llPie).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llPie).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (reportData == null) return;
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_INTERNATIONAL", true);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 public class LearnReportInternationalFragment_ViewBinding implements Unbinder {
     public LearnReportInternationalFragment target;
 
-    @V
+    @UiThread
     public LearnReportInternationalFragment_ViewBinding(LearnReportInternationalFragment target, View source) {
         this.target = target;
 
@@ -49,7 +49,7 @@ public class LearnReportInternationalFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnReportInternationalFragment target = this.target;
         // Unbinding is one-shot: a second call throws rather than nulling an already cleared

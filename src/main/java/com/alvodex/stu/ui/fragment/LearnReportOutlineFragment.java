@@ -36,7 +36,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Shows the national learning report outline: the current stage, the stacked course progress bar
@@ -101,7 +101,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
 
     @Override
     public void setListener() {
-        RxView.clicks(tvLookDetail).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvLookDetail).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // reportData stays null until showNationalReport has run, so a tap before then does
             // nothing.
             if (reportData == null) {
@@ -113,10 +113,10 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
             bundle.putBoolean("IS_INTERNATIONAL", false);
             bundle.putSerializable("LEARN_PEPORT_DATA", reportData);
             startActivity(GoalOfStageActivity.class, bundle);
-        }, (b_2<Throwable>) ErrorUtil::onError);
+        }, (Action1<Throwable>) ErrorUtil::onError);
 
         // The pie area opens the same screen with the same extras as the detail link.
-        RxView.clicks(llPie).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llPie).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (reportData == null) {
                 return;
             }
@@ -124,7 +124,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
             bundle.putBoolean("IS_INTERNATIONAL", false);
             bundle.putSerializable("LEARN_PEPORT_DATA", reportData);
             startActivity(GoalOfStageActivity.class, bundle);
-        }, (b_2<Throwable>) ErrorUtil::onError);
+        }, (Action1<Throwable>) ErrorUtil::onError);
     }
 
     @Override

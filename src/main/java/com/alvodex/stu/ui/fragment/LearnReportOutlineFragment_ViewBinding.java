@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -23,7 +23,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 public class LearnReportOutlineFragment_ViewBinding implements Unbinder {
     public LearnReportOutlineFragment target;
 
-    @V
+    @UiThread
     public LearnReportOutlineFragment_ViewBinding(LearnReportOutlineFragment target, View source) {
         this.target = target;
 
@@ -46,7 +46,7 @@ public class LearnReportOutlineFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnReportOutlineFragment target = this.target;
         // Unbind works once; a second call throws.

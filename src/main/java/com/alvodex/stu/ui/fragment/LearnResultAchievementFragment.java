@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -57,11 +57,11 @@ import app.presenter.ShareManager;
 import app.util.AwardBoxDialog;
 import app.util.AwardShareHelper;
 import app.util.ClassTimeUtils;
-import app.stu.core.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.FinishSheet;
-import app.stu.core.common.util.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
-import app.stu.core.common.util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.ShareSheet;
 import app.util.StudentIdentityChecker;
 import app.di.component.AppComponent;

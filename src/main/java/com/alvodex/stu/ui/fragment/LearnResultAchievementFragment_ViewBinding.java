@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -24,7 +24,7 @@ import www.linwg.org.lib.LCardView;
 public class LearnResultAchievementFragment_ViewBinding implements Unbinder {
     public LearnResultAchievementFragment target;
 
-    @V
+    @UiThread
     public LearnResultAchievementFragment_ViewBinding(LearnResultAchievementFragment target, View source) {
         this.target = target;
 
@@ -76,7 +76,7 @@ public class LearnResultAchievementFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Clearing target first makes a repeated unbind throw instead of running twice.
         LearnResultAchievementFragment target = this.target;

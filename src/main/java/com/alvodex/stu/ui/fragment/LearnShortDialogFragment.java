@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -43,7 +43,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.net.AudioPaths;
-import app.core.main.common.util.AppCache;
+import app.util.AppCache;
 import app.util.FrescoImageLoader;
 import app.util.Logger;
 import app.util.StudentInfoHelper;
@@ -69,7 +69,7 @@ import app.core.main.ui.presenter.LearnShortDialogPresenter;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
 
-import u.na;
+import rx.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -203,8 +203,8 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         // Phase 0 finishes the recording. Any other phase plays the first line's audio. The play
         // buttons stay hidden until the recording settles again.
         RxView.clicks(ivPlayDialog)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Logger.logSeparator();
                     speechResultEnabled = false;
                     ivPlayDialog.setVisibility(View.GONE);
@@ -217,14 +217,14 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(ivNext)
-                .o(3, TimeUnit.SECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(aVoid -> {
                     Logger.logSeparator();
                     postRefreshEvent();
                 }, Logger::reportThrowable);
         // Role play restarts from round 1 with the record button reset, and any active or
         // cancelled recording is stopped before the actor dialog opens.
-        RxView.clicks(ivPlayRole).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivPlayRole).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             roundIndex = 1;
             if (null != btnRecord) {
                 btnRecord.setText(getString(R.string.icon_read));
@@ -235,8 +235,8 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
 
         }, Logger::reportThrowable);
         RxView.clicks(ivQuestion)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The help action is only forwarded when the host is a CourseLearnActivity.
                     // Other hosts ignore the tap.
                     if (null != getActivity()) {
@@ -274,9 +274,9 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
             presenter.toggleRecording();
         } else if (phase == 2) {
             presenter.cancelRecording();
-            na.s(100, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> {
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> {
                         presenter.startEvaluation(script, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
@@ -436,7 +436,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         items = new ArrayList<>();
         items.addAll(shortDialog.getList());
         LinearLayoutManager rlm = new LinearLayoutManager(context);
-        rlm.l(1);
+        rlm.setOrientation(1);
         rvShortDialog.setLayoutManager(rlm);
         adapter = new LearnShortDialogAdapter(context);
         adapter.setMode(0);
@@ -682,7 +682,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         ivQuestion.setVisibility(View.GONE);
         ivPlayRole.setVisibility(View.GONE);
         ivNext.setVisibility(View.GONE);
-        rvShortDialog.l(adapter.getPhase());
+        rvShortDialog.scrollToPosition(adapter.getPhase());
     }
 
     @Override
@@ -838,7 +838,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
             adapter.setPhase(0);
             adapter.setLastPhase(0);
             adapter.notifyDataSetChanged();
-            rvShortDialog.l(0);
+            rvShortDialog.scrollToPosition(0);
             // Only the first pick of each actor per page visit resets scriptPlayed, so each
             // actor's words are added once.
             if (!rightActorChosen) {
@@ -905,8 +905,8 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     private void bindRecordButton() {
         btnRecord.setListener(this::onRecordTap);
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -976,8 +976,8 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
             if (scorce >= od && count < pd) {
                 // A timestamped name, so each upload gets its own recorder name.
                 String recorderName = "ossRecorder" + System.currentTimeMillis();
-                na.a(new ShortDialogSubscribe(this, recorderName))
-                        .a(applyIoSchedulers())
+                Observable.create(new ShortDialogSubscribe(this, recorderName))
+                        .compose(applyIoSchedulers())
                         .a(new RecorderUploadSubscriber(this, count + 1, pd, shortDialogItem, audioType, ecount,recorderName));
             }
         }

@@ -322,16 +322,16 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(3000, TimeUnit.MILLISECONDS)
-                .b(v -> postRefreshEvent(), Logger::reportThrowable);
-        RxView.clicks(ibShadeReplay).o(3000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(ivNext).throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> postRefreshEvent(), Logger::reportThrowable);
+        RxView.clicks(ibShadeReplay).throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
                 }, Logger::reportThrowable);
 
         videoView.setOnCompletionListener(new LearnVideoAppreciationCompletionListener(this));
-        RxView.clicks(ivQuestion).o(500,TimeUnit.MILLISECONDS).b(view -> {
+        RxView.clicks(ivQuestion).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(view -> {
             if (getActivity() != null) {
                 ((CourseLearnActivity) getActivity()).onEmptyHook();
             }

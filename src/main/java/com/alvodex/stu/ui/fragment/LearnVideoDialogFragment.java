@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -68,11 +68,11 @@ import app.core.speech.LearningStatistics;
 import app.presenter.QuestionAnswerView;
 import app.ui.contract.VideoQuestionView;
 import app.net.AudioPaths;
-import app.student.core.util.audio.OssUploader;
+import app.presenter2.OssUploader;
 import app.student.core.util.helper.CourseFileUtils;
 import app.util.CourseHelper;
-import app.student.core.util.helper.EventTracker;
-import app.student.core.util.helper.Logger;
+import app.util.EventTracker;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.ScoreCalculator;
 import app.util.StudentInfoHelper;
@@ -81,7 +81,7 @@ import app.util.ViewAnimations;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
-import app.student.core.widget.listener.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -315,17 +315,17 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> postRefreshEvent(), Logger::reportThrowable);
+        RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> postRefreshEvent(), Logger::reportThrowable);
         bindRecordClicks();
         ibRecordQuestion.setListener(this::openQuestionAnswerPage);
         // Any recording or evaluation in progress is cancelled before the video restarts, so
         // playback and capture never overlap.
-        RxView.clicks(ibShadeReplay).o(3000L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             flVideoShade.setVisibility(View.GONE);
             controlRecorder();
             videoView.start();
         }, Logger::reportThrowable);
-        RxView.clicks(ivQuestion).o(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        RxView.clicks(ivQuestion).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
                 ((CourseLearnActivity) getActivity()).showQuestion();
             }
@@ -335,7 +335,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
 
     private void bindRecordClicks() {
         btnRecord.setListener(new LearnVideoDialogFragmentActionListener(this));
-        RxView.clicks(viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() == null) {
                 return;
             }
@@ -373,7 +373,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
                 // restart reuses currentScript.
                 stopRequested = true;
                 presenter.cancelEvaluation();
-                Observable.s(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
+                Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
                         .subscribe(timeUnit -> presenter.startEvaluation(currentScript, "YZS_NORMAL"),
                                 CrashReporter::reportException);
                 break;
@@ -479,12 +479,12 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         int firstItem = layoutManager.N();
         int lastItem = layoutManager.P();
         if (position <= firstItem) {
-            rvVideoDialog.l(position);
+            rvVideoDialog.scrollToPosition(position);
         } else if (position <= lastItem) {
             int top = rvVideoDialog.getChildAt(position - firstItem).getTop();
             rvVideoDialog.i(0, top);
         } else {
-            rvVideoDialog.l(position);
+            rvVideoDialog.scrollToPosition(position);
         }
     }
 
@@ -548,7 +548,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         FullScreenStateEvent fullScreenStateEvent = new FullScreenStateEvent();
         fullScreenStateEvent.setFullScreen(false);
         OttoManager.getInstance().post(fullScreenStateEvent);
-        Observable.s(420L, TimeUnit.MILLISECONDS)
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
                 .subscribe(aLong -> openAudio(), CrashReporter::reportException);
     }
@@ -649,7 +649,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
      * 评测框分数刷新
      */
     private void handleRatingScore(float ratingBar) {
-        ScoreCalculator.getSmartAnswerScore(ratingBar).g(integer -> {
+        ScoreCalculator.getSmartAnswerScore(ratingBar).subscribe(integer -> {
             // A credit of 1 gives 1 gold. Otherwise gold is half the credit by integer division: 5
             // gives 2, 4 gives 2, 0 gives 0. The gold increment is stored even when it is 0, but
             // the reward animation runs only for a non-zero credit.
@@ -744,7 +744,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         // wordCount to 0. Anything gathered earlier is lost, so onPageReset has to report it
         // first.
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvVideoDialog.setLayoutManager(layoutManager);
         adapter = new LearnVideoDialogAdapter(context);
         dialogItems = new ArrayList<>();
@@ -934,7 +934,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             int maxCount = ((CourseLearnActivity) getActivity()).getMaxRecordCount();
             if (score >= threshold && count < maxCount) {
                 String fileName = "ossRecorder" + System.currentTimeMillis();
-                Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+                Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                     OssUploader.getInstance().upload(AudioPaths.getRawPcmPath(), fileName, new OssUploadCallback(this, subscriber));
                 }).compose(applyIoSchedulers())
                         .a(new LearnVideoDialogSaveTask(this, count + 1, maxCount, item, sourceVoice, credit, fileName));

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -86,9 +86,9 @@ import app.ui.listener.LearnVideoPageChangeListener;
 import app.ui.listener.LearnVideoPreparedListener;
 import app.ui.listener.LearnVideoVoiceVolumeTask;
 import app.ui.listener.VideoWordCountTypeToken;
-import app.base.core.mvp.presenter.LearnVideoPresenter;
-import app.base.core.util.helper.EventTracker;
-import app.base.core.util.helper.Logger;
+import app.core.presenter.LearnVideoPresenter;
+import app.util.EventTracker;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.ScoreCalculator;
 import app.util.StudentInfoHelper;
@@ -100,7 +100,7 @@ import app.base.core.util.storage.PathManager;
 import app.common.widget.AddCoinView;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
-import app.base.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -111,7 +111,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoView, ProgressCallback {
 
@@ -380,9 +380,9 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         OttoManager.getInstance().post(changeVideoState);
 
         flVideo.setLayoutParams(videoParams);
-        na.s(420L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b((n) -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe((n) -> {
                     // Restores the half-screen layout and the controls once the lambda runs.
                     openAudio();
                 }, CrashReporter::reportException);
@@ -413,7 +413,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             // stopped here. onPlayCompleted then clears it.
             lastPage2 = true;
             presenter.stopPlay();
-            na.s(100L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b((n) -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe((n) -> {
                 startRecognition();
             }, CrashReporter::reportException);
         }
@@ -573,8 +573,8 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         videoView.setOnCompletionListener(new LearnVideoCompletionListener(this));
         vpVideoDetail.addOnPageChangeListener(new LearnVideoPageChangeListener(this));
         RxView.clicks(ivQuestion)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
                         ((CourseLearnActivity) getActivity()).showQuestionList();
                     }
@@ -1205,9 +1205,9 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             return;
         vpVideoDetail.setDirectLeft(change.isDirectLeft());
         vpVideoDetail.setDirectRight(change.isDirectRight());
-        na.s(1500L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b((n) -> {
+        Observable.timer(1500L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe((n) -> {
                     // This moves to page 1 when leftward movement is allowed and a second page
                     // exists; otherwise it goes to page 0.
                     if (ListU.notEmpty(fragments)) {
@@ -1238,21 +1238,21 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     public void setListener() {
         btnRecord.setListener(() -> onRecordPressed());
         RxView.clicks(viewVoiceLine)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b((n) -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe((n) -> {
                     if (getActivity() == null)
                         return;
                     playPause();
                 }, Logger::reportThrowable);
         ibRecordQuestion.setListener(this::openQuestionAnswer);
         RxView.clicks(ivNext)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b((n) -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe((n) -> {
                     postRefreshEvent();
                 }, Logger::reportThrowable);
         RxView.clicks(ibShadeReplay)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     flVideoShade.setVisibility(View.GONE);
                     dispatchPlayState();
                     videoView.start();
@@ -1332,7 +1332,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     private void awardCredit(float ratingBar) {
-        ScoreCalculator.getSmartFollowScore(ratingBar).g(integer -> {
+        ScoreCalculator.getSmartFollowScore(ratingBar).subscribe(integer -> {
             long gold;
             if (integer.intValue() == 1) {
                 gold = 1L;

@@ -214,23 +214,23 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
     @Override
     public void setListener() {
         RxView.clicks(tvAlert)
-                .o(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .b(new LearnVideoNoTextAlertAction(this),
                         CrashReporter::reportException);
         RxView.clicks(ibNext)
-                .o(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .b(new LearnVideoNoTextNextDisabler(this),
                         CrashReporter::reportException);
         RxView.clicks(ibShadeReplay)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
                 }, Logger::reportThrowable);
 
         videoView.setOnCompletionListener(new LearnVideoNoTextCompletionListener(this));
-        RxView.clicks(ivQuestion).o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(ivQuestion).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // The hook fires only when the host is a CourseLearnActivity. Otherwise the
                     // click does nothing.
                     if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {

@@ -42,7 +42,7 @@ import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.ListUtils;
-import com.alvodex.stu.utils.tools.RandomUtils;
+import app.util.RandomUtils;
 import com.alvodex.stu.utils.tools.StringUtils;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.utils.tools.WordUtils;

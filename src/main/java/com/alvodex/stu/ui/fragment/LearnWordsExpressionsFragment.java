@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -37,14 +37,14 @@ import app.core.lib.event.ReadAcceptationEvent;
 import app.core.lib.event.ReleaseAudioEvent;
 import app.event.RewardEvent;
 import app.core.lib.module.PresenterModule;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.base.presenter.SpeechEvaluator;
 import app.ui.contract.EmptyMarker;
 import app.presenter.PlainCallback;
-import app.core.lib.util.tools.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
-import app.core.lib.util.tools.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.common.widget.AddCoinView;
 import app.animation.AnimationType;
@@ -391,7 +391,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
      * Each tap replays the voice for the child on screen, then pauses any explanation audio.
      */
     private void setupImageClick() {
-        RxView.clicks(ivIndexImg).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             AnimationType.ImageViewScaleXY.getAnimator().animate(ivIndexImg);
             BaseFragment fragment = fragments.get(fragmentIndex);
             if (fragment instanceof DetailWordFragment) {
@@ -700,14 +700,14 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
             return false;
         });
 
-        RxView.clicks(ivQuestion).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivQuestion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
                 ((CourseLearnActivity) getActivity()).onEmptyHook();
             }
         }, Logger::reportThrowable);
 
         // A tap toggles the explanation based on whether it is playing now.
-        RxView.clicks(ivExplain).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivExplain).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (playTemplateExplain && StringUtils.isNotEmpty(explainAudio)) {
                 BaseFragment fragment = fragments.get(fragmentIndex);
                 if (fragment instanceof DetailExpressionFragment) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -225,7 +225,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvSend).o(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(tvSend).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             SubmitFeedback.getInstance().onSubmit();
             if (activity != null && activity instanceof CourseListenTestActivity && (((CourseListenTestActivity) activity).loadDayLimit())) {
                 SubmitFeedback.getInstance().onDayLimit();
@@ -264,7 +264,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             setNextEnabled(true);
         }, Logger::reportThrowable);
 
-        RxView.clicks(tvText).o(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(tvText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // The label doubles as state. "Text" means the question list is showing and "Question"
             // means the article is showing. switchTime marks when reading started.
             if (StringUtils.equals(tvText.getText(), "Text")) {
@@ -289,7 +289,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             }
         }, Logger::reportThrowable);
 
-        RxView.clicks(llNext).o(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
+        RxView.clicks(llNext).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Before submit the click is ignored. Leaving from the article view credits words
             // read, using the same rule as the toggle.
             if (submitted) {
@@ -423,7 +423,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
         if (audioController != null) {
             audioController.reset();
         }
-        Observable.s(300L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).subscribe(aLong -> {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             defaultTextColor();
         }, Logger::reportThrowable);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -93,8 +93,8 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
     @Override
     public void setListener() {
         RxView.clicks(tvSend)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(onClick -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(onClick -> {
                     // Progress advances on every send, before the day-limit check.
                     LearnProgressStore2.getInstance().advance();
                     // The all-finished mark is set only when the host is a
@@ -146,8 +146,8 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
                     playStateSound(true);
                 }, Logger::reportThrowable);
         RxView.clicks(llNext)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (isSubmitted) {
                         postRefreshEvent();
                     }

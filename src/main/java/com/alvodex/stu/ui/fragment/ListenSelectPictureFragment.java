@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -96,8 +96,8 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
         // The label names the view the next click opens: "Text" shows the passage, and "Question"
         // returns to the options.
         RxView.clicks(tvPassage)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (StringUtils.equals(tvPassage.getText(), "Text")) {
                         // Marks when the passage opened, so reading time can be checked against
                         // estimateDuration.
@@ -124,8 +124,8 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(ibNext)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     // Next does nothing while isAnswered is false.
                     if (isAnswered) {
                         // Leaving through Next while the passage is open applies the same
@@ -220,9 +220,9 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
             if (audioController != null) {
                 audioController.reset();
             }
-            Observable.s(300, TimeUnit.MILLISECONDS)
-                    .a(bindToLifecycle())
-                    .b(aLong -> {
+            Observable.timer(300, TimeUnit.MILLISECONDS)
+                    .compose(bindToLifecycle())
+                    .subscribe(aLong -> {
                         autoPlayAudio();
                     }, Logger::reportThrowable);
         }

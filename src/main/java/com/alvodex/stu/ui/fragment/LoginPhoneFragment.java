@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.StringU;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Login form for phone-number accounts: username and password fields, plus a drop-down of saved
@@ -213,26 +213,26 @@ public class LoginPhoneFragment extends BaseFragment {
     public void setListener() {
         // Submits only when hosted by UserEntryActivity; otherwise the click does nothing. Errors
         // in the handler go to Logger.reportThrowable.
-        RxView.clicks(btnLogin).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnLogin).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             FragmentActivity act = getActivity();
             if (act instanceof UserEntryActivity) {
                 EventTracker.reportButtonClick("user_login_phone_number_login_button", "login_phone");
                 ((UserEntryActivity) act).submitLogin(etLoginUsername.getText().toString(), etLoginPassword.getText().toString(), fromHistory, "phone");
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
 
         RxView.longClicks(btnLogin).k(aVoid -> {
             return false;
         }).g(new LoginTokenCallback2(this));
 
-        RxView.clicks(ivLoginMore).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivLoginMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (loginMoreExpanded) {
                 collapseLoginMore();
             } else {
                 expandLoginMore();
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxAdapterView.itemClicks(lvLoginMore).o(500, TimeUnit.MILLISECONDS).b(integer -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxAdapterView.itemClicks(lvLoginMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(integer -> {
             // The position indexes historyAdapter, which holds loginHistory including the trailing
             // sentinel row.
             LoginRecord record = historyAdapter.getItem(integer);
@@ -253,18 +253,18 @@ public class LoginPhoneFragment extends BaseFragment {
                 etLoginPassword.setText(record.getPassword());
                 fromHistory = true;
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(ivClearUsername).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(ivClearUsername).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Clearing the username clears the password with it.
             etLoginUsername.setText("");
             etLoginPassword.setText("");
             ivClearUsername.setVisibility(View.INVISIBLE);
             ivClearPassword.setVisibility(View.INVISIBLE);
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(ivClearPassword).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(ivClearPassword).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             etLoginPassword.setText("");
             ivClearPassword.setVisibility(View.INVISIBLE);
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
         etLoginUsername.addTextChangedListener(new LoginPhoneUsernameWatcher(this));
         etLoginPassword.addTextChangedListener(new LoginPasswordWatcher(this));
         etLoginUsername.setOnFocusChangeListener(new LoginPhoneFocusListener(this));

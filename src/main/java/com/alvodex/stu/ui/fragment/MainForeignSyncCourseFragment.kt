@@ -25,7 +25,7 @@ import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.MainForeignSyncCoursePresenterImpl
 import com.jude.easyrecyclerview.EasyRecyclerView
 
-import g.h.a.b.a_2
+import com.jude.easyrecyclerview.decoration.DividerDecoration
 
 class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseContract.View, SwipeRefreshLayout.OnRefreshListener {
 
@@ -52,7 +52,7 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
     }
 
     override fun ktInitView() {
-        val ds = a_2(0, DensityU.dip2px(activity, 2F),
+        val ds = DividerDecoration(0, DensityU.dip2px(activity, 2F),
                 0, 0)
         ds.c(true)
         ds.b(false)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -48,10 +48,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
-import u.a.b.a_2;
-import u.d.b_2;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * AI-test tab. Review state arrives through the presenter callbacks onReviewLoaded, onReviewEmpty
@@ -223,10 +223,10 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
     @Override
     public void setListener() {
         srlRoot.setOnRefreshListener(this);
-        RxView.clicks(btnStartTest).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnStartTest).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             startActivity(OralTestListActivity.class);
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(btnSmartDesc).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(btnSmartDesc).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             EventTracker.reportCriticalPath("excercise_book_info", null);
             // Camera permission is required before the exercise book opens. On denial, the debug
             // report tells a permanent denial apart from a plain one, and the user is asked to
@@ -234,7 +234,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
             AndPermission.with(MainGuideAITestFragment.this)
                     .permission(Permission.Group.CAMERA)
                     .onDenied((permissions) -> {
-                        String perm = Ca.a(
+                        String perm = CollectionsKt.joinToString(
                                 Permission.transformText(context, permissions),
                                 ", ", "[", "]", -1, "...", null);
                         if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
@@ -245,8 +245,8 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
                         onTip("请授予" + perm + "权限");
                     })
                     .onGranted(permissions -> startActivity(OCRAiExerciseBookActivity.class)).start();
-        }, (b_2<Throwable>) Logger::reportThrowable);
-        RxView.clicks(btnEnglishCapacity).o(500, TimeUnit.MILLISECONDS).a(a_2.b()).b(aVoid -> {
+        }, (Action1<Throwable>) Logger::reportThrowable);
+        RxView.clicks(btnEnglishCapacity).throttleFirst(500, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aVoid -> {
             UserProfile studentInfo = StudentInfoHelper.getCurrentStudent();
             // Ignored with no tip when the fragment is detached or no student is loaded.
             if (getActivity() == null || studentInfo == null) {
@@ -327,7 +327,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
                 // Reached after an empty result, or before the first result arrives.
                 onTip("你现在是一年级水平，先好好学习，过一段时间再来评测");
             }
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
 
     }
 

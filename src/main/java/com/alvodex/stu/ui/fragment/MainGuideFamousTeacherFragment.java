@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -55,10 +55,10 @@ import app.ui.listener.MainGuideFamousTeacherItemListener;
 import app.ui.listener.FamousTeacherClassListener;
 import app.ui.listener.FamousClassScheduleListener;
 import app.ui.listener.FamousClassForeshowListener;
-import app.core.main.ui.listener.PayImageCoverListToken;
+import app.ui.listener.PayImageCoverListToken;
 import app.presenter.ScheduleCallback;
 import app.util.CourseHelper;
-import app.core.main.util.common.Logger;
+import app.util.Logger;
 import app.util.FamousTeacherDialog;
 import app.util.ReceiveCourseDialog;
 import app.util.FamousReceiveSheet;
@@ -332,20 +332,20 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
         srlRoot.setOnRefreshListener(this);
         // Each intro label opens HtmlActivity with its own html_type: 33 master, 34 charity, 35
         // CN, 36 foreign. The pay image uses 39.
-        RxView.clicks(tvMasterIntroduce).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvMasterIntroduce).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             openHtmlPage(33);
         }, Logger::reportThrowable);
-        RxView.clicks(tvCharityIntroduce).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvCharityIntroduce).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             openHtmlPage(34);
         }, Logger::reportThrowable);
-        RxView.clicks(tvMyIntroduce).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvMyIntroduce).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // The CN label reacts only when no CN lessons remain. showClassSchedule sets negative
             // counts to 0, so this check covers them too. With lessons left, a tap does nothing.
             if (cnStatusAmount == 0) {
                 openHtmlPage(35);
             }
         }, Logger::reportThrowable);
-        RxView.clicks(tvForeignIntroduce).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvForeignIntroduce).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // This rule must match the label text set in showClassSchedule. Remaining US lessons
             // or an old paid member open the foreign list, which the label shows as "more".
             // Otherwise the intro page opens.
@@ -360,12 +360,12 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
         charityAdapter.setListener(new MainGuideFamousTeacherClickListener(this));
         myAdapter.setListener(new MainGuideFamousTeacherItemListener(this));
         foreignAdapter.setListener(new FamousTeacherClassListener(this));
-        RxView.clicks(sdvPay).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(sdvPay).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             Bundle bundle = new Bundle();
             bundle.putInt("html_type", 39);
             startActivity(HtmlActivity.class, bundle);
         }, Logger::reportThrowable);
-        RxView.clicks(llCallTeacher).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(llCallTeacher).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             showCallTeacherPopup();
         }, Logger::reportThrowable);
     }

@@ -25,7 +25,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -121,7 +121,7 @@ import app.util.FamousReceiveSheet;
 import app.util.FamousTeacherDialog;
 import app.util.FrescoImageLoader;
 import app.util.LessonReceiver;
-import app.shared.core.util.tools.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.ReceiveCourseDialog;
 import app.util.StaticResources;
@@ -485,9 +485,9 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         srlRoot.setOnRefreshListener(this);
 
         RxView.clicks(tvSelfStudyHeader)//跳转到课程目录
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .k(aVoid -> false)
-                .b(aVoid -> {
+                .subscribe(aVoid -> {
                     // Returns without navigation once the fragment has lost its activity.
                     if (getActivity() == null) {
                         return;
@@ -496,15 +496,15 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                 }, Logger::reportThrowable);
 
         RxView.clicks(tvLearnReport)//进入学习报告
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     EventTracker.reportButtonClick("china_course_report", "china_course");
                     startActivity(LearnReportActivity.class);
                 }, Logger::reportThrowable);
 
         RxView.clicks(llProgress)//进入学习报告
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     EventTracker.reportButtonClick("china_course_report", "china_course");
                     startActivity(LearnReportActivity.class);
                 }, Logger::reportThrowable);
@@ -514,8 +514,8 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
 
         RxView.clicks(rlTodayWordStudy)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Does nothing until showTodayTasks has set a word course.
                     TaskCourse taskCourse = wordCourse;
                     if (taskCourse != null) {
@@ -524,28 +524,28 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                 }, Logger::reportThrowable);
 
         RxView.clicks(tvWordLearnMore)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     startActivity(TodayTaskWordCourseListActivity.class);
                 }, Logger::reportThrowable);
 
         RxView.clicks(rlTeacherGuide)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     startActivity(TeacherGuidanceActivity.class);
                 }, Logger::reportThrowable);
 
         RxView.clicks(sdvPay)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("html_type", 39);
                     startActivity(HtmlActivity.class, bundle);
                     EventTracker.reportCriticalPath("knowledge_info", "china_course");
                 }, Logger::reportThrowable);
         RxView.clicks(sdvPayMirco)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     Bundle bundle = new Bundle();
                     bundle.putInt("html_type", 39);
                     startActivity(HtmlActivity.class, bundle);
@@ -553,7 +553,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                 }, Logger::reportThrowable);
 
         RxView.clicks(llCallTeacher)
-                .o(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     // The popup needs a live activity window to anchor to.
                     if (!isActivityAlive()) {
@@ -569,19 +569,19 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         foreignAdapter.setListener(new ForeignFamousClassListener(this));
 
         RxView.clicks(tvMasterIntroduce)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     startHtmlActivity(33);
                 }, Logger::reportThrowable);
         RxView.clicks(tvCharityIntroduce)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     startHtmlActivity(34);
                 }, Logger::reportThrowable);
 
         RxView.clicks(tvMyIntroduce)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Opens the intro page only when no lessons remain. With lessons left the
                     // label shows the count, and a click does nothing.
                     if (myClassStatusAmount == 0) {
@@ -589,8 +589,8 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(tvForeignIntroduce)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Uses the same condition as the label set in showFamousClasses.
                     if (foreignClassStatusAmount <= 0 && !StudentIdentityChecker.instance.isMemberOldPaid(null)) {
                         startHtmlActivity(36);
@@ -1745,7 +1745,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         // retry handler left from an earlier call in the exception state. Only
         // STATE_CATCH_EXCEPTION binds a real action later.
         RxView.clicks(tvNoExercise)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                 });
         // A null exercise stays in STATE_CATCH_EXCEPTION and shows a retry prompt. A negative
@@ -1848,20 +1848,20 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
                 tvNoExercise.setText(R.string.intensify_exercise_try_again);
                 RxView.clicks(tvNoExercise)
-                        .o(500L, TimeUnit.MILLISECONDS)
-                        .b(aVoid -> presenter.onClassDone(), Logger::reportThrowable);
+                        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                        .subscribe(aVoid -> presenter.onClassDone(), Logger::reportThrowable);
                 break;
             default:
         }
         if (tvGotoExercise.getVisibility() == View.VISIBLE) {
             RxView.clicks(rlIntensifyExercise)
-                    .o(500L, TimeUnit.MILLISECONDS)
-                    .b(aVoid -> {
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                     }, Logger::reportThrowable);
         } else {
             RxView.clicks(rlIntensifyExercise)
-                    .o(500L, TimeUnit.MILLISECONDS)
-                    .b(aVoid -> {
+                    .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                    .subscribe(aVoid -> {
                     }, Logger::reportThrowable);
         }
     }

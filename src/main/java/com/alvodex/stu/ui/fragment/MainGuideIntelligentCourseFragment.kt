@@ -2,7 +2,7 @@ package com.alvodex.stu.ui.fragment
 
 import android.os.Bundle
 import android.support.v4.app.Fragment
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R
 import app.contract.MainGuideIntelligentCourseContract

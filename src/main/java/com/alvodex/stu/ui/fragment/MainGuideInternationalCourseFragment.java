@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -76,10 +76,10 @@ import app.util.CourseHelper;
 import app.util.DateHelper;
 import app.util.DateUtils2;
 import app.util.EnvironmentChecker;
-import app.client.core.util.common.EventTracker;
+import app.util.EventTracker;
 import app.util.ExperienceShareFlow;
 import app.util.FrescoImageLoader;
-import app.client.core.util.common.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
@@ -97,7 +97,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * 学生端国际课程fragment
@@ -347,27 +347,27 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     @Override
     public void setListener() {
         srlRoot.setOnRefreshListener(this);
-        RxView.clicks(sdvPay).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(sdvPay).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             EventTracker.reportCriticalPath("knowledge_info", "world_course");
             Bundle bundle = new Bundle();
             bundle.putInt("html_type", 40);
             startActivity(HtmlActivity.class, bundle);
         }, Logger::reportThrowable);
 
-        RxView.clicks(tv_foreign_scan_more).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tv_foreign_scan_more).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putString("html_url", "https://www.alvodex.cn/profile/teachers.html?isApp=true");
             startActivity(HtmlActivity.class, bundle);
         }, Logger::reportThrowable);
 
-        RxView.clicks(tvEnterSchoolTimetable).o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> MainGuideInternationalCourseFragment.this.startActivity(ScheduleCalendarActivity.class), Logger::reportThrowable);
+        RxView.clicks(tvEnterSchoolTimetable).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> MainGuideInternationalCourseFragment.this.startActivity(ScheduleCalendarActivity.class), Logger::reportThrowable);
 
-        RxView.clicks(rlSchoolTimetableContent).o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> MainGuideInternationalCourseFragment.this.startActivity(ScheduleCalendarActivity.class), Logger::reportThrowable);
+        RxView.clicks(rlSchoolTimetableContent).throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> MainGuideInternationalCourseFragment.this.startActivity(ScheduleCalendarActivity.class), Logger::reportThrowable);
         // The popup is anchored to the activity's window, so it is only shown while the activity
         // is alive.
-        RxView.clicks(llCallTeacher).o(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(llCallTeacher).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
             if (!isActivityAlive()) {
                 return;
             }
@@ -375,21 +375,21 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             new CallPhonePopup((BaseActivity) activity).showAtLocation(activity.getWindow().getDecorView(), Gravity.CENTER_HORIZONTAL, 0, 0);
         });
 
-        RxView.clicks(tvLearnReport).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvLearnReport).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putInt("position", 1);
             EventTracker.reportButtonClick("world_course_report", "world_course");
             startActivity(LearnReportActivity.class, bundle);
         }, Logger::reportThrowable);
 
-        RxView.clicks(llProgress).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(llProgress).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putInt("position", 1);
             EventTracker.reportButtonClick("world_course_report", "world_course");
             startActivity(LearnReportActivity.class, bundle);
         }, Logger::reportThrowable);
 
-        RxView.clicks(tvGetRemarkOn).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvGetRemarkOn).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             openInternationalLesson();
         }, Logger::reportThrowable);
 
@@ -499,13 +499,13 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         rlForeignComment.setVisibility(View.GONE);
         // showEmptyMedal and showMedal both rebind this link. Whichever ran last decides whether
         // it opens the medal web page or the medal list.
-        RxView.clicks(tvForeignScanMore).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvForeignScanMore).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Bundle bundle = new Bundle();
             bundle.putString("html_vip_title", "请查收你的勋章");
             bundle.putInt("html_type", 18);
             startActivity(HtmlActivity.class, bundle);
         }, Logger::reportThrowable);
-        RxView.clicks(rlForeignCommentEmpty).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(rlForeignCommentEmpty).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             MemberUtils.openHtmlPage(activity, "HTML_TYPE_INTERNATION_LESSON");
         }, Logger::reportThrowable);
     }
@@ -673,7 +673,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             long nextClassTimeMills = nextClass.getStartTime();
             // The time is turned into a yyyy-MM-dd HH:mm:ss string because the DateUtils2 helpers
             // take that string form.
-            c_2 nextClassTime = new c_2(nextClassTimeMills);
+            DateTime nextClassTime = new DateTime(nextClassTimeMills);
             String timeStr = nextClassTime.toString("yyyy-MM-dd HH:mm:ss");
             this.tvNextTimeWeek.setText(DateUtils2.getWeekText(timeStr));
             sb = new StringBuilder();
@@ -682,7 +682,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
 
         } else {
             this.tvNextTime.setText("当前课表无课");
-            c_2 todayTime = new c_2();
+            DateTime todayTime = new DateTime();
             String timeStr = todayTime.toString("yyyy-MM-dd HH:mm:ss");
             this.tvNextTimeWeek.setText(DateUtils2.getWeekText(timeStr));
             this.tvVipTitle.setText("外教1对1问题探究式课堂");
@@ -858,7 +858,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         item.setCourseType(taskCourse.getType());
         item.setCourseTypeV2(taskCourse.getTypeV2());
         long classTimeLong = taskCourse.getStartTime();
-        c_2 classTime = new c_2(classTimeLong);
+        DateTime classTime = new DateTime(classTimeLong);
         String titleDateTimeWords = classTime.toString("yyyy-MM-dd HH:mm:ss");
         // The start time goes through a formatted string, the same form used by
         // DateHelper.parseDateTime.
@@ -1037,7 +1037,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             default:
                 break;
         }
-        RxView.clicks(rlForeignComment).o(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(rlForeignComment).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
             String workOrderId = "" + mainMedal.getWorkOrderId();
             Intent intent = new Intent(activity, MedalActivity.class);
             Bundle bundle = new Bundle();
@@ -1047,7 +1047,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         });
         // Rebinds the same link that showEmptyMedal points at the web page, this time to the medal
         // list.
-        RxView.clicks(tvForeignScanMore).o(1000, TimeUnit.MILLISECONDS).b(aVoid -> startActivity(MedalListActivity.class), Logger::reportThrowable);
+        RxView.clicks(tvForeignScanMore).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> startActivity(MedalListActivity.class), Logger::reportThrowable);
     }
 
     @Override

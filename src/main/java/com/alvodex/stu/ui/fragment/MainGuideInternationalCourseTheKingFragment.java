@@ -23,7 +23,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -111,12 +111,12 @@ import app.util.CourseHelper2;
 import app.util.DateHelper;
 import app.util.DateUtils2;
 import app.util.EnvironmentChecker;
-import app.base.core.utils.common.EventTracker;
+import app.util.EventTracker;
 import app.util.ExperienceShareFlow;
 import app.util.FrescoImageLoader;
 import app.util.ImageLoader;
 import app.util.LessonReceiver;
-import app.base.core.utils.common.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.NetworkUtil;
 import app.util.ServiceUtil;
@@ -412,27 +412,27 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         // and Logger::reportThrowable for errors.
         srlRoot.setOnRefreshListener(this);
         RxView.clicks(sdvPay)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     EventTracker.reportCriticalPath("knowledge_info", "world_course");
                     Bundle bundle = new Bundle();
                     bundle.putInt("html_type", 40);
                     startActivity(HtmlActivity.class, bundle);
                 }, Logger::reportThrowable);
         RxView.clicks(tv_foreign_scan_more)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("html_url", "https://www.school.example/profile/teachers.html?isApp=true");
                     startActivity(HtmlActivity.class, bundle);
                 }, Logger::reportThrowable);
-        RxView.clicks(tvEnterSchoolTimetable).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvEnterSchoolTimetable).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             startActivity(ScheduleCalendarActivity.class);
         }, Logger::reportThrowable);
-        RxView.clicks(rlSchoolTimetableContent).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(rlSchoolTimetableContent).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             startActivity(ScheduleCalendarActivity.class);
         }, Logger::reportThrowable);
-        RxView.clicks(llCallTeacher).o(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(llCallTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
             if (!isActivityAlive()) return;
             EventTracker.reportButtonClick("phone_service", "world_course");
             CallPhonePopup callPhonePopup = new CallPhonePopup((BaseActivity) activity);
@@ -440,33 +440,33 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
                     Gravity.CENTER_HORIZONTAL, 0, 0);
         });
         RxView.clicks(tvLearnReport)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     EventTracker.reportButtonClick("world_course_report", "world_course");
                     startActivity(LearnReportActivity.class);
                 }, Logger::reportThrowable);
         RxView.clicks(llProgress)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     EventTracker.reportButtonClick("world_course_report", "world_course");
                     startActivity(LearnReportActivity.class);
                 }, Logger::reportThrowable);
         RxView.clicks(tvGetRemarkOn)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     openInternationalLessonHtml();
                 }, Logger::reportThrowable);
         // pagerAdapter must already exist here, which initView() guarantees.
         pagerAdapter.setListener(new InternationalCourseTheKingAdapterListener(this));
 
         RxView.clicks(rlTeacherGuide)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     startActivity(TeacherGuidanceActivity.class);
                 }, Logger::reportThrowable);
         RxView.clicks(rlTodayWordStudy)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     // todayWordCourse is only set once showHomeCourses() has received a word
                     // course; until then this click does nothing.
                     if (todayWordCourse != null) {
@@ -474,13 +474,13 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(tvWordLearnMore)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     startActivity(TodayTaskWordCourseListActivity.class);
                 }, Logger::reportThrowable);
         RxView.clicks(mTvPersonalMoreHeaderDefault)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(view -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(view -> {
                     EventTracker.reportDebug("自主学习 今日培优课更多");
                     Bundle bundle = new Bundle();
                     // The extra tells the next screen whether every one of today's task courses is
@@ -511,8 +511,8 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
             }
         });
         RxView.clicks(mRLAiPractice)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     EventTracker.reportDebug("点击外教练习纠正课");
                     Bundle bundle = new Bundle();
                     // The grade list is always sent empty from here.
@@ -616,7 +616,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
             long startTime = nextCourse.getStartTime();
             // The start time is turned into a "yyyy-MM-dd HH:mm:ss" string, which the DateUtils2
             // helpers then split into weekday, date and time.
-            t.c.a.c_2 start = new t.c.a.c_2(startTime);
+            org.joda.time.DateTime start = new org.joda.time.DateTime(startTime);
             String st = start.toString("yyyy-MM-dd HH:mm:ss");
             String weekdayName = DateUtils2.getWeekdayName(st);
             tvNextTimeWeek.setText(weekdayName);
@@ -625,7 +625,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
             tvNextTimeDate.setText(String.valueOf(datePart + " " + timePart));
         } else {
             tvNextTime.setText("当前课表无课");
-            t.c.a.c_2 currentTime = new t.c.a.c_2();
+            org.joda.time.DateTime currentTime = new org.joda.time.DateTime();
             String st = currentTime.toString("yyyy-MM-dd HH:mm:ss");
             String weekdayName = DateUtils2.getWeekdayName(st);
             tvNextTimeWeek.setText(weekdayName);
@@ -747,7 +747,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         }
         // These listeners are set again on every call and close over the latest mainMedal.
         RxView.clicks(rlForeignComment)
-                .o(1000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .g(v -> {
                     String workOrderId = "" + mainMedal.getWorkOrderId();
                     Intent intent = new Intent(activity, MedalActivity.class);
@@ -759,8 +759,8 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         // The same view is also bound in showEmptyMedal(); whichever of the two methods ran last
         // decides where the click goes.
         RxView.clicks(tvForeignScanMore)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     startActivity(MedalListActivity.class);
                 }, Logger::reportThrowable);
     }
@@ -812,8 +812,8 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         rlForeignCommentEmpty.setVisibility(View.VISIBLE);
         rlForeignComment.setVisibility(View.GONE);
         RxView.clicks(tvForeignScanMore)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                             Bundle bundle = new Bundle();
                             bundle.putString("html_vip_title", "请查收你的勋章");
                             bundle.putInt("html_type", 18);
@@ -821,8 +821,8 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
                         }
                         , Logger::reportThrowable);
         RxView.clicks(rlForeignCommentEmpty)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     MemberUtils.openHtmlPage(activity, "HTML_TYPE_INTERNATION_LESSON");
                 }, Logger::reportThrowable);
     }
@@ -1547,7 +1547,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         courseList.setCourseType(taskCourse.getType());
         courseList.setCourseTypeV2(taskCourse.getTypeV2());
         long startTime = taskCourse.getStartTime();
-        courseList.setStartTime(DateHelper.parseDateTime(new t.c.a.c_2(startTime).toString("yyyy-MM-dd HH:mm:ss")));
+        courseList.setStartTime(DateHelper.parseDateTime(new org.joda.time.DateTime(startTime).toString("yyyy-MM-dd HH:mm:ss")));
         if (StringUtils.equals(taskCourse.getCardType(), "CLASS_4P")) {
             courseList.setClassType("SMALL");
             courseList.setClassTypeDesc("四人小班");

@@ -15,11 +15,11 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.G;
+import android.support.annotation.Nullable;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -90,7 +90,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import t.c.a.c_2;
+import org.joda.time.DateTime;
 
 /**
  * 幼儿园首页
@@ -174,7 +174,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void onActivityCreated(@G Bundle savedInstanceState) {
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
     }
 
@@ -320,7 +320,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     private void setupCatalogList() {
         catalogKgAdapter = new MainCatalogKgAdapter(activity);
         catalogLayoutManager = new LinearLayoutManager(context);
-        catalogLayoutManager.l(LinearLayoutManager.HORIZONTAL);
+        catalogLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvCatalogKg.setLayoutManager(catalogLayoutManager);
         rvCatalogKg.setAdapter(catalogKgAdapter);
     }
@@ -360,10 +360,10 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     public EasyRecyclerView ervList;//目录/特别课程列表
 
     private void setupTodayTaskList() {
-        g.h.a.b.a_2 itemDecoration = new g.h.a.b.a_2(Color.TRANSPARENT, DensityU.dip2px(activity, 2), 0, 0);
+        com.jude.easyrecyclerview.decoration.DividerDecoration itemDecoration = new com.jude.easyrecyclerview.decoration.DividerDecoration(Color.TRANSPARENT, DensityU.dip2px(activity, 2), 0, 0);
         itemDecoration.c(true);
         itemDecoration.b(false);
-        ervList.a(itemDecoration);
+        ervList.addItemDecoration(itemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         ervList.setLayoutManager(layoutManager);
         ervList.setAdapterWithProgress(catalogSectionAdapter);
@@ -441,8 +441,8 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     @Override
     public void setListener() {
         RxView.clicks(tvAlvoDexLogo)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     // Saving the url first makes showAlvoDexBadge hide the badge for this url on
                     // later calls. The key must match the one read there.
                     if (getActivity() != null && !StringUtils.isEmpty(alvoDexInfo)) {
@@ -456,16 +456,16 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(tvTitleRight)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (getActivity() == null) {
                         return;
                     }
                     MemberUtils.showMemberVipBuy(activity);
                 }, Logger::reportThrowable);
         RxView.clicks(ivPersonAvatar)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -474,8 +474,8 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                 }, Logger::reportThrowable);
 
         RxView.clicks(rlLevelStage)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -539,8 +539,8 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                     break;
                 }
             }
-            catalogLayoutManager.f(catalogIndex,0);
-            catalogLayoutManager.g(true);
+            catalogLayoutManager.scrollToPositionWithOffset(catalogIndex,0);
+            catalogLayoutManager.setStackFromEnd(true);
             catalogKgAdapter.highlightCatalog(catalog.getCatalogName());
         }
     }
@@ -648,7 +648,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
         if (requestCode == REQUEST_CODE_AD) {
             if (resultCode == Activity.RESULT_OK) {
                 // Dates are compared as yyyy-MM-dd strings, stored per student id.
-                c_2 now = new c_2();
+                DateTime now = new DateTime();
                 String sysTime = now.toString("yyyy-MM-dd");
                 String saveTime = PreferenceU.getInstance(context).getString(StudentApplication.getStudentId() + "today_task_arrange_kg");
                 EventTracker.log("自主学习 广告页关闭之后 幼儿园今日任务弹框发生请求时 本地手机时间 " + sysTime + " 本地时间保存时间 " + saveTime);

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -26,7 +26,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 public class MainGuideKindergartenFragment_ViewBinding implements Unbinder {
   public MainGuideKindergartenFragment target;
 
-  @V
+  @UiThread
   public MainGuideKindergartenFragment_ViewBinding(MainGuideKindergartenFragment target,
       View source) {
     // The stored target is what unbind clears. Its being non-null is also the only record that the
@@ -60,7 +60,7 @@ public class MainGuideKindergartenFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The target is copied to a local and the field is nulled first. A second unbind then throws
     // instead of clearing an already-cleared fragment.

@@ -13,7 +13,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 
 import cn.selvonia.commons.OttoManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.MD5
@@ -78,7 +78,7 @@ import com.alvodex.stu.ui.activity.SelectCourseTimeActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.glide.GlideApp
-import com.alvodex.stu.ui.presenter.MainIntelligentCoursePresenter
+import app.presenter2.MainIntelligentCoursePresenter
 import com.alvodex.stu.utils.config.KeyMaps
 import com.alvodex.stu.utils.helper.AuthHelper
 import com.alvodex.stu.utils.helper.CommonHelper
@@ -90,7 +90,7 @@ import com.alvodex.stu.utils.helper.FrescoHelper
 import com.alvodex.stu.utils.helper.IdentityChecker
 import com.alvodex.stu.utils.helper.IdentityHelper
 import com.alvodex.stu.utils.helper.ImageHelper
-import com.alvodex.stu.utils.helper.LogHelper
+import app.util.LogHelper
 import com.alvodex.stu.utils.helper.PackageHelper
 import com.alvodex.stu.utils.helper.ReceiveChineseCourseDialog
 import com.alvodex.stu.utils.helper.ReceiveForeignCourseDialog
@@ -1343,9 +1343,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     override fun ktInitListener() {
         srl_root.setOnRefreshListener(this)
         val duration = 500L
-        RxView.clicks(tv_select_name).o(duration, TimeUnit.MILLISECONDS).b({ showOpition() }, { it.printStackTrace() })
-        RxView.clicks(tv_tutor_scan_more).o(duration, TimeUnit.MILLISECONDS).b({ setPreference() }, { it.printStackTrace() })
-        RxView.clicks(mTvAdvanceMore).o(1000L, TimeUnit.MILLISECONDS).b({ getFamousClassData() }, { it.printStackTrace() })
+        RxView.clicks(tv_select_name).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ showOpition() }, { it.printStackTrace() })
+        RxView.clicks(tv_tutor_scan_more).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ setPreference() }, { it.printStackTrace() })
+        RxView.clicks(mTvAdvanceMore).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ getFamousClassData() }, { it.printStackTrace() })
         myAdapter.setOnItemClick {
             // Only "CLASS_OPEN_US" takes the foreign route, and every other class type takes the
             // Chinese route.
@@ -1367,27 +1367,27 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         }
         // A module click reloads every section through initData.
         adapter.setOnItemClick { initData() }//模块
-        RxView.clicks(mRlToUpCourse).o(1000L, TimeUnit.MILLISECONDS).b({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
-        RxView.clicks(mTvCallTeacher).o(1000L, TimeUnit.MILLISECONDS).b({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
-        RxView.clicks(mRlToUpWord).o(duration, TimeUnit.MILLISECONDS).b({ scrollToCoreCourse() }, { it.printStackTrace() })
-        RxView.clicks(sdvAiPayFourSessions).o(duration, TimeUnit.MILLISECONDS).b({
+        RxView.clicks(mRlToUpCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
+        RxView.clicks(mTvCallTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
+        RxView.clicks(mRlToUpWord).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ scrollToCoreCourse() }, { it.printStackTrace() })
+        RxView.clicks(sdvAiPayFourSessions).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({
             val bundle = Bundle()
             bundle.putString("html_url", indexAdvertisementUrlFourSessions)
             startActivity(HtmlActivity::class.java, bundle)
         }, { it.printStackTrace() })
-        RxView.clicks(mTvWordMore).o(duration, TimeUnit.MILLISECONDS).b({ scrollToCoreCourse() }, { it.printStackTrace() })
-        RxView.clicks(mTvEXPANSIONMore).o(duration, TimeUnit.MILLISECONDS).b({ scrollToCoreCourse() }, { it.printStackTrace() })//模块
-        RxView.clicks(mRlPersonalHeader).o(duration, TimeUnit.MILLISECONDS).b({ taskCoursePersonal?.let { course -> startCourseToPractice(course) } }, { it.printStackTrace() })
-        RxView.clicks(mTvPersonalPractice).o(duration, TimeUnit.MILLISECONDS).b({ taskCoursePersonal?.let { course -> checkStartCourse(course) } }, { it.printStackTrace() })
-        RxView.clicks(sdvAiPay).o(duration, TimeUnit.MILLISECONDS).b({
+        RxView.clicks(mTvWordMore).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ scrollToCoreCourse() }, { it.printStackTrace() })
+        RxView.clicks(mTvEXPANSIONMore).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ scrollToCoreCourse() }, { it.printStackTrace() })//模块
+        RxView.clicks(mRlPersonalHeader).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ taskCoursePersonal?.let { course -> startCourseToPractice(course) } }, { it.printStackTrace() })
+        RxView.clicks(mTvPersonalPractice).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ taskCoursePersonal?.let { course -> checkStartCourse(course) } }, { it.printStackTrace() })
+        RxView.clicks(sdvAiPay).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({
             val bundle = Bundle()
             bundle.putString("html_url", indexAdvertisementUrl)
             startActivity(HtmlActivity::class.java, bundle)
         }, { it.printStackTrace() })
-        RxView.clicks(ll_call_teacher).o(1000L, TimeUnit.MILLISECONDS).b({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
-        RxView.clicks(mRlAiTest).o(duration, TimeUnit.MILLISECONDS).b({ startTakePic() }, { it.printStackTrace() })
-        RxView.clicks(llAiLearn).o(1000L, TimeUnit.MILLISECONDS).b({ startTakePic() }, { it.printStackTrace() })
-        RxView.clicks(llSchool).o(duration, TimeUnit.MILLISECONDS).b({ startTakePic() }, { it.printStackTrace() })
+        RxView.clicks(ll_call_teacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
+        RxView.clicks(mRlAiTest).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ startTakePic() }, { it.printStackTrace() })
+        RxView.clicks(llAiLearn).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ startTakePic() }, { it.printStackTrace() })
+        RxView.clicks(llSchool).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ startTakePic() }, { it.printStackTrace() })
     }
 
     override fun ktInitView() {

@@ -3,7 +3,7 @@ package com.alvodex.stu.ui.fragment;
 import android.os.Bundle;
 import android.os.Handler;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MemberInfo;
@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 
 import app.presenter.ProductCallback;
 import app.ui.contract.MemberPayView;
-import app.student.client.common.util.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
 
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -32,8 +32,8 @@ import app.event.MemberInfoPair;
 import app.event.MemberOrderInfo;
 import app.presenter.ProductCallback;
 import app.ui.listener.MemberBuyOnlyPayBackClickListener;
-import app.student.client.common.util.EventTracker;
-import app.student.client.common.util.Logger;
+import app.util.EventTracker;
+import app.util.Logger;
 import app.util.PriceFormatter;
 
 import java.util.ArrayList;
@@ -141,16 +141,16 @@ public class MemberBuyOnlyPayFragment extends MemberBuyBaseFragment {
         // nothing. Card 1 maps to index 0 and card 2 to index 1. Errors are reported rather than
         // thrown.
         RxView.clicks(rlType1)//
-                .o(500L, TimeUnit.MILLISECONDS)//
-                .b(o -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)//
+                .subscribe(o -> {
                     if (products != null && products.size() >= 2) {
                         selectProduct(products.get(0), notMember);
                         EventTracker.reportButtonClick("buy_1month_member", "member");
                     }
                 }, Logger::reportThrowable);
         RxView.clicks(rlType2)//
-                .o(500L, TimeUnit.MILLISECONDS)//
-                .b(o -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)//
+                .subscribe(o -> {
                     if (products != null && products.size() >= 2) {
                         selectProduct(products.get(1), notMember);
                         EventTracker.reportButtonClick("buy_12month_member", "member");
@@ -158,8 +158,8 @@ public class MemberBuyOnlyPayFragment extends MemberBuyBaseFragment {
                 }, Logger::reportThrowable);
 
         RxView.clicks(btnCancel)//
-                .o(500L, TimeUnit.MILLISECONDS)//
-                .b(o -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)//
+                .subscribe(o -> {
                     EventTracker.reportButtonClick("cancel_buymember", "member");
                     if (activity != null) {
                         activity.onBackPressed();

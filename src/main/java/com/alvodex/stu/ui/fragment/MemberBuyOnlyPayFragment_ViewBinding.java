@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.alvodex.stu.R;
 public class MemberBuyOnlyPayFragment_ViewBinding implements Unbinder {
   public MemberBuyOnlyPayFragment target;
 
-  @V
+  @UiThread
   public MemberBuyOnlyPayFragment_ViewBinding(MemberBuyOnlyPayFragment target, View source) {
     // The stored target doubles as the flag that the bindings are live.
     this.target = target;
@@ -47,7 +47,7 @@ public class MemberBuyOnlyPayFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // The field is cleared before the views, so a second unbind throws instead of running twice.
     MemberBuyOnlyPayFragment target = this.target;

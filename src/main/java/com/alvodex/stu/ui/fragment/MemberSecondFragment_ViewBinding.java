@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class MemberSecondFragment_ViewBinding implements Unbinder {
   public MemberSecondFragment target;
 
-  @V
+  @UiThread
   public MemberSecondFragment_ViewBinding(MemberSecondFragment target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class MemberSecondFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Clearing the field first makes a second unbind throw.
     MemberSecondFragment target = this.target;

@@ -22,7 +22,7 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 
 import kotlinx.android.synthetic.main.frg_micro_clazz.*
 
-import t.b.a.lc
+import org.jetbrains.anko.Sdk15ListenersKt
 
 class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapter.OnLoadMoreListener,SwipeRefreshLayout.OnRefreshListener{
 
@@ -55,7 +55,7 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
 
     override fun ktInitView() {
         val manager = LinearLayoutManager(activity)
-        manager.l(1)
+        manager.setOrientation(1)
         rvExerciseLog.setLayoutManager(manager)
         rvExerciseLog.a(DividerDecoration(0xFFCCCCCC.toInt(), DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0).apply {
             c(true)
@@ -127,7 +127,7 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
             rvExerciseLog?.emptyView?.let {
                 // The buy button sits in the empty view, so its click handler is bound when that
                 // view is shown.
-                lc.b(it.findViewById<View>(R.id.btn_buy) as Button, MicroClazzKnowledgeBuyClick(this))
+                Sdk15ListenersKt.onClick(it.findViewById<View>(R.id.btn_buy) as Button, MicroClazzKnowledgeBuyClick(this))
             }
 
         }

@@ -20,11 +20,11 @@ import app.di.component.AppComponent
 import app.presenter.PositionCallback
 import app.ui.contract.MicroClazzView
 
-import g.h.a.b.a_2
+import com.jude.easyrecyclerview.decoration.DividerDecoration
 
 import kotlinx.android.synthetic.main.frg_micro_clazz_reading.*
 
-import t.b.a.lc
+import org.jetbrains.anko.Sdk15ListenersKt
 
 class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
@@ -66,9 +66,9 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
 
     override fun ktInitView() {
         val linearLayoutManager = LinearLayoutManager(activity)
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL)
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         rvExerciseLog.layoutManager = linearLayoutManager
-        val decoration = a_2(Color.LTGRAY, DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0)
+        val decoration = DividerDecoration(Color.LTGRAY, DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0)
         decoration.c(true)
         decoration.b(false)
         rvExerciseLog.a(decoration)
@@ -137,7 +137,7 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
             rvExerciseLog.d()
             rvExerciseLog.emptyView?.let {
                 val btnBuy = it.findViewById<View>(R.id.btn_buy) as Button
-                lc.b(btnBuy, MicroClazzBuyClickAction(this))
+                Sdk15ListenersKt.onClick(btnBuy, MicroClazzBuyClickAction(this))
             }
         }
 

@@ -20,9 +20,9 @@ import com.umeng.socialize.media.UMImage;
 
 import app.ui.contract.AchievementView;
 import app.ui.listener.ShareResultListener;
-import app.shared.core.mvp.presenter.AchievementPresenter;
-import app.shared.core.mvp.presenter.SharePresenter;
-import app.shared.core.util.helper.ShareHelper;
+import app.presenter2.AchievementPresenter;
+import app.presenter2.SharePresenter;
+import app.util.ShareHelper;
 import app.util.StudentInfoHelper;
 import app.util.FeatureGate;
 import app.util.AwardShareHelper;

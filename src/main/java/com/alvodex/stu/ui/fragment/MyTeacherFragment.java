@@ -13,7 +13,7 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 
 import app.shared.core.mvp.view.TeacherListView;
 import app.ui.listener.FindTeacherClickListener;
-import app.shared.core.mvp.presenter.TeacherListPresenter;
+import app.presenter2.TeacherListPresenter;
 import app.di.component.AppComponent;
 import app.shared.core.component.DaggerMyTeacherComponent;
 import app.config.NotificationCache;

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -27,7 +27,7 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.contract.OcrPaperView;
 import app.presenter.LessonContract;
-import app.core.main.util.helper.Logger;
+import app.util.Logger;
 import app.util.EventTracker;
 import app.adapter.OcrHistoryAdapter;
 import app.di.component.AppComponent;
@@ -115,7 +115,7 @@ public class OCRHistoryFragment extends BaseFragment implements OcrPaperView, Sw
 
     @Override
     public void setListener() {
-        RxView.clicks(tvlookDetail).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvlookDetail).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             Intent intent = new Intent(activity, HtmlActivity.class);
             Bundle bundle = new Bundle();
             bundle.putString("html_url", "https://www.learning.example/advertise" +
@@ -198,9 +198,9 @@ public class OCRHistoryFragment extends BaseFragment implements OcrPaperView, Sw
             adapter.addAll(ocrHistoryList);
         } else {
             if (StringUtils.equals(ocrPaperList.getPaperEmptyType(), "GROUP_NO_PAPER")) {
-                rcAtyOcrHistory.d();
+                rcAtyOcrHistory.showEmpty();
             } else {
-                rcAtyOcrHistory.d();
+                rcAtyOcrHistory.showEmpty();
             }
         }
     }
@@ -210,7 +210,7 @@ public class OCRHistoryFragment extends BaseFragment implements OcrPaperView, Sw
         if (!isActivityAlive()) {
             return;
         }
-        rcAtyOcrHistory.d();
+        rcAtyOcrHistory.showEmpty();
     }
 
     /**

@@ -17,7 +17,7 @@ import app.di.component.AppComponent;
 
 import java.util.ArrayList;
 
-import m.a.a.a.h_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 /**
  * Des:OCR结果页——错题句子
@@ -28,7 +28,7 @@ public class OCRResultWrongFragment extends BaseFragment {
     public RecyclerView rcOcrResultWrong;
 
     public ArrayList<WrongsBean> wrongList;
-    public h_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
 
     /**
      * The list is stored as a Serializable under "ocrQuestionData", and getArgs must read the same
@@ -57,9 +57,9 @@ public class OCRResultWrongFragment extends BaseFragment {
     @Override
     public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rcOcrResultWrong.setLayoutManager(layoutManager);
-        adapter = new h_2();
+        adapter = new SectionedRecyclerViewAdapter();
         // wrongList must be non-null here. An empty list just leaves the adapter with no sections.
         for (WrongsBean wrongsBean : wrongList) {
             // Entries without questions get no section, so nothing is shown for them, not even

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -25,18 +25,18 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.squareup.otto.Subscribe;
 
 import app.ui.contract.OrderListView2;
-import app.ui.listener.OrderCountdownTimer;
+import app.adapter.OrderCountdownTimer;
 import app.ui.listener.OrderComboDetailTypeToken;
 import app.ui.listener.OrderComboDetailNewTypeToken;
 import app.ui.listener.OrderComboListType;
 import app.presenter.GridView2;
 import app.presenter2.ListPresenter2;
-import app.client.core.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.StaticResources;
 import app.adapter.OrderAllAdapter;
 import app.di.component.AppComponent;
 import app.client.core.event.RefreshOrdersEvent;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.io.Serializable;
 import java.text.ParseException;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * callbacks.
  */
 public class OrderAllFragment extends BaseFragment
-        implements OrderListView2, SwipeRefreshLayout.OnRefreshListener, m_2.f_2 {
+        implements OrderListView2, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnMoreListener {
 
     @BindView(R.id.rv_orders)
     public EasyRecyclerView rvOrders;
@@ -138,7 +138,7 @@ public class OrderAllFragment extends BaseFragment
                 // With no items yet, the failure goes to the recycler view itself. Otherwise it
                 // goes to the adapter and the rows already shown stay.
                 if (adapter.h() == 0) {
-                    rvOrders.d();
+                    rvOrders.showEmpty();
                 } else {
                     adapter.r();
                 }
@@ -176,7 +176,7 @@ public class OrderAllFragment extends BaseFragment
 
         adapter = new OrderAllAdapter(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 
         rvOrders.setEmptyView(R.layout.empty_unpay_order);
 
@@ -231,7 +231,7 @@ public class OrderAllFragment extends BaseFragment
 
     @Override
     public void setListener() {
-        adapter.a((m_2.d_2) position -> {
+        adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // The item may be an OrderListItem or an OrderData. Anything else falls through to the
             // failure dialog.
             Serializable orderItem = adapter.h(position);

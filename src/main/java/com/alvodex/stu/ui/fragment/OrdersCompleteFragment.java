@@ -22,16 +22,16 @@ import app.ui.contract.OrdersCompleteView;
 import app.ui.listener.OrdersRefreshListener;
 import app.ui.listener.OrdersItemClickListener;
 import app.client.core.ui.presenter.OrdersCompletePresenter;
-import app.client.core.common.util.Logger;
+import app.util.Logger;
 import app.di.component.OrdersCompleteInjector;
 import app.di.component.AppComponent;
-import app.client.core.module.OrdersCompleteModule;
+import app.di.OrdersCompleteModule;
 
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 已完成
@@ -98,7 +98,7 @@ public class OrdersCompleteFragment extends BaseFragment implements OrdersComple
         presenter.loadCompletedOrders(0, 10);
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrdersRecycle.setLayoutManager(layoutManager);
         adapter = new OrdersCompleteAdapter(context);
 
@@ -115,10 +115,10 @@ public class OrdersCompleteFragment extends BaseFragment implements OrdersComple
         // Taps on the retry image are throttled to one per 1000 ms and reload page 0 with 10
         // items. Errors go to Logger.reportThrowable.
         RxView.clicks(sdRefreshNetdata)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     presenter.loadCompletedOrders(0,10);
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     @Override

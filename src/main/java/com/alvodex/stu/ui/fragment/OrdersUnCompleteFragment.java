@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.OrdersAdapter;
@@ -24,11 +24,11 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.contract.OrderListView;
 import app.presenter.OrderView;
-import app.client.core.base.util.Logger;
+import app.util.Logger;
 import app.dialog.CustomDialog;
 import app.di.component.OrdersUnCompleteComponent;
 import app.di.component.AppComponent;
-import app.client.core.module.OrderListModule;
+import app.di.OrderListModule;
 import app.event.CodeHolder;
 import app.client.core.event.RefreshPageEvent;
 import app.client.core.event.OrderChangeEvent;
@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Pending-orders list. The list area, the request-failure view and the no-class view are toggled
@@ -109,7 +109,7 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
         presenter.loadOrders(0, 10, true);
 
         LinearLayoutManager lm = new LinearLayoutManager(context);
-        lm.l(LinearLayoutManager.VERTICAL);
+        lm.setOrientation(LinearLayoutManager.VERTICAL);
         rvOrdersItem.setLayoutManager(lm);
         adapter = new OrdersAdapter(context);
         rvOrdersItem.setAdapter(adapter);
@@ -177,10 +177,10 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
         });
         // Tapping the reload image re-requests the first page. Errors from this click stream are
         // passed to Logger.reportThrowable.
-        RxView.clicks(sdRefreshNetdata).o(1000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(sdRefreshNetdata).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     presenter.loadOrders(0, 10, true);
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
         adapter.setLoadMoreListener(view -> {
             // The page is requested before the increment. After a refresh (pageIndex 1), the first

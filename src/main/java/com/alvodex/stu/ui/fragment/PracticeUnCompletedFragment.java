@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -27,7 +27,7 @@ import app.ui.listener.PracticeBuyCallback;
 import app.presenter2.WordPresenter;
 import app.util.ClassTimeUtils;
 import app.util.BuySmallCourseDialog;
-import app.client.core.base.util.EventTracker;
+import app.util.EventTracker;
 import app.util.PriceFormatter;
 import app.common.widget.dialog.DeleteItemPopup;
 import app.adapter.PaperMixedAdapter;
@@ -95,7 +95,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
         presenter = new WordPresenter(this);
         adapter = new PaperMixedAdapter(activity);
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapterWithProgress(adapter);
         mRecyclerView.setErrorView(R.layout.view_error);

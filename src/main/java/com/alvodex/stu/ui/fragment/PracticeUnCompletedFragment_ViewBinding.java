@@ -2,8 +2,8 @@ package com.alvodex.stu.ui.fragment;
 
 import android.view.View;
 
-import b.b.a.UiThread;
-import b.b.a.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

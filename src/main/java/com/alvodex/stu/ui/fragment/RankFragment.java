@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.R;
@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMImage;
 import app.ui.callback.PaymentResultPresenter;
 import app.ui.contract.ClaimRecordView;
 import app.ui.listener.RankShareCallback;
-import app.ui.presenter.RankPresenter;
+import app.presenter2.RankPresenter;
 import app.presenter.ShareManager;
 import app.util.ShareHelper;
 import app.util.StudentInfoHelper;
@@ -148,7 +148,7 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
     @Override
     public void setListener() {
         // throttle clicks on the share button to one per 500 ms
-        RxView.clicks(btnShare).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(btnShare).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // The daily-limit key is the button's current label plus the student id plus today's
             // date. So each label can be shared once per student per day. Changing the label
             // (share_today_rank or share_score) changes which flag is read.

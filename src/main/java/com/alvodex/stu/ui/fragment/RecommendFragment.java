@@ -49,7 +49,7 @@ import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.LayoutUtils;
 import com.alvodex.stu.utils.tools.ListUtils;
 import com.alvodex.stu.utils.tools.SizeUtils;
-import com.alvodex.stu.utils.tools.StoragePaths;
+import app.util.StoragePaths;
 import com.alvodex.stu.utils.tools.StringUtils;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.RemoteActionMsg;
@@ -24,7 +24,7 @@ import app.ui.contract.SpeechListenerAlt;
 import app.ui.contract.RemoteCommandCallback;
 import app.presenter.MedalCallback;
 import app.util.Logger;
-import app.main.core.common.util.RandomUtil;
+import app.util.RandomUtil;
 import app.util.TextFormatter;
 import app.common.widget.RecordCoinView;
 import app.di.component.AppComponent;
@@ -79,7 +79,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     public void setListener() {
         // The record button and the voice line swap places: tapping one hides it and shows the
         // other.
-        RxView.clicks(ibReadSentence).o(500, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(ibReadSentence).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> {
             onRecordEnd();
             ibReadSentence.setVisibility(View.GONE);
             readVlv.setVisibility(View.VISIBLE);
@@ -87,7 +87,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
         });
 
         // Stopping through the voice line also reports a random score via evaluateRandomScore.
-        RxView.clicks(readVlv).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(readVlv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onRecordStart();
             ibReadSentence.setVisibility(View.VISIBLE);
             readVlv.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -40,7 +40,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.content.model.Sentence;
 import app.content.model.WordContrastList2;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 import app.util.Logger;
 import app.util.FontLoader;

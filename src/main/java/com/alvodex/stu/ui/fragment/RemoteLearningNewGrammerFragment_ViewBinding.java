@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -30,7 +30,7 @@ public class RemoteLearningNewGrammerFragment_ViewBinding implements Unbinder {
    * findRequiredViewAsType throws, and the quoted field name appears in the message. So a layout
    * edit that drops or retypes one of these ids fails here at bind time, not at first use.
    */
-  @V
+  @UiThread
   public RemoteLearningNewGrammerFragment_ViewBinding(
       RemoteLearningNewGrammerFragment target, View source) {
     this.target = target;
@@ -67,7 +67,7 @@ public class RemoteLearningNewGrammerFragment_ViewBinding implements Unbinder {
    * throws IllegalStateException instead of nulling the fields again.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RemoteLearningNewGrammerFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.views.widgets.DragFramLayout;
 public class RemoteLearningOpenQuestionFragment_ViewBinding implements Unbinder {
   public RemoteLearningOpenQuestionFragment target;
 
-  @V
+  @UiThread
   public RemoteLearningOpenQuestionFragment_ViewBinding(
       RemoteLearningOpenQuestionFragment target, View source) {
     this.target = target;
@@ -36,7 +36,7 @@ public class RemoteLearningOpenQuestionFragment_ViewBinding implements Unbinder 
    * Clearing target first makes a second unbind throw IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RemoteLearningOpenQuestionFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 public class RemoteLearningPartCourseFragment_ViewBinding implements Unbinder {
   public RemoteLearningPartCourseFragment target;
 
-  @V
+  @UiThread
   public RemoteLearningPartCourseFragment_ViewBinding(
       RemoteLearningPartCourseFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class RemoteLearningPartCourseFragment_ViewBinding implements Unbinder {
    * Clearing target first makes a second unbind throw IllegalStateException.
    */
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RemoteLearningPartCourseFragment target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -41,7 +41,7 @@ import app.di.component.RemoteLearningComponentImpl;
 import app.di.PolicyModule;
 import app.event.TaskRecord;
 import app.log.CrashReporter;
-import u.na;
+import rx.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -217,9 +217,9 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
      */
     private void playLeftAudio() {
         if(!active){return;}
-       na.s(1L, TimeUnit.SECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+       Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     playAudioWithCallback(leftActor.getAudio(),()-> showRecordButton());
                 }, CrashReporter::reportException);
     }
@@ -238,9 +238,9 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
      * 显示录音按钮
      */
     private void showRecordButton() {
-        na.s(1L, TimeUnit.SECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(1L, TimeUnit.SECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     // The callback repeats the active and null checks because onPause or unbind
                     // may have cleared them by the time it runs.
                     if (!active || llCosplayDialog == null || llCosplayIb == null || rlRootLeft == null) {return;}
@@ -278,7 +278,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
 
     @Override
     public void setListener() {
-        RxView.clicks(ibCosplayRecord).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibCosplayRecord).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             tvContentRight.clearAnimation();
             tvContentLeft.clearAnimation();
             onRecordEnd();
@@ -287,7 +287,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
             tvVoiceRemind.setVisibility(View.VISIBLE);
         }, ErrorHandler::reportThrowable);
 
-        RxView.clicks(readVlvRecord).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(readVlvRecord).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onRecordStart();
             readVlvRecord.setVisibility(View.GONE);
             ibCosplayRecord.setVisibility(View.GONE);

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -47,8 +47,8 @@ import java.util.concurrent.TimeUnit;
 
 import rx.schedulers.Schedulers;
 
-import u.na;
-import u.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a two-actor picture dialog. The first actor speaks on the right and the second on the
@@ -321,8 +321,8 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
         return f;
     }
 
-    private na<Long> delayOneSecond() {
-        return na.s(1L, TimeUnit.SECONDS);
+    private Observable<Long> delayOneSecond() {
+        return Observable.timer(1L, TimeUnit.SECONDS);
     }
 
     /**
@@ -346,9 +346,9 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
             // When the line is finished, after the delay, the full left transcript is redrawn and
             // the line's audio record is posted.
             delayOneSecond()
-                    .d(Schedulers.newThread())
-                    .a(a_2.b())
-                    .g(aLong -> {
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         ViewAnimations.fadeScaleIn(flowlayoutLeft);
                         addTranscript(false, null, () -> showActorImage(currentAudio2));
                     });
@@ -436,9 +436,9 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
             flowlayoutRight.addView(imageButton, bubbleLayoutParams);
         } else { // 当前句子结束
             delayOneSecond()
-                    .d(Schedulers.newThread())
-                    .a(a_2.b())
-                    .g(aLong -> {
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(aLong -> {
                         ViewAnimations.fadeScaleIn(flowlayoutRight);
                         addTranscript(true, null, () -> showActorImage(currentAudio2));
                     });

@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class RemoteLearningPictureDialogFragment_ViewBinding implements Unbinder {
   public RemoteLearningPictureDialogFragment target;
 
-  @V
+  @UiThread
   public RemoteLearningPictureDialogFragment_ViewBinding(RemoteLearningPictureDialogFragment target,
       View source) {
     this.target = target;
@@ -38,7 +38,7 @@ public class RemoteLearningPictureDialogFragment_ViewBinding implements Unbinder
     target.flowlayoutLeft = Utils.findRequiredViewAsType(source, R.id.flowlayout_left, "field 'flowlayoutLeft'", XCFlowLayout.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     RemoteLearningPictureDialogFragment target = this.target;

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class RemoteLearningTipFragment_ViewBinding implements Unbinder {
   public RemoteLearningTipFragment target;
 
-  @V
+  @UiThread
   public RemoteLearningTipFragment_ViewBinding(RemoteLearningTipFragment target, View source) {
     this.target = target;
 
@@ -30,7 +30,7 @@ public class RemoteLearningTipFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RemoteLearningTipFragment target = this.target;
     // A second unbind throws, so each binding may be unbound once only.

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.di.component.AppComponent;
-import app.main.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.FileUtil;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;

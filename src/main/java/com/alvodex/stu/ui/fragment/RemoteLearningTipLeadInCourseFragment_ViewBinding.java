@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class RemoteLearningTipLeadInCourseFragment_ViewBinding implements Unbinder {
   public RemoteLearningTipLeadInCourseFragment target;
 
-  @V
+  @UiThread
   public RemoteLearningTipLeadInCourseFragment_ViewBinding(
       RemoteLearningTipLeadInCourseFragment target, View source) {
     this.target = target;
@@ -32,7 +32,7 @@ public class RemoteLearningTipLeadInCourseFragment_ViewBinding implements Unbind
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RemoteLearningTipLeadInCourseFragment target = this.target;
     // A second unbind throws, so this binding may be unbound once only.

@@ -12,11 +12,11 @@ import butterknife.BindView;
 
 import app.di.component.AppComponent;
 import app.main.core.event.FullScreenEvent;
-import app.main.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.EventTracker;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;

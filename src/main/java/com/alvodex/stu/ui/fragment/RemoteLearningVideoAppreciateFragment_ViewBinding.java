@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.views.widgets.DragFramLayout;
 public class RemoteLearningVideoAppreciateFragment_ViewBinding implements Unbinder {
   public RemoteLearningVideoAppreciateFragment target;
 
-  @V
+  @UiThread
   public RemoteLearningVideoAppreciateFragment_ViewBinding(
       RemoteLearningVideoAppreciateFragment target, View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class RemoteLearningVideoAppreciateFragment_ViewBinding implements Unbind
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     RemoteLearningVideoAppreciateFragment target = this.target;
     // A second unbind throws, so unbind may run once only.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.ListU;
 
@@ -42,7 +42,7 @@ import com.squareup.otto.Subscribe;
 import shared.core.app.business.util.ArticleTextHelper;
 import shared.core.app.business.util.CourseFileHelper;
 import shared.core.app.business.util.CourseJsonParser;
-import shared.core.app.business.util.LogHelper;
+import app.util.LogHelper;
 import shared.core.app.event.FullScreenEvent;
 import shared.core.app.event.OpenArticleEvent;
 import shared.core.app.event.VideoProgressEvent;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -149,13 +149,13 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
         // The record button and the voice line swap visibility. Tapping the button starts
         // recording and tapping the voice line stops it, so only one of the two is shown at a
         // time.
-        RxView.clicks(ibCosplayRecord).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(ibCosplayRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             startRecord();
             readVlvRecord.setVisibility(View.VISIBLE);
             ibCosplayRecord.setVisibility(View.GONE);
         }, Logger::reportThrowable);
 
-        RxView.clicks(readVlvRecord).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(readVlvRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             stopRecord();
             readVlvRecord.setVisibility(View.GONE);
             ibCosplayRecord.setVisibility(View.VISIBLE);

@@ -5,8 +5,8 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class RemoteLearningVideoDialogCosplayReadFragment_ViewBinding implements Unbinder {
     public RemoteLearningVideoDialogCosplayReadFragment target;
 
-    @V
+    @UiThread
     public RemoteLearningVideoDialogCosplayReadFragment_ViewBinding(RemoteLearningVideoDialogCosplayReadFragment target, View source) {
         this.target = target;
 
@@ -39,7 +39,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment_ViewBinding implements
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // unbind may run only once; a second call throws. Nulling the fields means the fragment no
         // longer holds its views after unbinding.

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.views.widgets.DragFramLayout;
 public class RemoteLearningVideoDialogFragment_ViewBinding implements Unbinder {
     public RemoteLearningVideoDialogFragment target;
 
-    @V
+    @UiThread
     public RemoteLearningVideoDialogFragment_ViewBinding(RemoteLearningVideoDialogFragment target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class RemoteLearningVideoDialogFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RemoteLearningVideoDialogFragment target = this.target;
         // A second unbind throws. Fields are nulled so the fragment holds no views afterwards.

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -40,7 +40,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 单词教学朗读页
@@ -169,21 +169,21 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     public void setListener() {
         // Record button: switches the bottom bar from the button to the voice line and changes the
         // hint.
-        RxView.clicks(ibRecord).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ibRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             onRecordEnd();
             ibRecord.setVisibility(View.GONE);
             readVlv.setVisibility(View.VISIBLE);
             showVoiceRemind(R.string.voice_remind);
-        }, (b_2<Throwable>) Logger::reportThrowable);
+        }, (Action1<Throwable>) Logger::reportThrowable);
         // 暂停朗读
-        RxView.clicks(readVlv).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(readVlv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             onRecordStart();
             ibRecord.setVisibility(View.VISIBLE);
             showVoiceRemind(R.string.read_en);
             readVlv.setVisibility(View.GONE);
 
             startRandomScoring();
-        }, ((b_2<Throwable>) Logger::reportThrowable));
+        }, ((Action1<Throwable>) Logger::reportThrowable));
     }
 
     private void startRandomScoring() {

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.alvodex.stu.views.VoiceLineView;
 public class RemoteLearningWordActivityReadFragment_ViewBinding implements Unbinder {
     public RemoteLearningWordActivityReadFragment target;
 
-    @V
+    @UiThread
     public RemoteLearningWordActivityReadFragment_ViewBinding(RemoteLearningWordActivityReadFragment target, View source) {
         this.target = target;
 
@@ -34,7 +34,7 @@ public class RemoteLearningWordActivityReadFragment_ViewBinding implements Unbin
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         RemoteLearningWordActivityReadFragment target = this.target;
         // A second unbind throws instead of silently doing nothing.

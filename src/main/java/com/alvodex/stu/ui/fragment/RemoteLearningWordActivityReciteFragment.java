@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -42,7 +42,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * 单词教学背诵页
@@ -218,16 +218,16 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     @Override
     public void setListener() {
         // 开始录音
-        RxView.clicks(ibRecord).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ibRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             onRecordEnd();
             ibRecord.setVisibility(View.GONE);
             readVlv.setVisibility(View.VISIBLE);
             showVoiceRemind(R.string.voice_remind);
             // The word is hidden again at the start of each recording.
             tvFrgSpell.setVisibility(View.INVISIBLE);
-        }, ((b_2<Throwable>) Logger::reportThrowable));
+        }, ((Action1<Throwable>) Logger::reportThrowable));
         // 暂停朗读
-        RxView.clicks(readVlv).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(readVlv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             onRecordStart();
             ibRecord.setVisibility(View.VISIBLE);
             readVlv.setVisibility(View.GONE);
@@ -236,7 +236,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
             showEnglishText();
 
             startRandomScoring();
-        }, ((b_2<Throwable>) Logger::reportThrowable));
+        }, ((Action1<Throwable>) Logger::reportThrowable));
     }
     //-----------------逻辑处理方法---------------------
     @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -37,9 +37,9 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.content.model.Sentence;
-import app.content.model.Word2;
+import app.model.Word2;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 
 import app.di.component.AppComponent;
 
@@ -50,7 +50,7 @@ import app.util.CourseHelper;
 import app.util.EventTracker;
 import app.util.FontLoader;
 import app.util.ImageUtils;
-import client.core.app.util.helper.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.util.ViewAnimations;
 

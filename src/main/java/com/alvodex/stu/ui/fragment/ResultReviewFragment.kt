@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearLayoutManager
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.PreferenceU
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.CommApplication
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication

@@ -61,7 +61,7 @@ public class ScheduleCalendarFinishedFragment extends BaseFragment implements Da
     @Override
     public void initView() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClass.setLayoutManager(layoutManager);
         adapter = new ScheduleFinishedAdapter(activity);
         rvClass.setAdapterWithProgress(adapter);
@@ -113,7 +113,7 @@ public class ScheduleCalendarFinishedFragment extends BaseFragment implements Da
         if (adapter.h() > 0) {
             adapter.r();
         } else {
-            rvClass.d();
+            rvClass.showEmpty();
         }
     }
 
@@ -127,7 +127,7 @@ public class ScheduleCalendarFinishedFragment extends BaseFragment implements Da
         if (adapter.h() > 0) {
             adapter.r();
         } else {
-            rvClass.d();
+            rvClass.showEmpty();
         }
     }
 

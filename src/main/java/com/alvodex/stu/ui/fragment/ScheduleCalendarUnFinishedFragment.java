@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -53,7 +53,7 @@ import app.dialog.CustomDialog;
 import app.dialog.SingleButtonDialog;
 import app.animation.AnimationType;
 
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,13 +64,13 @@ import javax.inject.Inject;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * Paged list of unfinished scheduled courses. A page holds 10 items. Page 0 is a refresh that
  * replaces the list, and later pages append to it.
  */
-public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements CourseCardView, m_2.f_2, SwipeRefreshLayout.OnRefreshListener {
+public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements CourseCardView, RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.rv_class)
     public EasyRecyclerView rvClass;
     @BindView(R.id.schedule_icon)
@@ -94,7 +94,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     public CourseCardPanel courseCardDialog;
 
     public CourseList currentItem;
-    public m_2.d_2 loadListener = new ScheduleCalendarUnFinishedPageListener(this);
+    public RecyclerArrayAdapter.OnItemClickListener loadListener = new ScheduleCalendarUnFinishedPageListener(this);
 
     /**
      * Stays null until setupComponent runs the injection, and every presenter call depends on it.
@@ -237,7 +237,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         if (adapter.h() > 0) {
             adapter.r();
         } else {
-            rvClass.d();
+            rvClass.showEmpty();
         }
     }
 
@@ -248,7 +248,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         if (adapter.h() > 0) {
             adapter.r();
         } else {
-            rvClass.d();
+            rvClass.showEmpty();
         }
     }
 
@@ -286,7 +286,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         presenter.onViewInit();
         presenter.onViewReady();
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClass.setLayoutManager(manager);
         adapter = new ScheduleAdapter(context);
         rvClass.setAdapterWithProgress(adapter);
@@ -366,9 +366,9 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         adapter.a(loadListener);
         RxView.clicks(scheduleIcon)
                 .k((aVoid) -> false)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     @Override

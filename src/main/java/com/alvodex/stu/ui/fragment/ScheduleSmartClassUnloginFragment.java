@@ -10,14 +10,14 @@ import android.webkit.WebViewClient;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.utils.config.KeyMaps;
 
-import app.udid.Md5Util;
+import app.util.Md5Util;
 import app.util.EnvironmentChecker;
 import app.di.component.AppComponent;
 import app.event.NameHolder;

@@ -24,12 +24,12 @@ import app.presenter2.ScheduleDataSource;
 import app.adapter.SectionLineAdapter;
 import app.di.component.AppComponent;
 
-import g.h.a.b.a_2;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 import java.util.Map;
 
-import m.a.a.a.h_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 /**
  * Lists one kind of class schedule. scheduleType decides both which presenter action runs and
@@ -41,7 +41,7 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
     @BindView(R.id.iv_header)
     public ImageView ivHeader;
 
-    public h_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public ClassListHolder.ScheduleActionCallback presenter;
     public int scheduleType;
     @Override
@@ -97,7 +97,7 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
         // 1080 / 1.75 = 617.14, so 617 px high.
         layoutParams.height = (int) (StudentApplication.getScreenWidth() / 1.75f);
         ivHeader.setLayoutParams(layoutParams);
-        ervContent.d();
+        ervContent.showEmpty();
     }
 
     @Override
@@ -106,7 +106,7 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
             return;
         }
         ivHeader.setVisibility(View.GONE);
-        ervContent.d();
+        ervContent.showEmpty();
     }
 
     @Override
@@ -122,10 +122,10 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
     public void initView() {
         // presenter is created here, so onRefresh can only run after this point.
         presenter = new ScheduleDataSource(this);
-        adapter = new h_2();
+        adapter = new SectionedRecyclerViewAdapter();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         // vertical orientation
-        linearLayoutManager.l(1);
+        linearLayoutManager.setOrientation(1);
         ervContent.setLayoutManager(linearLayoutManager);
         ervContent.setAdapterWithProgress(adapter);
 
@@ -146,7 +146,7 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
         }
         adapter.f();
         // The divider is 0.5 dp thick and drawn in #cccccc.
-        a_2 divider = new a_2(Color.parseColor("#cccccc"), DensityU.dip2px(context, .5f), 15,15);
+        DividerDecoration divider = new DividerDecoration(Color.parseColor("#cccccc"), DensityU.dip2px(context, .5f), 15,15);
         ervContent.a(divider);
         adapter.a(new SchoolClassScheduleHistorySection(context, milestoneList));
         adapter.d();

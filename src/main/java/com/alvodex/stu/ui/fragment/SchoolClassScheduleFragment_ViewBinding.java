@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment;
 import android.view.View;
 import android.widget.ImageView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 public class SchoolClassScheduleFragment_ViewBinding implements Unbinder {
   public SchoolClassScheduleFragment target;
 
-  @V
+  @UiThread
   public SchoolClassScheduleFragment_ViewBinding(SchoolClassScheduleFragment target,
       View source) {
     this.target = target;
@@ -28,7 +28,7 @@ public class SchoolClassScheduleFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SchoolClassScheduleFragment target = this.target;
     // unbind works once; a second call throws because target was cleared by the first.

@@ -18,7 +18,7 @@ import app.presenter.EmptyMarker;
 import app.util.Logger;
 import app.student.core.component.DaggerSemesterComponentImpl;
 import app.di.component.AppComponent;
-import app.student.core.module.SemesterModule;
+import app.di.SemesterModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -73,10 +73,10 @@ public class SemesterFragment extends BaseFragment implements EmptyBaseView {
     public void setListener() {
         // Each click stream passes the same 500 ms argument, and its errors go to
         // Logger.reportThrowable.
-        RxView.clicks(btnUpPremium).o(500, TimeUnit.MILLISECONDS).b(next -> {
+        RxView.clicks(btnUpPremium).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(next -> {
 
         }, Logger::reportThrowable);
-        RxView.clicks(tvOneToOneDetail).o(500, TimeUnit.MILLISECONDS).b(next -> {
+        RxView.clicks(tvOneToOneDetail).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(next -> {
             Intent intent = new Intent(activity, HtmlActivity.class);
             Bundle bundle = new Bundle();
             // Sent as the html_type extra. The micro course link below sends 30 instead of 29.
@@ -84,7 +84,7 @@ public class SemesterFragment extends BaseFragment implements EmptyBaseView {
             intent.putExtras(bundle);
             startActivity(intent);
         }, Logger::reportThrowable);
-        RxView.clicks(tvMicroCourseDetail).o(500, TimeUnit.MILLISECONDS).b(next -> {
+        RxView.clicks(tvMicroCourseDetail).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(next -> {
             Intent intent = new Intent(activity, HtmlActivity.class);
             Bundle bundle = new Bundle();
             bundle.putInt("html_type", 30);

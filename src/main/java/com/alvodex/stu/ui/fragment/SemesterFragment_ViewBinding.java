@@ -5,8 +5,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.R;
 public class SemesterFragment_ViewBinding implements Unbinder {
   public SemesterFragment target;
 
-  @V
+  @UiThread
   public SemesterFragment_ViewBinding(SemesterFragment target, View source) {
     this.target = target;
 
@@ -34,7 +34,7 @@ public class SemesterFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SemesterFragment target = this.target;
     // target is dropped before the fields are cleared, so a second unbind throws instead of

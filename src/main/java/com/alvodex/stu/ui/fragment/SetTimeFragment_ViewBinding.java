@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.alvodex.stu.views.PickerView.WheelView;
 public class SetTimeFragment_ViewBinding implements Unbinder {
   public SetTimeFragment target;
 
-  @V
+  @UiThread
   public SetTimeFragment_ViewBinding(SetTimeFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class SetTimeFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     SetTimeFragment target = this.target;
     // A second unbind throws because target was cleared by the first.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.Unbinder;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.activity.UserEntryActivity;
@@ -173,10 +173,10 @@ public class SignupFragment extends BaseFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(btnRegisterConfirm).o(500, TimeUnit.MILLISECONDS)
+        RxView.clicks(btnRegisterConfirm).throttleFirst(500, TimeUnit.MILLISECONDS)
                 .b(new SignupConfirmAction(SignupFragment.this), Logger::reportThrowable);
 
-        RxView.clicks(tvIdentifyCode).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(tvIdentifyCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // Empty input and an invalid number each get their own tip, and no code is requested
             // in either case.
             String mobile = etPhoneNum.getText().toString().trim();
@@ -196,7 +196,7 @@ public class SignupFragment extends BaseFragment {
             }
         }, Logger::reportThrowable);
 
-        RxView.clicks(tvEnglishName).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(tvEnglishName).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // The flag flips before the pick, so the first tap passes 1 and the next passes 2.
             englishMode = !englishMode;
             pickRandomNickname(!englishMode ? 2 : 1);
@@ -213,7 +213,7 @@ public class SignupFragment extends BaseFragment {
         etRegisterPassword.setOnKeyListener(keyListener);
         etNickname.setOnKeyListener(keyListener);
 
-        RxView.clicks(tvRegister).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(tvRegister).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             FragmentActivity activity = getActivity();
             if (activity instanceof UserEntryActivity) {
                 EventTracker.reportButtonClick("user_sign_up_phone_number", "login_phone");

@@ -21,7 +21,7 @@ import com.alvodex.stu.ui.activity.CourseStartDetailActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.SyncSpecialPresenterImpl
 import app.util.CourseHelper
-import g.h.a.b.a_2
+import com.jude.easyrecyclerview.decoration.DividerDecoration
 import kotlinx.android.synthetic.main.frg_main_foreign_sync_course.*
 
 /**
@@ -59,7 +59,7 @@ class SyncSpecialCourseFragment : BaseKtFragment(), SyncSpecialContract.View,
     override fun ktInitView() {
         // 2dp in pixels for this screen, e.g. 4px at density 2.0.
         val defPadding = DensityU.dip2px(activity, 2f)
-        val dividerDecoration = a_2(Color.TRANSPARENT,
+        val dividerDecoration = DividerDecoration(Color.TRANSPARENT,
                 defPadding,
                 0,
                 0)

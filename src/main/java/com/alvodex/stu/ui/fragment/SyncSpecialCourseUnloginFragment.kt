@@ -24,7 +24,7 @@ import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.SyncSpecialPresenterImpl
 import app.util.CourseHelper
 
-import g.h.a.b.a_2
+import com.jude.easyrecyclerview.decoration.DividerDecoration
 import kotlinx.android.synthetic.main.frg_main_foreign_sync_course.*
 
 class SyncSpecialCourseUnloginFragment : BaseKtFragment(), SyncSpecialContract.View, SwipeRefreshLayout.OnRefreshListener {
@@ -49,7 +49,7 @@ class SyncSpecialCourseUnloginFragment : BaseKtFragment(), SyncSpecialContract.V
     }
 
     override fun ktInitView() {
-        val dividerDecoration = a_2(Color.TRANSPARENT, DensityU.dip2px(activity, 2f), 0, 0)
+        val dividerDecoration = DividerDecoration(Color.TRANSPARENT, DensityU.dip2px(activity, 2f), 0, 0)
         dividerDecoration.c(true)
         dividerDecoration.b(false)
         ervList.addItemDecoration(dividerDecoration)

@@ -179,7 +179,7 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
         }
 
         if (rvCommentCourse != null) {
-            rvCommentCourse.d();
+            rvCommentCourse.showEmpty();
         }
 
     }
@@ -197,14 +197,14 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(1000, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (activity != null) {
                 activity.finish();
             }
 
         }, Logger::reportThrowable);
 
-        RxView.clicks(rlAnswerQuestionTeaching).o(1000, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(rlAnswerQuestionTeaching).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
             EventTracker.reportButtonClick("tutor", "teacher_tutor");
 
             // When the cached member list contains "M_TYPE_ANSWER", the member dialog is shown and
@@ -271,7 +271,7 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
         }
 
         if (count.getAmount() == count.getOriginalAmount()) {
-            rvCommentCourse.d();
+            rvCommentCourse.showEmpty();
         }
         // A zero amount leaves the text, text color and click listener as they were.
         if (count.getAmount() != 0) {
@@ -332,7 +332,7 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
 
         } else {
             // A null result uses the same call as showCommentEmpty.
-            rvCommentCourse.d();
+            rvCommentCourse.showEmpty();
         }
     }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.TeacherRecommendDateAdapter;
@@ -110,7 +110,7 @@ public class TeacherRecommendDateFragment extends BaseFragment implements Teache
         tvLookDetail.setVisibility(View.GONE);
         // The grid shows three columns per row.
         layoutManager = new GridLayoutManager(context, 3);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         rvTeacherRecommendDate.setLayoutManager(layoutManager);
         // The adapter must exist before setRecords and before the first page request, because
         // showRecommendDays appends into it.

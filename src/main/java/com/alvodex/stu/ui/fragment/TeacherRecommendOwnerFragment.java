@@ -26,7 +26,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 /**
  * <pre class="prettyprint">
@@ -93,8 +93,8 @@ public class TeacherRecommendOwnerFragment extends BaseFragment implements Owner
         // OwnerItemClickAction receives each click, and errors from the stream go to
         // Logger.reportThrowable.
         RxAdapterView.itemClicks(lvTeacherRecommendOwner)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(new OwnerItemClickAction(this), (b_2<Throwable>) Logger::reportThrowable);
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .b(new OwnerItemClickAction(this), (Action1<Throwable>) Logger::reportThrowable);
     }
 
     // 注入presenter

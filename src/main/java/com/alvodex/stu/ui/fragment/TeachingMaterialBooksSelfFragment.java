@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.F;
+import android.support.annotation.NonNull;
 
 import butterknife.BindView;
 
@@ -32,9 +32,9 @@ import com.squareup.otto.Subscribe;
 import app.ui.contract.StudentView;
 import app.ui.listener.TeachingMaterialFooterAdapter;
 import app.presenter.RepeatCallback;
-import app.student.core.support.util.Logger;
+import app.util.Logger;
 import app.util.MemberUtils;
-import app.student.core.support.util.EventTracker;
+import app.util.EventTracker;
 import app.adapter.BookShelfAdapter;
 import app.adapter.BookShelfMoreAdapter;
 import app.log.CrashReporter;
@@ -42,7 +42,7 @@ import app.di.component.AppComponent;
 import app.di.component.BookShelfComponentImpl;
 import app.event.NameHolder;
 import app.di.BookShelfModule;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -50,8 +50,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * 教材书架
@@ -226,24 +226,24 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
 
         //点击 购买
         RxView.clicks(btBecomeMem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         aVoid -> MemberUtils.openMemberPage(activity, "MEMBER_NO")
-                , (b_2<Throwable>) Logger::reportThrowable);
+                , (Action1<Throwable>) Logger::reportThrowable);
         // Positions outside 0 to h() - 1 are ignored. In unit mode a click posts a "logout"
         // NameHolder instead of opening a book.
-        catalogAdapter.a((m_2.d_2) position -> {
+        catalogAdapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
             if (position < 0 || position > catalogAdapter.h() - 1) {
                 return;
             }
             if (!unit) {
-                na.e(catalogAdapter.h(position))
+                Observable.just(catalogAdapter.h(position))
                         .k(book -> book != null)
-                        .b((b_2<Throwable>) e1 -> {
+                        .b((Action1<Throwable>) e1 -> {
                             CrashReporter.reportException(e1);
                             EventTracker.track("书架adapter异常：" + e1);
                         })
-                        .g(book -> {
+                        .subscribe(book -> {
                             long bookid=book.getId();
                             Intent intent = new Intent();
                             intent.putExtra("bookid", bookid);
@@ -296,7 +296,7 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
                 rlIncNoCatalog.setVisibility(View.GONE);
             }
         });
-        na.a((Callable<Boolean>) () -> {
+        Observable.fromCallable((Callable<Boolean>) () -> {
             // Exactly one catalog title gives a flat list of the first shelf's books. Any other
             // count shows the grouped shelf.
             if (catalogTitles.size() == 1) {
@@ -305,11 +305,11 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
             return bindBookShelfList(books);
         })
                 .k(ready -> activity != null)
-                .b((b_2<Throwable>) e -> {
+                .b((Action1<Throwable>) e -> {
                     CrashReporter.reportException(e);
                     EventTracker.track( "loadDataSuccess 异常：" + e);
                 })
-                .g(ready -> {
+                .subscribe(ready -> {
                     // The footer callbacks are added only when hosted by
                     // CourseHistoryAndCatalogActivity with isNotCatalogOnly, and only while j() is
                     // 0.
@@ -326,8 +326,8 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
                 });
     }
 
-    @F
-    private m_2.b_2 createAdapterCallback() {
+    @NonNull
+    private RecyclerArrayAdapter.ItemView createAdapterCallback() {
         // Each call makes a new instance bound to this fragment.
         return new TeachingMaterialFooterAdapter(this);
     }
@@ -363,7 +363,7 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
 
     private void initRecyclerLayout() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         easyRecyclerView.setLayoutManager(layoutManager);
     }
 
@@ -394,10 +394,10 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
 
     private void reloadAfterDelay() {
         // Wait 200 ms, hide the no-catalog layout, then reload; errors go to CrashReporter.
-        na.s(200L,
+        Observable.timer(200L,
                 TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     if (llNoCatalog != null) {
                         llNoCatalog.setVisibility(View.GONE);
                     }

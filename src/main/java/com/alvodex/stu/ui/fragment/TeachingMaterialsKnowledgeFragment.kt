@@ -7,7 +7,7 @@ import android.view.View
 import cn.selvonia.commons.tools.GsonU
 
 import com.alvodex.stu.R
-import com.alvodex.stu.adapter.viewholder.TeachingMaterialAdapter
+import app.adapter.TeachingMaterialAdapter
 import app.di.component.AppComponent
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.ui.commons.BaseKtFragment
@@ -34,7 +34,7 @@ class TeachingMaterialsKnowledgeFragment : BaseKtFragment() {
 
     private fun initAdapter() {
         val layoutManager = LinearLayoutManager(context)
-        layoutManager.l(LinearLayoutManager.VERTICAL)
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
         erv_teaching_material.setLayoutManager(layoutManager)
         erv_teaching_material.adapter = teachingMaterialAdapter
     }

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.MD5;
 
 import com.alvodex.stu.R;
@@ -176,8 +176,8 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
         // Order matters here. `submitted` must be true before `postState` and `renderText`, so the
         // posted flag is active and the text is coloured by result instead of the in-progress
         // highlight.
-        RxView.clicks(tvClozeSubmit).o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(tvClozeSubmit).throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     submitted = true;
                     postState();
                     postRecords();
@@ -205,7 +205,7 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
                     reportQuizResult();
                 }, Logger::reportThrowable);
         // Hidden after one use, so the next-page event is posted once per visible button.
-        RxView.clicks(ibNextPage).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibNextPage).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             postNextEvent();
             ibNextPage.setVisibility(View.GONE);
         }, Logger::reportThrowable);

@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -29,7 +29,7 @@ public class TestClozeQuestionFragment_ViewBinding implements Unbinder {
     public View viewAnswerC;
     public View viewAnswerD;
 
-    @V
+    @UiThread
     public TestClozeQuestionFragment_ViewBinding(final TestClozeQuestionFragment target, View source) {
         this.target = target;
 
@@ -63,7 +63,7 @@ public class TestClozeQuestionFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         TestClozeQuestionFragment target = this.target;
         // A second unbind fails here because the first one set target to null.

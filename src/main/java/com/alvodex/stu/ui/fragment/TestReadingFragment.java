@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.MD5;
 
 import com.alvodex.stu.R;
@@ -145,7 +145,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
         //设置监听
         //提交
         RxView.clicks(tvReadingSubmit)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // submitted is set before postSubmitEvent so the posted flags carry active =
                     // true.
@@ -176,7 +176,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
                 }, Logger::reportThrowable);
 
         RxView.clicks(ibNextPage)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     postNextPage();
                     ibNextPage.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.FrescoFactory;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -115,7 +115,7 @@ public class TodayScoreRankKinderGardenFragment extends BaseFragment implements 
             rvScoreList.addAll(scoreListBeanList);
             RankTodayScoreKGAdapter adapter = new RankTodayScoreKGAdapter(context);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-            linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+            linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             rvRankContent.setLayoutManager(linearLayoutManager);
             adapter.setData(rvScoreList);
             rvRankContent.setAdapter(adapter);
@@ -139,8 +139,8 @@ public class TodayScoreRankKinderGardenFragment extends BaseFragment implements 
                 }
             }
             if (scrolledPosition != 0){
-                linearLayoutManager.f(scrolledPosition,0);//LinearLayoutManager可以滑动到指定位置
-                linearLayoutManager.g(true);
+                linearLayoutManager.scrollToPositionWithOffset(scrolledPosition,0);//LinearLayoutManager可以滑动到指定位置
+                linearLayoutManager.setStackFromEnd(true);
             }
 
             int rank = 0;

@@ -14,7 +14,7 @@ import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -171,7 +171,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvBuyCourse).o(500, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(tvBuyCourse).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Course level "1" only gets a tip dialog and can never start a purchase. The dialog
             // is built once and reused.
             if (StringUtils.equals(courseLevel, "1")) {

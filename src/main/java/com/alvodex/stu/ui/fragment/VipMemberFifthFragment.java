@@ -7,7 +7,7 @@ import android.widget.RadioGroup;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 
 import com.alvodex.stu.R;
@@ -63,7 +63,7 @@ public class VipMemberFifthFragment extends BaseFragment implements SimpleView2 
         // The arguments are color 0 (transparent), a height of 13 dp converted to pixels, and two
         // zero paddings. The divider therefore acts as empty spacing between rows.
         DividerDecoration decoration = new DividerDecoration(0, DensityU.dip2px(activity,13),0, 0);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         adapter = new MiddleStudentsAdapter(activity);
         recyclerView.setAdapter(adapter);
         // If loading returns null, the list stays empty and the radio buttons change nothing,

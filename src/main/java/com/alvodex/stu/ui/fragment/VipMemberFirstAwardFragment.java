@@ -6,7 +6,7 @@ import android.support.v7.widget.LinearLayoutManager;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.DensityU;
 
 import com.alvodex.stu.R;
@@ -74,7 +74,7 @@ public class VipMemberFirstAwardFragment extends BaseFragment implements VipView
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setProgressView(R.layout.view_progress);
         DividerDecoration decoration = new DividerDecoration(Color.GRAY, DensityU.dip2px(activity, 0.5f), 0, 0);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
         adapter = new VipItemsAdapter(activity, this, isSpecialCourseLevel());
         recyclerView.setAdapter(adapter);
 

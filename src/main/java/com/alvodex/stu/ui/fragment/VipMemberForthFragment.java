@@ -69,7 +69,7 @@ public class VipMemberForthFragment extends BaseFragment implements ItemListView
         // Loading starts here with the amount that getArgs already read.
         loadAccomplishment(amount);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShowContent.setLayoutManager(layoutManager);
         adapter = new TermCombosAbilityComplexAdapter(activity, true, true, false, false);
         rvShowContent.setAdapter(adapter);

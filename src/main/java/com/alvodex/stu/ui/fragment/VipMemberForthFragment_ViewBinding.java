@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.UiThread;
-import b.b.a.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;

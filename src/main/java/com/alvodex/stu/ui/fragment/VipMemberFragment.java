@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.fresco.BlurPostprocessor;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -47,12 +47,12 @@ import app.presenter.VipBuyView;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
 import app.util.FrescoImageLoader;
-import app.shared.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.PriceFormatter;
 import app.util.GuideOverlay;
 import app.shared.core.widget.guide.HighlightGuideBuilder;
 import app.model.UserProfile;
-import app.shared.core.di.module.VipPurchaseModule;
+import app.di.factory.VipPurchaseModule;
 import app.event.ReservedXray;
 import app.dialog.SingleButtonDialog;
 import app.animation.AnimationType;
@@ -233,7 +233,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvPeriodName).o(500, TimeUnit.MILLISECONDS).b((view) -> {
+        RxView.clicks(tvPeriodName).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((view) -> {
             if (ListU.notEmpty(periodList)) {
                 if (periodDialog == null) {
                     periodDialog = new SelectPeriodDialog(activity);
@@ -258,7 +258,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
 
         // A buy tap takes one of three paths: product offline (404), a tip for course level "1",
         // or ordering.
-        RxView.clicks(tvBuyCourse).o(500, TimeUnit.MILLISECONDS).b((v) -> {
+        RxView.clicks(tvBuyCourse).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
             if (statusCode == 404) {
                 showTwoButtonDialog(getString(R.string.text_product_offline_title),
                         getString(R.string.text_product_offline),

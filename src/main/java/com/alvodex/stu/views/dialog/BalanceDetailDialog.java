@@ -10,12 +10,12 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.core.base.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.Logger;
 import app.dialog.BalanceDetailDismissListener;
 import app.dialog.BaseDialog;

@@ -37,8 +37,8 @@ public class CustomLearningDialog extends BaseDialog implements DialogInterface 
 
     private void bindEvents() {
         RxView.clicks(btnStart)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // With no listener set, the start button does nothing and the dialog stays
                     // open.
                     if (clickListener != null) {
@@ -49,15 +49,15 @@ public class CustomLearningDialog extends BaseDialog implements DialogInterface 
         // rl_group and rl_group_center are looked up directly rather than bound. Tapping rl_group
         // dismisses. The empty centre handler still makes that view take its own taps.
         RxView.clicks(findViewById(R.id.rl_group))
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     dismiss();
                 }, Logger::reportThrowable);
 
         // Clicks on the centre area do nothing
         RxView.clicks(findViewById(R.id.rl_group_center))
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
 
                 }, Logger::reportThrowable);
     }

@@ -41,8 +41,8 @@ public class FreeExperienceCourseDialog extends BaseDialog implements DialogInte
     private void bindEvents() {
         // Errors from the click stream go to Logger.reportThrowable instead of propagating.
         RxView.clicks(btnIknow)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     dismiss();
                 }, Logger::reportThrowable);
     }

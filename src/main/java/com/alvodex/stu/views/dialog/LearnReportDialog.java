@@ -72,14 +72,14 @@ public class LearnReportDialog extends BaseDialog {
     @Override
     public void initViews() {
         RxView.clicks(tvSubmit)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Submitting leaves the dialog open; only the close icon dismisses it.
                     reportCallback.onResult(false);
                 }, Logger::reportThrowable);
         RxView.clicks(ivClose)
-                .o(1000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     reportCallback.onResult(true);
                     dismiss();
                 }, Logger::reportThrowable);

@@ -18,7 +18,7 @@ import app.dialog.TeacherCommentSubmitClickListener;
 import app.network.RetrofitFactory;
 import app.util.ImageLoader;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;

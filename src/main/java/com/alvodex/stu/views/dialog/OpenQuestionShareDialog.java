@@ -16,7 +16,7 @@ import com.alvodex.stu.model.CommentTeacherCount;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import u.d.b_2;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -58,11 +58,11 @@ public class OpenQuestionShareDialog extends BaseDialog {
         // not null-checked, so setDismissListener must run before any click. Stream errors go to
         // Logger.reportThrowable.
         RxView.clicks(rlChinese)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     dismiss();
                     shareListener.onChineseClick();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
         bindShareClicks();
     }
@@ -76,11 +76,11 @@ public class OpenQuestionShareDialog extends BaseDialog {
             tvForeignMore.setVisibility(View.GONE);
             tvForeignGuideDesc.setText(String.format(context.getString(R.string.self_open_question_foreign_guide_desc), count.getAmount()));
             RxView.clicks(rlForeign)
-                    .o(500, TimeUnit.MILLISECONDS)
-                    .b(v -> {
+                    .throttleFirst(500, TimeUnit.MILLISECONDS)
+                    .subscribe(v -> {
                         dismiss();
                         shareListener.onForeignClick();
-                    }, (b_2<Throwable>) Logger::reportThrowable);
+                    }, (Action1<Throwable>) Logger::reportThrowable);
         }else{
             vLine.setVisibility(View.GONE);
             rlForeign.setVisibility(View.GONE);
@@ -89,33 +89,33 @@ public class OpenQuestionShareDialog extends BaseDialog {
 
     private void bindShareClicks() {
         RxView.clicks(ivShareWx)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     dismiss();
                     shareListener.onWechatClick();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
         RxView.clicks(ivShareCircle)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v ->{
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v ->{
                     dismiss();
                     shareListener.onCircleClick();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
         RxView.clicks(ivShareQzone)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     dismiss();
                     shareListener.onQzoneClick();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
         // Clicks on the container call show() instead of dismissing, so tapping it keeps the
         // dialog open.
         RxView.clicks(llDialog)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     show();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.AddressBean;
@@ -17,7 +17,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.dialog.AddressAdapter;
 import app.dialog.BaseDialog;
-import g.h.a.a.m_2;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +39,7 @@ public class SelectAddressDialog extends BaseDialog {
    */
   public int selectionLevel = 0;
   public ArrayList<AddressBean> addressList;
-  public m_2<AddressBeanData> adapter;
+  public RecyclerArrayAdapter<AddressBeanData> adapter;
   public AddressSelectListener listener2;
   public List<AddressBean.CityBean> cityList;
   public List<AddressBeanData> areaList;
@@ -58,7 +58,7 @@ public class SelectAddressDialog extends BaseDialog {
     recyclerview.setAdapter(adapter);
     // Marks every item whose name equals the tapped one, so items with duplicate names are all
     // marked.
-    adapter.a((m_2.d_2) position -> {
+    adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
       AddressBeanData addressBean = adapter.h(position);
       for (AddressBeanData bean : adapter.f()) {
         if (StringUtils.equals(bean.getName(), addressBean.getName())) {

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.shared.core.util.tracking.Logger;
+import app.util.Logger;
 import app.util.EventTracker;
 import app.dialog.BaseDialog;
 

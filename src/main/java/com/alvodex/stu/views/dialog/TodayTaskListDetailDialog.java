@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -129,8 +129,8 @@ public class TodayTaskListDetailDialog extends BaseDialog implements DialogInter
    */
   private void setupStartClick() {
     RxView.clicks(tvStartStudy)
-        .o(500, TimeUnit.MILLISECONDS)
-        .b(v -> {
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribe(v -> {
           if (startClickListener != null) {
             startClickListener.onStart();
           }
@@ -156,25 +156,25 @@ public class TodayTaskListDetailDialog extends BaseDialog implements DialogInter
   public void initViews() {
     foreignAdapter = new MainTodayTaskListDialogAdapter(context);
     LinearLayoutManager foreignLm = new LinearLayoutManager(context);
-    foreignLm.l(LinearLayoutManager.VERTICAL);
+    foreignLm.setOrientation(LinearLayoutManager.VERTICAL);
     rvForeign.setLayoutManager(foreignLm);
     rvForeign.setAdapter(foreignAdapter);
 
     foreignWordAdapter = new MainTodayTaskListDialogAdapter(context);
     LinearLayoutManager foreignWordLm = new LinearLayoutManager(context);
-    foreignWordLm.l(LinearLayoutManager.VERTICAL);
+    foreignWordLm.setOrientation(LinearLayoutManager.VERTICAL);
     rvForeignWord.setLayoutManager(foreignWordLm);
     rvForeignWord.setAdapter(foreignWordAdapter);
 
     courseForeignAdapter = new MainTodayTaskListDialogAdapter(context);
     LinearLayoutManager courseForeignLm = new LinearLayoutManager(context);
-    courseForeignLm.l(LinearLayoutManager.VERTICAL);
+    courseForeignLm.setOrientation(LinearLayoutManager.VERTICAL);
     rvCourseForeign.setLayoutManager(courseForeignLm);
     rvCourseForeign.setAdapter(courseForeignAdapter);
 
     famousCourseAdapter = new MainTodayTaskListDialogAdapter(context);
     LinearLayoutManager famousCourseLM = new LinearLayoutManager(context);
-    famousCourseLM.l(LinearLayoutManager.VERTICAL);
+    famousCourseLM.setOrientation(LinearLayoutManager.VERTICAL);
     rvFamousCourseForeign.setLayoutManager(famousCourseLM);
     rvFamousCourseForeign.setAdapter(famousCourseAdapter);
     setupStartClick();

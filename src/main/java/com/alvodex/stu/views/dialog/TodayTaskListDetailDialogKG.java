@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.MainTodayTaskForeignStudyCourseKnowledgeAdapter;
@@ -64,8 +64,8 @@ public class TodayTaskListDetailDialogKG extends BaseDialog implements DialogInt
    */
   private void setupStartClick() {
     RxView.clicks(tvStartStudyKg)
-        .o(500, TimeUnit.MILLISECONDS)
-        .b(v -> {
+        .throttleFirst(500, TimeUnit.MILLISECONDS)
+        .subscribe(v -> {
           if (startClickListener != null) {
             startClickListener.onStart();
           }
@@ -90,7 +90,7 @@ public class TodayTaskListDetailDialogKG extends BaseDialog implements DialogInt
     //初始化知识点adapter
     knowledgeAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(context, 3);
     LinearLayoutManager foreignLm = new LinearLayoutManager(context);
-    foreignLm.l(LinearLayoutManager.VERTICAL);
+    foreignLm.setOrientation(LinearLayoutManager.VERTICAL);
     rvForeignCourseKg.setLayoutManager(foreignLm);
     rvForeignCourseKg.setAdapter(knowledgeAdapter);
     setupStartClick();

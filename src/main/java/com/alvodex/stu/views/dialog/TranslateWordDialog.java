@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -73,8 +73,8 @@ public class TranslateWordDialog extends BaseDialog implements DialogInterface {
      * Logger.reportThrowable instead of being thrown.
      */
     private void bindClicks() {
-        RxView.clicks(btnConfirm).o(500, TimeUnit.MILLISECONDS)
-            .b(aVoid -> dismiss(),
+        RxView.clicks(btnConfirm).throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(aVoid -> dismiss(),
                Logger::reportThrowable);
 
         // swallow clicks on the content so they don't reach the dialog background
@@ -117,7 +117,7 @@ public class TranslateWordDialog extends BaseDialog implements DialogInterface {
 
         TranslateWordAdapter translateWordAdapter = new TranslateWordAdapter(context);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvTranslateExplains.setLayoutManager(linearLayoutManager);
         rvTranslateExplains.setAdapter(translateWordAdapter);
         List<String> explains = translate.getExplains();

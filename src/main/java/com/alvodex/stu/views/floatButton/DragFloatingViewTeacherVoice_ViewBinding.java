@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,13 +19,13 @@ import com.alvodex.stu.views.imageview.CircleImageView;
 public class DragFloatingViewTeacherVoice_ViewBinding implements Unbinder {
   public DragFloatingViewTeacherVoice target;
 
-  @V
+  @UiThread
   public DragFloatingViewTeacherVoice_ViewBinding(DragFloatingViewTeacherVoice target) {
     // The view is its own root, so the target also serves as the source to search.
     this(target, target);
   }
 
-  @V
+  @UiThread
   public DragFloatingViewTeacherVoice_ViewBinding(DragFloatingViewTeacherVoice target, View source) {
     this.target = target;
 
@@ -37,7 +37,7 @@ public class DragFloatingViewTeacherVoice_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DragFloatingViewTeacherVoice target = this.target;
     // A second unbind call throws.

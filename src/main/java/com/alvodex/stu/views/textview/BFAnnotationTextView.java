@@ -10,7 +10,7 @@ import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.widget.TextView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.CommApplication;

@@ -2,7 +2,7 @@ package com.app.hubert.guide.lifecycle;
 
 import android.app.Fragment;
 
-import g.b.a.a.b.a_2;
+import com.app.hubert.guide.lifecycle.FragmentLifecycle;
 
 /**
  * Holds an optional listener and forwards onStart, onStop, onDestroyView and onDestroy to it. Each
@@ -10,16 +10,16 @@ import g.b.a.a.b.a_2;
  */
 public class ListenerFragment extends Fragment {
 
-    public a_2 lifecycleListener;
+    public FragmentLifecycle lifecycleListener;
 
-    public void setLifecycleListener(a_2 lifecycleListener) {
+    public void setLifecycleListener(FragmentLifecycle lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.b.a.a.e.a_2.a("onDestroy: ");
+        com.app.hubert.guide.util.LogUtil.a("onDestroy: ");
         if (lifecycleListener != null) {
             lifecycleListener.onDestroy();
         }
@@ -35,7 +35,7 @@ public class ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        g.b.a.a.e.a_2.a("onStart: ");
+        com.app.hubert.guide.util.LogUtil.a("onStart: ");
         if (lifecycleListener != null) {
             lifecycleListener.onStart();
         }

@@ -2,7 +2,7 @@ package com.app.hubert.guide.lifecycle;
 
 import android.support.v4.app.Fragment;
 
-import g.b.a.a.b.a_2;
+import com.app.hubert.guide.lifecycle.FragmentLifecycle;
 
 /**
  * This is the support-library copy of ListenerFragment with the same forwarding. Each callback
@@ -10,16 +10,16 @@ import g.b.a.a.b.a_2;
  */
 public class V4ListenerFragment extends Fragment {
 
-    public a_2 lifecycleListener;
+    public FragmentLifecycle lifecycleListener;
 
-    public void setLifecycleListener(a_2 lifecycleListener) {
+    public void setLifecycleListener(FragmentLifecycle lifecycleListener) {
         this.lifecycleListener = lifecycleListener;
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        g.b.a.a.e.a_2.a("onDestroy: ");
+        com.app.hubert.guide.util.LogUtil.a("onDestroy: ");
 
         if (lifecycleListener != null) {
             lifecycleListener.onDestroy();
@@ -36,7 +36,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onStart() {
         super.onStart();
-        g.b.a.a.e.a_2.a("onStart: ");
+        com.app.hubert.guide.util.LogUtil.a("onStart: ");
 
         if (lifecycleListener != null) {
             lifecycleListener.onStart();

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -138,7 +138,7 @@ import javax.inject.Inject;
 
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
-import u.Observable;
+import rx.Observable;
 
 public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataActivity implements RankView, OralActivityView {
 
@@ -523,8 +523,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
 
         // Tapping the student mask shows a tip based on teacherLocked and requests a sync.
         RxView.clicks(vBgStudent)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     if (teacherLocked) {
                         onTip("听老师讲解~");
                     } else {
@@ -535,8 +535,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
                 }, Logger::reportThrowable);
 
         RxView.clicks(vBgTeacher)
-                .o(3000, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     onTip("听老师讲解~");
                     EventTracker.reportDebug("老师lock消息点击弹框，发送消息 3 秒间隔" + System.currentTimeMillis());
                     showMessage(GsonU.string(new RemoteActionMsg("omnipotentClass", "sync", "")));
@@ -544,8 +544,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
 
         //播放音频
         RxView.clicks(viewTeacherVoice)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(click -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(click -> {
                     if (viewTeacherVoice.isPlaying()) {
                         viewTeacherVoice.stopPlay();
                     } else {
@@ -827,9 +827,9 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             fullScreen = false;
         }
 
-        Observable.s(2000, TimeUnit.MILLISECONDS)
-                .a(ioToMainTransformer())
-                .b(aLong -> {
+        Observable.timer(2000, TimeUnit.MILLISECONDS)
+                .compose(ioToMainTransformer())
+                .subscribe(aLong -> {
                     // When this callback fires, a video page is switched to full-sensor
                     // orientation so the user can rotate it freely, overriding the orientation
                     // requested above.
@@ -1001,9 +1001,9 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         vBgStudent.setVisibility(View.GONE);
         // StudentMaskHiddenEvent goes out only once this 500 ms callback fires, not at the moment
         // the mask is hidden.
-        Observable.s(500, TimeUnit.MILLISECONDS)
-                .a(ioToMainTransformer())
-                .b(aLong -> OttoManager.getInstance().post(new StudentMaskHiddenEvent()), CrashReporter::reportException);
+        Observable.timer(500, TimeUnit.MILLISECONDS)
+                .compose(ioToMainTransformer())
+                .subscribe(aLong -> OttoManager.getInstance().post(new StudentMaskHiddenEvent()), CrashReporter::reportException);
     }
 
     /**

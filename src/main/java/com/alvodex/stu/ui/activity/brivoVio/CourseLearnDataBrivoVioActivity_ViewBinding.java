@@ -10,8 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -32,14 +32,14 @@ public class CourseLearnDataBrivoVioActivity_ViewBinding implements Unbinder {
    */
   public CourseLearnDataBrivoVioActivity target;
 
-  @V
+  @UiThread
   public CourseLearnDataBrivoVioActivity_ViewBinding(CourseLearnDataBrivoVioActivity target) {
     // Views are looked up from the window's decor view, so the activity's content view must
     // already be set. Otherwise every required lookup below finds nothing and throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public CourseLearnDataBrivoVioActivity_ViewBinding(CourseLearnDataBrivoVioActivity target, View source) {
     this.target = target;
 
@@ -89,7 +89,7 @@ public class CourseLearnDataBrivoVioActivity_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CourseLearnDataBrivoVioActivity target = this.target;
     // A second unbind fails here instead of passing silently, because the first call already

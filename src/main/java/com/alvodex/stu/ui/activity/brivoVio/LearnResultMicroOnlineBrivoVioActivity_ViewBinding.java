@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -38,14 +38,14 @@ public class LearnResultMicroOnlineBrivoVioActivity_ViewBinding implements Unbin
    */
   public LearnResultMicroOnlineBrivoVioActivity target;
 
-  @V
+  @UiThread
   public LearnResultMicroOnlineBrivoVioActivity_ViewBinding(LearnResultMicroOnlineBrivoVioActivity target) {
     // Looks views up from the window's decor view, so the content view must be set before this
     // constructor runs; otherwise the first required lookup throws.
     this(target, target.getWindow().getDecorView());
   }
 
-  @V
+  @UiThread
   public LearnResultMicroOnlineBrivoVioActivity_ViewBinding(LearnResultMicroOnlineBrivoVioActivity target, View source) {
     this.target = target;
 
@@ -128,7 +128,7 @@ public class LearnResultMicroOnlineBrivoVioActivity_ViewBinding implements Unbin
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LearnResultMicroOnlineBrivoVioActivity target = this.target;
     // Calling unbind twice fails here, because the first call already set target to null.

@@ -36,8 +36,8 @@ import app.oral.listeners.OralCountDataListener;
 import app.oral.listeners.ReadTimesHideListener;
 import app.ui.contract.OralScoreView;
 import app.presenter.CourseSelectCallback;
-import app.base.core.util.course.LearnProgressStore;
-import app.base.core.util.course.EventTracker;
+import app.util.LearnProgressStore;
+import app.util.EventTracker;
 import app.base.core.di.DaggerCourseOralTestComponent;
 import app.di.component.AppComponent;
 import app.base.core.module.CourseOralTestModule;
@@ -59,7 +59,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 类功能描述：口语测试课
@@ -185,10 +185,10 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .g(o -> loadDayLimit());
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(o -> loadDayLimit());
         RxView.longClicks(ibHeaderBack, () -> false)
-                .g(o -> goToNextPage());
+                .subscribe(o -> goToNextPage());
         animatorSet.addListener(new ReadTimesHideListener(this));
 
     }
@@ -281,9 +281,9 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
         // after a short delay, let the sensor decide the orientation again
-        na.s(2000L, TimeUnit.MILLISECONDS)
-                .a(ioToMainTransformer())
-                .b(aLong -> setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR), CrashReporter::reportException);
+        Observable.timer(2000L, TimeUnit.MILLISECONDS)
+                .compose(ioToMainTransformer())
+                .subscribe(aLong -> setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_FULL_SENSOR), CrashReporter::reportException);
     }
 
 

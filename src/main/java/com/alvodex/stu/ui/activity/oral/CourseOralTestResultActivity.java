@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OralAllTestRecordBean;
@@ -38,10 +38,10 @@ import app.ui.contract.OralTestView2;
 import app.presenter.OralScoreView;
 import app.oral.listeners.ShareResultCallback;
 import app.util.AwardShareHelper;
-import app.client.core.support.util.EventTracker;
+import app.util.EventTracker;
 import app.util.LearnProgressStore2;
 import app.util.PriceFormatter;
-import app.client.core.support.util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.ShareSheet;
 
 import java.util.concurrent.TimeUnit;
@@ -209,9 +209,9 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).o(500, TimeUnit.MILLISECONDS).g(aVoid -> finish());
-        RxView.clicks(tvHeaderRight).o(500, TimeUnit.MILLISECONDS).g(aVoid -> finish());
-        RxView.clicks(btnOralTestResultShare).o(500, TimeUnit.MILLISECONDS).g(aVoid -> shareResult());
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(tvHeaderRight).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(btnOralTestResultShare).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> shareResult());
     }
 
     /**

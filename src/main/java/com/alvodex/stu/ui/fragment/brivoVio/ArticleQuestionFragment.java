@@ -191,7 +191,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
         currentIndex = 0;
         adapter = new LearnQuestionAdapter(context, new ArticleQuestionAnswerListener(this));
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);
         presenter.setQuestions(questionList);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -37,8 +37,8 @@ import app.brivovio.callback.ArticleSentenceTranslateCallback;
 import app.brivovio.callback.ArticleSentenceVolumeUpdater;
 import app.core.presenter.MediaTextPresenter;
 import app.net.AudioPaths;
-import app.client.core.util.tools.EventTracker;
-import app.client.core.util.tools.Logger;
+import app.util.EventTracker;
+import app.util.Logger;
 import app.util.TextFormatter;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
@@ -224,9 +224,9 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
      * Translation runs only when translateEnabled is set, and errors go to CrashReporter.
      */
     private void speakSentence(String sentence) {
-        Observable.e(sentence)
-                .a(applyIoSchedulers())
-                .b(p -> {
+        Observable.just(sentence)
+                .compose(applyIoSchedulers())
+                .subscribe(p -> {
                             if (translateEnabled)
                                 TranslateHelper.translate(sentence, new ArticleSentenceTranslateCallback(this, sentence));
                         }
@@ -389,8 +389,8 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         // The record button and the voice line both drive startRecognition.
         btnRecord.setListener(() -> startRecognition());
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -415,9 +415,9 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         } else if (recordState == 2) {
             retrying = true;
             presenter.cancelRecording();
-            Observable.s(100, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(p -> presenter.startEvaluation(originalText, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(p -> presenter.startEvaluation(originalText, "YZS_NORMAL"), CrashReporter::reportException);
         }
     }
 

@@ -24,13 +24,13 @@ import app.brivovio.callback.SentenceSpellClickListener;
 import app.brivovio.callback.TranslateResultListener;
 import app.core.presenter.PaperCoursePresenter;
 import app.util.TextFormatter;
-import app.core.main.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.core.main.common.widget.TranslateHelper;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailArticleSentenceOneBrivoVioContact;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
-import u.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -247,9 +247,9 @@ public class ArticleSentenceSpellFragment extends BaseCourseFragment implements 
      * translateEnabled is set, and errors go to CrashReporter.
      */
     private void playSentenceAudio(String s) {
-        na.e(s)
-                .a(applyIoSchedulers())
-                .b(s1 -> {
+        Observable.just(s)
+                .compose(applyIoSchedulers())
+                .subscribe(s1 -> {
 
                     if (translateEnabled) {
                         TranslateHelper.translate(s, new TranslateResultListener(this, s));

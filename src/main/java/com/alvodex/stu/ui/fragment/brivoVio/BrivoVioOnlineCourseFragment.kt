@@ -8,7 +8,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.widget.RelativeLayout
 
 import cn.selvonia.commons.OttoManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.PreferenceU
@@ -45,9 +45,9 @@ import app.core.presenter.BrivoVioOnlineCoursePresenterImpl
 import app.util.BigLectureGate
 import app.util.ClassTimeUtils
 import app.util.CourseHelper
-import com.alvodex.stu.utils.common.EventTracker
+import app.util.EventTracker
 import app.util.ImageLoader
-import com.alvodex.stu.utils.common.Logger
+import app.util.Logger
 import app.util.SpanTextFormatter
 import app.dialog.SingleButtonDialog
 import app.animation.AnimationType
@@ -281,7 +281,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
         // Otto events can arrive when the fragment is not active, and views are touched
         // afterwards, so they are ignored then.
         if (!isActive()) return
-        Observable.s(500L, TimeUnit.MILLISECONDS).a(bindToLifecycle()).b(TimerTickAction.INSTANCE, ErrorLogAction.INSTANCE)
+        Observable.timer(500L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).b(TimerTickAction.INSTANCE, ErrorLogAction.INSTANCE)
         val nextClassId = event.classId
         Logger.logInfo("消息  $nextClassId")
         EventTracker.reportDebug("线上课堂，当前学生准备进入的课程是 $nextClassId")
@@ -301,11 +301,11 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     override fun ktInitListener() {
         srlRefresh.setOnRefreshListener(this)
         myAdapter.setOnCourseClickListener(BrivoVioCourseListener(this))
-        RxView.clicks(tvScheduleMore).o(500, TimeUnit.MILLISECONDS).b(OnlineHistoryAction(this), ThrowableLogger1.INSTANCE)
-        RxView.clicks(tvWordMore).o(500, TimeUnit.MILLISECONDS).b(WordPaperAction(this), ThrowableLogger2.INSTANCE)
-        RxView.clicks(rlWordClass).o(500, TimeUnit.MILLISECONDS).b(WordCourseAction(this), ThrowableLogger3.INSTANCE)
-        RxView.clicks(tvRefreshNet).o(1000, TimeUnit.MILLISECONDS).b(CourseRefreshAction(this), ThrowableLogger4.INSTANCE)
-        RxView.clicks(ll_call_teacher).o(1000, TimeUnit.MILLISECONDS).b(PopupShowAction(this), ErrorLogConsumerHistory.INSTANCE)
+        RxView.clicks(tvScheduleMore).throttleFirst(500, TimeUnit.MILLISECONDS).b(OnlineHistoryAction(this), ThrowableLogger1.INSTANCE)
+        RxView.clicks(tvWordMore).throttleFirst(500, TimeUnit.MILLISECONDS).b(WordPaperAction(this), ThrowableLogger2.INSTANCE)
+        RxView.clicks(rlWordClass).throttleFirst(500, TimeUnit.MILLISECONDS).b(WordCourseAction(this), ThrowableLogger3.INSTANCE)
+        RxView.clicks(tvRefreshNet).throttleFirst(1000, TimeUnit.MILLISECONDS).b(CourseRefreshAction(this), ThrowableLogger4.INSTANCE)
+        RxView.clicks(ll_call_teacher).throttleFirst(1000, TimeUnit.MILLISECONDS).b(PopupShowAction(this), ErrorLogConsumerHistory.INSTANCE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -21,7 +21,7 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 
 import app.contract.interact.InteractContract;
 import app.util.SpanTextFormatter;
-import app.core.main.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.adapter.KnowledgeAdapter;
 import app.di.component.AppComponent;
 import app.core.presenter.BrivoVioResultPresenter;

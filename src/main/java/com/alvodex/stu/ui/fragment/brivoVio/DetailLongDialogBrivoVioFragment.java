@@ -8,7 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.StemmerU;
 
@@ -127,7 +127,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         checkSumState.setShown(true);
         OttoManager.getInstance().post(checkSumState);
         linearLayoutManager = new LinearLayoutManager(context);
-        linearLayoutManager.l(LinearLayoutManager.VERTICAL);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvLongDialog.setLayoutManager(linearLayoutManager);
         rvLongDialog.setAdapter(mAdapter);
         mAdapter.setAvatarPaths(mLearnVideoBean.getActors());
@@ -214,8 +214,8 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 ((LearnVideoFragment) parentFragment).playNextItem();
             }
         }
-        linearLayoutManager.g(true);
-        linearLayoutManager.f(position, 0);
+        linearLayoutManager.setStackFromEnd(true);
+        linearLayoutManager.scrollToPositionWithOffset(position, 0);
     }
 
 
@@ -321,7 +321,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 mAdapter.setMode(1); //0-播放录音; 1-录音中
                 mAdapter.d();
                 // Targets the newest item, the last one in the adapter.
-                linearLayoutManager.f(mAdapter.getItemCount() - 1, 0);
+                linearLayoutManager.scrollToPositionWithOffset(mAdapter.getItemCount() - 1, 0);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.StemmerU;
@@ -39,9 +39,9 @@ import app.brivovio.callback.OnlineVoiceVolumeTask;
 import app.core.presenter.SchedulePresenter;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
-import common.base.app.util.helper.Logger;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
-import common.base.app.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.StaticResources;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
@@ -236,8 +236,8 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         if (!isActivityAlive()) return;
         // The translation runs on the applyIoSchedulers scheduler and only while attached; errors
         // go to CrashReporter.
-        Observable.just(sentence).a(applyIoSchedulers())
-                .b(s -> {
+        Observable.just(sentence).compose(applyIoSchedulers())
+                .subscribe(s -> {
                     if (attached) {
                         TranslateHelper.translate(sentence, new DetailLongDialogTranslateListener(this, sentence));
                     }
@@ -473,7 +473,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         btnRecord.setListener(() -> toggleRecording());
         // Taps on the voice line also toggle recording, but not once the fragment has no activity;
         // errors go to Logger.
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).b(avoid -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(avoid -> {
             if (getActivity() == null) return;
             toggleRecording();
         }, Logger::reportThrowable);
@@ -499,7 +499,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
                 presenter.cancelRecording();
                 // The new evaluation starts 100 ms after the cancel, on the applyIoSchedulers
                 // scheduler.
-                Observable.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> presenter.startEvaluation(sceneText, "YZS_NORMAL"), CrashReporter::reportException);
+                Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> presenter.startEvaluation(sceneText, "YZS_NORMAL"), CrashReporter::reportException);
                 break;
         }
     }

@@ -108,7 +108,7 @@ public class DetailQuestionBrivoVioFragment extends BaseCourseBrivoVioFragment i
         questionIndex = 0;
         adapter = new LearnQuestionAdapter(context, new QuestionAnswerListener(this));
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);
         // Must run after the adapter and answerMap are created, because showAnswers uses both.

@@ -109,7 +109,7 @@ public class DetailQuestionOneBrivoVioFragment extends BaseCourseBrivoVioFragmen
         questionIndex = 0;
         adapter = new LearnQuestionAdapter(context, new OneQuestionAnswerListener(this));
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);
         // Runs after the adapter and answerMap exist, because showAnswers uses both.

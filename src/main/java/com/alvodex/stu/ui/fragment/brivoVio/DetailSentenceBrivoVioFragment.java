@@ -20,7 +20,7 @@ import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
 import app.ui.brivovio.callback.DetailSentenceWordClickListener;
-import app.core.presenter.ReadingPresenter;
+import app.presenter.ReadingPresenter;
 import app.di.component.AppComponent;
 import app.contract.interact.DetailSentenceBrivoVioContact;
 

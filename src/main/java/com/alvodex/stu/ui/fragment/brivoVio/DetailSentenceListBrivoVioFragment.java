@@ -11,7 +11,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.StemmerU;
 
@@ -107,7 +107,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
         sentenceLists = new ArrayList<>();
         audioSentences = new ArrayList<>();
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvDetailSentenceList.setLayoutManager(layoutManager);
         sentenceAdapter = new SentenceListAdapter(activity, learnMedia);
         rvDetailSentenceList.setAdapter(sentenceAdapter);
@@ -274,10 +274,10 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
                                 currentAnswer = "";
                                 rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, sentenceAdapter.getItemCount());
                             } else {
-                                layoutManager.f(0, 0);
+                                layoutManager.scrollToPositionWithOffset(0, 0);
                             }
                         } else {
-                            layoutManager.f(sentenceAdapter.getItemCount() - 1, 0);
+                            layoutManager.scrollToPositionWithOffset(sentenceAdapter.getItemCount() - 1, 0);
                         }
                         stub.setEnabled(false);
                     } else {
@@ -286,7 +286,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
                         currentSentence = joinAllSentences(sentenceLists);
                         currentAnswer = audioText;
                         fetchFullTextInfo(currentSentence, type);
-                        layoutManager.f(0, 0);
+                        layoutManager.scrollToPositionWithOffset(0, 0);
                         stub.setEnabled(true);
                     }
                     OttoManager.getInstance().post(stub);
@@ -299,7 +299,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
     public void refreshRvPosition(RefreshPositionEvent event) {
         // With a single item the list is not repositioned.
         if (sentenceAdapter.getItemCount() != 1) {
-            layoutManager.f(sentenceAdapter.getItemCount() - 1, 0);
+            layoutManager.scrollToPositionWithOffset(sentenceAdapter.getItemCount() - 1, 0);
         }
     }
 
@@ -371,8 +371,8 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
         if (getParentFragment() instanceof LearnAudioFragment) {
             rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, sentenceAdapter.getItemCount());
         } else {
-            layoutManager.g(true);
-            layoutManager.f(sentenceAdapter.getItemCount() - 1, 0);
+            layoutManager.setStackFromEnd(true);
+            layoutManager.scrollToPositionWithOffset(sentenceAdapter.getItemCount() - 1, 0);
         }
     }
 

@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment.brivoVio;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 public class DetailSentenceListBrivoVioFragment_ViewBinding implements Unbinder {
     public DetailSentenceListBrivoVioFragment target;
 
-    @V
+    @UiThread
     public DetailSentenceListBrivoVioFragment_ViewBinding(DetailSentenceListBrivoVioFragment target, View source) {
         this.target = target;
 
@@ -25,7 +25,7 @@ public class DetailSentenceListBrivoVioFragment_ViewBinding implements Unbinder 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DetailSentenceListBrivoVioFragment target = this.target;
         // A second unbind throws. The list view reference is dropped after unbinding.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.StemmerU;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Shows one sentence of the article, chosen by the index at the end of trainPageSentence. A
@@ -80,7 +80,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
     private void loadAudio(final String sentence) {
         // Translation runs only while translateEnabled is set. Any error in the chain goes to
         // CrashReporter instead of being thrown.
-        na.e(sentence).a(applyIoSchedulers()).b(s -> {
+        Observable.just(sentence).compose(applyIoSchedulers()).subscribe(s -> {
             if (translateEnabled) {
                 TranslateHelper.translate(sentence, new OneTakeTranslateCallback(this, sentence));
             }

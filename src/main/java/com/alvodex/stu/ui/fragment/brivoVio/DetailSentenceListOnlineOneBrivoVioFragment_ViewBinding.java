@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -19,7 +19,7 @@ import com.alvodex.stu.views.textview.SPAnnotationTextView;
 public class DetailSentenceListOnlineOneBrivoVioFragment_ViewBinding implements Unbinder {
     public DetailSentenceListOnlineOneBrivoVioFragment target;
 
-    @V
+    @UiThread
     public DetailSentenceListOnlineOneBrivoVioFragment_ViewBinding(DetailSentenceListOnlineOneBrivoVioFragment target, View source) {
         this.target = target;
 
@@ -29,7 +29,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment_ViewBinding implements 
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         DetailSentenceListOnlineOneBrivoVioFragment target = this.target;
         // Unbinding works only once; a second call throws. The view fields are nulled so the

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -30,10 +30,10 @@ import app.brivovio.callback.OneReadResetRunnable;
 import app.brivovio.callback.OneReadVolumeRunnable;
 import app.brivovio.callback.SentenceTranslateCallback2;
 import app.core.presenter.MediaTextPresenter;
-import app.shared.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
-import app.shared.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.net.AudioPaths;
 import app.common.widget.RecordCoinView;
 import app.shared.core.widget.word.TranslateHelper;
@@ -188,7 +188,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         btnRecord.setListener(this::handleRecordClick);
         // The voice line acts as a second record button. Clicks after the fragment has lost its
         // activity are dropped.
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
             if (getActivity() == null) {
                 return;
             }
@@ -234,7 +234,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
                 isRetrying = true;
                 presenter.cancelRecord();
                 // The restart runs 100 ms after the cancel.
-                Observable.s(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(tick -> {
+                Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(tick -> {
                     presenter.startRecord(originalText, "YZS_NORMAL");
                 }, CrashReporter::reportException);
                 break;

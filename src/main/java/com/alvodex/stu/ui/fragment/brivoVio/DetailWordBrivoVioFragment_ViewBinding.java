@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -15,7 +15,7 @@ import com.alvodex.stu.R;
 public class DetailWordBrivoVioFragment_ViewBinding implements Unbinder {
   public DetailWordBrivoVioFragment target;
 
-  @V
+  @UiThread
   public DetailWordBrivoVioFragment_ViewBinding(DetailWordBrivoVioFragment target,
       View source) {
     this.target = target;
@@ -33,7 +33,7 @@ public class DetailWordBrivoVioFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DetailWordBrivoVioFragment target = this.target;
     // A repeated unbind throws, and target is cleared first, so the binding no longer holds the

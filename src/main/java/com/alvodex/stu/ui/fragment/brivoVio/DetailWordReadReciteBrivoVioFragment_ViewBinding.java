@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -25,7 +25,7 @@ import com.alvodex.stu.views.textview.SPAnnotationTextView;
 public class DetailWordReadReciteBrivoVioFragment_ViewBinding implements Unbinder {
   public DetailWordReadReciteBrivoVioFragment target;
 
-  @V
+  @UiThread
   public DetailWordReadReciteBrivoVioFragment_ViewBinding(DetailWordReadReciteBrivoVioFragment target,
       View source) {
     this.target = target;
@@ -69,7 +69,7 @@ public class DetailWordReadReciteBrivoVioFragment_ViewBinding implements Unbinde
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     DetailWordReadReciteBrivoVioFragment target = this.target;
     // A second unbind fails fast, so callers must unbind exactly once per binding.

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -53,29 +53,29 @@ import com.squareup.otto.Subscribe;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.brivovio.callback.LearnAIQuestionKnowledgeDialogListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeRecordListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeOptionListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeRematchListener;
-import app.core.presenter.WordPresenter;
+import app.presenter2.WordPresenter;
 import app.presenter2.ReviewQueuePresenter;
 import app.util.StudentInfoHelper;
 import app.util.ClassTimeUtils;
 import app.util.OpenNotificationSheet;
 import app.util.ScoreCalculator;
 import app.util.UseRuleSheet;
-import app.student.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.FilePaths;
 import app.util.BuySmallCourseDialog;
 import app.util.FrescoImageLoader;
-import app.student.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.LessonNotificationHelper;
 import app.util.NotificationPermissionChecker;
 import app.util.TeacherLateDialog;
 import app.util.AppStateUtil;
-import app.student.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.rom.RomUtils;
 import app.common.widget.QueueView;
 import app.common.widget.dialog.ReferencePopup;
@@ -94,12 +94,12 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
-import u.Subscription;
-import u.l.CompositeSubscription;
-import u.Observable;
-import u.a.b.AndroidSchedulers;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoVioFragment implements LearnAIQuestionKnowledgeBrivoVioContact.LearnAIQuestionKnowledgeView {
     @BindView(R.id.rl_root)
@@ -282,7 +282,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         AndPermission.with(activity)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .onDenied(permissions -> {
-                    String unions = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                    String unions = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                     // 判断用户是不是永久拒绝了这个权限
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         EventTracker.reportDebug("永久禁止了" + unions + "权限");
@@ -383,10 +383,10 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     @Override
     public void setListener() {
         RxView.clicks(ivNext)
-                .o(3, TimeUnit.SECONDS)
-                .b(o -> goToNext(), CrashReporter::reportException);
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(o -> goToNext(), CrashReporter::reportException);
 
-        RxView.clicks(tvNoUnderstand).o(3000, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(tvNoUnderstand).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(o -> {
             tvQuestionText.setVisibility(View.VISIBLE);
             tvNoUnderstand.setVisibility(View.INVISIBLE);
         }, Logger::reportThrowable);
@@ -394,8 +394,8 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         // Tapping the voice line while recording stops the recording with stopRecord rather than
         // cancelRecord, so the take is kept for scoring.
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .g(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (recordState == 1) {
                         presenter.stopRecord();
                     }
@@ -403,13 +403,13 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         // The popup opens only when the question has a non-empty answer. The button then hides
         // until showScore shows it again.
         RxView.clicks(tvOpenQuestionAnswer)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> Observable
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> Observable
                         .e(question)
                         .k(q -> q != null)
                         .s(LearnAIQuestion::getAnswer)
                         .k(StringUtils::isNotEmpty)
-                        .a(applyIoSchedulers())
+                        .compose(applyIoSchedulers())
                         .g(text -> {
                             tvOpenQuestionAnswer.setVisibility(View.GONE);
                             //弹出reference框
@@ -419,7 +419,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                         }), Logger::reportThrowable);
         // recording is set right after startRecord so that further taps before onRecordBegin
         // cannot start a second recording.
-        RxView.clicks(btnRecord).o(500, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(btnRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (!recording) {
                 recordTask(new TaskRecord());
                 presenter.startRecord(cloudVoiceUrl, "ORAL_QUESTION");
@@ -428,8 +428,8 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         }, CrashReporter::reportException);
         // Tapping the answer bubble toggles between stopping and starting playback.
         RxView.clicks(rlAnswer)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (recordState == 2) {
                         presenter.stopPlay();
                     } else {
@@ -438,23 +438,23 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(rlQuestionItem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (StringUtils.isNotEmpty(questionAudio)) {
                         showPlayImage(true, false);
                         playAudio(questionAudio, new LearnAIQuestionKnowledgeListener(this));
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(tvStartRules)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     rulesDialog = new UseRuleSheet();
                     rulesDialog.attach((BaseActivity) activity);
                     rulesDialog.display();
                 }, CrashReporter::reportException);
         RxView.clicks(tvCancelConnect)
-                .o(800, TimeUnit.MILLISECONDS)
-                .b(o -> {
+                .throttleFirst(800, TimeUnit.MILLISECONDS)
+                .subscribe(o -> {
                     if (!isActivityAlive()) {
                         return;
                     }
@@ -660,14 +660,14 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         String tips = getString(R.string.voice_remind);
         timerSubscription = Observable
                 .g(1000, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(() -> {
                     if (tvVoiceRemind == null) {
                         return;
                     }
                     tvVoiceRemind.setVisibility(View.VISIBLE);
                 })
-                .b(aLong -> {
+                .subscribe(aLong -> {
                     if (aLong == 3) {
                         tvVoiceRemind.setText(tips);
                     }
@@ -1049,12 +1049,12 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "micro_class_course_info", GsonU.string(courseInfo));
         }
         Subscription subscription = countdownObservable(5L)
-                .b(aLong -> {
+                .subscribe(aLong -> {
                     presenter.queryQueue(courseInfo.getCourseID(), "");
                     ReviewStateInfo stateInfo = createReviewStateInfo();
                     presenter.updateQueueState(stateInfo);
                 }, CrashReporter::reportException);
-        if (compositeSubscription != null) compositeSubscription.a(subscription);
+        if (compositeSubscription != null) compositeSubscription.add(subscription);
     }
 
     /**
@@ -1104,8 +1104,8 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         refreshTeacher();
         Observable
                 .s(200, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     if (!isActivityAlive()) {
                         return;
                     }
@@ -1357,7 +1357,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     @Override
     public void refreshTeacher() {
         if (compositeSubscription == null) return;
-        compositeSubscription.a();
+        compositeSubscription.clear();
     }
 
     /**

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -23,12 +23,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.brivovio.callback.LearnAIQuestionKnowledgeOnlineListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeOnlineRetryListener;
 import app.util.EventTracker;
 import app.util.FrescoImageLoader;
-import app.shared.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.common.widget.dialog.ReferencePopup;
 import app.log.CrashReporter;

@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -29,7 +29,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment_ViewBinding implement
      */
     public LearnAIQuestionKnowledgeVideoBrivoVioFragment fragment;
 
-    @V
+    @UiThread
     public LearnAIQuestionKnowledgeVideoBrivoVioFragment_ViewBinding(LearnAIQuestionKnowledgeVideoBrivoVioFragment fragment, View source) {
         // The fragment is stored first so unbind() can reach it later; every field assigned below
         // must also be set to null in unbind(), so keep the two lists in step when adding or
@@ -93,7 +93,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment_ViewBinding implement
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnAIQuestionKnowledgeVideoBrivoVioFragment target = this.fragment;
         // Reading the target once and then clearing the field makes a second unbind() call fail

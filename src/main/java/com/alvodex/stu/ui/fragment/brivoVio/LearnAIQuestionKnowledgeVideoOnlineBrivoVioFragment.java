@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -33,14 +33,14 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnAIQuestionKnowledgeVideoOnlineCallback;
 import app.brivovio.callback.LearnAIQuestionKnowledgeVideoOnlineListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeVideoOnlineShadeListener;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
-import app.util.ErrorLogger;
+import app.adapter.ErrorLogger;
 import app.util.FrescoImageLoader;
 import app.util.ViewAnimations;
 import app.util.StaticResources;
@@ -54,11 +54,11 @@ import app.event.FullScreenChangeEvent;
 import app.event.ActiveStateEvent;
 import app.event.TaskRecord;
 import app.log.CrashReporter;
-import app.common.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 智能问答 - 讲解视频 - 线上 - let's talk
@@ -317,12 +317,12 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      * 显示参考答案
      */
     private void showReferencePopup() {
-        na.e(question)
+        Observable.just(question)
                 .k(ques -> ques != null)
                 .s(ques -> ques.getAnswer())
                 .k(as -> StringUtils.isNotEmpty(as))
-                .a(applyIoSchedulers())
-                .b(
+                .compose(applyIoSchedulers())
+                .subscribe(
                         as -> {
                             // A new popup is built on each call. The field keeps only the latest
                             // one, so dismissReferencePopup can close it.
@@ -431,8 +431,8 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     @Override
     public void setListener() {
         RxView.clicks(tvNoUnderstand)
-                .o(3_000, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(3_000, TimeUnit.MILLISECONDS)
+                .subscribe(
                         o -> {
                             tvQuestionText.setVisibility(View.VISIBLE);
                             tvNoUnderstand.setVisibility(View.INVISIBLE);
@@ -454,7 +454,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         });
 
         RxView.clicks(ibShadeReplay)
-                .o(3_000, TimeUnit.MILLISECONDS).b(
+                .throttleFirst(3_000, TimeUnit.MILLISECONDS).subscribe(
                 o -> {
                     // A click can arrive after the fragment has left its activity. The video is
                     // only restarted while it is still attached.
@@ -468,8 +468,8 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         );
 
         RxView.clicks(rlQuestionItem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(
                         o -> {
                             // Clicks do nothing when the question has no audio path.
                             if (StringUtils.isNotEmpty(audioPath)) {
@@ -522,9 +522,9 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         ActiveStateEvent active = new ActiveStateEvent();
         active.setActive(false);
         OttoManager.getInstance().post(active);
-        na.s(420L, TimeUnit.MILLISECONDS)
-                .a(this.applyIoSchedulers())
-                .b(
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(this.applyIoSchedulers())
+                .subscribe(
                         t -> openAudio(),
                         CrashReporter::reportException
                 );

@@ -2,8 +2,8 @@ package com.alvodex.stu.ui.fragment.brivoVio;
 
 import android.view.View;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -18,7 +18,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LearnAudioArticleOnlineOneBrivoVioFragment_ViewBinding implements Unbinder {
     public LearnAudioArticleOnlineOneBrivoVioFragment target;
 
-    @V
+    @UiThread
     public LearnAudioArticleOnlineOneBrivoVioFragment_ViewBinding(LearnAudioArticleOnlineOneBrivoVioFragment target, View source) {
         this.target = target;
 
@@ -27,7 +27,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment_ViewBinding implements U
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnAudioArticleOnlineOneBrivoVioFragment target = this.target;
         // Unbinding a second time throws. Unbind nulls the fragment's view fields.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -451,8 +451,8 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         btnRecord.setListener(this::onRecordButtonClick);
 
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -460,8 +460,8 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
                 }, Logger::reportThrowable);
 
         RxView.clicks(ivNext)
-                .o(3, TimeUnit.SECONDS)
-                .b(v -> {
+                .throttleFirst(3, TimeUnit.SECONDS)
+                .subscribe(v -> {
                 }, Logger::reportThrowable);
 
     }
@@ -493,7 +493,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             // crash reporter.
             pendingRestart = true;
             presenter.releaseAudio();
-            Observable.s(100, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(tick -> startRecord(), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(tick -> startRecord(), CrashReporter::reportException);
         }
     }
 
@@ -1001,7 +1001,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             vpAudioDetail.setDirectRight(event.isDirectRight());
             // Once the callback passed to b fires, moving left goes to page 1 if it exists, and
             // otherwise to page 0.
-            Observable.s(1500, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(tick -> {
+            Observable.timer(1500, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(tick -> {
                 if (ListU.notEmpty(allFragList)) {
                     if (event.isDirectLeft()) {
                         if (allFragList.size() > 1) {

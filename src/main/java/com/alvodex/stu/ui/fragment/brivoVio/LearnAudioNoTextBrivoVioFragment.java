@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.R;
@@ -103,7 +103,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     @Override
     public void setListener() {
         RxView.clicks(tvAlert)
-                .o(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .b(new AudioNoTextCallback(this), CrashReporter::reportException);
     }
 

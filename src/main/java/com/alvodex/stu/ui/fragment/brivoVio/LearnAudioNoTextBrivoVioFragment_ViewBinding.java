@@ -3,8 +3,8 @@ package com.alvodex.stu.ui.fragment.brivoVio;
 import android.view.View;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class LearnAudioNoTextBrivoVioFragment_ViewBinding implements Unbinder {
     public LearnAudioNoTextBrivoVioFragment target;
 
-    @V
+    @UiThread
     public LearnAudioNoTextBrivoVioFragment_ViewBinding(LearnAudioNoTextBrivoVioFragment target, View source) {
         this.target = target;
 
@@ -30,7 +30,7 @@ public class LearnAudioNoTextBrivoVioFragment_ViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         LearnAudioNoTextBrivoVioFragment target = this.target;
         // Unbinding twice throws. The fields are nulled so the fragment drops its view references.

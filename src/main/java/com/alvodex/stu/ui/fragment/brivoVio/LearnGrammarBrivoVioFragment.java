@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -31,8 +31,8 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.contract.interact.LearnGrammarBrivoVioContact;
-import app.core.presenter.OralPresenter;
-import app.core.speech.ImageLoader;
+import app.presenter2.OralPresenter;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.base.presenter.SpeechEvaluator;
 import app.model.TextTemplate;
@@ -46,9 +46,9 @@ import app.student.main.event.RefreshAcceptationEvent;
 import app.student.main.event.ReleaseAudioEvent;
 import app.event.RewardEvent;
 import app.student.main.event.SwipeRightEvent;
-import app.student.main.helper.util.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
-import app.student.main.helper.util.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.common.widget.AddCoinView;
@@ -110,8 +110,8 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     private void initImageClick() {
         RxView.clicks(ivIndexGrammarImg)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Tapping the picture replays the grammar voice and pauses any explain audio,
                     // so both never play together.
                     AnimationType.ImageViewScaleXY.getAnimator().start(ivIndexGrammarImg);
@@ -344,8 +344,8 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             return false;
         });
         RxView.clicks(ivExplain)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio)) {
                         BaseFragment baseFragment = fragments.get(currentIndex);
                         if (baseFragment instanceof DetailGrammarBrivoVioFragment) {

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -37,8 +37,8 @@ import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnGrammarKnowledgeCallback;
 import app.core.presenter.DictationPresenter;
 import app.util.StudentInfoHelper;
-import app.shared.base.common.util.Logger;
-import app.shared.base.common.util.EventTracker;
+import app.util.Logger;
+import app.util.EventTracker;
 import app.util.ImageLoader;
 import app.util.ViewAnimations;
 import app.util.StaticResources;
@@ -57,10 +57,10 @@ import app.shared.base.event.FullScreenStateEvent;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
 import app.common.widget.AddCoinView;
-import app.shared.base.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
-import u.na;
+import rx.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -309,8 +309,8 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     @Override
     public void setListener() {
         RxView.clicks(ibShadeReplay)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                             flVideoShade.setVisibility(View.GONE);
                             videoView.start();
                         }
@@ -348,8 +348,8 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         });
         flVideo.setOnTouchListener(new VideoTouchListener(this));
         RxView.clicks(ivExplain)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // The video and the current recording step are stopped before the explanation
                     // plays, so the sounds do not overlap. Nothing happens when explainAudio is
                     // null or empty.
@@ -389,9 +389,9 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         OttoManager.getInstance().post(fullScreenStateEvent);
         // openAudio runs after a 420 ms delay, once the non-full-screen event has been posted.
         // Errors go to CrashReporter.
-        na.s(420L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> openAudio(), CrashReporter::reportException);
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> openAudio(), CrashReporter::reportException);
     }
 
 

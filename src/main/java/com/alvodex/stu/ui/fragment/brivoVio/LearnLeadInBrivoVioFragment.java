@@ -31,7 +31,7 @@ import app.util.Logger;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.util.ViewAnimations;
-import app.student.shared.common.widget.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnLeadInCompletionListener;
 import app.model.UserProfile;
@@ -262,7 +262,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         videoLayoutEvent.setFlag(false);
         OttoManager.getInstance().post(videoLayoutEvent);
         // openAudio() runs after a 420 ms delay. Errors go to CrashReporter.
-        Observable.s(420L, TimeUnit.MILLISECONDS).a(applyIoSchedulers())
+        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
                 .subscribe((aLong) -> {
                     openAudio();
                 }, CrashReporter::reportException);
@@ -377,12 +377,12 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
     @Override
     public void setListener() {
         RxView.clicks(ivNext)
-                .o(3000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe((Void v) -> {
                 }, Logger::reportThrowable);
         // Replay hides the shade and restarts the video.
         RxView.clicks(ibShadeReplay)
-                .o(3000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe((Void v) -> {
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();

@@ -29,7 +29,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -78,13 +78,13 @@ import app.util.AwardShareHelper;
 import app.util.BuySmallCourseDialog;
 import app.util.ClassTimeUtils;
 import app.util.CourseHelper;
-import app.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 import app.util.LessonNotificationHelper;
-import app.common.util.Logger;
+import app.util.Logger;
 import app.util.NotificationPermissionChecker;
 import app.util.OpenNotificationSheet;
-import app.common.util.ShareHelper;
+import app.util.ShareHelper;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.util.TeacherLateDialog;
@@ -104,7 +104,7 @@ import app.event.VideoSizeEvent;
 import app.log.CrashReporter;
 import app.model.UserProfile;
 import app.speech.IflyResult;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.ui.contract.SwitchView;
 import app.ui.contract.ViewUtils;
@@ -125,7 +125,7 @@ import app.dialog.SingleButtonDialog;
 import app.ui.guide.GuideManager;
 import app.ui.guide.GuidePrefs;
 import app.widget.ShareResultView;
-import app.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.widget.translate.TranslateHelper;
 
 import java.io.File;
@@ -134,10 +134,10 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import p.b.Ca;
+import kotlin.collections.CollectionsKt;
 
-import u.Ua;
-import u.na;
+import rx.Subscription;
+import rx.Observable;
 
 /**
  * 开放式问答
@@ -371,7 +371,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      */
     public boolean pendingAnswer;
     public boolean showTalkTips;
-    public u.l.c_2 subscriptions;
+    public rx.subscriptions.CompositeSubscription subscriptions;
     public long lastResumeTime;
     public int savedPosition;
     public boolean waitingQueue;
@@ -409,7 +409,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     public void initView() {
         super.initView();
         presenter = new VideoPresenter(this);
-        subscriptions = new u.l.c_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
 
         btnRecord.setImageView(R.drawable.icon_btn_record);
         btnRecord.setText(getString(R.string.icon_free_expression));
@@ -509,19 +509,19 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             onVoiceLineClick();
         });
 
-        RxView.clicks(ibShadeReplay).o(3000L, TimeUnit.MILLISECONDS).b((v -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe((v -> {
             flVideoShade.setVisibility(View.GONE);
             stopVoicePlayback();
             videoView.start();
         }), Logger::reportThrowable);
 
-        RxView.clicks(ivNext).o(1, TimeUnit.SECONDS).b((v -> {
+        RxView.clicks(ivNext).throttleFirst(1, TimeUnit.SECONDS).subscribe((v -> {
             toNextPage();
         }), (t -> {
             CrashReporter.reportException(t);
         }));
 
-        RxView.clicks(tvOpenQuestionAnswer).o(1000, TimeUnit.MILLISECONDS).b(
+        RxView.clicks(tvOpenQuestionAnswer).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(
                 (v -> {
                     // Until the reference answer is unlocked, a tap only shows an info dialog and
                     // does not open the answer page.
@@ -564,7 +564,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             }
         });
 
-        RxView.clicks(rlOpenQuestionVoice).o(500, TimeUnit.MILLISECONDS).b((v) -> {
+        RxView.clicks(rlOpenQuestionVoice).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
             if (videoView != null && videoView.isPlaying()) {
                 videoView.pause();
             }
@@ -581,7 +581,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             CrashReporter.reportException(t);
         }));
 
-        RxView.clicks(viewVoiceLine).o(500, TimeUnit.MILLISECONDS).b((v) -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
             onVoiceLineClick();
         }, (t -> {
             CrashReporter.reportException(t);
@@ -589,7 +589,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         flVideo.setOnTouchListener(new VideoTouchListener(this));
 
-        RxView.clicks(tvStartRules).o(500, TimeUnit.MILLISECONDS).b((v) -> {
+        RxView.clicks(tvStartRules).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
             rulesDialog = new UseRuleSheet();
             rulesDialog.bind((BaseActivity) activity);
             rulesDialog.show();
@@ -597,7 +597,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             CrashReporter.reportException(t);
         });
 
-        RxView.clicks(tvCancelConnect).o(800, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(tvCancelConnect).throttleFirst(800, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Returns before showing the dialog if the hosting activity is no longer alive.
             if (!isActivityAlive()) {
                 return;
@@ -918,7 +918,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 presenter.stopPlay();
                 // Recording starts again through pauseVideo only after stopPlay has been
                 // requested.
-                na.s(100L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b((v -> {
+                Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe((v -> {
                     pauseVideo();
                 }), t -> {
                     CrashReporter.reportException(t);
@@ -1271,7 +1271,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // Safe to call before initView has created the subscriptions.
         if (subscriptions == null)
             return;
-        subscriptions.a();
+        subscriptions.clear();
     }
 
     @Override
@@ -1420,7 +1420,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         EventTracker.log("开始启动轮询排队接口");
         // The subscription is added to subscriptions so that clearSubscriptions stops polling.
         // clearSubscriptions is called on match, failure, limit and destroy.
-        Ua subscription = delayTicks(5L).b(aLong -> {
+        Subscription subscription = delayTicks(5L).subscribe(aLong -> {
             EventTracker.log("5秒一次轮询排队接口");
             // This reads courseInfo directly, so polling depends on the INFO argument being set.
             presenter.queryQueue(courseInfo.getCourseID(), "");
@@ -1429,7 +1429,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             CrashReporter.reportException(t);
         });
         if (subscriptions != null) {
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -1785,7 +1785,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             ivTpTeacher.setImageURI(Uri.parse(teacherInfo.getFigure_url()));
             tvTpTeacher.setText(teacherInfo.getNickname());
             clearSubscriptions();
-            na.s(200L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(v -> {
+            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(v -> {
                 // This checks once more before entering the room, since the state can change after
                 // this callback returns.
                 if (isActivityAlive() && teacherMatched) {
@@ -1902,7 +1902,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         AndPermission.with(activity)
                 .permission("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
                 .onDenied(permissions -> {
-                    String message = Ca.a(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
+                    String message = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
                         EventTracker.log("永久禁止了" + message + "权限");
                     } else {
@@ -2095,7 +2095,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      * @param word
      */
     private void lookupWord(String word) {
-        na.e(word).a(applyIoSchedulers()).b((query -> {
+        Observable.just(word).compose(applyIoSchedulers()).subscribe((query -> {
             // Taps are ignored unless word lookup is enabled.
             if (wordLookupEnabled) {
                 TranslateHelper.translate(word, new OpenQuestionTranslateCallback(this, word));
@@ -2220,8 +2220,8 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      * @param seconds 轮询间隔（秒）
      * @return
      */
-    private na<Long> delayTicks(Long seconds) {
-        return na.b(0L, seconds.longValue(), TimeUnit.SECONDS);
+    private Observable<Long> delayTicks(Long seconds) {
+        return Observable.interval(0L, seconds.longValue(), TimeUnit.SECONDS);
     }
 
     /**
@@ -2242,7 +2242,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         flVideo.setLayoutParams(videoParams);
         //延时打开
-        na.s(420L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b((v -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe((v -> {
             openAudio();
         }), t -> {
             CrashReporter.reportException(t);

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -35,12 +35,12 @@ import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnOpenQuestionTranslateListener;
 import app.brivovio.callback.LearnOpenQuestionCallback;
 import app.brivovio.callback.OnlineOpenQuestionCallback;
-import app.core.base.util.helper.Logger;
+import app.util.Logger;
 import app.core.base.util.helper.DebugReporter;
 import app.util.ImageLoader;
-import app.core.base.util.helper.AppCache;
+import app.util.AppCache;
 import app.core.base.widget.translate.TranslateHelper;
-import app.core.base.widget.video.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
 import app.event.ActiveFlag;
@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Hosts one open question as two panels: rlLetTalk (question video) and rlAnswer (answer video).
@@ -206,10 +206,10 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
     @Override
     public void setListener() {
-        RxView.clicks(ibShadeReplay).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             flVideoShade.setVisibility(View.GONE);
             videoView.start();
-        }, (u.d.b_2<Throwable>) Logger::reportThrowable);
+        }, (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         // On the first completion, and only in portrait, the controller collapses, the layout
         // resets and playbackStarted is set. A landscape first completion leaves the flag false,
         // so the next completion tries again. Either way the shade is shown with its click
@@ -506,9 +506,9 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
         }
 
         // Restore the normal layout after a short delay
-        na.s(420L, TimeUnit.MILLISECONDS)
-                .a(lifecycleTransformer())
-                .b(i -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(lifecycleTransformer())
+                .subscribe(i -> {
                     openAudio();
                 }, CrashReporter::reportException);
     }
@@ -569,7 +569,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
     private void lookUpWord(String text) {
         // translationEnabled is checked when the value is delivered, not when the word is tapped.
-        na.e(text).a(lifecycleTransformer()).b(s -> {
+        Observable.just(text).compose(lifecycleTransformer()).subscribe(s -> {
             if (translationEnabled) {
                 TranslateHelper.translate(text, new LearnOpenQuestionTranslateListener(this, text));
             }

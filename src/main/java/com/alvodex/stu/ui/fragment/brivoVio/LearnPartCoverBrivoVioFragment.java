@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.core.speech.ErrorView;
+import app.presenter.ErrorView;
 import app.util.Logger;
 import app.util.FrescoImageLoader;
 import app.util.EventTracker;
@@ -166,8 +166,8 @@ public class LearnPartCoverBrivoVioFragment extends BaseCourseBrivoVioFragment i
     public void setListener() {
         // logo clicks are throttled and otherwise ignored
         RxView.clicks(ivPartLogo)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                 }, Logger::reportThrowable);
     }
 

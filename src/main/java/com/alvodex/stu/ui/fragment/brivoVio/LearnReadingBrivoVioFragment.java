@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.MD5;
 
@@ -117,8 +117,8 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(1L, TimeUnit.SECONDS)
-                .b(v -> {}, Logger::reportThrowable);
+        RxView.clicks(ivNext).throttleFirst(1L, TimeUnit.SECONDS)
+                .subscribe(v -> {}, Logger::reportThrowable);
     }
 
     @Override

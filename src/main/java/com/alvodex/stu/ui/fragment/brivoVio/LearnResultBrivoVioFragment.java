@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -27,7 +27,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.core.speech.LearningStatistics;
 import app.core.presenter.LearnPresenter;
-import app.shared.base.util.helper.Logger;
+import app.util.Logger;
 import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.util.ImageLoader;
@@ -203,8 +203,8 @@ public class LearnResultBrivoVioFragment extends BaseFragment implements LearnRe
     public void setListener() {
         // Each click that passes the 500 ms o call requests the article detail and then submits
         // the page result again. Errors from the stream go to Logger.reportThrowable.
-        RxView.clicks(ivResultSubmit).o(500, TimeUnit.MILLISECONDS)
-                .b(v -> {
+        RxView.clicks(ivResultSubmit).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(v -> {
                     presenter.requestArticleDetail(courseId);
                     submitResult();
                 }, Logger::reportThrowable);

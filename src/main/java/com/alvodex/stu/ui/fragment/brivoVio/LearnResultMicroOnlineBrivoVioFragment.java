@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -39,7 +39,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.ljg.ratingbar.RatingBar;
 
 import app.core.presenter.CourseScanPresenter;
-import app.student.core.common.util.EventTracker;
+import app.util.EventTracker;
 import app.util.ImageLoader;
 import app.util.PriceFormatter;
 import app.util.SpanTextFormatter;
@@ -58,7 +58,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import www.linwg.org.lib.LCardView;
 
@@ -399,7 +399,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
     }
 
     @Override
-    public void showScanCourseInfo(@d_2 ScanCourseInfo info) {
+    public void showScanCourseInfo(@NotNull ScanCourseInfo info) {
     }
 
     /**
@@ -419,7 +419,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
     }
 
     @Override
-    public void showCourseDetail(@d_2 CourseDetailBean courseDetailBean) {
+    public void showCourseDetail(@NotNull CourseDetailBean courseDetailBean) {
         // A result arriving after the activity is gone is dropped. hideLoading runs first so the
         // spinner stops before the views are rebuilt.
         if (!isActivityAlive()) {
@@ -611,7 +611,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
     }
 
     @Override
-    public void showCourseImage(@d_2 ImageView imageView, @d_2 String url, @d_2 ProgressBar progressBar) {
+    public void showCourseImage(@NotNull ImageView imageView, @NotNull String url, @NotNull ProgressBar progressBar) {
         if (!isActivityAlive()) {
             return;
         }
@@ -631,7 +631,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
     }
 
     @Override
-    public void showCourseQrImage(@d_2 ImageView imageView, @d_2 String url, @d_2 ProgressBar progressBar) {
+    public void showCourseQrImage(@NotNull ImageView imageView, @NotNull String url, @NotNull ProgressBar progressBar) {
         // Reports the failed audio download to the user and hides the progress bar, again on the
         // UI thread.
         activity.runOnUiThread(() -> {

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -44,7 +44,7 @@ import app.brivovio.callback.DialogPlaybackCallback;
 import app.brivovio.callback.DialogVolumeRunnable;
 import app.brivovio.callback.DialogSpeechCallback;
 import app.brivovio.callback.ShortDialogCallback;
-import app.core.presenter.QuestionPresenter;
+import app.presenter2.QuestionPresenter;
 import app.net.AudioPaths;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
@@ -66,7 +66,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Short-dialog exercise page. It lists the dialog lines, records the learner on the current line
@@ -236,7 +236,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         // Playing the dialog clears isRoleChosen, so onPlayComplete shows no score badge
         // afterwards. At position 0 the presenter plays the dialog; otherwise only the first
         // line's audio plays.
-        RxView.clicks(ivPlayDialog).o(500L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(ivPlayDialog).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             Logger.logSeparator();
             isRoleChosen = false;
             ivPlayDialog.setVisibility(View.GONE);
@@ -250,12 +250,12 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             }
         }, Logger::reportThrowable);
 
-        RxView.clicks(ivNext).o(3000L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(o -> {
         }, error -> {
             Logger.reportThrowable(error);
         });
         // Resets the record button, stops any recording or playback, then offers the actor choice.
-        RxView.clicks(ivPlayRole).o(500L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(ivPlayRole).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (btnRecord != null) {
                 btnRecord.setText(getString(R.string.icon_read));
                 btnRecord.setImageView(R.drawable.icon_btn_record);
@@ -268,7 +268,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     private void bindClicks() {
         btnRecord.setListener(this::onRecordButtonClick);
 
-        RxView.clicks(viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).b(o -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (getActivity() == null)
                 return;
             playCurrentItem();
@@ -310,7 +310,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 break;
             case 2://正在播放
                 presenter.stopPlaying();
-                na.s(100L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(o -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+                Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
                 break;
             default:
         }
@@ -412,7 +412,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         btnRecord.setVisibility(View.GONE);
         ivPlayRole.setVisibility(View.GONE);
         ivNext.setVisibility(View.GONE);
-        rvShortDialog.l(dialogAdapter.getCurrentPosition());
+        rvShortDialog.scrollToPosition(dialogAdapter.getCurrentPosition());
     }
 
     /**
@@ -578,7 +578,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         }
         // Progression check. It reads memberRecordCount as counted in onRecordEnd and gradeList as
         // collected since its last clear.
-        na.s(300L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(o -> {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o -> {
             int currentDialogItem = dialogAdapter.getCurrentPosition();
             Logger.logInfo("dialog  currentDialogItem  " + currentDialogItem + "  isRecite  " + isRecite + " recorderCountForMember " + memberRecordCount);
             // With a single line, reading switches to recitation after the second or third try if
@@ -588,7 +588,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             if (dialogItems.size() == 1) {
                 if (isRecite) {
                     if (memberRecordCount != 1 && memberRecordCount != 0) {
-                        na.s(200L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(o1 -> {
+                        Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o1 -> {
                         }, CrashReporter::reportException);
                         isDialogFinished = true;
                         ivNext.setVisibility(View.VISIBLE);
@@ -597,7 +597,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                         resetRecordView();
                     } else {
                         if (gradeList.contains("A_PLUS") || gradeList.contains("A")) {
-                            na.s(200L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(o2 -> {
+                            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o2 -> {
                             }, CrashReporter::reportException);
                             isDialogFinished = true;
                             ivNext.setVisibility(View.VISIBLE);
@@ -680,7 +680,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                     if (isRecite) {
                         if (memberRecordCount != 1 && memberRecordCount != 0) {
                             //至此完成录音任务
-                            na.s(200L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(o1 -> {
+                            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o1 -> {
                             }, CrashReporter::reportException);
                             btnRecord.setVisibility(View.VISIBLE);
                             ivNext.setVisibility(View.VISIBLE);
@@ -692,7 +692,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                             if (gradeList.contains("A_PLUS") || gradeList.contains("A")) {
                                 isDialogFinished = true;
                                 //至此完成录音任务
-                                na.s(200L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(o1 -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o1 -> {
                                 }, CrashReporter::reportException);
                                 btnRecord.setVisibility(View.VISIBLE);
                                 ivNext.setVisibility(View.VISIBLE);
@@ -838,7 +838,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         dialogItems = new ArrayList<>();
         dialogItems.addAll(learnShortDialog.getList());
         LinearLayoutManager manager = new LinearLayoutManager(context);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShortDialog.setLayoutManager(manager);
         dialogAdapter = new LearnShortDialogBrivoVioAdapter(context);
         dialogAdapter.setPlayMode(0);
@@ -938,7 +938,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             dialogAdapter.setCurrentPosition(0);
             dialogAdapter.setRoleState(0);
             dialogAdapter.refresh();
-            rvShortDialog.l(0);
+            rvShortDialog.scrollToPosition(0);
             if (!actor1Chosen) {
                 scriptLoaded = false;
                 role2Selected = false;

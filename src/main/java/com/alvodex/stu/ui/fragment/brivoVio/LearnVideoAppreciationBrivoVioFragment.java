@@ -26,8 +26,8 @@ import app.model.UserProfile;
 import app.di.component.AppComponent;
 import app.core.speech.LearningStatistics;
 import app.brivovio.callback.VideoCompletionListener;
-import app.student.core.util.tools.AppCache;
-import app.student.core.util.tools.CourseIntroRepository;
+import app.util.AppCache;
+import app.util.CourseIntroRepository;
 import app.student.core.util.tools.ErrorHandler;
 import app.util.StudentInfoHelper;
 
@@ -114,10 +114,10 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // do nothing
         }, ErrorHandler::reportThrowable);
-        RxView.clicks(ibShadeReplay).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Hides the replay overlay before starting the video again.
             flVideoShade.setVisibility(View.GONE);
             videoView.start();

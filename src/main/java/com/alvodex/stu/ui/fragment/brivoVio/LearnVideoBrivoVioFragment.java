@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -94,7 +94,7 @@ import app.util.VoiceEngineHelper;
 import app.net.AudioPaths;
 import app.common.widget.AddCoinView;
 import app.common.widget.RecordCoinView;
-import app.learning.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import rx.Observable;
 import rx.functions.Action1;
@@ -1222,7 +1222,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
     private void fetchScoreCredit(float score) {
         ScoreCalculator.getSmartAnswerScore(score)
-                .g(cre -> {
+                .subscribe(cre -> {
                     // Same credit-to-coin rule as in onYzsResult: credit 1 gives 1 coin, otherwise
                     // credit / 2 in integer arithmetic (7 gives 3).
                     long coin = (cre == 1) ? 1L : (cre / 2);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -59,7 +59,7 @@ import app.util.ViewAnimations;
 import app.util.StaticResources;
 import app.net.AudioPaths;
 import app.common.widget.RecordCoinView;
-import app.core.base.widget.video.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.contract.interact.LearnVideoDialogBrivoVioContact;
 import app.model.UserProfile;
@@ -78,7 +78,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 学习-视频对话-题
@@ -242,16 +242,16 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   public void setListener() {
     //下一页
     RxView.clicks(ivNext)
-        .o(3000L, TimeUnit.MILLISECONDS)
-        .b(aVoid -> {
+        .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+        .subscribe(aVoid -> {
         }, Logger::reportThrowable);
     initRecordButton();
     ibRecordQuestion.setListener(() -> {
       openQuestionAnswer();
     });
     RxView.clicks(ibShadeReplay)
-        .o(3000L, TimeUnit.MILLISECONDS)
-        .b(aVoid -> {
+        .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+        .subscribe(aVoid -> {
           flVideoShade.setVisibility(View.GONE);
           // Any recording or audio is stopped before the video restarts.
           resetPlayerState();
@@ -335,9 +335,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     fullScreenEvent.setFullScreen(false);
     OttoManager.getInstance().post(fullScreenEvent);
     // openAudio runs 420 ms later and does nothing if this is no longer the current page.
-    na.s(420L, TimeUnit.MILLISECONDS)
-        .a(applyIoSchedulers())
-        .b(l -> openAudio(), CrashReporter::reportException);
+    Observable.timer(420L, TimeUnit.MILLISECONDS)
+        .compose(applyIoSchedulers())
+        .subscribe(l -> openAudio(), CrashReporter::reportException);
   }
 
   private void resetPlayerState() {
@@ -368,9 +368,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
         // result of the audio being stopped. The new recording starts 100 ms later.
         ignoreResult = true;
         presenter.stopAudio();
-        na.s(100L, TimeUnit.MILLISECONDS)
-            .a(applyIoSchedulers())
-            .b(aLong -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+            .compose(applyIoSchedulers())
+            .subscribe(aLong -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
         break;
     }
   }
@@ -451,8 +451,8 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   private void initRecordButton() {
     btnRecord.setListener(new VideoDialogButtonCallback(this));
     RxView.clicks(viewVoiceLine)
-        .o(500L, TimeUnit.MILLISECONDS)
-        .b(eventObject -> {
+        .throttleFirst(500L, TimeUnit.MILLISECONDS)
+        .subscribe(eventObject -> {
           if (getActivity() == null) return;
           handleRecordAction();
         }, Logger::reportThrowable);
@@ -465,14 +465,14 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     int firstPosition = layoutManager.N();
     int lastPosition = layoutManager.P();
     if (position <= firstPosition) {
-      rvVideoDialog.l(position);
+      rvVideoDialog.scrollToPosition(position);
     } else if (position <= lastPosition) {
       // The child index is the adapter position minus firstPosition, e.g. position 7 with
       // firstPosition 5 reads child 2.
       int top = rvVideoDialog.getChildAt(position - firstPosition).getTop();
       rvVideoDialog.i(0, top);
     } else {
-      rvVideoDialog.l(position);
+      rvVideoDialog.scrollToPosition(position);
     }
   }
 
@@ -590,7 +590,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
    */
   private void reportRatingBar(float rating) {
     ScoreCalculator.getSmartAnswerScore(rating)
-        .g(creditValue -> {
+        .subscribe(creditValue -> {
           // Gold is 1 when credit is 1, otherwise credit / 2, e.g. 6 gives 3 and 0 gives 0.
           long goldValue = 1;
           if (creditValue != 1) {
@@ -882,7 +882,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     // The adapter, layout manager and all per-session tracking lists are recreated here, so each
     // start begins with empty arrays.
     layoutManager = new LinearLayoutManager(context);
-    layoutManager.l(LinearLayoutManager.VERTICAL);
+    layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
     rvVideoDialog.setLayoutManager(layoutManager);
     adapter = new LearnVideoDialogBrivoVioAdapter(context);
     items = new ArrayList<>();
@@ -936,7 +936,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       }
     }
 
-    na.s(300L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong -> {
+    Observable.timer(300L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
       Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentItem() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.a() - 1) + " recorderCountForMember " + memberRecordCount);
       // On any item but the last, leaving reciting mode refreshes the adapter and returns to
       // reading mode.
@@ -986,7 +986,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
               //进入下一页
               isLastItem = true;
               isFinish = true;
-              na.s(200L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong1 -> {
+              Observable.timer(200L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong1 -> {
               }, CrashReporter::reportException);
               btnRecord.setVisibility(View.VISIBLE);
               ivNext.setVisibility(View.VISIBLE);//下一页
@@ -996,7 +996,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
               Logger.logInfo("dialogVideo  读  2到3次 下一页 isRecite  " + isRecite);
             }
           } else {
-            na.s(200L, TimeUnit.MILLISECONDS).a(applyIoSchedulers()).b(aLong1 -> {
+            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong1 -> {
             }, CrashReporter::reportException);
             btnRecord.setVisibility(View.VISIBLE);
             ivNext.setVisibility(View.VISIBLE);//下一页

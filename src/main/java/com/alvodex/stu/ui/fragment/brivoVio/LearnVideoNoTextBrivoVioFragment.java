@@ -32,7 +32,7 @@ import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.student.core.event.LastPagePauseEvent;
 import app.log.CrashReporter;
-import u.d.b_2;
+import rx.functions.Action1;
 
 import java.util.concurrent.TimeUnit;
 
@@ -124,14 +124,14 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
     public void setListener(){
         // Errors from the click streams go to CrashReporter. Replay uses a 3000 ms window, while
         // tvAlert and ibNext use one second.
-        RxView.clicks(tvAlert).o(1, TimeUnit.SECONDS).b(new LearnVideoNoTextTipCallback(this), CrashReporter::reportException);
-        RxView.clicks(ibNext).o(1, TimeUnit.SECONDS).b(new LearnVideoNoTextEmptyCallback(this), CrashReporter::reportException);
-        RxView.clicks(ibShadeReplay).o(3000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(tvAlert).throttleFirst(1, TimeUnit.SECONDS).b(new LearnVideoNoTextTipCallback(this), CrashReporter::reportException);
+        RxView.clicks(ibNext).throttleFirst(1, TimeUnit.SECONDS).b(new LearnVideoNoTextEmptyCallback(this), CrashReporter::reportException);
+        RxView.clicks(ibShadeReplay).throttleFirst(3000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Hides the replay shade before playback starts again.
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         videoView.setOnCompletionListener(new LearnVideoNoTextCompletionListener(this));
     }
 

@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 import cn.selvonia.commons.tools.MD5;
@@ -59,7 +59,7 @@ import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.common.widget.AddCoinView;
 import app.common.widget.RecordCoinView;
-import app.base.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -69,7 +69,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.Observable;
+import rx.Observable;
 
 /**
  * Hosts a video above a container of child interaction fragments. The children are built from the
@@ -402,9 +402,9 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
 
         // The lesson container is reopened 420 ms after the layout change; errors go to the crash
         // reporter.
-        Observable.s(420L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     openAudio();
                 }, CrashReporter::reportException);
 
@@ -562,8 +562,8 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     @Override
     public void setListener() {
         RxView.clicks(ibShadeReplay)
-                .o(3000L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
                 }, Logger::reportThrowable);

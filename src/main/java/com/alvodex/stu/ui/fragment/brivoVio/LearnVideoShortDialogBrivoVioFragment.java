@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -63,17 +63,17 @@ import app.brivovio.callback.LearnVideoShortDialogVolumeUpdater;
 import app.student.common.ui.presenter.interact.LearnVideoDialogBrivoVioPresenter;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
-import app.student.common.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 import app.util.ImageLoader;
-import app.student.common.util.helper.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
-import app.student.common.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.student.common.widget.translate.TranslateHelper;
 
 import java.io.File;
@@ -200,13 +200,13 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     public void setListener() {
         //下一环节
         RxView.clicks(ivNext)
-                .o(3000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                 }
                 , Logger::reportThrowable);
         bindRecordClicks();
         RxView.clicks(ibShadeReplay)
-                .o(3000L, TimeUnit.MILLISECONDS)
+                .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     // Replay hides the shade and stops any recording or its playback before
                     // restarting the video.
@@ -308,7 +308,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         OttoManager.getInstance().post(fullScreenStateEvent);
         // The record controls come back through openAudio 420 ms later, after the fullscreen state
         // event has been posted.
-        Observable.s(420L, TimeUnit.MILLISECONDS)
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
                 .subscribe(aLong -> openAudio()
                         , CrashReporter::reportException);
@@ -332,7 +332,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     private void bindRecordClicks() {
         btnRecord.setListener(new LearnVideoShortDialogCloseListener(this));
         RxView.clicks(viewVoiceLine)
-                .o(500L, TimeUnit.MILLISECONDS)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(ignored -> {
                     if (getActivity() == null) {
                         return;
@@ -363,7 +363,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                 skipResult = true;
                 presenter.stopPlay();
                 // The new recording starts 100 ms after playback is stopped.
-                Observable.s(100L, TimeUnit.MILLISECONDS)
+                Observable.timer(100L, TimeUnit.MILLISECONDS)
                         .compose(applyIoSchedulers())
                         .subscribe(aLong -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
                 break;
@@ -655,7 +655,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             }
         }
         // 根据朗读/背诵的次数和成绩切换朗读、背诵或进入下一页
-        Observable.s(300L, TimeUnit.MILLISECONDS)
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
                 .subscribe(t -> {
                     // The mode switch is decided 300 ms after scoring. reciteStep counts attempts
@@ -671,7 +671,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                     if (dialogItems.size() == 0) {
                         if (isRecite) {
                             if (reciteStep != 1 && reciteStep != 0) {
-                                Observable.s(200L, TimeUnit.MILLISECONDS)
+                                Observable.timer(200L, TimeUnit.MILLISECONDS)
                                         .compose(applyIoSchedulers())
                                         .subscribe(t1 -> {
                                         }, CrashReporter::reportException);
@@ -680,7 +680,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                                 updateBottomButtons(true, true, true);
                                 showRecordResult();
                             } else if (scoreLevels.contains("A_PLUS") || scoreLevels.contains("A")) {
-                                Observable.s(200L, TimeUnit.MILLISECONDS)
+                                Observable.timer(200L, TimeUnit.MILLISECONDS)
                                         .compose(applyIoSchedulers())
                                         .subscribe(t1 -> {
                                         }, CrashReporter::reportException);
@@ -752,7 +752,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                         // sets isFinish, which onEnterPage and openAudio use to keep all bottom
                         // buttons enabled.
                         if (reciteStep != 1 && reciteStep != 0) {
-                            Observable.s(200L, TimeUnit.MILLISECONDS)
+                            Observable.timer(200L, TimeUnit.MILLISECONDS)
                                     .compose(applyIoSchedulers())
                                     .subscribe(t1 -> {
                                     }, CrashReporter::reportException);
@@ -763,7 +763,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                             showRecordResult();
                             Logger.logInfo("dialogVideo  读  4次 下一页 isRecite  " + isRecite);
                         } else if (scoreLevels.contains("A_PLUS") || scoreLevels.contains("A")) {
-                            Observable.s(200L, TimeUnit.MILLISECONDS)
+                            Observable.timer(200L, TimeUnit.MILLISECONDS)
                                     .compose(applyIoSchedulers())
                                     .subscribe(t1 -> {
                                     }, CrashReporter::reportException);

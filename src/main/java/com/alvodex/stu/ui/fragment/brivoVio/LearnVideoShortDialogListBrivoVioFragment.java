@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -59,16 +59,16 @@ import app.brivovio.callback.LearnVideoShortDialogShadeListener;
 import app.core.presenter.ChoicePresenter;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
-import app.student.main.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.ImageLoader;
-import app.student.main.util.helper.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
-import app.student.main.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * Video short-dialogue page. The student watches the video, then reads and then recites each
@@ -380,7 +380,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         ivNext.setVisibility(View.GONE);
 
         layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(1);
+        layoutManager.setOrientation(1);
         rvVideoDialog.setLayoutManager(layoutManager);
         adapter = new LearnVideoShortDialogListBrivoVioAdapter(context);
         items = new ArrayList<>();
@@ -458,11 +458,11 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
 
         }, Logger::reportThrowable);
         bindRecordButton();
-        RxView.clicks(ibShadeReplay).o(3000L, TimeUnit.MILLISECONDS).b(aVoid -> {
+        RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Replay hides the shade and stops any recording before the video starts again.
             flVideoShade.setVisibility(View.GONE);
             dispatchRecordState();
@@ -496,9 +496,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // recite regardless. While reciting, 0–1 attempts move on only with an A_PLUS or A; 2 or
         // more move on regardless. Every switch clears gradeList and recordAttempts, so each phase
         // counts from zero.
-        na.s(300L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aVoid -> {
+        Observable.timer(300L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aVoid -> {
                     Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentIndex() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.a() - 1) + " recorderCountForMember " + recordAttempts);
                     if (adapter.getCurrentIndex() < adapter.a() - 1) {
                         ivNext.setVisibility(View.GONE);
@@ -552,9 +552,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                                 if (gradeList.contains("A_PLUS") || gradeList.contains("A")) {
                                     pendingNextPage = true;
                                     finished = true;
-                                    na.s(200L, TimeUnit.MILLISECONDS)
-                                            .a(applyIoSchedulers())
-                                            .b(aVoid1 -> {
+                                    Observable.timer(200L, TimeUnit.MILLISECONDS)
+                                            .compose(applyIoSchedulers())
+                                            .subscribe(aVoid1 -> {
 
                                             }, CrashReporter::reportException);
                                     btnRecord.setVisibility(View.VISIBLE);
@@ -565,9 +565,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                                     showResultFeedback();
                                 }
                             } else {
-                                na.s(200L, TimeUnit.MILLISECONDS)
-                                        .a(applyIoSchedulers())
-                                        .b(aVoid1 -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS)
+                                        .compose(applyIoSchedulers())
+                                        .subscribe(aVoid1 -> {
 
                                         }, CrashReporter::reportException);
                                 btnRecord.setVisibility(View.VISIBLE);
@@ -627,14 +627,14 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         int first = layoutManager.N();
         int last = layoutManager.P();
         if (index <= first) {
-            rvVideoDialog.l(index);
+            rvVideoDialog.scrollToPosition(index);
         } else if (index <= last) {
             // getChildAt counts from the first attached child, so the adapter index is offset by
             // first. This branch only runs when first < index <= last.
             int top = rvVideoDialog.getChildAt(index - first).getTop();
             rvVideoDialog.i(0, top);
         } else {
-            rvVideoDialog.l(index);
+            rvVideoDialog.scrollToPosition(index);
         }
     }
 
@@ -742,9 +742,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             resultSkipped = true;
             presenter.releaseAudio();
             // The new evaluation starts 100 ms after the release instead of straight away.
-            na.s(100L, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aVoid -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aVoid -> {
                         presenter.evaluate(currentScript, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
@@ -754,8 +754,8 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     private void bindRecordButton() {
         btnRecord.setListener(new LearnVideoShortDialogListCloseListener(this));
         RxView.clicks(viewVoiceLine)
-                .o(500L, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (getActivity() == null) {
                         return;
                     }
@@ -786,9 +786,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         screenStateEvent.setFullScreen(false);
         OttoManager.getInstance().post(screenStateEvent);
         // openAudio runs 420 ms later, after the layout change and the screen-state event.
-        na.s(420L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     openAudio();
                 }, CrashReporter::reportException);
     }
@@ -1301,7 +1301,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         return fragment.isActivityAlive();
     }
 
-    public static na.c_2 schedulersOf(LearnVideoShortDialogListBrivoVioFragment fragment) {
+    public static Observable.Transformer schedulersOf(LearnVideoShortDialogListBrivoVioFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 
@@ -1309,7 +1309,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         return fragment.isActivityAlive();
     }
 
-    public static na.c_2 transformerOf(LearnVideoShortDialogListBrivoVioFragment fragment) {
+    public static Observable.Transformer transformerOf(LearnVideoShortDialogListBrivoVioFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 
@@ -1345,7 +1345,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         return fragment.isActivityAlive();
     }
 
-    public static na.c_2 ioTransformerOf(LearnVideoShortDialogListBrivoVioFragment fragment) {
+    public static Observable.Transformer ioTransformerOf(LearnVideoShortDialogListBrivoVioFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 

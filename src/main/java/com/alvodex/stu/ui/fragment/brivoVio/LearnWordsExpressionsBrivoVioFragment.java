@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -37,12 +37,12 @@ import core.lib.app.event.PreviousPageEvent;
 import core.lib.app.event.RefreshAcceptationEvent;
 import core.lib.app.event.ReleaseAudioEvent;
 import core.lib.app.event.ShowAddGoldEvent;
-import app.core.speech.ImageLoader;
+import app.util.ImageLoader;
 import core.lib.app.module.common.StudyHistory;
 import core.lib.app.module.track.impl.TrackStrategyImpl;
 import core.lib.app.utils.helper.DebugLogger;
 import core.lib.app.utils.helper.FrescoHelper;
-import core.lib.app.utils.helper.Logger;
+import app.util.Logger;
 import app.util.StaticResources;
 import app.common.widget.AddCoinView;
 import app.animation.AnimationType;
@@ -157,7 +157,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
                 return false;
             }
         });
-        RxView.clicks(ivExplain).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivExplain).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (explainEnabled && StringUtils.isNotEmpty(explainAudio)) {
                 // Free talk is paused before the explanation plays so the two sounds do not
                 // overlap.
@@ -619,7 +619,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 主点击事件
      */
     private void rxViewClick() {
-        RxView.clicks(ivIndexImg).o(500, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             AnimationType.ImageViewScaleXY.getAnimator().animate(ivIndexImg);
             // The voice played depends on the current child: word voice for word spelling and
             // read/recite, sentence voice for the others.

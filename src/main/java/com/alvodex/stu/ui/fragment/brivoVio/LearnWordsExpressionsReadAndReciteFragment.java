@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -40,11 +40,11 @@ import com.squareup.otto.Subscribe;
 import app.brivovio.callback.LearnWordsReadAndReciteVolumeRunnable;
 import app.core.presenter.InterviewPresenter;
 import app.log.CrashReporter;
-import app.shared.module.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
 import app.util.FrescoImageLoader;
-import app.shared.module.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.shared.module.util.helper.ReciteTextHelper;
 import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
@@ -305,9 +305,9 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
         if (!isActivityAlive()) {
             return;
         }
-        Observable.s(1000L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(1000L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     int steps = stepCount;
                     // Four or more returns to the ready UI end the module. A recording that is
                     // still running is stopped first with its elapsed time.
@@ -400,19 +400,19 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     private void bindClicks() {
         // Both the record button and the voice line route to onRecordClick, so tapping the voice
         // line during a recording stops it.
-        RxView.clicks(btnRecord).o(1000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(btnRecord).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() == null) {
                 return;
             }
             onRecordClick();
         }, Logger::reportThrowable);
-        RxView.clicks(viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() == null) {
                 return;
             }
             onRecordClick();
         }, Logger::reportThrowable);
-        RxView.clicks(ivIndexImg).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivIndexImg).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             playAudioFile(learningWord.getSentenceVoice());
         }, Logger::reportThrowable);
     }
@@ -434,15 +434,15 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
         boolean immediate = VoiceEngineHelper.canStartImmediately();
         long delay = 100L;
         if (immediate) {
-            Observable.s(!delayed ? 0L : delay, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> {
+            Observable.timer(!delayed ? 0L : delay, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> {
                         presenter.startRecording(wordText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
-            Observable.s(100L, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> {
                         presenter.startRecording(wordText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
@@ -454,9 +454,9 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
      * stopped-voice flags.
      */
     public void defaultTextColor() {
-        Observable.s(100L, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(100L, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     if (state == 1){
                         presenter.cancelRecording();
                     }else if (state == 2){

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -28,7 +28,7 @@ public class LearnWordsExpressionsReadAndReciteFragment_ViewBinding implements U
    */
   public LearnWordsExpressionsReadAndReciteFragment fragment;
 
-  @V
+  @UiThread
   public LearnWordsExpressionsReadAndReciteFragment_ViewBinding(
       LearnWordsExpressionsReadAndReciteFragment fragment, View source) {
     this.fragment = fragment;
@@ -65,7 +65,7 @@ public class LearnWordsExpressionsReadAndReciteFragment_ViewBinding implements U
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     LearnWordsExpressionsReadAndReciteFragment fragment = this.fragment;
     // A second call finds the reference already cleared and fails here, so each binding can be

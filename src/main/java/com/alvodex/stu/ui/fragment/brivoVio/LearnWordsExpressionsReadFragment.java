@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -39,7 +39,7 @@ import com.squareup.otto.Subscribe;
 
 import app.brivovio.callback.LearnWordsReadVolumeRunnable;
 import app.core.presenter.InterviewPresenter;
-import app.shared.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
 import app.util.FrescoImageLoader;
@@ -61,7 +61,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 单词朗读
@@ -327,9 +327,9 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
      * 检查播放状态
      */
     public void checkPlaybackState() {
-        na.s(100, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(100, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     // Cancels whatever is in progress: a recording in state 1 or an evaluation in
                     // state 2. In state 2, finished is set so onRecordingEnd leaves the UI alone.
                     if (state == 1) {
@@ -350,20 +350,20 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
 
     private void bindClicks() {
         RxView.clicks(btnRecord)
-                .o(1000, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Taps arriving after the fragment has left its activity are dropped.
                     if (getActivity() == null) return;
                     onRecordTap();
                 }, Logger::reportThrowable);
         RxView.clicks(viewVoiceLine)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     if (getActivity() == null) return;
                     onRecordTap();
                 }, Logger::reportThrowable);
-        RxView.clicks(ivIndexImg).o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+        RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     playAudioFile(learningWord.getSentenceVoice());
                 }, Logger::reportThrowable);
 
@@ -549,15 +549,15 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         // The delay flag matters only with the self voice engine, choosing 100 or 0. Otherwise 100
         // is always passed.
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
-            na.s(delay ? 100 : 0, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> {
+            Observable.timer(delay ? 100 : 0, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> {
                         presenter.startRecord(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
-            na.s(100, TimeUnit.MILLISECONDS)
-                    .a(applyIoSchedulers())
-                    .b(aLong -> {
+            Observable.timer(100, TimeUnit.MILLISECONDS)
+                    .compose(applyIoSchedulers())
+                    .subscribe(aLong -> {
                         presenter.startRecord(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
@@ -614,9 +614,9 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
 
     private void scheduleCompleteCheck() {
         if (!isActivityAlive()) return;
-        na.s(1000, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(1000, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     // promptCount grows once per resetUi and is zeroed by resetFlags, so
                     // completion starts from the second reset onward. Any recording still running
                     // is stopped first.

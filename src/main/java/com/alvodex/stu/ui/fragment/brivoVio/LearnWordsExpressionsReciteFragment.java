@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -46,10 +46,10 @@ import app.brivovio.callback.ReciteTranslateCallback;
 import app.brivovio.callback.ReciteStopTask;
 import app.core.presenter.InterviewPresenter;
 import app.util.StaticResources;
-import common.student.app.util.helper.Logger;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.FrescoImageLoader;
-import common.student.app.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.net.AudioPaths;
 import app.common.widget.RecordCoinView;
 import common.student.app.widget.translate.TranslateHelper;
@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import u.na;
+import rx.Observable;
 
 /**
  * 单词/句子的朗读与背诵训练页
@@ -426,7 +426,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     private void setupRecordListeners() {
         btnRecord.setListener(new LearnWordsReciteButtonListener(this));
-        RxView.clicks(viewVoiceLine).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(viewVoiceLine).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Clicks that arrive after the fragment is detached are ignored. Errors go to
             // Logger.reportThrowable.
             if (getActivity() == null) {
@@ -453,11 +453,11 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      */
     private void replayWordAfterDelay(boolean isRecorded) {
         if (VoiceEngineHelper.shouldDelayStart()) {
-            na.s(isRecorded ? 100L : 0L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(l -> {
+            Observable.timer(isRecorded ? 100L : 0L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(l -> {
                 speechRecognizer.startRecord(word, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
-            na.s(100L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(l -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(l -> {
                 speechRecognizer.startRecord(word, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
@@ -493,7 +493,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      * awaitingResult.
      */
     public void stopVoiceAction() {
-        na.s(100L, TimeUnit.MILLISECONDS).a(bindLifecycle()).b(l -> {
+        Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(l -> {
             if (recordState == 1) {
                 speechRecognizer.cancelRecord();
             } else if (recordState == 2) {
@@ -572,13 +572,13 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     public void setListener() {
         setupRecordListeners();
 
-        RxView.clicks(ivPlayWord).o(500L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivPlayWord).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             //播放单词读音
             playAudioFile(learningWord.getWordVoice());
             playWordCount++;
         }, Logger::reportThrowable);
 
-        RxView.clicks(ivNext).o(3000L, TimeUnit.MILLISECONDS).b(v -> {
+        RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(v -> {
         }, Logger::reportThrowable);
 
 
@@ -893,7 +893,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     private void showAnnotatedPhrase(SpannableStringBuilder spannableStringBuilder) {
-        na.e(spannableStringBuilder).a(bindLifecycle()).b(l -> {
+        Observable.just(spannableStringBuilder).compose(bindLifecycle()).subscribe(l -> {
             // tvPhrase can be null once the view is gone.
             if (tvPhrase == null) return;
             // Tapping a word translates it only while translateEnabled is set.

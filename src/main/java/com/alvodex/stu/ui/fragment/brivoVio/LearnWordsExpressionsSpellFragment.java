@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -32,11 +32,11 @@ import app.brivovio.callback.SpellWordClickListener;
 import app.brivovio.callback.SpellWordLayoutFixer;
 import app.brivovio.callback.SpellWordOffsetCollector;
 import app.brivovio.callback.SpellWordPositionCollector;
-import app.shared.lib.util.common.AppCache;
+import app.util.AppCache;
 import app.util.ChineseTextUtil;
 import app.util.FrescoImageLoader;
 import app.util.Logger;
-import app.shared.lib.util.common.RandomUtil;
+import app.util.RandomUtil;
 import app.util.RandomUtils;
 import app.common.widget.CoinRewardView;
 import app.shared.lib.widget.animation.builder.AnimationBuilder;
@@ -172,7 +172,7 @@ public class LearnWordsExpressionsSpellFragment extends BaseCourseFragment {
    @Override
    public void setListener() {
       // Taps on the image replay the word's voice; errors go to Logger.reportThrowable.
-      RxView.clicks(ivIndexImg).o(500L, TimeUnit.MILLISECONDS).b(aVoid -> {
+      RxView.clicks(ivIndexImg).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
          playAudio(learningWord.getWordVoice());
       }, Logger::reportThrowable);
    }

@@ -7,7 +7,7 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import android.support.v7.widget.RecyclerView
 
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.PreferenceU
@@ -17,7 +17,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import app.adapter.MainWeekAdapter
 import com.alvodex.stu.common.utils.LearningProgressLandU
-import com.alvodex.stu.common.utils.Logger
+import app.util.Logger
 import app.di.component.AppComponent
 import app.contract.interact.MainWeekContract
 import com.alvodex.stu.event.RefreshLearnPlanEvent

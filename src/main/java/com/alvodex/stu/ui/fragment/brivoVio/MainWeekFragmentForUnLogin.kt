@@ -89,7 +89,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     private var executor: ScheduledExecutorService? = null
     override fun ktInitListener() {
         myAdapter.setCourseListener(WeekCourseActionHandler())
-        RxView.clicks(tv_select_name).o(500, TimeUnit.MILLISECONDS).b(SelectTextbookAction(this), ErrorLogConsumer)
+        RxView.clicks(tv_select_name).throttleFirst(500, TimeUnit.MILLISECONDS).b(SelectTextbookAction(this), ErrorLogConsumer)
     }
 
     override fun setListener() {

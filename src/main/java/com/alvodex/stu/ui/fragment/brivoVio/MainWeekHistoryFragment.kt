@@ -5,7 +5,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
-import cn.selvonia.commons.lang3.StringUtils
+import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import cn.selvonia.commons.tools.PreferenceU
@@ -24,7 +24,7 @@ import com.alvodex.stu.ui.activity.CourseStartDetailActivity
 import com.alvodex.stu.ui.activity.DownloadNewActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
-import com.alvodex.stu.utils.common.EventTracker
+import app.util.EventTracker
 import com.alvodex.stu.utils.common.LearningProgressLandU
 import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
 import com.squareup.otto.Subscribe

@@ -97,7 +97,7 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
         // setListener also dereferences it, so initView must run first.
         adapter = new KindergartenHistoryAdapter();
         LinearLayoutManager manager = new LinearLayoutManager(activity);
-        manager.l(LinearLayoutManager.VERTICAL);
+        manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvKindergartenHistory.setLayoutManager(manager);
         rvKindergartenHistory.setAdapter(adapter);
         loadHistory();

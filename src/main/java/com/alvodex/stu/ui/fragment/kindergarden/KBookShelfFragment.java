@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -48,8 +48,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.d.b_2;
-import u.na;
+import rx.functions.Action1;
+import rx.Observable;
 
 /**
  * 课本界面
@@ -155,9 +155,9 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
     }
 
     private void delayLoadBookShelf() {
-        na.s(200, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(l -> {
+        Observable.timer(200, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(l -> {
                     // llNoCatalog is null after unbind, so it is checked before use.
                     if (llNoCatalog != null) {
                         llNoCatalog.setVisibility(View.GONE);
@@ -330,11 +330,11 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
         }));
 
         RxView.clicks(btBecomeMem)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Errors from this click stream go to Logger.reportThrowable.
                     KindergartenMemberHelper.openMemberHtml(activity);
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
 
     }
 
@@ -368,13 +368,13 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
         // The field is refilled in place. The lambda below reads the parameter, not the field.
         this.catalogNames.clear();
         this.catalogNames.addAll(catalogNames);
-        na.a((Callable<Boolean>) () -> {
+        Observable.fromCallable((Callable<Boolean>) () -> {
             // Exactly one catalog name shows the first shelf as a grid. Zero or several names show
             // every shelf as a list.
             return catalogNames.size() == 1 ? showGridBooks(bookShelves) : showListBooks(bookShelves);
         }).k(b -> loadingView != null)
                 .k(d -> activity != null)
-                .g(isLock -> {
+                .subscribe(isLock -> {
                     if (activity instanceof CourseKHistoryAndCatalogActivity) {
                         boolean notShow = ((CourseKHistoryAndCatalogActivity) activity).isNotShowCatalog();
                         if (!isLock || !notShow) {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -44,7 +44,7 @@ import app.util.ViewAnimations;
 import app.util.StaticResources;
 import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
-import app.common.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.adapter.oral.OralListenMcAdapter;
 import app.di.FragmentModule2;
 import app.di.component.AppComponent;
@@ -67,10 +67,10 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.Observable;
-import u.Subscription;
-import u.d.Action1;
-import u.a.b.AndroidSchedulers;
+import rx.Observable;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for one listening multiple-choice question. It plays the question's audio and/or video,
@@ -156,7 +156,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                     }
                     return needSubmitAnswer;
                 })
-                .g(aBoolean -> {
+                .subscribe(aBoolean -> {
                     // Once answers are submitted the button stays hidden, even if a later choice
                     // event arrives.
                     if (!aBoolean) {
@@ -201,9 +201,9 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         VideoFullScreenEvent fullScreenEvent = new VideoFullScreenEvent();
         fullScreenEvent.setFullScreen(false);
         OttoManager.getInstance().post(fullScreenEvent);
-        Observable.s(420, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(c -> openAudio(), CrashReporter::reportException);
+        Observable.timer(420, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(c -> openAudio(), CrashReporter::reportException);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
     private void initRecyclerLayout() {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // 创建一个线性布局管理器
         recyclerView.setLayoutManager(layoutManager);
 
@@ -361,10 +361,10 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         }
         // At most questionIndex values pass take. The label shows the limit minus the tick value:
         // a limit of 30 and a tick of 5 show "25S".
-        countDownSubscription = Observable.g(1, TimeUnit.SECONDS)
+        countDownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .filter(aLong -> questionIndex > 0)
                 .take(questionIndex)
-                .a(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(() -> {
                     setCountDownVisible(true);
                 })
@@ -375,7 +375,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                     // student already submitted.
                     submitAnswers();
                 })
-                .b(aLong -> {
+                .subscribe(aLong -> {
                     setCountDownVisible(true);
                     if (null != tvCountDown) {
                         tvCountDown.setText((questionIndex - aLong) + "S");
@@ -706,7 +706,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         // 判断是否有选择题目
         Observable.just(oralListenMc.getListening_questions())
                 .filter(ListU::notEmpty)
-                .g(listeningQuestions -> {
+                .subscribe(listeningQuestions -> {
                     // The first question lacking an option type or an answer option ends the loop.
                     // That question and every one after it stay out of mcs.
                     for (OralListenMc.ListeningQuestions questions : listeningQuestions) {
@@ -737,7 +737,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         }
         Observable.just(adapter.f())
                 .filter(ListU::notEmpty)
-                .g(questionsList -> {
+                .subscribe(questionsList -> {
                     for (OralListenMc.ListeningQuestions question : questionsList) {
                         // Questions become selectable only once the audio has finished. The
                         // countdown starts at the same moment.
@@ -756,8 +756,8 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
     public void setListener() {
 
         RxView.clicks(ivNext)
-                .o(500, TimeUnit.MILLISECONDS)
-                .b(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
                     // Only the first click after playMedia or initView posts NextPageEvent. Later
                     // clicks are just logged.
                     if (firstNextClick) {
@@ -770,8 +770,8 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                 }, CrashReporter::reportException);
 
         RxView.clicks(tvSubmitResult)
-                .o(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> {
 
                     EventTracker.reportDebug("点击提交听力选择的答案");
                     submitAnswers();
@@ -820,7 +820,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                     EventTracker.reportDebug("choiceItem 数据异常");
                     CrashReporter.reportException(throwable);
                 })
-                .g(questionsList -> {
+                .subscribe(questionsList -> {
                     updateSubmitState(questionsList);
                     for (OralListenMc.ListeningQuestions question : questionsList) {
                         question.setNotifyType(ValueMaps.NotifyType.notifyItem);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -44,7 +44,7 @@ import app.util.EventTracker;
 import app.util.ViewAnimations;
 import app.util.AppCache;
 import app.common.widget.RecordCoinView;
-import app.common.widget.listener.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.common.widget.dialog.OralAnswerPopup;
 import app.adapter.oral.OralListenFbAdapter;
 import app.log.CrashReporter;
@@ -67,12 +67,12 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import t.b.b.d_2;
+import org.jetbrains.annotations.NotNull;
 
-import u.Ua;
-import u.na;
-import u.a.b.a_2;
-import u.d.b_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Action1;
 
 /**
  * @Description 听力填空
@@ -127,7 +127,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     public int playbackPosition;
     public boolean nextEnabled;
     public RecordCoinView animView;
-    public Ua countDownSubscription;
+    public Subscription countDownSubscription;
     public String referenceAnswer;
     public boolean submitted = false;
 
@@ -192,7 +192,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
 
     private void setupLayoutManager() {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.l(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ervFb.setLayoutManager(layoutManager);
     }
 
@@ -238,7 +238,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
 
     @Override
     public void setListener() {
-        RxView.clicks(ivNext).o(500, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(ivNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // canGoNext lets one tap post NextPageEvent; later taps are only logged until
             // startMedia or initView sets it back to true.
             if (canGoNext) {
@@ -259,15 +259,15 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
             }
         });
 
-        RxView.clicks(tvSubmitResult).o(500, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(tvSubmitResult).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             EventTracker.reportDebug("点击提交听力填空的答案");
             // submitAnswer may return early when already submitted or the activity is gone; the
             // button is hidden either way.
             submitAnswer();
             setSubmitVisible(false);
         });
-        RxView.clicks(tvReferenceAnswer).o(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> showReferenceAnswerDialog());
+        RxView.clicks(tvReferenceAnswer).throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(aVoid -> showReferenceAnswerDialog());
 
         svOralTestContent.setOnTouchListener((view, motionEvent) -> {
             gestureDetector.onTouchEvent(motionEvent);
@@ -310,10 +310,10 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
             return;
         }
 
-        this.countDownSubscription = na.g(1, TimeUnit.SECONDS)
+        this.countDownSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .k(aLong -> timeLimit > 0)
                 .k(timeLimit)
-                .a(a_2.b())
+                .observeOn(AndroidSchedulers.mainThread())
                 .d(() -> setCountDownVisible(true))
                 .c(() -> {
                     EventTracker.reportDebug("倒计时结束，自动提交听力选择的答案");
@@ -321,11 +321,11 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
                     // before the countdown ends is not resubmitted here.
                     submitAnswer();
                 })
-                .b(aLong -> {
+                .subscribe(aLong -> {
                     setCountDownVisible(true);
                     // Shows the seconds left; with timeLimit 30 and aLong 5 the label reads "25S".
                     tvCountDown.setText((timeLimit - aLong) + "S");
-                }, (b_2<Throwable>) Logger::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     private void cancelCountDown() {
@@ -349,9 +349,9 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         FullScreenEvent fullScreen = new FullScreenEvent();
         fullScreen.setFullScreen(false);
         OttoManager.getInstance().post(fullScreen);
-        na.s(420, TimeUnit.MILLISECONDS)
-                .a(applyIoSchedulers())
-                .b(aLong -> {
+        Observable.timer(420, TimeUnit.MILLISECONDS)
+                .compose(applyIoSchedulers())
+                .subscribe(aLong -> {
                     // openAudio reapplies videoParams and restores Next from the Next layout's
                     // visibility.
                     openAudio();
@@ -453,9 +453,9 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     public void onComplete() {
         // An empty adapter list is filtered out, so no submit button is shown before questions
         // arrive.
-        na.e(questionAdapter.getAllData())
+        Observable.just(questionAdapter.getAllData())
                 .k(ListU::notEmpty)
-                .b((b_2<Throwable>) e -> {
+                .b((Action1<Throwable>) e -> {
                     CrashReporter.reportException(e);
                     EventTracker.reportDebug("听力填空提交检查adapter异常：" + e);
                 })
@@ -473,7 +473,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
                     }
                     return isExcluded;
                 })
-                .g(isExcluded -> {
+                .subscribe(isExcluded -> {
                     if (!isExcluded && !submitted) {
                         setSubmitVisible(true);
                     }
@@ -572,7 +572,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void showQuestions(@d_2 List<OralListenFB.ListeningQuestions> questionsList) {
+    public void showQuestions(@NotNull List<OralListenFB.ListeningQuestions> questionsList) {
         // Clearing first makes a repeated load replace the list instead of appending to it.
         questionAdapter.clear();
         questionAdapter.addAll(questionsList);
@@ -584,7 +584,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void showAnswerResult(@d_2 String answer) {
+    public void showAnswerResult(@NotNull String answer) {
         this.referenceAnswer = answer;
     }
 
@@ -628,10 +628,10 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
 
     public void showReferenceAnswerDialog() {
         // Nothing is shown while referenceAnswer is null or empty.
-        na.e(referenceAnswer)
+        Observable.just(referenceAnswer)
                 .k(StringUtils::isNotEmpty)
-                .a(applyIoSchedulers())
-                .g(integer -> {
+                .compose(applyIoSchedulers())
+                .subscribe(integer -> {
                     OralAnswerPopup popup = new OralAnswerPopup(activity);
                     popup.setAnswer(referenceAnswer);
                     popup.showAtLocation(rootView, Gravity.CENTER, 0, 0);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -86,7 +86,7 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvCoverStart).o(500, TimeUnit.MILLISECONDS).g(nil -> {
+        RxView.clicks(tvCoverStart).throttleFirst(500, TimeUnit.MILLISECONDS).g(nil -> {
             if(firstClick) {
                 firstClick = false;
                 EventTracker.reportDebug(getString(R.string.oral_debug) + "点击封面按钮");

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -50,12 +50,12 @@ import com.squareup.otto.Subscribe;
 
 import app.audio.ProgressCallback;
 import app.student.core.common.util.AnswerHelper;
-import app.student.core.common.util.AppCache;
-import app.student.core.common.util.EventTracker;
+import app.util.AppCache;
+import app.util.EventTracker;
 import app.util.FilePaths;
 import app.util.FrescoImageLoader;
 import app.util.LearnProgressStore2;
-import app.student.core.common.util.Logger;
+import app.util.Logger;
 import app.util.ScoreCalculator;
 import app.util.TextHelper;
 import app.util.ViewAnimations;
@@ -76,7 +76,7 @@ import app.presenter.OralTestPresenter;
 import app.presenter2.FileUploadPresenter;
 import app.common.widget.RecordCoinView;
 import app.dialog.ScoreDialog;
-import app.student.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OralTestQuestion;
@@ -177,7 +177,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
     @Override
     public void setListener() {
         RxView.clicks(ivOralTestPlayQuestionAudio)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     // The event is posted on every click, before playback is toggled.
                     OttoManager.getInstance().post(new QuestionAudioClickEvent());
@@ -189,7 +189,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
                 });
 
         RxView.clicks(rlAnswerItem)
-                .o(500, TimeUnit.MILLISECONDS)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .g(aVoid -> {
                     // Audio is stopped before the answer event is posted.
                     stopAudio();

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class OralTestQuestionFragment_ViewBinding implements Unbinder {
   public OralTestQuestionFragment target;
 
-  @V
+  @UiThread
   public OralTestQuestionFragment_ViewBinding(OralTestQuestionFragment target, View source) {
     this.target = target;
 
@@ -40,7 +40,7 @@ public class OralTestQuestionFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OralTestQuestionFragment target = this.target;
     // unbind may run only once per binding; a second call throws.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.selvonia.commons.OttoManager;
-import cn.selvonia.commons.lang3.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -52,18 +52,18 @@ import app.shared.core.ui.presenter.OralTestPresenter;
 import app.presenter2.FileUploadPresenter;
 import app.util.StudentInfoHelper;
 import app.util.ScoreCalculator;
-import app.shared.core.util.helper.Logger;
+import app.util.Logger;
 import app.util.LearnProgressStore2;
 import app.util.FilePaths;
 import app.util.FileSizes;
 import app.util.FrescoImageLoader;
-import app.shared.core.util.helper.EventTracker;
+import app.util.EventTracker;
 import app.util.ViewAnimations;
-import app.shared.core.util.helper.AppCache;
+import app.util.AppCache;
 import app.util.TextHelper;
 import app.common.widget.RecordCoinView;
 import app.dialog.ScoreDialog;
-import app.shared.core.widget.touch.VideoTouchListener;
+import g.d.a.C.zoom.VideoTouchListener;
 import app.shared.core.component.DaggerOralTestReadInjector;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
@@ -82,9 +82,9 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-import u.Ua;
-import u.na;
-import u.a.b.a_2;
+import rx.Subscription;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class OralTestReadFragment extends BaseOralTestFragment implements BaseContentView, SwitchView, ProgressCallback {
 
@@ -182,7 +182,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     public FileUploadPresenter recordPresenter;
     public CourseInfo courseInfo;
 
-    public Ua subscription;
+    public Subscription subscription;
     public boolean fromCourse = false;
 
     public long requestStartTime;
@@ -452,7 +452,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         // State 2 means the recording is playing, so a tap stops it. Any other state starts
         // playback of the recording. Media playback is paused first so the two sounds never
         // overlap.
-        RxView.clicks(rlAnswerItem).o(500L, TimeUnit.MILLISECONDS).b(click -> {
+        RxView.clicks(rlAnswerItem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> {
             stopMediaPlayback();
             if (state == 2) {
                 presenter.stopPlay();
@@ -461,7 +461,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
             }
         }, CrashReporter::reportException);
 
-        RxView.clicks(ivNext).o(500L, TimeUnit.MILLISECONDS).g(click -> {
+        RxView.clicks(ivNext).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> {
             // Only the first tap posts NextPageEvent; later taps are logged and ignored.
             // nextClickable is set back to true only in initView and startPlayback.
             if (nextClickable) {
@@ -607,8 +607,8 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
         // openAudio runs 420 ms after the layout change and is bound to the lifecycle, so it does
         // not fire after the view is torn down.
-        na.s(420L, TimeUnit.MILLISECONDS).a(bindLifecycle())
-                .b((tick) -> openAudio(), CrashReporter::reportException);
+        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(bindLifecycle())
+                .subscribe((tick) -> openAudio(), CrashReporter::reportException);
     }
 
     @SuppressWarnings("unused")
@@ -686,13 +686,13 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
             tvVoiceRemind.setVisibility(View.VISIBLE);
             tvVoiceRemind.setText(voiceRemind);
         } else {
-            subscription = na.g(1000, TimeUnit.MILLISECONDS)
+            subscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                     .k((ticks) -> questionIndex > 0)
                     .k(questionIndex)
-                    .a(a_2.b())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .d(() -> tvVoiceRemind.setVisibility(View.VISIBLE))
                     .c(() -> presenter.stopRecord())
-                    .b((ticks) -> {
+                    .subscribe((ticks) -> {
                         // From the fourth tick on (ticks 3 and up) the reminder text is added
                         // after the time range.
                         if (ticks < 3) {

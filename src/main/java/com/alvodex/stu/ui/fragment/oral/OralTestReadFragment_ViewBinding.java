@@ -9,8 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.V;
-import b.b.a.i_2;
+import android.support.annotation.UiThread;
+import android.support.annotation.CallSuper;
 
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
@@ -32,7 +32,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 public class OralTestReadFragment_ViewBinding implements Unbinder {
   public OralTestReadFragment target;
 
-  @V
+  @UiThread
   public OralTestReadFragment_ViewBinding(OralTestReadFragment target, View source) {
     this.target = target;
 
@@ -79,7 +79,7 @@ public class OralTestReadFragment_ViewBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     OralTestReadFragment target = this.target;
     // A second unbind throws, so callers must unbind once per binding.
