@@ -1,0 +1,59 @@
+package app.util;
+
+import android.content.res.AssetFileDescriptor;
+import android.media.MediaPlayer;
+
+import com.alvodex.stu.CommApplication;
+import com.alvodex.stu.model.GradingBean;
+import com.alvodex.stu.model.InvitFriendsModel;
+import com.alvodex.stu.model.SettingDifficulty;
+
+import java.io.File;
+import java.util.List;
+
+public class StaticResources extends AppCache {
+    public static String getFilePath(String brief) {
+        String uri = "staticres" + File.separator + brief;
+        return FileUtil.exists(File.separator + uri) ? "file://" + StoragePaths.getInstance().getFilesPath() + File.separator + uri : "";
+    }
+
+    public static String getAssetPath(String brief) {
+        return "asset:///staticres" + File.separator + brief;
+    }
+
+    public static String getLocalPath(String url) { return getSaveFilePath(url); }
+    public static String getVideoPath(String url) { return getSaveFilePath(url); }
+    public static String resolveVideoPath(String url) { return getSaveFilePath(url); }
+    public static String getImagePath(String url) { return getSaveFilePath(url); }
+    public static String getResourcePath(String url) { return getSaveFilePath(url); }
+    public static String getImageUrl(String filename) { return getPublicationDataUrl(filename); }
+    public static String getPayCourseImageUriFixed(String name) { return getPayCourseImageUri(name); }
+    public static String getCourseCarUseTipValue(String key) { return getCourseCarUseTipText(key); }
+    public static List<GradingBean> getGradings() { return loadDefaultGradingList(); }
+    public static List<SettingDifficulty> getCourseDifficulties() { return loadDifficultyLevels(); }
+    public static List<SettingDifficulty> getLevelDifficulties() { return loadKindergartenLevels(); }
+    public static InvitFriendsModel loadActivityConfig() { return loadMineActivityConfig(); }
+    public static String getDefaultFigureUrl() { return getDefaultFigureUri(); }
+    public static String getDefaultAvatarPath() { return getDefaultFigureUri(); }
+    public static String getLeftDefaultAvatar() { return getDefaultActorAltPath(); }
+    public static String getDefaultLeftAvatar() { return getDefaultActorAltPath(); }
+    public static String getRightDefaultAvatar() { return getDefaultActorPath(); }
+    public static String getDefaultRightAvatar() { return getDefaultActorPath(); }
+
+    public static String resolveAvatarUrl(String avatar, String guid, String defaultId) {
+        return resolveImageUri(avatar, guid, defaultId);
+    }
+
+    public static void playAudio(String name) {
+        try {
+            AssetFileDescriptor fd = CommApplication.getAppContext().getAssets().openFd(name);
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            player.setOnCompletionListener(MediaPlayer::release);
+            player.prepare();
+            player.start();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
