@@ -2,6 +2,7 @@ package app.event;
 
 public class ActiveFlag {
     public boolean active;
+    public boolean pause;
 
     /**
      * The only constructor; active is then changeable only through the field.
@@ -12,5 +13,9 @@ public class ActiveFlag {
 
     public boolean isActive() {
         return active;
+    }
+
+    public boolean isPause() {
+        return pause;
     }
 }

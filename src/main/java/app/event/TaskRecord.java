@@ -10,6 +10,25 @@ public class TaskRecord {
     public int index = 0;
     public int state = 0;
     public IndexCallback callback;
+    public String path;
+    public int sourceType;
+
+    public String getPath() { return path; }
+    public int getSourceType() { return sourceType; }
+    public void setSoundName(String p) { path = p; }
+    public void setAudioPath(String p) { path = p; }
+    public void setAudio(String p) { path = p; }
+    public void setFileName(String p) { path = p; }
+    public void setMediaPath(String p) { path = p; }
+    public void setKey(String p) { path = p; }
+    public void setContent(String p) { path = p; }
+    public void setSoundType(int t) { sourceType = t; }
+    public void setType(int t) { sourceType = t; }
+    public void setSourceType(int t) { sourceType = t; }
+    public void setCompletionListener(IndexCallback l) { callback = l; }
+    public void setOnComplete(IndexCallback l) { callback = l; }
+    public void onPlaybackComplete(int duration) { notifyIndex(duration); }
+    public void record(String word) { title = word; }
 
     public void setCallback(IndexCallback pCallback) {
         callback = pCallback;

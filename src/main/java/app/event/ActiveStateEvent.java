@@ -1,0 +1,9 @@
+package app.event;
+
+public class ActiveStateEvent {
+    public boolean active;
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+}

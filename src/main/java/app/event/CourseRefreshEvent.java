@@ -1,0 +1,9 @@
+package app.event;
+
+public class CourseRefreshEvent {
+    public boolean visible;
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+    }
+}

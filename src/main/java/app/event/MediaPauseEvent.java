@@ -1,0 +1,9 @@
+package app.event;
+
+public class MediaPauseEvent {
+    public boolean pause;
+
+    public boolean isPause() {
+        return pause;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+public class PayFlagEvent {
+    public boolean enabled;
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+public class PlayMediaEvent {
+    public String command;
+
+    public PlayMediaEvent(String command) {
+        this.command = command;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+public class RecordButtonEvent {
+    public boolean normal;
+
+    public boolean isNormal() {
+        return normal;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+public class RefreshLearnPlanEvent {
+    public boolean fromTestCourse;
+
+    public boolean isFromTestCourse() {
+        return fromTestCourse;
+    }
+}

@@ -1,0 +1,9 @@
+package app.event;
+
+public class TextHolderEvent {
+    public String text;
+
+    public String getText() {
+        return text;
+    }
+}
