@@ -328,11 +328,11 @@ public final class StubServer {
             if (!codeValid(r.p("mobile"), r.p("code"))) {
                 return loginFail("验证码错误", false);
             }
-            codes.remove(r.p("mobile"));
             u = byAccount(r.p("mobile"));
             if (u == null) {
                 return loginFail("账号不存在", true);
             }
+            codes.remove(r.p("mobile"));
         } else {
             u = byAccount(r.p("username"));
             if (u == null) {

@@ -19,7 +19,7 @@ public class AssetApi {
     }
 
     // 获取服务器资源版本列表
-    public Observable<ResponseBody> a() {
+    public Observable<ResponseBody> checkAssetsJson2() {
 
         // Asset calls use their own host and send no token.
         return RetrofitFactory
@@ -29,7 +29,7 @@ public class AssetApi {
     }
 
     // 获取资源版本文件
-    public Observable<String> b() {
+    public Observable<String> fetchVersion() {
         // Version file comes back as plain text.
         return RetrofitFactory
                 .getAssetsRetrofit()
@@ -38,11 +38,11 @@ public class AssetApi {
     }
 
     // 下载资源
-    public Observable<DownResponseBody> a(final String fileName) {
+    public Observable<DownResponseBody> downloadAssets2(final String fileName) {
         return RetrofitFactory.getAssetsRetrofit()
                 .create(IHttpAsset.class)
                 .downloadAssets(fileName)
-                .m((ResponseBody responseBody) -> {
+                .flatMap((ResponseBody responseBody) -> {
                     // Pairs the body with fileName so later steps receive the requested name with
                     // the data.
                     DownResponseBody downResponseBody = new DownResponseBody(responseBody, fileName);

@@ -79,7 +79,7 @@ public class PreferenceApi {
     /**
      * 绑定学校帐号
      */
-    public void a(String phone, String nickName, GsonCallback<BindSchoolAccountData> callback) {
+    public void bindSchoolAccount2(String phone, String nickName, GsonCallback<BindSchoolAccountData> callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .bindSchoolAccount(phone, nickName, StudentApplication.getToken())
@@ -89,7 +89,7 @@ public class PreferenceApi {
     /**
      * 不绑定学校帐号
      */
-    public void a(XsonCallback callback) {
+    public void getNoBindSchoolAccount(XsonCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .noBindSchoolAccount(StudentApplication.getToken())

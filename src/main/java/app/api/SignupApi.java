@@ -29,7 +29,7 @@ public class SignupApi {
      * @param captcha  验证码
      * @param pwd      密码
      */
-    public void a(String userName, String mobile, String captcha, String pwd, StringCallback callback) {
+    public void signup2(String userName, String mobile, String captcha, String pwd, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .signup(userName, mobile, captcha, pwd)
@@ -43,7 +43,7 @@ public class SignupApi {
      * @param phone    电话
      * @param code     验证码
      */
-    public void b(String phone, String code, GsonCallback<LoginInfo> callback) {
+    public void loginByCode(String phone, String code, GsonCallback<LoginInfo> callback) {
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .loginByCode(phone, code)
@@ -54,7 +54,7 @@ public class SignupApi {
     /**
      * 获取个人信息
      */
-    public void c(GsonCallback<UserProfile> callback) {
+    public void getStudentInfo(GsonCallback<UserProfile> callback) {
         // Uses the current token, so it only makes sense after login.
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
@@ -65,7 +65,7 @@ public class SignupApi {
     /**
      * 账号密码登录
      */
-    public void a(String phone, String pwd, GsonCallback<LoginInfo> callback) {
+    public void login(String phone, String pwd, GsonCallback<LoginInfo> callback) {
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .login(phone, pwd)
@@ -97,7 +97,7 @@ public class SignupApi {
     /**
      * 根据手机号获取短信验证码 注册
      */
-    public void a(String phone, StringCallback callback) {
+    public void getVerificationCodeForSignUp(String phone, StringCallback callback) {
         // The fixed purpose marker tells the server this code is for login or sign-up; verifyCode
         // sends the same marker.
         RetrofitFactory.getHostGsonRetrofit()
@@ -120,7 +120,7 @@ public class SignupApi {
     /**
      * 登录页面手机号验证
      */
-    public void a(String phone, String captcha, StringCallback callback) {
+    public void verifyCode(String phone, String captcha, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .checkVerificationCode(phone, captcha)
@@ -130,7 +130,7 @@ public class SignupApi {
     /**
      * 选择微信账户
      */
-    public void b(String appId, String phone, String code, StringCallback callback) {
+    public void chooseWxAccount2(String appId, String phone, String code, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .chooseWxAccount(appId, phone, code, "wxsession")
@@ -140,7 +140,7 @@ public class SignupApi {
     /**
      * 忘记密码提交密码
      */
-    public void a(String captcha, String phone, String pwd, StringCallback callback) {
+    public void changePassword(String captcha, String phone, String pwd, StringCallback callback) {
         // Argument order is captcha, phone, password, unlike sign-up which takes the phone before
         // the captcha.
         RetrofitFactory.getHostGsonRetrofit()
@@ -152,7 +152,7 @@ public class SignupApi {
     /**
      * 忘记密码检查用户手机号
      */
-    public void b(String phone, StringCallback callback) {
+    public void resetPassword2(String phone, StringCallback callback) {
         // Only the phone is sent, with no token.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -163,7 +163,7 @@ public class SignupApi {
     /**
      * 检查学校帐号
      */
-    public void a(GsonCallback<BindSchoolAccountData> callback) {
+    public void bindSchoolAccount(GsonCallback<BindSchoolAccountData> callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .checkSchoolAccount(StudentApplication.getToken())
@@ -173,7 +173,7 @@ public class SignupApi {
     /**
      * 获取第一节试听课课程
      */
-    public void b(GsonCallback<MainWeekBean.WeekPlanBean.PlanBean.CoursesBean> callback) {
+    public void getFirstTestCourse2(GsonCallback<MainWeekBean.WeekPlanBean.PlanBean.CoursesBean> callback) {
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .getFirstTestCourse(StudentApplication.getToken())
@@ -183,7 +183,7 @@ public class SignupApi {
     /**
      * 登录页面手机号验证
      */
-    public void a(String phone, String captcha, XsonCallback callback) {
+    public void bindPhone(String phone, String captcha, XsonCallback callback) {
         // Same parameters as the StringCallback overload above, but a different endpoint; the
         // callback type chooses which one runs.
         RetrofitFactory.getHostGsonRetrofit()

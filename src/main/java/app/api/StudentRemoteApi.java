@@ -118,7 +118,7 @@ public class StudentRemoteApi {
     public void submitLeactice(StringCallback callback) {
         HttpApi httpApi = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);
         JsonObject jsonObject = new JsonObject();
-        jsonObject.addProperty("userId", StudentApplication.getUserId());
+        jsonObject.addProperty("userId", StudentApplication.getStudentId());
         jsonObject.addProperty("packageCode", "PGDZS000002");
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(jsonObject));
         httpApi.submitLeactice(body, StudentApplication.getAccessToken()).enqueue(callback);

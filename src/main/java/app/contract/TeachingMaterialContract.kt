@@ -1,7 +1,7 @@
 package app.contract
 
-import app.util.EventTracker
-import app.presenter.ErrorView
+import app.core.speech.EventTracker
+import app.core.speech.ErrorView
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference
@@ -9,7 +9,7 @@ import com.alvodex.stu.model.TextBookShowData
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 
 interface TeachingMaterialContract {
-    interface TeachingMaterialPresenter : EventTracker {
+    interface Presenter : EventTracker {
         fun selectGrade(gradeList : List<BasePreferenceModel>)
         /**
          * gradeValue is nullable; implementations must accept a missing grade value.
@@ -26,7 +26,7 @@ interface TeachingMaterialContract {
         fun submit()
     }
 
-    interface TeachingMaterialView : ErrorView {
+    interface View : ErrorView {
         /**
          * textBookMaterialShow and preference are both nullable, so views must handle a missing
          * result.

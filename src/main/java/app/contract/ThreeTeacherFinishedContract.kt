@@ -1,6 +1,6 @@
 package app.contract
 
-import app.presenter.ErrorView
+import app.core.speech.ErrorView
 import app.core.speech.NextEvent
 import com.alvodex.stu.model.ThreeTeacherFinishBean
 

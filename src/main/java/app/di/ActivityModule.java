@@ -25,7 +25,7 @@ public class ActivityModule {
     }
 
     @Provides
-    public UpdateView provideAb() {
+    public UpdateView provideUpdateView() {
         return activity;
     }
 

@@ -32,4 +32,8 @@ public final class FriendApiFactory implements Factory<FriendApi> {
     // A null result throws NullPointerException rather than reaching the injection site.
     return Preconditions.checkNotNull(instance.provideFriendApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
+
+  public static FriendApi provideChecked(NewFriendApplyModule module) {
+    return Preconditions.checkNotNull(module.provideFriendApi(), "Cannot return null from a non-@Nullable @Provides method");
+  }
 }

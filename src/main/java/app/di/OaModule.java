@@ -4,7 +4,7 @@ import dagger.Provides;
 
 import app.presenter.OralContract;
 import app.presenter2.DelegatePresenter;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Hands out the ErrorView given at construction and wraps it in a DelegatePresenter.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -3,7 +3,7 @@ package app.di;
 import javax.inject.Provider;
 
 import app.presenter.OralContract;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 

@@ -8,24 +8,24 @@ import dagger.internal.Preconditions;
  * Every get() calls JbModule.provideJb again. Nothing is stored here.
  */
 public final class ProvideJbFactory2 implements Factory<MainView> {
-  public final JbModule module;
+  public final MainViewModule module;
 
-  public ProvideJbFactory2(JbModule module) {
+  public ProvideJbFactory2(MainViewModule module) {
     this.module = module;
   }
 
-  public static ProvideJbFactory2 create(JbModule module) {
+  public static ProvideJbFactory2 create(MainViewModule module) {
     return new ProvideJbFactory2(module);
   }
 
-  public static MainView provideInstance(JbModule module) {
+  public static MainView provideInstance(MainViewModule module) {
     return proxyProvide(module);
   }
 
-  public static MainView proxyProvide(JbModule instance) {
+  public static MainView proxyProvide(MainViewModule instance) {
     // A null from provideJb fails this check.
     return Preconditions.checkNotNull(
-        instance.provideJb(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

@@ -13,35 +13,35 @@ import javax.inject.Provider;
  * again on each get().
  */
 public final class ProvideKbFactory implements Factory<MemberCallback> {
-  public final JbModule module;
+  public final MainViewModule module;
 
   public final Provider<MainView> scopeProvider;
 
   public final Provider<MiscApi> repoProvider;
 
   public ProvideKbFactory(
-      JbModule module, Provider<MainView> scopeProvider, Provider<MiscApi> repoProvider) {
+      MainViewModule module, Provider<MainView> scopeProvider, Provider<MiscApi> repoProvider) {
     this.module = module;
     this.scopeProvider = scopeProvider;
     this.repoProvider = repoProvider;
   }
 
   public static ProvideKbFactory create(
-      JbModule module, Provider<MainView> scopeProvider, Provider<MiscApi> repoProvider) {
+      MainViewModule module, Provider<MainView> scopeProvider, Provider<MiscApi> repoProvider) {
     return new ProvideKbFactory(module, scopeProvider, repoProvider);
   }
 
   public static MemberCallback provideInstance(
-      JbModule module, Provider<MainView> scopeProvider, Provider<MiscApi> repoProvider) {
+      MainViewModule module, Provider<MainView> scopeProvider, Provider<MiscApi> repoProvider) {
     // scopeProvider is called before repoProvider. If it throws, repoProvider is never asked.
     return proxyProvide(module, scopeProvider.get(), repoProvider.get());
   }
 
   public static MemberCallback proxyProvide(
-      JbModule instance, MainView scope, MiscApi repository) {
+      MainViewModule instance, MainView scope, MiscApi repository) {
     // provideJn must not return null, or this check fails.
     return Preconditions.checkNotNull(
-        instance.provideJn(scope, repository),
+        instance.provideMemberCallback(scope, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * getTotalBalance matches AddressView's signature, so one method can satisfy both.

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.widget.TextView;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 import com.alvodex.stu.model.CourseJson;
 

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.audio.InteractFragmentsCallback;
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 import com.alvodex.stu.model.CourseInfo;
 

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * oss arrives as a bare string, and nothing here checks it for null or emptiness.

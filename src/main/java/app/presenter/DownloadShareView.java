@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 import cn.selvonia.commons.http.model.DLTask;
 
 import com.alvodex.stu.model.CommentMedalBean;

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Declares nothing beyond EventTracker and serves only as a distinct type.

@@ -2,7 +2,7 @@ package app.presenter;
 
 import cn.selvonia.commons.http.model.DLTask;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Carries download tasks, status strings and a positional save call to the view.

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Adds only showOcrSubmit to EventTracker, and fid is an unchecked string.

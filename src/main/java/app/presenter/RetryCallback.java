@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Retry and cancel are separate hooks, so each outcome needs its own handling.

@@ -3,8 +3,8 @@ package app.presenter;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.presenter.ErrorView;
-import app.util.EventTracker;
+import app.core.speech.ErrorView;
+import app.core.speech.EventTracker;
 
 import cn.selvonia.commons.http.model.DLTask;
 

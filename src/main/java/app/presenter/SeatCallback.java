@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Seat hooks on top of EventTracker.

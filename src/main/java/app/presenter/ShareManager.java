@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Most methods take type, className and dateKey as the leading key. getVideoSuccessKG starts at

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * loadList and clearList have the same signatures as ListContract, so one class can satisfy both.

@@ -2,7 +2,7 @@ package app.presenter;
 
 import android.widget.TextView;
 
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 
 /**
  * Receives the Android TextView itself, so implementations must touch it on the UI thread.

@@ -1,7 +1,7 @@
 package app.presenter;
 
 import app.audio.CourseProgressCallback;
-import app.util.EventTracker;
+import app.core.speech.EventTracker;
 import app.core.speech.LearningStatistics;
 
 import com.alvodex.stu.model.CourseInfo;

@@ -21,7 +21,7 @@ public class AliasModifyCallback extends StringCallback {
         // A failure shows both the local tip and the generic error.
         final String tip = LoginPresenter3.getTipText(presenter, R.string.change_alias_error);
         presenter.view.onTip(tip);
-        presenter.view.showError(err);
+        presenter.view.onNetworkError(err);
     }
 
     @Override
@@ -30,6 +30,6 @@ public class AliasModifyCallback extends StringCallback {
         // accepts the change.
         final String tip = LoginPresenter3.getNicknameErrorText(presenter, R.string.success_modify);
         presenter.view.onTip(tip);
-        presenter.view.dismissAliasEditor();
+        presenter.view.showAccountBound();
     }
 }

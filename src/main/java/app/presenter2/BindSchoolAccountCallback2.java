@@ -25,7 +25,7 @@ public class BindSchoolAccountCallback2 extends GsonCallback<BindSchoolAccountDa
     // The account is stored per student, e.g. student 7 gives the key "save_school_account7".
     PreferenceU.getInstance(CommApplication.getAppContext()).saveString(
         "save_school_account" + StudentApplication.getStudentId(), data.getSchool_account());
-    AccountPresenter.getView(view).onBindSuccess();
+    AccountPresenter.getView(view).onAccountBound();
   }
 
   @Override
@@ -34,13 +34,13 @@ public class BindSchoolAccountCallback2 extends GsonCallback<BindSchoolAccountDa
     // 401 goes to onUnauthorized. Other errors show the server "msg" from the body if it is
     // non-empty, else onBindFailed.
     if (error.getCode() == 401) {
-      AccountPresenter.getView(view).onUnauthorized();
+      AccountPresenter.getView(view).onTokenError();
     } else {
       String errorMsg = BaseJson.getString(error.getBody(), "msg");
       if (StringUtils.isNotEmpty(errorMsg)) {
         AccountPresenter.getView(view).onTip(errorMsg);
       } else {
-        AccountPresenter.getView(view).onBindFailed();
+        AccountPresenter.getView(view).onNetworkError(error);
       }
     }
   }

@@ -22,14 +22,14 @@ public class CodeCallback extends StringCallback {
         // A true "success" field means the code was sent. Otherwise the server "message" is shown,
         // or get_code_error when it is empty.
         if (BaseJson.getBoolean(str, "success")) {
-            this.presenter.view.showCodeSent();
+            this.presenter.view.hideAccountLoading();
             return;
         }
         str = BaseJson.getString(str, "message");
         if (StringUtils.isEmpty(str)) {
             str = LoginPresenter3.getPageContext(this.presenter).getString(R.string.get_code_error);
         }
-        this.presenter.view.showErrorMessage(str);
+        this.presenter.view.showAccountName(str);
     }
 
     @Override
@@ -42,9 +42,9 @@ public class CodeCallback extends StringCallback {
             if (StringUtils.isEmpty(string)) {
                 string = LoginPresenter3.getWindowContext(this.presenter).getString(R.string.get_code_error);
             }
-            this.presenter.view.showErrorMessage(string);
+            this.presenter.view.showAccountName(string);
             return;
         }
-        this.presenter.view.showErrorMessage(LoginPresenter3.getHostContext(this.presenter).getString(R.string.get_code_error));
+        this.presenter.view.showAccountName(LoginPresenter3.getHostContext(this.presenter).getString(R.string.get_code_error));
     }
 }

@@ -27,9 +27,9 @@ public class CodeSendCallback extends StringCallback {
             if (StringUtils.isEmpty(mmessage)) {
                 mmessage = LoginPresenter3.getBaseContext(presenter).getString(R.string.get_code_error);
             }
-            presenter.view.showCodeError(mmessage);
+            presenter.view.showAccountName(mmessage);
         } else {
-            presenter.view.showCodeError(LoginPresenter3.getResourcesContext(presenter).getString(R.string.get_code_error));
+            presenter.view.showAccountName(LoginPresenter3.getResourcesContext(presenter).getString(R.string.get_code_error));
         }
     }
 
@@ -40,13 +40,13 @@ public class CodeSendCallback extends StringCallback {
         // it is false, the same message fallback as failure applies.
         boolean success = BaseJson.getBoolean(data, "success");
         if (success) {
-            presenter.view.onCodeSent();
+            presenter.view.hideAccountLoading();
         } else {
             String message = BaseJson.getString(data, "message");
             if (StringUtils.isEmpty(message)) {
                 message = LoginPresenter3.getActivityContext(presenter).getString(R.string.get_code_error);
             }
-            presenter.view.showCodeError(message);
+            presenter.view.showAccountName(message);
         }
     }
 }

@@ -6,7 +6,7 @@ import rx.Subscriber;
  * Only completion matters: it loads the version config for the owner. Values and errors are
  * ignored, so an error never triggers the load.
  */
-public class CompletionSubscriber extends Subscriber<Boolean> {
+public class CompletionSubscriber extends Subscriber<Object> {
 
     public final VersionPresenter owner;
 
@@ -20,7 +20,7 @@ public class CompletionSubscriber extends Subscriber<Boolean> {
     }
 
     @Override
-    public void onNext(Boolean r) {
+    public void onNext(Object r) {
 
     }
 

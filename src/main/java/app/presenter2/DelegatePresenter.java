@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import app.base.presenter.CloudSpeechEvaluator;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.presenter.OralContract;
 
 public class DelegatePresenter extends CloudSpeechEvaluator implements OralContract {

@@ -3,8 +3,8 @@ package app.presenter2;
 import rx.Observer;
 
 /**
- * Only dismisses loading. The emitted Boolean is ignored, and an error ends the same way as
- * completion.
+ * Starts the version check once the config download ends. The emitted Boolean is ignored, and an
+ * error ends the same way as completion.
  */
 public class ExitCheckSubscriber implements Observer<Boolean> {
 
@@ -21,11 +21,11 @@ public class ExitCheckSubscriber implements Observer<Boolean> {
 
     @Override
     public void onError(final Throwable e) {
-        presenter.view.dismissLoading();
+        presenter.view.startVersionCheck();
     }
 
     @Override
     public void onCompleted() {
-        presenter.view.dismissLoading();
+        presenter.view.startVersionCheck();
     }
 }

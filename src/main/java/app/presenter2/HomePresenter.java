@@ -560,7 +560,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
      * Each offline statistic is uploaded as its own pool task, then cached oral tests are resent.
      */
     @Override
-    public void onMemberDone2() {
+    public void onMemberQuery() {
         if (!StudentApplication.checkNetwork()) {
             return;
         }

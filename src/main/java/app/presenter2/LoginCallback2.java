@@ -42,13 +42,13 @@ public class LoginCallback2 extends GsonCallback<LoginInfo> {
             record.setUsername(username);
             record.setPassword(password);
             LoginRecordCache.getInstance().insertOrReplace(record);
-            view.view.a(login, action, toastOnFail);
+            view.view.showAccountChannel(login, action, toastOnFail);
         } else {
             String loginMassage = login.getMsg();
             if (StringUtils.isNotEmpty(loginMassage)) {
-                view.view.a(loginMassage, toastOnFail);
+                view.view.showAccountToggle(loginMassage, toastOnFail);
             } else {
-                view.view.a(view.getLoginErrorText(view, R.string.login_error), toastOnFail);
+                view.view.showAccountToggle(view.getLoginErrorText(view, R.string.login_error), toastOnFail);
             }
         }
     }

@@ -34,16 +34,16 @@ public class LoginCallback3 extends GsonCallback<LoginInfo> {
             LoginPresenter3.getDevicePreferences(presenter).saveString("token", loginInfo.getToken());
             // A user counts as new only when type is exactly "signup".
             boolean isNewUser = StringUtils.equals(loginInfo.getType(), "signup");
-            presenter.view.onLoginSuccess(loginInfo, "manual", isNewUser);
+            presenter.view.showAccountChannel(loginInfo, "manual", isNewUser);
         } else if (loginInfo.isNotExist()) {
-            presenter.view.onAccountNotExist();
+            presenter.view.showAccountUnbound();
         } else {
             // The server's message is preferred; the generic login error is used when it is empty.
             String msg = loginInfo.getMsg();
             if (StringUtils.isNotEmpty(msg)) {
-                presenter.view.showLoginError(msg, false);
+                presenter.view.showAccountToggle(msg, false);
             } else {
-                presenter.view.showLoginError(LoginPresenter3.getPasswordErrorText(presenter, R.string.login_error), false);
+                presenter.view.showAccountToggle(LoginPresenter3.getPasswordErrorText(presenter, R.string.login_error), false);
             }
         }
 

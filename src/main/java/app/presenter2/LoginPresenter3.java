@@ -1,6 +1,9 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import org.apache.commons.lang3.StringUtils;
+import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.StringU;
 
 import com.alvodex.stu.R;
@@ -25,6 +28,40 @@ public class LoginPresenter3 extends BasePresenter implements LoginView {
         this.model = model;
 
     }
+
+    /**
+     * Accessors for the callbacks: each context, preferences and text accessor reads the same inherited field.
+     */
+    public static Context getPageContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getWindowContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getHostContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getLoginContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getSignupContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getViewContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getBaseContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getResourcesContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static Context getActivityContext(LoginPresenter3 presenter) { return presenter.context; }
+    public static PreferenceU getCachePreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getTokenPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getAccountPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getDevicePreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getLoginPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getSessionPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getSettingsPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getPrivatePreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getAppPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getStatePreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getConfigPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static PreferenceU getUserPreferences(LoginPresenter3 presenter) { return presenter.preferences; }
+    public static String getPasswordErrorText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getNetworkErrorText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getVerifyText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getRegisterText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getLoginText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getLoginErrorText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getSignupErrorText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getTipText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
+    public static String getNicknameErrorText(LoginPresenter3 presenter, int resId) { return presenter.getString(resId); }
 
 
     /**

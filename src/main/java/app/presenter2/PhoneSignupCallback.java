@@ -34,7 +34,7 @@ public class PhoneSignupCallback extends StringCallback {
                 presenter.getSessionPreferences(presenter).saveString("signup_type", "phone");
                 presenter.getSettingsPreferences(presenter).saveBoolean("signup_has_avatar", false);
                 presenter.getPrivatePreferences(presenter).saveString("signup_nickname", phone);
-                presenter.view.M(status);
+                presenter.view.showAccountMail(status);
             } else {
                 String message = BaseJson.getString(json, "msg");
                 if (StringUtils.isNotEmpty(message)) {

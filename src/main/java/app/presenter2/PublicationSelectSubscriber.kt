@@ -12,14 +12,14 @@ class PublicationSelectSubscriber<T>(val presenter: TeachingMaterialPresenter4, 
         // through the presenter.
         if(user!=null) {//设置完教材后，保存教材
             user.publication = publication
-            user.term = presenter.semesterOf(publication)
+            user.term = presenter.findSemester(publication)
             user.grade = grade
         }
 
         // This is saved even when there is no current student, in which case null is passed. The
         // event below is posted on every call.
         StudentInfoHelper.saveStudent(user)
-        presenter.view.onPublicationSaved()
+        presenter.view.postTeachingMaterialSuccess()
         OttoManager.getInstance().post(TextbookChangedEvent())
     }
 }

@@ -7,7 +7,7 @@ import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.model.DataRefreshConfig;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.ui.binding.LoadingSubscriber;
 
 public class RefreshConfigSubscriber extends LoadingSubscriber<DataRefreshConfig> {

@@ -759,7 +759,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             phrase.setPhraseListening(statistics.getPhraseListeningBeans());
             countAll.setLessonId(classId);
             countAll.setCr_list(statistics.getOralTestRecordBeen());
-            countAll.setUserId(StudentApplication.getUserId());
+            countAll.setUserId(StudentApplication.getStudentId());
             countAll.setWordCount(wordRecord.getWordCount());
             // This depends on showResultScores having run before this call.
             countAll.setNewWord(newWordCount);

@@ -3,7 +3,7 @@ package app.presenter2
 import app.api.CommentApi
 import app.api.ReviewApi
 import app.core.speech.BasePresenter
-import app.util.EventTracker
+import app.core.speech.EventTracker
 import app.presenter.ReviewView
 import app.ui.contract.TeacherWorkView
 import com.alvodex.stu.model.ReviewStateInfo

@@ -28,12 +28,12 @@ public class SchoolAccountBindCallback extends GsonCallback<BindSchoolAccountDat
         // The account is saved under a key suffixed with the student id, so each student on the
         // device keeps a separate value.
         PreferenceU.getInstance(CommApplication.getAppContext()).saveString("save_school_account" + StudentApplication.getStudentId(), schoolAccountData.getSchool_account());
-        presenter.view.showSchoolBound(bindFlag);
+        presenter.view.setAccountVisible(bindFlag);
     }
 
     @Override
     public void failure(RetrofitError failure) {
-        presenter.view.showSchoolBindFailed(bindFlag);
+        presenter.view.setAccountEnabled(bindFlag);
     }
 
 }

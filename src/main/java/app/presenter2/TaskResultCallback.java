@@ -17,7 +17,7 @@ public class TaskResultCallback extends XsonCallback {
     @Override
     public void success(XsonObject xpure) {
         AccountPresenter.getView(presenter).hideLoadingDialog();
-        AccountPresenter.getView(presenter).onAccountLoaded();
+        AccountPresenter.getView(presenter).onBindSkipped();
     }
 
     @Override
@@ -25,9 +25,9 @@ public class TaskResultCallback extends XsonCallback {
         AccountPresenter.getView(presenter).hideLoadingDialog();
         // HTTP 401 goes to onUnauthorized instead of the generic load failure.
         if (error.getCode() == 401) {
-            AccountPresenter.getView(presenter).onUnauthorized();
+            AccountPresenter.getView(presenter).onTokenError();
         } else {
-            AccountPresenter.getView(presenter).onAccountLoadFailed();
+            AccountPresenter.getView(presenter).onNetworkError(error);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
 import rx.subscriptions.CompositeSubscription
 
-class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View) : BasePresenter(), TeachingMaterialContract.Presenter {
+class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : BasePresenter(), TeachingMaterialContract.Presenter {
 
     val interactor: TeachingMaterialRepository by lazy { TeachingMaterialRepository() }
     val compositeSubscription: CompositeSubscription by lazy { CompositeSubscription() }
@@ -22,7 +22,7 @@ class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View
      * Scans the whole edition list without stopping, so the last entry whose text matches wins.
      * Returns null when nothing matches.
      */
-    private fun findSemester(value: String): String? {
+    fun findSemester(value: String): String? {
         var semester: String? = null
         val bookEdition = StaticResources.loadBookEditionV2()
         bookEdition.forEach {
@@ -62,7 +62,7 @@ class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View
     override fun loadTextBook() {
         view.showLoadingDialog("")
         val subscription = interactor.learningChannel2
-                .t(LearningChannelFunc)
+                .onErrorResumeNext(LearningChannelIdErrorMapper)
                 .compose(ioTransformer)
                 .subscribe(LearningChannelAction(this),
                         ChannelIdErrorAction(this))
@@ -134,7 +134,7 @@ class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View
     override fun selectCatalog(id: Long) {
 
         val subscription = interactor.getKnowledgeBook2(id)
-                .t(KnowledgeBookFunc)
+                .onErrorResumeNext(BookListErrorFallback)
                 .compose(ioTransformer)
                 .subscribe(BooksListAction(this),
                         CategoryLoadErrorAction)
@@ -144,7 +144,7 @@ class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View
 
     override fun loadCatalog(id: Long) {
         val subscription = interactor.getKnowledgeBookUnlogin2(id)
-                .t(UnloginKnowledgeBookFunc)
+                .onErrorResumeNext(BookListErrorRecovery)
                 .compose(ioTransformer)
                 .subscribe(BooksDisplayAction(this),
                         CategoryLoadErrorHandler)
@@ -210,9 +210,9 @@ class TeachingMaterialPresenter4(private val view: TeachingMaterialContract.View
     override fun saveCatalog(grade: String, publication: String) {
         // findValue and findSemester may both pass null here for an unknown publication.
         val subscription = interactor.getTeachingMaterialPreference(grade, publication, findValue(publication), findSemester(publication))
-                .b(TeachingMaterialErrorHandler)
+                .doOnError(TeachingMaterialErrorHandler)
                 .compose(ioTransformer)
-                .subscribe(createSaveSubscriber(this, publication, grade), TeachingMaterialErrorLogger)
+                .subscribe(PublicationSelectSubscriber<Any>(this, publication, grade), TeachingMaterialErrorLogger)
 
         compositeSubscription.add(subscription)
     }

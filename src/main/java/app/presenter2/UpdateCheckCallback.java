@@ -9,7 +9,7 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 /**
- * An exception and a failed response both show the update error, but only exceptions go to the
+ * An exception and a failed response both hide the download progress, but only exceptions go to the
  * crash reporter. onSuccess does nothing.
  */
 public class UpdateCheckCallback implements UpdateAppManager.RequestCallBack {
@@ -24,13 +24,13 @@ public class UpdateCheckCallback implements UpdateAppManager.RequestCallBack {
     public void onError(final Exception exception) {
         Logger.logSeparator();
         CrashReporter.reportException(exception);
-        presenter.view.showUpdateError();
+        presenter.view.hideProgress();
     }
 
     @Override
     public void onFailure(final Call call, final Response response) {
         Logger.logSeparator();
-        presenter.view.showUpdateError();
+        presenter.view.hideProgress();
     }
 
     @Override

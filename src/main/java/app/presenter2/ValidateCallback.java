@@ -26,9 +26,9 @@ public class ValidateCallback extends StringCallback {
             if (StringUtils.isEmpty(mmessage)) {
                 mmessage = LoginPresenter3.getLoginContext(presenter).getString(R.string.validate_error);
             }
-            presenter.view.showValidateError(mmessage);
+            presenter.view.showAccountId(mmessage);
         } else {
-            presenter.view.showValidateError(LoginPresenter3.getSignupContext(presenter).getString(R.string.validate_error));
+            presenter.view.showAccountId(LoginPresenter3.getSignupContext(presenter).getString(R.string.validate_error));
         }
     }
 
@@ -39,13 +39,13 @@ public class ValidateCallback extends StringCallback {
         // Only status "valid" passes. Any other value shows the server message, or the
         // validate-error text if that is empty.
         if (status.equals("valid")) {
-            presenter.view.onValidated();
+            presenter.view.showAccountLoading();
         } else {
             String message = BaseJson.getString(data, "message");
             if (StringUtils.isEmpty(message)) {
                 message = LoginPresenter3.getViewContext(presenter).getString(R.string.validate_error);
             }
-            presenter.view.showValidateError(message);
+            presenter.view.showAccountId(message);
         }
     }
 }

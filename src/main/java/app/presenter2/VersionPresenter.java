@@ -58,12 +58,16 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
         model = api;
     }
 
+    static void loadVersionConfigFor(VersionPresenter presenter) {
+        presenter.loadVersionConfig();
+    }
+
     private void loadVersionConfig() {
         deleteCacheFile();
         if (StudentApplication.checkNetwork()) {
             downloadConfig("config/version.json");
         } else {
-            view.vb();
+            view.navigateNext();
             view.onTip(getString(R.string.server_error));
         }
     }
@@ -81,7 +85,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
     }
 
     private void downloadConfig(String path) {
-        Observable.just(path).subscribeOn(Schedulers.io()).m(s -> model.downloadAssets2(s)).s((DownResponseBody responseBody) -> {
+        Observable.just(path).subscribeOn(Schedulers.io()).flatMap(s -> model.downloadAssets2(s)).map((DownResponseBody responseBody) -> {
             try {
                 ResourceSync.saveResponse(responseBody);
             } catch (IOException e) {
@@ -89,7 +93,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 return false;
             }
             return true;
-        }).observeOn(AndroidSchedulers.mainThread()).b(new ExitCheckSubscriber(this));
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new ExitCheckSubscriber(this));
     }
 
     private long channelIdValue(String channelName) {
@@ -119,7 +123,7 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 subscriber.onNext(true);
                 subscriber.onCompleted();
             }
-        }).compose(ioTransformer()).O();
+        }).compose(ioTransformer()).subscribe();
     }
 
     @Override
@@ -179,13 +183,13 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
             }
         });
 
-        Observable.just(pingTask, versionCheckTask, initTask).compose(ioTransformer()).a(new CompletionSubscriber(this));
+        Observable.merge(pingTask, versionCheckTask, initTask).compose(ioTransformer()).subscribe(new CompletionSubscriber(this));
     }
 
 
     @Override
     public void checkVersion() {
-        view.X(getString(R.string.check_version));
+        view.showCheckInfo(getString(R.string.check_version));
         String json = StaticResources.loadVersionJson();
         String installTar = "";
         if (!StringUtils.isEmpty(json)) {
@@ -214,14 +218,14 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
                 info.setUrl(installUrl);
                 info.setForceUpdate(forceUpdate);
                 info.setTarget(installTar);
-                view.a(info);
+                view.onNeedUpdate(info);
                 return;
             }
         }
 
         File file = new File(installTar);
         FileU.deleteFile(file);
-        view.vb();
+        view.navigateNext();
     }
 
 
@@ -237,16 +241,16 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
 
     @Override
     public void onUpdateFound(final UpdateInfo info) {
-        view.Qb();
-        view.X(getString(R.string.loadingandwait));
+        view.showProgress();
+        view.showCheckInfo(getString(R.string.loadingandwait));
         UpdateAppManager.getInstance().updateApp(info,new UpdateCheckCallback(this), (progress, total, done) -> {
             if (done) {//下载完成后，跳转到安装界面
                 preferences.saveBoolean("updateDownload", true);
-                view.ca(info.getTarget());
-                view.Lb();
+                view.installApk(info.getTarget());
+                view.hideProgress();
             } else {//下载进度更新
-                view.h((int) total);
-                view.g((int) progress);
+                view.setMaxProgress((int) total);
+                view.updateProgress((int) progress);
             }
         });
     }

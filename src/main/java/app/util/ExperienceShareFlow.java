@@ -20,7 +20,7 @@ import com.alvodex.stu.views.dialog.FreeExperienceCourseDialog;
 import com.umeng.socialize.media.UMImage;
 
 import app.core.speech.BasePresenter;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.ui.contract.InternationalCourseView;
 import app.dialog.BaseDialog;
 import app.api.course.ShareService;

@@ -23,6 +23,14 @@ public class FilePaths {
     }
 
 
+    public static String getLoadDataPath() {
+        return StoragePaths.getInstance().getResourcePath();
+    }
+
+    public static String getLoadDataCachePath() {
+        return StoragePaths.getInstance().getBlurDir().getPath();
+    }
+
     public static String getShortImagePath() {
         return StoragePaths.getInstance().getBlurDir().getPath() + File.separator + "short.png";
     }

@@ -2,8 +2,8 @@ package app.contract.interact;
 
 import com.alvodex.stu.model.BrivoVioResultModel;
 
-import app.presenter.ErrorView;
-import app.util.EventTracker;
+import app.core.speech.ErrorView;
+import app.core.speech.EventTracker;
 
 public interface InteractContract {
 

@@ -1,6 +1,6 @@
 package app.contract.interact
 
-import app.util.EventTracker
+import app.core.speech.EventTracker
 
 /**
  * Adds no members; the presenter exposes only what EventTracker declares.

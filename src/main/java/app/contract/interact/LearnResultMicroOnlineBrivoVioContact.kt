@@ -2,8 +2,8 @@ package app.contract.interact
 
 import android.widget.ImageView
 import android.widget.ProgressBar
-import app.presenter.ErrorView
-import app.util.EventTracker
+import app.core.speech.ErrorView
+import app.core.speech.EventTracker
 import cn.selvonia.commons.http.model.DLTask
 import com.alvodex.stu.model.CourseDetailBean
 import com.alvodex.stu.model.ScanCourseInfo

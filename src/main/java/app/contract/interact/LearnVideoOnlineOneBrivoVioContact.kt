@@ -1,7 +1,7 @@
 package app.contract.interact
 
-import app.presenter.ErrorView
-import app.util.EventTracker
+import app.core.speech.ErrorView
+import app.core.speech.EventTracker
 import com.alvodex.stu.model.LearnVideoBean
 
 interface LearnVideoOnlineOneBrivoVioContact {

@@ -1,6 +1,6 @@
 package app.contract.interact
 
-import app.util.EventTracker
+import app.core.speech.EventTracker
 
 /**
  * Declares only a Presenter; this contract has no View side.

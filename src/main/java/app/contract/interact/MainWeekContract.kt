@@ -1,7 +1,7 @@
 package app.contract.interact
 
-import app.util.EventTracker
-import app.presenter.ErrorView
+import app.core.speech.EventTracker
+import app.core.speech.ErrorView
 import cn.selvonia.commons.converter.StringCallback
 import com.alvodex.stu.model.MainWeekBean
 

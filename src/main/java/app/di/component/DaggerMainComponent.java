@@ -5,14 +5,14 @@ import cn.selvonia.commons.tools.PreferenceU;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
 
-import app.learning.core.di.MainModule;
-import app.learning.core.di.ProvideMainPresenterFactory;
-import app.learning.core.di.ProvideMainViewFactory;
-import app.learning.core.di.ProvideMiscApiFactory;
+import app.di.MainViewModule;
+import app.di.ProvideKbFactory;
+import app.di.ProvideJbFactory2;
+import app.di.ProvideHaFactory;
 import app.api.MiscApi;
 import app.ui.callback.MainUnLoginInjector;
 import app.ui.callback.MainActivityInjector;
-import app.learning.core.ui.presenter.MainCallback;
+import app.presenter.MemberCallback;
 import app.ui.contract.MainView;
 
 import dagger.internal.Preconditions;
@@ -24,7 +24,7 @@ import dagger.internal.Preconditions;
 public final class DaggerMainComponent implements MainActivityComponent {
   public AppComponent appComponent;
 
-  public MainModule mainModule;
+  public MainViewModule mainModule;
 
   public DaggerMainComponent(Builder builder) {
     initialize(builder);
@@ -46,11 +46,11 @@ public final class DaggerMainComponent implements MainActivityComponent {
   }
 
   @Override
-  public MainCallback provideRepository() {
+  public MemberCallback provideRepository() {
 
     // The view from provideService() is passed before the MiscApi from provideHelper(). Both come
     // from the same module instance.
-    return ProvideMainPresenterFactory.proxyProvide(
+    return ProvideKbFactory.proxyProvide(
         mainModule,
         provideService(),
         provideHelper());
@@ -77,13 +77,13 @@ public final class DaggerMainComponent implements MainActivityComponent {
   @Override
   public MiscApi provideHelper() {
 
-    return ProvideMiscApiFactory.proxyProvide(mainModule);
+    return ProvideHaFactory.proxyProvide(mainModule);
   }
 
   @Override
   public MainView provideService() {
 
-    return ProvideMainViewFactory.proxyProvide(mainModule);
+    return ProvideJbFactory2.proxyProvide(mainModule);
   }
 
   /**
@@ -99,14 +99,14 @@ public final class DaggerMainComponent implements MainActivityComponent {
   }
 
   public static final class Builder {
-    public MainModule mainModule;
+    public MainViewModule mainModule;
 
     public AppComponent appComponent;
 
     public Builder() {
     }
 
-    public Builder setModule(MainModule mainModule) {
+    public Builder setModule(MainViewModule mainModule) {
       this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
@@ -122,7 +122,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
      */
     public MainActivityComponent build() {
       if (mainModule == null) {
-        throw new IllegalStateException(MainModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MainViewModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

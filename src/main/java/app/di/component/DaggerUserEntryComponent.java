@@ -3,8 +3,8 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.UserEntryActivity;
 
 import app.ui.callback.UserEntryInjector;
-import app.learning.core.di.UserEntryModule;
-import app.di.ProvideSignupApiFactory;
+import app.di.AccountModule;
+import app.di.ProvideAccountSignupApiFactory;
 import app.di.ProvideLoginViewFactory;
 import app.di.ProvideAccountViewFactory;
 import app.api.SignupApi;
@@ -17,7 +17,7 @@ import dagger.internal.Preconditions;
  * Wires the user entry screen. The view, API and presenter all come from UserEntryModule.
  */
 public final class DaggerUserEntryComponent implements UserEntryComponent {
-  public UserEntryModule userEntryModule;
+  public AccountModule userEntryModule;
 
   public DaggerUserEntryComponent(Builder builder) {
     initialize(builder);
@@ -47,7 +47,7 @@ public final class DaggerUserEntryComponent implements UserEntryComponent {
 
     // The AccountView is passed before the SignupApi. Neither is cached, so every call builds new
     // ones.
-    return ProvideLoginViewFactory.provideChecked(
+    return ProvideLoginViewFactory.proxyProvide(
         userEntryModule,
         provideHelper(),
         provideRepository());
@@ -56,24 +56,24 @@ public final class DaggerUserEntryComponent implements UserEntryComponent {
   @Override
   public SignupApi provideRepository() {
 
-    return ProvideSignupApiFactory.provideChecked(userEntryModule);
+    return ProvideAccountSignupApiFactory.proxyProvide(userEntryModule);
   }
 
   @Override
   public AccountView provideHelper() {
 
-    return ProvideAccountViewFactory.provideChecked(userEntryModule);
+    return ProvideAccountViewFactory.proxyProvide(userEntryModule);
   }
 
   public static final class Builder {
-    public UserEntryModule userEntryModule;
+    public AccountModule userEntryModule;
 
     public AppComponent appComponent;
 
     public Builder() {
     }
 
-    public Builder setModule(UserEntryModule userEntryModule) {
+    public Builder setModule(AccountModule userEntryModule) {
       this.userEntryModule = Preconditions.checkNotNull(userEntryModule);
       return this;
     }
@@ -88,7 +88,7 @@ public final class DaggerUserEntryComponent implements UserEntryComponent {
      */
     public UserEntryComponent build() {
       if (userEntryModule == null) {
-        throw new IllegalStateException(UserEntryModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(AccountModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -7,7 +7,7 @@ import dagger.Component;
 import inject.scope.RuntimeScope;
 import app.di.LearnKindergartenVideoQuestionModule;
 import app.presenter.OralContract;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Building requires an AppComponent. Apart from inject, callers can get the OralContract and the

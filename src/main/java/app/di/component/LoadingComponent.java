@@ -24,9 +24,9 @@ import app.ui.contract.UpdateView;
     }
 )
 public interface LoadingComponent {
-    UpdateView getLoadingHelper();
-    AssetApi getLoadingPresenterFactory();
-    UpdateCallback getLoadingRepository();
+    UpdateView exposeUpdateViewRepository();
+    AssetApi exposeAssetApi();
+    UpdateCallback exposeUpdateCallbackService();
 
     void inject(LoadingActivity loadingActivity);
 }

@@ -6,9 +6,9 @@ import com.alvodex.stu.ui.activity.LoadingActivity;
 
 import app.api.AssetApi;
 import app.di.ActivityModule;
-import app.di.UpdateViewFactory;
-import app.api.AssetApiFactory;
-import app.di.UpdateCallbackFactory;
+import app.di.ProvideUpdateViewFactory;
+import app.di.ProvideQaFactory;
+import app.di.ProvideZaFactory;
 import app.presenter.UpdateCallback;
 import app.ui.callback.LoadingInjector;
 import app.ui.contract.UpdateView;
@@ -38,21 +38,21 @@ public final class LoadingComponent2 implements LoadingComponent {
 
   @Override
   public UpdateView exposeUpdateViewRepository() {
-    return UpdateViewFactory.provideChecked(activityModule);
+    return ProvideUpdateViewFactory.proxyProvideUpdateView(activityModule);
   }
 
   @Override
   public AssetApi exposeAssetApi() {
-    return AssetApiFactory.provideChecked(activityModule);
+    return ProvideQaFactory.provideChecked(activityModule);
   }
 
   // 注入presenter，以及由AppComponent提供的PreferenceU
   private LoadingActivity injectLoading(LoadingActivity instance) {
-    // The presenter is injected before the preference lookup. If exposePreference() returns null,
+    // The presenter is injected before the preference lookup. If getHelper() returns null,
     // a NullPointerException is thrown and the activity is left with a presenter but no
     // preference.
     LoadingInjector.injectPresenter(instance, exposeUpdateCallbackService());
-    PreferenceU preferenceU = appComponent.exposePreference();
+    PreferenceU preferenceU = appComponent.getHelper();
     Preconditions.checkNotNull(preferenceU, "Cannot return null from a non-@Nullable component method");
     LoadingInjector.injectPreference(instance, preferenceU);
     return instance;
@@ -68,8 +68,8 @@ public final class LoadingComponent2 implements LoadingComponent {
     ActivityModule module = this.activityModule;
     // module and this.activityModule hold the same reference. The view and asset API passed in
     // come from separate factory calls, not from exposeUpdateViewRepository() or exposeAssetApi().
-    return UpdateCallbackFactory.provideChecked(module, UpdateViewFactory.provideChecked(module),
-        AssetApiFactory.provideChecked(this.activityModule));
+    return ProvideZaFactory.provideChecked(module, ProvideUpdateViewFactory.proxyProvideUpdateView(module),
+        ProvideQaFactory.provideChecked(this.activityModule));
   }
 
   public static final class LoadingComponentBuilder {

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
 
 import dagger.Component;
 
-import app.di.MainActivityModule;
+import app.di.MainViewModule;
 import inject.scope.RuntimeScope;
 import app.api.MiscApi;
 import app.presenter.MemberCallback;
@@ -18,7 +18,7 @@ import app.ui.contract.MainView;
 @RuntimeScope
 @Component(
         dependencies = AppComponent.class,
-        modules = {MainActivityModule.class}
+        modules = {MainViewModule.class}
 )
 public interface MainActivityComponent {
 

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.UserEntryActivity;
 
 import dagger.Component;
 
-import app.di.LoginModule;
+import app.di.AccountModule;
 import inject.scope.RuntimeScope;
 import app.api.SignupApi;
 import app.presenter.LoginView;
@@ -15,7 +15,7 @@ import app.ui.contract.AccountView;
  */
 @Component(
         dependencies = AppComponent.class,
-        modules = {LoginModule.class}
+        modules = {AccountModule.class}
 )
 @RuntimeScope
 public interface UserEntryComponent {

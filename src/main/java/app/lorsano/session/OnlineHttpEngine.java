@@ -4,8 +4,8 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.unisound.edu.lorsano.sdk.sep15.privprotocol.Response;
-import com.unisound.edu.lorsano.sdk.sep15.utils.SDKErrorException;
+import com.unisound.edu.oraleval.sdk.sep15.privprotocol.Response;
+import com.unisound.edu.oraleval.sdk.sep15.utils.SDKErrorException;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package app.lorsano.session;
 
 import android.os.Message;
 
-import com.unisound.edu.lorsano.sdk.sep15.privprotocol.Response;
+import com.unisound.edu.oraleval.sdk.sep15.privprotocol.Response;
 
 import app.listener.MessageCallback;
 import app.listener.ThreadController;

@@ -4,7 +4,7 @@ import app.lorsano.sdk.engine.core.api.OfflineResults;
 import app.listener.ThreadController;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
-import com.unisound.edu.lorsano.sdk.sep15.utils.SDKErrorException;
+import com.unisound.edu.oraleval.sdk.sep15.utils.SDKErrorException;
 import lib.flow.state.machine.action.StateAction;
 
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import app.speech.util.BufferedLog;
 
 import cn.yunzhisheng.vad.VAD;
 
-import com.unisound.edu.lorsano.sdk.sep15.utils.SDKErrorException;
+import com.unisound.edu.oraleval.sdk.sep15.utils.SDKErrorException;
 
 import lib.flow.state.machine.State;
 import lib.flow.state.machine.StateContext;

@@ -1,6 +1,6 @@
 package app.speech.util;
 
-import cn.yunzhisheng.lorsano.sdk.OpusEncoder;
+import cn.yunzhisheng.oraleval.sdk.OpusEncoder;
 
 import app.listener.ThreadController;
 import app.lorsano.session.VoiceSource;

@@ -69,7 +69,7 @@ class BookAdapter(context: Context) : RecyclerArrayAdapter<Books>(context) {
 
             // "cover/.jpg" gets the same default cover as an empty URL.
             if (StringUtils.isEmpty(coverUrl) || StringUtils.equals("cover/.jpg", coverUrl)) {
-                itemView.sdv_bookshelf.controller = FrescoFactory.resize(StaticResources.defaultCoverUri, width, height)
+                itemView.sdv_bookshelf.controller = FrescoFactory.resize(StaticResources.getDefaultCoverUri(), width, height)
             } else {
                 // URLEncoder does form encoding of the whole value, so '/' becomes %2F and spaces
                 // become '+'.

@@ -1,6 +1,6 @@
 package app.ui.binding;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import rx.Subscriber;
 

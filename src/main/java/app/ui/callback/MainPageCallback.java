@@ -14,12 +14,12 @@ public class MainPageCallback implements PictureSheet.PictureSheetListener {
 	@Override
 	public void onTakePicture() {
 		// Opens the OCR camera directly.
-		MainActivity.openOcrCameraFor(activity);
+		MainActivity.startOcrCamera(activity);
 	}
 
 	@Override
 	public void onScanCourse() {
 		// Scanning first goes through the camera and storage permission request.
-		MainActivity.requestCameraAndStorageFor(activity);
+		MainActivity.requestScanPermission(activity);
 	}
 }

@@ -2,12 +2,12 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.MainActivity;
 
-import app.util.TaskHelper;
+import app.util.NavigationBinder;
 
 /**
  * Completion and cancellation both refresh the main presenter, so the screen updates either way.
  */
-public class MainRefreshListener implements TaskHelper.Callback {
+public class MainRefreshListener implements NavigationBinder.Callback {
 	public final MainActivity activity;
 
 	public MainRefreshListener(MainActivity activity) {
@@ -16,11 +16,11 @@ public class MainRefreshListener implements TaskHelper.Callback {
 
 	@Override
 	public void onComplete() {
-		this.activity.mainPresenter.refresh();
+		this.activity.mainPresenter.onMemberRefresh();
 	}
 
 	@Override
 	public void onCancel() {
-		this.activity.mainPresenter.refresh();
+		this.activity.mainPresenter.onMemberRefresh();
 	}
 }

@@ -20,19 +20,19 @@ public class MainTabSelectListener implements OnTabItemSelectedListener {
 
 	@SuppressLint("RestrictedApi")
 	@Override
-	public void a(int position, int last) {
+	public void onSelected(int position, int last) {
 		Logger.logInfoTagged("SpecialActivity ", position + "");
 		// Skips an empty list and out-of-range positions. For example, with 4 fragments only
 		// positions 0 to 3 switch the fragment.
-		if (!ListU.isEmpty(MainActivity.getFragmentList(this.activity)) &&
+		if (!ListU.isEmpty(MainActivity.getFragments(this.activity)) &&
 				position >= 0 &&
-				position <= MainActivity.getFragmentList(this.activity).size() - 1) {
-			MainActivity.setCurrentFragment(this.activity,MainActivity.getFragmentList(this.activity).get(position));
+				position <= MainActivity.getFragments(this.activity).size() - 1) {
+			MainActivity.setCurrentFragment(this.activity,MainActivity.getFragments(this.activity).get(position));
 		}
 	}
 
 	@Override
-	public void a(int position) {
+	public void onRepeat(int position) {
 		Log.d("SpecialActivity  onR", position + "");
 	}
 }

@@ -24,7 +24,7 @@ public class UnLoginTabListener implements OnTabItemSelectedListener {
 
     @SuppressLint("RestrictedApi")
     @Override
-    public void a(int position, int resId) {
+    public void onSelected(int position, int resId) {
         Logger.logInfoTagged("SpecialActivity ", position + "");
         // With no fragments, no tab can be mapped, so the callback does nothing.
         if (ListU.isEmpty(MainActivityForUnLogin.getFragments(activity))) {
@@ -42,7 +42,7 @@ public class UnLoginTabListener implements OnTabItemSelectedListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onRepeat(int position) {
         Log.d("SpecialActivity  onR", position + "");
     }
 }

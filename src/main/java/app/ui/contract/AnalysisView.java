@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Loading has show and hide calls, but the empty state has only show.

@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.os.Bundle;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Base for CourseCardView and InternationalCourseView, so both inherit these four methods.

@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.widget.TextView;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import com.alvodex.stu.model.CourseQuestion;
 
 public interface ClozeTextView extends ErrorView{

@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Sending success and the code error are reported by two parameterless callbacks.

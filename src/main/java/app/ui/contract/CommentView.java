@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.graphics.Bitmap;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import com.alvodex.stu.model.CommentContent;
 import com.alvodex.stu.model.CommentTag;

@@ -1,14 +1,14 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
- * Start, pause and stop are separate callbacks. No order between them is enforced here.
+ * Bound, skipped and token error are separate callbacks. No order between them is enforced here.
  */
 public interface ControlView extends ErrorView {
-    public void onControlStart();
+    public void onAccountBound();
 
-    public void onControlPause();
+    public void onBindSkipped();
 
-    public void onControlStop();
+    public void onTokenError();
 }

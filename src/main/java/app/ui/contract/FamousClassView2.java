@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import com.alvodex.stu.model.FamousClassBean;
 import com.alvodex.stu.model.FamousClassCheck;
 import com.alvodex.stu.model.ReceiveCourseDetail;

@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import com.alvodex.stu.model.MainWeekBean;
 import com.alvodex.stu.model.MemberInfo;
@@ -19,39 +19,39 @@ import java.util.List;
  */
 public interface MainView extends ErrorView {
 
-    public void showMemberInfo(MemberInfo memberInfo);
+    public void onMemberInfoLoaded(MemberInfo memberInfo);
 
-    public void showFiles(List<String> files, boolean contains);
+    public void startCourseDownload(List<String> files, boolean contains);
 
-    public void updateMembership(boolean notExpired, boolean hasPaidFor, UserProfile userProfile);
+    public void initBottomNavigation(boolean notExpired, boolean hasPaidFor, UserProfile userProfile);
 
-    public void showUserProfile(UserProfile userProfile, boolean expressIsReleased);
+    public void onInitSuccess(UserProfile userProfile, boolean expressIsReleased);
 
-    public void setScannerSupported(boolean supportScanner);
+    public void onTabVisible(boolean supportScanner);
 
     /**
      * One-String form, separate from SpeechListener.onError(String, String).
      */
     public void onError(String content);
 
-    public void onCodeReceived(String code);
+    public void onHomeDataLoaded(String code);
 
-    public void onScanFailed();
+    public void requestRefresh();
 
-    public void showScanCourse(ScanCourseInfo scanCourseInfo);
+    public void onScanCourseResult(ScanCourseInfo scanCourseInfo);
 
-    public void showMessage(String code);
+    public void showChangePasswordDialog(String code);
 
-    public void showWeekCourse(MainWeekBean.WeekPlanBean.PlanBean.CoursesBean coursesBean);
+    public void onCourseFetched(MainWeekBean.WeekPlanBean.PlanBean.CoursesBean coursesBean);
 
-    public void showStudentIdentity(StudentIdentityInfo studentIdentityInfo);
+    public void onStudentIdentityUpdated(StudentIdentityInfo studentIdentityInfo);
 
     /**
      * Two adjacent booleans: a swapped argument compiles.
      */
-    public void showTodayTask(TodayTask todayTask, boolean showBbMain, boolean hasRenewed);
+    public void loadTodayTask(TodayTask todayTask, boolean showBbMain, boolean hasRenewed);
 
-    public void showOpenBox(SchoolOpenBoxBean box);
+    public void onSchoolOpenBox(SchoolOpenBoxBean box);
 
-    public void onOpenBoxEmpty();
+    public void openLevelSettingVideo();
 }

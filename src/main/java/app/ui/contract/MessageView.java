@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Adds one plain-text message callback to the inherited ErrorView methods.

@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 /**
  * Declares no methods, so everything comes from ErrorView.

@@ -3,7 +3,7 @@ package app.ui.contract;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import com.alvodex.stu.model.OCRResult;
 
 public interface OcrView extends ErrorView{

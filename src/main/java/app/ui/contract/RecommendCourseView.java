@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import com.alvodex.stu.model.CourseCatalogBean;
 import com.alvodex.stu.model.RecommendLearned;

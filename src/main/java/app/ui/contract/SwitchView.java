@@ -1,6 +1,6 @@
 package app.ui.contract;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 public interface SwitchView extends ErrorView {
     public void setTaskStopped(boolean stopTask);

@@ -2,7 +2,7 @@ package app.ui.contract;
 
 import android.util.SparseArray;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.ui.contract;
 
 import app.content.model.Sentence;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import com.alvodex.stu.model.WordContrastList;
 
 import java.util.Map;

@@ -7,8 +7,8 @@ class ConfirmButtonClickListener(val holder: ConfirmButtonBinder) : View.OnClick
     override fun onClick(view: View?) {
         // m() runs before b(); the picker is fetched again for each call, and each call is skipped
         // when it is null.
-        MainGuideTeachingMaterialsFragment.getPickerView(holder.fragment)?.m()
-        MainGuideTeachingMaterialsFragment.getPickerView(holder.fragment)?.b()
+        MainGuideTeachingMaterialsFragment.getPickerView(holder.fragment)?.returnData()
+        MainGuideTeachingMaterialsFragment.getPickerView(holder.fragment)?.dismiss()
     }
 
 }

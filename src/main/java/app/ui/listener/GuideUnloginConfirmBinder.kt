@@ -4,10 +4,10 @@ import android.view.View
 import android.widget.Button
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsUnloginFragment
-import dialog.base.ViewBinder
+import com.bigkoo.pickerview.listener.CustomListener
 
-class GuideUnloginConfirmBinder(val fragment: MainGuideTeachingMaterialsUnloginFragment) : ViewBinder {
-    override fun bindConfirmButton(view: View?) {
+class GuideUnloginConfirmBinder(val fragment: MainGuideTeachingMaterialsUnloginFragment) : CustomListener {
+    override fun customLayout(view: View?) {
         // view must be non-null; a null view throws before the listener is attached.
         view!!.findViewById<Button>(R.id.btn_confirm).setOnClickListener(TeachingMaterialsUnloginClickListener(this))
     }

@@ -18,7 +18,7 @@ class TeachingMaterialPickListener(val fragment: MainGuideTeachingMaterialsFragm
      * options picks the grade and option2 the version within it; both must be in range for the
      * lists.
      */
-    override fun a(options: Int, option2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options: Int, option2: Int, options3: Int, v: View?) {
         // Nothing is shown, saved or sent while the fragment is not selectable.
         if (MainGuideTeachingMaterialsFragment.isSelectable(fragment)) {
             (fragment.findCachedViewById(R.id.tv_select_name) as TextView).text = bookList.getValue().get(options).get(option2)

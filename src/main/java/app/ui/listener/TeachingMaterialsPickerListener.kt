@@ -17,7 +17,7 @@ class TeachingMaterialsPickerListener(val fragment: MainGuideTeachingMaterialsUn
      * options1 indexes the grade and the outer book lists, and options2 the book within that
      * grade; options3 and v are not read.
      */
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // Returns early when the fragment is no longer active, since the steps below touch its
         // views.
         if (!MainGuideTeachingMaterialsUnloginFragment.isFragmentActive(fragment)) {

@@ -7,8 +7,8 @@ class TeachingMaterialsUnloginClickListener(val presenter: GuideUnloginConfirmBi
 
     override fun onClick(v: View?) {
         // The picker is fetched again for each call, and each call is skipped when it is null.
-        MainGuideTeachingMaterialsUnloginFragment.getOptionsPicker(presenter.fragment)?.m()
-        MainGuideTeachingMaterialsUnloginFragment.getOptionsPicker(presenter.fragment)?.b()
+        MainGuideTeachingMaterialsUnloginFragment.getOptionsPicker(presenter.fragment)?.returnData()
+        MainGuideTeachingMaterialsUnloginFragment.getOptionsPicker(presenter.fragment)?.dismiss()
     }
 
 }

@@ -128,7 +128,7 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
         if(!isFinished) {
             // The stored current course is kept per user, e.g. user id 42 reads key
             // "current_learning_course42".
-            String keyCurrentId = "current_learning_course" + StudentApplication.getUserId();
+            String keyCurrentId = "current_learning_course" + StudentApplication.getStudentId();
             String currentId = PreferenceU.getInstance(CommApplication.getContext()).getString(keyCurrentId,null);
             // A review class without a user review record never shows the learning tag, even when
             // it is the current course.

@@ -53,7 +53,7 @@ public class DownloadStaticService extends Service {
         resourceLoader
                 .checkAssetsJson2()
                 .subscribeOn(Schedulers.io())
-                .s(body -> {
+                .map(body -> {
                     InputStream is = null;
                     try {
                         is = body.byteStream();
@@ -63,7 +63,7 @@ public class DownloadStaticService extends Service {
                     }
                     return ResourceSync.findStaleFiles();
                 }).observeOn(AndroidSchedulers.mainThread())
-                .b(new StaticListSubscriber(this));
+                .subscribe(new StaticListSubscriber(this));
     }
 
 
@@ -82,7 +82,7 @@ public class DownloadStaticService extends Service {
         resourceLoader
                 .fetchVersion()
                 .compose(ioTransformer())
-                .b(new StaticVersionSubscriber(this));
+                .subscribe(new StaticVersionSubscriber(this));
     }
 
     /**
@@ -90,10 +90,10 @@ public class DownloadStaticService extends Service {
      * like a success. No error from a failed save reaches StaticCompleteSubscriber.
      */
     public void downloadFiles(List<String> files) {
-        Observable.just(files)
+        Observable.from(files)
                 .subscribeOn(Schedulers.io())
-                .m(file -> resourceLoader.downloadAssets2(file))
-                .s(body -> {
+                .flatMap(file -> resourceLoader.downloadAssets2(file))
+                .map(body -> {
                     try {
                         ResourceSync.saveResponse(body);
                     } catch (IOException e) {
@@ -106,7 +106,7 @@ public class DownloadStaticService extends Service {
                     return true;
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new StaticCompleteSubscriber(this));
+                .subscribe(new StaticCompleteSubscriber(this));
     }
 
     @Override

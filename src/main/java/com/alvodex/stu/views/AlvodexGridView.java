@@ -5,9 +5,9 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import l.a.a.a.b_2;
+import gridview.SwipeAwareGridView;
 
-public class AlvodexGridView extends b_2{
+public class AlvodexGridView extends SwipeAwareGridView{
     public final int touchSlop;
     public float downY, downX;
     public boolean intercepting;

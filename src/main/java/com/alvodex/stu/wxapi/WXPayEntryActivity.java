@@ -40,7 +40,7 @@ import app.di.component.AppComponent;
 import app.di.component.WXPayEntryComponent;
 import app.config.StudentConfigStore;
 import app.event.MemberOrderInfo;
-import app.client.core.event.TimeUnusedEvent;
+import app.event.TimeUnusedEvent;
 import app.client.core.event.PayResultConfirmEvent;
 import app.event.CodeHolder;
 import app.event.MemberOrder;

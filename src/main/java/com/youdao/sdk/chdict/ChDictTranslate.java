@@ -3,7 +3,7 @@ package com.youdao.sdk.chdict;
 import android.content.Context;
 
 import vendor.translation.sdk.translate.DictAppSupport;
-import g.r.b.translate.Language;
+import com.youdao.sdk.app.Language;
 import vendor.translation.sdk.translate.SdkConfig;
 import app.callbacks.WordCompareContract;
 

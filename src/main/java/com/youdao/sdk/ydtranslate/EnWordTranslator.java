@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import g.r.a.dictionary.WordEntity;
 import core.sdk.base.translate.AuthorizationChecker;
-import g.r.b.translate.Language;
+import com.youdao.sdk.app.Language;
 import core.sdk.base.translate.ReportHelper;
 import app.util.Logger;
 import app.dict.AppContextHolder;

@@ -7,7 +7,7 @@ import com.youdao.localtransengine.LanguageConvert;
 import com.youdao.localtransengine.TransEngine;
 
 import core.sdk.base.translate.AuthorizationChecker;
-import g.r.b.translate.Language;
+import com.youdao.sdk.app.Language;
 import core.sdk.base.translate.ContextProvider;
 import app.util.Logger;
 import app.util.PermissionUtils;

@@ -2,6 +2,7 @@ package g.r.b.translate;
 
 import java.util.HashMap;
 import java.util.Map;
+import com.youdao.sdk.app.Language;
 
 /**
  * 翻译语言。

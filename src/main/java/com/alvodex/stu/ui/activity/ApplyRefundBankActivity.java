@@ -21,7 +21,7 @@ import com.squareup.otto.Subscribe;
 
 import app.di.component.AppComponent;
 import app.core.main.di.DaggerApplyRefundBankComponent;
-import app.core.main.event.CloseExchangeCashEvent;
+import app.event.CloseExchangeCashEvent;
 import app.di.ApplyRefundBankModule;
 import app.ui.contract.BandView;
 import app.ui.callback.CardNumberWatcher;

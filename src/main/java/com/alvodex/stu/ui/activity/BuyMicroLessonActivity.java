@@ -22,7 +22,7 @@ import com.alvodex.stu.views.CustomTextview2;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import core.app.base.event.CloseActivityEvent;
+import app.event.CloseActivityEvent;
 import app.di.component.AppComponent;
 import app.presenter.TextCallback;
 import app.presenter2.BuyProductPresenter;

@@ -363,7 +363,7 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
                     ibMore.setEnabled(false);
                     ibGood.setEnabled(false);
                     // commentContent must already be loaded; the id comes from the comment shown.
-                    presenter.showDetail(commentContent.getId(), "codegood1", null, null, null, String.valueOf(StudentApplication.getUserId()));
+                    presenter.showDetail(commentContent.getId(), "codegood1", null, null, null, String.valueOf(StudentApplication.getStudentId()));
                 }, Logger::reportThrowable);
         RxView.clicks(ivVideoPlay)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -470,7 +470,7 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
         commentTeacherDialog.setCancelable(true);
         commentTeacherDialog.show();
         commentTeacherDialog.setListener(data ->
-                presenter.showDetail(commentContent.getId(), null, data.getTagNameEn(), data.getTagName(), data.getTagCode(), String.valueOf(StudentApplication.getUserId())));
+                presenter.showDetail(commentContent.getId(), null, data.getTagNameEn(), data.getTagName(), data.getTagCode(), String.valueOf(StudentApplication.getStudentId())));
     }
 
     @Override

@@ -40,7 +40,7 @@ import app.util.StudentInfoHelper;
 import app.di.component.AppComponent;
 import app.lib.core.di.DaggerCommentTeacherComponent;
 import app.lib.core.entity.item.PlanDateItem;
-import app.lib.core.module.CommentTeacherModule;
+import app.di.CommentTeacherModule;
 
 import java.util.ArrayList;
 import java.util.List;

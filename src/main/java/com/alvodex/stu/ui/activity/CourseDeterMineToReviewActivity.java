@@ -42,9 +42,9 @@ import common.core.app.ui.widget.ViewPagerScroller;
 import app.event.FlagSet;
 import app.event.ToggleHolder;
 import common.core.app.event.ReviewClosedEvent;
-import common.core.app.event.ScreenPortraitEvent;
-import common.core.app.event.FullScreenEvent;
-import common.core.app.event.BeforePageEvent;
+import app.event.ScreenPortraitEvent;
+import app.event.FullScreenEvent;
+import app.event.BeforePageEvent;
 import app.event.NextPageEvent;
 import app.di.DeterMineToReviewModule;
 

@@ -27,7 +27,7 @@ import app.presenter.CatalogPresenter;
 import app.di.component.AppComponent;
 import app.di.ui.CourseHistoryCatalogComponent;
 import study.core.app.inject.module.CatalogHistoryModule;
-import study.core.app.event.RefreshBuyCourseEvent;
+import app.event.RefreshBuyCourseEvent;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;

@@ -38,7 +38,7 @@ import com.youdao.sdk.ydtranslate.Translate;
 
 import app.di.component.AppComponent;
 import app.event.ArticleResultHolder;
-import app.core.base.event.BeforePageEvent;
+import app.event.BeforePageEvent;
 import app.core.base.event.HidePauseEvent;
 import app.core.base.event.LearnPauseEvent;
 import app.core.base.event.LearnSelfExitEvent;

@@ -28,7 +28,7 @@ import app.util.Logger;
 import app.util.FilePaths;
 import app.util.FrescoImageLoader;
 import app.di.component.AppComponent;
-import lib.student.app.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 
 import java.util.concurrent.TimeUnit;
 

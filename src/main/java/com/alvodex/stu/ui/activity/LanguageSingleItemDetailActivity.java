@@ -22,7 +22,7 @@ import com.squareup.otto.Subscribe;
 import app.config.CourseUpdateManager;
 import app.di.component.AppComponent;
 import app.di.component.LanguageDetailComponentImpl;
-import app.shared.core.event.RefreshLearnPlanEvent;
+import app.event.RefreshLearnPlanEvent;
 import app.di.ScheduleModule2;
 import app.presenter.ReviewStateView;
 import app.ui.callback.LanguageItemDetailBackListener;

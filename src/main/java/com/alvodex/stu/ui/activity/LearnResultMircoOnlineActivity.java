@@ -62,7 +62,7 @@ import app.event.LearningState;
 import app.event.OrderHolder;
 import app.event.ReservedHotelTwo;
 import app.main.core.event.ReviewClassReceivedEvent;
-import app.main.core.event.StageUpgradeEvent;
+import app.event.StageUpgradeEvent;
 import app.event.TaskRecord;
 import app.di.ClassComponent;
 import app.ui.callback.LearnResultAnimatorListener;

@@ -283,7 +283,7 @@ public class LoadingActivity extends BaseActivity implements UpdateView {
     public void onStart() {
         // Reported and flushed before the superclass start.
         EventTracker.reportCriticalPath(null, "splash_screen");
-        AnalyticsTracker.getTracker().flush();
+        AnalyticsTracker.getInstance().flush();
         super.onStart();
     }
 

@@ -31,7 +31,7 @@ import com.alvodex.stu.database.entity.LoginHistory;
 import com.alvodex.stu.database.entity.LoginResponse;
 import com.alvodex.stu.di.ActivityComponent;
 import com.alvodex.stu.di.DaggerLoginComponent;
-import com.alvodex.stu.event.FinishEvent;
+import app.event.FinishEvent;
 import com.alvodex.stu.module.LoginModule;
 import app.presenter.LoginView;
 import app.presenter2.LoginPresenter;

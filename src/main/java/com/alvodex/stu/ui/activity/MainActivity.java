@@ -50,20 +50,19 @@ import com.umeng.socialize.UMShareAPI;
 import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 
-import common.chat.sdk.contact.model.ContactEntry;
 import app.log.CrashReporter;
 import app.config.CourseUpdateManager;
-import common.student.app.data.manager.NonMemberStore;
+import app.config.StudentConfigStore;
 import app.model.EMChatUser;
 import app.model.UserProfile;
 import app.di.component.AppComponent;
 import app.di.component.DaggerMainComponent;
-import common.student.app.event.ContactChangeEvent;
+import app.event.ContactChangeEvent;
 import app.event.CountHolder;
 import app.event.CourseEndState;
-import common.student.app.event.CourseRefreshEvent;
+import app.event.CourseRefreshEvent;
 import app.event.EnabledFlag;
-import common.student.app.event.HomeRefreshEvent;
+import app.event.HomeRefreshEvent;
 import common.student.app.event.InitCountlyEvent;
 import common.student.app.event.LogoutEvent;
 import app.event.MapPayload;
@@ -81,7 +80,7 @@ import common.student.app.event.StopLearnEvent;
 import common.student.app.event.StudentIdentityRefreshEvent;
 import app.event.TodayTaskSummary;
 import common.student.app.event.UpgradeStageEvent;
-import common.student.app.module.MainModule;
+import app.di.MainViewModule;
 import app.guide.shade.PictureSheet;
 import app.guide.shade.PlanGuideShadeView;
 import app.ui.callback.MainPageCallback;
@@ -90,20 +89,20 @@ import app.ui.callback.MainTabSelectListener;
 import app.ui.callback.ScanPermissionDeniedAction;
 import app.ui.callback.ScanStartAction;
 import app.ui.contract.MainView;
-import common.student.app.ui.presenter.MainPresenter;
+import app.presenter.MemberCallback;
 import app.util.AnalyticsTracker;
 import app.util.ClassTypeSheet;
-import common.student.app.util.helper.CourseOpenHelper;
+import app.util.CourseHelper2;
 import app.util.EventTracker;
 import app.util.FeatureGate;
 import app.util.FilePaths;
 import app.util.LearnProgressStore;
 import app.util.Logger;
-import common.student.app.util.helper.NavigationBinder;
+import app.util.NavigationBinder;
 import app.util.StaticResources;
 import app.util.StudentIdentityChecker;
 import app.util.StudentInfoHelper;
-import common.student.app.util.helper.StudySessionStore;
+import app.util.LearnProgressStore2;
 import app.screen.ScreenMonitor;
 import app.dialog.BaseDialog;
 import app.dialog.SingleButtonDialog;
@@ -136,7 +135,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     public final String TAG = MainActivity.class.getSimpleName();
 
     @Inject
-    public MainPresenter mainPresenter;
+    public MemberCallback mainPresenter;
     @Inject
     public PreferenceU preferences;
 
@@ -193,7 +192,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     public NavigationBinder navigationBinder;
     public Subscription refreshSubscription = null;
     public File cacheFile;
-    public ContactEntry pendingContact = null;
+    public EMChatUser pendingContact = null;
 
     public ScreenMonitor screenMonitor;
     public boolean studentInfoLoaded;
@@ -201,7 +200,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     /**
      * These static methods let other classes reach this activity's fields and private methods.
      */
-    public static List getFragments(MainActivity activity) {
+    public static List<BaseFragment> getFragments(MainActivity activity) {
         return activity.fragmentList;
     }
 
@@ -258,8 +257,8 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     }
 
     @Override
-    public void setupComponent(AppComponent component) {
-        DaggerMainComponent.builder().appComponent(component).mainModule(new MainModule(this)).build().inject(this);
+    public void handleResult(AppComponent component) {
+        DaggerMainComponent.builder().setAppComponent(component).setModule(new MainViewModule(this)).build().injectMainActivity(this);
     }
 
     @Override
@@ -287,7 +286,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
         fragmentList = new ArrayList<>();
         bottomNavigationAdapter = new MainBottomNavigationAdapter(getSupportFragmentManager());
-        mainPresenter.loadStudentInfo(false, false);   //初始化参数
+        mainPresenter.onMemberFlags(false, false);   //初始化参数
         homeVisible = false;
         // Turned off again in onDestroy.
         StudentApplication.timingEnabled = true;
@@ -304,10 +303,10 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     @Override
     public void onScreenOn() {
         Logger.logInfo("开屏操作");
-        mainPresenter.setScreenOn(true);
+        mainPresenter.onMemberError(true);
         // Member info is reloaded on screen on only when home has been marked visible.
         if (homeVisible) {
-            mainPresenter.loadMemberInfo(false, false);
+            mainPresenter.onMemberToggle(false, false);
         }
         OttoManager.getInstance().post(new EnabledFlag(true));
     }
@@ -323,7 +322,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         // Audio is stopped on screen off only when recording cannot be cancelled under the channel
         // and config rules.
         if (!isRecordCancelEnabled()) {
-            mainPresenter.stopAudio(false);
+            mainPresenter.onMemberLoading(false);
         }
     }
 
@@ -438,21 +437,21 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     }
 
     private void refreshHomeData() {
-        mainPresenter.loadHomeData();
+        mainPresenter.onMemberReset();
     }
 
     private void restartSession() {
         if (!StudentApplication.isSwitchOn()) return;
-        mainPresenter.recordEvent("end_session", null, null);
+        mainPresenter.trackEvent("end_session", null, null);
         AnalyticsTracker.setUser(null);
-        mainPresenter.recordEvent("begin_session", null, null);
+        mainPresenter.trackEvent("begin_session", null, null);
     }
 
     private void trackLogout(String type) {
         if (!StudentApplication.isSwitchOn()) return;
         Map<String, Object> map = new HashMap<>();
         map.put("type", type);
-        mainPresenter.recordEvent("track", "logout", map);
+        mainPresenter.trackEvent("track", "logout", map);
     }
 
     @Subscribe
@@ -472,11 +471,11 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                 break;
             case 11:
                 EventTracker.reportDebug("购买 购买精华小班");
-                mainPresenter.refreshStudentIdentity(false);
+                mainPresenter.onMemberEnable(false);
                 break;
             case 12:
                 EventTracker.reportDebug("购买 四会课");
-                mainPresenter.refreshStudentIdentity(false);
+                mainPresenter.onMemberEnable(false);
                 break;
             default:
                 break;
@@ -499,7 +498,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
     private void fetchCourseInfo(String courseId) {
         EventTracker.reportDebug("开始获取定级课信息" + courseId);
-        mainPresenter.loadCourseInfo(courseId);
+        mainPresenter.showMemberTip(courseId);
     }
 
     @Override
@@ -521,7 +520,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
     public void setHomeVisible(boolean visible, boolean afterMicroCourse) {
         homeVisible = visible;
-        mainPresenter.loadMemberInfo(true, afterMicroCourse);
+        mainPresenter.onMemberToggle(true, afterMicroCourse);
     }
 
     @Override
@@ -566,10 +565,10 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                 // changes nothing.
                 if (StringUtils.equals(type, "NONE")) {
                     EventTracker.reportDebug("自主学习：幼儿园非学员朗读 请求获取服务器次数n businessType ");
-                    mainPresenter.updateNonMemberCount(0);
+                    mainPresenter.onMemberIndex(0);
                 } else {
-                    NonMemberStore.getInstance().setCount(0);
-                    NonMemberStore.getInstance().setTime("");
+                    StudentConfigStore.getInstance().setConsumeRecordCountKg(0);
+                    StudentConfigStore.getInstance().setConsumeRecordTimeKg("");
                 }
             }
         }
@@ -589,12 +588,12 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     }
 
     public void reloadData() {
-        mainPresenter.refreshData();
+        mainPresenter.onMemberQuery();
     }
 
     public void refreshCourseState() {
-        mainPresenter.loadSchoolOpenBox();
-        mainPresenter.checkPassword();
+        mainPresenter.onMemberNext();
+        mainPresenter.onMemberDone();
     }
 
     /**
@@ -714,14 +713,14 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         vpNavigation.setAdapter(bottomNavigationAdapter);
         // navigationController is assigned only in initBottomNavigation. That method must run
         // before this one, or this call fails on null.
-        navigationController.a(vpNavigation);
+        navigationController.setupWithViewPager(vpNavigation);
         navigationController.setSelect(0);
         if (ListU.notEmpty(fragmentList)) {
             // With the two tabs this sets a limit of 1, so both fragments stay alive when
             // switching tabs.
             vpNavigation.setOffscreenPageLimit(fragmentList.size() - 1);
         }
-        navigationController.a(new MainTabSelectListener(this));
+        navigationController.addTabItemSelectedListener(new MainTabSelectListener(this));
     }
 
     /**
@@ -745,16 +744,16 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
         // Tabs are added in the order of tabTitles. setupHomeTabs adds fragments in the same
         // order, so index 0 is the textbook page and index 1 is the personal page.
-        navigationController = pageNavigationView.b()
-                .a(createNavItem(R.drawable.ic_item_main_guide_home, R.drawable.ic_item_main_guide_home_select, tabTitles[0]))
-                .a(createNavItem(R.drawable.ic_item_main_guide_me, R.drawable.ic_item_main_guide_me_select, tabTitles[1]))
-                .a();
+        navigationController = pageNavigationView.custom()
+                .addItem(createNavItem(R.drawable.ic_item_main_guide_home, R.drawable.ic_item_main_guide_home_select, tabTitles[0]))
+                .addItem(createNavItem(R.drawable.ic_item_main_guide_me, R.drawable.ic_item_main_guide_me_select, tabTitles[1]))
+                .build();
         refreshHomeData();
     }
 
     private me.majiajie.pagerbottomtabstrip.item.BaseTabItem createNavItem(int defaultDrawable, int selectDrawable, String tabTitles1) {
         NormalItemView item = new NormalItemView(this);
-        item.a(defaultDrawable, selectDrawable, tabTitles1);
+        item.initialize(defaultDrawable, selectDrawable, tabTitles1);
         // Both colours are fully opaque ARGB: grey when unchecked, black when checked.
         item.setTextDefaultColor(0xff8c8c8c);
         item.setTextCheckedColor(0xff000000);
@@ -807,7 +806,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         if (scanCourseInfo.isFlagQrCourseAuth()) {
             ScanCourseInfoTag courseInfoTag = scanCourseInfo.getCourseTag();
             if (courseInfoTag != null) {
-                CourseOpenHelper.INSTANCE.openCourseCheck(
+                CourseHelper2.INSTANCE.openCourseCheck(
                         courseInfoTag, scanCourseInfo.getCourseTypeV3(), scanCourseInfo.getPaperName(), this);
             } else {
                 onTip("课程信息为空，出现异常，请重试");
@@ -855,7 +854,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                     if (StringUtils.isNotEmpty(uriPath)) {
                         // 扫码进入课程
                         Logger.logInfo("扫描结果为：" + uriPath);
-                        mainPresenter.loadScanCourse(uriPath);
+                        mainPresenter.showMemberName(uriPath);
                     } else {
                         onTip("扫描出错，请重新来过~");
                         EventTracker.reportDebug("扫码识别失败");
@@ -889,8 +888,8 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         // Usage time is reported before the session is cleared, and the token is cleared before
         // the application-level logout.
         StudentApplication.reportUseTime();
-        mainPresenter.logout();
-        StudySessionStore.getInstance().release();
+        mainPresenter.onMemberBack();
+        LearnProgressStore2.getInstance().release();
         StudentApplication.clearSession();
         PreferenceU.getInstance(CommApplication.getAppContext()).clear("token");
         StudentApplication.getInstance().logout();
@@ -904,7 +903,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
     @Subscribe
     public void initCountly(InitCountlyEvent event) {
-        mainPresenter.initCountly(event.getData());
+        mainPresenter.onQueueConfig(event.getData());
     }
 
     @Subscribe
@@ -930,9 +929,9 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         // Member info carried by the event is used directly. Only a null payload triggers a new
         // request.
         if (memberInfo != null) {
-            mainPresenter.handleMemberInfo(memberInfo, true);
+            mainPresenter.onMemberInfo(memberInfo, true);
         } else {
-            mainPresenter.loadMemberInfo(true, false);
+            mainPresenter.onMemberToggle(true, false);
         }
     }
 
@@ -942,7 +941,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
         int count = event.getValue();
         EventTracker.reportDebug("自主学习：幼儿园 非学员朗读 上报次数 " + count);
-        mainPresenter.updateNonMemberCount(count);
+        mainPresenter.onMemberIndex(count);
     }
 
     private void refreshContacts() {
@@ -955,7 +954,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
         EventTracker.reportDebug("刷新用户的身份,同时需要刷新今日任务");
         if (!FeatureGate.isBlocked()) {
-            mainPresenter.refreshStudentIdentity(true);
+            mainPresenter.onMemberEnable(true);
         }
     }
 
@@ -970,7 +969,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
             PreferenceU.getInstance(context).saveBoolean("today_task_app_start_up" + StudentApplication.getStudentId(), false);
         }
         Logger.logInfo("---获取个人信息");
-        mainPresenter.loadStudentInfo(false, studentInfoLoaded);   //初始化参数
+        mainPresenter.onMemberFlags(false, studentInfoLoaded);   //初始化参数
     }
 
     @Subscribe
@@ -986,7 +985,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
         EventTracker.reportDebug("一对一选完时间后，需要刷新用户身份");
         if (!FeatureGate.isBlocked()) {
-            mainPresenter.refreshStudentIdentity(false);
+            mainPresenter.onMemberEnable(false);
         }
     }
 
@@ -1000,12 +999,12 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     public void refreshUpGradeStage(UpgradeStageEvent event) {
         if (!isActivityAlive()) return;
 
-        mainPresenter.loadStudentInfo(false, false);
+        mainPresenter.onMemberFlags(false, false);
     }
 
     @Subscribe
     public void onStartUse(StartUseEvent event) {
-        mainPresenter.startUse();
+        mainPresenter.onMemberEnd();
     }
 
     @Override
@@ -1039,7 +1038,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     @Override
     public void onResume() {
         // Usage tracking restarts on every resume, before super.onResume.
-        mainPresenter.startUse();
+        mainPresenter.onMemberEnd();
         super.onResume();
     }
 
@@ -1055,18 +1054,18 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
 
     @Subscribe
     public void onStopChapter(StopChapterEvent event) {
-        mainPresenter.stopChapter();
+        mainPresenter.onMemberHide();
     }
 
     @Subscribe
     public void onStopLearn(StopLearnEvent event) {
-        mainPresenter.stopLearn();
+        mainPresenter.onMemberPause();
 
     }
 
     @Subscribe
     public void onProfileSet(MapPayload event) {
-        mainPresenter.updateProfile(event.getData());
+        mainPresenter.onMemberMap(event.getData());
     }
 
     /**
@@ -1077,7 +1076,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         if (!isActivityAlive()) return;
 
         EventTracker.reportDebug(getString(R.string.oral_debug) + "提交口语考试数据");
-        mainPresenter.submitOralTest(oralTestHolder.getOralAllTestRecordBean());
+        mainPresenter.onOralRecord(oralTestHolder.getOralAllTestRecordBean());
     }
 
     /*读取客服配置，生成客服会话用户*/

@@ -41,7 +41,7 @@ import app.di.component.DaggerMainComponent;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.event.NameHolder;
-import app.student.core.module.MainModule;
+import app.di.MainViewModule;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -110,11 +110,11 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
 
         // Builds the tab bar and pages right away. No user profile is passed because nobody is
         // logged in.
-        initTabs(false, false, null);
+        initBottomNavigation(false, false, null);
 
     }
 
-    public static List getFragments(MainActivityForUnLogin login) {
+    public static List<BaseFragment> getFragments(MainActivityForUnLogin login) {
         return login.fragments;
     }
 
@@ -167,7 +167,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
         // tabController.
         pagerAdapter.setFragments(fragments);
         vpNavigation.setAdapter(pagerAdapter);
-        tabController.a(vpNavigation);
+        tabController.setupWithViewPager(vpNavigation);
         tabController.setSelect(0);
 
         if (ListU.notEmpty(fragments)) {
@@ -176,7 +176,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
             vpNavigation.setOffscreenPageLimit(fragments.size() - 1);
         }
 
-        tabController.a(new UnLoginTabListener(this));
+        tabController.addTabItemSelectedListener(new UnLoginTabListener(this));
 
     }
 
@@ -209,7 +209,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
     }
 
     @Override
-    public void initTabs(boolean labelUserName, boolean labelCourseName, UserProfile profile) {
+    public void initBottomNavigation(boolean labelUserName, boolean labelCourseName, UserProfile profile) {
         // Presenter callbacks may arrive after the activity is gone; the views must not be touched
         // then.
         if (!isActivityAlive()) return;
@@ -217,10 +217,10 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
         EventTracker.reportDebug("初始化页面，5 tab");
 
         // The order of the tabs must match the order of fragments added in setupTabs.
-        tabController = pageNavigationView.b()
-                .a(createTab(R.drawable.ic_item_main_guide_home, R.drawable.ic_item_main_guide_home_select, tabTitles[0]))
-                .a(createTab(R.drawable.ic_item_main_guide_me, R.drawable.ic_item_main_guide_me_select, tabTitles[1]))
-                .a();
+        tabController = pageNavigationView.custom()
+                .addItem(createTab(R.drawable.ic_item_main_guide_home, R.drawable.ic_item_main_guide_home_select, tabTitles[0]))
+                .addItem(createTab(R.drawable.ic_item_main_guide_me, R.drawable.ic_item_main_guide_me_select, tabTitles[1]))
+                .build();
 
 
         // Needs tabController, so it must run after the tab bar is built.
@@ -233,7 +233,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
 
         //自定义color
         NormalItemView tab = new NormalItemView(this);
-        tab.a(normalDrawRes, selectedDrawRes, text);
+        tab.initialize(normalDrawRes, selectedDrawRes, text);
         tab.setTextDefaultColor(-7566196);
         tab.setTextCheckedColor(-16777216);
         return tab;
@@ -320,63 +320,63 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
     }
 
     @Override
-    public void onToastMessage(String msg) {
+    public void onHomeDataLoaded(String msg) {
 
     }
 
     @Override
-    public void onIdentityLoaded(StudentIdentityInfo info) {
+    public void onStudentIdentityUpdated(StudentIdentityInfo info) {
         if (!isActivityAlive()) return;
     }
 
     @Override
-    public void onMemberLoaded(MemberInfo student) {
+    public void onMemberInfoLoaded(MemberInfo student) {
 
     }
 
 
     @Override
-    public void onIdentityError(UserProfile userProfile, boolean isRegister) {
+    public void onInitSuccess(UserProfile userProfile, boolean isRegister) {
         if (!isActivityAlive()) return;
     }
 
     @Override
-    public void onNetworkChanged(boolean isPause) {
+    public void onTabVisible(boolean isPause) {
 
     }
 
     @Override
-    public void onLoginFailed(String errorMessage) {
+    public void showChangePasswordDialog(String errorMessage) {
 
     }
 
     @Override
-    public void onRefreshDone() {
+    public void requestRefresh() {
 
     }
 
     @Override
-    public void onClassHoursLoaded(List<String> list, boolean isClassHour) {
+    public void startCourseDownload(List<String> list, boolean isClassHour) {
 
     }
 
     @Override
-    public void onTodayTaskLoaded(TodayTask todayTask, boolean loadEmpty, boolean showContinue) {
+    public void loadTodayTask(TodayTask todayTask, boolean loadEmpty, boolean showContinue) {
 
     }
 
     @Override
-    public void onSchoolOpenBoxLoaded(SchoolOpenBoxBean item) {
+    public void onSchoolOpenBox(SchoolOpenBoxBean item) {
 
     }
 
     @Override
-    public void onScanCourseLoaded(ScanCourseInfo info) {
+    public void onScanCourseResult(ScanCourseInfo info) {
 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void openLevelSettingVideo() {
 
     }
 
@@ -392,7 +392,7 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
     }
 
     @Override
-    public void onCourseSelected(MainWeekBean.WeekPlanBean.PlanBean.CoursesBean courses) {
+    public void onCourseFetched(MainWeekBean.WeekPlanBean.PlanBean.CoursesBean courses) {
 
     }
 
@@ -405,10 +405,10 @@ public class MainActivityForUnLogin extends BaseActivity implements MainView {
     public void handleResult(AppComponent appComponent) {
         // presenter and preferences are null until this injection runs.
         DaggerMainComponent.builder()
-                .appComponent(appComponent)
-                .mainModule(new MainModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new MainViewModule(this))
                 .build()
-                .inject(this);
+                .injectMainActivityForUnLogin(this);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.squareup.otto.Subscribe;
 
 import app.net.AudioPlayer;
 import app.di.component.AppComponent;
-import app.core.lib.event.LearnedRefreshEvent;
+import app.event.LearnedRefreshEvent;
 import app.core.lib.ui.impl.OCRAiResultPresenterImpl;
 import app.core.lib.ui.presenter.OCRAiResultPresenter;
 import app.core.lib.ui.view.OCRAiResultView;

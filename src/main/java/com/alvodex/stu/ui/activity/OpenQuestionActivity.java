@@ -14,7 +14,7 @@ import butterknife.Bind;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
-import com.alvodex.stu.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import com.alvodex.stu.component.ActivityComponent;
 import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;

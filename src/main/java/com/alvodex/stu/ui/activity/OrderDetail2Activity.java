@@ -30,7 +30,7 @@ import app.presenter.BalanceView;
 import app.presenter2.BalancePresenter;
 import app.util.Logger;
 import app.di.component.AppComponent;
-import lib.common.app.event.CloseActivityEvent;
+import app.event.CloseActivityEvent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

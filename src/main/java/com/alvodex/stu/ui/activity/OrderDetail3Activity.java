@@ -30,7 +30,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.di.component.AppComponent;
-import core.shared.app.event.CloseActivityEvent;
+import app.event.CloseActivityEvent;
 import core.shared.app.event.OrderDetailClosedEvent;
 import app.presenter.AddressView;
 import app.presenter2.WalletPresenter;

@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.fragment.OrdersCompleteFragment;
 import com.alvodex.stu.ui.fragment.OrdersUnCompleteFragment;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.util.Logger;
 import app.di.component.AppComponent;
 

@@ -49,7 +49,7 @@ import app.event.CodeHolder;
 import app.student.core.event.CancelPayEvent;
 import app.event.MemberOrder;
 import app.event.FreeMemberFlag;
-import app.student.core.event.PaySuccessEvent;
+import app.event.PaySuccessEvent;
 import app.student.core.event.RefreshCommentEvent;
 import app.student.core.event.MemberPaidEvent;
 import app.di.TaskModule;

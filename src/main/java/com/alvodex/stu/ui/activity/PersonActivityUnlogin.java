@@ -57,10 +57,10 @@ import app.di.component.AppComponent;
 import app.client.core.module.PersonActivityModule;
 import app.event.MemberInfoPair;
 import app.client.core.event.ProtectEyesEvent;
-import app.client.core.event.RefreshPersonInfoEvent;
+import app.event.RefreshPersonInfoEvent;
 import app.client.core.event.PersonViewInitEvent;
 import app.event.OrderPayment;
-import app.client.core.event.ShowMainEvent;
+import app.event.ShowMainEvent;
 import app.log.CrashReporter;
 
 import javax.inject.Inject;
@@ -132,6 +132,24 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
         return new PersonActivityUnlogin();
     }
 
+    /**
+     * Both getters return the same confirmDialog. It stays null until showScanError has run once.
+     */
+    public static CustomDialog getScanDialog(PersonActivityUnlogin fragment) {
+        return fragment.confirmDialog;
+    }
+
+    public static CustomDialog getScanDialogForAccess(PersonActivityUnlogin fragment) {
+        return fragment.confirmDialog;
+    }
+
+    /**
+     * True once the view is bound and the host is alive, so presenter callbacks may touch views.
+     */
+    public boolean isPrepared() {
+        return isActivityAlive() && getView() != null;
+    }
+
 
     @Override
     public int setView() {
@@ -199,15 +217,15 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
             confirmDialog = new CustomDialog(activity);
         }
         confirmDialog
-                .setCancelable(false)
-                .setDuration(700)
-                .setCanceledOnTouchOutside(true)
-                .setCancelable(true)
+                .setTouchOutsideCancelable(false)
+                .setAnimOffset(700)
+                .setCancelableFlag(true)
+                .setTouchOutsideCancelable(true)
                 .setTitle(getString(R.string.scan_login_success))
                 .setMessage(getString(R.string.san_login_alvodex))
-                .setEffect(AnimationType.Slidetop)
-                .setPositiveClickListener(new LogoutClickListener(this, scanResultKey))
-                .setNegativeClickListener(new PersonUnloginDismissListener(this));
+                .setAnimType(AnimationType.Slidetop)
+                .setRightClickListener(new LogoutClickListener(this, scanResultKey))
+                .setLeftClickListener(new PersonUnloginDismissListener(this));
 
         confirmDialog.show();
     }
@@ -225,7 +243,7 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
         // A SHOW_REWARD_VIEW action also sends the last scanned text to the reward handler before
         // the share screen opens.
         if (StringUtils.equals(result.getActionKey(), "SHOW_REWARD_VIEW")) {
-            presenter.handleRewardCode(scannedContent);
+            presenter.showError(scannedContent);
         }
         Bundle bundle = new Bundle();
         // The action key is stored on the result as its coupon code and is also passed separately
@@ -301,14 +319,14 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
         // A null message shows nothing, but the dialog has still been created.
         if (message != null) {
             tipDialog
-                    .setCancelable(false)
-                    .setDuration(700)
-                    .setCanceledOnTouchOutside(true)
-                    .setCancelable(true)
-                    .setTitle(getString(R.string.exchange_error))
-                    .setMessage(message)
+                    .setDismissOnTouchOutside(false)
+                    .setAnimationOffset(700)
+                    .setDismissable(true)
+                    .setDismissOnTouchOutside(true)
+                    .setTitleText(getString(R.string.exchange_error))
+                    .setMessageText(message)
                     .setButtonText((CharSequence) getString(R.string.sure))
-                    .setEffect(AnimationType.Slidetop)
+                    .setAnimationType(AnimationType.Slidetop)
                     .setButtonClickListener(v -> tipDialog.dismiss());
             tipDialog.show();
         }
@@ -376,7 +394,7 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
     }
 
     @Override
-    public void lazyLoad() {
+    public void loadData() {
         if (!isPrepared()) {
             return;
         }
@@ -417,20 +435,20 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
                 scannedContent = results.getStringExtra(CODED_CONTENT_KEY);
                 // Plain codes are routed by prefix and the first match wins: REWARD1001, then MEM,
                 // then SCANPAY. Any other plain code goes to handleScanCode.
-                if (TextFormatter.isPlainCode(scannedContent)) {
+                if (TextFormatter.isValidContent(scannedContent)) {
                     if (scannedContent != null && scannedContent.startsWith("REWARD1001")) {
-                        presenter.handleRewardCode(scannedContent);
+                        presenter.showError(scannedContent);
                     } else if (scannedContent != null && scannedContent.startsWith("MEM")) {
-                        presenter.handleMemberCode(scannedContent);
+                        presenter.showInfo(scannedContent);
                     } else if (scannedContent != null && scannedContent.startsWith("SCANPAY")) {
-                        presenter.handleScanPayCode(scannedContent);
+                        presenter.showTip(scannedContent);
                     } else {
-                        presenter.handleScanCode(scannedContent);
+                        presenter.showWarning(scannedContent);
                     }
                 }  else if (scannedContent != null && StringUtils.contains(scannedContent, "login_qrcode")){
                     String loginCode = BaseJson.getString(scannedContent, "login_qrcode");
                     Logger.logErrorTagged("========content==========", scannedContent);
-                    presenter.scanLogin(loginCode, "SCAN");
+                    presenter.updatePair(loginCode, "SCAN");
                 } else {
                     // Text matching neither form shows the invalid-code hint.
                     showScanHint(getResources().getString(R.string.uneffective_qr_code));

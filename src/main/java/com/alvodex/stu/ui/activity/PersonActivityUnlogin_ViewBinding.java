@@ -25,7 +25,7 @@ import app.ui.callback.PersonActivityUnloginTapListener;
 import app.ui.callback.PersonActivityUnloginItemListener;
 import app.ui.callback.PersonUnloginClickListener;
 import app.ui.callback.PersonUnloginClickListener2;
-import app.client.core.ui.callback.PersonUnloginCallListener;
+import app.ui.callback.UnloginClickListener2;
 
 import www.linwg.org.lib.LCardView;
 
@@ -100,7 +100,7 @@ public class PersonActivityUnlogin_ViewBinding implements Unbinder {
     view.setOnClickListener(new PersonUnloginClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.rl_person_call, "method 'onClick'");
     rlPersonCallView = view;
-    view.setOnClickListener(new PersonUnloginCallListener(this, target));
+    view.setOnClickListener(new UnloginClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.rl_person_tutor, "method 'onClick'");
     rlPersonTutorView = view;
     view.setOnClickListener(new UnloginClickListener(this, target));

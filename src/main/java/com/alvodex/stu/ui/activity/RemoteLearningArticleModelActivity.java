@@ -28,7 +28,7 @@ import app.util.CourseHelper;
 import app.di.component.AppComponent;
 import app.event.IndexHolder;
 import app.module.core.event.PageSwitchEvent;
-import app.module.core.event.PlayStateEvent;
+import app.event.PlayStateEvent;
 import app.event.TaskRecord;
 
 import java.util.ArrayList;

@@ -30,7 +30,7 @@ import app.event.IndexHolder;
 import app.module.core.event.PageSwitchEvent;
 import app.event.ValueHolder;
 import app.module.core.event.FinishDialogEvent;
-import app.module.core.event.PlayStateEvent;
+import app.event.PlayStateEvent;
 import app.event.TaskRecord;
 
 import java.util.ArrayList;

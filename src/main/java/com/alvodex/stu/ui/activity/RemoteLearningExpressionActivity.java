@@ -17,7 +17,7 @@ import com.squareup.otto.Subscribe;
 
 import app.di.component.AppComponent;
 import app.module.core.event.CloseRequestEvent;
-import app.module.core.event.PlayStateEvent;
+import app.event.PlayStateEvent;
 
 /**
  * 展示表达要求的页面。

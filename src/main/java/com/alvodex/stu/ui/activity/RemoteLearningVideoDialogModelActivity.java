@@ -23,7 +23,7 @@ import app.ui.contract.RemoteCommandCallback;
 import app.di.component.AppComponent;
 import app.event.IndexHolder;
 import app.module.core.event.PageSwitchEvent;
-import app.module.core.event.PlayStateEvent;
+import app.event.PlayStateEvent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -49,7 +49,7 @@ import app.common.widget.FloatView;
 import app.di.component.DaggerSelectCourseTypeTermAwardComponent;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
-import app.student.core.event.TimeUnusedEvent;
+import app.event.TimeUnusedEvent;
 import app.event.CodeHolder;
 import app.student.core.event.PageFinishEvent;
 import app.student.core.event.PayOrderStartedEvent;

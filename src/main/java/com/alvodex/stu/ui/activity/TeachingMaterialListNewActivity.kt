@@ -18,7 +18,7 @@ import app.adapter.TeachingMaterialNewAdapter
 import app.di.component.AppComponent
 import app.contract.TeachingMaterialListNewContract
 import app.config.CourseUpdateManager
-import com.alvodex.stu.event.RefreshMainIntelligentData
+import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshRecommendLearnedEvent
 import com.alvodex.stu.ext.setVisible
 import com.alvodex.stu.model.CourseCheck

@@ -39,7 +39,7 @@ import app.dialog.ApplyTeacherDialog;
 import app.audio.TriggerCallback;
 import app.di.component.DaggerUserEntryComponent;
 import app.di.component.AppComponent;
-import app.di.UserEntryModule;
+import app.di.AccountModule;
 import app.model.LoginInfo;
 import app.log.CrashReporter;
 import rx.functions.Action1;
@@ -91,7 +91,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
     public void handleResult(AppComponent appComponent) {
         // The injection must run before any presenter call, because presenter is assigned only
         // here. The module receives this activity as its view.
-        DaggerUserEntryComponent.builder().initialize(appComponent).module(new UserEntryModule(this)).build().inject(this);
+        DaggerUserEntryComponent.builder().setAppComponent(appComponent).setModule(new AccountModule(this)).build().inject(this);
     }
 
     @Override
@@ -134,7 +134,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
      * 请求获取手机验证码
      */
     public void requestPhoneCode(String phone) {
-        presenter.sendPhoneCode(phone);
+        presenter.sendResetCode(phone);
     }
 
 
@@ -248,7 +248,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
     private void setBackgroundImage(int resId) {
         // Decodes at full screen width and 3/5 of screen height. A 1080×1920 screen gives
         // 1080×1152.
-        ivUserEntryBackground.setController(FrescoImageLoader.buildResizeController(resId,
+        ivUserEntryBackground.setController(FrescoImageLoader.buildResourceController(resId,
                 StudentApplication.getScreenWidth(), StudentApplication.getScreenHeight() * 3 / 5));
     }
 
@@ -291,7 +291,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
         // Stores the phone and code for signUp, which sends them with the password and nickname.
         this.phone = phone;
         this.verifyCode = verifyCode;
-        presenter.sendVerifyCode(phone, verifyCode);
+        presenter.bindPhone(phone, verifyCode);
     }
 
     /**
@@ -326,8 +326,8 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
      * Persists the login: flag, student path, a login.bf JSON file, and the token and id in both
      * preferences and StudentApplication. Then it hands off to the presenter.
      */
-    private void saveLoginInfo(LoginInfo loginInfo, String phone, boolean isSignup) {
-        PreferenceU pre = PreferenceU.getInstance(CommApplication.c());
+    public void saveLoginInfo(LoginInfo loginInfo, String phone, boolean isSignup) {
+        PreferenceU pre = PreferenceU.getInstance(CommApplication.getAppContext());
         pre.saveBoolean("vlogin300", true);
         // The student name is serverPath + separator + id, for example "<serverPath>/12345".
         StudentApplication.setStudentName(StudentApplication.getServerPath() + File.separator + loginInfo.getId());
@@ -349,7 +349,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
             StudentApplication.setToken(loginInfo.getToken());
             FileU.ifNotExistCreateDir(FilePaths.getAppRootPath());
             // Runs last, so the presenter sees the new token and id.
-            presenter.completeLogin(loginInfo, phone);
+            presenter.saveLoginMethod(loginInfo, phone);
         } catch (Exception e) {
             CrashReporter.reportException(e);
             showAccountToggle(getString(R.string.login_error), isSignup);

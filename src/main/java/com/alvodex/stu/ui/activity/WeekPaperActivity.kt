@@ -9,8 +9,8 @@ import android.support.v7.widget.LinearLayoutManager
 import app.adapter.WeekPaperAdapter
 import app.di.component.AppComponent
 import app.contract.WeekPaperContract
-import app.shared.core.event.RefreshLearnPlanEvent
-import app.shared.core.event.RefreshMainIntelligentData
+import app.event.RefreshLearnPlanEvent
+import app.event.RefreshMainIntelligentData
 import app.shared.core.ext.setVisible
 import app.util.CourseHelper2
 import app.util.EventTracker

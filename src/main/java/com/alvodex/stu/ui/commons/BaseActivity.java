@@ -43,7 +43,7 @@ import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
 import app.core.speech.DismissClickListener;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.core.speech.SnackbarMessageRunnable;
 import app.core.speech.SnackbarResIdRunnable;
 import app.util.RandomUtils;
@@ -590,9 +590,26 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
     }
 
     /**
-     * 由子类接收应用组件
+     * 由子类接收应用组件; 子类也可用下面任一名字接收
      */
-    public abstract void handleResult(AppComponent appComponent);
+    public void handleResult(AppComponent appComponent) {
+        setupComponent(appComponent);
+        inject(appComponent);
+        setupActivityComponent(appComponent);
+        injectComponent(appComponent);
+    }
+
+    public void setupComponent(AppComponent appComponent) {
+    }
+
+    public void inject(AppComponent appComponent) {
+    }
+
+    public void setupActivityComponent(AppComponent appComponent) {
+    }
+
+    public void injectComponent(AppComponent appComponent) {
+    }
 
     /**
      * 判断是否有足够的空间,默认50M空间

@@ -263,7 +263,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
      */
     public void recordCountRecord(String lesson, String original, double equal, int goldIncrement, long score, int count, String transcription, long duration, long createTime) {
         CountRecordBean countRecordBean = new CountRecordBean();
-        countRecordBean.setUserId(StudentApplication.getUserId());
+        countRecordBean.setUserId(StudentApplication.getStudentId());
         countRecordBean.setLesson(lesson);
         countRecordBean.setOriginal(original);
         countRecordBean.setTranscription(transcription);
@@ -2018,7 +2018,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             return;
         }
         // The flag key is keyStr followed by the user id.
-        boolean hasShow = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(keyStr + StudentApplication.getUserId());
+        boolean hasShow = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(keyStr + StudentApplication.getStudentId());
         String courseType = StudentApplication.getCurrentUser().getCourseType();
         if (!hasShow && isNotSmallOrPublic(courseType)) {
             GuideStep guideStep = new GuideStep().setText(message).setOnClickListener(v -> {
@@ -2051,7 +2051,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                 }
             }, 5000);
             // Marked as shown as soon as it is displayed, even if the user never taps it.
-            PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(keyStr + StudentApplication.getUserId(), true);
+            PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(keyStr + StudentApplication.getStudentId(), true);
         }
     }
 

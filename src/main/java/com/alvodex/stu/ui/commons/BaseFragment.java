@@ -17,7 +17,7 @@ import com.alvodex.stu.model.ProductSnapshot;
 import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.core.speech.ShowLoadingRunnable;
 import app.core.speech.DismissLoadingRunnable;
 import app.core.speech.ShowToastRunnable;
@@ -270,11 +270,32 @@ public abstract class BaseFragment extends CommFragment implements ErrorView {
 
 
     /**
-     * 在setting()中调用，传入AppComponent。
+     * 在setting()中调用，传入AppComponent。子类也可用下面任一名字接收
      *
      * @param appComponent
      */
-    public abstract void setupComponent(AppComponent appComponent);
+    public void setupComponent(AppComponent appComponent) {
+        setupFragmentComponent(appComponent);
+        injectComponent(appComponent);
+        inject(appComponent);
+        handleResult(appComponent);
+        setupActivityComponent(appComponent);
+    }
+
+    public void setupFragmentComponent(AppComponent appComponent) {
+    }
+
+    public void injectComponent(AppComponent appComponent) {
+    }
+
+    public void inject(AppComponent appComponent) {
+    }
+
+    public void handleResult(AppComponent appComponent) {
+    }
+
+    public void setupActivityComponent(AppComponent appComponent) {
+    }
 
     public EMChatUser getCustomerService() {
         EMChatUser emChatUser = new EMChatUser();

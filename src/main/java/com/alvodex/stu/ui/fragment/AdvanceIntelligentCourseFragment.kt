@@ -22,10 +22,10 @@ import com.alvodex.stu.adapter.IntelligentCourseNewAdapter
 import app.contract.AdvanceIntelligentCourseContract
 import app.model.CourseList
 import app.config.CourseUpdateManager
-import com.alvodex.stu.event.BuySuccessOtto
+import app.event.OrderPayment as BuySuccessOtto
 import com.alvodex.stu.event.CourseEndOtto
 import com.alvodex.stu.event.FinishAddAddressEvent
-import com.alvodex.stu.event.RefreshMainIntelligentData
+import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
 import com.alvodex.stu.ext.setVisible

@@ -642,7 +642,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
         flWordContrast.setVisibility(View.VISIBLE);
         rlWord.setVisibility(View.GONE);
         // The key joins "contrast_view" with the user id, so each user has a separate flag.
-        contrastViewEnabled = buildDiffBeans("contrast_view" + StudentApplication.getUserId());
+        contrastViewEnabled = buildDiffBeans("contrast_view" + StudentApplication.getStudentId());
         showProgress();
         recordMacReadUsage();
     }

@@ -38,7 +38,7 @@ import app.audio.DoneCallback;
 import app.audio.CompleteCallback;
 import app.di.component.AppComponent;
 import app.contract.interact.DetailExpressionBrivoVioContact;
-import app.shared.core.event.PageChangeEvent;
+import app.event.PageChangeEvent;
 import app.event.TaskRecord;
 import app.log.CrashReporter;
 

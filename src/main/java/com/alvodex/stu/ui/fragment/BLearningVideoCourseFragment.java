@@ -62,7 +62,7 @@ import app.util.Logger;
 import app.util.TextFormatter;
 import app.util.ImageLoader;
 import app.util.StaticResources;
-import app.common.core.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 

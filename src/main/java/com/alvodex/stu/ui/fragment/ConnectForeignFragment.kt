@@ -10,7 +10,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import app.di.component.AppComponent
 import com.alvodex.stu.component.DaggerConnectForeignComponent
-import com.alvodex.stu.event.ScreenPortraitEvent
+import app.event.ScreenPortraitEvent
 import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.ReviewStateInfo
 import com.alvodex.stu.model.TeacherInfo

@@ -47,7 +47,7 @@ import app.student.core.di.ReadSentenceModule;
 import app.event.MemberInfoSlot;
 import app.event.MultiFlagRecord;
 import app.event.RewardEvent;
-import app.student.core.event.StopOriginalVoiceEvent;
+import app.event.StopOriginalVoiceEvent;
 import app.log.CrashReporter;
 import app.net.AudioPaths;
 import app.util.EventTracker;

@@ -31,7 +31,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.util.Logger;
 import app.event.FullScreenEvent;
 import app.audio.ProgressCallback;

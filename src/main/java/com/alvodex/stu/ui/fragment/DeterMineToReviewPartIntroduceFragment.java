@@ -21,7 +21,7 @@ import com.alvodex.stu.ui.activity.CourseDeterMineToReviewActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
 

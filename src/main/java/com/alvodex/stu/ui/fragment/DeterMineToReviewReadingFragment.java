@@ -20,11 +20,11 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.alvodex.stu.views.viewpager.MultifunctionalOutInnerViewPager;
 import com.squareup.otto.Subscribe;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.ui.listener.DeterMineToReviewReadingPageListener;
 import app.util.EventTracker;
 import app.event.FlagEvent;
-import app.student.core.event.PreviousPageEvent;
+import app.event.PreviousPageEvent;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 

@@ -30,11 +30,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.net.RecordPaths;
 import app.util.Logger;
 import app.event.FlagEvent;
-import app.student.core.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;

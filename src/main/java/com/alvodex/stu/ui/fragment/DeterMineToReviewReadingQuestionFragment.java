@@ -18,7 +18,7 @@ import com.alvodex.stu.model.DeterMineToReviewQuestionDetails;
 import com.alvodex.stu.ui.activity.CourseDeterMineToReviewActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.event.FlagEvent;
 import app.di.component.AppComponent;
 

@@ -32,9 +32,9 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import g.d.a.C.zoom.VideoTouchListener;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.util.Logger;
-import app.base.lib.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import app.audio.ProgressCallback;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;

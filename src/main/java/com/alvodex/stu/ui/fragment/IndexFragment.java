@@ -34,7 +34,7 @@ import com.alvodex.stu.component.ActivityComponent;
 import com.alvodex.stu.component.DaggerIndexComponent;
 import com.alvodex.stu.event.BackgroundImageEvent;
 import com.alvodex.stu.event.NetEvent;
-import com.alvodex.stu.event.RefreshEvent;
+import app.event.RefreshEvent;
 import com.alvodex.stu.event.ShowPopEvent;
 import com.alvodex.stu.model.AdvertisementInfo;
 import com.alvodex.stu.model.RefrenceHistory;

@@ -21,9 +21,9 @@ import com.alvodex.stu.adapter.FamousClassMyNewAdapter
 import app.adapter.IntelligentCourseAdapter
 import app.di.component.AppComponent
 import app.contract.IntelligentCourseContract
-import com.alvodex.stu.event.BuySuccessOtto
+import app.event.OrderPayment as BuySuccessOtto
 import com.alvodex.stu.event.CourseEndOtto
-import com.alvodex.stu.event.RefreshMainIntelligentData
+import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import com.alvodex.stu.event.RefreshRecommendLearnedEvent
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent

@@ -24,7 +24,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import app.log.CrashReporter;
 import com.alvodex.stu.app.EventBusHolder;
-import com.alvodex.stu.bus.RecordFinishEvent;
+import app.event.RecordFinishEvent;
 import com.alvodex.stu.bus.StartPlayEvent;
 import com.alvodex.stu.database.entity.GoalRecord;
 import com.alvodex.stu.events.ActivityComponent;
@@ -461,7 +461,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             // shown because the page is hidden.
             if (similarity.getCoins() != 0) {
                 countRecord = new CountRecordBean();
-                countRecord.setUserId(StudentApplication.getUserId());
+                countRecord.setUserId(StudentApplication.getStudentId());
                 countRecord.setLesson(courseId);
                 countRecord.setOriginal(currentSentence);
                 countRecord.setTranscription(transcription);
@@ -571,7 +571,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 goalId = record.getGoalid();
             }
             CountListenBean bean = new CountListenBean();
-            bean.setUserId(StudentApplication.getUserId());
+            bean.setUserId(StudentApplication.getStudentId());
             // Without mediaInfo, the level falls back to the current goal id (0 when there is
             // none), the md5 to a hash of fullText, and the speed to 1.
             bean.setLevel(mediaInfo != null ? mediaInfo.getLevel() : (int) goalId);

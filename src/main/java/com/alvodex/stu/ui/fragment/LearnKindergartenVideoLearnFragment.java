@@ -51,8 +51,8 @@ import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.event.MemberInfoSlot;
-import shared.student.core.event.ChangeFullScreenEvent;
-import shared.student.core.event.VideoFullScreenEvent;
+import app.event.ChangeFullScreenEvent;
+import app.event.VideoFullScreenEvent;
 import rx.Observable;
 
 import java.util.concurrent.TimeUnit;

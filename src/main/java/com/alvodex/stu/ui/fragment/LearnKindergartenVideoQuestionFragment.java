@@ -37,7 +37,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.core.speech.LearningStatistics;
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.ui.listener.LearnVideoQuestionCallback;
 import app.ui.listener.VideoQuestionDismissListener;
 import app.presenter.OralContract;
@@ -63,8 +63,8 @@ import app.lib.core.module.ErrorViewModule;
 import app.model.UserProfile;
 import app.event.EnabledFlag;
 import app.event.ActiveFlag;
-import app.lib.core.event.FullScreenChangeEvent;
-import app.lib.core.event.FullScreenStateEvent;
+import app.event.FullScreenChangeEvent;
+import app.event.FullScreenStateEvent;
 import app.event.TaskRecord;
 
 import java.io.File;
@@ -195,7 +195,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         }
 
         CountListenBean data = new CountListenBean();
-        data.setUserId(StudentApplication.getUserId());
+        data.setUserId(StudentApplication.getStudentId());
         data.setLevel(courseLevel);
         data.setMd5(question != null ? question.getQuestion_video() : "");
         data.setCount(1);
@@ -849,7 +849,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         boolean
                 guideRead =
                 PreferenceU.getInstance(CommApplication.getContext())
-                        .getBoolean("KINDERGRATEN_RECORD_GUIDE" + StudentApplication.getUserId());
+                        .getBoolean("KINDERGRATEN_RECORD_GUIDE" + StudentApplication.getStudentId());
         if (guideRead) {
             return;
         }
@@ -870,7 +870,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         // The flag is saved right after showing, not on dismiss, so each user sees the guide at
         // most once. The key string must match the one read above.
         PreferenceU.getInstance(CommApplication.getContext()).saveBoolean(
-                "KINDERGRATEN_RECORD_GUIDE" + StudentApplication.getUserId(), true);
+                "KINDERGRATEN_RECORD_GUIDE" + StudentApplication.getStudentId(), true);
     }
 
     private void finishRequest() {

@@ -61,8 +61,8 @@ import app.di.component.AppComponent;
 import app.di.component.LearnFragmentComponent;
 import app.di.FragmentModule;
 import app.model.UserProfile;
-import app.student.core.event.ReleaseAudioEvent;
-import app.student.core.event.FullScreenEvent;
+import app.event.ReleaseAudioEvent;
+import app.event.FullScreenEvent;
 import app.log.CrashReporter;
 import g.d.a.C.zoom.VideoTouchListener;
 

@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 import app.util.EventTracker;
 import app.util.FrescoImageLoader;
 import app.util.Logger;

@@ -25,7 +25,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.component.ActivityComponent;
 import com.alvodex.stu.component.ComponentBuilder3;
-import com.alvodex.stu.event.AudioPlayEvent;
+import app.event.AudioPlayEvent;
 import com.alvodex.stu.module.FragmentModule;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.LearningPictureDialog;
@@ -925,7 +925,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
             // Only attempts that earned coins are recorded and counted.
             if (similarity.getCoins() != 0) {
                 CountRecordBean countRecordBean = new CountRecordBean();
-                countRecordBean.setUserId(StudentApplication.getUserId());
+                countRecordBean.setUserId(StudentApplication.getStudentId());
                 countRecordBean.setLesson(courseId);
                 countRecordBean.setOriginal(original);
                 countRecordBean.setTranscription(transcription);

@@ -54,7 +54,7 @@ import app.di.component.LearnFragmentComponent;
 import app.model.UserProfile;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
-import app.core.main.event.ReleaseAudioEvent;
+import app.event.ReleaseAudioEvent;
 import app.log.CrashReporter;
 import app.di.FragmentModule;
 import app.core.speech.LearningStatistics;

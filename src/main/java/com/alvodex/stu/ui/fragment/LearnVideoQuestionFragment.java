@@ -29,8 +29,8 @@ import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.component.ActivityComponent;
 import com.alvodex.stu.component.ComponentBuilder3;
 import com.alvodex.stu.database.entity.GoalRecord;
-import com.alvodex.stu.events.PauseVideoEvent;
-import com.alvodex.stu.events.RecordFinishEvent;
+import app.event.PauseVideoEvent;
+import app.event.RecordFinishEvent;
 import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;
 import com.alvodex.stu.model.Answer;
@@ -678,7 +678,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
             // 计算gold
             if (similarity.getCoins() != 0) {
                 recordBean = new CountRecordBean();
-                recordBean.setUserId(StudentApplication.getUserId());
+                recordBean.setUserId(StudentApplication.getStudentId());
                 recordBean.setLesson(courseId);
                 recordBean.setOriginal(original);
                 recordBean.setTranscription(transcription);

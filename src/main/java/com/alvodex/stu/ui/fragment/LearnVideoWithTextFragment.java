@@ -27,8 +27,8 @@ import com.alvodex.stu.events.ActivityComponent;
 import com.alvodex.stu.events.ComponentBuilder3;
 import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;
-import com.alvodex.stu.messages.PauseVideoEvent;
-import com.alvodex.stu.messages.RecordFinishEvent;
+import app.event.PauseVideoEvent;
+import app.event.RecordFinishEvent;
 import com.alvodex.stu.model.CountListenBean;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.MediaInfo;
@@ -501,7 +501,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
             // A count record is saved and coins added only for a nonzero coin result.
             if (similarity.getCoins() != 0) {
                 countRecord = new CountRecordBean();
-                countRecord.setUserId(StudentApplication.getUserId());
+                countRecord.setUserId(StudentApplication.getStudentId());
                 countRecord.setLesson(courseId);
                 countRecord.setOriginal(originalText);
                 countRecord.setTranscription(transcription);
@@ -667,7 +667,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                     goalId = recordDb.getGoalid();
                 }
                 CountListenBean bean = new CountListenBean();
-                bean.setUserId(StudentApplication.getUserId());
+                bean.setUserId(StudentApplication.getStudentId());
                 // Without media info, the level falls back to the current goal id (0 if there is
                 // none), the article id to an MD5 of the text, and speed to 1.
                 bean.setLevel(mediaInfo != null ? mediaInfo.getLevel() : (int) goalId);

@@ -26,7 +26,7 @@ import com.alvodex.stu.database.dao.CountRecordDao;
 import com.alvodex.stu.database.entity.CountRecord;
 import com.alvodex.stu.di.ActivityComponent;
 import com.alvodex.stu.di.ComponentBuilder3;
-import com.alvodex.stu.events.AudioPlayEvent;
+import app.event.AudioPlayEvent;
 import com.alvodex.stu.events.ModeChangeEvent;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.LearningWord;
@@ -830,7 +830,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         // value is. The score and the coins given to courseRecorder use the doubled values.
         if (similarity != null && similarity.getCoins() != 0) {
             countRecord = new CountRecordBean();
-            countRecord.setUserId(StudentApplication.getUserId());
+            countRecord.setUserId(StudentApplication.getStudentId());
             countRecord.setLesson(courseId);
             countRecord.setOriginal(originalWord);
             countRecord.setTranscription(transcription);

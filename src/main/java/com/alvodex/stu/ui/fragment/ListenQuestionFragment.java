@@ -45,7 +45,7 @@ import app.animation.ChestAnimator;
 import app.adapter.TestQuestionAdapter;
 import app.common.widget.AddCoinView;
 import app.model.UserProfile;
-import app.lib.core.event.TestingEvent;
+import app.event.TestingEvent;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import app.util.StaticResources;
 import app.shared.core.widget.anim.controller.ShowController;
 import app.shared.core.widget.anim.controller.HorizontalController;
 import app.model.UserProfile;
-import app.shared.core.event.TestingEvent;
+import app.event.TestingEvent;
 import app.common.widget.AddCoinView;
 import app.di.component.AppComponent;
 

@@ -89,6 +89,10 @@ public class LoginPhoneFragment extends BaseFragment {
         return fragment;
     }
 
+    public static void collapseLoginMoreOf(LoginPhoneFragment fragment) { fragment.collapseLoginMore(); }
+    public static boolean isInputFilledOf(LoginPhoneFragment fragment) { return fragment.isInputFilled(); }
+    public static void completeLoginFor(LoginPhoneFragment fragment, String token, Long studentId) { fragment.completeLogin(token, studentId); }
+
     /**
      * Hides the history drop-down and restores the full-height username background. This only ever
      * enables the login button, when both fields hold text; it never disables it.
@@ -221,9 +225,9 @@ public class LoginPhoneFragment extends BaseFragment {
             }
         }, (Action1<Throwable>) Logger::reportThrowable);
 
-        RxView.longClicks(btnLogin).k(aVoid -> {
+        RxView.longClicks(btnLogin).filter(aVoid -> {
             return false;
-        }).g(new LoginTokenCallback2(this));
+        }).subscribe(new LoginTokenCallback2(this));
 
         RxView.clicks(ivLoginMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (loginMoreExpanded) {

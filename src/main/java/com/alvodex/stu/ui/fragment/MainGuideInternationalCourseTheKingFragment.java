@@ -92,7 +92,7 @@ import app.base.core.event.RefreshAllProgressEvent;
 import app.base.core.event.RefreshCourseProgressEvent;
 import app.event.RefreshFlags;
 import app.base.core.event.RefreshInternationalCourseEvent;
-import app.base.core.event.RefreshLearnedEvent;
+import app.event.RefreshLearnedEvent;
 import app.base.core.event.RefreshMemberInfoEvent;
 import app.base.core.event.RefreshMicroClassDataEvent;
 import app.base.core.event.RefreshMicroEvent;

@@ -6,7 +6,7 @@ import android.support.v4.app.Fragment
 import com.alvodex.stu.R
 import app.di.component.AppComponent
 import app.contract.TeachingMaterialContract
-import com.alvodex.stu.event.RefreshLearnPlanEvent
+import app.event.RefreshLearnPlanEvent
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference

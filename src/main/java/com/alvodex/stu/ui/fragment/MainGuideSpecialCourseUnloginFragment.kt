@@ -7,7 +7,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.common.utils.ResourceU
 import app.di.component.AppComponent
 import app.contract.TeachingMaterialContract
-import com.alvodex.stu.event.RefreshLearnPlanEvent
+import app.event.RefreshLearnPlanEvent
 import app.event.RefreshLearnPlanUnloginSpecialEvent
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books

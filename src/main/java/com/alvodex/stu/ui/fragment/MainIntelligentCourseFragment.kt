@@ -30,12 +30,12 @@ import com.alvodex.stu.adapter.TutorNaturalItemAdapter
 import com.alvodex.stu.contract.MainIntelligentCourseContract
 import com.alvodex.stu.db.entity.MultiCourseInfo
 import com.alvodex.stu.db.manager.CourseDbManager
-import com.alvodex.stu.event.BuySuccessOtto
+import app.event.OrderPayment as BuySuccessOtto
 import com.alvodex.stu.event.CourseEndOtto
 import com.alvodex.stu.event.IntelligentPersonalCourseEvent
 import com.alvodex.stu.event.RefreshIntelligentByBasicEvent
-import com.alvodex.stu.event.RefreshLearnPlanEvent
-import com.alvodex.stu.event.RefreshMainIntelligentData
+import app.event.RefreshLearnPlanEvent
+import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import app.event.RefreshPersonInfo
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent

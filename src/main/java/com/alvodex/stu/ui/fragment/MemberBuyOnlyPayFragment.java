@@ -26,7 +26,7 @@ import com.squareup.otto.Subscribe;
 import app.di.StoreModule;
 import app.di.component.AppComponent;
 import app.di.component.MemberBuyOnlyPayComponent2;
-import app.student.client.event.PaySuccessEvent;
+import app.event.PaySuccessEvent;
 import app.event.MemberInfoHolder;
 import app.event.MemberInfoPair;
 import app.event.MemberOrderInfo;

@@ -33,9 +33,9 @@ import app.adapter.OcrHistoryAdapter;
 import app.di.component.AppComponent;
 import app.di.ui.OcrHistoryComponent;
 import app.core.main.inject.module.OcrHistoryModule;
-import app.core.main.event.ObjectiveFinishEvent;
-import app.core.main.event.SubjectiveFinishEvent;
-import app.core.main.event.SubjectiveHalfEvent;
+import app.event.ObjectiveFinishEvent;
+import app.event.SubjectiveFinishEvent;
+import app.event.SubjectiveHalfEvent;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;

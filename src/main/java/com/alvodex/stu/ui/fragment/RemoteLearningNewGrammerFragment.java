@@ -40,7 +40,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.content.model.Sentence;
 import app.content.model.WordContrastList2;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import app.util.Logger;
 import app.util.FontLoader;
@@ -49,7 +49,7 @@ import app.util.StaticResources;
 import app.util.ImageUtils;
 
 import app.audio.DoneCallback;
-import core.app.base.event.ShowActivityEvent;
+import app.event.ShowActivityEvent;
 import app.event.TaskRecord;
 import app.animation.Animator2;
 import app.animation.AnimationType;

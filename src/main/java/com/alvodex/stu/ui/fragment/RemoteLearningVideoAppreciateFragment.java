@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import app.di.component.AppComponent;
-import app.main.core.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import app.util.AppCache;
 import app.util.EventTracker;
 

@@ -43,7 +43,7 @@ import shared.core.app.business.util.ArticleTextHelper;
 import shared.core.app.business.util.CourseFileHelper;
 import shared.core.app.business.util.CourseJsonParser;
 import app.util.LogHelper;
-import shared.core.app.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import shared.core.app.event.OpenArticleEvent;
 import shared.core.app.event.VideoProgressEvent;
 import shared.core.app.inject.FragmentComponent;

@@ -43,7 +43,7 @@ import app.util.EventTracker;
 import app.util.StaticResources;
 import app.event.IndexHolder;
 import core.course.common.event.StartActivityEvent;
-import core.course.common.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;

@@ -39,7 +39,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.content.model.Sentence;
 import app.model.Word2;
 
-import app.presenter.ErrorView;
+import app.core.speech.ErrorView;
 
 import app.di.component.AppComponent;
 
@@ -57,7 +57,7 @@ import app.util.ViewAnimations;
 import app.animation.AnimationType;
 import app.animation.Animator2;
 
-import client.core.app.event.ShowActivityEvent;
+import app.event.ShowActivityEvent;
 import app.event.TaskRecord;
 
 import java.util.ArrayList;

@@ -123,7 +123,7 @@ public class SignupFragment extends BaseFragment {
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
 
     }
 
@@ -174,7 +174,7 @@ public class SignupFragment extends BaseFragment {
     @Override
     public void setListener() {
         RxView.clicks(btnRegisterConfirm).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(new SignupConfirmAction(SignupFragment.this), Logger::reportThrowable);
+                .subscribe(new SignupConfirmAction(SignupFragment.this), Logger::reportThrowable);
 
         RxView.clicks(tvIdentifyCode).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             // Empty input and an invalid number each get their own tip, and no code is requested

@@ -208,8 +208,8 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
     }
 
     private void trackCompletion() {
-        // Completion tracking is skipped whenever CourseHelper.isEnabled is true.
-        if (CourseHelper.isEnabled) {
+        // Completion tracking is skipped whenever CourseHelper.enabled is true.
+        if (CourseHelper.enabled) {
             return;
         }
         putRecordData("quiz_id", clozeId);

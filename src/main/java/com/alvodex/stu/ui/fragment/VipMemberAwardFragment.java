@@ -50,7 +50,7 @@ import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.di.ui.VipMemberAwardComponentImpl;
 import app.shared.core.injection.module.VipMemberAwardModule;
-import app.shared.core.event.OrderCreatedEvent;
+import app.event.OrderCreatedEvent;
 import app.animation.AnimationType;
 
 import java.util.List;

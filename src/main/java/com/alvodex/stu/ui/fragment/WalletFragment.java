@@ -53,7 +53,7 @@ import app.di.WalletModule;
 import app.client.core.event.AwardRefreshEvent;
 import app.event.FreeMemberFlag;
 import app.event.MemberInfoPair;
-import app.client.core.event.OrderCreatedEvent;
+import app.event.OrderCreatedEvent;
 import app.event.OrderHolder;
 import app.ui.contract.MemberOrderView;
 import app.ui.listener.WalletBalanceBinder;

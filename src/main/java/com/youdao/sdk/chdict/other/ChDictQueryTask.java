@@ -3,7 +3,7 @@ package com.youdao.sdk.chdict.other;
 import com.youdao.sdk.chdict.ChDictTranslate;
 import com.youdao.sdk.chdict.DictListener;
 
-import g.r.b.translate.Language;
+import com.youdao.sdk.app.Language;
 import sdkcore.common.base.translate.QueryStatistics;
 
 import java.util.List;

@@ -686,16 +686,16 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         // Pages are only loaded once the class has been joined.
         loadPageData();
         presenter.updateSource(sourceType, sourceId, course.getCourseID(), classInfo.getClassId());
-        String localClassUnit = PreferenceU.getInstance(context).getString(StudentApplication.getUserId() + "SAME_CLASS_UNIT");
+        String localClassUnit = PreferenceU.getInstance(context).getString(StudentApplication.getStudentId() + "SAME_CLASS_UNIT");
         String classUnit = course.getClassInfoCheckModel().getClassUnit();
         EventTracker.reportDebug("线上本地缓存 课程组 localClassUnit " + localClassUnit + "  当前课程组 " + classUnit);
         // The per-user class unit is stored when none is saved yet or when it differs from the
         // current one. An equal value is left alone.
         if (StringUtils.isEmpty(localClassUnit)) {
-            PreferenceU.getInstance(context).saveString(StudentApplication.getUserId() + "SAME_CLASS_UNIT", classUnit);
+            PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "SAME_CLASS_UNIT", classUnit);
         } else {
             if (!StringUtils.equals(classUnit, localClassUnit)) {
-                PreferenceU.getInstance(context).saveString(StudentApplication.getUserId() + "SAME_CLASS_UNIT", classUnit);
+                PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "SAME_CLASS_UNIT", classUnit);
             }
         }
     }
@@ -1033,7 +1033,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     private void loadStudentsFromCache() {
-        String jsonText = PreferenceU.getInstance(context).getString("ALL_STUDENT_SPEAK" + StudentApplication.getUserId());
+        String jsonText = PreferenceU.getInstance(context).getString("ALL_STUDENT_SPEAK" + StudentApplication.getStudentId());
         List<String> stringList = null;
         try {
             // Malformed JSON is caught and leaves the list null, so nothing is added. A missing
@@ -1055,10 +1055,10 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         onStudentInfo(new StudentInfo(text, false));
         if (studentSpeaks.contains(text)) {
             studentSpeaks.remove(text);
-            PreferenceU.getInstance(context).saveString("ALL_STUDENT_SPEAK" + StudentApplication.getUserId(), GsonU.string(studentSpeaks));
+            PreferenceU.getInstance(context).saveString("ALL_STUDENT_SPEAK" + StudentApplication.getStudentId(), GsonU.string(studentSpeaks));
             Logger.logInfo("消息  studentSpeak 删除 " + studentSpeaks.size());
         }
-        long userId = StudentApplication.getUserId();
+        long userId = StudentApplication.getStudentId();
         // When the current user leaves the mic, one speak event is uploaded. Its start time
         // doubles as eventId, and its duration is now minus speakStartTime; for example, on at
         // 1000 and off at 6000 gives 5000 ms. This reads classInfo, so classInfo must be set.
@@ -1086,8 +1086,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         // which is the same key loadStudentsFromCache reads.
         studentSpeaks.add(0, text);
         Logger.logInfo("消息  studentSpeak 添加 " + studentSpeaks.size());
-        PreferenceU.getInstance(context).saveString("ALL_STUDENT_SPEAK" + StudentApplication.getUserId(), GsonU.string(studentSpeaks));
-        long userId = StudentApplication.getUserId();
+        PreferenceU.getInstance(context).saveString("ALL_STUDENT_SPEAK" + StudentApplication.getStudentId(), GsonU.string(studentSpeaks));
+        long userId = StudentApplication.getStudentId();
         // The current user is recognized by comparing the MD5 of their numeric id, as a decimal
         // string, with the message text, ignoring case. Only the current user's own start time is
         // recorded.

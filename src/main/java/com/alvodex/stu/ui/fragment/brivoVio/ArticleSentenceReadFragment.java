@@ -30,7 +30,7 @@ import com.squareup.otto.Subscribe;
 import app.core.speech.BasePresenter;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailArticleSentenceOneReadBrivoVioContact;
-import app.client.core.event.ResetRecordButtonEvent;
+import app.event.ResetRecordButtonEvent;
 import app.log.CrashReporter;
 import app.brivovio.callback.ArticleSentenceReadResetTask;
 import app.brivovio.callback.ArticleSentenceTranslateCallback;

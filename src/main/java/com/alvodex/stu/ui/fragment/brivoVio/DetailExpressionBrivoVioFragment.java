@@ -40,7 +40,7 @@ import com.squareup.otto.Subscribe;
 import app.contract.interact.DetailExpressionBrivoVioContact;
 import app.client.core.event.RecognitionSuccessEvent;
 import app.client.core.event.RefreshLastPageEvent;
-import app.client.core.event.ResetRecordButtonEvent;
+import app.event.ResetRecordButtonEvent;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
 import app.brivovio.callback.DetailExpressionTranslateListener;

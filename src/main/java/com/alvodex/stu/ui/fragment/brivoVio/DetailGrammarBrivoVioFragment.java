@@ -51,7 +51,7 @@ import app.common.widget.RecordCoinView;
 import app.student.core.widget.translate.TranslateHelper;
 import app.contract.interact.DetailGrammarBrivoVioContact;
 import app.student.core.event.StopPlayOriginalVoiceEvent;
-import app.student.core.event.ResetRecordButtonEvent;
+import app.event.ResetRecordButtonEvent;
 import app.student.core.event.SpeechEvaluatedEvent;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;

@@ -46,7 +46,7 @@ import app.util.StaticResources;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
 import common.base.app.widget.translate.TranslateHelper;
-import common.base.app.event.ResetButtonEvent;
+import app.event.ResetButtonEvent;
 import app.contract.interact.DetailArticleDialogOneSentenceBrivoVioContact;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;

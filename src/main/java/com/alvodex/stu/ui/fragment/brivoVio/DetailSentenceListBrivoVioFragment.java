@@ -29,15 +29,15 @@ import app.util.TextFormatter;
 import app.ui.guide.GuideManager;
 import app.contract.interact.DetailSentenceListBrivoVioContact;
 import app.event.FlagHolder;
-import app.core.main.event.RefreshPositionEvent;
+import app.event.RefreshPositionEvent;
 import app.event.StateFlag;
 import app.event.ToggleState;
 import app.core.main.event.FinishAllEvent;
-import app.core.main.event.RecordStatusEvent;
+import app.event.RecordStatusEvent;
 import app.core.main.event.RepeatFlagEvent;
 import app.event.FlagEvent;
 import app.core.main.event.AdvanceFlagEvent;
-import app.core.main.event.NextItemEvent;
+import app.event.NextItemEvent;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;

@@ -49,9 +49,9 @@ import edu.learning.app.widget.translate.TranslateHelper;
 import app.contract.interact.DetailWordReadReciteBrivoVioContact;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
-import edu.learning.app.event.ResetRecordButtonEvent;
+import app.event.ResetRecordButtonEvent;
 import edu.learning.app.event.VoiceScoredEvent;
-import edu.learning.app.event.StopOriginalVoiceEvent;
+import app.event.StopOriginalVoiceEvent;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -81,10 +81,10 @@ import app.common.widget.QueueView;
 import app.common.widget.dialog.ReferencePopup;
 import app.log.CrashReporter;
 import app.contract.interact.LearnAIQuestionKnowledgeBrivoVioContact;
-import app.student.core.event.RefreshAcceptationEvent;
-import app.student.core.event.ReleaseAudioEvent;
+import app.event.RefreshAcceptationEvent;
+import app.event.ReleaseAudioEvent;
 import app.event.DualFlagHolder;
-import app.student.core.event.ShowNextEvent;
+import app.event.ShowNextEvent;
 import app.event.TaskRecord;
 import app.di.component.AppComponent;
 

@@ -33,7 +33,7 @@ import app.util.StaticResources;
 import app.common.widget.dialog.ReferencePopup;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
-import app.shared.core.event.RefreshAcceptationEvent;
+import app.event.RefreshAcceptationEvent;
 
 import java.util.concurrent.TimeUnit;
 

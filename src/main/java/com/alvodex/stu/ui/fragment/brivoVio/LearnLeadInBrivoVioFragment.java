@@ -36,7 +36,7 @@ import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnLeadInCompletionListener;
 import app.model.UserProfile;
 import app.di.component.AppComponent;
-import app.student.shared.event.FullScreenEvent;
+import app.event.FullScreenEvent;
 import app.student.shared.event.VideoLayoutEvent;
 import app.log.CrashReporter;
 
@@ -129,7 +129,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
             }
 
             CountListenBean countListenBean = new CountListenBean();
-            countListenBean.setUserId(StudentApplication.getUserId());
+            countListenBean.setUserId(StudentApplication.getStudentId());
             countListenBean.setLevel(goalid.intValue());
             countListenBean.setMd5("");
             countListenBean.setCount(1);

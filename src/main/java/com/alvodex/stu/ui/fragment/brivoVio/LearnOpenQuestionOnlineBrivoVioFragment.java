@@ -44,8 +44,8 @@ import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
 import app.event.ActiveFlag;
-import app.core.base.event.FullScreenChangeEvent;
-import app.core.base.event.ScreenStateEvent;
+import app.event.FullScreenChangeEvent;
+import app.event.ScreenStateEvent;
 import app.log.CrashReporter;
 
 import java.util.concurrent.TimeUnit;

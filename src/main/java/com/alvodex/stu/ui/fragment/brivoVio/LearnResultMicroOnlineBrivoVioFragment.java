@@ -51,7 +51,7 @@ import app.adapter.PhraseDetailAdapter;
 import app.adapter.PointsAdapter;
 import app.di.component.AppComponent;
 import app.contract.interact.LearnResultMicroOnlineBrivoVioContact;
-import app.student.core.event.RefreshCompleteEvent;
+import app.event.RefreshCompleteEvent;
 import app.student.core.audio.AudioClickHandler;
 
 import java.util.ArrayList;

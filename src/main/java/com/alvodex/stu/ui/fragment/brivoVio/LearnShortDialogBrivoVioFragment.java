@@ -55,8 +55,8 @@ import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
 import app.contract.interact.LearnShortDialogBrivoVioContact;
 import app.model.UserProfile;
-import app.core.common.event.ReleaseAudioEvent;
-import app.core.common.event.ResetButtonEvent;
+import app.event.ReleaseAudioEvent;
+import app.event.ResetButtonEvent;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 
@@ -769,7 +769,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (ListU.notEmpty(list))
             for (LearnShortDialogItem mLearnShortDialogItem : list) {
                 CountReadBean countReadBean = new CountReadBean();
-                countReadBean.setUserId(StudentApplication.getUserId());
+                countReadBean.setUserId(StudentApplication.getStudentId());
                 countReadBean.setCount(1);
                 String script = mLearnShortDialogItem.getScript();
                 countReadBean.setWordCount(countWords(script));

@@ -60,8 +60,8 @@ import app.log.CrashReporter;
 import app.client.lib.entity.EvaluationInfo;
 import app.contract.interact.LearnShortDialogBrivoVioContact;
 import app.model.UserProfile;
-import app.client.lib.event.ReleaseAudioEvent;
-import app.client.lib.event.ResetButtonEvent;
+import app.event.ReleaseAudioEvent;
+import app.event.ResetButtonEvent;
 import app.event.TaskRecord;
 
 import java.io.File;

@@ -63,10 +63,10 @@ import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.contract.interact.LearnVideoDialogBrivoVioContact;
 import app.model.UserProfile;
-import app.core.base.event.ReleaseAudioEvent;
-import app.core.base.event.ChangeFullScreenEvent;
-import app.core.base.event.FullScreenEvent;
-import app.core.base.event.ShowGuideEvent;
+import app.event.ReleaseAudioEvent;
+import app.event.ChangeFullScreenEvent;
+import app.event.FullScreenEvent;
+import app.event.ShowGuideEvent;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 
@@ -805,7 +805,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
 
   private void reportPlaybackStats() {
     // Nothing is tracked while tracking is disabled for the course.
-    if (CourseHelper.trackingDisabled)
+    if (CourseHelper.enabled)
         return;
     if (videoView != null) {
         putTrackParam("paused_times", videoView.pausedTimes);

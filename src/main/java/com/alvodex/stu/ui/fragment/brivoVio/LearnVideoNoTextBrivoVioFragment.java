@@ -30,7 +30,7 @@ import app.util.Logger;
 import app.util.StaticResources;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
-import app.student.core.event.LastPagePauseEvent;
+import app.event.LastPagePauseEvent;
 import app.log.CrashReporter;
 import rx.functions.Action1;
 

@@ -49,10 +49,10 @@ import app.audio.ProgressCallback;
 import app.contract.interact.LearnVideoDialogBrivoVioContact;
 import app.di.component.AppComponent;
 import app.event.ActiveFlag;
-import app.student.common.event.FullScreenEvent;
-import app.student.common.event.FullScreenStateEvent;
-import app.student.common.event.ReleaseAudioEvent;
-import app.student.common.event.ResetButtonEvent;
+import app.event.FullScreenEvent;
+import app.event.FullScreenStateEvent;
+import app.event.ReleaseAudioEvent;
+import app.event.ResetButtonEvent;
 import app.log.CrashReporter;
 import app.model.UserProfile;
 import app.student.common.ui.base.CountData;
@@ -1238,7 +1238,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                 }
             }
             CountListenBean bean = new CountListenBean();
-            bean.setUserId(StudentApplication.getUserId());
+            bean.setUserId(StudentApplication.getStudentId());
             bean.setLevel((int) goalId);
             bean.setMd5("");
             bean.setCount(1);

@@ -50,7 +50,7 @@ import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailExpressionBrivoVioContact;
-import app.shared.module.event.StopOriginalVoiceEvent;
+import app.event.StopOriginalVoiceEvent;
 import app.shared.module.event.RecognitionResultEvent;
 import app.net.AudioPaths;
 import app.di.component.AppComponent;
@@ -343,11 +343,11 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
                     // The per-user flag reads true until first use and is then saved false, so the
                     // guide text is set once per user and mode.
                     if (PreferenceU.getInstance(CommApplication.getAppContext())
-                            .getBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_RECITE_AGAIN", true)) {
+                            .getBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_RECITE_AGAIN", true)) {
                         rlGuide.setVisibility(View.GONE);
                         tvGuide.setText(getString(R.string.training_recite_again));
                         PreferenceU.getInstance(CommApplication.getAppContext())
-                                .saveBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_RECITE_AGAIN", false);
+                                .saveBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_RECITE_AGAIN", false);
                     } else {
                         rlGuide.setVisibility(View.GONE);
                     }
@@ -355,11 +355,11 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
                     btnRecord.setImageView(R.drawable.icon_btn_record_again);
                     btnRecord.setText(getString(R.string.read_module_once));
                     if (PreferenceU.getInstance(CommApplication.getAppContext())
-                            .getBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_READ_AGAIN", true)) {
+                            .getBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_READ_AGAIN", true)) {
                         rlGuide.setVisibility(View.GONE);
                         tvGuide.setText(getString(R.string.training_read_again));
                         PreferenceU.getInstance(CommApplication.getAppContext())
-                                .saveBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_READ_AGAIN", false);
+                                .saveBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_READ_AGAIN", false);
                     } else {
                         rlGuide.setVisibility(View.GONE);
                     }

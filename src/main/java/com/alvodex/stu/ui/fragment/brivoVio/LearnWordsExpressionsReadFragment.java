@@ -50,7 +50,7 @@ import app.common.widget.RecordCoinView;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailExpressionBrivoVioContact.DetailExpressionPresenter;
 import app.contract.interact.DetailExpressionBrivoVioContact.DetailExpressionView;
-import app.shared.core.event.StopOriginalVoiceEvent;
+import app.event.StopOriginalVoiceEvent;
 import app.shared.core.event.VoiceResultEvent;
 import app.net.AudioPaths;
 import app.log.CrashReporter;
@@ -510,22 +510,22 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                     btnRecord.setText(getString(R.string.recite_module_once));
                     // The key is per user, and the flag defaults to true. It is saved false right
                     // after the guide text is set, so each user gets that text only once per mode.
-                    boolean is_true_remid = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_RECITE_AGAIN", true);
+                    boolean is_true_remid = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_RECITE_AGAIN", true);
                     if (is_true_remid) {
                         rlGuide.setVisibility(View.GONE);
                         tvGuide.setText(getString(R.string.training_recite_again));
-                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_RECITE_AGAIN", false);
+                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_RECITE_AGAIN", false);
                     } else {
                         rlGuide.setVisibility(View.GONE);
                     }
                 } else {
                     btnRecord.setImageView(R.drawable.icon_btn_record_again);
                     btnRecord.setText(getString(R.string.read_module_once));
-                    boolean is_true_remid = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_READ_AGAIN", true);
+                    boolean is_true_remid = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_READ_AGAIN", true);
                     if (is_true_remid) {
                         rlGuide.setVisibility(View.GONE);
                         tvGuide.setText(getString(R.string.training_read_again));
-                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.getUserId() + "TRAIN_SENTENCE_READ_AGAIN", false);
+                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_READ_AGAIN", false);
                     } else {
                         rlGuide.setVisibility(View.GONE);
                     }

@@ -55,9 +55,9 @@ import app.common.widget.RecordCoinView;
 import common.student.app.widget.translate.TranslateHelper;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailExpressionBrivoVioContact;
-import common.student.app.event.StopOriginalVoiceEvent;
+import app.event.StopOriginalVoiceEvent;
 import common.student.app.event.RecognizeResultEvent;
-import common.student.app.event.ResetButtonEvent;
+import app.event.ResetButtonEvent;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 

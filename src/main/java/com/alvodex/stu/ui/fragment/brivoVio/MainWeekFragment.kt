@@ -20,7 +20,7 @@ import com.alvodex.stu.common.utils.LearningProgressLandU
 import app.util.Logger
 import app.di.component.AppComponent
 import app.contract.interact.MainWeekContract
-import com.alvodex.stu.event.RefreshLearnPlanEvent
+import app.event.RefreshLearnPlanEvent
 import app.config.CourseUpdateManager
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo

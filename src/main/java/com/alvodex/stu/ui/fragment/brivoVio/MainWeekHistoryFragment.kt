@@ -15,7 +15,7 @@ import app.adapter.MainWeekAdapter
 import app.di.component.AppComponent
 import app.contract.interact.MainWeekContract
 import app.config.CourseUpdateManager
-import com.alvodex.stu.event.RefreshLearnPlanEvent
+import app.event.RefreshLearnPlanEvent
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.MainWeekBean

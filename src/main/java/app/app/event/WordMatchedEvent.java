@@ -1,0 +1,4 @@
+package app.app.event;
+
+public class WordMatchedEvent {
+}

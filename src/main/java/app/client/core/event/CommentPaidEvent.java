@@ -1,0 +1,4 @@
+package app.client.core.event;
+
+public class CommentPaidEvent {
+}

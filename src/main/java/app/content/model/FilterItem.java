@@ -1,0 +1,9 @@
+package app.content.model;
+
+public class FilterItem {
+    private String name;
+
+    public String getName() {
+        return name;
+    }
+}

@@ -1,0 +1,4 @@
+package app.content.model;
+
+public class VideoInfo {
+}

@@ -1,0 +1,4 @@
+package app.core.base.event;
+
+public class HidePauseEvent {
+}

@@ -1,0 +1,4 @@
+package app.core.lib.event;
+
+public class ChangeDetailEvent {
+}

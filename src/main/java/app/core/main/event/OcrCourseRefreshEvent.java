@@ -1,0 +1,4 @@
+package app.core.main.event;
+
+public class OcrCourseRefreshEvent {
+}

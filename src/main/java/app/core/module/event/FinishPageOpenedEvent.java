@@ -1,0 +1,4 @@
+package app.core.module.event;
+
+public class FinishPageOpenedEvent {
+}

@@ -1,0 +1,4 @@
+package app.learning.core.event;
+
+public class GuideEvent {
+}

@@ -1,0 +1,9 @@
+package app.learning.core.event;
+
+public class RecordButtonImageEvent {
+    public boolean firstRecord;
+
+    public boolean isFirstRecord() {
+        return firstRecord;
+    }
+}

@@ -1,0 +1,4 @@
+package app.main.core.event;
+
+public class AiTestSetLevelClosedEvent {
+}

@@ -1,0 +1,4 @@
+package app.module.core.event;
+
+public class CloseRequestEvent {
+}

@@ -1,0 +1,5 @@
+package app.shared.core.event;
+
+public class AnswerResultSignal {
+    public boolean refreshFamousCourse;
+}

@@ -1,0 +1,4 @@
+package app.shared.module.event;
+
+public class RecognitionResultEvent {
+}

@@ -1,0 +1,4 @@
+package app.student.base.event;
+
+public class ClickBuyEvent {
+}

@@ -1,0 +1,4 @@
+package app.student.core.event;
+
+public class OcrSubmitFailEvent {
+}

@@ -1,0 +1,4 @@
+package com.alvodex.stu.bus;
+
+public class StartPlayEvent {
+}

@@ -1,0 +1,7 @@
+package com.alvodex.stu.event;
+
+import com.alvodex.stu.model.ArticleResultBean;
+
+public class CourseLearnSelfResultEvent {
+    public ArticleResultBean result;
+}

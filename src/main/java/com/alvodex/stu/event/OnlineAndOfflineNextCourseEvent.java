@@ -1,0 +1,5 @@
+package com.alvodex.stu.event;
+
+public class OnlineAndOfflineNextCourseEvent {
+    public String classId;
+}

@@ -1,0 +1,4 @@
+package com.alvodex.stu.event;
+
+public class RefreshTakeCourseEvent {
+}

@@ -1,0 +1,4 @@
+package com.alvodex.stu.message;
+
+public class FriendsAppEvent {
+}

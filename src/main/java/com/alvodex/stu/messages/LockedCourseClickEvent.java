@@ -1,0 +1,4 @@
+package com.alvodex.stu.messages;
+
+public class LockedCourseClickEvent {
+}

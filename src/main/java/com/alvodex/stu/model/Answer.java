@@ -1,0 +1,22 @@
+package com.alvodex.stu.model;
+
+public class Answer {
+    private String answer;
+    private String result;
+
+    public String getAnswer() {
+        return answer;
+    }
+
+    public void setAnswer(String answer) {
+        this.answer = answer;
+    }
+
+    public String getResult() {
+        return result;
+    }
+
+    public void setResult(String result) {
+        this.result = result;
+    }
+}

@@ -1,0 +1,4 @@
+package com.alvodex.stu.model;
+
+public class CheckCourseBean {
+}

@@ -1,0 +1,30 @@
+package com.alvodex.stu.model;
+
+import java.util.List;
+
+public class CommentData {
+    private int unreadTotalElements;
+    private String number;
+    private int totalPages;
+    private List content;
+
+    public int getUnreadTotalElements() {
+        return unreadTotalElements;
+    }
+
+    public void setUnreadTotalElements(int unreadTotalElements) {
+        this.unreadTotalElements = unreadTotalElements;
+    }
+
+    public String getNumber() {
+        return number;
+    }
+
+    public int getTotalPages() {
+        return totalPages;
+    }
+
+    public List getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvodex.stu.model;
+
+public class MicroInfoKnowledege {
+    private String micro;
+    private String microReading;
+
+    public String getMicro() {
+        return micro;
+    }
+
+    public String getMicroReading() {
+        return microReading;
+    }
+}

@@ -1,0 +1,35 @@
+package com.alvodex.stu.model;
+
+public class OcrCameraPreItem {
+    private String filePath;
+    private String index;
+    private int status;
+    private boolean error;
+    private int type;
+
+    public OcrCameraPreItem() {
+    }
+
+    public OcrCameraPreItem(int type, String filePath, String index, boolean error) {
+        this.type = type;
+        this.filePath = filePath;
+        this.index = index;
+        this.error = error;
+    }
+
+    public String getFilePath() {
+        return filePath;
+    }
+
+    public String getIndex() {
+        return index;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public boolean getError() {
+        return error;
+    }
+}

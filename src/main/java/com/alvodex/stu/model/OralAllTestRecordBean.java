@@ -1,0 +1,21 @@
+package com.alvodex.stu.model;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class OralAllTestRecordBean implements Serializable {
+    private String lesson_id;
+    private List<OralTestRecordBean> cr_list;
+
+    public String getLesson_id() {
+        return lesson_id;
+    }
+
+    public List<OralTestRecordBean> getCr_list() {
+        return cr_list;
+    }
+
+    public void setCr_list(List<OralTestRecordBean> cr_list) {
+        this.cr_list = cr_list;
+    }
+}

@@ -1,0 +1,24 @@
+package com.alvodex.stu.model;
+
+public class TextBookShowData {
+    private String type;
+    private int id;
+    private String name;
+    private String version;
+
+    public String getType() {
+        return type;
+    }
+
+    public int getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getVersion() {
+        return version;
+    }
+}

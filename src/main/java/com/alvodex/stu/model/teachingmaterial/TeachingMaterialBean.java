@@ -1,0 +1,165 @@
+package com.alvodex.stu.model.teachingmaterial;
+
+public class TeachingMaterialBean {
+    private String course_type;
+    private String course_type_v2;
+    private boolean _paper;
+    private String knowledge;
+    private String paperName;
+    private String paperCover;
+    private String paperStatus;
+    private String name;
+    private String cover;
+    private String id;
+    private boolean finished;
+    private String completion_grade;
+    private boolean review_class;
+    private String user_review_class;
+    private String medal;
+    private boolean free;
+    private boolean showFree;
+    private int type;
+    private boolean showLine;
+    private String courseTotal;
+    private String typeTitle;
+    private String pageIdTotal;
+    private String pageIdUnFinished;
+    private String paperId;
+    private String is_paper;
+    private String paperType;
+    private String basic_knowledge;
+    private String basic_word;
+    private String course_type_v3;
+
+    public String getCourse_type() {
+        return course_type;
+    }
+
+    public String getCourse_type_v2() {
+        return course_type_v2;
+    }
+
+    public boolean is_paper() {
+        return _paper;
+    }
+
+    public String getKnowledge() {
+        return knowledge;
+    }
+
+    public String getPaperName() {
+        return paperName;
+    }
+
+    public String getPaperCover() {
+        return paperCover;
+    }
+
+    public String getPaperStatus() {
+        return paperStatus;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getCover() {
+        return cover;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public boolean getFinished() {
+        return finished;
+    }
+
+    public String getCompletion_grade() {
+        return completion_grade;
+    }
+
+    public boolean getReview_class() {
+        return review_class;
+    }
+
+    public String getUser_review_class() {
+        return user_review_class;
+    }
+
+    public String getMedal() {
+        return medal;
+    }
+
+    public boolean getFree() {
+        return free;
+    }
+
+    public boolean isShowFree() {
+        return showFree;
+    }
+
+    public void setShowFree(boolean showFree) {
+        this.showFree = showFree;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public boolean getShowLine() {
+        return showLine;
+    }
+
+    public String getCourseTotal() {
+        return courseTotal;
+    }
+
+    public void setCourseTotal(String courseTotal) {
+        this.courseTotal = courseTotal;
+    }
+
+    public String getTypeTitle() {
+        return typeTitle;
+    }
+
+    public void setTypeTitle(String typeTitle) {
+        this.typeTitle = typeTitle;
+    }
+
+    public String getPageIdTotal() {
+        return pageIdTotal;
+    }
+
+    public String getPageIdUnFinished() {
+        return pageIdUnFinished;
+    }
+
+    public String getPaperId() {
+        return paperId;
+    }
+
+    public String getIs_paper() {
+        return is_paper;
+    }
+
+    public String getPaperType() {
+        return paperType;
+    }
+
+    public String getBasic_knowledge() {
+        return basic_knowledge;
+    }
+
+    public String getBasic_word() {
+        return basic_word;
+    }
+
+    public String getCourse_type_v3() {
+        return course_type_v3;
+    }
+}

@@ -1,0 +1,14 @@
+package com.alvodex.stu.model.teachingmaterial;
+
+public class TeachingMaterialTypeGroupBean {
+    private String enable_knowledge_type;
+    private String course_type_group;
+
+    public String getEnable_knowledge_type() {
+        return enable_knowledge_type;
+    }
+
+    public String getCourse_type_group() {
+        return course_type_group;
+    }
+}

@@ -1,0 +1,4 @@
+package common.core.app.event;
+
+public class ReviewClosedEvent {
+}

@@ -1,0 +1,9 @@
+package common.student.app.event;
+
+public class NetworkChangeEvent {
+    public boolean connected;
+
+    public boolean isConnected() {
+        return connected;
+    }
+}

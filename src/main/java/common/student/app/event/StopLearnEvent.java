@@ -1,0 +1,4 @@
+package common.student.app.event;
+
+public class StopLearnEvent {
+}

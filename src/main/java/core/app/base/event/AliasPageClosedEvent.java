@@ -1,0 +1,4 @@
+package core.app.base.event;
+
+public class AliasPageClosedEvent {
+}

@@ -1,0 +1,4 @@
+package core.course.common.event;
+
+public class StartActivityEvent {
+}

@@ -1,0 +1,4 @@
+package core.shared.app.event;
+
+public class OrderDetailClosedEvent {
+}

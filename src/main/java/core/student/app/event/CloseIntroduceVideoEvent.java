@@ -1,0 +1,4 @@
+package core.student.app.event;
+
+public class CloseIntroduceVideoEvent {
+}

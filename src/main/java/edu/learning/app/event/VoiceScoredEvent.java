@@ -1,0 +1,4 @@
+package edu.learning.app.event;
+
+public class VoiceScoredEvent {
+}

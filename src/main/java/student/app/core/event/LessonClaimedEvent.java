@@ -1,0 +1,4 @@
+package student.app.core.event;
+
+public class LessonClaimedEvent {
+}

@@ -1,0 +1,4 @@
+package study.core.app.event;
+
+public class CourseStateChangedEvent {
+}

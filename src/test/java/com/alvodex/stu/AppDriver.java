@@ -1,0 +1,102 @@
+package com.alvodex.stu;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.alvodex.stu.model.ServerInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the app under Robolectric against the stand-in server, following the activities it starts. */
+public class AppDriver {
+    public final StubServer server;
+    public Activity current;
+
+    public AppDriver() throws Exception {
+        server = new StubServer().start(0);
+        ServerInfo info = new ServerInfo();
+        info.setServerName("stub");
+        info.setServerDBName("stub");
+        for (String field : new String[]{"Host", "Payurl", "Apiurl", "CardIndexUrl", "RecommendUrl", "Online",
+                "Operation", "VoiceEngine", "OcrUrl"}) {
+            ServerInfo.class.getMethod("setServer" + field, String.class).invoke(info, server.url());
+        }
+        StudentApplication.setServerInfo(info);
+    }
+
+    public <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        current = controller.get();
+        return controller.get();
+    }
+
+    /** Pumps the main looper (network and Rx results arrive there) until the app starts an activity of the given type. */
+    public Activity follow(Class<? extends Activity> until, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+                start(type, next);
+                if (until == null || until.isInstance(current)) {
+                    return current;
+                }
+            }
+            Thread.sleep(20);
+        }
+        return current;
+    }
+
+    public void idle(long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    public static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    public static List<String> texts(View root) {
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), out);
+            }
+        }
+    }
+
+    public void close() {
+        server.stop();
+    }
+}
