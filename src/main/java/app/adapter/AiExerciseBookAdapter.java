@@ -22,7 +22,7 @@ public class AiExerciseBookAdapter extends RecyclerArrayAdapter<AiExerciseBook.B
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
-        return new ExerciseBookViewHolder(context,viewGroup,h());
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new ExerciseBookViewHolder(context,viewGroup,getCount());
     }
 }

@@ -9,7 +9,7 @@ import com.alvodex.stu.model.Actors
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import app.util.FrescoImageLoader
 import app.util.TextFormatter
 import kotlinx.android.synthetic.main.item_video_long_dialog.view.*

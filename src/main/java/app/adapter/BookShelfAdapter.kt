@@ -14,7 +14,7 @@ import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.Books
 import com.facebook.drawee.view.SimpleDraweeView
 
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter

@@ -16,6 +16,6 @@ public class CatalogSelectRunnable implements Runnable {
     @Override
     public void run() {
         CourseCatalogAdapter2.setPendingTag(owner, tag);
-        owner.d();
+        owner.notifyDataSetChanged();
     }
 }

@@ -21,7 +21,7 @@ public class CommentAdapter extends RecyclerArrayAdapter<CommentContent> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ForeignCommentItem(context, parent);
     }
 }

@@ -16,7 +16,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import app.util.CourseHelper
 import app.util.FilePaths
 import app.util.FrescoImageLoader
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 
 class CourseCatalogAdapter(context: Context) : RecyclerArrayAdapter<CourseCatalogBean>(context) {
     private val iconList: List<CatalogIcon> = ResourceU.getLearnCatalogListByVersion("v4")

@@ -58,7 +58,7 @@ public class CourseCatalogAdapter2 extends RecyclerArrayAdapter<List<CourseCatal
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new CatalogRowHolder(parent,R.layout.item_learn_kindergarten_history_catalog);
     }
 
@@ -68,12 +68,12 @@ public class CourseCatalogAdapter2 extends RecyclerArrayAdapter<List<CourseCatal
 
         public CatalogRowHolder(ViewGroup parent, @LayoutRes int layoutId) {
             super(parent, layoutId);
-            rowContainer = (LinearLayout) c(R.id.ll_item_kindergarten_history_catalog);
+            rowContainer = (LinearLayout) $(R.id.ll_item_kindergarten_history_catalog);
         }
 
 
         @Override
-        public void b(List<CourseCatalogBean> item) {
+        public void setData(List<CourseCatalogBean> item) {
             // Clearing first keeps a reused holder from stacking rows from an earlier bind.
             rowContainer.removeAllViews();
             LinearLayout rowItem;

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.util.ErrorHandler
+import app.util.Logger as ErrorHandler
 import rx.functions.Action1
 
 /**

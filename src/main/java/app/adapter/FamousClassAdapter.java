@@ -22,7 +22,7 @@ public class FamousClassAdapter extends RecyclerArrayAdapter<FamousClassBean.Cla
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ClassScheduleHolder(context, parent);
     }
 }

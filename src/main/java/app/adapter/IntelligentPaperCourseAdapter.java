@@ -26,7 +26,7 @@ public class IntelligentPaperCourseAdapter extends RecyclerArrayAdapter<Intellig
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new IntelligentCourseViewHolder(context, parent, listener);
     }
 }

@@ -21,7 +21,7 @@ public class LanguageSingleDetailAdapter extends RecyclerArrayAdapter<LanguageSi
      * viewType is not used, so each row is an InternationalCourseHolder with the stored context.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new InternationalCourseHolder(context, parent);
     }
 

@@ -32,7 +32,7 @@ public class LearnQuestionBrivoVioClickListener implements View.OnClickListener 
      */
     @Override
     public void onClick(View view) {
-        int key = holder.f();
+        int key = holder.getAdapterPosition();
         TextView vGrp = (TextView) view;
         LearnQuestionBrivoVioAdapter.getUserAnswers(adapter).put(key, vGrp.getText().toString());
         boolean isCorrect = StringUtils.equals(vGrp.getTag().toString(), "1") ? true : false;

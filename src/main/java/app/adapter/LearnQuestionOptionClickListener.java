@@ -29,7 +29,7 @@ public class LearnQuestionOptionClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        int key = holder.f();
+        int key = holder.getAdapterPosition();
         TextView vGrp = (TextView) view;
         LearnQuestionAdapter.getUserAnswers(adapter).put(key, vGrp.getText().toString());
         boolean isCorrect = StringUtils.equals(vGrp.getTag().toString(), "1") ? true : false;

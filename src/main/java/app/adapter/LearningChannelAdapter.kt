@@ -18,7 +18,7 @@ import com.alvodex.stu.model.LearningChannel
 import com.facebook.drawee.view.SimpleDraweeView
 
 import app.util.FrescoImageLoader
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter

@@ -20,7 +20,7 @@ public class LearningPhrasesAdapter extends RecyclerArrayAdapter<CourseDetailBea
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new LearningPhrasesViewHolder(parent);
     }
 
@@ -34,16 +34,16 @@ public class LearningPhrasesAdapter extends RecyclerArrayAdapter<CourseDetailBea
             // Shares its layout with LearningWordsAdapter, so both rely on the title, definition
             // and ratingBar ids.
             super(parent, R.layout.item_child_word_phrase_adapter);
-            titleView = (TextView) c(R.id.title);
-            definitionView = (TextView) c(R.id.definition);
-            starRating = (RatingBar) c(R.id.ratingBar);
+            titleView = (TextView) $(R.id.title);
+            definitionView = (TextView) $(R.id.definition);
+            starRating = (RatingBar) $(R.id.ratingBar);
         }
 
         /**
          * Every row shows its rating, unlike LearningPhrasesStarAdapter.
          */
         @Override
-        public void b(CourseDetailBean.LearningPhrasesBean bean) {
+        public void setData(CourseDetailBean.LearningPhrasesBean bean) {
             titleView.setText(bean.getValue());
             definitionView.setText(bean.getDefinition());
             starRating.setStar(bean.getStar());

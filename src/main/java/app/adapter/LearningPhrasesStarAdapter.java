@@ -22,7 +22,7 @@ public class LearningPhrasesStarAdapter extends RecyclerArrayAdapter<CourseDetai
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningPhrasesBean> OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new LearningPhrasesStarViewHolder(parent);
     }
 
@@ -36,15 +36,15 @@ public class LearningPhrasesStarAdapter extends RecyclerArrayAdapter<CourseDetai
             // Same layout as LearningWordsStarAdapter, so the title, definition and ratingBar ids
             // must stay in it.
             super(parent, R.layout.item_child_word_phrase_star_adapter);
-            titleView = (TextView) c(R.id.title);
-            definitionView = (TextView) c(R.id.definition);
-            starRating = (RatingBar) c(R.id.ratingBar);
+            titleView = (TextView) $(R.id.title);
+            definitionView = (TextView) $(R.id.definition);
+            starRating = (RatingBar) $(R.id.ratingBar);
         }
 
         @Override
-        public void b(CourseDetailBean.LearningPhrasesBean bean) {
+        public void setData(CourseDetailBean.LearningPhrasesBean bean) {
             // Only the first item of each star group shows its rating
-            if (f()!=0 && bean.getStar() == LearningPhrasesStarAdapter.this.h(f()-1).getStar()){
+            if (getAdapterPosition()!=0 && bean.getStar() == LearningPhrasesStarAdapter.this.h(getAdapterPosition()-1).getStar()){
                 // Visibility is set in both branches because a recycled holder keeps whatever the
                 // previous bind left.
                 starRating.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ public class LearningWordsAdapter extends RecyclerArrayAdapter<CourseDetailBean.
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new LearningWordsViewHolder(parent);
     }
 
@@ -29,13 +29,13 @@ public class LearningWordsAdapter extends RecyclerArrayAdapter<CourseDetailBean.
 
         public LearningWordsViewHolder(ViewGroup parent) {
             super(parent, R.layout.item_child_word_phrase_adapter);
-            titleView = (TextView) c(R.id.title);
-            definitionView = (TextView) c(R.id.definition);
-            starRating = (RatingBar) c(R.id.ratingBar);
+            titleView = (TextView) $(R.id.title);
+            definitionView = (TextView) $(R.id.definition);
+            starRating = (RatingBar) $(R.id.ratingBar);
         }
 
         @Override
-        public void b(CourseDetailBean.LearningWordsBean bean) {
+        public void setData(CourseDetailBean.LearningWordsBean bean) {
             titleView.setText(bean.getValue());
             definitionView.setText(bean.getDefinition());
             starRating.setStar(bean.getStar());

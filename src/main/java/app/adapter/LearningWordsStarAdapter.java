@@ -22,7 +22,7 @@ public class LearningWordsStarAdapter extends RecyclerArrayAdapter<CourseDetailB
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<CourseDetailBean.LearningWordsBean> OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new LearningWordsStarViewHolder(parent);
     }
 
@@ -36,9 +36,9 @@ public class LearningWordsStarAdapter extends RecyclerArrayAdapter<CourseDetailB
             // Same layout as LearningPhrasesStarAdapter, so the title, definition and ratingBar
             // ids must stay in it.
             super(parent, R.layout.item_child_word_phrase_star_adapter);
-            titleView = (TextView) c(R.id.title);
-            definitionView = (TextView) c(R.id.definition);
-            starRating = (RatingBar) c(R.id.ratingBar);
+            titleView = (TextView) $(R.id.title);
+            definitionView = (TextView) $(R.id.definition);
+            starRating = (RatingBar) $(R.id.ratingBar);
         }
 
         /**
@@ -46,9 +46,9 @@ public class LearningWordsStarAdapter extends RecyclerArrayAdapter<CourseDetailB
          * rows.
          */
         @Override
-        public void b(CourseDetailBean.LearningWordsBean bean) {
+        public void setData(CourseDetailBean.LearningWordsBean bean) {
             // Only the first item of each star group shows its rating
-            if (f()!=0 && bean.getStar() == LearningWordsStarAdapter.this.h(f()-1).getStar()){
+            if (getAdapterPosition()!=0 && bean.getStar() == LearningWordsStarAdapter.this.h(getAdapterPosition()-1).getStar()){
                 starRating.setVisibility(View.GONE);
             }else{
                 starRating.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ import app.ext.setInvisible
 import app.ext.setVisible
 import app.guide.shade.RoundedCornersTransform
 import app.util.ImageLoader
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.MainWeekBean
 import com.jude.easyrecyclerview.adapter.BaseViewHolder

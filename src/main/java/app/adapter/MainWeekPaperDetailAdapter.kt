@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.ViewGroup
 import app.guide.shade.RoundedCornersTransform
 import app.util.ImageLoader
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.model.MainWeekBean.WeekPlanBean.PlanBean.CoursesBean

@@ -19,7 +19,7 @@ public class MemberNewGroupAdapter extends RecyclerArrayAdapter<MemberNewGroupBe
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // 1 gives a group title. Any other type, including unknown ones, gives an item row.
         switch (viewType) {
             case 1 :
@@ -30,9 +30,9 @@ public class MemberNewGroupAdapter extends RecyclerArrayAdapter<MemberNewGroupBe
         }
     }
     @Override
-    public int i(int position) {
+    public int getViewType(int position) {
         // The value returned here picks the holder in c().
-        return h(position).getType();
+        return getItem(position).getType();
     }
 
 }

@@ -27,7 +27,7 @@ public class MicroClazzOrderAdapter extends RecyclerArrayAdapter<MicroClazzOrder
      * The view-type argument is ignored.
      */
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new MicroClazzHolder(context, viewGroup, showAll);
     }
 }

@@ -21,7 +21,7 @@ public class MiddleStudentsAdapter extends RecyclerArrayAdapter<MiddleStudentsBe
      * viewType is ignored, so every row is an ImageCardHolder built with the stored context.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ImageCardHolder(context, parent);
     }
 

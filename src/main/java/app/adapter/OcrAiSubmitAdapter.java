@@ -7,14 +7,14 @@ import app.ui.adapter.OcrIntelligentImageViewHolder;
 
 import com.alvodex.stu.model.OCRAiSubmitImage;
 
-import app.recycler.EasyAdapter;
-import app.recycler.EasyViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Every position gets the same holder type; viewType is ignored, so all items render as
  * OcrIntelligentImageViewHolder.
  */
-public class OcrAiSubmitAdapter extends EasyAdapter<OCRAiSubmitImage> {
+public class OcrAiSubmitAdapter extends RecyclerArrayAdapter<OCRAiSubmitImage> {
     public Context context;
 
     public OcrAiSubmitAdapter(Context context) {
@@ -23,7 +23,7 @@ public class OcrAiSubmitAdapter extends EasyAdapter<OCRAiSubmitImage> {
     }
 
     @Override
-    public EasyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new OcrIntelligentImageViewHolder(context, viewGroup);
     }
 }

@@ -21,7 +21,7 @@ public class OcrAiSubmitImageAdapter extends RecyclerArrayAdapter<OCRAiSubmitIma
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OcrAiImageViewHolder(context, viewGroup);
     }
 }

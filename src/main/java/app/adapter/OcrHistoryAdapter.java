@@ -21,7 +21,7 @@ public class OcrHistoryAdapter extends RecyclerArrayAdapter<OCRHistory> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OcrHistoryViewHolder(context, viewGroup);
     }
 }

@@ -21,7 +21,7 @@ public class OcrSubmitImageAdapter extends RecyclerArrayAdapter<OCRSubmitImage> 
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OcrSubmitImageViewHolder(context, viewGroup);
     }
 }

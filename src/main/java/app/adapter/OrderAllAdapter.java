@@ -10,13 +10,13 @@ import com.alvodex.stu.ui.fragment.OrderAllFragment;
 import app.ui.adapter.OrderItemHolder;
 import app.util.StaticResources;
 
-import app.recycler.EasyAdapter;
-import app.recycler.EasyViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class OrderAllAdapter extends EasyAdapter<Serializable>{
+public class OrderAllAdapter extends RecyclerArrayAdapter<Serializable>{
     public OrderAllFragment fragment;
     public List<OrderComboDetail> comboDetails;
 
@@ -32,7 +32,7 @@ public class OrderAllAdapter extends EasyAdapter<Serializable>{
     }
 
     @Override
-    public EasyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every holder gets the same comboDetails list instance.
         return new OrderItemHolder(fragment,viewGroup,comboDetails);
     }

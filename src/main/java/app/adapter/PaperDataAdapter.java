@@ -26,7 +26,7 @@ public class PaperDataAdapter extends RecyclerArrayAdapter<IntelligentCourseList
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new IntelligentPaperViewHolder(context, parent, key, listener);
     }
 }

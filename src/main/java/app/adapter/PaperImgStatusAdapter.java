@@ -21,7 +21,7 @@ public class PaperImgStatusAdapter extends RecyclerArrayAdapter<PaperImgStatus>{
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OcrImgResultViewHolder(context,viewGroup);
     }
 }

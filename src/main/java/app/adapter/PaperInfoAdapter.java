@@ -21,7 +21,7 @@ public class PaperInfoAdapter extends RecyclerArrayAdapter<PaperInfoListBean> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         return new OcrAiCourseViewHolder(context, viewGroup);
     }
 }

@@ -23,20 +23,20 @@ public class PaperMixedAdapter extends RecyclerArrayAdapter<Serializable> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Matches i(): 0 for an item, 2 for a note, and any other value falls back to a title.
         if (viewType == 0) {
-            return new ExerciseItemViewHolder(((Activity) g()), parent);
+            return new ExerciseItemViewHolder(((Activity) getContext()), parent);
         } else if (viewType == 2) {
-            return new ExerciseNoteHolder((Activity) g(), parent);
+            return new ExerciseNoteHolder((Activity) getContext(), parent);
         } else {
-            return new ExerciseTitleHolder((Activity)g(), parent);
+            return new ExerciseTitleHolder((Activity)getContext(), parent);
         }
     }
 
     @Override
-    public int i(int position) {
-        Serializable ser = f().get(position);
+    public int getViewType(int position) {
+        Serializable ser = getAllData().get(position);
         if (ser instanceof IntensifyExerciseModel.ItemData) {
             IntensifyExerciseModel.ItemData itemData = (IntensifyExerciseModel.ItemData) ser;
             if (StringUtils.isEmpty(itemData.getPaperId())) {
@@ -53,18 +53,18 @@ public class PaperMixedAdapter extends RecyclerArrayAdapter<Serializable> {
      * are left untouched.
      */
     @Override
-    public void a(BaseViewHolder holder, int position, List<Object> payloads) {
-        super.a(holder, position, payloads);
-        int viewType = i(position);
+    public void onBindViewHolder(BaseViewHolder holder, int position, List<Object> payloads) {
+        super.onBindViewHolder(holder, position, payloads);
+        int viewType = getViewType(position);
         if (viewType == 0) {
             ExerciseItemViewHolder itemHolder = (ExerciseItemViewHolder) holder;
             // The bound check comes first so i(position + 1) never reads past the end. With 5
             // rows, row 4 goes to the last-row branch.
-            if (position < f().size() - 1
-                    && i(position + 1) == 1) {//下面是标题
+            if (position < getAllData().size() - 1
+                    && getViewType(position + 1) == 1) {//下面是标题
                 itemHolder.lineView.setVisibility(View.GONE);
                 itemHolder.paddingView.setVisibility(View.VISIBLE);
-            } else if (position == f().size() - 1) {//最后一个
+            } else if (position == getAllData().size() - 1) {//最后一个
                 itemHolder.lineView.setVisibility(View.GONE);
                 itemHolder.paddingView.setVisibility(View.GONE);
             } else {
@@ -75,11 +75,11 @@ public class PaperMixedAdapter extends RecyclerArrayAdapter<Serializable> {
             ExerciseNoteHolder noteHolder = (ExerciseNoteHolder) holder;
             // Same divider rule as items: hide the line before a title, hide both views on the
             // last row, otherwise show only the line.
-            if (position < f().size() - 1
-                    && i(position + 1) == 1) {//下面是标题
+            if (position < getAllData().size() - 1
+                    && getViewType(position + 1) == 1) {//下面是标题
                 noteHolder.lineView.setVisibility(View.GONE);
                 noteHolder.paddingView.setVisibility(View.VISIBLE);
-            } else if (position == f().size() - 1) {//最后一个
+            } else if (position == getAllData().size() - 1) {//最后一个
                 noteHolder.lineView.setVisibility(View.GONE);
                 noteHolder.paddingView.setVisibility(View.GONE);
             } else {

@@ -18,7 +18,7 @@ public class PhraseAdapter extends RecyclerArrayAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
 
         return new PhraseHolder(parent);
     }
@@ -28,14 +28,14 @@ public class PhraseAdapter extends RecyclerArrayAdapter<String> {
          * Field initializers run after the super constructor, so this lookup happens once the
          * layout id has been handed to super.
          */
-        public TextView phraseText = (TextView) c(R.id.tv_phrase);
+        public TextView phraseText = (TextView) $(R.id.tv_phrase);
 
         public PhraseHolder(ViewGroup parent) {
             super(parent, R.layout.item_course_start_detail_phrase);
         }
 
         @Override
-        public void b(String data) {
+        public void setData(String data) {
             phraseText.setText(data);
         }
 

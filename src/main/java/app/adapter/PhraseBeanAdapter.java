@@ -20,7 +20,7 @@ public class PhraseBeanAdapter extends RecyclerArrayAdapter<PhraseBeanData> {
      * Every row, whatever its viewType, is a PhraseHolder built with the stored context.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new PhraseHolder(context,parent);
     }
 }

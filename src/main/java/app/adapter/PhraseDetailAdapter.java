@@ -19,7 +19,7 @@ public class PhraseDetailAdapter extends RecyclerArrayAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new PhraseDetailHolder(parent);
     }
 
@@ -28,14 +28,14 @@ public class PhraseDetailAdapter extends RecyclerArrayAdapter<String> {
          * Looked up after the super constructor has received the layout id, since field
          * initializers run after it.
          */
-        public TextView phraseText = (TextView) c(R.id.tv_phrase);
+        public TextView phraseText = (TextView) $(R.id.tv_phrase);
 
         public PhraseDetailHolder(ViewGroup parent) {
             super(parent, R.layout.item_course_start_detail_phrase);
         }
 
         @Override
-        public void b(String data) {
+        public void setData(String data) {
             phraseText.setText(data);
         }
     }

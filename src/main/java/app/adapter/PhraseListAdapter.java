@@ -21,7 +21,7 @@ public class PhraseListAdapter extends RecyclerArrayAdapter<PhraseBeanData> {
      * viewType is ignored. Each row is a PhraseWordViewHolder created with the stored context.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                return new PhraseWordViewHolder(context, parent);
     }
 }

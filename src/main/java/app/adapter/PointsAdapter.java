@@ -16,20 +16,20 @@ public class PointsAdapter extends RecyclerArrayAdapter<String> {
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new PointsHolder(parent);
     }
 
     class PointsHolder extends BaseViewHolder<String> {
-        public TextView pointText = (TextView) c(R.id.tv_point);
+        public TextView pointText = (TextView) $(R.id.tv_point);
 
         public PointsHolder(ViewGroup parent) {
             super(parent, R.layout.item_course_start_detail_points);
         }
 
         @Override
-        public void b(String data) {
-            super.b(data);
+        public void setData(String data) {
+            super.setData(data);
             pointText.setText(data);
         }
     }

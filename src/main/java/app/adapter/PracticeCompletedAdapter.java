@@ -39,7 +39,7 @@ public class PracticeCompletedAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder<Object> c(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder<Object> OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 0, 1 or 3, including TYPE_ITEM, falls through to a plain LineHolder.
         if(viewType==TYPE_TITLE)
             return new PracticeTitleHolder(parent);
@@ -52,22 +52,22 @@ public class PracticeCompletedAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     @Override
-    public int i(int position) {
+    public int getViewType(int position) {
         // A String "last_line" gives the closing divider; any other String gives an ordinary
         // divider.
-        if(h(position) instanceof String) {
-            if(StringUtils.equals("last_line",(String)h(position))){
+        if(getItem(position) instanceof String) {
+            if(StringUtils.equals("last_line",(String)getItem(position))){
                 return TYPE_LAST_LINE;
             }
             return TYPE_ITEM;
-        }else if(h(position) instanceof PracticeCompletedTitleBean){
+        }else if(getItem(position) instanceof PracticeCompletedTitleBean){
             return TYPE_TITLE;
-        }else if(h(position) instanceof PracticeCompletedBean){
+        }else if(getItem(position) instanceof PracticeCompletedBean){
             return TYPE_CONTENT;
         }
         // Items of other classes keep the base type, which c() renders as a LineHolder unless it
         // equals 0, 1 or 3.
-        return super.i(position);
+        return super.getViewType(position);
     }
 
 }

@@ -23,7 +23,7 @@ public class ScheduleAdapter extends RecyclerArrayAdapter<CourseList> implements
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new ScheduleClassHolder(parent);
     }
 

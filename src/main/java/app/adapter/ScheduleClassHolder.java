@@ -32,14 +32,14 @@ import java.util.Date;
  * state, thumbnail and a status label from status and start time.
  */
 public class ScheduleClassHolder extends BaseViewHolder<CourseList> {
-    public SimpleDraweeView icon = (SimpleDraweeView) c(R.id.sd_schedule_class_icon);
-    public TextView timeText = (TextView) c(R.id.tv_schedule_class_time);
-    public TextView typeText = (TextView) c(R.id.tv_schedule_class_type);
-    public TextView dateText = (TextView) c(R.id.tv_schedule_class_date);
-    public TextView changeText = (TextView) c(R.id.tv_change);
-    public TextView stateText = (TextView) c(R.id.tv_course_state);
-    public TextView onMatchText = (TextView) c(R.id.tv_course_on_match);
-    public Context context = C();
+    public SimpleDraweeView icon = (SimpleDraweeView) $(R.id.sd_schedule_class_icon);
+    public TextView timeText = (TextView) $(R.id.tv_schedule_class_time);
+    public TextView typeText = (TextView) $(R.id.tv_schedule_class_type);
+    public TextView dateText = (TextView) $(R.id.tv_schedule_class_date);
+    public TextView changeText = (TextView) $(R.id.tv_change);
+    public TextView stateText = (TextView) $(R.id.tv_course_state);
+    public TextView onMatchText = (TextView) $(R.id.tv_course_on_match);
+    public Context context = getContext();
     public SingleButtonDialog tipDialog;
 
     public ScheduleClassHolder(ViewGroup parent) {
@@ -47,7 +47,7 @@ public class ScheduleClassHolder extends BaseViewHolder<CourseList> {
     }
 
     @Override
-    public void b(CourseList data) {
+    public void setData(CourseList data) {
         // Set again on every bind so the click always uses the data of the row currently shown.
         changeText.setOnClickListener((View v) -> {
             Calendar tomorrow = Calendar.getInstance();
@@ -160,7 +160,7 @@ public class ScheduleClassHolder extends BaseViewHolder<CourseList> {
         // One dialog per holder, built on first use and reused. Click-to-dismiss and outside touch
         // are off, so only the button closes it.
         if (tipDialog == null) {
-            tipDialog = new SingleButtonDialog(C());
+            tipDialog = new SingleButtonDialog(getContext());
         }
         tipDialog
                 .setClickToDismiss(false)

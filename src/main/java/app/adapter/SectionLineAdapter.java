@@ -17,22 +17,22 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 public class SectionLineAdapter extends StatelessSection {
 
     public SectionLineAdapter() {
-        super(new SectionParameters.Builder(R.layout.item_section_line).a());
+        super(new SectionParameters.Builder(R.layout.item_section_line).build());
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View v) {
+    public RecyclerView.ViewHolder getItemViewHolder(View v) {
         return new SectionLineHolder(v);
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Always exactly one item: the single divider row.
         return 1;
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int pos) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int pos) {
 
     }
 

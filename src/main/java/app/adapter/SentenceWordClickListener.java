@@ -63,7 +63,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
         // checksum, and errors go to CrashReporter.
         if (ListU.isEmpty(sentences)) {
             Observable
-                    .s(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                    .timer(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                     .compose(adapter.applySchedulers()).subscribe(aLong -> {
                 CheckSumState checkSumState = new CheckSumState();
                 checkSumState.setShown(true);
@@ -122,7 +122,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                     holder.llSplit.removeView(v1);
                 }
                 Observable
-                        .s(100, java.util.concurrent.TimeUnit.MILLISECONDS)
+                        .timer(100, java.util.concurrent.TimeUnit.MILLISECONDS)
                         .compose(adapter.applySchedulers()).subscribe(aLong -> {
                     CheckSumState checkSumState = new CheckSumState();
                     checkSumState.setShown(true);

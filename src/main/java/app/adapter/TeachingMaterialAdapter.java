@@ -24,8 +24,8 @@ public class TeachingMaterialAdapter extends RecyclerArrayAdapter<TeachingMateri
      * Returns the bean's own getType(), so the bean decides which holder c builds for it.
      */
     @Override
-    public int i(int i) {
-        return h(i).getType();
+    public int getViewType(int i) {
+        return getItem(i).getType();
     }
 
     /**
@@ -33,7 +33,7 @@ public class TeachingMaterialAdapter extends RecyclerArrayAdapter<TeachingMateri
      * EmptyMaterialHolder.
      */
     @Override
-    public BaseViewHolder c(ViewGroup viewGroup, int i) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int i) {
         switch (i) {
             case 1:
                 return new TeachingMaterialTitleHolder(context, viewGroup);

@@ -21,7 +21,7 @@ public class ThroughProblemsAdapter extends RecyclerArrayAdapter<ThroughProblems
      * Every row is a KnowledgeHolder created with the stored context, whatever the viewType.
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new KnowledgeHolder(context,parent);
     }
 }

@@ -16,7 +16,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import app.ext.setVisible
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import app.util.FrescoImageLoader
 import app.util.SpanTextFormatter
 import kotlinx.android.synthetic.main.item_tab_pay_image_book_shelf.view.*
@@ -76,7 +76,7 @@ class TutorSyncClassAdapter(private var mContext: Context, var listener: TutorSy
             // Integer division runs first: a 1080 px screen gives 1080 / 9 = 120, then 120 * 10 =
             // 1200.
             val preferWidth = StudentApplication.getScreenWidth() / 9 * 10
-            val preferHeight = CommApplication.context().resources.getDimensionPixelSize(R.dimen.d174)
+            val preferHeight = CommApplication.getAppContext().resources.getDimensionPixelSize(R.dimen.d174)
             val commonData = ResourceU.getFileContent("pay_course_image/pay_course_image_content.json")
             if (StringUtils.isNotEmpty(commonData)) {
                 var coverTexts: List<PayImageCover>

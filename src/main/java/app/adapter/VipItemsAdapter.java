@@ -10,10 +10,10 @@ import app.ui.adapter.VipNormalItem;
 
 import com.alvodex.stu.model.VipItemsBean;
 
-import app.recycler.EasyAdapter;
-import app.recycler.EasyViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-public class VipItemsAdapter extends EasyAdapter<VipItemsBean> {
+public class VipItemsAdapter extends RecyclerArrayAdapter<VipItemsBean> {
     public VipCourseItem.OnMultiFrnClickListener clickListener;
     public VipCourseItem.OnCourseGroupClickListener longClickListener;
     public boolean showFlag = false;
@@ -33,7 +33,7 @@ public class VipItemsAdapter extends EasyAdapter<VipItemsBean> {
     }
 
     @Override
-    public EasyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // View types come from VipItemsBean.getType(): 2 is a course row, 1 a group title, any
         // other value a normal row.
         switch (viewType) {
@@ -50,7 +50,7 @@ public class VipItemsAdapter extends EasyAdapter<VipItemsBean> {
     }
 
     @Override
-    public int getItemViewType(int position) {
+    public int getViewType(int position) {
         return getItem(position).getType();
     }
 }

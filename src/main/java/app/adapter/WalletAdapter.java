@@ -7,10 +7,10 @@ import app.ui.adapter.WalletItem;
 import com.alvodex.stu.model.WalletModel;
 import com.alvodex.stu.ui.fragment.WalletFragment;
 
-import app.recycler.EasyAdapter;
-import app.recycler.EasyViewHolder;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-public class WalletAdapter extends EasyAdapter<WalletModel> {
+public class WalletAdapter extends RecyclerArrayAdapter<WalletModel> {
 
     public WalletFragment fragment;
 
@@ -22,7 +22,7 @@ public class WalletAdapter extends EasyAdapter<WalletModel> {
     }
 
     @Override
-    public EasyViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new WalletItem(fragment, viewGroup);
     }
 

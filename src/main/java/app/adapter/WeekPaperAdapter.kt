@@ -18,7 +18,7 @@ import app.util.ImageLoader
 import app.util.Logger
 import app.util.NumberU
 import app.util.SpanTextFormatter
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter

@@ -29,7 +29,7 @@ public class AchievementApi {
     /**
      * 分享达成图片,ifShare：是否分享
      */
-    public void a(String achievementId, String title, String imageUrl, String typeLink, String type, String ifShare, long timestamp, String extra, StringCallback callback) {
+    public void getAchievementDailyUrl(String achievementId, String title, String imageUrl, String typeLink, String type, String ifShare, long timestamp, String extra, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .getAchievementDailyUrlNew(achievementId, title, imageUrl, typeLink, type, ifShare, timestamp, extra, StudentApplication.getToken())
@@ -39,7 +39,7 @@ public class AchievementApi {
     /**
      * 分享成功（学生）
      */
-    public void a(String taskId, String typeId, String type, StringCallback callback) {
+    public void shareSuccess3(String taskId, String typeId, String type, StringCallback callback) {
         ShareSuccessInfo info = new ShareSuccessInfo(taskId, typeId);
         // The share body is the JSON form of taskId and typeId; type travels as a separate
         // argument.
@@ -53,7 +53,7 @@ public class AchievementApi {
     /**
      * 领取单次奖励
      */
-    public void a(final XsonCallback callback) {
+    public void claimDirectResult(final XsonCallback callback) {
         // Reward claims go to the pay host, not the main host used for sharing.
         HttpApi api = RetrofitFactory.getPayRetrofit()
                 .create(HttpApi.class);

@@ -22,7 +22,7 @@ public class AchievementHomeApi {
     /**
      * 获取指定级别的班级排行
      */
-    public Observable<RankCourseLevel> a(long level) {
+    public Observable<RankCourseLevel> getRankForLevel(long level) {
         // level is a long here, unlike the int and String levels in RankLimitApi.
         return RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -33,7 +33,7 @@ public class AchievementHomeApi {
     /**
      * 获取成就 获取达成情况
      */
-    public void a(GsonCallback<HomeAchievement> callback){
+    public void getHomeAchievement(GsonCallback<HomeAchievement> callback){
         // Achievements are read with the current token, so the result is per user.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)

@@ -22,7 +22,7 @@ public class BookApi {
     /**
      * 拉取书籍目录
      */
-    public void a(String mCourseId, String bookId, boolean isAll, GsonCallback<Books> callback) {
+    public void getBookCatalog2(String mCourseId, String bookId, boolean isAll, GsonCallback<Books> callback) {
         // Catalog uses the main host; the other two calls here use the recommend host.
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
@@ -30,7 +30,7 @@ public class BookApi {
                 .enqueue(callback);
     }
 
-    public void a(String courseId, String courseType, StringCallback callback) {
+    public void checkCourseInAuth3(String courseId, String courseType, StringCallback callback) {
         // courseId and courseType are wrapped in an object and sent as a JSON body.
         CourseCheckInAuth auth = new CourseCheckInAuth();
         auth.setCourseId(courseId);
@@ -45,7 +45,7 @@ public class BookApi {
     /**
      * 获取免费大课
      */
-    public Observable<String> a() {
+    public Observable<String> getNewMemberInfoHome3() {
         // No callback is attached; the value is returned to the caller as is.
         return RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi.class)

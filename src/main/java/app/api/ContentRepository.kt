@@ -24,7 +24,7 @@ class ContentRepository @Inject constructor() {
                 MediaType.parse("application/json"),
                 GsonU.string(body))
         // Every request in this class goes to the recommend host with a JSON body.
-        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getWordDataList(body = wordDataBody, token = StudentApplication.token())
+        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getWordDataList(wordDataBody, StudentApplication.token())
     }
     
     /**
@@ -40,7 +40,7 @@ class ContentRepository @Inject constructor() {
         val wordDataBody = RequestBody.create(
                 MediaType.parse("application/json"),
                 GsonU.string(body))
-        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getPaperV1BookInfoDetail(body = wordDataBody, token = StudentApplication.token())
+        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getPaperV1BookInfoDetail(wordDataBody, StudentApplication.token())
     }
     /**
      * 课前查询精细课
@@ -54,7 +54,7 @@ class ContentRepository @Inject constructor() {
         val wordDataBody = RequestBody.create(
                 MediaType.parse("application/json"),
                 GsonU.string(body))
-        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFourSessionsBookInfoDetail(body = wordDataBody, token = StudentApplication.token())
+        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getFourSessionsBookInfoDetail(wordDataBody, StudentApplication.token())
 
     }
 
@@ -70,7 +70,7 @@ class ContentRepository @Inject constructor() {
         val wordDataBody = RequestBody.create(
                 MediaType.parse("application/json"),
                 GsonU.string(body))
-        RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).checkCourseInAuth(body = wordDataBody, token = StudentApplication.token()).enqueue(callback)
+        RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).checkCourseInAuth(wordDataBody, StudentApplication.token()).enqueue(callback)
 
     }
 

@@ -13,7 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class ExchangeApi {
-    public void a(ExchangeCash data ,StringCallback callback){
+    public void exchangeCash3(ExchangeCash data ,StringCallback callback){
         // The ExchangeCash object is sent as a JSON body to the online host, with the token as a
         // separate argument.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(data));

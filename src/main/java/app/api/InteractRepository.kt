@@ -14,14 +14,14 @@ import rx.Observable
 class InteractRepository {
     fun getBrivoVioResult2(lessonid: String): Observable<BrivoVioResultModel> {
         // This call uses getHostRetrofit, while the other reads here use getHostGsonRetrofit.
-        return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java).getBrivoVioResult(lessonid, token = StudentApplication.token())
+        return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java).getBrivoVioResult(lessonid, StudentApplication.token())
 
     }
     /**
      * 拍手课程排行榜接口
      */
     fun getBrivoVioRank4(courseId: String, type: String, clazz_id: String, page: String): Observable<List<ResultRankModel>> {
-        return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getBrivoVioRank(courseId, type, clazz_id, page, token = StudentApplication.token())
+        return RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getBrivoVioRank(courseId, type, clazz_id, page, StudentApplication.token())
 
     }
 
@@ -30,7 +30,7 @@ class InteractRepository {
         // mapOf("a" to 1) becomes {"a":1}.
         val teacherRecord = RequestBody.create(MediaType.parse("application/json"), GsonU.string(body))
         // Records are posted to the recommend host, and the outcome arrives only through callback.
-        RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postStudentRecord(body = teacherRecord, token = StudentApplication.token()).enqueue(callback)
+        RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).postStudentRecord(teacherRecord, StudentApplication.token()).enqueue(callback)
     }
 
 

@@ -16,7 +16,7 @@ class InternationalCourseRepository @Inject constructor(){
      */
     fun getInternationalCourseDetail2(id: Int): Observable<List<LanguageSingleItemDetail>> {
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
-                .getInternationalCourseDetail(id, token = StudentApplication.token())
+                .getInternationalCourseDetail(id, StudentApplication.token())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -26,7 +26,7 @@ class InternationalCourseRepository @Inject constructor(){
      */
     fun getInternationalCourseTheKingDetail2(id: Int): Observable<List<LanguageSingleItemDetail>> {
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
-                .getInternationalCourseTheKingDetail(id, token = StudentApplication.token())
+                .getInternationalCourseTheKingDetail(id, StudentApplication.token())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -155,7 +155,7 @@ public class MiscApi {
      */
     public rx.Observable<DownResponseBody> syncFinishedCourse2(String requestJson) {
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
-                .syncFinishedCourse(requestJson, StudentApplication.getToken()).m(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, requestJson)));
+                .syncFinishedCourse(requestJson, StudentApplication.getToken()).flatMap(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, requestJson)));
     }
 
     public void checkCourseStatus(long courseId, StringCallback responseCallback) {
@@ -233,7 +233,7 @@ public class MiscApi {
     public rx.Observable<DownResponseBody> syncBuyInfo2(String keepDays) {
         rx.Observable<ResponseBody> ob = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).syncBuyInfo(
                 StudentApplication.getToken(), keepDays);
-        return ob.m(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, keepDays)));
+        return ob.flatMap(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, keepDays)));
     }
     /**
      * The response is paired with operateSign. syncDate is sent with the request but not kept with
@@ -242,7 +242,7 @@ public class MiscApi {
     public rx.Observable<DownResponseBody> syncWord2(RequestBody requestBody, String syncDate, String operateSign) {
         rx.Observable<ResponseBody> ob = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).syncWord(requestBody, syncDate, operateSign,
                 StudentApplication.getToken());
-        return ob.m(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, operateSign)));
+        return ob.flatMap(responseBody -> rx.Observable.just(new DownResponseBody(responseBody, operateSign)));
 
     }
 

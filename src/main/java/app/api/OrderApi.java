@@ -17,7 +17,7 @@ public class OrderApi {
     public void fetchOrderComplete(int page, int pageSize, XsonCallback callback) {
         // The student id is read on every call, so a change of student applies from the next page
         // request onward.
-        String studentId = StudentApplication.getStudentId();
+        long studentId = StudentApplication.getStudentId();
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .getOrderComplete(page, pageSize, studentId, StudentApplication.getToken())

@@ -14,7 +14,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class OrderApi2 {
-    public void  a(String totaltimes , XsonCallback callback){
+    public void getAwardCourseRate2(String totaltimes , XsonCallback callback){
         // totaltimes is passed as text, not a number.
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
@@ -22,7 +22,7 @@ public class OrderApi2 {
                 .enqueue(callback);
     }
 
-    public void b(String id ,XsonCallback callback){
+    public void getBalance3(String id ,XsonCallback callback){
         // The token comes before id here, the reverse of the other calls.
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
@@ -30,7 +30,7 @@ public class OrderApi2 {
                 .enqueue(callback);
     }
 
-    public void c(String orderInfo,XsonCallback callback){
+    public void createOrderByAward4(String orderInfo,XsonCallback callback){
         // orderInfo must already be JSON; it is sent as is, not serialised here.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), orderInfo);
         RetrofitFactory.getServerApiGsonRetrofit()
@@ -39,7 +39,7 @@ public class OrderApi2 {
                 .enqueue(callback);
     }
 
-    public void a(CouponOrder order, StringCallback callback){
+    public void scanQr(CouponOrder order, StringCallback callback){
         // Unlike c, the order object is serialised to JSON here before sending.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(order));
         RetrofitFactory.getServerApiGsonRetrofit()

@@ -14,7 +14,7 @@ public class PhoneBindApi {
     /**
      * 绑定手机号
      */
-    public void a(String phone, String captcha, StringCallback callback) {
+    public void bindPhone2(String phone, String captcha, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .bindPhone(phone, captcha, StudentApplication.getToken())
@@ -27,7 +27,7 @@ public class PhoneBindApi {
      *
      * @param phone 手机号
      */
-    public void b(String phone, StringCallback callback) {
+    public void getVerificationCode(String phone, StringCallback callback) {
         // Unlike the sign-up code request, this one sends the token and no purpose marker.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -38,7 +38,7 @@ public class PhoneBindApi {
     /**
      * 校验旧手机号是否正确
      */
-    public void a(String phone, StringCallback callback) {
+    public void checkOldPhone2(String phone, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .checkOldPhone(phone, StudentApplication.getToken())
@@ -48,7 +48,7 @@ public class PhoneBindApi {
     /**
      * 替换旧手机号的验证码
      */
-    public void b(String phone, String captcha, StringCallback callback) {
+    public void checkVerificationCodeForPhone(String phone, String captcha, StringCallback callback) {
         // Checks the code for a replacement number; bindPhone sends the same pair for binding.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)

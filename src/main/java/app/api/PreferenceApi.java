@@ -15,7 +15,7 @@ public class PreferenceApi {
     /**
      * 初始化设置
      */
-    public void a(String answer, String stage, String slot, StringCallback callback) {
+    public void setPreferenceSetting(String answer, String stage, String slot, StringCallback callback) {
         // The stage check runs first; when it matches, answer and slot are not sent. Otherwise an
         // answer equal to STARTING_NULL picks the no-start endpoint.
         HttpApi api = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
@@ -30,7 +30,7 @@ public class PreferenceApi {
     /**
      * 获取考试级别
      */
-    public void b(String diff, StringCallback callback) {
+    public void getExamLevel2(String diff, StringCallback callback) {
         // Exam level is read from the recommend host; the other preference calls use the main
         // host.
         RetrofitFactory.getRecommendRetrofit()
@@ -43,7 +43,7 @@ public class PreferenceApi {
     /**
      * 设置初始化阶段
      */
-    public void c(String stage, StringCallback callback) {
+    public void setPreferenceStage(String stage, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .setPreferenceSettingStage(stage, StudentApplication.getToken())
@@ -54,7 +54,7 @@ public class PreferenceApi {
     /**
      * 设置难度
      */
-    public void a(String diff, StringCallback callback) {
+    public void changeDifficulty2(String diff, StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .changeDifficulty(diff, StudentApplication.getToken())

@@ -22,7 +22,7 @@ public class RankLimitApi {
     /**
      * 今日排行榜
      */
-    public Observable<String> a() {
+    public Observable<String> getScoreTodayRank3() {
 
         // Returned without a callback, like the ScoreRankApi lists.
         return RetrofitFactory.getHostGsonRetrofit()
@@ -42,7 +42,7 @@ public class RankLimitApi {
 
 
     // 分享排行榜加级别
-    public void a(String type, String url, String webUrl, String imageUrl, String typeLink, String title, String des, int level, StringCallback callback) {
+    public void shareRankLevel2(String type, String url, String webUrl, String imageUrl, String typeLink, String title, String des, int level, StringCallback callback) {
         // Here level is an int, while the claim calls below take it as a String.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -51,7 +51,7 @@ public class RankLimitApi {
     }
 
     // 按级别领取
-    public void a(final String level, final XsonCallback callback) {
+    public void limitClaimResultByCode(final String level, final XsonCallback callback) {
         // When the gate is on, the kindergarten endpoint gets the same level plus the fixed
         // marker.
         HttpApi api = RetrofitFactory.getPayRetrofit()

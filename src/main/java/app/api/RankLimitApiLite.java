@@ -22,7 +22,7 @@ public class RankLimitApiLite {
 
 
     // 获取用户班级
-    public void a(StringCallback callback) {
+    public void getUserClasses3(StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .getUserClasses(StudentApplication.getToken())
@@ -31,7 +31,7 @@ public class RankLimitApiLite {
 
 
     // 分享排行榜加级别
-    public void a(String type, String url, String webUrl, String imageUrl, String typeLink, String title, String des, int level, StringCallback callback) {
+    public void shareRankLevel3(String type, String url, String webUrl, String imageUrl, String typeLink, String title, String des, int level, StringCallback callback) {
         // level is sent as an int here but as a String when claiming.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -40,7 +40,7 @@ public class RankLimitApiLite {
     }
 
     // 按级别领取
-    public void a(final String level, final XsonCallback callback) {
+    public void limitClaimResultByCode(final String level, final XsonCallback callback) {
         HttpApi api = RetrofitFactory.getPayRetrofit()
                 .create(HttpApi.class);
         // The gate swaps in the kindergarten endpoint, keeping the same level and token.

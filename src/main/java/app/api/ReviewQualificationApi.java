@@ -18,7 +18,7 @@ public class ReviewQualificationApi {
     /**
      * 判定学生当前申请评论资格
      */
-    public Observable<DeterMineToReview> a() {
+    public Observable<DeterMineToReview> fetchQualification() {
         // The first argument is always true; only the token varies between calls.
         return RetrofitFactory.getRecommendRetrofit().create(HttpApi.class)
                 .getDeterMineToReviewQualification(true, StudentApplication.getToken());

@@ -27,7 +27,7 @@ public class ScoreRankApi {
     /**
      * 今日排行榜
      */
-    public Observable<String> a() {
+    public Observable<String> getScoreTodayRank2() {
 
         // No callback is attached here; the value from HttpApi is returned to the caller as is.
         return RetrofitFactory.getHostGsonRetrofit()
@@ -38,7 +38,7 @@ public class ScoreRankApi {
     /**
      * 总分排行榜
      */
-    public Observable<String> b() {
+    public Observable<String> getScoreTotalList2() {
         // Total list uses the same host and token as today's list.
         return RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -48,7 +48,7 @@ public class ScoreRankApi {
     /**
      * 分享成功
      */
-    public void a(String taskId, String typeId, String type, StringCallback callback) {
+    public void shareSuccess4(String taskId, String typeId, String type, StringCallback callback) {
         ShareSuccessInfo info = new ShareSuccessInfo(taskId, typeId);
         // Same share body as AchievementApi: taskId and typeId as JSON, type passed separately.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(info));
@@ -60,7 +60,7 @@ public class ScoreRankApi {
     /**
      * 领取单次奖励
      */
-    public void a(final XsonCallback callback) {
+    public void directClaimResult(final XsonCallback callback) {
         // Claims use the pay host; the gate picks the kindergarten endpoint with its fixed marker.
         HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
 

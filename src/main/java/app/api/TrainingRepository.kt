@@ -63,7 +63,7 @@ class TrainingRepository {
      */
     fun getWordData2(): Observable<String> {
         // The word data comes back as a raw String, with no model parsing here.
-        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getWordData(token = StudentApplication.token())
+        return RetrofitFactory.getRecommendRetrofit().create(HttpApi::class.java).getWordData(StudentApplication.token())
     }
 
     /**
@@ -71,15 +71,15 @@ class TrainingRepository {
      * String, stream or Xson.
      */
     fun parseOnlineCourse3(courseid: String, listener: StringCallback) {
-        RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseOnlineCourse(courseid, token = StudentApplication.token()).enqueue(listener)
+        RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseOnlineCourse(courseid, StudentApplication.token()).enqueue(listener)
     }
 
     fun parseLessonInfo3(courseid: String, listener: StreamCallback) {
-        RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseLessonInfo(courseid, token = StudentApplication.token()).enqueue(listener)
+        RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseLessonInfo(courseid, StudentApplication.token()).enqueue(listener)
     }
 
     fun parseAcceptationInfo3(courseid: String, type: String, listener: XsonCallback){
-        RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseAcceptationInfo(courseid, type, token = StudentApplication.token()).enqueue(listener)
+        RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseAcceptationInfo(courseid, type, StudentApplication.token()).enqueue(listener)
     }
 
 }

@@ -21,12 +21,12 @@ public class DownloadHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         if (msg.what == 8012) {
-            if (DownloadService.getSuccessCount(service).get() == DownloadService.getTotalCount(service)) {
+            if (service.successCount.get() == service.totalCount) {
                 EventTracker.reportDebug("今日任务默认下载完成");
                 service.stopSelf();
             }
             // Checked even after stopSelf above, so any failure at all aborts the downloads.
-            if (DownloadService.getFailCount(service).get() > 0) {
+            if (service.failCount.get() > 0) {
                 EventTracker.reportDebug("今日任务默认下载失败");
                 DownloadService.abortDownload(service);
             }

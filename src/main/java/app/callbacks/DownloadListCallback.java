@@ -25,7 +25,7 @@ public class DownloadListCallback extends StringCallback {
      */
     @Override
     public void success(String s) {
-        DownloadService.setFileToDownload(service, s);
+        service.fileToDownload = s;
         List<ResourceStatus> p = DownloadService.invokeParseTaskResources(service, s, requestKey);
         if (ListU.isEmpty(p)) {
             service.stopSelf();

@@ -30,15 +30,15 @@ public class DownloadProgressListener implements ProgressListener {
     public void fail(DLTask dlTask, String errorInfo) {
         EventTracker.reportDebug("download failed |" + dlTask.toString() + "|" + errorInfo);
         // Counted before the message is sent so the handler sees this result.
-        DownloadService.getFailCount(service).getAndIncrement();
-        DownloadService.getHandler(service).sendEmptyMessage(8012);
+        service.failCount.getAndIncrement();
+        service.handler.sendEmptyMessage(8012);
     }
 
     @Override
     public void success(DLTask dlTask) {
-        DownloadService.getSuccessCount(service).getAndIncrement();
+        service.successCount.getAndIncrement();
         // Marks this resource as downloaded.
         status.setStatus("1");
-        DownloadService.getHandler(service).sendEmptyMessage(8012);
+        service.handler.sendEmptyMessage(8012);
     }
 }

@@ -8,7 +8,7 @@ import com.alvodex.stu.database.dao.CourseInfoDao;
 
 import app.database.MainDaoSession;
 import app.database.StudentDatabaseHelper;
-import app.model.CourseInfo;
+import app.model.CourseInfo2;
 
 import de.greenrobot.dao.query.QueryBuilder;
 
@@ -45,32 +45,32 @@ public class CourseInfoManager {
     /**
      * Fails on a duplicate key. Use insertOrReplace to overwrite.
      */
-    public long insert(CourseInfo item) {
+    public long insert(CourseInfo2 item) {
         return dao.insert(item);
     }
 
-    public long insertOrReplace(CourseInfo item) {
+    public long insertOrReplace(CourseInfo2 item) {
         return dao.insertOrReplace(item);
     }
 
     /**
      * 查询所有
      */
-    public List<CourseInfo> loadAll() {
-        QueryBuilder<CourseInfo> queryBuilder = dao.queryBuilder();
+    public List<CourseInfo2> loadAll() {
+        QueryBuilder<CourseInfo2> queryBuilder = dao.queryBuilder();
         return queryBuilder.list();
     }
 
-    public void updateInTx(CourseInfo item) {
+    public void updateInTx(CourseInfo2 item) {
         dao.updateInTx(item);
     }
 
-    public void saveAll(List<CourseInfo> items) {
+    public void saveAll(List<CourseInfo2> items) {
         // A null or empty list is ignored. Writes are not grouped in a transaction, so a mid-list
         // failure keeps the preceding rows.
         if (items != null && !items.isEmpty()) {
             for (int i = 0; i < items.size(); i++) {
-                CourseInfo item = items.get(i);
+                CourseInfo2 item = items.get(i);
                 dao.insertOrReplace(item);
             }
         }
@@ -80,30 +80,30 @@ public class CourseInfoManager {
         dao.deleteAll();
     }
 
-    public void updateAllInTx(List<CourseInfo> items) {
+    public void updateAllInTx(List<CourseInfo2> items) {
         dao.updateInTx(items);
     }
 
-    public void insertAllInTx(List<CourseInfo> items) {
+    public void insertAllInTx(List<CourseInfo2> items) {
         dao.insertInTx(items);
     }
 
     public boolean existsById(int id) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         builder.where(CourseInfoDao.Properties.InternalId.eq(id));
         builder.buildCount().count();
         return builder.buildCount().count() > 0;
     }
 
-    public CourseInfo findById(String id) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+    public CourseInfo2 findById(String id) {
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         builder.where(CourseInfoDao.Properties.InternalId.eq(id));
         // Returns null for no match and throws for more than one.
         return builder.unique();
     }
 
     public boolean hasKey(String key) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         // The key column for CourseInfo is ServerId.
         builder.where(CourseInfoDao.Properties.ServerId.eq(key));
         builder.buildCount().count();
@@ -111,43 +111,43 @@ public class CourseInfoManager {
     }
 
     public void deleteById(int id) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         builder.where(CourseInfoDao.Properties.InternalId.eq(id));
         // Rows go from the table, but cached entities remain attached to the session.
         builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public void saveInTx(CourseInfo item) {
+    public void saveInTx(CourseInfo2 item) {
         dao.insertOrReplaceInTx(item);
     }
 
     public void deleteByKey(String key) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         builder.where(CourseInfoDao.Properties.ServerId.eq(key));
         builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public void saveAllInTx(List<CourseInfo> items) {
+    public void saveAllInTx(List<CourseInfo2> items) {
         // One transaction for the whole list.
         dao.insertOrReplaceInTx(items);
     }
 
     public void deleteById(String id) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         builder.where(CourseInfoDao.Properties.InternalId.eq(id));
         builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
-    public void update(CourseInfo item) {
+    public void update(CourseInfo2 item) {
         dao.update(item);
     }
 
-    public void deleteAllInTx(List<CourseInfo> items) {
+    public void deleteAllInTx(List<CourseInfo2> items) {
         dao.deleteInTx(items);
     }
 
-    public CourseInfo findByKey(String key) {
-        QueryBuilder<CourseInfo> builder = dao.queryBuilder();
+    public CourseInfo2 findByKey(String key) {
+        QueryBuilder<CourseInfo2> builder = dao.queryBuilder();
         builder.where(CourseInfoDao.Properties.ServerId.eq(key));
         return builder.unique();
     }

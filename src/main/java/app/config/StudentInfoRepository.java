@@ -9,7 +9,7 @@ import com.alvodex.stu.database.dao.StudentInfoDao;
 
 import app.database.MainDaoSession;
 import app.database.StudentDatabaseHelper;
-import app.model.StudentInfo;
+import app.model.UserProfile;
 
 import de.greenrobot.dao.query.DeleteQuery;
 import de.greenrobot.dao.query.QueryBuilder;
@@ -60,7 +60,7 @@ public class StudentInfoRepository {
     /**
     * 插入（增），如果已经存在，主键相同，则抛出异常。
     * */
-    public long insert(StudentInfo studentInfo) {
+    public long insert(UserProfile studentInfo) {
         long result = dao.insert(studentInfo);
         return  result;
     }
@@ -69,7 +69,7 @@ public class StudentInfoRepository {
     /**
     * 插入（增），如果已经存在，主键相同，则覆盖。
     * */
-    public long insertOrReplace(StudentInfo studentInfo) {
+    public long insertOrReplace(UserProfile studentInfo) {
         long result = dao.insertOrReplace(studentInfo);
         return  result;
     }
@@ -78,8 +78,8 @@ public class StudentInfoRepository {
     /**
     * 查询全部记录。
     * */
-    public List<StudentInfo> loadAll() {
-        List<StudentInfo> list = dao.queryBuilder().list();
+    public List<UserProfile> loadAll() {
+        List<UserProfile> list = dao.queryBuilder().list();
         return list;
     }
 
@@ -89,7 +89,7 @@ public class StudentInfoRepository {
     * */
     public boolean existsByName(String amount) {
         // Filters on the StudentId property, not on a name column.
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.StudentId.eq(amount));
         long count = builder.buildCount().count();
         count = builder.buildCount().count();
@@ -100,12 +100,12 @@ public class StudentInfoRepository {
     /**
     * 插入或更新数据表中的所有对象，具体是否插入或修改取决于该对象的主键是否存在。
     * */
-    public void saveAll(List<StudentInfo> list) {
+    public void saveAll(List<UserProfile> list) {
         // A null or empty list does nothing.
         if (null == list || list.isEmpty()) {
             return;
         }
-        StudentInfo item;
+        UserProfile item;
         // Each item is written by its own insertOrReplace call, not inside one transaction. A
         // failure partway leaves the earlier items stored.
         for (int i = 0; i < list.size(); i++) {
@@ -127,7 +127,7 @@ public class StudentInfoRepository {
     * 根据 LocalId 判断是否存在该记录。
     * */
     public boolean existsById(int id) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.LocalId.eq(id));
         long count = builder.buildCount().count();
         count = builder.buildCount().count();
@@ -138,11 +138,11 @@ public class StudentInfoRepository {
     /**
     * 根据 LocalId 取得对象。
     * */
-    public StudentInfo findByKey(String key) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+    public UserProfile findByKey(String key) {
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         // unique() returns null when no row matches and throws when more than one does.
         builder.where(StudentInfoDao.Properties.LocalId.eq(key));
-        StudentInfo result = builder.unique();
+        UserProfile result = builder.unique();
         return result;
     }
 
@@ -150,7 +150,7 @@ public class StudentInfoRepository {
     /**
     * 更新（改）,在事务中执行。
     * */
-    public void updateInTransaction(StudentInfo studentInfo) {
+    public void updateInTransaction(UserProfile studentInfo) {
         dao.updateInTx(studentInfo);
     }
 
@@ -159,9 +159,9 @@ public class StudentInfoRepository {
     * 根据 LocalId 删除对象。
     * */
     public void deleteById(int id) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.LocalId.eq(id));
-        DeleteQuery<StudentInfo> query = builder.buildDelete();
+        DeleteQuery<UserProfile> query = builder.buildDelete();
         // Rows are removed in SQL only. Entities already held by the DAO stay attached and are not
         // detached.
         query.executeDeleteWithoutDetachingEntities();
@@ -171,7 +171,7 @@ public class StudentInfoRepository {
     /**
     * 插入或修改,在事务中执行。
     * */
-    public void insertOrReplaceInTransaction(StudentInfo studentInfo) {
+    public void insertOrReplaceInTransaction(UserProfile studentInfo) {
         dao.insertOrReplaceInTx(studentInfo);
     }
 
@@ -179,7 +179,7 @@ public class StudentInfoRepository {
     /**
     * 更新所有对象，在事务中执行。
     * */
-    public void updateAllInTransaction(List<StudentInfo> entityList) {
+    public void updateAllInTransaction(List<UserProfile> entityList) {
         dao.updateInTx(entityList);
     }
 
@@ -188,7 +188,7 @@ public class StudentInfoRepository {
     * 根据 StudentId 删除对象。
     * */
     public void deleteByName(String id) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.StudentId.eq(id));
         builder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
@@ -197,7 +197,7 @@ public class StudentInfoRepository {
     /**
     * 插入或修改所有对象，在事务中执行。
     * */
-    public void insertOrReplaceAllInTransaction(List<StudentInfo> list) {
+    public void insertOrReplaceAllInTransaction(List<UserProfile> list) {
         // The whole list is written in one transaction.
         dao.insertOrReplaceInTx(list);
     }
@@ -206,10 +206,10 @@ public class StudentInfoRepository {
     /**
     * 根据条件查询某一个记录。
     * */
-    public StudentInfo findCurrent() {
+    public UserProfile findCurrent() {
         // Looks up the row whose StudentId equals StudentApplication.getStudentId(). Returns null
         // if there is none.
-        StudentInfo current = findByNumber(StudentApplication.getStudentId());
+        UserProfile current = findByNumber(StudentApplication.getStudentId());
         return current;
     }
 
@@ -218,9 +218,9 @@ public class StudentInfoRepository {
     * 根据 LocalId 删除对象。
     * */
     public void deleteByKey(String key) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.LocalId.eq(key));
-        DeleteQuery<StudentInfo> query = builder.buildDelete();
+        DeleteQuery<UserProfile> query = builder.buildDelete();
         query.executeDeleteWithoutDetachingEntities();
     }
 
@@ -228,7 +228,7 @@ public class StudentInfoRepository {
     /**
     * 更新（改）。
     * */
-    public void update(StudentInfo studentInfo) {
+    public void update(UserProfile studentInfo) {
         dao.update(studentInfo);
     }
 
@@ -236,7 +236,7 @@ public class StudentInfoRepository {
     /**
     * 删除所有对象，在事务中执行。
     * */
-    public void deleteAllInTransaction(List<StudentInfo> list) {
+    public void deleteAllInTransaction(List<UserProfile> list) {
         dao.deleteInTx(list);
     }
 
@@ -244,10 +244,10 @@ public class StudentInfoRepository {
     /**
     * 根据条件查询某一个记录。
     * */
-    public StudentInfo findByNumber(long id) {
-        QueryBuilder<StudentInfo> builder = this.dao.queryBuilder();
+    public UserProfile findByNumber(long id) {
+        QueryBuilder<UserProfile> builder = this.dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.StudentId.eq(id));
-        StudentInfo result = builder.unique();
+        UserProfile result = builder.unique();
         return result;
     }
 
@@ -255,10 +255,10 @@ public class StudentInfoRepository {
     /**
     * 根据条件查询某一个记录。
     * */
-    public StudentInfo findByName(String amount) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+    public UserProfile findByName(String amount) {
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.StudentId.eq(amount));
-        StudentInfo result = builder.unique();
+        UserProfile result = builder.unique();
         return result;
     }
 
@@ -266,10 +266,10 @@ public class StudentInfoRepository {
     /**
     * 根据条件查询集合数据。
     * */
-    public List<StudentInfo> findByLong(Long id) {
-        QueryBuilder<StudentInfo> builder = dao.queryBuilder();
+    public List<UserProfile> findByLong(Long id) {
+        QueryBuilder<UserProfile> builder = dao.queryBuilder();
         builder.where(StudentInfoDao.Properties.GoalId.eq(id));
-        List<StudentInfo> result = builder.list();
+        List<UserProfile> result = builder.list();
         return result;
     }
 
@@ -277,7 +277,7 @@ public class StudentInfoRepository {
     /**
     * 插入集合数据（增），如果已经存在，主键相同，则抛出异常。
     * */
-    public void insertAllInTransaction(List<StudentInfo> list) {
+    public void insertAllInTransaction(List<UserProfile> list) {
         // Runs in one transaction, so a primary key clash rolls back every row of the list.
         dao.insertInTx(list);
     }

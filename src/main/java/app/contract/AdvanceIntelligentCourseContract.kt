@@ -17,7 +17,7 @@ import java.util.ArrayList
  * Course screen contract covering schedules, receive state, media and knowledge.
  */
 interface AdvanceIntelligentCourseContract {
-    interface AdvanceIntelligentCourseView : ErrorView{
+    interface View : ErrorView{
         fun hideLoading()
 
         fun showScheduleItem(scheduleItem: ClassScheduleItem)
@@ -70,7 +70,7 @@ interface AdvanceIntelligentCourseContract {
         fun showError()
     }
 
-    interface AdvanceIntelligentCoursePresenter : NextEvent {
+    interface Presenter : NextEvent {
         fun loadCourses()
 
         fun loadFirstPage()

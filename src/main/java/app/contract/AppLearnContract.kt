@@ -6,7 +6,7 @@ import com.alvodex.stu.model.PaperBookCourse
 import java.util.ArrayList
 
 interface AppLearnContract {
-    interface AppLearnView : ErrorView {
+    interface View : ErrorView {
         fun showEmptyState()
 
         /**
@@ -16,7 +16,7 @@ interface AppLearnContract {
 
     }
 
-    interface AppLearnPresenter : NextEvent {
+    interface Presenter : NextEvent {
         fun selectCourse(course: String)
 
         /**

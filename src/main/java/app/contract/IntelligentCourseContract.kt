@@ -65,7 +65,7 @@ interface IntelligentCourseContract {
         fun showError()
     }
 
-    interface IntelligentCoursePresenter : NextEvent {
+    interface Presenter : NextEvent {
         /**
          * Courses are loaded for a given user id.
          */

@@ -10,7 +10,7 @@ import com.alvodex.stu.model.StudentIdentityInfo
  * List contract with video, scan-course and identity display.
  */
 interface IntelligentCourseListContract {
-    interface IntelligentCourseListView : ErrorView {
+    interface View : ErrorView {
         /**
          * A null video is allowed.
          */
@@ -24,7 +24,7 @@ interface IntelligentCourseListContract {
         fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?)
     }
 
-    interface IntelligentCourseListPresenter : NextEvent {
+    interface Presenter : NextEvent {
         /**
          * The presenter has separate entry points for the first page, refresh and a full data
          * load.

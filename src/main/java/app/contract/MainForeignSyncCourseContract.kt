@@ -2,7 +2,7 @@ package app.contract
 
 import app.presenter.ScheduleView
 import com.alvodex.stu.model.CoursePlanBean
-import com.alvodex.stu.ui.features.ISchoolSeriesView
+import app.ui.contract.SchoolSeriesView as ISchoolSeriesView
 
 interface MainForeignSyncCourseContract {
 

@@ -4,7 +4,7 @@ import app.presenter.ScheduleView
 import com.alvodex.stu.model.FamousClassBean
 import com.alvodex.stu.model.FamousClassCheck
 import com.alvodex.stu.model.ReceiveCourseDetail
-import com.alvodex.stu.ui.features.ISchoolSeriesView
+import app.ui.contract.SchoolSeriesView as ISchoolSeriesView
 
 interface MainGuideFamousCourseSchoolContract {
     interface View: ISchoolSeriesView {

@@ -8,7 +8,7 @@ import com.alvodex.stu.model.TaskCourse
 
 interface MainIntelligentCoursePersonalContract {
 
-    interface View : ErrorView {
+    interface ContractView : ErrorView {
 
         fun showCourseReport(value: CourseReportData)
 

@@ -3,7 +3,7 @@ package app.contract
 import com.alvodex.stu.model.oral.OralListenMc
 
 interface OralListenChoiceContract {
-    interface View {
+    interface View2 {
         fun showListenQuestion(question: OralListenMc)
 
         /**

@@ -4,7 +4,7 @@ import com.alvodex.stu.model.oral.OralListenFB
 
 interface OralListenFillBlankContract {
 
-    interface View {
+    interface View2 {
         fun showQuestions(questions: List<OralListenFB.ListeningQuestions>)
 
         fun showAnswerResult(result: String)

@@ -6,7 +6,7 @@ import java.util.ArrayList
 
 interface PracticeCompletedContract {
 
-    interface View : ErrorView {
+    interface View2 : ErrorView {
 
         /**
          * list is ArrayList<Any>, so rows can be of mixed types; iconTag may be null.
@@ -23,7 +23,7 @@ interface PracticeCompletedContract {
 
     }
 
-    interface Presenter : EventTracker {
+    interface PracticeSettingsEditor : EventTracker {
 
         fun selectPractice(key: String)
 

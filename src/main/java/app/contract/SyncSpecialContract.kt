@@ -14,7 +14,7 @@ interface SyncSpecialContract {
         fun loadSpecialCourse(gradeCode: String)
     }
 
-    interface SyncSpecialView : SchoolSeriesView{
+    interface View : SchoolSeriesView{
         /**
          * bean may be null, so views must handle a missing result.
          */

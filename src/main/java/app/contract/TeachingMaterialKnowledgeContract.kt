@@ -11,7 +11,7 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialKnowledge
  * ErrorView, and the presenter is driven through NextEvent.
  */
 interface TeachingMaterialKnowledgeContract {
-    interface TeachingMaterialKnowledgeView : ErrorView {
+    interface View : ErrorView {
         /**
          * Null is allowed here, so implementations must draw the screen without identity data.
          */
@@ -25,7 +25,7 @@ interface TeachingMaterialKnowledgeContract {
         fun showBooks(books: List<Books>?)
     }
 
-    interface TeachingMaterialKnowledgePresenter : NextEvent {
+    interface Presenter : NextEvent {
         /**
          * hasData is passed by the caller instead of being looked up inside the presenter.
          */

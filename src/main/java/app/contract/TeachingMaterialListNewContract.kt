@@ -10,7 +10,7 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialUnit
  * Unit list contract. It adds scan-course data, a title and an edit mode on top of ErrorView.
  */
 interface TeachingMaterialListNewContract {
-    interface TeachingMaterialListNewView : ErrorView {
+    interface View : ErrorView {
         fun showLoading()
 
         fun showScanCourse(scanCourseInfo: ScanCourseInfo)
@@ -34,7 +34,7 @@ interface TeachingMaterialListNewContract {
         fun showTitle(title: String?)
     }
 
-    interface TeachingMaterialListNewPresenter : NextEvent {
+    interface Presenter : NextEvent {
         fun selectCourse(course: String)
 
         /**

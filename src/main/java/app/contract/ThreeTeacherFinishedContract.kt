@@ -5,7 +5,7 @@ import app.core.speech.NextEvent
 import com.alvodex.stu.model.ThreeTeacherFinishBean
 
 interface ThreeTeacherFinishedContract {
-    interface ThreeTeacherFinishedView : ErrorView {
+    interface View : ErrorView {
         /**
          * A null list is allowed. showEmptyState is a separate call, so the view never has to
          * infer emptiness.
@@ -15,7 +15,7 @@ interface ThreeTeacherFinishedContract {
         fun showEmptyState()
     }
 
-    interface ThreeTeacherFinishedPresenter : NextEvent {
+    interface Presenter : NextEvent {
         /**
          * The page, its size and the type filter are all supplied by the caller.
          */

@@ -5,7 +5,7 @@ import app.core.speech.NextEvent
 import com.alvodex.stu.model.ClassInfo
 
 interface ThreeTeacherUnfinishedContract {
-    interface ThreeTeacherUnfinishedView : ErrorView {
+    interface View : ErrorView {
         /**
          * A null list is allowed, and the empty state has its own call.
          */

@@ -233,7 +233,7 @@ public class MainDaoMaster extends AbstractDaoMaster {
                 }
                 try {
                     db.execSQL("ALTER TABLE STUDENT_INFO"
-                            + " ADD COLUMN '" + StudentInfoDao.Properties.extraProperty.columnName + "' TEXT;");
+                            + " ADD COLUMN '" + StudentInfoDao.Properties.Schedule.columnName + "' TEXT;");
                 } catch (Exception e) {
                 }
                 try {

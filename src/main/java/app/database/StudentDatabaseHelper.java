@@ -58,7 +58,7 @@ public class StudentDatabaseHelper extends DbFileHelper {
         if (daoMaster == null) {
             // Must run first, because the helper below opens the path left in DbFileHelper.dbPath.
             createDbFile(context, "Student");
-            MainDaoMaster.DevOpenHelper helper = new MainDaoMaster.DevOpenHelper(context, DbFileHelper.dbPath, null);
+            MainDaoMaster.MainOpenHelper helper = new MainDaoMaster.MainOpenHelper(context, DbFileHelper.dbPath, null);
             // Opening here runs onCreate or onUpgrade before the master is built on this database.
             database = helper.getWritableDatabase();
             daoMaster = new MainDaoMaster(database);

@@ -4,7 +4,7 @@ import javax.inject.Provider;
 
 import app.presenter.ReviewTagView;
 import app.api.ReviewApi;
-import app.view.ReviewView;
+import app.ui.contract.ReviewView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -13,11 +13,11 @@ import dagger.internal.Preconditions;
  * result.
  */
 public final class ModelFactory implements Factory<ReviewTagView> {
-  public final ReviewTagModule module;
+  public final CommentTeacherModule module;
   public final Provider<ReviewView> sourceProvider;
   public final Provider<ReviewApi> apiProvider;
 
-  public ModelFactory(ReviewTagModule module,
+  public ModelFactory(CommentTeacherModule module,
       Provider<ReviewView> sourceProvider,
       Provider<ReviewApi> apiProvider) {
     this.module = module;
@@ -25,19 +25,19 @@ public final class ModelFactory implements Factory<ReviewTagView> {
     this.apiProvider = apiProvider;
   }
 
-  public static ModelFactory create(ReviewTagModule module,
+  public static ModelFactory create(CommentTeacherModule module,
       Provider<ReviewView> sourceProvider,
       Provider<ReviewApi> apiProvider) {
     return new ModelFactory(module, sourceProvider, apiProvider);
   }
 
-  public static ReviewTagView provideInstance(ReviewTagModule module,
+  public static ReviewTagView provideInstance(CommentTeacherModule module,
       Provider<ReviewView> sourceProvider, Provider<ReviewApi> apiProvider) {
     // Both providers are queried first, source then api, and only then is the module called.
     return provideChecked(module, sourceProvider.get(), apiProvider.get());
   }
 
-  public static ReviewTagView provideChecked(ReviewTagModule module, ReviewView source,
+  public static ReviewTagView provideChecked(CommentTeacherModule module, ReviewView source,
       ReviewApi api) {
     ReviewTagView e = module.provideReviewTagView(source, api);
     // If the module returns null, this throws NullPointerException with the message below.

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.view.ReviewView;
+import app.ui.contract.ReviewView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -8,21 +8,21 @@ import dagger.internal.Preconditions;
  * Dagger factory for ReviewView. Each get() asks the module again, and nothing is cached here.
  */
 public final class ReviewViewFactory implements Factory<ReviewView> {
-  public final ReviewTagModule module;
+  public final CommentTeacherModule module;
 
-  public ReviewViewFactory(ReviewTagModule module) {
+  public ReviewViewFactory(CommentTeacherModule module) {
     this.module = module;
   }
 
-  public static ReviewViewFactory create(ReviewTagModule module) {
+  public static ReviewViewFactory create(CommentTeacherModule module) {
     return new ReviewViewFactory(module);
   }
 
-  public static ReviewView provideInstance(ReviewTagModule module) {
+  public static ReviewView provideInstance(CommentTeacherModule module) {
     return provideChecked(module);
   }
 
-  public static ReviewView provideChecked(ReviewTagModule module) {
+  public static ReviewView provideChecked(CommentTeacherModule module) {
     ReviewView e = module.provideReviewView();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(

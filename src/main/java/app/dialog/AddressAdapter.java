@@ -26,7 +26,7 @@ public class AddressAdapter extends RecyclerArrayAdapter<AddressBeanData> {
      * 创建地址的ViewHolder
      */
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every view type gets an AddressHolder; viewType is not consulted.
         return new AddressHolder(parent);
     }

@@ -138,4 +138,9 @@ public class CustomDialog extends Dialog implements DialogInterface {
         animType = type;
         return this;
     }
+
+    public CustomDialog setActionListener(Runnable action) {
+        setOnCancelListener(d -> action.run());
+        return this;
+    }
 }

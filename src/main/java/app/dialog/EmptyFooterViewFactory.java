@@ -19,13 +19,13 @@ public class EmptyFooterViewFactory implements RecyclerArrayAdapter.ItemView {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         // Inflated against parent for layout params but not attached to it.
         return LayoutInflater.from(owner.getContext()).inflate(R.layout.item_foot_empty, parent, false);
     }
 
     @Override
-    public void a(View headerView) {
+    public void onBindView(View headerView) {
 
     }
 }

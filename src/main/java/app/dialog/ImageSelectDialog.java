@@ -45,16 +45,16 @@ public class ImageSelectDialog extends BaseDialog{
         // Three columns. The adapter's span lookup is built for the same count of 3, so change
         // both together.
         GridLayoutManager manager = new GridLayoutManager(getContext(), 3);
-        manager.a(adapter.j(3));
+        manager.setSpanSizeLookup(adapter.obtainGridSpanSizeLookUp(3));
         recyclerView.setLayoutManager(manager);
         // 24dp is converted to pixels for the current density, e.g. 72px at density 3.0.
         SpaceDecoration spaceDecoration = new SpaceDecoration(DensityU.dip2px(getContext(), 24.0F));
-        spaceDecoration.b(true);
-        spaceDecoration.d(true);
-        spaceDecoration.c(true);
+        spaceDecoration.setPaddingEdgeSide(true);
+        spaceDecoration.setPaddingStart(true);
+        spaceDecoration.setPaddingHeaderFooter(true);
 
         recyclerView.addItemDecoration(spaceDecoration);
-        adapter.a(new EmptyFooterViewFactory(this));
+        adapter.addFooter(new EmptyFooterViewFactory(this));
         recyclerView.setAdapter(adapter);
 
         // Tapping the empty area or the back button closes the dialog.
@@ -75,8 +75,8 @@ public class ImageSelectDialog extends BaseDialog{
         // The loop below requires a non-null list.
         List<OCRAiSubmitImage> ocrAiSubmitImages = OcrStatusChecker.getSubmitImages();
         if(adapter != null){
-            adapter.e();
-            adapter.a(ocrAiSubmitImages);
+            adapter.clear();
+            adapter.addAll(ocrAiSubmitImages);
             // The error layout shows if any image has isNoIdentify. It stays hidden otherwise,
             // including for an empty list.
             errorLayout.setVisibility(View.GONE);

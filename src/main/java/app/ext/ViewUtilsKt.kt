@@ -5,7 +5,7 @@ import android.view.View
 /**
  * setInVisible keeps the view's layout space (INVISIBLE), while setVisible frees it (GONE).
  */
-fun View.setInVisible(invisible: Boolean) {
+fun View.setInvisible(invisible: Boolean) {
     visibility=if (invisible) {
         View.INVISIBLE
     } else {

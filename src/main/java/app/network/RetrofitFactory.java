@@ -44,6 +44,8 @@ public class RetrofitFactory {
     public static Retrofit operationRetrofit;
     public static Retrofit voiceEngineRetrofit;
     public static Retrofit onlineRetrofit;
+    public static Retrofit oralEnglishRetrofit;
+    public static Retrofit introduceVideoRetrofit;
     /**
      * The OkHttp clients carry the interceptors and timeouts. baseClient is shared by every getter
      * except the short and long timeout ones, and whichever getter runs first builds it.
@@ -81,6 +83,8 @@ public class RetrofitFactory {
         ocrRetrofit = null;
         voiceEngineRetrofit = null;
         onlineRetrofit = null;
+        oralEnglishRetrofit = null;
+        introduceVideoRetrofit = null;
         spareRetrofit = null;
     }
 
@@ -473,6 +477,44 @@ public class RetrofitFactory {
                     .build();
         }
         return onlineRetrofit;
+    }
+
+    public static Retrofit getOralEnglishRetrofit() {
+        if (baseClient == null) {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            Interceptor interceptor = new HeaderInterceptor();
+            logging.setLevel(logLevel());
+            baseClient = new OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(logging).build();
+        }
+        if (oralEnglishRetrofit == null) {
+            oralEnglishRetrofit = new Retrofit.Builder()
+                    .baseUrl(StudentApplication.getServerInfo().getServerApiurl())
+                    .client(baseClient)
+                    .addConverterFactory(new StringConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create(lenientGson))
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+        }
+        return oralEnglishRetrofit;
+    }
+
+    public static Retrofit getIntroduceVideoRetrofit() {
+        if (baseClient == null) {
+            HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+            Interceptor interceptor = new HeaderInterceptor();
+            logging.setLevel(logLevel());
+            baseClient = new OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(logging).build();
+        }
+        if (introduceVideoRetrofit == null) {
+            introduceVideoRetrofit = new Retrofit.Builder()
+                    .baseUrl(StudentApplication.getServerInfo().getServerHost())
+                    .client(baseClient)
+                    .addConverterFactory(new StringConverterFactory())
+                    .addConverterFactory(GsonConverterFactory.create(lenientGson))
+                    .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                    .build();
+        }
+        return introduceVideoRetrofit;
     }
 
 }

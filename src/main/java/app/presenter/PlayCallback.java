@@ -1,13 +1,13 @@
 package app.presenter;
 
-import app.core.speech.CheckinContract;
+import app.core.speech.EventTracker;
 
 import app.model.CourseList;
 
 /**
  * Extends CheckinContract, like PlayerCallback.
  */
-public interface PlayCallback extends CheckinContract {
+public interface PlayCallback extends EventTracker {
     void onPlayShow();
 
     void onPlayHide();

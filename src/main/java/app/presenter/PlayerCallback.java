@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.core.speech.CheckinContract;
+import app.core.speech.EventTracker;
 
 import app.model.CourseList;
 
@@ -8,7 +8,7 @@ import app.model.CourseList;
  * Extends CheckinContract rather than EventTracker. TodayCallback and TodayPlayerCallback inherit
  * all of these.
  */
-public interface PlayerCallback extends CheckinContract {
+public interface PlayerCallback extends EventTracker {
     void onPlayerShow();
 
     void onPlayerItem(CourseList courseList, String listName);

@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.core.speech.BaseView
+import app.core.speech.ErrorView as BaseView
 import com.alvodex.stu.model.ReviewStateInfo
 
 /**

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public class AcceptationWordListToken extends TypeToken<List<AcceptationWord>> {
 
-  public final ArticlePresenter.ArticleCallback owner;
+  public final Object owner;
 
-  public AcceptationWordListToken(ArticlePresenter.ArticleCallback articlePresenter) {
+  public AcceptationWordListToken(Object articlePresenter) {
     owner = articlePresenter;
   }
 }

@@ -52,6 +52,6 @@ public class AccomplishmentCallback extends StringCallback {
             // The "footer" marker is added only when the list is non-empty.
             data.add("footer");
         }
-        presenter.view.showAccomplishments(data);
+        presenter.view.showItems(data);
     }
 }

@@ -22,7 +22,7 @@ public class AccountHandleCallback extends StringCallback {
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
         presenter.view.onTip(PreferencePresenter.getStringById(presenter, R.string.choose_account_fail));
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override

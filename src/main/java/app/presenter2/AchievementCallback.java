@@ -39,7 +39,7 @@ public class AchievementCallback extends GsonCallback<Achievement> {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        AchievementPresenter.getView(presenter).handleError( retrofitError);
+        AchievementPresenter.getView(presenter).onNetworkError( retrofitError);
         AchievementPresenter.getView(presenter).hideLoadingDialog();
     }
 }

@@ -35,7 +35,7 @@ class AchievementCallback3 extends GsonCallback<HomeAchievement> {
     @Override
     public void failure(RetrofitError error) {
         //提示用户获取个人成就失败
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
         EventTracker.reportDebug("获取个人成就失败");
         presenter.view.onAchievementFailed();
     }

@@ -10,7 +10,7 @@ import app.ui.contract.ShareClaimView;
 import app.util.TreasureBoxDialog;
 
 public class AchievementPresenter2 extends BasePresenter implements ShareDataView {
-    private ShareClaimView view;
+    ShareClaimView view;
 
     private AchievementApi repository;
 

@@ -19,7 +19,7 @@ public class AchievementShareCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
         presenter.view.showShareUrl("");
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 
     @Override

@@ -45,7 +45,7 @@ public class AchievementShareCallback2 extends XsonCallback {
             return;
         }else if (returnCode == 200 && StringUtils.isNotEmpty(data)) {
             ClaimAwardResult result = GsonU.convert(data, ClaimAwardResult.class);
-            presenter.view.showClaimRecord(result, source);
+            presenter.view.showShareClaim(result, source);
         }
         EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口成功");
     }

@@ -47,7 +47,7 @@ public class AddFriendCallback extends StringCallback {
         } else if (code == 403) {
             AddFriendPresenter.getView(presenter).showAddFriendError(AddFriendPresenter.getStringResAlt(presenter, R.string.add_friend_error_403));
         } else {
-            AddFriendPresenter.getView(presenter).handleError(error);
+            AddFriendPresenter.getView(presenter).onNetworkError(error);
         }
     }
 }

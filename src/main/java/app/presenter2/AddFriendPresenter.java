@@ -9,7 +9,7 @@ import com.alvodex.stu.StudentApplication;
 
 import app.api.FriendApi;
 import app.api.RelationshipRepository;
-import app.core.speech.RealnamePresenter;
+import app.core.speech.BasePresenter;
 import app.model.EMChatUser;
 import app.model.UserProfile;
 import app.presenter.ExerciseCallback;
@@ -24,7 +24,7 @@ import java.util.Map;
 /**
  * 添加好友
  */
-public class AddFriendPresenter extends RealnamePresenter implements ExerciseCallback {
+public class AddFriendPresenter extends BasePresenter implements ExerciseCallback {
 
   public NoticeView noticeView;
   public FriendApi repository;
@@ -167,4 +167,16 @@ public class AddFriendPresenter extends RealnamePresenter implements ExerciseCal
     // The text passed in is used as the new real name.
     modifyRealname(info);
   }
+
+    static String getStringResById(AddFriendPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getStringRes(AddFriendPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getStringResAlt(AddFriendPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

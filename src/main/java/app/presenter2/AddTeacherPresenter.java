@@ -6,11 +6,11 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 
 import app.api.RelationshipRepository;
-import app.core.speech.RealnamePresenter;
+import app.core.speech.BasePresenter;
 import app.presenter.SearchCallback;
 import app.ui.contract.RelationshipView;
 
-public class AddTeacherPresenter extends RealnamePresenter implements SearchCallback {
+public class AddTeacherPresenter extends BasePresenter implements SearchCallback {
 
     private RelationshipView view14;
     private RelationshipRepository model;
@@ -65,5 +65,9 @@ public class AddTeacherPresenter extends RealnamePresenter implements SearchCall
         view14.showRelationshipEmpty();
         view14.showLoadingDialog(getString2(R.string.sending_apply));
         model.sendTeacherApply2(teacherId, prof, new MessageCallback(this));
+    }
+
+    static RelationshipView getView(AddTeacherPresenter p) {
+        return p.view14;
     }
 }

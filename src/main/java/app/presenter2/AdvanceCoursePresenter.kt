@@ -7,8 +7,9 @@ import app.util.Logger
 import com.alvodex.stu.model.FamousClassBean
 import rx.subscriptions.CompositeSubscription
 
-class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourseContract.AdvanceIntelligentCourseView)
-    : BasePresenter(), AdvanceIntelligentCourseContract.AdvanceIntelligentCoursePresenter {
+class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourseContract.View)
+    : BasePresenter(), AdvanceIntelligentCourseContract.Presenter {
+    val view get() = viewInterface
     /**
      * Both fields are created on first use by their provider objects.
      */
@@ -18,14 +19,14 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
     override fun loadCourses() {
         val subscription = interactors.getResourceImage()
                 .compose(ioTransformer())
-                .a(ResourceImageSubscriber(this))
+                .subscribe(ResourceImageSubscriber(this))
         compositeSubscription.add(subscription)
     }
 
     override fun loadFirstPage() {
         val subscription = interactors.getResourceVideo()
                 .compose(ioTransformer())
-                .a(ResourceVideoSubscriber2(this))
+                .subscribe(ResourceVideoSubscriber2(this))
         compositeSubscription.add(subscription)
     }
 
@@ -40,9 +41,9 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
         Logger.logInfo("--- gradeParam $gradeParam")
         val subscription = interactors
                 .requestKnowledgeIntelligent3(gradeParam)
-                .b(KnowledgePointErrorHandler)
+                .doOnError(KnowledgePointErrorHandler)
                 .compose(ioTransformer())
-                .b(AdvanceKnowledgeConsumer(this),AdvanceKnowledgeErrorHandler)
+                .subscribe(AdvanceKnowledgeConsumer(this),AdvanceKnowledgeErrorHandler)
         compositeSubscription.add(subscription)
     }
 
@@ -52,23 +53,23 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
 
     override fun loadSchedule() {
         val subscription = interactors.getFamousClassData()
-            .a(ioTransformer<FamousClassBean>())
-            .a(FamousClassBeanSubscriber(this))
+            .compose(ioTransformer<FamousClassBean>())
+            .subscribe(FamousClassBeanSubscriber(this))
         compositeSubscription.add(subscription)
     }
 
     override fun loadData() {
         val subscription = interactors.getNewMemberInfo()
                 .compose(ioTransformer())
-                .b(StudentIdentityCallback3(this), AdvanceErrorAction(this))
+                .subscribe(StudentIdentityCallback3(this), AdvanceErrorAction(this))
         compositeSubscription.add(subscription)
     }
 
     override fun loadCourseIds(grade: ArrayList<String>) {
         val subscription = interactors.requestPageSummary(grade)
-                .t(IntelligentCourseHttpFallbackOnError)
+                .onErrorResumeNext(IntelligentCourseHttpFallbackOnError)
                 .compose(ioTransformer())
-                .b(IntelligentCourseBeanConsumer(this), IntelligentCourseLoadErrorConsumer(this))
+                .subscribe(IntelligentCourseBeanConsumer(this), IntelligentCourseLoadErrorConsumer(this))
         compositeSubscription.add(subscription)
     }
 
@@ -82,7 +83,7 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
         viewInterface.showLoadingDialog("")
         val subscription = interactors.famousClassCheckIn(course.classId, course.classType, course.classGroupId, course.classRoomId)
                 .compose(ioTransformer())
-                .a(FamousClassCheckSubscriber2(this, course, set))
+                .subscribe(FamousClassCheckSubscriber2(this, course, set))
         compositeSubscription.add(subscription)
     }
 
@@ -103,7 +104,7 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
         /**
          * Lets the separate callback and subscriber classes reach the private viewInterface.
          */
-        fun getView(presenter: AdvanceCoursePresenter): AdvanceIntelligentCourseContract.AdvanceIntelligentCourseView {
+        fun getView(presenter: AdvanceCoursePresenter): AdvanceIntelligentCourseContract.View {
             return presenter.viewInterface
         }
         /**

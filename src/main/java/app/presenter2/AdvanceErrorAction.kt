@@ -3,7 +3,7 @@ package app.presenter2
 import app.util.EventTracker
 import rx.functions.Action1
 
-class AdvanceErrorAction<T>(val presenter: AdvanceCoursePresenter): Action1<Throwable?> {
+class AdvanceErrorAction(val presenter: AdvanceCoursePresenter): Action1<Throwable?> {
     override fun call(th: Throwable?) {
         EventTracker.reportDebug("advance页面获取会员信息失败$th")
         presenter.view.showError(th)

@@ -6,9 +6,9 @@ import app.contract.IntelligentCourseListContract
 import com.alvodex.stu.StudentApplication
 import rx.subscriptions.CompositeSubscription
 
-class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.IntelligentCourseListView) : BasePresenter(), IntelligentCourseListContract.IntelligentCourseListPresenter {
+class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.View) : BasePresenter(), IntelligentCourseListContract.Presenter {
     override fun loadFirstPage() {
-        val sub = interactors.fetchResourceVideo().a(ioTransformer).a(ResourceVideoSubscriber(this))
+        val sub = interactors.fetchResourceVideo().compose(ioTransformer()).subscribe(ResourceVideoSubscriber(this))
         compositeSubscription.add(sub)
     }
 
@@ -16,7 +16,7 @@ class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.I
         ResourceRepository()
     }
 
-    val view: IntelligentCourseListContract.IntelligentCourseListView = viewInterface
+    val view: IntelligentCourseListContract.View = viewInterface
     override fun selectCourse(courseCode: String) {
         // Without a network the request is skipped and no loading dialog appears.
         if (!StudentApplication.checkNetwork()) {
@@ -34,7 +34,7 @@ class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.I
 
     override fun loadData() {
         // Success and error go to separate handlers.
-        val sub = interactors.fetchStudentIdentity().a(ioTransformer).b(StudentIdentityHandler(this), StudentInfoErrorHandler(this))
+        val sub = interactors.fetchStudentIdentity().compose(ioTransformer()).subscribe(StudentIdentityHandler(this), StudentInfoErrorHandler(this))
         compositeSubscription.add(sub)
     }
 

@@ -20,7 +20,7 @@ public class AiCourseCallback extends GsonCallback<OCRAiCourse> {
 
     @Override
     public void success(final OCRAiCourse ocrAiCourse) {
-        view.view.showAiCourse(ocrAiCourse);
+        view.view.showOcrCourse(ocrAiCourse);
     }
 
     @Override

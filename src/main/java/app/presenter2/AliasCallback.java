@@ -33,7 +33,7 @@ public class AliasCallback extends StringCallback {
         } else if (errorCode == 403) {
             presenter.view.onForbidden();
         } else {
-            presenter.view.onError(error);
+            presenter.view.onNetworkError(error);
         }
     }
 }

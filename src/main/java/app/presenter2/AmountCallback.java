@@ -15,7 +15,7 @@ public class AmountCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.onTip(VipOrderPresenter.getActivityContext(presenter).getResources().getString(R.string.net_error));
         // A failure still shows an amount of 0.0 after the network tip.
         presenter.view.showAmount(0.0);

@@ -18,8 +18,8 @@ public class ArrayListCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         view.view.hideLoadingDialog();
-        view.view.a(error);
-        view.view.a((ArrayList) null);
+        view.view.onNetworkError(error);
+        view.view.showUserClasses((ArrayList) null);
     }
 
     @Override
@@ -31,6 +31,6 @@ public class ArrayListCallback extends StringCallback {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        view.view.a(userClassList);
+        view.view.showUserClasses(userClassList);
     }
 }

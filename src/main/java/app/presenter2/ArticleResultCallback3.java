@@ -43,7 +43,7 @@ public class ArticleResultCallback3 extends StringCallback {
         // The dialog is hidden before E() and a(error) run.
         AwardPresenter.getView(presenter).hideLoadingDialog();
         AwardPresenter.getView(presenter).E();
-        AwardPresenter.getView(presenter).a(error);
+        AwardPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override
@@ -276,7 +276,7 @@ public class ArticleResultCallback3 extends StringCallback {
             // The bean is stored on the presenter before the view receives it.
             AwardPresenter.setResult(presenter,bean);
 
-            AwardPresenter.getView(presenter).a(bean);
+            AwardPresenter.getView(presenter).showArticle(bean);
 
         } catch (Exception e) {
             // Any parse error is reported and then calls J(). The dialog was already hidden above.

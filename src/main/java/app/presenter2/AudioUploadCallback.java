@@ -53,7 +53,7 @@ public class AudioUploadCallback extends SaveCallback {
         String path = FilePaths.getOssUploadPath();
         if (FileUtil.isExist(path)) {
             String json = FileUtil.readDataFromFile(path);
-            Map<String, String> map = GsonU.convert(json, new UploadCountTypeToken(this).getType());
+            Map<String, String> map = GsonU.convert(json, new StringMapToken(this).getType());
             // A missing or empty count is taken as 0, so the first success stores "1". The count
             // is kept as a string.
             String uploadCountStr = map.get("upload_count");

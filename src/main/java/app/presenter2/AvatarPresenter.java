@@ -124,4 +124,20 @@ public class AvatarPresenter extends OssUploader implements LoadingCallback {
         properties.put("user_avatar", newAvatar);
         OttoManager.getInstance().post(new MapPayload(properties));
     }
+
+    static String getResourceStringOf(AvatarPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getResourceString(AvatarPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static void sendEmailCodeOf(AvatarPresenter p, String imagePath) {
+        p.sendEmailCode(imagePath);
+    }
+
+    static void notifyAvatarChangedOf(AvatarPresenter p, String newAvatar, String oldAvatar) {
+        p.notifyAvatarChanged(newAvatar, oldAvatar);
+    }
 }

@@ -45,6 +45,6 @@ public class AvatarUploadCallback extends StringCallback {
 
   @Override public void failure(RetrofitError error) {
     AvatarPresenter.getView(owner).hideLoadingDialog();
-    AvatarPresenter.getView(owner).showError(error);
+    AvatarPresenter.getView(owner).onNetworkError(error);
   }
 }

@@ -34,7 +34,7 @@ public class AwardBoxCallback extends XsonCallback {
         if (returnCode == 200 && StringUtils.isNotEmpty(data)) {
             ClaimAwardResult claim = GsonU.convert(data, ClaimAwardResult.class);
 
-            presenter.view.onClaimResult(claim, projectId);
+            presenter.view.showAwardResult(claim, projectId);
 
         }
         EventTracker.reportDebug("自主学习：ShareWithFriendActivity调取获取宝箱接口成功");
@@ -42,7 +42,7 @@ public class AwardBoxCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.onError(error);
+        presenter.view.onNetworkError(error);
         // The error body is appended only when it is non-empty.
         EventTracker.reportDebug("自主学习：ShareWithFriendActivity调取获取宝箱接口失败" +
                 (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));

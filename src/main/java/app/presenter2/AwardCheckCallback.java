@@ -32,10 +32,10 @@ public class AwardCheckCallback extends StringCallback {
                 PreferenceU preferenceU = PreferenceU.getInstance(CommApplication.getAppContext());
                 preferenceU.saveBoolean("HAVE_USED_SCHORASHIP" + StudentApplication.getStudentId(), true);
             } else if (err.getCode() != 404 && err.getCode() != 403) {
-                KindergartenResultPresenter.getView(presenter).showError(err);
+                KindergartenResultPresenter.getView(presenter).onNetworkError(err);
             }
         } else {
-            KindergartenResultPresenter.getView(presenter).showError(err);
+            KindergartenResultPresenter.getView(presenter).onNetworkError(err);
         }
         // The done callback runs on every failure path.
         KindergartenResultPresenter.getView(presenter).onAwardCheckDone();

@@ -32,7 +32,7 @@ public class AwardCountCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
         // The tip is shown only when an error body exists. A body without returnMsg still produces
         // a tip with whatever getString returns.

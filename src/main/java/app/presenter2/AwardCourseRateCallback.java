@@ -26,7 +26,7 @@ public class AwardCourseRateCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         // Both the error and the rate failure are passed to the view, so it can leave its award
         // state.
-        AwardPresenter2.getView(presenter).handleError(error);
+        AwardPresenter2.getView(presenter).showPayNetworkError(error);
         AwardPresenter2.getView(presenter).onAwardRateFailed();
     }
 

@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -16,7 +18,7 @@ import app.ui.contract.OrderView;
 
 public class AwardOrderPresenter extends BasePresenter implements AwardCallback {
     private OrderData order;
-    private OrderView view;
+    OrderView view;
     private OrderApi2 orderRepository;
     private PaymentRepository couponRepository;
 
@@ -70,7 +72,7 @@ public class AwardOrderPresenter extends BasePresenter implements AwardCallback 
             view.showLoadingDialog("");
             orderRepository.getBalance3(orderData.getOrderCode(), new OrderPayCallback(this, orderData));
         } else {
-            view.showOrderPay(orderData, 0.0);
+            view.showOrder(orderData, 0.0);
         }
     }
 
@@ -99,4 +101,15 @@ public class AwardOrderPresenter extends BasePresenter implements AwardCallback 
         }
     }
 
+    static Context getContext(AwardOrderPresenter p) {
+        return p.context;
+    }
+
+    static void setOrder(AwardOrderPresenter p, OrderData v) {
+        p.order = v;
+    }
+
+    static OrderData getOrder(AwardOrderPresenter p) {
+        return p.order;
+    }
 }

@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import cn.selvonia.commons.converter.StringCallback;
 
 import com.alvodex.stu.model.AwardCount;
@@ -41,7 +43,7 @@ public class AwardOrderPresenter2 extends BasePresenter implements AwardView {
         if (order != null) {
             onOrderReady(awardCount,order);
         } else {
-            repository.getAwardCourseRate3(couponSN, (StringCallback) new CouponRateCallback(this, couponSN));
+            repository.getAwardCourseRate3(couponSN, (StringCallback) new AwardRateCallback(this, couponSN));
         }
     }
 
@@ -118,5 +120,57 @@ public class AwardOrderPresenter2 extends BasePresenter implements AwardView {
     public OrderData setOrder(OrderData order) {
         this.order = order;
         return order;
+    }
+
+    static Context getContext(AwardOrderPresenter2 p) {
+        return p.context;
+    }
+
+    static String stringOf(AwardOrderPresenter2 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getOrderContext(AwardOrderPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getErrorContext(AwardOrderPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getHostContext(AwardOrderPresenter2 p) {
+        return p.context;
+    }
+
+    static String getErrorString(AwardOrderPresenter2 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static AwardCount getAwardCount(AwardOrderPresenter2 p) {
+        return p.getAwardCount();
+    }
+
+    static OrderData getOrder(AwardOrderPresenter2 p) {
+        return p.getOrder();
+    }
+
+    static String getStringRes(AwardOrderPresenter2 p, int resId) {
+        return p.getStringRes(resId);
+    }
+
+    static MemberOrderView getView(AwardOrderPresenter2 p) {
+        return p.getView();
+    }
+
+    static AwardCount setAwardCount(AwardOrderPresenter2 p, AwardCount awardCount) {
+        return p.setAwardCount(awardCount);
+    }
+
+    static OrderData setOrder(AwardOrderPresenter2 p, OrderData order) {
+        return p.setOrder(order);
+    }
+
+    static String getString(AwardOrderPresenter2 p, int resId) {
+        return p.getString(resId);
     }
 }

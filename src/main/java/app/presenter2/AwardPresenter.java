@@ -104,7 +104,7 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
         Observable.just(reviewClass)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .s(reviewClass1 -> {
+                .map(reviewClass1 -> {
                     // The payload is flagged as review-class-only and client-graded. Its lesson id
                     // is taken from the userId argument.
                     CountAllBean object = new CountAllBean();
@@ -156,5 +156,13 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
                 new SelfStudyUploadCallback(AwardPresenter.this));
 
 
+    }
+
+    static ArticleResultBean getResult(AwardPresenter p) {
+        return p.articleResult;
+    }
+
+    static void setResult(AwardPresenter p, ArticleResultBean result) {
+        p.articleResult = result;
     }
 }

@@ -135,4 +135,44 @@ public class AwardPresenter2 extends BasePresenter implements HomeCallback {
     public void showOrder(AwardCount awardCountV2, OrderData data) {
         view.showPayOrderAmount(data, 0.0);
     }
+
+    static String STR(AwardPresenter2 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getServiceContext(AwardPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getViewContext(AwardPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getResourceContext(AwardPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getFragmentContext(AwardPresenter2 p) {
+        return p.context;
+    }
+
+    static String getResStringAlt(AwardPresenter2 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getAppContext(AwardPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getActivityContext(AwardPresenter2 p) {
+        return p.context;
+    }
+
+    static String getResString(AwardPresenter2 p, int resId) {
+        return p.getResString(resId);
+    }
+
+    static void submitAwardFor(AwardPresenter2 p, AwardCount awardCount, String score) {
+        p.submitAward(awardCount, score);
+    }
 }

@@ -48,6 +48,6 @@ public class AwardShareCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        TodayTaskSharePresenter.getView(presenter.presenter).handleError(error);
+        TodayTaskSharePresenter.getView(presenter.presenter).onNetworkError(error);
     }
 }

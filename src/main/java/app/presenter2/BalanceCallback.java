@@ -22,7 +22,7 @@ public class BalanceCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         BalancePresenter.getView(presenter).hideLoadingDialog();
-        BalancePresenter.getView(presenter).showError(error);
+        BalancePresenter.getView(presenter).onNetworkError(error);
         // Failure shows both the error and a network-error tip.
         BalancePresenter.getView(presenter).onTip(BalancePresenter.getContext(presenter).getResources().getString(R.string.net_error));
 

@@ -1,13 +1,13 @@
 package app.presenter2
 
-import app.rom.AppHelpers
+import app.util.EventTracker
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.model.BookShelf
 import rx.functions.Action1
 
 class BookShelfCallback(val presenter: SchoolSeriesPresenter, val bookShelves: ArrayList<BookShelf>) : Action1<List<String>> {
     override fun call(t: List<String>) {
-        AppHelpers.EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》$t")
+        EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》$t")
         if (ListU.isEmpty(t)) {
             presenter.view.showEmptyBookShelf()
         }else{

@@ -142,7 +142,7 @@ public class BookShelfPresenter extends BasePresenter implements TestCallback {
                         err -> {
                             //错误处理
                             EventTracker.reportDebug("旧书架页面获取会员信息失败" + err.toString());
-                            view.showError(err);
+                            view.onError2(err);
                             view.showIdentity((StudentIdentityInfo) null);
                         });
         if (this.subscriptions != null) {

@@ -69,7 +69,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
             return;
         }
         Observable.just(books)
-                .s(this::extractCatalogs)
+                .map(this::extractCatalogs)
                 .s(this::sortThirdParty)
                 .s(new ListMerger(books, bookShelves))
                 .compose(newThreadTransformer())
@@ -92,14 +92,14 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
     private List<String> extractCatalogs(List<Books> books) {
         List<String> catalogNames = new ArrayList<>();
         Observable.just(books)
-                .m(book -> {
+                .flatMap(book -> {
                     String[] bookCatalogs = book.getCatalogs();
                     if (!Arrays.toString(bookCatalogs).contains("!!!")) {//没有包含!!!的catalog，则设为默认分类
                         if (!catalogNames.contains("默认分类"))
                             catalogNames.add("默认分类");
-                        return Observable.c(bookCatalogs);
+                        return Observable.doOnNext(bookCatalogs);
                     }
-                    return Observable.c(bookCatalogs);
+                    return Observable.doOnNext(bookCatalogs);
                 })
                 .k(StringUtils::isNotEmpty)
                 .subscribe(catalog -> {
@@ -151,7 +151,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
                     view.showStudentIdentity(bookShelfHeaderBean);
                 }, t -> {
                     EventTracker.reportDebug("旧书架页面获取会员信息失败" + t.toString());
-                    view.showError(t);
+                    view.onError2(t);
                     view.showStudentIdentity((StudentIdentityInfo) null);
                 });
         if (subscriptions != null)
@@ -176,7 +176,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
             view.showLoadingDialog(getString2(R.string.get_bookshelf_info));
             repository.getBookList(userid, isReset)
                     .compose(ioTransformer())
-                    .a(new BookShelfSubscriber(this));
+                    .subscribe(new BookShelfSubscriber(this));
         } else {
             view.onTip(getString2(R.string.network_unavailable));
         }
@@ -193,7 +193,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
             view.showLoadingDialog(getString2(R.string.get_bookshelf_info));
             repository.getUnloginBookList(studentId, isReset)
                     .compose(ioTransformer())
-                    .a(new BookShelfSubscriberAlt(this));
+                    .subscribe(new BookShelfSubscriberAlt(this));
         } else {
             view.onTip(getString2(R.string.network_unavailable));
         }

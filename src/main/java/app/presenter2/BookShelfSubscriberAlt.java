@@ -27,7 +27,7 @@ public class BookShelfSubscriberAlt extends Subscriber<List<Books>> {
     @Override
     public void onError(Throwable throwable) {
         // On error the view handles the throwable, then the loading dialog is closed.
-        presenter.view.handleError(throwable);
+        presenter.view.onError2(throwable);
         presenter.view.hideLoadingDialog();
     }
 

@@ -11,7 +11,7 @@ class BooksListSubscriber(val presenter:SchoolSeriesPresenter): Subscriber<List<
 
     override fun onNext(list: List<Books>) {
         EventTracker.reportDebug("自主学习：书架数据success=》"+list)
-        presenter.view.hideLoadingDialog()
+        presenter.viewInterface.hideLoadingDialog()
         // The loading dialog is hidden before the books are shown.
         presenter.showBooks(list)
 
@@ -22,9 +22,9 @@ class BooksListSubscriber(val presenter:SchoolSeriesPresenter): Subscriber<List<
      * does nothing.
      */
     override fun onError(throwable: Throwable) {
-        presenter.view.handleError(throwable)
-        presenter.view.hideLoadingDialog()
-        presenter.view.onBooksLoadFailed()
+        presenter.viewInterface.onError2(throwable)
+        presenter.viewInterface.hideLoadingDialog()
+        presenter.viewInterface.onBooksLoadFailed()
     }
 
     override fun onCompleted() {

@@ -36,6 +36,6 @@ public class BooksRefreshCallback extends GsonCallback<Books> {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -14,7 +14,7 @@ public class BooleanResultCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view24.handleError(error);
+        presenter.view24.onNetworkError(error);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class BuyCourseCallback extends GsonCallback<CourseBuy> {
                 presenter.view.onBuyError(msg);
             }
         } else if (code == 401) {
-            presenter.view.onError(error);
+            presenter.view.onNetworkError(error);
         } else {
             presenter.view.onBuyFailed();
         }

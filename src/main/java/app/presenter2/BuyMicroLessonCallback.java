@@ -29,7 +29,7 @@ public class BuyMicroLessonCallback extends GsonCallback<BuyMicroLessonProduct> 
   public void failure(RetrofitError error) {
     MicroLessonBuyPresenter.getView(presenter).hideLoadingDialog();
     // Failure shows both the error and the net_error tip.
-    MicroLessonBuyPresenter.getView(presenter).showError(error);
+    MicroLessonBuyPresenter.getView(presenter).onNetworkError(error);
     MicroLessonBuyPresenter.getView(presenter).onTip(
         MicroLessonBuyPresenter.getContext(presenter).getResources().getString(R.string.net_error));
   }

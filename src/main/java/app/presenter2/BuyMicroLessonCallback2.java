@@ -36,7 +36,7 @@ public class BuyMicroLessonCallback2 extends XsonCallback {
     int returnCode = xsonObject.getInt("returnCode");
     // Only code 200 counts as a purchase; any other code shows the same tip as a network failure.
     if (returnCode == 200) {
-      presenter.view.onBuySuccess(index, product, balance);
+      presenter.view.onPurchaseResult(index, product, balance);
     } else {
       presenter.view.onTip("请求失败请检查网络连接");
     }

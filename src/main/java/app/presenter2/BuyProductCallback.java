@@ -23,7 +23,7 @@ public class BuyProductCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         MicroLessonBuyPresenter.getView(presenter).hideLoadingDialog();
-        MicroLessonBuyPresenter.getView(presenter).showError(error);
+        MicroLessonBuyPresenter.getView(presenter).onNetworkError(error);
         MicroLessonBuyPresenter.getView(presenter).onTip("请求失败请检查网络连接");
     }
 
@@ -36,7 +36,7 @@ public class BuyProductCallback extends XsonCallback {
        double moneyLatest = xson.getInt("data");
         // Any code other than 200 shows the same network tip as a transport failure.
         if (xson.getInt("returnCode") == 200) {
-            MicroLessonBuyPresenter.getView(presenter).onProductBought(product, moneyLatest);
+            MicroLessonBuyPresenter.getView(presenter).showProduct(product, moneyLatest);
         } else {
             MicroLessonBuyPresenter.getView(presenter).onTip("请求失败请检查网络连接");
         }

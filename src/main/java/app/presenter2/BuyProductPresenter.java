@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import com.alvodex.stu.model.BuyMicroLessonProduct;
 
 import app.api.course.MicroLessonService;
@@ -39,4 +41,20 @@ public class BuyProductPresenter extends BasePresenter implements TextCallback {
   public void buyProduct(int index, BuyMicroLessonProduct product) {
     model.fetchTotalBalance(new BuyMicroLessonCallback2(this, index, product));
   }
+
+    static Context getActivityContext(BuyProductPresenter p) {
+        return p.context;
+    }
+
+    static Context getAppContext(BuyProductPresenter p) {
+        return p.context;
+    }
+
+    static Context getContext(BuyProductPresenter p) {
+        return p.context;
+    }
+
+    static PurchaseView getView(BuyProductPresenter p) {
+        return p.view;
+    }
 }

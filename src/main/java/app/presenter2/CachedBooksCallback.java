@@ -27,7 +27,7 @@ public class CachedBooksCallback extends GsonCallback<Books> {
                 String json = GsonU.string(books);
                 FileUtil.writeDataToFile(filePath, json);
                 if (ListU.notEmpty(books.getList())) {
-                    view.view.a(books);
+                    view.view.showBooks(books);
                 }
             } catch (Exception e) {
                 CrashReporter.reportException(e);
@@ -37,7 +37,7 @@ public class CachedBooksCallback extends GsonCallback<Books> {
 
     @Override
     public void failure(RetrofitError error) {
-        view.view.a(error);
+        view.view.onNetworkError(error);
         view.view.hideLoadingDialog();
     }
 }

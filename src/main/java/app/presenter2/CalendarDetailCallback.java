@@ -19,7 +19,7 @@ public class CalendarDetailCallback extends GsonCallback<CalendarCourseDetailBea
         if (bean == null || bean.getClassScheduleMap() == null || bean.getClassScheduleMap().size() <= 0) {
             presenter.view.showEmptySchedule();
         } else {
-            presenter.view.showClassSchedule(bean.getClassScheduleMap());
+            presenter.view.onScheduleMap(bean.getClassScheduleMap());
         }
     }
 
@@ -27,6 +27,6 @@ public class CalendarDetailCallback extends GsonCallback<CalendarCourseDetailBea
     public void failure(RetrofitError error) {
         //无课程安排
         presenter.view.showEmptySchedule();
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -59,4 +59,12 @@ public class CallStudentPresenter extends BasePresenter {
             api.getPhoneNum(StudentApplication.getToken()).enqueue(new ServicePhoneCallback(this));
         }
     }
+
+    static DialogView2 getView(CallStudentPresenter p) {
+        return p.view;
+    }
+
+    DialogView2 getView() {
+        return view;
+    }
 }

@@ -16,7 +16,7 @@ public class CardDepositCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         // A transport failure runs the error handling and also shows a network-error tip.
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.onTip(SharePresenter.resolveHint(presenter, R.string.net_error));
     }
 

@@ -14,7 +14,7 @@ public class CheckResultCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override

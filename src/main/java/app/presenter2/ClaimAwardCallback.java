@@ -42,7 +42,7 @@ public class ClaimAwardCallback extends XsonCallback {
         // still reported as a success below.
         if(code == 200 && StringUtils.isNotEmpty(data)){
             ClaimAwardResult claimAwardResult = GsonU.convert(data, ClaimAwardResult.class);
-            TodayTaskSharePresenter.getView(view).showClaimResult(claimAwardResult,source);
+            TodayTaskSharePresenter.getView(view).onAwardClaimed(claimAwardResult,source);
         }
         EventTracker.reportDebug("在线上课：ScoreResultActivity调用宝箱接口成功");
     }

@@ -24,7 +24,7 @@ public class ClaimAwardCallback2 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口失败" + (StringUtils.isEmpty(retrofitError.getBody()) ? "" : retrofitError.getBody()));
     }
 
@@ -41,7 +41,7 @@ public class ClaimAwardCallback2 extends XsonCallback {
         // still reported.
         if (returnCode == 200 && StringUtils.isNotEmpty(result)) {
             ClaimAwardResult claimResult = GsonU.convert(result, ClaimAwardResult.class);
-            presenter.view.showClaimResult(claimResult, source);
+            presenter.view.showClaimDialog(claimResult, source);
         }
         EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口成功");
 

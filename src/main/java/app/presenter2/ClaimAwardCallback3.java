@@ -24,7 +24,7 @@ public class ClaimAwardCallback3 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        MedalSharePresenter.getView(presenter).showError(error);
+        MedalSharePresenter.getView(presenter).onNetworkError(error);
         EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口失败" + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
     }
 
@@ -40,7 +40,7 @@ public class ClaimAwardCallback3 extends XsonCallback {
         // Any other code, or empty data, shows nothing but is still reported as success.
         if (returnCode == 200 && StringUtils.isNotEmpty(claimResult)) {
             ClaimAwardResult awardResult = GsonU.convert(claimResult, ClaimAwardResult.class);
-            MedalSharePresenter.getView(presenter).showAwardResult(awardResult, key);
+            MedalSharePresenter.getView(presenter).onAwardClaimed(awardResult, key);
         }
         EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口成功");
     }

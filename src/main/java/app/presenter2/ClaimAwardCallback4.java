@@ -19,7 +19,7 @@ public class ClaimAwardCallback4 extends XsonCallback {
     }
     @Override
     public void failure(RetrofitError e) {
-        MedalSharePresenter2.getView(presenter).a(e);
+        MedalSharePresenter2.getView(presenter).onNetworkError(e);
         EventTracker.reportDebug("自主学习：MedalActivity调取获取宝箱接口失败"+(StringUtils.isEmpty(e.getBody())?"":e.getBody()));
     }
     @Override
@@ -32,7 +32,7 @@ public class ClaimAwardCallback4 extends XsonCallback {
         }
         if (code == 200 && StringUtils.isNotEmpty(data)) {
             ClaimAwardResult claimAwardResult = GsonU.convert(data, ClaimAwardResult.class);
-            MedalSharePresenter2.getView(presenter).a(claimAwardResult, activityTag);
+            MedalSharePresenter2.getView(presenter).onAwardClaimed(claimAwardResult, activityTag);
         }
         EventTracker.reportDebug("自主学习：MedalActivity调取获取宝箱接口成功");
     }

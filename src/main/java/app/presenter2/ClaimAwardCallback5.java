@@ -43,7 +43,7 @@ public class ClaimAwardCallback5 extends XsonCallback {
         } else if (code == 200) {
             if (StringUtils.isNotEmpty(data)) {
                 ClaimAwardResult result = GsonU.convert(data, ClaimAwardResult.class);
-                presenter.view.onAwardClaimed(result , awardId);
+                presenter.view.showAwardResult(result , awardId);
             }
         }
     }

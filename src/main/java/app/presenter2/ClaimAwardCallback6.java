@@ -29,7 +29,7 @@ public class ClaimAwardCallback6 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError err) {
-        presenter.view.showError(err);
+        presenter.view.onNetworkError(err);
         // A null or empty error body is logged as an empty string.
         final String detail = StringUtils.isEmpty(err.getBody()) ? "" : err.getBody();
         EventTracker.reportDebug("RankFragment分享调取宝箱接口失败" + detail);
@@ -50,7 +50,7 @@ public class ClaimAwardCallback6 extends XsonCallback {
             presenter.view.showClaimResult(null, awardKey);
         } else if (returnCode == 200 && StringUtils.isNotEmpty(jsonData)) {
             ClaimAwardResult result = GsonU.convert(jsonData, ClaimAwardResult.class);
-            presenter.view.showClaimResult(result, awardKey);
+            presenter.view.showUserClassClaim(result, awardKey);
         }
     }
 }

@@ -47,7 +47,7 @@ public class ClaimAwardCallback7 extends XsonCallback {
             }
             if (StringUtils.isNotEmpty(returnData)) {
                 ClaimAwardResult result = GsonU.convert(returnData, ClaimAwardResult.class);
-                presenter.view.showClaimResult(result, boxCode);
+                presenter.view.showClaimAward(result, boxCode);
             }
         }
     }

@@ -47,7 +47,7 @@ public class ClaimAwardCallback8 extends XsonCallback {
         // A 200 with empty data, or any other code, ends with no view call.
         if (returnCode == 200 && StringUtils.isNotEmpty(data)) {
             ClaimAwardResult result = GsonU.convert(data,ClaimAwardResult.class);
-            presenter.view.showClaimAward(result, courseType);
+            presenter.view.showAwardResult(result, courseType);
         }
     }
 }

@@ -49,7 +49,7 @@ public class ClaimBoxPresenter extends BasePresenter implements ExchangeCallback
         view.showLoadingDialog("");
         Subscription s = model.getScoreTodayRank3()
                 .compose(ioTransformer())
-                .b(new ProgressStringSubscriber(this));
+                .subscribe(new ProgressStringSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(s);
         }

@@ -37,7 +37,7 @@ public class ClaimLessonCallback extends StringCallback
 	{
 		// The dialog is hidden on both paths, so it does not stay open after a failed call.
 		owner.view26.hideLoadingDialog();
-		owner.view26.handleError(retrofitError);
+		owner.view26.onNetworkError(retrofitError);
 		owner.view26.onTip("领取微课失败，请重试。");
 	}
 

@@ -51,4 +51,8 @@ public class ClaimPresenter extends BasePresenter implements ClaimCallback {
         view.showLoadingDialog("");
         model.shareRankLevel3(isShare, certificateNo, certificateUrl, certificateRemark, stuNo, classId, longCardId, anInt, new LevelRankShareCallback(this));
     }
+
+    static String getStringById(ClaimPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

@@ -51,7 +51,7 @@ public class ClassCountCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("获取新的微课次数接口失败");
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
     }
 }

@@ -49,7 +49,7 @@ public class ClassDetailCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
         // On a network error the error is handled before the failure view is shown.
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.showReceiveCourseFailed(scheduleItem);
     }
 }

@@ -39,4 +39,12 @@ public class ClassLearnPresenter extends BasePresenter implements RecordCallback
         // targetId and authorizationToken are passed through unchanged.
         dataSource.getSelectCourseDelay(targetId, authorizationToken, new DelayTimePresenter(this));
     }
+
+    static Context getOwnerContext(ClassLearnPresenter p) {
+        return p.context;
+    }
+
+    static Context getHostContext(ClassLearnPresenter p) {
+        return p.context;
+    }
 }

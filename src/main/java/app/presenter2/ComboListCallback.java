@@ -20,7 +20,7 @@ public class ComboListCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view24.showError(error);
+        presenter.view24.onNetworkError(error);
 
     }
 
@@ -32,7 +32,7 @@ public class ComboListCallback extends XsonCallback {
             // A null or empty combo list is reported with the network-error tip rather than an
             // empty state.
             if (ListU.notEmpty(combos)) {
-                presenter.view24.showCombos(combos);
+                presenter.view24.showShareCombos(combos);
             }else {
                 presenter.view24.onTip(QuestionSharePresenter.getAppContext(presenter).getResources().getString(R.string.net_error));
             }

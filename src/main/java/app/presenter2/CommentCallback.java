@@ -32,7 +32,7 @@ public class CommentCallback extends GsonCallback<Result<CommentContent>> {
 
     @Override
     public void failure(RetrofitError error) {
-        ForeignCommentPresenter.getView(presenter).handleError(error);
+        ForeignCommentPresenter.getView(presenter).onNetworkError(error);
         String errorMsg = BaseJson.getString(error.getBody(), "message");
         ForeignCommentPresenter.getView(presenter).hideLoadingDialog();
         // When the error body has no "message", the localized request_error text is shown instead.

@@ -19,7 +19,7 @@ public class CommentCallback2 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        host.view.showError(error);
+        host.view.onNetworkError(error);
         // HTTP 400 gets the do_not_recomment tip. Any other failure code gets the network error
         // tip.
         if (error.getCode() == 400) {

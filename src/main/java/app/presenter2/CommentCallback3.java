@@ -32,7 +32,7 @@ public class CommentCallback3 extends GsonCallback<Result<CommentData>> {
     public void failure(RetrofitError error) {
         CommentPresenter.getView(presenter).hideLoadingDialog();
         CommentPresenter.getView(presenter).showComment(null, position);
-        CommentPresenter.getView(presenter).a(error);
+        CommentPresenter.getView(presenter).onNetworkError(error);
         String message = BaseJson.getString(error.getBody(), "message");
         if (StringUtils.isEmpty(message)) {
             CommentPresenter.getView(presenter).onTip(CommentPresenter.resolveString(presenter, R.string.request_error));

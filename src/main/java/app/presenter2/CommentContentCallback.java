@@ -25,7 +25,7 @@ public class CommentContentCallback extends GsonCallback<Result<CommentContent>>
         ForeignCommentPresenter.getView(presenter).hideLoadingDialog();
         if (commentContentResult.returnCodeIs200()) {
             // The second argument is true exactly when parentId is non-empty.
-            ForeignCommentPresenter.getView(presenter).showCommentContent(commentContentResult.data, !StringUtils.isEmpty(parentId));
+            ForeignCommentPresenter.getView(presenter).showCommentLiked(commentContentResult.data, !StringUtils.isEmpty(parentId));
         } else {
             ForeignCommentPresenter.getView(presenter).onTip(commentContentResult.getReturnMsg());
             // Both the non-200 and transport-failure paths end in onCommentFailed.
@@ -35,7 +35,7 @@ public class CommentContentCallback extends GsonCallback<Result<CommentContent>>
 
     @Override
     public void failure(RetrofitError error) {
-        ForeignCommentPresenter.getView(presenter).showRequestError(error);
+        ForeignCommentPresenter.getView(presenter).onNetworkError(error);
         // This endpoint's error text is read from "message". When it is empty, the generic
         // request_error tip is used instead.
         String serverMsg = BaseJson.getString(error.getBody(), "message");

@@ -14,7 +14,7 @@ public class CommentSubmitCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError1) {
-        presenter.view.handleError(retrofitError1);
+        presenter.view.onNetworkError(retrofitError1);
         // A failed submit runs the error handling and also shows a comment-error tip.
         presenter.view.onTip(EnglishNamePresenter.getResourceContext(presenter).getString(R.string.comment_error));
     }

@@ -25,7 +25,7 @@ public class CommentTagCallback extends GsonCallback<Result<CommentTag>> {
         // failed.
         if (commentTagResult.returnCodeIs200()) {
             CommentTag commentTag = commentTagResult.getData();
-            ForeignCommentPresenter.getView(presenter).showCommentTags(commentTag);
+            ForeignCommentPresenter.getView(presenter).showCommentTag(commentTag);
         } else {
             ForeignCommentPresenter.getView(presenter).onTip(commentTagResult.getReturnMsg());
             ForeignCommentPresenter.getView(presenter).onCommentTagsFailed();

@@ -22,7 +22,7 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
     @Override
     public void success(Result<CommentTeacherCount> commentTeacherCountResult) {
         if (commentTeacherCountResult.returnCodeIs200()) {
-            CommentPresenter.getView(presenter).showCommentCount(commentTeacherCountResult.data);
+            CommentPresenter.getView(presenter).showTeacherCount(commentTeacherCountResult.data);
             // When the original amount is zero or less, there is nothing to load, so the dialog is
             // hidden here. Otherwise comments load with (0, 10, false) and the dialog stays up.
             if(commentTeacherCountResult.data.getOriginalAmount()>0) {
@@ -41,7 +41,7 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
     @Override
     public void failure(RetrofitError error) {
         Logger.logInfo("请求失败了");
-        CommentPresenter.getView(presenter).handleError(error);
+        CommentPresenter.getView(presenter).onNetworkError(error);
         // The tip falls back to the generic request error when the body has no message.
         // onLoadFailed comes last on this path.
         String message = BaseJson.getString(error.getBody(), "message");

@@ -37,7 +37,7 @@ public class CommentVoiceCallback extends GsonCallback<Result<CommentContent>> {
 
     @Override
     public void failure(RetrofitError error) {
-        ForeignCommentPresenter.getView(presenter).a(error);
+        ForeignCommentPresenter.getView(presenter).onNetworkError(error);
 
         // The body's "message" is shown when present; otherwise the generic request error text is
         // shown.

@@ -16,7 +16,7 @@ public class CommitTagsCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 
     @Override

@@ -26,6 +26,6 @@ public class CountCallback extends StringCallback
 	@Override
 	public void failure(RetrofitError error)
 	{
-		ShareTrackPresenter.getView(owner).handleError(error);
+		ShareTrackPresenter.getView(owner).onNetworkError(error);
 	}
 }

@@ -16,7 +16,7 @@ public class CountCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        ShareTrackPresenter.getView(presenter).showError(retrofitError);
+        ShareTrackPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 
     @Override

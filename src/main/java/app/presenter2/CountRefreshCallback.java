@@ -16,7 +16,7 @@ import app.util.Logger;
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         // Failure resets the count to 0, 0.
         presenter.view.updateCount(0, 0);
     }

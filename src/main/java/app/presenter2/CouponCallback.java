@@ -18,7 +18,7 @@ public class CouponCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class CouponClaimCallback2 extends XsonCallback
 	@Override
 	public void failure(RetrofitError retrofitError)
 	{
-		AwardPresenter2.getView(owner).handleError(retrofitError);
+		AwardPresenter2.getView(owner).showPayNetworkError(retrofitError);
 		// Without a body, handleError is the only feedback.
 		if (retrofitError.getBody() != null)
 		{

@@ -16,12 +16,12 @@ public class CourseBeanCallback extends GsonCallback<MainWeekBean.WeekPlanBean.P
     public void success(MainWeekBean.WeekPlanBean.PlanBean.CoursesBean data) {
         // The dialog is hidden before either result. data is passed on as received.
         HomePresenter.getViewCallback(view).hideLoadingDialog();
-        HomePresenter.getViewCallback(view).showCourseBean(data);
+        HomePresenter.getViewCallback(view).onCourseFetched(data);
     }
 
     @Override
     public void failure(RetrofitError error) {
         HomePresenter.getViewCallback(view).hideLoadingDialog();
-        HomePresenter.getViewCallback(view).showError(error);
+        HomePresenter.getViewCallback(view).onNetworkError(error);
     }
 }

@@ -35,7 +35,7 @@ public class CourseCardDetailCallback extends StringCallback {
             if (data != null) {
                 CourseCardDetail cardDetail = GsonU.convert(data, CourseCardDetail.class);
                 if (cardDetail != null) {
-                    presenter.view19.showCourseDetail(cardDetail, listener);
+                    presenter.view19.showCourseCard(cardDetail, listener);
                 }
             }
         }
@@ -47,7 +47,7 @@ public class CourseCardDetailCallback extends StringCallback {
         EventTracker.reportDebug("自主学习【getCourseDetail】=》failure" + error.getMessage());
         presenter.view19.hideLoadingDialog();
         presenter.view19.onRequestFinished();
-        presenter.view19.showRequestError(error);
+        presenter.view19.onNetworkError(error);
         // With no error body only the generic request error is shown. Otherwise a non-empty
         // "returnMsg" is added as a tip.
         if (error.getBody() == null) return;

@@ -40,7 +40,7 @@ public class CourseCatalogCallback extends GsonCallback<List<CourseCatalogBean>>
 
     @Override
     public void failure(RetrofitError e) {
-        this.presenter.view.a(e);
+        this.presenter.view.onNetworkError(e);
         this.presenter.view.hideLoadingDialog();
     }
 }

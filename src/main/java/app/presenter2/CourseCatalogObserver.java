@@ -32,7 +32,7 @@ public class CourseCatalogObserver implements Observer<List<CourseCatalogBean>> 
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.showError(e);
+        presenter.view.onError2(e);
         // An error takes the same fallback as an empty list, after the error is shown.
         KinderHomePresenter.loadTaskList(presenter, cacheFileName);
         EventTracker.reportDebug("幼儿园自主学习：获取课程分类失败：" + e.toString());
@@ -44,7 +44,7 @@ public class CourseCatalogObserver implements Observer<List<CourseCatalogBean>> 
         // data.
         if (ListU.notEmpty(beans)) {
             FileUtil.writeDataToFile(cacheFileName, GsonU.string(beans));
-            presenter.view.showCatalog(beans);
+            presenter.view.showCourseCatalog(beans);
         } else {
             KinderHomePresenter.loadTaskList(presenter, cacheFileName);
         }

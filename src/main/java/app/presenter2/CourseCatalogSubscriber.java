@@ -22,7 +22,7 @@ public class CourseCatalogSubscriber implements Observer<List<CourseCatalogBean>
   }
 
   @Override public void onError(Throwable e) {
-    owner.view.showError(e);
+    owner.view.onError2(e);
   }
 
   /**
@@ -30,6 +30,6 @@ public class CourseCatalogSubscriber implements Observer<List<CourseCatalogBean>
    * end signal.
    */
   @Override public void onNext(List<CourseCatalogBean> courseCatalog) {
-    owner.view.showCourseCatalog(courseCatalog);
+    owner.view.showCatalog(courseCatalog);
   }
 }

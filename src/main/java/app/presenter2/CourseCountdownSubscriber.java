@@ -45,7 +45,7 @@ public class CourseCountdownSubscriber implements Action0<Long> {
                 TaskCourse taskCourse = (TaskCourse) courses.get(index[0]);
                 taskCourse.setStartCourse(true);
                 taskCourse.setEndCourse(false);
-                presenter.view31.showCourses(courses, true, CourseListPresenter2.isFreeCourse(presenter));
+                presenter.view31.showTaskCourses(courses, true, CourseListPresenter2.isFreeCourse(presenter));
                 Logger.logInfo("开始显示上课按钮");
             }
         } else {//是否倒数下课和进入下节课
@@ -59,10 +59,10 @@ public class CourseCountdownSubscriber implements Action0<Long> {
                 // Moving past the last course shows today's courses instead. For example, with 3
                 // courses, index 2 → 3 ends the list.
                 if (index[0] < courses.size()) {
-                    presenter.view31.showCourses(courses, true, CourseListPresenter2.isFreeCourse(presenter));
+                    presenter.view31.showTaskCourses(courses, true, CourseListPresenter2.isFreeCourse(presenter));
                     CourseListPresenter2.selectCourse(presenter, courses, index[0]);
                 } else {
-                    presenter.view31.showCourses(CourseListPresenter2.getTodayCourses(presenter), false, CourseListPresenter2.isFreeCourse(presenter));
+                    presenter.view31.showTaskCourses(CourseListPresenter2.getTodayCourses(presenter), false, CourseListPresenter2.isFreeCourse(presenter));
                 }
             }
         }

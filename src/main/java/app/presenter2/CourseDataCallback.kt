@@ -9,7 +9,7 @@ import cn.selvonia.commons.converter.StringCallback
  */
 class CourseDataCallback(private val presenter: OcrAiExercisePresenter2) : StringCallback() {
     override fun failure(e: RetrofitError?) {
-        presenter.view.handleError(e)
+        presenter.view.onNetworkError(e)
         presenter.view.hideLoadingDialog()
     }
 

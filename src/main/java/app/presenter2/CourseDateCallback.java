@@ -19,7 +19,7 @@ public class CourseDateCallback extends XsonCallback {
 
   @Override
   public void failure(RetrofitError error) {
-    InternationalReportPresenter.getView(presenter).showError(error);
+    InternationalReportPresenter.getView(presenter).onNetworkError(error);
     // On failure both lists are null. Success always passes lists, which may be empty.
     InternationalReportPresenter.getView(presenter).showCourses(null, null);
   }

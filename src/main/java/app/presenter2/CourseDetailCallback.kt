@@ -18,7 +18,7 @@ class CourseDetailCallback(private val presenter: FamousCoursePresenter, private
      */
     override fun failure(retrofitError: RetrofitError) {
         presenter.view.hideLoadingDialog()
-        presenter.view.handleError(retrofitError)
+        presenter.view.onNetworkError(retrofitError)
         presenter.view.displayDefault(courseItem)
     }
 

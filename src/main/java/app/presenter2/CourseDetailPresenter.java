@@ -110,6 +110,7 @@ public class CourseDetailPresenter extends BasePresenter implements CourseContra
         }
     }
 
-
-
+    static String getItemText(CourseDetailPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

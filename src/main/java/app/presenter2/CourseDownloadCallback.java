@@ -38,7 +38,7 @@ public class CourseDownloadCallback extends StringCallback {
             this.presenter. api.requestCourseInfo(this.course.getCourseID(), this.presenter. new CourseInfoCallback(course));
         } else {
             this.presenter. view.hideLoadingDialog();
-            this.presenter.view.a(error);
+            this.presenter.view.onNetworkError(error);
         }
     }
 

@@ -2,11 +2,11 @@ package app.presenter2
 
 import rx.functions.Action1
 
-class CourseErrorSubscriber<T>(val presenter: CoursePresenter9) : Action1<Throwable> {
+class CourseErrorSubscriber(val presenter: CoursePresenter9) : Action1<Throwable> {
     override fun call(t: Throwable?) {
         // Null courses are shown first, then the error is handed to the view.
         presenter.viewInterface.showCourses(null)
-        presenter.viewInterface.handleError(t)
+        presenter.viewInterface.onError2(t)
     }
 
 }

@@ -17,14 +17,14 @@ public class CourseHistoryCallback extends StringCallback {
     @Override
     public void failure(RetrofitError e) {
         CourseHistoryPresenter2.getView(presenter).hideLoadingDialog();
-        CourseHistoryPresenter2.getView(presenter).showError(e);
+        CourseHistoryPresenter2.getView(presenter).onNetworkError(e);
     }
 
     @Override
     public void success(String json) {
         // Reads the course_date array as a list of strings; a missing or empty array takes the
         // empty branch.
-        List<String> list = GsonU.getListByKey(json, "course_date", new CourseHistoryDateToken(this).getType());
+        List<String> list = GsonU.getListByKey(json, "course_date", new CourseHistoryDateListToken(this).getType());
         if (ListU.isEmpty(list)) {
             CourseHistoryPresenter2.getView(presenter).showHistoryEmpty();
         } else {

@@ -34,7 +34,7 @@ public class CourseHistoryCallback2 extends StringCallback {
         // An empty or absent list leaves the view as it was. The view is not told that there is no
         // history.
         if (ListU.notEmpty(list)) {
-            CourseHistoryPresenter3.getView(presenter).showCourseHistory(list);
+            CourseHistoryPresenter3.getView(presenter).showHistoryInfos(list);
         }
     }
 }

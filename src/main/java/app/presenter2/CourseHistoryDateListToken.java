@@ -10,9 +10,9 @@ import java.util.ArrayList;
  */
 public class CourseHistoryDateListToken extends TypeToken<ArrayList<CourseHistoryDate>> {
 
-    public final CourseHistoryDatePresenter presenter;
+    public final Object presenter;
 
-    public CourseHistoryDateListToken(CourseHistoryDatePresenter presenter) {
+    public CourseHistoryDateListToken(Object presenter) {
         this.presenter = presenter;
     }
 

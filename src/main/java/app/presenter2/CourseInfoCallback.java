@@ -13,7 +13,7 @@ public class CourseInfoCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view24.handleError(error);
+        presenter.view24.onNetworkError(error);
     }
 
     /**

@@ -26,6 +26,6 @@ public class CourseInfoCallback2 extends GsonCallback<CourseInfo> {
     @Override
     public void failure(RetrofitError error) {
         Logger.logDebug(error.getMessage());
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -30,6 +30,6 @@ public class CourseInfoCallback3 extends GsonCallback<CourseInfo> {
     @Override
     public void failure(RetrofitError error) {
         Logger.logDebug(error.getMessage());
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -28,6 +28,6 @@ public class CourseListCallback2 extends XsonCallback {
   }
 
   @Override public void failure(RetrofitError error) {
-    owner.view.showError(error);
+    owner.view.onNetworkError(error);
   }
 }

@@ -25,7 +25,7 @@ public class CourseListCallback3 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         // On failure both lists are null, so showCourses must accept nulls.
-        ListPresenter3.getView(presenter).handleError(error);
+        ListPresenter3.getView(presenter).onNetworkError(error);
         //返回null
         ListPresenter3.getView(presenter).showCourses(null, null);
 
@@ -55,7 +55,7 @@ public class CourseListCallback3 extends XsonCallback {
                 index++;
             }
         }
-        ListPresenter3.getView(presenter).showCourses(datas, ds);
+        ListPresenter3.getView(presenter).showNationalItems(datas, ds);
     }
 
 }

@@ -23,7 +23,7 @@ import rx.subscriptions.CompositeSubscription;
 import rx.Observable;
 
 public class CourseListPresenter extends InternationalCoursePresenter implements TodayCallback {
-    private InternationalCourseView view29;
+    InternationalCourseView view29;
     private CourseRepository repository;
     private CompositeSubscription subscriptions4;
 
@@ -126,7 +126,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         // A null task is replaced by an empty TodayTask. A throwable from either branch is
         // replaced by an empty TodayTask.
         Observable<TodayTask> todayObs = useTask ?
-                Observable.just(task == null ? new TodayTask() : task).t(throwable -> Observable.just(new TodayTask())) :
+                Observable.just(task == null ? new TodayTask() : task).onErrorResumeNext(throwable -> Observable.just(new TodayTask())) :
                 repository.getTodayTask(false).t((throwable) -> Observable.just(new TodayTask()));
 
         // checkFreeExperience stays null if returnCode isn't 200 or data doesn't parse, and that
@@ -145,7 +145,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
                     }
                     return Observable.just(checkFreeExperience);
                 }).t(throwable -> Observable.just(new CheckFreeExperience()));
-        Subscription subscription = Observable.c(todayObs, freeObs, (todayTask, freeExperience) -> {
+        Subscription subscription = Observable.doOnNext(todayObs, freeObs, (todayTask, freeExperience) -> {
             CourseListVipAndFreeCourse courseListVipAndFreeCourse = new CourseListVipAndFreeCourse();
             courseListVipAndFreeCourse.setTodayTask(todayTask);
             courseListVipAndFreeCourse.setFreeExperience(freeExperience);
@@ -164,7 +164,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         TaskCourse emptyCourse = new TaskCourse();
         emptyCourse.setCourseStateSituation("ics_course_empty");
         mutableList.add(emptyCourse);
-        view29.showCourses(mutableList, false, isVip);
+        view29.showTaskCourses(mutableList, false, isVip);
     }
 
     @Override
@@ -179,7 +179,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         long lastCourseAfterFinish = list.get(list.size() - 1).getStartTime() + 1000 * 30 * 50;
         // Once the last course has ended, the list is shown without an active course.
         if (lastTimeMillis[0] >= lastCourseAfterFinish) {
-            view29.showCourses(courseList, false, isVip);
+            view29.showTaskCourses(courseList, false, isVip);
         } else {
             findNextCourse(list);
         }
@@ -209,13 +209,13 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         // Before activation, refresh at the activation time. Otherwise mark the course started and
         // refresh at its end, 25 min after start.
         if (lastTimeMillis[0] < currentTimestamp) {
-            view29.showCourses(courses, true, isVip);
+            view29.showTaskCourses(courses, true, isVip);
             scheduleRefresh(index, courses, currentTimestamp, true);
         } else {
             course = courses.get(index);
             course.setStartCourse(true);
             course.setEndCourse(false);
-            view29.showCourses(courses, true, isVip);
+            view29.showTaskCourses(courses, true, isVip);
             // 课程进中的状态
             scheduleRefresh(index, courses, startTimeMillis + 1000 * 30 * 50, false);
         }
@@ -225,12 +225,44 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         // One-element array so the subscriber can advance the index.
         final int[] lastIndex = {index};
         Subscription subscription = Observable.interval(30L, TimeUnit.SECONDS)
-                .m(new TimeStampFunc(this))
+                .flatMap(new TimeStampFunc(this))
                 .E(new CourseTimeFilter(this, startTimeMillis))
                 .compose(this.ioTransformer())
                 .b(new CourseTimerSubscriber(this, showStart, startTimeMillis, courses, lastIndex));
         if (subscriptions4 != null) {
             subscriptions4.add(subscription);
         }
+    }
+
+    static void setCurrentIndex(CourseListPresenter p, int v) {
+        p.currentIndex = v;
+    }
+
+    static int getCurrentIndex(CourseListPresenter p) {
+        return p.currentIndex;
+    }
+
+    static List<TaskCourse> getTodayCourseList(CourseListPresenter p) {
+        return p.todayCourseList;
+    }
+
+    static Long[] getLastTimeMillis(CourseListPresenter p) {
+        return p.lastTimeMillis;
+    }
+
+    static Long[] getIntervalMillis(CourseListPresenter p) {
+        return p.intervalMillis;
+    }
+
+    static void setCourseList(CourseListPresenter p, List<TaskCourse> v) {
+        p.courseList = v;
+    }
+
+    static List<TaskCourse> getCourseList(CourseListPresenter p) {
+        return p.courseList;
+    }
+
+    static void scheduleCourse(CourseListPresenter p, List<TaskCourse> courses, int index) {
+        p.scheduleCourse(courses, index);
     }
 }

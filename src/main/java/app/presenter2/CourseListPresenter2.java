@@ -70,7 +70,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         TaskCourse emptyCourse = new TaskCourse();
         emptyCourse.setCourseStateSituation("ics_course_empty");
         emptyList.add(emptyCourse);
-        view31.showCourseList(emptyList, false, freeCourse);
+        view31.showTaskCourses(emptyList, false, freeCourse);
     }
 
     public static void accessShowEmptyCourse(CourseListPresenter2 presenter) {
@@ -113,7 +113,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
                 .compose(ioTransformer())
                 .b(new IntensifyCourseObserver(this));
         if (subscriptions != null)
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
             }
         })
                 .compose(newThreadTransformer())
-                .a(new TaskCompleteSubscriber(this, taskOfToday));
+                .subscribe(new TaskCompleteSubscriber(this, taskOfToday));
     }
 
     public static void accessSelectCourse(CourseListPresenter2 presenter, List data, int position) {
@@ -164,7 +164,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
 
         CoursesTaskBean coursesRecommend = data.getCoursesRecommend();
         List<TaskCourse> recommendList = coursesRecommend != null ? coursesRecommend.getSingle() : new ArrayList<>();
-        view31.showTodayTask(courseList, recommendList, wordTaskList, freeCourse, data.getDescription());
+        view31.showTaskGroups(courseList, recommendList, wordTaskList, freeCourse, data.getDescription());
     }
 
 
@@ -211,7 +211,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
 
         //不需要生成时直接使用传入的课程数据，否则请求课程列表数据
         Observable<TodayTask> observableCourses = isNotGeneratePath ? Observable.just(taskOfToday == null ? new TodayTask() : taskOfToday)
-                .t(throwable -> Observable.just(new TodayTask())) : repository.getTodayTask(vip).t(throwable -> Observable.just(new TodayTask()));
+                .onErrorResumeNext(throwable -> Observable.just(new TodayTask())) : repository.getTodayTask(vip).onErrorResumeNext(throwable -> Observable.just(new TodayTask()));
         // Only returnCode 200 with parseable data gives a CheckFreeExperience. Other codes or bad
         // JSON give null, and a request error gives an empty CheckFreeExperience.
         Observable<CheckFreeExperience> observableFreeCourse = repository.checkFreeExperience()
@@ -231,7 +231,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
                 .t(throwable -> Observable.just(new CheckFreeExperience()));
         // Combines the today task and the free experience result into one
         // CourseListVipAndFreeCourse for TodayTaskObserver2.
-        Subscription subscription = Observable.c(observableCourses, observableFreeCourse, (todayTask, d) ->
+        Subscription subscription = Observable.doOnNext(observableCourses, observableFreeCourse, (todayTask, d) ->
         {
             CourseListVipAndFreeCourse obj = new CourseListVipAndFreeCourse();
             obj.setTodayTask(todayTask);
@@ -260,12 +260,12 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         long startTime = data.get(position).getStartTime();
         //如果服务器时间小于课程开始时间
         if (serverTime[0] < startTime - offsetTime[0]) {
-            view31.showCourseList(data, true, freeCourse);
+            view31.showTaskCourses(data, true, freeCourse);
             scheduleCourseTimer(position, data, startTime - offsetTime[0], true);
         } else {
             data.get(position).setStartCourse(true);
             data.get(position).setEndCourse(false);
-            view31.showCourseList(data, true, freeCourse);
+            view31.showTaskCourses(data, true, freeCourse);
             // 1500 * 1000L ms is 25 minutes, the course length also used by findCurrentCourse and
             // checkCourseWindow.
             scheduleCourseTimer(position, data, startTime + 1500 * 1000L, false);
@@ -301,7 +301,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // leftTime is an absolute time in ms (a course start or end), not a duration.
         // ReachedTimePredicate compares against it.
         Subscription timerSubscriber = Observable.interval(30, TimeUnit.SECONDS)
-                .m(new TimeStampFunc2(this))
+                .flatMap(new TimeStampFunc2(this))
                 .E(new ReachedTimePredicate(this, leftTime))
                 .compose(ioTransformer())
                 .b(new CourseCountdownSubscriber(this, failSelect, leftTime, data, selectPosition));
@@ -318,8 +318,16 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         long time = 1500 * 1000L;
         long endTime = data.get(data.size() - 1).getStartTime() + time;
         if (serverTime[0] >= endTime)
-            view31.showCourseList(todayCourses, false, freeCourse);
+            view31.showTaskCourses(todayCourses, false, freeCourse);
         else
             findCurrentCourse(data);
+    }
+
+    static void selectCourse(CourseListPresenter2 p, List<TaskCourse> data, int position) {
+        p.selectCourse(data, position);
+    }
+
+    static void triggerShowEmptyCourse(CourseListPresenter2 p) {
+        p.showEmptyCourse();
     }
 }

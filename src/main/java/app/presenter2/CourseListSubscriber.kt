@@ -9,7 +9,7 @@ import rx.functions.Action1
 /**
  * 获取课程列表返回值处理
  */
-class CourseListSubscriber<T>(val presenter: CoursePresenter9) : Action1<String> {
+class CourseListSubscriber(val presenter: CoursePresenter9) : Action1<String> {
     override fun call(t: String?) {
         // Only a status of SUCCESS is parsed. Any other status, or a missing one, shows null.
         if (StringUtils.equals(BaseJson.getString(t, "status"), "SUCCESS")) {

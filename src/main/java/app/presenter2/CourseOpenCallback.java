@@ -18,7 +18,7 @@ public class CourseOpenCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view24.hideLoadingDialog();
-        presenter.view24.a(error);
+        presenter.view24.onNetworkError(error);
         presenter.view24.onTip("领取微课失败，请重试。");
     }
 

@@ -510,7 +510,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
         // A one-element array lets the lambda set the record type that the save step reads later.
         String[] articleType = new String[1];
         Observable.just(ra).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
-                .s(ar -> {
+                .map(ar -> {
                     CountAllBean cab = new CountAllBean();
                     // learning and exercise are sent as an article with read, record and listening
                     // data. listening and test are sent as an exam without that data. Any other

@@ -108,7 +108,7 @@ public class CoursePresenter11 extends BasePresenter implements CourseListView {
                     }
                 }
             }
-            view.showListenFragments(fragments);
+            view.showLessonFragments(fragments);
         } catch (Exception e) {
             CrashReporter.reportException(e);
             view.showError(e.getMessage());

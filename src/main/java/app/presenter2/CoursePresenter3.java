@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StreamCallback;
@@ -235,7 +237,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                 api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new CourseDownloadCallback2(this, courseCheck));
             } else {
                 EventTracker.reportDebug("非四会进入课程，调用旧的接口");
-                api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new ResourceCallbackAdapter(this, courseCheck));
+                api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new CourseResourceCallback(this, courseCheck));
             }
 
         }
@@ -384,7 +386,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         public void failure(RetrofitError error) {
             view.hideLoadingDialog();
             view.refreshResources();
-            view.showError(error);
+            view.onNetworkError(error);
         }
 
         @Override
@@ -423,7 +425,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                 openCourse(courseCheck);
             } else {
                 view.hideLoadingDialog();
-                view.showError(error);
+                view.onNetworkError(error);
             }
         }
 
@@ -462,7 +464,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
             if (awaitResult) {
                 view.refreshResources();
             }
-            view.showError(error);
+            view.onNetworkError(error);
             if (awaitResult) {
                 openCourse(courseCheck);
             }
@@ -487,5 +489,49 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                 openCourse(courseCheck);
             }
         }
+    }
+
+    static String getLocalizedError(CoursePresenter3 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getLocalizedText(CoursePresenter3 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getLocalizedString(CoursePresenter3 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getLocalizedMessage(CoursePresenter3 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static void setListEnabled(CoursePresenter3 p, boolean v) {
+        p.listEnabled = v;
+    }
+
+    static Context getContext(CoursePresenter3 p) {
+        return p.context;
+    }
+
+    static String getLocalizedHint(CoursePresenter3 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getAppContext(CoursePresenter3 p) {
+        return p.context;
+    }
+
+    static Context getActivityContext(CoursePresenter3 p) {
+        return p.context;
+    }
+
+    static String getLocalizedLabel(CoursePresenter3 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static void trackPurchase(CoursePresenter3 p, CourseInfo courseInfo, CourseBuy courseBuy) {
+        p.trackPurchase(courseInfo, courseBuy);
     }
 }

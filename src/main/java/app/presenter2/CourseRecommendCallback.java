@@ -34,13 +34,13 @@ public class CourseRecommendCallback extends StringCallback {
             // Each list is parsed on its own. An exception nulls only that list, so the other can
             // still be shown.
             try {
-                onlineCourses = (List<CourseRecommend>) GsonU.getListByKey(s, "onlineCourses", new CourseRecommendOnlineToken(this).getType());
+                onlineCourses = (List<CourseRecommend>) GsonU.getListByKey(s, "onlineCourses", new CourseRecommendListToken(this).getType());
             } catch (Exception e) {
                 e.printStackTrace();
                 onlineCourses = null;
             }
             try {
-                homeworkCourses = (List<CourseRecommend>) GsonU.getListByKey(s, "homeworkCourses", new HomeworkCourseToken(this).getType());
+                homeworkCourses = (List<CourseRecommend>) GsonU.getListByKey(s, "homeworkCourses", new CourseRecommendListTypeToken(this).getType());
             } catch (Exception e) {
                 e.printStackTrace();
                 homeworkCourses = null;
@@ -58,7 +58,7 @@ public class CourseRecommendCallback extends StringCallback {
                 if (ListU.notEmpty(homeworkCourses)) {
                     courseRecommendMap.put("homeworkCourses", homeworkCourses);
                 }
-                CourseSubmitPresenter.getView(presenter).showRecommendCourses(courseRecommendMap);
+                CourseSubmitPresenter.getView(presenter).showRecommends(courseRecommendMap);
             }
         } else {
             CourseSubmitPresenter.getView(presenter).onTip(CourseSubmitPresenter.lookupTitle(presenter, R.string.parse_json_error));
@@ -67,7 +67,7 @@ public class CourseRecommendCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        CourseSubmitPresenter.getView(presenter).showRequestError(error);
+        CourseSubmitPresenter.getView(presenter).onNetworkError(error);
         CourseSubmitPresenter.getView(presenter).hideLoadingDialog();
     }
 }

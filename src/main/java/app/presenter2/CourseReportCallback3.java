@@ -18,7 +18,7 @@ public class CourseReportCallback3 extends StringCallback {
   @Override
   public void failure(RetrofitError error) {
     // Failure shows both the error and the empty report.
-    presenter.view29.showError(error);
+    presenter.view29.onNetworkError(error);
     presenter.view29.showEmptyReport();
   }
 
@@ -30,7 +30,7 @@ public class CourseReportCallback3 extends StringCallback {
       InternationalCourseReportData reportData
           = GsonU.convert(data, InternationalCourseReportData.class);
       if (null != reportData && null != reportData.getCourse()) {
-        presenter.view29.showReport(reportData);
+        presenter.view29.showCourseReport(reportData);
       } else {
         presenter.view29.showEmptyReport();
       }

@@ -16,7 +16,7 @@ public class CourseReportCallback5 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view31.handleError(error);
+        presenter.view31.onNetworkError(error);
         presenter.view31.onCourseReportFailed();
     }
 

@@ -47,7 +47,7 @@ public class CourseSelectCallback extends StringCallback
 			owner.view.onDeleteForbidden();
 		}
 		else
-			owner.view.handleError(error);
+			owner.view.onNetworkError(error);
 
 	}
 }

@@ -13,7 +13,7 @@ public class CourseSkipCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError e) {
-        CoursePresenter7.getView(presenter).showError(e);
+        CoursePresenter7.getView(presenter).onNetworkError(e);
         CoursePresenter7.getView(presenter).hideLoadingDialog();
     }
 

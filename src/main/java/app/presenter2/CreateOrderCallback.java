@@ -29,7 +29,7 @@ public class CreateOrderCallback extends XsonCallback {
      */
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         if (error.getBody() != null) {
             String msg = BaseJson.getString(error.getBody().toString(), "returnMsg");
             presenter.view.onTip(msg);

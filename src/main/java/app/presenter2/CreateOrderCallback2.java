@@ -21,7 +21,7 @@ public class CreateOrderCallback2 extends XsonCallback {
     public void failure(RetrofitError retrofitError) {
         // When a body is present, the tip shows the server's returnMsg. Otherwise the localized
         // create_order_failure text is used.
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.hideLoadingDialog();
         if (retrofitError.getBody() != null) {
             String message = BaseJson.getString(retrofitError.getBody().toString(), "returnMsg");

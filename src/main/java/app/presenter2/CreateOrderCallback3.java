@@ -38,7 +38,7 @@ public class CreateOrderCallback3 extends StringCallback {
         // 标记订单为扫码创建
         PreferenceU.getInstance(CommApplication.getAppContext())
                 .saveBoolean("isScan" + info.getId(), true);
-        AwardOrderPresenter2.getView(presenter).showOrderCreated(info, 0.00, 6);
+        AwardOrderPresenter2.getView(presenter).showOrderPriceDetail(info, 0.00, 6);
       } else {
         AwardOrderPresenter2.getView(presenter).onTip(
             AwardOrderPresenter2.getOrderContext(presenter).getString(R.string.create_order_failure));

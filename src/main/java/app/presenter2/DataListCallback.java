@@ -41,11 +41,11 @@ public class DataListCallback extends XsonCallback {
             // "data" is parsed from the whole response re-serialized as text.
             String json = response.toString();
 
-            DataListTypeToken typeToken = new DataListTypeToken(this);
+            WalletListType typeToken = new WalletListType(this);
             Type type = typeToken.getType();
             ArrayList awards = GsonU.getListByKey(json, "data", type);
 
-            AwardOrderPresenter2.getView(view).showAwards(awards);
+            AwardOrderPresenter2.getView(view).showWallets(awards);
         }else {
             AwardOrderPresenter2.getView(view).onTip(AwardOrderPresenter2.getString(view,R.string.request_error));
             AwardOrderPresenter2.getView(view).showLoadFailed();

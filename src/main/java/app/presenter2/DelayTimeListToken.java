@@ -9,9 +9,9 @@ import java.util.List;
  * Anonymous-style subclass that keeps List<DelayTime> visible at runtime for Gson.
  */
 public class DelayTimeListToken extends TypeToken<List<DelayTime>> {
-    public final DelayTimePresenter presenter;
+    public final RecommendListCallback presenter;
 
-    public DelayTimeListToken(DelayTimePresenter presenter) {
+    public DelayTimeListToken(RecommendListCallback presenter) {
         this.presenter = presenter;
     }
 }

@@ -37,7 +37,7 @@ public class EmailBindCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         AvatarPresenter.getView(presenter).hideLoadingDialog();
-        AvatarPresenter.getView(presenter).handleError(retrofitError);
+        AvatarPresenter.getView(presenter).onNetworkError(retrofitError);
         // The server's "msg" is shown as a tip only when the body and msg are both non-empty.
         // handleError has already run by then.
         if (StringUtils.isNoneEmpty(retrofitError.getBody())){

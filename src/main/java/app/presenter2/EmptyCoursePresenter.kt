@@ -6,7 +6,7 @@ import app.core.speech.BasePresenter
 /**
  * Meets the list contract; loadChannels returns without loading anything.
  */
-class EmptyCoursePresenter(viewInterface: InternationalListContract.InternationalListView) : BasePresenter(), InternationalListContract.InternationalListPresenter {
+class EmptyCoursePresenter(viewInterface: InternationalListContract.View) : BasePresenter(), InternationalListContract.Presenter {
     override fun loadChannels() {
 
     }

@@ -39,7 +39,7 @@ public class EnglishNameCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        NicknamePresenter.getView(presenter).handleError(retrofitError);
+        NicknamePresenter.getView(presenter).onNetworkError(retrofitError);
         NicknamePresenter.getView(presenter).hideLoadingDialog();
 
     }

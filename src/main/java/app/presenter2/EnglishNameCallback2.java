@@ -20,7 +20,7 @@ public class EnglishNameCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
         presenter.view.showSaveFailed();
     }

@@ -28,7 +28,7 @@ public class EnglishNameCallback3 extends StringCallback {
      */
     @Override
     public void failure(RetrofitError err) {
-        presenter.view.showError(err);
+        presenter.view.onNetworkError(err);
         presenter.view.hideLoadingDialog();
         presenter.view.onEditFailed();
     }

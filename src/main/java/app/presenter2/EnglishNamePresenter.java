@@ -61,7 +61,7 @@ public class EnglishNamePresenter extends BasePresenter {
     }
 
     public void loadEnglishNames() {
-        repository.getComplainList2(new EnglishNamesCallback(this));
+        repository.getComplainList2(new CommitTagsCallback(this));
     }
 
     public static String getText(EnglishNamePresenter presenter, int resId) {
@@ -69,6 +69,22 @@ public class EnglishNamePresenter extends BasePresenter {
     }
 
     public void submitTags(SubmitTags tags) {
-        repository.submitComplaintTags(tags, new SubmitTagsCallback(this));
+        repository.submitComplaintTags(tags, new CommentSubmitCallback(this));
+    }
+
+    static Context getResourceContext(EnglishNamePresenter p) {
+        return p.context;
+    }
+
+    static Context getAppContext(EnglishNamePresenter p) {
+        return p.context;
+    }
+
+    static Context getContext(EnglishNamePresenter p) {
+        return p.context;
+    }
+
+    static String getStringById(EnglishNamePresenter p, int resId) {
+        return p.getString(resId);
     }
 }

@@ -15,7 +15,7 @@ public class ErrorOnlyCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        TodayTaskSharePresenter.getView(presenter).handleError(retrofitError);
+        TodayTaskSharePresenter.getView(presenter).onNetworkError(retrofitError);
     }
     @Override
     public void success(String response) {

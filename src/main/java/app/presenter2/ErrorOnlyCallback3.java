@@ -16,7 +16,7 @@ public class ErrorOnlyCallback3 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        MedalSharePresenter.getView(presenter).a(error);
+        MedalSharePresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

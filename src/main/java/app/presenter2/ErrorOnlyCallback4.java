@@ -16,7 +16,7 @@ public class ErrorOnlyCallback4 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        MedalSharePresenter.getView(presenter).showError(error);
+        MedalSharePresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

@@ -16,7 +16,7 @@ public class ErrorReportCallback extends StringCallback {
 
   @Override
   public void failure(RetrofitError error) {
-    MedalSharePresenter2.getView(presenter).showError(error);
+    MedalSharePresenter2.getView(presenter).onNetworkError(error);
   }
 
   @Override

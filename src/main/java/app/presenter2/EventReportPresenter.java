@@ -6,7 +6,7 @@ import app.ui.contract.TeacherSelectView;
 import app.api.TeacherCourseApi;
 
 public class EventReportPresenter extends BasePresenter implements TimeSlotCallback {
-    private TeacherSelectView view;
+    TeacherSelectView view;
     private TeacherCourseApi repository;
 
     public EventReportPresenter(TeacherSelectView view,TeacherCourseApi repository) {

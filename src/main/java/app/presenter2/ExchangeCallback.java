@@ -16,7 +16,7 @@ public class ExchangeCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 
     /**

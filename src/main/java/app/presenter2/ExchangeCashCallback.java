@@ -24,6 +24,6 @@ public class ExchangeCashCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ExchangeCashPresenter2.getView(presenter).handleError(error);
+        ExchangeCashPresenter2.getView(presenter).onNetworkError(error);
     }
 }

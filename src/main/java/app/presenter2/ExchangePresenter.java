@@ -9,7 +9,7 @@ import app.ui.contract.RecordListView;
 
 public class ExchangePresenter extends BasePresenter implements VipMemberThirdPresenter {
     private ComboForecastInjectableC model;
-    private RecordListView view;
+    RecordListView view;
 
     public ExchangePresenter(RecordListView view, ComboForecastInjectableC model) {
         this.view = view;

@@ -18,7 +18,7 @@ public class ExerciseDetailCallback extends StringCallback {
         // The converted detail goes to the view as is. The view gets the data before the dialog is
         // hidden.
         ExerciseCourseDetail exerciseDetail = GsonU.convert(s, ExerciseCourseDetail.class);
-        ReviewPresenter.getView(presenter).showExerciseDetail(exerciseDetail);
+        ReviewPresenter.getView(presenter).showExerciseCourse(exerciseDetail);
         ReviewPresenter.getView(presenter).hideLoadingDialog();
     }
 

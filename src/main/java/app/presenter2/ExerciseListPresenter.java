@@ -25,6 +25,6 @@ public class ExerciseListPresenter extends BasePresenter implements TimeSelectCa
       return;
     }
     view.showLoadingDialog("");
-    model.getComboForecast(timestamp, calendarId, new TimeSelectResultCallback(this));
+    model.getComboForecast(timestamp, calendarId, new AccomplishmentCallback(this));
   }
 }

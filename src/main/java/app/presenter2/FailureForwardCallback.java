@@ -16,7 +16,7 @@ public class FailureForwardCallback extends StringCallback {
     }
     @Override
     public void failure(RetrofitError err) {
-        presenter.view.showError(err);
+        presenter.view.onNetworkError(err);
     }
 
     /**

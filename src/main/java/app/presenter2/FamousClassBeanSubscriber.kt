@@ -3,7 +3,7 @@ package app.presenter2
 import com.alvodex.stu.model.FamousClassBean
 import rx.Subscriber
 
-class FamousClassBeanSubscriber(val presenter: AdvancePresenter) : Subscriber<FamousClassBean>() {
+class FamousClassBeanSubscriber(val presenter: AdvanceCoursePresenter) : Subscriber<FamousClassBean>() {
     override fun onNext(t: FamousClassBean?) {
         // A null bean or a systemTime of 0 keeps the loading view instead of showing the class.
         if (t == null || 0L == t.systemTime) {

@@ -38,7 +38,7 @@ public class FamousClassCheckCallback extends Subscriber<String> {
     public void onError(Throwable e) {
         presenter.view.hideLoadingDialog();
         presenter.view.onTip(FamousClassPresenter.getStringRes(presenter, R.string.error_net));
-        presenter.view.handleError(e);
+        presenter.view.onError2(e);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class FamousClassCheckCallback extends Subscriber<String> {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        presenter.view.onFamousClassChecked(item, check, needCheck);
+        presenter.view.showFamousClassCheck(item, check, needCheck);
     }
 
 }

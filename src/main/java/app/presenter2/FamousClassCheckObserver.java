@@ -34,7 +34,7 @@ public class FamousClassCheckObserver extends Subscriber<String> {
     public void onError(Throwable e) {
         presenter.view.hideLoadingDialog();
         presenter.view.onTip(TodayTaskPresenter.getResourceString(presenter, R.string.error_net));
-        presenter.view.handleError(e);
+        presenter.view.onError2(e);
     }
 
     @Override

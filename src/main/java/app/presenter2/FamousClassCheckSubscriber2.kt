@@ -11,7 +11,7 @@ import app.util.EventTracker
 /**
  * Reports one schedule check to the view; flag is passed to showScheduleCheck unchanged.
  */
-class FamousClassCheckSubscriber2(val presenter: AdvancePresenter,val scheduleItem: FamousClassBean.ClassSchedule.ClassScheduleItem, val flag: Boolean) : Subscriber<String>() {
+class FamousClassCheckSubscriber2(val presenter: AdvanceCoursePresenter,val scheduleItem: FamousClassBean.ClassSchedule.ClassScheduleItem, val flag: Boolean) : Subscriber<String>() {
     override fun onNext(t: String) {
         EventTracker.reportDebug("名师课校验 请求参数:" + scheduleItem.toString())
         EventTracker.reportDebug("名师课校验 返回值:" + t)

@@ -35,7 +35,7 @@ public class FamousClassCheckSubscriber3 extends Subscriber<String> {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        presenter.view.onClassChecked(scheduleItem, famousClassCheck);
+        presenter.view.showClassCheck(scheduleItem, famousClassCheck);
     }
 
     @Override
@@ -48,6 +48,6 @@ public class FamousClassCheckSubscriber3 extends Subscriber<String> {
     public void onError(Throwable e) {
         presenter.view.hideLoadingDialog();
         presenter.view.onTip(FamousClassPresenter2.localizedString(presenter, R.string.error_net));
-        presenter.view.handleError(e);
+        presenter.view.onError2(e);
     }
 }

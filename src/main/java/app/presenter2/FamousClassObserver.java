@@ -20,7 +20,7 @@ public class FamousClassObserver extends Subscriber<FamousClassBean> {
     @Override
     public void onError (Throwable e) {
         presenter.view.showEmpty();
-        presenter.view.showError(e);
+        presenter.view.onError2(e);
     }
 
     @Override

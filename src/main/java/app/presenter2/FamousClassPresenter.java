@@ -41,7 +41,7 @@ public class FamousClassPresenter extends BasePresenter implements ScheduleCallb
     public void onScheduleHide() {
         Subscription subscription = model.getFamousClassData3()
                 .compose(ioTransformer())
-                .a(new FamousClassSubscriber2(this));
+                .subscribe(new FamousClassSubscriber2(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -58,7 +58,7 @@ public class FamousClassPresenter extends BasePresenter implements ScheduleCallb
         Subscription subscription = model.checkInFamousClass(item.getClassId(), item.getClassType(),
                 item.getClassGroupId(), item.getClassRoomId())
                 .compose(ioTransformer())
-                .a(new FamousClassCheckCallback(this, item, showResult));
+                .subscribe(new FamousClassCheckCallback(this, item, showResult));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -79,4 +79,7 @@ public class FamousClassPresenter extends BasePresenter implements ScheduleCallb
         model.postReceiveCourseType(scheduleId, new ClassDetailCallback(this, item));
     }
 
+    static String getStringRes(FamousClassPresenter p, int resId) {
+        return p.getStringRes(resId);
+    }
 }

@@ -34,7 +34,7 @@ public class FamousClassPresenter2 extends BasePresenter {
         Subscription subscription = repository
                 .fetchTodayFamousClass()
                 .compose(ioTransformer())
-                .a(new ClassScheduleSubscriber(this));
+                .subscribe(new ClassScheduleSubscriber(this));
         // A null holder drops the subscription without recording it.
         if (subscriptions != null) {
             subscriptions.add(subscription);
@@ -62,7 +62,7 @@ public class FamousClassPresenter2 extends BasePresenter {
                         item.getClassGroupId(),
                         item.getClassRoomId())
                 .compose(ioTransformer())
-                .a(new FamousClassCheckSubscriber3(this, item));
+                .subscribe(new FamousClassCheckSubscriber3(this, item));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -75,5 +75,9 @@ public class FamousClassPresenter2 extends BasePresenter {
     public void enterClassBySchedule(String userScheduleId, FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         view.showLoadingDialog("");
         repository.receiveCourseType(userScheduleId, new ReceiveCourseCallback3(this, item));
+    }
+
+    static String localizedString(FamousClassPresenter2 p, int resId) {
+        return p.getString(resId);
     }
 }

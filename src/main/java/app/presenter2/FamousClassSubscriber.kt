@@ -19,7 +19,7 @@ class FamousClassSubscriber(val presenter : FamousCoursePresenter) : Subscriber<
      */
     override fun onError(e: Throwable) {
         presenter.view.showEmptyView()
-        presenter.view.showError(e)
+        presenter.view.onError2(e)
     }
 
     override fun onCompleted() {

@@ -22,7 +22,7 @@ public class FamousClassSubscriber2 extends Subscriber<FamousClassBean> {
   @Override public void onError(Throwable e) {
     // Errors show the empty state first, then the error.
     owner.view.showEmpty();
-    owner.view.showError(e);
+    owner.view.onError2(e);
   }
 
   @Override public void onNext(FamousClassBean famousClassBean) {

@@ -8,9 +8,9 @@ import rx.subscriptions.CompositeSubscription
 /**
  * view is the constructor argument, kept under the contract's view type.
  */
-class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.FamousCourseView) : SchoolSeriesPresenter(viewInterface), MainGuideFamousCourseSchoolContract.FamousCoursePresenterContract {
+class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.View) : SchoolSeriesPresenter(viewInterface), MainGuideFamousCourseSchoolContract.Presenter {
     val interactors: FamousClassApi by lazy { FamousClassApi() }
-    val view: MainGuideFamousCourseSchoolContract.FamousCourseView = viewInterface
+    val view: MainGuideFamousCourseSchoolContract.View = viewInterface
     val compositeSubscription: CompositeSubscription by lazy { CompositeSubscription() }
 
     /**
@@ -27,7 +27,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.F
     }
 
     override fun loadData() {
-        val sub = interactors.fetchFamousClasses().a(ioTransformer).a(FamousClassSubscriber(this))
+        val sub = interactors.fetchFamousClasses().compose(ioTransformer()).subscribe(FamousClassSubscriber(this))
         compositeSubscription.add(sub)
     }
 
@@ -50,7 +50,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.F
         val classType = course.classType
         val classGroupId = course.classGroupId
         val classRoomId = course.classRoomId
-        val sub =  interactors.checkClassRoom(classId,classType,classGroupId,classRoomId).a(ioTransformer).a(FamousClassCheckSubscriber5(this,course,default))
+        val sub =  interactors.checkClassRoom(classId,classType,classGroupId,classRoomId).compose(ioTransformer()).subscribe(FamousClassCheckSubscriber5(this,course,default))
         compositeSubscription.add(sub)
     }
 

@@ -53,6 +53,6 @@ public class FileUploadPresenter extends BasePresenter {
         uploader.convert(path, mp3Path)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .a(new AudioConvertSubscriber(this, isRecord));
+                .subscribe(new AudioConvertSubscriber(this, isRecord));
     }
 }

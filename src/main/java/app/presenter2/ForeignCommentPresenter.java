@@ -269,4 +269,28 @@ public class ForeignCommentPresenter extends OssUploader implements LessonView2 
 
         }
     }
+
+    static String getStringByKey(ForeignCommentPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getStringById(ForeignCommentPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getStringRes(ForeignCommentPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getAppContext(ForeignCommentPresenter p) {
+        return p.context;
+    }
+
+    static String getStringByCode(ForeignCommentPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getContext(ForeignCommentPresenter p) {
+        return p.context;
+    }
 }

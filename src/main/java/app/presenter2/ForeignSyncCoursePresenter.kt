@@ -2,7 +2,7 @@ package app.presenter2
 
 import app.contract.MainForeignSyncCourseContract
 
-class ForeignSyncCoursePresenter(private val view: MainForeignSyncCourseContract.View) : SchoolSeriesPresenter(view) , MainForeignSyncCourseContract.Presenter{
+class ForeignSyncCoursePresenter(val view: MainForeignSyncCourseContract.View) : SchoolSeriesPresenter(view) , MainForeignSyncCourseContract.Presenter{
     /**
      * Both are built on first use, not when the presenter is constructed.
      */
@@ -15,6 +15,6 @@ class ForeignSyncCoursePresenter(private val view: MainForeignSyncCourseContract
     }
 
     override fun cancelRequests() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 }

@@ -14,7 +14,7 @@ class FreeReceiveSubscriber(val presenter: IntelligentSchoolPresenter,
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("basic 二级页面 获取显示free领取上报 $receiveId 失败")
         // No reload on failure; only the error is shown.
-        presenter.view.showError(e)
+        presenter.view.onError2(e)
     }
 
     override fun onCompleted() {

@@ -63,4 +63,7 @@ public class FriendPresenter extends BasePresenter implements ImageResultView {
         AnalyticsTracker.getInstance().trackEventWithProperties("track", "delete_friend", values);
     }
 
+    static String getDeleteText(FriendPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

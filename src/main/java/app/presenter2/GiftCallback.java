@@ -21,7 +21,7 @@ public class GiftCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError e) {
-        HomePresenter.getViewCallback(presenter).a(e);
+        HomePresenter.getViewCallback(presenter).onNetworkError(e);
         presenter.onMemberFlags(false, HomePresenter.isSkipLoading(presenter));
     }
 

@@ -14,7 +14,7 @@ public class GoldScoreCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override

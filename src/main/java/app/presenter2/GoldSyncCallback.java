@@ -34,7 +34,7 @@ public class GoldSyncCallback extends StringCallback {
             student.setGold_increment(increment);
             StudentInfoHelper.saveStudent(student);
         }
-        KindergartenResultPresenter.getView(host).showError(error);
+        KindergartenResultPresenter.getView(host).onNetworkError(error);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class GoldUpdateCallback extends StringCallback {
             userInfo.setGold_increment(owner.goldIncrement);
             StudentInfoHelper.saveStudent(userInfo);
         }
-        owner.view.a(error);
+        owner.view.onNetworkError(error);
 
     }
 

@@ -31,7 +31,7 @@ public class GroupsCallback extends StringCallback{
         }else if(error.getCode() == HttpURLConnection.HTTP_NOT_FOUND){
             presenter.view.showOwnerEmpty();
         }else {
-            presenter.view.showError(error);
+            presenter.view.onNetworkError(error);
         }
         // Runs after every branch, so the dialog opened in loadGroups always closes.
         presenter.view.hideLoadingDialog();
@@ -40,7 +40,7 @@ public class GroupsCallback extends StringCallback{
 
     @Override
     public void success(String result) {
-        Type type = new GroupsTypeToken(this).getType();
+        Type type = new OwnerListType(this).getType();
         List groups = GsonU.getListByKey(result, "groups", type);
 
         // A missing, empty or unparsable "groups" list shows a parse-error tip, not an empty page.

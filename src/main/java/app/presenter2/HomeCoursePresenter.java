@@ -12,7 +12,7 @@ import rx.subscriptions.CompositeSubscription;
 
 public class HomeCoursePresenter extends BasePresenter implements ReloadView {
 
-    private TaskCourseView view;
+    TaskCourseView view;
     private TodayTaskService repository;
     private CompositeSubscription subscriptions;
 
@@ -29,7 +29,7 @@ public class HomeCoursePresenter extends BasePresenter implements ReloadView {
             return;
         }
         view.showLoadingDialog("");
-        Subscription subscription = repository.loadTodayTaskAndArrange(false).compose(ioTransformer()).a(new TodayTaskSubscriber5(this));
+        Subscription subscription = repository.loadTodayTaskAndArrange(false).compose(ioTransformer()).subscribe(new TodayTaskSubscriber5(this));
         // loadTodayCourse and stopLoad share this holder; it is only assigned in the constructor.
         if (subscriptions != null) {
             subscriptions.add(subscription);

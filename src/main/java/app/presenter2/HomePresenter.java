@@ -37,6 +37,7 @@ import app.ui.contract.MainView;
 import app.presenter.MemberCallback;
 import app.log.CrashReporter;
 import app.model.UserProfile;
+import app.config.StudentConfigStore;
 import app.model.CacheStatisticDaoGen;
 import app.model.CourseCache;
 import app.config.OralTestResultCache;
@@ -100,6 +101,8 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     public boolean firstLogin;
     public boolean skipLoading;
     public CompositeSubscription subscriptions;
+    public StudentConfigStore taskManager = StudentConfigStore.getInstance();
+    public List<String> connections = new ArrayList<>();
 
     public HomePresenter(MainView view, MiscApi dataManager) {
         this.view = view;
@@ -427,10 +430,10 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 }
             }
             view.hideLoadingDialog();
-            view.onCourseResourcesChecked(audioResources, shouldRedownload);
+            view.startCourseDownload(audioResources, shouldRedownload);
         } else {
             view.hideLoadingDialog();
-            view.onCourseResourcesChecked(audioResources, shouldRedownload);
+            view.startCourseDownload(audioResources, shouldRedownload);
         }
     }
 
@@ -684,8 +687,8 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         }
         // The error handler logs a failed identity request and returns an empty string in place of
         // the response. The second source is a constant empty string.
-        Subscription subscribe = Observable.c(
-                dataManager.getNewMemberInfoHome2().t(err -> {
+        Subscription subscribe = Observable.zip(
+                dataManager.getNewMemberInfoHome2().onErrorResumeNext(err -> {
                     EventTracker.reportDebug("用户新身份调用失败" + err.getMessage());
                     return Observable.just("");
                 }),
@@ -743,7 +746,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
 
         // Subscription 1: buy.
         Observable buyObservable = dataManager.syncBuyInfo2(taskManager.getBuy())
-                .k(response ->
+                .filter(response ->
                         (!StringUtils.equals(dataRefresh.getBuy(), taskManager.getBuy())))
                 .subscribeOn(Schedulers.io())
                 .m(response -> DataRefreshLoader.loadCourses(response, profile.getDataRefresh().getBuy()));
@@ -763,7 +766,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         // An empty local word marker is sent as "0".
         String timestamp = StringUtils.isEmpty(taskManager.getWord()) ? "0" : taskManager.getWord();
         Observable wordObservable = dataManager.syncWord2(requestBody, timestamp, identifier)
-                .k(response ->
+                .filter(response ->
                         (!StringUtils.equals(dataRefresh.getSynchronize_word() + "", taskManager.getWord())))
                 .subscribeOn(Schedulers.io())
                 .m(response -> DataRefreshLoader.loadWords(response, profile.getDataRefresh().getSynchronize_word()));
@@ -778,7 +781,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
             finished = "0";
         }
         Observable finishedObservable = dataManager.syncFinishedCourse2(finished)
-                .k(response ->
+                .filter(response ->
                         (!StringUtils.equals(dataRefresh.getFinished(), taskManager.getFinished())))
                 .subscribeOn(Schedulers.io())
                 .m(response -> DataRefreshLoader.loadLessons(response, profile.getDataRefresh().getFinished()));
@@ -787,14 +790,14 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 buyObservable,
                 wordObservable,
                 finishedObservable)
-                .a(new RefreshConfigSubscriber(this, view));
+                .subscribe(new RefreshConfigSubscriber(this, view));
     }
 
     
     @Override
     public void onMemberFlags(boolean refresh, boolean silent) {
         if (!StudentApplication.checkNetwork()) {
-            view.onNoNetwork("STUDENT_INFO");
+            view.onHomeDataLoaded("STUDENT_INFO");
             EventTracker.reportTencentLogin(context.getString(R.string.retry_no_net));
             return;
         }
@@ -821,7 +824,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         // In silent mode the view is not given the student info. The data sync below runs in both
         // modes.
         if (!skipLoading) {
-            view.onStudentInfoLoaded(firstLogin, forceRefresh, info);
+            view.initBottomNavigation(firstLogin, forceRefresh, info);
         } else {
             // Dismiss loading dialog.
             view.hideLoadingDialog();
@@ -966,7 +969,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         view.showLoadingDialog("");
         Subscription subscribe = dataManager.showTodayTaskAndArrange2(false)
                 .compose(this.ioTransformer())
-                .b(new TodayTaskSubscriber3(this, show));
+                .subscribe(new TodayTaskSubscriber3(this, show));
         if (subscriptions != null) {
             subscriptions.add(subscribe);
         }
@@ -983,7 +986,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 FileUtil.writeDataToFile(filePath, GsonU.string(info));
                 subscriber.onCompleted();
             }).compose(newThreadTransformer())
-                    .a(new MemberInfoSubscriber(this, isOffline, info));
+                    .subscribe(new MemberInfoSubscriber(this, isOffline, info));
         }
     }
 
@@ -995,7 +998,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 FileUtil.writeDataToFile(filePath, GsonU.string(info));
                 subscriber.onCompleted();
             }).compose(newThreadTransformer())
-                    .a(new MemberInfoSaveSubscriber(this, isOffline));
+                    .subscribe(new MemberInfoSaveSubscriber(this, isOffline));
         }
     }
 
@@ -1072,7 +1075,146 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         Observable.create((Observable.OnSubscribe<TodayTask>) subscriber -> {
             subscriber.onCompleted();
         }).compose(newThreadTransformer())
-                .a(new TaskCompletionSubscriber(this, taskList, showDialog));
+                .subscribe(new TaskCompletionSubscriber(this, taskList, showDialog));
     }
 
+    static Context getLoginContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static MainView getViewCallback(HomePresenter p) {
+        return p.view;
+    }
+
+    static boolean isSkipLoading(HomePresenter p) {
+        return p.skipLoading;
+    }
+
+    static boolean isFirstLogin(HomePresenter p) {
+        return p.firstLogin;
+    }
+
+    static Context getResourceContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static Context getPlayerContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static Context getTaskContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static boolean isRefreshEnabled(HomePresenter p) {
+        return p.refreshEnabled;
+    }
+
+    static String getLabelString(HomePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getStringResource(HomePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getActivityContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static String getLocalizedString(HomePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getCourseContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static String getFormattedString(HomePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getMessageString(HomePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getDisplayString(HomePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getStudyContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static void callClearVoiceEngine(HomePresenter p) {
+        p.clearVoiceEngine();
+    }
+
+    static void callClearVoiceEngineSwitch(HomePresenter p) {
+        p.clearVoiceEngineSwitch();
+    }
+
+    static void callRemoveOralCache(HomePresenter p, String courseID) {
+        p.removeOralCache(courseID);
+    }
+
+    static boolean callIsDuplicateSubmission(HomePresenter p, String msg) {
+        return p.isDuplicateSubmission(msg);
+    }
+
+    static void callVerifyAudioFiles(HomePresenter p, String memberId) throws JSONException {
+        p.verifyAudioFiles(memberId);
+    }
+
+    static boolean callCheckReLoginError(HomePresenter p, List<ClientTask> result) {
+        return p.checkReLoginError(result);
+    }
+
+    static void callTrackLogin(HomePresenter p, UserProfile profile) {
+        p.trackLogin(profile);
+    }
+
+    static void callTrackUserProfile(HomePresenter p, UserProfile profile) {
+        p.trackUserProfile(profile);
+    }
+
+    static void callFetchMembershipInfo(HomePresenter p) {
+        p.fetchMembershipInfo();
+    }
+
+    static void callLoadUserAudioConfig(HomePresenter p) {
+        p.loadUserAudioConfig();
+    }
+
+    static void callHandleTodayTask(HomePresenter p, TodayTask taskList, boolean showDialog) {
+        p.handleTodayTask(taskList, showDialog);
+    }
+
+    static void updateGold(HomePresenter p, String gold) {
+        p.trackReceivedFunds(gold);
+    }
+
+    static void setAutoRefresh(HomePresenter p, boolean refresh) {
+        p.refreshEnabled = refresh;
+    }
+
+    static PreferenceU getPreferenceUtil(HomePresenter p) {
+        return p.preferences;
+    }
+
+    static SharedPreferences getPreferences(HomePresenter p) {
+        return p.countlyPrefs;
+    }
+
+    static List<String> getConnections(HomePresenter p) {
+        return p.connections;
+    }
+
+    static String getConnectionsJson(HomePresenter p) {
+        return GsonU.string(p.connections);
+    }
+
+    static void uploadAudioFile(HomePresenter p, List<String> recordFiles, int index) {
+        p.uploadAudioFile(recordFiles, index);
+    }
 }

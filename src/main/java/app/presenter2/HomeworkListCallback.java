@@ -38,7 +38,7 @@ public class HomeworkListCallback extends StringCallback {
                 OwnerGroupPresenter.viewOf(presenter).onTip(OwnerGroupPresenter.localizedString(presenter, R.string.parse_json_error));
             } else {
                 // totalPages reaches the view only together with a non-empty list.
-                OwnerGroupPresenter.viewOf(presenter).showHomeworkList(homeworks, totalPage);
+                OwnerGroupPresenter.viewOf(presenter).showRecommendDays(homeworks, totalPage);
             }
         } else {
             EventTracker.reportDebug("新接口获取作业 获取成功的状态错误");
@@ -49,7 +49,7 @@ public class HomeworkListCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        OwnerGroupPresenter.viewOf(presenter).handleError(retrofitError);
+        OwnerGroupPresenter.viewOf(presenter).onNetworkError(retrofitError);
         OwnerGroupPresenter.viewOf(presenter).hideLoadingDialog();
     }
 }

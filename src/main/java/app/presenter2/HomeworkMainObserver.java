@@ -25,7 +25,7 @@ public class HomeworkMainObserver implements Observer<HomeworkMainData> {
         EventTracker.reportDebug("首页获取作业失败");
         // After reporting the error, the view still gets a null homework so it can show its empty
         // state.
-        MemberPresenter2.getView(presenter).handleError(throwable);
+        MemberPresenter2.getView(presenter).onError2(throwable);
         // The cast fixes the null to the HomeworkMainData parameter type.
         MemberPresenter2.getView(presenter).showHomework((HomeworkMainData) null);
     }

@@ -39,8 +39,8 @@ public class IdentityGiftCallback extends Subscriber<StudentIdentityInfoAndGift>
         // On failure the view gets a null identity and all three PGDZS flags are reset to false.
         // Each key ends with the current student id, so only this student's values change.
         EventTracker.reportDebug("新身份和领取接口合并失败 " + e.getMessage());
-        HomePresenter.getViewCallback(presenter).handleError(e);
-        HomePresenter.getViewCallback(presenter).showIdentity(null);
+        HomePresenter.getViewCallback(presenter).onError2(e);
+        HomePresenter.getViewCallback(presenter).onStudentIdentityUpdated(null);
 
         PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("PGDZS000001" + StudentApplication.getStudentId(), false);
         PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("PGDZS000002" + StudentApplication.getStudentId(), false);
@@ -82,7 +82,7 @@ public class IdentityGiftCallback extends Subscriber<StudentIdentityInfoAndGift>
                 e.printStackTrace();
             }
             // 发送身份给展示界面
-            HomePresenter.getViewCallback(presenter).showIdentity(studentIdentityInfo);
+            HomePresenter.getViewCallback(presenter).onStudentIdentityUpdated(studentIdentityInfo);
         }
 
 

@@ -83,7 +83,7 @@ public class ImageDownloader {
             if (ListU.notEmpty(urls)) {
                 downloadNext();
             } else {
-                callback.onImagesDownloaded(courseId, courseType, bookId, bookName, courseName, downloadedPaths);
+                callback.share(courseId, courseType, bookId, bookName, courseName, downloadedPaths);
             }
         }
 

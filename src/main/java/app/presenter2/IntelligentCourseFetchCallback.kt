@@ -17,7 +17,7 @@ class IntelligentCourseFetchCallback(private val presenter: OcrAiExercisePresent
      * The logged text is fixed; the actual error reaches only handleError.
      */
     override fun failure(e: RetrofitError?) {
-        presenter.view.handleError(e)
+        presenter.view.onNetworkError(e)
         presenter.view.onCourseListFailed()
         EventTracker.reportDebug("智能练习册请求失败是否有权限：false")
     }

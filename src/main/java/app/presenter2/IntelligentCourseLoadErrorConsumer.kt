@@ -3,7 +3,7 @@ package app.presenter2
 import app.util.EventTracker
 import rx.functions.Action1
 
-class IntelligentCourseLoadErrorConsumer(val presenter: AdvancePresenter) : Action1<Throwable> {
+class IntelligentCourseLoadErrorConsumer(val presenter: AdvanceCoursePresenter) : Action1<Throwable> {
     /**
      * Unlike the other load-error handlers, this one skips the crash reporter.
      */

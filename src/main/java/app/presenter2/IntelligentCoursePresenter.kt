@@ -16,7 +16,8 @@ import java.io.InputStream
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseContract.IntelligentCourseView) : BasePresenter(), IntelligentCourseContract.IntelligentCoursePresenter {
+class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseContract.IntelligentCourseView) : BasePresenter(), IntelligentCourseContract.Presenter {
+    val view get() = viewInterface
     val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionFactory2)
     val interactors: CourseApi by lazy(ReportProvider)
 
@@ -30,8 +31,8 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
             viewInterface.showRetry()
         } else {
             Observable.just(list)
-                    .s(BookNameMapper(this))
-                    .s(BookTagMapper(this))
+                    .map(BookNameMapper(this))
+                    .map(BookTagMapper(this))
                     .s(BookShelfGrouper(list, bookList))
                     .compose(newThreadTransformer())
                     .g(BookShelfLoadSubscriber(this, bookList))
@@ -44,7 +45,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
     private fun collectBookNameList(list: List<Books>): List<String> {
         val tagList = ArrayList<String>()
         Observable.just(list)
-                .m(BooksCatalogMapper(tagList))
+                .flatMap(BooksCatalogMapper(tagList))
                 .k(NotEmptyFilter)
                 .g(TagCollector(tagList))
         return tagList
@@ -131,8 +132,8 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
 
     override fun loadSchedule() {
         val subscription = interactors.getFamousClassData()
-                .a(ioTransformer<FamousClassBean>())
-                .a(FamousClassDataSubscriber(this))
+                .compose(ioTransformer<FamousClassBean>())
+                .subscribe(FamousClassDataSubscriber(this))
         compositeSubscription.add(subscription)
     }
 
@@ -140,7 +141,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         viewInterface.showLoadingDialog("")
         val subscription = interactors.getSchoolClassInfo()
                 .compose(ioTransformer())
-                .b(SchoolClassInfoAction(this), SchoolHomeworkErrorAction(this))
+                .subscribe(SchoolClassInfoAction(this), SchoolHomeworkErrorAction(this))
         compositeSubscription.add(subscription)
     }
 
@@ -154,17 +155,17 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         Logger.logInfo("--- gradeParam $gradeParam")
         val subscription = interactors
                 .requestKnowledge(gradeParam)
-                .b(KnowledgePointErrorLogger)
+                .doOnError(KnowledgePointErrorLogger)
                 .compose(ioTransformer())
-                .b(IntelligentKnowledgeConsumer(this),IntelligentKnowledgeErrorHandler)
+                .subscribe(IntelligentKnowledgeConsumer(this),IntelligentKnowledgeErrorHandler)
         compositeSubscription.add(subscription)
     }
 
     override fun loadCourseIds(grade: ArrayList<String>) {
         val subscription = interactors.getPageSummary2(grade)
-                .t(IntelligentCourseHttpFallback)
+                .onErrorResumeNext(IntelligentCourseHttpFallback)
                 .compose(ioTransformer())
-                .b(IntelligentCourseDisplayConsumer(this), IntelligentCourseLoadErrorHandler(this))
+                .subscribe(IntelligentCourseDisplayConsumer(this), IntelligentCourseLoadErrorHandler(this))
         compositeSubscription.add(subscription)
     }
 
@@ -172,8 +173,8 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         // Unlike the other loading dialogs here, this one shows the bookshelf message.
         viewInterface.showLoadingDialog(getString(R.string.get_bookshelf_info))
         val subscription = interactors.getBook2(teacherId)
-                .a(ioTransformer<List<Books>>())
-                .a(BooksSubscriber(this))
+                .compose(ioTransformer<List<Books>>())
+                .subscribe(BooksSubscriber(this))
         compositeSubscription.add(subscription)
     }
 
@@ -187,7 +188,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         viewInterface.showLoadingDialog("")
         val subscription = interactors.checkInFamousClass(course.classId, course.classType, course.classGroupId, course.classRoomId)
                 .compose(ioTransformer())
-                .a(FamousClassCheckSubscriber(this, course, set))
+                .subscribe(FamousClassCheckSubscriber(this, course, set))
         compositeSubscription.add(subscription)
     }
 

@@ -15,7 +15,7 @@ class IntelligentCourseReloadCallback(private val presenter: OcrAiExercisePresen
     }
 
     override fun failure(e: RetrofitError?) {
-        presenter.view.handleError(e)
+        presenter.view.onNetworkError(e)
         presenter.view.onCourseListReloadFailed()
         EventTracker.reportDebug("智能练习册请求失败是否有权限：false")
     }

@@ -22,7 +22,7 @@ public class IntelligentImageCallback2 extends GsonCallback<IntelligentImageBean
         EventTracker.reportDebug("智能三件套，提交照片成功");
         presenter.getView().hideLoadingDialog();
         // object is handed to the view without a null check.
-        presenter.getView().showImageResult(object);
+        presenter.getView().showIntelligentImage(object);
     }
 
     @Override

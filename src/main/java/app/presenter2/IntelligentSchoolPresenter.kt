@@ -9,7 +9,7 @@ class IntelligentSchoolPresenter(viewInterface: BasicIntelligentSchoolContract.B
 
     val interactors:WelfareRepository by lazy(ClassInfoProvider)
     val view:BasicIntelligentSchoolContract.BasicIntelligentSchoolView = viewInterface
-    val compositeSubscription:CompositeSubscription by lazy(CompositeProvider)
+    val compositeSubscription:CompositeSubscription by lazy(CompositeSubscriptionProvider2)
 
 
     override fun setSchoolFlag(flag:Boolean) {

@@ -3,7 +3,7 @@ package app.presenter2
 import app.contract.IntelligentWordAllContract
 import app.core.speech.BasePresenter
 
-class IntelligentWordPresenter(val view : IntelligentWordAllContract.View) : BasePresenter() , IntelligentWordAllContract.CourseSyncer{
+class IntelligentWordPresenter(val view : IntelligentWordAllContract.View) : BasePresenter() , IntelligentWordAllContract.Presenter{
     /**
      * Both are lazy, so the interactors and the subscription list are created on the first
      * request.
@@ -15,30 +15,30 @@ class IntelligentWordPresenter(val view : IntelligentWordAllContract.View) : Bas
     override fun loadData() {
         val ua = interactors.getTextWordCourse()
                 .compose(ioTransformer())
-                .a(TextBookSummarySubscriber(this))
+                .subscribe(TextBookSummarySubscriber(this))
         // Each subscription is stored in compositeSubscription, which cancelRequests acts on.
-        compositeSubscription.a(ua)
+        compositeSubscription.add(ua)
     }
 
 
     override fun queryWord(grade : String) {
         val ua = interactors.getWordByGrade2(grade)
                 .compose(ioTransformer())
-                .a(NamedWordListSubscriber(this, grade))
-        compositeSubscription.a(ua)
+                .subscribe(NamedWordListSubscriber(this, grade))
+        compositeSubscription.add(ua)
     }
 
 
     override fun selectAll() {
         val ua = interactors.getWordBookShelf()
                 .compose(ioTransformer())
-                .a(WordBookShelfSubscriber(this))
-        compositeSubscription.a(ua)
+                .subscribe(WordBookShelfSubscriber(this))
+        compositeSubscription.add(ua)
     }
 
 
     override fun cancelRequests() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
 
@@ -49,15 +49,15 @@ class IntelligentWordPresenter(val view : IntelligentWordAllContract.View) : Bas
     override fun deleteWord(type: String) {
         val ua = interactors.postWelfareClickTag(type)
                 .compose(ioTransformer())
-                .a(FreeClaimReportSubscriber(this,type))
-        compositeSubscription.a(ua)
+                .subscribe(FreeClaimReportSubscriber(this,type))
+        compositeSubscription.add(ua)
     }
 
     override fun loadMore() {
         val ua=interactors.getWelfareFree()
                 .compose(ioTransformer())
-                .a(TagTypeSubscriber3(this))
-        compositeSubscription.a(ua)
+                .subscribe(TagTypeSubscriber3(this))
+        compositeSubscription.add(ua)
     }
 
    /**
@@ -73,9 +73,9 @@ class IntelligentWordPresenter(val view : IntelligentWordAllContract.View) : Bas
         // Passes through IntelligentCourseRetryMapper before ioTransformer; success and error go
         // to separate subscribers.
         val ua = interactors.getAdvancedPageSummary(grade)
-                .t(IntelligentCourseRetryMapper)
+                .onErrorResumeNext(IntelligentCourseRetryMapper)
                 .compose(ioTransformer())
                 .subscribe(IntelligentCourseBeanSubscriber(this),IntelligentCourseDataErrorSubscriber(this))
-        compositeSubscription.a(ua)
+        compositeSubscription.add(ua)
     }
 }

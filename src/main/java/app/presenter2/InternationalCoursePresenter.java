@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.BaseRemoteRepository;
-import app.core.speech.CheckinPresenter;
+import app.core.speech.BasePresenter;
 import app.model.CourseList;
 import app.presenter.PlayerCallback;
 import app.ui.contract.InternationalCourseView;
@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription;
  * Each player event starts a different load. Rx subscriptions are collected so onPlayerShow can
  * cancel them.
  */
-public class InternationalCoursePresenter extends CheckinPresenter implements PlayerCallback {
+public class InternationalCoursePresenter extends BasePresenter implements PlayerCallback {
 
     public InternationalCourseView view23;
     public BaseRemoteRepository model;

@@ -17,7 +17,7 @@ public class IntroVideoCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         EventTracker.reportDebug("自主学习【needPlayIntroduceVideo】=》RetrofitError" + retrofitError);
-        presenter.view19.handleError(retrofitError);
+        presenter.view19.onNetworkError(retrofitError);
     }
 
     @Override

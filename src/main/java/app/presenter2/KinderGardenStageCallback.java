@@ -22,12 +22,12 @@ public class KinderGardenStageCallback extends GsonCallback<KinderGardenStageInf
             kinderGardenStageHolder.setStage(kinderGardenStageInfo);
             OttoManager.getInstance().post(kinderGardenStageHolder);
         }
-        presenter.getView(presenter).a(kinderGardenStageInfo);
+        presenter.getView(presenter).showStageInfo(kinderGardenStageInfo);
     }
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.getView(presenter).a(error);
-        presenter.getView(presenter).a((KinderGardenStageInfo) null);
+        presenter.getView(presenter).onNetworkError(error);
+        presenter.getView(presenter).showStageInfo((KinderGardenStageInfo) null);
     }
 }

@@ -27,7 +27,7 @@ public class KinderGardenStageCallback2 extends GsonCallback<KinderGardenStageIn
         presenter.view.onNetworkError(failure);
         // 有本地缓存时使用缓存的阶段信息
         if (FileUtil.isExist(PathConfig.getHomeKgAchievementPath())) {
-            presenter.view.onStageInfo(KinderHomePresenter.getStageInfo(presenter));
+            presenter.view.showKindergartenStage(KinderHomePresenter.getStageInfo(presenter));
         } else {
             // Without the cached file the view gets null and must handle it.
             presenter.view.onStageInfo(null);

@@ -74,7 +74,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             String string = GsonU.string(stageInfo);
             FileUtil.writeDataToFile(FilePaths.getHomeKgAchievementPath(), string);
         }
-        view.showStageInfo(stageInfo);
+        view.showKindergartenStage(stageInfo);
     }
 
     @Override
@@ -136,18 +136,18 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             // delete flag.
             if (StringUtils.isNotEmpty(claName)) {
                 if (StringUtils.equals(claName, "今日任务")) {
-                    view.showTodayTasks(coursesSingle, recommendSingle, freeCoursesAmount,
+                    view.showTaskCourses(coursesSingle, recommendSingle, freeCoursesAmount,
                             true, onLineNotFinishedAmount, isHasOnLineCourse, amountOnlineOpenUnFinished,
                             isAmountOnlineOpenCourse, claName);
                 } else {
                     freeCoursesAmount = 0;
-                    view.showTodayTasks(coursesSingle, recommendSingle, freeCoursesAmount,
+                    view.showTaskCourses(coursesSingle, recommendSingle, freeCoursesAmount,
                             true, onLineNotFinishedAmount, isHasOnLineCourse, amountOnlineOpenUnFinished,
                             isAmountOnlineOpenCourse, claName);
                 }
             } else {
                 freeCoursesAmount = 0;
-                view.showTodayTasks(coursesSingle, recommendSingle, freeCoursesAmount,
+                view.showTaskCourses(coursesSingle, recommendSingle, freeCoursesAmount,
                         true, onLineNotFinishedAmount, isHasOnLineCourse, amountOnlineOpenUnFinished,
                         isAmountOnlineOpenCourse, claName);
             }
@@ -171,7 +171,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         } else {
             // For a null or empty course list, the view gets 0 unfinished and false, and the
             // delete flag is saved.
-            view.showTodayTasks(coursesSingle, recommendSingle, 0,
+            view.showTaskCourses(coursesSingle, recommendSingle, 0,
                     false, onLineNotFinishedAmount, isHasOnLineCourse, amountOnlineOpenUnFinished,
                     isAmountOnlineOpenCourse, claName);
             saveDeleteSevenFlag();
@@ -194,7 +194,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             loadTaskListFromFile(subjectCatalogPath);
             return;
         }
-        Subscription subscription = repository.getKindergartenCatalog2().compose(this.ioTransformer()).b(new CourseCatalogObserver(this,subjectCatalogPath));
+        Subscription subscription = repository.getKindergartenCatalog2().compose(this.ioTransformer()).subscribe(new CourseCatalogObserver(this,subjectCatalogPath));
         if (this.subscriptions != null) {
             this.subscriptions.add(subscription);
         }
@@ -219,7 +219,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }
-            view.showTaskList(catalogs);
+            view.showCourseCatalog(catalogs);
         } else {
             view.showTaskList(null);
         }
@@ -232,7 +232,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         if (!StudentApplication.checkNetwork()) {
             if (FileUtil.isExist(FilePaths.getHomeKgAchievementPath())) {
                 KinderGardenStageInfo kinderGardenStageInfo = readKinderGardenInfo();
-                view.showStageInfo(kinderGardenStageInfo);
+                view.showKindergartenStage(kinderGardenStageInfo);
             } else {
                 view.openPage("KINDER_GARDEN_INFO");
             }
@@ -275,7 +275,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
      */
     @Override
     public void onStageRefresh() {
-        Subscription subscription = repository.getKgAlvoDex().compose(this.ioTransformer()).a(new IntroducePageSubscriber(this));
+        Subscription subscription = repository.getKgAlvoDex().compose(this.ioTransformer()).subscribe(new IntroducePageSubscriber(this));
         if (this.subscriptions != null) {
             this.subscriptions.add(subscription);
         }
@@ -292,7 +292,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         // When online, the cached task is rendered first while the request runs. A missing cache
         // opens no page here.
         loadCachedTask(false);
-        Subscription subscription = repository.getTodayTask(false).compose(this.ioTransformer()).a(new TodayTaskObserver4(this));
+        Subscription subscription = repository.getTodayTask(false).compose(this.ioTransformer()).subscribe(new TodayTaskObserver4(this));
         if (this.subscriptions != null) {
             this.subscriptions.add(subscription);
         }
@@ -307,7 +307,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         }
         EventTracker.reportDebug("自主学习幼儿园 今日任务弹框发生请求时");
         view.showLoadingDialog("");
-        Subscription subscription = repository.getTodayTaskAndArrange(recycle).compose(this.ioTransformer()).b(new TodayTaskSubscriber6(this,checkWeek));
+        Subscription subscription = repository.getTodayTaskAndArrange(recycle).compose(this.ioTransformer()).subscribe(new TodayTaskSubscriber6(this,checkWeek));
         if (this.subscriptions != null) {
             this.subscriptions.add(subscription);
         }
@@ -349,7 +349,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             FileUtil.writeDataToFile(FilePaths.getHomeCoverTodayTaskKgPath(), GsonU.string(tasks));
             subscriber.onCompleted();
         })
-                .a(this.<Object>newThreadTransformer()).a(new TodayTaskSubscriber7(this,tasks));
+                .compose(this.<Object>newThreadTransformer()).a(new TodayTaskSubscriber7(this,tasks));
 
     }
 
@@ -373,7 +373,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         AdvertisementInfo advertisement_info = GsonU.getBeanByKey(jsonStr, "com.alvodex.student", AdvertisementInfo.class);
         //判断条件：开关开着并且是否已阅读过
         if (advertisement_info != null && advertisement_info.isActivity_enable() && shouldShowAd(advertisement_info)) {
-            view.showAd(advertisement_info);
+            view.showAdvertisement(advertisement_info);
         } else {
             checkDailyTaskPopup(true);
         }

@@ -97,14 +97,14 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
     @Override
     public void submitResult(CourseInfo data, LearningStatistics statistics) {
         Observable<String> finishObservable = repository.finishKindergartenCourse2(data.getCourseID(), data
-                .getType()).t(throwable -> {
+                .getType()).onErrorResumeNext(throwable -> {
             EventTracker.reportDebug("Kindergarten-完成课程：" + throwable);
             return Observable.just("");
         });
 
-        Subscription subscription = Observable.c(
+        Subscription subscription = Observable.zip(
                 buildResultObservable(data, statistics)
-                        .d(2L)
+                        .retry(2L)
                         .b((Action1<Throwable>) throwable -> EventTracker.reportDebug("Kindergarten-提交成绩：" + throwable)),
                 finishObservable,
                 (resultObservable, finishResult) -> passResult(resultObservable, finishResult)
@@ -150,7 +150,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
     private Observable<KindergartenResult> buildResultObservable(CourseInfo data, LearningStatistics statistics) {
         return Observable.just(statistics)
                 .observeOn(Schedulers.io())
-                .s(response -> {
+                .map(response -> {
                     CountAllBean countAllBean = new CountAllBean();
                     countAllBean.setRead(response.getReadBeans());
                     countAllBean.setRecord(response.getRecordBeans());

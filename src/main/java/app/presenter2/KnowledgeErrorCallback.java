@@ -16,7 +16,7 @@ public class KnowledgeErrorCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ShareMedalPresenter.getView(presenter).handleError(error);
+        ShareMedalPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

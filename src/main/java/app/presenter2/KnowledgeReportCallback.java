@@ -27,7 +27,7 @@ public class KnowledgeReportCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        InternationalReportPresenter.getView(presenter).handleError(error);
+        InternationalReportPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class KnowledgeReportCallback extends StringCallback {
             }
             // An empty body, or a conversion that yields null, leaves the view untouched.
             if (null != internationalReportData) {
-                InternationalReportPresenter.getView(presenter).showReport(internationalReportData);
+                InternationalReportPresenter.getView(presenter).showInternationalReport(internationalReportData);
             }
         }
 

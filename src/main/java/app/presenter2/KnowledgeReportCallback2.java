@@ -26,7 +26,7 @@ public class KnowledgeReportCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError err) {
-        InternationalReportPresenter.getView(presenter).showError(err);
+        InternationalReportPresenter.getView(presenter).onNetworkError(err);
     }
 
     @Override

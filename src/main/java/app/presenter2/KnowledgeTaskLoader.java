@@ -34,6 +34,6 @@ public class KnowledgeTaskLoader extends BasePresenter implements CourseView {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        view.setTaskList(list);
+        view.showThroughProblems(list);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter2
 import app.contract.KnowledgeStrengthenDetailContract
 import app.core.speech.BasePresenter
 
-class KsdPresenter(viewInterface: KnowledgeStrengthenDetailContract.View2) : BasePresenter(), KnowledgeStrengthenDetailContract.Presenter {
+class KsdPresenter(viewInterface: KnowledgeStrengthenDetailContract.View) : BasePresenter(), KnowledgeStrengthenDetailContract.Presenter {
   val interactor by lazy(KsdInteractorProvider)
   override fun loadDetail() {
     // The response goes to NoopStringCallback, so nothing from it reaches any view.

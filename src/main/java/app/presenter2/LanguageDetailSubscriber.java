@@ -21,7 +21,7 @@ public class LanguageDetailSubscriber implements Action0<List<LanguageSingleItem
         // An empty list shows nothing. The dialog closes only in onCompleted or onError, not on
         // each emission.
         if (ListU.notEmpty(singleItemDetails)) {
-            presenter.view.showLanguageDetails(singleItemDetails);
+            presenter.view.showLanguageList(singleItemDetails);
         }
     }
 
@@ -33,7 +33,7 @@ public class LanguageDetailSubscriber implements Action0<List<LanguageSingleItem
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(e);
+        presenter.view.onError2(e);
         presenter.view.showLoadFailed();
     }
 }

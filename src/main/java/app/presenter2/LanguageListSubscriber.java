@@ -19,12 +19,12 @@ public class LanguageListSubscriber implements Observer<List<LanguageSingleItem>
 
     @Override
     public void onNext(List<LanguageSingleItem> languageSingleItems) {
-        presenter.view.showLanguages(languageSingleItems);
+        presenter.view.showUnlockedOralTests(languageSingleItems);
     }
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.handleError(e);
+        presenter.view.onError2(e);
         presenter.view.showLanguages(null);
     }
 

@@ -12,7 +12,7 @@ class LanguageSingleItemObserver(private val presenter: TodayTaskPresenter3) : O
    * After the error the view still gets showLanguageItems, with null.
    */
   override fun onError(e: Throwable) {
-    presenter.view.onNetworkError(e)
+    presenter.view.onError2(e)
     presenter.view.showLanguageItems(null)
   }
 

@@ -136,7 +136,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
         }
         Subscription subscription = repository.getSchedulePrepare2()
                 .compose(ioTransformer())
-                .b(new RecentScheduleSubscriber(this));
+                .subscribe(new RecentScheduleSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -216,7 +216,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
             // now and the countdown runs to start + 25 minutes.
             recentCourses.get(position).setStartCourse(true);
             recentCourses.get(position).setEndCourse(false);
-            view.onCourseStarted(recentCourses.get(position));
+            view.showCourseList(recentCourses.get(position));
             long endTime = startTime + 1500000L;
             startCountdown(position, recentCourses, endTime, false);
         }
@@ -230,7 +230,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
         // int.
         final int[] currentPosition = {position};
         Subscription subscription = Observable.interval(30L, TimeUnit.SECONDS)
-                .m(aLong -> {
+                .flatMap(aLong -> {
                     // The clock is advanced by 30,000 ms per tick, not reread. Overlapping
                     // countdowns would each add to the same shared timeStamp.
                     timeStamp[0] += 30000L;
@@ -494,4 +494,11 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
         }
     }
 
+    static void scheduleCourseFor(LearnCoursePresenter p, List<CourseList> recentCourses, int position) {
+        p.scheduleCourse(recentCourses, position);
+    }
+
+    static void filterTodayCoursesFor(LearnCoursePresenter p, List<String> scheduleDates, List<CourseList> recentCourses) {
+        p.filterTodayCourses(scheduleDates, recentCourses);
+    }
 }

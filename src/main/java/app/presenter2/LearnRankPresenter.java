@@ -51,11 +51,11 @@ public class LearnRankPresenter extends BasePresenter implements PayShareView {
         }
         // Each rank source has an error handler that returns na.e(""). The two results fill one
         // LearnResultRankEntity, today's list first and then the total list.
-        Subscription subscription = Observable.c(
-                dataSource.getScoreTodayRank2().t(error ->{
+        Subscription subscription = Observable.zip(
+                dataSource.getScoreTodayRank2().onErrorResumeNext(error ->{
                     return Observable.just("");
                 }),
-                dataSource.getScoreTotalList2().t(error -> {
+                dataSource.getScoreTotalList2().onErrorResumeNext(error -> {
                     return Observable.just("");
                 }),
                 (todayRank, totalRank)-> {

@@ -17,7 +17,7 @@ public class LevelRankShareCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         view.view.hideLoadingDialog();
-        view.view.a(error);
+        view.view.onNetworkError(error);
         view.view.b( "");
     }
 

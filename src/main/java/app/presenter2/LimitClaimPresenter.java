@@ -35,4 +35,8 @@ public class LimitClaimPresenter extends BasePresenter implements ReportCallback
     public void limitClaimResult(String awardId) {
         helper.fetchLimitClaimResult(new ClaimAwardCallback5(this, awardId));
     }
+
+    static String getText(LimitClaimPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

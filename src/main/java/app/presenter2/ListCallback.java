@@ -15,7 +15,7 @@ public class ListCallback extends StringCallback {
     @Override
     public void failure(RetrofitError e) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(e);
+        presenter.view.onNetworkError(e);
         presenter.view.r(null);
     }
 
@@ -30,7 +30,7 @@ public class ListCallback extends StringCallback {
             e.printStackTrace();
         }
         if (ListU.notEmpty(scoreList))
-            presenter.view.r(scoreList);
+            presenter.view.showScoreList(scoreList);
         else
             presenter.view.r(null);
     }

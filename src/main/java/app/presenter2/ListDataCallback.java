@@ -18,7 +18,7 @@ public class ListDataCallback  extends XsonCallback{
     @Override
     public void failure(RetrofitError error) {
         this.presenter.view.hideLoadingDialog();
-        this.presenter.view.a(error);
+        this.presenter.view.onNetworkError(error);
 
         this.presenter. view._a();
     }
@@ -34,7 +34,7 @@ public class ListDataCallback  extends XsonCallback{
         // Only returnCode 200 passes the list to d(). Other codes call _a(), just as a failed
         // request does.
         if (returnCode == 200) {
-            this.presenter. view.d(productBeanList);
+            this.presenter. view.showProducts(productBeanList);
         } else {
             this.presenter.  view._a();
         }

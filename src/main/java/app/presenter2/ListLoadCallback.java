@@ -30,7 +30,7 @@ public class ListLoadCallback extends StringCallback {
         if (ListU.isEmpty(list)) {
             RankPresenter.getRankView(presenter).showEmpty();
         } else {
-            RankPresenter.getRankView(presenter).showList(list);
+            RankPresenter.getRankView(presenter).showScoreClaimList(list);
         }
     }
 

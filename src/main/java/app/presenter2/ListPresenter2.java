@@ -56,5 +56,19 @@ public class ListPresenter2 extends BasePresenter implements GridView2 {
         repository.fetchOrderCompletePage(page, new OrderListCallback2(this, orderType, page));
     }
 
+    static Context getContext(ListPresenter2 p) {
+        return p.context;
+    }
 
+    static Context getAppContext(ListPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getResourceContext(ListPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getStateContext(ListPresenter2 p) {
+        return p.context;
+    }
 }

@@ -26,14 +26,14 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
     private void showReferenceAnswers(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
         //拼接参考答案
         Observable.just(listeningQuestionsList)
-                .k(ListU::notEmpty)
+                .filter(ListU::notEmpty)
                 .s(listeningQuestions -> {
                     final StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < listeningQuestionsList.size(); i++) {
                         List<String> reference_answer = listeningQuestionsList.get(i).getReference_answer();
                         int finalI = i;
                         Observable.just(reference_answer)
-                                .k(ListU::notEmpty)
+                                .filter(ListU::notEmpty)
                                 .s(strings -> {
                                     StringBuilder builder1 = new StringBuilder();
                                     // Answers of one question are joined with "/", so ["a", "b"]
@@ -64,7 +64,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
     @Override
     public void loadQuestions(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
         Observable.just(listeningQuestionsList)
-                .k(ListU::notEmpty)
+                .filter(ListU::notEmpty)
                 .s(listeningQuestions -> {
                     float totalScore = 0;
                     for (int i = 0, length = listeningQuestionsList.size(); i < length; i++) {

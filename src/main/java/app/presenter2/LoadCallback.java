@@ -12,7 +12,7 @@ public class LoadCallback extends StringCallback{
     @Override
     public void failure(RetrofitError e) {
         Logger.logDebug(e.getMessage());
-        presenter.view.a(e);
+        presenter.view.onNetworkError(e);
         presenter.view.showOcrLoading();
     }
 

@@ -39,7 +39,7 @@ public class LoadingPresenter extends BasePresenter implements ToggleCallback {
 
         // top is passed on to the observer so that it handles the result the same way as the
         // dialog decision above.
-        Subscription subscription = repository.fetchQualification().compose(ioTransformer()).b(new ReviewQualificationObserver(this, top));
+        Subscription subscription = repository.fetchQualification().compose(ioTransformer()).subscribe(new ReviewQualificationObserver(this, top));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

@@ -26,6 +26,6 @@ public class LogCallback extends StringCallback
 	@Override
 	public void failure(RetrofitError retrofitError)
 	{
-		MedalSharePresenter3.getView(owner).handleError(retrofitError);
+		MedalSharePresenter3.getView(owner).onNetworkError(retrofitError);
 	}
 }

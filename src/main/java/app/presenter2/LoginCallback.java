@@ -66,7 +66,7 @@ public class LoginCallback extends GsonCallback<LoginInfo> {
         FileU.ifNotExistCreateDir(FilePaths.getAppRootPath());
         // The root dir is ensured again just before the view is told.
         String loginType = autoLogin ? "saved" : "manual";
-        presenter.view.onLoginSuccess(loginInfo, loginType);
+        presenter.view.showLoginInfo(loginInfo, loginType);
       } catch (Exception e) {
         CrashReporter.reportException(e);
       }

@@ -26,7 +26,7 @@ public class LogoutCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         // On failure the cached login records stay in place.
-        AvatarPresenter.getView(presenter).handleError(retrofitError);
+        AvatarPresenter.getView(presenter).onNetworkError(retrofitError);
         AvatarPresenter.getView(presenter).onTip("注销失败，请联系客服");
     }
 }

@@ -5,7 +5,7 @@ import app.contract.MainGuideIntelligentCourseContract
 import app.core.speech.BasePresenter
 import rx.subscriptions.CompositeSubscription
 
-class MainGuidePresenter(val view: MainGuideIntelligentCourseContract.CourseContentViewContract) :
+class MainGuidePresenter(val view: MainGuideIntelligentCourseContract.View) :
         BasePresenter(),MainGuideIntelligentCourseContract.Presenter{
     /**
      * Both fields are built from their providers on first use, so constructing the presenter makes
@@ -20,7 +20,7 @@ class MainGuidePresenter(val view: MainGuideIntelligentCourseContract.CourseCont
 
     override fun submitWords(grade: ArrayList<String>) {
         val s= interactors.getAdvancedPageSummary(grade)
-                .t(IntelligentCourseErrorFallback())
+                .onErrorResumeNext(IntelligentCourseErrorFallback())
                 .compose(ioTransformer())
                 .b(CourseContentResultConsumer(this),
                         IntelligentCourseLoadErrorCallback (this))

@@ -23,13 +23,13 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
     }
 
     override fun loadResourceImages() {
-        val freeResource = interactors.resourceImage.a(ioTransformer()).a(FreeResourceImageSubscriber(this))
-        compositeSubscription.a(freeResource)
+        val freeResource = interactors.resourceImage.compose(ioTransformer()).subscribe(FreeResourceImageSubscriber(this))
+        compositeSubscription.add(freeResource)
     }
 
     override fun loadTextBookSummary() {
-        val textBookSummary = interactors.textBookSummary.a(ioTransformer()).a(TextBookListSubscriber(this))
-        compositeSubscription.a(textBookSummary)
+        val textBookSummary = interactors.textBookSummary.compose(ioTransformer()).subscribe(TextBookListSubscriber(this))
+        compositeSubscription.add(textBookSummary)
     }
 
     override fun loadTodayTaskDialog() {
@@ -39,9 +39,9 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         }
         EventTracker.reportDebug("自主学习 今日任务弹框发生请求时")
         val todayTask = interactors.getTodayTask(false)
-                .a(ioTransformer())
-                .b(TodayTaskSubscriber2(this))
-        compositeSubscription.a(todayTask)
+                .compose(ioTransformer())
+                .subscribe(TodayTaskSubscriber2(this))
+        compositeSubscription.add(todayTask)
     }
 
     override fun loadKnowledgeByGrade(grade: ArrayList<String>) {
@@ -57,20 +57,20 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         }
         Logger.logInfo("--- gradeParam $gradeParam")
         val knowledgeSubscription = interactors.requestKnowledge(gradeParam)
-                .b(KnowledgeHttpErrorAction)
-                .a(ioTransformer())
-                .b(TeachingMaterialKnowledgeAction(this), KnowledgeErrorAction)
-        compositeSubscription.a(knowledgeSubscription)
+                .doOnError(KnowledgeHttpErrorAction)
+                .compose(ioTransformer())
+                .subscribe(TeachingMaterialKnowledgeAction(this), KnowledgeErrorAction)
+        compositeSubscription.add(knowledgeSubscription)
     }
 
     override fun unsubscribe() {
-        compositeSubscription.a()
+        compositeSubscription.clear()
     }
 
     override fun loadReportByType(type: String) {
-        val receiveWelfare = interactors.clickWelfareTag(type).a(ioTransformer())
-                .a(FreeReceiveReportSubscriber(this, type))
-        compositeSubscription.a(receiveWelfare)
+        val receiveWelfare = interactors.clickWelfareTag(type).compose(ioTransformer())
+                .subscribe(FreeReceiveReportSubscriber(this, type))
+        compositeSubscription.add(receiveWelfare)
     }
 
     override fun loadCourseReport() {
@@ -80,34 +80,34 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
     }
 
     override fun loadFamousClass() {
-        val course = interactors.famousClassDataToday.a(ioTransformer())
+        val course = interactors.famousClassDataToday.compose(ioTransformer())
                 .a(FamousClassSubscriber4(this))
-        compositeSubscription.a(course)
+        compositeSubscription.add(course)
     }
 
     override fun loadStudentIdentity() {
-        val student = interactors.newMemberInfo.a(ioTransformer())
+        val student = interactors.newMemberInfo.compose(ioTransformer())
                 .b(StudentIdentityAction(this), MembershipErrorAction(this))
-        compositeSubscription.a(student)
+        compositeSubscription.add(student)
     }
 
     override fun loadTutorNatural() {
-        val natural = interactors.tutorNatural2.b(ListLoadErrorAction(this)).a(ioTransformer())
+        val natural = interactors.tutorNatural2.b(ListLoadErrorAction(this)).compose(ioTransformer())
                 .b(TutorNaturalListAction(this), KnowledgeDataErrorAction(this))
-        compositeSubscription.a(natural)
+        compositeSubscription.add(natural)
     }
 
     override fun loadTagTypes() {
-        val tags = interactors.welfareFree.a(ioTransformer())
+        val tags = interactors.welfareFree.compose(ioTransformer())
                 .a(TagTypeSubscriber(this))
-        compositeSubscription.a(tags)
+        compositeSubscription.add(tags)
     }
 
     override fun loadFourSessionCourses() {
         val fourSessionCourse = interactors.fourSessionsCourse2
-                .a(ioTransformer())
+                .compose(ioTransformer())
                 .a(FourSessionCourseSubscriber(this))
-        compositeSubscription.a(fourSessionCourse)
+        compositeSubscription.add(fourSessionCourse)
     }
 
     override fun commitResult(courseId: String, courseType: String) {
@@ -118,9 +118,9 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
     }
 
     override fun loadIntelligentCourses(grade: ArrayList<String>, showDetail: Boolean) {
-        val pageSummary = interactors.getPageSummary4(grade).t(IntelligentCourseFallbackMapper).a(ioTransformer()).b(IntelligentCourseDetailSubscriber(this, showDetail),
+        val pageSummary = interactors.getPageSummary4(grade).onErrorResumeNext(IntelligentCourseFallbackMapper).compose(ioTransformer()).subscribe(IntelligentCourseDetailSubscriber(this, showDetail),
                 IntelligentCourseLoadErrorSubscriber(this))
-        compositeSubscription.a(pageSummary)
+        compositeSubscription.add(pageSummary)
     }
 
     override fun loadCoursesByGradeAndType(grade: ArrayList<String>, courseType: String, showHint: Boolean) {
@@ -135,9 +135,9 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
     override fun joinClass(course: FamousClassBean.ClassSchedule.ClassScheduleItem, isRecheck: Boolean) {
         view.showLoadingDialog("")
         val checkIn = interactors.famousClassCheckIn(course.classId, course.classType, course.classGroupId, course.classRoomId)
-                .a(ioTransformer())
-                .a(FamousClassCheckSubscriber4(this, course, isRecheck))
-        compositeSubscription.a(checkIn)
+                .compose(ioTransformer())
+                .subscribe(FamousClassCheckSubscriber4(this, course, isRecheck))
+        compositeSubscription.add(checkIn)
     }
 
     override fun loadCourseDetail(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {

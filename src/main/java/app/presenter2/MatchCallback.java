@@ -90,7 +90,7 @@ public class MatchCallback extends StringCallback {
   @Override public void failure(RetrofitError error) {
     // A failed poll clears uploading so that a later success can enter the room.
     owner.uploading = false;
-    owner.view.showError(error);
+    owner.view.onNetworkError(error);
     EventTracker.reportDebug("V课：轮询接口调用失败");
   }
 }

@@ -32,7 +32,7 @@ public class MatchPollCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         // Cleared so a later success poll can still be handled.
         presenter.cancelling = false;
-        presenter.view3.showError(retrofitError);
+        presenter.view3.onNetworkError(retrofitError);
         EventTracker.reportDebug("V课：轮询接口调用失败");
     }
 
@@ -82,7 +82,7 @@ public class MatchPollCallback extends StringCallback {
                     // data is null if conversion fails, and is still passed to showWorkData.
                     WorkData data = GsonU.convert(BaseJson.getString(json, "data"),WorkData.class);
                     EventTracker.reportDebug("V课：匹配成功.教师ID：" + (data == null? "获取WorkData失败" : data.getTeacherId()));
-                    presenter.view3.showWorkData(data);
+                    presenter.view3.showWork(data);
                 }
                 break;
             }

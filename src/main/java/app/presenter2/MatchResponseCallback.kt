@@ -21,7 +21,7 @@ class MatchResponseCallback(val presenter: ReviewPresenter6,val courseId: String
     override fun failure(retrofitError: RetrofitError) {
         // A failed poll clears ready, so the next success response is shown again.
         presenter.ready = false
-        presenter.viewInterface.handleError(retrofitError)
+        presenter.viewInterface.onNetworkError(retrofitError)
         EventTracker.reportDebug("V课：轮询接口调用失败")
     }
 

@@ -35,7 +35,7 @@ public class MatchTeacherCallback extends StringCallback {
     @Override
     public void failure(RetrofitError err) {
         presenter.queued = false;
-        presenter.view.showError(err);
+        presenter.view.onNetworkError(err);
         EventTracker.reportDebug("V课：轮询接口调用失败");
     }
 

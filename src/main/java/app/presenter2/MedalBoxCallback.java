@@ -32,14 +32,14 @@ public class MedalBoxCallback extends XsonCallback {
         // logged.
         if (returnCode == 200 && StringUtils.isNotEmpty(data)) {
             ClaimAwardResult awardResult = GsonU.convert(data, ClaimAwardResult.class);
-            MedalSharePresenter3.getView(owner).showClaimAwardResult(awardResult, boxId);
+            MedalSharePresenter3.getView(owner).onAwardClaimed(awardResult, boxId);
         }
         EventTracker.reportDebug("自主学习：MedalActivity调取获取宝箱接口成功");
     }
 
     @Override
     public void failure(RetrofitError error) {
-        MedalSharePresenter3.getView(owner).showRequestError(error);
+        MedalSharePresenter3.getView(owner).onNetworkError(error);
         String body = error.getBody();
         // A missing body is logged as an empty suffix.
         EventTracker.reportDebug("自主学习：MedalActivity调取获取宝箱接口失败" + (StringUtils.isEmpty(body) ? "" : body));

@@ -61,7 +61,7 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
                 retriever.setDataSource(filePath);
                 // 获取 1 毫秒处的帧图
                 Bitmap bitmap = retriever.getFrameAtTime(1000L);
-                view.showFrame(bitmap, index);
+                view.showShareImage(bitmap, index);
             } catch (Exception e) {
                 // Any retriever failure is reported and swallowed, and the view gets no frame for
                 // that index.

@@ -77,4 +77,8 @@ public class MedalSharePresenter3 extends BasePresenter implements MedalListCall
         // Title and desc are handed to the callback as well as stored in the share bean.
         model.shareMedal2(medalBean, new TaskUrlCallback(this, title, desc));
     }
+
+    static MedalView getView(MedalSharePresenter3 p) {
+        return p.view;
+    }
 }

@@ -40,6 +40,6 @@ public class MemberGroupPresenter extends BasePresenter{
                 list.addAll(descBean.getGroup2());
             }
         }
-        view.showGroups(list);
+        view.showMemberGroups(list);
     }
 }

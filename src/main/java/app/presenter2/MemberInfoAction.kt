@@ -6,7 +6,7 @@ import com.alvodex.stu.model.StudentIdentityInfo
 import com.google.gson.JsonSyntaxException
 import rx.functions.Action1
 
-class MemberInfoAction<T>(private val presenter:TeachingMaterialPresenter2):Action1<String> {
+class MemberInfoAction(private val presenter:TeachingMaterialPresenter2):Action1<String> {
     /**
      * showMemberInfo always runs. It gets null when s is null or empty, or when the JSON fails to
      * parse.

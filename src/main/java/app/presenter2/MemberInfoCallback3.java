@@ -29,7 +29,7 @@ public class MemberInfoCallback3 extends XsonCallback {
         if (this.showLoading) {
             this.presenter.view.hideLoadingDialog();
         }
-        this.presenter.view.handleError(error);
+        this.presenter.view.onNetworkError(error);
         this.presenter.view.onMemberInfoFailed(this.silent);
     }
 
@@ -43,7 +43,7 @@ public class MemberInfoCallback3 extends XsonCallback {
         if (code == 200) {
             String data = t.getString("data");
             MemberInfo memberInfo = GsonU.convert(data, MemberInfo.class);
-            this.presenter.view.onMemberInfoLoaded(this.silent, memberInfo);
+            this.presenter.view.showPaymentMember(this.silent, memberInfo);
             return;
         } else {
             // A non-200 code with an empty returnMsg fails without a tip.

@@ -28,11 +28,11 @@ public class MemberInfoCallback4 extends XsonCallback {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        presenter.view.showMemberInfo(memberInfo);
+        presenter.view.showScanMember(memberInfo);
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 }

@@ -26,6 +26,6 @@ public class MemberInfoCallback5 extends XsonCallback {
         MemberInfo memberInfo = GsonU.convert(data, MemberInfo.class);
         int code = entity.getInt("returnCode");
         String message = entity.getString("returnMsg");
-        AwardOrderPresenter2.getView(presenter).a(memberInfo);
+        AwardOrderPresenter2.getView(presenter).showMemberInfo(memberInfo);
     }
 }

@@ -22,7 +22,7 @@ public class MemberInfoCallback6 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("首页  成人会员信息请求失败" + error.toString());
-        presenter.getViewCallback(presenter).a(error);
+        presenter.getViewCallback(presenter).onNetworkError(error);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class MemberInfoCallback7 extends XsonCallback {
         // The dialog is hidden first on both paths. refresh is passed through unchanged either
         // way.
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.onMemberInfoFailed(refresh);
     }
 
@@ -34,6 +34,6 @@ public class MemberInfoCallback7 extends XsonCallback {
         presenter.view.hideLoadingDialog();
         MemberInfo memberInfo = GsonU.convert(t.getString("data"),
                 MemberInfo.class);
-        presenter.view.showMemberInfo(memberInfo, refresh);
+        presenter.view.showShareMember(memberInfo, refresh);
     }
 }

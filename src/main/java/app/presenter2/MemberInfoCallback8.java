@@ -21,13 +21,13 @@ public class MemberInfoCallback8 extends XsonCallback {
     @Override
     public void success(XsonObject xsonObject) {
         MemberInfo memberInfo = GsonU.convert(xsonObject.getString("data"), MemberInfo.class);
-        AwardPresenter2.getView(this.presenter).showMemberInfo(memberInfo);
+        AwardPresenter2.getView(this.presenter).showPayMember(memberInfo);
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         // Failure reports the error and also hides the loading indicator.
-        AwardPresenter2.getView(this.presenter).showError(retrofitError);
+        AwardPresenter2.getView(this.presenter).showPayNetworkError(retrofitError);
         AwardPresenter2.getView(this.presenter).hideLoading();
     }
 }

@@ -34,6 +34,6 @@ public class MemberInfoRefreshCallback extends XsonCallback {
     MemberInfo memberInfo = GsonU.convert(data, MemberInfo.class);
     obj.getInt("returnCode");
     obj.getString("returnMsg");
-    presenter.view.showMemberInfo(refresh, memberInfo);
+    presenter.view.showMemberState(refresh, memberInfo);
   }
 }

@@ -72,4 +72,12 @@ public class MemberOrderPresenter extends BasePresenter implements MemberView {
         // No dialog is opened here, yet OrderDataCallback2 hides one on every outcome.
         logger.getTotalBalance3(new OrderDataCallback2(this, order));
     }
+
+    static Context getOwnerContext(MemberOrderPresenter p) {
+        return p.context;
+    }
+
+    static Context getHostContext(MemberOrderPresenter p) {
+        return p.context;
+    }
 }

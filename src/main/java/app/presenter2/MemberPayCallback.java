@@ -32,10 +32,10 @@ public class MemberPayCallback extends XsonCallback {
         // number.
         double data = xsonObject.getInt("data");
         if (code == 200) {
-            presenter.view.showMemberPay(product, orderData, data, flag);
+            presenter.view.showPaySuccessDetail(product, orderData, data, flag);
         } else {
             // For non-200 codes the overload without an amount is used.
-            presenter.view.showMemberPay(product, orderData, flag);
+            presenter.view.showPayDialog(product, orderData, flag);
         }
     }
 
@@ -45,6 +45,6 @@ public class MemberPayCallback extends XsonCallback {
         presenter.view.onNetworkError(error);
         presenter.view.onTip(MemberPresenter.getAppContext(presenter).getResources().getString(R.string.net_error));
         // After a network failure the pay view is still opened, without an amount.
-        presenter.view.showMemberPay(product, orderData, flag);
+        presenter.view.showPayDialog(product, orderData, flag);
     }
 }

@@ -54,7 +54,7 @@ public class MemberPeriodCallback extends GsonCallback<VipMemberPeriodBeans> {
 
                     if (vipBuyData.getReturnCode() == 200) {//返回成功的情况
                         presenter.view.hideLoadingDialog();
-                        presenter.view.showMemberPeriod(vipBuyData,vipMemberPeriodBean);
+                        presenter.view.showVipPeriod(vipBuyData,vipMemberPeriodBean);
                         break;
                     } else {
                         presenter.view.onTip("数据错误");

@@ -97,4 +97,8 @@ public class MemberPresenter extends BasePresenter implements ProductCallback {
     public void loadBalance(MemberProduct mMemberPrice, final OrderData info, boolean needRecharge) {
         this.paymentRepository.getTotalBalance3(new MemberPayCallback(MemberPresenter.this, mMemberPrice, info, needRecharge));
     }
+
+    static Context getAppContext(MemberPresenter p) {
+        return p.context;
+    }
 }

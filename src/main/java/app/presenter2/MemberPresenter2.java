@@ -37,7 +37,7 @@ public class MemberPresenter2 extends BasePresenter implements CancelCallback {
         Subscription subscription = network
                 .getHomeworkMainData2()
                 .compose(ioTransformer())
-                .b(new HomeworkMainObserver(this));
+                .subscribe(new HomeworkMainObserver(this));
         // The subscription is stored only when the container exists.
         if (subscriptions != null) {
             subscriptions.add(subscription);
@@ -67,7 +67,7 @@ public class MemberPresenter2 extends BasePresenter implements CancelCallback {
         Subscription subscription = network
                 .getTextBook3()
                 .compose(ioTransformer())
-                .b(new TextBookCallback(this));
+                .subscribe(new TextBookCallback(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

@@ -35,7 +35,7 @@ public class MemberProductCallback extends XsonCallback {
         // The list is parsed before returnCode is checked, but it is only used when the code is
         // 200.
         final ArrayList<MemberProduct> pds = (ArrayList<MemberProduct>) GsonU.getListByKey(s, "data",
-                new MemberProductListToken(this).getType());
+                new HomeMemberProductListToken(this).getType());
         final int code = xsonObject.getInt("returnCode");
         final String msg = xsonObject.getString("returnMsg");
         if (code == 200) {

@@ -25,7 +25,7 @@ public class MemberTryoutCallback extends XsonCallback {
         if (code == 200) {
             // data is converted only for returnCode 200. Any other code shows returnMsg instead.
             MemberTryout memberTryout = GsonU.convert(object.getString("data"), MemberTryout.class);
-            presenter.view.showMemberTryout(memberTryout);
+            presenter.view.showTryout(memberTryout);
         } else {
             presenter.view.showErrorMessage(message);
         }

@@ -182,4 +182,16 @@ public class MentorBindPresenter extends BasePresenter implements LessonCallback
             subscriptions.clear();
         }
     }
+
+    static Context getStudentContext(MentorBindPresenter p) {
+        return p.context;
+    }
+
+    static Context getActivityContext(MentorBindPresenter p) {
+        return p.context;
+    }
+
+    static Context getViewContext(MentorBindPresenter p) {
+        return p.context;
+    }
 }

@@ -23,7 +23,7 @@ public class MessageCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        AddTeacherPresenter.getView(presenter).handleError(error);
+        AddTeacherPresenter.getView(presenter).onNetworkError(error);
         AddTeacherPresenter.getView(presenter).hideLoadingDialog();
     }
 

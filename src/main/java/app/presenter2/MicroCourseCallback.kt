@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.rom.AppHelpers
+import app.util.EventTracker
 import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StringCallback
 import cn.selvonia.commons.tools.BaseJson
@@ -21,7 +21,7 @@ class MicroCourseCallback (val presenter: MicroCoursePresenter) : StringCallback
         val code = BaseJson.getInt(response, "returnCode")
         val data = BaseJson.getBoolean(response, "data")
         if (code == 200 && data) {
-            AppHelpers.EventTracker.reportButtonClick("get_5mcourse", "course")
+            EventTracker.reportButtonClick("get_5mcourse", "course")
             presenter.view.onMicroCourseReceived(false)
         } else {
             presenter.view.onTip("领取微课失败，请重试。")

@@ -5,7 +5,7 @@ import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StringCallback
 import cn.selvonia.commons.tools.BaseJson
 
-class MicroCourseCancelCallback2(private val presenter: ExerciseQueuePresenter, private val isCancel: Boolean) : StringCallback() {
+class MicroCourseCancelCallback2(private val presenter: MicroCoursePresenter, private val isCancel: Boolean) : StringCallback() {
   override fun success(response: String) {
     //取消接口返回数据
     val returnCode = BaseJson.getInt(response, "returnCode")

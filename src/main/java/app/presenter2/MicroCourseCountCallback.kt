@@ -7,7 +7,7 @@ import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.model.StudentIdentityInfo
 import com.google.gson.JsonSyntaxException
 
-class MicroCourseCountCallback(private val presenter: ExerciseQueuePresenter, private val courseType: String) : StringCallback() {
+class MicroCourseCountCallback(private val presenter: MicroCoursePresenter, private val courseType: String) : StringCallback() {
   override fun success(response: String) {
     // The dialog is closed before parsing, so every success path closes it.
     presenter.view.hideLoadingDialog()

@@ -67,7 +67,7 @@ public class MicroInfoSubscriber extends Subscriber<MicroInfoKnowledege> {
     @Override
     public void onError(Throwable e) {
         // On error both sections are reset to the same 0, 0, "" fallback.
-        presenter.view.handleError(e);
+        presenter.view.onError2(e);
         EventTracker.reportDebug("微课信息获取失败 " + e.toString());
         presenter.view.showMicroInfo(0, 0, "");
         presenter.view.showMicroReadingInfo(0, 0, "");

@@ -22,7 +22,7 @@ public class MicroLessonCountCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
         EventTracker.reportDebug("获取新的微课次数接口失败");
     }
 

@@ -32,7 +32,7 @@ public class ModelSubscriber extends Subscriber<String> {
             WordPresenter.getView(presenter).showEmptyResult();
         } else {
             IntensifyExerciseModel model = GsonU.convert(s,IntensifyExerciseModel.class);
-            WordPresenter.getView(presenter).showModel(model);
+            WordPresenter.getView(presenter).showMode(model);
         }
     }
 }

@@ -31,7 +31,7 @@ public class ModifyCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.hideLoadingDialog();
     }
 }

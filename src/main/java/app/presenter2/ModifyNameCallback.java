@@ -23,7 +23,7 @@ public class ModifyNameCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         // On failure the local profile keeps its old name.
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
         presenter.view.onModifyNameFailed();
     }

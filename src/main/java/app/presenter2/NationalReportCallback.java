@@ -66,6 +66,6 @@ public class NationalReportCallback extends StringCallback
 	public void failure(RetrofitError retrofitError)
 	{
 		ListPresenter3.getView(owner).hideLoadingDialog();
-		ListPresenter3.getView(owner).handleError(retrofitError);
+		ListPresenter3.getView(owner).onNetworkError(retrofitError);
 	}
 }

@@ -129,4 +129,12 @@ public class NicknamePresenter extends BasePresenter implements AnswerCallback {
         params.put("user_nickname", nickname);
         OttoManager.getInstance().post(new MapPayload(params));
     }
+
+    static String getStringResById(NicknamePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getStringRes(NicknamePresenter p, int resId) {
+        return p.getStringRes(resId);
+    }
 }

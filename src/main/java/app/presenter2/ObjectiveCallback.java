@@ -36,6 +36,6 @@ public class ObjectiveCallback extends StringCallback {
   @Override public void failure(RetrofitError error) {
     CoursePresenter2.getView(owner).hideLoadingDialog();
     Logger.logDebug(error.getMessage());
-    CoursePresenter2.getView(owner).showError(error);
+    CoursePresenter2.getView(owner).onNetworkError(error);
   }
 }

@@ -1,11 +1,12 @@
 package app.presenter2
 
-import app.contract.AppLearnContract.AppLearnPresenter
-import app.contract.AppLearnContract.AppLearnView
+import app.contract.AppLearnContract.Presenter as AppLearnPresenter
+import app.contract.AppLearnContract.View as AppLearnView
 import app.core.speech.BasePresenter
 import java.util.ArrayList
 
 class OcrAiExercisePresenter (val viewInterface : AppLearnView) : BasePresenter(), AppLearnPresenter {
+    val view get() = viewInterface
 
     /**
      * Built by ExerciseBookInteractorFactory on first use, then reused for every request.
@@ -20,6 +21,6 @@ class OcrAiExercisePresenter (val viewInterface : AppLearnView) : BasePresenter(
 
     override fun saveCourses(grade: ArrayList<String> , courseType: String) {
         viewInterface.showLoadingDialog("")
-        interactor.loadPaperBookInfo(grade, courseType, PaperBookListCallback(this))
+        interactor.loadPaperBookInfo(grade, courseType, BookListCallback2(this))
     }
 }

@@ -7,7 +7,7 @@ import app.core.speech.BasePresenter
  * The interactor is created on first use. Only loadResultDetail and loadStatus show a loading
  * dialog before the request; the other two requests run without one.
  */
-class OcrAiExercisePresenter2(val view: ResultReviewContract.ResultView) : BasePresenter(), ResultReviewContract.OnCourseActionListener {
+class OcrAiExercisePresenter2(val view: ResultReviewContract.View) : BasePresenter(), ResultReviewContract.Presenter {
     private val interactor by lazy { IntelligentInteractorSupplier() }
 
     override fun submitAnswers(grade: ArrayList<String>, courseType: String) {

@@ -3,7 +3,7 @@ package app.presenter2
 import app.contract.OCRAiExerciseBookContract
 import app.core.speech.BasePresenter
 
-class OcrExerciseBookPresenter(viewInferface: OCRAiExerciseBookContract.View2) : BasePresenter(), OCRAiExerciseBookContract.Presenter {
+class OcrExerciseBookPresenter(viewInferface: OCRAiExerciseBookContract.View) : BasePresenter(), OCRAiExerciseBookContract.Presenter {
   val view = viewInferface
   private val interactor by lazy(OcrInteractorProvider)
   override fun loadExerciseBook() {

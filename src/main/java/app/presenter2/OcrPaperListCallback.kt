@@ -19,9 +19,9 @@ class OcrPaperListCallback(private val presenter: IntelligentCoursePresenter) : 
 
     override fun failure(retrofitError: RetrofitError) {
         // Failure also calls showLoading, and records the failed choice with its code and message.
-        Logger.logDebug(retrofitError.getMessage())
-        IntelligentCoursePresenter.getView(presenter).handleError(retrofitError)
+        Logger.logDebug(retrofitError.message)
+        IntelligentCoursePresenter.getView(presenter).onNetworkError(retrofitError)
         IntelligentCoursePresenter.getView(presenter).showLoading()
-        EventTracker.reportPaperHomeworkChoice(false, "failure" + "  code:" + retrofitError.getCode() + "message:" + retrofitError.getMessage())
+        EventTracker.reportPaperHomeworkChoice(false, "failure" + "  code:" + retrofitError.getCode() + "message:" + retrofitError.message)
     }
 }

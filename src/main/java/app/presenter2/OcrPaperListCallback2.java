@@ -55,14 +55,14 @@ public class OcrPaperListCallback2 extends GsonCallback<OCRPaperList> {
             }
         }
         // This call runs for null and empty lists too, and the reported count is then 0.
-        presenter.view.showPaperList(paperList);
+        presenter.view.showOcrPaper(paperList);
         EventTracker.reportLoadHomework(true,"纸质作业列表请求成功，列表条数为：" + (paperList != null && ListU.notEmpty(paperList.getOcrHistoryList())?paperList.getOcrHistoryList().size():0));
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         Logger.logDebug(retrofitError.getMessage());
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.showPaperListEmpty();
         EventTracker.reportLoadHomework(false,"failure " + " code:"+retrofitError.getCode() + "message:"+ retrofitError.getMessage());
     }

@@ -54,7 +54,7 @@ public class OcrPaperPresenter2 extends BasePresenter implements OCRSubmitResult
             }
         }
         // The result is shown whether or not any local URL was filled.
-        view.showPaperStatus(result);
+        view.showPaperImgStatus(result);
     }
 
     public static OcrStatusView viewOf(OcrPaperPresenter2 self) {

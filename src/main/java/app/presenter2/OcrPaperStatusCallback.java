@@ -35,12 +35,12 @@ public class OcrPaperStatusCallback extends GsonCallback<OCRPaperImgStatus> {
         }
         ocrPaperImgStatus.setErrorPageList(errorList);
         OcrImageStore.loadRemoteImages(list);
-        OcrPaperPresenter2.viewOf(presenter).showPaperStatus(ocrPaperImgStatus);
+        OcrPaperPresenter2.viewOf(presenter).showPaperImgStatus(ocrPaperImgStatus);
     }
 
     @Override
     public void failure(RetrofitError error) {
-        OcrPaperPresenter2.viewOf(presenter).handleError(error);
+        OcrPaperPresenter2.viewOf(presenter).onNetworkError(error);
         OcrPaperPresenter2.viewOf(presenter).onTip("获取数据失败请检查网络");
     }
 }

@@ -17,7 +17,7 @@ public class OcrResultCallback extends GsonCallback<OCRCompletResult> {
     public void success(OCRCompletResult ocrCompletResult) {
         // A null result is ignored and leaves the view unchanged.
         if (ocrCompletResult != null) {
-            presenter.view.showOcrResult(ocrCompletResult);
+            presenter.view.showOcrComplete(ocrCompletResult);
         }
     }
 
@@ -25,6 +25,6 @@ public class OcrResultCallback extends GsonCallback<OCRCompletResult> {
     public void failure(RetrofitError error) {
         // Failure logs the message and then shows the error.
         Logger.logDebug(error.getMessage());
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -18,7 +18,7 @@ public class OcrResultCallback3 extends GsonCallback<OCRCompletResult> {
     public void success(OCRCompletResult ocrCompletResult) {
         // A null result is dropped without telling the view.
         if (ocrCompletResult != null) {
-            presenter.view.showOcrResult(ocrCompletResult);
+            presenter.view.showOcrComplete(ocrCompletResult);
         }
     }
 
@@ -26,6 +26,6 @@ public class OcrResultCallback3 extends GsonCallback<OCRCompletResult> {
     public void failure(RetrofitError retrofitError) {
         // The message is logged before the view handles the error.
         Logger.logDebug(retrofitError.getMessage());
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 }

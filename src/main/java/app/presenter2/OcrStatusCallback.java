@@ -31,7 +31,7 @@ public class OcrStatusCallback extends GsonCallback<OCRPaperImgStatus> {
             }
             data.setErrorPageList(errorList);
         }
-        OcrPaperPresenter.getView(presenter).showStatus(data);
+        OcrPaperPresenter.getView(presenter).showPaperImgStatus(data);
     }
 
     @Override

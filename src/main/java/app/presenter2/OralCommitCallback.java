@@ -41,7 +41,7 @@ public class OralCommitCallback extends GsonCallback<OralCommitResult> {
         }
         OttoManager.getInstance().post(new TextFlagTriple(true, this.lessonId, false));
         HomePresenter.callRemoveOralCache(this.presenter, this.lessonId);
-        HomePresenter.getViewCallback(this.presenter).onOralTestSubmitted();
+        HomePresenter.getViewCallback(this.presenter).requestRefresh();
     }
 
     @Override
@@ -62,7 +62,7 @@ public class OralCommitCallback extends GsonCallback<OralCommitResult> {
                 OttoManager.getInstance().post(new TextFlagTriple(false, this.lessonId, false));
             }
         }else{
-            HomePresenter.getViewCallback(this.presenter).handleError(error);
+            HomePresenter.getViewCallback(this.presenter).onNetworkError(error);
             OttoManager.getInstance().post(new TextFlagTriple(false, this.lessonId, false));
         }
     }

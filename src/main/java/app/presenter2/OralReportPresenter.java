@@ -53,7 +53,7 @@ public class OralReportPresenter extends BasePresenter implements OralScoreView 
             ShareSuccessInfo ssi = new ShareSuccessInfo(audioUrl, filePath);
             // The share info is serialized with Gson and sent as a JSON request body.
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(ssi));
-            client.confirmShare(body, shareType, new OralReportShareCallback(this));
+            client.confirmShare(body, shareType, new ShareFailureCallback(this));
         }
     }
 
@@ -114,7 +114,7 @@ public class OralReportPresenter extends BasePresenter implements OralScoreView 
                 result.setTotalScore(score);
             }
         }
-        view.a(result);
+        view.showOralTestResult(result);
     }
 
     @Override
@@ -124,5 +124,13 @@ public class OralReportPresenter extends BasePresenter implements OralScoreView 
         } else {
             client.shareOralTestReport(forOralTest, new OralShareCallback(this));
         }
+    }
+
+    static String localizedString(OralReportPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String localizedText(OralReportPresenter p, int resId) {
+        return p.getString(resId);
     }
 }

@@ -21,7 +21,7 @@ public class OralShareCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         // The debug report starts with the localized oral_debug text.
         EventTracker.reportDebug(OralReportPresenter.localizedString(presenter, R.string.oral_debug) + ";sharaForOralTest（）没有分享成功");
-        OralReportPresenter.getView(presenter).handleError(error);
+        OralReportPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

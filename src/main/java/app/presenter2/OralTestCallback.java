@@ -20,7 +20,7 @@ public class OralTestCallback extends StringCallback {
      */
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
     }
 
@@ -28,6 +28,6 @@ public class OralTestCallback extends StringCallback {
     public void success(String content) {
         presenter.view.hideLoadingDialog();
         // The oralTestEnglish captured when the request was made travels with the raw content.
-        presenter.view.showOralTestResult(content, oralTestEnglish);
+        presenter.view.showOralItem(content, oralTestEnglish);
     }
 }

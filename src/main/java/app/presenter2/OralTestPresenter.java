@@ -184,7 +184,7 @@ public class OralTestPresenter extends BasePresenter implements CourseSelectCall
             statistics.setFb(fillBlankScore);
             statistics.setMc(choiceScore);
 
-            view.showFragments(fragments, statistics);
+            view.showOralScores(fragments, statistics);
 
         } catch (Exception e) {
             CrashReporter.reportException(e);

@@ -28,14 +28,14 @@ public class OrderCallback extends XsonCallback {
             String data = s.getString("data");
             OrderData result = GsonU.convert(data, OrderData.class);
             if (result != null) {
-                presenter.view.showOrderData(result);
+                presenter.view.showOrder(result);
             }
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.onError(error);
+        presenter.view.onNetworkError(error);
     }
 
 

@@ -22,7 +22,7 @@ public class OrderCallback2 extends XsonCallback {
         view.view.onNetworkError(error);
         // A failure shows the generic network tip and then marks this order as failed.
         view.view.onTip(VipOrderPresenter.getContext(view).getResources().getString(R.string.net_error));
-        view.view.showOrderFailed(order);
+        view.view.showVipOrder(order);
     }
 
     @Override
@@ -33,9 +33,9 @@ public class OrderCallback2 extends XsonCallback {
         final double data = result.getInt("data");
 
         if (result.getInt("returnCode") == 200) {
-            view.view.showOrderPaid(order, data);
+            view.view.showVipOrderAmount(order, data);
         }else{
-            view.view.showOrderFailed(order);
+            view.view.showVipOrder(order);
         }
 
     }

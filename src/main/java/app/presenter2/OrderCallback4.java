@@ -24,7 +24,7 @@ public class OrderCallback4 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         // Only a failure with a body shows a message: its returnMsg, or the generic request error
         // when that is empty.
         if (error.getBody() != null) {

@@ -19,9 +19,9 @@ public class OrderCallback5 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         presenter.view.onTip(presenter.getContext(presenter).getResources().getString(R.string.net_error));
-        presenter.view.a(order);
+        presenter.view.showShareOrder(order);
     }
 
     @Override
@@ -30,9 +30,9 @@ public class OrderCallback5 extends XsonCallback {
         double amount = result.getInt("data");
         int returnCode = result.getInt("returnCode");
         if (returnCode == 200) {
-            presenter.view.a(order, amount);
+            presenter.view.showShareAmount(order, amount);
         } else {
-            presenter.view.a(order);
+            presenter.view.showShareOrder(order);
         }
     }
 }

@@ -22,7 +22,7 @@ public class OrderConfirmCallback extends XsonCallback {
         // The server_error tip is shown before the dialog is hidden.
         presenter.view.onTip(R.string.server_error);
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 
     @Override

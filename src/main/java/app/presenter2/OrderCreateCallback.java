@@ -20,7 +20,7 @@ public class OrderCreateCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.onTip(SharePresenter.getHostContext(presenter).getString(R.string.get_failed));
     }
 
@@ -35,7 +35,7 @@ public class OrderCreateCallback extends StringCallback {
             if (convert != null) {
                 // A parsed order is shown with the fixed second argument 1; a null parse shows the
                 // create-failure tip.
-                presenter.view.showOrder(convert, 1);
+                presenter.view.showShareCount(convert, 1);
             } else {
                 presenter.view.onTip(SharePresenter.getAppContext(presenter).getString(R.string.create_order_failure));
             }

@@ -29,7 +29,7 @@ public class OrderCreateCallback2 extends StringCallback {
             if (null != info) {
                 // The flag is stored per order id, e.g. order id 42 gives the key isScan42.
                 PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean("isScan" + info.getId(), true);
-                AwardPresenter2.getView(presenter).showOrderCreated(info, 0.0, 6);
+                AwardPresenter2.getView(presenter).showPayOrderDetail(info, 0.0, 6);
             } else {
                 AwardPresenter2.getView(presenter).onTip(AwardPresenter2.getViewContext(presenter).getString(R.string.create_order_failure));
             }
@@ -43,7 +43,7 @@ public class OrderCreateCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        AwardPresenter2.getView(presenter).onNetworkError(error);
+        AwardPresenter2.getView(presenter).showPayNetworkError(error);
         // Network failures show the generic get-failed tip rather than the create-order message.
         AwardPresenter2.getView(presenter).onTip(AwardPresenter2.getFragmentContext(presenter).getString(R.string.get_failed));
         AwardPresenter2.getView(presenter).dismissLoading();

@@ -29,7 +29,7 @@ public class OrderDataCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         // The body is turned into a string, and its "returnMsg" is shown as a tip after
         // handleError.
         if (retrofitError.getBody() != null) {

@@ -23,9 +23,9 @@ public class OrderDataCallback2 extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.onTip(MemberOrderPresenter.getParentContext(presenter).getResources().getString(R.string.net_error));
-        presenter.view.onBalanceFailed(order);
+        presenter.view.showPaymentOrder(order);
     }
 
     @Override
@@ -36,7 +36,7 @@ public class OrderDataCallback2 extends XsonCallback {
         if (xsonObject.getInt("returnCode") == 200) {
             presenter.view.showPaymentAmount(order, balance);
         } else {
-            presenter.view.onBalanceFailed(order);
+            presenter.view.showPaymentOrder(order);
         }
 
     }

@@ -40,7 +40,7 @@ public class OrderExchangeCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        this.presenter.view.handleError(error);
+        this.presenter.view.onNetworkError(error);
         // returnMsg comes from the error body and is shown after handleError; with no body only
         // handleError runs.
         if (error.getBody() != null) {

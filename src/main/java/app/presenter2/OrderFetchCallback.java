@@ -21,7 +21,7 @@ public class OrderFetchCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         // This shows a server error tip in addition to the error handling done by handleError.
         presenter.view.onTip(R.string.server_error);
     }

@@ -40,7 +40,7 @@ public class OrderListCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.showEmptyOrderList();
     }
 }

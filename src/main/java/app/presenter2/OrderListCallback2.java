@@ -23,7 +23,7 @@ public class OrderListCallback2 extends cn.selvonia.commons.converter.StringCall
     @Override
     public void failure(RetrofitError retrofitError) {
         // On failure the error is reported and the list falls back to the empty state.
-        ListPresenter2.getView(presenter).handleError(retrofitError);
+        ListPresenter2.getView(presenter).onNetworkError(retrofitError);
         ListPresenter2.getView(presenter).showEmptyOrders();
     }
 

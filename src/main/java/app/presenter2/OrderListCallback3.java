@@ -49,7 +49,7 @@ public class OrderListCallback3 extends XsonCallback
 		// the current list untouched.
 		if (!ListU.isEmpty(returnList))
 		{
-			owner.view.showOrders(returnList, isRefresh);
+			owner.view.showOrderList(returnList, isRefresh);
 		}
 		else if (pageIndex == 0)
 			owner.view.showEmptyOrders();
@@ -60,6 +60,6 @@ public class OrderListCallback3 extends XsonCallback
 	{
 		owner.view.hideLoadingDialog();
 		owner.view.onOrdersFailed();
-		owner.view.handleError(retrofitError);
+		owner.view.onNetworkError(retrofitError);
 	}
 }

@@ -36,7 +36,7 @@ public class OrderPayCallback extends XsonCallback {
         double result = response.getInt("data");
         // Only returnCode 200 counts as paid; any other code reports failure for this order.
         if (response.getInt("returnCode") == 200) {
-            presenter.view.onPaySuccess(order, result);
+            presenter.view.showOrder(order, result);
         } else {
             presenter.view.onPayFailure(order);
         }

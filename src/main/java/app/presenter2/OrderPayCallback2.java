@@ -28,7 +28,7 @@ public class OrderPayCallback2 extends XsonCallback {
         } else {
             presenter.view.onTip(ExchangePresenter2.getContext(presenter).getResources().getString(R.string.net_error));
         }
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
         // Builds a subscription from na with 1000 ms arguments and passes its values to
         // LongSubscriber for this order code.
         Subscription subscription = Observable
-                .b(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .interval(1000L, 1000L, TimeUnit.MILLISECONDS)
                 .k(1)
                 .a(new LongSubscriber(this, orderCode));
         // Registered in subscriptions so stopPolling covers it; it is not registered when the
@@ -74,7 +74,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
             view.showLoadingDialog("");
         }
         Subscription subscription = Observable
-                .b(1000L, 1000L, TimeUnit.MILLISECONDS)
+                .interval(1000L, 1000L, TimeUnit.MILLISECONDS)
                 .s(aLong -> {
                     // follow selects both key and request: the order code with
                     // payMemberSuccessWithOrder, or else the id as text with
@@ -101,5 +101,9 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
 
     public static void checkOrderStatus(OrderPayPresenter presenter, String orderCode) {
         presenter.requestOrderStatus(orderCode);
+    }
+
+    static Context getContext(OrderPayPresenter p) {
+        return p.context;
     }
 }

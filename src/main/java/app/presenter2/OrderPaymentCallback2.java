@@ -13,7 +13,7 @@ public class OrderPaymentCallback2 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ConfirmInfoPresenter.getView(presenter).a(error);
+        ConfirmInfoPresenter.getView(presenter).onNetworkError(error);
         ConfirmInfoPresenter.getView(presenter).L();
     }
 

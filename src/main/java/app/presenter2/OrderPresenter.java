@@ -90,4 +90,12 @@ public class OrderPresenter extends BasePresenter implements OrderView {
         // succeeds.
         orderRepository.removeOrder(orderId,new CouponCallback(this,position));
     }
+
+    static Context getHostContext(OrderPresenter p) {
+        return p.context;
+    }
+
+    static Context contextOf(OrderPresenter p) {
+        return p.context;
+    }
 }

@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -77,5 +79,21 @@ public class OrderPresenter2 extends BasePresenter implements LoginCallback {
         orderCreate.setComboCode(orderCode);
         orderCreate.setDurationId(payType);
         repository.createOrder3(GsonU.string(orderCreate), new OrderDataCallback3(this));
+    }
+
+    static Context getContext(OrderPresenter2 p) {
+        return p.context;
+    }
+
+    static String getStringById(OrderPresenter2 p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getResourceString(OrderPresenter2 p, int resId) {
+        return p.getString(resId);
+    }
+
+    Context getContext() {
+        return context;
     }
 }

@@ -22,9 +22,9 @@ public class OrderPriceCallback extends XsonCallback {
         // The loading dialog is hidden first on every path, so it never stays open after a reply
         // or failure.
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.onTip(OrderPresenter.getHostContext(presenter).getResources().getString(R.string.server_net_error));
-        presenter.view.onOrderPriceFailed(order);
+        presenter.view.showOrder(order);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class OrderPriceCallback extends XsonCallback {
         double price = object.getInt("data");
         int code = object.getInt("returnCode");
         if (code == 200) {
-            presenter.view.onOrderPriceLoaded(order, price);
+            presenter.view.showOrderAmount(order, price);
         }else {
-            presenter.view.onOrderPriceFailed(order);
+            presenter.view.showOrder(order);
         }
     }
 

@@ -22,7 +22,7 @@ public class OrderPriceCallback2 extends  XsonCallback{
     @Override
     public void failure(RetrofitError error) {
         this.presenter.view.hideLoadingDialog();
-        this.presenter.view.a(error);
+        this.presenter.view.onNetworkError(error);
         // The tip text comes from the net_error string resource.
         this.presenter.view.onTip(OrderPresenter2.getContext(this.presenter).getResources().getString(R.string.net_error));
         this.presenter. view.a(order, 0.0);

@@ -22,7 +22,7 @@ public class OrderPriceCallback3 extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         OrderPresenter2 p = presenter;
         p.view.onTip(OrderPresenter2.getContext(p).getResources().getString(R.string.net_error));
         presenter.view.showOrderPrice(order, 0.0);

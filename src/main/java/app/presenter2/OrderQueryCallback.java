@@ -24,7 +24,7 @@ public class OrderQueryCallback extends XsonCallback {
         // tip instead of the order.
         OrderData orderData = GsonU.convert(data, OrderData.class);
         if (orderData != null)
-            presenter.view.showOrder(orderData);
+            presenter.view.showPlatformOrder(orderData);
         else
             presenter.view.onTip(CommApplication.getAppContext().getString(R.string.confirmming));
     }

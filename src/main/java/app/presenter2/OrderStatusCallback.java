@@ -20,7 +20,7 @@ public class OrderStatusCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ConfirmInfoPresenter.getView(view).a(error);
+        ConfirmInfoPresenter.getView(view).onNetworkError(error);
         ConfirmInfoPresenter.getView(view).L();
 
     }
@@ -34,7 +34,7 @@ public class OrderStatusCallback extends XsonCallback {
             String orderStatus = order.getOrderStatus();
             //判断订单状态
             if (StringUtils.equals(orderStatus, "PAID")) {
-                ConfirmInfoPresenter.getView(view).b(order);
+                ConfirmInfoPresenter.getView(view).showPayOrder(order);
             } else {
                 ConfirmInfoPresenter.getView(view).L();
             }

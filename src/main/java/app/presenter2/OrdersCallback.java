@@ -28,7 +28,7 @@ public class OrdersCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError exception) {
-        ListPresenter2.getView(presenter).handleError(exception);
+        ListPresenter2.getView(presenter).onNetworkError(exception);
         ListPresenter2.getView(presenter).showEmptyOrders();
     }
 

@@ -21,7 +21,7 @@ public class OrdersCompleteCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
         presenter.view.onOrderLoadFailed();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class OrdersCompleteCallback extends XsonCallback {
         // When data converts to null, no order is shown and the view gets no failure call either.
         // orderType is echoed back from the request.
         if (null != data1) {
-            presenter.view.showOrder(data1, orderType);
+            presenter.view.showOrdersComplete(data1, orderType);
         }
     }
 }

@@ -54,6 +54,6 @@ public class OssImageUploadPresenter extends OssUploader implements ShareView2 {
 
     @Override
     public void startUpload(OSSFile file) {
-        file.uploadInBackground(new OssImageUploadCallback(this));
+        file.uploadInBackground(new OssUploadCallback2(this));
     }
 }

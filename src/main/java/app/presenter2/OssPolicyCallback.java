@@ -33,6 +33,6 @@ public class OssPolicyCallback extends GsonCallback<OssPolicy> {
         // The tip is shown before the dialog is hidden and before handleError.
         ForeignCommentPresenter.getView(this.presenter).onTip(ForeignCommentPresenter.getStringByKey(presenter, R.string.upload_cofig_failure));
         ForeignCommentPresenter.getView(this.presenter).hideLoadingDialog();
-        ForeignCommentPresenter.getView(this.presenter).handleError(error);
+        ForeignCommentPresenter.getView(this.presenter).onNetworkError(error);
     }
 }

@@ -26,7 +26,7 @@ public class OssUrlSubmitCallback extends GsonCallback<SubmitOssUrlToService> {
     @Override
     public void failure(RetrofitError error) {
         OcrSubmitPresenter.getView(presenter).hideLoadingDialog();
-        OcrSubmitPresenter.getView(presenter).handleError(error);
+        OcrSubmitPresenter.getView(presenter).onNetworkError(error);
         // onSubmitFinished runs on failure too, so the view leaves the submitting state either
         // way.
         OcrSubmitPresenter.getView(presenter).onSubmitFinished();

@@ -39,5 +39,15 @@ public class OwnerGroupPresenter extends BasePresenter implements ScheduleRecord
         client.loadRecommendDateInfoDetail(owner.getGroupId(), p, 12, new HomeworkListCallback(this));
     }
 
+    static TeacherDayView viewOf(OwnerGroupPresenter p) {
+        return p.view;
+    }
 
+    static String localizedString(OwnerGroupPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String localizedText(OwnerGroupPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

@@ -4,7 +4,7 @@ import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.model.IntelligentPaperCourse
 import rx.functions.Action1
 
-class PaperCourseListSubscriber<T>(val presenter: CoursePresenter9) : Action1<String> {
+class PaperCourseListSubscriber(val presenter: CoursePresenter9) : Action1<String> {
     override fun call(t: String?) {
         var courses: List<IntelligentPaperCourse>? = null
         try {

@@ -81,4 +81,12 @@ public class PasswordPresenter extends BasePresenter implements PasswordCallback
     public static void onPasswordChanged(PasswordPresenter presenter) {
         presenter.trackPasswordChange();
     }
+
+    static String getResourceString(PasswordPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static void trackPasswordChangeOf(PasswordPresenter p) {
+        p.trackPasswordChange();
+    }
 }

@@ -18,7 +18,7 @@ public class PayCallback extends StringCallback {
         presenter.view.hideLoadingDialog();
         // A failed request is handled like an unpaid order: the pay prompt shows with no message.
         presenter.view.showToPay(null);
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override

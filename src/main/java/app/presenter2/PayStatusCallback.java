@@ -32,7 +32,7 @@ public class PayStatusCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.startPolling(orderCode);
     }
 }

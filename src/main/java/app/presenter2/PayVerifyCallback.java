@@ -26,7 +26,7 @@ public class PayVerifyCallback extends XsonCallback {
         PayVerifySuccess data = GsonU.convert(xsonObject.getString("data"),
                 PayVerifySuccess.class);
         if (returnCode == 200)
-            presenter.view.onPayVerifySuccess(data);
+            presenter.view.showPaymentVerified(data);
         else
             presenter.view.onPayVerifyFailed();
     }
@@ -37,7 +37,7 @@ public class PayVerifyCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.onPayVerifyFailed();
     }
 }

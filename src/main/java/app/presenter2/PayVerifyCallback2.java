@@ -18,7 +18,7 @@ public class PayVerifyCallback2 extends XsonCallback {
     public void failure(RetrofitError error) {
 
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class PayVerifyCallback2 extends XsonCallback {
         // view; any other code just closes the dialog.
         PayVerifySuccess orderVerifySuccess = GsonU.convert(response.getString("data"), PayVerifySuccess.class);
         if (returnCode == 200) {
-            presenter.view.a(orderVerifySuccess);
+            presenter.view.showVerifySuccess(orderVerifySuccess);
         }
 
     }

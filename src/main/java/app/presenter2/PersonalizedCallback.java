@@ -36,6 +36,6 @@ public class PersonalizedCallback extends XsonCallback
 	public void failure(RetrofitError error)
 	{
 		owner.view.onTip(OrderPresenter2.getResourceString(owner, R.string.net_error));
-		owner.view.handleError(error);
+		owner.view.onNetworkError(error);
 	}
 }

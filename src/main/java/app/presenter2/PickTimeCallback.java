@@ -34,7 +34,7 @@ public class PickTimeCallback extends GsonCallback<PickTimeSuccess> {
     public void failure(RetrofitError error) {
 
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         // HTTP 400 shows the server's returnMsg from the error body. Any other failure shows the
         // generic selection-error text.
         if (error.getCode() == 400) {
@@ -43,7 +43,7 @@ public class PickTimeCallback extends GsonCallback<PickTimeSuccess> {
             presenter.view.onTip(SchedulePresenter2.getHostContext(presenter).getString(R.string.select_course_error));
         }
         // Runs on every failure, after the tip.
-        presenter.view.a(time);
+        presenter.view.showPickTime(time);
     }
 
 

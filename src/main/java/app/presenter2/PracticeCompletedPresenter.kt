@@ -6,6 +6,7 @@ import app.core.speech.BasePresenter
 import app.net.HttpClient
 
 class PracticeCompletedPresenter(val viewInferface: PracticeCompletedContract.View2) : BasePresenter(), PracticeCompletedContract.PracticeSettingsEditor {
+    val view get() = viewInferface
 
     /**
      * Built on first use, so constructing the presenter creates no PracticeService.
@@ -17,12 +18,12 @@ class PracticeCompletedPresenter(val viewInferface: PracticeCompletedContract.Vi
 
     override fun submitPractice(practiceDate: String) {
         // The date goes to the callback too, alongside the request.
-        interactor.fetchPracticeCompleted(practiceDate, PracticeCompletedCallback(this, practiceDate))
+        interactor.fetchPracticeCompleted(practiceDate, PracticeListCallback(this, practiceDate))
 
     }
 
     override fun requestBean(bean: String) {
-        HttpClient().request(bean, PracticeBeanCallback(this))
+        HttpClient().request(bean, MixVideoUrlCallback(this))
     }
 
 }

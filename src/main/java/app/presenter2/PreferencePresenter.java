@@ -43,4 +43,7 @@ public class PreferencePresenter extends BasePresenter implements ChooseAccountP
         return presenter.getString2(resId);
     }
 
+    static String getStringById(PreferencePresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

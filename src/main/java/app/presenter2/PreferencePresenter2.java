@@ -80,4 +80,8 @@ public class PreferencePresenter2 extends BasePresenter implements PayCallback {
         view.showLoadingDialog(getString(R.string.set_preference));
         model.setPreferenceSetting(stage, grade, term, new ResourceSyncCallback(this, grade, stage, isFirst));
     }
+
+    static void savePreferenceFor(PreferencePresenter2 p, String grade, String rate, boolean isFirst) {
+        p.savePreference(grade, rate, isFirst);
+    }
 }

@@ -21,7 +21,7 @@ public class ProductCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        CoursePresenter.getView(presenter).onError(error);
+        CoursePresenter.getView(presenter).onNetworkError(error);
         CoursePresenter.getView(presenter).hideLoadingDialog();
     }
 }

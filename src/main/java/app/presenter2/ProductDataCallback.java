@@ -24,7 +24,7 @@ public class ProductDataCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         HomePresenter.getViewCallback(presenter).hideLoadingDialog();
-        HomePresenter.getViewCallback(presenter).showError(error);
+        HomePresenter.getViewCallback(presenter).onNetworkError(error);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class ProgressCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ShareTrackPresenter.getView(presenter).a(error);
+        ShareTrackPresenter.getView(presenter).onNetworkError(error);
         ShareTrackPresenter.getView(presenter).b("");
     }
 

@@ -30,6 +30,6 @@ public class ProgressStringSubscriber implements Observer<String> {
     @Override
     public void onError(Throwable e) {
         presenter.view.hideLoadingDialog();
-        presenter.view.showError(e);
+        presenter.view.onError2(e);
     }
 }

@@ -17,7 +17,7 @@ public class PublicCourseShareCallback extends StringCallback {
      */
     @Override
     public void failure(RetrofitError error) {
-        TodayTaskSharePresenter.getView(presenter).handleError(error);
+        TodayTaskSharePresenter.getView(presenter).onNetworkError(error);
     }
 
     /**

@@ -4,7 +4,7 @@ import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StringCallback
 import cn.selvonia.commons.tools.BaseJson
 
-class PurchaseCheckCallback(private val presenter: ExerciseQueuePresenter) : StringCallback() {
+class PurchaseCheckCallback(private val presenter: MicroCoursePresenter) : StringCallback() {
   override fun success(response: String) {
     val returnCode = BaseJson.getInt(response, "returnCode")
     val data = BaseJson.getBoolean(response, "data")

@@ -25,13 +25,13 @@ public class QRCourseCallback extends XsonCallback {
         if ( returnCode == 200){
             String data = xSonObject.getString("data");
             QRCourseInfo qrCourseInfo = GsonU.convert(data, QRCourseInfo.class);
-            presenter.view.showQRCourseInfo(qrCourseInfo);
+            presenter.view.showScanCourse(qrCourseInfo);
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         // A 400 carries a server message in returnMsg. Every other failure shows the generic
         // net_error string. handleError runs first in both cases.
         if (error.getCode() == 400) {

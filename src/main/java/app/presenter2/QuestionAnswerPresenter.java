@@ -55,7 +55,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
         questionAnswer.setQuestion_audio(dialog.getQuestion_audio());
         questionAnswer.setMl_answers(dialog.getMl_answers());
         questionAnswer.setMl_grammars(dialog.getMl_grammars());
-        view21.showAnswer(questionAnswer);
+        view21.showQuestionAnswer(questionAnswer);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
         LearnVideoDialog dialog = GsonU.convert(json, LearnVideoDialog.class);
         // A dialog that does not parse gives a parse-error tip, and showAnswer is never called.
         if (dialog != null) {
-            view21.showDialog(dialog);
+            view21.showVideoDialog(dialog);
 
             fillAnswer(dialog);
         } else {

@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import app.api.CommentApi;
 import app.api.OssService;
 import app.api.ShareUrlApi;
@@ -106,7 +108,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
             VoiceRecorder.getInstance().stopRecording();
             subscriber.onCompleted();
         }).compose(newThreadTransformer())
-                .b(new BooleanObserver(this));
+                .subscribe(new BooleanObserver(this));
     }
 
     @Override
@@ -118,7 +120,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
             FileU.deleteFile(new File(AudioPaths.getRawPcmPath()));
             subscriber.onCompleted();
         }).compose(ioTransformer())
-                .b(new RecordDeleteObserver(this));
+                .subscribe(new RecordDeleteObserver(this));
     }
 
     public boolean uploading;
@@ -216,7 +218,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
         String pcmPath = AudioPaths.getRawPcmPath();
         String mp3Path = AudioPaths.getRawMp3DefaultPath();
         ossUploader.convert(pcmPath, mp3Path)
-                .d(2L)
+                .retry(2L)
                 .a(
                         new OssAudioUploadCallback(
                                 this,
@@ -245,5 +247,29 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
     public void sendHeartbeat(ReviewStateInfo info) {
         // Each heartbeat creates a new ReviewApi. The response goes to SilentStringCallback.
         new ReviewApi().sendReviewHeartbeat(info, new SilentStringCallback(this));
+    }
+
+    static Context getAppContext(QuestionSharePresenter p) {
+        return p.context;
+    }
+
+    static String hintOf(QuestionSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String labelOf(QuestionSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static Context getHostContext(QuestionSharePresenter p) {
+        return p.context;
+    }
+
+    static Context getStudentContext(QuestionSharePresenter p) {
+        return p.context;
+    }
+
+    static Context getViewContext(QuestionSharePresenter p) {
+        return p.context;
     }
 }

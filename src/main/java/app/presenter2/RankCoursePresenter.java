@@ -77,7 +77,7 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
             long id = user.getId();
             Subscription rc = repository.getRankForLevel(id)
                     .compose(ioTransformer())
-                    .b(new RankLevelSubscriber(this, user, match));
+                    .subscribe(new RankLevelSubscriber(this, user, match));
             if (subscriptions != null) {
                 subscriptions.add(rc);
             }
@@ -101,7 +101,7 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
             long newId = defaultUser.getId();
             //获取两个等级排行榜
             Subscription subscription =
-                    Observable.c(repository.getRankForLevel(olderId),
+                    Observable.doOnNext(repository.getRankForLevel(olderId),
                             repository.getRankForLevel(newId),
                             (category1, category2) -> {
                                 //组装等级列表
@@ -182,4 +182,7 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
         return Integer.parseInt(StringUtils.substring(avatar, 0, index));
     }
 
+    static int parseIntegerPartFor(RankCoursePresenter p, String avatar) {
+        return p.parseIntegerPart(avatar);
+    }
 }

@@ -29,7 +29,7 @@ public class RankDetailSubscriber implements
   @Override
   public void onError(Throwable e) {
     presenter.view.hideLoadingDialog();
-    presenter.view.showError(e);
+    presenter.view.onError2(e);
     // On error the view gets null details.
     presenter.view.showRankDetails(null);
     EventTracker.reportDebug("获取等级排行页面数据失败 " + e.toString());
@@ -39,6 +39,6 @@ public class RankDetailSubscriber implements
   public void onNext(ArrayList<HashMap<RankCourseLevelDetail,
           ArrayList<RankCourseLevelDetail>>> maps) {
     // The view always gets the pageList passed to the constructor.
-    presenter.view.showRankDetails(pageList);
+    presenter.view.showChartSeries(pageList);
   }
 }

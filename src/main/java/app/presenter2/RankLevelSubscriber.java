@@ -31,7 +31,7 @@ public class RankLevelSubscriber implements Observer<RankCourseLevel> {
   @Override
   public void onError(Throwable e) {
     // On error, showRankLevels is not called, and onCompleted does nothing.
-    presenter.view.showError(e);
+    presenter.view.onError2(e);
     EventTracker.reportDebug("获取等级排行下一个页面数据失败 " + e.toString());
   }
 
@@ -41,12 +41,12 @@ public class RankLevelSubscriber implements Observer<RankCourseLevel> {
     if (null != rankCourseLevel) {
       HashMap rankCourses;
       rankCourses = RankCoursePresenter.buildLevelMap(presenter, rankCourseLevel, userClass);
-      presenter.view.showRankLevels(rankCourses, loadMore);
+      presenter.view.showChartData(rankCourses, loadMore);
     } else {
       EventTracker.reportDebug("获取等级排行页面数据为空 ");
       HashMap rankCourses
               = new HashMap<>();
-      presenter.view.showRankLevels(rankCourses, loadMore);
+      presenter.view.showChartData(rankCourses, loadMore);
     }
   }
 }

@@ -33,7 +33,7 @@ public class RankPresenter extends BasePresenter implements TaskCallback {
         rankView.showLoadingDialog(getString2(R.string.getting_rank_list));
         Subscription subscription = rankModel.loadScoreTotalList()
                 .compose(ioTransformer())
-                .b(new ResultListObserver(this));
+                .subscribe(new ResultListObserver(this));
 
         // The null check covers the public subscriptions field, which can be reassigned after
         // construction.
@@ -67,4 +67,19 @@ public class RankPresenter extends BasePresenter implements TaskCallback {
         rankModel.loadLimitClaimResultById(getString2(R.string.u2_once_day), new ShareAwardCallback4(this, expId));
     }
 
+    static ScoreClaimView getRankView(RankPresenter p) {
+        return p.rankView;
+    }
+
+    static String getRankText(RankPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getRankLabel(RankPresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String getRankMessage(RankPresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

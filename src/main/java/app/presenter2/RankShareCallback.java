@@ -22,7 +22,7 @@ public class RankShareCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.showShareUrl("");
     }
 

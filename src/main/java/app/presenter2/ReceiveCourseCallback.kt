@@ -16,7 +16,7 @@ class ReceiveCourseCallback(private val presenter: FamousCoursePresenter, privat
 
     override fun failure(retrofitError: RetrofitError) {
       presenter.view.hideLoadingDialog()
-      presenter.view.showError(retrofitError)
+      presenter.view.onNetworkError(retrofitError)
       presenter.view.showScheduleItem(classScheduleItem)
     }
 

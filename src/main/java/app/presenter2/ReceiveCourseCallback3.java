@@ -26,8 +26,8 @@ public class ReceiveCourseCallback3 extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(retrofitError);
-        presenter.view.onReceiveFailed(item);
+        presenter.view.onNetworkError(retrofitError);
+        presenter.view.showClassItem(item);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class ReceiveCourseCallback3 extends StringCallback {
                 e.printStackTrace();
             }
             if (receiveCourseResult != null){
-                presenter.view.showReceiveDetail(item, receiveCourseResult);
+                presenter.view.showCourseDetail(item, receiveCourseResult);
             } else {
-                presenter.view.onReceiveFailed(item);
+                presenter.view.showClassItem(item);
             }
         } else {
             // An empty body counts as a failure, just like unparsable content.
-            presenter.view.onReceiveFailed(item);
+            presenter.view.showClassItem(item);
         }
 
     }

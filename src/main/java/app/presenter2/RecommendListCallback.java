@@ -30,7 +30,7 @@ public class RecommendListCallback extends XsonCallback {
         } else {
             presenter.view.onTip(ClassLearnPresenter.getOwnerContext(presenter).getString(R.string.net_error));
         }
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class RecommendListCallback extends XsonCallback {
             // the same net_error tip as a network failure.
             List list = (List) GsonU.convert(data, new DelayTimeListToken(this).getType());
             if (ListU.notEmpty(list)) {
-                presenter.view.showRecommendList(list);
+                presenter.view.showDelayTimes(list);
             } else {
                 presenter.view.onTip(ClassLearnPresenter.getHostContext(presenter).getString(R.string.net_error));
             }

@@ -17,7 +17,7 @@ public class RefreshCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         PageLoadPresenter.getView(presenter).hideLoadingDialog();
-        PageLoadPresenter.getView(presenter).a(error);
+        PageLoadPresenter.getView(presenter).onNetworkError(error);
 
     }
 

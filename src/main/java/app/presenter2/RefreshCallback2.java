@@ -12,7 +12,7 @@ public class RefreshCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        view.getView(view).a(error);
+        view.getView(view).onNetworkError(error);
         view.getView(view).b("");
     }
 

@@ -24,11 +24,11 @@ public class RefreshConfigSubscriber extends LoadingSubscriber<DataRefreshConfig
     // Each config is routed by key. Keys other than buy, word and finished are ignored, and a null
     // key matches none.
     if (StringUtils.equals(dataRefreshConfig.getKey(), "buy")) {
-      HomePresenter.getBuyHandler(presenter).onBuyRefresh(dataRefreshConfig.getValue());
+      presenter.taskManager.setBuy(dataRefreshConfig.getValue());
     } else if (StringUtils.equals(dataRefreshConfig.getKey(), "word")) {
-      HomePresenter.getWordHandler(presenter).onWordRefresh(dataRefreshConfig.getValue());
+      presenter.taskManager.setWord(dataRefreshConfig.getValue());
     } else if (StringUtils.equals(dataRefreshConfig.getKey(), "finished")) {
-      HomePresenter.getFinishedHandler(presenter).onFinishedRefresh(dataRefreshConfig.getValue());
+      presenter.taskManager.setFinished(dataRefreshConfig.getValue());
     }
   }
 

@@ -22,7 +22,7 @@ public class RelationshipCallback2 extends GsonCallback<List<RelationshipBean>> 
         if (ListU.isEmpty(relationshipBeen)) {
             LeactivePresenter.getView(view).oc();
         } else {
-            LeactivePresenter.getView(view).L(relationshipBeen);
+            LeactivePresenter.getView(view).showRelationships(relationshipBeen);
         }
         // The dialog is hidden after either branch, and on failure as well.
         LeactivePresenter.getView(view).hideLoadingDialog();
@@ -30,7 +30,7 @@ public class RelationshipCallback2 extends GsonCallback<List<RelationshipBean>> 
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        LeactivePresenter.getView(view).a(retrofitError);
+        LeactivePresenter.getView(view).onNetworkError(retrofitError);
         LeactivePresenter.getView(view).hideLoadingDialog();
     }
 }

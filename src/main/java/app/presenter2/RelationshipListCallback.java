@@ -22,7 +22,7 @@ public class RelationshipListCallback extends GsonCallback<List<RelationshipUser
         if (ListU.isEmpty(list)) {
             TeacherCheckPresenter.getView(presenter).showEmptyRelationships();
         } else {
-            TeacherCheckPresenter.getView(presenter).showRelationships(list);
+            TeacherCheckPresenter.getView(presenter).showRelationUsers(list);
         }
         // The dialog is hidden after either branch, so the list or the empty state is set first.
         TeacherCheckPresenter.getView(presenter).hideLoadingDialog();
@@ -30,7 +30,7 @@ public class RelationshipListCallback extends GsonCallback<List<RelationshipUser
 
     @Override
     public void failure(RetrofitError error) {
-        TeacherCheckPresenter.getView(presenter).handleError(error);
+        TeacherCheckPresenter.getView(presenter).onNetworkError(error);
         TeacherCheckPresenter.getView(presenter).hideLoadingDialog();
     }
 }

@@ -55,7 +55,7 @@ public class RelationshipListCallback2 extends StringCallback {
         if (ListU.isEmpty(relationship)) {
             AddTeacherPresenter2.getView(view).showEmptyList();
         } else {
-            AddTeacherPresenter2.getView(view).showRelationships(relationship);
+            AddTeacherPresenter2.getView(view).showUsers(relationship);
         }
         // Runs on every success path, including after a caught parse error.
         AddTeacherPresenter2.getView(view).hideLoadingDialog();

@@ -47,7 +47,7 @@ public class RemainingClassCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        WordPresenter.getView(presenter).handleError(error);
+        WordPresenter.getView(presenter).onNetworkError(error);
         // A failure always ends in the no-classes state, after the error is handled.
         WordPresenter.getView(presenter).showNoRemainingClasses();
         EventTracker.reportDebug("获取新的微课次数接口失败");

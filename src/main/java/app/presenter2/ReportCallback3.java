@@ -16,7 +16,7 @@ public class ReportCallback3 extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.onReportFinished();
     }
 

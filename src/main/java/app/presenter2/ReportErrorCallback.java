@@ -15,7 +15,7 @@ public class ReportErrorCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view24.handleError(retrofitError);
+        presenter.view24.onNetworkError(retrofitError);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ReportSaveCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view26.handleError(error);
+        presenter.view26.onNetworkError(error);
         presenter.view26.onReportSaveFailed();
     }
 

@@ -25,7 +25,7 @@ public class ReportScoreCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("学习评测  上报成绩失败");
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         presenter.view.e(false);
         presenter.view.hideLoadingDialog();
     }

@@ -31,6 +31,6 @@ public class ReportStatusCallback extends GsonCallback<Result> {
     @Override
     public void failure(RetrofitError retrofitError) {
         // Only transport failures reach view23.
-        presenter.view23.handleError(retrofitError);
+        presenter.view23.onNetworkError(retrofitError);
     }
 }

@@ -17,6 +17,6 @@ public class RequestCallback extends StringCallback {
   }
 
   @Override public void failure(RetrofitError error) {
-    WordPresenter.getView(owner).showError(error);
+    WordPresenter.getView(owner).onNetworkError(error);
   }
 }

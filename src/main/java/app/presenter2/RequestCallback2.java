@@ -22,7 +22,7 @@ public class RequestCallback2 extends XsonCallback {
     public void failure(RetrofitError retrofitError) {
         // The dialog is hidden first in both the failure and success paths.
         AwardPresenter2.getView(presenter).hideLoadingDialog();
-        AwardPresenter2.getView(presenter).handleError(retrofitError);
+        AwardPresenter2.getView(presenter).showPayNetworkError(retrofitError);
         // With no error body, only handleError runs. Otherwise the body's returnMsg is shown, or
         // the request-error text if that is empty.
         if ( retrofitError.getBody() != null) {
@@ -48,7 +48,7 @@ public class RequestCallback2 extends XsonCallback {
             if (StringUtils.isNotEmpty(map)) {
                 info = GsonU.convert(map, PurchaseState.class);
             }
-            AwardPresenter2.getView(presenter).showPurchaseState(info);
+            AwardPresenter2.getView(presenter).showPayResponse(info);
         } else {
             // Other codes show the server returnMsg when present, or else the generic
             // request-error text.

@@ -16,7 +16,7 @@ class ResourceVideoSubscriber(private val presenter: AdvanceIntelligentPresenter
      */
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("获取视频失败")
-        presenter.view.handleError(e)
+        presenter.view.onError2(e)
         presenter.view.showVideo(null)
     }
 

@@ -53,7 +53,7 @@ public class ResponseCallback extends XsonCallback {
             if (StringUtils.isNotEmpty(data)) {
                 purchaseState = GsonU.convert(data, PurchaseState.class);
             }
-            AwardOrderPresenter2.getView(view).showAwardResult(index, purchaseState);
+            AwardOrderPresenter2.getView(view).showItem(index, purchaseState);
         } else {
 
             if (StringUtils.isNotEmpty(returnMessage)) {

@@ -30,7 +30,7 @@ public class ResultCallback2 extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         // A failed request reports the error and also shows the failure state.
-        this.presenter.view.showError(retrofitError);
+        this.presenter.view.onNetworkError(retrofitError);
         this.presenter.view.showFailure();
     }
 }

@@ -15,7 +15,7 @@ public class ResultIgnoringCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        MedalSharePresenter3.getView(presenter).showError(retrofitError);
+        MedalSharePresenter3.getView(presenter).onNetworkError(retrofitError);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class ResultListCallback extends XsonCallback {
                     (List) GsonU.convert(dataJson, new ComboListToken(this).getType());
             // An empty or missing list shows net_error instead of an empty screen.
             if (ListU.notEmpty(beanList)) {
-                presenter.view.showCourseOrders(beanList);
+                presenter.view.showComboList(beanList);
             } else {
                 presenter.view.onTip(
                         ChangeCourseOrderPresenter.contextOf(presenter).getResources().getString(R.string.net_error));
@@ -41,6 +41,6 @@ public class ResultListCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -32,7 +32,7 @@ public class ResultListObserver implements Observer<String> {
             if (ListU.isEmpty(list)) {
                 RankPresenter.getRankView(view).showEmptyRank();
             } else {
-                RankPresenter.getRankView(view).showRankList(list);
+                RankPresenter.getRankView(view).showScoreClaimList(list);
             }
         } else {
             RankPresenter.getRankView(view).showEmptyRank();
@@ -50,6 +50,6 @@ public class ResultListObserver implements Observer<String> {
         RankPresenter.getRankView(view).hideLoadingDialog();
         // Any error is shown as the network-unavailable tip, whatever its cause.
         RankPresenter.getRankView(view).onTip(RankPresenter.getRankMessage(view, R.string.network_unavailable));
-        RankPresenter.getRankView(view).handleError(e);
+        RankPresenter.getRankView(view).onError2(e);
     }
 }

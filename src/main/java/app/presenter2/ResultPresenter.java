@@ -394,12 +394,12 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         // Both requests feed one KeepLearnDayAndStatist. The view must accept null for either
         // value, because the error branch below passes nulls.
         Observable<KeepLearnDay> learnDayObservable = courseRepository.getKeepLearnDay2()
-                .t(throwable -> Observable.just(null));
+                .onErrorResumeNext(throwable -> Observable.just(null));
 
         Observable<KeepLearnDayStatist> statistObservable = courseRepository.getKeepLearnDayStatistics(classId)
-                .t(throwable -> Observable.just(null));
+                .onErrorResumeNext(throwable -> Observable.just(null));
 
-        Subscription subscription = Observable.c(learnDayObservable, statistObservable, KeepLearnDayAndStatist::new)
+        Subscription subscription = Observable.zip(learnDayObservable, statistObservable, KeepLearnDayAndStatist::new)
                 .compose(ioTransformer())
                 .subscribe(keepLearnDayAndStatist -> {
                             KeepLearnDay keepLearnDay = keepLearnDayAndStatist.getLearnDay();
@@ -736,7 +736,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         String requestId = UUID.randomUUID().toString();
         // 统计类型在后台线程中确定，保存记录时使用
         String[] statisticType = new String[1];
-        Observable.just(statistics).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).s(source -> {
+        Observable.just(statistics).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(source -> {
             CountAllBean countAll = new CountAllBean();
             // Types other than the four known ones return null here, and StringUtils.isNotEmpty
             // rejects that below.
@@ -1034,5 +1034,33 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     public void shareAward(AwardShareData shareDataParam, final String userToken, final String direction) {
         //最后请求分享接口
         courseRepository.shareSuccess2(shareDataParam.getUrl(), userToken, direction, new AwardShareCallback3(this, direction, shareDataParam, userToken));
+    }
+
+    static ResultView getView(ResultPresenter p) {
+        return p.view;
+    }
+
+    static void setErrorCode(ResultPresenter p, int v) {
+        p.errorCode = v;
+    }
+
+    static void setAcquiredCredit(ResultPresenter p, long v) {
+        p.acquiredCredit = v;
+    }
+
+    static void setAcquiredSteps(ResultPresenter p, long v) {
+        p.acquiredSteps = v;
+    }
+
+    static ArticleResultBean getArticleResult(ResultPresenter p) {
+        return p.articleResult;
+    }
+
+    static void setArticleResult(ResultPresenter p, ArticleResultBean v) {
+        p.articleResult = v;
+    }
+
+    static void setAcquiredGold(ResultPresenter p, long v) {
+        p.acquiredGold = v;
     }
 }

@@ -13,7 +13,7 @@ public class ReturnCodeCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        view.view.a(error);
+        view.view.onNetworkError(error);
     }
 
     @Override

@@ -49,7 +49,7 @@ public class ReviewPresenter2 extends BasePresenter implements ReviewReportView 
      * up across every assessment passed through collectAnswers and checkUnfinished.
      */
     private ReviewApi model;
-    private AnswerReviewView view;
+    AnswerReviewView view;
     private List<BaseCourseFragment> fragments;
     private Handler handler;
     private int doneCount;//完成的题数

@@ -96,4 +96,24 @@ public class ReviewPresenter5 extends BasePresenter implements ReviewTagView {
         // The formatted name, not the raw input, is sent and also handed to the callback.
         model.submitEnglishName(formattedEnglishName, classId, new EnglishNameCallback3(this, formattedEnglishName));
     }
+
+    static Context contextForRejectTip(ReviewPresenter5 p) {
+        return p.context;
+    }
+
+    static Context contextForNetErrorTip(ReviewPresenter5 p) {
+        return p.context;
+    }
+
+    static Context contextForSuccessTip(ReviewPresenter5 p) {
+        return p.context;
+    }
+
+    static Context contextForErrorTip(ReviewPresenter5 p) {
+        return p.context;
+    }
+
+    static String getStringById(ReviewPresenter5 p, int resId) {
+        return p.getString(resId);
+    }
 }

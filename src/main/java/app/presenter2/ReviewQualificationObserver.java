@@ -28,7 +28,7 @@ public class ReviewQualificationObserver implements Observer<DeterMineToReview> 
         // before the view gets it. Otherwise Y() runs.
         if (review.isQualification()) {
             FileUtil.writeDataToFile(FilePaths.getHomeReviewPath(), GsonU.string(review));
-            this.presenter.view.a(review);
+            this.presenter.view.showReviewDecision(review);
 
         } else {
             this.presenter.view.Y();

@@ -88,4 +88,11 @@ public class ReviewQueuePresenter extends CloudSpeechEvaluator implements Review
         queueRepository.submitReviewState(s, new CancelQueueCallback(this, canceled));
     }
 
+    static Context getWorkingStatusContext(ReviewQueuePresenter p) {
+        return p.context;
+    }
+
+    static Context getOngoingStatusContext(ReviewQueuePresenter p) {
+        return p.context;
+    }
 }

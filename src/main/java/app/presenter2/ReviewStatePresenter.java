@@ -83,7 +83,7 @@ public class ReviewStatePresenter extends CloudSpeechEvaluator implements Review
         // The heartbeat uses a new ReviewApi on each call rather than the model field.
         new ReviewApi().sendReviewHeartbeat(
                 state,
-                new ReviewHeartbeatCallback(ReviewStatePresenter.this));
+                new NoOpStringCallback(ReviewStatePresenter.this));
     }
 
 
@@ -99,5 +99,11 @@ public class ReviewStatePresenter extends CloudSpeechEvaluator implements Review
 
     }
 
+    static Context getHostContext(ReviewStatePresenter p) {
+        return p.context;
+    }
 
+    static Context getActivityContext(ReviewStatePresenter p) {
+        return p.context;
+    }
 }

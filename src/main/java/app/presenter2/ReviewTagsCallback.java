@@ -30,7 +30,7 @@ class ReviewTagsCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         // A transport failure shows both the error and a generic net_error tip.
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
         String errorPrompt = presenter.getContext().getResources().getString(R.string.net_error);
         presenter.view.onTip(errorPrompt);
     }

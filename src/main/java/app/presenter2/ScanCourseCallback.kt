@@ -21,6 +21,6 @@ class ScanCourseCallback(private val presenter: AdvanceIntelligentPresenter) : G
     presenter.view.hideLoadingDialog()
     EventTracker.reportDebug("扫码课，获取课程信息失败" + retrofitError.body)
     presenter.view.onTip("无效二维码")
-    presenter.view.showError(retrofitError)
+    presenter.view.onNetworkError(retrofitError)
   }
 }

@@ -24,7 +24,7 @@ public class ScanCourseCallback3 extends GsonCallback<ScanCourseInfo> {
         HomePresenter.getViewCallback(presenter).hideLoadingDialog();
         // A null body shows the same tip as a request failure. Only the debug message differs.
         if (scanCourseInfo != null) {
-            HomePresenter.getViewCallback(presenter).openScanCourse(scanCourseInfo);
+            HomePresenter.getViewCallback(presenter).onScanCourseResult(scanCourseInfo);
         } else {
             HomePresenter.getViewCallback(presenter).onTip("无效二维码");
             EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息");
@@ -37,6 +37,6 @@ public class ScanCourseCallback3 extends GsonCallback<ScanCourseInfo> {
         // The error body is logged before the tip and handleError run.
         EventTracker.reportDebug("扫码课，获取课程信息失败" + error.getBody());
         HomePresenter.getViewCallback(presenter).onTip("无效二维码");
-        HomePresenter.getViewCallback(presenter).handleError(error);
+        HomePresenter.getViewCallback(presenter).onNetworkError(error);
     }
 }

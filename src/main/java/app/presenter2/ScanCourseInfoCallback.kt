@@ -24,7 +24,7 @@ class ScanCourseInfoCallback(private val presenter: AdvanceIntelligentPresenter2
         presenter.view.hideLoadingDialog()
         EventTracker.reportDebug("扫码课，获取课程信息失败" + retrofitError.getBody())
         presenter.view.onTip("无效二维码")
-        presenter.view.handleError(retrofitError)
+        presenter.view.onNetworkError(retrofitError)
 
     }
 }

@@ -50,7 +50,7 @@ public class ScanOrderCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         if (error.getBody() != null) {
             String returnMsg = BaseJson.getString(error.getBody().toString(), "returnMsg");
             presenter.view.onTip(returnMsg);

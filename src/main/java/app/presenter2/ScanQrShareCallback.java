@@ -20,7 +20,7 @@ public class ScanQrShareCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         Logger.logInfoTagged("getScanQRShareH5Url++++++", error.getBody());
     }
 
@@ -32,7 +32,7 @@ public class ScanQrShareCallback extends XsonCallback {
         String url = response.getString("url");
 
         if (StringUtils.equals("success", msg)) {
-            presenter.view.b( url, shareInfo);
+            presenter.view.showShareInfo( url, shareInfo);
         }
     }
 }

@@ -34,7 +34,7 @@ public class ScanResultCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         // handleError runs for every failure, before the code-specific message below.
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         // A 400 shows the server's returnMsg from the error body. Any other code shows the generic
         // network tip.
         if (error.getCode() == 400) {

@@ -30,7 +30,7 @@ public class ScheduleCallback extends GsonCallback<Schedule> {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.onScheduleError();
     }
 }

@@ -38,7 +38,7 @@ public class ScheduleConfigCallback extends StringCallback
 	@Override
 	public void failure(RetrofitError retrofitError)
 	{
-		owner.view.handleError(retrofitError);
+		owner.view.onNetworkError(retrofitError);
 		EventTracker.reportDebug("请求服务器获取微课开启时间失败"+retrofitError );
 	}
 }

@@ -29,7 +29,7 @@ public class ScheduleFetchCallback extends GsonCallback<Schedule> {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         int code = error.getCode();
         // A 400 shows the server's returnMsg instead of calling onScheduleError. handleError runs
         // first in both cases.

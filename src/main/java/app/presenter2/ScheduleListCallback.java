@@ -18,7 +18,7 @@ public class ScheduleListCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override
@@ -31,7 +31,7 @@ public class ScheduleListCallback extends XsonCallback {
             ComboListType listType = new ComboListType(this);
             List combos = (List) GsonU.convert(data, listType.getType());
             if (ListU.notEmpty(combos)) {
-                presenter.view.showList(combos);
+                presenter.view.showCombos(combos);
             }
         }
     }

@@ -1,5 +1,7 @@
 package app.presenter2;
 
+import android.content.Context;
+
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.PreferenceU;
 
@@ -120,5 +122,17 @@ public class SchedulePresenter2 extends BasePresenter implements ChangeTimeCallb
     public void onChangeTime(ChangeCourseTime info) {
         view.showLoadingDialog(context.getString(R.string.change_timing));
         model.submitChangeTime2(info, new ExchangeCallback(this));
+    }
+
+    static Context getAppContext(SchedulePresenter2 p) {
+        return p.context;
+    }
+
+    static Context getHostContext(SchedulePresenter2 p) {
+        return p.context;
+    }
+
+    static String getString(SchedulePresenter2 p, int resId) {
+        return p.getString(resId);
     }
 }

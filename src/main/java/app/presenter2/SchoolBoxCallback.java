@@ -18,13 +18,13 @@ public class SchoolBoxCallback extends GsonCallback<SchoolOpenBoxBean> {
     @Override
     public void success(SchoolOpenBoxBean schoolOpenBoxBean) {
         presenter. view.hideLoadingDialog();
-        presenter.view.a(schoolOpenBoxBean);
+        presenter.view.showOpenBox(schoolOpenBoxBean);
 
     }
 
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -3,7 +3,7 @@ package app.presenter2
 import com.alvodex.stu.model.SchoolClassInfo
 import rx.functions.Action1
 
-class SchoolClassInfoAction<T>(val presenter: IntelligentCoursePresenter): Action1<SchoolClassInfo> {
+class SchoolClassInfoAction(val presenter: IntelligentCoursePresenter): Action1<SchoolClassInfo> {
     override fun call(result: SchoolClassInfo?) {
         // The dialog is hidden first, even when result is null.
         presenter.view.hideLoadingDialog()

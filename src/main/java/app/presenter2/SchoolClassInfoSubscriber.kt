@@ -6,12 +6,12 @@ import rx.functions.Action1
 /*
 * 获取学校班级信息
 */
-class SchoolClassInfoSubscriber<T>(val presenter:SchoolSeriesPresenter) : Action1<SchoolClassInfo> {
+class SchoolClassInfoSubscriber(val presenter:SchoolSeriesPresenter) : Action1<SchoolClassInfo> {
     /**
      * This handles values only. Failures need a separate error action in the subscribe call.
      */
     override fun call(t: SchoolClassInfo) {
-        presenter.view.hideLoadingDialog()
-        presenter.view.showSchoolClassInfo(t)
+        presenter.viewInterface.hideLoadingDialog()
+        presenter.viewInterface.showSchoolClassInfo(t)
     }
 }

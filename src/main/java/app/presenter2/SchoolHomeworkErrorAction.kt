@@ -4,7 +4,7 @@ import app.util.EventTracker
 import retrofit2.adapter.rxjava.HttpException
 import rx.functions.Action1
 
-class SchoolHomeworkErrorAction<T>(val presenter: IntelligentCoursePresenter): Action1<Throwable> {
+class SchoolHomeworkErrorAction(val presenter: IntelligentCoursePresenter): Action1<Throwable> {
     override fun call(e: Throwable) {
         presenter.view.hideLoadingDialog()
         EventTracker.reportDebug("获取学校作业异常:$e")

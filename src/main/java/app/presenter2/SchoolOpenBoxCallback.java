@@ -19,12 +19,12 @@ public class SchoolOpenBoxCallback extends GsonCallback<SchoolOpenBoxBean> {
     @Override
     public void success(SchoolOpenBoxBean schoolOpenBoxBean) {
         HomePresenter.getViewCallback(presenter).hideLoadingDialog();
-        HomePresenter.getViewCallback(presenter).showOpenBox(schoolOpenBoxBean);
+        HomePresenter.getViewCallback(presenter).onSchoolOpenBox(schoolOpenBoxBean);
     }
 
     @Override
     public void failure(RetrofitError error) {
         HomePresenter.getViewCallback(presenter).hideLoadingDialog();
-        HomePresenter.getViewCallback(presenter).showError(error);
+        HomePresenter.getViewCallback(presenter).onNetworkError(error);
     }
 }

@@ -88,7 +88,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   override fun removeItem(id: Long) {
     viewInterface.showLoadingDialog(getString(R.string.get_bookshelf_info))
-    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadBooks(id).compose(ioTransformer()).a(BooksListSubscriber(this)))
+    schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadBooks(id).compose(ioTransformer()).subscribe(BooksListSubscriber(this)))
   }
 
   private fun loadShelfBooks(list: List<Books>) {
@@ -99,12 +99,12 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
       return
     }
     Observable
-        .e(list as Any)
-        .s(CatalogTitleMapper(this))
-        .s(CatalogNamesMapper(this))
-        .s(BookShelfBuilder(list, bookShelfMinis))
+        .just(list as Any)
+        .map(CatalogTitleMapper(this))
+        .map(CatalogNamesMapper(this))
+        .map(BookShelfBuilder(list, bookShelfMinis))
         .compose(newThreadTransformer())
-        .g(BookShelfCallback(this, bookShelfMinis))
+        .subscribe(BookShelfCallback(this, bookShelfMinis))
   }
 
   private fun collectBookTitles(list: List<Books>): List<String> {
@@ -127,14 +127,14 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors
         .loadSchoolClassInfo()
         .compose(ioTransformer())
-        .b(SchoolClassInfoSubscriber(this), SchoolHomeworkErrorSubscriber(this)))
+        .subscribe(SchoolClassInfoSubscriber(this), SchoolHomeworkErrorSubscriber(this)))
   }
 
   override fun hideLoading() {
     viewInterface.showLoadingDialog("")
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors
         .loadLearningChannels()
-        .t(LearningChannelErrorFallback)
+        .onErrorResumeNext(ChannelFallbackFunc)
         .compose(ioTransformer())
         .b(LearningChannelAlternateAction(this), LearningChannelErrorAction(this)))
   }
@@ -142,7 +142,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
   override fun showEmpty() {
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadTextBook()
         .compose(ioTransformer())
-        .b(TextBookSubscriber2(this)))
+        .subscribe(TextBookSubscriber2(this)))
   }
 
   override fun hideEmpty() {
@@ -159,9 +159,9 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   override fun showItemDetail(id: Long) {
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadKnowledgeBooks(id)
-        .t { bookUpdateCheckRequestErrorQuitApp(it) }
+        .onErrorResumeNext { bookUpdateCheckRequestErrorQuitApp(it) }
         .compose(ioTransformer())
-        .b(BooksLoadedAction(this), CategoryLoadErrorLogger))
+        .subscribe(BooksLoadedAction(this), CategoryLoadErrorLogger))
   }
 
   override fun showItems(gradeData: List<BasePreferenceModel>) {
@@ -241,9 +241,9 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
   override fun showMessage(grade: String, publication: String) {
     // The edition value and semester are looked up from the display text.
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadTeachingMaterialPreference(grade, publication, findValueByText(publication), findSemesterByText(publication))
-        .b { Log.e("=======", "=======上传年级版本错误=============" + it.localizedMessage) }
+        .doOnError { Log.e("=======", "=======上传年级版本错误=============" + it.localizedMessage) }
         .compose(ioTransformer())
-        .b({ loadShelfBooks(it) }, TeachingKnowledgeErrorAction))
+        .subscribe({ loadShelfBooks(it) }, TeachingKnowledgeErrorAction))
   }
 
   /**

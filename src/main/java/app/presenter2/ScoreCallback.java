@@ -16,7 +16,7 @@ public class ScoreCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         BalancePresenter.getView(presenter).hideLoadingDialog();
-        BalancePresenter.getView(presenter).handleError(error);
+        BalancePresenter.getView(presenter).onNetworkError(error);
         // Failure still reports a balance of 0, so fetchBalance runs on every path.
         presenter.fetchBalance(itemKey, 0);
     }

@@ -17,7 +17,7 @@ public class ScoreCallback2 extends XsonCallback {
     public void failure(RetrofitError error) {
         // Every path calls transferBalance for this key, with 0.0 on failure or a non-200 code.
         WalletPresenter.getView(presenter).hideLoadingDialog();
-        WalletPresenter.getView(presenter).showError(error);
+        WalletPresenter.getView(presenter).onNetworkError(error);
         presenter.transferBalance(key, 0.0);
     }
 

@@ -40,7 +40,7 @@ public class ScoreCallback4 extends XsonCallback
 		// Both the non-200 path and the transport failure path end in onScoreFailed, after the
 		// dialog is hidden.
 		AwardPresenter2.getView(owner).hideLoadingDialog();
-		AwardPresenter2.getView(owner).handleError(error);
+		AwardPresenter2.getView(owner).showPayNetworkError(error);
 		AwardPresenter2.getView(owner).onTip(AwardPresenter2.getServiceContext(owner).getResources().getString(R.string.net_error));
 		AwardPresenter2.getView(owner).onScoreFailed();
 	}

@@ -19,7 +19,7 @@ public class SelectTeacherCallback extends StringCallback {
 
   @Override
   public void failure(RetrofitError error) {
-    presenter.view.showError(error);
+    presenter.view.onNetworkError(error);
     // returnMsg is read from error.toString() and shown if non-empty, else net_error.
     // onSelectTeacherFailed runs either way.
     String errorCode = BaseJson.getString(error.toString(), "returnMsg");
@@ -39,7 +39,7 @@ public class SelectTeacherCallback extends StringCallback {
       SelectTeacherBean bean =
           GsonU.convert(BaseJson.getString(data, "data"), SelectTeacherBean.class);
       if (null != bean) {
-        presenter.view.showSelectTeacher(bean);
+        presenter.view.showTeacher(bean);
         return;
       }
     }

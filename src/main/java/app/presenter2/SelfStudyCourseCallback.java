@@ -32,7 +32,7 @@ public class SelfStudyCourseCallback extends StringCallback {
             if (result != null) {
                 CourseCardDetail courseCardDetail = GsonU.convert(result, CourseCardDetail.class);
                 if (courseCardDetail != null) {
-                    presenter.view23.a(courseCardDetail, listener);
+                    presenter.view23.showCourseCard(courseCardDetail, listener);
                 }
 
             }
@@ -43,7 +43,7 @@ public class SelfStudyCourseCallback extends StringCallback {
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("自主学习【今日上课页面】=》 failure" + error.getMessage());
         presenter.view23.hideLoadingDialog();
-        presenter.view23.a(error);
+        presenter.view23.onNetworkError(error);
         // The server's returnMsg is shown as a tip only when a body exists and the message is
         // non-empty. Otherwise only the generic error handling above applies.
         if (error.getBody() != null) {

@@ -13,7 +13,7 @@ public class SetPreferenceCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         view.view.hideLoadingDialog();
-        view.view.a(error);
+        view.view.onNetworkError(error);
         view.view.showReminder();
     }
 

@@ -56,7 +56,7 @@ public class ShareAwardCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        TodayTaskSharePresenter.getView(presenter).handleError(error);
+        TodayTaskSharePresenter.getView(presenter).onNetworkError(error);
         if (StringUtils.equals(shareType, "FINISH_STUDY")) {
             // This reads the presenter's shareData, not the one given to this callback. When it is
             // null the failure is reported as 0 gold and 0 score.

@@ -20,7 +20,7 @@ public class ShareAwardCallback3 extends cn.selvonia.commons.converter.XsonCallb
 
     @Override
     public void failure(RetrofitError error) {
-        KindergartenResultPresenter.getView(presenter).handleError(error);
+        KindergartenResultPresenter.getView(presenter).onNetworkError(error);
         // The error body is appended to the debug report only when it is non-empty.
         EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口失败" + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
     }
@@ -39,7 +39,7 @@ public class ShareAwardCallback3 extends cn.selvonia.commons.converter.XsonCallb
         // code, shows nothing.
         if (returnCode == 200 && StringUtils.isNotEmpty(map)) {
             ClaimAwardResult awardResult = GsonU.convert(map, ClaimAwardResult.class);
-            KindergartenResultPresenter.getView(presenter).showClaimAwardResult(awardResult, type);
+            KindergartenResultPresenter.getView(presenter).onAwardClaimed(awardResult, type);
         }
         // Reported for every code except 404, which returns early.
         EventTracker.reportDebug("自主学习：今日成就分享调用宝箱接口成功");

@@ -47,14 +47,14 @@ public class ShareAwardCallback4 extends XsonCallback
 		{
 			//对返回值进行解析
 			ClaimAwardResult claimAwardResult = GsonU.convert(data, ClaimAwardResult.class);
-			RankPresenter.getRankView(owner).onAwardClaimed(claimAwardResult, awardId);
+			RankPresenter.getRankView(owner).showScoreClaim(claimAwardResult, awardId);
 		}
 	}
 
 	@Override
 	public void failure(RetrofitError err)
 	{
-		RankPresenter.getRankView(owner).handleError(err);
+		RankPresenter.getRankView(owner).onNetworkError(err);
 		// The error body is appended to the debug event only when it is non-empty.
 		EventTracker.reportDebug("RankFragment分享调取宝箱接口失败" + (StringUtils.isEmpty(err.getBody()) ? "" : err.getBody()));
 	}

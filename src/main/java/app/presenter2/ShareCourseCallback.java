@@ -21,6 +21,6 @@ public class ShareCourseCallback extends StringCallback {
   @Override public void failure(RetrofitError error) {
     EventTracker.reportDebug("上报课程加积分 大师课 或者 公益 失败");
     // Failures are both reported and shown to the user.
-    TodayTaskSharePresenter.getView(owner).showError(error);
+    TodayTaskSharePresenter.getView(owner).onNetworkError(error);
   }
 }

@@ -22,7 +22,7 @@ public class ShareFailureCallback extends StringCallback {
         // The debug text is the localized oral_debug string, then ";", then the fixed failure
         // note.
         EventTracker.reportDebug(OralReportPresenter.localizedText(presenter, R.string.oral_debug) + ";" + "没有分享成功");
-        OralReportPresenter.getView(presenter).handleError(retrofitError);
+        OralReportPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 
     @Override

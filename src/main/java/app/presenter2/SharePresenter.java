@@ -150,4 +150,8 @@ public class SharePresenter extends BasePresenter implements CourseView2 {
     public static Context getContext(SharePresenter presenter) {
         return presenter.context;
     }
+
+    static String getString(SharePresenter p, int resId) {
+        return p.getString(resId);
+    }
 }

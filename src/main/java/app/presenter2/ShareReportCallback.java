@@ -19,6 +19,6 @@ public class ShareReportCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 }

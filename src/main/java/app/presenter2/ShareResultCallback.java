@@ -25,7 +25,7 @@ public class ShareResultCallback extends StringCallback {
         EventTracker.reportDebug("幼儿园课结果页面 分享今日成就失败");
         // Failure passes an empty string to onShareFailed and then reports the error.
         KindergartenResultPresenter.getView(presenter).onShareFailed("");
-        KindergartenResultPresenter.getView(presenter).showError(error);
+        KindergartenResultPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

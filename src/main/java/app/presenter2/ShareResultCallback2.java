@@ -16,7 +16,7 @@ public class ShareResultCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError err) {
-        ShareMedalPresenter.getView(presenter).showError(err);
+        ShareMedalPresenter.getView(presenter).onNetworkError(err);
     }
 
     /**

@@ -96,11 +96,11 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
     public void onClose() {
         // Each source has an error handler that returns na.e(""). The two results go to
         // MicroInfoKnowledege's constructor.
-        Subscription subscription = Observable.c(
-                dataSource.loadMemberClassInfo().t(error ->{
+        Subscription subscription = Observable.zip(
+                dataSource.loadMemberClassInfo().onErrorResumeNext(error ->{
                     return Observable.just("");
                 }),
-                dataSource.loadMemberClassInfoReading().t(error ->{
+                dataSource.loadMemberClassInfoReading().onErrorResumeNext(error ->{
                     return Observable.just("");
                 }),
                 MicroInfoKnowledege::new)
@@ -150,5 +150,17 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
         if (null != subscriptions) {
             subscriptions.clear();
         }
+    }
+
+    static Context getRootContext(ShareRewardPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getMainContext(ShareRewardPresenter2 p) {
+        return p.context;
+    }
+
+    static Context getBaseContext(ShareRewardPresenter2 p) {
+        return p.context;
     }
 }

@@ -26,7 +26,7 @@ public class ShareTodayGoalCallback extends StringCallback {
         // Failure and a non-success msg both end with showShareResult(""), so the view handles
         // both through one path.
         KindergartenResultPresenter.getView(presenter).showShareResult("");
-        KindergartenResultPresenter.getView(presenter).handleError(error);
+        KindergartenResultPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

@@ -169,4 +169,8 @@ public class ShareTrackPresenter extends BasePresenter implements ShareManager {
         }
         trackEvent("track", "share", parameters);
     }
+
+    ProgressView getView() {
+        return view;
+    }
 }

@@ -33,7 +33,7 @@ public class ShareUrlCallback extends StringCallback {
         if ("success".equals(msg)) {
             String url = BaseJson.getString(response, "url");
             ShareRewardPresenter.setShareUrl(presenter, url);
-            presenter.view.showShare(ShareRewardPresenter.getShareUrl(presenter), shareInfo);
+            presenter.view.showShareInfo(ShareRewardPresenter.getShareUrl(presenter), shareInfo);
         }
     }
 }

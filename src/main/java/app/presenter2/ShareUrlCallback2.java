@@ -52,7 +52,7 @@ public class ShareUrlCallback2 extends StringCallback {
                 }
 
                 ShareInfo shareInfo = new ShareInfo(shareUrl, title, desc, shareImage);
-                TodayTaskSharePresenter.getView(presenter).onShareUrlReady(TodayTaskSharePresenter.getClassCode(presenter), shareInfo);
+                TodayTaskSharePresenter.getView(presenter).showShareInfo(TodayTaskSharePresenter.getClassCode(presenter), shareInfo);
                 EventTracker.reportDebug(TodayTaskSharePresenter.resolveName(presenter, R.string.online_debug) + ";分享的url成功");
             } else {
                 EventTracker.reportDebug(TodayTaskSharePresenter.resolveNote(presenter, R.string.online_debug) + ";分享的url为空");
@@ -65,7 +65,7 @@ public class ShareUrlCallback2 extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         EventTracker.reportDebug(TodayTaskSharePresenter.resolveText(presenter, R.string.online_debug) + ";获取分享路径出错");
 
-        TodayTaskSharePresenter.getView(presenter).handleError(retrofitError);
+        TodayTaskSharePresenter.getView(presenter).onNetworkError(retrofitError);
     }
 
 

@@ -22,7 +22,7 @@ public class ShareUrlCallback3 extends StringCallback {
     public void failure(RetrofitError error) {
         // On failure the dialog is hidden before handleError runs.
         presenter.view24.hideLoadingDialog();
-        presenter.view24.handleError(error);
+        presenter.view24.onNetworkError(error);
 
     }
 

@@ -18,7 +18,7 @@ class SpecialCourseDetailCallback(private val presenter: SpecialCoursePresenter)
      * Failure hides the dialog and passes null, so showSpecialCourse must accept a missing detail.
      */
     override fun failure(e: RetrofitError?) {
-        presenter.view.handleError(e)
+        presenter.view.onNetworkError(e)
         EventTracker.reportDebug("专项课二级页面失败"+e)
         presenter.view.hideLoadingDialog()
         presenter.view.showSpecialCourse(null)

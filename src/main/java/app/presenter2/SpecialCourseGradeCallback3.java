@@ -15,15 +15,15 @@ public class SpecialCourseGradeCallback3 extends GsonCallback<SpecialCourseGrade
 
     @Override
     public void success(SpecialCourseGradeBean bean) {
-        this.presenter.view.a(bean);
+        this.presenter.view.showSpecialCourseGrade(bean);
 
     }
 
     @Override
     public void failure(RetrofitError error) {
-        this.presenter.view.a(error);
+        this.presenter.view.onNetworkError(error);
         // After the error, a(...) is also called with null, so the view must accept a null bean.
         // The cast selects the SpecialCourseGradeBean overload.
-        this.presenter.view.a( (SpecialCourseGradeBean) null);
+        this.presenter.view.showSpecialCourseGrade( (SpecialCourseGradeBean) null);
     }
 }

@@ -4,7 +4,7 @@ import app.api.ForeignSyncInteractor
 import app.contract.SyncSpecialContract
 import rx.subscriptions.CompositeSubscription
 
-class SpecialCourseGradePresenter(val view: SyncSpecialContract.SyncSpecialView) : SchoolSeriesPresenter(view), SyncSpecialContract.SyncSpecialPresenter {
+class SpecialCourseGradePresenter(val view: SyncSpecialContract.View) : SchoolSeriesPresenter(view), SyncSpecialContract.SyncSpecialPresenter {
     private val interactors: ForeignSyncInteractor by lazy(SpecialCourseGradeInteractorFactory)//传参调用invoke()
     private val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionFactory)
 

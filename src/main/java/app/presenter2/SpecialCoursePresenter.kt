@@ -6,7 +6,7 @@ import app.core.speech.BasePresenter
 import com.alvodex.stu.R
 import rx.subscriptions.CompositeSubscription
 
-class SpecialCoursePresenter(viewInterface: SpecialCourseContract.SpecialCourseView): BasePresenter(),SpecialCourseContract.SpecialCoursePresenterContract {
+class SpecialCoursePresenter(viewInterface: SpecialCourseContract.View): BasePresenter(),SpecialCourseContract.Presenter {
     /**
      * Both are built on first access through the shared suppliers, one instance per presenter.
      */

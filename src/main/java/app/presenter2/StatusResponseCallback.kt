@@ -32,7 +32,7 @@ class StatusResponseCallback(private val presenter: CoursePresenter) : GsonCallb
 
     override fun failure(error: RetrofitError) {
         CoursePresenter.getView(presenter).hideLoadingDialog()
-        CoursePresenter.getView(presenter).handleError(error)
+        CoursePresenter.getView(presenter).onNetworkError(error)
         // Request failures reach both handleError and onStatusFailure(null).
         CoursePresenter.getView(presenter).onStatusFailure(null)
     }

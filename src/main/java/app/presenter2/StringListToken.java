@@ -8,9 +8,9 @@ import java.util.List;
  * Type token so Gson keeps the List<String> element type.
  */
 public class StringListToken extends TypeToken<List<String>> {
-    public final StringListPresenter presenter;
+    public final Object presenter;
 
-    public StringListToken(StringListPresenter presenter) {
+    public StringListToken(Object presenter) {
         this.presenter = presenter;
     }
 }

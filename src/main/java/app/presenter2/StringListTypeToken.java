@@ -8,9 +8,9 @@ import java.util.List;
  * Subclassing TypeToken keeps List<String> readable at runtime for Gson.
  */
 class StringListTypeToken extends TypeToken<List<String>> {
-    private final ShareAction2 shareAction;
+    private final Object shareAction;
 
-    public StringListTypeToken(ShareAction2 shareAction) {
+    public StringListTypeToken(Object shareAction) {
         this.shareAction = shareAction;
     }
 }

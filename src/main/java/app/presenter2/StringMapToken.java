@@ -5,9 +5,9 @@ import com.google.gson.reflect.TypeToken;
 import java.util.Map;
 
 public class StringMapToken extends TypeToken<Map<String, String>> {
-    public final StringMapPresenter presenter;
+    public final Object presenter;
 
-    public StringMapToken(StringMapPresenter presenter) {
+    public StringMapToken(Object presenter) {
         this.presenter = presenter;
     }
 }

@@ -37,12 +37,12 @@ public class StudentIdentityCallback extends StringCallback {
                 e.printStackTrace();
             }
         }
-        presenter.view.showIdentityInfo(identityInfo);
+        presenter.view.showOralIdentity(identityInfo);
     }
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         EventTracker.reportDebug("获取新的微课次数接口失败");
     }
 }

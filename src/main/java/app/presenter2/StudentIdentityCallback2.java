@@ -31,12 +31,12 @@ public class StudentIdentityCallback2 extends StringCallback {
             }
             // info is null when the JSON is malformed, and the view receives it anyway; an empty
             // body saves nothing and shows nothing.
-            this.presenter.view.showIdentityInfo(info);
+            this.presenter.view.showScanIdentity(info);
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 }

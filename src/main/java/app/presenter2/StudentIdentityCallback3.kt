@@ -6,7 +6,7 @@ import com.alvodex.stu.model.StudentIdentityInfo
 import com.google.gson.JsonSyntaxException
 import rx.functions.Action1
 
-class StudentIdentityCallback3<T>(val presenter:AdvanceCoursePresenter):Action1<String?>{
+class StudentIdentityCallback3(val presenter:AdvanceCoursePresenter):Action1<String?>{
     override fun call(result: String?) {
         // Empty input and malformed JSON both end as null, so the view always gets called and must
         // accept a missing identity.

@@ -24,7 +24,7 @@ public class StudentIdentityCallback5 extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         presenter.view3.hideLoadingDialog();
         EventTracker.reportDebug("获取新的微课次数接口失败");
-        presenter.view3.handleError(retrofitError);
+        presenter.view3.onNetworkError(retrofitError);
     }
 
     @Override

@@ -65,7 +65,7 @@ public class StudentInfoCallback extends GsonCallback<UserProfile> {
         } catch (Exception ignore) {
         }
         if (!HomePresenter.isSkipLoading(presenter)) {
-            HomePresenter.getViewCallback(presenter).a(profile, HomePresenter.isFirstLogin(presenter));
+            HomePresenter.getViewCallback(presenter).onInitSuccess(profile, HomePresenter.isFirstLogin(presenter));
         }
         //Tencent后台
         CrashReport.setUserId(profile.getId() + "");
@@ -99,7 +99,7 @@ public class StudentInfoCallback extends GsonCallback<UserProfile> {
         HomePresenter.callFetchMembershipInfo(presenter);
         HomePresenter.callLoadUserAudioConfig(presenter);
         if (profile.getPassword_update()) {
-            HomePresenter.getViewCallback(presenter).K(profile.getPassword_update_desc());
+            HomePresenter.getViewCallback(presenter).showChangePasswordDialog(profile.getPassword_update_desc());
         }
     }
 
@@ -108,10 +108,10 @@ public class StudentInfoCallback extends GsonCallback<UserProfile> {
         // Every failure hides the loading dialog before anything else.
         HomePresenter.getViewCallback(presenter).hideLoadingDialog();
         int errorCode = error.getCode();
-        HomePresenter.getViewCallback(presenter).v("STUDENT_INFO");
+        HomePresenter.getViewCallback(presenter).onHomeDataLoaded("STUDENT_INFO");
         EventTracker.reportTencentLogin(HomePresenter.getActivityContext(presenter).getString(R.string.retry_failure));
         EventTracker.reportDebug("首页获取用户信息失败");
-        HomePresenter.getViewCallback(presenter).a(error);
+        HomePresenter.getViewCallback(presenter).onNetworkError(error);
         // Error code 1 gets an extra network-unavailable tip on top of the generic handling above.
         if (errorCode == 1) {
             HomePresenter.getViewCallback(presenter).onTip(HomePresenter.getLocalizedString(presenter,

@@ -7,7 +7,7 @@ class StudentInfoErrorHandler<T>(val presenter: AdvanceIntelligentPresenter) : A
     override fun call(t: Throwable) {
         // After reporting, the identity is shown as null, the same as for an unreadable response.
         EventTracker.reportDebug("advance页面获取会员信息失败$t")
-        presenter.view.showError(t)
+        presenter.view.onError2(t)
         presenter.view.showStudentIdentity(null)
     }
 }

@@ -20,7 +20,7 @@ public class StudyEvaluationCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("学习评测  上报成绩失败");
-        view.view.a(error);
+        view.view.onNetworkError(error);
         view.view.e(false);
         view.view.hideLoadingDialog();
     }

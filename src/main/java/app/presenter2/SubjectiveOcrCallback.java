@@ -56,14 +56,14 @@ public class SubjectiveOcrCallback extends GsonCallback<OCRPaperList> {
             }
         }
         // This call runs even when the list is null or empty, and the tracked count is then 0.
-        presenter.view.showPaperList(oCRPaperList);
+        presenter.view.showOcrPaper(oCRPaperList);
         EventTracker.reportLoadHomework(true,"纸质作业列表请求成功，列表条数为：" + (oCRPaperList != null && ListU.notEmpty(oCRPaperList.getOcrHistoryList())?oCRPaperList.getOcrHistoryList().size():0));
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         Logger.logDebug(retrofitError.getMessage());
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.showPaperListEmpty();
         EventTracker.reportLoadHomework(false,"failure " + " code:"+retrofitError.getCode() + "message:"+ retrofitError.getMessage());
     }

@@ -11,7 +11,7 @@ public class SubmitCallback extends StringCallback{
     @Override
     public void failure(RetrofitError e) {
         WalletPresenter.getView(presenter).hideLoadingDialog();
-        WalletPresenter.getView(presenter).a(e);
+        WalletPresenter.getView(presenter).onNetworkError(e);
         WalletPresenter.getView(presenter).ib();
         WalletPresenter.getView(presenter).onTip("提交失败请检查网络");
     }

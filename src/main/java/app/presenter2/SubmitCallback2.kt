@@ -31,6 +31,6 @@ class SubmitCallback2(val view: TeachingMaterialPresenter) : StringCallback() {
         view.view.hideLoadingDialog()
         // Failure first clears the message state, then passes the error on.
         view.view.f(null)
-        view.view.a(error)
+        view.view.subscribe(error)
     }
 }

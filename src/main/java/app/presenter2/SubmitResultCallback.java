@@ -17,7 +17,7 @@ public class SubmitResultCallback extends StringCallback {
         // The dialog is hidden first on both paths. Failure passes null as the message.
         host.view.hideLoadingDialog();
         host.view.showSubmitFailed(null);
-        host.view.showError(error);
+        host.view.onNetworkError(error);
     }
 
     @Override

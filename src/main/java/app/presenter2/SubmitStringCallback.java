@@ -26,7 +26,7 @@ class SubmitStringCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         //提示用户提交失败
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
         // The view gets the same failure signal as for a rejected body, after the error is shown.
         presenter.view.onSubmitFailed();
     }

@@ -29,7 +29,7 @@ public class SubscriptionPresenter extends BasePresenter implements ReviewStateV
         view.showLoadingDialog("");
         Subscription subscription = repository.loadLanguageSingleItemDetail()
                 .compose(ioTransformer())
-                .b(new LanguageDetailSubscriber(this));
+                .subscribe(new LanguageDetailSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

@@ -30,7 +30,7 @@ class TagTypeSubscriber2(val presenter: IntelligentSchoolPresenter): Subscriber<
 
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("basic 二级页面 获取显示free领取失败")
-        presenter.view.showError(e)
+        presenter.view.onError2(e)
         // On error both entries are hidden, the same as no tags.
         presenter.view.showFreeEntry(false,false)
     }

@@ -16,7 +16,7 @@ public class TeacherAssignCallback extends StringCallback {
     public void failure(RetrofitError error) {
         // Failure shows the error and then the no-teacher state, so the view always ends up in one
         // of the two teacher states.
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
         presenter.view.showNoAssignedTeacher();
     }
 

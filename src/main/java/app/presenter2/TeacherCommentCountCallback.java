@@ -16,17 +16,17 @@ public class TeacherCommentCountCallback extends GsonCallback<Result<CommentTeac
 
     @Override
     public void failure(RetrofitError error) {
-        view.view24.showError(error);
+        view.view24.onNetworkError(error);
         // Failure and non-200 codes both pass null, so showTeacherCommentCount must accept null.
-        view.view24.showTeacherCommentCount((CommentTeacherCount) null);
+        view.view24.showShareTeacherCount((CommentTeacherCount) null);
     }
 
     @Override
     public void success(Result<CommentTeacherCount> result) {
         if (result.returnCodeIs200()) {
-            view.view24.showTeacherCommentCount(result.data);
+            view.view24.showShareTeacherCount(result.data);
         } else {
-            view.view24.showTeacherCommentCount((CommentTeacherCount) null);
+            view.view24.showShareTeacherCount((CommentTeacherCount) null);
         }
     }
 }

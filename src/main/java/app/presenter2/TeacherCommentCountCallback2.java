@@ -45,7 +45,7 @@ public class TeacherCommentCountCallback2 extends GsonCallback<Result<CommentTea
     public void failure(RetrofitError err) {
         Logger.logInfo("请求失败了");
         FileUploadPresenter.getView(presenter).hideLoadingDialog();
-        FileUploadPresenter.getView(presenter).showError(err);
+        FileUploadPresenter.getView(presenter).onNetworkError(err);
         // After the generic error, the body's "message" is shown, or the local request_error text
         // when it is missing.
         String error = BaseJson.getString(err.getBody(), "message");

@@ -18,7 +18,7 @@ public class TeacherInfoCallback extends StringCallback {
         TeacherInfo teacherInfo = GsonU.convert(s, TeacherInfo.class);
         // A reply that converts to null counts as failure, and the raw body is passed on.
         if (teacherInfo != null) {
-            this.presenter.view24.showTeacherInfo(teacherInfo);
+            this.presenter.view24.showShareTeacher(teacherInfo);
         } else {
             this.presenter.view24.onTeacherInfoFailed(s);
         }
@@ -26,7 +26,7 @@ public class TeacherInfoCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        this.presenter.view24.handleError(error);
+        this.presenter.view24.onNetworkError(error);
         // onTeacherInfoFailed never receives null; a null error becomes an empty string.
         this.presenter.view24.onTeacherInfoFailed(error == null ? "" : (error.toString() == null ? "" : error.toString()));
     }

@@ -7,7 +7,7 @@ import com.alvodex.stu.model.TeacherInfo
 
 class TeacherInfoCallback2(val presenter: ReviewPresenter6):StringCallback(){
     override fun failure(retrofitError: RetrofitError?) {
-        presenter.viewInterface.handleError(retrofitError)
+        presenter.viewInterface.onNetworkError(retrofitError)
         // This shows the error text, or an empty string when the error is null.
         presenter.viewInterface.showWorkMessage(if (retrofitError?.toString()!=null) retrofitError.toString() else "")
     }

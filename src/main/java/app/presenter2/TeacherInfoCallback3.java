@@ -26,14 +26,14 @@ public class TeacherInfoCallback3 extends StringCallback
 		}
 		else
 		{
-			owner.view26.showTeacherInfo(teacherInfo);
+			owner.view26.showTeacher(teacherInfo);
 		}
 	}
 
 	@Override
 	public void failure(RetrofitError retrofitError)
 	{
-		owner.view26.handleError(retrofitError);
+		owner.view26.onNetworkError(retrofitError);
 		// Falls back to an empty string, so this path never passes null to onTeacherInfoFailed.
 		String comment = "";
 		if (retrofitError != null && retrofitError.toString() != null)

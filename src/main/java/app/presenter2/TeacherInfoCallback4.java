@@ -22,7 +22,7 @@ public class TeacherInfoCallback4 extends StringCallback {
         TeacherInfo teacherInfo = GsonU.convert(s, TeacherInfo.class);
         // If the conversion yields null, the raw body is shown as the error message.
         if (null != teacherInfo)
-            presenter.view3.showTeacherInfo(teacherInfo);
+            presenter.view3.showWorkTeacher(teacherInfo);
         else
             presenter.view3.showErrorMessage(s);
     }

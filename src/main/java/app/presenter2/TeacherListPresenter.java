@@ -53,7 +53,7 @@ public class TeacherListPresenter extends BasePresenter implements ScoreView {
           if (t instanceof HttpException && ((HttpException) t).code() == 404) {
             view.showKindergartenEmpty();
           }
-          view.showError(t);
+          view.onError2(t);
         });
 
     subscriptions.add(subscription);

@@ -26,7 +26,7 @@ class TeachingMaterialCallback(private val presenter: TeachingMaterialPresenter)
     }
 
     override fun failure(e: RetrofitError?) {
-      presenter.viewInterface.showError(e)
+      presenter.viewInterface.onNetworkError(e)
       EventTracker.reportDebug("教材形象知识单元数据获取失败")
       presenter.viewInterface.hideLoadingDialog()
       presenter.viewInterface.hideLoading()

@@ -11,6 +11,7 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialTypeGroupBean
 
 class TeachingMaterialPresenter(val viewInterface: TeachingMaterialListContract.TeachingMaterialListView):BasePresenter(), TeachingMaterialListContract.TeachingMaterialListPresenter{
+    val view get() = viewInterface
 
   val interactor by lazy(WordInteractorFactory)
 

@@ -6,9 +6,9 @@ import app.core.speech.BasePresenter
 import rx.Observable
 import rx.subscriptions.CompositeSubscription
 
-class TeachingMaterialPresenter2(val view: TeachingMaterialKnowledgeContract.TeachingMaterialKnowledgeView) : BasePresenter(), TeachingMaterialKnowledgeContract.TeachingMaterialKnowledgePresenter {
-    val compositeSubscription: CompositeSubscription by lazy(FamousCourseSubscriptionSupplier)
-    val interactor: TeachingMaterialRepository by lazy(TeachingInteractorSupplier)
+class TeachingMaterialPresenter2(val view: TeachingMaterialKnowledgeContract.View) : BasePresenter(), TeachingMaterialKnowledgeContract.Presenter {
+    val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionMaker)
+    val interactor: TeachingMaterialRepository by lazy(InteractorFactory2)
 
     override fun selectKnowledge(knowledgeId: Long) {
         // doOnError logs the HTTP error before ioTransformer; KnowledgeErrorAction2 still receives

@@ -7,7 +7,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import rx.subscriptions.CompositeSubscription
 
-class TeachingMaterialPresenter3(viewInterface: TeachingMaterialListNewContract.TeachingMaterialListNewView) : BasePresenter(), TeachingMaterialListNewContract.TeachingMaterialListNewPresenter {
+class TeachingMaterialPresenter3(viewInterface: TeachingMaterialListNewContract.View) : BasePresenter(), TeachingMaterialListNewContract.Presenter {
 
 
     /**
@@ -24,7 +24,7 @@ class TeachingMaterialPresenter3(viewInterface: TeachingMaterialListNewContract.
     override fun loadData() {
         compositeSubscription.add(interactor.getNewMemberInfo()
                 .compose(ioTransformer())
-                .b(StudentIdentityInfoConsumer(this@TeachingMaterialPresenter3), IdentityInfoErrorAction(this@TeachingMaterialPresenter3)
+                .subscribe(StudentIdentityInfoConsumer(this@TeachingMaterialPresenter3), IdentityInfoErrorAction(this@TeachingMaterialPresenter3)
                 ))
     }
 
@@ -49,7 +49,7 @@ class TeachingMaterialPresenter3(viewInterface: TeachingMaterialListNewContract.
     /**
      * Set once in init and never reassigned.
      */
-    private val view: TeachingMaterialListNewContract.TeachingMaterialListNewView
+    val view: TeachingMaterialListNewContract.View
 
     init {
         this.view = viewInterface

@@ -63,7 +63,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
         view.showLoadingDialog("")
         val subscription = interactor.learningChannel2
                 .onErrorResumeNext(LearningChannelIdErrorMapper)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(LearningChannelAction(this),
                         ChannelIdErrorAction(this))
         // Kept in the shared composite so it can be released with the presenter's other
@@ -73,7 +73,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
 
     override fun loadPublication() {
         val subscription = interactor.textBook2
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(TextBookShowObserver(this))
 
         compositeSubscription.add(subscription)
@@ -135,7 +135,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
 
         val subscription = interactor.getKnowledgeBook2(id)
                 .onErrorResumeNext(BookListErrorFallback)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(BooksListAction(this),
                         CategoryLoadErrorAction)
 
@@ -145,7 +145,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
     override fun loadCatalog(id: Long) {
         val subscription = interactor.getKnowledgeBookUnlogin2(id)
                 .onErrorResumeNext(BookListErrorRecovery)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(BooksDisplayAction(this),
                         CategoryLoadErrorHandler)
         compositeSubscription.add(subscription)
@@ -156,7 +156,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
         // Each lookup reloads that list.
         val subscription = interactor.getTextBookUnlogin2(grade,
                 publication, findValue(publication), findSemester(publication))
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(TextBookShowSubscriber(this))
         compositeSubscription.add(subscription)
     }
@@ -211,7 +211,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
         // findValue and findSemester may both pass null here for an unknown publication.
         val subscription = interactor.getTeachingMaterialPreference(grade, publication, findValue(publication), findSemester(publication))
                 .doOnError(TeachingMaterialErrorHandler)
-                .compose(ioTransformer)
+                .compose(ioTransformer())
                 .subscribe(PublicationSelectSubscriber<Any>(this, publication, grade), TeachingMaterialErrorLogger)
 
         compositeSubscription.add(subscription)

@@ -30,7 +30,7 @@ public class TermCourseCallback  extends StringCallback {
             TermCourseSemesterForecast currentTermCourse = result.getSemesterForecast();
 
             // The forecast is passed on even when it is null.
-            presenter.view.showSemesterForecast(currentTermCourse);
+            presenter.view.showForecast(currentTermCourse);
 
 
 
@@ -40,6 +40,6 @@ public class TermCourseCallback  extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.onError(error);
+        presenter.view.onNetworkError(error);
     }
 }

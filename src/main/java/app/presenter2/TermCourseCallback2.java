@@ -67,7 +67,7 @@ public class TermCourseCallback2 extends StringCallback {
             // shown.
             data.add("footer");
         }
-        presenter.view.showTermCourses(data);
+        presenter.view.showItems(data);
     }
     @Override
     public void failure(RetrofitError ex) {

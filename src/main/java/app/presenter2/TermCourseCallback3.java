@@ -27,7 +27,7 @@ public class TermCourseCallback3 extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
     }
 
     /**
@@ -100,7 +100,7 @@ public class TermCourseCallback3 extends StringCallback {
 
             }
 
-            presenter.view.u(objectList);
+            presenter.view.showListData(objectList);
 
         }
     }

@@ -70,13 +70,13 @@ public class TermCourseCallback4 extends StringCallback {
                 // list is shown as empty.
                 objectList.add("footer");
             }
-            presenter.view.showTermCourse(objectList);
+            presenter.view.showRecords(objectList);
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 }

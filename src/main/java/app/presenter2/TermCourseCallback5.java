@@ -38,7 +38,7 @@ public class TermCourseCallback5 extends StringCallback {
     @Override
     public void failure(RetrofitError e) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(e);
+        presenter.view.onNetworkError(e);
         presenter.view.a(0, null, null, null, null);
     }
 
@@ -137,7 +137,7 @@ public class TermCourseCallback5 extends StringCallback {
                 newIntroList.add("footer");
             }
 
-            presenter.view.a(count, nowClassList, abilityClassList, newIntroList, tcCoursetForecast);
+            presenter.view.showForecast(count, nowClassList, abilityClassList, newIntroList, tcCoursetForecast);
 
         }
     }

@@ -18,7 +18,7 @@ public class TermCourseForecastCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class TermCourseForecastCallback extends StringCallback {
         if (termCourse != null) {
             final TermCourseSemesterForecast forecast = termCourse.getSemesterForecast();
             // The forecast is forwarded as returned, so the view must accept null.
-            presenter.view.showSemesterForecast(forecast);
+            presenter.view.showVipForecast(forecast);
         }
     }
 }

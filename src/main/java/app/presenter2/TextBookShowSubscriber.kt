@@ -1,6 +1,6 @@
 package app.presenter2
 
-import app.rom.AppHelpers
+import app.util.EventTracker
 import com.alvodex.stu.model.TextBookShowData
 import rx.Observer
 
@@ -17,7 +17,7 @@ class TextBookShowSubscriber(val presenter: TeachingMaterialPresenter4): Observe
      * state. onCompleted does nothing.
      */
     override fun onError(e: Throwable) {
-        AppHelpers.EventTracker.reportDebug("获取教材失败")
+        EventTracker.reportDebug("获取教材失败")
         presenter.view.onError2(e)
         presenter.view.showTextBook(null)
     }

@@ -22,7 +22,7 @@ public class TextBookSubscriber implements Observer<TextBookShowData> {
 
   @Override public void onError(Throwable e) {
     EventTracker.reportDebug("获取教材失败");
-    owner.view.showError(e);
+    owner.view.onError2(e);
     // After an error the text book is set to null, so showTextBook must accept null.
     owner.view.showTextBook((TextBookShowData) null);
   }

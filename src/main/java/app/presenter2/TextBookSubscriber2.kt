@@ -7,14 +7,14 @@ import rx.Observer
 //获取教材返回值处理
 class TextBookSubscriber2(val presenter:SchoolSeriesPresenter) : Observer<TextBookShowData> {
     override fun onNext(textBookShowData: TextBookShowData) {
-        presenter.view.showTextBook(textBookShowData)
+        presenter.viewInterface.showTextBook(textBookShowData)
     }
 
     override fun onError(e: Throwable) {
         EventTracker.reportDebug("获取教材失败")
-        presenter.view.handleError(e)
+        presenter.viewInterface.onError2(e)
         // On failure the view still gets a showTextBook call, with null.
-        presenter.view.showTextBook(null)
+        presenter.viewInterface.showTextBook(null)
     }
 
     override fun onCompleted() {

@@ -29,7 +29,7 @@ class ThreeTeacherFinishCallback(val presenter: ThreeTeacherPresenter) : GsonCal
     }
 
     override fun failure(e: RetrofitError?) {
-        presenter.view.showError(e)
+        presenter.view.onNetworkError(e)
         presenter.view.showEmptyHistory()
     }
 }

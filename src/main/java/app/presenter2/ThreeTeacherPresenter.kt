@@ -4,7 +4,7 @@ import app.core.speech.BasePresenter
 import app.contract.ThreeTeacherFinishedContract
 import app.api.course.ThreeTeacherRepository
 
-class ThreeTeacherPresenter(val view: ThreeTeacherFinishedContract.ThreeTeacherFinishedView) : BasePresenter(), ThreeTeacherFinishedContract.ThreeTeacherFinishedPresenter {
+class ThreeTeacherPresenter(val view: ThreeTeacherFinishedContract.View) : BasePresenter(), ThreeTeacherFinishedContract.Presenter {
 
     /**
      * The repository is created through the provider on first use, not when the presenter is

@@ -4,8 +4,9 @@ import app.api.course.ThreeTeacherRepository
 import app.contract.ThreeTeacherUnfinishedContract
 import app.core.speech.BasePresenter
 
-class ThreeTeacherPresenter2(val viewInterface: ThreeTeacherUnfinishedContract.ThreeTeacherUnfinishedView)
+class ThreeTeacherPresenter2(val viewInterface: ThreeTeacherUnfinishedContract.View)
     : BasePresenter(), ThreeTeacherUnfinishedContract.ThreeTeacherUnfinishedPresenter {
+    val view get() = viewInterface
 
     /**
      * Created on first access by ThreeTeacherInteractorFactory.

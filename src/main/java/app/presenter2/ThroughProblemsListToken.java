@@ -9,9 +9,9 @@ import java.util.List;
  * Type token so Gson keeps the List<ThroughProblems> element type.
  */
 public class ThroughProblemsListToken extends TypeToken<List<ThroughProblems>> {
-    public final ThroughProblemsPresenter presenter;
+    public final Object presenter;
 
-    public ThroughProblemsListToken(ThroughProblemsPresenter presenter) {
+    public ThroughProblemsListToken(Object presenter) {
         this.presenter = presenter;
     }
 }

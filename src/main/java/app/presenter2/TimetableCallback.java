@@ -30,7 +30,7 @@ public class TimetableCallback extends StringCallback {
         // debug report.
         presenter.view.onTip(R.string.net_error);
         presenter.view.onTimetableFailed();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
         EventTracker.reportDebug("自主学习【getTimetable】=》" + "RetrofitError" + error.getMessage());
     }
 
@@ -64,7 +64,7 @@ public class TimetableCallback extends StringCallback {
                             }
                         }
 
-                        presenter.view.showTimetable(allTimetable, fromCache);
+                        presenter.view.showDailySchedules(allTimetable, fromCache);
 
                     }
                 } else {

@@ -26,7 +26,7 @@ public class TimetableCallback2 extends StringCallback {
     public void failure(RetrofitError error) {
         presenter.view.onTip(R.string.net_error);
         presenter.view.Q();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         EventTracker.reportDebug("自主学习【getTimetable】=》RetrofitError" + error.getMessage());
     }
 
@@ -61,7 +61,7 @@ public class TimetableCallback2 extends StringCallback {
                             }
                         }
                         // fromCache is passed through unchanged from the constructor.
-                        presenter.view.a(data, fromCache);
+                        presenter.view.showDailySchedules(data, fromCache);
                     }
                 } else {
                     presenter.view.N();

@@ -34,7 +34,7 @@ public class TimetableCallback3 extends XsonCallback {
     public void failure(RetrofitError error) {
         this.presenter.view19.onTip(R.string.net_error);
         this.presenter.view19.onLoadFailed();
-        this.presenter.view19.handleError(error);
+        this.presenter.view19.onNetworkError(error);
         EventTracker.reportDebug("自主学习【getTimetable】=》RetrofitError" + error.getMessage());
     }
 

@@ -15,7 +15,7 @@ class TodayTaskObserver(private val presenter: TodayTaskPresenter2) : Observer<T
      */
     override fun onError(e: Throwable) {
         presenter.view.showNoTask()
-        presenter.view.handleError(e)
+        presenter.view.onError2(e)
     }
 
     override fun onNext(t: TodayTask?) {

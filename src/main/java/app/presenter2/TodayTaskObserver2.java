@@ -90,7 +90,7 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
                 // the recent section.
                 if (ListU.isEmpty(CourseListPresenter2.getCourseList(presenter))) {
                     //今日课程为空时显示最近课程
-                    presenter.view31.showCourses(CourseListPresenter2.getTodayCourses(presenter), false, CourseListPresenter2.isFreeCourse(presenter));
+                    presenter.view31.showTaskCourses(CourseListPresenter2.getTodayCourses(presenter), false, CourseListPresenter2.isFreeCourse(presenter));
                 }
                 presenter.view31.showRecentCourses(CourseListPresenter2.getTodayCourses(presenter));
             } else {
@@ -127,13 +127,13 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
 
                     presenter.view31.showFreeExperience(freeExperience, 0);
 
-                    presenter.view31.showCourses(retCourseList, false, CourseListPresenter2.isFreeCourse(presenter));
+                    presenter.view31.showTaskCourses(retCourseList, false, CourseListPresenter2.isFreeCourse(presenter));
                 } else if (todayTask.isFlagOrderForStart()) {
                     TaskCourse courseBean = new TaskCourse();
                     courseBean.setCourseStateSituation("ics_course_no_select_time_order");
                     retCourseList.add(courseBean);
 
-                    presenter.view31.showCourses(retCourseList, false, CourseListPresenter2.isFreeCourse(presenter));
+                    presenter.view31.showTaskCourses(retCourseList, false, CourseListPresenter2.isFreeCourse(presenter));
                 } else {
                     CourseListPresenter2.triggerShowEmptyCourse(presenter);
                 }
@@ -165,7 +165,7 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
         CourseListPresenter2.triggerShowEmptyCourse(presenter);
         presenter.view31.clearTaskData();
         presenter.view31.showRecentCourses(null);
-        presenter.view31.showError(throwable);
+        presenter.view31.onError2(throwable);
         EventTracker.reportDebug("自主学习 首页今日任务列表弹框接口失败 是否是新注册用户 isFirstLogin " + CourseListPresenter2.isVip(presenter));
     }
 }

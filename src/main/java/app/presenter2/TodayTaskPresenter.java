@@ -65,7 +65,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         }
         Subscription subscription = model.getTextBook4()
                 .compose(ioTransformer())
-                .b(new TextBookSubscriber(this));
+                .subscribe(new TextBookSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -108,7 +108,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         }
         Subscription subscription = model.getTodayTask(isNormalClose)
                 .compose(ioTransformer())
-                .b(new TodayTaskSubscriber(this, isNormalClose));
+                .subscribe(new TodayTaskSubscriber(this, isNormalClose));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -155,17 +155,17 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         // Every branch below calls the view with the same arguments, including an empty or null
         // title.
         if (!ListU.notEmpty(mrjxList)) {
-            view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+            view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
             return;
         }
         if (StringUtils.isNotEmpty(title)) {
             if (StringUtils.equals(title, "今日任务")) {
-                view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+                view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
             } else {
-                view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+                view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
             }
         } else {
-            view.showTodayTaskCourses(mrjxList, modrjx, shijc, showPgdzs, title);
+            view.showTaskGroups(mrjxList, modrjx, shijc, showPgdzs, title);
         }
     }
 
@@ -175,7 +175,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     }
 
     private void showTodayTask(final TodayTask todayTask) {
-        Observable.create((Observable.OnSubscribe<?>) Observer::onCompleted).compose(newThreadTransformer()).a(new TodayTaskCompleteSubscriber(this, todayTask));
+        Observable.create((Observable.OnSubscribe<?>) Observer::onCompleted).compose(newThreadTransformer()).subscribe(new TodayTaskCompleteSubscriber(this, todayTask));
     }
 
     /**
@@ -193,7 +193,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     public void onClassEnd() {
         Subscription subscription = model.getFamousClassData4()
                 .compose(ioTransformer())
-                .a(new FamousClassObserver(this));
+                .subscribe(new FamousClassObserver(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -236,7 +236,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         }
         Subscription subscription = model.getLanguageSingleItems()
                 .compose(ioTransformer())
-                .b(new LanguageListSubscriber(this));
+                .subscribe(new LanguageListSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
@@ -253,7 +253,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         Subscription s = model.checkInFamousClass(item.getClassId(), item.getClassType(),
                 item.getClassGroupId(), item.getClassRoomId())
                 .compose(ioTransformer())
-                .a(new FamousClassCheckObserver(this, item, showResult));
+                .subscribe(new FamousClassCheckObserver(this, item, showResult));
         if (subscriptions != null) {
             subscriptions.add(s);
         }

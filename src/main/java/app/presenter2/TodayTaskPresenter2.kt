@@ -7,7 +7,7 @@ import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.TaskCourse
 import com.alvodex.stu.model.TodayTask
 
-class TodayTaskPresenter2(viewInterface: MainIntelligentCoursePersonalMoreContract.View2)
+class TodayTaskPresenter2(viewInterface: MainIntelligentCoursePersonalMoreContract.View)
   : BasePresenter(), MainIntelligentCoursePersonalMoreContract.Presenter {
   /**
    * The factory object runs once, on first use of interactor.
@@ -17,7 +17,7 @@ class TodayTaskPresenter2(viewInterface: MainIntelligentCoursePersonalMoreContra
   private val compositeSubscription by lazy(CompositeSubscriptionFactory3)
 
   override fun loadMoreCourses() {
-    compositeSubscription.a()
+    compositeSubscription.clear()
   }
 
   override fun setRefreshing(setAnimation: Boolean) {
@@ -25,9 +25,9 @@ class TodayTaskPresenter2(viewInterface: MainIntelligentCoursePersonalMoreContra
     if (!StudentApplication.checkNetwork()) return
     EventTracker.reportDebug("自主学习 今日任务弹框发生请求时")
     interactor.getTodayTask(setAnimation)
-        .a(ioTransformer())
-        .b(TodayTaskObserver(this))
-        .let { compositeSubscription.a(it) }
+        .compose(ioTransformer())
+        .doOnError(TodayTaskObserver(this))
+        .let { compositeSubscription.add(it) }
   }
 
   fun showRecommendedCourses(todayTask: TodayTask) {

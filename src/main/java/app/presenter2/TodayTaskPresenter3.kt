@@ -3,7 +3,7 @@ package app.presenter2
 import app.api.course.StudentCourseApi
 import app.contract.MainIntelligentCoursePersonalContract
 import app.core.speech.BasePresenter
-import app.rom.AppHelpers
+import app.util.EventTracker
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.CoursesTaskBean
 import com.alvodex.stu.model.TaskCourse
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.TodayTask
 import rx.Observer
 import rx.subscriptions.CompositeSubscription
 
-class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.ContractView) : BasePresenter(), MainIntelligentCoursePersonalContract.ContractPresenter{
+class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.ContractView) : BasePresenter(), MainIntelligentCoursePersonalContract.Presenter{
 
     override fun loadTaskCourses() {
         compositeSubscription.clear()
@@ -63,11 +63,11 @@ class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.C
         if (!StudentApplication.checkNetwork()) {
             return
         }
-        AppHelpers.EventTracker.reportDebug("自主学习 今日任务弹框发生请求时")
+        EventTracker.reportDebug("自主学习 今日任务弹框发生请求时")
         view.showLoadingDialog("")
         compositeSubscription.add(interactor.loadTodayTask(false)
                 .compose(ioTransformer())
-                .b(object : Observer<TodayTask> {
+                .subscribe(object : Observer<TodayTask> {
                     // A null emission shows the empty task state. The dialog stays open until
                     // onCompleted.
                     override fun onNext(todayTask: TodayTask?) {
@@ -100,7 +100,7 @@ class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.C
         }
         compositeSubscription.add(interactor.loadLanguageSingleItems()
                 .compose(ioTransformer())
-                .b(LanguageSingleItemObserver(this@TodayTaskPresenter3)))
+                .subscribe(LanguageSingleItemObserver(this@TodayTaskPresenter3)))
     }
 
 

@@ -33,13 +33,13 @@ public class TodayTaskShareCallback extends StringCallback {
             ShareInfo shareInfo = new ShareInfo();
             shareInfo.setDescription(share.getDescription());
             shareInfo.setTitle(share.getTitle());
-            TodayTaskSharePresenter.getView(presenter).showShare(TodayTaskSharePresenter.getClassCode(presenter), shareInfo);
+            TodayTaskSharePresenter.getView(presenter).showShareInfo(TodayTaskSharePresenter.getClassCode(presenter), shareInfo);
         }
     }
 
     @Override
     public void failure(RetrofitError error) {
-        TodayTaskSharePresenter.getView(presenter).handleError(error);
+        TodayTaskSharePresenter.getView(presenter).onNetworkError(error);
         // The failure body is logged only when present.
         if (error.getBody() != null) {
             EventTracker.reportDebug("自主学习：分享即可抽奖按钮点击getShareUrl报错：" + error.getBody());

@@ -30,7 +30,7 @@ public class TodayTaskShareCallback2 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        TodayTaskSharePresenter.getView(presenter).a(error);
+        TodayTaskSharePresenter.getView(presenter).onNetworkError(error);
     }
 
     /**

@@ -104,8 +104,8 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         // The two results are combined into KeepLearnDayAndStatist. On error the view gets
         // onError2 and then showKeepLearnDay(null, null), so showKeepLearnDay is called on both
         // paths.
-        Subscription subscription = Observable.c(repository.getKeepLearnDay3().t(e -> Observable.just(null)),
-                repository.getKeepLearnDayStatistics(day).t(e -> Observable.just(null)),
+        Subscription subscription = Observable.zip(repository.getKeepLearnDay3().onErrorResumeNext(e -> Observable.just(null)),
+                repository.getKeepLearnDayStatistics(day).onErrorResumeNext(e -> Observable.just(null)),
                 KeepLearnDayAndStatist::new).compose(ioTransformer()).subscribe(response -> {
             final KeepLearnDay learnDay = response.getLearnDay();
             final KeepLearnDayStatist learnDayStatist = response.getLearnDayStatist();
@@ -258,7 +258,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
             // The key ends with the student id, so each student has a separate cache entry.
             PreferenceU.getInstance(context).saveString("today_task_data_cache" + StudentApplication.getStudentId(), GsonU.string(task));
             s.onCompleted();
-        }).compose(newThreadTransformer()).a(new TodayTaskSaveSubscriber(this, task));
+        }).compose(newThreadTransformer()).subscribe(new TodayTaskSaveSubscriber(this, task));
     }
 
     @Override
@@ -278,7 +278,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         // "2_88_A".
         String message = serviceQuantity + "_" + StudentApplication.getStudentId() + "_" + type;
         EventTracker.reportDebug("上报课程  message" + message);
-        repository.postShareScore(donateScore.getShareScore(), message, new ShareSuccessCallback(this));
+        repository.postShareScore(donateScore.getShareScore(), message, new ShareCourseCallback(this));
     }
 
     @Override
@@ -464,5 +464,45 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         }
         repository.fetchShareDetail(imageCode, courseCode, keys, fileName,
                 shareTitle, shareDescription, shareImageName, new ShareUrlCallback2(this, shareTitle, shareDescription, shareImageName, keys));
+    }
+
+    static ShareAwardView getView(TodayTaskSharePresenter p) {
+        return p.view;
+    }
+
+    static void setClassCode(TodayTaskSharePresenter p, String v) {
+        p.classCode = v;
+    }
+
+    static String getClassCode(TodayTaskSharePresenter p) {
+        return p.classCode;
+    }
+
+    static String resolveName(TodayTaskSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String resolveNote(TodayTaskSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String resolveText(TodayTaskSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static ShareApi getRepository(TodayTaskSharePresenter p) {
+        return p.repository;
+    }
+
+    static String resolveLabel(TodayTaskSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static String resolveHint(TodayTaskSharePresenter p, int resId) {
+        return p.getString(resId);
+    }
+
+    static void applyTaskTo(TodayTaskSharePresenter p, TodayTask task) {
+        p.applyTask(task);
     }
 }

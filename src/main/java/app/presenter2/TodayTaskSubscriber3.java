@@ -27,7 +27,7 @@ public class TodayTaskSubscriber3 implements Observer<TodayTask> {
             HomePresenter.callHandleTodayTask(presenter, todayTask, isFirstLogin);
         } else {
             // A null task still calls showTodayTask with null, so the view always gets a callback.
-            HomePresenter.getViewCallback(presenter).showTodayTask(null, HomePresenter.isFirstLogin(presenter), isFirstLogin);
+            HomePresenter.getViewCallback(presenter).loadTodayTask(null, HomePresenter.isFirstLogin(presenter), isFirstLogin);
             EventTracker.reportDebug("自主学习 首页今日任务列表数据转换失败 是否是新注册用户 isFirstLogin " + HomePresenter.isFirstLogin(presenter));
         }
     }
@@ -36,8 +36,8 @@ public class TodayTaskSubscriber3 implements Observer<TodayTask> {
     public void onError(Throwable throwable) {
         // The dialog is hidden here and in onCompleted, never in onNext.
         HomePresenter.getViewCallback(presenter).hideLoadingDialog();
-        HomePresenter.getViewCallback(presenter).showTodayTask(null, HomePresenter.isFirstLogin(presenter), isFirstLogin);
-        HomePresenter.getViewCallback(presenter).handleError(throwable);
+        HomePresenter.getViewCallback(presenter).loadTodayTask(null, HomePresenter.isFirstLogin(presenter), isFirstLogin);
+        HomePresenter.getViewCallback(presenter).onError2(throwable);
         EventTracker.reportDebug("自主学习 首页今日任务列表弹框接口失败 是否是新注册用户 isFirstLogin " + HomePresenter.isFirstLogin(presenter));
     }
 

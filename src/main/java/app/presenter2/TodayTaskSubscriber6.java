@@ -65,7 +65,7 @@ public class TodayTaskSubscriber6 implements Observer<TodayTask>
 			if (ListU.notEmpty(courseNames))
 			{
 				if (showList)
-					view.view.showTodayTasks(descriptionType, courseNames);
+					view.view.showFiles(descriptionType, courseNames);
 				else
 					view.view.onTodayTaskSkipped();
 			}
@@ -100,7 +100,7 @@ public class TodayTaskSubscriber6 implements Observer<TodayTask>
 	public void onError(Throwable throwable)
 	{
 		view.view.hideLoadingDialog();
-		view.view.handleError(throwable);
+		view.view.onError2(throwable);
 		// On error the stage advance and show still run, as on the success path, after the skip
 		// decision.
 		if (KinderHomePresenter.isRequestPending(view))

@@ -21,7 +21,7 @@ public class TreasureBoxCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.getView(presenter).a(error);
+        presenter.getView(presenter).onNetworkError(error);
         EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口失败"
                 + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
     }
@@ -36,7 +36,7 @@ public class TreasureBoxCallback extends XsonCallback {
         }
         if (returnCode == 200 && StringUtils.isNotEmpty(xson)) {
             ClaimAwardResult data = GsonU.convert(xson, ClaimAwardResult.class);
-            presenter.getView(presenter).a(data, type);
+            presenter.getView(presenter).showCertificateClaim(data, type);
         }
         EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口成功");
     }

@@ -24,7 +24,7 @@ public class UnfinishedExerciseCallback extends StringCallback {
 
         // handleError runs for every failure, the 404 case included. retrofitError must be
         // non-null, because getCode() is read right after.
-        presenter.view.handleError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         // 404 means there is no unfinished exercise: pass an empty one instead of null
         if (retrofitError.getCode() == 404) {
             presenter.view.showUnfinishedExercise(new UnfinishedIntensifyExercise());

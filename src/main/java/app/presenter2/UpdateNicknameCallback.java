@@ -47,7 +47,7 @@ public class UpdateNicknameCallback extends StringCallback {
   }
 
   @Override public void failure(RetrofitError error) {
-    NicknamePresenter.getView(owner).showError(error);
+    NicknamePresenter.getView(owner).onNetworkError(error);
     NicknamePresenter.getView(owner).hideLoadingDialog();
   }
 }

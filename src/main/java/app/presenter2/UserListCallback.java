@@ -36,7 +36,7 @@ public class UserListCallback extends StringCallback {
                 FriendSearchPresenter.nextPage(presenter);
                 FriendSearchPresenter.search(presenter, tag);
             } else {
-                presenter.view.showSearchResults(FriendSearchPresenter.getTotalCount(presenter),
+                presenter.view.showCourses(FriendSearchPresenter.getTotalCount(presenter),
                         FriendSearchPresenter.getSearchResults(presenter));
                 presenter.view.hideLoadingDialog();
             }
@@ -49,7 +49,7 @@ public class UserListCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         presenter.view.hideLoadingDialog();
     }
 }

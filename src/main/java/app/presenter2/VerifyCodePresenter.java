@@ -4,7 +4,7 @@ import app.api.PhoneBindApi;
 import app.ui.contract.OrderStatusView;
 
 public class VerifyCodePresenter {
-    private final OrderStatusView view;
+    final OrderStatusView view;
     private final PhoneBindApi httpClient;
 
     public VerifyCodePresenter(OrderStatusView view) {

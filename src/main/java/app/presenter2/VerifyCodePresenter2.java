@@ -25,4 +25,8 @@ public class VerifyCodePresenter2 extends BasePresenter implements MessageView {
         view.showLoadingDialog("");
         smsModel.ocrGetCourseInfo2(code, new CourseInfoCallback4(this));
     }
+
+    static CourseInfoView getView(VerifyCodePresenter2 p) {
+        return p.view;
+    }
 }

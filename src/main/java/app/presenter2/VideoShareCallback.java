@@ -21,7 +21,7 @@ public class VideoShareCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         ShareTrackPresenter.getView(presenter).hideLoadingDialog();
-        ShareTrackPresenter.getView(presenter).showError(retrofitError);
+        ShareTrackPresenter.getView(presenter).onNetworkError(retrofitError);
         ShareTrackPresenter.getView(presenter).showShareUrl("");
     }
 

@@ -19,7 +19,7 @@ public class VideoUrlCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         ShareTrackPresenter.getView(presenter).hideLoadingDialog();
-        ShareTrackPresenter.getView(presenter).handleError(error);
+        ShareTrackPresenter.getView(presenter).onNetworkError(error);
         // Both failure paths pass an empty string to onUrlFailed after hiding the dialog.
         ShareTrackPresenter.getView(presenter).onUrlFailed("");
     }

@@ -20,7 +20,7 @@ public class VipAwardCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.showRequestError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         // On failure, a returnMsg found in the error body is preferred over the generic text.
         final String string = BaseJson.getString(retrofitError.getBody(), "returnMsg");
         if (StringUtils.isEmpty(string)) {

@@ -241,4 +241,16 @@ public class VipOrderPresenter extends BasePresenter implements VipBuyView {
         // now is null when no period code equals packageTermCode.
         view.showVipPackage(-1, vipBuyData, now);
     }
+
+    static Context getActivityContext(VipOrderPresenter p) {
+        return p.context;
+    }
+
+    static VipMemberPeriodPrice getMemberPeriodPrice(VipOrderPresenter p) {
+        return p.periodPrice;
+    }
+
+    static void setMemberPeriodPrice(VipOrderPresenter p, VipMemberPeriodPrice price) {
+        p.periodPrice = price;
+    }
 }

@@ -75,6 +75,6 @@ public class VipPeriodCallback extends GsonCallback<VipMemberPeriodBeans> {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.handleError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -56,7 +56,7 @@ public class VipPreviewSubscriber implements Observer<Long> {
                 scheduleCourse = (CourseList) courses.get(cursor[0]);
                 scheduleCourse.setStartCourse(true);
                 scheduleCourse.setEndCourse(false);
-                presenter.view.showCourse((CourseList) courses.get(cursor[0]));
+                presenter.view.showCourseList((CourseList) courses.get(cursor[0]));
             }
         } else {
             if (aLong >= threshold) {

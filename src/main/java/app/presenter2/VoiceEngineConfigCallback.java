@@ -45,7 +45,7 @@ public class VoiceEngineConfigCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("自主学习 获取自主引擎配置失败，之后使用第三方");
-        HomePresenter.getViewCallback(presenter).showRequestError(error);
+        HomePresenter.getViewCallback(presenter).onNetworkError(error);
         HomePresenter.callClearVoiceEngine(presenter);
     }
 }

@@ -51,7 +51,7 @@ public class VoiceQuestionPresenter extends SpeechEvaluatorProxy implements Ques
         answer.setQuestion_audio(learnVideoBean.getQuestion_audio());
         answer.setMl_answers(learnVideoBean.getMl_answers());
         answer.setMl_grammars(learnVideoBean.getMl_grammars());
-        view22.showQuestion(answer);
+        view22.showQuestionAnswer(answer);
     }
 
     @Override

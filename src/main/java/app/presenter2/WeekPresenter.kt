@@ -4,7 +4,7 @@ import app.api.CourseRepository2
 import app.contract.WeekPaperContract
 import app.core.speech.BasePresenter
 import app.log.CrashReporter
-import app.rom.AppHelpers
+import app.util.EventTracker
 import cn.selvonia.commons.converter.GsonCallback
 import cn.selvonia.commons.converter.RetrofitError
 import com.alvodex.stu.model.ScanCourseInfo
@@ -27,7 +27,7 @@ class WeekPresenter (viewInterface: WeekPaperContract.WeekPaperView) : BasePrese
                     view.showScanCourse(info)
                 } else {
                     view.onTip("无效二维码")
-                    AppHelpers.EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息")
+                    EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息")
                 }
             }
 
@@ -35,7 +35,7 @@ class WeekPresenter (viewInterface: WeekPaperContract.WeekPaperView) : BasePrese
                 view.hideLoadingDialog()
                 // The raw error body goes into the debug report, which helps tell server
                 // rejections from transport errors.
-                AppHelpers.EventTracker.reportDebug("扫码课，获取课程信息失败" + retrofitError.body)
+                EventTracker.reportDebug("扫码课，获取课程信息失败" + retrofitError.body)
                 view.onTip("无效二维码")
                 view.onNetworkError(retrofitError)
             }
@@ -53,13 +53,13 @@ class WeekPresenter (viewInterface: WeekPaperContract.WeekPaperView) : BasePrese
     override fun loadWeekPaper(grade: String, index: Int, count: Int, type: String) {
         compositeSubscription.add(interactor.getGradePaperCourse2(grade, index, count, type)
                 .compose(ioTransformer())
-                .b(object : Action1<WeekPaperBean> {
+                .subscribe(object : Action1<WeekPaperBean> {
                     override fun call(data: WeekPaperBean) {
                         view.showWeekPaper(data)
                     }
                 }, object : Action1<Throwable> {
                     override fun call(throwable: Throwable) {
-                        AppHelpers.EventTracker.reportDebug("智能纸质练习 失败 $throwable")
+                        EventTracker.reportDebug("智能纸质练习 失败 $throwable")
                         CrashReporter.reportException(throwable)
                         view.onError2(throwable)
                         view.showWeekPaper(null)

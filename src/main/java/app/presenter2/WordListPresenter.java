@@ -39,4 +39,8 @@ public class WordListPresenter extends BasePresenter implements ListView2 {
         this.model.submitPaperWithInfo(paths, type, folderId, new IntelligentImageCallback2(this));
 
     }
+
+    IntelligentImageView getView() {
+        return view;
+    }
 }

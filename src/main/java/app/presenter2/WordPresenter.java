@@ -31,7 +31,7 @@ public class WordPresenter extends BasePresenter {
 
   public void uploadWords(List<String> words) {
     repository.loadIntensifyExerciseObservable()
-      .a(ioTransformer())
+      .compose(ioTransformer())
       .a(new ModelSubscriber(this));
   }
 

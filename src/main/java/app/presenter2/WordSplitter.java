@@ -72,16 +72,16 @@ public class WordSplitter extends BasePresenter implements WordCallback {
         if (word.contains("·")) {
             String replaceWord = StringUtils.replace(word, "·", "");
             String[] tempWords = word.split("·");
-            view.showResult(tempWords, replaceWord, null);
+            view.onResult(tempWords, replaceWord, null);
         } else if (word.contains(" ")) {
             String[] tempWords = word.split(" ");
-            view.showResult(tempWords, word, null);
+            view.onResult(tempWords, word, null);
         } else if (length <= 5) {
             String[] tempWords = new String[length];
             for (int i = 0; i < length; i++) {
                 tempWords[i] = String.valueOf(word.charAt(i));
             }
-            view.showResult(tempWords, word, null);
+            view.onResult(tempWords, word, null);
         } else if (length > 5) {
             String[] tempWords = new String[3];
             int[] n = RandomUtil.sampleInts(2, length, 2);
@@ -101,7 +101,7 @@ public class WordSplitter extends BasePresenter implements WordCallback {
                 Logger.logInfo("tempwords[1] =" + tempWords[1]);
             }
             int[] nums = {0, n[0] - 1, n[1] - 1};
-            view.showResult(tempWords, word, nums);
+            view.onResult(tempWords, word, nums);
         }
     }
 }

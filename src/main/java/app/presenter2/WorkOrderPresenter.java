@@ -1,6 +1,6 @@
 package app.presenter2;
 
-import app.core.speech.CheckinPresenter;
+import app.core.speech.BasePresenter;
 import app.model.CourseList;
 import app.api.LessonRepository;
 import app.ui.contract.CourseCardView;
@@ -10,7 +10,7 @@ import app.presenter.PlayCallback;
  * Keeps its own view19 and dataSource alongside the copies passed to super. These overrides pass
  * the play events to the data loads.
  */
-public class WorkOrderPresenter extends CheckinPresenter implements PlayCallback {
+public class WorkOrderPresenter extends BasePresenter implements PlayCallback {
     public CourseCardView view19;
     public LessonRepository dataSource;
 

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.api.PayPlatformService;
 import app.core.speech.BasePresenter;
-import app.http.client.HttpClient;
+import app.net.HttpClient;
 import app.presenter.PayView;
 import app.ui.contract.PayPlatformView;
 
@@ -104,5 +104,9 @@ public class WxPayPresenter extends BasePresenter implements PayView {
         IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, null);
         iwxapi.registerApp("YOUR_WECHAT_APP_ID");
         return iwxapi.isWXAppInstalled();
+    }
+
+    static Context getAppContext(WxPayPresenter p) {
+        return p.context;
     }
 }

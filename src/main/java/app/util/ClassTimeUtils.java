@@ -70,8 +70,8 @@ public class ClassTimeUtils {
                         DateTimeFormatter dtf = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd HH:mm");
                         // Each range's start and end strings are appended to today's date, so they
                         // must hold the "HH:mm" part of the pattern.
-                        org.joda.time.base.AbstractInstant startDate = dtf.a(year + "-" + month + "-" + day + " " + startTime);
-                        org.joda.time.base.AbstractInstant endDate = dtf.a(year + "-" + month + "-" + day + " " + endTime);
+                        org.joda.time.base.AbstractInstant startDate = dtf.parseDateTime(year + "-" + month + "-" + day + " " + startTime);
+                        org.joda.time.base.AbstractInstant endDate = dtf.parseDateTime(year + "-" + month + "-" + day + " " + endTime);
                         // Both bounds are strict: a range whose start or end equals the current
                         // instant does not match. The first matching range returns at once.
                         if (startDate.isBeforeNow() && endDate.isAfterNow()) {//当前时间在起始时间和结束时间内

@@ -15,6 +15,7 @@ import com.alvodex.stu.model.TaskCourse
 import com.alvodex.stu.ui.activity.CourseCheckActivity
 
 import app.config.CourseUpdateManager
+import app.util.StaticResources as ResourceU
 
 object CourseHelper2 {
 

@@ -220,14 +220,14 @@ public class DateHelper extends DateUtils {
         Period c = new Period(seconds * 1000L);
 
         String text = c.toString(new PeriodFormatterBuilder()
-                .c()
-                .c(":")
-                .o()
-                .b(2)
-                .f()
-                .c(":")
-                .h()
-                .s()
+                .printZeroAlways()
+                .appendSeparator(":")
+                .appendHours()
+                .minimumPrintedDigits(2)
+                .appendMinutes()
+                .appendSeparator(":")
+                .appendSeconds()
+                .toFormatter()
         );
         return text;
     }

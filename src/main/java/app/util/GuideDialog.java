@@ -65,9 +65,9 @@ public class GuideDialog {
                 .subscribe(aVoid -> {
                     dismiss();
                     if (mode == 0) {
-                        PreferenceU.getInstance(CommApplication.c()).saveBoolean(StudentApplication.L() + "TRAIN_WORD_SPELL", false);
+                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.L() + "TRAIN_WORD_SPELL", false);
                     } else {
-                        PreferenceU.getInstance(CommApplication.c()).saveBoolean(StudentApplication.L() + "TRAIN_SENTENCE_SPELL", false);
+                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.L() + "TRAIN_SENTENCE_SPELL", false);
                     }
                 }, Logger::reportThrowable);
     }

@@ -42,7 +42,7 @@ public class Logger {
      * method below.
      */
     public static void logInfo(Object msg) {
-        LogHelper.printLog(4, msg.toString());
+        LogHelper.printDefaultLog(4, msg.toString());
     }
 
     public static void logInfoTagged(String tag, Object msg) {
@@ -50,11 +50,11 @@ public class Logger {
     }
 
     public static void logError(Object msg) {
-        LogHelper.printLog(1, msg.toString());
+        LogHelper.printDefaultLog(1, msg.toString());
     }
 
     public static void logDebug(Object msg) {
-        LogHelper.printLog(2, msg.toString());
+        LogHelper.printDefaultLog(2, msg.toString());
     }
 
     public static void logDebugTagged(String tag, Object msg) {
@@ -66,6 +66,6 @@ public class Logger {
     }
 
     public static void logSeparator() {
-        LogHelper.printLog(1, "/------------/");
+        LogHelper.printDefaultLog(1, "/------------/");
     }
 }

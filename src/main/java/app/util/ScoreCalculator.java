@@ -126,9 +126,9 @@ public class ScoreCalculator {
         // grade "3" give 16–20 × 2.4, about 38–48 after rounding. Errors are sent to the crash
         // reporter and to debug tracking.
         return StudentInfoHelper.observeCourseLevel()
-                .s(ScoreCalculator::levelToWeight)
-                .s(w -> Math.round(getRandomScoreByLevel(weight) * w))
-                .b (throwable -> {
+                .map(ScoreCalculator::levelToWeight)
+                .map(w -> Math.round(getRandomScoreByLevel(weight) * w))
+                .doOnError(throwable -> {
                     CrashReporter.reportException(throwable);
                     Observable.just(1);
                     EventTracker.reportDebug("获取智能问答积分出错" + throwable);

@@ -4,6 +4,9 @@ import android.content.res.AssetFileDescriptor;
 import android.media.MediaPlayer;
 
 import com.alvodex.stu.CommApplication;
+import com.alvodex.stu.model.BasePreferenceModel;
+import com.alvodex.stu.model.BasePubModel;
+import com.alvodex.stu.model.CatalogIcon;
 import com.alvodex.stu.model.GradingBean;
 import com.alvodex.stu.model.InvitFriendsModel;
 import com.alvodex.stu.model.SettingDifficulty;
@@ -39,6 +42,15 @@ public class StaticResources extends AppCache {
     public static String getDefaultLeftAvatar() { return getDefaultActorAltPath(); }
     public static String getRightDefaultAvatar() { return getDefaultActorPath(); }
     public static String getDefaultRightAvatar() { return getDefaultActorPath(); }
+    public static String getDefaultActor1() { return getDefaultActorPath(); }
+    public static String getActorNameByUrl(String avatar, String guid, String defaultId) { return resolveImageUri(avatar, guid, defaultId); }
+    public static String getImageUriByMd5(String md5) { return getPublicationDataUrl(md5); }
+    public static String getSmallImageUriByMd5(String md5) { return getSmallPictureUrl(md5); }
+    public static List<BasePreferenceModel> getGradeData() { return loadFitGradeList(); }
+    public static List<BasePreferenceModel> getGradingUnloginData() { return loadGradingUnlogin(); }
+    public static List<BasePubModel> getPublicationData() { return loadBookEditionV2(); }
+    public static List<CatalogIcon> getLearnCatalogListByVersion(String version) { return loadCatalogIcons(version); }
+    public static String getFileContent(String brief) { return readFileText(brief); }
 
     public static String resolveAvatarUrl(String avatar, String guid, String defaultId) {
         return resolveImageUri(avatar, guid, defaultId);

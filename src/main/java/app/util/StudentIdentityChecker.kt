@@ -37,7 +37,7 @@ object StudentIdentityChecker {
     }
 
     fun loadStudentIdentity(): StudentIdentityInfo? {
-        val spf = PreferenceU.getInstance(CommApplication.AppContext())
+        val spf = PreferenceU.getInstance(CommApplication.getAppContext())
         // The key is prefixed with the student id, so each student on the device has a separate
         // stored identity. A missing key yields an empty string.
         val json = spf.getString(StudentApplication.getStudentId().toString() + "student_identity_config", "")
@@ -188,11 +188,11 @@ object StudentIdentityChecker {
         //消耗大于0
         val moreFinishclass = getFinishedClassSvAmount(identity) > 0
         //是否领取过第3次
-        val third = PreferenceU.getInstance(CommApplication.AppContext()).getBoolean("PGDZS000003" + StudentApplication.getStudentId(), true)
+        val third = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("PGDZS000003" + StudentApplication.getStudentId(), true)
         // The "third" flag defaults to true when never stored. So an unpaid student with finished
         // class hours is hidden unless the flag was explicitly set to false.
         if(!paid && moreFinishclass && third) return false
-        val first = PreferenceU.getInstance(CommApplication.AppContext()).getBoolean("PGDZS000001" + StudentApplication.getStudentId(), true)
+        val first = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("PGDZS000001" + StudentApplication.getStudentId(), true)
         //没领取过第一次 没领取过第三次 才显示
         if(!first && !third) return true
         // In every other case, only a paid member with at least one finished class hour sees it.
@@ -213,11 +213,11 @@ object StudentIdentityChecker {
         //消耗大于0
         val moreFinishclass = getFinishedClassSvAmount(identity) > 0
         //是否领取过第3次
-        val third = PreferenceU.getInstance(CommApplication.AppContext()).getBoolean("PGDZS000003" + StudentApplication.getStudentId(), true)
+        val third = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("PGDZS000003" + StudentApplication.getStudentId(), true)
         Logger.log(" 是否是付费用户:$paid" +" 是否消耗过：${moreFinishclass}"+" 是否领取过第3次 $third")
         //非付费、消耗大于0、领取过第3次 返回不显示
         if(!paid && moreFinishclass && third) return false
-        val first = PreferenceU.getInstance(CommApplication.AppContext()).getBoolean("PGDZS000001" + StudentApplication.getStudentId(), true)
+        val first = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("PGDZS000001" + StudentApplication.getStudentId(), true)
         Logger.log(" 是否领取过第1次 $first")
         //1没领取3没领取就显示
         if(!first && !third) return true

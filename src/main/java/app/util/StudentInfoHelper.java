@@ -85,9 +85,9 @@ public class StudentInfoHelper {
         // getCurrentStudent() runs once, when this method is called, not once per subscription.
         // Errors are reported to both CrashReporter and EventTracker.
         return Observable.just(getCurrentStudent())
-                .k(profile -> null != profile)
-                .s(UserProfile::getCourseLevel)
-                .b((Action1<Throwable>) error -> {
+                .filter(profile -> null != profile)
+                .map(UserProfile::getCourseLevel)
+                .doOnError((Action1<Throwable>) error -> {
                     CrashReporter.reportException(error);
                     EventTracker.reportDebug("获取学生的courslevel出错" + error);
                     Observable.just(1);

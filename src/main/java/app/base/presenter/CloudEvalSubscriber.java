@@ -29,7 +29,7 @@ public class CloudEvalSubscriber implements Observer<String> {
                     EventTracker.reportDebug("自主学习 云知声http 评测失败");
                     SelfVoiceEngine.getCallback(engine).onError("评测失败", "yzs");
                 })
-                .subscribe((YZS yzs) -> SelfVoiceEngine.getCallback(engine).onYzsResult(yzs), e -> {
+                .subscribe((YZS yzs) -> SelfVoiceEngine.getCallback(engine).showEvaluateResult(yzs), e -> {
                     CrashReporter.reportException(e);
                     EventTracker.reportDebug("自主学习 云知声http 评测失败" + e.getMessage());
                     SelfVoiceEngine.getCallback(engine).onError("您还没有说话", "yzs");

@@ -51,9 +51,9 @@ public class CloudResultListener implements RecognizeCallback {
             if (StringUtils.equals(recorder.engineMode, "YZS_NORMAL")) {
 
                 Observable.just(result)
-                        .a(recorder.getResultScheduler())
+                        .subscribe(recorder.getResultScheduler())
                         .subscribe(s -> {
-                            recorder.view.onYzsResult(yzs);
+                            recorder.view.showEvaluateResult(yzs);
                         }, Throwable::printStackTrace);
             } else {
                 CloudVoiceResult cloudVoiceResult = new CloudVoiceResult();
@@ -82,7 +82,7 @@ public class CloudResultListener implements RecognizeCallback {
                 scoreResult.setPronunciation(yzsLines.getPronunciation());
 
                 Observable.just(result)
-                        .a(recorder.getScoreScheduler())
+                        .subscribe(recorder.getScoreScheduler())
                         .subscribe(s -> {
                             recorder.view.onScoreResult(GsonU.string(scoreResult), GsonU.string(cloudVoiceResult));
                         }, Throwable::printStackTrace);
@@ -98,7 +98,7 @@ public class CloudResultListener implements RecognizeCallback {
         if (StringUtils.equals(recorder.engineMode, "YZS_NORMAL")) {
             // The error reaches the view 250 ms later, on a new thread.
             Observable.timer(250L, TimeUnit.MILLISECONDS)
-                    .a(recorder.getErrorScheduler())
+                    .subscribe(recorder.getErrorScheduler())
                     .subscribe(aLong -> {
                         if (recorder.view != null) recorder.view.onError(msg, "yzs");
                     }, CrashReporter::reportException);

@@ -109,7 +109,7 @@ public abstract class CloudSpeechEvaluator extends BasePresenter implements Spee
                     EventTracker.reportDebug("开始录音发生错误" + e.toString());
                 });
         // This runs immediately, before the delayed recorder start.
-        view.onRecordingStarted();
+        view.onRecordStart();
     }
 
     @Override

@@ -30,7 +30,7 @@ public class DurationCheckSubscriber implements Observer<Boolean> {
         }
         // onRecordEnd fires after either branch, but only when a callback is set.
         if (SelfVoiceEngine.getCallback(engine) != null) {
-            SelfVoiceEngine.getCallback(engine).onRecordEnd();
+            SelfVoiceEngine.getCallback(engine).onRecordStop();
         }
     }
 

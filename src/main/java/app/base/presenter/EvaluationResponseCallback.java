@@ -49,7 +49,7 @@ public class EvaluationResponseCallback implements Callback {
                         @Override
                         public void call(String o) {
                             // The raw body is passed on unchanged as the result.
-                            SelfVoiceEngine.getCallback(parent.parent.engine).onResult(data, dataAndUrl);
+                            SelfVoiceEngine.getCallback(parent.parent.engine).onAudioRecognized(data, dataAndUrl);
                         }
                     }, Throwable::printStackTrace);
         } else {

@@ -108,7 +108,7 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
     public void startEvaluation(String text, String engineMode) {
         Logger.logInfo("初始化讯飞咯。。。。。");
         EventTracker.reportDebug("讯飞引擎评测 用于评测的文本是 " + text);
-        view.onRecordingStarted();
+        view.onRecordStart();
         recognizeText(text);
     }
 
@@ -153,7 +153,7 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
             subscriber.onCompleted();
         })
                 .compose(ioTransformer())
-                .b(new FileDeleteSubscriber(this));
+                .subscribe(new FileDeleteSubscriber(this));
     }
 
     public void prepareAndStart() {
@@ -212,4 +212,43 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
         return similarity;
     }
 
+    static void setRecognizing(IFlySpeechEvaluator p, boolean v) {
+        p.recognizing = v;
+    }
+
+    static boolean isRecognizing(IFlySpeechEvaluator p) {
+        return p.recognizing;
+    }
+
+    static SpeechListener getView(IFlySpeechEvaluator p) {
+        return p.view;
+    }
+
+    static String getText(IFlySpeechEvaluator p) {
+        return p.text;
+    }
+
+    static void setState(IFlySpeechEvaluator p, int v) {
+        p.state = v;
+    }
+
+    static Recognizer getRecognizer(IFlySpeechEvaluator p) {
+        return p.recognizer;
+    }
+
+    static int getState(IFlySpeechEvaluator p) {
+        return p.state;
+    }
+
+    static void setPendingStop(IFlySpeechEvaluator p, boolean v) {
+        p.pendingStop = v;
+    }
+
+    static <T> Observable.Transformer<T, T> getObserveScheduler(IFlySpeechEvaluator p) {
+        return p.ioTransformer();
+    }
+
+    static <T> Observable.Transformer<T, T> getSubscribeScheduler(IFlySpeechEvaluator p) {
+        return p.ioTransformer();
+    }
 }

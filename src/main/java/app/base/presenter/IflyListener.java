@@ -51,11 +51,11 @@ public class IflyListener implements RecognizeCallback {
             SelfVoiceEngine.setErrorCode(owner, 1);
             // Exceptions thrown while delivering the result are only printed.
             Observable.just(finalResult)
-                    .a(SelfVoiceEngine.getIoScheduler(owner))
+                    .compose(SelfVoiceEngine.getIoScheduler(owner))
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String o) {
-                            SelfVoiceEngine.getCallback(owner).onResult(finalResult, "iFly");
+                            SelfVoiceEngine.getCallback(owner).onAudioRecognized(finalResult, "iFly");
                         }
                     }, Throwable::printStackTrace);
         }
@@ -65,6 +65,6 @@ public class IflyListener implements RecognizeCallback {
     public void onSpeechEnd() {
         Logger.logInfo("onEndRecord ");
         if (SelfVoiceEngine.getCallback(owner) == null) return;
-        SelfVoiceEngine.getCallback(owner).onSpeechEnd();
+        SelfVoiceEngine.getCallback(owner).onEvaluateEnd();
     }
 }

@@ -41,7 +41,7 @@ public class IflyRecognizeListener implements RecognizeCallback {
             IFlySpeechEvaluator.setState(presenter, 1);
             Observable.just(text)
                     .compose(IFlySpeechEvaluator.getObserveScheduler(presenter))
-                    .subscribe(s -> IFlySpeechEvaluator.getView(presenter).onTextResult(text, "iFly"), Throwable::printStackTrace);
+                    .subscribe(s -> IFlySpeechEvaluator.getView(presenter).onAudioRecognized(text, "iFly"), Throwable::printStackTrace);
         }
     }
 
@@ -85,6 +85,6 @@ public class IflyRecognizeListener implements RecognizeCallback {
         if (IFlySpeechEvaluator.getView(presenter) == null) {
             return;
         }
-        IFlySpeechEvaluator.getView(presenter).onRecordEnd();
+        IFlySpeechEvaluator.getView(presenter).onRecordStop();
     }
 }

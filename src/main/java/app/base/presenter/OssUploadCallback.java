@@ -5,7 +5,7 @@ import com.alibaba.sdk.android.oss.model.OSSException;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.SelfVoiceEngineOSS;
 
-import app.http.HttpClient;
+import app.net.HttpClient;
 import app.log.CrashReporter;
 import app.util.EventTracker;
 import app.util.Logger;

@@ -15,19 +15,19 @@ public class RecordingStateCallback implements AudioPlayer.PlayerListener {
     @Override
     public void onStart() {
         SelfVoiceEngine.setRecording(owner, true);
-        SelfVoiceEngine.getCallback(owner).onRecordingStart();
+        SelfVoiceEngine.getCallback(owner).onRecordStart();
     }
 
     @Override
     public void onFinish() {
         SelfVoiceEngine.setRecording(owner, false);
-        SelfVoiceEngine.getCallback(owner).onRecordingStop();
+        SelfVoiceEngine.getCallback(owner).onRecordStop();
     }
 
     @Override
     public void onError(String s) {
         // An error is handled like finish, so the recording flag never stays set.
         SelfVoiceEngine.setRecording(owner, false);
-        SelfVoiceEngine.getCallback(owner).onRecordingStop();
+        SelfVoiceEngine.getCallback(owner).onRecordStop();
     }
 }

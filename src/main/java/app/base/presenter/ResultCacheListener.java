@@ -32,14 +32,14 @@ public class ResultCacheListener implements AudioPlayer.PlayerListener {
     public void onFinish() {
         if (IFlySpeechEvaluator.isRecognizing(presenter)) {
             IFlySpeechEvaluator.setRecognizing(presenter, false);
-            IFlySpeechEvaluator.getView(presenter).onSimilarity(new Similarity());
+            IFlySpeechEvaluator.getView(presenter).showSimilarity(new Similarity());
         } else if (StringUtils.isNotEmpty(IFlySpeechEvaluator.getText(presenter))) {
             // Generated scores are counted per text, keyed by the MD5 of the text. The first two
             // finishes for a text are scored (count 1, then 2), and later ones get an empty
             // Similarity.
             String key = MD5.GetMD5Code(IFlySpeechEvaluator.getText(presenter));
             // The map belongs to the view and is updated in place.
-            Map<String, Integer> data = IFlySpeechEvaluator.getView(presenter).getCountMap();
+            Map<String, Integer> data = IFlySpeechEvaluator.getView(presenter).getScoreMap();
             Logger.logInfo("data = " + data);
             if (data.containsKey(key)) {
                 int count = data.get(key);
@@ -48,14 +48,14 @@ public class ResultCacheListener implements AudioPlayer.PlayerListener {
                     data.put(key, count + 1);
                     IFlySpeechEvaluator.getView(presenter).onSimilarity(IFlySpeechEvaluator.computeSimilarity(presenter, IFlySpeechEvaluator.getText(presenter)));
                 } else {
-                    IFlySpeechEvaluator.getView(presenter).onSimilarity(new Similarity());
+                    IFlySpeechEvaluator.getView(presenter).showSimilarity(new Similarity());
                 }
             } else {
                 data.put(key, 1);
                 IFlySpeechEvaluator.getView(presenter).onSimilarity(IFlySpeechEvaluator.computeSimilarity(presenter, IFlySpeechEvaluator.getText(presenter)));
             }
         } else {
-            IFlySpeechEvaluator.getView(presenter).onSimilarity(new Similarity());
+            IFlySpeechEvaluator.getView(presenter).showSimilarity(new Similarity());
         }
     }
 

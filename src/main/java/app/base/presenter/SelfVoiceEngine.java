@@ -244,7 +244,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
             return;
         }
         EventTracker.reportDebug("自主评测 评测文本为" + text);
-        callback.onStartEvaluate();
+        callback.onSpeechBegin();
         deleteRecording(true);
     }
 
@@ -288,7 +288,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
                     .compose(newThreadTransformer())
                     .subscribe(t -> {
                         if (callback != null) {
-                            callback.onRecordEnd();
+                            callback.onRecordStop();
                         }
                     }, CrashReporter::reportException);
         }
@@ -312,5 +312,13 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
     public void release() {
         // Release stops the recorder and notifies the callback with onStop.
         stopAndRelease();
+    }
+
+    static boolean getHasResult(SelfVoiceEngine p) {
+        return p.hasResult;
+    }
+
+    static <T> Observable.Transformer<T, T> getIoScheduler(SelfVoiceEngine p) {
+        return p.ioTransformer();
     }
 }

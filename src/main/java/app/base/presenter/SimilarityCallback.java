@@ -17,13 +17,13 @@ public class SimilarityCallback extends GsonCallback<Similarity> {
 
     @Override
     public void success(Similarity object) {
-        IFlySpeechEvaluator.getView(presenter).onSimilarity(object);
+        IFlySpeechEvaluator.getView(presenter).showSimilarity(object);
     }
 
     @Override
     public void failure(RetrofitError error) {
         // A failed request still reaches the view, as an empty Similarity, so the view always gets
         // onSimilarity.
-        IFlySpeechEvaluator.getView(presenter).onSimilarity(new Similarity());
+        IFlySpeechEvaluator.getView(presenter).showSimilarity(new Similarity());
     }
 }

@@ -31,13 +31,13 @@ public class SimilarityFetchCallback implements AudioPlayer.PlayerListener {
         // instead of a score.
         if (SelfVoiceEngine.getHasResult(owner)) {
             SelfVoiceEngine.setHasResult(owner, false);
-            SelfVoiceEngine.getCallback(owner).onSimilarityResult(new Similarity());
+            SelfVoiceEngine.getCallback(owner).showSimilarity(new Similarity());
             return;
         }
         if (StringUtils.isNotEmpty(SelfVoiceEngine.getEvalText(owner))) {
             // Attempts are counted per MD5 of the text, so identical texts share one count.
             String text = MD5.GetMD5Code(SelfVoiceEngine.getEvalText(owner));
-            Map data = SelfVoiceEngine.getCallback(owner).getRetryCounts();
+            Map data = SelfVoiceEngine.getCallback(owner).getScoreMap();
             Logger.logInfo("data = " + data);
             if (data.containsKey(text)) {
                 Integer count = (Integer) data.get(text);
@@ -46,13 +46,13 @@ public class SimilarityFetchCallback implements AudioPlayer.PlayerListener {
                 // the third finish on, an empty Similarity is sent.
                 if (count < 2) {
                     data.put(text, Integer.valueOf(count + 1));
-                    SelfVoiceEngine.getCallback(owner).onSimilarityResult(SelfVoiceEngine.computeSimilarity(owner, SelfVoiceEngine.getEvalText(owner)));
-                } else SelfVoiceEngine.getCallback(owner).onSimilarityResult(new Similarity());
+                    SelfVoiceEngine.getCallback(owner).showSimilarity(SelfVoiceEngine.computeSimilarity(owner, SelfVoiceEngine.getEvalText(owner)));
+                } else SelfVoiceEngine.getCallback(owner).showSimilarity(new Similarity());
             } else {
                 data.put(text, Integer.valueOf(1));
-                SelfVoiceEngine.getCallback(owner).onSimilarityResult(SelfVoiceEngine.computeSimilarity(owner, SelfVoiceEngine.getEvalText(owner)));
+                SelfVoiceEngine.getCallback(owner).showSimilarity(SelfVoiceEngine.computeSimilarity(owner, SelfVoiceEngine.getEvalText(owner)));
             }
-        } else SelfVoiceEngine.getCallback(owner).onSimilarityResult(new Similarity());
+        } else SelfVoiceEngine.getCallback(owner).showSimilarity(new Similarity());
     }
 
     @Override

@@ -17,12 +17,12 @@ public class SimilarityResultCallback extends GsonCallback<Similarity> {
 
     @Override
     public void success(Similarity similarity) {
-        SelfVoiceEngine.getCallback(owner).onSimilarityResult(similarity);
+        SelfVoiceEngine.getCallback(owner).showSimilarity(similarity);
     }
 
     @Override
     public void failure(RetrofitError error) {
         // A failed request yields an empty Similarity rather than an error.
-        SelfVoiceEngine.getCallback(owner).onSimilarityResult(new Similarity());
+        SelfVoiceEngine.getCallback(owner).showSimilarity(new Similarity());
     }
 }

@@ -1,13 +1,13 @@
 package app.base.presenter;
 
 import app.audio.SelectionCallback;
-import app.base.Presenter;
+import app.core.speech.EventTracker;
 
 /**
  * Common contract for every engine, so SpeechEvaluatorProxy can swap implementations without
  * callers changing.
  */
-public interface SpeechEvaluator extends Presenter {
+public interface SpeechEvaluator extends EventTracker {
 
     void startEvaluation(String text, String engineMode);
 

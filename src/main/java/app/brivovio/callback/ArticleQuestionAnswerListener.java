@@ -50,7 +50,7 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
             List<String> rights = question.getRight();
             // Only the first right-answer text is added, and only when the list is not empty.
             if (ListU.notEmpty(rights)) {
-                fragment.addText(rights.get(0), ArticleQuestionFragment.getType3(fragment));
+                fragment.addText(rights.get(0), fragment.type);
             }
             ArticleQuestionFragment.postQuestionAt(fragment, position);
             data.setScore(3);
@@ -63,7 +63,7 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
         }
 
         if (ArticleQuestionFragment.getCurrentIndex(fragment) == ArticleQuestionFragment.getQuestionList(fragment).size()) {
-            fragment.addText(question.getQuestion(), ArticleQuestionFragment.getType3(fragment));
+            fragment.addText(question.getQuestion(), fragment.type);
 
             // The array is sized to the collected ids, so toArray fills it instead of allocating
             // another.

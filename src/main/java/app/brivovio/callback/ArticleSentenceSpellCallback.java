@@ -40,7 +40,7 @@ public class ArticleSentenceSpellCallback implements CoinRewardView.DoneCallback
         clickListener.fragment.tvCurrentSentence.setVisibility(View.VISIBLE);
         clickListener.fragment.tvCurrentSentence.bindSentence(
             clickListener.spelledParts[0],
-            ArticleSentenceSpellFragment.getAnnotations(clickListener.fragment),
+            clickListener.fragment.annotations,
             sc -> {
                 ArticleSentenceSpellFragment.playSentence(clickListener.fragment, sc);
             }

@@ -15,7 +15,7 @@ public class AudioFinishRunnable implements Runnable {
     public void run() {
         // Nothing is reset unless the fragment is in a valid state.
         if (LearnAudioBrivoVioFragment.isValidState(fragment)) {
-            LearnAudioBrivoVioFragment.notifyRecordStateOf(fragment, LearnAudioBrivoVioFragment.getRecordState(fragment));
+            fragment.notifyRecordState(fragment.recordState);
 
             fragment.llIndicator.setVisibility(View.INVISIBLE);
             fragment.tvVoiceRemind.setText("");

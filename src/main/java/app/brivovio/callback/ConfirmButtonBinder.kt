@@ -11,7 +11,7 @@ class ConfirmButtonBinder(val fragment: MainWeekFragmentForUnLogin) : CustomList
     /**
      * Looks up btn_confirm inside the given view, so that view must contain it.
      */
-    override fun a(view: View) {
+    override fun customLayout(view: View) {
         view.findViewById<Button>(R.id.btn_confirm).setOnClickListener(PickerDismissClickListener(this))
     }
 }

@@ -46,7 +46,7 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
     override fun onCourseLongClick(data: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean) {
         val bundle = Bundle()
         bundle.putSerializable("data", data)
-        MainWeekHistoryFragment.openActivityWithBundle(fragment, WeekPaperActivity::class.java, bundle)
+        fragment.openActivity(WeekPaperActivity::class.java, bundle)
     }
 
     override fun onLabelClick(pdfPath: String?) {
@@ -65,7 +65,7 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
                 Logger.logInfo("====文件存在==$fileName")
                 val bundle = Bundle()
                 bundle.putString("catalog_id", path)
-                MainWeekHistoryFragment.openActivityWithBundle(fragment, PdfPaperActivity::class.java, bundle)//打开pdf页面
+                fragment.openActivity(PdfPaperActivity::class.java, bundle)//打开pdf页面
             } else {
                 fragment.showLoadingDialog(R.string.loading)
                 val task = DLTask()

@@ -14,7 +14,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragment
  * Handles the server's entry check for one course; the loading dialog is hidden on both success
  * and failure.
  */
-internal class CourseCheckCallback(val fragment: MainWeekFragment, val course: CoursesBean) : StringCallback() {
+class CourseCheckCallback(val fragment: MainWeekFragment, val course: CoursesBean) : StringCallback() {
     override fun failure(retrofitError: RetrofitError) {
         fragment.hideLoadingDialog()
         fragment.onNetworkError(retrofitError)
@@ -27,7 +27,7 @@ internal class CourseCheckCallback(val fragment: MainWeekFragment, val course: C
         // Only status "SUCCESS" enters the course; any other status shows a dialog with the
         // server's message.
         if (StringUtils.equals(checkBean.status, "SUCCESS")) {
-            MainWeekFragment.enterCourse(fragment, course)
+            fragment.enterCourse(course)
         } else {
             // The check failed: offer the follow-up action the server asks for
             when (checkBean.type) {
@@ -42,7 +42,7 @@ internal class CourseCheckCallback(val fragment: MainWeekFragment, val course: C
                     return
                 }
                 "TO_PAY" -> {
-                    fragment.showTwoButtonDialog(fragment.getString(R.string.tip), checkBean.message, fragment.getString(R.string.cancel), fragment.getString(R.string.be_member_huiyuan), CourseClickListener1(this), PayClickListener2(this))
+                    fragment.showTwoButtonDialog(fragment.getString(R.string.tip), checkBean.message, fragment.getString(R.string.cancel), fragment.getString(R.string.be_member_huiyuan), CloseClickListener(this), PayClickListener2(this))
                     return
                 }
             }

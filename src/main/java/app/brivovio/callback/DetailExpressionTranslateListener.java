@@ -23,7 +23,7 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
     }
 
     @Override
-    public void onTranslateResult(Translate p, String q) {
+    public void onTranslateSuccess(Translate p, String q) {
         // Checked here before scheduling and again in the subscriber, because the fragment can
         // change state before delivery.
         if (!DetailExpressionBrivoVioFragment.canHandleTranslateResult(fragment)) {

@@ -23,7 +23,7 @@ public class DetailGrammarTranslateListener implements TranslateHelper.Translate
     }
 
     @Override
-    public void onTranslateResult(Translate p, String q) {
+    public void onTranslateSuccess(Translate p, String q) {
         // The fragment is checked before scheduling and again in the subscriber, because its state
         // can change before delivery.
         if (!DetailGrammarBrivoVioFragment.isActiveCheck(fragment)) {
@@ -34,7 +34,7 @@ public class DetailGrammarTranslateListener implements TranslateHelper.Translate
                 .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
-                    if (!DetailGrammarBrivoVioFragment.isActiveOf(fragment)) {
+                    if (!fragment.active) {
                         return;
                     }
                     ((BaseCountDataBrivoVioDataActivity)

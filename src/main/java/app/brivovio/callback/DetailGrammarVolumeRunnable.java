@@ -21,18 +21,18 @@ public class DetailGrammarVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // 只在录音状态下更新
-        if (DetailGrammarBrivoVioFragment.getRecordState(fragment) != 1) {
+        if (fragment.recordState != 1) {
             return;
         }
         // Past 3000 ms, the reminder is shown once; the recording flag stops it repeating. The
         // volume still updates.
-        if (DetailGrammarBrivoVioFragment.getLastVolumeTime(fragment) - DetailGrammarBrivoVioFragment.getStartTime(fragment) > 3000L) {
-            if (!DetailGrammarBrivoVioFragment.isRecording(fragment)) {
+        if (fragment.lastVolumeTime - fragment.startTime > 3000L) {
+            if (!fragment.recording) {
                 if (null != fragment.tvVoiceRemind) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                DetailGrammarBrivoVioFragment.setRecording(fragment, true);
+                fragment.recording = true;
             }
             if (null != fragment.viewVoiceLine) {
                 // Integer math gives 1.5 times the sample, e.g. 7 -> 10.

@@ -23,10 +23,10 @@ public class DetailLongDialogTranslateListener implements TranslateHelper.Transl
     }
 
     @Override
-    public void onTranslateResult(Translate p, String q) {
+    public void onTranslateSuccess(Translate p, String q) {
         // Checked before scheduling and again inside the subscriber, because the fragment can
         // change state before delivery.
-        if (!DetailLongDialogOnlineOneBrivoVioFragment.isActive(fragment)) {
+        if (!fragment.active) {
             return;
         }
         Observable.just(q)

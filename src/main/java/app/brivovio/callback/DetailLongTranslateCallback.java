@@ -26,7 +26,7 @@ public class DetailLongTranslateCallback implements TranslateHelper.TranslateCal
     }
 
     @Override
-    public void onSuccess(Translate translate, String result) {
+    public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
         if (!DetailLongDialogBrivoVioFragment.isReadyState(holder.fragment)) return;
         Observable.just(result)
@@ -40,7 +40,7 @@ public class DetailLongTranslateCallback implements TranslateHelper.TranslateCal
     }
 
     @Override
-    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+    public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message. The word is passed along but not displayed.
         if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
         Observable.just(word)

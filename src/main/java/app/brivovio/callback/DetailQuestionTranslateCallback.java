@@ -23,7 +23,7 @@ public class DetailQuestionTranslateCallback implements TranslateHelper.Translat
     }
 
     @Override
-    public void onSuccess(Translate translate, String result) {
+    public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
         if (!DetailQuestionOneBrivoVioFragment.isReadyState(holder.fragment)) return;
         Observable.just(result)
@@ -37,7 +37,7 @@ public class DetailQuestionTranslateCallback implements TranslateHelper.Translat
     }
 
     @Override
-    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+    public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message. The word is passed along but the lambda ignores it.
         if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
         Observable.just(word)

@@ -26,13 +26,13 @@ public class DialogSpeechCallback implements IndexedActionCallback {
     public void onReset() {
         // Cleared before the activity check, so the pending flag never stays set when the fragment
         // is inactive.
-        LearnShortDialogBrivoVioFragment.setIflyPending(fragment, false);
+        fragment.isIflyPending = false;
         if (LearnShortDialogBrivoVioFragment.isFragmentActiveO(fragment)) {
             // The "iFly" engine is shown by similarity; any other engine value is shown by score.
-            if (StringUtils.equals(LearnShortDialogBrivoVioFragment.getEngine(fragment), "iFly")) {
-                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogBrivoVioFragment.getSimilarity(fragment), fragment.btnRecord, false);
+            if (StringUtils.equals(fragment.engine, "iFly")) {
+                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, fragment.similarity, fragment.btnRecord, false);
             } else {
-                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogBrivoVioFragment.getScore6(fragment), fragment.btnRecord, false);
+                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, fragment.score, fragment.btnRecord, false);
             }
         }
     }

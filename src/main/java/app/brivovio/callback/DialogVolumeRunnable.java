@@ -21,16 +21,16 @@ public class DialogVolumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (LearnShortDialogBrivoVioFragment.getRecordState(fragment) == 1) {
+        if (fragment.recordState == 1) {
             // The reminder shows only when silence starts more than 3000 after recording starts;
             // the speaking flag stops it from repeating on later samples.
-            if (LearnShortDialogBrivoVioFragment.getSilenceStartTime(fragment) - LearnShortDialogBrivoVioFragment.getRecordStartTime(fragment) > 3000) {
+            if (fragment.silenceStartTime - fragment.recordStartTime > 3000) {
                 if (!LearnShortDialogBrivoVioFragment.isSpeakingStatic(fragment)) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    LearnShortDialogBrivoVioFragment.setSpeaking(fragment,true);
+                    fragment.isSpeaking = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Scales the level by 1.5 with integer division: 10 gives 15, 7 gives 10.

@@ -22,10 +22,10 @@ public class ExpressionSpeechCallback implements IndexedActionCallback {
             // normalized first.
             if (StringUtils.equals(DetailExpressionBrivoVioFragment.getSpeechEngine(fragment), "iFly")) {
                 DetailExpressionBrivoVioFragment.showSimilarityResult(fragment, fragment.ivSpeechResultTop, DetailExpressionBrivoVioFragment.getSimilarity(fragment),
-                        fragment.btnRecord, DetailExpressionBrivoVioFragment.getScoreView(fragment), true);
+                        fragment.btnRecord, fragment.scoreView, true);
             } else {
                 DetailExpressionBrivoVioFragment.showScoreResult(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailExpressionBrivoVioFragment.getRawScore(fragment)),
-                        fragment.btnRecord, DetailExpressionBrivoVioFragment.getScoreView(fragment), true);
+                        fragment.btnRecord, fragment.scoreView, true);
             }
             // Record state 0 means the pending result has been shown, so a second reset does
             // nothing.

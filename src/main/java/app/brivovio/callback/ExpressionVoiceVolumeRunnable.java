@@ -19,7 +19,7 @@ public class ExpressionVoiceVolumeRunnable implements Runnable {
         // The volume only matters while the record state is 1.
         if (DetailExpressionBrivoVioFragment.getRecordState(fragment) == 1) {
             // Show the voice reminder once after more than 3 s
-            if ((DetailExpressionBrivoVioFragment.getQuietStartTime(fragment) - DetailExpressionBrivoVioFragment.getStartTime(fragment)) > 3000L) {
+            if ((DetailExpressionBrivoVioFragment.getQuietStartTime(fragment) - fragment.startTime) > 3000L) {
                 // The flag makes the reminder show at most once per recording. It is set even when
                 // tvVoiceRemind is null.
                 if (!DetailExpressionBrivoVioFragment.isVoiceRemindShown(fragment)) {

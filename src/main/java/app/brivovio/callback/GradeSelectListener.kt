@@ -10,13 +10,13 @@ import app.event.RefreshLearnPlanUnloginSpecialEvent
 import com.bigkoo.pickerview.OptionsPickerView
 
 internal class GradeSelectListener(private val fragment: MainWeekFragmentForUnLogin, private val grades: List<BasePreferenceModel>) : OptionsPickerView.OnOptionsSelectListener {
-    override fun a(options1: Int, option2: Int, options3: Int, v: View) {
+    override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View) {
         // The picker can fire after the fragment is no longer active; the view is then left
         // untouched.
         if (!MainWeekFragmentForUnLogin.isActive(fragment)) {
             return
         }
-        val text = fragment.requireView().findViewById<TextView>(R.id.tv_select_name)
+        val text = fragment.view!!.findViewById<TextView>(R.id.tv_select_name)
         // options1 indexes grades; the label, academic code, refresh and event all use that entry.
         text.text = grades.get(options1).text
         MainWeekFragmentForUnLogin.setAcademicCode(fragment, grades.get(options1).value)

@@ -20,10 +20,10 @@ public class ImageDialogVolumeRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (LearnShortDialogImageBrivoVioFragment.getRecordState(fragment) == 1) {
+        if (fragment.recordState == 1) {
             // The reminder shows only when silence starts more than 3000 after recording starts.
             // The speaking flag lets it be set only once per recording.
-            if (LearnShortDialogImageBrivoVioFragment.getSilenceStartTime(fragment) - LearnShortDialogImageBrivoVioFragment.getRecordStartTime(fragment) > 3000) {
+            if (LearnShortDialogImageBrivoVioFragment.getSilenceStartTime(fragment) - fragment.recordStartTime > 3000) {
                 if (!LearnShortDialogImageBrivoVioFragment.isSpeaking(fragment)) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);

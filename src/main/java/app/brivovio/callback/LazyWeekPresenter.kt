@@ -1,13 +1,13 @@
 package app.brivovio.callback
 
-import app.core.presenter.MainWeekPresenter
+import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
 
-class LazyWeekPresenter(private val fragment: MainWeekFragmentForUnLogin) : () -> MainWeekPresenter {
+class LazyWeekPresenter(private val fragment: MainWeekFragmentForUnLogin) : () -> MainWeekPresenterImpl {
     /**
      * Each call creates a new presenter holding this fragment.
      */
-    override fun invoke(): MainWeekPresenter {
-        return MainWeekPresenter(fragment)
+    override fun invoke(): MainWeekPresenterImpl {
+        return MainWeekPresenterImpl(fragment)
     }
 }

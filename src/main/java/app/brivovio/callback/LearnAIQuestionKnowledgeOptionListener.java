@@ -27,7 +27,7 @@ public class LearnAIQuestionKnowledgeOptionListener implements BuySmallCourseDia
         // Both actions show the next button and clear connecting. Only buy also reports and
         // refreshes the activity.
         LearnAIQuestionKnowledgeBrivoVioFragment.callShowNext(fragment);
-        LearnAIQuestionKnowledgeBrivoVioFragment.setConnecting(fragment, false);
+        fragment.connecting = false;
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮");
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy", "course");
         ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(fragment.getActivity())).onRefresh();
@@ -39,7 +39,7 @@ public class LearnAIQuestionKnowledgeOptionListener implements BuySmallCourseDia
             return;
         }
         LearnAIQuestionKnowledgeBrivoVioFragment.callShowNext(fragment);
-        LearnAIQuestionKnowledgeBrivoVioFragment.setConnecting(fragment, false);
+        fragment.connecting = false;
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮");
     }
 }

@@ -18,7 +18,7 @@ public class LearnAIQuestionKnowledgeRematchListener implements TeacherLateDialo
     @Override
     public void onRematch() {
         // Connecting is set before the buttons hide and the teacher refresh starts.
-        LearnAIQuestionKnowledgeBrivoVioFragment.setConnecting(fragment, true);
+        fragment.connecting = true;
         fragment.setButtonsVisible(false, false, false);
         EventTracker.reportDebug("学生点击重新匹配按钮");
         fragment.refreshTeacher();

@@ -28,7 +28,7 @@ public class LearnAIQuestionKnowledgeVideoBuyCallback implements BuySmallCourseD
             return;
         }
         LearnAIQuestionKnowledgeVideoBrivoVioFragment.showNextState(fragment);
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.setInClass(fragment, false);
+        fragment.inClass = false;
         fragment.setClassMode(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示自己练习");
@@ -43,7 +43,7 @@ public class LearnAIQuestionKnowledgeVideoBuyCallback implements BuySmallCourseD
             return;
         }
         LearnAIQuestionKnowledgeVideoBrivoVioFragment.showNextState(fragment);
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.setInClass(fragment, false);
+        fragment.inClass = false;
         fragment.setClassMode(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击close按钮，显示自己练习");

@@ -23,7 +23,7 @@ public class LearnOpenQuestionTranslateListener implements TranslateHelper.Trans
     }
 
     @Override
-    public void onTranslateResult(Translate p, String q) {
+    public void onTranslateSuccess(Translate p, String q) {
         // Checked here and again inside the subscriber, because the fragment can change state
         // before the transformed stream delivers.
         if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForPlayback(fragment)) {

@@ -8,6 +8,6 @@ class LearnPlanClickListener(val holder: CourseCheckCallback) : View.OnClickList
     override fun onClick(v: View?) {
         // Dismisses the dialog before opening the learn plan screen.
         holder.fragment.dismissDialog()
-        MainWeekFragment.openActivity(holder.fragment, LearnPlanActivity::class.java)
+        holder.fragment.openActivity(LearnPlanActivity::class.java)
     }
 }

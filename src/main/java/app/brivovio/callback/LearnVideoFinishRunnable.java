@@ -25,8 +25,8 @@ public class LearnVideoFinishRunnable implements Runnable {
             LearnVideoBrivoVioFragment.setAnswerCompleted(fragment, false);
             fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
             fragment.llVoiceLine.setVisibility(View.INVISIBLE);
-            Logger.logInfo("那个先后 最后一段  isFinishAll " + LearnVideoBrivoVioFragment.isFinishAllOf(fragment));
-            if (LearnVideoBrivoVioFragment.isFinishAllOf(fragment)) {
+            Logger.logInfo("那个先后 最后一段  isFinishAll " + fragment.isFinishAll);
+            if (fragment.isFinishAll) {
                 // The current page index must be within the page list. A sentence-list page
                 // restores its record button, and other pages only report the change in
                 // visibility.

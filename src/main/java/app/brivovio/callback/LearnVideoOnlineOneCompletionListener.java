@@ -20,7 +20,7 @@ public class LearnVideoOnlineOneCompletionListener implements IMediaPlayer.OnCom
 
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
-        if (!LearnVideoOnlineOneBrivoVioFragment.isFullScreen(fragment)) {
+        if (!fragment.fullScreen) {
             // Landscape non-fullscreen skips the layout switch and only shows the shade.
             if (this.fragment.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 fragment.llContainer.setVisibility(View.VISIBLE);
@@ -28,7 +28,7 @@ public class LearnVideoOnlineOneCompletionListener implements IMediaPlayer.OnCom
                 // refreshLayout runs while the fullscreen flag is still false. The flag is set
                 // right after.
                 LearnVideoOnlineOneBrivoVioFragment.refreshLayout(fragment);
-                LearnVideoOnlineOneBrivoVioFragment.setFullScreen(fragment, true);
+                fragment.fullScreen = true;
             }
             fragment.flVideoShade.setVisibility(View.VISIBLE);
             fragment.flVideoShade.setOnClickListener(null);

@@ -56,8 +56,8 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             }
             // The record control changes only after everything is finished. If active,
             // invokeUpdateRecordVisibility decides; otherwise ibRecordQuestion is hidden.
-            if (LearnVideoBrivoVioFragment.isFinishAllOf(fragment)) {
-                if (LearnVideoBrivoVioFragment.isActiveOf(fragment)) {
+            if (fragment.isFinishAll) {
+                if (fragment.active) {
                     LearnVideoBrivoVioFragment.invokeUpdateRecordVisibility(fragment);
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);
@@ -78,9 +78,9 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             }
             // Once finished, btnRecord is hidden even with no voice line. While active,
             // invokeShowRecordButton then decides what is shown.
-            if (LearnVideoBrivoVioFragment.isFinishAllOf(fragment)) {
+            if (fragment.isFinishAll) {
                 fragment.btnRecord.setVisibility(View.GONE);
-                if (LearnVideoBrivoVioFragment.isActiveOf(fragment)) {
+                if (fragment.active) {
                     LearnVideoBrivoVioFragment.invokeShowRecordButton(fragment);
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);

@@ -30,7 +30,7 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
         // Per-dialog record state is reset: recorded true, recording off, attempts back to 0,
         // question not started.
         LearnVideoShortDialogListBrivoVioFragment.setHasRecorded(fragment, true);
-        LearnVideoShortDialogListBrivoVioFragment.setRecordState(fragment, false);
+        fragment.recordState = false;
         LearnVideoShortDialogListBrivoVioFragment.setRecordAttempts(fragment, 0);
         LearnVideoShortDialogListBrivoVioFragment.setQuestionStarted(fragment, false);
         // btnRecord may be null and is shown only when present.

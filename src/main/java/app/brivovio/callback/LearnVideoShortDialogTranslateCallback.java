@@ -27,7 +27,7 @@ public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.T
     }
 
     @Override
-    public void onResult(Translate translate, String input) {
+    public void onTranslateSuccess(Translate translate, String input) {
         // Each stage checks attachment, using a different fragment check each time.
         if (!LearnVideoShortDialogListBrivoVioFragment.isViewAttachedAlt(owner.fragment)) {
             return;
@@ -46,7 +46,7 @@ public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.T
     }
 
     @Override
-    public void onError(TranslateErrorCode errorCode, String message) {
+    public void onTranslateError(TranslateErrorCode errorCode, String message) {
         if (!LearnVideoShortDialogListBrivoVioFragment.isAttachedCheck(owner.fragment)) {
             return;
         }

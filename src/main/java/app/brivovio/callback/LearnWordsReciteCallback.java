@@ -22,21 +22,21 @@ public class LearnWordsReciteCallback implements IndexedActionCallback {
         if (LearnWordsExpressionsReciteFragment.isRecordingAllowed(fragment)) {
             // The "iFly" engine is shown by similarity result; any other engine, including a null
             // type, is shown by score after normalizeScore.
-            if (StringUtils.equals(LearnWordsExpressionsReciteFragment.getEngineType(fragment),
+            if (StringUtils.equals(fragment.engineType,
                     "iFly")) {
                 LearnWordsExpressionsReciteFragment.showSimilarityFeedbackFor(fragment, fragment.ivSpeechResultTop,
-                        LearnWordsExpressionsReciteFragment.getSimilarityResult(fragment),
-                        fragment.btnRecord, LearnWordsExpressionsReciteFragment.isReciteMode(fragment), true);
+                        fragment.similarityResult,
+                        fragment.btnRecord, fragment.reciteMode, true);
             } else {
                 LearnWordsExpressionsReciteFragment.showScoreFeedbackFor(fragment, fragment.ivSpeechResultTop,
                         fragment.normalizeScore(
-                                LearnWordsExpressionsReciteFragment.getEqualScore(fragment)
+                                fragment.equalScore
                         ), fragment.btnRecord,
-                        LearnWordsExpressionsReciteFragment.isReciteMode(fragment), true);
+                        fragment.reciteMode, true);
             }
             // The state goes back to 0 only after feedback is shown, and only when recording was
             // allowed.
-            LearnWordsExpressionsReciteFragment.setRecordState(fragment, 0);
+            fragment.recordState = 0;
         }
     }
 

@@ -30,12 +30,12 @@ internal class MainWeekActionHandler(val fragment: MainWeekFragment) : WeekPlanA
         val bundle = Bundle()
         // The whole course is passed serialized under "data".
         bundle.putSerializable("data", item)
-        MainWeekFragment.openActivityWithBundle(fragment, WeekPaperActivity::class.java, bundle)
+        fragment.openActivity(WeekPaperActivity::class.java, bundle)
     }
 
     override fun onCourseClick(item: CoursesBean) {
         EventTracker.reportDebug("mainWeek 点击课程开始校验")
-        MainWeekFragment.download(fragment, item)
+        fragment.download(item)
     }
 
     override fun onPaperClick(url: String?, planId: String) {
@@ -58,7 +58,7 @@ internal class MainWeekActionHandler(val fragment: MainWeekFragment) : WeekPlanA
 
             //开始播放音频
             fragment.mPlayer!!.start()
-            MainWeekFragment.getPresenter(fragment).loadWeekPlan(planId)
+            fragment.presenter.loadWeekPlan(planId)
         }
     }
 
@@ -83,7 +83,7 @@ internal class MainWeekActionHandler(val fragment: MainWeekFragment) : WeekPlanA
                 Logger.logInfo("====文件存在==" + name)
                 val bundle = Bundle()
                 bundle.putString("catalog_id", filePath)
-                MainWeekFragment.openActivityWithBundle(fragment, PdfPaperActivity::class.java, bundle)
+                fragment.openActivity(PdfPaperActivity::class.java, bundle)
             } else {
                 // This dialog stays up until PdfDownloadListener hides it on success or failure.
                 fragment.showLoadingDialog(R.string.loading)

@@ -7,7 +7,7 @@ import android.support.v7.widget.LinearSmoothScroller
  * Same as za, except j() always returns -1.
  */
 internal class NoSelectionWheelAdapter(context: Context) : LinearSmoothScroller(context) {
-    override fun j(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return -1
     }
 }

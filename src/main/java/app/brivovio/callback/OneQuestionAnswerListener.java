@@ -36,8 +36,8 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
     public void onAnswerChosen(int position, boolean rightFlag, String answer) {
         // For an out-of-range position, scoring is skipped and only FlagEvent(true, true) is
         // posted.
-        if (position >= 0 && position < DetailQuestionOneBrivoVioFragment.getQuestionList(fragment).size()) {
-            QuestionBean questionBean = (QuestionBean) DetailQuestionOneBrivoVioFragment.getQuestionList(fragment).get(position);
+        if (position >= 0 && position < fragment.questionList.size()) {
+            QuestionBean questionBean = (QuestionBean) fragment.questionList.get(position);
             String flag;
             // The index advances before the completion check below, so answering the last of N
             // questions makes it equal N.
@@ -50,11 +50,11 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
             if (rightFlag) {
                 flag = "right";
                 OttoManager.getInstance().post(new RewardEvent(30, 9));
-                DetailQuestionOneBrivoVioFragment.getQuestionTexts(fragment).add(questionBean.getId());
+                fragment.questionTexts.add(questionBean.getId());
                 List<String> rights = questionBean.getRight();
                 // Only the first right answer is translated, and an empty list skips translation.
                 if (ListU.notEmpty(rights)) {
-                    fragment.translateText(rights.get(0), DetailQuestionOneBrivoVioFragment.getType4(fragment));
+                    fragment.translateText(rights.get(0), fragment.type);
                 }
                 DetailQuestionOneBrivoVioFragment.postQuestionBridge(fragment, position);
                 data.setScore(3);
@@ -76,19 +76,19 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
             fragment.getSubmitController().setSubmitTestDataBean(data);
             // This runs once, after the last question: the collected right ids and the question
             // count go to the count bridge.
-            if (DetailQuestionOneBrivoVioFragment.getQuestionIndex(fragment) == DetailQuestionOneBrivoVioFragment.getQuestionList(fragment).size()) {
-                fragment.translateText(questionBean.getQuestion(), DetailQuestionOneBrivoVioFragment.getType4(fragment));
-                String[] right = new String[DetailQuestionOneBrivoVioFragment.getQuestionTexts(fragment).size()];
-                DetailQuestionOneBrivoVioFragment.getQuestionTexts(fragment).toArray(right);
+            if (fragment.questionIndex == fragment.questionList.size()) {
+                fragment.translateText(questionBean.getQuestion(), fragment.type);
+                String[] right = new String[fragment.questionTexts.size()];
+                fragment.questionTexts.toArray(right);
                 DetailQuestionOneBrivoVioFragment.getQuestionCountBridge(fragment).setRight(right);
-                DetailQuestionOneBrivoVioFragment.getQuestionCountBridge(fragment).setTotal(DetailQuestionOneBrivoVioFragment.getQuestionList(fragment).size());
+                DetailQuestionOneBrivoVioFragment.getQuestionCountBridge(fragment).setTotal(fragment.questionList.size());
             }
-            DetailQuestionOneBrivoVioFragment.getAdapter(fragment).notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
             // The page scrolls only when the adapter holds more than one item. Scrolling is
             // enabled first, then the next position is brought to offset 0.
-            if (DetailQuestionOneBrivoVioFragment.getAdapter(fragment).getItemCount() > 1 && position < DetailQuestionOneBrivoVioFragment.getAdapter(fragment).getItemCount()) {
-                DetailQuestionOneBrivoVioFragment.getLayoutManager(fragment).setScrollEnabled(true);
-                DetailQuestionOneBrivoVioFragment.getLayoutManager(fragment).scrollToPositionWithOffset(position + 1, 0);
+            if (fragment.adapter.getItemCount() > 1 && position < fragment.adapter.getItemCount()) {
+                fragment.layoutManager.setScrollEnabled(true);
+                fragment.layoutManager.scrollToPositionWithOffset(position + 1, 0);
             }
             return;
         }

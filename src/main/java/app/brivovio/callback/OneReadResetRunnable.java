@@ -19,11 +19,11 @@ public class OneReadResetRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isActive(fragment)) return;
+        if (!fragment.active) return;
         fragment.tvVoiceRemind.setText("");
         // Clearing the finished flag lets OneReadVolumeRunnable show the silence reminder again on
         // the next recording.
-        DetailSentenceListOnlineOneReadBrivoVioFragment.setRecordingFinished(fragment, false);
+        fragment.recordingFinished = false;
         fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
         fragment.llVoiceLine.setVisibility(View.INVISIBLE);
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
@@ -32,7 +32,7 @@ public class OneReadResetRunnable implements Runnable{
         DetailSentenceListOnlineOneReadBrivoVioFragment.nextAttemptCount(fragment);
         // This runs after the record-again image is set, so the grey image replaces it once the
         // count reaches 2; with no activity the session is not ended.
-        if (DetailSentenceListOnlineOneReadBrivoVioFragment.getAttemptCount(fragment) >= 2 && fragment.getActivity() != null) { //判断重录次数
+        if (fragment.attemptCount >= 2 && fragment.getActivity() != null) { //判断重录次数
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
             fragment.btnRecord.setImageView(R.drawable.icon_btn_record_grey);
             fragment.btnRecord.setText(fragment.getString(R.string.icon_read));

@@ -20,16 +20,16 @@ public class OneReadVolumeRunnable implements Runnable{
 
     @Override
     public void run() {
-        if (DetailSentenceListOnlineOneReadBrivoVioFragment.getRecordState(fragment) == 1) {
-            if (DetailSentenceListOnlineOneReadBrivoVioFragment.getSilenceStart(fragment) - DetailSentenceListOnlineOneReadBrivoVioFragment.getStartMillis(fragment) > 3000) {
+        if (fragment.recordState == 1) {
+            if (fragment.silenceStart - fragment.startMillis > 3000) {
                 // The finished flag guards the reminder until OneReadResetRunnable clears it at
                 // the next reset.
-                if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isRecordingFinished(fragment)) {
+                if (!fragment.recordingFinished) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    DetailSentenceListOnlineOneReadBrivoVioFragment.setRecordingFinished(fragment, true);
+                    fragment.recordingFinished = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Scales the level by 1.5 with integer division: 10 gives 15, 7 gives 10.

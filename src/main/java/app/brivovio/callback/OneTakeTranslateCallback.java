@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.DetailSentenceListOnlineOneBrivoVioF
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import app.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.functions.Action1;
 import rx.Observable;

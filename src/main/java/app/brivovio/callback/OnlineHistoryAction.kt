@@ -19,6 +19,6 @@ class OnlineHistoryAction<T>(val fragment: BrivoVioOnlineCourseFragment) : Actio
         // The calendar screen reads this key and value as plain strings, so both must stay exactly
         // in step with that screen.
         bundle.putString("TRAINING_COURSE_TYPE", "CLASS_ON_LINE")
-        fragment.startActivityWithBundle(ScheduleCalendarNewActivity::class.java,bundle)
+        fragment.startActivity(ScheduleCalendarNewActivity::class.java,bundle)
     }
 }

@@ -20,14 +20,14 @@ public class OnlineRecordResetTask implements Runnable {
     @Override
     public void run() {
         // While inactive, nothing is reset and the attempt count stays unchanged.
-        if (!DetailLongDialogOnlineOneBrivoVioFragment.isActive(fragment)) {
+        if (!fragment.active) {
             return;
         }
         // Reset voice detection state for next recording
         fragment.tvVoiceRemind.setText("");
         // Clearing this flag lets OnlineVoiceVolumeTask show the reminder again during the next
         // recording.
-        DetailLongDialogOnlineOneBrivoVioFragment.setVoiceDetected(fragment, false);
+        fragment.voiceDetected = false;
         fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
         fragment.llVoiceLine.setVisibility(View.INVISIBLE);
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
@@ -38,7 +38,7 @@ public class OnlineRecordResetTask implements Runnable {
         DetailLongDialogOnlineOneBrivoVioFragment.incrementAttemptCount(fragment);
         // Assumes the host is a BaseCountDataBrivoVioDataActivity. With no activity, the
         // button keeps the record-again image set above.
-        if (DetailLongDialogOnlineOneBrivoVioFragment.getAttemptCount(fragment) >= 2
+        if (fragment.attemptCount >= 2
                 && fragment.getActivity() != null) {
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
             fragment.btnRecord.setImageView(R.drawable.icon_btn_record_grey);

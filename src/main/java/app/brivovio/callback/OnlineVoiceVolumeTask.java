@@ -22,22 +22,22 @@ public class OnlineVoiceVolumeTask implements Runnable {
     public void run() {
         // Runs only while the record state is 1; other states leave the reminder and the voice
         // line alone.
-        if (DetailLongDialogOnlineOneBrivoVioFragment.getRecordState(fragment) != 1) {
+        if (fragment.recordState != 1) {
             return;
         }
         // Elapsed time here is measured from the silence start time rather than the last volume
         // time.
-        long lastVolumeTime = DetailLongDialogOnlineOneBrivoVioFragment.getSilenceStartTime(fragment);
-        long startTime = DetailLongDialogOnlineOneBrivoVioFragment.getStartTime(fragment);
+        long lastVolumeTime = fragment.silenceStartTime;
+        long startTime = fragment.startTime;
         long elapsed = lastVolumeTime - startTime;
         if (elapsed > 3000) {
             // More than 3 seconds elapsed - show the voice reminder once
-            if (!DetailLongDialogOnlineOneBrivoVioFragment.isVoiceDetected(fragment)) {
+            if (!fragment.voiceDetected) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                DetailLongDialogOnlineOneBrivoVioFragment.setVoiceDetected(fragment, true);
+                fragment.voiceDetected = true;
             }
             if (fragment.viewVoiceLine != null) {
                 // Integer 1.5x scaling: for example, 8 becomes 8 + 4 = 12. The same value is

@@ -23,7 +23,7 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     }
 
     @Override
-    public void onSuccess(Translate translate, String result) {
+    public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment cannot handle it is dropped.
         if (!LearnOpenQuestionBrivoVioFragment.canHandleTranslation(fragment)) return;
         Observable.just(result)
@@ -38,7 +38,7 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     }
 
     @Override
-    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+    public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message as a tip. The word travels through the chain but is not
         // displayed.
         if (!LearnOpenQuestionBrivoVioFragment.canHandleTranslateError(fragment)) return;

@@ -31,6 +31,6 @@ internal class PdfDownloadListener(private val `owner`: MainWeekActionHandler, p
         // The same "catalog_id" key carries the local file path when a cached copy is opened
         // directly.
         bundle.putString("catalog_id", savePath)
-        MainWeekFragment.openActivityWithBundle(owner.fragment, PdfPaperActivity::class.java, bundle)
+        owner.fragment.openActivity(PdfPaperActivity::class.java, bundle)
     }
 }

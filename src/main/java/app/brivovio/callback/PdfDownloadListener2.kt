@@ -32,6 +32,6 @@ class PdfDownloadListener2(private val owner: CourseActionHandler, private val c
         owner.fragment.hideLoadingDialog()
         val bundle = Bundle()
         bundle.putString("catalog_id", catalogId)
-        MainWeekHistoryFragment.openActivityWithBundle(owner.fragment, PdfPaperActivity::class.java, bundle)//打开pdf页面
+        owner.fragment.openActivity(PdfPaperActivity::class.java, bundle)//打开pdf页面
     }
 }

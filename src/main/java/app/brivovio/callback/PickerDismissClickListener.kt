@@ -7,10 +7,10 @@ internal class PickerDismissClickListener(private val `owner`: ConfirmButtonBind
     override fun onClick(v: View) {
         // Each call re-reads the picker and checks it for null, so m() and b() run only while it
         // exists.
-        if (MainWeekFragmentForUnLogin.getPvOptions(owner.fragment) != null)
-            MainWeekFragmentForUnLogin.getPvOptions(owner.fragment).m()
+        if (owner.fragment.pvOptions != null)
+            owner.fragment.pvOptions.returnData()
 
-        if (MainWeekFragmentForUnLogin.getPvOptions(owner.fragment) != null)
-            MainWeekFragmentForUnLogin.getPvOptions(owner.fragment).b()
+        if (owner.fragment.pvOptions != null)
+            owner.fragment.pvOptions.dismiss()
     }
 }

@@ -7,11 +7,11 @@ import com.alvodex.stu.views.progressbar.RoundCornerProgressBar
 
 internal class ProgressMeasureRunnable(val fragment: MainWeekFragment) : Runnable {
     override fun run() {
-        val width = fragment.requireView().findViewById<RoundCornerProgressBar>(R.id.pbProgress).width
-        val progress = fragment.requireView().findViewById<RoundCornerProgressBar>(R.id.pbProgress).progress
+        val width = fragment.view!!.findViewById<RoundCornerProgressBar>(R.id.pbProgress).width
+        val progress = fragment.view!!.findViewById<RoundCornerProgressBar>(R.id.pbProgress).progress
 
         // Width and progress are captured now; the offset is applied later from the label's queue.
-        fragment.requireView().findViewById<TextView>(R.id.tvCompletion).post(CompletionOffsetRunnable(this, width, progress))
+        fragment.view!!.findViewById<TextView>(R.id.tvCompletion).post(CompletionOffsetRunnable(this, width, progress))
     }
 
 }

@@ -1,5 +1,6 @@
 package app.brivovio.callback
 
+import android.view.View
 import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
@@ -11,8 +12,8 @@ class ProgressMeasureTask(val fragment: MainWeekFragmentForUnLogin) : Runnable {
      * in a later run.
      */
     override fun run() {
-        val width = (fragment.findCachedViewById(R.id.pbProgress) as RoundCornerProgressBar).width
-        val progress = (fragment.findCachedViewById(R.id.pbProgress) as RoundCornerProgressBar).progress
-        (fragment.findCachedViewById(R.id.tvCompletion) as TextView).post(ProgressOffsetTask(this, width, progress))
+        val width = (fragment.view?.findViewById<View>(R.id.pbProgress) as RoundCornerProgressBar).width
+        val progress = (fragment.view?.findViewById<View>(R.id.pbProgress) as RoundCornerProgressBar).progress
+        (fragment.view?.findViewById<View>(R.id.tvCompletion) as TextView).post(ProgressOffsetTask(this, width, progress))
     }
 }

@@ -1,5 +1,6 @@
 package app.brivovio.callback
 
+import android.view.View
 import android.widget.TextView
 import com.alvodex.stu.R
 
@@ -8,9 +9,9 @@ class ProgressOffsetTask(private val owner: ProgressMeasureTask, private val wid
         // Example: width 400, progress 25 gives offset 100; a label 60 wide shifts by 40, and a
         // shorter offset leaves it unmoved.
         val offset = width.toFloat() * progress / 100.0f
-        val tvWidth = (owner.fragment.findCachedViewById(R.id.tvCompletion) as TextView).width.toFloat()
+        val tvWidth = (owner.fragment.view?.findViewById<View>(R.id.tvCompletion) as TextView).width.toFloat()
         if (offset > tvWidth) {
-            (owner.fragment.findCachedViewById(R.id.tvCompletion) as TextView).translationX = offset - tvWidth
+            (owner.fragment.view?.findViewById<View>(R.id.tvCompletion) as TextView).translationX = offset - tvWidth
         }
     }
 }

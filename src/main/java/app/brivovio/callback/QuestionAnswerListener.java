@@ -31,8 +31,8 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
     @Override
     public void onAnswerChosen(int position, boolean rightFlag, String answer) {
         // Out-of-range positions skip scoring and only post FlagEvent(true, true).
-        if (position >= 0 && position < DetailQuestionBrivoVioFragment.getQuestionList(fragment).size()) {
-            QuestionBean questionBean = (QuestionBean) DetailQuestionBrivoVioFragment.getQuestionList(fragment).get(position);
+        if (position >= 0 && position < fragment.questionList.size()) {
+            QuestionBean questionBean = (QuestionBean) fragment.questionList.get(position);
             // The index is incremented before the completion check, so answering the last of N
             // questions makes it N.
             DetailQuestionBrivoVioFragment.nextQuestionIndex(fragment);
@@ -43,10 +43,10 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             // answer translated. A wrong answer gets -3.
             if (rightFlag) {
                 OttoManager.getInstance().post(new RewardEvent(30, 9));
-                DetailQuestionBrivoVioFragment.getQuestionTexts(fragment).add(questionBean.getId());
+                fragment.questionTexts.add(questionBean.getId());
                 List<String> rights = questionBean.getRight();
                 if (ListU.notEmpty(rights)) {
-                    fragment.translateText(rights.get(0), DetailQuestionBrivoVioFragment.getType5(fragment));
+                    fragment.translateText(rights.get(0), fragment.type);
                 }
                 DetailQuestionBrivoVioFragment.postQuestionBridge(fragment, position);
                 data.setScore(3);
@@ -57,20 +57,20 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             fragment.getSubmitController().setSubmitTestDataBean(data);
             // This runs once at the end: the question text is translated, FlagEvent is posted, and
             // the right ids and total go to the count bridge.
-            if (DetailQuestionBrivoVioFragment.getQuestionIndex(fragment) == DetailQuestionBrivoVioFragment.getQuestionList(fragment).size()) {
-                fragment.translateText(questionBean.getQuestion(), DetailQuestionBrivoVioFragment.getType5(fragment));
+            if (fragment.questionIndex == fragment.questionList.size()) {
+                fragment.translateText(questionBean.getQuestion(), fragment.type);
                 OttoManager.getInstance().post(new FlagEvent(true, true));
-                String[] right = new String[DetailQuestionBrivoVioFragment.getQuestionTexts(fragment).size()];
-                DetailQuestionBrivoVioFragment.getQuestionTexts(fragment).toArray(right);
+                String[] right = new String[fragment.questionTexts.size()];
+                fragment.questionTexts.toArray(right);
                 DetailQuestionBrivoVioFragment.getQuestionCountBridge(fragment).setRight(right);
-                DetailQuestionBrivoVioFragment.getQuestionCountBridge(fragment).setTotal(DetailQuestionBrivoVioFragment.getQuestionList(fragment).size());
+                DetailQuestionBrivoVioFragment.getQuestionCountBridge(fragment).setTotal(fragment.questionList.size());
             }
-            DetailQuestionBrivoVioFragment.getAdapter(fragment).notifyDataSetChanged();
+            fragment.adapter.notifyDataSetChanged();
             // The page advances to position + 1 at offset 0 only when more than one item exists.
             // Scrolling is enabled first.
-            if (DetailQuestionBrivoVioFragment.getAdapter(fragment).getItemCount() > 1 && position < DetailQuestionBrivoVioFragment.getAdapter(fragment).getItemCount()) {
-                DetailQuestionBrivoVioFragment.getLayoutManager(fragment).setScrollEnabled(true);
-                DetailQuestionBrivoVioFragment.getLayoutManager(fragment).scrollToPositionWithOffset(position + 1, 0);
+            if (fragment.adapter.getItemCount() > 1 && position < fragment.adapter.getItemCount()) {
+                fragment.layoutManager.setScrollEnabled(true);
+                fragment.layoutManager.scrollToPositionWithOffset(position + 1, 0);
             }
             return;
         }

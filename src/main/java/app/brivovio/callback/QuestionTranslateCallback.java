@@ -24,7 +24,7 @@ public class QuestionTranslateCallback implements TranslateHelper.TranslateCallb
     }
 
     @Override
-    public void onTranslated(Translate records, String source) {
+    public void onTranslateSuccess(Translate records, String source) {
         // Results are dropped once the fragment has left the ready state.
         if (!DetailQuestionBrivoVioFragment.isReadyState(parent.fragment)) {
             return;

@@ -16,8 +16,8 @@ public class ReciteStopTask implements Runnable {
     public void run() {
         // A null presenter is skipped. The getter is called twice and must return the same
         // presenter both times.
-        if (LearnWordsExpressionsReciteFragment.getPresenter(fragment) != null) {
-            LearnWordsExpressionsReciteFragment.getPresenter(fragment).stop();
+        if (fragment.presenter != null) {
+            fragment.presenter.stop();
         }
     }
 }

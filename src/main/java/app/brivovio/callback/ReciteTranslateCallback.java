@@ -23,7 +23,7 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
     }
 
     @Override
-    public void onSuccess(Translate translate, String result) {
+    public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
         if (!LearnWordsExpressionsReciteFragment.isFragmentReady(fragment)) return;
         Observable.just(result)
@@ -38,7 +38,7 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
     }
 
     @Override
-    public void onError(TranslateErrorCode translateErrorCode, String msg) {
+    public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message as a tip. The word is passed along, but the lambda
         // ignores it.
         if (!LearnWordsExpressionsReciteFragment.isFragmentAttached(fragment)) return;

@@ -22,21 +22,21 @@ public class ReciteVoiceVolumeTask implements Runnable {
     public void run() {
         // Runs only while the record state is 1; in any other state the reminder and the voice
         // line are left as they are.
-        if (LearnWordsExpressionsReciteFragment.getRecordState(fragment) != 1) {
+        if (fragment.recordState != 1) {
             return;
         }
-        long lastVolumeTime = LearnWordsExpressionsReciteFragment.getLastVolumeTime(fragment);
-        long startTime = LearnWordsExpressionsReciteFragment.getStartTime(fragment);
+        long lastVolumeTime = fragment.lastVolumeTime;
+        long startTime = fragment.startTime;
         long elapsed = lastVolumeTime - startTime;
 
         if (elapsed > 3000) {
             // More than 3 seconds elapsed - show the voice reminder once
-            if (!LearnWordsExpressionsReciteFragment.isVoiceActive(fragment)) {
+            if (!fragment.voiceActive) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                LearnWordsExpressionsReciteFragment.setVoiceActive(fragment, true);
+                fragment.voiceActive = true;
             }
             if (fragment.viewVoiceLine != null) {
                 // Volume is scaled by 1.5 using integer division. For example, 7 becomes 7 + 3 =

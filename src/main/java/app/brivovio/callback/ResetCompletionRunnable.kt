@@ -8,6 +8,6 @@ internal class ResetCompletionRunnable(private val fragment: MainWeekFragment) :
     override fun run() {
         // Moves the completion label back to its laid-out position, undoing
         // CompletionOffsetRunnable.
-        fragment.requireView().findViewById<TextView>(R.id.tvCompletion).translationX = 0f
+        fragment.view!!.findViewById<TextView>(R.id.tvCompletion).translationX = 0f
     }
 }

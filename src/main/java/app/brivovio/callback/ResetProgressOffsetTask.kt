@@ -1,5 +1,6 @@
 package app.brivovio.callback
 
+import android.view.View
 import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.brivoVio.MainWeekFragmentForUnLogin
@@ -11,7 +12,7 @@ class ResetProgressOffsetTask(private val fragment: MainWeekFragmentForUnLogin) 
      * position.
      */
     override fun run() {
-        (fragment.findCachedViewById(R.id.tvCompletion) as TextView).translationX = 0f
+        (fragment.view?.findViewById<View>(R.id.tvCompletion) as TextView).translationX = 0f
     }
 
 }

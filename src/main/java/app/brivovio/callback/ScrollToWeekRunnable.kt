@@ -6,18 +6,18 @@ import com.jude.easyrecyclerview.EasyRecyclerView
 
 internal class ScrollToWeekRunnable(private val fragment: MainWeekFragment) : Runnable {
     override fun run() {
-        val first = MainWeekFragment.getLayoutManager(fragment).N()
-        val last = MainWeekFragment.getLayoutManager(fragment).P()
+        val first = fragment.layoutManager.findFirstVisibleItemPosition()
+        val last = fragment.layoutManager.findLastVisibleItemPosition()
         // getChildAt takes a visible index, hence position minus first: position 7 with first 5
         // gives child 2.
-        if (MainWeekFragment.getPosition(fragment) >= first && MainWeekFragment.getPosition(fragment) <= last) {
-            val top = MainWeekFragment.getPosition(fragment) - first
-            val child = fragment.requireView().findViewById<EasyRecyclerView>(R.id.ervList).recyclerView.getChildAt(top)
+        if (fragment.position >= first && fragment.position <= last) {
+            val top = fragment.position - first
+            val child = fragment.view!!.findViewById<EasyRecyclerView>(R.id.ervList).recyclerView.getChildAt(top)
             val topPadding = child.top
 
             // Scrolling by the child's top brings that row to the top of the list.
-            fragment.requireView().findViewById<EasyRecyclerView>(R.id.ervList).recyclerView.i(0, topPadding)
+            fragment.view!!.findViewById<EasyRecyclerView>(R.id.ervList).recyclerView.smoothScrollBy(0, topPadding)
         } else
-            fragment.requireView().findViewById<EasyRecyclerView>(R.id.ervList).recyclerView.l(MainWeekFragment.getPosition(fragment))
+            fragment.view!!.findViewById<EasyRecyclerView>(R.id.ervList).recyclerView.scrollToPosition(fragment.position)
     }
 }

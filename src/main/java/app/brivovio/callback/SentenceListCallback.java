@@ -8,7 +8,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.DetailSentenceListBrivoVioFragment;
 import com.alvodex.stu.ui.fragment.brivoVio.LearnAudioBrivoVioFragment;
 
 import app.log.CrashReporter;
-import app.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 

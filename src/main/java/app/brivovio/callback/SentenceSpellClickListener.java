@@ -97,7 +97,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                 if (sentenceParts.size() == 0) {
                     // setSpelling(true) is only called after a wrong click. So the 30-coin reward
                     // goes only to a sentence spelled with no mistakes.
-                    if (!ArticleSentenceSpellFragment.isSpelling(fragment)) {
+                    if (!fragment.isSpelling) {
                         fragment.setProgress(0);
                         CoinRewardView coinRewardView = new CoinRewardView(fragment.context);
                         fragment.rl_item_dialog.addView(coinRewardView);
@@ -107,7 +107,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                     } else {
                         spelledParts[0] += correctString;
                         fragment.tvCurrentSentence.setVisibility(View.VISIBLE);
-                        fragment.tvCurrentSentence.setSentence(spelledParts[0], ArticleSentenceSpellFragment.getAnnotations(fragment), s -> ArticleSentenceSpellFragment.playSentence(fragment, s));
+                        fragment.tvCurrentSentence.setSentence(spelledParts[0], fragment.annotations, s -> ArticleSentenceSpellFragment.playSentence(fragment, s));
                         // Remove every placeholder added under a "temp" tag, so the row is empty
                         // before finishing.
                         for (int j = 0; j < tags.size(); ++j) {
@@ -125,7 +125,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                 }
             } else {
                 // Wrong part: shake it horizontally
-                ArticleSentenceSpellFragment.setSpelling(fragment, true);
+                fragment.isSpelling = true;
                 AnimatorSet animatorSet = new AnimatorSet();
                 // Each step moves the view by up to 20 px along X and lasts 200 ms.
                 ValueAnimator valueAnimator1 = ObjectAnimator.ofFloat(textView, "translationX", 0, 20).setDuration(200);

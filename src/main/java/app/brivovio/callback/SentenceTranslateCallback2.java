@@ -24,7 +24,7 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
     }
 
     @Override
-    public void onTranslated(Translate records, String source) {
+    public void onTranslateSuccess(Translate records, String source) {
         // Results are dropped unless the callback is active. They are shown only if
         // canShowTranslation is still true inside the handler.
         if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isCallbackActive(fragment)) {

@@ -91,7 +91,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 String answer;
                 // A single wrong tap earlier in this sentence sets the checked flag, which means
                 // "wrong" and no reward.
-                if (!DetailSentenceListOnlineOneBrivoVioFragment.isSentenceChecked(fragment)) {
+                if (!fragment.sentenceChecked) {
                     //没有选错过才有奖励
                     OttoManager.getInstance().post(new RewardEvent(30,9));
                     answer = "right";
@@ -106,14 +106,14 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 // requireNonNull throws NullPointerException if the fragment has lost its
                 // activity.
                 remoteActionMsg.setCommand((((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(fragment.getActivity())).getProblemIndex()) + "");
-                remoteActionMsg.setActionParam(DetailSentenceListOnlineOneBrivoVioFragment.getTrainPageSentence(fragment));
+                remoteActionMsg.setActionParam(fragment.trainPageSentence);
                 String send = GsonU.string(remoteActionMsg);
                 (((BaseCountDataBrivoVioDataActivity) fragment.getActivity())).showMessage(send);
                 // The raw word is appended before the sentence is shown, so the display covers
                 // every word.
                 sentenceProgress[0] += remainingWord;
                 fragment.tvCurrentSentence.setVisibility(View.VISIBLE);
-                fragment.tvCurrentSentence.setSentence(sentenceProgress[0], DetailSentenceListOnlineOneBrivoVioFragment.getSplitTexts(fragment), s -> DetailSentenceListOnlineOneBrivoVioFragment.playSentenceFor(fragment, s));
+                fragment.tvCurrentSentence.setSentence(sentenceProgress[0], fragment.splitTexts, s -> DetailSentenceListOnlineOneBrivoVioFragment.playSentenceFor(fragment, s));
                 // Removes one placeholder per tag name, matching those added as tiles were tapped.
                 for (int i = 0; i < tagNames.size(); i++) {
                     View viewWithTag = fragment.llSplit.findViewWithTag("temp" + tagNames.get(i));
@@ -131,7 +131,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
         } else {
             // Marks the sentence as having a mistake, then shakes the tile horizontally between
             // -20 and 20; the list and progress stay unchanged.
-            DetailSentenceListOnlineOneBrivoVioFragment.setSentenceChecked(fragment, true);
+            fragment.sentenceChecked = true;
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ObjectAnimator.ofFloat(wordView, "translationX", 0, 20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", 20, -20).setDuration(200),

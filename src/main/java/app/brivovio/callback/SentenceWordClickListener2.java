@@ -99,8 +99,8 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                 ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showMessage(GsonU.string(msg));
                 // The last word gets no trailing space and no blank marker. Earlier words get a
                 // space, and the display adds "____", e.g. "I " shows as "I ____".
-                DetailSentenceBrivoVioFragment.setCurrentSentence(fragment, DetailSentenceBrivoVioFragment.getCurrentSentence(fragment) + wordView.getText().toString());
-                fragment.tvCurrentSentence.setText(DetailSentenceBrivoVioFragment.getCurrentSentence(fragment));
+                fragment.currentSentence = fragment.currentSentence + wordView.getText().toString();
+                fragment.tvCurrentSentence.setText(fragment.currentSentence);
                 // This is the same end-of-session step as the empty-list tap, but it is bound to
                 // the finish lifecycle.
                 Observable.timer(500L, TimeUnit.MILLISECONDS)
@@ -112,8 +112,8 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                             }
                         }, CrashReporter::reportException);
             } else {
-                DetailSentenceBrivoVioFragment.setCurrentSentence(fragment, DetailSentenceBrivoVioFragment.getCurrentSentence(fragment) + wordView.getText().toString() + " ");
-                fragment.tvCurrentSentence.setText(DetailSentenceBrivoVioFragment.getCurrentSentence(fragment) + "____");
+                fragment.currentSentence = fragment.currentSentence + wordView.getText().toString() + " ";
+                fragment.tvCurrentSentence.setText(fragment.currentSentence + "____");
             }
 
         } else {

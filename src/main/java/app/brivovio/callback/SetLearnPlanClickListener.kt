@@ -13,6 +13,6 @@ class SetLearnPlanClickListener(private val holder: CheckCourseCallback) : View.
         // The dialog is dismissed before LearnPlanActivity opens, so returning finds it gone.
         holder.fragment.dismissDialog()//消失弹窗
         //跳转到学习计划设置
-        MainWeekHistoryFragment.openActivity(holder.fragment, LearnPlanActivity::class.java)
+        holder.fragment.openActivity(LearnPlanActivity::class.java)
     }
 }

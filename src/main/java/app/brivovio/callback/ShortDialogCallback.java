@@ -13,7 +13,7 @@ import app.event.TaskRecord;
 import app.log.CrashReporter;
 import app.util.Logger;
 
-import app.student.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 
@@ -31,22 +31,22 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
     public void onAdvance() {
         // Per-line recording state is reset before moving on: retry on, recite off, member record
         // count back to 0.
-        LearnShortDialogBrivoVioFragment.setRetry(fragment, true);
-        LearnShortDialogBrivoVioFragment.setRecite(fragment, false);
-        LearnShortDialogBrivoVioFragment.setMemberRecordCount(fragment, 0);
+        fragment.retry = true;
+        fragment.isRecite = false;
+        fragment.memberRecordCount = 0;
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
-        LearnShortDialogBrivoVioFragment.setScriptLoaded(fragment, false);
-        LearnShortDialogBrivoVioFragment.setRole2Selected(fragment, true);
+        fragment.scriptLoaded = false;
+        fragment.role2Selected = true;
         LearnShortDialogBrivoVioFragment.stopAudioStatic(fragment);
 
         // The adapter's mode is used as an index into the dialog items, so it must stay within
         // that list.
-        fragment.playAudio(((LearnShortDialogItem) LearnShortDialogBrivoVioFragment.getDialogItems(fragment)
-                .get(LearnShortDialogBrivoVioFragment.getDialogAdapter(fragment).getMode())).getAudio());
+        fragment.playAudio(((LearnShortDialogItem) fragment.dialogItems
+                .get(fragment.dialogAdapter.getMode())).getAudio());
 
         RecyclerView.LayoutManager layoutManager = fragment.rvShortDialog.getLayoutManager();
-        layoutManager.smoothScrollToPosition(fragment.rvShortDialog, null, LearnShortDialogBrivoVioFragment.getDialogItems(fragment).size());
+        layoutManager.smoothScrollToPosition(fragment.rvShortDialog, null, fragment.dialogItems.size());
     }
 
 
@@ -55,7 +55,7 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
         Logger.logSeparator();
         // Word audio plays only while the record state is 0. In any other state the tap does
         // nothing beyond the log separator.
-        if (LearnShortDialogBrivoVioFragment.getRecordState(fragment) == 0) {
+        if (fragment.recordState == 0) {
             new TaskRecord().record(word);
 
             fragment.playAudio(word);

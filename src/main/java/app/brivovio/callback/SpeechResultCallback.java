@@ -32,7 +32,7 @@ public class SpeechResultCallback implements IndexedActionCallback {
                 DetailWordReadReciteBrivoVioFragment.bridgeSimilarityView(fragment, fragment.ivSpeechResultTop, DetailWordReadReciteBrivoVioFragment.getSimilarity(fragment),
                         fragment.btnRecord, DetailWordReadReciteBrivoVioFragment.isReciteMode(fragment), true);
             } else {
-                DetailWordReadReciteBrivoVioFragment.bridgeScoreView(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailWordReadReciteBrivoVioFragment.getScore5(fragment)),
+                DetailWordReadReciteBrivoVioFragment.bridgeScoreView(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score),
                         fragment.btnRecord, DetailWordReadReciteBrivoVioFragment.isReciteMode(fragment), true);
             }
             Logger.logError(" isRecite " + DetailWordReadReciteBrivoVioFragment.isReciteMode(fragment) + "recorderCountForMember " + DetailWordReadReciteBrivoVioFragment.getStage(fragment));

@@ -19,7 +19,7 @@ public class VideoCompletionListener2 implements IMediaPlayer.OnCompletionListen
     public void onCompletion(final IMediaPlayer iMediaPlayer) {
         // The layout is set up on the first completion only. It only happens in portrait, so in
         // landscape the flag stays false and the next completion tries again.
-        if (!LearnVideoBrivoVioFragment.isVideoLayoutReadyOf(fragment)) {
+        if (!fragment.isVideoLayoutReady) {
             if (fragment.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 // A question page hides the record row. Its indicator is shown only when there is
                 // more than one page.

@@ -8,7 +8,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoDialogBrivoVioFragment;
 
 import app.log.CrashReporter;
 
-import app.student.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnVideoDialogBrivoVioFragment;
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import app.student.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.functions.Action1;
 import rx.Observable;
@@ -20,7 +20,7 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
     }
 
     @Override
-    public void onTranslated(Translate translation, String key) {
+    public void onTranslateSuccess(Translate translation, String key) {
         // The fragment is checked before scheduling and again when the callback runs, because it
         // may become inactive in between.
         if (LearnVideoDialogBrivoVioFragment.isActiveFinal(holder.fragment)) {

@@ -19,7 +19,7 @@ public class VideoVoiceVolumeRunnable implements Runnable {
         // The volume only matters while the play state is 1.
         if (LearnVideoBrivoVioFragment.getPlayState(fragment) == 1) {
             // Show the voice reminder once after more than 3 s
-            if ((LearnVideoBrivoVioFragment.getQuietStartTime(fragment) - LearnVideoBrivoVioFragment.getStartTime(fragment)) > 3000L) {
+            if ((fragment.quietStartTime - fragment.startTime) > 3000L) {
                 // The flag makes the reminder show at most once. It is set even when tvVoiceRemind
                 // is null, and LearnVideoFinishRunnable clears it.
                 if (!LearnVideoBrivoVioFragment.isAnswerCompletedOf(fragment)) {

@@ -12,14 +12,14 @@ class WeekFooterProvider(private val fragment: MainWeekFragmentForUnLogin) : Rec
     /**
      * Inflates with attachToRoot false, so the caller adds the footer to parent.
      */
-    override fun a(parent: ViewGroup): View {
+    override fun onCreateView(parent: ViewGroup): View {
         return LayoutInflater.from(fragment.activity).inflate(R.layout.item_main_week_footer, parent, false)
     }
 
     /**
      * Binds nothing; the footer keeps its inflated content.
      */
-    override fun a(headerView: View) {
+    override fun onBindView(headerView: View) {
 
     }
 

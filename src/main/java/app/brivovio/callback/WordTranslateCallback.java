@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.DetailWordReadReciteBrivoVioFragment
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import app.student.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.functions.Action1;
 import rx.Observable;
@@ -20,7 +20,7 @@ public class WordTranslateCallback implements TranslateHelper.TranslateCallback 
     }
 
     @Override
-    public void onTranslated(Translate translation, String key) {
+    public void onTranslateSuccess(Translate translation, String key) {
         // Activity is checked both here and inside the callback, because the fragment can stop
         // being alive before the callback runs.
         if (DetailWordReadReciteBrivoVioFragment.isFragmentActive(fragment)) {

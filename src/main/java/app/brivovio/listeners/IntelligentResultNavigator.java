@@ -36,12 +36,12 @@ public class IntelligentResultNavigator implements Action1<Void> {
                 }
             } else {
                 Bundle bundle = new Bundle();
-                bundle.putString("courseId", LearnResultMicroOnlineBrivoVioActivity.getCourseInfo(activity).getCourseID());
-                bundle.putString("courseName", LearnResultMicroOnlineBrivoVioActivity.getCourseInfo(activity).getName());
-                bundle.putString("courseType", LearnResultMicroOnlineBrivoVioActivity.getPaperType(activity));
+                bundle.putString("courseId", activity.courseInfo.getCourseID());
+                bundle.putString("courseName", activity.courseInfo.getName());
+                bundle.putString("courseType", activity.paperType);
                 // READING gives sv10 and KNOWLEDGE gives sv5_lp. Any other paper type, including
                 // null, gives an empty string, because equals is called on the constant.
-                bundle.putString("clazzType", "READING".equals(LearnResultMicroOnlineBrivoVioActivity.getPaperType(activity)) ? "sv10" : "KNOWLEDGE".equals(LearnResultMicroOnlineBrivoVioActivity.getPaperType(activity)) ? "sv5_lp" : "");
+                bundle.putString("clazzType", "READING".equals(activity.paperType) ? "sv10" : "KNOWLEDGE".equals(activity.paperType) ? "sv5_lp" : "");
                 LearnResultMicroOnlineBrivoVioActivity.launchActivityWithExtras(activity, IntelligentResultActivity.class, bundle);
             }
         }

@@ -21,9 +21,9 @@ public class OpenCourseCheckAction implements Action1<Void> {
         Bundle bundle = new Bundle();
         // The class type is set to empty before the course info is serialized into INFO, so the
         // check screen receives it blank.
-        LearnResultMicroOnlineBrivoVioActivity.getCourseInfo(activity).setClassType("");
-        bundle.putString("CHECK", LearnResultMicroOnlineBrivoVioActivity.getCheckType(activity));
-        bundle.putString("INFO", GsonU.string(LearnResultMicroOnlineBrivoVioActivity.getCourseInfo(activity)));
+        activity.courseInfo.setClassType("");
+        bundle.putString("CHECK", activity.checkType);
+        bundle.putString("INFO", GsonU.string(activity.courseInfo));
         LearnResultMicroOnlineBrivoVioActivity.launchActivityForBundle(activity, CourseCheckActivity.class, bundle);
     }
 }

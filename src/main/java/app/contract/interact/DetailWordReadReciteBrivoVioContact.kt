@@ -7,7 +7,7 @@ import app.ui.contract.SheetView
  * Adds no members; both sides expose only CoinCallback and SheetView methods.
  */
 interface DetailWordReadReciteBrivoVioContact {
-    interface DetailWordReadRecitePresenter : CoinCallback {
+    interface DetailWordRecitePresenter : CoinCallback {
 
     }
 

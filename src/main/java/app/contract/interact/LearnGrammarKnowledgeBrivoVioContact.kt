@@ -6,7 +6,7 @@ import app.core.speech.EventTracker
  * Adds no members; the presenter exposes only what EventTracker declares.
  */
 interface LearnGrammarKnowledgeBrivoVioContact {
-    interface LearnGrammarKnowledgePresenter:EventTracker{
+    interface Presenter:EventTracker{
 
     }
 }

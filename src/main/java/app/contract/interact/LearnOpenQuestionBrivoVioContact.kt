@@ -7,12 +7,12 @@ import app.ui.contract.ShareView
  */
 interface LearnOpenQuestionBrivoVioContact {
 
-    interface View : ShareView {
+    interface View2 : ShareView {
     }
 
     /**
      * This ShareView is written out in full because it is a different type from the imported one
-     * View extends.
+     * View2 extends.
      */
     interface Presenter : app.ui.presenter.ShareView {
 

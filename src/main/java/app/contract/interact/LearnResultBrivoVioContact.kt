@@ -9,7 +9,7 @@ import com.alvodex.stu.model.ResultRankModel
 
 interface LearnResultBrivoVioContact {
 
-    interface View : ErrorView {
+    interface View2 : ErrorView {
 
         /**
          * Each detail row is a string-to-string map. The parameter is ArrayList rather than List,

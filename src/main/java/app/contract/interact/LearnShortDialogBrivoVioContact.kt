@@ -5,11 +5,13 @@ import app.ui.contract.SpeechEvaluateView
 
 interface LearnShortDialogBrivoVioContact {
 
-    interface View : SpeechEvaluateView {
+    interface IView : View2
+
+    interface View2 : SpeechEvaluateView {
     }
 
     /**
-     * Presenter reuses ShortDialogView and View reuses SpeechEvaluateView; this contract adds
+     * Presenter reuses ShortDialogView and View2 reuses SpeechEvaluateView; this contract adds
      * nothing else.
      */
     interface Presenter : ShortDialogView {

@@ -8,7 +8,9 @@ import app.ui.contract.VideoQuestionView
  */
 interface LearnVideoDialogBrivoVioContact {
 
-    interface View : VideoQuestionView {
+    interface View : View2
+
+    interface View2 : VideoQuestionView {
     }
 
     interface Presenter : QuestionAnswerView {

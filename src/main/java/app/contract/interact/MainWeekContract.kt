@@ -18,7 +18,7 @@ interface MainWeekContract {
         fun setRefreshing(refresh: Boolean)
     }
 
-    interface MainWeekView : ErrorView {
+    interface View : ErrorView {
         fun showLoading()
         fun dismissLoading()
         fun showWeekTitle(weekTitle: String)

@@ -197,7 +197,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         val schooltimetable = interactors
                 .getTrainingOnlineAndOfflineSchoolTimetable(type)
                 .compose(ioTransformer())
-                .b(OnlineScheduleSubscriber(this), TimetableErrorAction(this))
+                .subscribe(OnlineScheduleSubscriber(this), TimetableErrorAction(this))
         compositeSubscription.add(schooltimetable)
     }
 
@@ -208,7 +208,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         val schooltimetable = interactors
                 .getWordData2()
                 .compose(ioTransformer())
-                .b(IntelligentWordCourseAction(this), IntelligentWordCourseErrorAction(this))
+                .subscribe(IntelligentWordCourseAction(this), IntelligentWordCourseErrorAction(this))
         compositeSubscription.add(schooltimetable)
     }
 
@@ -219,7 +219,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         val schooltimetable = interactors
                 .getInteractOnlineAndOfflineSchedule(type)
                 .compose(ioTransformer())
-                .b(TrainingScheduleSuccessSubscriber(this), TrainingScheduleErrorSubscriber(this))
+                .subscribe(TrainingScheduleSuccessSubscriber(this), TrainingScheduleErrorSubscriber(this))
         compositeSubscription.add(schooltimetable)
     }
 
@@ -265,7 +265,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         val subscription = interactors
                 .checkOnlineAndOfflineCourseIn2(courseInfo.classInfoCheckModel!!)
                 .compose(ioTransformer())
-                .b(CourseCheckSuccessAction(this), CourseCheckErrorAction(this))
+                .subscribe(CourseCheckSuccessAction(this), CourseCheckErrorAction(this))
         compositeSubscription.add(subscription)
     }
 

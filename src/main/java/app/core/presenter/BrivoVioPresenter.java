@@ -166,7 +166,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public void startPolling() {
         // Each emission goes to a TickSubscriber bound to this presenter. Errors are only logged
         // and reported, never shown to the view.
-        Subscription subs = Observable.interval(0L, 5L, TimeUnit.SECONDS).b(new TickSubscriber(this), (e) -> {
+        Subscription subs = Observable.interval(0L, 5L, TimeUnit.SECONDS).subscribe(new TickSubscriber(this), (e) -> {
             EventTracker.reportDebug("轮训出错");
             CrashReporter.reportException(e);
         });
@@ -465,12 +465,12 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
         EventTracker.reportDebug("线上课获取五星榜：classSmallId " + id + " classId: " + classId + " classUnit: " + type);
         Subscription subs = courseRepository.getBrivoVioRankOnline2(id, classId, type)
                 .compose(ioTransformer())
-                .subscribe(model -> view.showStarRank(model),
+                .subscribe(model -> view.showHomeworkRank(model),
                         e -> {
-                            view.showError(e);
+                            view.onError2(e);
                             // The cast picks the ResultRankHomeworkModel signature of showStarRank
                             // when passing null.
-                            view.showStarRank((ResultRankHomeworkModel) null);
+                            view.showHomeworkRank((ResultRankHomeworkModel) null);
                             CrashReporter.reportException(e);
                         });
         if (subscriptions != null) {

@@ -28,6 +28,6 @@ public class CollectCallback extends GsonCallback<Collect> {
     @Override
     public void success(Collect data) {
         // The returned data is not used. Success only clears the record.
-        presenter.recordCache.remove(cacheKey);
+        presenter.recordCache.deleteByName(cacheKey);
     }
 }

@@ -27,7 +27,7 @@ import org.jetbrains.annotations.NotNull;
 import rx.subscriptions.CompositeSubscription;
 
 public class CourseScanPresenter extends BasePresenter implements LearnResultMicroOnlineBrivoVioContact.Presenter {
-    public LearnResultMicroOnlineBrivoVioContact.View2 view;
+    public LearnResultMicroOnlineBrivoVioContact.View view;
     public StudentRemoteApi courseRepository;
     public MicroInteractAnswerHelper learnRepository;
     public BrivoVioReplyManager mediaRepository;
@@ -36,7 +36,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
     public CompositeSubscription downloadManager;
     public UserProfile cacheRepository;
 
-    public CourseScanPresenter(LearnResultMicroOnlineBrivoVioContact.View2 courseView) {
+    public CourseScanPresenter(LearnResultMicroOnlineBrivoVioContact.View courseView) {
         this.view = courseView;
         courseRepository = new StudentRemoteApi();
         learnRepository = MicroInteractAnswerHelper.getInstance();
@@ -47,7 +47,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
         downloadManager = new CompositeSubscription();
     }
 
-    public static LearnResultMicroOnlineBrivoVioContact.View2 getView(CourseScanPresenter presenter) {
+    public static LearnResultMicroOnlineBrivoVioContact.View getView(CourseScanPresenter presenter) {
         return presenter.view;
     }
 

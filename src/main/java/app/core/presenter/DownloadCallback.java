@@ -28,7 +28,7 @@ public class DownloadCallback extends StreamCallback {
     @Override
     public void success(ResponseBody responseBody) {
         // The body is not read here. Success only clears the record.
-        presenter.recordCache.remove(cacheKey);
+        presenter.recordCache.deleteByName(cacheKey);
     }
 
 

@@ -313,7 +313,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
         String unique = UUID.randomUUID().toString();
         recordCache.saveTokenRecord(name, gson, courseID, unique);
         repository.sendTestData(moduleName, unique, gson, courseID, new
-                StreamCallback(this, unique));
+                DownloadCallback(this, unique));
 
     }
 

@@ -14,9 +14,9 @@ import app.core.speech.BasePresenter;
 public class LearnVideoPresenter extends BasePresenter implements LearnVideoOnlineOneBrivoVioContact
         .Presenter {
 
-    public LearnVideoOnlineOneBrivoVioContact.View2 presenterView;
+    public LearnVideoOnlineOneBrivoVioContact.View presenterView;
 
-    public LearnVideoPresenter(LearnVideoOnlineOneBrivoVioContact.View2 presenterView) {
+    public LearnVideoPresenter(LearnVideoOnlineOneBrivoVioContact.View presenterView) {
         this.presenterView = presenterView;
     }
 

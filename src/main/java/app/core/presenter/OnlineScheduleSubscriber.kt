@@ -6,7 +6,7 @@ import com.alvodex.stu.model.TrainingOnlineScheduleModel
 
 import rx.functions.Action1
 
-internal class OnlineScheduleSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<TrainingOnlineScheduleModel> {
+internal class OnlineScheduleSubscriber(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<TrainingOnlineScheduleModel> {
     /**
      * A null model or any status other than "SUCCESS" reaches the view as null, unreported.
      */

@@ -7,7 +7,7 @@ import app.log.CrashReporter
 
 import rx.functions.Action1
 
-internal class TrainingScheduleErrorSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<Throwable> {
+internal class TrainingScheduleErrorSubscriber(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<Throwable> {
     override fun call(t: Throwable) {
         EventTracker.reportDebug("全能思维课 获取课表推课失败")
         CrashReporter.reportException(t)

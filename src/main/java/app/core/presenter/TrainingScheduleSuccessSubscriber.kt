@@ -12,7 +12,7 @@ import rx.functions.Action1
  * Only a non-null model with status exactly "SUCCESS" reaches the view; every other result is
  * passed on as null.
  */
-internal class TrainingScheduleSuccessSubscriber<T>(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<TrainingOnlineAndOfflineScheduleModel> {
+internal class TrainingScheduleSuccessSubscriber(val presenter: BrivoVioOnlineCoursePresenterImpl) : Action1<TrainingOnlineAndOfflineScheduleModel> {
     override fun call(t: TrainingOnlineAndOfflineScheduleModel?) {
         if (t != null && StringUtils.equals(t.status, "SUCCESS")) {
             EventTracker.reportDebug("全能思维课 获取课表推课成功")

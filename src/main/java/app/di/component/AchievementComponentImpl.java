@@ -62,8 +62,8 @@ public final class AchievementComponentImpl implements MyAchievementComponent {
     private MyAchievementFragment injectFragment(MyAchievementFragment instance) {
         // The result callback is injected before the share manager. Each is built new for this
         // fragment.
-        MyAchievementFragment_MembersInjector.injectResultCallback(instance, getRepository());
-        MyAchievementFragment_MembersInjector.injectShareManager(instance, getSecondaryRepository());
+        MyAchievementFragment_MembersInjector.injectPresenter(instance, getRepository());
+        MyAchievementFragment_MembersInjector.injectShareService(instance, getSecondaryRepository());
         return instance;
     }
 

@@ -33,7 +33,7 @@ public final class AddFriendComponentImpl implements AddFriendComponent {
 	public ExerciseCallback getHelper() {
 		// The view and the api are both requested again from the module on every call, and a new
 		// presenter is built from them.
-		return AddFriendPresenterProvider.create(this.module,AddFriendViewProvider.provide(this.module),AddFriendApiProvider.provide(this.module));
+		return AddFriendPresenterProvider.provideChecked(this.module,AddFriendViewProvider.provide(this.module),AddFriendApiProvider.provide(this.module));
 	}
 	private void initialize(final AddFriendComponentBuilder builder) {
 		this.module = builder.module;

@@ -17,9 +17,9 @@ public interface AppLearnPaperComponent {
 
   void inject(AppLearnPaperWordActivity activity);
 
-  ContentRepository getRepository();
+  ContentRepository getRepositoryLazy();
 
-  IntelligentPaperCourseView getPresenter();
+  IntelligentPaperCourseView getPresenterLazy();
 
-  LessonCallback getHelper();
+  LessonCallback getHelperLazy();
 }

@@ -19,9 +19,9 @@ import app.presenter.QRCallback;
 public interface ApplyExchangeCourseComponent {
     void inject(ApplyExchangeCourseActivity applyExchangeCourseActivity);
 
-    RewardService provideModel();
+    RewardService getRewardServiceLazy();
 
-    OrderView2 provideView();
+    OrderView2 getRepositoryLazy();
 
-    QRCallback providePresenter();
+    QRCallback getApplyExchangePresenterLazy();
 }

@@ -17,7 +17,7 @@ import app.presenter.CashListCallback;
 public interface ApplyRefundAlipayComponent {
     void inject(ApplyRefundAlipayActivity applyRefundAlipayActivity);
 
-    CashListCallback providePresenter();
+    CashListCallback provideRefundPresenter();
 
-    ExchangeApi provideModel();
+    ExchangeApi provideRefundApi();
 }

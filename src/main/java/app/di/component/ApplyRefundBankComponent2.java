@@ -18,9 +18,9 @@ import app.presenter.CashCallback;
 public interface ApplyRefundBankComponent2 {
     void inject(ApplyRefundBankActivity applyRefundBankActivity);
 
-    BandView provideView();
+    BandView provideService();
 
-    CashService provideModel();
+    CashService provideHelper();
 
-    CashCallback providePresenter();
+    CashCallback createAdapter();
 }

@@ -27,9 +27,9 @@ public interface BookShelfComponent {
     // Overloads resolve by the argument's static type, so pass the declared fragment class.
     void inject(KBookShelfFragment baseFragment);
 
-    StudentView getBookShelfService();
+    StudentView getStudentView();
 
-    BookRepository getBookShelfHelper();
+    BookRepository getBookRepository();
 
-    RepeatCallback getBookShelfPresenter();
+    RepeatCallback getRepeatCallback();
 }

@@ -2,11 +2,10 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.ChangeAliasActivity;
 
-import app.ui.callback.ChangeAliasMembersInjector;
 import app.di.ChangeAliasModule;
 import app.di.ProvideChangeAliasPresenterFactory;
-import app.di.ProvideChangeAliasHelperFactory;
-import app.di.ProvideFriendApiFactory;
+import app.di.LoadStatusViewFactory;
+import app.di.FriendApiFactory;
 import app.api.FriendApi;
 import app.presenter.TitleCallback;
 import dagger.internal.Preconditions;
@@ -66,13 +65,13 @@ public final class ChangeAliasInjector implements ChangeAliasComponent {
     }
 
     private ChangeAliasActivity injectActivity(ChangeAliasActivity instance) {
-        ChangeAliasMembersInjector.injectPresenter(instance, providePresenter());
+        app.ui.callback.ChangeAliasInjector.injectPresenter(instance, providePresenter());
         return instance;
     }
 
     @Override
     public FriendApi provideNavigator() {
-        return ProvideFriendApiFactory.provide(module);
+        return FriendApiFactory.provide(module);
     }
 
     @Override
@@ -86,7 +85,7 @@ public final class ChangeAliasInjector implements ChangeAliasComponent {
      */
     @Override
     public TitleCallback providePresenter() {
-        return ProvideChangeAliasPresenterFactory.provide(module, ProvideChangeAliasHelperFactory
-                .provide(module), ProvideFriendApiFactory.provide(module));
+        return ProvideChangeAliasPresenterFactory.provide(module, LoadStatusViewFactory
+                .provide(module), FriendApiFactory.provide(module));
     }
 }

@@ -53,7 +53,7 @@ public final class ChangePasswordComponentImpl implements ChangePasswordComponen
   public PasswordCallback providePresenter() {
     // Asks the module for the formatter itself rather than reusing a value from
     // provideNavigator().
-    return RepositoryFactory.create(module, EntityProviderFactory.proxyProvide(module), FormatterFactory.proxyProvide(module));
+    return RepositoryFactory.proxyProvide(module, EntityProviderFactory.proxyProvide(module), FormatterFactory.proxyProvide(module));
   }
 
   public static final class Builder {

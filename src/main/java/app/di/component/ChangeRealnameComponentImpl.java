@@ -44,7 +44,7 @@ public final class ChangeRealnameComponentImpl implements ChangeRealnameComponen
   @Override
   public SchoolContract providePresenter() {
     // Data comes from the module on each call and is passed to the presenter factory.
-    return ChangeRealnamePresenterFactory.create(module, ChangeRealnameDataFactory.proxyProvide(module));
+    return ChangeRealnamePresenterFactory.provideChecked(module, ChangeRealnameDataFactory.proxyProvide(module));
   }
 
   public static final class Builder {

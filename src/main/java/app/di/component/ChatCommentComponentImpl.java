@@ -8,7 +8,6 @@ import app.di.ChatCommentModule;
 import app.di.ChatCommentPresenterFactory;
 import app.di.ChatCommentViewFactory;
 import app.presenter.LessonView2;
-import app.ui.callback.ChatCommentActivityMembersInjector;
 import dagger.internal.Preconditions;
 
 /**

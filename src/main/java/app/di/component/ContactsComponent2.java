@@ -38,7 +38,7 @@ public final class ContactsComponent2 implements ContactsComponent {
   public ImageResultView provideService() {
     // Arguments go in as module, contacts view, friend API, repo, and create() takes them by
     // position, so keep that order.
-    return ProvideImageResultViewFactory.create(
+    return ProvideImageResultViewFactory.provideChecked(
         component,
          ProvideContactsViewFactory.provideChecked(component),
          ProvideContactsFriendApiFactory.provideChecked(component),

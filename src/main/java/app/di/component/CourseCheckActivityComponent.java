@@ -47,7 +47,7 @@ public final class CourseCheckActivityComponent implements CourseCheckComponent 
 	public CoursePlanView createInjector() {
 		// Nothing is cached here. Each call asks the providers again for the view and helper, then
 		// creates a new presenter.
-		return CourseCheckPresenterProvider.create(this.module,CourseCheckViewProvider.provide(this.module),CourseCheckHelperProvider.provide(this.module));
+		return CourseCheckPresenterProvider.provideChecked(this.module,CourseCheckViewProvider.provide(this.module),CourseCheckHelperProvider.provide(this.module));
 	}
 
 	public static final class CourseCheckActivityComponentBuilder {

@@ -16,5 +16,5 @@ import inject.scope.RuntimeScope;
 public interface CourseCheckComponent{
     void inject(CourseCheckActivity activity);
 
-    CoursePlanView coursePlanView();
+    CoursePlanView createInjector();
 }

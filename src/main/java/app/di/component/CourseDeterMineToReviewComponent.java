@@ -19,9 +19,9 @@ public interface CourseDeterMineToReviewComponent {
 
   void inject(CourseDeterMineToReviewActivity activity);
 
-  AnswerReviewView answerReviewView();
-  ReviewReportView reviewReportView();
+  AnswerReviewView createRepository();
+  ReviewReportView createInjector();
 
-  ReviewApi reviewApi();
+  ReviewApi createAnalytics();
 
 }

@@ -56,7 +56,7 @@ public final class CourseDeterMineToReviewComponentImpl implements CourseDeterMi
 	public ReviewReportView createInjector() {
 		// The ReviewApi given to the presenter is a separate instance from any that
 		// createAnalytics returns.
-		return DeterMineToReviewPresenterProvider.create(this.module,DeterMineToReviewViewProvider.provide(this.module),new ReviewApi());
+		return DeterMineToReviewPresenterProvider.provideChecked(this.module,DeterMineToReviewViewProvider.provide(this.module),new ReviewApi());
 	}
 
 	public static final class CourseDeterMineToReviewComponentBuilder {

@@ -8,7 +8,6 @@ import app.di.CourseHistoryDateModule;
 import app.di.CourseHistoryDatePresenterProvider;
 import app.di.CourseHistoryDateViewProvider;
 import app.presenter.CourseHistoryDatePresenter;
-import app.ui.listener.CourseHistoryDateInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -51,7 +50,7 @@ public final class CourseHistoryDateComponentImpl implements CourseHistoryDateCo
 	public CourseHistoryDatePresenter getPresenter() {
 		// The view and the api are requested again from the module here, apart from any earlier
 		// getModel call.
-		return CourseHistoryDatePresenterProvider.create(this.module,CourseHistoryDateViewProvider.provide(this.module),CourseHistoryApiProvider.provide(this.module));
+		return CourseHistoryDatePresenterProvider.provideChecked(this.module,CourseHistoryDateViewProvider.provide(this.module),CourseHistoryApiProvider.provide(this.module));
 	}
 
 	public static final class CourseHistoryDateComponentBuilder {

@@ -18,7 +18,7 @@ import app.ui.presenter.CourseHistoryView;
 public interface CourseHistoryInfoComponent {
     void inject(CourseHistoryInfoActivity activity);
 
-    CourseHistoryApi getModel();
+    CourseHistoryApi getRecordPresenter();
 
-    CourseHistoryView getPresenter();
+    CourseHistoryView getCourseHistoryPresenter();
 }

@@ -42,14 +42,14 @@ public final class CourseHistoryInfoInjector implements CourseHistoryInfoCompone
     @Override
     public CourseHistoryApi getRecordPresenter() {
         // Asks the module on every call; this class keeps no reference to the result.
-        return CourseHistoryApiFactory.provideChecked(module);
+        return CourseHistoryApiFactory.proxyProvide(module);
     }
 
     @Override
     public CourseHistoryView getCourseHistoryPresenter() {
         // The API passed to the presenter comes from its own provideChecked call, not from an
         // earlier getRecordPresenter result.
-        return CourseHistoryPresenterFactory.provideChecked(module, CourseHistoryInfoViewFactory.provideChecked(module), CourseHistoryApiFactory.provideChecked(module));
+        return CourseHistoryPresenterFactory.provideChecked(module, CourseHistoryInfoViewFactory.proxyProvide(module), CourseHistoryApiFactory.proxyProvide(module));
     }
 
     public static final class Builder {

@@ -7,7 +7,6 @@ import app.di.CatalogHistoryModule;
 import app.di.CatalogHistoryViewFactory;
 import app.di.StatusPresenterFactory;
 import app.ui.contract.CourseCatalogHistoryView;
-import app.ui.listener.CourseCatalogHistoryInjector;
 import app.presenter.StatusView;
 import dagger.internal.Preconditions;
 

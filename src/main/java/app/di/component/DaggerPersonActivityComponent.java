@@ -22,7 +22,7 @@ import dagger.internal.Preconditions;
  * Wires the three person screens. Each inject call builds a new presenter through the module, and
  * nothing is cached between calls.
  */
-public final class DaggerPersonActivityComponent implements PersonActivityComponent {
+public final class DaggerPersonActivityComponent implements PersonComponent {
   public AppComponent appComponent;
 
   public PersonActivityModule personActivityModule;
@@ -141,7 +141,7 @@ public final class DaggerPersonActivityComponent implements PersonActivityCompon
      * Both fields are required. A missing one fails here with IllegalStateException naming the
      * type, while a null passed to a setter fails earlier, in the setter.
      */
-    public PersonActivityComponent build() {
+    public PersonComponent build() {
       if (personActivityModule == null) {
         throw new IllegalStateException(PersonActivityModule.class.getCanonicalName() + " must be set");
       }

@@ -6,7 +6,6 @@ import app.api.ScheduleApi;
 import app.di.ReaderModule;
 import app.di.SelectCourseTimePresenterFactory;
 import app.di.SelectCourseTimeViewFactory;
-import app.ui.callback.SelectCourseTimeActivityMembersInjector;
 import app.ui.contract.ScheduleView;
 import app.presenter.ChangeTimeCallback;
 import dagger.internal.Preconditions;

@@ -14,7 +14,7 @@ import app.ui.contract.AccountView;
 import dagger.internal.Preconditions;
 
 /**
- * Wires the user entry screen. The view, API and presenter all come from UserEntryModule.
+ * Wires the user entry screen. The view, API and presenter all come from AccountModule.
  */
 public final class DaggerUserEntryComponent implements UserEntryComponent {
   public AccountModule userEntryModule;

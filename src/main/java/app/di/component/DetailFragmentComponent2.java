@@ -15,7 +15,6 @@ import app.di.LongDialogModule;
 import app.ui.listener.LearnVideoFragment_MembersInjector;
 import app.ui.listener.DetailLongDialogFragmentInjector;
 import app.ui.listener.DetailQuestionFragment_MembersInjector;
-import app.ui.listener.DetailSentenceListInjector;
 
 /**
  * Dagger 实现的 {@link DetailFragmentComponent}

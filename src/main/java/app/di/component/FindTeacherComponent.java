@@ -16,9 +16,9 @@ import dagger.Component;
 })
 public interface FindTeacherComponent {
 
-    ReportShareCallback providePresenter();
+    ReportShareCallback getReportShareCallback();
 
-    RelationshipRepository provideHelper();
+    RelationshipRepository getFriendApi();
 
     void inject(FindTeacherFragment activity);
 }

@@ -36,7 +36,7 @@ public final class HtmlActivityComponent implements HtmlComponent {
     public LoginCallback provideService() {
         // Each call asks the factories again, so results are not reused across calls or with
         // provideHelper.
-        return LoginCallbackFactory.create(module, HtmlViewFactory.provideChecked(module), MemberOrderApiFactory.provideChecked(module));
+        return LoginCallbackFactory.provideChecked(module, HtmlViewFactory.provideChecked(module), MemberOrderApiFactory.provideChecked(module));
     }
 
     @Override

@@ -18,9 +18,9 @@ import inject.scope.RuntimeScope;
 public interface LanguageSingleItemDetailComponent {
     void inject(LanguageSingleItemDetailActivity activity);
 
-    ReviewStateView reviewStateView();
+    ReviewStateView providePresenter();
 
-    LanguageListView languageListView();
+    LanguageListView getPresenter();
 
-    LanguageService languageService();
+    LanguageService createHelper();
 }

@@ -17,7 +17,7 @@ import inject.scope.RuntimeScope;
 public interface LearnAIQuestionKnowledgeComponent {
     void inject(LearnAIQuestionKnowledgeFragment fragment);
 
-    TeacherView teacherView();
+    TeacherView getPresenter();
 
-    ReviewStateBaseView reviewStateBaseView();
+    ReviewStateBaseView providePresenter();
 }

@@ -19,7 +19,7 @@ public interface LearnAIQuestionKnowledgeVideoComponent {
 
     void inject(LearnAIQuestionKnowledgeVideoFragment fragment);
 
-    ReviewStateView2 getPresenter();
+    ReviewStateView2 provideDataSource();
 
-    WorkView getView();
+    WorkView providePresenter();
 }

@@ -18,7 +18,7 @@ import app.presenter.CountView;
 public interface LearnAudioComponent {
     void inject(LearnAudioFragment fragment);
 
-    CountView getPresenter();
+    CountView provideDataSource();
 
-    LearnAudioView getView();
+    LearnAudioView providePresenter();
 }

@@ -43,7 +43,7 @@ public final class LearnDataBrivoVioInjector implements CourseLearnDataBrivoVioC
      * order view is already set.
      */
     private CourseLearnDataBrivoVioActivity injectCourseLearnDataBrivoVioActivity(CourseLearnDataBrivoVioActivity instance) {
-        CourseLearnDataInjector.injectCourseOrderView(instance, getRepositoryLazy());
+        CourseLearnDataInjector.injectPresenter(instance, getRepositoryLazy());
         CourseLearnDataInjector.injectPreferenceU(instance, Preconditions.checkNotNull(appComponent.getHelper(), "Cannot return null from a non-@Nullable component method"));
         return instance;
     }

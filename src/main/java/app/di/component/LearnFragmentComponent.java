@@ -11,7 +11,6 @@ import app.di.LearnOpenQuestionPresenterFactory;
 import app.di.LearnShortPresenterFactory;
 import app.di.LearnVideoPresenterFactory;
 import app.ui.listener.LearnOpenQuestionForSelfFragmentInjector;
-import app.ui.listener.LearnOpenQuestionInjector;
 import app.ui.listener.LearnShortDialogFragmentInjector;
 import app.ui.listener.LearnVideoDialogInjector;
 import dagger.internal.Preconditions;

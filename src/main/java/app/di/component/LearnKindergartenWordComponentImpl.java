@@ -6,7 +6,6 @@ import app.di.LearnKindergartenWordModule;
 import app.di.LearnKindergartenWordPresenterProvider;
 import app.di.LearnKindergartenWordViewProvider;
 import app.presenter.KindergartenWordPresenter;
-import app.ui.listener.KindergartenWordFragment_MembersInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -33,7 +32,7 @@ public final class LearnKindergartenWordComponentImpl implements LearnKindergart
 	 * new presenter from the module and the provided view.
 	 */
 	private KindergartenWordPresenter createInjector() {
-		return LearnKindergartenWordPresenterProvider.create(this.module,LearnKindergartenWordViewProvider.provide(this.module));
+		return LearnKindergartenWordPresenterProvider.provideChecked(this.module,LearnKindergartenWordViewProvider.provide(this.module));
 	}
 
 	private LearnKindergartenWordFragment injectLearnKindergartenWordFragment(LearnKindergartenWordFragment instance) {

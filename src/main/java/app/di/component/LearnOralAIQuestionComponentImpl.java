@@ -7,7 +7,6 @@ import app.di.LearnOralAIQuestionPresenterProvider;
 import app.di.LearnOralAIQuestionViewProvider;
 import app.presenter.LearnOralAIPresenter;
 import app.ui.contract.SpacerView;
-import app.ui.listener.LearnOralAIQuestionInjector;
 import dagger.internal.Preconditions;
 
 /**
@@ -49,7 +48,7 @@ public final class LearnOralAIQuestionComponentImpl implements LearnOralAIQuesti
 	@Override
 	public LearnOralAIPresenter createInjector() {
 		// The presenter gets its view from the same provider and module as createRepository.
-		return LearnOralAIQuestionPresenterProvider.create(this.module,LearnOralAIQuestionViewProvider.provide(this.module));
+		return LearnOralAIQuestionPresenterProvider.provideChecked(this.module,LearnOralAIQuestionViewProvider.provide(this.module));
 	}
 
 	public static final class LearnOralAIQuestionComponentBuilder {

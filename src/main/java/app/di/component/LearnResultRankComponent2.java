@@ -76,8 +76,8 @@ public final class LearnResultRankComponent2  implements LearnResultRankComponen
    * both.
    */
   private LearnResultRankFragment injectFragment(LearnResultRankFragment instance) {
-    LearnResultRankFragmentInjector.injectPresenter(instance, getRankPresenter());
-    LearnResultRankFragmentInjector.injectDataSource(instance, dataSource());
+    LearnResultRankFragmentInjector.setPresenter(instance, getRankPresenter());
+    LearnResultRankFragmentInjector.setDataSource(instance, dataSource());
     return instance;
   }
 

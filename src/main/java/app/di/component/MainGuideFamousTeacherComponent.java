@@ -21,11 +21,11 @@ import app.ui.contract.FamousClassScheduleView;
 @RuntimeScope
 public interface MainGuideFamousTeacherComponent {
 
-    FamousClassRepository provideRepository();
+    FamousClassRepository getScheduleDataSource();
 
-    ScheduleCallback provideService();
+    ScheduleCallback getScheduleCallback();
 
-    FamousClassScheduleView provideHelper();
+    FamousClassScheduleView getFamousClassScheduleView();
 
     void inject(MainGuideFamousTeacherFragment mainGuideFamousTeacherFragment);
 }

@@ -11,7 +11,6 @@ import app.student.base.module.ClassPresenterFactory;
 import app.student.base.module.MainGuideModelFactory;
 import app.di.TaskComponent;
 import app.student.base.module.TodayTaskRepositoryFactory;
-import app.ui.listener.MainGuideInjector;
 import app.student.base.ui.presenter.ClassPresenter;
 import dagger.internal.Preconditions;
 

@@ -4,7 +4,6 @@ import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.ui.fragment.MainGuideKindergartenFragment;
 
-import app.ui.listener.MainGuideKindergartenFragmentInjector;
 import app.di.FragmentModule4;
 import app.di.ProvideKindergartenPresenterFactory;
 import app.di.ProvideKindergartenHelperFactory;

@@ -6,7 +6,6 @@ import app.main.core.di.ProductCallbackFactory;
 import app.di.StoreModule;
 import app.presenter.ProductCallback;
 import app.ui.contract.MemberPayView;
-import app.ui.listener.MemberBuyOnlyPayFragmentMembersInjector;
 import com.alvodex.stu.ui.fragment.MemberBuyOnlyPayFragment;
 
 /**

@@ -59,7 +59,7 @@ public final class MemberSecondComponentImpl implements MemberSecondComponent {
    */
   @Override
   public TimeCallback getRepository() {
-    return MemberSecondPresenterFactory.create(module, MemberSecondViewFactory.proxyProvide(module), new ComboApi());
+    return MemberSecondPresenterFactory.provideChecked(module, MemberSecondViewFactory.proxyProvide(module), new ComboApi());
   }
 
   public static final class Builder {

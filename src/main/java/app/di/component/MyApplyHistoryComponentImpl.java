@@ -8,7 +8,6 @@ import app.di.MyApplyHistoryPresenterFactory;
 import app.di.MyApplyHistoryRepositoryFactory;
 import app.di.MyApplyHistoryViewFactory;
 import app.presenter.SearchCallback;
-import app.ui.callback.MyApplyHistoryActivityMembersInjector;
 import dagger.internal.Preconditions;
 
 /**

@@ -4,12 +4,12 @@ import com.alvodex.stu.ui.activity.NewFriendApplyActivity;
 
 import inject.scope.RuntimeScope;
 import app.api.FriendApi;
-import app.student.base.module.NewFriendModule;
+import app.di.NewFriendApplyModule;
 import app.presenter.PlayStartCallback;
 import dagger.Component;
 
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = {NewFriendModule.class})
+@Component(dependencies = AppComponent.class, modules = {NewFriendApplyModule.class})
 public interface NewFriendApplyComponent {
   void inject(NewFriendApplyActivity activity);
 

@@ -18,5 +18,5 @@ public interface OldCatalogBookSelfComponent {
 
   CatalogApi getRepository();
 
-  RefreshView getHelper();
+  RefreshView refreshView();
 }

@@ -18,8 +18,8 @@ public interface OralListenChoiceComponent {
 
     void inject(OralListenChoiceFragment oralListenChoiceFragment);
 
-    OralListenChoiceContract.Presenter providePresenter();
+    OralListenChoiceContract.Presenter getListenChoicePresenter();
 
-    OralListenChoiceContract.View2 provideView();
+    OralListenChoiceContract.View2 getListenChoiceView();
 
 }

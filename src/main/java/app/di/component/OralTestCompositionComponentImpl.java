@@ -51,7 +51,7 @@ public final class OralTestCompositionComponentImpl implements OralTestCompositi
 	public OralCompositionView getCompositionPresenter() {
 		// The presenter gets its view from the same provider and module as
 		// getCompositionRepository.
-		return OralTestCompositionPresenterProvider.create(this.module,OralTestCompositionViewProvider.provide(this.module));
+		return OralTestCompositionPresenterProvider.provideChecked(this.module,OralTestCompositionViewProvider.provide(this.module));
 	}
 
 	public static final class OralTestCompositionComponentBuilder {

@@ -20,7 +20,7 @@ public interface OralTestDialogComponent {
     // Populates the dialog fragment's injected fields.
     void inject(OralTestDialogFragment baseFragment);
 
-    OralTestPresenter getOralTestPresenter();
+    OralTestPresenter getFragmentPresenter();
 
-    OralDialogView getOralDialogView();
+    OralDialogView getPresenter();
 }

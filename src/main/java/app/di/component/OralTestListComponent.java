@@ -23,9 +23,9 @@ public interface OralTestListComponent {
      */
     void inject(OralTestListActivity oralTestListActivity);
 
-    OralEnglishApi provideModel();
+    OralEnglishApi getOralTestModel();
 
-    OralTestView provideView();
+    OralTestView getOralTestPresenter();
 
-    OralTestPresenter providePresenter();
+    OralTestPresenter getOralTestView();
 }

@@ -37,7 +37,7 @@ public final class OralTestResultInjector implements CourseOralTestResultCompone
     }
 
     private CourseOralTestResultActivity injectCourseOralTestResultActivity(CourseOralTestResultActivity instance) {
-        CourseOralTestResultInjector.injectOralScoreView(instance, getOralTestRepositoryLazy());
+        CourseOralTestResultInjector.injectPresenter(instance, getOralTestRepositoryLazy());
         return instance;
     }
 

@@ -18,10 +18,10 @@ public interface OrdersCompleteComponent {
 
     void inject(OrdersCompleteFragment ordersCompleteFragment);
 
-    OrdersCompletePresenter providePresenter();
+    OrdersCompletePresenter getPresenterLazy();
 
-    OrderApi provideNavigator();
+    OrderApi getOrderApiLazy();
 
-    OrdersCompleteView provideHelper();
+    OrdersCompleteView getViewLazy();
 
 }

@@ -20,12 +20,12 @@ public final class OrdersCompleteInjector implements OrdersCompleteComponent {
      */
     @Override
     public OrdersCompletePresenter getPresenterLazy() {
-        return OrdersCompletePresenterFactory.provideChecked(ordersCompleteModule, OrdersCompleteViewFactory.provideChecked(ordersCompleteModule), new OrderApi());
+        return OrdersCompletePresenterFactory.provideChecked(ordersCompleteModule, OrdersCompleteViewFactory.provide(ordersCompleteModule), new OrderApi());
     }
 
     @Override
     public OrdersCompleteView getViewLazy() {
-        return OrdersCompleteViewFactory.provideChecked(ordersCompleteModule);
+        return OrdersCompleteViewFactory.provide(ordersCompleteModule);
     }
 
     @Override

@@ -44,12 +44,12 @@ import dagger.internal.Preconditions;
     }
 
     @Override
-    public void inject(PayOrderActivity payOrderActivity) {
+    public void injectPayOrder(PayOrderActivity payOrderActivity) {
       injectPayOrder2(payOrderActivity);
     }
 
     @Override
-    public void inject(BuyIntelligentCourseActivity buyIntelligentCourseActivity) {
+    public void injectBuy(BuyIntelligentCourseActivity buyIntelligentCourseActivity) {
       injectBuyIntelligentCourse(buyIntelligentCourseActivity);
     }
 

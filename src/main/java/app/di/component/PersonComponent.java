@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.PersonActivityUnlogin;
 import com.alvodex.stu.ui.activity.PersonKindergartenActivity;
 
 import app.api.QrShareService;
-import app.di.PersonModule;
+import app.learning.core.di.PersonActivityModule;
 import inject.scope.RuntimeScope;
 import app.presenter.ViewCallback;
 import app.ui.contract.QrScanView;
@@ -18,7 +18,7 @@ import dagger.Component;
 @RuntimeScope
 @Component(
         dependencies = AppComponent.class,
-        modules = PersonModule.class
+        modules = PersonActivityModule.class
 )
 public interface PersonComponent {
     void injectPerson(PersonActivity personActivity);

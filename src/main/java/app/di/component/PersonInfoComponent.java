@@ -18,7 +18,7 @@ public interface PersonInfoComponent {
 
     LoadingCallback providePresenter();
 
-    UserProfileService provideHelper();
+    UserProfileService provideService();
 
     void inject(PersonInfoActivity instance);
 }

@@ -18,9 +18,9 @@ import dagger.Component;
 @Component(dependencies = AppComponent.class, modules = {PreferenceSettingModule.class})
 
 public interface PreferenceSettingComponent {
-    PreferenceView providePresenter();
+    PreferenceView getPreferenceView();
     PreferenceApi provideRepository();
-    PayCallback provideHelper();
+    PayCallback getPaySetPresenter();
     void inject(PreferenceSettingActivity activity);
     void inject(PreferenceSettingSetLevelActivity activity);
 }

@@ -20,7 +20,7 @@ public interface RankComponent {
 
     RankLimitApi provideHelper();
 
-    ClaimRecordView provideRepository();
+    ClaimRecordView getClaimRecordView();
 
     void inject(RankFragment fragment);
 }

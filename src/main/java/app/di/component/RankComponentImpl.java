@@ -67,7 +67,7 @@ public final class RankComponentImpl implements RankComponent {
    */
   private RankFragment injectRankFragment(RankFragment instance) {
     RankFragmentMembersInjector.injectPresenter(instance, getRankPresenter());
-    RankFragmentMembersInjector.injectShareManager(instance, getShareManager());
+    RankFragmentMembersInjector.injectShareHelper(instance, getShareManager());
     return instance;
   }
 

@@ -107,7 +107,7 @@ public final class RankLevelRankingInjector implements RankLevelRankingComponent
 
     @Override
     public ClaimCallback provideService() {
-        return ProvideClaimCallbackFactory.provide(module, provideHelper(),
+        return ProvideClaimCallbackFactory.proxyProvideClaimCallback(module, provideHelper(),
                 provideNavigator());
     }
 

@@ -39,7 +39,7 @@ public final class RankListActivityComponent implements RankListComponent {
     public TaskCallback provideService() {
         // TaskCallback is assembled from a task store and a user profile service, both drawn from
         // the module.
-        return TaskCallbackFactory.create(module, TaskStoreFactory.provideChecked(module), UserProfileServiceFactory.provideChecked(module));
+        return TaskCallbackFactory.provideChecked(module, TaskStoreFactory.provideChecked(module), UserProfileServiceFactory.provideChecked(module));
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class RankListActivityComponent implements RankListComponent {
      */
     private RankListActivity injectRankListActivity(RankListActivity instance) {
         RankListMembersInjector.injectTaskCallback(instance, provideService());
-        RankListMembersInjector.injectShareManager(instance, getRankListDataSource());
+        RankListMembersInjector.injectSharePresenter(instance, getRankListDataSource());
         return instance;
     }
 

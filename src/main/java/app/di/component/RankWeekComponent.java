@@ -34,13 +34,13 @@ public final class RankWeekComponent implements RankWeekComponent2 {
 
     @Override
     public HistoryChartView provideHelper() {
-        return HistoryChartViewFactory.provideChecked(module);
+        return HistoryChartViewFactory.proxyProvide(module);
     }
 
     @Override
     public RefreshCallback provideService() {
         // Presenter receives its own SimpleHolder, separate from the one provideNavigator returns.
-        return RefreshCallbackFactory.provideChecked(module, HistoryChartViewFactory.provideChecked(module), new SimpleHolder());
+        return RefreshCallbackFactory.provideChecked(module, HistoryChartViewFactory.proxyProvide(module), new SimpleHolder());
     }
 
     @Override

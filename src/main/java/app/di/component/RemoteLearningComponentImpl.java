@@ -81,7 +81,7 @@ public final class RemoteLearningComponentImpl implements RemoteLearningFragment
     }
 
     private RemoteLearningVideoDialogCosplayReadFragment injectVideoDialogFragment(RemoteLearningVideoDialogCosplayReadFragment instance){
-        RemoteCosplayMembersInjector.injectPresenter(instance, providePresenter());
+        RemoteCosplayMembersInjector.injectMedalCallback(instance, providePresenter());
         return instance;
     }
 

@@ -31,5 +31,5 @@ public interface RemoteLearningFragmentComponent {
     /**
      * This exposes MedalCallback for lookup without an inject call.
      */
-    MedalCallback medalCallback();
+    MedalCallback providePresenter();
 }

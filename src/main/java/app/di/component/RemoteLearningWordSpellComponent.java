@@ -16,5 +16,5 @@ import inject.scope.RuntimeScope;
 public interface RemoteLearningWordSpellComponent {
     void inject(RemoteLearningWordActivitySpellFragment fragment);
 
-    WordCallback wordCallback();
+    WordCallback providePresenter();
 }

@@ -73,7 +73,7 @@ public final class RemoteTestFragmentComponentImpl implements RemoteTestComponen
   public ProgressCallback provideService() {
     // The schedule model is requested from the module on each call and passed straight to the
     // callback factory.
-    return ProgressCallbackFactory.create(module, ScheduleModelFactory.proxyProvide(module));
+    return ProgressCallbackFactory.provideChecked(module, ScheduleModelFactory.proxyProvide(module));
   }
 
   public static final class Builder {

@@ -20,6 +20,6 @@ public interface ScheduleCalendarFinishedComponent {
     void inject(ScheduleCalendarFinishedFragment fragment);
 
     DailyScheduleApi getModel();
-    DailyScheduleView getView();
-    SeatCallback getPresenter();
+    DailyScheduleView providePresenter();
+    SeatCallback provideDataSource();
 }

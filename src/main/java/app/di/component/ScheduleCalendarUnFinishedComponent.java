@@ -18,9 +18,9 @@ import inject.scope.RuntimeScope;
 public interface ScheduleCalendarUnFinishedComponent {
     void inject(ScheduleCalendarUnFinishedFragment fragment);
 
-    LessonRepository lessonRepository();
+    LessonRepository getHelper();
 
-    PlayCallback playCallback();
+    PlayCallback providePresenter();
 
-    CourseCardView courseCardView();
+    CourseCardView getPresenter();
 }

@@ -19,9 +19,9 @@ import app.presenter.OrderCallback;
 public interface ScheduleIntroduceComponent {
     void inject(ScheduleIntroduceActivity activity);
 
-    CoinChangeCourseRepository getModel();
+    CoinChangeCourseRepository provideFactory();
 
-    ComboView getView();
+    ComboView providePresenter();
 
-    OrderCallback getPresenter();
+    OrderCallback provideDataSource();
 }

@@ -19,7 +19,7 @@ public interface SearchFriendComponent {
 
     void inject(SearchFriendActivity activity);
 
-    FriendApi getModel();
+    FriendApi provideViewModel();
 
-    NoteCallback getPresenter();
+    NoteCallback provideFriendsUseCase();
 }

@@ -19,9 +19,9 @@ import app.presenter.RecordCallback;
 public interface SelectCourseDelayComponent {
     void inject(SelectCourseDelayActivity activity);
 
-    CourseDelayApi getModel();
+    CourseDelayApi provideRepository();
 
-    DelayTimeView getView();
+    DelayTimeView provideViewModel();
 
-    RecordCallback getPresenter();
+    RecordCallback recordCallback();
 }

@@ -60,7 +60,7 @@ public final class SelectCourseDelayComponent2 implements SelectCourseDelayCompo
   public RecordCallback recordCallback() {
     // Arguments go in as module, delay-time view, API, and create() takes them by position, so
     // keep that order.
-    return ProvideRecordCallbackFactory.create(
+    return ProvideRecordCallbackFactory.provideChecked(
         component,
         ProvideDelayTimeViewFactory.provideChecked(component),
         new CourseDelayApi()

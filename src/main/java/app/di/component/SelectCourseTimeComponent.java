@@ -19,7 +19,7 @@ import app.ui.contract.ScheduleView;
 public interface SelectCourseTimeComponent {
     void inject(SelectCourseTimeActivity instance);
 
-    ChangeTimeCallback createInjector();
+    ChangeTimeCallback providePresenter();
 
 
     ScheduleView createRepository();

@@ -19,7 +19,7 @@ import app.ui.contract.TermForecastView;
 public interface SelectCourseTypeTermAwardComponent {
     void inject(SelectCourseTypeTermAwardActivity instance);
 
-    ImageCallback createInjector();
+    ImageCallback provideImage();
 
     TermForecastView createRepository();
 

@@ -54,7 +54,7 @@ public final class SelectTeacherComponentImpl implements SelectTeacherComponent 
 	public TimeSlotCallback createInjector() {
 		// The presenter is given its own new TeacherCourseApi, never the instance that
 		// createDataSource returned.
-		return SelectTeacherPresenterProvider.create(this.module,SelectTeacherViewProvider.provide(this.module),new TeacherCourseApi());
+		return SelectTeacherPresenterProvider.provideChecked(this.module,SelectTeacherViewProvider.provide(this.module),new TeacherCourseApi());
 	}
 
 	public static final class SelectTeacherComponentBuilder {

@@ -19,7 +19,6 @@ import app.di.LearnWordsPresenterFactory;
 import app.di.ReadRecitePresenterFactory;
 import app.di.ServiceModule3;
 import app.ui.listener.DetailExpressionFragmentInjector;
-import app.ui.listener.DetailListenAndReadFragmentMembersInjector;
 import app.ui.listener.DetailListenReadFragment_MembersInjector;
 import app.ui.listener.DetailSentenceFragmentInjector;
 import app.ui.listener.DetailWordFragmentMembersInjector;

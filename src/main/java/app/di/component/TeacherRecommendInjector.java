@@ -18,7 +18,6 @@ import app.presenter.ScheduleRecord;
 import app.presenter.StudyRecord;
 import app.ui.callback.TeacherRecommendMembersInjector;
 import app.ui.listener.TeacherRecommendDateMembersInjector;
-import app.ui.listener.TeacherRecommendFragmentMembersInjector;
 import app.ui.listener.TeacherRecommendOwnerInjector;
 import dagger.internal.Preconditions;
 
@@ -80,7 +79,7 @@ public final class TeacherRecommendInjector implements TeacherRecommendComponent
     }
 
     private TeacherRecommendDateFragment injectTeacherRecommendDateFragment(TeacherRecommendDateFragment instance) {
-        TeacherRecommendDateMembersInjector.injectScheduleRecord(instance, getDateRepositoryLazy());
+        TeacherRecommendDateMembersInjector.injectPresenter(instance, getDateRepositoryLazy());
         return instance;
     }
 

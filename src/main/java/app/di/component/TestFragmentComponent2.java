@@ -6,7 +6,6 @@ import com.alvodex.stu.ui.fragment.TestClozeFragment;
 import com.alvodex.stu.ui.fragment.TestReadingFragment;
 
 import app.ui.listener.TestClozeFragment_MembersInjector;
-import app.ui.listener.TestReadingFragmentInjector;
 import app.presenter.ReadingPresenter;
 import app.ui.contract.ClozeView;
 import app.di.TestFragmentModule;

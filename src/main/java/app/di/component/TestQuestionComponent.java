@@ -6,7 +6,6 @@ import com.alvodex.stu.ui.fragment.TestClozeQuestionFragment;
 import com.alvodex.stu.ui.fragment.TestReadingQuestionFragment;
 
 import app.ui.listener.TestClozeQuestionFragment_MembersInjector;
-import app.ui.listener.TestReadingQuestionInjector;
 import app.presenter.TextInputView;
 import app.ui.contract.PositionView;
 import app.di.TestQuestionModule;

@@ -2,7 +2,6 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.UpgradeWXAccountActivity;
 
-import app.ui.callback.UpgradeWXAccountMembersInjector;
 import app.di.UpgradeWxAccountModule;
 import app.di.ProvideSignupApiFactory;
 import app.di.ProvidePairPresenterFactory;

@@ -19,13 +19,13 @@ public interface UpgradeWxAccountComponent {
   void injectUpgradeWxAccount(UpgradeWXAccountActivity instance);
 
   //暴露依赖的Service
-  PairView exposeService();
+  PairView provideService();
 
   //暴露依赖的Repository
-  ChatView exposeRepository();
+  ChatView provideNavigator();
 
   /**
    * SignupApi must be bound in UpgradeWxAccountModule or exposed by AppComponent.
    */
-  SignupApi exposeConfig();
+  SignupApi provideRepository();
 }

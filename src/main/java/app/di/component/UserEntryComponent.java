@@ -11,7 +11,7 @@ import app.presenter.LoginView;
 import app.ui.contract.AccountView;
 
 /**
- * Combines AppComponent with LoginModule. RuntimeScope bindings are shared per component instance.
+ * Combines AppComponent with AccountModule. RuntimeScope bindings are shared per component instance.
  */
 @Component(
         dependencies = AppComponent.class,

@@ -25,7 +25,7 @@ public interface VipMemberForthComponent {
 
     AchievementPresenter provideService();
 
-    ItemListView provideHelper();
+    ItemListView getItemListView();
 
     void inject(VipMemberForthFragment vipMemberForthFragment);
 }

@@ -20,11 +20,11 @@ import app.ui.contract.ListDataView;
 )
 @RuntimeScope
 public interface VipMemberSecondComponent {
-    ComboForecastInjectableB provideRepository();
+    ComboForecastInjectableB getComboForecastDataSourceB();
 
-    AchievementContract provideService();
+    AchievementContract getAchievementContract();
 
-    ListDataView provideHelper();
+    ListDataView getListDataView();
 
     void inject(VipMemberSecondFragment vipMemberSecondFragment);
 }

@@ -13,7 +13,7 @@ import com.alvodex.stu.wxapi.WXPayEntryActivity;
  * Holds the WXPayModule; PaymentApi is created with new on each use instead of coming from the
  * module.
  */
-public final class WXPayEntryComponent implements PayEntryComponent {
+public final class WXPayEntryComponent implements WxPayEntryComponent {
 
     public WXPayModule module;
 
@@ -40,7 +40,7 @@ public final class WXPayEntryComponent implements PayEntryComponent {
     @Override
     public TextActionView exposeService() {
         // Presenter gets its own PaymentApi, distinct from what exposeConfig returns.
-        return WXPayEntryPresenterFactory.create(module, WXPayViewFactory.provideChecked(module), new PaymentApi());
+        return WXPayEntryPresenterFactory.provideChecked(module, WXPayViewFactory.provideChecked(module), new PaymentApi());
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class WXPayEntryComponent implements PayEntryComponent {
          * Throws IllegalStateException if module or dependency was never set; module is checked
          * first.
          */
-        public PayEntryComponent build() {
+        public WxPayEntryComponent build() {
             if (module == null) {
                 throw new IllegalStateException(WXPayModule.class.getCanonicalName() + " must be set");
             }

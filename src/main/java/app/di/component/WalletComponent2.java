@@ -40,7 +40,7 @@ public final class WalletComponent2 implements WalletComponent {
     public AwardView getRepository() {
         // Presenter combines the module's award view and payment repository from fresh factory
         // calls; nothing is cached.
-        return AwardFactory.create(module, AwardViewFactory.provideChecked(module), PaymentRepositoryFactory.provideChecked(module));
+        return AwardFactory.provideChecked(module, AwardViewFactory.provideChecked(module), PaymentRepositoryFactory.provideChecked(module));
     }
 
     @Override

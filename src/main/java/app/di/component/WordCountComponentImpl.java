@@ -53,7 +53,7 @@ public final class WordCountComponentImpl implements WordCountComponent {
   public RetryView getRepository() {
     // The GridView2 is fetched from the module again here, not taken from an earlier getService()
     // result.
-    return WordCountFactory.create(module, ReceiveLoadingDialog.provideService(module));
+    return WordCountFactory.provideChecked(module, ReceiveLoadingDialog.provideService(module));
   }
 
   public static final class Builder {

@@ -5,7 +5,7 @@ import com.alvodex.stu.wxapi.WXPayEntryActivity;
 import dagger.Component;
 
 import app.api.PaymentApi;
-import app.di.WxPayModule;
+import app.main.core.di.WXPayModule;
 import inject.scope.RuntimeScope;
 import app.presenter.TextActionView;
 import app.ui.contract.PayVerifyView;
@@ -13,7 +13,7 @@ import app.ui.contract.PayVerifyView;
 /**
  * Requires an AppComponent when built; WxPayModule supplies the module bindings.
  */
-@Component(dependencies = AppComponent.class,modules = WxPayModule.class)
+@Component(dependencies = AppComponent.class,modules = WXPayModule.class)
 @RuntimeScope
 public interface WxPayEntryComponent {
   void injectWxPayEntry(WXPayEntryActivity instance);

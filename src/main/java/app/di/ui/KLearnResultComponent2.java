@@ -2,7 +2,6 @@ package app.di.ui;
 
 import app.di.component.AppComponent;
 import app.api.course.CourseService;
-import app.di.factory.BlankViewFactory;
 import app.di.factory.KLearnResultFactoryModule;
 import app.di.factory.KLearnResultPresenterFactory;
 import app.ui.callback.KLearnResultMembersInjector;
@@ -59,7 +58,7 @@ public final class KLearnResultComponent2 implements KLearnResultComponent {
 
     @Override
     public BlankView getRepository() {
-        return BlankViewFactory.checkedProvide(component);
+        return component.provideView();
     }
 
     @Override

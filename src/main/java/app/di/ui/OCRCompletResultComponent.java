@@ -6,7 +6,7 @@ import dagger.Component;
 
 import app.api.course.OcrCompleteService;
 import app.di.component.AppComponent;
-import app.di.factory.OCRCompletResultModule;
+import app.di.factory.CourseOcrModule;
 import app.presenter.LoadingView2;
 import app.ui.contract.CourseOcrView;
 import inject.scope.RuntimeScope;
@@ -15,7 +15,7 @@ import inject.scope.RuntimeScope;
   * {@link com.alvodex.stu.ui.activity.OCRCompletResultActivity}
   * OCR查询完整结果组件
   */
-@Component(dependencies = AppComponent.class, modules = {OCRCompletResultModule.class})
+@Component(dependencies = AppComponent.class, modules = {CourseOcrModule.class})
 @RuntimeScope
 public interface OCRCompletResultComponent {
 
@@ -25,7 +25,7 @@ public interface OCRCompletResultComponent {
      */
     void inject(OCRCompletResultActivity activity);
 
-    // Supplied through OCRCompletResultModule. An AppComponent must also be provided when
+    // Supplied through CourseOcrModule. An AppComponent must also be provided when
     // building, because it is a declared dependency.
     LoadingView2 getPresenter();
 

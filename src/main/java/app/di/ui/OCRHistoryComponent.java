@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.OCRHistoryFragment;
 import dagger.Component;
 
 import app.api.course.OcrPaperService;
-import app.di.factory.OCRHistoryModule;
+import app.di.factory.OcrPaperModule;
 import app.presenter.LessonContract;
 import app.ui.contract.OcrPaperView;
 import inject.scope.RuntimeScope;
@@ -14,7 +14,7 @@ import inject.scope.RuntimeScope;
   * {@link OCRHistoryFragment}
   * OCR记录组件
   */
-@Component(modules = OCRHistoryModule.class)
+@Component(modules = OcrPaperModule.class)
 @RuntimeScope
 public interface OCRHistoryComponent {
 

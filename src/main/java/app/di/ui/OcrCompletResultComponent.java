@@ -3,8 +3,8 @@ package app.di.ui;
 import app.di.component.AppComponent;
 import app.api.course.OcrCompleteService;
 import app.di.factory.CourseOcrViewFactory;
-import app.di.factory.OcrCompletResultFactoryModule;
-import app.di.factory.OcrCompletResultPresenterFactory;
+import app.di.factory.CourseOcrModule;
+import app.di.factory.CourseOcrPresenterFactory;
 import app.ui.callback.OcrCompletResultInjector;
 import app.ui.contract.CourseOcrView;
 import app.presenter.LoadingView2;
@@ -15,7 +15,7 @@ import com.alvodex.stu.ui.activity.OCRCompletResultActivity;
  * a presenter is requested.
  */
 public final class OcrCompletResultComponent implements OCRCompletResultComponent {
-    private OcrCompletResultFactoryModule component;
+    private CourseOcrModule component;
 
     private OcrCompletResultComponent(Builder builder) {
         initialize(builder);
@@ -50,7 +50,7 @@ public final class OcrCompletResultComponent implements OCRCompletResultComponen
 
     @Override
     public CourseOcrView getRepository() {
-        return CourseOcrViewFactory.checkedProvide(component);
+        return CourseOcrViewFactory.proxyProvide(component);
     }
 
     @Override
@@ -63,13 +63,13 @@ public final class OcrCompletResultComponent implements OCRCompletResultComponen
     public LoadingView2 getPresenter() {
         // getRepository and getView both run on each call, giving every presenter its own view and
         // service.
-        return OcrCompletResultPresenterFactory.checkedProvide(component, getRepository(),getView());
+        return CourseOcrPresenterFactory.proxyProvide(component, getRepository(),getView());
     }
 
     // endregion
 
     public static final class Builder {
-        private OcrCompletResultFactoryModule component;
+        private CourseOcrModule component;
         private AppComponent appComponent;
 
         private Builder() {
@@ -77,9 +77,9 @@ public final class OcrCompletResultComponent implements OCRCompletResultComponen
 
         public OCRCompletResultComponent build() {
             // The module is checked before the AppComponent. With both missing, the message names
-            // OcrCompletResultFactoryModule.
+            // CourseOcrModule.
             if (component == null) {
-                throw new IllegalStateException(OcrCompletResultFactoryModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(CourseOcrModule.class.getCanonicalName() + " must be set");
             }
 
             if (appComponent == null) {
@@ -89,7 +89,7 @@ public final class OcrCompletResultComponent implements OCRCompletResultComponen
             return new OcrCompletResultComponent(this);
         }
 
-        public Builder setComponent(OcrCompletResultFactoryModule component) {
+        public Builder setComponent(CourseOcrModule component) {
             dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
@@ -103,7 +103,7 @@ public final class OcrCompletResultComponent implements OCRCompletResultComponen
 
 
         /* package */
-        OcrCompletResultFactoryModule getComponent() {
+        CourseOcrModule getComponent() {
             return component;
         }
     }

@@ -1,20 +1,19 @@
 package app.di.ui;
 
 import app.api.course.OcrPaperService;
-import app.di.factory.OcrHistoryFactoryModule;
-import app.di.factory.OcrHistoryPresenterFactory;
+import app.di.factory.OcrPaperModule;
+import app.di.factory.OcrPaperPresenterFactory;
 import app.di.factory.OcrPaperViewFactory;
 import app.ui.contract.OcrPaperView;
-import app.ui.listener.OCRHistoryFragmentInjector;
 import app.presenter.LessonContract;
 import com.alvodex.stu.ui.fragment.OCRHistoryFragment;
 
 /**
- * Wires OCRHistoryFragment. Its builder needs only the OcrHistoryFactoryModule and accepts no
+ * Wires OCRHistoryFragment. Its builder needs only the OcrPaperModule and accepts no
  * AppComponent.
  */
 public final class OcrHistoryComponent implements OCRHistoryComponent {
-    private OcrHistoryFactoryModule component;
+    private OcrPaperModule component;
 
     private OcrHistoryComponent(Builder builder) {
         initialize(builder);
@@ -49,7 +48,7 @@ public final class OcrHistoryComponent implements OCRHistoryComponent {
 
     @Override
     public OcrPaperView getRepository() {
-        return OcrPaperViewFactory.checkedProvide(component);
+        return OcrPaperViewFactory.proxyProvide(component);
     }
 
     @Override
@@ -61,34 +60,34 @@ public final class OcrHistoryComponent implements OCRHistoryComponent {
     @Override
     public LessonContract getPresenter() {
         // The view and service are fetched again on each call rather than reused.
-        return OcrHistoryPresenterFactory.checkedProvide(component, getRepository(),getView());
+        return OcrPaperPresenterFactory.proxyProvide(component, getRepository(),getView());
     }
 
     // endregion
 
 
     public static final class Builder {
-        private OcrHistoryFactoryModule component;
+        private OcrPaperModule component;
 
         private Builder() {
         }
 
         public OCRHistoryComponent build() {
             // This is the only requirement. The message reads
-            // "app.di.factory.OcrHistoryFactoryModule must be set".
+            // "app.di.factory.OcrPaperModule must be set".
             if (component == null) {
-                throw new IllegalStateException(OcrHistoryFactoryModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(OcrPaperModule.class.getCanonicalName() + " must be set");
             }
             return new OcrHistoryComponent(this);
         }
 
-        public Builder setComponent(OcrHistoryFactoryModule component) {
+        public Builder setComponent(OcrPaperModule component) {
             dagger.internal.Preconditions.checkNotNull(component);
             this.component = component;
             return this;
         }
         /* package */
-        OcrHistoryFactoryModule getComponent() {
+        OcrPaperModule getComponent() {
             return component;
         }
     }

@@ -13,8 +13,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.util.ErrorHandler;
-
+import app.util.Logger;
 import java.util.concurrent.TimeUnit;
 
 import rx.functions.Action1;
@@ -72,12 +71,12 @@ public class IntelligentTipsDialog {
         RxView.clicks(sheetBgView)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
-                }, (Action1<Throwable>) ErrorHandler::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(closeButton)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     hide();
-                }, (Action1<Throwable>) ErrorHandler::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(tipsText)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
@@ -87,7 +86,7 @@ public class IntelligentTipsDialog {
                     if (callback != null) {
                         callback.onTipsClick();
                     }
-                }, (Action1<Throwable>) ErrorHandler::reportThrowable);
+                }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     public boolean isShowing() {

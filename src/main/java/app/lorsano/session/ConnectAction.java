@@ -1,6 +1,6 @@
 package app.lorsano.session;
 
-import app.lorsano.EngineException;
+import app.EngineException;
 import app.speech.util.BufferedLog;
 import au.com.ds.ef.call.ContextHandler;
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.util.Log;
 
-import app.lorsano.EngineException;
+import app.EngineException;
 import app.lorsano.OfflineResults;
 import app.listener.EventListener;
 import app.listener.ThreadController;

@@ -14,8 +14,8 @@ import java.util.regex.Pattern;
 
 import app.listener.EventListener;
 import app.listener.ThreadController;
-import app.lorsano.EngineException;
-import app.lorsano.EngineException.ErrorType;
+import app.EngineException;
+import app.EngineException.ErrorType;
 import app.speech.util.AudioStore;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;

@@ -3,7 +3,7 @@ package app.lorsano.session;
 import android.os.Handler;
 import android.util.Log;
 
-import app.lorsano.EngineException;
+import app.EngineException;
 import app.lorsano.frame.Entry;
 import app.frame.Frame;
 import app.listener.EventListener;

@@ -6,8 +6,8 @@ import com.unisound.edu.oraleval.sdk.sep15.privprotocol.Response;
 
 import app.listener.MessageCallback;
 import app.listener.ThreadController;
-import app.lorsano.EngineException;
-import app.lorsano.EngineException.ErrorType;
+import app.EngineException;
+import app.EngineException.ErrorType;
 import app.lorsano.session.OnlinePrivEngine.SocketEvent;
 import app.speech.util.BufferedLog;
 

@@ -2,7 +2,7 @@ package app.lorsano.session;
 
 import android.text.TextUtils;
 
-import app.lorsano.sdk.engine.core.api.EngineException;
+import app.EngineException;
 import app.lorsano.sdk.engine.core.api.OfflineResults;
 
 /**

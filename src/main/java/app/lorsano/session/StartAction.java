@@ -3,7 +3,7 @@ package app.lorsano.session;
 import java.util.UUID;
 
 import app.listener.ThreadController;
-import app.lorsano.EngineException;
+import app.EngineException;
 import app.speech.util.BufferedLog;
 import au.com.ds.ef.call.ContextHandler;
 

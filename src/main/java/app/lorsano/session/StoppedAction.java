@@ -1,6 +1,6 @@
 package app.lorsano.session;
 
-import app.lorsano.sdk.engine.core.api.EngineException;
+import app.EngineException;
 import app.lorsano.sdk.engine.core.api.OfflineResults;
 import app.listener.ThreadController;
 import app.speech.util.AudioStore;

@@ -1,6 +1,6 @@
 package app.lorsano.session;
 
-import app.lorsano.EngineException;
+import app.EngineException;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
 import statemachine.action.StateAction;

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.util.Log;
 
-import app.lorsano.sdk.engine.core.api.EngineException;
+import app.EngineException;
 import app.lorsano.sdk.engine.core.api.OfflineResults;
 import app.listener.EventListener;
 import app.listener.ThreadController;

@@ -24,6 +24,6 @@ public class AddressAddItem extends BaseViewHolder<AddressInfo> {
 
 
     @Override
-    public void b(AddressInfo importantAddressInfo) {
+    public void setData(AddressInfo importantAddressInfo) {
     }
 }

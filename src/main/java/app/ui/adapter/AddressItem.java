@@ -11,9 +11,9 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 public class AddressItem extends BaseViewHolder<AddressInfo> {
 
-    public TextView userNameView = (TextView) c(R.id.tv_user_name);
-    public TextView phoneView = (TextView) c(R.id.tv_phone);
-    public TextView addressView = (TextView) c(R.id.tv_address);
+    public TextView userNameView = (TextView) $(R.id.tv_user_name);
+    public TextView phoneView = (TextView) $(R.id.tv_phone);
+    public TextView addressView = (TextView) $(R.id.tv_address);
 
     public Context context;
 
@@ -23,7 +23,7 @@ public class AddressItem extends BaseViewHolder<AddressInfo> {
 
 
     @Override
-    public void b(AddressInfo addressInfo) {
+    public void setData(AddressInfo addressInfo) {
         userNameView.setText(addressInfo.getUserName());
         phoneView.setText(addressInfo.getPhone());
         // The four parts are joined with no separator, so "A", "B", "C", "D" show as "ABCD". A

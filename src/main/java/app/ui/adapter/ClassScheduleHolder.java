@@ -40,20 +40,20 @@ public class ClassScheduleHolder extends BaseViewHolder<FamousClassBean.ClassSch
     public ClassScheduleHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_course_list);
         this.context = context;
-        avatarView = (SimpleDraweeView) c(R.id.iv_teacher_avatar);
-        teacherNameView = (TextView) c(R.id.tv_teacher_name);
-        gradeView = (TextView) c(R.id.tv_grade);
-        timeView = (TextView) c(R.id.tv_time);
-        statusView = (TextView) c(R.id.tv_status);
-        courseNameView = (TextView) c(R.id.tv_course_name);
-        nationalKnowledgeView = (TextView) c(R.id.tv_national);
-        internationalKnowledgeView = (TextView) c(R.id.tv_international);
-        introduceView = (TextView) c(R.id.tv_introduce);
+        avatarView = (SimpleDraweeView) $(R.id.iv_teacher_avatar);
+        teacherNameView = (TextView) $(R.id.tv_teacher_name);
+        gradeView = (TextView) $(R.id.tv_grade);
+        timeView = (TextView) $(R.id.tv_time);
+        statusView = (TextView) $(R.id.tv_status);
+        courseNameView = (TextView) $(R.id.tv_course_name);
+        nationalKnowledgeView = (TextView) $(R.id.tv_national);
+        internationalKnowledgeView = (TextView) $(R.id.tv_international);
+        introduceView = (TextView) $(R.id.tv_introduce);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+    public void setData(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         // A null item leaves every view in the row as it was.
         if (item == null) {
             return;

@@ -36,15 +36,15 @@ public class CourseBookItem extends BaseViewHolder<PaperBookCourse> {
     public CourseBookItem(Context context, ViewGroup viewGroup) {
         super(viewGroup, R.layout.item_book_word);
         this.context = context;
-        this.coverView = (ImageView) c(R.id.img_book_cover);
-        this.paperNameView = (TextView) c(R.id.tv_paper_name);
-        this.knowledge1View = (TextView) c(R.id.tv_knowledge1);
-        this.knowledge2View = (TextView) c(R.id.tv_knowledge2);
-        courseCountView = (TextView) c(R.id.tv_course_count);
+        this.coverView = (ImageView) $(R.id.img_book_cover);
+        this.paperNameView = (TextView) $(R.id.tv_paper_name);
+        this.knowledge1View = (TextView) $(R.id.tv_knowledge1);
+        this.knowledge2View = (TextView) $(R.id.tv_knowledge2);
+        courseCountView = (TextView) $(R.id.tv_course_count);
     }
 
     @Override
-    public void b(PaperBookCourse course) {
+    public void setData(PaperBookCourse course) {
         String bookCover = course.getBookCover();
         // A non-empty cover becomes host + student_data_data + cover + "?access=" + token. A null
         // or empty cover loads default_cover.

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.widget.recycler.holder.BaseRecyclerHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean;
@@ -12,7 +12,7 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean;
 /**
  * Placeholder row for an empty teaching-material list; its content comes entirely from the layout.
  */
-public class EmptyMaterialHolder extends BaseRecyclerHolder<TeachingMaterialBean> {
+public class EmptyMaterialHolder extends BaseViewHolder<TeachingMaterialBean> {
     public TextView titleText;
     public Context context;
 
@@ -25,7 +25,7 @@ public class EmptyMaterialHolder extends BaseRecyclerHolder<TeachingMaterialBean
      * Ignores the item, so any value, including null, renders the same.
      */
     @Override
-    public void bindData(TeachingMaterialBean item) {
+    public void setData(TeachingMaterialBean item) {
 
     }
 

@@ -16,7 +16,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.AiExerciseBook;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ import java.util.List;
  * Binds one exercise book card: cover, name, finished and total paper counts, up to two summary
  * lines, divider and "new" badge.
  */
-public class ExerciseBookViewHolder extends DataViewHolder<AiExerciseBook.BookInfo> {
+public class ExerciseBookViewHolder extends BaseViewHolder<AiExerciseBook.BookInfo> {
 	public TextView bookNameText;
 	public TextView totalPaperText;
 	public TextView paperText1;
@@ -48,17 +48,17 @@ public class ExerciseBookViewHolder extends DataViewHolder<AiExerciseBook.BookIn
 		super(parent, R.layout.item_ocr_exercise_book);
 		this.position = position;
 		this.context = context;
-		bookNameText = (TextView) findView(R.id.tv_book_name);
-		totalPaperText = (TextView) findView(R.id.tv_total_paper);
-		paperText1 = (TextView) findView(R.id.tv_paper_1);
-		paperText2 = (TextView) findView(R.id.tv_paper_2);
-		paperText3 = (TextView) findView(R.id.tv_paper_3);
-		finishCountText = (TextView) findView(R.id.tv_finish_count);
-		dividerLine = findView(R.id.view_line);
-		coverImage = (SimpleDraweeView) findView(R.id.iv_img);
-		newIcon = (ImageView) findView(R.id.iv_new);
-		finishCountLayout = (LinearLayout) findView(R.id.ll_finish_count);
-		finishBadgeLayout = (LinearLayout) findView(R.id.ll_badge);
+		bookNameText = (TextView) $(R.id.tv_book_name);
+		totalPaperText = (TextView) $(R.id.tv_total_paper);
+		paperText1 = (TextView) $(R.id.tv_paper_1);
+		paperText2 = (TextView) $(R.id.tv_paper_2);
+		paperText3 = (TextView) $(R.id.tv_paper_3);
+		finishCountText = (TextView) $(R.id.tv_finish_count);
+		dividerLine = $(R.id.view_line);
+		coverImage = (SimpleDraweeView) $(R.id.iv_img);
+		newIcon = (ImageView) $(R.id.iv_new);
+		finishCountLayout = (LinearLayout) $(R.id.ll_finish_count);
+		finishBadgeLayout = (LinearLayout) $(R.id.ll_badge);
 	}
 
 	@Override

@@ -15,12 +15,12 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.StudentInfoHelper;
 import app.model.SentenceInfo;
-import common.widget.recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Row for one SentenceInfo.ItemData: name, one or two knowledge lines, cover and completion grade.
  */
-public class ExerciseItemViewHolder extends DataViewHolder<SentenceInfo.ItemData> {
+public class ExerciseItemViewHolder extends BaseViewHolder<SentenceInfo.ItemData> {
     public Context context;
 
     public ExerciseItemViewHolder(Activity activity, ViewGroup container) {
@@ -41,17 +41,17 @@ public class ExerciseItemViewHolder extends DataViewHolder<SentenceInfo.ItemData
         // An instance initializer runs after the super(...) call and before the constructor body.
         // So the layout passed to super is already set when findView runs, and the final fields
         // are assigned here.
-        lineView = findView(R.id.view_line);
-        paddingView = findView(R.id.view_padding);
-        coverImageView = (SimpleDraweeView) findView(R.id.iv_paper_icon);
-        gradeView = (TextView) findView(R.id.tv_grade);
-        nameView = (TextView) findView(2131299896);
-        knowledgeView = (TextView) findView(R.id.tv_knowledge_point);
+        lineView = $(R.id.view_line);
+        paddingView = $(R.id.view_padding);
+        coverImageView = (SimpleDraweeView) $(R.id.iv_paper_icon);
+        gradeView = (TextView) $(R.id.tv_grade);
+        nameView = (TextView) $(2131299896);
+        knowledgeView = (TextView) $(R.id.tv_knowledge_point);
     }
 
 
     @Override
-    public void bind(SentenceInfo.ItemData data2) {
+    public void setData(SentenceInfo.ItemData data2) {
         nameView.setText(data2.getName());
         // Cleared first, so text from a previous item never shows while the new text is being
         // built.

@@ -16,13 +16,13 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.util.PriceFormatter;
 import app.util.StudentInfoHelper;
 import app.model.IntensifyExerciseModel;
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Row for one exercise paper. The rate, name, knowledge-point, cover and grade views are all set
  * again on every bind, so a recycled row shows only the current item.
  */
-public class ExerciseNoteHolder extends ItemHolder<IntensifyExerciseModel.ItemData> {
+public class ExerciseNoteHolder extends BaseViewHolder<IntensifyExerciseModel.ItemData> {
     public Context context;
 
     public final TextView gradeText;
@@ -41,19 +41,19 @@ public class ExerciseNoteHolder extends ItemHolder<IntensifyExerciseModel.ItemDa
     public ExerciseNoteHolder(Activity context, ViewGroup parent) {
         super(parent, R.layout.intensify_exercise_note_item);
         this.context = context;
-        lineView = findView(R.id.view_line);
-        paddingView = findView(R.id.view_padding);
-        gradeText = (TextView) findView(R.id.tv_grade);
-        listenText = (TextView) findView(R.id.tv_listen);
-        rateText = (TextView) findView(R.id.tv_rate);
-        rateNumText = (TextView) findView(R.id.tv_rate_num);
-        nameText = (TextView) findView(R.id.tv_name);
-        knowledgePointText = (TextView) findView(R.id.tv_knowledge_point);
-        coverImage = (SimpleDraweeView) findView(R.id.img_cover);
+        lineView = $(R.id.view_line);
+        paddingView = $(R.id.view_padding);
+        gradeText = (TextView) $(R.id.tv_grade);
+        listenText = (TextView) $(R.id.tv_listen);
+        rateText = (TextView) $(R.id.tv_rate);
+        rateNumText = (TextView) $(R.id.tv_rate_num);
+        nameText = (TextView) $(R.id.tv_name);
+        knowledgePointText = (TextView) $(R.id.tv_knowledge_point);
+        coverImage = (SimpleDraweeView) $(R.id.img_cover);
     }
 
     @Override
-    public void bind(IntensifyExerciseModel.ItemData dataBean) {
+    public void setData(IntensifyExerciseModel.ItemData dataBean) {
         // A correct rate above 1 hides both the label and the number. Values up to 1 go through
         // PriceFormatter.formatRate, and a percent sign is appended to the result.
         if (dataBean.getPaperCorrectRate() > 1){

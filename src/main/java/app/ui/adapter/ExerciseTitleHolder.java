@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import com.alvodex.stu.R;
 
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Section header bound from one string that holds both the title and the course count.
  */
-public class ExerciseTitleHolder extends ItemHolder<String> {
+public class ExerciseTitleHolder extends BaseViewHolder<String> {
 
     public Context context;
 
@@ -22,12 +22,12 @@ public class ExerciseTitleHolder extends ItemHolder<String> {
     public ExerciseTitleHolder(Activity context, ViewGroup parent) {
         super(parent, R.layout.intensify_exercise_title);
         this.context = context;
-        titleText = (TextView) findView(R.id.tv_name);
-        courseNumText = (TextView) findView(R.id.tv_course_num);
+        titleText = (TextView) $(R.id.tv_name);
+        courseNumText = (TextView) $(R.id.tv_course_num);
     }
 
     @Override
-    public void bind(String title) {
+    public void setData(String title) {
         // The title must contain an underscore. For example, "Unit_12" shows "Unit" and "12".
         // Without one, array[1] throws.
         String[] array = title.split("_");

@@ -17,11 +17,11 @@ import app.util.CourseHelper;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 public class ForeignCommentItem extends BaseViewHolder<CommentContent> {
-    public TextView titleView = (TextView) c(R.id.tv_title);
-    public TextView timeView = (TextView) c(R.id.tv_time);
-    public TextView statusView = (TextView) c(R.id.tv_status);
-    public ImageView newFlagView = (ImageView) c(R.id.iv_new);
-    public SimpleDraweeView coverView = (SimpleDraweeView) c(R.id.img_course);
+    public TextView titleView = (TextView) $(R.id.tv_title);
+    public TextView timeView = (TextView) $(R.id.tv_time);
+    public TextView statusView = (TextView) $(R.id.tv_status);
+    public ImageView newFlagView = (ImageView) $(R.id.iv_new);
+    public SimpleDraweeView coverView = (SimpleDraweeView) $(R.id.img_course);
 
     public Context context;
 
@@ -32,7 +32,7 @@ public class ForeignCommentItem extends BaseViewHolder<CommentContent> {
     }
 
     @Override
-    public void b(CommentContent commentContent) {
+    public void setData(CommentContent commentContent) {
         titleView.setText(commentContent.getCourseName());
         String ask = context.getString(R.string.ask_time);
         // Keeps only the first ten characters of the ask time, e.g. "yyyy-MM-ddTHH:mm" becomes

@@ -32,15 +32,15 @@ public class ImageCardHolder extends BaseViewHolder<MiddleStudentsBean> {
     public ImageCardHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_member_fifth);
         this.context = context;
-        titleView = (TextView) c(R.id.tv_title);
-        contentView = (TextView) c(R.id.tv_description);
-        subTitleView = (TextView) c(R.id.tv_sub_title);
-        lookView = (TextView) c(R.id.tv_look);
-        imageListView = (RecyclerView) c(R.id.img_list);
+        titleView = (TextView) $(R.id.tv_title);
+        contentView = (TextView) $(R.id.tv_description);
+        subTitleView = (TextView) $(R.id.tv_sub_title);
+        lookView = (TextView) $(R.id.tv_look);
+        imageListView = (RecyclerView) $(R.id.img_list);
     }
 
     @Override
-    public void b(MiddleStudentsBean middleStudentsBean) {
+    public void setData(MiddleStudentsBean middleStudentsBean) {
         // With one argument, isNoneEmpty tests that single string. An empty value leaves the view
         // text unchanged.
         if (StringUtils.isNoneEmpty(middleStudentsBean.getTitle())) {

@@ -22,13 +22,13 @@ import com.alvodex.stu.model.IntelligentPaperCourse;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.ScoreCalculator;
-import common.widget.recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Row for an IntelligentPaperCourse: cover, name, first knowledge point, per-skill results, a star
  * rating that animates once, and an optional practice button.
  */
-public class IntelligentCourseViewHolder extends DataViewHolder<IntelligentPaperCourse> {
+public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaperCourse> {
     public TextView paperNameView;
     public TextView knowledgeView;
     public ImageView statusIconView;
@@ -51,18 +51,18 @@ public class IntelligentCourseViewHolder extends DataViewHolder<IntelligentPaper
 
         this.context = context;
         this.clickListener = clickListener;
-        paperNameView = (TextView) findView(R.id.tv_paper_name);
-        knowledgeView = (TextView) findView(2131299376);
-        statusIconView = (ImageView) findView(R.id.iv_decorate);
-        coverImageView = (SimpleDraweeView) findView(R.id.iv_paper_icon);
-        starImageView = (SimpleDraweeView) findView(R.id.iv_star);
-        starBackgroundView = (SimpleDraweeView) findView(R.id.iv_star_bg);
-        selfScoreView = (TextView) findView(R.id.tv_score_self);
-        scoreNoteView = (TextView) findView(R.id.tv_score_note);
-        correctRateView = (TextView) findView(R.id.tv_correct_rate);
-        practiceButton = (TextView) findView(R.id.tv_go_to_practice);
-        finishStateLayout = (LinearLayout) findView(R.id.ll_finish_state);
-        achievementLayout = (LinearLayout) findView(R.id.ll_achievement);
+        paperNameView = (TextView) $(R.id.tv_paper_name);
+        knowledgeView = (TextView) $(2131299376);
+        statusIconView = (ImageView) $(R.id.iv_decorate);
+        coverImageView = (SimpleDraweeView) $(R.id.iv_paper_icon);
+        starImageView = (SimpleDraweeView) $(R.id.iv_star);
+        starBackgroundView = (SimpleDraweeView) $(R.id.iv_star_bg);
+        selfScoreView = (TextView) $(R.id.tv_score_self);
+        scoreNoteView = (TextView) $(R.id.tv_score_note);
+        correctRateView = (TextView) $(R.id.tv_correct_rate);
+        practiceButton = (TextView) $(R.id.tv_go_to_practice);
+        finishStateLayout = (LinearLayout) $(R.id.ll_finish_state);
+        achievementLayout = (LinearLayout) $(R.id.ll_achievement);
         // Keyed by adapter position. The flags belong to this holder instance, so a position
         // counts as animated only when this same holder has bound it before.
         starAnimatedFlags = new SparseBooleanArray();
@@ -70,7 +70,7 @@ public class IntelligentCourseViewHolder extends DataViewHolder<IntelligentPaper
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void bind(final IntelligentPaperCourse paperCourse) {
+    public void setData(final IntelligentPaperCourse paperCourse) {
 
         // 设置背景图
         if (StringUtils.isEmpty(paperCourse.getCover())) {

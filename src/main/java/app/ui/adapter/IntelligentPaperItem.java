@@ -33,15 +33,15 @@ public class IntelligentPaperItem extends BaseViewHolder<IntelligentPaperCourse>
     public IntelligentPaperItem(Context context, ViewGroup viewGroup) {
         super(viewGroup, R.layout.item_book_paper_list);
         this.context = context;
-        this.coverView = (ImageView) c(R.id.img_book_cover);
-        this.markContainerView = c(R.id.ly_mark_container);
-        this.markView = (TextView) c(R.id.tv_mark);
-        this.paperNameView = (TextView) c(R.id.tvCourseTitle);
-        this.knowledgeView = (TextView) c(R.id.tvKnowledge);
+        this.coverView = (ImageView) $(R.id.img_book_cover);
+        this.markContainerView = $(R.id.ly_mark_container);
+        this.markView = (TextView) $(R.id.tv_mark);
+        this.paperNameView = (TextView) $(R.id.tvCourseTitle);
+        this.knowledgeView = (TextView) $(R.id.tvKnowledge);
     }
 
     @Override
-    public void b(IntelligentPaperCourse course) {
+    public void setData(IntelligentPaperCourse course) {
         String cover = course.getCover();
 
         // A null or empty cover loads course_default_no_course instead of building the server URL.

@@ -15,12 +15,12 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.IntelligentCourseList;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.widget.recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Row for one PaperData. The paper type is passed once per holder, not read from each item.
  */
-public class IntelligentPaperViewHolder extends DataViewHolder<IntelligentCourseList.PaperData> {
+public class IntelligentPaperViewHolder extends BaseViewHolder<IntelligentCourseList.PaperData> {
     public Context context;
     public TextView paperNameView;
     public TextView totalPaperView;
@@ -43,19 +43,19 @@ public class IntelligentPaperViewHolder extends DataViewHolder<IntelligentCourse
         this.context = context;
         this.paperType = paperType;
         this.clickListener = clickListener;
-        paperNameView = (TextView) findView(R.id.tv_paper_name);
-        totalPaperView = (TextView) findView(R.id.tv_total_paper);
-        knowledgeView = (TextView) findView(2131299376);
-        statusIconView = (ImageView) findView(R.id.iv_decorate);
-        coverImageView = (SimpleDraweeView) findView(R.id.iv_paper_icon);
-        statusTextView = (TextView) findView(R.id.tv_status);
-        gradeView = (TextView) findView(R.id.tv_grade);
-        practiceButton = (TextView) findView(R.id.tv_go_to_practice);
+        paperNameView = (TextView) $(R.id.tv_paper_name);
+        totalPaperView = (TextView) $(R.id.tv_total_paper);
+        knowledgeView = (TextView) $(2131299376);
+        statusIconView = (ImageView) $(R.id.iv_decorate);
+        coverImageView = (SimpleDraweeView) $(R.id.iv_paper_icon);
+        statusTextView = (TextView) $(R.id.tv_status);
+        gradeView = (TextView) $(R.id.tv_grade);
+        practiceButton = (TextView) $(R.id.tv_go_to_practice);
 
     }
 
     @Override
-    public void bind(final IntelligentCourseList.PaperData paperData) {
+    public void setData(final IntelligentCourseList.PaperData paperData) {
         // 设置背景图
         if (StringUtils.isEmpty(paperData.getPaperCover())) {
             // No cover name, so a bundled resource is shown. Otherwise the host plus fixed path is

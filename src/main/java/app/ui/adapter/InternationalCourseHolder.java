@@ -36,7 +36,7 @@ import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.config.CourseFinishedManager;
 import app.config.CourseUpdateManager;
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -47,7 +47,7 @@ import rx.functions.Action1;
  * Row for one international course: cover, knowledge type, a grade badge or current-course marker,
  * a practice button for review classes, and up to three medals.
  */
-public class InternationalCourseHolder extends ItemHolder<LanguageSingleItemDetail> {
+public class InternationalCourseHolder extends BaseViewHolder<LanguageSingleItemDetail> {
     public Context context;
 
     public TextView knowledgeTypeText;
@@ -77,30 +77,30 @@ public class InternationalCourseHolder extends ItemHolder<LanguageSingleItemDeta
     public InternationalCourseHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_international_course_detail);
         this.context = context;
-        knowledgeTypeText = (TextView) findView(R.id.tv_unit);
-        coverImage = (SimpleDraweeView) findView(2131298543);
-        containerView = findView(R.id.fl_state);
-        gradeText = (TextView) findView(R.id.finish_normal_state);
+        knowledgeTypeText = (TextView) $(R.id.tv_unit);
+        coverImage = (SimpleDraweeView) $(2131298543);
+        containerView = $(R.id.fl_state);
+        gradeText = (TextView) $(R.id.finish_normal_state);
 
-        medalLayout = (RelativeLayout) findView(R.id.rl_medals);
-        medalLeftImage = (SimpleDraweeView) findView(R.id.iv_medal_left);
-        medalCenterImage = (SimpleDraweeView) findView(R.id.iv_medal_center);
-        medalRightImage = (SimpleDraweeView) findView(R.id.iv_medal_right);
-        medalLookText = (TextView) findView(R.id.tv_medal_look);
+        medalLayout = (RelativeLayout) $(R.id.rl_medals);
+        medalLeftImage = (SimpleDraweeView) $(R.id.iv_medal_left);
+        medalCenterImage = (SimpleDraweeView) $(R.id.iv_medal_center);
+        medalRightImage = (SimpleDraweeView) $(R.id.iv_medal_right);
+        medalLookText = (TextView) $(R.id.tv_medal_look);
 
-        goToPracticeText = (TextView) findView(R.id.tv_go_to_practice);
-        nameText = (TextView) findView(R.id.tv_name);
+        goToPracticeText = (TextView) $(R.id.tv_go_to_practice);
+        nameText = (TextView) $(R.id.tv_name);
 
-        internationalKnowledgeText = (TextView) findView(R.id.tv_international_knowledge);
-        nationalKnowledgeText = (TextView) findView(R.id.tv_national_knowledge);
-        typeText = (TextView) findView(R.id.tv_type);
-        microImage = (ImageView) findView(R.id.iv_micro);
-        newText = (TextView) findView(R.id.tv_new);
-        currentImage = (ImageView) findView(R.id.finish_current_state);
+        internationalKnowledgeText = (TextView) $(R.id.tv_international_knowledge);
+        nationalKnowledgeText = (TextView) $(R.id.tv_national_knowledge);
+        typeText = (TextView) $(R.id.tv_type);
+        microImage = (ImageView) $(R.id.iv_micro);
+        newText = (TextView) $(R.id.tv_new);
+        currentImage = (ImageView) $(R.id.finish_current_state);
     }
 
     @Override
-    public void bind(LanguageSingleItemDetail extra) {
+    public void setData(LanguageSingleItemDetail extra) {
         // A null item returns at once and leaves every view as the previous bind set it.
         if (extra == null) {
             return;

@@ -8,12 +8,12 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.CommentContent;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Looks up its views but binds nothing to them.
  */
-public class KnowledgeHolder extends ItemHolder<CommentContent> {
+public class KnowledgeHolder extends BaseViewHolder<CommentContent> {
     public Context context;
 
     public TextView titleText;
@@ -25,14 +25,14 @@ public class KnowledgeHolder extends ItemHolder<CommentContent> {
     public KnowledgeHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_knowledge);
         this.context = context;
-        titleText = (TextView) findView(R.id.tv_name);
-        subtitleText = (TextView) findView(2131299117);
-        historyText = (TextView) findView(R.id.tv_look_history);
-        statusText = (TextView) findView(2131299102);
-        coverImage = (SimpleDraweeView) findView(R.id.img_cover);
+        titleText = (TextView) $(R.id.tv_name);
+        subtitleText = (TextView) $(2131299117);
+        historyText = (TextView) $(R.id.tv_look_history);
+        statusText = (TextView) $(2131299102);
+        coverImage = (SimpleDraweeView) $(R.id.img_cover);
     }
 
     @Override
-    public void bind(CommentContent content) {
+    public void setData(CommentContent content) {
     }
 }

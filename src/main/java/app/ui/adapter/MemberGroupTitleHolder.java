@@ -7,13 +7,13 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MemberNewGroupBean;
 
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Header row in the membership list. It reads only the bean's type title, so the same bean type
  * serves both header and item rows.
  */
-public class MemberGroupTitleHolder extends ItemHolder<MemberNewGroupBean> {
+public class MemberGroupTitleHolder extends BaseViewHolder<MemberNewGroupBean> {
     public Context context;
 
     public TextView titleText;
@@ -22,11 +22,11 @@ public class MemberGroupTitleHolder extends ItemHolder<MemberNewGroupBean> {
         super(parent, R.layout.item_member_new_item_gourp_title);
         this.context = context;
 
-        titleText = (TextView) findView(R.id.tv_name);
+        titleText = (TextView) $(R.id.tv_name);
     }
 
     @Override
-    public void bind(MemberNewGroupBean data) {
+    public void setData(MemberNewGroupBean data) {
         titleText.setText(data.getTypeTitle());
     }
 }

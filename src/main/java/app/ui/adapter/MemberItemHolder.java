@@ -8,13 +8,13 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MemberNewGroupBean;
 
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Normal membership option row. Only the title, period and unit take the item colour; the
  * description keeps the layout colour.
  */
-public class MemberItemHolder extends ItemHolder<MemberNewGroupBean> {
+public class MemberItemHolder extends BaseViewHolder<MemberNewGroupBean> {
 
     public Context context;
 
@@ -27,14 +27,14 @@ public class MemberItemHolder extends ItemHolder<MemberNewGroupBean> {
         super(parent, R.layout.item_member_item_normal);
         this.context = context;
 
-        titleText = (TextView) findView(R.id.tv_name);
-        periodText = (TextView) findView(R.id.tv_period);
-        periodUnitText = (TextView) findView(R.id.tv_period_unit);
-        descriptionText = (TextView) findView(R.id.tv_description);
+        titleText = (TextView) $(R.id.tv_name);
+        periodText = (TextView) $(R.id.tv_period);
+        periodUnitText = (TextView) $(R.id.tv_period_unit);
+        descriptionText = (TextView) $(R.id.tv_description);
     }
 
     @Override
-    public void bind(MemberNewGroupBean data) {
+    public void setData(MemberNewGroupBean data) {
         titleText.setText(data.getTextLine1());
         periodText.setText(data.getPeriod());
         periodUnitText.setText(data.getPeriodUnit());

@@ -11,9 +11,9 @@ import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MicroClazzOrderList;
 
-import common.recycler.adapter.holder.ItemHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
-public class MicroClazzHolder extends ItemHolder<MicroClazzOrderList> {
+public class MicroClazzHolder extends BaseViewHolder<MicroClazzOrderList> {
     public Context context;
     /**
      * Sets the colour of incoming amounts: "#FF4A00" when true, "#FFBA00" otherwise. Outgoing
@@ -30,15 +30,15 @@ public class MicroClazzHolder extends ItemHolder<MicroClazzOrderList> {
         super(parent, R.layout.item_micro_clazz);
         this.context = context;
         this.isPositive = isPositive;
-        titleText = (TextView) findView(R.id.tv_name);
-        subtitleText = (TextView) findView(2131299102);
-        amountText = (TextView) findView(R.id.tv_amount);
-        timeText = (TextView) findView(R.id.tv_time);
+        titleText = (TextView) $(R.id.tv_name);
+        subtitleText = (TextView) $(2131299102);
+        amountText = (TextView) $(R.id.tv_amount);
+        timeText = (TextView) $(R.id.tv_time);
     }
 
     @Override
-    public void bind(MicroClazzOrderList data) {
-        super.bind(data);
+    public void setData(MicroClazzOrderList data) {
+        super.setData(data);
         titleText.setText(data.getT1());
         if (StringUtils.isEmpty(data.getT2())) {
             // INVISIBLE keeps the subtitle's space, so rows line up whether or not they have a

@@ -11,13 +11,13 @@ import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.PaperInfoListBean;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Binds one AI paper row: title, a "new" badge, and a status icon chosen from the subjective
  * status string.
  */
-public class OcrAiCourseViewHolder extends DataViewHolder<PaperInfoListBean> {
+public class OcrAiCourseViewHolder extends BaseViewHolder<PaperInfoListBean> {
     public ImageView statusIcon;	//状态图标（完成、进行中、失败）
     public TextView titleText;	//标题
     public ImageView newIcon;
@@ -26,9 +26,9 @@ public class OcrAiCourseViewHolder extends DataViewHolder<PaperInfoListBean> {
     public OcrAiCourseViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_ocr_ai_course);
         this.context = context;
-        statusIcon = (ImageView) findView(R.id.iv_complete_status);
-        titleText = (TextView) findView(R.id.tv_item_ocr_history_title);
-        newIcon = (ImageView) findView(R.id.iv_new);
+        statusIcon = (ImageView) $(R.id.iv_complete_status);
+        titleText = (TextView) $(R.id.tv_item_ocr_history_title);
+        newIcon = (ImageView) $(R.id.iv_new);
     }
     
     @Override

@@ -13,12 +13,12 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.OCRAiSubmitImage;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Binds one captured page: preview image, a marker for unrecognised pages, and the page label.
  */
-public class OcrAiImageViewHolder extends DataViewHolder<OCRAiSubmitImage> {
+public class OcrAiImageViewHolder extends BaseViewHolder<OCRAiSubmitImage> {
 	public SimpleDraweeView imageView;
 	public TextView pageText;
 	public ImageView identifyIcon;
@@ -27,9 +27,9 @@ public class OcrAiImageViewHolder extends DataViewHolder<OCRAiSubmitImage> {
 	public OcrAiImageViewHolder(Context context, ViewGroup parent) {
 		super(parent, R.layout.item_ocr_ai_img);
 		this.context = context;
-		imageView = (SimpleDraweeView) findView(R.id.iv_img);
-		pageText = (TextView) findView(R.id.tv_paper_page);
-		identifyIcon = (ImageView) findView(R.id.iv_identify);
+		imageView = (SimpleDraweeView) $(R.id.iv_img);
+		pageText = (TextView) $(R.id.tv_paper_page);
+		identifyIcon = (ImageView) $(R.id.iv_identify);
 	}
 
 	@Override

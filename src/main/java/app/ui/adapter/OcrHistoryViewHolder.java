@@ -9,13 +9,13 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OCRHistory;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Chooses a status icon from the objective and subjective grading flags. The checks are ordered,
  * so the first condition that matches wins.
  */
-public class OcrHistoryViewHolder extends DataViewHolder<OCRHistory> {
+public class OcrHistoryViewHolder extends BaseViewHolder<OCRHistory> {
 	public ImageView statusIcon;	//状态图标（完成、进行中、失败）
 	public TextView titleText;	//标题
 	public Context context;
@@ -23,8 +23,8 @@ public class OcrHistoryViewHolder extends DataViewHolder<OCRHistory> {
 	public OcrHistoryViewHolder(Context context, ViewGroup parent) {
 		super(parent, R.layout.item_ocr_history);
 		this.context = context;
-		statusIcon = (ImageView) findView(R.id.iv_complete_status);
-		titleText = (TextView) findView(R.id.tv_item_ocr_history_title);
+		statusIcon = (ImageView) $(R.id.iv_complete_status);
+		titleText = (TextView) $(R.id.tv_item_ocr_history_title);
 	}
 	
 	@Override

@@ -12,12 +12,12 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.PaperImgStatus;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Binds one result page: preview image, a success or error icon, and the page label.
  */
-public class OcrImgResultViewHolder extends DataViewHolder<PaperImgStatus> {
+public class OcrImgResultViewHolder extends BaseViewHolder<PaperImgStatus> {
 	public SimpleDraweeView imageView;
 	public TextView pageText;
 	public ImageView identifyIcon;
@@ -26,9 +26,9 @@ public class OcrImgResultViewHolder extends DataViewHolder<PaperImgStatus> {
 	public OcrImgResultViewHolder(Context context, ViewGroup parent) {
 		super(parent, R.layout.item_ocr_img_result);
 		this.context = context;
-		imageView = (SimpleDraweeView) findView(R.id.iv_img);
-		pageText = (TextView) findView(R.id.tv_paper_page);
-		identifyIcon = (ImageView) findView(R.id.iv_identify);
+		imageView = (SimpleDraweeView) $(R.id.iv_img);
+		pageText = (TextView) $(R.id.tv_paper_page);
+		identifyIcon = (ImageView) $(R.id.iv_identify);
 	}
 
 	@Override

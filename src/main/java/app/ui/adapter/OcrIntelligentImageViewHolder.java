@@ -13,13 +13,13 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.OCRAiSubmitImage;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Binds one page image, with a state icon and page label that appear only when the page is a
  * service page.
  */
-public class OcrIntelligentImageViewHolder extends DataViewHolder<OCRAiSubmitImage> {
+public class OcrIntelligentImageViewHolder extends BaseViewHolder<OCRAiSubmitImage> {
 	public SimpleDraweeView imageView;
 	public TextView pageText;
 	public ImageView stateIcon;
@@ -28,9 +28,9 @@ public class OcrIntelligentImageViewHolder extends DataViewHolder<OCRAiSubmitIma
 	public OcrIntelligentImageViewHolder(Context context, ViewGroup parent) {
 		super(parent, R.layout.item_ocr_intelligent_img);
 		this.context = context;
-		imageView = (SimpleDraweeView) findView(R.id.iv_img);
-		pageText = (TextView) findView(R.id.tv_page);
-		stateIcon = (ImageView) findView(R.id.iv_state);
+		imageView = (SimpleDraweeView) $(R.id.iv_img);
+		pageText = (TextView) $(R.id.tv_page);
+		stateIcon = (ImageView) $(R.id.iv_state);
 	}
 
 	@Override

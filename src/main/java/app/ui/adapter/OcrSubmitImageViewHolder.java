@@ -13,12 +13,12 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.OCRSubmitImage;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Binds one submitted page: preview image, a marker for recognised pages, and the page label.
  */
-public class OcrSubmitImageViewHolder extends DataViewHolder<OCRSubmitImage> {
+public class OcrSubmitImageViewHolder extends BaseViewHolder<OCRSubmitImage> {
 	public SimpleDraweeView imageView;
 	public TextView pageText;
 	public ImageView identifyIcon;
@@ -27,9 +27,9 @@ public class OcrSubmitImageViewHolder extends DataViewHolder<OCRSubmitImage> {
 	public OcrSubmitImageViewHolder(Context context, ViewGroup parent) {
 		super(parent, R.layout.item_ocr_img);
 		this.context = context;
-		imageView = (SimpleDraweeView) findView(R.id.iv_img);
-		pageText = (TextView) findView(R.id.tv_paper_page);
-		identifyIcon = (ImageView) findView(R.id.iv_identify);
+		imageView = (SimpleDraweeView) $(R.id.iv_img);
+		pageText = (TextView) $(R.id.tv_paper_page);
+		identifyIcon = (ImageView) $(R.id.iv_identify);
 	}
 
 	@Override

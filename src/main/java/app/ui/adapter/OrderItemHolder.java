@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.widget.recycler.holder.BaseRecyclerHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
@@ -27,7 +27,7 @@ import java.util.List;
  * Row for the order list. It binds either an OrderListItem or an OrderData; any other Serializable
  * leaves the views as the previous bind left them.
  */
-public class OrderItemHolder extends BaseRecyclerHolder<Serializable> {
+public class OrderItemHolder extends BaseViewHolder<Serializable> {
     public final TextView stateText;
     public final TextView nameText;
     public final TextView paidText;
@@ -48,18 +48,18 @@ public class OrderItemHolder extends BaseRecyclerHolder<Serializable> {
         // when an OrderData is bound.
         context = fragment.getActivity();
         this.fragment = fragment;
-        stateText = (TextView) findView(R.id.tv_order_state);
-        typeImage = (ImageView) findView(R.id.iv_order_type);
-        nameText = (TextView) findView(R.id.tv_order_name);
-        paidText = (TextView) findView(R.id.tv_have_payed);
-        timeText = (TextView) findView(R.id.tv_order_time);
-        unpayText = (TextView) findView(R.id.tv_unpay);
-        unpayButton = (TextView) findView(R.id.tv_unpay_btn);
+        stateText = (TextView) $(R.id.tv_order_state);
+        typeImage = (ImageView) $(R.id.iv_order_type);
+        nameText = (TextView) $(R.id.tv_order_name);
+        paidText = (TextView) $(R.id.tv_have_payed);
+        timeText = (TextView) $(R.id.tv_order_time);
+        unpayText = (TextView) $(R.id.tv_unpay);
+        unpayButton = (TextView) $(R.id.tv_unpay_btn);
         this.comboDetails = comboDetails;
     }
 
     @Override
-    public void bindData(Serializable data) {
+    public void setData(Serializable data) {
         if (data instanceof OrderListItem) {
             OrderListItem item = (OrderListItem) data;
 

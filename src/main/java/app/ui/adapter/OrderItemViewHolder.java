@@ -11,14 +11,14 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderListItem;
 import com.alvodex.stu.ui.fragment.OrderAllFragment;
 
-import recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.text.SimpleDateFormat;
 
 /**
  * Binds one order row. State 0 means awaiting payment; any other value is shown as paid.
  */
-public class OrderItemViewHolder extends DataViewHolder<OrderListItem> {
+public class OrderItemViewHolder extends BaseViewHolder<OrderListItem> {
 	public Context context;
     public final TextView stateText;
     public final ImageView typeIcon;
@@ -31,13 +31,13 @@ public class OrderItemViewHolder extends DataViewHolder<OrderListItem> {
     public OrderItemViewHolder(OrderAllFragment fragment, ViewGroup parent) {
     	super(parent, R.layout.order_all_item);
     	this.context = context;
-        stateText = (TextView) findView(R.id.tv_order_state);
-        typeIcon = (ImageView) findView(R.id.iv_order_type);
-        nameText = (TextView) findView(R.id.tv_order_name);
-        paidText = (TextView) findView(R.id.tv_have_payed);
-        timeText = (TextView) findView(R.id.tv_order_time);
-        unpayAmountText = (TextView) findView(R.id.tv_unpay);
-        unpayButton = (TextView) findView(R.id.tv_unpay_btn);
+        stateText = (TextView) $(R.id.tv_order_state);
+        typeIcon = (ImageView) $(R.id.iv_order_type);
+        nameText = (TextView) $(R.id.tv_order_name);
+        paidText = (TextView) $(R.id.tv_have_payed);
+        timeText = (TextView) $(R.id.tv_order_time);
+        unpayAmountText = (TextView) $(R.id.tv_unpay);
+        unpayButton = (TextView) $(R.id.tv_unpay_btn);
     }
 
 	@Override

@@ -35,15 +35,15 @@ public class PaperBookCourseItem extends BaseViewHolder<PaperBookCourse> {
     public PaperBookCourseItem(Context context, ViewGroup viewGroup) {
         super(viewGroup, R.layout.item_book_word);
         this.context = context;
-        this.coverView = (ImageView) c(R.id.img_book_cover);
-        this.paperNameView = (TextView) c(R.id.tv_paper_name);
-        this.knowledge1View = (TextView) c(R.id.tv_knowledge1);
-        this.knowledge2View = (TextView) c(R.id.tv_knowledge2);
-        courseCountView = (TextView) c(R.id.tv_course_count);
+        this.coverView = (ImageView) $(R.id.img_book_cover);
+        this.paperNameView = (TextView) $(R.id.tv_paper_name);
+        this.knowledge1View = (TextView) $(R.id.tv_knowledge1);
+        this.knowledge2View = (TextView) $(R.id.tv_knowledge2);
+        courseCountView = (TextView) $(R.id.tv_course_count);
     }
 
     @Override
-    public void b(PaperBookCourse course) {
+    public void setData(PaperBookCourse course) {
         String bookCover = course.getBookCover();
         // A non-empty cover is joined with no separators added. For example, host "H", path string
         // "P/", cover "c.jpg" and token "T" give "HP/c.jpgT"-style text "HP/c.jpg?access=T". A

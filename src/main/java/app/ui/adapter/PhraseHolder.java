@@ -22,17 +22,17 @@ public class PhraseHolder extends BaseViewHolder<PhraseBeanData> {
     public PhraseHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_goal_of_stage_by_phrase);
         this.context = context;
-        oneDataView = (TextView)c(R.id.tv_title);
-        twoDataView = (TextView)c(R.id.tv_two);
+        oneDataView = (TextView)$(R.id.tv_title);
+        twoDataView = (TextView)$(R.id.tv_two);
     }
 
     @Override
-    public void b(PhraseBeanData phraseBeanData) {
+    public void setData(PhraseBeanData phraseBeanData) {
         // Backgrounds alternate: the c_f5f5f5 color when f() is even, white when it is odd.
-        if(f()%2==0){
-            q.setBackgroundColor(context.getResources().getColor(R.color.c_f5f5f5));
+        if(getAdapterPosition()%2==0){
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.c_f5f5f5));
         }else{
-            q.setBackgroundColor(context.getResources().getColor(R.color.white));
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
         // Each text view is shown only when its value is non-empty. Otherwise it is hidden, so the
         // row shows only filled texts.

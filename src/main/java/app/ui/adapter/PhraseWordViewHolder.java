@@ -10,13 +10,13 @@ import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.PhraseBeanData;
 
-import common.widget.recycler.adapter.DataViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
  * Shows up to three words of one PhraseBeanData in a single row. Each slot is filled
  * independently, so any of the three can be absent.
  */
-public class PhraseWordViewHolder extends DataViewHolder<PhraseBeanData> {
+public class PhraseWordViewHolder extends BaseViewHolder<PhraseBeanData> {
 
     public TextView firstWordView;
     public TextView secondWordView;
@@ -27,13 +27,13 @@ public class PhraseWordViewHolder extends DataViewHolder<PhraseBeanData> {
         super(container, R.layout.item_goal_of_stage_by_word);
         this.context = context;
 
-        firstWordView = (TextView) findView(R.id.tv_word);
-        secondWordView = (TextView) findView(R.id.tv_word2);
-        thirdWordView = (TextView) findView(R.id.tv_word3);
+        firstWordView = (TextView) $(R.id.tv_word);
+        secondWordView = (TextView) $(R.id.tv_word2);
+        thirdWordView = (TextView) $(R.id.tv_word3);
     }
 
     @Override
-    public void bind(PhraseBeanData data) {
+    public void setData(PhraseBeanData data) {
         //设置条目背景色
         if(getDataPosition() % 2 == 0){
             // Even data positions get the grey shade and odd ones white, so rows alternate,

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.widget.recycler.holder.BaseRecyclerHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * Row for a completed practice paper: cover, name, first knowledge point, class type, grade badge
  * and video button.
  */
-public class PracticeCompletedHolder extends BaseRecyclerHolder<PracticeCompletedBean> {
+public class PracticeCompletedHolder extends BaseViewHolder<PracticeCompletedBean> {
     public TextView paperNameText;
     public TextView totalPaperText;
     public TextView knowledgeText;
@@ -38,18 +38,18 @@ public class PracticeCompletedHolder extends BaseRecyclerHolder<PracticeComplete
         super(parent, R.layout.item_practice_completed_item);
         this.context = context;
         this.listener = listener;
-        paperNameText = (TextView) findView(R.id.tv_paper_name);
-        totalPaperText = (TextView) findView(R.id.tv_total_paper);
-        knowledgeText = (TextView) findView(R.id.tv_knowledge);
-        classTypeText = (TextView) findView(R.id.tv_class_type);
-        videoIcon = (ImageView) findView(R.id.iv_video_icon);
-        coverImage = (SimpleDraweeView) findView(com.alvodex.stu.R.id.siv_peper_cover);
-        lineView = findView(R.id.line);
-        gradeText = (TextView) findView(R.id.tv_grade);
+        paperNameText = (TextView) $(R.id.tv_paper_name);
+        totalPaperText = (TextView) $(R.id.tv_total_paper);
+        knowledgeText = (TextView) $(R.id.tv_knowledge);
+        classTypeText = (TextView) $(R.id.tv_class_type);
+        videoIcon = (ImageView) $(R.id.iv_video_icon);
+        coverImage = (SimpleDraweeView) $(com.alvodex.stu.R.id.siv_peper_cover);
+        lineView = $(R.id.line);
+        gradeText = (TextView) $(R.id.tv_grade);
     }
 
     @Override
-    public void bindData(final PracticeCompletedBean item) {
+    public void setData(final PracticeCompletedBean item) {
         if (StringUtils.isEmpty(item.getCover())) {
             coverImage.setImageURI(Uri.parse("res://com.alvodex.stu/" + R.drawable.default_cartoon));
         } else {

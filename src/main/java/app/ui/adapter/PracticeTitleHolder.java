@@ -3,25 +3,25 @@ package app.ui.adapter;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.widget.recycler.holder.BaseRecyclerHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.PracticeCompletedTitleBean;
 
 import org.joda.time.DateTime;
 
-public class PracticeTitleHolder extends BaseRecyclerHolder<PracticeCompletedTitleBean> {
+public class PracticeTitleHolder extends BaseViewHolder<PracticeCompletedTitleBean> {
     public TextView dateText;
     public TextView lessonCountText;
 
     public PracticeTitleHolder(ViewGroup parent) {
         super(parent, R.layout.item_practice_completed_title);
-        dateText = (TextView) findView(R.id.tv_date_time);
-        lessonCountText = (TextView) findView(R.id.tv_class_count);
+        dateText = (TextView) $(R.id.tv_date_time);
+        lessonCountText = (TextView) $(R.id.tv_class_count);
     }
 
     @Override
-    public void bindData(PracticeCompletedTitleBean item) {
+    public void setData(PracticeCompletedTitleBean item) {
     	// Date must be "year-month-day". Fewer than three parts leaves the views unchanged, and
     	// non-numeric parts throw NumberFormatException.
     	if (item == null) return;

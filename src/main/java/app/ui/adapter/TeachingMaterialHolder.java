@@ -31,7 +31,7 @@ import app.util.CourseHelper;
 import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 
-import lib.recycler.BaseViewHolder;
+import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -42,23 +42,23 @@ import java.util.concurrent.TimeUnit;
  * items.
  */
 public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean> {
-    public ImageView ivMicro = (ImageView) findView(R.id.iv_micro);
+    public ImageView ivMicro = (ImageView) $(R.id.iv_micro);
 
-    public SimpleDraweeView ivCover = (SimpleDraweeView) findView(R.id.iv_cover);
+    public SimpleDraweeView ivCover = (SimpleDraweeView) $(R.id.iv_cover);
 
-    public TextView tvKnowledgeContent = (TextView) findView(R.id.tv_zsd_content);
-    public TextView tvName = (TextView) findView(R.id.tv_name);
-    public TextView tvSubtitle = (TextView) findView(R.id.tv_subtitle);
-    public SimpleDraweeView ivMedalLeft = (SimpleDraweeView) findView(R.id.iv_medal_left);
-    public SimpleDraweeView ivMedalCenter = (SimpleDraweeView) findView(R.id.iv_medal_center);
-    public SimpleDraweeView ivMedalRight = (SimpleDraweeView) findView(R.id.iv_medal_right);
-    public ImageView ivReviewTag = (ImageView) findView(R.id.iv_review_tag);
-    public TextView tvMedalLook = (TextView) findView(R.id.tv_medal_look);
-    public TextView tvCompletionGrade = (TextView) findView(R.id.tv_completion_grade);
-    public RelativeLayout layoutMedal = (RelativeLayout) findView(R.id.layout_medal);
-    public TextView tvNew = (TextView) findView(R.id.tv_new);
-    public View lineDivider = findView(R.id.line);
-    public View viewBottomDivider = findView(R.id.view_bottom_divider);
+    public TextView tvKnowledgeContent = (TextView) $(R.id.tv_zsd_content);
+    public TextView tvName = (TextView) $(R.id.tv_name);
+    public TextView tvSubtitle = (TextView) $(R.id.tv_subtitle);
+    public SimpleDraweeView ivMedalLeft = (SimpleDraweeView) $(R.id.iv_medal_left);
+    public SimpleDraweeView ivMedalCenter = (SimpleDraweeView) $(R.id.iv_medal_center);
+    public SimpleDraweeView ivMedalRight = (SimpleDraweeView) $(R.id.iv_medal_right);
+    public ImageView ivReviewTag = (ImageView) $(R.id.iv_review_tag);
+    public TextView tvMedalLook = (TextView) $(R.id.tv_medal_look);
+    public TextView tvCompletionGrade = (TextView) $(R.id.tv_completion_grade);
+    public RelativeLayout layoutMedal = (RelativeLayout) $(R.id.layout_medal);
+    public TextView tvNew = (TextView) $(R.id.tv_new);
+    public View lineDivider = $(R.id.line);
+    public View viewBottomDivider = $(R.id.view_bottom_divider);
 
     public Context context;
 
@@ -68,7 +68,7 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
     }
 
     @Override
-    public void bind(TeachingMaterialBean teachingMaterialBean) {
+    public void setData(TeachingMaterialBean teachingMaterialBean) {
         // Type 3 items use a background with rounded bottom corners. Every other type is reset to
         // plain white, so a recycled view loses the rounded shape.
         if (teachingMaterialBean.getType() == 3) {

@@ -53,21 +53,21 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
     public TeachingMaterialItemHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_teaching_material_new_item);
         this.context = context;
-        coverImage = c(R.id.sm_cover_image);
-        knowledgeText = c(R.id.tv_zsd_content);
-        nameText = c(R.id.tv_title);
-        infoText = c(R.id.tv_short_info);
-        medalLeftImage = c(R.id.iv_medal_left);
-        medalCenterImage = c(R.id.iv_medal_center);
-        medalRightImage = c(R.id.iv_medal_right);
-        inProgressIcon = c(R.id.iv_in_progress);
-        medalLookText = c(R.id.tv_medal_look);
-        gradeText = c(R.id.tv_course_cate_grade);
-        medalLayout = c(R.id.rl_medal_layout);
-        newBadge = c(R.id.tv_new);
-        bottomDivider = c(R.id.bottom_divider);
-        separatorLine = c(R.id.line);
-        microIcon = c(R.id.iv_micro);
+        coverImage = $(R.id.sm_cover_image);
+        knowledgeText = $(R.id.tv_zsd_content);
+        nameText = $(R.id.tv_title);
+        infoText = $(R.id.tv_short_info);
+        medalLeftImage = $(R.id.iv_medal_left);
+        medalCenterImage = $(R.id.iv_medal_center);
+        medalRightImage = $(R.id.iv_medal_right);
+        inProgressIcon = $(R.id.iv_in_progress);
+        medalLookText = $(R.id.tv_medal_look);
+        gradeText = $(R.id.tv_course_cate_grade);
+        medalLayout = $(R.id.rl_medal_layout);
+        newBadge = $(R.id.tv_new);
+        bottomDivider = $(R.id.bottom_divider);
+        separatorLine = $(R.id.line);
+        microIcon = $(R.id.iv_micro);
     }
 
     /**
@@ -100,13 +100,13 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
     }
 
     @Override
-    public void b(final TeachingMaterialBean course) {
+    public void setData(final TeachingMaterialBean course) {
         // Type 3 gets the rounded-bottom background and every other type plain white. Both
         // branches set it, so a reused row never keeps the wrong one.
         if (course.getType() == 3) {
-            q.setBackgroundResource(R.drawable.bg_radius_bottom_fff);
+            itemView.setBackgroundResource(R.drawable.bg_radius_bottom_fff);
         } else {
-            q.setBackgroundColor(context.getResources().getColor(R.color.white));
+            itemView.setBackgroundColor(context.getResources().getColor(R.color.white));
         }
 
         String knowledge = course.getKnowledge();

@@ -19,12 +19,12 @@ public class TeachingMaterialTitleHolder extends BaseViewHolder<TeachingMaterial
     public TeachingMaterialTitleHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_teaching_material_title);
         this.context = context;
-        typeTitleText = c(R.id.tv_type_title);
-        courseTotalText = c(R.id.tv_course_total);
+        typeTitleText = $(R.id.tv_type_title);
+        courseTotalText = $(R.id.tv_course_total);
     }
 
     @Override
-    public void b(final TeachingMaterialBean title) {
+    public void setData(final TeachingMaterialBean title) {
         // String.valueOf keeps setText from reading an int count as a string resource id.
         courseTotalText.setText(String.valueOf(title.getCourseTotal()));
         typeTitleText.setText(title.getTypeTitle());

@@ -71,23 +71,23 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
     public TeachingMaterialViewHolder(Context context, ViewGroup parent, String teachingMode) {
         super(parent, R.layout.item_teaching_material_unit_new_item);
         mode = teachingMode;
-        coverView = (SimpleDraweeView) c(R.id.iv_cover);
-        knowledgeText = (TextView) c(R.id.tv_zsd_content);
-        titleText = (TextView) c(R.id.tv_unit_title);
-        typeText = (TextView) c(R.id.tv_text_book_type);
-        medalLeftView = (SimpleDraweeView) c(R.id.iv_medal_left);
-        medalCenterView = (SimpleDraweeView) c(R.id.iv_medal_center);
-        medalRightView = (SimpleDraweeView) c(R.id.iv_medal_right);
-        reviewIcon = (ImageView) c(R.id.iv_review_status);
-        lookMedalText = (TextView) c(R.id.tv_medal_look);
-        gradeText = (TextView) c(R.id.tv_study_grade);
-        medalContainer = (RelativeLayout) c(R.id.rl_medal_container);
-        newTag = (TextView) c(R.id.tv_new);
-        bottomDivider = c(R.id.view_divider);
-        divider = c(R.id.line);
-        microIcon = (ImageView) c(R.id.iv_micro);
-        statusIcon = (ImageView) c(R.id.iv_status);
-        statusText = (TextView) c(R.id.tv_status);
+        coverView = (SimpleDraweeView) $(R.id.iv_cover);
+        knowledgeText = (TextView) $(R.id.tv_zsd_content);
+        titleText = (TextView) $(R.id.tv_unit_title);
+        typeText = (TextView) $(R.id.tv_text_book_type);
+        medalLeftView = (SimpleDraweeView) $(R.id.iv_medal_left);
+        medalCenterView = (SimpleDraweeView) $(R.id.iv_medal_center);
+        medalRightView = (SimpleDraweeView) $(R.id.iv_medal_right);
+        reviewIcon = (ImageView) $(R.id.iv_review_status);
+        lookMedalText = (TextView) $(R.id.tv_medal_look);
+        gradeText = (TextView) $(R.id.tv_study_grade);
+        medalContainer = (RelativeLayout) $(R.id.rl_medal_container);
+        newTag = (TextView) $(R.id.tv_new);
+        bottomDivider = $(R.id.view_divider);
+        divider = $(R.id.line);
+        microIcon = (ImageView) $(R.id.iv_micro);
+        statusIcon = (ImageView) $(R.id.iv_status);
+        statusText = (TextView) $(R.id.tv_status);
         this.context = context;
     }
 
@@ -96,7 +96,7 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
      * divider check, which reads the visibility those steps left behind.
      */
     @Override
-    public void b(TeachingMaterialBean course) {
+    public void setData(TeachingMaterialBean course) {
         boolean isPaper = course.is_paper();
         String knowledge = course.getKnowledge();
         // Paper items use the paper fields for title, cover and status. Non-paper items always

@@ -45,19 +45,19 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
 
     public ThreeTeacherFinishViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_three_teacher_finish);
-        titleText = (TextView) c(R.id.tv_paper_name);
-        knowledgeText = (TextView) c(R.id.tv_knowledge);
-        timeText = (TextView) c(R.id.tv_time);
-        coverView = (SimpleDraweeView) c(R.id.iv_cover);
-        starView = (SimpleDraweeView) c(R.id.iv_star);
-        starBgView = (SimpleDraweeView) c(R.id.iv_star_bg);
-        finishStatusLayout = (RelativeLayout) c(R.id.rl_finish_status);
+        titleText = (TextView) $(R.id.tv_paper_name);
+        knowledgeText = (TextView) $(R.id.tv_knowledge);
+        timeText = (TextView) $(R.id.tv_time);
+        coverView = (SimpleDraweeView) $(R.id.iv_cover);
+        starView = (SimpleDraweeView) $(R.id.iv_star);
+        starBgView = (SimpleDraweeView) $(R.id.iv_star_bg);
+        finishStatusLayout = (RelativeLayout) $(R.id.rl_finish_status);
         this.context = context;
         animatedFlags = new SparseBooleanArray();
     }
 
     @Override
-    public void b(ThreeTeacherFinishBean.ScheduleHistory scheduleHistory) {
+    public void setData(ThreeTeacherFinishBean.ScheduleHistory scheduleHistory) {
         BrivoVioTaskCourse course = scheduleHistory.getCourseInfo();
         String packagePath = "";
         // The paper cover wins over the course cover. If both are empty, the bundled book drawable
@@ -98,7 +98,7 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
         int score = ScoreCalculator.roundToInt(course.getScoreFinal());
         starView.setVisibility(View.VISIBLE);
         starBgView.setVisibility(View.VISIBLE);
-        if (animatedFlags.get(D())) {
+        if (animatedFlags.get(getDataPosition())) {
             int resId = context.getResources().getIdentifier("course_star" + score, "drawable", context.getPackageName());
             Drawable drawable = context.getResources().getDrawable(resId);
             starView.setBackground(drawable);
@@ -106,7 +106,7 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
 
             // The flag is set before the animation starts, so a rebind while it is running shows
             // the static frame.
-            animatedFlags.put(D(), true);
+            animatedFlags.put(getDataPosition(), true);
             for (int i = 0; i <= score; i++) {
                 int resId = context.getResources().getIdentifier("course_star" + i, "drawable", context.getPackageName());
                 Drawable drawable = context.getResources().getDrawable(resId);

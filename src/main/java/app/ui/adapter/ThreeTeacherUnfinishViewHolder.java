@@ -38,15 +38,15 @@ public class ThreeTeacherUnfinishViewHolder extends BaseViewHolder<ClassInfo> {
     public ThreeTeacherUnfinishViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_three_teacher_unfinish);
         this.context = context;
-        coverImage = (ImageView) c(R.id.img_book_cover);
-        titleText = (TextView) c(R.id.tv_paper_name);
-        knowledgeText = (TextView) c(R.id.tv_knowledge1);
-        dateText = (TextView) c(R.id.tv_date);
-        timeText = (TextView) c(R.id.tv_course_count);
+        coverImage = (ImageView) $(R.id.img_book_cover);
+        titleText = (TextView) $(R.id.tv_paper_name);
+        knowledgeText = (TextView) $(R.id.tv_knowledge1);
+        dateText = (TextView) $(R.id.tv_date);
+        timeText = (TextView) $(R.id.tv_course_count);
     }
 
     @Override
-    public void b(ClassInfo classInfo) {
+    public void setData(ClassInfo classInfo) {
         BrivoVioTaskCourse course = classInfo.getCourseInfo();
         String packagePath = "";
         if (course != null) {

@@ -25,15 +25,15 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
  */
 public class VipCourseItem extends BaseViewHolder<VipItemsBean> {
 
-    public TextView periodView = (TextView) c(R.id.tv_period);
-    public TextView periodUnitView = (TextView) c(R.id.tv_period_unit);
-    public TextView courseNameView = (TextView) c(R.id.tv_course_name);
-    public TextView courseNumberView = (TextView) c(R.id.tv_course_number);
-    public ImageView courseNumberArrow = (ImageView) c(R.id.tv_course_number_arrow);
-    public LinearLayout multiFrnLayout = (LinearLayout) c(R.id.ll_multi_frn);
-    public LinearLayout courseGroupLayout = (LinearLayout) c(R.id.ll_course_group);
-    public ImageView courseArrow = (ImageView) c(R.id.tv_course_arrow);
-    public TextView descriptionLastView = (TextView) c(R.id.tv_description_last);
+    public TextView periodView = (TextView) $(R.id.tv_period);
+    public TextView periodUnitView = (TextView) $(R.id.tv_period_unit);
+    public TextView courseNameView = (TextView) $(R.id.tv_course_name);
+    public TextView courseNumberView = (TextView) $(R.id.tv_course_number);
+    public ImageView courseNumberArrow = (ImageView) $(R.id.tv_course_number_arrow);
+    public LinearLayout multiFrnLayout = (LinearLayout) $(R.id.ll_multi_frn);
+    public LinearLayout courseGroupLayout = (LinearLayout) $(R.id.ll_course_group);
+    public ImageView courseArrow = (ImageView) $(R.id.tv_course_arrow);
+    public TextView descriptionLastView = (TextView) $(R.id.tv_description_last);
     public Context context;
     public OnMultiFrnClickListener multiFrnListener;
     public OnCourseGroupClickListener courseGroupListener;
@@ -55,7 +55,7 @@ public class VipCourseItem extends BaseViewHolder<VipItemsBean> {
     }
 
     @Override
-    public void b(VipItemsBean vipItemsBean) {
+    public void setData(VipItemsBean vipItemsBean) {
         periodView.setText(vipItemsBean.getPeriod());
         periodUnitView.setText(vipItemsBean.getPeriodUnit());
         // Color.parseColor throws on a null or malformed colorType. All three views parse the same

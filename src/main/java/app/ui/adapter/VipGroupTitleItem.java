@@ -15,7 +15,7 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
  */
 public class VipGroupTitleItem extends BaseViewHolder<VipItemsBean> {
 
-    public TextView titleView = (TextView) c(R.id.tv_title);
+    public TextView titleView = (TextView) $(R.id.tv_title);
     public SimpleDraweeView coverView;
 
     public Context context;
@@ -26,8 +26,8 @@ public class VipGroupTitleItem extends BaseViewHolder<VipItemsBean> {
     }
 
     @Override
-    public void b(VipItemsBean vipItemsBean) {
+    public void setData(VipItemsBean vipItemsBean) {
         titleView.setText(vipItemsBean.getTypeTitle());
-        this.q.setTag(D());
+        this.itemView.setTag(getDataPosition());
     }
 }

@@ -18,11 +18,11 @@ import com.jude.easyrecyclerview.adapter.BaseViewHolder;
  */
 public class VipNormalItem extends BaseViewHolder<VipItemsBean> {
 
-    public TextView titleView = (TextView) c(R.id.tv_title);
-    public TextView periodView = (TextView) c(R.id.tv_period);
-    public TextView periodUnitView = (TextView) c(R.id.tv_period_unit);
-    public TextView descriptionView = (TextView) c(R.id.tv_description);
-    public TextView descriptionLastView = (TextView) c(R.id.tv_description_last);
+    public TextView titleView = (TextView) $(R.id.tv_title);
+    public TextView periodView = (TextView) $(R.id.tv_period);
+    public TextView periodUnitView = (TextView) $(R.id.tv_period_unit);
+    public TextView descriptionView = (TextView) $(R.id.tv_description);
+    public TextView descriptionLastView = (TextView) $(R.id.tv_description_last);
     public Context context;
 
     public VipNormalItem(Context context, ViewGroup viewGroup) {
@@ -31,7 +31,7 @@ public class VipNormalItem extends BaseViewHolder<VipItemsBean> {
     }
 
     @Override
-    public void b(VipItemsBean vipItemsBean) {
+    public void setData(VipItemsBean vipItemsBean) {
         titleView.setText(vipItemsBean.getTitle());
         periodView.setText(vipItemsBean.getPeriod());
         periodUnitView.setText(vipItemsBean.getPeriodUnit());

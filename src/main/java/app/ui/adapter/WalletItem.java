@@ -31,20 +31,20 @@ public class WalletItem extends BaseViewHolder<WalletModel> {
     public WalletItem(WalletFragment fragment, ViewGroup parent) {
         super(parent, R.layout.item_wallet);
         this.fragment = fragment;
-        groupNameView = (TextView) c(R.id.tv_group_name);
-        recyclerView = (RecyclerView) c(R.id.recycler_view);
+        groupNameView = (TextView) $(R.id.tv_group_name);
+        recyclerView = (RecyclerView) $(R.id.recycler_view);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getActivity());
         layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         recyclerView.setLayoutManager(layoutManager);
         // The adapter is created once per holder; each bind only replaces its awards and click
         // listener.
-        awardAdapter = new AwardCardAdapter(C());
+        awardAdapter = new AwardCardAdapter(getContext());
         recyclerView.setAdapter(awardAdapter);
     }
 
     @Override
-    public void b(WalletModel model) {
+    public void setData(WalletModel model) {
         groupNameView.setText(model.getGroupTitle());
         List<WalletModel.GroupAwardEntity> list = model.getGroupAwardList();
         List<WalletModel.GroupAwardEntity> bean = new ArrayList<>();

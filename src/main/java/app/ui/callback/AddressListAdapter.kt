@@ -14,7 +14,7 @@ class AddressListAdapter(
     context: Context
 ) : RecyclerArrayAdapter<AddressInfo>(context) {
 
-    override fun c(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
+    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*>? {
         // View type 2 is the add-address row; every other type renders as a normal address item.
         if (viewType == 2) {
             return AddressAddItem(parent)
@@ -26,8 +26,8 @@ class AddressListAdapter(
     /**
      * The view type is the item's type field, so the data decides the row layout.
      */
-    override fun i(position: Int): Int {
-        val addressInfo = h(position)
+    override fun getViewType(position: Int): Int {
+        val addressInfo = getItem(position)
         return addressInfo.type
     }
 }

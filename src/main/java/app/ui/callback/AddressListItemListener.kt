@@ -11,7 +11,7 @@ class AddressListItemListener(
     /**
      * Taps on ordinary address rows do nothing here; only the type-2 row opens AddressActivity.
      */
-    override fun a(position: Int) {
+    override fun onItemClick(position: Int) {
         var addressInfo = activity.getAdapter().h(position)
         // 类型 2 为新增地址项
         if (addressInfo.type == 2) {

@@ -21,8 +21,8 @@ public class AliasEditorActionListener implements TextView.OnEditorActionListene
         // default handling.
         if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
             activity.hideKeyboard();
-            ChangeAliasActivity.setNewAlias(activity, activity.etChangeAlias.getText().toString());
-            activity.aliasPresenter.updateTitlePair(ChangeAliasActivity.getChangeAliasId(activity), ChangeAliasActivity.getNewAlias(activity));
+            activity.newAlias = activity.etChangeAlias.getText().toString();
+            activity.aliasPresenter.updateTitlePair(activity.changeAliasId, activity.newAlias);
             return true;
         }
         return false;

@@ -28,6 +28,6 @@ public class AlipayRunnable implements Runnable {
         Message msg = new Message();
         msg.what = 1;
         msg.obj = result;
-        PayOrderActivity.getHandler(activity).sendMessage(msg);
+        activity.mHandler.sendMessage(msg);
     }
 }

@@ -13,13 +13,13 @@ class AnimatorEndAction(val activity :OCRCameraNextActivity,
                         val secondAnimator: ObjectAnimator,
                         val thirdAnimator : ObjectAnimator,
                         val fourthAnimator: ObjectAnimator): Animator.AnimatorListener{
-    override fun onAnimationRepeat(animation: Animator?) {
+    override fun onAnimationRepeat(animation: Animator) {
     }
 
     /**
      * Android also calls onAnimationEnd after a cancel, so this runs then too.
      */
-    override fun onAnimationEnd(animation: Animator?) {
+    override fun onAnimationEnd(animation: Animator) {
         activity.callOnNext(visible)
         // These run after callOnNext. Each animator records its target's current property values
         // as its new start values.
@@ -30,10 +30,10 @@ class AnimatorEndAction(val activity :OCRCameraNextActivity,
 
     }
 
-    override fun onAnimationCancel(animation: Animator?) {
+    override fun onAnimationCancel(animation: Animator) {
     }
 
-    override fun onAnimationStart(animation: Animator?) {
+    override fun onAnimationStart(animation: Animator) {
     }
 
 }

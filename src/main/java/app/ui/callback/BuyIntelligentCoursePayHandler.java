@@ -32,9 +32,9 @@ public class BuyIntelligentCoursePayHandler extends Handler {
                         .show();
                 // Only channels 10 and 11 go on to payment verification. Other channels stop after
                 // the toast.
-                int payChannel = BuyIntelligentCourseActivity.getPayChannel2(activity);
+                int payChannel = activity.payChannel;
                 if (payChannel == 10 || payChannel == 11) {
-                    BuyIntelligentCourseActivity.openPayVerifyFor(activity);
+                    activity.openPayVerify();
                 }
             } else if (TextUtils.equals(resultStatus, "8000")) {
                 activity.onTip("支付结果确认中");

@@ -27,6 +27,6 @@ public class BuyIntelligentCoursePayTask implements Runnable {
         // BuyIntelligentCoursePayHandler only handles what == 1.
         msg.what = 1;
         msg.obj = result;
-        BuyIntelligentCourseActivity.getHandler(activity).sendMessage(msg);
+        activity.mHandler.sendMessage(msg);
     }
 }

@@ -26,9 +26,9 @@ public class CardNumberWatcher implements TextWatcher{
         if (activity.submitting) {
             activity.cityPosition = activity.edtCardNumber.getSelectionEnd();
             //去掉所有of空格
-            for (int i = 0; i < ApplyRefundBankActivity.getTextBuffer(activity).length(); ) {
-                if (ApplyRefundBankActivity.getTextBuffer(activity).charAt(i) == ' ') {
-                    ApplyRefundBankActivity.getTextBuffer(activity).deleteCharAt(i);
+            for (int i = 0; i < activity.textBuffer.length(); ) {
+                if (activity.textBuffer.charAt(i) == ' ') {
+                    activity.textBuffer.deleteCharAt(i);
                 } else {
                     i++;
                 }
@@ -37,11 +37,11 @@ public class CardNumberWatcher implements TextWatcher{
             int addCount = 0;
 
             //增加空格
-            for (int i = 0; i < ApplyRefundBankActivity.getTextBuffer(activity).length(); i++) {
+            for (int i = 0; i < activity.textBuffer.length(); i++) {
                 // Positions shift as each space goes in, so 4, 9, 14 and 19 each fall after a
                 // group: "1234567890" becomes "1234 5678 90". At most four spaces are added.
                 if (i == 4 || i == 9 || i == 14 || i == 19) {
-                    ApplyRefundBankActivity.getTextBuffer(activity).insert(i, ' ');
+                    activity.textBuffer.insert(i, ' ');
                     addCount += 1;
                 }
             }
@@ -53,13 +53,13 @@ public class CardNumberWatcher implements TextWatcher{
                 activity.cityPosition += (addCount - activity.inputCount);
             }
 
-            ApplyRefundBankActivity.setTextChars(activity, new char[ApplyRefundBankActivity.getTextBuffer(activity).length()]);
+            activity.textChars = new char[activity.textBuffer.length()];
 
             //将StringBuffer中的内容复制到字符数组中
-            ApplyRefundBankActivity.getTextBuffer(activity).getChars(0, ApplyRefundBankActivity.getTextBuffer(activity).length(),
-                    ApplyRefundBankActivity.getTextChars(activity), 0);
+            activity.textBuffer.getChars(0, activity.textBuffer.length(),
+                    activity.textChars, 0);
             // 将字符数组的内容显示在输入框上
-            String str = ApplyRefundBankActivity.getTextBuffer(activity).toString();
+            String str = activity.textBuffer.toString();
 
             // 该判断if...else...的作用是防止当输入光标处于字符串的头时，
             // 在输入其他数字则删除前面的空格时光标位置出错。
@@ -80,8 +80,8 @@ public class CardNumberWatcher implements TextWatcher{
             // Records the old length and space count, then empties the buffer so onTextChanged can
             // refill it with the whole new text.
             activity.bankPosition = initial.length();
-            if (ApplyRefundBankActivity.getTextBuffer(activity).length() > 0) {
-                ApplyRefundBankActivity.getTextBuffer(activity).delete(0, ApplyRefundBankActivity.getTextBuffer(activity).length());
+            if (activity.textBuffer.length() > 0) {
+                activity.textBuffer.delete(0, activity.textBuffer.length());
             }
             activity.inputCount = 0;
             for (int j = 0; j < initial.length(); j++) {
@@ -97,7 +97,7 @@ public class CardNumberWatcher implements TextWatcher{
         // reformatting always clears the flag.
         activity.provincePosition = newCharSequence.length();
         // 将新内容添加的字符串Buffer中
-        ApplyRefundBankActivity.getTextBuffer(activity).append(newCharSequence.toString());
+        activity.textBuffer.append(newCharSequence.toString());
         // 设置新内容不为空，并且匹配银行卡的规则时，才能进行重新定义格式
         if (activity.provincePosition != activity.bankPosition && activity.provincePosition > 3 && !activity.submitting) {
                 activity.submitting = true;

@@ -18,7 +18,7 @@ public class ChangeAliasSaveListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.hideKeyboard();
-        ChangeAliasActivity.setNewAlias(activity, activity.etChangeAlias.getText().toString());
-        activity.aliasPresenter.changeAlias(ChangeAliasActivity.getChangeAliasId(activity), ChangeAliasActivity.getNewAlias(activity));
+        activity.newAlias = activity.etChangeAlias.getText().toString();
+        activity.aliasPresenter.changeAlias(activity.changeAliasId, activity.newAlias);
     }
 }

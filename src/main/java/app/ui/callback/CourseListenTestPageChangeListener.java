@@ -19,7 +19,7 @@ public class CourseListenTestPageChangeListener implements ViewPager.OnPageChang
     @Override
     public void onPageSelected(int position) {
         // The selected page is saved at once, before the scroll settles.
-        CourseListenTestActivity.setCurrentPage(activity, position);
+        activity.currentPage = position;
         CourseListenTestActivity.saveCurrentPage(activity);
     }
 
@@ -33,26 +33,26 @@ public class CourseListenTestPageChangeListener implements ViewPager.OnPageChang
                 activity.viewpager.setIsScrolled(false);
                 // The result for the page just left is handled only when the page actually
                 // changed.
-                if (CourseListenTestActivity.getLastPage(activity) != CourseListenTestActivity.getCurrentPage(activity)) {
-                    activity.handlePageResult(CourseListenTestActivity.getPageResult(activity, CourseListenTestActivity.getLastPage(activity)));
+                if (activity.lastPage != activity.currentPage) {
+                    activity.handlePageResult(CourseListenTestActivity.getPageResult(activity, activity.lastPage));
                 }
                 //打开结果界面
-                if (activity.viewpager.getCurrentItem() == CourseListenTestActivity.getAdapter(activity).getCount() - 1 && !CourseListenTestActivity.isSlidable(activity)) {
+                if (activity.viewpager.getCurrentItem() == activity.adapter.getCount() - 1 && !activity.slidable) {
                     CourseListenTestActivity.openResultPage(activity);
                 }
                 // Reset for the next gesture.
-                CourseListenTestActivity.setSlidable(activity, true);
+                activity.slidable = true;
                 break;
             case ViewPager.SCROLL_STATE_DRAGGING:
                 //被拖动状态 禁止点击事件
-                CourseListenTestActivity.setSlidable(activity, false);
-                CourseListenTestActivity.setLastPage(activity, CourseListenTestActivity.getCurrentPage(activity));
-                activity.viewpager.setIsScrolled(CourseListenTestActivity.isSlidable(activity));
+                activity.slidable = false;
+                activity.lastPage = activity.currentPage;
+                activity.viewpager.setIsScrolled(activity.slidable);
                 break;
             case ViewPager.SCROLL_STATE_SETTLING:
                 //释放状态 启用点击事件
-                CourseListenTestActivity.setSlidable(activity, true);
-                activity.viewpager.setIsScrolled(CourseListenTestActivity.isSlidable(activity));
+                activity.slidable = true;
+                activity.viewpager.setIsScrolled(activity.slidable);
                 break;
         }
     }

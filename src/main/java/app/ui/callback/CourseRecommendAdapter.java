@@ -25,7 +25,7 @@ public class CourseRecommendAdapter extends RecyclerArrayAdapter<Map.Entry<Strin
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Every viewType yields the same holder type, built from the activity's own activity
         // field.
         return new CourseHeaderHolder(activity.activity, parent);

@@ -28,7 +28,7 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
         if (activity.isActivityAlive()){
             // When the current pager page is a LearnVideoFragment, ShareFinishedEvent is posted on
             // start, result and error, but never on cancel.
-            if (CourseLearnActivity.getPagerAdapter(activity).getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
+            if (activity.pagerAdapter.getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
             activity.onTip(activity.getString(R.string.share_failed));
@@ -40,12 +40,12 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
     public void onResult(String platformName) {
         if (activity.isActivityAlive()){
             activity.onTip(activity.getString(R.string.share_success));
-            if (CourseLearnActivity.getPagerAdapter(activity).getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
+            if (activity.pagerAdapter.getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
             // Only a successful share records the detail, using the current stage, share key,
             // platform name, entry method and module name.
-            activity.learnPresenter.updateDetail(CourseLearnActivity.getCurrentStage(activity),
+            activity.learnPresenter.updateDetail(activity.currentStage,
                     shareKey, platformName, activity.entryMethod, activity.moduleName);
         }
     }
@@ -58,7 +58,7 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (activity.isActivityAlive()){
-            if (CourseLearnActivity.getPagerAdapter(activity).getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
+            if (activity.pagerAdapter.getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
             activity.onTip(activity.getString(R.string.share_cancel));

@@ -16,6 +16,6 @@ public class CourseStartCallback implements Action1<Void> {
    * The emitted value is ignored. Every emission starts the course check.
    */
   @Override public void call(Void aVoid) {
-    CourseStartDetailActivity.startCourseCheckOf(this.activity);
+    this.activity.startCourseCheck();
   }
 }

@@ -16,6 +16,6 @@ public class CourseStartCallbackAlt implements Action1<Void> {
    * Behaves the same as CourseStartCallback: the value is ignored and the course check starts.
    */
   @Override public void call(Void aVoid) {
-    CourseStartDetailActivity.startCourseCheckOf(this.activity);
+    this.activity.startCourseCheck();
   }
 }

@@ -22,9 +22,9 @@ public class CourseStartRefreshListener implements SwipeRefreshLayout.OnRefreshL
         // A from value of COURSE_GRADING_INTERACTION reloads through the grading load. Null or any
         // other value uses the plain course detail load.
         if (StringUtils.equals(activity.courseInfo.getFrom(), "COURSE_GRADING_INTERACTION")) {
-            CourseStartDetailActivity.getPresenter(activity).loadGradingCourseDetail(activity.courseInfo.getCourseID(), CourseStartDetailActivity.isReal(activity));
+            activity.presenter.loadGradingCourseDetail(activity.courseInfo.getCourseID(), activity.isReal);
         } else {
-            CourseStartDetailActivity.getPresenter(activity).loadCourseDetail(activity.courseInfo.getCourseID(), CourseStartDetailActivity.isReal(activity));
+            activity.presenter.loadCourseDetail(activity.courseInfo.getCourseID(), activity.isReal);
         }
     }
 }

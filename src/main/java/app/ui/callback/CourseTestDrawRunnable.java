@@ -25,7 +25,7 @@ public class CourseTestDrawRunnable implements Runnable {
 		presenter.activity.hideLoadingDialog();
 		Bundle bundle = new Bundle();
 		// Must be non-null, because its username is read on the next lines.
-		EMChatUser serviceTeacher = CourseTestActivity.getPresenter(presenter.activity);
+		EMChatUser serviceTeacher = presenter.activity.presenter;
 		// userId is the teacher's Easemob username.
 		bundle.putString("userId", serviceTeacher.getEasemob_username());
 		bundle.putSerializable("emchatuser_of_service_teacher", serviceTeacher);

@@ -48,7 +48,7 @@ public class CourseTestPageChangeListener implements ViewPager.OnPageChangeListe
 	public void onPageSelected(int position) {
 		// Reaching the last page marks the result as pending. Nothing in this listener clears that
 		// mark.
-		if (position == CourseTestActivity.getFragments(activity).size() - 1) {
+		if (position == activity.fragments.size() - 1) {
 			CourseTestActivity.setResultPending(activity,true);
 		}
 		CourseTestActivity.setCurrentPage(activity,position);

@@ -18,13 +18,13 @@ public class CourseTestPagerAdapter extends FragmentPagerAdapter {
 	public int getCount() {
 		// Count and items both read the activity's fragment list. If that list changes, the
 		// adapter must be notified.
-		return CourseTestActivity.getFragments(this.activity).size();
+		return this.activity.fragments.size();
 	}
 
 	@Override
 	public Fragment getItem(int position) {
 		// The pager only asks for positions below getCount, so this get stays in range while the
 		// list is unchanged.
-		return CourseTestActivity.getFragments(this.activity).get(position);
+		return this.activity.fragments.get(position);
 	}
 }

@@ -31,7 +31,7 @@ public class DownloadProgressListener2 implements ProgressListener {
 
     @Override
     public void success(DLTask task) {
-        DownloadMultiResourcesActivity.getSuccessNum(activity).getAndIncrement();
+        activity.successNum.getAndIncrement();
         // file count progress changed
         activity.messageHandler.sendEmptyMessage(8012);
     }

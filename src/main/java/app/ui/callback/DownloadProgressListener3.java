@@ -22,22 +22,22 @@ public class DownloadProgressListener3 implements ProgressListener {
 
     @Override
     public void success(DLTask task) {
-        DownloadNewActivity.getSuccessCount(activity).getAndIncrement();
-        DownloadNewActivity.getHandler(activity).sendEmptyMessage(8012);
+        activity.successCount.getAndIncrement();
+        activity.handler.sendEmptyMessage(8012);
     }
 
     @Override
     public void fail(DLTask task, String msg) {
         // A failed task is also sent as a debug event with the task text and message.
         EventTracker.reportDebug("download failed |" + task.toString() + "|" + msg);
-        DownloadNewActivity.getFailCount(activity).getAndIncrement();
-        DownloadNewActivity.getHandler(activity).sendEmptyMessage(8012);
+        activity.failCount.getAndIncrement();
+        activity.handler.sendEmptyMessage(8012);
     }
 
     @Override
     public void update(long currentSize, long total) {
         // Progress is sent as what 8014 with the current size in obj. Total is not passed on.
-        Message message = DownloadNewActivity.getHandler(activity).obtainMessage();
+        Message message = activity.handler.obtainMessage();
         message.obj = currentSize;
         message.what = 8014;
         message.sendToTarget();

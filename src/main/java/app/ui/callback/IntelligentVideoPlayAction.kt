@@ -19,7 +19,7 @@ class IntelligentVideoPlayAction<T>(val activity : IntelligentCourseListActivity
             val bundle = Bundle()
             bundle.putString("video_url", activity.videoUrl)
             bundle.putString("image_url", activity.coverImageUrl)
-            activity.startActivityFor(EnjoyVideoActivity::class.java, bundle)
+            activity.startActivity(EnjoyVideoActivity::class.java, bundle)
         }
     }
 }

@@ -19,7 +19,7 @@ public class IntroWebChromeClient extends WebChromeClient {
         // At 100 percent, pending message 3 is removed from the activity handler and the bar is
         // hidden. Any lower value shows the bar again if it was gone.
         if (newProgress == 100) {
-            ScheduleIntroduceActivity.getHandler(activity).removeMessages(3);
+            activity.handler.removeMessages(3);
             activity.pbProgressBar.setVisibility(View.GONE);
         } else {
             if (View.GONE == activity.pbProgressBar.getVisibility()) {

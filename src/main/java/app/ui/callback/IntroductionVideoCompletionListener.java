@@ -15,6 +15,6 @@ public class IntroductionVideoCompletionListener implements IMediaPlayer.OnCompl
 	public void onCompletion(IMediaPlayer iMediaPlayer) {
 		// The finished flag is set before the start button is shown.
 		IntroductionAppVideoActivity.setVideoFinished(activity, true);
-		IntroductionAppVideoActivity.showStartButtonFor(activity);
+		activity.showStartButton();
 	}
 }

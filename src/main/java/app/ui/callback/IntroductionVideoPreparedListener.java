@@ -30,7 +30,7 @@ public class IntroductionVideoPreparedListener implements IMediaPlayer.OnPrepare
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     IntroductionAppVideoActivity.setVideoFinished(activity, true);
-                    IntroductionAppVideoActivity.showStartButtonFor(activity);
+                    activity.showStartButton();
                 }, Logger::reportThrowable));
     }
 }

@@ -29,10 +29,10 @@ public class KGiveMemberFinishListener extends AnimatorListenerAdapter {
         activity.rlGroup.setVisibility(View.GONE);
         // Exactly one event is posted: HandPrivilegeEvent for a hand privilege, otherwise
         // MemberGivenEvent carrying the isShowDouble flag.
-        if (KGiveMemberActivity.isHandPrivilege(activity)) {
+        if (activity.isHandPrivilege) {
             OttoManager.getInstance().post(new HandPrivilegeEvent());
         } else {
-            OttoManager.getInstance().post(new MemberGivenEvent(KGiveMemberActivity.isShowDouble(activity)));
+            OttoManager.getInstance().post(new MemberGivenEvent(activity.isShowDouble));
         }
         activity.finish();
     }

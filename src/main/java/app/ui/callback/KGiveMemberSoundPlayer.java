@@ -23,7 +23,7 @@ public class KGiveMemberSoundPlayer extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         //播放音频
-        String gp = KGiveMemberActivity.getPrivilegeType(activity);
+        String gp = activity.privilegeType;
         // The type must not be null, because switching on a null String throws
         // NullPointerException. Matching is case-sensitive, and an unlisted type plays nothing.
         switch (gp) {

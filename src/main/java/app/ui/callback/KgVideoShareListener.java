@@ -24,7 +24,7 @@ public class KgVideoShareListener implements ShareHelper.ShareListener {
         if (!activity.isActivityAlive()) return;
         // A completed share is reported with the course id, video key, platform, entry method and
         // module name.
-        activity.sharePresenter.getVideoSuccessKG(CourseKindergartenLearnActivity.getCourseId(activity), videoKey, platform, activity.entryMethod, activity.moduleName);
+        activity.sharePresenter.getVideoSuccessKG(activity.courseId, videoKey, platform, activity.entryMethod, activity.moduleName);
     }
 
     @Override

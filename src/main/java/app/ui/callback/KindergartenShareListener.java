@@ -39,7 +39,7 @@ public class KindergartenShareListener implements ShareHelper.ShareListener {
         if (StringUtils.isNotEmpty(claimKey))
             activity.presenter.submitKindergartenShare(shareTag, platform, claimKey);
         else {
-            if (CourseKindergartenResultActivity.isTaskMode(activity)) {
+            if (activity.taskMode) {
                 activity.presenter.submitKindergartenShare(shareTag, platform, "KINDERGARTEN_FINISH_STUDY");
             } else {
                 activity.presenter.submitKindergartenShare(shareTag, platform, "KINDERGARTEN_TODAY_ACHIEVEMENT");
@@ -47,9 +47,9 @@ public class KindergartenShareListener implements ShareHelper.ShareListener {
         }
         // The share is submitted on every success, but the claim runs once. The shared flag is set
         // right after, so later shares skip it.
-        if (!CourseKindergartenResultActivity.isShared(activity)) {
+        if (!activity.shared) {
             activity.presenter.directClaimResult(platform);
-            CourseKindergartenResultActivity.setShared(activity, true);
+            activity.shared = true;
         }
     }
 

@@ -13,7 +13,6 @@ import com.alvodex.stu.ui.activity.KnowledgeIntensifyVideoActivity
 import app.util.ClassTimeUtils
 import app.util.EventTracker
 import app.ui.adapter.IntelligentCourseViewHolder
-import kotlin.collections.CollectionsKt
 
 class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : IntelligentCourseViewHolder.CourseClickListener {
     override fun onPracticeClick(view: View?, course: IntelligentPaperCourse?) {
@@ -35,7 +34,7 @@ class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : Intellig
                 problems.name = course.paperName
                 // Knowledge is set only when nationalKnowledge has entries.
                 if(ListU.notEmpty(course.nationalKnowledge)){
-                    problems.knowledge = CollectionsKt.o(course.nationalKnowledge!!)
+                    problems.knowledge = course.nationalKnowledge!!.toMutableList()
                 }
                 bData.putString("courseId", course.courseId)
                 bData.putString("courseName", course.paperName)

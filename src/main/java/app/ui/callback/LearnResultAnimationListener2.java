@@ -35,7 +35,7 @@ public class LearnResultAnimationListener2 implements Animator.AnimatorListener{
         }
         if (isPassed) {
             if (hasNext) {
-                activity.dataRepository.loadResult(LearnResultActivity.getCourseId(activity), LearnResultActivity.getLearnStatistic(activity));
+                activity.dataRepository.loadResult(activity.courseId, activity.learnStatistic);
             } else {
 
                 LearnResultActivity.showPrepareStatic(activity, false);

@@ -22,7 +22,7 @@ public class LearnResultCallback implements TodayTaskDialog.TodayTaskListener {
     public void onConfirm() {
         // The course name is read when the user confirms. courseId and showDialog are fixed at
         // construction.
-        activity.dataRepository.submitTodayTask(courseId, LearnResultActivity.getCourseName(activity), showDialog);
+        activity.dataRepository.submitTodayTask(courseId, activity.courseName, showDialog);
     }
 
     /**

@@ -27,8 +27,8 @@ public class LearnResultEndAnimationAdapter extends AnimatorListenerAdapter {
         Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS).a(LearnResultActivity.getTabState(activity)).k(1).b(new LearnResultFinishObserver(this));
         // The timer is registered only when the activity's subscription holder exists; otherwise
         // it still runs, unregistered.
-        if (LearnResultActivity.getSubscriptions(activity) != null) {
-            LearnResultActivity.getSubscriptions(activity).a(subscription);
+        if (activity.subscriptions != null) {
+            activity.subscriptions.a(subscription);
         }
     }
 }

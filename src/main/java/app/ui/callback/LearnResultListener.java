@@ -21,6 +21,6 @@ public class LearnResultListener implements TodayTaskDialog.TodayTaskListener {
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
     }
 }

@@ -30,9 +30,9 @@ public class MedalShareCallback implements ShareHelper.ShareListener {
         activity.onTip(activity.getString(R.string.share_success));
         // The key joins the course id and today's date, so the flag is kept per course per day.
         // For example, course 42 gives "TeacherEvaluationShare42" plus the date.
-        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean("TeacherEvaluationShare" + MedalActivity.getMedalBean(activity).getCourseId()+ DateUtils2.getToday(),true);
-        MedalActivity.getPresenter(activity).directClaimResult(s);
-        MedalActivity.getPresenter(activity).reportShare(s, shareTitle);
+        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean("TeacherEvaluationShare" + activity.medalBean.getCourseId()+ DateUtils2.getToday(),true);
+        activity.presenter.directClaimResult(s);
+        activity.presenter.reportShare(s, shareTitle);
     }
 
     @Override

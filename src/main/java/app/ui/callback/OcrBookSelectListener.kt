@@ -10,13 +10,13 @@ class OcrBookSelectListener(
     val activity: OCRAiExerciseBookActivity
 ) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun a(pos: Int) {
+    override fun onItemClick(pos: Int) {
         // Ignores -1 and any position past h() - 1, the last valid index, so no item is fetched
         // out of range.
-        if (pos == -1 || pos > activity.getAdapter().h() - 1) {
+        if (pos == -1 || pos > activity.getAdapter().getCount() - 1) {
             return
         }
-        val ocrBookInfo = activity.getAdapter().h(pos)
+        val ocrBookInfo = activity.getAdapter().getItem(pos)
         val bundle = Bundle()
         bundle.putString("ocr_book_id", ocrBookInfo.bookId)
         bundle.putInt("ocr_ai_allowphotocountmax", activity.getAllowPhotoCountMax())

@@ -23,7 +23,7 @@ class OcrCameraAction(val activity: OCRAiExerciseBookActivity) : Action1<Void> {
                 // The camera screen gets the same photo-count limit that is passed to the course
                 // screen.
                 bundle.putInt("ocr_ai_allowphotocountmax", activity.getAllowPhotoCountMax())
-                OCRAiExerciseBookActivity.startActivityWithBundle(activity, OCRCameraNextActivityNew::class.java, bundle, true)
+                activity.startActivity(OCRCameraNextActivityNew::class.java, bundle, true)
             } else {
                 activity.showConfirmTitleDialog(activity.getString(R.string.tip), activity.getString(R.string.sdk_version_low), activity.getString(R.string.i_know), DismissClickListener(this))
             }

@@ -17,6 +17,6 @@ class OcrCameraOpenAction(val activity: IntelligentCourseListActivity) : Action 
 		// Allows at most 10 photos.
 		bData.putInt("ocr_ai_allowphotocountmax", 10)
 		bData.putBoolean("IS_From_Intelligent", true)
-		activity.startActivityFor(OCRCameraNextActivityNew::class.java, bData)
+		activity.startActivity(OCRCameraNextActivityNew::class.java, bData)
 	}
 }

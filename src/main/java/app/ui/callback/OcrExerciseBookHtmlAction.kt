@@ -13,7 +13,7 @@ class OcrExerciseBookHtmlAction(private val activity: OCRAiExerciseBookActivity)
     override fun call(t: Void?) {
         val bundle = Bundle()
         bundle.putString("html_url", activity.introduceUrl)
-        OCRAiExerciseBookActivity.startActivityWithBundle(activity, HtmlActivity::class.java, bundle, false)
+        activity.startActivity(HtmlActivity::class.java, bundle, false)
     }
 
 }

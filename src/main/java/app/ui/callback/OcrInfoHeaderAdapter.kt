@@ -13,20 +13,20 @@ import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 
 class OcrInfoHeaderAdapter(private val activity: OCRAiExerciseBookActivity): RecyclerArrayAdapter.ItemView {
-    override fun a(parent: ViewGroup): View {
+    override fun onCreateView(parent: ViewGroup): View {
         // With attachToRoot false the caller attaches the view, but parent still supplies its
         // layout params.
         return LayoutInflater.from(activity.activity).inflate(R.layout.item_ai_take_pic_info, parent, false)
     }
 
-    override fun a(headerView: View) {
+    override fun onBindView(headerView: View) {
         val llArrow = headerView.findViewById<View>(R.id.ll_arrow) as LinearLayout
         // The ImageView is held in a Ref that ToggleVisibilityAction reads. The element is set
         // before the clicks are subscribed.
         val ivAiOcrInfo = Ref.ObjectRef<ImageView>()
         ivAiOcrInfo.element = headerView.findViewById<View>(R.id.iv_ai_ocr_info) as ImageView
         // Clicking the arrow shows or hides the info image
-        RxView.clicks(llArrow).throttleFirst(500, TimeUnit.MILLISECONDS).b(ToggleVisibilityAction(ivAiOcrInfo), CrashReportHandler)
+        RxView.clicks(llArrow).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(ToggleVisibilityAction(ivAiOcrInfo), CrashReportHandler)
     }
 
 }

@@ -9,6 +9,6 @@ class OpenLearnReportConsumer(private val activity: MainIntelligentCoursePersona
     override fun call(value: Void?) {
         // The tracking event is sent before the report screen launches, on every tap.
         EventTracker.reportDebug("点击学习报告")
-        activity.launchActivity(LearnReportActivity::class.java)
+        activity.startActivity(LearnReportActivity::class.java)
     }
 }

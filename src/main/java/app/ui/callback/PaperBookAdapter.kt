@@ -10,7 +10,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class PaperBookAdapter(val activity: IntelligentWordBookActivity, context: Context?) : RecyclerArrayAdapter<PaperBookCourse>(context) {
 
-    override fun c(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+    override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // Every view type builds a CourseBookItem from g() and the parent, and viewType is not
         // read.
         return CourseBookItem(g(), parent)

@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.activity.IntelligentWordBookActivity
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class PaperBookItemClickListener(val activity: IntelligentWordAllActivity) : RecyclerArrayAdapter.OnItemClickListener {
-    override fun a(position: Int) {
+    override fun onItemClick(position: Int) {
         // The adapter item at position must be a PaperBookCourse, or the cast throws.
         val course = activity.getAdapter().h(position) as PaperBookCourse
         val bundle = Bundle()

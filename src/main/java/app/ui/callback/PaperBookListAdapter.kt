@@ -16,5 +16,5 @@ class PaperBookListAdapter(val activity: IntelligentWordAllActivity, context: Co
     /**
      * Every view type gets the same item view, built from g() and the parent group.
      */
-    override fun c(group: ViewGroup?, viewType: Int): BaseViewHolder<*> = PaperBookCourseItem(this@PaperBookListAdapter.g(), group)
+    override fun OnCreateViewHolder(group: ViewGroup?, viewType: Int): BaseViewHolder<*> = PaperBookCourseItem(this@PaperBookListAdapter.getContext(), group)
 }

@@ -9,7 +9,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
  */
 class PaperWordItemClickListener(val activity: AppLearnPaperWordActivity) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun a(i: Int) {
+    override fun onItemClick(i: Int) {
         // Positions outside 0 to h() minus one are ignored, so a stale tap never starts a course.
         if (i in 0..activity.getCourseAdapter().h() - 1) {
             EventTracker.reportDebug("三件套的课先去课程页面，再进行检测")

@@ -17,7 +17,7 @@ public class PayOrderFinishRunnable implements Runnable {
     @Override
     public void run() {
         // The order data is posted on the Otto bus before the activity finishes.
-        OttoManager.getInstance().post(new OrderHolder(PayOrderActivity.getOrderData(activity)));
+        OttoManager.getInstance().post(new OrderHolder(activity.orderData));
         activity.finish();
     }
 }

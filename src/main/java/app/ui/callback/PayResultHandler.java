@@ -38,25 +38,25 @@ public class PayResultHandler extends Handler {
                     Toast.makeText(activity.activity, R.string.pay_success, Toast.LENGTH_SHORT)
                             .show();
 
-                    if (PayOrderActivity.getPayChannel3(activity) == 1) {
+                    if (activity.payChannel == 1) {
                         activity.postPayStatusAndFinish();
-                    } else if (PayOrderActivity.getPayChannel3(activity) == 4){
+                    } else if (activity.payChannel == 4){
                         PayOrderActivity.triggerFinishFlow(activity);
-                    } else if (PayOrderActivity.getPayChannel3(activity) == 6){
+                    } else if (activity.payChannel == 6){
                         PayOrderActivity.triggerFinishWithPaySuccess(activity);
-                    } else if (PayOrderActivity.getPayChannel3(activity) == 8){
+                    } else if (activity.payChannel == 8){
                         PayOrderActivity.triggerPostEventAndFinish(activity);
-                    } else if (PayOrderActivity.getPayChannel3(activity) == 9
-                            || PayOrderActivity.getPayChannel3(activity) == 10 
-                            || PayOrderActivity.getPayChannel3(activity) == 11){
+                    } else if (activity.payChannel == 9
+                            || activity.payChannel == 10 
+                            || activity.payChannel == 11){
                         PayOrderActivity.triggerNavigateToPayVerify(activity);
                     } else {
                         // Any other channel opens the pay entry activity with the order code; only
                         // channel 7 also passes its number under "pay_channal".
                         Bundle mBundle = new Bundle();
-                        mBundle.putString("orderCode", PayOrderActivity.getOrderData(activity).getOrderCode());
-                        if (PayOrderActivity.getPayChannel3(activity) == 7)
-                            mBundle.putInt("pay_channal", PayOrderActivity.getPayChannel3(activity));
+                        mBundle.putString("orderCode", activity.orderData.getOrderCode());
+                        if (activity.payChannel == 7)
+                            mBundle.putInt("pay_channal", activity.payChannel);
                         // The stored pay channel is reset before the next screen starts.
                         PayChannelHelper.resetPayChannel();
                         PayOrderActivity.startPayActivity(activity,WXPayEntryActivity.class,mBundle);

@@ -22,7 +22,7 @@ class PdfDownloadListener( val downloader:PdfOpenAction<*>,  val savePath:String
         val bundle = Bundle()
         bundle.putString("catalog_id", savePath)
         // Opens the file at savePath, the same path the task was saved to.
-        downloader.activity.launchActivityWithBundle(PdfPaperActivity::class.java, bundle)
+        downloader.activity.startActivity(PdfPaperActivity::class.java, bundle)
     }
 
     override fun fail(dlTask: DLTask, errorInfo: String) {

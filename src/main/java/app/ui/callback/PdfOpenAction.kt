@@ -30,7 +30,7 @@ class PdfOpenAction<T>( val activity : WeekPaperActivity) : Action1<Void> {
                 val bundle = Bundle()
                 // The local path goes under catalog_id, as in PdfDownloadListener.success.
                 bundle.putString("catalog_id", savePath)
-                activity.launchActivityWithBundle(PdfPaperActivity::class.java, bundle)
+                activity.startActivity(PdfPaperActivity::class.java, bundle)
             } else {
                 // PdfDownloadListener hides this dialog on both success and failure.
                 activity.showLoadingDialog(R.string.loading)

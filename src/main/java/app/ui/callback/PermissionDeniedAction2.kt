@@ -5,7 +5,6 @@ import com.yanzhenjie.permission.Action
 import com.yanzhenjie.permission.AndPermission
 import com.yanzhenjie.permission.Permission
 import app.util.EventTracker
-import kotlin.collections.CollectionsKt
 
 /**
  * @description 权限未通过的回调
@@ -13,7 +12,7 @@ import kotlin.collections.CollectionsKt
 class PermissionDeniedAction2(val activity : IntelligentCourseListActivity) : Action {
     override fun onAction(permissions: MutableList<String>?) {
         val permissionNames = Permission.transformText(activity.context, permissions)
-        val tip = CollectionsKt.joinToString(permissionNames, ", ", "[", "]", -1, "...", null)
+        val tip = permissionNames.joinToString(", ", "[", "]", -1, "...", null)
         // Only the debug report tells permanent denial from one-time denial. The tip is shown in
         // both cases.
         if (AndPermission.hasAlwaysDeniedPermission(activity.activity, permissions)) {

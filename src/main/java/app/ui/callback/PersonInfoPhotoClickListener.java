@@ -27,12 +27,12 @@ public class PersonInfoPhotoClickListener implements View.OnClickListener {
     @Override public void onClick(View view) {
         // The popup is dismissed before any choice is handled, so the cancel branch only repeats
         // the dismiss.
-        PersonInfoActivity.getAvatarPopup(activity).dismiss();
+        activity.avatarPopup.dismiss();
         switch (view.getId()) {
             case R.id.photograph:
                 // Crop type and request code are both 1 on the camera path and 0 on the gallery
                 // path. Keep each pair matched.
-                PersonInfoActivity.setCropType(activity, 1);
+                activity.cropType = 1;
                 AndPermission.with(activity).permission(Permission.Group.CAMERA).onDenied(permissions -> {
                     // joins the permission names as "[a, b, ...]"
                     String text = CollectionsKt.joinToString(Permission.transformText(activity.context, permissions), ", ", "[", "]", -1, "...", null);
@@ -53,18 +53,18 @@ public class PersonInfoPhotoClickListener implements View.OnClickListener {
                             new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg")));
                     // The URI is stored on the activity because the capture result may carry no
                     // data once EXTRA_OUTPUT is set.
-                    intent.putExtra(MediaStore.EXTRA_OUTPUT, PersonInfoActivity.getCameraUri(activity));
+                    intent.putExtra(MediaStore.EXTRA_OUTPUT, activity.cameraUri);
                     activity.startActivityForResult(intent, 1);
                 }).start();
                 break;
             case R.id.local_picture:
-                PersonInfoActivity.setCropType(activity, 0);
+                activity.cropType = 0;
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
                 intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
                 activity.startActivityForResult(intent, 0);
                 break;
             case R.id.cancel_popupwindow:
-                PersonInfoActivity.getAvatarPopup(activity).dismiss();
+                activity.avatarPopup.dismiss();
                 break;
         }
     }

@@ -5,10 +5,10 @@ import com.alvodex.stu.ui.activity.MainIntelligentCoursePersonalActivity
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class PersonalCourseClickListener(val activity: MainIntelligentCoursePersonalActivity): RecyclerArrayAdapter.OnItemClickListener {
-    override fun a(position: Int) {
+    override fun onItemClick(position: Int) {
         // Positions outside 0 through adapter.h()-1 are ignored.
-        if(position >= 0 && position <= (activity.adapter.h()-1) ){
-            val clickTaskCourse: TaskCourse = activity.adapter.h(position)
+        if(position >= 0 && position <= (activity.adapter.getCount()-1) ){
+            val clickTaskCourse: TaskCourse = activity.adapter.getItem(position)
             // A course with every part finished does nothing when clicked.
             if(clickTaskCourse.isAllCourseFinish()){
                 return

@@ -18,6 +18,6 @@ class PersonalMoreCoursesAction<T>(val activity : MainIntelligentCoursePersonalA
         // courseList.
         bData.putBoolean("PARAM_RECOMMEND", CourseHelper2.areAllCoursesFinished(activity.courseList))
 
-        activity.launchActivityWithBundle(MainIntelligentCoursePersonalMoreActivity::class.java, bData)
+        activity.startActivity(MainIntelligentCoursePersonalMoreActivity::class.java, bData)
     }
 }

@@ -8,7 +8,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
  */
 class PersonalMoreItemClickListener(val activity: MainIntelligentCoursePersonalMoreActivity) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun a(i: Int) {
+    override fun onItemClick(i: Int) {
         // Out-of-range positions are ignored.
         if (i in 0..MainIntelligentCoursePersonalMoreActivity.getCourseAdapter(activity).h() - 1) {
             var course = MainIntelligentCoursePersonalMoreActivity.getCourseAdapter(activity).h(i)

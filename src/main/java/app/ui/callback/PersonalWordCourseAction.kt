@@ -10,7 +10,7 @@ class PersonalWordCourseAction(private val activity: MainIntelligentCoursePerson
         // Reports the tap on the word-course "more" link first, then launches
         // TodayTaskWordCourseListActivity from the personal page.
         EventTracker.reportDebug("个性化页面点击单词课more")
-        MainIntelligentCoursePersonalActivity.launchActivity(activity, TodayTaskWordCourseListActivity::class.java)
+        activity.startActivity(TodayTaskWordCourseListActivity::class.java)
     }
 
 }

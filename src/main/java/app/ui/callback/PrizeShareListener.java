@@ -42,7 +42,7 @@ public class PrizeShareListener implements UMShareListener {
         }
         Logger.logInfo(" platformName  " + platformName);
         activity.reportAwardFinish(shareData, platformName );
-        activity.showAwardDialog(LearnResultActivity.getAwardResult(activity), platformName);
+        activity.showAwardDialog(activity.awardResult, platformName);
         EventTracker.reportButtonClick("prize_share","");
     }
 

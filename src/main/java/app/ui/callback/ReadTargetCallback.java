@@ -35,7 +35,7 @@ public class ReadTargetCallback extends StringCallback{
         if (targetBean != null){
             // The list is cleared before rebuilding, so a repeated response never doubles the
             // rows.
-            DownloadNewActivity.getReadTargets(activity).clear();
+            activity.readTargets.clear();
             //构造文章难度标签
             String difficultyTags = "";
             if (ListU.notEmpty(targetBean.getGrade())){
@@ -54,7 +54,7 @@ public class ReadTargetCallback extends StringCallback{
                 adapterBean.setTitle("核心语法点");
                 adapterBean.setType(ValueMaps.ReadingTarget.GRAMMAR);
                 adapterBean.setData(targetBean.getGrammar());
-                DownloadNewActivity.getReadTargets(activity).add(adapterBean);
+                activity.readTargets.add(adapterBean);
             }
             //构造核心单词
             if (ListU.notEmpty(targetBean.getKey_words())) {
@@ -62,7 +62,7 @@ public class ReadTargetCallback extends StringCallback{
                 adapterBean.setTitle("核心单词");
                 adapterBean.setType(ValueMaps.ReadingTarget.KEY_WORDS);
                 adapterBean.setData(targetBean.getKey_words());
-                DownloadNewActivity.getReadTargets(activity).add(adapterBean);
+                activity.readTargets.add(adapterBean);
             }
             //构造短语搭配
             if (ListU.notEmpty(targetBean.getPhrases())) {
@@ -70,7 +70,7 @@ public class ReadTargetCallback extends StringCallback{
                 adapterBean.setTitle("短语搭配");
                 adapterBean.setType(ValueMaps.ReadingTarget.PHRASES);
                 adapterBean.setData(targetBean.getPhrases());
-                DownloadNewActivity.getReadTargets(activity).add(adapterBean);
+                activity.readTargets.add(adapterBean);
             }
             //构造拓展词汇
             if (ListU.notEmpty(targetBean.getWords())) {
@@ -78,7 +78,7 @@ public class ReadTargetCallback extends StringCallback{
                 adapterBean.setTitle("拓展词汇");
                 adapterBean.setType(ValueMaps.ReadingTarget.WORDS);
                 adapterBean.setData(targetBean.getWords());
-                DownloadNewActivity.getReadTargets(activity).add(adapterBean);
+                activity.readTargets.add(adapterBean);
             }
             //构造拓展句型
             if (ListU.notEmpty(targetBean.getSentences())) {
@@ -86,7 +86,7 @@ public class ReadTargetCallback extends StringCallback{
                 adapterBean.setTitle("拓展句型");
                 adapterBean.setType(ValueMaps.ReadingTarget.SENTENCES);
                 adapterBean.setData(targetBean.getSentences());
-                DownloadNewActivity.getReadTargets(activity).add(adapterBean);
+                activity.readTargets.add(adapterBean);
             }
             //构造高级表达
             if (ListU.notEmpty(targetBean.getExpression())) {
@@ -94,13 +94,13 @@ public class ReadTargetCallback extends StringCallback{
                 adapterBean.setTitle("高级表达");
                 adapterBean.setType(ValueMaps.ReadingTarget.EXPRESSION);
                 adapterBean.setData(targetBean.getExpression());
-                DownloadNewActivity.getReadTargets(activity).add(adapterBean);
+                activity.readTargets.add(adapterBean);
             }
             // Items are set only after every section is built. The header then gets the difficulty
             // text, which may be empty.
-            DownloadNewActivity.getAdapter(activity).setItems(DownloadNewActivity.getReadTargets(activity));
+            activity.adapter.setItems(activity.readTargets);
 
-            DownloadNewActivity.getAdapter(activity).setHeaderAdapter(new DownloadHeaderAdapter(ReadTargetCallback.this, difficultyTags));
+            activity.adapter.setHeaderAdapter(new DownloadHeaderAdapter(ReadTargetCallback.this, difficultyTags));
         }
     }
 

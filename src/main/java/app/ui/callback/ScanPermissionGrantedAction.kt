@@ -24,7 +24,7 @@ class ScanPermissionGrantedAction(private val activity: IntelligentCourseListAct
         // The capture screen must read the config back under this same "zxingConfig" key.
         intent.putExtra("zxingConfig", config)
         // The result returns to this activity tagged with its scan request code.
-        activity.startActivityForResult(intent, IntelligentCourseListActivity.getRequestCodeScan(activity))
+        activity.startActivityForResult(intent, activity.mRequestCodeScan)
     }
 
 }

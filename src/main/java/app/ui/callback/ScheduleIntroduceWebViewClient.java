@@ -27,8 +27,8 @@ public class ScheduleIntroduceWebViewClient extends WebViewClient {
             activity.webview.scrollTo(0, 0);
         }
         // Only the "HTML_FOUR" page type sends this message.
-        if (StringUtils.equals(ScheduleIntroduceActivity.getHtmlType(activity), "HTML_FOUR")) {
-            ScheduleIntroduceActivity.getHandler(activity).sendEmptyMessage(6);
+        if (StringUtils.equals(activity.htmlType, "HTML_FOUR")) {
+            activity.handler.sendEmptyMessage(6);
         }
     }
 

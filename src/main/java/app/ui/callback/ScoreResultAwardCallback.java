@@ -23,7 +23,7 @@ public class ScoreResultAwardCallback implements TodayTaskDialog.TodayTaskListen
     @Override
     public void onConfirm() {
         // The course name is read when the user confirms, not when this callback is built.
-        ScoreResultActivity.getPresenter(activity).requestAward(awardId, ScoreResultActivity.getCourseName(activity),
+        activity.presenter.requestAward(awardId, activity.courseName,
                 refresh);
     }
 

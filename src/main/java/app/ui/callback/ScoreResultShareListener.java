@@ -33,8 +33,8 @@ public class ScoreResultShareListener extends ShareSheet.ShareListenerAdapter {
         // The share starts first. The sheet is then hidden only if it exists and is still
         // attached.
         ScoreResultActivity.shareMedia(activity, SHARE_MEDIA.QZONE, awardData, shareTitle, shareContent);
-        if (ScoreResultActivity.getShareDialog(activity) != null && ScoreResultActivity.getShareDialog(activity).isAttached()) {
-            ScoreResultActivity.getShareDialog(activity).hide();
+        if (activity.shareDialog != null && activity.shareDialog.isAttached()) {
+            activity.shareDialog.hide();
         }
     }
 
@@ -42,8 +42,8 @@ public class ScoreResultShareListener extends ShareSheet.ShareListenerAdapter {
     @Override
     public void onWeixinCircleShare() {
         ScoreResultActivity.shareMedia(activity, SHARE_MEDIA.WEIXIN_CIRCLE, awardData, shareTitle, shareContent);
-        if (ScoreResultActivity.getShareDialog(activity) != null && ScoreResultActivity.getShareDialog(activity).isAttached()) {
-            ScoreResultActivity.getShareDialog(activity).hide();
+        if (activity.shareDialog != null && activity.shareDialog.isAttached()) {
+            activity.shareDialog.hide();
         }
     }
 

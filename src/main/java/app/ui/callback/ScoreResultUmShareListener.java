@@ -48,7 +48,7 @@ public class ScoreResultUmShareListener implements UMShareListener {
 
         // The same platform name goes to both the award dialog and showAward.
         ScoreResultActivity.showAward(activity,
-                ScoreResultActivity.getAwardResult(activity), platformName);
+                activity.awardResult, platformName);
 
         EventTracker.reportButtonClick("prize_share", "");
     }

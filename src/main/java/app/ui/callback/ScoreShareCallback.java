@@ -38,30 +38,30 @@ public class ScoreShareCallback implements ShareHelper.ShareListener {
             // CLASS_SMALL_US report a famous-class share. CLASS_OPEN_MASTER and
             // CLASS_OPEN_PROMOTION report a master-class share. Any other type reports the plain
             // share result.
-            if(StringUtils.equals(ScoreResultActivity.getClassType(activity), "CLASS_OPEN_CN") ||
-                    StringUtils.equals(ScoreResultActivity.getClassType(activity), "CLASS_SMALL_CN") ||
-                    StringUtils.equals(ScoreResultActivity.getClassType(activity), "CLASS_SMALL_US")) {
+            if(StringUtils.equals(activity.classType, "CLASS_OPEN_CN") ||
+                    StringUtils.equals(activity.classType, "CLASS_SMALL_CN") ||
+                    StringUtils.equals(activity.classType, "CLASS_SMALL_US")) {
                 EventTracker.reportDebug("ScoreResultActivity  我的名师课");
-                ScoreResultActivity.getPresenter(activity).reportFamousClassShare(platfromName,
-                        ScoreResultActivity.getClassType(activity));
-            }else if (StringUtils.equals(ScoreResultActivity.getClassType(activity), "CLASS_OPEN_MASTER") ||
-                    StringUtils.equals(ScoreResultActivity.getClassType(activity), "CLASS_OPEN_PROMOTION")){
+                activity.presenter.reportFamousClassShare(platfromName,
+                        activity.classType);
+            }else if (StringUtils.equals(activity.classType, "CLASS_OPEN_MASTER") ||
+                    StringUtils.equals(activity.classType, "CLASS_OPEN_PROMOTION")){
                 EventTracker.reportDebug("ScoreResultActivity  大师课 和 公益课");
-                ScoreResultActivity.getPresenter(activity).reportMasterClassShare(ScoreResultActivity.getShareInfo(activity), ScoreResultActivity.getClassType(activity), ScoreResultActivity.getFamousClassId(activity));
+                activity.presenter.reportMasterClassShare(activity.shareInfo, activity.classType, activity.famousClassId);
             } else {
-                ScoreResultActivity.getPresenter(activity).reportShareResult(platfromName);
+                activity.presenter.reportShareResult(platfromName);
             }
             // The claim runs after the report for every class type. PUBLIC also reports a
             // public-class share.
-            ScoreResultActivity.getPresenter(activity).directClaimResult(platfromName);
-            if (StringUtils.equals(ScoreResultActivity.getClassType(activity), "PUBLIC")){
-                ScoreResultActivity.getPresenter(activity).reportPublicClassShare(ScoreResultActivity.getCourseId(activity));
+            activity.presenter.directClaimResult(platfromName);
+            if (StringUtils.equals(activity.classType, "PUBLIC")){
+                activity.presenter.reportPublicClassShare(activity.courseId);
             }
             // The key is start time + student id + "first_enter_course"; for example, "1500" and
             // "42" give "150042first_enter_course". The flag is therefore scoped to that start
             // time and student.
             PreferenceU.getInstance(CommApplication.getAppContext())
-                    .saveBoolean(ScoreResultActivity.getStartTime(activity) + StudentApplication.getStudentId() +
+                    .saveBoolean(activity.startTime + StudentApplication.getStudentId() +
                             "first_enter_course", false);
         }
     }

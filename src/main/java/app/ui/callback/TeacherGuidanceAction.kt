@@ -18,6 +18,6 @@ class TeacherGuidanceAction(private val activity: IntelligentCourseListActivity)
         EventTracker.reportDebug("点击老师指导")
         val bundle = Bundle()
         bundle.putBoolean("have_three_msg", true)
-        IntelligentCourseListActivity.startActivityFor(activity, TeacherGuidanceActivity::class.java, bundle)
+        activity.startActivity(TeacherGuidanceActivity::class.java, bundle)
     }
 }

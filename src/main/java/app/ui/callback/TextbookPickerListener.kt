@@ -19,7 +19,7 @@ class TextbookPickerListener(
     /**
      * options1 indexes grades and the outer lists; options2 indexes the inner version list.
      */
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         val tvSelectName = activity.findCachedViewById(R.id.tv_select_name) as TextView
         // The label uses value, while the saved publication uses text at the same indexes.
         tvSelectName.text = (teachingMaterials.value[options1] as List<*>)[options2] as CharSequence?

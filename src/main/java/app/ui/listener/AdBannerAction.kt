@@ -22,7 +22,7 @@ class AdBannerAction<T>(private val fragment: MainIntelligentCourseFragment) : A
             val mBundle = Bundle()
             mBundle.putInt("html_type", 102)
             mBundle.putString("html_url", fragment.adUrl)
-            fragment.launchActivity(HtmlActivity::class.java, mBundle)
+            fragment.startActivity(HtmlActivity::class.java, mBundle)
         }
     }
 }

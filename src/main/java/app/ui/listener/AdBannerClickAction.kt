@@ -20,7 +20,7 @@ class AdBannerClickAction(private val fragment: MainIntelligentCourseFragment) :
             val bundle = Bundle()
             bundle.putInt("html_type", 102)
             bundle.putString("html_url", fragment.bannerUrl)
-            fragment.startActivityWithBundle(HtmlActivity::class.java, bundle)
+            fragment.startActivity(HtmlActivity::class.java, bundle)
         }
     }
 }

@@ -16,7 +16,7 @@ class AdvanceCourseAdBuyAction<T>(private val fragment: AdvanceIntelligentCourse
             val bundle = Bundle()
             bundle.putInt("html_type", 103)
             bundle.putString("html_url", fragment.advancedBannerImageUrl)
-            fragment.startActivityWithBundle(HtmlActivity::class.java, bundle)
+            fragment.startActivity(HtmlActivity::class.java, bundle)
         }
     }
 }

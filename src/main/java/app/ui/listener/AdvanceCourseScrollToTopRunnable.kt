@@ -12,7 +12,7 @@ class AdvanceCourseScrollToTopRunnable(val fragment: AdvanceIntelligentCourseFra
      * fully to the top.
      */
     override fun run() {
-        (fragment.findCachedViewById(R.id.mNsvHome) as NestedScrollView).fullScroll(View.FOCUS_UP)
+        (fragment.view?.findViewById<View>(R.id.mNsvHome) as NestedScrollView).fullScroll(View.FOCUS_UP)
     }
 
 }

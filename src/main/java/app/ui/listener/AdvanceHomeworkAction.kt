@@ -9,7 +9,7 @@ class AdvanceHomeworkAction(private val advanceCourseFragment: AdvanceIntelligen
     override fun call(ignored: Void?) {
         EventTracker.reportDebug("advance 免费领取纸质作业")
         // Only logs and delegates; the address-list navigation is handled by the fragment.
-        AdvanceIntelligentCourseFragment.jumpToAddressListFor(advanceCourseFragment)
+        advanceCourseFragment.jumpToAddressList()
     }
 
 }

@@ -21,7 +21,7 @@ class AdvancePracticeAction(private val advanceCourseFragment: AdvanceIntelligen
         // When sectionBean1P1 is null the click is only logged.
         if (advanceCourseFragment.sectionBean1P1 != null) {
             //点击的时候去掉tips
-            val new = advanceCourseFragment.requireView().findViewById<View>(R.id.tv1P1NewRefresh) as TextView
+            val new = advanceCourseFragment.view!!.findViewById<View>(R.id.tv1P1NewRefresh) as TextView
             new.visibility = View.GONE
 
             // Course ids reload only when fresh items exist, as in the section list click.
@@ -33,7 +33,7 @@ class AdvancePracticeAction(private val advanceCourseFragment: AdvanceIntelligen
             // is_completed is true whenever finishedRate is non-empty, whatever its value.
             bundle.putBoolean("is_completed", StringUtils.isNotEmpty(advanceCourseFragment.sectionBean1P1!!.finishedRate))
             bundle.putStringArrayList("intelligent_course_grade", advanceCourseFragment.gradeParamList)
-            AdvanceIntelligentCourseFragment.startActivityWithBundle(advanceCourseFragment, PracticePutRightActivity::class.java, bundle)
+            advanceCourseFragment.startActivity(PracticePutRightActivity::class.java, bundle)
         }
     }
 

@@ -17,18 +17,18 @@ class AdvanceSectionClickHandler(private val advanceCourseFragment: AdvanceIntel
 
         val bundle = Bundle()
         bundle.putStringArrayList("intelligent_course_grade", advanceCourseFragment.gradeParamList)
-        bundle.putString("grade_And_Semester", AdvanceIntelligentCourseFragment.getGradeAndSemester(advanceCourseFragment))
+        bundle.putString("grade_And_Semester", advanceCourseFragment.gradeAndSemester)
         // Only the WORD course type gets the word title; every other type gets the knowledge
         // title.
         if (StringUtils.equals(bean.courseTypeV3, "WORD")) {//词汇
-            bundle.putString("intelligent_title", AdvanceIntelligentCourseFragment.getHaveThreeGroupWordTitle(advanceCourseFragment))
+            bundle.putString("intelligent_title", advanceCourseFragment.haveThreeGroupWordTitle)
         } else {
-            bundle.putString("intelligent_title", AdvanceIntelligentCourseFragment.getHaveThreeGroupKnowledgeTitle(advanceCourseFragment))
+            bundle.putString("intelligent_title", advanceCourseFragment.haveThreeGroupKnowledgeTitle)
         }
         bundle.putString("intelligent_course_type", bean.courseTypeV3)
         // The list screen receives the same fresh count that decided whether ids were reloaded.
         bundle.putInt("intelligent_course_amountFresh", bean.amountFresh)
-        AdvanceIntelligentCourseFragment.startActivityWithBundle(advanceCourseFragment, IntelligentCourseListActivity::class.java, bundle)
+        advanceCourseFragment.startActivity(IntelligentCourseListActivity::class.java, bundle)
 
         //如果是new 点击之后去掉new的小红点
         bean.setTipsIsGone(true)

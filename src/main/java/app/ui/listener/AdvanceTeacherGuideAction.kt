@@ -11,6 +11,6 @@ class AdvanceTeacherGuideAction<T>(private val fragment: AdvanceIntelligentCours
      */
     override fun call(t: Void?) {
         EventTracker.reportDebug("advance 点击老师指导")
-        fragment.startActivityByClass(TeacherGuidanceActivity::class.java)
+        fragment.startActivity(TeacherGuidanceActivity::class.java)
     }
 }

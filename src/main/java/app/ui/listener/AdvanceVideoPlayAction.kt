@@ -17,7 +17,7 @@ class AdvanceVideoPlayAction(private val advanceCourseFragment: AdvanceIntellige
             bundle.putString("video_url", advanceCourseFragment.advancedIntroduceVideoUrl)
             // Only the video URL is checked; the cover is passed even when empty.
             bundle.putString("image_url", advanceCourseFragment.advancedIntroduceImageCover)
-            AdvanceIntelligentCourseFragment.startActivityWithBundle(advanceCourseFragment, EnjoyVideoActivity::class.java, bundle)
+            advanceCourseFragment.startActivity(EnjoyVideoActivity::class.java, bundle)
         }
     }
 

@@ -8,7 +8,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class AppLearnPaperItemClickListener(val fragment: AppLearnFragment) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun a(position: Int) {
+    override fun onItemClick(position: Int) {
         // Only positions 0 through h() - 1 pass; with h() of 3, positions 0, 1 and 2 open, and -1
         // or 3 return.
         if (position < 0 || position > fragment.getAdapter().h() - 1) {
@@ -17,11 +17,11 @@ class AppLearnPaperItemClickListener(val fragment: AppLearnFragment) : RecyclerA
         // The cast throws if the item at this position is not a PaperBookCourse.
         val course = fragment.getAdapter().h(position) as PaperBookCourse
         val bundle = Bundle()
-        bundle.putStringArrayList("intelligent_course_grade", AppLearnFragment.getGradeParamList(fragment))
+        bundle.putStringArrayList("intelligent_course_grade", fragment.gradeParamList)
         bundle.putLong("ocr_ai_book_id", course.bookId)
         bundle.putString("ocr_ai_book_name", course.getBookName())
         bundle.putString("intelligent_course_type", fragment.getType())
-        AppLearnFragment.launchActivity(fragment, AppLearnPaperActivity::class.java, bundle)
+        fragment.startActivity(AppLearnPaperActivity::class.java, bundle)
     }
 
 }

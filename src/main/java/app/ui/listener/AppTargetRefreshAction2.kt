@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import com.alvodex.stu.ui.fragment.AppTargetFragment
-import reactive.functions.ErrorConsumer
+import rx.functions.Action1
 
 /**
  * Ignores the emitted value and reloads the fragment on every emission.
  */
-class AppTargetRefreshAction2(private val fragment: AppTargetFragment) : ErrorConsumer<Void> {
+class AppTargetRefreshAction2(private val fragment: AppTargetFragment) : Action1<Void> {
     override fun call(t: Void?) {
         //刷新
         fragment.refresh()

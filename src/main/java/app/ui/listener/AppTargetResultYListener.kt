@@ -1,5 +1,6 @@
 package app.ui.listener
 
+import android.view.View
 import android.animation.ValueAnimator
 import android.widget.ImageView
 import com.alvodex.stu.R
@@ -13,8 +14,8 @@ class AppTargetResultYListener(
         // The animator must produce Int values, otherwise this cast throws.
         val value = animation.animatedValue as Int
         // The view is looked up on every frame, and the frame is skipped if it is gone.
-        if (fragment.findCachedViewById(R.id.ivResultAn) as ImageView? != null) {
-            (fragment.findCachedViewById(R.id.ivResultAn) as ImageView).y = value.toFloat()
+        if (fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView? != null) {
+            (fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView).y = value.toFloat()
         }
     }
 }

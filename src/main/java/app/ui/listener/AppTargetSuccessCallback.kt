@@ -12,7 +12,7 @@ import com.alvodex.stu.ui.fragment.AppTargetFragment
 import com.alvodex.stu.utils.config.ValueMaps
 
 class AppTargetSuccessCallback(
-    private val fragment: AppTargetFragment
+    val fragment: AppTargetFragment
 ) : StringCallback() {
 
     override fun failure(error: RetrofitError?) {

@@ -17,9 +17,9 @@ class AwardScoreAnimListener(val fragment: AppTargetFragment, val award: AwardBe
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        val tvDiamondNum = fragment.requireView().findViewById(R.id.tvDiamondNum) as TextView
+        val tvDiamondNum = fragment.view!!.findViewById(R.id.tvDiamondNum) as TextView
         tvDiamondNum.text = award.gem.toString()
-        val tvCoinNum = fragment.requireView().findViewById(R.id.tvCoinNum) as TextView
+        val tvCoinNum = fragment.view!!.findViewById(R.id.tvCoinNum) as TextView
         tvCoinNum.text = award.gold.toString()
     }
 

@@ -17,6 +17,6 @@ public class BLearningPicCosplayListener implements DoneCallback {
     @Override
     public void onDone() {
         // Runs on every completion. Repeated callbacks each toggle again.
-        BLearningPicDialogActivityCosplayFragment.toggleRightAudioOf(fragment);
+        fragment.toggleRightAudio();
     }
 }

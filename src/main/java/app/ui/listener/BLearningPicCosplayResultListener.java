@@ -19,7 +19,7 @@ public class BLearningPicCosplayResultListener implements DoneCallback {
 
     @Override
     public void onDone() {
-        BLearningPicDialogActivityCosplayFragment.showLeftDialogOf(fragment);
+        fragment.showLeftDialog();
         ViewAnimations.blinkRepeat(fragment.tvContentLeft);
         // The record button only appears once playback is done, so recording cannot start over the
         // audio.

@@ -25,7 +25,7 @@ public class BLearningPicVolumeRunnable implements Runnable {
             // The gap is in milliseconds, so 3000 matches the 3 s in the comment below.
             if (BLearningPicDialogActivityCosplayFragment.getSilenceStart(fragment) - BLearningPicDialogActivityCosplayFragment.getStartTime(fragment) > 3000) {
                 // 超过3s只提示一次
-                if (!BLearningPicDialogActivityCosplayFragment.isRecordingOf(fragment)) {
+                if (!fragment.isRecording) {
                     // Views are checked for null in case this runs after the view is gone.
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);

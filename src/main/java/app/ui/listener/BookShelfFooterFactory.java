@@ -21,7 +21,7 @@ public class BookShelfFooterFactory implements RecyclerArrayAdapter.ItemView {
     }
 
     @Override
-    public View a(final ViewGroup parent) {
+    public View onCreateView(final ViewGroup parent) {
         // attachToRoot is false so the caller adds the view; parent only supplies layout params.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.inc_bookshelf_footer, parent, false);
     }
@@ -30,7 +30,7 @@ public class BookShelfFooterFactory implements RecyclerArrayAdapter.ItemView {
      * Nothing is bound after inflation; the footer shows the layout as inflated.
      */
     @Override
-    public void a(final View footerView) {
+    public void onBindView(final View footerView) {
     }
 
 }

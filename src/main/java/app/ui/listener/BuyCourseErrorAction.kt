@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import app.log.CrashReporter
-import reactive.functions.ErrorConsumer
+import rx.functions.Action1
 
 /**
  * Any stream error, even null, goes to the crash reporter and is not rethrown.
  */
-object BuyCourseErrorAction : ErrorConsumer<Throwable> {
+object BuyCourseErrorAction : Action1<Throwable> {
     override fun call(e: Throwable?) {
         CrashReporter.reportException(e)
     }

@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.fragment.MainGuideFragment;
 
 import app.util.EventTracker;
 
-public class ChineseFamousClassListener implements FamousClassForeignAdapter.OnItemClickListener {
+public class ChineseFamousClassListener implements FamousClassForeignAdapter.ClassClickListener {
 
 	public final MainGuideFragment fragment;
 
@@ -15,7 +15,7 @@ public class ChineseFamousClassListener implements FamousClassForeignAdapter.OnI
 	}
 
 	@Override
-	public void onCourseInfoClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+	public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
 		FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity courseInfoEntity = item.getCourseInfo();
 		if (courseInfoEntity != null) {
 			MainGuideFragment.showCourseInfo(this.fragment, courseInfoEntity);
@@ -23,7 +23,7 @@ public class ChineseFamousClassListener implements FamousClassForeignAdapter.OnI
 	}
 
 	@Override
-	public void onClassClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+	public void onItemClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
 		// The click is tracked before any branch, so every tap is reported even when no class can
 		// be entered.
 		EventTracker.reportButtonClick("chinese_public_class", "famous_teacher_course");

@@ -12,6 +12,6 @@ class ClassInfoAdapter(private val scheduleUnfinishedFragment: ThreeTeacherSched
     override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // Every view type gets the same holder, so viewType is ignored; g() is passed through
         // unchanged.
-        return ThreeTeacherUnfinishViewHolder(g(), parent)
+        return ThreeTeacherUnfinishViewHolder(getContext(), parent)
     }
 }

@@ -32,10 +32,10 @@ public class ClassTimeCheckTask extends TimerTask {
                 return;
             }
             try {
-                if (StringUtils.isNotEmpty(MainGuideInternationalCourseFragment.getStageLabel(fragment))) {
+                if (StringUtils.isNotEmpty(fragment.stageLabel)) {
                     // The label must split on "-" into exactly two times, such as "19:00 - 19:30".
                     // Any other shape is ignored.
-                    String[] timeLabelArr = MainGuideInternationalCourseFragment.getStageLabel(fragment).split("-");
+                    String[] timeLabelArr = fragment.stageLabel.split("-");
                     if (timeLabelArr.length == 2) {
                         String startTime = timeLabelArr[0].trim();
                         String endTime = timeLabelArr[1].trim();
@@ -55,13 +55,13 @@ public class ClassTimeCheckTask extends TimerTask {
                             // lists are left alone.
                             if (ListU.notEmpty(MainGuideInternationalCourseFragment.getCourseList(fragment)) && MainGuideInternationalCourseFragment.getCourseList(fragment).size() == 1) {
                                 ((TaskCourse) MainGuideInternationalCourseFragment.getCourseList(fragment).get(0)).setDefaultBegin(true);
-                                MainGuideInternationalCourseFragment.getPagerAdapter(fragment).updateCourses(MainGuideInternationalCourseFragment.getCourseList(fragment), MainGuideInternationalCourseFragment.isTodayCourse(fragment), MainGuideInternationalCourseFragment.getViewMode(fragment), false);
+                                fragment.pagerAdapter.updateCourses(MainGuideInternationalCourseFragment.getCourseList(fragment), MainGuideInternationalCourseFragment.isTodayCourse(fragment), fragment.viewMode, false);
                             }
                         } else {
                             if (ListU.notEmpty(MainGuideInternationalCourseFragment.getCourseList(fragment)) && MainGuideInternationalCourseFragment.getCourseList(fragment).size() == 1) {
                                 ((TaskCourse) MainGuideInternationalCourseFragment.getCourseList(fragment).get(0)).setDefaultBegin(false);
 
-                                MainGuideInternationalCourseFragment.getPagerAdapter(fragment).updateCourses(MainGuideInternationalCourseFragment.getCourseList(fragment), MainGuideInternationalCourseFragment.isTodayCourse(fragment), MainGuideInternationalCourseFragment.getViewMode(fragment), false);
+                                fragment.pagerAdapter.updateCourses(MainGuideInternationalCourseFragment.getCourseList(fragment), MainGuideInternationalCourseFragment.isTodayCourse(fragment), fragment.viewMode, false);
                             }
                         }
                     }

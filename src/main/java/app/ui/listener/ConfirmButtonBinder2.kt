@@ -13,7 +13,7 @@ class ConfirmButtonBinder2(val fragment: MainIntelligentCourseNoThreeGroupFragme
     /**
      * Attaches the confirm listener. v must contain a btn_confirm button.
      */
-    override fun a(v: View) {
+    override fun customLayout(v: View) {
         v.findViewById<Button>(R.id.btn_confirm).setOnClickListener(ConfirmButtonListener(this))
     }
 }

@@ -9,8 +9,8 @@ class ConfirmButtonListener(val holder: ConfirmButtonBinder2) : View.OnClickList
      */
     override fun onClick(v: View?) {
         if (holder.fragment.optionsPicker != null)
-            holder.fragment.optionsPicker!!.m()
+            holder.fragment.optionsPicker!!.returnData()
         if (holder.fragment.optionsPicker != null)
-            holder.fragment.optionsPicker!!.b()
+            holder.fragment.optionsPicker!!.dismiss()
     }
 }

@@ -18,7 +18,7 @@ public class CosplayRecordListener implements DoneCallback {
     public void onDone() {
         // Once recording is done, the left dialog is shown, its text blinks repeatedly, and the
         // record button is made visible.
-        BLearningPicDialogActivityCosplayFragment.showLeftDialogOf(fragment);
+        fragment.showLeftDialog();
         ViewAnimations.blinkRepeat(fragment.tvContentLeft);
         fragment.ibCosplayRecord.setVisibility(View.VISIBLE);
     }

@@ -1,12 +1,12 @@
 package app.ui.listener
 
 import app.util.Logger
-import reactive.functions.ErrorConsumer
+import rx.functions.Action1
 
 /**
  * Any stream error, even null, goes to Logger and is not rethrown.
  */
-object CourseLogErrorAction : ErrorConsumer<Throwable> {
+object CourseLogErrorAction : Action1<Throwable> {
     override fun call(e: Throwable?) {
         Logger.reportThrowable(e)
     }

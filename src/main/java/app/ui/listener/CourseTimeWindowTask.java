@@ -30,8 +30,8 @@ public class CourseTimeWindowTask extends TimerTask {
             if (!MainGuideInternationalCourseTheKingFragment.isFragmentVisible(fragment)) return;
             try {
                 // The prompt text holds today's "start - end" time range
-                if (StringUtils.isNotEmpty(MainGuideInternationalCourseTheKingFragment.getPromptText(fragment))) {
-                    String[] split = MainGuideInternationalCourseTheKingFragment.getPromptText(fragment).split("-");
+                if (StringUtils.isNotEmpty(fragment.promptText)) {
+                    String[] split = fragment.promptText.split("-");
                     // Only a prompt with exactly one "-" is parsed. Any other text leaves the
                     // course untouched.
                     if (split.length == 2) {
@@ -53,14 +53,14 @@ public class CourseTimeWindowTask extends TimerTask {
                         if (currentTimeMillis >= millisStart && currentTimeMillis <= millisEnd) {
                             // The flag is only changed when the list holds exactly one course.
                             // Empty or multi-course lists are not refreshed.
-                            if (ListU.notEmpty(MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment)) && MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment).size() == 1) {
-                                MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment).get(0).setDefaultBegin(true);
-                                MainGuideInternationalCourseTheKingFragment.getPagerAdapter(fragment).refreshCourses(MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment), MainGuideInternationalCourseTheKingFragment.isTodayTaskModeFor(fragment), MainGuideInternationalCourseTheKingFragment.getSelectedType(fragment), false);
+                            if (ListU.notEmpty(fragment.vipCourseList) && fragment.vipCourseList.size() == 1) {
+                                fragment.vipCourseList.get(0).setDefaultBegin(true);
+                                fragment.pagerAdapter.refreshCourses(fragment.vipCourseList, fragment.isTodayTaskMode, fragment.selectedType, false);
                             }
                         } else {
-                            if (ListU.notEmpty(MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment)) && MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment).size() == 1) {
-                                MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment).get(0).setDefaultBegin(false);
-                                MainGuideInternationalCourseTheKingFragment.getPagerAdapter(fragment).refreshCourses(MainGuideInternationalCourseTheKingFragment.getVipCourseList(fragment), MainGuideInternationalCourseTheKingFragment.isTodayTaskModeFor(fragment), MainGuideInternationalCourseTheKingFragment.getSelectedType(fragment), false);
+                            if (ListU.notEmpty(fragment.vipCourseList) && fragment.vipCourseList.size() == 1) {
+                                fragment.vipCourseList.get(0).setDefaultBegin(false);
+                                fragment.pagerAdapter.refreshCourses(fragment.vipCourseList, fragment.isTodayTaskMode, fragment.selectedType, false);
                             }
                         }
                     }

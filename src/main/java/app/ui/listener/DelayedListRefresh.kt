@@ -1,5 +1,6 @@
 package app.ui.listener
 
+import android.view.View
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainForeignSyncCourseFragment
 import com.jude.easyrecyclerview.EasyRecyclerView
@@ -12,6 +13,6 @@ import kotlin.jvm.internal.Ref
 class DelayedListRefresh(private val fragment: MainForeignSyncCourseFragment,
                          private val elementRef: Ref.ObjectRef) : Runnable {
     override fun run() {
-        (fragment.findCachedViewById(R.id.ervList) as EasyRecyclerView?)?.a(elementRef.element)
+        (fragment.view?.findViewById<View>(R.id.ervList) as EasyRecyclerView?)?.a(elementRef.element)
     }
 }

@@ -90,7 +90,7 @@ public class DetailGrammarRecorderSubscriber extends Subscriber<Boolean> {
             }
         }
         Map<String, String> map = new HashMap<>();
-        map.put("course_id", DetailGrammarFragment.getCourseId(fragment));
+        map.put("course_id", fragment.courseId);
         if (fragment.getActivity() != null) {
             CourseInfo courseInfo = ((CourseLearnActivity) fragment.getActivity()).getCourseInfo();
             if (courseInfo != null) {

@@ -27,9 +27,9 @@ public class DetailKindergartenReadSentenceRecordListener implements IndexedActi
         // text, and any other value uses the other text, with the same score.
         if (DetailKindergartenReadSentenceShowFragment.isRecordReady(fragment)) {
             if (StringUtils.equals(DetailKindergartenReadSentenceShowFragment.getEngine(fragment), "iFly")) {
-                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getIflyText(fragment), true, DetailKindergartenReadSentenceShowFragment.getScore(fragment));
+                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getIflyText(fragment), true, fragment.score);
             } else {
-                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getOtherText(fragment), true, DetailKindergartenReadSentenceShowFragment.getScore(fragment));
+                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getOtherText(fragment), true, fragment.score);
             }
             DetailKindergartenReadSentenceShowFragment.setRecordState(fragment, 0);
         }

@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.fragment.DetailLongDialogFragment;
 import com.alvodex.stu.ui.fragment.LearnVideoFragment;
 
 import app.log.CrashReporter;
-import app.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 

@@ -26,12 +26,12 @@ public class DetailTranslateCallback implements TranslateHelper.TranslateCallbac
     public void onTranslateSuccess(final Translate translate, final String chinese) {
         // Returns before touching the fragment when it is not ready, so no dialog or tip is
         // attempted.
-        if (!DetailQuestionFragment.isReady(owner.fragment)) return;
+        if (!owner.fragment.ready) return;
         Observable.just(chinese).a(DetailQuestionFragment.getCallbacks(owner.fragment)).subscribe((Object item) -> {
                     // The fragment is checked again inside the lambda, before the activity cast.
                     // The host must be a CourseLearnActivity, or the cast throws
                     // ClassCastException.
-                    if (!DetailQuestionFragment.isReadyOf(owner.fragment))
+                    if (!owner.fragment.ready)
                         return;
                     ((CourseLearnActivity)owner.fragment.getActivity()).showTranslateDialog(translate,chinese);
                 }
@@ -39,9 +39,9 @@ public class DetailTranslateCallback implements TranslateHelper.TranslateCallbac
     }
 
     @Override
-    public void onTranslateFailure(final TranslateErrorCode errorCode, final String re) {
+    public void onTranslateError(final TranslateErrorCode errorCode, final String re) {
         // The tip shows the message passed in as re. errorCode is not used.
-        if (!DetailQuestionFragment.isReadyFor(owner.fragment)) return;
+        if (!owner.fragment.ready) return;
         Observable.just(text).a(DetailQuestionFragment.getCallbacksFor(owner.fragment)).subscribe((Object item) -> owner.fragment.onTip(re), Throwable::printStackTrace);
     }
 }

@@ -24,8 +24,8 @@ public class ExpressionVoiceVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // Only record state 1 updates the meter; any other state ignores the sample.
-        if (DetailExpressionFragment.getRecordState(fragment) == 1) {
-            if (DetailExpressionFragment.getLowVolumeStartTime(fragment) - DetailExpressionFragment.getStartTime(fragment) > 3 * DateUtils.SECOND_IN_MILLIS) {
+        if (fragment.recordState == 1) {
+            if (fragment.lowVolumeStartTime - fragment.startTime > 3 * DateUtils.SECOND_IN_MILLIS) {
                 if (!DetailExpressionFragment.hasSpoken(fragment)) {
                     TextView tvVoiceRemind = fragment.tvVoiceRemind;
                     if (tvVoiceRemind != null) {

@@ -47,6 +47,6 @@ class FamousClassCallback(
         val courseInfo = item.courseInfo
         // With no courseInfo, practice does nothing.
         if (courseInfo != null)
-            MainIntelligentCourseFragment.startTaskCourseToCourseInfoPrepare(fragment, courseInfo)
+            fragment.startTaskCourseToCourseInfoPrepare(courseInfo)
     }
 }

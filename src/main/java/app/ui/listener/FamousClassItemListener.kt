@@ -9,14 +9,14 @@ class FamousClassItemListener(val fragment: IntelligentCourseFragment): FamousCl
     /**
      * Does nothing when the item has no course info.
      */
-    override fun onCourseInfoClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onPrepareCourseClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         val courseInfo = detailBean.courseInfo
         courseInfo?.run {
             fragment.openCourseCheck(this)
         }
     }
 
-    override fun onClassClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onItemClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         EventTracker.reportButtonClick("chinese_public_class", "famous_teacher_course")
         // Without teacher or course info the class cannot start. The preview is shown if flagged,
         // otherwise a "coming soon" tip.

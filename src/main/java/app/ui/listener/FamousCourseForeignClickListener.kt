@@ -19,7 +19,7 @@ class FamousCourseForeignClickListener(private val fragment: MainGuideFamousCour
         }
     }
 
-    override fun onPrepareClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onPrepareCourseClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
 
     }
 }

@@ -15,7 +15,7 @@ public class FamousTeacherClassClickListener implements FamousClassForeignAdapte
      * Selection is ignored; only clicks act.
      */
     @Override
-    public void onItemSelected(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+    public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
     }
 
     @Override

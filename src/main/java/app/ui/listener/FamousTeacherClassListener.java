@@ -16,7 +16,7 @@ public class FamousTeacherClassListener implements FamousClassForeignAdapter.Cla
     }
 
     @Override
-    public void onCourseInfoClick(FamousClassBean.ClassSchedule.ClassScheduleItem data) {
+    public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem data) {
         FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity entity = data.getCourseInfo();
         if(entity != null) {
             // Items without course info are ignored.
@@ -25,7 +25,7 @@ public class FamousTeacherClassListener implements FamousClassForeignAdapter.Cla
     }
 
     @Override
-    public void onClassClick(FamousClassBean.ClassSchedule.ClassScheduleItem data) {
+    public void onItemClick(FamousClassBean.ClassSchedule.ClassScheduleItem data) {
         // The click is reported before branching, so every tap is logged, even one that only shows
         // a tip.
         EventTracker.reportButtonClick("foreign_public_class", "famous_teacher_course");

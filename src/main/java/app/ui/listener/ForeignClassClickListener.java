@@ -14,7 +14,7 @@ public class ForeignClassClickListener implements FamousClassForeignAdapter.Clas
     }
 
     @Override
-    public void onItemClicked(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
+    public void onItemClick(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
         // The click is reported before any check, so items lacking info are counted too.
         EventTracker.reportButtonClick("promotion_class","famous_teacher_course");
         // An item without teacher or course info never opens a class. If foreshow is set, HTML
@@ -31,6 +31,6 @@ public class ForeignClassClickListener implements FamousClassForeignAdapter.Clas
     }
 
     @Override
-    public void onItemSelected(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
+    public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
     }
 }

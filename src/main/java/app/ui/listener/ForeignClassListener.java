@@ -12,7 +12,7 @@ public class ForeignClassListener implements FamousClassForeignAdapter.ClassClic
     }
 
     @Override
-    public void onItemClicked(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
+    public void onItemClick(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
         // An item without teacher or course info never opens a class. If foreshow is set, HTML
         // page 33 opens; otherwise a tip is shown.
         if (model.getTeacherInfo() == null || model.getCourseInfo() == null) {
@@ -27,6 +27,6 @@ public class ForeignClassListener implements FamousClassForeignAdapter.ClassClic
     }
 
     @Override
-    public void onItemSelected(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
+    public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem model) {
     }
 }

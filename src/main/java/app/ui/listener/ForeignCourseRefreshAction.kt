@@ -1,11 +1,11 @@
 package app.ui.listener
 
 import com.alvodex.stu.ui.fragment.ConnectForeignFragment
-import reactive.functions.ErrorConsumer
+import rx.functions.Action1
 import app.util.EventTracker
 
 //固定时间刷新
-class ForeignCourseRefreshAction(private val fragment: ConnectForeignFragment) : ErrorConsumer<Long> {
+class ForeignCourseRefreshAction(private val fragment: ConnectForeignFragment) : Action1<Long> {
     /**
      * Each tick asks for the review result, then polls the queue for the current room. The tick
      * value is unused.

@@ -6,7 +6,7 @@ import com.alvodex.stu.model.FamousClassBean
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 
 class ForeignFamousClassItemListener(val fragment: MainIntelligentCourseNoThreeGroupFragment) : FamousClassForeignAdapter.ClassClickListener {
-    override fun onEnterCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onItemClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         EventTracker.reportButtonClick("promotion_class", "famous_teacher_course")
         // Entry needs both teacher and course info.
         if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
@@ -24,7 +24,7 @@ class ForeignFamousClassItemListener(val fragment: MainIntelligentCourseNoThreeG
     /**
      * Preparing a course does nothing in this list.
      */
-    override fun onPrepareCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onPrepareCourseClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
 
     }
 }

@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.fragment.MainGuideFragment;
 
 import app.util.EventTracker;
 
-public class ForeignFamousClassListener implements FamousClassForeignAdapter.OnItemClickListener {
+public class ForeignFamousClassListener implements FamousClassForeignAdapter.ClassClickListener {
 
 	public final MainGuideFragment fragment;
 
@@ -18,7 +18,7 @@ public class ForeignFamousClassListener implements FamousClassForeignAdapter.OnI
 	 * Items without course info are ignored.
 	 */
 	@Override
-	public void onCourseInfoClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+	public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
 		FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity courseInfoEntity = item.getCourseInfo();
 		if (courseInfoEntity != null) {
 			MainGuideFragment.showCourseInfo(this.fragment, courseInfoEntity);
@@ -26,7 +26,7 @@ public class ForeignFamousClassListener implements FamousClassForeignAdapter.OnI
 	}
 
 	@Override
-	public void onClassClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+	public void onItemClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
 		// The click is tracked before any branch, so every tap is reported even when no class can
 		// be entered.
 		EventTracker.reportButtonClick("foreign_public_class", "famous_teacher_course");

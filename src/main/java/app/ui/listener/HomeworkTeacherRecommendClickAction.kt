@@ -14,6 +14,6 @@ class HomeworkTeacherRecommendClickAction(val fragment: MainIntelligentCourseFra
      */
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("学校作业")
-        fragment.startActivityByClass(TeacherRecommendActivity::class.java)
+        fragment.startActivity(TeacherRecommendActivity::class.java)
     }
 }

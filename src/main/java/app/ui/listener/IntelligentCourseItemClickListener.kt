@@ -32,7 +32,7 @@ class IntelligentCourseItemClickListener(private val fragment: IntelligentCourse
         data.putInt(
                 "intelligent_course_amountFresh",
                 sectionBean.amountFresh)
-        fragment.startActivityFor(IntelligentCourseListActivity::class.java, data)
+        fragment.startActivity(IntelligentCourseListActivity::class.java, data)
         // Marks the tip as gone and writes the item back so that row redraws without it.
         sectionBean.isTipsIsGone=true
         fragment.myAdapter.updateItem(position, sectionBean)

@@ -9,6 +9,6 @@ class IntelligentCourseTeacherClickListener(private val fragment: IntelligentCou
      * Opens the teacher recommendation screen with no extras; the clicked view is ignored.
      */
     override fun onClick(v: View?) {
-        fragment.startActivityFor(TeacherRecommendActivity::class.java)
+        fragment.startActivity(TeacherRecommendActivity::class.java)
     }
 }

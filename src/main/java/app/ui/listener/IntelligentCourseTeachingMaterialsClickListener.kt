@@ -18,7 +18,7 @@ class IntelligentCourseTeachingMaterialsClickListener(private val fragment: Inte
             extra.putString("books", GsonU.string(fragment.books))
             extra.putInt("unit", fragment.unitPosition)
             extra.putBoolean("semester_color", fragment.semesterColor)
-            fragment.startActivityFor(TeachingMaterialsKnowledgeActivity::class.java, extra)
+            fragment.startActivity(TeachingMaterialsKnowledgeActivity::class.java, extra)
         } else if (fragment.catalogId == 100L) {
             val isUpdate = fragment.parentFragment is MainGuideTeachingMaterialsFragment
         } else {
@@ -26,7 +26,7 @@ class IntelligentCourseTeachingMaterialsClickListener(private val fragment: Inte
             val extra = Bundle()
             extra.putString("title", fragment.title)
             extra.putLong("catalog_id", fragment.catalogId)
-            fragment.startActivityFor(TeachingMaterialsBooksSelfActivity::class.java, extra)
+            fragment.startActivity(TeachingMaterialsBooksSelfActivity::class.java, extra)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.ui.listener
 
+import android.view.View
 import android.support.v4.widget.NestedScrollView
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
@@ -12,13 +13,13 @@ class IntelligentScrollToOffset(val fragment: MainIntelligentCourseFragment,
         if (fragment.scrollOffset == 0) {
             // Index 1 of getLocationOnScreen holds the y coordinate.
             val location = IntArray(2)
-            (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView).getLocationOnScreen(location)
+            (fragment.view?.findViewById<View>(R.id.mNsvHome) as NestedScrollView).getLocationOnScreen(location)
             fragment.scrollOffset = location[1]
         }
         // With offset 900 and the view's top at 200, this scrolls by 700; a negative result
         // scrolls up.
         val realOffset = offset - fragment.scrollOffset
-        (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView).fling(realOffset)
-        (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView).smoothScrollBy(0, realOffset)
+        (fragment.view?.findViewById<View>(R.id.mNsvHome) as NestedScrollView).fling(realOffset)
+        (fragment.view?.findViewById<View>(R.id.mNsvHome) as NestedScrollView).smoothScrollBy(0, realOffset)
     }
 }

@@ -7,6 +7,6 @@ import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 
 class IntelligentScrollToTop(val fragment: MainIntelligentCourseFragment) : Runnable {
     override fun run() {
-        (fragment.`_$_findCachedViewById`(R.id.mNsvHome) as NestedScrollView?)?.fullScroll(View.FOCUS_UP)
+        (fragment.view?.findViewById<View>(R.id.mNsvHome) as NestedScrollView?)?.fullScroll(View.FOCUS_UP)
     }
 }

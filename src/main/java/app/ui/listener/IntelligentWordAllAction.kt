@@ -18,6 +18,6 @@ class IntelligentWordAllAction<T>(private val fragment: MainIntelligentCourseFra
         val mBundle = Bundle()
         mBundle.putString("grade_And_Semester", fragment.gradeAndSemester)
         mBundle.putStringArrayList("intelligent_course_grade", fragment.gradeList)
-        fragment.launchActivity(IntelligentWordAllActivity::class.java, mBundle)
+        fragment.startActivity(IntelligentWordAllActivity::class.java, mBundle)
     }
 }

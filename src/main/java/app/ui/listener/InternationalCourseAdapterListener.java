@@ -26,10 +26,10 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
         if (!MainGuideInternationalCourseFragment.isAttachedForPopup(fragment)) {
             return;
         }
-        CourseList item = MainGuideInternationalCourseFragment.buildCourseItemFor(fragment, course);
+        CourseList item = fragment.buildCourseItem(course);
         // The current course is set before branching, so both the first-course path and the item
         // path see the same item.
-        MainGuideInternationalCourseFragment.setCurrentCourse(fragment, item);
+        fragment.currentCourse = item;
         // When first is true, the task-course path runs; otherwise the CourseList item built above
         // is started.
         if (first) {
@@ -63,7 +63,7 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
         if (!MainGuideInternationalCourseFragment.isAttachedForStage(fragment)) {
             return;
         }
-        MainGuideInternationalCourseFragment.openInternationalLessonFor(fragment);
+        fragment.openInternationalLesson();
     }
 
     @Override
@@ -73,7 +73,7 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
         }
         // While a reload is pending, a second claim only shows the tip and the free experience is
         // not opened.
-        if (MainGuideInternationalCourseFragment.isPendingReload(fragment)) {
+        if (fragment.pendingReload) {
             fragment.onTip("不能重复领取");
             return;
         }

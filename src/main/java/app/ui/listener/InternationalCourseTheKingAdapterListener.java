@@ -29,13 +29,13 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
         // The course model is stored before either branch, so the grade check and the download
         // both see the same current course.
         CourseList courseModel = MainGuideInternationalCourseTheKingFragment.toCourseModelFor(fragment, course);
-        MainGuideInternationalCourseTheKingFragment.setCurrentCourseFor(fragment, courseModel);
+        fragment.currentCourse = courseModel;
         // When gradeCheck is true, the check screen opens instead of the download. The download
         // only starts directly when no check is needed.
         if (gradeCheck) {
             MainGuideInternationalCourseTheKingFragment.openCourseCheckFor(fragment, course);
         } else {
-            MainGuideInternationalCourseTheKingFragment.startCourseDownloadFor(fragment, courseModel);
+            fragment.startCourseDownload(courseModel);
         }
     }
 
@@ -75,7 +75,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
         }
         // The tip means "cannot claim twice". The reward dialog only opens when the login award
         // has not yet been shown.
-        if (MainGuideInternationalCourseTheKingFragment.isLoginAwardShown(fragment)) {
+        if (fragment.loginAwardShown) {
             fragment.onTip("不能重复领取");
         } else {
             MainGuideInternationalCourseTheKingFragment.triggerFreeExperienceDialog(fragment);

@@ -17,9 +17,9 @@ public class KindergartenVideoCallback implements BaseCourseFragment.ActionCallb
     }
 
     @Override
-    public void onAccept() {
+    public void onConfirm() {
         // Zeroing the count gives non-members three more completions before the tips view appears.
-        LearnKindergartenVideoLearnFragment.setPlayClickCount(this.fragment, 0);
+        this.fragment.playClickCount = 0;
         this.fragment.flVideoShade.setVisibility(View.GONE);
         this.fragment.ibPlayVideo.setVisibility(View.GONE);
         this.fragment.videoView.start();

@@ -25,15 +25,15 @@ public class KindergartenVideoCompletionListener implements IMediaPlayer.OnCompl
         if (!LearnKindergartenVideoLearnFragment.isFragmentActive(this.fragment)) {
             return;
         }
-        if (!LearnKindergartenVideoLearnFragment.isNormalScreen(this.fragment)) {
+        if (!this.fragment.normalScreen) {
             // Orientation 1 is Android's portrait value. Full screen is only exited there, though
             // the shade is shown in either case.
             if (this.fragment.context.getResources().getConfiguration().orientation == 1) {
                 if (this.fragment.videoController != null) {
                     this.fragment.videoController.exitFullScreen();
                 }
-                LearnKindergartenVideoLearnFragment.restoreVideoLayoutFor(this.fragment);
-                LearnKindergartenVideoLearnFragment.setNormalScreen(this.fragment, true);
+                this.fragment.restoreVideoLayout();
+                this.fragment.normalScreen = true;
             }
             this.fragment.flVideoShade.setVisibility(View.VISIBLE);
             // Removes any earlier click handler from the shade.
@@ -46,7 +46,7 @@ public class KindergartenVideoCompletionListener implements IMediaPlayer.OnCompl
             // For non-members, each completion counts. From the third one on, the play button is
             // replaced by the tips view.
             LearnKindergartenVideoLearnFragment.incrementPlayClickCount(this.fragment);
-            if (LearnKindergartenVideoLearnFragment.getPlayClickCount(this.fragment) >= 3) {
+            if (this.fragment.playClickCount >= 3) {
                 this.fragment.ibPlayVideo.setVisibility(View.GONE);
                 this.fragment.rlVideoTips.setVisibility(View.VISIBLE);
             } else {
@@ -57,7 +57,7 @@ public class KindergartenVideoCompletionListener implements IMediaPlayer.OnCompl
         }
         // The guide is shown 500 ms after completion, posted on the play button.
         this.fragment.ibPlayVideo.postDelayed(() -> {
-            LearnKindergartenVideoLearnFragment.showReplayGuideFor(this.fragment);
+            this.fragment.showReplayGuide();
         }, 500L);
     }
 }

@@ -23,6 +23,6 @@ public class KindergartenWordCallback implements BaseCourseFragment.ConditionCal
     @Override
     public void onResetStep() {
         // A reset always returns to step 0.
-        LearnKindergartenWordFragment.setStep(fragment, 0);
+        fragment.step = 0;
     }
 }

@@ -29,15 +29,15 @@ public class KindergartenWordSpeechListener implements IndexedActionCallback {
     @Override
     public void onReset() {
         if (LearnKindergartenWordFragment.isPageActive(fragment)) {
-            if (!LearnKindergartenWordFragment.isBusy(fragment)) {
+            if (!fragment.busy) {
                 // The busy flag is set before grading, so the pass check and its events run once.
                 // Later resets only show the result again.
-                LearnKindergartenWordFragment.setBusy(fragment, true);
+                fragment.busy = true;
                 // Either the score or the similarity reaching 0.3 counts as a pass
-                boolean isScore4Pass = LearnKindergartenWordFragment.getScore4(fragment) >= 0.3;
+                boolean isScore4Pass = fragment.score >= 0.3;
                 // A null similarity counts as a fail. For example, a score of 0.3 passes by
                 // itself, but a score of 0.29 with no similarity goes to the non-standard branch.
-                boolean isSimilarityPass = LearnKindergartenWordFragment.getSimilarity(fragment) != null && LearnKindergartenWordFragment.getSimilarity(fragment).getEqual() >= 0.3;
+                boolean isSimilarityPass = fragment.similarity != null && fragment.similarity.getEqual() >= 0.3;
 
                 if (isScore4Pass || isSimilarityPass) {
                     if (fragment.ivNext != null) {
@@ -45,25 +45,25 @@ public class KindergartenWordSpeechListener implements IndexedActionCallback {
                     }
                     fragment.postUpdateEvent(true, true, true);
                     // Engine "iFly" reports a similarity; every other engine reports a score.
-                    if (StringUtils.equals(LearnKindergartenWordFragment.getEngineType(fragment), "iFly")) {
-                        fragment.handleSimilarityResult(LearnKindergartenWordFragment.getSimilarity(fragment), false, -1);
+                    if (StringUtils.equals(fragment.engineType, "iFly")) {
+                        fragment.handleSimilarityResult(fragment.similarity, false, -1);
                     } else {
-                        fragment.handleScoreResult(LearnKindergartenWordFragment.getScore4(fragment), false, -1);
+                        fragment.handleScoreResult(fragment.score, false, -1);
                     }
                 } else {
                     fragment.postRecordEvent(false, true, "non_standard");
                 }
 
             } else {
-                if (StringUtils.equals(LearnKindergartenWordFragment.getEngineType(fragment), "iFly")) {
-                    fragment.handleSimilarityResult(LearnKindergartenWordFragment.getSimilarity(fragment), false, -1);
+                if (StringUtils.equals(fragment.engineType, "iFly")) {
+                    fragment.handleSimilarityResult(fragment.similarity, false, -1);
                 } else {
-                    fragment.handleScoreResult(LearnKindergartenWordFragment.getScore4(fragment), false, -1);
+                    fragment.handleScoreResult(fragment.score, false, -1);
                 }
             }
             // While the page is active, every reset returns the record state to 0, whether or not
             // it was busy.
-            LearnKindergartenWordFragment.setRecordState(fragment, 0);
+            fragment.recordState = 0;
         }
     }
 }

@@ -18,11 +18,11 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int position) {
         // The page index is stored even when the fragment list is empty and nothing else runs.
-        LearnAudioFragment.setCurrentPage(fragment, position);
-        if (!ListU.notEmpty(LearnAudioFragment.getFragments(fragment))) {
+        fragment.currentPage = position;
+        if (!ListU.notEmpty(fragment.fragments)) {
             return;
         }
-        if (LearnAudioFragment.getFragments(fragment).get(LearnAudioFragment.getCurrentPage(fragment)) instanceof DetailQuestionFragment) { //标记为题目时
+        if (fragment.fragments.get(fragment.currentPage) instanceof DetailQuestionFragment) { //标记为题目时
             // A voice line still visible on a question page is hidden, and the record action is
             // dispatched.
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
@@ -30,7 +30,7 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
                 LearnAudioFragment.dispatchRecordAction(fragment);
             }
             // The page indicator is shown only when there is more than one page.
-            if (LearnAudioFragment.getFragments(fragment).size() == 1) {
+            if (fragment.fragments.size() == 1) {
                 fragment.llIndicator.setVisibility(View.INVISIBLE);
             } else {
                 fragment.llIndicator.setVisibility(View.VISIBLE);

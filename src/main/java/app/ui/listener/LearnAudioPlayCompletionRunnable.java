@@ -20,7 +20,7 @@ public class LearnAudioPlayCompletionRunnable implements Runnable {
             return;
         }
         // Re-posts the current record state before the views are reset.
-        LearnAudioFragment.postStateFor(fragment, LearnAudioFragment.getRecordState(fragment));
+        LearnAudioFragment.postStateFor(fragment, fragment.recordState);
         fragment.ivQuestion.setVisibility(View.GONE);
         fragment.llIndicator.setVisibility(View.INVISIBLE);
         fragment.tvVoiceRemind.setText("");
@@ -32,7 +32,7 @@ public class LearnAudioPlayCompletionRunnable implements Runnable {
         // DetailSentenceListFragment page. Before that, it always returns.
         if (LearnAudioFragment.isAllFinished(fragment)) {
             // getCurrentPage must be a valid index into the fragment list.
-            if(LearnAudioFragment.getFragments(fragment).get(LearnAudioFragment.getCurrentPage(fragment)) instanceof DetailSentenceListFragment) {
+            if(fragment.fragments.get(fragment.currentPage) instanceof DetailSentenceListFragment) {
                 fragment.btnRecord.setVisibility(View.VISIBLE);
             }
         } else {

@@ -18,13 +18,13 @@ public class LearnAudioVolumeRunnable implements Runnable {
     public void run() {
         // Volume samples count only while the record state is 1. In any other state they are
         // ignored.
-        if (LearnAudioFragment.getRecordState(fragment) != 1) {
+        if (fragment.recordState != 1) {
             return;
         }
 
         // Once the latest volume sample is more than 3000 past the start, the voice reminder is
         // shown. speechActive makes sure it is set only once.
-        if (LearnAudioFragment.getLastVolumeTime(fragment) - LearnAudioFragment.getStartTime(fragment) > 3000) {
+        if (LearnAudioFragment.getLastVolumeTime(fragment) - fragment.mStartTime > 3000) {
             if (!LearnAudioFragment.isSpeechActive(fragment)) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class LearnProgressRunnable(private val fragment: MainIntelligentCourseNoThreeGr
             if (progressWidths[1] > 100) {
                 progressWidths[1] = 100f
             }
-            val tvStudyCourseCount = fragment.requireView().findViewById<TextView>(R.id.tv_study_course_count)
+            val tvStudyCourseCount = fragment.view!!.findViewById<TextView>(R.id.tv_study_course_count)
 
             // Example: bar 600 px, 20 dp = 40 px at density 2, so distance is 560 and 50% shifts
             // the label 280 px.

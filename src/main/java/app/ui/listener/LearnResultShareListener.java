@@ -29,11 +29,11 @@ public class LearnResultShareListener implements ShareHelper.ShareListener {
         fragment.presenter.reportShare(shareId, url, shareText, null);
         // These flags are only set when their data is already in place; otherwise they are left
         // unchanged.
-        if (LearnResultRankFragment.isRankLoaded(fragment)) {
-            LearnResultRankFragment.setResultPending(fragment, true);
+        if (fragment.rankLoaded) {
+            fragment.resultPending = true;
         }
-        if (LearnResultRankFragment.isTotalReady(fragment)) {
-            LearnResultRankFragment.setTodayReady(fragment, true);
+        if (fragment.totalReady) {
+            fragment.todayReady = true;
         }
         // The claim is requested last, after the share report and the flags above.
         fragment.presenter.directClaimResult(url);

@@ -16,7 +16,7 @@ import app.ui.guide.GuideManager;
 import app.log.CrashReporter;
 import app.event.TaskRecord;
 
-import app.common.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 
@@ -56,10 +56,10 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
         LearnShortDialogFragment.refreshViews(fragment);
         // The current phase indexes the item list, so it must be below the list size.
         int phase = LearnShortDialogFragment.getProgress(fragment).getPhase();
-        fragment.playAudio(((LearnShortDialogItem) LearnShortDialogFragment.getItems(fragment).get(phase)).getAudio());
+        fragment.playAudio(((LearnShortDialogItem) fragment.items.get(phase)).getAudio());
 
         RecyclerView.LayoutManager layoutManager = fragment.rvShortDialog.getLayoutManager();
-        layoutManager.smoothScrollToPosition(fragment.rvShortDialog, null, LearnShortDialogFragment.getItems(fragment).size());
+        layoutManager.smoothScrollToPosition(fragment.rvShortDialog, null, fragment.items.size());
         // The activity can be gone by the time this runs; in that case the day-limit reload is
         // skipped.
         if(null!=fragment.getActivity()){

@@ -22,7 +22,7 @@ public class LearnShortDialogVolumeRunnable implements Runnable {
         // Only state 1 changes the UI; other states skip this run.
         if (LearnShortDialogFragment.getState(fragment) == 1) {
             // Both times are in milliseconds, so 3000 is the 3 s from the comment below.
-            if (LearnShortDialogFragment.getCurrentTime(fragment) - LearnShortDialogFragment.getStartTime(fragment) > 3000) {
+            if (LearnShortDialogFragment.getCurrentTime(fragment) - fragment.startTime > 3000) {
                 // 超过3s只提示一次
                 if (!LearnShortDialogFragment.isVoiceRemindShown(fragment)) {
                     // The null check guards against the reminder view being gone.

@@ -8,7 +8,7 @@ import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.fragment.LearnVideoDialogFragment;
 
 import app.log.CrashReporter;
-import app.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 
@@ -48,9 +48,9 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
         LearnVideoDialogFragment.setResultPending(fragment, true);
-        LearnVideoDialogFragment.setReadStep(fragment, 1);
-        LearnVideoDialogFragment.setReadCount(fragment, 1);
-        LearnVideoDialogFragment.setScriptLoaded(fragment, false);
+        fragment.readStep = 1;
+        fragment.readCount = 1;
+        fragment.scriptLoaded = false;
         if (fragment.btnRecord != null) {
             fragment.btnRecord.setVisibility(View.VISIBLE);
         }

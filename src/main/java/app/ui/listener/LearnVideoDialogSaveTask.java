@@ -123,7 +123,7 @@ public class LearnVideoDialogSaveTask extends Subscriber<Boolean>
             }
         }
         Map<String, String> map2 = new HashMap<>();
-        map2.put("course_id", LearnVideoDialogFragment.getCourseId(fragment));
+        map2.put("course_id", fragment.courseId);
         // Course name, type and module type are added only while the fragment is attached and the
         // activity has course info. The cast requires a CourseLearnActivity host.
         if (fragment.getActivity() != null)
@@ -137,13 +137,13 @@ public class LearnVideoDialogSaveTask extends Subscriber<Boolean>
                 map2.put("module_type", courseInfo.getModuleType());
             }
         }
-        map2.put("english", LearnVideoDialogFragment.getCurrentScript(fragment));
+        map2.put("english", fragment.currentScript);
         map2.put("chinese", item.getTranslation());
-        map2.put("voice", LearnVideoDialogFragment.getDialogData(fragment).getVideo());
+        map2.put("voice", fragment.dialogData.getVideo());
         map2.put("source_voice", sourceVoice);
         // All values are stored as strings; for example, a score of 85 is written as "85".
         map2.put("audio_score", String.valueOf(audioScore));
-        map2.put("accuracy", String.valueOf(LearnVideoDialogFragment.getSimilarityValue(fragment)));
+        map2.put("accuracy", String.valueOf(fragment.similarityValue));
         // mapJson is null only when the file content parses to null. In that case nothing is
         // written.
         if(mapJson != null){

@@ -50,7 +50,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
     public void onPageSelected(int position) {
         // The index is stored first because every lookup below reads it back instead of using
         // position.
-        LearnVideoFragment.setCurrentIndexOf(fragment, position);
+        fragment.currentIndex = position;
         if (LearnVideoFragment.fragmentsOf(fragment).get(LearnVideoFragment.currentIndexOf(fragment)) instanceof DetailQuestionFragment) {
             if (fragment.getActivity() != null) {
                 ((CourseLearnActivity) fragment.getActivity()).loadDayLimit();
@@ -58,7 +58,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             // Only question pages dispatch the play state when they hide the voice line.
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                 fragment.llVoiceLine.setVisibility(View.INVISIBLE);
-                LearnVideoFragment.dispatchPlayStateOf(fragment);
+                fragment.dispatchPlayState();
             }
             // With a single page there is nothing to indicate, so the indicator stays invisible.
             if (LearnVideoFragment.fragmentsOf(fragment).size() == 1) {
@@ -74,7 +74,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             }
             // Record controls are set only once everything is finished. With recording disabled,
             // the question record button is removed.
-            if (LearnVideoFragment.isFinishAllOf(fragment)) {
+            if (fragment.isFinishAll) {
                 if (LearnVideoFragment.isRecordEnabledOf(fragment)) {
                     LearnVideoFragment.showRecordControlsOf(fragment);
                 } else {
@@ -92,12 +92,12 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                 fragment.btnRecord.setVisibility(View.GONE);
             }
-            if (LearnVideoFragment.isFinishAllOf(fragment)) {
+            if (fragment.isFinishAll) {
                 // Once everything is finished, the plain record button is always hidden, whatever
                 // the voice line state.
                 fragment.btnRecord.setVisibility(View.GONE);
                 if (LearnVideoFragment.isRecordEnabledOf(fragment)) {
-                    LearnVideoFragment.updateRecordControlsOf(fragment);
+                    fragment.updateRecordControls();
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);
                 }

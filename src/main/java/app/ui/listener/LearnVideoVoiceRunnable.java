@@ -20,16 +20,16 @@ public class LearnVideoVoiceRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (LearnVideoDialogFragment.getRecordState(this.fragment) == 1) {
+        if (this.fragment.recordState == 1) {
             // Once more than 3000 ms separate the record start from the quiet timestamp, the
             // reminder shows once, guarded by the recording flag.
-            if (LearnVideoDialogFragment.getQuietSince(this.fragment) - LearnVideoDialogFragment.getRecordStartTime(this.fragment) > 3000L) {
-                if (!LearnVideoDialogFragment.isRecording(this.fragment)) {
+            if (this.fragment.quietSince - this.fragment.recordStartTime > 3000L) {
+                if (!this.fragment.recording) {
                     if (this.fragment.tvVoiceRemind != null) {
                         this.fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         this.fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    LearnVideoDialogFragment.setRecording(this.fragment, true);
+                    this.fragment.recording = true;
                 }
                 if (this.fragment.viewVoiceLine != null) {
                     // The drawn level is volume plus half, rounded down: 8 gives 12, 5 gives 7.

@@ -17,7 +17,7 @@ public class ListenPictureSelectListener implements ListenSelectPictureAdapter.O
     public void onAnswerSelected(int position) {
         // Any selection marks the question answered and shows the bottom bar. Audio playback is
         // stopped after the option is selected.
-        ListenSelectPictureFragment.setAnswered(this.fragment, true);
+        this.fragment.isAnswered = true;
         this.fragment.rlBottom.setVisibility(View.VISIBLE);
         ListenSelectPictureFragment.selectOption(this.fragment, position);
         this.fragment.audioController.stopPlay();

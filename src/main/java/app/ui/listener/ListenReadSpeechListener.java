@@ -26,14 +26,14 @@ public class ListenReadSpeechListener implements IndexedActionCallback {
         if (DetailListenAndReadSentenceFragment.canRecord(fragment)) {
             // The flag is set before the result is shown. Engine "iFly" shows the similarity;
             // other engines show the normalized score.
-            DetailListenAndReadSentenceFragment.setEmptyPrompted(fragment, true);
-            if (StringUtils.equals(DetailListenAndReadSentenceFragment.getEngineType(fragment), "iFly")) {
-                DetailListenAndReadSentenceFragment.showSimilarity(fragment, fragment.ivSpeechResultTop, DetailListenAndReadSentenceFragment.getSimilarity(fragment), fragment.btnRecord, true, true);
+            fragment.emptyPrompted = true;
+            if (StringUtils.equals(fragment.engineType, "iFly")) {
+                DetailListenAndReadSentenceFragment.showSimilarity(fragment, fragment.ivSpeechResultTop, fragment.similarity, fragment.btnRecord, true, true);
             } else {
-                DetailListenAndReadSentenceFragment.showScore(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailListenAndReadSentenceFragment.getScore3(fragment)), fragment.btnRecord, true, true);
+                DetailListenAndReadSentenceFragment.showScore(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score), fragment.btnRecord, true, true);
             }
             // The state returns to 0 only after the result has been displayed.
-            DetailListenAndReadSentenceFragment.setState(fragment, 0);
+            fragment.state = 0;
         }
     }
 }

@@ -5,9 +5,9 @@ import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 import app.common.widget.dialog.CallPhonePopup
 import app.util.EventTracker
-import reactive.functions.ErrorConsumer
+import rx.functions.Action1
 
-class MainCourseWordUpPopupAction(private val fragment: MainIntelligentCourseFragment) : ErrorConsumer<Void> {
+class MainCourseWordUpPopupAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         // Skipped once the fragment is inactive, so no popup is shown over a finishing activity.
         if (!fragment.isFragmentActive) {

@@ -16,6 +16,6 @@ class MainIntelligentCourseFourEnglishAction<T>(private val fragment: MainIntell
         val bundle = Bundle()
         bundle.putString("html_url", "https://www.school.example/share/market/knowledge.html")
         bundle.putInt("html_type", 102)
-        fragment.startActivityWithBundle(HtmlActivity::class.java, bundle)
+        fragment.startActivity(HtmlActivity::class.java, bundle)
     }
 }

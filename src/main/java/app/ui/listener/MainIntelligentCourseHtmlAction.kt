@@ -10,6 +10,6 @@ class MainIntelligentCourseHtmlAction<T>(private val fragment: MainIntelligentCo
         val bundle = Bundle()
         // The page address goes under html_url; this launch sets no html_type.
         bundle.putString("html_url", "https://www.school.example/profile/teachers.html?isApp=true")
-        fragment.startActivityWithBundle(HtmlActivity::class.java, bundle)
+        fragment.startActivity(HtmlActivity::class.java, bundle)
     }
 }

@@ -55,7 +55,7 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
             )
             bundle2.putString(
                 "grade_And_Semester",
-                MainIntelligentCourseFragment.getGradeAndSemester(this.fragment)
+                this.fragment.gradeAndSemester
             )
             // READING sections use the reading title, and all other types use the general title.
             if (StringUtils.equals(bean.courseTypeV3, "READING")) {

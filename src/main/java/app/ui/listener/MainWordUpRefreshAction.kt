@@ -6,17 +6,17 @@ import android.widget.TextView
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
-import reactive.functions.ErrorConsumer
+import rx.functions.Action1
 import app.util.EventTracker
 
-class MainWordUpRefreshAction(private val fragment: MainIntelligentCourseFragment) : ErrorConsumer<Void> {
+class MainWordUpRefreshAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("单词进阶   " + fragment.sectionBeanToUpWord)
         // Until a section is chosen, nothing happens, not even hiding the refresh badge; the value
         // is only logged.
         if (fragment.sectionBeanToUpWord != null) {
             // requireView throws if the fragment has no view at this point.
-            val tvToUpWordNewRefresh = fragment.requireView().findViewById<TextView>(R.id.tvToUpWordNewRefresh)
+            val tvToUpWordNewRefresh = fragment.view!!.findViewById<TextView>(R.id.tvToUpWordNewRefresh)
             tvToUpWordNewRefresh.visibility = View.GONE
             // Courses are reloaded only when the section has fresh items; the list screen opens
             // regardless.
@@ -45,7 +45,7 @@ class MainWordUpRefreshAction(private val fragment: MainIntelligentCourseFragmen
             data.putInt(
                     "intelligent_course_amountFresh",
                     fragment.sectionBeanToUpWord!!.amountFresh)
-            fragment.startActivityFor(IntelligentCourseListActivity::class.java, data)
+            fragment.startActivity(IntelligentCourseListActivity::class.java, data)
         }
     }
 }

@@ -8,8 +8,8 @@ class NoThreeGroupTextbookAction(val fragment: MainIntelligentCourseNoThreeGroup
     override fun call(t: Void?) {
         EventTracker.reportDebug("点击选择教材")
         // b(true) is applied before k(); each call is skipped when the picker is null.
-        MainIntelligentCourseNoThreeGroupFragment.getPickerView(fragment)?.b(true)
-        MainIntelligentCourseNoThreeGroupFragment.getPickerView(fragment)?.k()
+        MainIntelligentCourseNoThreeGroupFragment.getPickerView(fragment)?.setKeyBackCancelable(true)
+        MainIntelligentCourseNoThreeGroupFragment.getPickerView(fragment)?.show()
     }
 
 }

@@ -10,6 +10,6 @@ import com.alvodex.stu.ui.fragment.IntelligentCourseFragment
  */
 class OcrHistoryClickListener(private val fragment: IntelligentCourseFragment) : View.OnClickListener {
     override fun onClick(view: View?) {
-        fragment.launchActivity(OcrHistoryActivity::class.java)
+        fragment.startActivity(OcrHistoryActivity::class.java)
     }
 }

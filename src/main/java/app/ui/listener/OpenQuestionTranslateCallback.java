@@ -38,7 +38,7 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     }
 
     @Override
-    public void onTranslateFailure(final TranslateErrorCode errorCode, final String re) {
+    public void onTranslateError(final TranslateErrorCode errorCode, final String re) {
         // The tip shows the message passed in as re. errorCode is not used.
         if (!LearnOpenQuestionFragment.canShowTranslateError(fragment)) return;
         Observable.just(text).a(LearnOpenQuestionFragment.getTranslateErrorCallbacks(fragment)).subscribe((Object item) -> fragment.onTip(re), Throwable::printStackTrace);

@@ -10,6 +10,6 @@ class OralTestListAction(private val intelligentCourseFragment: MainIntelligentC
     override fun call(ignored: Void?) {
         EventTracker.reportDebug("点击智能测试模拟考 more")
         // Opens the list with no extras; the click is logged before navigating.
-        MainIntelligentCourseFragment.startActivityByClass(intelligentCourseFragment, OralTestListActivity::class.java)
+        intelligentCourseFragment.startActivity(OralTestListActivity::class.java)
     }
 }

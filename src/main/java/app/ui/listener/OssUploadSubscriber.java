@@ -95,7 +95,7 @@ public class OssUploadSubscriber extends Subscriber<Boolean> {
             }
         }
         Map<String, Object> fileMap = new HashMap<>();
-        fileMap.put("course_id", DetailExpressionFragment.getCourseId(fragment));
+        fileMap.put("course_id", fragment.courseId);
         if (fragment.getActivity() != null) {
             // The cast requires the host activity to be a CourseLearnActivity. Course fields are
             // omitted when it has no course info.
@@ -106,15 +106,15 @@ public class OssUploadSubscriber extends Subscriber<Boolean> {
                 fileMap.put("module_type", courseInfo.getModuleType());
             }
         }
-        String englishStr = DetailExpressionFragment.getEnglishWord(fragment);
+        String englishStr = fragment.englishWord;
         fileMap.put("english", englishStr);
-        fileMap.put("chinese", DetailExpressionFragment.getLearningWord(fragment).getChinese());
-        fileMap.put("image", DetailExpressionFragment.getLearningWord(fragment).getImage());
-        fileMap.put("voice", DetailExpressionFragment.getLearningWord(fragment).getWordVoice());
+        fileMap.put("chinese", fragment.learningWord.getChinese());
+        fileMap.put("image", fragment.learningWord.getImage());
+        fileMap.put("voice", fragment.learningWord.getWordVoice());
         fileMap.put("source_voice", sourceVoice);
         // Both scores are stored as strings, for example an audioScore of 85 is saved as "85".
         fileMap.put("audio_score", String.valueOf(audioScore));
-        fileMap.put("accuracy", String.valueOf(DetailExpressionFragment.getBeforeScore(fragment)));
+        fileMap.put("accuracy", String.valueOf(fragment.beforeScore));
         // A null parse result skips the write, so the existing point file is kept as it is.
         if (uploadDataMap != null) {
             // The same recordKey replaces the earlier entry instead of adding a second one.

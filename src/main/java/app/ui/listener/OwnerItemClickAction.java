@@ -26,11 +26,11 @@ public class OwnerItemClickAction  implements Action1<Integer> {
     public void call(Integer position) {
         // Returns early on a null or empty owner list, so a tap that arrives before the owners are
         // loaded opens nothing.
-        if (ListU.isEmpty(TeacherRecommendOwnerFragment.getOwners(fragment))) return;
+        if (ListU.isEmpty(fragment.owners)) return;
 
         // Owner must be Serializable for putSerializable; WorkActivity receives it under the key
         // RECOMMEND_OWNER.
-        Owner owner = (Owner) TeacherRecommendOwnerFragment.getOwners(fragment).get(position);
+        Owner owner = (Owner) fragment.owners.get(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("RECOMMEND_OWNER", owner);
 

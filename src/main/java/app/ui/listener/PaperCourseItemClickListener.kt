@@ -76,9 +76,9 @@ class PaperCourseItemClickListener(val fragment: MainIntelligentCourseFragment) 
                         // call.
                         MainIntelligentCourseFragment.setSelectedCourse(fragment, item)
                         if (item.is_paper()) {
-                            MainIntelligentCourseFragment.startCourseFourSession(fragment, item, false, false, true)
+                            fragment.startCourseFourSession(item, false, false, true)
                         } else {
-                            MainIntelligentCourseFragment.startPaperCourse(fragment, item)
+                            fragment.startPaperCourse(item)
                         }
                     }
                 }

@@ -10,7 +10,6 @@ import com.alvodex.stu.ui.fragment.ResultReviewFragment
 import com.alvodex.stu.views.dialog.OCRAiUnfinishDialog
 import com.alvodex.stu.views.dialog.OCRStartTakeDialog
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
-import kotlin.collections.CollectionsKt
 
 /**
  * 处理作业状态点击
@@ -20,7 +19,7 @@ class PaperStatusClickListener(private val fragment: ResultReviewFragment) : Rec
      * Each paper status opens its own dialog or screen; an empty or unlisted status ignores the
      * click.
      */
-    override fun a(position: Int) {
+    override fun onItemClick(position: Int) {
         val item = fragment.adapter.h(position)
         if (StringUtils.isNotEmpty(item.paperStatus)) {
             when (item.paperStatus) {
@@ -68,7 +67,7 @@ class PaperStatusClickListener(private val fragment: ResultReviewFragment) : Rec
                     val problems = ThroughProblems()
                     problems.course_id = item.courseId
                     problems.name = item.paperName
-                    problems.knowledge = CollectionsKt.o(item.nationalKnowledge)
+                    problems.knowledge = item.nationalKnowledge.toMutableList()
                     bundle.putSerializable("problems", problems)
                     val intent = Intent(fragment.context, OCRAiResultActivity::class.java)
                     intent.putExtras(bundle)

@@ -14,6 +14,6 @@ class PersonalCourseAction<T>(private val fragment: MainIntelligentCourseFragmen
      */
     override fun call(t: Void?) {
         EventTracker.reportDebug("点击有三件套个性化课 more")
-        fragment.launchActivity(MainIntelligentCoursePersonalActivity::class.java)
+        fragment.startActivity(MainIntelligentCoursePersonalActivity::class.java)
     }
 }

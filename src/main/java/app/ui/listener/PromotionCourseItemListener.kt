@@ -8,10 +8,10 @@ import app.util.EventTracker
 
 class PromotionCourseItemListener(val fragment: AdvanceIntelligentCourseFragment) : FamousClassForeignAdapter.ClassClickListener {
 
-    override fun onPrepareCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onPrepareCourseClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
     }
 
-    override fun onEnterCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun onItemClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         EventTracker.reportButtonClick("promotion_class", "famous_teacher_course")
         // The course check needs both teacherInfo and courseInfo. Otherwise a foreshow item opens
         // the HTML page and any other item shows a tip.

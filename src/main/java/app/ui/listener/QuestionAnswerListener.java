@@ -34,11 +34,11 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
     public void onAnswerChosen(int position, boolean isRight, String answer) {
         // An out-of-range position records nothing and posts the same FlagEvent(true, true) as the
         // all-answered case. When the list is empty, every position is out of range.
-        if (position < 0 || position >= DetailQuestionFragment.getQuestions(fragment).size()) {
+        if (position < 0 || position >= fragment.questions.size()) {
             OttoManager.getInstance().post(new FlagEvent(true, true));
             return;
         }
-        QuestionBean question = DetailQuestionFragment.getQuestions(fragment).get(position);
+        QuestionBean question = fragment.questions.get(position);
         // The index advances on every answer, right or wrong, and before the completion check.
         // With 3 questions it reaches 3 after the third answer.
         DetailQuestionFragment.incrementIndex(fragment);
@@ -51,11 +51,11 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         // id that later fills the count bean's right array.
         if (isRight) {
             OttoManager.getInstance().post(new RewardEvent(30, 9));
-            DetailQuestionFragment.getOptionTexts(fragment).add(question.getId());
+            fragment.optionTexts.add(question.getId());
             List<String> rightAnswers = question.getRight();
             // Only the first right answer is looked up. An empty list skips the lookup.
-            if (ListU.notEmpty(rightAnswers)) fragment.fetchWordInfo(rightAnswers.get(0), DetailQuestionFragment.getType2(fragment));
-            DetailQuestionFragment.postQuestionAt(fragment,position);
+            if (ListU.notEmpty(rightAnswers)) fragment.fetchWordInfo(rightAnswers.get(0), fragment.type);
+            fragment.postQuestion(position);
             submitTestDataBean.setScore(3);
         } else {
             submitTestDataBean.setScore(-3);
@@ -64,8 +64,8 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         fragment.getReadResult().setSubmitTestDataBean(submitTestDataBean);
 
         // all questions answered
-        if (DetailQuestionFragment.getCurrentIndex(fragment) == DetailQuestionFragment.getQuestions(fragment).size()) {
-            fragment.fetchWordInfo(question.getQuestion(), DetailQuestionFragment.getType2(fragment));
+        if (DetailQuestionFragment.getCurrentIndex(fragment) == fragment.questions.size()) {
+            fragment.fetchWordInfo(question.getQuestion(), fragment.type);
             OttoManager.getInstance().post(new FlagEvent(true, true));
             Fragment parentFragment = fragment.getParentFragment();
             // The parent is notified only when it is a LearnVideoFragment.
@@ -74,17 +74,17 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             }
             // The total is every question, while the right array holds only the correctly answered
             // ids. For example, 2 ids out of a total of 3 when one answer was wrong.
-            String[] optionStrings = new String[DetailQuestionFragment.getOptionTexts(fragment).size()];
-            DetailQuestionFragment.getOptionTexts(fragment).toArray(optionStrings);
-            DetailQuestionFragment.getCountBeanOf(fragment).setRight(optionStrings);
-            DetailQuestionFragment.getCountBeanOf(fragment).setTotal(DetailQuestionFragment.getQuestions(fragment).size());
+            String[] optionStrings = new String[fragment.optionTexts.size()];
+            fragment.optionTexts.toArray(optionStrings);
+            fragment.countBean.setRight(optionStrings);
+            fragment.countBean.setTotal(fragment.questions.size());
         }
-        DetailQuestionFragment.getAdapter(fragment).d();
-        if (DetailQuestionFragment.getAdapter(fragment).a() > 1 && position < DetailQuestionFragment.getAdapter(fragment).a())
+        fragment.adapter.d();
+        if (fragment.adapter.a() > 1 && position < fragment.adapter.a())
         {
             // scroll to the next question
-            DetailQuestionFragment.getLayoutManager(fragment).g(true);
-            DetailQuestionFragment.getLayoutManager(fragment).f(position + 1, 0);
+            fragment.layoutManager.g(true);
+            fragment.layoutManager.f(position + 1, 0);
         }
     }
 

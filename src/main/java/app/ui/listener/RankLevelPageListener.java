@@ -44,7 +44,7 @@ public class RankLevelPageListener implements ViewPager.OnPageChangeListener {
                         UserClass userClass = RankLevelFragment.getClassListOf(fragment).get(RankLevelFragment.getPositionOf(fragment) + 1);
                         String className = userClass.getName();
                         boolean foundClass = false;
-                        for (HashMap<RankCourseLevelDetail, String> map : RankLevelFragment.getLevelDataOf(fragment)) {
+                        for (HashMap<RankCourseLevelDetail, String> map : fragment.getLevelData()) {
                             for (Map.Entry<RankCourseLevelDetail, String> entry : map.entrySet()) {
                                 if (StringUtils.equals(entry.getKey().getGroupName(), className)) {
                                     foundClass = true;
@@ -55,15 +55,15 @@ public class RankLevelPageListener implements ViewPager.OnPageChangeListener {
                         // Data is requested only when no level group carries that class name, and
                         // it is skipped when the class is already the selected one.
                         if (!foundClass) {
-                            if (RankLevelFragment.getSelectedClassOf(fragment) == null) {
+                            if (fragment.selectedClass == null) {
                                 fragment.levelPresenter.onUserUpdated(userClass, false);
                             } else {
-                                if (!StringUtils.equals(className, RankLevelFragment.getSelectedClassOf(fragment).getName())) {
+                                if (!StringUtils.equals(className, fragment.selectedClass.getName())) {
                                     fragment.levelPresenter.onUserUpdated(userClass, false);
                                 }
                             }
                             // The class is marked selected even when no request was sent.
-                            RankLevelFragment.setSelectedClass(fragment, userClass);
+                            fragment.selectedClass = userClass;
                         }
                     }
                 }

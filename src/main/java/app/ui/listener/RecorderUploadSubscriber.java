@@ -95,7 +95,7 @@ public class RecorderUploadSubscriber extends Subscriber<Boolean> {
             }
         }
         Map<String, String> map = new HashMap<>();
-        map.put("course_id", LearnShortDialogFragment.getCourseId(fragment));
+        map.put("course_id", fragment.courseId);
         if (fragment.getActivity() != null) {
             CourseInfo courseInfo = ((CourseLearnActivity) fragment.getActivity()).getCourseInfo();
             if (courseInfo != null) {

@@ -22,13 +22,13 @@ public class RemoteClozeCoursePagerAdapter extends FragmentPagerAdapter {
     public int getCount() {
         // Read on every call, so a change in the list's size must be followed by
         // notifyDataSetChanged.
-        return RemoteTestClozeCourseFragment.getQuestionFragments(fragment).size();
+        return fragment.questionFragments.size();
     }
 
     @Override
     public Fragment getItem(final int position) {
         // position runs 0..getCount()-1. FragmentPagerAdapter reuses pages it already created, so
         // a new item at an old position may not show.
-        return RemoteTestClozeCourseFragment.getQuestionFragments(fragment).get(position);
+        return fragment.questionFragments.get(position);
     }
 }

@@ -21,22 +21,22 @@ class ResultAnimationEndListener(
         super.onAnimationEnd(animation)
         if (!AppTargetFragment.isActive(parent.fragment))
             return
-        if (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView? != null) {
-            parent.fragment.findCachedViewById(R.id.ivResult) as ImageView?
+        if (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView? != null) {
+            parent.fragment.view?.findViewById<View>(R.id.ivResult) as ImageView?
         }
         // Both views must be made visible first, because fading alpha alone cannot show a hidden
         // view. viewBg must exist, or the !! throws.
-        parent.fragment.findCachedViewById(R.id.viewBg)!!.visibility =
+        parent.fragment.view?.findViewById<View>(R.id.viewBg)!!.visibility =
             View.VISIBLE
-        (parent.fragment.findCachedViewById(R.id.tvResult) as TextView).visibility =
+        (parent.fragment.view?.findViewById<View>(R.id.tvResult) as TextView).visibility =
             View.VISIBLE
         // Both fades run from 0 to 1 at the same time, using the animator's default duration.
         val background =
-            ObjectAnimator.ofFloat(parent.fragment.findCachedViewById(R.id.viewBg), "alpha", 0f, 1f)
+            ObjectAnimator.ofFloat(parent.fragment.view?.findViewById<View>(R.id.viewBg), "alpha", 0f, 1f)
         background.start()
         val result =
             ObjectAnimator.ofFloat(
-                parent.fragment.findCachedViewById(R.id.tvResult) as TextView?,
+                parent.fragment.view?.findViewById<View>(R.id.tvResult) as TextView?,
                 "alpha",
                 0f,
                 1f

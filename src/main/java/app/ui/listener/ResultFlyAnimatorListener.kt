@@ -31,14 +31,14 @@ class ResultFlyAnimatorListener(val fragment:AppTargetFragment) : AnimatorListen
         // those offsets are 42 px and 54 px.
         val xObj = PropertyValuesHolder.ofFloat(
             "translationX",
-            fragment.requireView().findViewById<ImageView>(R.id.ivResultAn).getX(),
-            fragment.requireView().findViewById<ImageView>(R.id.ivResult)
+            fragment.view!!.findViewById<ImageView>(R.id.ivResultAn).getX(),
+            fragment.view!!.findViewById<ImageView>(R.id.ivResult)
                 .getX() - DensityU.dip2px(fragment.context, 14f)
         )
         val yObj = PropertyValuesHolder.ofFloat(
             "translationY",
-            fragment.requireView().findViewById<ImageView>(R.id.ivResultAn).getY(),
-            fragment.requireView().findViewById<ImageView>(R.id.ivResult)
+            fragment.view!!.findViewById<ImageView>(R.id.ivResultAn).getY(),
+            fragment.view!!.findViewById<ImageView>(R.id.ivResult)
                 .getY() - DensityU.dip2px(fragment.context, 18f)
         )
         // It shrinks to half size while it moves, and the whole run takes 1000 ms.

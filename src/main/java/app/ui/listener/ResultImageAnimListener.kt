@@ -1,5 +1,6 @@
 package app.ui.listener
 
+import android.view.View
 import android.animation.ValueAnimator
 import android.widget.ImageView
 import com.alvodex.stu.R
@@ -16,11 +17,11 @@ class ResultImageAnimListener(
         val zoomX = animation.getAnimatedValue("scaleX") as Float
         val zoomY = animation.getAnimatedValue("scaleY") as Float
         // The translation values are applied as absolute x and y, not as translation.
-        if (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView? != null) {
-            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).x = locationX
-            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).y = locationY
-            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).scaleX = zoomX
-            (parent.fragment.findCachedViewById(R.id.ivResultAn) as ImageView).scaleY = zoomY
+        if (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView? != null) {
+            (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView).x = locationX
+            (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView).y = locationY
+            (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView).scaleX = zoomX
+            (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView).scaleY = zoomY
         }
     }
 }

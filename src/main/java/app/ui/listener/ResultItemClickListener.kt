@@ -12,7 +12,6 @@ import com.alvodex.stu.model.ThroughProblems
 import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.activity.KnowledgeIntensifyVideoActivity
 import com.alvodex.stu.ui.fragment.ResultReviewFragment
-import kotlin.collections.CollectionsKt
 
 class ResultItemClickListener(private val fragment: ResultReviewFragment) : IntelligentPaperViewHolder.PaperClickListener {
     override fun onPracticeClick(view: View, data: IntelligentCourseList.PaperData) {
@@ -25,14 +24,14 @@ class ResultItemClickListener(private val fragment: ResultReviewFragment) : Inte
                 EventTracker.reportDebug("显示微课视频介绍页")
                 // Launch only while the fragment is alive.
                 if (fragment.isAlive) {
-                    fragment.launchActivity(KnowledgeIntensifyVideoActivity::class.java)
+                    fragment.startActivity(KnowledgeIntensifyVideoActivity::class.java)
                 }
             } else {
                 val bundle = Bundle()
                 val problems = ThroughProblems()
                 problems.course_id = data.courseId
                 problems.name = data.paperName
-                problems.knowledge = CollectionsKt.o(data.nationalKnowledge)
+                problems.knowledge = data.nationalKnowledge.toMutableList()
                 bundle.putString("courseId", data.courseId)
                 bundle.putString("courseName", data.paperName)
                 bundle.putString("courseType", fragment.courseType)
@@ -51,7 +50,7 @@ class ResultItemClickListener(private val fragment: ResultReviewFragment) : Inte
                     }
                 }
                 bundle.putString("clazzType", clazz)
-                fragment.launchActivityWithBundle(IntelligentResultActivity::class.java, bundle)
+                fragment.startActivity(IntelligentResultActivity::class.java, bundle)
             }
         }
     }

@@ -15,15 +15,15 @@ public class ScheduleCalendarUnFinishedPageListener implements RecyclerArrayAdap
      * Runs when the shown page changes and reloads the schedule for that page.
      */
     @Override
-    public void a(int position) {
-        ScheduleCalendarUnFinishedFragment.getAdapter(fragment)
+    public void onItemClick(int position) {
+        fragment.adapter
                 .a(pos -> {
                 });
         // The current item must be stored before loadSchedule, because the load reads it back
         // together with the fragment's level tag.
         ScheduleCalendarUnFinishedFragment.setCurrentItem(fragment,
-                ScheduleCalendarUnFinishedFragment.getAdapter(fragment).h(position));
-        fragment.presenter.loadSchedule(ScheduleCalendarUnFinishedFragment.getCurrentItem(fragment),
+                fragment.adapter.h(position));
+        fragment.presenter.loadSchedule(fragment.currentItem,
                 ScheduleCalendarUnFinishedFragment.getLevelTagOf(fragment));
     }
 }

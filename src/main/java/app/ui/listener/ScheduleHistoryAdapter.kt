@@ -16,7 +16,7 @@ class ScheduleHistoryAdapter(private val fragment: ThreeTeacherScheduleFinishedF
     /**
      * Every view type gets a ThreeTeacherFinishViewHolder; viewType is not used.
      */
-    override fun c(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
-        return ThreeTeacherFinishViewHolder(g(), parent)
+    override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
+        return ThreeTeacherFinishViewHolder(getContext(), parent)
     }
 }

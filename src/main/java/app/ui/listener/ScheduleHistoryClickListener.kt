@@ -12,12 +12,12 @@ import com.alvodex.stu.ui.fragment.ThreeTeacherScheduleFinishedFragment
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class ScheduleHistoryClickListener(private val fragment: ThreeTeacherScheduleFinishedFragment) : RecyclerArrayAdapter.OnItemClickListener {
-    override fun a(position: Int) {
-        // Positions below 0 or above adapter.h() - 1 are ignored; if h() is 5, only 0 to 4 pass.
-        if (position < 0 || position > fragment.adapter.h() - 1) {
+    override fun onItemClick(position: Int) {
+        // Positions below 0 or above adapter.getCount() - 1 are ignored; if h() is 5, only 0 to 4 pass.
+        if (position < 0 || position > fragment.adapter.getCount() - 1) {
             return
         }
-        val history = fragment.adapter.h(position)
+        val history = fragment.adapter.getItem(position)
         val item = history.courseInfo
         // History entries without courseInfo are ignored.
         if (item != null) {
@@ -56,7 +56,7 @@ class ScheduleHistoryClickListener(private val fragment: ThreeTeacherScheduleFin
             bundle.putBoolean("TRAIN_RESULT_UPLOAD_PRACTICE", false)
             bundle.putBoolean("TRAIN_COURSE_FROM_OFFLINE", false)
             bundle.putBoolean("TRAIN_RESULT_NEED_SHOW_AVATAR_BACK", true)
-            fragment.launchActivity(LearnResultMicroOnlineBrivoVioActivity::class.java, bundle)
+            fragment.startActivity(LearnResultMicroOnlineBrivoVioActivity::class.java, bundle)
         }
     }
 }

@@ -17,7 +17,7 @@ public class SelectImageBySoundAnimatorListener extends AnimatorListenerAdapter 
     super.onAnimationEnd(animation);
     // The stored answer result picks the follow-up when the feedback animation ends. 0 needs
     // nothing more.
-    switch (ExercisesSelectImageBySoundFragment.getAnswerResult(fragment)) {
+    switch (fragment.answerResult) {
       case 0:
         break;
       case 1:
@@ -25,14 +25,14 @@ public class SelectImageBySoundAnimatorListener extends AnimatorListenerAdapter 
         fragment.setState(1);
         ExercisesSelectImageBySoundFragment.disableOptionsFor(fragment);
         // The result goes back to 0 so a later animation end does not repeat this reset.
-        ExercisesSelectImageBySoundFragment.setAnswerResult(fragment, 0);
+        fragment.answerResult = 0;
         break;
       case 2:
         ExercisesSelectImageBySoundFragment.enableOptionsFor(fragment);
-        if (ExercisesSelectImageBySoundFragment.getCountDownTimer(fragment) != null) {
+        if (fragment.countDownTimer != null) {
           // animating is set only when a timer exists, and before the timer starts.
           fragment.animating = true;
-          ExercisesSelectImageBySoundFragment.getCountDownTimer(fragment).start();
+          fragment.countDownTimer.start();
         }
         // no break
       default:

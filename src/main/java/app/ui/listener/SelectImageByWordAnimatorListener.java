@@ -17,21 +17,21 @@ public class SelectImageByWordAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        switch (ExercisesSelectImageByWordFragment.getResultState(this.fragment)) {
+        switch (this.fragment.resultState) {
             // State 1 posts a score of 1, locks the pictures and resets the state to 0, so a later
             // animation end does nothing.
             case 1:
                 this.fragment.postScoreEvent(1);
-                ExercisesSelectImageByWordFragment.disablePicturesOf(this.fragment);
-                ExercisesSelectImageByWordFragment.setResultState(this.fragment, 0);
+                this.fragment.disablePictures();
+                this.fragment.resultState = 0;
                 return;
             // State 2 re-enables the pictures. If a timer exists, answering resumes and the
             // countdown restarts from its full length.
             case 2:
-                ExercisesSelectImageByWordFragment.enablePicturesOf(this.fragment);
-                if (ExercisesSelectImageByWordFragment.getCountDownTimer(this.fragment) != null) {
+                this.fragment.enablePictures();
+                if (this.fragment.countDownTimer != null) {
                     this.fragment.canAnswer = true;
-                    ExercisesSelectImageByWordFragment.getCountDownTimer(this.fragment).start();
+                    this.fragment.countDownTimer.start();
                     return;
                 }
                 return;

@@ -23,7 +23,7 @@ public class SelectImageByWordTimer extends CountDownTimer {
             // Clearing canAnswer keeps the warning from restarting on later ticks. Progress 3 is
             // still set on every tick.
             if (this.fragment.canAnswer) {
-                ExercisesSelectImageByWordFragment.getTimerView(this.fragment).startCountdownWarning();
+                this.fragment.timerView.startCountdownWarning();
                 this.fragment.canAnswer = false;
             }
         }
@@ -33,11 +33,11 @@ public class SelectImageByWordTimer extends CountDownTimer {
     public void onFinish() {
         // A timeout is recorded and scored like a finished attempt, and the pictures are disabled
         // last.
-        ExercisesSelectImageByWordFragment.setAnswered(this.fragment, true);
+        this.fragment.answered = true;
         this.fragment.putRecordData("timeout", Boolean.valueOf(true));
         this.fragment.setProgress(5);
         this.fragment.resolveTextColor(ExercisesSelectImageByWordFragment.getWrongTestCount(this.fragment));
         this.fragment.postScoreEvent(this.fragment.unitIndex);
-        ExercisesSelectImageByWordFragment.disablePicturesOf(this.fragment);
+        this.fragment.disablePictures();
     }
 }

@@ -14,6 +14,6 @@ class SelfPracticeOcrClickAction(val fragment: MainIntelligentCourseFragment) : 
      */
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug("自能练习")
-        fragment.startActivityByClass(OcrHistoryActivity::class.java)
+        fragment.startActivity(OcrHistoryActivity::class.java)
     }
 }

@@ -65,17 +65,17 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 			if (leftSize == 0) {
 				// The gold reward of 10 goes out at most once. setChecked(true) blocks any repeat,
 				// and a single wrong click clears shuffled, which forfeits it.
-				if (!DetailSentenceFragment.isChecked(this.fragment)) {
+				if (!this.fragment.checked) {
 					if (DetailSentenceFragment.isShuffled(this.fragment)) {
 						int gold = 10;
 						this.fragment.getLearnResult().setGoldIncrement(gold);
 						OttoManager.getInstance().post(new RewardEvent(gold, 9));
 						DetailSentenceFragment.setChecked(this.fragment, true);//本题已检测
-						DetailSentenceFragment.setElapsedTime(this.fragment, 10L);
+						this.fragment.elapsedTime = 10L;
 					}
 				}
-				DetailSentenceFragment.setCurrentAnswer(this.fragment,DetailSentenceFragment.getCurrentAnswer(this.fragment) + wordView.getText().toString());
-				this.fragment.tvCurrentSentence.setText(DetailSentenceFragment.getCurrentAnswer(this.fragment));
+				this.fragment.currentAnswer = this.fragment.currentAnswer + wordView.getText().toString();
+				this.fragment.tvCurrentSentence.setText(this.fragment.currentAnswer);
 				this.fragment.tvDesc.setVisibility(View.GONE);
 				Observable.timer(500L, TimeUnit.MILLISECONDS)
 						.a(DetailSentenceFragment.getCallbacksFor(this.fragment))
@@ -84,12 +84,12 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 							this.fragment.updateNavigation(true, true, true);
 						}, CrashReporter::reportException);
 			} else {
-				DetailSentenceFragment.setCurrentAnswer(this.fragment,DetailSentenceFragment.getCurrentAnswer(this.fragment) + wordView.getText().toString() + " ");
-				this.fragment.tvCurrentSentence.setText(DetailSentenceFragment.getCurrentAnswer(this.fragment) + "____");
+				this.fragment.currentAnswer = this.fragment.currentAnswer + wordView.getText().toString() + " ";
+				this.fragment.tvCurrentSentence.setText(this.fragment.currentAnswer + "____");
 			}
 		} else {
 			// A wrong tile stays visible and the list is unchanged. The tile shakes by ±20 px.
-			DetailSentenceFragment.setShuffled(this.fragment, false);
+			this.fragment.shuffled = false;
 			//输入错误的效果
 			AnimatorSet animatorSet = new AnimatorSet();
 			animatorSet.playTogether(ObjectAnimator.ofFloat(this.wordView, "translationX", 0, 20f).setDuration(200),

@@ -19,7 +19,7 @@ public class SoundImageCountDownTimer extends CountDownTimer {
         if (millisUntilFinished < 10000) {
             fragment.handleEvent(3);
             if (fragment.canAnswer) {
-                ExercisesSelectImageBySoundFragment.getTimerView(fragment).alert();
+                fragment.timerView.alert();
                 fragment.canAnswer = false;
             }
         }
@@ -28,7 +28,7 @@ public class SoundImageCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        ExercisesSelectImageBySoundFragment.setCorrectAnswered(fragment, true);
+        fragment.correctAnswered = true;
         fragment.putRecordData("timeout",true);//标记已经超时
         fragment.handleEvent(5);
         fragment.resolveTextColor(ExercisesSelectImageBySoundFragment.getWrongTestCount(fragment));

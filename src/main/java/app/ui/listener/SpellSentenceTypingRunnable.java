@@ -27,19 +27,19 @@ public class SpellSentenceTypingRunnable implements Runnable {
     public void run() {
         // The lock keeps overlapping runs from consuming the same word; an unbound choice layout
         // makes the run a no-op.
-        if (!BLearningArticleActivitySpellSentenceFragment.isAnswerLocked(fragment) && fragment.llRightSentence != null) {
+        if (!fragment.answerLocked && fragment.llRightSentence != null) {
             // Locked for the whole pass; it is released only when words remain, so a finished
             // sentence stays locked.
-            BLearningArticleActivitySpellSentenceFragment.setAnswerLocked(fragment, true);
+            fragment.answerLocked = true;
             final int length = fragment.llRightSentence.getChildCount();
             // Moves the first child matching the next expected word into the sentence.
-            for (int i = 0; i < length && !ListU.isEmpty(BLearningArticleActivitySpellSentenceFragment.getRemainingWords(fragment)); i++) {
+            for (int i = 0; i < length && !ListU.isEmpty(fragment.remainingWords); i++) {
                 TextView item = (TextView) fragment.llRightSentence.getChildAt(i);
                 item.setEnabled(false);
                 String word = item.getText().toString().trim();
                 // Comparison is on trimmed text on both sides, so padding spaces in a choice or an
                 // expected word do not block a match.
-                if (!StringUtils.equals(word, BLearningArticleActivitySpellSentenceFragment.getRemainingWords(fragment).get(0).trim())) {
+                if (!StringUtils.equals(word, fragment.remainingWords.get(0).trim())) {
                     continue;
                 }
                 BLearningArticleActivitySpellSentenceFragment.showSplitSentence(fragment);
@@ -55,9 +55,9 @@ public class SpellSentenceTypingRunnable implements Runnable {
                 // space.
                 fragment.spelledText
                         .append(" ")
-                        .append(TextFormatter.format(BLearningArticleActivitySpellSentenceFragment.getRemainingWords(fragment).get(0)));
-                BLearningArticleActivitySpellSentenceFragment.getRemainingWords(fragment).remove(0);
-                if (ListU.isEmpty(BLearningArticleActivitySpellSentenceFragment.getRemainingWords(fragment))) {
+                        .append(TextFormatter.format(fragment.remainingWords.get(0)));
+                fragment.remainingWords.remove(0);
+                if (ListU.isEmpty(fragment.remainingWords)) {
                     // With the last word placed, the complete sentence replaces the placeholder
                     // and the choice list gives way to the spell view.
                     fragment.tvSplitSentence.setText(fragment.spelledText);
@@ -71,16 +71,16 @@ public class SpellSentenceTypingRunnable implements Runnable {
                 break;
             }
             // Reschedules itself while words remain.
-            if (ListU.notEmpty(BLearningArticleActivitySpellSentenceFragment.getRemainingWords(fragment))) {
+            if (ListU.notEmpty(fragment.remainingWords)) {
                 // Unlock before reposting so the next run passes the guard.
-                BLearningArticleActivitySpellSentenceFragment.setAnswerLocked(fragment, false);
-                if (BLearningArticleActivitySpellSentenceFragment.getHandler(fragment) != null) {
-                    BLearningArticleActivitySpellSentenceFragment.getHandler(fragment).postDelayed(this, 500);
+                fragment.answerLocked = false;
+                if (fragment.handler != null) {
+                    fragment.handler.postDelayed(this, 500);
                 }
             } else {
-                if (BLearningArticleActivitySpellSentenceFragment.getHandler(fragment) != null) {
-                    BLearningArticleActivitySpellSentenceFragment.getHandler(fragment)
-                            .removeCallbacks(BLearningArticleActivitySpellSentenceFragment.getShowSplitTask(fragment));
+                if (fragment.handler != null) {
+                    fragment.handler
+                            .removeCallbacks(fragment.showSplitTask);
                 }
             }
         }

@@ -29,7 +29,7 @@ class TaskCourseCallback(
             return
         // The finished event is posted before the course check starts again with false.
         OttoManager.getInstance().post(LessonReceiveFinishedEvent())
-        MainIntelligentCourseFragment.startCourseCheck(fragment, course,false)
+        fragment.startCourseCheck(course, false)
     }
 
     override fun onSkip() {

@@ -4,12 +4,12 @@ import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class TaskCourseSelectListener(private val fragment: MainIntelligentCourseNoThreeGroupFragment): RecyclerArrayAdapter.OnItemClickListener {
-    override fun a(position: Int) {
-        // Positions below 0 or not below taskCourseAdapter.h() are ignored.
-        if (position < 0 || position > fragment.taskCourseAdapter.h() - 1) {
+    override fun onItemClick(position: Int) {
+        // Positions below 0 or not below taskCourseAdapter.getCount() are ignored.
+        if (position < 0 || position > fragment.taskCourseAdapter.getCount() - 1) {
             return
         }
-        val course = fragment.taskCourseAdapter.h(position)
+        val course = fragment.taskCourseAdapter.getItem(position)
         // Finished courses cannot be opened.
         if (course.isAllCourseFinish) {
             return

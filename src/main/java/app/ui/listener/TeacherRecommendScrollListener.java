@@ -19,14 +19,14 @@ public class TeacherRecommendScrollListener extends RecyclerView.OnScrollListene
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Load the next page once scrolling stops on the last item.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && TeacherRecommendDateFragment.getScrollOffset(this.fragment) + 1 == TeacherRecommendDateFragment.getDateAdapter(this.fragment).getItemCount()) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.scrollOffset + 1 == TeacherRecommendDateFragment.getDateAdapter(this.fragment).getItemCount()) {
             // The page index is incremented before the comparison, so the index advances even when
             // no request follows, for example with a null owner. With index 0 becoming 1, a load
             // happens only if the total count is above 1.
-            if (TeacherRecommendDateFragment.incrementPageIndex(this.fragment) < TeacherRecommendDateFragment.getTotalCount(this.fragment) && TeacherRecommendDateFragment.getOwner(this.fragment) != null) {
+            if (TeacherRecommendDateFragment.incrementPageIndex(this.fragment) < this.fragment.totalCount && this.fragment.owner != null) {
                 this.fragment.presenter
-                        .loadRecommendDates(TeacherRecommendDateFragment.getOwner(this.fragment),
-                                TeacherRecommendDateFragment.getPageIndex(this.fragment));
+                        .loadRecommendDates(this.fragment.owner,
+                                this.fragment.pageIndex);
             }
         }
     }
@@ -36,6 +36,6 @@ public class TeacherRecommendScrollListener extends RecyclerView.OnScrollListene
         super.onScrolled(recyclerView, dx, dy);
         // Updated on every scroll, so the idle check compares against the latest last visible
         // position.
-        TeacherRecommendDateFragment.setScrollOffset(this.fragment, TeacherRecommendDateFragment.getLayoutManager(this.fragment).findLastVisibleItemPosition());
+        this.fragment.scrollOffset = this.fragment.layoutManager.findLastVisibleItemPosition();
     }
 }

@@ -20,13 +20,13 @@ public class TeachingMaterialFooterAdapter implements RecyclerArrayAdapter.ItemV
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         // Inflated with attachToRoot false, so the parent's layout params apply and the caller
         // adds the view.
         return LayoutInflater.from(parent.getContext()).inflate(R.layout.inc_bookshelf_footer, parent, false);
     }
 
     @Override
-    public void a(View view) {
+    public void onBindView(View view) {
     }
 }

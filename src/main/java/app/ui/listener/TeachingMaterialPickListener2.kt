@@ -29,7 +29,7 @@ class TeachingMaterialPickListener2(
     ) {
         if (!MainIntelligentCourseFragment.isActive(fragment))
             return
-        val gradePublicationBuilder = fragment.findCachedViewById(R.id.tv_select_name) as TextView
+        val gradePublicationBuilder = fragment.view?.findViewById<View>(R.id.tv_select_name) as TextView
         // The display name comes from books.value, while the publication key and the message use
         // books.text.
         gradePublicationBuilder.setText(

@@ -29,7 +29,7 @@ public class TestReadingPageChangeListener implements ViewPager.OnPageChangeList
 	public void onPageSelected(int position) {
 		// Once the test is submitted, each page change posts the submit event again.
 		if (TestReadingFragment.isSubmitted(this.fragment)) {
-			TestReadingFragment.postSubmitEventFor(this.fragment);
+			this.fragment.postSubmitEvent();
 		}
 	}
 

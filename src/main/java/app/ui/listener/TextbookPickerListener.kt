@@ -22,9 +22,9 @@ import com.bigkoo.pickerview.OptionsPickerView
 class TextbookPickerListener(private val fragment: MainIntelligentCourseNoThreeGroupFragment, private val booksList: TeachingMaterialBooksList, private val gradeList: List<BasePreferenceModel>)
     : OptionsPickerView.OnOptionsSelectListener {
 
-    override fun a(options1: Int, options2: Int, options3: Int, v: View?) {
+    override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         //返回的分别是三个级别的选中位置
-        val select = fragment.requireView().findViewById<TextView>(R.id.tv_select_name)
+        val select = fragment.view!!.findViewById<TextView>(R.id.tv_select_name)
         select.text = booksList.value[options1][options2]
         EventTracker.reportDebug("当前选择的教材是：${gradeList[options1].value},版本是：${booksList.text[options1][options2]}")
         // Every key ends in the student id, so choices saved by different students on one device

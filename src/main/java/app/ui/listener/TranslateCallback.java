@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.LearnShortDialogFragment;
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import app.common.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 
@@ -13,7 +13,7 @@ import rx.Observable;
  * Receives the translation result for a selected sentence. It shows the result in the host
  * activity, or shows the error as a tip.
  */
-public class TranslateCallback implements TranslateHelper.Callback {
+public class TranslateCallback implements TranslateHelper.TranslateCallback {
 
     public final String text;
     public final LearnShortDialogCallbacks outer;
@@ -24,7 +24,7 @@ public class TranslateCallback implements TranslateHelper.Callback {
     }
 
     @Override
-    public void onTranslated(final Translate translate, final String str) {
+    public void onTranslateSuccess(final Translate translate, final String str) {
         if (!LearnShortDialogFragment.canShowTranslation(outer.fragment)) {
             return;
         }
@@ -46,7 +46,7 @@ public class TranslateCallback implements TranslateHelper.Callback {
     }
 
     @Override
-    public void onTranslateFailed(TranslateErrorCode translateErrorCode, final String errorMsg) {
+    public void onTranslateError(TranslateErrorCode translateErrorCode, final String errorMsg) {
         if (!LearnShortDialogFragment.canShowTranslateError(outer.fragment)) {
             return;
         }

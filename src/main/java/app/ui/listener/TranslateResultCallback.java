@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.LearnVideoDialogFragment;
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import app.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 
@@ -22,7 +22,7 @@ public class TranslateResultCallback implements TranslateHelper.TranslateCallbac
     }
 
     @Override
-    public void onTranslated(Translate translate, String result) {
+    public void onTranslateSuccess(Translate translate, String result) {
         // Each path checks a different fragment state and uses the matching lifecycle transformer.
         if (!LearnVideoDialogFragment.isActiveForState(outer.fragment)) {
             return;
@@ -41,7 +41,7 @@ public class TranslateResultCallback implements TranslateHelper.TranslateCallbac
     }
 
     @Override
-    public void onTranslateFailed(TranslateErrorCode code, String result) {
+    public void onTranslateError(TranslateErrorCode code, String result) {
         if (!LearnVideoDialogFragment.isActiveForVideo(outer.fragment)) {
             return;
         }

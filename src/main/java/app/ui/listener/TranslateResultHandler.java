@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.DetailLongDialogFragment;
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import app.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.Observable;
 
@@ -24,7 +24,7 @@ public class TranslateResultHandler implements TranslateHelper.TranslateCallback
     }
 
     @Override
-    public void onResult(final Translate translate, final String query) {
+    public void onTranslateSuccess(final Translate translate, final String query) {
         // Drops the result once the fragment is no longer ready.
         if (!DetailLongDialogFragment.isReady(owner.fragment)) return;
         Observable.just(query)
@@ -42,7 +42,7 @@ public class TranslateResultHandler implements TranslateHelper.TranslateCallback
      * tip.
      */
     @Override
-    public void onError(final TranslateErrorCode code, final String hint) {
+    public void onTranslateError(final TranslateErrorCode code, final String hint) {
         if (!DetailLongDialogFragment.isReadyFor(owner.fragment)) return;
         Observable.just(text)
             .a(DetailLongDialogFragment.getCallbacksOf(owner.fragment))

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.DetailSentenceListFragment;
 import com.youdao.sdk.ydtranslate.Translate;
 import com.youdao.sdk.ydtranslate.TranslateErrorCode;
 
-import com.alvodex.stu.util.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import rx.functions.Action1;
 import rx.Observable;

@@ -32,7 +32,7 @@ public class VideoPlayerDialogCallback implements GuideBuilder.OnCourseActionLis
         if (fragment.visibleToUser) {
             if (fragment.videoView != null) {
                 fragment.videoView.pause();
-                LearnKindergartenVideoLearnFragment.setSavedPosition(fragment, fragment.videoView.getCurrentPosition());
+                fragment.savedPosition = fragment.videoView.getCurrentPosition();
                 fragment.videoView.release();
                 // Marked suspended after release. onDismiss resets the player and seeks back to
                 // the saved position.
@@ -56,7 +56,7 @@ public class VideoPlayerDialogCallback implements GuideBuilder.OnCourseActionLis
                 // The released player is reset before seeking. Playback restarts only when
                 // playWhenReady is set.
                 videoView.reset();
-                fragment.videoView.seekTo(LearnKindergartenVideoLearnFragment.getSavedPosition(fragment));
+                fragment.videoView.seekTo(fragment.savedPosition);
                 if (fragment.videoView.playWhenReady)
                     fragment.videoView.start();
             }

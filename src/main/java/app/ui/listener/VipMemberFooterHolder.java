@@ -27,14 +27,14 @@ public class VipMemberFooterHolder implements RecyclerArrayAdapter.ItemView {
     public VipMemberFooterHolder(VipMemberFirstFragment fragment) {this.fragment = fragment;}
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         // attachToRoot is false, so parent only supplies layout params and the caller adds the
         // view.
         return LayoutInflater.from(fragment.activity).inflate(R.layout.view_member_footer, parent, false);
     }
 
     @Override
-    public void a(View view) {
+    public void onBindView(View view) {
         // Assumes tv_footview is a TextView in view_member_footer.
         TextView textView = (TextView) view.findViewById(R.id.tv_footview);
         textView.setText(fragment.getResources().getString(R.string.text_know_more));

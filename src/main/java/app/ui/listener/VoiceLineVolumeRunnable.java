@@ -21,16 +21,16 @@ public class VoiceLineVolumeRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (DetailListenAndReadSentenceFragment.getState(fragment) == 1) {
+        if (fragment.state == 1) {
             // After more than 3000 ms the voice reminder is shown once
-            if (DetailListenAndReadSentenceFragment.getSilenceStart(fragment) - DetailListenAndReadSentenceFragment.getStartTime(fragment) > 3000) {
+            if (fragment.silenceStart - fragment.startTime > 3000) {
                 // The speaking flag records that the reminder was shown, so later samples skip it.
-                if (!DetailListenAndReadSentenceFragment.isSpeaking(fragment)) {
+                if (!fragment.speaking) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    DetailListenAndReadSentenceFragment.setSpeaking(fragment, true);
+                    fragment.speaking = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Drawn at 1.5 times with integer division; for example, volume 7 gives 7 + 3

@@ -19,7 +19,7 @@ public class VoiceVolumeRunnable2 implements Runnable
     {
         // Volume is drawn only while the record state is 1. The view gets double the value, so
         // volume 30 is shown as 60.
-        if (RemoteLearningWordActivityReciteFragment.getRecordState(fragment) == 1)
+        if (fragment.recordState == 1)
         {
             VoiceLineView readVlv = fragment.readVlv;
             if (null != readVlv)

@@ -20,16 +20,16 @@ public class VoiceVolumeRunnable4 implements Runnable {
     @Override
     public void run() {
         // Only state 1 updates the view; in every other state the reading is ignored.
-        if (DetailWordReadReciteFragment.getState(fragment) == 1) {
+        if (fragment.state == 1) {
             // Once more than 3000 ms separate the start time and the last volume time, the
             // reminder is shown. The recording flag keeps it from being shown again.
-            if (DetailWordReadReciteFragment.getLastVolumeTime(fragment) - DetailWordReadReciteFragment.getStartTime(fragment) > 3000) {
-                if (!DetailWordReadReciteFragment.isRecording(fragment)) {
+            if (fragment.lastVolumeTime - fragment.startTime > 3000) {
+                if (!fragment.recording) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    DetailWordReadReciteFragment.setRecording(fragment, true);
+                    fragment.recording = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // The volume is scaled by about 1.5 using integer division, for example 7

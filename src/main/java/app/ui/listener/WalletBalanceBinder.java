@@ -31,14 +31,14 @@ public class WalletBalanceBinder implements RecyclerArrayAdapter.ItemView {
     }
 
     @Override
-    public View a(ViewGroup vg) {
+    public View onCreateView(ViewGroup vg) {
         // attachToRoot is false, so vg only supplies layout params and the caller adds the
         // returned row itself.
         return LayoutInflater.from(fragment.activity).inflate(R.layout.item_wallet_balance, vg, false);
     }
 
     @Override
-    public void a(View view) {
+    public void onBindView(View view) {
         // These fragment fields stay null until this method runs, so the fragment must not read
         // them before binding.
         fragment.integerText = (TextView) view.findViewById(R.id.tv_balance);

@@ -44,28 +44,28 @@ public class WordHintClickListener implements View.OnClickListener {
             // The offsets move the view from where it is to the next slot, e.g. target 120, x 300
             // gives −180.
             fragment.playMoveAnimation(view,
-                    DetailWordFragment.getPositions(fragment).get(0) - view.getX(),
-                    DetailWordFragment.getOriginalWordLayout(fragment).getY() - view.getY());
-            DetailWordFragment.getPositions(fragment).remove(0);
+                    fragment.positions.get(0) - view.getX(),
+                    fragment.originalWordLayout.getY() - view.getY());
+            fragment.positions.remove(0);
             words.remove(0);
             if (words.size() == 0) {
                 // Reward is granted only once, when the last word is placed.
-                if (!DetailWordFragment.isFinished(fragment) && DetailWordFragment.isFragmentActive(fragment)) {
+                if (!fragment.finished && DetailWordFragment.isFragmentActive(fragment)) {
                     // Reward event values 10 and 9; the count record gets a gold increment of 10.
                     OttoManager.getInstance().post(new RewardEvent(10, 9));
                     fragment.getCountRecord().setGoldIncrement(10);
-                    DetailWordFragment.setFinished(fragment, true);
-                    DetailWordFragment.setElapsedTime(fragment, 10L);
+                    fragment.finished = true;
+                    fragment.elapsedTime = 10L;
                 }
                 DetailWordFragment.triggerReset(fragment);
             }
         } else {
             // A wrong tap marks the fragment inactive and bounces toward the slot. Neither list is
             // changed, so the same word is still expected.
-            DetailWordFragment.setActive(fragment, false);
+            fragment.active = false;
             fragment.playBounceAnimation(view,
-                    DetailWordFragment.getPositions(fragment).get(0) - view.getX(),
-                    DetailWordFragment.getOriginalWordLayout(fragment).getY() - view.getY());
+                    fragment.positions.get(0) - view.getX(),
+                    fragment.originalWordLayout.getY() - view.getY());
         }
     }
 }

@@ -16,7 +16,7 @@ public class OralTestReadCallback implements StepCallback {
     // The current mode is stopped only while the fragment is visible to the user; onNext does
     // nothing on hidden pages.
     if (fragment.visibleToUser) {
-      OralTestReadFragment.stopCurrentModeOf(fragment);
+      fragment.stopCurrentMode();
     }
   }
 

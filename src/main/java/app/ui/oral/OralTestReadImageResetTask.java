@@ -17,9 +17,9 @@ public class OralTestReadImageResetTask implements Runnable {
    */
   @Override
   public void run() {
-    if (OralTestReadFragment.getPlayImageView(fragment) != null) {
-      OralTestReadFragment.getPlayImageView(fragment).setImageDrawable((Drawable) OralTestReadFragment.getPlayImageView(fragment).getTag());
-      OralTestReadFragment.setPlayImageView(fragment, null);
+    if (fragment.playImageView != null) {
+      fragment.playImageView.setImageDrawable((Drawable) fragment.playImageView.getTag());
+      fragment.playImageView = null;
     }
   }
 }

@@ -25,7 +25,7 @@ public class OralTestReadVoiceClickListener implements CustomImageButtonView.Cli
 
   @Override
   public void onClick() {
-    if (OralTestReadFragment.isRecording(fragment)) {
+    if (fragment.recording) {
       //当前正在录音，无需再次启动录音
       return;
     }

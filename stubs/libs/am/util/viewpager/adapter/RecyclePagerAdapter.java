@@ -22,6 +22,9 @@ public abstract class RecyclePagerAdapter<VH extends RecyclePagerAdapter.PagerVi
         return 0;
     }
 
+    public void onViewRecycled(VH holder) {
+    }
+
     @Override
     public final int getCount() {
         return getItemCount();
@@ -51,6 +54,7 @@ public abstract class RecyclePagerAdapter<VH extends RecyclePagerAdapter.PagerVi
         VH holder = (VH) object;
         container.removeView(holder.itemView);
         attached.remove(holder);
+        onViewRecycled(holder);
         ArrayList<VH> pool = recycled.get(holder.viewType);
         if (pool == null) {
             pool = new ArrayList<>();

@@ -12,8 +12,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.util.ErrorHandler;
-
+import app.util.Logger;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -58,7 +57,7 @@ public class ApplyRewardPopup extends PopupWindow {
                     // reacts.
                     dismiss();
                     click.onClick(applyRewardView);
-                }, ErrorHandler::reportThrowable);
+                }, Logger::reportThrowable);
 
     }
 }

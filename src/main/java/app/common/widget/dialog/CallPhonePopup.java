@@ -17,7 +17,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.contract.DialogView2;
 import app.presenter2.CallStudentPresenter;
-import app.util.ErrorHandler;
+import app.util.Logger;
 import app.util.EventTracker;
 import app.dialog.CallingDialog;
 
@@ -72,7 +72,7 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
                     Intent intent = new Intent(Intent.ACTION_DIAL,Uri.parse("tel:"+phoneNumber));
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     activity.startActivity(intent);
-                }, ErrorHandler::reportThrowable);
+                }, Logger::reportThrowable);
 
     }
 

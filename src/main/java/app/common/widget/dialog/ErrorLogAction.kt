@@ -1,6 +1,6 @@
 package app.common.widget.dialog
 
-import app.main.core.util.error.ErrorHandler
+import app.util.Logger as ErrorHandler
 import rx.functions.Action1
 
 /**

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.util.ErrorHandler;
-
+import app.util.Logger;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -39,7 +38,7 @@ public class ReferencePopup extends PopupWindow {
         // 防止重复点击
         RxView.clicks(cancelView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(v -> dismiss(), ErrorHandler::reportThrowable);
+                .subscribe(v -> dismiss(), Logger::reportThrowable);
     }
 
     /**

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
@@ -83,9 +83,9 @@ public class BookCatalogAdapter extends BaseAdapter {
     }
 
     class ViewHolder {
-        @Bind(R.id.tv_book_catalog_cell)
+        @BindView(R.id.tv_book_catalog_cell)
         TextView tvBookCatalogCell;
-        @Bind(R.id.tv_book_catalog_cell_detail)
+        @BindView(R.id.tv_book_catalog_cell_detail)
         TextView tvItemBookCatalogNew;
 
         ViewHolder(View view) {

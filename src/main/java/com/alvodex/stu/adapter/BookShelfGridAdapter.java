@@ -9,16 +9,16 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.Books;
 import com.alvodex.stu.ui.activity.BookCatalogActivity;
-import com.alvodex.stu.utils.io.IOUtils;
+import org.apache.commons.io.IOUtils;
 import com.alvodex.stu.utils.tools.FileUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.squareup.picasso.Callback;
 import com.squareup.picasso.Picasso;
 
@@ -176,9 +176,9 @@ public class BookShelfGridAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.iv_item_course_grid_cell)
+        @BindView(R.id.iv_item_course_grid_cell)
         ImageView ivItemCourseGridCell;
-        @Bind(R.id.tv_item_grid_name)
+        @BindView(R.id.tv_item_grid_name)
         TextView tvItemGridName;
 
         ViewHolder(View view) {

@@ -9,7 +9,7 @@ import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
@@ -122,9 +122,9 @@ public class BookShelfListAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_type_title)
+        @BindView(R.id.tv_type_title)
         TextView tv_type_title;
-        @Bind(R.id.gridView)
+        @BindView(R.id.gridView)
         HorizontalListView gridView;
 
         ViewHolder(View view) {

@@ -129,7 +129,7 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
             // The stored current course is kept per user, e.g. user id 42 reads key
             // "current_learning_course42".
             String keyCurrentId = "current_learning_course" + StudentApplication.getStudentId();
-            String currentId = PreferenceU.getInstance(CommApplication.getContext()).getString(keyCurrentId,null);
+            String currentId = PreferenceU.getInstance(CommApplication.getAppContext()).getString(keyCurrentId,null);
             // A review class without a user review record never shows the learning tag, even when
             // it is the current course.
             if (mCourse.getUser_review_class() == null && mCourse.isReview_class()) {    // 当前课程为复习课

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
@@ -15,7 +15,7 @@ import com.alvodex.stu.database.entity.ContactEntity;
 import com.alvodex.stu.helper.ContactDisplay;
 import com.alvodex.stu.helper.ConversationRepository;
 import com.alvodex.stu.utils.tools.FileUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.views.imageview.CircleImageView;
 import com.easemob.chat.EMConversation;
 import com.easemob.chat.EMMessage;
@@ -119,15 +119,15 @@ public class ChatConversationAdapter extends BaseAdapter {
      * item_chat_contant.
      */
     static class ViewHolder {
-        @Bind(R.id.iv_item_chat_avatar)
+        @BindView(R.id.iv_item_chat_avatar)
         CircleImageView ivItemChatAvatar;
-        @Bind(R.id.tv_item_chat_name)
+        @BindView(R.id.tv_item_chat_name)
         TextView tvItemChatName;
-        @Bind(R.id.tv_item_chat_message)
+        @BindView(R.id.tv_item_chat_message)
         TextView tvItemChatMessage;
-        @Bind(R.id.tv_item_chat_time)
+        @BindView(R.id.tv_item_chat_time)
         TextView tvItemChatTime;
-        @Bind(R.id.tv_item_chat_unread_count)
+        @BindView(R.id.tv_item_chat_unread_count)
         TextView tvItemChatUnreadCount;
 
         ViewHolder(View view) {

@@ -37,21 +37,21 @@ public class ChooseGradingAdapter extends RecyclerView.a_2<ChooseGradingAdapter.
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(context).inflate(R.layout.radiobutton_choose_grading, parent, false);
         ViewHolder vh = new ViewHolder(itemView);
         return vh;
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         holder.radioButton.setText(items.get(position).getText());
         // The checked state is set on every bind, so a recycled row does not keep a stale check.
         holder.radioButton.setChecked(position == selectedPosition);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
@@ -69,8 +69,8 @@ public class ChooseGradingAdapter extends RecyclerView.a_2<ChooseGradingAdapter.
         public void onClick(View v) {
             // Stored before the listener runs, so the next rebind checks only this row and the
             // listener receives the same index.
-            selectedPosition = f();
-            ChooseGradingAdapter.this.b(0, items.size());
+            selectedPosition = getAdapterPosition();
+            ChooseGradingAdapter.this.notifyItemRangeChanged(0, items.size());
             listener.onValue(selectedPosition);
         }
     }
@@ -82,6 +82,6 @@ public class ChooseGradingAdapter extends RecyclerView.a_2<ChooseGradingAdapter.
     public void setItems(List<BasePreferenceModel> items) {
         this.items.clear();
         this.items.addAll(items);
-        d();
+        notifyDataSetChanged();
     }
 }

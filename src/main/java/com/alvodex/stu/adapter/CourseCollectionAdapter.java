@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
@@ -82,11 +82,11 @@ public class CourseCollectionAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_item_history_info_title)
+        @BindView(R.id.tv_item_history_info_title)
         TextView tvItemHistoryInfoTitle;
-        @Bind(R.id.rb_item_history_info_difficulty)
+        @BindView(R.id.rb_item_history_info_difficulty)
         RatingBar rbItemHistoryInfoDifficulty;
-        @Bind(R.id.tv_item_history_info_type)
+        @BindView(R.id.tv_item_history_info_type)
         TextView tvItemHistoryInfoType;
 
         ViewHolder(View view) {

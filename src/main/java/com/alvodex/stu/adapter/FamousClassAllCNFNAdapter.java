@@ -88,22 +88,22 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).
                 inflate(R.layout.item_famous_all_cn_fn_class, parent, false);
         return new ViewHolder(view, fragment);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
     @Override
-    public void b(final ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(final ViewHolder viewHolder, int position) {
         final FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         viewHolder.bind(item, position, activity);
-        RxView.clicks(viewHolder.a).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
+        RxView.clicks(viewHolder.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (item.getTeacherInfo() != null && item.getCourseInfo() != null) {
                 if (listener != null)
                     listener.onItemClick(item);
@@ -121,7 +121,7 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
      * bind must set every view it uses, because a recycled holder keeps the visibility from its
      * previous item.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         public FamousClassBean.ClassSchedule.ClassScheduleItem item;
         @BindView(R.id.tv_class_title)
         public TextView tvClassTittle;

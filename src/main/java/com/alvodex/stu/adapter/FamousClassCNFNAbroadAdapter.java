@@ -76,23 +76,23 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
     }
 
     @Override
-    public ViewHolder b(ViewGroup container, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup container, int position) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_famous_cn_fn_class_abroad, container, false);
         return new ViewHolder(view,fragment);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(items)?0:items.size();
     }
 
     @Override
-    public void b(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         // The click handlers below capture this item, so each callback acts on the item bound at
         // this position.
         final FamousClassBean.ClassSchedule.ClassScheduleItem item = this.items.get(position);
         holder.bindItem(item, position,activity);
-        RxView.clicks(holder.a).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe((s) -> {
                     // Same condition that selects the detailed card in bindItem. Taps on the card
                     // itself are ignored for finished-stage cards and placeholder cards.
@@ -130,7 +130,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
         void onCallTeacherClick();
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.rlContent)
         public RelativeLayout rlContent;
         @BindView(R.id.tv_class_title)

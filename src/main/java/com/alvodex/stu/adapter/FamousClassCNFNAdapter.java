@@ -86,25 +86,25 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
     }
 
     @Override
-    public ViewHolder b(ViewGroup viewGroup, int type) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int type) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_famous_cn_fn_class, viewGroup, false);
         ViewHolder viewHolder = new ViewHolder(view, fragment);
         return viewHolder;
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
     @Override
-    public void b(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         // Each handler below captures this item and this holder. It checks listener and view
         // visibility when the click happens, so a listener set after binding still receives
         // clicks.
         FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         viewHolder.bindItem(item, position, activity);
-        RxView.clicks(viewHolder.a)
+        RxView.clicks(viewHolder.itemView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     // Finished or "pro" items never enter the course. A full card enters only
@@ -154,7 +154,7 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
      * Holds one page's views. It keeps the fragment so it can read the current time and trigger
      * list refreshes.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         public final Fragment fragment;
         public FamousClassBean.ClassSchedule.ClassScheduleItem item;
         @BindView(R.id.tv_class_title)

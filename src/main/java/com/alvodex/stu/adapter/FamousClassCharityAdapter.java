@@ -99,7 +99,7 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
         holder.bind(items.get(position), activity);
 
         // A new click subscription is made on every bind.
-        RxView.clicks(holder.a)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // The listener field is read when the click arrives, so a listener set after
@@ -118,7 +118,7 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
      * bind and updateStatus: any other type reaches the final unchecked cast and throws
      * ClassCastException.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
 
         public FamousClassBean.ClassSchedule.ClassScheduleItem item;
         public final Fragment fragment;

@@ -76,24 +76,24 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity)
                 .inflate(R.layout.item_famous_foreign_class, parent, false);
         return new ViewHolder(view, fragment);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns 0 for an empty list.
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         final FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
         holder.bind(item, activity);
         // 点击事件
-        RxView.clicks(holder.a).throttleFirst(1000, TimeUnit.MILLISECONDS)
+        RxView.clicks(holder.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     if (null != listener) {
                         listener.onItemClick(item);
@@ -109,7 +109,7 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                 }, Logger::reportThrowable);
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.tv_class_title)
         public TextView tvClassTittle;
         @BindView(R.id.tv_national)

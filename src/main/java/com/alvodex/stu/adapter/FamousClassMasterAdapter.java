@@ -75,29 +75,29 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
     }
 
     @Override
-    public FamousClassMasterAdapter.ViewHolder b(ViewGroup container, int viewType) {
+    public FamousClassMasterAdapter.ViewHolder onCreateViewHolder(ViewGroup container, int viewType) {
         View v = LayoutInflater.from(activity).inflate(R.layout.item_famous_master_class, container, false);
         return new ViewHolder(v, fragment);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The list is created in the constructor and setItems only refills it, so for an empty
         // list this returns 0, the same as size().
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
     @Override
-    public void b(ViewHolder hldr, int position) {
+    public void onBindViewHolder(ViewHolder hldr, int position) {
         hldr.bind(items.get(position), activity);
         // The handler reads items at the captured position when the click arrives, not when the
         // page was bound.
-        RxView.clicks(hldr.a).throttleFirst(1000, TimeUnit.MILLISECONDS).g(o -> {
+        RxView.clicks(hldr.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS).g(o -> {
             if (listener != null) listener.onItemClick(items.get(position));
         });
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.tv_class_title)
         public TextView tvClassTittle;
         @BindView(R.id.tv_tag_1)

@@ -32,7 +32,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.CourseHelper;
 import app.util.DateUtils2;
-import app.util.ErrorHandler;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
 import app.util.LessonQuotaManager;
 
@@ -79,30 +79,30 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
 
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_famous_my_class, parent, false);
         return new ViewHolder(view, fragment);
     }
 
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns zero when the list is empty.
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
     @Override
-    public void b(final ViewHolder holder, final int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.bind(items.get(position), position, activity);
         // Each bind subscribes again to the row's views. The listener is read when a click
         // happens, so a listener set after binding still takes effect.
-        RxView.clicks(holder.a)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     if (listener != null) {
                         listener.onItemClick(items.get(position));
                     }
-                }, ErrorHandler::reportThrowable);
+                }, Logger::reportThrowable);
 
         RxView.clicks(holder.tvPrepareCourse)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
@@ -112,11 +112,11 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                     if (listener != null && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
                         listener.onPrepareClick(items.get(position));
                     }
-                }, ErrorHandler::reportThrowable);
+                }, Logger::reportThrowable);
     }
 
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.tv_class_title)
         public TextView tvClassTittle;
         @BindView(R.id.tv_national)

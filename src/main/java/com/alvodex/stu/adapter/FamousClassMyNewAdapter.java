@@ -75,22 +75,22 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent,int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent,int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_famous_my_new_class, parent, false);
         return new ViewHolder(view,fragment);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         holder.bind(items.get(position), position,activity);
         // Promo pages swallow clicks, so only course cards reach the listener. Stream errors go to
         // Logger.reportThrowable.
-        RxView.clicks(holder.a)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     if (!items.get(position).isShowPro()){
@@ -113,7 +113,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                 }, Logger::reportThrowable);
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.rlPro)
         public RelativeLayout rlPro;
         @BindView(R.id.tvPro)

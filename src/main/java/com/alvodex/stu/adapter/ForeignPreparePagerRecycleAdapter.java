@@ -99,13 +99,13 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns 0 when ListU.isEmpty reports the list empty, otherwise its size.
         return ListU.isEmpty(courses) ? 0 : courses.size();
     }
 
     @Override
-    public void b(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.cvForeignerCourseItem.setVisibility(View.VISIBLE);
         final CourseList course = courses.get(position);
         // A non-empty course id marks a real course. The else branch renders the placeholder card.
@@ -257,12 +257,12 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_foreigner_course_detail, parent, false);
         return new ViewHolder(itemView);
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.tv_course_clock)
         public TextView tvCourseClock;
         @BindView(R.id.tv_course_month)

@@ -27,7 +27,7 @@ import com.facebook.drawee.generic.RoundingParams;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.util.ErrorHandler;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
 
 import java.util.ArrayList;
@@ -63,7 +63,7 @@ public class FoursSessionsCoursePagerRecycleAdapter extends RecyclePagerAdapter 
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_four_sessions_course, parent, false);
         return new ViewHolder(view);
     }
@@ -91,13 +91,13 @@ public class FoursSessionsCoursePagerRecycleAdapter extends RecyclePagerAdapter 
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // An empty list gives no pages.
         return ListU.isEmpty(courses) ? 0 : courses.size();
     }
 
     @Override
-    public void b(RecyclePagerAdapter.a_2 holder, int position) {
+    public void onBindViewHolder(RecyclePagerAdapter.PagerViewHolder holder, int position) {
         bindCourse((ViewHolder) holder, position);
     }
 
@@ -213,12 +213,12 @@ public class FoursSessionsCoursePagerRecycleAdapter extends RecyclePagerAdapter 
         }
 
         // The listener is read on each click, so one set after binding still gets clicks. Errors
-        // from the stream go to ErrorHandler.
+        // from the stream go to Logger.
         RxView.clicks(holder.cvFourSession).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (course != null && courseClickListener != null) {
                 courseClickListener.onCourseClick(course);
             }
-        }, ErrorHandler::reportThrowable);
+        }, Logger::reportThrowable);
     }
 
     /**

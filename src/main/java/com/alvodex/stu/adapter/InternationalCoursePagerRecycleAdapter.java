@@ -192,12 +192,12 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(courses) ? 0 : courses.size();
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // Binds the course at this position. The course is captured final so the click handlers
         // below act on this page's course.
         final TaskCourse course = courses.get(position);
@@ -458,7 +458,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the inflated view is returned to the caller rather than
         // added to parent here.
         View v = LayoutInflater.from(activity).inflate(R.layout.item_main_international_course_taday_task, parent,false);
@@ -514,7 +514,7 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
      * The fields are filled by ButterKnife.bind in the constructor. Every bound id must exist in
      * item_main_international_course_taday_task.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.sdv_today_task)
         public SimpleDraweeView sdvTodayTask;
         //任务名称

@@ -61,17 +61,17 @@ public class InternationalCourseStageItemAdapter extends RecyclerView.a_2<Intern
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_international_course_stage_item, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void b(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
         final InternationalCourseStageItem item = items.get(position);
         holder.sdvCover.setImageURI(Uri.parse("res://" + activity.getPackageName() + "/" + item.getCover()));
         holder.tvInternationalContent.setText(item.getName());
-        RxView.clicks(holder.llInternational).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(holder.llInternational).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // The event is reported before the stage screen opens.
             EventTracker.reportCriticalPath("world_course_phase", "world_course");
             Bundle bundle = new Bundle();
@@ -87,7 +87,7 @@ public class InternationalCourseStageItemAdapter extends RecyclerView.a_2<Intern
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
@@ -97,6 +97,6 @@ public class InternationalCourseStageItemAdapter extends RecyclerView.a_2<Intern
     public void updateItems(List<InternationalCourseStageItem> items) {
         this.items.clear();
         this.items.addAll(items);
-        d();
+        notifyDataSetChanged();
     }
 }

@@ -189,13 +189,13 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // The page count equals the course count.
         return ListU.isEmpty(this.courses) ? 0 : this.courses.size();
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         // The click lambdas below capture this course, so every bind subscribes again. That ties
         // clicks to the item now on the page, not the one the holder showed before.
         final TaskCourse course = this.courses.get(position);
@@ -458,7 +458,7 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
     }
 
     @Override
-    public InternationalCourseTheKingPagerRecycleAdapter.ViewHolder b(ViewGroup parent, int viewType) {
+    public InternationalCourseTheKingPagerRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the pager adds the page to its parent itself.
         View root = LayoutInflater.from(activity).inflate(R.layout.item_main_international_course_taday_the_king_task, parent, false);
         return new InternationalCourseTheKingPagerRecycleAdapter.ViewHolder(root);
@@ -531,7 +531,7 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
         void onCourseClick(TaskCourse course, boolean isPrepare);
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.sdv_today_task)
         public SimpleDraweeView sdvTodayTask;
         @BindView(R.id.tv_task_course_title)

@@ -44,8 +44,8 @@ public class KindergartenHistoryAdapter extends RecyclerView.Adapter<Kindergarte
         histories = new ArrayList<>();
         // Cover decode sizes are read once, here, from the application's dimension resources, and
         // reused for every row.
-        coverWidth = CommApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.d99);
-        coverHeight = CommApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.d66);
+        coverWidth = CommApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.d99);
+        coverHeight = CommApplication.getAppContext().getResources().getDimensionPixelSize(R.dimen.d66);
     }
 
     /**
@@ -84,7 +84,7 @@ public class KindergartenHistoryAdapter extends RecyclerView.Adapter<Kindergarte
             // The access token travels as a query parameter. A cover "a.png" gives host +
             // "student/publication/data/data/a.png?access=" + token.
             String imgPath = StudentApplication.getAppConfig().getServerHost() + "student/publication/data/data/" + cover + "?access=" + StudentApplication.getAccessToken();
-            holder.sdvKindergartenHistoryCover.setController(FrescoImageLoader.fromUrl(imgPath, coverWidth, coverHeight));
+            holder.sdvKindergartenHistoryCover.setController(FrescoImageLoader.buildSizedController(imgPath, coverWidth, coverHeight));
 
         }
 

@@ -74,7 +74,7 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View itemView = LayoutInflater.from(activity).inflate(R.layout.item_knowledge_questions_detail, parent, false);
 
@@ -82,12 +82,12 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(problems) ? 0 : problems.size();
     }
 
     @Override
-    public void b(final ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, int position) {
 
         // Width is nine tenths of the screen width, divided before multiplying. 1080 gives 108 * 9
         // = 972; 1079 gives 107 * 9 = 963.
@@ -191,7 +191,7 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
 
                 holder.sdvTp.setHierarchy(hierarchy);
 
-                holder.sdvTp.setController(FrescoImageLoader.fromUrl(url, width, height));
+                holder.sdvTp.setController(FrescoImageLoader.buildSizedController(url, width, height));
 
                 // Picture pages use a 1.85 ratio and the default image uses 1.78, so page heights
                 // differ between the two.
@@ -220,13 +220,13 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
 
         holder.sdvTp.setHierarchy(hierarchy);
 
-        holder.sdvTp.setController(FrescoImageLoader.fromResource(R.drawable.bg_task_course_no_more_new, width, height));
+        holder.sdvTp.setController(FrescoImageLoader.buildResourceController(R.drawable.bg_task_course_no_more_new, width, height));
 
         holder.sdvTp.setAspectRatio(1.78f);
     }
 
     @Override
-    public void a(ViewHolder holder) {
+    public void onViewRecycled(ViewHolder holder) {
 
         // Playback is stopped and the player released before the holder goes to the superclass.
         if (holder.videoView != null) {
@@ -240,10 +240,10 @@ public class KnowledgeStrengthenDetailAdapter extends RecyclePagerAdapter<Knowle
             holder.videoController = null;
         }
 
-        super.a(holder);
+        super.onViewRecycled(holder);
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
 
         @BindView(R.id.cv_tp)
         public android.support.v7.widget.CardView cvTp;

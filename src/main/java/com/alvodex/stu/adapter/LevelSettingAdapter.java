@@ -97,8 +97,8 @@ public class LevelSettingAdapter extends RecyclerView.Adapter<LevelSettingAdapte
 
         @Override
         public void onClick(View v) {
-            selectedPosition = f();
-            LevelSettingAdapter.this.b(0, gradingBeans.size());
+            selectedPosition = getAdapterPosition();
+            LevelSettingAdapter.this.notifyItemRangeChanged(0, gradingBeans.size());
             // The listener receives the index stored just above.
             listener.onValue(selectedPosition);
         }

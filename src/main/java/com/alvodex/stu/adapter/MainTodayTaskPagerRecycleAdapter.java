@@ -79,7 +79,7 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so parent only supplies layout params and the view is returned
         // unattached.
         final View v = LayoutInflater.from(activity).inflate(R.layout.item_main_course_taday_task, parent, false);
@@ -91,13 +91,13 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Page count, which is 0 whenever ListU.isEmpty reports the list empty.
         return ListU.isEmpty(courses) ? 0 : courses.size();
     }
 
     @Override
-    public void b(ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(ViewHolder viewHolder, int i) {
         final TaskCourse taskCourse = courses.get(i);
         // The integer division runs first. A 1080 px screen gives 108 * 9 = 972, and a 1085 px
         // screen also gives 972.
@@ -419,7 +419,7 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
     /**
      * Fields stay non-private so the generated binding class can assign them directly.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
 
         @BindView(R.id.ivImage)
         public ImageView ivImage;

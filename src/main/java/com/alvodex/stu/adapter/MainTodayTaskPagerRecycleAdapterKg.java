@@ -64,7 +64,7 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View mainView = LayoutInflater.from(activity).inflate(R.layout.item_main_course_taday_task_kg,parent,false);
         return new ViewHolder(mainView);
     }
@@ -82,12 +82,12 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(courses) ? 0 : courses.size();
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         TaskCourse course = courses.get(position);
         // This is 90% of the screen width, with integer division first, e.g. 1080 / 10 * 9 = 972.
         // Widths 1080 to 1089 all give 972.
@@ -228,7 +228,7 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
         holder.tvCourseDes.setVisibility(View.GONE);
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.sdv_today_task)
         public SimpleDraweeView svCourseTodayTaskLearn;
         @BindView(R.id.tv_task_course_title)

@@ -30,7 +30,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.CourseIntroRepository;
-import app.util.ErrorHandler;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
 
 import java.util.ArrayList;
@@ -78,7 +78,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
     }
 
     @Override
-    public ViewHolder b(ViewGroup container, int position) {
+    public ViewHolder onCreateViewHolder(ViewGroup container, int position) {
         View view = LayoutInflater.from(activity).inflate(R.layout.item_main_course_taday_task_the_king, container, false);
         return new ViewHolder(view);
     }
@@ -88,13 +88,13 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // Returns 0 for an empty list, otherwise the list size.
         return ListU.isEmpty(courses) ? 0 : courses.size();
     }
 
     @Override
-    public void b(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ViewHolder viewHolder, int position) {
         TaskCourse course = courses.get(position);
         // Division happens before multiplication, so the remainder is dropped first. For example,
         // 1085 / 10 * 9 gives 108 * 9 = 972, not 976.
@@ -223,7 +223,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                             bindReviewType(viewHolder, course, lastTestResult);
                             //去练习
                             RxView.clicks(viewHolder.tvGoToPractice).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                                    .subscribe(v -> listener.onPracticeClick(course), ErrorHandler::reportThrowable);
+                                    .subscribe(v -> listener.onPracticeClick(course), Logger::reportThrowable);
                         }
                     }
                 } else {
@@ -246,7 +246,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
             }
             //点击查看课程
             RxView.clicks(viewHolder.cvCourseTodayTaskLearn).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                    .subscribe(v -> listener.onCourseClick(course), ErrorHandler::reportThrowable);
+                    .subscribe(v -> listener.onCourseClick(course), Logger::reportThrowable);
         }
     }
 
@@ -341,7 +341,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
         RxView.clicks(viewHolder.cvCourseTodayTaskLearn)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
-                }, ErrorHandler::reportThrowable);
+                }, Logger::reportThrowable);
     }
 
     /**
@@ -390,7 +390,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                     // Only this handler checks listener for null before calling it.
                     if (listener != null)
                         listener.onLearnMoreClick();
-                }, ErrorHandler::reportThrowable);
+                }, Logger::reportThrowable);
     }
 
     /**
@@ -412,7 +412,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
     /**
      * Bound fields must stay non-private so the generated binding class can assign them.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.sdv_today_task)
         public SimpleDraweeView svCourseTodayTaskLearn;
         @BindView(R.id.tv_task_course_title)

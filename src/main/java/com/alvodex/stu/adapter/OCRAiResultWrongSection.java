@@ -73,7 +73,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
      */
     public OCRAiResultWrongSection(Activity activity, VoicePlayListener voiceListener,String sectionCode, String typeCode, int background, String typeEnglish, String typeChinese, List<WrongsBean.WrongQuestionBean> questions) {
         super(new SectionParameters.Builder(R.layout.item_ocr_ai_result_wrong)
-                .d(R.layout.item_ocr_ai_result_wrong_title)
+                .headerResourceId(R.layout.item_ocr_ai_result_wrong_title)
                 .a());
         this.activity = activity;
         this.typeEnglish = typeEnglish;
@@ -87,7 +87,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
 
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Read once per bind and reused as the size for every answer image in the row.
         int width = activity.getResources().getDimensionPixelOffset(R.dimen.d257);
         int height = activity.getResources().getDimensionPixelOffset(R.dimen.d56);
@@ -233,18 +233,18 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         final HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.typeEn.setText(typeEnglish);
         // Without Chinese text the view is removed from layout instead of showing an empty line.
@@ -262,7 +262,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // When visible is false the list is not read, so the section shows no rows even if
         // questions is null.
         return visible ? questions.size() : 0;

@@ -94,7 +94,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        Logger.logInfo(holder.h()+" "+position);
+        Logger.logInfo(holder.getAdapterPosition()+" "+position);
         if (holder instanceof ItemViewHolder) {
             ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
             // Re-enabled on every bind because a recycled row may still be disabled from a paid
@@ -140,7 +140,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         // The button's grandparent is cast to ViewGroup, so the delete button must sit two levels
         // below the row's root view.
         itemViewHolder.dvItemDelete.setOnClickListener(v -> {
-            int pos = recyclerView.f((ViewGroup) v.getParent().getParent());
+            int pos = recyclerView.getChildAdapterPosition((ViewGroup) v.getParent().getParent());
             if (deleteClickListener != null) {
                 deleteClickListener.onDelete(v, pos);
             }
@@ -192,7 +192,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     @Override
     public RecyclerView.ViewHolder getChildViewHolder(View childView) {
-        return recyclerView.j(childView);
+        return recyclerView.getChildViewHolder(childView);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class RankPagerRecycleAdapter extends RecyclePagerAdapter<RankPagerRecycl
      * Holder for one page. Its inner RecyclerView gets a new adapter and layout manager every time
      * the page is bound.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.tv_rank_class)
         public TextView tvRankClass;
         @BindView(R.id.rv_rank_content)
@@ -86,7 +86,7 @@ public class RankPagerRecycleAdapter extends RecyclePagerAdapter<RankPagerRecycl
     }
 
     @Override
-    public ViewHolder b(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_rank_level_more_pages, parent, false);
         return new ViewHolder(view);
     }
@@ -99,12 +99,12 @@ public class RankPagerRecycleAdapter extends RecyclePagerAdapter<RankPagerRecycl
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(pages) ? 0 : pages.size();
     }
 
     @Override
-    public void b(ViewHolder holder, int position) {
+    public void onBindViewHolder(ViewHolder holder, int position) {
         Map<RankCourseLevelDetail, ArrayList<RankCourseLevelDetail>> temp = pages.get(position);
         // Each entry rebinds the same views, so with several entries the last one iterated is what
         // shows, and HashMap iteration order is not defined. An empty map leaves a recycled page

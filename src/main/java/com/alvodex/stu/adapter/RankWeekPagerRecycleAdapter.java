@@ -52,18 +52,18 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
     }
 
     @Override
-    public RankWeekPagerRecycleAdapter.ViewHolder b(ViewGroup parent, int viewType) {
+    public RankWeekPagerRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_rank_more_pages, parent, false);
         return new ViewHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return ListU.isEmpty(pages) ? 0 : pages.size();
     }
 
     @Override
-    public void b(RankWeekPagerRecycleAdapter.ViewHolder holder, int position) {
+    public void onBindViewHolder(RankWeekPagerRecycleAdapter.ViewHolder holder, int position) {
 
         // The title is set once per entry, so a page map with several entries shows the last entry
         // iterated, and each entry replaces the previous adapter.
@@ -77,7 +77,7 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
             RankListRankingAdapter adapter = new RankListRankingAdapter(context,false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            holder.rvRankContent.a(new ItemDecorationBuilder.Builder(context).sizeResId(R.dimen.d1).color(context.getResources().getColor(R.color.grey_line)).build());
+            holder.rvRankContent.addItemDecoration(new ItemDecorationBuilder.Builder(context).sizeResId(R.dimen.d1).color(context.getResources().getColor(R.color.grey_line)).build());
             holder.rvRankContent.setLayoutManager(layoutManager);
             holder.rvRankContent.setAdapter(adapter);
             adapter.setItems(list);
@@ -101,7 +101,7 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
 
     }
 
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.tv_rank_class)
         public TextView tvRankClass;
         @BindView(R.id.rv_rank_content)

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.CourseRecommend;
 import com.alvodex.stu.utils.tools.DifficultyParser;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import java.util.List;
 
@@ -111,15 +111,15 @@ public class RecommendCourseAdapter extends BaseAdapter {
     }
 
     static class ViewHolder {
-        @Bind(R.id.tv_recommend_course_title)
+        @BindView(R.id.tv_recommend_course_title)
         TextView tvRecommendCourseTitle;
-        @Bind(R.id.rb_item_recommend_course_difficulty)
+        @BindView(R.id.rb_item_recommend_course_difficulty)
         RatingBar rbItemRecommendCourseDifficulty;
-        @Bind(R.id.tv_item_recommend_course_type)
+        @BindView(R.id.tv_item_recommend_course_type)
         TextView tvItemRecommendCourseType;
-        @Bind(R.id.ll_item_recommend_course_type)
+        @BindView(R.id.ll_item_recommend_course_type)
         LinearLayout llType;
-        @Bind(R.id.ll_difficulty)
+        @BindView(R.id.ll_difficulty)
         LinearLayout llDifficulty;
 
         ViewHolder(View view) {

@@ -45,7 +45,7 @@ public class ScheduleFinishedAdapter extends RecyclerArrayAdapter<CourseListFini
 
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the list adds the row itself. The parent is still passed
         // so the layout's params resolve against it.
         View view = LayoutInflater.from(context).inflate(R.layout.course_fininshed_item, parent, false);
@@ -135,7 +135,7 @@ public class ScheduleFinishedAdapter extends RecyclerArrayAdapter<CourseListFini
         }
 
         @Override
-        public void b(CourseListFinished.DailyScheduleTime scheduleTime) {
+        public void setData(CourseListFinished.DailyScheduleTime scheduleTime) {
             // The same pixel size is used for the remote thumbnail and the fallback drawable, so
             // the cell keeps one size either way.
             int width = context.getResources().getDimensionPixelOffset(R.dimen.d96);

@@ -38,21 +38,21 @@ public class SchoolClassScheduleHistorySection extends StatelessSection {
     public List<FamousClassBean.ClassSchedule.ClassScheduleItem> scheduleItems;
 
     public SchoolClassScheduleHistorySection(Context context, List<FamousClassBean.ClassSchedule.ClassScheduleItem> scheduleItems) {
-        super(new SectionParameters.Builder(R.layout.item_content_school_class_schedule_history).a());
+        super(new SectionParameters.Builder(R.layout.item_content_school_class_schedule_history).build());
 
         this.context = context;
         this.scheduleItems = scheduleItems;
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // The item count follows the list, and a null list throws here.
         return scheduleItems.size();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         final FamousClassBean.ClassSchedule.ClassScheduleItem scheduleItem = scheduleItems.get(position);
         ItemViewHolder viewHolder = (ItemViewHolder) holder;
@@ -156,7 +156,7 @@ public class SchoolClassScheduleHistorySection extends StatelessSection {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 

@@ -51,7 +51,7 @@ public class SchoolClassScheduleSection extends StatelessSection {
      */
     public SchoolClassScheduleSection(Context context, String date, List<FamousClassBean.ClassSchedule.ClassScheduleItem> items) {
         super(new SectionParameters.Builder(R.layout.item_content_school_class_schedule)
-                .d(R.layout.item_header_school_class_schedule)
+                .headerResourceId(R.layout.item_header_school_class_schedule)
                 .a());
 
         this.context = context;
@@ -60,13 +60,13 @@ public class SchoolClassScheduleSection extends StatelessSection {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         return items.size();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // position indexes items directly. The cast holds because e(View) only creates
         // ItemViewHolder.
         FamousClassBean.ClassSchedule.ClassScheduleItem item = items.get(position);
@@ -138,18 +138,18 @@ public class SchoolClassScheduleSection extends StatelessSection {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         // The cast holds because d(View) only creates HeaderViewHolder.
         HeaderViewHolder viewHolder = (HeaderViewHolder) holder;
         // The header reads like "03月07日", then a space and the week name for the same date.

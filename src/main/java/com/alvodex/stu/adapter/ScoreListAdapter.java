@@ -7,14 +7,14 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.ScoreItem;
-import com.alvodex.stu.utils.tools.AvatarUrls;
-import com.alvodex.stu.utils.tools.StringUtils;
+import app.util.StaticResources;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.views.imageview.CircleImageView;
 import com.squareup.picasso.Picasso;
 
@@ -121,7 +121,7 @@ public class ScoreListAdapter extends BaseAdapter {
                     .into(viewHolder.ivScorelistAvatarDefault);
         } else {
             Picasso.with(context)
-                    .load(AvatarUrls.getDefaultAvatarUrl())
+                    .load(StaticResources.getDefaultFigureUrl())
                     .resize(50, 50)
                     .centerCrop()
                     .into(viewHolder.ivScorelistAvatarDefault);
@@ -138,17 +138,17 @@ public class ScoreListAdapter extends BaseAdapter {
      * Holds one row's views, looked up once per inflated row.
      */
     class ViewHolder {
-        @Bind(R.id.score_count)
+        @BindView(R.id.score_count)
         TextView scoreCount;    // 排名序号
-        @Bind(R.id.iv_scorelist_avatar_default)
+        @BindView(R.id.iv_scorelist_avatar_default)
         CircleImageView ivScorelistAvatarDefault;//头像
-        @Bind(R.id.tv_nickname)
+        @BindView(R.id.tv_nickname)
         TextView tvNickname;//昵称
-        @Bind(R.id.tv_score)
+        @BindView(R.id.tv_score)
         TextView tvScore;//分数
-        @Bind(R.id.score_line)
+        @BindView(R.id.score_line)
         View scoreLine;
-        @Bind(R.id.ray_score)
+        @BindView(R.id.ray_score)
         RelativeLayout rayScore;//背景
 
         ViewHolder(View view) {

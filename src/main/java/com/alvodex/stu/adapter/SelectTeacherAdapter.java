@@ -30,7 +30,7 @@ public class SelectTeacherAdapter extends RecyclerArrayAdapter<SelectTeacherBean
     }
 
     @Override
-    public BaseViewHolder c(ViewGroup parent, int viewType) {
+    public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new SelectTeacherViewHolder(parent, context);
     }
 
@@ -49,12 +49,12 @@ public class SelectTeacherAdapter extends RecyclerArrayAdapter<SelectTeacherBean
         public SelectTeacherViewHolder(ViewGroup parent, Context context) {
             super(parent, R.layout.item_select_teacher);
             // Views are bound in the constructor, so they are set before any row is filled.
-            ButterKnife.bind(this, q);
+            ButterKnife.bind(this, itemView);
             this.context = context;
         }
 
         @Override
-        public void b(SelectTeacherBean.CourseDetail teacher) {
+        public void setData(SelectTeacherBean.CourseDetail teacher) {
             ivAvatar.setImageURI(Uri.parse(((SelectTeacherActivity)context).remoteAvatar));
             tvDate.setText(DateUtils2.formatDate(teacher.getStartTime()));
             // Start time is split on one or more spaces, and the second token is shown as the

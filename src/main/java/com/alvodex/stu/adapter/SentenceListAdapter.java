@@ -264,7 +264,7 @@ public class SentenceListAdapter extends RecyclerView.Adapter<SentenceListAdapte
         sentences.add(sentences.size(), words);
         mode = MODE_SENTENCE;
         currentIndex = sentences.size() - 1;
-        b(currentIndex - 1, 1);
+        notifyItemRangeChanged(currentIndex - 1, 1);
     }
 
     public static class SentenceListViewHolder extends RecyclerView.ViewHolder {

@@ -282,7 +282,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 }
 
                 RxView.clicks(twoHolder.rlItemTeacherRecommendDate).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                        .g(v -> {
+                        .subscribe(v -> {
                             twoHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
                             selectedPosition = itemPosition;

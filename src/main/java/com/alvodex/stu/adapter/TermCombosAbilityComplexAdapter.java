@@ -228,7 +228,7 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
                 bundle.putSerializable("TERM_ABILITY_LIST", sendList);
                 intent.putExtras(bundle);
                 final Intent finalIntent1 = intent;
-                RxView.clicks(holder.tvScanAll).throttleFirst(1000, TimeUnit.MILLISECONDS).g(v -> {
+                RxView.clicks(holder.tvScanAll).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
                     context.startActivity(finalIntent1);
                 });
             } else {
@@ -237,7 +237,7 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
             }
             // The cover opens the same intent whether or not the list extra was added.
             final Intent finalIntent = intent;
-            RxView.clicks(holder.svAbility).throttleFirst(1000, TimeUnit.MILLISECONDS).g(v -> {
+            RxView.clicks(holder.svAbility).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
                 context.startActivity(finalIntent);
             });
         } else {//其他能力
@@ -254,7 +254,7 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
                 bundle.putSerializable("TERM_ABILITY_LIST", sendList);
                 intent.putExtras(bundle);
                 final Intent finalIntent2 = intent;
-                RxView.clicks(holder.tvScanAll).throttleFirst(1000, TimeUnit.MILLISECONDS).g(v -> {
+                RxView.clicks(holder.tvScanAll).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
                     context.startActivity(finalIntent2);
                 });
             } else {
@@ -262,7 +262,7 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
                 holder.tvScanAll.setVisibility(View.GONE);
             }
             final Intent finalIntent1 = intent;
-            RxView.clicks(holder.svAbility).throttleFirst(1000, TimeUnit.MILLISECONDS).g(v -> {
+            RxView.clicks(holder.svAbility).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
                 context.startActivity(finalIntent1);
             });
         }
@@ -323,7 +323,7 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
                 }
             }
             final Intent finalIntent1 = intent;
-            RxView.clicks(holder.flMedal).throttleFirst(1000, TimeUnit.MILLISECONDS).g(v -> {
+            RxView.clicks(holder.flMedal).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(v -> {
                 // The ability page starts before MedalActivity, so the medal page opens on top of
                 // it.
                 if(finalIntent1 != null) context.startActivity(finalIntent1);

@@ -84,7 +84,7 @@ public class TermCombosAbilityCourseAdapter extends RecyclerView.Adapter<TermCom
                 allList.addAll(list);
                 RxView.clicks(holder.tvCourseScanAll)
                         .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                        .g(aVoid -> {
+                        .subscribe(aVoid -> {
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("TERM_ABILITY_LIST", allList);
                             bundle.putString("TERM_ABILITY_TITLE", ablityType);

@@ -181,7 +181,7 @@ public class TermCombosDataComplexAdapter extends RecyclerView.Adapter<RecyclerV
         }
         RxView.clicks(holder.tvScanAll)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     context.startActivity(intent);
                 });
     }

@@ -105,7 +105,7 @@ public class TrainInteractCourseAdapter extends RecyclePagerAdapter<TrainInterac
         // when clickLocked is false at the moment of the click.
         final ClassInfo info = classInfos.get(position);
         holder.bind(info,position,activity,clickLocked);
-        RxView.clicks(holder.a)
+        RxView.clicks(holder.itemView)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     if (info.getTeacherInfo() != null && info.getCourseInfo() != null && !clickLocked) {
@@ -133,7 +133,7 @@ public class TrainInteractCourseAdapter extends RecyclePagerAdapter<TrainInterac
      * Fields are bound by ButterKnife from item_take_interact_course. classInfo holds the info
      * from the last unlocked bind, and updateClassTime reads its times.
      */
-    static class ViewHolder extends RecyclePagerAdapter.a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         public final Fragment fragment;
         @BindView(R.id.vShape)
         public View vShape;

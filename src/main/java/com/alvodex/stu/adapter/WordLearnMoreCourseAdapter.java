@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.CourseIntroRepository;
-import app.common.core.logic.util.ErrorHandler;
+import app.util.Logger;
 import app.util.FrescoImageLoader;
 
 import java.util.ArrayList;
@@ -144,12 +144,12 @@ public class WordLearnMoreCourseAdapter extends RecyclerView.Adapter<WordLearnMo
         }
 
         // A click stream is subscribed on every bind. The listener is read at click time, so it
-        // may be set after binding. Errors go to ErrorHandler.
+        // may be set after binding. Errors go to Logger.
         RxView.clicks(holder.rlItem).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(view -> {
             if (clickListener != null) {
                 clickListener.onCourseClick(course);
             }
-        }, ErrorHandler::reportThrowable);
+        }, Logger::reportThrowable);
     }
 
     @Override

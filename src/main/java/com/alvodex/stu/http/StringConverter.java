@@ -23,7 +23,7 @@ public class StringConverter implements Converter {
             // A read error is reported and null is returned instead of being thrown.
             text = readStream(body.in());
         } catch (IOException e) {
-            CrashReporter.report(e);
+            CrashReporter.reportException(e);
         }
 
         return text;

@@ -18,14 +18,9 @@ import cn.selvonia.commons.OttoManager;
 
 import com.alvodex.stu.R;
 
-import app.student.core.util.log.ErrorHandler;
-import app.student.core.callback.ReciteStatusEvent2;
+import app.util.Logger;
 import app.student.core.event.PlaybackResetEvent;
 import app.student.core.event.TestStateEvent;
-import app.student.core.player.OnCourseActionListener;
-import app.student.core.player.PlayClickListener;
-import app.student.core.player.ProgressSeekListener;
-import app.student.core.player.ProgressHandler;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -61,7 +56,7 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
     public StringBuilder formatBuilder;
     public Formatter formatter;
 
-    public ReciteStatusEvent2 statusCallback;
+    public Callback statusCallback;
 
     public MediaController.MediaPlayerControl mediaPlayer;
 
@@ -133,16 +128,16 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            ReciteStatusEvent2 statusCallback = this.statusCallback;
+            Callback statusCallback = this.statusCallback;
             if (statusCallback != null) {
-                statusCallback.onPlayPaused();
+                statusCallback.onPause();
             }
             updatePlayIcon();
         } else {
             mediaPlayer.start();
-            ReciteStatusEvent2 statusCallback = this.statusCallback;
+            Callback statusCallback = this.statusCallback;
             if (statusCallback != null) {
-                statusCallback.onPlayStarted();
+                statusCallback.onPlay();
             }
             updatePauseIcon();
             if (testing) { // 如果正在测试
@@ -181,7 +176,7 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
     }
 
     private void updatePauseIcon() {
-        ErrorHandler.logInfo(enabled);
+        Logger.logInfo(enabled);
         if (mPauseButton != null)
             mPauseButton.setImageResource(enabled ? R.drawable.icon_audio_controller_pause : R.drawable.icon_audio_controller_pause_grey);
     }
@@ -270,11 +265,11 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
         OttoManager.unregister(this);
     }
 
-    public ReciteStatusEvent2 getCallback() {
+    public Callback getCallback() {
         return statusCallback;
     }
 
-    public void setCallback(ReciteStatusEvent2 statusCallback) {
+    public void setCallback(Callback statusCallback) {
         this.statusCallback = statusCallback;
     }
 
@@ -318,7 +313,7 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
         int hours = totalSeconds / 3600;
 
         formatBuilder.setLength(0);
-        ErrorHandler.logError("时间：" + "timeMs " + timeMs + "hours " + hours + "  minutes " + minutes + " seconds " + seconds);
+        Logger.logError("时间：" + "timeMs " + timeMs + "hours " + hours + "  minutes " + minutes + " seconds " + seconds);
         return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
                 : formatter.format("%02d:%02d", minutes, seconds).toString();
     }
@@ -390,7 +385,7 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
                 updateProgress();
             }
         } catch (IllegalArgumentException e) {
-            ErrorHandler.logInfo("already removed");
+            Logger.logInfo("already removed");
         }
         // Posted on every reset, even when there is no player.
         OttoManager.getInstance().post(new PlaybackResetEvent());
@@ -424,5 +419,11 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
     public void enableButton() {
         mPauseButton.setEnabled(true);
         enabled = true;
+    }
+
+    public interface Callback {
+        void onPlay();
+
+        void onPause();
     }
 }

@@ -17,14 +17,9 @@ import cn.selvonia.commons.OttoManager;
 
 import com.alvodex.stu.R;
 
-import app.student.core.util.log.ErrorHandler;
-import app.student.core.callback.ReciteStatusEvent2;
+import app.util.Logger;
 import app.student.core.event.PlaybackResetEvent;
 import app.student.core.event.TestStateEvent;
-import app.student.core.player.OnCourseActionListener;
-import app.student.core.player.RoomClickListener;
-import app.student.core.player.RoomSeekListener;
-import app.student.core.player.RoomProgressHandler;
 
 import java.util.Formatter;
 import java.util.Locale;
@@ -51,7 +46,7 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
     public StringBuilder formatBuilder;
     public Formatter formatter;
 
-    public ReciteStatusEvent2 statusCallback;
+    public IjkAudioController.Callback statusCallback;
 
     public MediaController.MediaPlayerControl mediaPlayer;
     // progress updates are skipped while this is set
@@ -115,15 +110,15 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
         }
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.pause();
-            ReciteStatusEvent2 statusCallback = this.statusCallback;
+            IjkAudioController.Callback statusCallback = this.statusCallback;
             if (statusCallback != null)
-                statusCallback.onPlayPaused();
+                statusCallback.onPause();
             updatePlayIcon();
         } else {
             mediaPlayer.start();
-            ReciteStatusEvent2 statusCallback = this.statusCallback;
+            IjkAudioController.Callback statusCallback = this.statusCallback;
             if (statusCallback != null)
-                statusCallback.onPlayStarted();
+                statusCallback.onPlay();
             updatePauseIcon();
             if (testing) {
                 onPlaybackComplete();
@@ -163,7 +158,7 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
      * Always the same in-room drawable. enabled is only logged.
      */
     private void updatePauseIcon() {
-        ErrorHandler.logInfo(enabled);
+        Logger.logInfo(enabled);
         if (mPauseButton != null)
             mPauseButton.setImageResource(R.drawable.icon_audio_controller_pause_inroom);
     }
@@ -242,11 +237,11 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
         OttoManager.unregister(this);
     }
 
-    public ReciteStatusEvent2 getCallback() {
+    public IjkAudioController.Callback getCallback() {
         return statusCallback;
     }
 
-    public void setCallback(ReciteStatusEvent2 statusCallback) {
+    public void setCallback(IjkAudioController.Callback statusCallback) {
         this.statusCallback = statusCallback;
     }
 
@@ -312,7 +307,7 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
                 updateProgress();
             }
         } catch (IllegalArgumentException e) {
-            ErrorHandler.logInfo("already removed");
+            Logger.logInfo("already removed");
         }
         OttoManager.getInstance().post(new PlaybackResetEvent());
     }
@@ -349,7 +344,7 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
         int hours = totalSeconds / 3600;
 
         formatBuilder.setLength(0);
-        ErrorHandler.logError("时间："+"timeMs "+timeMs+"hours "+hours+"  minutes "+minutes+" seconds "+seconds);
+        Logger.logError("时间："+"timeMs "+timeMs+"hours "+hours+"  minutes "+minutes+" seconds "+seconds);
         return hours > 0 ? formatter.format("%d:%02d:%02d", hours, minutes, seconds).toString()
                 : formatter.format("%02d:%02d", minutes, seconds).toString();
     }

@@ -1,5 +1,7 @@
 package com.alvodex.stu.model;
 
+import java.util.List;
+
 public class Books {
     private String cover_v2;
     private String cover_v1;
@@ -8,7 +10,7 @@ public class Books {
     private long id;
     private String name;
     private String type;
-    private boolean list;
+    private List list;
     private String[] catalogs;
     private Knowledge knowledge;
     private boolean showFreeUnit;
@@ -42,7 +44,7 @@ public class Books {
         return type;
     }
 
-    public boolean getList() {
+    public List getList() {
         return list;
     }
 

@@ -1,5 +1,7 @@
 package com.alvodex.stu.model;
 
+import java.util.List;
+
 public class IntelligentCourseList {
     private String courseTypeV3;
     private String paperList;
@@ -15,7 +17,7 @@ public class IntelligentCourseList {
     public static class PaperData {
         private String paperCover;
         private String paperName;
-        private boolean nationalKnowledge;
+        private List nationalKnowledge;
         private String paperStatus;
         private String courseGrade;
         private String flagNotes;
@@ -29,7 +31,7 @@ public class IntelligentCourseList {
             return paperName;
         }
 
-        public boolean getNationalKnowledge() {
+        public List getNationalKnowledge() {
             return nationalKnowledge;
         }
 

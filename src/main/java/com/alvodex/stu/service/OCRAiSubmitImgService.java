@@ -101,8 +101,8 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
      */
     private void scheduleSubmit() {
         Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
-                k(1).
-                b(new OcrAiSubmitTimerSubscriber(this));
+                take(1).
+                subscribe(new OcrAiSubmitTimerSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

@@ -109,8 +109,8 @@ public class OCRSubmitImgService extends Service implements InputView {
      */
     private void scheduleSubmit() {
         Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
-                k(1).
-                b(new OcrSubmitTimerSubscriber(this));
+                take(1).
+                subscribe(new OcrSubmitTimerSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

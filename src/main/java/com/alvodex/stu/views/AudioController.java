@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 
 import app.common.widget.AudioHandler;
 import app.common.widget.SeekBarListener;
-import app.util.ProgressTimerTask;
+import app.common.widget.ProgressTimerTask;
 import app.log.CrashReporter;
 
 import java.io.IOException;

@@ -12,8 +12,7 @@ import android.support.annotation.Nullable;
 import com.alvodex.stu.R;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.core.common.util.helper.ErrorHandler;
-
+import app.util.Logger;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -50,7 +49,7 @@ public class CustomImageButtonView extends FrameLayout {
         // does, listener is null and a click throws NullPointerException inside this lambda.
         RxView.clicks(this).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             listener.onClick();
-        },ErrorHandler::reportThrowable);
+        },Logger::reportThrowable);
 
     }
 

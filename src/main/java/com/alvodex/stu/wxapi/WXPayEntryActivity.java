@@ -49,7 +49,7 @@ import app.event.OrderHolder;
 import app.client.core.event.ReturnToCourseEvent;
 import app.client.core.event.WxPaySuccessEvent;
 import app.client.core.event.CommentPaidEvent;
-import app.di.component.WXPayEntryModule;
+import app.main.core.di.WXPayModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -361,8 +361,8 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
         // Sets presenter, which stays null until this injection runs.
         WXPayEntryComponent
                 .builder()
-                .appComponent(appComponent)
-                .wxPayEntryModule(new WXPayEntryModule(this))
-                .build().inject(this);
+                .setDependency(appComponent)
+                .setModule(new WXPayModule(this))
+                .build().injectWxPayEntry(this);
     }
 }

@@ -9,7 +9,7 @@ import de.greenrobot.dao.Property;
 import de.greenrobot.dao.internal.DaoConfig;
 
 import app.model.UserProfile;
-import app.data.local.database.OnlineHttpEngine;
+import app.database.MainDaoSession;
 
 /** 
  * DAO for table "STUDENT_INFO".
@@ -113,7 +113,7 @@ public class StudentInfoDao extends AbstractDao<UserProfile, Long> {
     /**
      * This form also passes the session to the base class.
      */
-    public StudentInfoDao(DaoConfig config, OnlineHttpEngine daoSession) {
+    public StudentInfoDao(DaoConfig config, MainDaoSession daoSession) {
         super(config, daoSession);
     }
 

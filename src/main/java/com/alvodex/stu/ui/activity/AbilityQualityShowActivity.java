@@ -89,7 +89,7 @@ public class AbilityQualityShowActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish());
     }
 
     @Override

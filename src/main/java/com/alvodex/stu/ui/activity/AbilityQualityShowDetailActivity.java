@@ -131,7 +131,7 @@ public class AbilityQualityShowDetailActivity extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish());
         // This dereferences the adapter, so it requires initView to have run first.
         adapter.setOnDetailClickListener(courseDetail -> {
             if (allowClick) {

@@ -228,10 +228,10 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
     public void setListener() {
         RxView.clicks(ivFinish)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> finish());
+                .subscribe(aVoid -> finish());
         RxView.clicks(tvShare)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     share();
                     EventTracker.recordEvent("自主学习：AdvertisementDetailActivity点击分享按钮");
 
@@ -489,8 +489,8 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
     @Override
     public void setupActivityComponent(AppComponent appComponent) {
         AdvertisementDetailInjector.builder()
-                .appComponent(appComponent)
-                .advertisementDetailModule(new AdvertisementDetailModule(this))
+                .setApplicationComponent(appComponent)
+                .setModule(new AdvertisementDetailModule(this))
                 .build()
                 .inject(this);
     }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
-import app.module.RefundModule;
+import app.di.RefundModule;
 import app.di.component.AppComponent;
 import app.di.component.RefundComponentImpl;
 import app.event.CloseExchangeCashEvent;

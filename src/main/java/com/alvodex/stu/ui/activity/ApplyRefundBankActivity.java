@@ -20,7 +20,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.di.component.AppComponent;
-import app.core.main.di.DaggerApplyRefundBankComponent;
+import app.di.component.ApplyRefundBankComponent;
 import app.event.CloseExchangeCashEvent;
 import app.di.ApplyRefundBankModule;
 import app.ui.contract.BandView;
@@ -230,9 +230,9 @@ public class ApplyRefundBankActivity extends BaseActivity implements BandView {
     @Override
     public void handleResult(AppComponent component) {
         // initView calls refundPresenter, so this injection must run before it.
-        DaggerApplyRefundBankComponent.builder()
-                .appComponent(component)
-                .applyRefundBankModule(new ApplyRefundBankModule(this))
+        ApplyRefundBankComponent.builder()
+                .dependencies(component)
+                .module(new ApplyRefundBankModule(this))
                 .build()
                 .inject(this);
     }
@@ -245,7 +245,7 @@ public class ApplyRefundBankActivity extends BaseActivity implements BandView {
     }
 
     @Override
-    public void showbands(ArrayList<Band> bands) {
+    public void showBands(ArrayList<Band> bands) {
         this.bands = bands;
         bankPicker.attachTo(this);
         bankPicker.showBands(bands);

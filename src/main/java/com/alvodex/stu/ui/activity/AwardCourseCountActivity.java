@@ -140,7 +140,7 @@ public class AwardCourseCountActivity extends BaseActivity implements OrderView 
     }
 
     @Override
-    public void onAwardShow(AwardCount awardCount) {
+    public void showAwardCount(AwardCount awardCount) {
         this.awardCount = awardCount;
         List<ComboDurations> durations = awardCount.getComboDurations();
         // The picker gets the list before it is filled. Entries follow the order of
@@ -153,7 +153,7 @@ public class AwardCourseCountActivity extends BaseActivity implements OrderView 
 
 
     @Override
-    public void onBalanceOrder(OrderData orderData, double balance) {
+    public void showOrder(OrderData orderData, double balance) {
         // Results that arrive after the screen is gone are dropped.
         if (!isActivityAlive())
             return;
@@ -175,7 +175,7 @@ public class AwardCourseCountActivity extends BaseActivity implements OrderView 
     }
 
     @Override
-    public void onFreeOrder(OrderData orderData) {
+    public void onOrderCreated(OrderData orderData) {
         if (!isActivityAlive())
             return;
         // A free order always hands a balance of 0 to the payment screen.

@@ -135,7 +135,7 @@ public class BLearning1500Fragment extends BaseCourseFragment {
             BTestQuestionOfflineReadingPictureFragment fragment = BTestQuestionOfflineReadingPictureFragment.newInstance(GsonU.string
                     (answers),question);
             fragment.setAnswerListener(result -> {
-                EventTracker.log("真题测验结果 = " + result +  " 共" + questions.size() + "题");
+                EventTracker.reportDebug("真题测验结果 = " + result +  " 共" + questions.size() + "题");
                 // Every answer advances currentPage, right or wrong. The pause is 1000 ms after a
                 // right answer and 2000 ms after a wrong one.
                 currentPage++;
@@ -146,7 +146,7 @@ public class BLearning1500Fragment extends BaseCourseFragment {
                     if (currentPage < questions.size()) {
                         vpActivity.setCurrentItem(currentPage);
                     } else {
-                        EventTracker.log("真题测验 进入下一页");
+                        EventTracker.reportDebug("真题测验 进入下一页");
                         postRefreshEvent();
                     }
 

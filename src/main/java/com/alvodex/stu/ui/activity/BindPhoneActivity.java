@@ -30,7 +30,6 @@ import app.ui.callback.BindPhoneSubscriber;
 import app.ui.contract.MentorView;
 import app.presenter.LessonCallback2;
 import app.util.Logger;
-import app.util.PhoneValidator;
 import app.util.EventTracker;
 import app.util.AppCache;
 import app.di.component.AppComponent;
@@ -106,7 +105,7 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
     public void initView() {
         // Must exist before showMentorEmpty runs, which skips adding to it while it is null.
         subscription = new CompositeSubscription();
-        preferences = PreferenceU.getInstance(CommApplication.getContext());
+        preferences = PreferenceU.getInstance(CommApplication.getAppContext());
         if (fromSignup) {
             EventTracker.reportCriticalPath("study_plan", "bind_phone");
         } else {
@@ -145,7 +144,7 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
                         onTip(getString(R.string.please_enter_phone_num));
                         return;
                     }
-                    if (!PhoneValidator.isValid(s)) {
+                    if (!RegexU.isMobileNO(s)) {
                         onTip(getString(R.string.phone_num_rong));
                         return;
                     }
@@ -156,20 +155,20 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
                 }, Logger::reportThrowable);
 
         // Highlights the OK button once both the code and the phone number look valid
-        Observable.a(
-                RxTextView.textChangeEvents(etVerificaitonCode).s(
+        Observable.combineLatest(
+                RxTextView.textChangeEvents(etVerificaitonCode).map(
                         v -> {
                             String s = v.text().toString();
                             // More than 3 characters, so at least 4, counts as a full code.
                             return StringUtils.isNotEmpty(s) && s.length() > 3;
                         })
-                        .b(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
-                RxTextView.textChangeEvents(etPhoneNum).s(
+                        .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
+                RxTextView.textChangeEvents(etPhoneNum).map(
                         v -> {
                             String s = v.text().toString();
                             return StringUtils.isNotEmpty(s) && RegexU.isMobileNO(s);
                         })
-                        .b(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
+                        .debounce(400L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread()),
                 (b, b2) -> b && b2)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((b) -> {
@@ -217,7 +216,7 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
         // Does nothing once the activity is no longer alive.
         if (!isActivityAlive()) return;
         findViewById(R.id.rl_show).setVisibility(View.VISIBLE);
-        final Subscription subscribe = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS).k(1).a(new BindPhoneSubscriber(this));
+        final Subscription subscribe = Observable.interval(1000, 1000, TimeUnit.MILLISECONDS).take(1).subscribe(new BindPhoneSubscriber(this));
         // Added only if initView has already created the composite.
         if (subscription != null) {
             subscription.add(subscribe);

@@ -18,7 +18,7 @@ import app.presenter.ProfileCallback;
 import app.util.Logger;
 import app.di.component.DaggerBindPhoneSetPwdComponent;
 import app.di.component.AppComponent;
-import app.di.BindPhoneSetPwdModule;
+import app.learning.core.di.BindPhoneSetPwdModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +52,7 @@ public class BindPhoneSetPwdActivity extends BaseActivity implements EmptyTarget
 
     @Override
     public void inject(AppComponent appComponent) {
-        DaggerBindPhoneSetPwdComponent.builder().appComponent(appComponent).bindPhoneSetPwdModule(new BindPhoneSetPwdModule(this)).build().inject(this);
+        DaggerBindPhoneSetPwdComponent.builder().setAppComponent(appComponent).setModule(new BindPhoneSetPwdModule(this)).build().inject(this);
 
     }
 

@@ -65,7 +65,7 @@ public class BindSchoolAccountActivity extends BaseActivity implements ControlVi
      * Nothing is injected. The presenter is created directly in initView.
      */
     @Override
-    public void handleResult(AppComponent appComponent) {
+    public void inject(AppComponent appComponent) {
     }
 
     @Override

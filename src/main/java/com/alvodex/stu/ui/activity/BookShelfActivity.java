@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -42,22 +42,22 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
 
     @Inject BookShelfPresenter presenter;
 
-    @Bind(R.id.ib_header_back) ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left) TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title) TextView tvHeaderTitle;
-    @Bind(R.id.iv_line) ImageView ivLine;
-    @Bind(R.id.ib_header_right) ImageButton ibHeaderRight;
-    @Bind(R.id.btn_header_right) Button btnHeaderRight;
+    @BindView(R.id.ib_header_back) ImageButton ibHeaderBack;
+    @BindView(R.id.tv_header_left) TextView tvHeaderLeft;
+    @BindView(R.id.tv_header_title) TextView tvHeaderTitle;
+    @BindView(R.id.iv_line) ImageView ivLine;
+    @BindView(R.id.ib_header_right) ImageButton ibHeaderRight;
+    @BindView(R.id.btn_header_right) Button btnHeaderRight;
 
     //listview
-    @Bind(R.id.sl_bookshelf_lv) ScrollView slBookshelfLv;
-    @Bind(R.id.lv_frg_bookshelf) NoScrollListview lvFrgBookshelf;
+    @BindView(R.id.sl_bookshelf_lv) ScrollView slBookshelfLv;
+    @BindView(R.id.lv_frg_bookshelf) NoScrollListview lvFrgBookshelf;
     //scrollview_gridview
-    @Bind(R.id.sl_bookshelf_gv) ScrollView slBookshelfGv;
-    @Bind(R.id.gv_bookshelf) NoScrollGridView gvBookshelf;
+    @BindView(R.id.sl_bookshelf_gv) ScrollView slBookshelfGv;
+    @BindView(R.id.gv_bookshelf) NoScrollGridView gvBookshelf;
 
-    @Bind(R.id.srl_book_shelf) SwipeRefreshLayout srlBookShelf;//SwipeRefreshLayout
-    @Bind(R.id.srl_book_shelf_gv) SwipeRefreshLayout srlBookShelfGv;
+    @BindView(R.id.srl_book_shelf) SwipeRefreshLayout srlBookShelf;//SwipeRefreshLayout
+    @BindView(R.id.srl_book_shelf_gv) SwipeRefreshLayout srlBookShelfGv;
     BookShelfListAdapter listAdapter;
     BookShelfGridAdapter gridAdapter;
     List<Books> books;
@@ -68,7 +68,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
     String catalogName;
 
     @Override
-    public void readExtras() {
+    public void getArgs(Bundle args) {
         Bundle bundle = getIntent().getExtras();
         // Catalog id falls back to 0 when the extra is absent. It and the name feed every
         // loadBooks request.
@@ -77,12 +77,12 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
     }
 
     @Override
-    public void setLayout() {
-        setContentView(R.layout.aty_book_shelf);
+    public int setView() {
+        return R.layout.aty_book_shelf;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvHeaderLeft.setVisibility(View.INVISIBLE);
         tvHeaderTitle.setText(catalogName);
         books = new ArrayList<Books>();
@@ -101,7 +101,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         ibHeaderBack.setOnClickListener(new BackClickListener(this));
         srlBookShelf.setOnRefreshListener(new ShelfRefreshListener(this));
         srlBookShelfGv.setOnRefreshListener(new GridRefreshListener(this));

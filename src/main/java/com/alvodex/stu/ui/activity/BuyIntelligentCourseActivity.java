@@ -166,9 +166,9 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
     public void handleResult(AppComponent appComponent) {
         PayOrderComponent.builder()
                 .appComponent(appComponent)
-                .taskModule(new TaskModule(this))
+                .payModule(new TaskModule(this))
                 .build()
-                .inject(this);
+                .injectBuy(this);
     }
 
 
@@ -229,7 +229,7 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
         }
     }
 
-    private void openPayVerify() {
+    public void openPayVerify() {
         Bundle payBundle = new Bundle();
         payBundle.putString("orderCode", String.valueOf(orderData.getOrderCode()));
         payBundle.putString("orderID", String.valueOf(orderData.getId()));

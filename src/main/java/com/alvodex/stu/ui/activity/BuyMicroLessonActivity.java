@@ -201,7 +201,7 @@ public class BuyMicroLessonActivity extends BaseActivity implements PurchaseView
     }
 
     @Override
-    public void showProduct(int statusCode, BuyMicroLessonProduct product, double balance) {
+    public void onPurchaseResult(int statusCode, BuyMicroLessonProduct product, double balance) {
         // Skips all view work once the activity is no longer alive.
         if (!isActivityAlive()) return;
         // Stored even when product or its data is null, so a 404 with no body still switches the
@@ -282,7 +282,7 @@ public class BuyMicroLessonActivity extends BaseActivity implements PurchaseView
     }
 
     @Override
-    public void navigateToPay(OrderData orderData) {
+    public void showOrder(OrderData orderData) {
         // Skips navigation once the activity is no longer alive.
         if (!isActivityAlive()) return;
         Bundle bundle = new Bundle();

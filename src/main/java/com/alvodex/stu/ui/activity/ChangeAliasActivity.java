@@ -141,7 +141,7 @@ public class ChangeAliasActivity extends BaseActivity implements LoadStatusView 
         ChangeAliasInjector
                 .builder()
                 .appComponent(component)
-                .changeAliasModule(new ChangeAliasModule(this))
+                .module(new ChangeAliasModule(this))
                 .build()
                 .inject(this);
     }

@@ -27,7 +27,7 @@ import app.util.Logger;
 import app.common.widget.dialog.ChangeCourseCountPopup;
 import app.di.component.AppComponent;
 import app.di.component.ChangeCourseComponent;
-import app.di.CModule;
+import app.main.core.di.ChangeCourseActivityModule;
 import app.model.UserProfile;
 import app.event.CodeHolder;
 
@@ -228,7 +228,7 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
                     }
                 }, Logger::reportThrowable
         );
-        RxView.clicks(btChoseCoinChangeCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).b
+        RxView.clicks(btChoseCoinChangeCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe
                 (v -> {
                     // The balance is checked before the order is built. The order is sent only
                     // when at least one card is selected.
@@ -296,8 +296,8 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
         // presenter stays null until this injection has run.
         ChangeCourseComponent
                 .builder()
-                .appComponent(appComponent)
-                .cModule(new CModule(this))
+                .setDependency(appComponent)
+                .setModule(new ChangeCourseActivityModule(this))
                 .build()
                 .inject(this);
     }

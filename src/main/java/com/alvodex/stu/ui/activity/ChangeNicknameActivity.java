@@ -51,8 +51,8 @@ public class ChangeNicknameActivity extends BaseActivity implements MessageView 
     @Override
     public void handleResult(AppComponent component) {
         ChangeNicknameComponent.builder()
-                .initialize(component)
-                .module(new DataModule3(this))
+                .setDependency(component)
+                .setModule(new DataModule3(this))
                 .build()
                 .inject(this);
     }

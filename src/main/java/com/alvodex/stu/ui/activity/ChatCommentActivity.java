@@ -42,7 +42,7 @@ import app.dialog.CommentTeacherDialog;
 import app.di.component.AppComponent;
 import app.di.component.ChatCommentComponentImpl;
 import app.student.core.voice.VoicePlayer;
-import app.student.core.module.ChatCommentModule;
+import app.di.ChatCommentModule;
 import app.student.core.event.CommentChangedEvent;
 
 import java.io.File;
@@ -69,8 +69,8 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
         // presenter stays null until this inject call has run; initView and the click handlers
         // depend on it.
         ChatCommentComponentImpl.builder()
-                .initialize(appComponent)
-                .module(new ChatCommentModule(this))
+                .setComponent(appComponent)
+                .setDependency(new ChatCommentModule(this))
                 .build()
                 .inject(this);
     }

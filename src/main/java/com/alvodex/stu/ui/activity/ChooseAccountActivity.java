@@ -15,7 +15,7 @@ import com.alvodex.stu.model.ChooseAccount;
 import com.alvodex.stu.ui.commons.BaseActivity;
 
 import app.di.component.AppComponent;
-import app.student.core.di.DaggerChooseAccountComponent;
+import app.di.component.ChooseAccountComponentImpl;
 import app.di.ChooseAccountModule;
 import app.ui.contract.PageStateView;
 import app.ui.callback.ChooseAccountClickListener;
@@ -72,8 +72,8 @@ public class ChooseAccountActivity extends BaseActivity implements PageStateView
     @Override
     public void handleResult(AppComponent appComponent) {
         // presenter stays null until this injection completes.
-        DaggerChooseAccountComponent.builder().appComponent(appComponent)
-                .chooseAccountModule(new ChooseAccountModule(this))
+        ChooseAccountComponentImpl.builder().setComponent(appComponent)
+                .setDependency(new ChooseAccountModule(this))
                 .build()
                 .inject(this);
     }

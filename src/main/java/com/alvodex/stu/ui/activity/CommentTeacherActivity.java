@@ -38,7 +38,7 @@ import app.util.MemberUtils;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.di.component.AppComponent;
-import app.lib.core.di.DaggerCommentTeacherComponent;
+import app.di.component.CommentTeacherComponentImpl;
 import app.lib.core.entity.item.PlanDateItem;
 import app.di.CommentTeacherModule;
 
@@ -144,7 +144,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
     }
 
     @Override public void setListener() {
-        RxView.clicks(tvFeedback).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(tvFeedback).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (!feedbackShown) {
                 llCommentTeacher.setVisibility(View.VISIBLE);
                 feedbackShown = true;
@@ -154,14 +154,14 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
             }
         });
 
-        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             finish();
         });
 
         // Liking swaps in ani_heart_beat and starts it, so that drawable has to be an
         // AnimationDrawable or the cast fails. Unliking always hides btnSend, even if sending was
         // enabled.
-        RxView.clicks(ivHeart).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ivHeart).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (!liked) {
                 ivHeart.setImageResource(R.drawable.ani_heart_beat);
                 heartAnimation = (AnimationDrawable) ivHeart.getDrawable();
@@ -180,7 +180,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
 
         // Submits the review, selects this teacher, then opens SelectTeacherActivity with the
         // avatar, workOrderId and teacherId, and closes this screen.
-        RxView.clicks(btnSend).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(btnSend).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             submitReview();
             presenter.selectTeacher(workOrderId, teacherId);
             Bundle bundle = new Bundle();
@@ -204,9 +204,9 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
     public void handleResult(AppComponent appComponent) {
         // Sets presenter; initView and every click handler dereference it, so injection has to
         // happen before they run.
-        DaggerCommentTeacherComponent.builder()
-                .initialize(appComponent)
-                .module(new CommentTeacherModule(this))
+        CommentTeacherComponentImpl.builder()
+                .setComponentDependency(appComponent)
+                .setDependency(new CommentTeacherModule(this))
                 .build()
                 .inject(this);
     }

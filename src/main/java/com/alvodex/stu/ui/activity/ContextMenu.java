@@ -23,14 +23,15 @@ public class ContextMenu extends BaseActivity {
     private int type;
 
     @Override
-    public void readExtras() {
+    public void getArgs(Bundle args) {
         Bundle bundle = getIntent().getExtras();
         type = bundle.getInt("type", -1);
         position = bundle.getInt("position", -1);
     }
 
     @Override
-    public void setLayout() {
+    public int setView() {
+        getArgs(null);
         // type must be sent as an EMMessage.Type ordinal(). 111 to 113 are extra menu kinds
         // handled alongside those ordinals. Any other value leaves no layout set.
         if (type == EMMessage.Type.TXT.ordinal())
@@ -49,15 +50,16 @@ public class ContextMenu extends BaseActivity {
             setContentView(R.layout.context_menu_for_contact);
         else if (type == 113)//FAQ：删除会话和 清空为未读
             setContentView(R.layout.context_menu_for_faq);
+        return 0;
     }
 
 
     @Override
-    public void initViews() {
+    public void initView() {
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.presenter.ContinueTeacherPresenter;
 import app.util.StaticResources;
 import app.di.component.DaggerContinueTeacherComponent;
 import app.di.component.AppComponent;
-import app.lib.core.module.ContinueTeacherModule;
+import app.di.ContinueTeacherModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -52,7 +52,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
     @Override
     public void handleResult(AppComponent appComponent) {
         DaggerContinueTeacherComponent.builder().
-                initialize(appComponent).module(new ContinueTeacherModule(this)).build().inject(this);
+                dependencies(appComponent).module(new ContinueTeacherModule(this)).build().inject(this);
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
     }
 
     @Override public void setListener() {
-        RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(__ -> {
+        RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(__ -> {
             // An empty bundle is created so putExtras always gets a non-null Bundle.
             if (args == null) {
                 args = new Bundle();
@@ -89,7 +89,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
             finish();
 
         });
-        RxView.clicks(llChangeTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(__ -> {
+        RxView.clicks(llChangeTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(__ -> {
             // The screen stays open until the presenter calls refresh, which finishes it.
             presenter.changeTeacher(teacherId, orderId);
         });

@@ -10,7 +10,7 @@ import app.di.component.CourseCheckActivityComponent;
 import app.core.base.event.CourseOpenEvent;
 import app.event.ReservedGolf;
 import app.event.TextHolder2;
-import app.di.ActivityModule;
+import app.di.CourseCheckModule;
 import app.ui.callback.CourseCheckCloseListener;
 import app.ui.callback.CourseCheckCloseListener2;
 import app.ui.contract.ResourceView;
@@ -77,8 +77,8 @@ public class CourseCheckActivity extends BaseActivity
 
   @Override
   public void handleResult(AppComponent component) {
-    CourseCheckActivityComponent.builder().appComponent(component)
-        .activityModule(new ActivityModule(this)).build().inject(this);
+    CourseCheckActivityComponent.builder().setAppComponent(component)
+        .setModule(new CourseCheckModule(this)).build().inject(this);
   }
 
   @Override
@@ -135,7 +135,7 @@ public class CourseCheckActivity extends BaseActivity
     boolean isScanInteract = false;
     if (courseInfo != null && StringUtils.isNotEmpty(courseInfo.getFrom())) {
       if (StringUtils.equals(courseInfo.getFrom(), "prepare_course")) {
-        EventTracker.log("自主学习  在线上课预习课程");
+        EventTracker.reportDebug("自主学习  在线上课预习课程");
         needShowAdWindow = false;
       } else if (StringUtils.equals(courseInfo.getFrom(), "global_course_paper")) {
         modelType = courseInfo.getPaperType();
@@ -147,7 +147,7 @@ public class CourseCheckActivity extends BaseActivity
     } else if (StringUtils.equals(courseInfo.getFrom(), "take_class_interact")
         || StringUtils.equals(courseInfo.getFrom(), "take_class_interact_online")
         || StringUtils.equals(courseInfo.getFrom(), "take_class_interact_result")) {
-      EventTracker.log("培训app 上课清理数据");
+      EventTracker.reportDebug("培训app 上课清理数据");
       LearnProgressStore2.getInstance().clearProgress();
     }
     presenter.prepareCourse(this.courseId, needShowAdWindow, isPaper, modelType, isScanInteract);
@@ -253,7 +253,7 @@ public class CourseCheckActivity extends BaseActivity
           showCourseError();
           break;
       }
-      EventTracker.log("从保存的学习进度进入结果页面：" + currentModuleName + "---" + GsonU.string(courseInfo));
+      EventTracker.reportDebug("从保存的学习进度进入结果页面：" + currentModuleName + "---" + GsonU.string(courseInfo));
       startActivity(intent, bundle, true);
       return;
     }
@@ -365,7 +365,7 @@ public class CourseCheckActivity extends BaseActivity
       intent = null;
     }
 
-    EventTracker.log("从保存的学习进度进入课程：" + currentModuleName + "---" + GsonU.string(courseInfo));
+    EventTracker.reportDebug("从保存的学习进度进入课程：" + currentModuleName + "---" + GsonU.string(courseInfo));
 
     // Copies exist because the lambdas below can capture only effectively final locals, and
     // intent, finish and practice are reassigned above.
@@ -377,15 +377,15 @@ public class CourseCheckActivity extends BaseActivity
     // practiceToConnect is true and practiceStillNoStudy is false; every other combination clears
     // it.
     if (goToPractice) {
-      EventTracker.log("该课程有学习进度，但是是直接进入微课页面");
+      EventTracker.reportDebug("该课程有学习进度，但是是直接进入微课页面");
       bundle.putBoolean("course_go_to_practice", true);
       bundle.putBoolean("course_go_to_practice_still_no_study", practiceStillNoStudy);
       if(!practiceToConnect){
-        EventTracker.log("该课程有学习进度，从封面上直接去练习，不应该有学习进度，只能进行微课学习");
+        EventTracker.reportDebug("该课程有学习进度，从封面上直接去练习，不应该有学习进度，只能进行微课学习");
         LearnProgressStore2.getInstance().clearProgress();
       }
       if(practiceStillNoStudy && practiceToConnect){
-        EventTracker.log("该课程有学习进度，从封面上直接去练习，而且已经进入和外教连接状态，没有成功后，在首页弹框再去练习，需要清除缓存，且用户不能左右滑动");
+        EventTracker.reportDebug("该课程有学习进度，从封面上直接去练习，而且已经进入和外教连接状态，没有成功后，在首页弹框再去练习，需要清除缓存，且用户不能左右滑动");
         LearnProgressStore2.getInstance().clearProgress();
       }
       bundle.putBoolean("course_go_to_practice_to_connect", practiceToConnect);
@@ -395,7 +395,7 @@ public class CourseCheckActivity extends BaseActivity
       // The micro practice prompt replaces the resume texts chosen above. The right button then
       // also clears progress and opens practice.
       if (shouldShowMicroPractice(currentModuleName)) {
-        EventTracker.log("该课程有学习进度，弹框提示用户还没有去练习，有进度没有去练习，提示去练习");
+        EventTracker.reportDebug("该课程有学习进度，弹框提示用户还没有去练习，有进度没有去练习，提示去练习");
         title = getString(R.string.practice_title);
         content = getString(R.string.practice_message);
         positiveText = getString(R.string.practice_start);
@@ -404,7 +404,7 @@ public class CourseCheckActivity extends BaseActivity
       final boolean finalFinish = finish;
       final boolean finalPractice = practice;
       showTwoButtonDialog(title, content, positiveText, negativeText, view -> {
-        EventTracker.log("从保存的学习进度进入课程，点击左键");
+        EventTracker.reportDebug("从保存的学习进度进入课程，点击左键");
         if (finalFinish) {
           dismissDialog();
           finish();
@@ -420,9 +420,9 @@ public class CourseCheckActivity extends BaseActivity
         }
       }, view -> {
         dismissDialog();
-        EventTracker.log("从保存的学习进度进入课程，点击右键");
+        EventTracker.reportDebug("从保存的学习进度进入课程，点击右键");
         if(shouldShowMicroPractice(currentModuleName)){
-          EventTracker.onEvent("relearn_5mcourse", "course");
+          EventTracker.reportButtonClick("relearn_5mcourse", "course");
           LearnProgressStore2.getInstance().clearProgress();
           bundle.putBoolean("course_go_to_practice", true);
           bundle.putBoolean("course_go_to_practice_still_no_study", true);
@@ -456,7 +456,7 @@ public class CourseCheckActivity extends BaseActivity
   }
 
   private void showCourseError() {
-    EventTracker.log("自主学习，showModuleNotFoundTip=下载失败弹框提示" + courseInfo);
+    EventTracker.reportDebug("自主学习，showModuleNotFoundTip=下载失败弹框提示" + courseInfo);
     // With no courseInfo, this shows the same confirm dialog as catalog_history. Both dialogs
     // finish the screen when dismissed.
     if (courseInfo == null) {
@@ -504,7 +504,7 @@ public class CourseCheckActivity extends BaseActivity
   }
 
   @Override
-  public void onPurchaseChecked(boolean bought) {
+  public void setResourceEnabled(boolean bought) {
     // Only the integer part is compared. For example, 12.5 gives "12" and 0.5 gives "0", so any
     // price below 1 counts as free. Paid and not bought with no current user does nothing.
     String price = String.valueOf(courseInfo.getPrice()).split("\\.")[0];
@@ -578,7 +578,7 @@ public class CourseCheckActivity extends BaseActivity
       // 自主学习
       if (StringUtils.equals(courseCheck.getCourseType(), "CLASS_OVERCOAT_A1_010N")
        || StringUtils.equals(courseCheck.getCourseType(), "CLASS_OVERCOAT_A2_010N")){
-        EventTracker.log("线上三师课");
+        EventTracker.reportDebug("线上三师课");
         intent = CourseLearnDataBrivoVioActivity.class;
       }else{
         intent = CourseLearnActivity.class;
@@ -631,26 +631,26 @@ public class CourseCheckActivity extends BaseActivity
     // Entry flags from the intent are passed through unchanged. Unlike showResourceUrl, no
     // progress is cleared here.
     if (goToPractice) {
-      EventTracker.log("该课程没有学习进度，直接进微课");
+      EventTracker.reportDebug("该课程没有学习进度，直接进微课");
       bundle.putBoolean("course_go_to_practice", true);
       bundle.putBoolean("course_go_to_practice_still_no_study", practiceStillNoStudy);
       bundle.putBoolean("course_go_to_practice_to_connect", practiceToConnect);
       bundle.putBoolean("course_go_to_practice_to_click_connect", practiceToClickConnect);
       startCourse(intent, bundle, currentModuleName, moudleType);
     }else if(shouldShowMicroPractice(currentModuleName)){
-      EventTracker.log("该课程没有学习进度，但是完成了该课，却没有练习微课弹框");
+      EventTracker.reportDebug("该课程没有学习进度，但是完成了该课，却没有练习微课弹框");
       final Class<?> finalIntent = intent;
       final String finalModuleName = currentModuleName;
       final String finalModuleType = moudleType;
       String content = getString(R.string.practice_message);
       showTwoButtonDialog(getString(R.string.practice_title), content, getString(R.string.practice_start), getString(R.string.practice_end),
           view -> {
-            EventTracker.log("自主学习 课程完成后，有微课，从头开始学习了");
+            EventTracker.reportDebug("自主学习 课程完成后，有微课，从头开始学习了");
             dismissDialog();
             startCourse(finalIntent, bundle, finalModuleName, finalModuleType);
           }, view -> {
-            EventTracker.log("自主学习 课程完成后，有微课，直接去练习");
-            EventTracker.onEvent("relearn_5mcourse", "course");
+            EventTracker.reportDebug("自主学习 课程完成后，有微课，直接去练习");
+            EventTracker.reportButtonClick("relearn_5mcourse", "course");
             dismissDialog();
             bundle.putBoolean("course_go_to_practice", true);
             bundle.putBoolean("course_go_to_practice_still_no_study", true);
@@ -660,7 +660,7 @@ public class CourseCheckActivity extends BaseActivity
           });
     }
     else{
-      EventTracker.log("该课程没有学习进度，进课学习");
+      EventTracker.reportDebug("该课程没有学习进度，进课学习");
       startCourse(intent, bundle, currentModuleName, moudleType);
     }
   }

@@ -1,12 +1,13 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.CourseCollectionAdapter;
@@ -21,14 +22,14 @@ import java.util.List;
  * 课程收藏页面
  */
 public class CourseCollectionActivity extends BaseActivity {
-    @Bind(R.id.ib_header_back) ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left) TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title) TextView tvHeaderTitle;
-    @Bind(R.id.iv_line) ImageView ivLine;
-    @Bind(R.id.ib_header_right) ImageButton ibHeaderRight;
-    @Bind(R.id.btn_header_right) Button btnHeaderRight;
-    @Bind(R.id.lv_course_collection) ListView lvCourseCollection;
-    @Bind(R.id.iv_course_collection_tip) ImageView ivCourseCollectionTip;
+    @BindView(R.id.ib_header_back) ImageButton ibHeaderBack;
+    @BindView(R.id.tv_header_left) TextView tvHeaderLeft;
+    @BindView(R.id.tv_header_title) TextView tvHeaderTitle;
+    @BindView(R.id.iv_line) ImageView ivLine;
+    @BindView(R.id.ib_header_right) ImageButton ibHeaderRight;
+    @BindView(R.id.btn_header_right) Button btnHeaderRight;
+    @BindView(R.id.lv_course_collection) ListView lvCourseCollection;
+    @BindView(R.id.iv_course_collection_tip) ImageView ivCourseCollectionTip;
     /**
      * Both are created in initViews and stay null until it runs.
      */
@@ -39,17 +40,17 @@ public class CourseCollectionActivity extends BaseActivity {
      * Reads nothing from its Intent.
      */
     @Override
-    public void readExtras() {
+    public void getArgs(Bundle args) {
 
     }
 
     @Override
-    public void setLayout() {
-        setContentView(R.layout.aty_course_collection);
+    public int setView() {
+        return R.layout.aty_course_collection;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         collections=new ArrayList<>();
 
         // The title comes from a string resource, not from an extra.
@@ -59,7 +60,7 @@ public class CourseCollectionActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         ibHeaderBack.setOnClickListener(new CollectionBackClickListener(this));
         lvCourseCollection.setOnItemClickListener(new CollectionItemClickListener(this));
     }

@@ -132,8 +132,8 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
     public void handleResult(AppComponent appComponent) {
         CourseDeterMineToReviewComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .module(new DeterMineToReviewModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DeterMineToReviewModule(this))
                 .build()
                 .inject(this);
     }

@@ -26,7 +26,7 @@ import app.ui.contract.NoOpView;
 import app.presenter.LessonView;
 import app.di.component.AppComponent;
 import app.di.ui.CourseHistoryAndCatalogComponentImpl;
-import app.catalog.module.CourseHistoryAndCatalogModule;
+import app.di.factory.CourseHistoryAndCatalogModule;
 import app.event.BuyCourseRefreshEvent;
 
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class CourseHistoryAndCatalogActivity extends BaseActivity implements NoO
     public void setListener() {
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> finish());
+                .subscribe(aVoid -> finish());
         vpTab.setOnPageChangeListener(
                 new CourseCatalogPageListener(CourseHistoryAndCatalogActivity.this));
     }
@@ -229,8 +229,8 @@ public class CourseHistoryAndCatalogActivity extends BaseActivity implements NoO
     @Override
     public void handleResult(AppComponent component) {
         CourseHistoryAndCatalogComponentImpl.builder()
-                .appComponent(component)
-                .module(new CourseHistoryAndCatalogModule(this))
+                .setDependency(component)
+                .setModule(new CourseHistoryAndCatalogModule(this))
                 .build().inject(this);
     }
 }

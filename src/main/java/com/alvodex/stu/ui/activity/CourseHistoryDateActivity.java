@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.Button;
@@ -8,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -33,14 +34,14 @@ import javax.inject.Inject;
  */
 public class CourseHistoryDateActivity extends BaseActivity implements CourseHistoryDateView {
      @Inject CourseHistoryDatePresenter presenter;//学习记录Presenter
-     @Bind(R.id.ib_header_back) ImageButton ibHeaderBack;
-     @Bind(R.id.tv_header_left) TextView tvHeaderLeft;
-     @Bind(R.id.tv_header_title) TextView tvHeaderTitle;
-     @Bind(R.id.btn_header_right) Button btnHeaderRight;
-     @Bind(R.id.ib_header_right) ImageButton ibHeaderRight;
-     @Bind(R.id.iv_line) ImageView ivLine;
-     @Bind(R.id.lv_history) ListView lvHistory;
-     @Bind(R.id.iv_no_history_tip) ImageView ivNoHistoryTip;
+     @BindView(R.id.ib_header_back) ImageButton ibHeaderBack;
+     @BindView(R.id.tv_header_left) TextView tvHeaderLeft;
+     @BindView(R.id.tv_header_title) TextView tvHeaderTitle;
+     @BindView(R.id.btn_header_right) Button btnHeaderRight;
+     @BindView(R.id.ib_header_right) ImageButton ibHeaderRight;
+     @BindView(R.id.iv_line) ImageView ivLine;
+     @BindView(R.id.lv_history) ListView lvHistory;
+     @BindView(R.id.iv_no_history_tip) ImageView ivNoHistoryTip;
      CourseHistoryDateListAdapter adapter;//课程记录LIstaAdapter
      /**
       * The adapter reads this same list object, so it must only be changed in place. Assigning a
@@ -49,12 +50,12 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      List<CourseHistoryDate> historyDates = new ArrayList<>();//课程记录 记录
 
      @Override
-     public void setupLayout() {
-          setContentView(R.layout.aty_history);
+     public int setView() {
+          return R.layout.aty_history;
      }
 
      @Override
-     public void initViews() {
+     public void initView() {
           loadingDialog = new LoadingDialog(context);
           tvHeaderTitle.setText(getString(R.string.learn_history));
           // The adapter is set before loadData, so a result delivered during loadData already has
@@ -66,12 +67,12 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      }
 
      @Override
-     public void bindListeners() {
+     public void setListener() {
           ibHeaderBack.setOnClickListener(new CourseHistoryBackClickListener(this));//返回
      }
 
      @Override
-     public void onPrepare() {
+     public void getArgs(Bundle args) {
 
      }
 

@@ -256,7 +256,7 @@ public class CourseHistoryInfoActivity extends BaseActivity implements CourseHis
     @Override
     public void handleResult(AppComponent appComponent) {
         // The presenter is null until this injection runs.
-        CourseHistoryInfoInjector.builder().appComponent(appComponent).module(new RepositoryModule2(this)).build().inject(this);
+        CourseHistoryInfoInjector.builder().setApplicationComponent(appComponent).setModule(new RepositoryModule2(this)).build().inject(this);
     }
 
     @Override

@@ -26,7 +26,7 @@ import app.ui.contract.FooterView;
 import app.presenter.CatalogPresenter;
 import app.di.component.AppComponent;
 import app.di.ui.CourseHistoryCatalogComponent;
-import study.core.app.inject.module.CatalogHistoryModule;
+import app.di.factory.CourseCatalogFactoryModule;
 import app.event.RefreshBuyCourseEvent;
 
 import java.util.ArrayList;
@@ -126,7 +126,7 @@ public class CourseKHistoryAndCatalogActivity extends BaseActivity implements Fo
     public void setListener() {
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> finish());
+                .subscribe(aVoid -> finish());
         vpTab.setOnPageChangeListener(new CourseKHistoryPageChangeListener(this));
     }
 
@@ -185,7 +185,7 @@ public class CourseKHistoryAndCatalogActivity extends BaseActivity implements Fo
 
     @Override
     public void handleResult(AppComponent appComponent) {
-        CourseHistoryCatalogComponent.builder().appComponent(appComponent).module(new CatalogHistoryModule(this)).build().inject(this);
+        CourseHistoryCatalogComponent.builder().setAppComponent(appComponent).setComponent(new CourseCatalogFactoryModule(this)).build().inject(this);
     }
 
     /**

@@ -271,7 +271,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
         // Two seconds after any full-screen change, a video page gets the full sensor orientation
         // back, replacing the fixed one set above. Errors go to CrashReporter.
         Observable
-                .s(2000, TimeUnit.MILLISECONDS)
+                .timer(2000, TimeUnit.MILLISECONDS)
                 .compose(ioToMainTransformer())
                 .subscribe(aLong -> {
                     if (pagerAdapter.getItem(currentPage) instanceof BaseVideoFragment) {
@@ -661,7 +661,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
         // presenter and sharePresenter stay null until this runs.
         KindergartenLearnComponent
                 .builder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .module(new WordCompareContract(this))
                 .build()
                 .inject(this);

@@ -285,7 +285,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
     }
 
     @Override
-    public void showSharePopup(String sharePopupMsg) {
+    public void onCodeReceived(String sharePopupMsg) {
         if (!isActivityAlive()) {
             return;
         }
@@ -329,7 +329,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
     }
 
     @Override
-    public void showResult(KindergartenResult kindergartenResult) {
+    public void showKindergartenResult(KindergartenResult kindergartenResult) {
         if (!isActivityAlive()) {
             return;
         }
@@ -379,7 +379,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
     }
 
     @Override
-    public void showFinishButtons(boolean fromTask, boolean todayTask, boolean hasNextCourse) {
+    public void toggleElements(boolean fromTask, boolean todayTask, boolean hasNextCourse) {
         if (!isActivityAlive()) {
             return;
         }
@@ -410,7 +410,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
     }
 
     @Override
-    public void checkStageUpgrade(KinderGardenStageInfo newStageInfo) {
+    public void showStageInfo(KinderGardenStageInfo newStageInfo) {
         if (!isActivityAlive()) {
             return;
         }
@@ -458,7 +458,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
     }
 
     @Override
-    public void setAchievementDialog(ClaimAwardResult claimAwardResult, String imgUrl) {
+    public void onAwardClaimed(ClaimAwardResult claimAwardResult, String imgUrl) {
         if (!isActivityAlive()) {
             return;
         }
@@ -599,7 +599,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
     public void handleResult(AppComponent appComponent) {
         // Injects presenter and achievementPresenter. This must run before initView uses
         // presenter.
-        KindergartenResultComponent.builder().appComponent(appComponent).activityModule(new ActivityModule(this)).build().inject(this);
+        KindergartenResultComponent.builder().setAppComponent(appComponent).setComponent(new ActivityModule(this)).build().inject(this);
     }
 
     @Override

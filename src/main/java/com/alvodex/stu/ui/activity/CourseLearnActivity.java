@@ -330,7 +330,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     public void setListener() {
         RxView.longClicks(ivTitleBtnLeft)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .k(aVoid -> {
+                .filter(aVoid -> {
                     return false;
                 })
                 .subscribe(aVoid -> {
@@ -962,7 +962,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     }
 
     @Override
-    public void showClassTip(CourseList courseList) {
+    public void showCourseList(CourseList courseList) {
         if (!isActivityAlive()) return;
         if (tipDialog2 == null) tipDialog2 = new SingleButtonDialog(activity);
         tipDialog2.setDismissOnTouchOutside(false)
@@ -1139,7 +1139,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
      * only when the new list is non-empty.
      */
     @Override
-    public void onWordsLoaded(Map<String, AcceptationWord> detailsMap, List<String> newPhrases) {
+    public void showAcceptationWords(Map<String, AcceptationWord> detailsMap, List<String> newPhrases) {
         if (!isActivityAlive()) return;
         getWordDetails().clear();
         setWordDetails(detailsMap);
@@ -1169,7 +1169,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     }
 
     @Override
-    public void setThroughProblems(ThroughProblems throughProblems) {
+    public void showThroughProblems(ThroughProblems throughProblems) {
         if (!isActivityAlive()) return;
         this.throughProblems = throughProblems;
     }

@@ -259,7 +259,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
                     dragging = true;
                     // Records the result of the page that was left.
                     if (pendingPosition != currentPosition) {
-                        onArticleResult(buildRecord(pendingPosition));
+                        showArticleResult(buildRecord(pendingPosition));
                     }
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
@@ -355,7 +355,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
     }
 
     @Override
-    public void onArticleResult(ArticleResultBean resultBean) {
+    public void showArticleResult(ArticleResultBean resultBean) {
         // Clearing the saved position makes the next entry start at page 0.
         LearnProgressStore.getInstance().clear2();
         presenter.submitCourseGrading(entryMethod, "1");
@@ -376,7 +376,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
     }
 
     @Override
-    public void reload() {
+    public void onLoadFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -462,7 +462,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
             }
             // onArticleResult clears the progress and posts the result before the gold and
             // learning-count submissions.
-            onArticleResult(recordBean);
+            showArticleResult(recordBean);
             presenter.updateGoldIncrement(recordBean, entryMethod);
             presenter.submitLearningCount(
                     "learning", entryMethod,

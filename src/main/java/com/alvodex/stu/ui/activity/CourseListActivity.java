@@ -1,9 +1,10 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.events.ActivityComponent;
@@ -19,17 +20,17 @@ import java.util.Map;
  * 课程列表页
  */
 public class CourseListActivity extends BaseActivity {
-     @Bind(R.id.iv_courselist) ListView ivCourselist;
+     @BindView(R.id.iv_courselist) ListView ivCourselist;
 
      SimpleAdapter adapter;
 
      @Override
-     public void setupLayout() {
-          setContentView(R.layout.aty_courselist);
+     public int setView() {
+          return R.layout.aty_courselist;
      }
 
      @Override
-     public void initViews() {
+     public void initView() {
           // SimpleAdapter pairs the key array and the id array by index, so each key fills the
           // view at the same position. courseID has no view and is only carried in the row map.
           adapter = new SimpleAdapter(activityContext,
@@ -41,12 +42,12 @@ public class CourseListActivity extends BaseActivity {
      }
 
      @Override
-     public void bindListeners() {
+     public void setListener() {
           ivCourselist.setOnItemClickListener(new CourseListItemClickListener(this));
      }
 
      @Override
-     public void onPrepare() {
+     public void getArgs(Bundle args) {
 
      }
 

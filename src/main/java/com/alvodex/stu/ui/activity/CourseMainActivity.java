@@ -15,7 +15,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -42,7 +42,7 @@ import com.alvodex.stu.utils.tools.DifficultyParser;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.ResourceHelper;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.squareup.otto.Subscribe;
 
@@ -60,71 +60,71 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     CourseInfo courseInfo;
     String courseId = null;
 
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
 
-    @Bind(R.id.iv_recommend_background)
+    @BindView(R.id.iv_recommend_background)
     SimpleDraweeView ivRecommendBackground;
-    @Bind(R.id.tv_recommend_item_title)
+    @BindView(R.id.tv_recommend_item_title)
     TextView tvRecommendItemTitle;
-    @Bind(R.id.tv_recommend_item_type)
+    @BindView(R.id.tv_recommend_item_type)
     TextView tvRecommendItemType;
-    @Bind(R.id.rg_recommend_level)
+    @BindView(R.id.rg_recommend_level)
     RatingBar rgRecommendLevel;
-    @Bind(R.id.rl_recommend_lesson)
+    @BindView(R.id.rl_recommend_lesson)
     RelativeLayout rlRecommendLesson;
-    @Bind(R.id.iv_recommend_lock)
+    @BindView(R.id.iv_recommend_lock)
     ImageView ivRecommendLock;
-    @Bind(R.id.iv_favorite)
+    @BindView(R.id.iv_favorite)
     ImageView ivFavorite;
-    @Bind(R.id.rl_inc_item_course_lesson)
+    @BindView(R.id.rl_inc_item_course_lesson)
     RelativeLayout rlIncItemCourseLesson;
 
-    @Bind(R.id.iv_coursemenu_learning)
+    @BindView(R.id.iv_coursemenu_learning)
     ImageView ivCoursemenuLearning;
-    @Bind(R.id.tv_coursemenu_learning)
+    @BindView(R.id.tv_coursemenu_learning)
     TextView tvCoursemenuLearning;
-    @Bind(R.id.rl_coursemenu_learning)
+    @BindView(R.id.rl_coursemenu_learning)
     RelativeLayout rlCoursemenuLearning;
 
-    @Bind(R.id.iv_coursemenu_word)
+    @BindView(R.id.iv_coursemenu_word)
     ImageView ivCoursemenuWord;
-    @Bind(R.id.tv_coursemenu_word)
+    @BindView(R.id.tv_coursemenu_word)
     TextView tvCoursemenuWord;
 
-    @Bind(R.id.rl_coursemenu_word)
+    @BindView(R.id.rl_coursemenu_word)
     RelativeLayout rlCoursemenuWord;
-    @Bind(R.id.iv_coursemenu_fillblanks)
+    @BindView(R.id.iv_coursemenu_fillblanks)
     ImageView ivCoursemenuFillblanks;
-    @Bind(R.id.tv_coursemenu_fillblanks)
+    @BindView(R.id.tv_coursemenu_fillblanks)
     TextView tvCoursemenuFillblanks;
-    @Bind(R.id.rl_coursemenu_fillblanks)
+    @BindView(R.id.rl_coursemenu_fillblanks)
     RelativeLayout rlCoursemenuFillblanks;
-    @Bind(R.id.iv_coursemenu_dictation)
+    @BindView(R.id.iv_coursemenu_dictation)
     ImageView ivCoursemenuDictation;
-    @Bind(R.id.tv_coursemenu_dictation)
+    @BindView(R.id.tv_coursemenu_dictation)
     TextView tvCoursemenuDictation;
-    @Bind(R.id.rl_coursemenu_dictation)
+    @BindView(R.id.rl_coursemenu_dictation)
     RelativeLayout rlCoursemenuDictation;
-    @Bind(R.id.iv_coursemenu_listen)
+    @BindView(R.id.iv_coursemenu_listen)
     ImageView ivCoursemenuListen;
-    @Bind(R.id.tv_coursemenu_listen)
+    @BindView(R.id.tv_coursemenu_listen)
     TextView tvCoursemenuListen;
-    @Bind(R.id.rl_coursemenu_listen)
+    @BindView(R.id.rl_coursemenu_listen)
     RelativeLayout rlCoursemenuListen;
-    @Bind(R.id.iv_coursemenu_test)
+    @BindView(R.id.iv_coursemenu_test)
     ImageView ivCoursemenuTest;
-    @Bind(R.id.tv_coursemenu_test)
+    @BindView(R.id.tv_coursemenu_test)
     TextView tvCoursemenuTest;
-    @Bind(R.id.rl_coursemenu_test)
+    @BindView(R.id.rl_coursemenu_test)
     RelativeLayout rlCoursemenuTest;
     List<String> menuTitles;
     CourseProgressDao courseProgressDao;
@@ -134,7 +134,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     boolean isLoaded = false;
 
     @Override
-    public void readArguments() {
+    public void getArgs(Bundle args) {
         // Requires intent extras holding INFO as a JSON string. Missing extras throw here, before
         // any view is set up.
         courseInfo = JsonUtils.fromJson(getIntent().getExtras().getString("INFO"), CourseInfo.class);
@@ -142,12 +142,12 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void bindLayout() {
-        setContentView(R.layout.aty_course_main);
+    public int setView() {
+        return R.layout.aty_course_main;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         String title = courseInfo.getName();
         if (StringUtils.isNotEmpty(title)) {
             tvHeaderTitle.setText(title);
@@ -267,7 +267,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         rlCoursemenuLearning.setOnClickListener(this);
         rlCoursemenuWord.setOnClickListener(this);
         rlCoursemenuFillblanks.setOnClickListener(this);

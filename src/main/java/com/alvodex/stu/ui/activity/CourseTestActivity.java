@@ -65,10 +65,10 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
     @BindView(R.id.npb_study_schedule)
     PageProgressBar npbTestSchedule;
     @BindView(R.id.viewpager)
-    NoSlideBackViewPager viewpager;
+    public NoSlideBackViewPager viewpager;
 
     @Inject
-    PreferenceU preferenceUtil;
+    public PreferenceU preferenceUtil;
     private String ocrPaperName;
 
     @Override
@@ -82,9 +82,9 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
         kickOutDialog = null;
     }
 
-    private List<BaseCourseFragment> fragments;
+    public List<BaseCourseFragment> fragments;
     @Inject
-    StateCallback presenter;
+    public StateCallback presenter;
     private boolean resultReady;
     private boolean multipleChoiceTipShown = false;
     private boolean clozeTipShown = false;
@@ -103,7 +103,7 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
      * updateProgress, which both read fragments.size().
      */
     @Override
-    public void onCourseJsonLoaded(List<CourseJson> courseJson) {
+    public void showCourses(List<CourseJson> courseJson) {
         if (!isActivityAlive())
             return;
         buildFragments(courseJson);
@@ -293,8 +293,8 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
 
     @Override
     public void handleResult(AppComponent component) {
-        CourseTestComponent2.builder().appComponent(component)
-                .courseTestModule(new CourseTestModule(this)).build().inject(this);
+        CourseTestComponent2.builder().dependencies(component)
+                .module(new CourseTestModule(this)).build().inject(this);
     }
 
 

@@ -35,7 +35,7 @@ public class DeterMineToReviewResultActivity extends BaseActivity implements Tog
     TextView tvTurnBack;
 
     @Inject
-    ReviewReportCallback presenter;
+    public ReviewReportCallback presenter;
 
     private DeterMineToReviewReportAnswerList reportData;
     private boolean finished;
@@ -90,8 +90,8 @@ public class DeterMineToReviewResultActivity extends BaseActivity implements Tog
     @Override
     public void handleResult(AppComponent component) {
         DaggerDeterMineToReviewResultComponent.builder()
-                .appComponent(component)
-                .serviceModule(new ServiceModule(this))
+                .setAppComponent(component)
+                .setModule(new ServiceModule(this))
                 .build().inject(this);
     }
 

@@ -76,7 +76,7 @@ import app.event.IndexFlag;
 import app.event.ReservedGolf;
 import app.event.TextHolder2;
 import app.event.TaskRecord;
-import app.di.UaModule;
+import app.learning.core.di.DownloadModule;
 import app.log.CrashReporter;
 import app.download.DownloadTaskManager;
 
@@ -942,7 +942,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
     @Override
     public void handleResult(AppComponent appComponent) {
         // The presenter is injected here, and showRetry depends on it.
-        DaggerDownloadComponent.builder().appComponent(appComponent).uaModule(new UaModule(this)).build().inject(this);
+        DaggerDownloadComponent.builder().setAppComponent(appComponent).setModule(new DownloadModule(this)).build().inject(this);
     }
 
     @Override

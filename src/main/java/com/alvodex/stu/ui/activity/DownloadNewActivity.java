@@ -304,9 +304,9 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         }
         ervContent.setLayoutManager(new LinearLayoutManager(context));
         SpaceDecoration spaceDecoration = new SpaceDecoration(DensityU.dip2px(context, 30.0F));
-        spaceDecoration.b(false);
-        spaceDecoration.d(false);
-        spaceDecoration.c(false);
+        spaceDecoration.setPaddingStart(false);
+        spaceDecoration.setPaddingEdgeSide(false);
+        spaceDecoration.setPaddingHeaderFooter(false);
         ervContent.addItemDecoration(spaceDecoration);
         ervContent.setAdapter(adapter);
         ervContent.setItemAnimator(new DefaultItemAnimator());
@@ -324,7 +324,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         if (!hasEnoughStorage()) {
             EventTracker.reportDebug("设备存储空间不足，无法下载课程，请先清理一下吧～");
             downloadDialog = new SingleButtonDialog(this);
-            downloadDialog.withTouchOutsideCancelable(false).withTitle(getString(R.string.tip))
+            downloadDialog.setDismissOnTouchOutside(false).withTitle(getString(R.string.tip))
                     .withMessage(getString(R.string.available_not_enough)).withCancelable(false)
                     .withButtonText((CharSequence) getString(R.string.confirm)).setButtonClick(v -> {
                 if (downloadDialog != null && downloadDialog.isShowing())
@@ -619,7 +619,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             kickOutDialog = new SingleButtonDialog(activity);
         }
         AnimationType effect = AnimationType.Slidetop;
-        kickOutDialog.withTouchOutsideCancelable(false).withTitle(getString(R.string.tip)).withMessage(message)
+        kickOutDialog.setDismissOnTouchOutside(false).withTitle(getString(R.string.tip)).withMessage(message)
                 .withCancelable(false).withDuration(700).withEffect(effect)
                 .withButtonText((CharSequence) getString(R.string.confirm)).setButtonClick(new CancelClickListener());
         kickOutDialog.show();

@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
@@ -14,7 +15,7 @@ import android.widget.ListView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -35,15 +36,15 @@ import java.util.Map;
  * 在线反馈页面
  */
 public class FeedbackActivity extends BaseActivity {
-    @Bind(R.id.ib_header_back) ImageButton ibHeaderBack;//返回
-    @Bind(R.id.tv_header_left) TextView tvHeaderLeft;
-    @Bind(R.id.btn_header_right) Button btnHeaderRight;
-    @Bind(R.id.ib_header_right) ImageButton ibHeaderRight;
-    @Bind(R.id.fb_send_btn) Button fbSendBtn;//发送按钮
-    @Bind(R.id.fb_send_content) EditText fbSendContent;//内容编辑区域
-    @Bind(R.id.fb_reply_list) ListView fbReplyList;//反馈列表
-    @Bind(R.id.fb_reply_refresh) SwipeRefreshLayout fbReplyRefresh;//反馈刷新区域
-    @Bind(R.id.tv_header_title) TextView tvHeaderTitle;//标题区域
+    @BindView(R.id.ib_header_back) ImageButton ibHeaderBack;//返回
+    @BindView(R.id.tv_header_left) TextView tvHeaderLeft;
+    @BindView(R.id.btn_header_right) Button btnHeaderRight;
+    @BindView(R.id.ib_header_right) ImageButton ibHeaderRight;
+    @BindView(R.id.fb_send_btn) Button fbSendBtn;//发送按钮
+    @BindView(R.id.fb_send_content) EditText fbSendContent;//内容编辑区域
+    @BindView(R.id.fb_reply_list) ListView fbReplyList;//反馈列表
+    @BindView(R.id.fb_reply_refresh) SwipeRefreshLayout fbReplyRefresh;//反馈刷新区域
+    @BindView(R.id.tv_header_title) TextView tvHeaderTitle;//标题区域
     private FeedbackAgent feedbackAgent;
     Conversation conversation;//要显示的会话
     ReplyAdapter replyAdapter;//反馈ListAdapter
@@ -58,12 +59,12 @@ public class FeedbackActivity extends BaseActivity {
     Handler handler = new FeedbackHandler(this);
 
     @Override
-    public void setupLayout() {
-        setContentView(R.layout.aty_feedback);
+    public int setView() {
+        return R.layout.aty_feedback;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvHeaderTitle.setText(getString(R.string.feedback));
         feedbackAgent = new FeedbackAgent(this);
         // The adapter reads this conversation's reply list on every call, so it must be set before
@@ -83,14 +84,14 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         ibHeaderBack.setOnClickListener(new FeedbackBackClickListener(this));//返回
         fbSendBtn.setOnClickListener(new FeedbackSendClickListener(this));//发送点击
         fbReplyRefresh.setOnRefreshListener(new FeedbackRefreshListener(this));//刷新事件
     }
 
     @Override
-    public void onPrepare() {
+    public void getArgs(Bundle args) {
 
     }
 

@@ -47,7 +47,7 @@ public class FindTeacherActivity extends BaseActivity {
         // The back button only finishes the activity.
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(empty -> {
+                .subscribe(empty -> {
                     finish();
                 });
     }

@@ -161,7 +161,7 @@ public class FinishKnowledgeIntensifhyActivity extends BaseActivity implements C
                 }, Logger::reportThrowable);
 
         RxView.clicks(tvReportProblem).throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     ReportProblemDialog dialog = new ReportProblemDialog();
                     dialog.init((BaseActivity) activity);
                     dialog.show();
@@ -185,7 +185,7 @@ public class FinishKnowledgeIntensifhyActivity extends BaseActivity implements C
     }
 
     @Override
-    public void updateRemainingCount(int remainCourse, int remainReads) {
+    public void onTick(int remainCourse, int remainReads) {
         // The count can arrive after the page has closed, so updates to views are dropped once the
         // activity is no longer alive.
         if (!isActivityAlive()) return;

@@ -116,7 +116,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         presenter.loadClasses();
         // An item missing teacher or course info cannot be entered: it opens the preview page
         // (type 36) when foreshow is set, otherwise only shows a tip.
-        adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
             FamousClassBean.ClassSchedule.ClassScheduleItem item = adapter.h(position);
             if (item.getTeacherInfo() == null || item.getCourseInfo() == null) {
                 if (item.isShowForeshow()) {
@@ -341,7 +341,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish());
     }
 
     @Override

@@ -72,9 +72,9 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
      * The scan result is matched against this value in onActivityResult, so the scan must be
      * started with the same request code.
      */
-    private val mRequestCodeScan = 1024
-    private var videoUrl: String = ""
-    private var coverImageUrl: String = ""
+    public val mRequestCodeScan = 1024
+    var videoUrl: String = ""
+    var coverImageUrl: String = ""
     private val presenter: IntelligentCourseListContract.Presenter by lazy(LazyFgProvider(this))
 
     /**
@@ -196,7 +196,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
      * attached and keep their state while only one is visible at a time. Committing with state
      * loss allowed avoids a crash if this runs after the activity's state was saved.
      */
-    private fun showFragment(fragment: BaseFragment) {
+    fun showFragment(fragment: BaseFragment) {
         val transaction = supportFragmentManager.beginTransaction()
         // On the first call there is nothing to hide, so the fragment is only added or shown and
         // then recorded as current.
@@ -388,7 +388,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
                 .start()
     }
 
-    private var popup: TakePictureAndScanView? = null
+    var popup: TakePictureAndScanView? = null
 
 
     /**

@@ -7,7 +7,7 @@ import app.util.EventTracker
 import app.util.ImageLoader
 import app.di.component.AppComponent
 import app.contract.IntelligentCourseListContract
-import com.alvodex.stu.ext.setVisible
+import app.ext.setVisible
 import com.alvodex.stu.model.ResourceVideo
 import com.alvodex.stu.model.ScanCourseInfo
 import com.alvodex.stu.model.StudentIdentityInfo

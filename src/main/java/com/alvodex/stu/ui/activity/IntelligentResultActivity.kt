@@ -23,7 +23,7 @@ import app.ui.callback.IntelligentResultPermissionDeniedAction
 import app.ui.callback.IntelligentResultPermissionGrantedAction
 import app.ui.contract.ThroughProblemsView
 import app.presenter.StudyView
-import app.util.ErrorHandler
+import app.util.Logger as ErrorHandler
 import app.util.Logger
 import app.util.NotificationPermissionChecker
 import app.util.OpenNotificationSheet

@@ -106,7 +106,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
     @Override
     public void handleResult(AppComponent appComponent) {
         InternationalStageComponent.builder()
-            .appComponent(appComponent)
+            .setDependency(appComponent)
             .internationalStageModule(new InternationalStageModule(this))
             .build()
             .inject(this);
@@ -150,7 +150,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
     @Override
     public void setListener() {
         RxView.clicks(ibBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(r -> finish());
-        stageAdapter.a(i -> {
+        stageAdapter.setOnItemClickListener(i -> {
             if (!isActivityAlive()) {
                 return;
             }
@@ -278,7 +278,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
         // An empty list shows the no-data layout in place of the recycler, just as
         // showLanguageEmpty does.
         if (itemDetails.isEmpty()) {
-            stageAdapter.e();
+            stageAdapter.clear();
             recyclerView.showEmpty();
             recyclerView.setVisibility(View.GONE);
 
@@ -287,7 +287,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
             // A non-empty result makes the list visible again and undoes an earlier empty state.
             recyclerView.setVisibility(View.VISIBLE);
             rlNoData.setVisibility(View.GONE);
-            stageAdapter.a(itemDetails);
+            stageAdapter.setOnItemClickListener(itemDetails);
         }
     }
 
@@ -298,7 +298,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
             return;
         }
 
-        stageAdapter.e();
+        stageAdapter.clear();
         recyclerView.showEmpty();
         recyclerView.setVisibility(View.GONE);
 

@@ -105,7 +105,7 @@ public class IntroductionAppVideoActivity extends BaseActivity {
         flVideo.setLayoutParams(layoutParams);
     }
 
-    private void showStartButton() {
+    public void showStartButton() {
         ViewGroup.LayoutParams layoutParams = btnStartUse.getLayoutParams();
         // The button is three quarters of the screen width, e.g. 810 px on a 1080 px screen.
         int width = StudentApplication.getScreenWidth() * 3 / 4;
@@ -161,11 +161,11 @@ public class IntroductionAppVideoActivity extends BaseActivity {
         videoController.setCallback(new IntroductionVideoCallback(this));
         videoView.setOnCompletionListener(new IntroductionVideoCompletionListener(this));
         RxView.clicks(btnStartUse).
-            o(500, TimeUnit.MILLISECONDS).
-            b(aVoid -> finishIntroduction(), Logger::reportThrowable);
+            throttleFirst(500, TimeUnit.MILLISECONDS).
+            subscribe(aVoid -> finishIntroduction(), Logger::reportThrowable);
         RxView.clicks(ibJump).
-            o(500, TimeUnit.MILLISECONDS).
-            b(
+            throttleFirst(500, TimeUnit.MILLISECONDS).
+            subscribe(
                 aVoid -> {
                     // Skipping marks the video finished first, so finishIntroduction then saves
                     // the flag and closes.

@@ -219,8 +219,8 @@ public class IntroductionForeignCommentVideoActivity extends BaseActivity implem
         });
 
         RxView.clicks(ivClose).
-                o(500, TimeUnit.MILLISECONDS).
-                b(aVoid -> closeVideo(), Logger::reportThrowable);
+                throttleFirst(500, TimeUnit.MILLISECONDS).
+                subscribe(aVoid -> closeVideo(), Logger::reportThrowable);
 
         videoControllerIntroduce.setCallback(new IntroductionForeignVideoListener(this));
     }

@@ -308,7 +308,7 @@ public class KGiveMemberActivity extends BaseActivity implements MemberTryoutVie
         // presenter is null until this runs, and initView calls it for the all-privilege type.
         KGiveMemberInjector.builder()
                 .appComponent(appComponent)
-                .giveMemberModule(new GiveMemberModule(this))
+                .module(new GiveMemberModule(this))
                 .build()
                 .inject(this);
     }

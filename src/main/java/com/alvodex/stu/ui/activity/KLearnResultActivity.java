@@ -25,8 +25,8 @@ import app.ui.contract.BlankView;
 import app.presenter.BaseLessonView;
 import app.util.Logger;
 import app.di.component.AppComponent;
-import app.di.ui.KLearnResultComponent;
-import app.di.factory.KLearnResultModule;
+import app.di.ui.KLearnResultComponent2;
+import app.di.factory.KLearnResultFactoryModule;
 import app.event.LearnResultExitEvent;
 
 import java.util.concurrent.TimeUnit;
@@ -123,9 +123,9 @@ public class KLearnResultActivity extends BaseActivity implements BlankView {
 
     @Override
     public void handleResult(AppComponent appComponent) {
-        KLearnResultComponent.builder()
-                .appComponent(appComponent)
-                .kLearnResultModule(new KLearnResultModule(this))
+        KLearnResultComponent2.builder()
+                .setAppComponent(appComponent)
+                .setComponent(new KLearnResultFactoryModule(this))
                 .build()
                 .inject(this);
     }

@@ -151,8 +151,8 @@ public class LanguageSingleItemDetailActivity extends BaseActivity implements La
         // Fills presenter through injection; initView calls presenter, so it is null until this
         // has run.
         LanguageDetailComponentImpl.builder()
-                .appComponent(appComponent)
-                .scheduleModule(new ScheduleModule2(this))
+                .setComponent(appComponent)
+                .setDependency(new ScheduleModule2(this))
                 .build()
                 .inject(this);
     }
@@ -183,7 +183,7 @@ public class LanguageSingleItemDetailActivity extends BaseActivity implements La
     public void setListener() {
         RxView.clicks(ibBack)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(v -> finish());
+                .subscribe(v -> finish());
         // Taps go straight to the course check page and are ignored once the activity is no longer
         // alive.
         adapter.setListener(detail -> {

@@ -78,7 +78,7 @@ import com.umeng.socialize.media.UMWeb;
 import app.config.LearningRecordManager;
 import app.model.UserProfile;
 import app.di.component.AppComponent;
-import app.student.core.di.DaggerLearnResultComponent;
+import app.di.component.LearnResultComponentImpl;
 import app.student.core.event.CoursePositionEvent;
 import app.event.CourseRefreshEvent;
 import app.event.FreeMemberFlag;
@@ -889,7 +889,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     }
 
     @Override
-    public void onScoresLoaded(List<Map<String, String>> scores) {
+    public void showAwardItems(List<Map<String, String>> scores) {
         if (!isActivityAlive()) return;
         /*如果是准备课则不闪动*/
         if (StringUtils.equals(fromSource, "prepare_course")) {
@@ -925,11 +925,11 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
 
     @Override
     public void handleResult(AppComponent appComponent) {
-        DaggerLearnResultComponent.builder().appComponent(appComponent).semesterModule(new SemesterModule(this)).build().inject(this);
+        LearnResultComponentImpl.builder().setApplicationComponent(appComponent).setModule(new SemesterModule(this)).build().inject(this);
     }
 
     @Override
-    public void onResultDataLoaded(ArticleResultBean bean) {
+    public void showArticleResult(ArticleResultBean bean) {
         if (!isActivityAlive() || bean == null) return;
         EventTracker.reportDebug("自主学习  结果页面数据返回成功 准备展示页面类型" + fromSource + " 是智能作业么 " + isOcrJump);
         this.resultReady = true;
@@ -1212,7 +1212,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     }
 
     @Override
-    public void onKeepDayLoaded(KeepLearnDay keepLearnDay, KeepLearnDayStatist keepLearnStatist) {
+    public void showKeepLearnDay(KeepLearnDay keepLearnDay, KeepLearnDayStatist keepLearnStatist) {
         if (!isActivityAlive()) return;
         this.keepLearnDay = keepLearnDay;
         this.keepLearnStatist = keepLearnStatist;
@@ -1540,7 +1540,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     }
 
     @Override
-    public void onAwardStatusLoaded(boolean finish, boolean hasNext, boolean last, long delay) {
+    public void updateAwardState(boolean finish, boolean hasNext, boolean last, long delay) {
         if (!isActivityAlive()) return;
         this.awardEnabled = finish;
         this.lastFlag = last;
@@ -1591,7 +1591,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     }
 
     @Override
-    public void onAwardShareReady(AwardShareData awardShareData, String shareTitle, String shareDesc) {
+    public void showShareData(AwardShareData awardShareData, String shareTitle, String shareDesc) {
         if (!isActivityAlive()) return;
         this.awardShareData = awardShareData;
         this.shareTitle = shareTitle;

@@ -191,7 +191,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
 
     @Override
     public void initView() {
-        EventTracker.report("自主学习  智能三件套进入结果页面");
+        EventTracker.reportDebug("自主学习  智能三件套进入结果页面");
         stageUpgraded = false;
         loadBackground();
         Typeface typeface = FontLoader.getMyriadThinFont();
@@ -363,7 +363,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
             tabTitles.clear();
             tabTitles.add(getString(R.string.person_achievement));
             showArticleLoading();
-            EventTracker.report("自主学习  结果页面数据返回成功 准备上报完成");
+            EventTracker.reportDebug("自主学习  结果页面数据返回成功 准备上报完成");
             // Tabs are set up directly only when the score is zero or below; a positive score
             // starts the entry animation instead.
             showScoreAnimation();
@@ -412,7 +412,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
 
     @Override
     public void showArticleError() {
-        EventTracker.report("领取学练课2成功");
+        EventTracker.reportDebug("领取学练课2成功");
         // Writing false means the gate in initView and showReceiveLessonDialog fails from then on,
         // so this student no longer gets the review-class request or the receive sheet.
         PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("PGDZS000002" + StudentApplication.getStudentId(), false);
@@ -509,7 +509,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
         // Shown only to unpaid students who have a teacher and whose per-student preference flag
         // is true.
         if (!isPaid && teacherInfo != null && pgdzsShown) {
-            EventTracker.report("弹框显示领取学练课2");
+            EventTracker.reportDebug("弹框显示领取学练课2");
             ReceivingSheet dialog = new ReceivingSheet();
             dialog.bind(this, learning, teacherInfo, reviewClass, completion);
             dialog.show();

@@ -20,7 +20,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -36,9 +36,9 @@ import com.alvodex.stu.module.LoginModule;
 import app.presenter.LoginView;
 import app.presenter2.LoginPresenter;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
+import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.utils.tools.PreferenceHelper;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.views.dialog.ResetPasswordDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -54,51 +54,51 @@ public class LoginActivity extends BaseActivity implements LoginView {
     LoginPresenter presenter;
     @Inject
     PreferenceHelper utils;
-    @Bind(R.id.btn_login)
+    @BindView(R.id.btn_login)
     Button btnLogin;
     LoginHistoryAdapter historyAdapter;
     ResetPasswordDialog progressDialog;
     LoginHistoryDao userDao;
-    @Bind(R.id.ev_login_no)
+    @BindView(R.id.ev_login_no)
     EditText evLoginNo;
-    @Bind(R.id.ev_login_pw)
+    @BindView(R.id.ev_login_pw)
     EditText evLoginPw;
     String username;
     String password;
     int loginMenuImage;
     boolean autoLogin;
-    @Bind(R.id.ib_login_back)
+    @BindView(R.id.ib_login_back)
     ImageButton ibLoginBack;
-    @Bind(R.id.iv_clear_password)
+    @BindView(R.id.iv_clear_password)
     ImageView ivClearPassword;
-    @Bind(R.id.iv_clear_username)
+    @BindView(R.id.iv_clear_username)
     ImageView ivClearUsername;
-    @Bind(R.id.iv_login_background)
+    @BindView(R.id.iv_login_background)
     SimpleDraweeView ivLoginBackground;
-    @Bind(R.id.iv_login_logo)
+    @BindView(R.id.iv_login_logo)
     ImageView ivLoginLogo;
-    @Bind(R.id.iv_login_more)
+    @BindView(R.id.iv_login_more)
     ImageView ivLoginMore;
     List<LoginHistory> historyList;
     Bundle extras;
-    @Bind(R.id.ll_d)
+    @BindView(R.id.ll_d)
     LinearLayout llD;
-    @Bind(R.id.ll_login_more)
+    @BindView(R.id.ll_login_more)
     LinearLayout llLoginMore;
-    @Bind(R.id.lv_login_more)
+    @BindView(R.id.lv_login_more)
     ListView lvLoginMore;
     String clearHistoryLabel;
-    @Bind(R.id.rl_login_more)
+    @BindView(R.id.rl_login_more)
     RelativeLayout rlLoginMore;
-    @Bind(R.id.rl_whole)
+    @BindView(R.id.rl_whole)
     RelativeLayout rlWhole;
-    @Bind(R.id.tv_forget_pw)
+    @BindView(R.id.tv_forget_pw)
     TextView tvForgetPw;
     boolean autoFilled = false;
 
 
     @Override
-    public void parseExtras() {
+    public void getArgs(Bundle args) {
         extras = getIntent().getExtras();
         if (extras != null) {
             loginMenuImage = extras.getInt("LOGIN_MENU_IMAGE");
@@ -107,13 +107,13 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void initLayout() {
-        setContentView(R.layout.aty_login);
+    public int setView() {
+        return R.layout.aty_login;
 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         userDao = LoginHistoryDao.getInstance();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setBackgroundImage();
@@ -170,7 +170,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     public void loadLoginHistory() {
         historyList = userDao.getLoginHistory();
-        if (ListUtils.isNotEmpty(historyList)) {
+        if (ListU.notEmpty(historyList)) {
             clearHistoryLabel = getResources().getString(R.string.clear_history);
             // last entry of the list acts as the "clear history" item
             LoginHistory temp = new LoginHistory();
@@ -196,7 +196,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         btnLogin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.obnolio.xiaoxuntong.sdk.IXXTAPI;
@@ -26,12 +26,12 @@ import app.log.CrashReporter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import app.presenter2.LoginPresenter;
 import app.presenter.LoginView;
-import com.alvodex.stu.utils.tools.ClickUtils;
+import app.util.ClickThrottle;
 import com.alvodex.stu.utils.tools.FileUtils2;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.PathUtils2;
 import com.alvodex.stu.utils.tools.PreferenceHelper;
-import com.alvodex.stu.utils.tools.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 import com.squareup.otto.Subscribe;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.controller.UMServiceFactory;
@@ -51,17 +51,17 @@ import javax.inject.Inject;
  */
 public class LoginMenuActivity extends BaseActivity implements LoginView {
 
-    @Bind(R.id.iv_login_menu_background)
+    @BindView(R.id.iv_login_menu_background)
     ImageView ivLoginMenuBackground;
-    @Bind(R.id.ll_login_menu_wxlogin)
+    @BindView(R.id.ll_login_menu_wxlogin)
     LinearLayout llLoginMenuWxlogin;
-    @Bind(R.id.ll_login_menu_xxtlogin)
+    @BindView(R.id.ll_login_menu_xxtlogin)
     LinearLayout llLoginMenuXxtlogin;
-    @Bind(R.id.tv_login_menu_regist)
+    @BindView(R.id.tv_login_menu_regist)
     TextView tvLoginMenuRegist;
-    @Bind(R.id.tv_login_menu_login)
+    @BindView(R.id.tv_login_menu_login)
     TextView tvLoginMenuLogin;
-    @Bind(R.id.ll_login_menu_qqlogin)
+    @BindView(R.id.ll_login_menu_qqlogin)
     LinearLayout llLoginMenuQqlogin;
 
     TransitionDrawable backgroundTransition1;
@@ -89,13 +89,13 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
     PreferenceHelper prefs;
 
     @Override
-    public void initData() {
+    public void getArgs(Bundle args) {
         xxtLoginInfo = getIntent().getStringExtra("xxtLoginInfo");
     }
 
     @Override
-    public void setContentLayout() {
-        setContentView(R.layout.aty_login_menu);
+    public int setView() {
+        return R.layout.aty_login_menu;
     }
 
     @Override
@@ -128,13 +128,13 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
             llLoginMenuXxtlogin.setVisibility(View.INVISIBLE);
         }
         // A non-empty "xxtLoginInfo" extra starts an XXT login at once, with no user action.
-        if (StringHelper.isNotEmpty(xxtLoginInfo)) {
+        if (StringUtils.isNotEmpty(xxtLoginInfo)) {
             presenter.loginWithXxt(JsonUtils.fromJson(xxtLoginInfo, SavedLoginInfo.class));
         }
     }
 
     @Override
-    public void initListener() {
+    public void setListener() {
     }
 
     @Override
@@ -168,7 +168,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
     public void onViewClicked(View view) {
         // This is a second debounce on top of the binder's DebouncingOnClickListener. A rejected
         // click does nothing.
-        if (ClickUtils.isFastClick())
+        if (ClickThrottle.isFastClick())
             return;
         switch (view.getId()) {
             case R.id.ll_login_menu_xxtlogin://校讯通登陆

@@ -432,7 +432,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                 StudentInfoHelper.getCurrentStudent().getCourseLevel(),
                 StudentInfoHelper.getCurrentStudent().getMobile()
         )) {
-            showReloginDialog("本地数据异常，需要重新登录", "本地数据异常，没有设置偏好和手机号");
+            showKickOutDialog("本地数据异常，需要重新登录", "本地数据异常，没有设置偏好和手机号");
         }
     }
 
@@ -443,7 +443,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     private void restartSession() {
         if (!StudentApplication.isSwitchOn()) return;
         mainPresenter.trackEvent("end_session", null, null);
-        AnalyticsTracker.setUser(null);
+        AnalyticsTracker.setSessionId(null);
         mainPresenter.trackEvent("begin_session", null, null);
     }
 
@@ -527,7 +527,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     public void startCourseDownload(List<String> courseCached, boolean flag) {
         // Requires currentCourse to have been set by onCourseFetched. Saved progress is reset to
         // position 0 only when it belongs to this same course.
-        if (LearnProgressStore.getInstance().hasCourse() && StringUtils.equals(LearnProgressStore.getInstance().getCourseId(), currentCourse.getId())) {
+        if (LearnProgressStore.getInstance().hasCourse() && StringUtils.equals(LearnProgressStore.getInstance().getCourseId2(), currentCourse.getId())) {
             LearnProgressStore.getInstance().setCurrentPosition(0);
         }
         EventTracker.reportDebug("开始下载定级课课件");
@@ -605,9 +605,8 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         //比较两者之间是否超过三天
         if (newTime - oldTime > 259200000L && oldTime != 0L) {
             BaseDialog dialog = new WelcomeBackDialog(activity);
-            dialog.cancelOnTouchOutside(true);
-            dialog.cancelable(false);
-            dialog.fullWidth(true);
+            dialog.setDismissOnTouchOutside(true);
+            dialog.setDismissable(false);
             dialog.show();
         }
         // The current time is saved after the comparison, so the next open is measured against
@@ -624,10 +623,10 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         if (!hasEnoughStorage()) {
             // The dialog is created once and reused on later checks.
             if (kickOutDialog == null) kickOutDialog = new SingleButtonDialog(this);
-            kickOutDialog.cancelOnTouchOutside(false).title(getString(R.string.tip))
-                    .message(getString(R.string.available_not_enough))
-                    .cancelable(false)
-                    .buttonText(getString(R.string.confirm)).onButtonClick(view -> {
+            kickOutDialog.setDismissOnTouchOutside(false).setTitleText(getString(R.string.tip))
+                    .setMessageText(getString(R.string.available_not_enough))
+                    .setDismissable(false)
+                    .setButtonText(getString(R.string.confirm)).setButtonClickListener(view -> {
                 if (kickOutDialog != null && kickOutDialog.isShowing()) {
                     kickOutDialog.dismiss();
                 }
@@ -664,7 +663,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
         // Only when none of these is showing does it reach the exit logic.
         if (anyView.findViewById(R.id.rl_sheet_slelect_class) != null && anyView.findViewById(R.id.rl_sheet_slelect_class).getVisibility() == View.VISIBLE) {
             ClassTypeSheet classTypeSheet = ClassTypeSheet.getInstance();
-            classTypeSheet.attach(this);
+            classTypeSheet.attachToActivity(this);
             classTypeSheet.dismiss();
         } else if (takePicMenu != null && takePicMenu.isShowing()) {
             takePicMenu.dismiss();
@@ -1151,8 +1150,8 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
             // With no current student, the only way forward is the button, which posts LogoutEvent
             // and is handled by forwardLogin.
             SingleButtonDialog kickoutDialog = new SingleButtonDialog(activity);
-            kickoutDialog.cancelOnTouchOutside(false).title(getString(R.string.tip)).message(getString(R.string.student_info_is_empty)).cancelable(false).duration(700).effect(AnimationType.Slidetop)
-                    .buttonText(getString(R.string.got_it)).onButtonClick(v -> {
+            kickoutDialog.setDismissOnTouchOutside(false).setTitleText(getString(R.string.tip)).setMessageText(getString(R.string.student_info_is_empty)).setDismissable(false).setAnimationOffset(700).setAnimationType(AnimationType.Slidetop)
+                    .setButtonText(getString(R.string.got_it)).setButtonClickListener(v -> {
                         if (kickoutDialog != null) {
                             kickoutDialog.dismiss();
                             OttoManager.getInstance().post(new LogoutEvent());

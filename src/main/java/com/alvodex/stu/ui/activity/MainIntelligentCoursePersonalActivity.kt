@@ -63,15 +63,15 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
     /**
      * Built lazily on first use, which is in initView, after the activity exists.
      */
-    private val adapter: MainIntelligentExCourseAdapter by lazy { MainIntelligentExCourseAdapter(activity) }
+    val adapter: MainIntelligentExCourseAdapter by lazy { MainIntelligentExCourseAdapter(activity) }
 
-    private val presenter: MainIntelligentCoursePersonalContract.Presenter by lazy {
+    val presenter: MainIntelligentCoursePersonalContract.Presenter by lazy {
         MainIntelligentCoursePersonalPresenter(this@MainIntelligentCoursePersonalActivity)
     }
 
-    private var wordTaskCourse: TaskCourse? = null
+    var wordTaskCourse: TaskCourse? = null
 
-    private val courseList: MutableList<TaskCourse> = ArrayList()
+    val courseList: MutableList<TaskCourse> = ArrayList()
     private val courseListTask: MutableList<TaskCourse> = ArrayList()
 
     /**

@@ -76,7 +76,7 @@ public class MasterCourseActivity extends BaseCountDataActivity implements MainC
 	}
 
     @Override
-    public void onRemoteAction(RemoteActionMsg msg) {
+    public void onRemoteCommand(RemoteActionMsg msg) {
     }
 
     @Override

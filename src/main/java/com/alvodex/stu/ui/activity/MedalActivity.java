@@ -204,7 +204,7 @@ public class MedalActivity extends BaseActivity implements MedalView {
      * medal, followed by the others in their original order.
      */
     @Override
-    public void onMedalBeanLoaded(MedalBean medalBean) {
+    public void showMedal(MedalBean medalBean) {
         playSoundResource(22);
         this.medalBean = medalBean;
 

@@ -73,7 +73,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
         adapter = new ScheduleFinishedAdapter(activity);
         rvClass.setAdapterWithProgress(adapter);
         rvClass.setRefreshListener(this);
-        adapter.a(R.layout.view_more, this);
+        adapter.setMore(R.layout.view_more, this);
         adapter.m(R.layout.view_nomore);
         // The first load is page 0 with isRefresh true, the same request onRefresh makes.
         presenter.loadFinishedCourses(page, 10, true);
@@ -125,8 +125,8 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
             return;
         }
         adapter.a(new ArrayList<>());
-        if (adapter.h() > 0) {
-            adapter.r();
+        if (adapter.getCount() > 0) {
+            adapter.stopMore();
         } else {
             rvClass.showEmpty();
         }
@@ -140,8 +140,8 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
             return;
         }
         adapter.a(new ArrayList<>());
-        if (adapter.h() > 0) {
-            adapter.r();
+        if (adapter.getCount() > 0) {
+            adapter.stopMore();
         } else {
             rvClass.showEmpty();
         }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -35,71 +35,71 @@ import javax.inject.Inject;
  */
 public class MyAchievementActivity extends BaseActivity implements AchievementView {
 
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
-    @Bind(R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @Bind(R.id.iv_score)
+    @BindView(R.id.iv_score)
     ImageView ivScore;
-    @Bind(R.id.tv_score)
+    @BindView(R.id.tv_score)
     TextView tvScore;
-    @Bind(R.id.iv_rank)
+    @BindView(R.id.iv_rank)
     ImageView ivRank;
-    @Bind(R.id.tv_rank)
+    @BindView(R.id.tv_rank)
     TextView tvRank;
-    @Bind(R.id.iv_ranklist)
+    @BindView(R.id.iv_ranklist)
     ImageView ivRanklist;
-    @Bind(R.id.ray_ranklist)
+    @BindView(R.id.ray_ranklist)
     RelativeLayout rayRanklist;
-    @Bind(R.id.iv_word)
+    @BindView(R.id.iv_word)
     ImageView ivWord;
-    @Bind(R.id.iv_arrow_word)
+    @BindView(R.id.iv_arrow_word)
     ImageView ivArrowWord;
-    @Bind(R.id.tv_word)
+    @BindView(R.id.tv_word)
     TextView tvWord;
-    @Bind(R.id.ray_word)
+    @BindView(R.id.ray_word)
     RelativeLayout rayWord;
-    @Bind(R.id.iv_phrase)
+    @BindView(R.id.iv_phrase)
     ImageView ivPhrase;
-    @Bind(R.id.tv_phrase)
+    @BindView(R.id.tv_phrase)
     TextView tvPhrase;
-    @Bind(R.id.iv_read)
+    @BindView(R.id.iv_read)
     ImageView ivRead;
-    @Bind(R.id.tv_read)
+    @BindView(R.id.tv_read)
     TextView tvRead;
-    @Bind(R.id.iv_listen)
+    @BindView(R.id.iv_listen)
     ImageView ivListen;
-    @Bind(R.id.tv_listen)
+    @BindView(R.id.tv_listen)
     TextView tvListen;
-    @Bind(R.id.iv_record)
+    @BindView(R.id.iv_record)
     ImageView ivRecord;
-    @Bind(R.id.tv_record)
+    @BindView(R.id.tv_record)
     TextView tvRecord;
-    @Bind(R.id.iv_use)
+    @BindView(R.id.iv_use)
     ImageView ivUse;
-    @Bind(R.id.tv_use)
+    @BindView(R.id.tv_use)
     TextView tvUse;
-    @Bind(R.id.iv_lesson)
+    @BindView(R.id.iv_lesson)
     ImageView ivLesson;
-    @Bind(R.id.tv_lesson)
+    @BindView(R.id.tv_lesson)
     TextView tvLesson;
-    @Bind(R.id.iv_gold)
+    @BindView(R.id.iv_gold)
     ImageView ivGold;
-    @Bind(R.id.tv_gold)
+    @BindView(R.id.tv_gold)
     TextView tvGold;
-    @Bind(R.id.iv_star)
+    @BindView(R.id.iv_star)
     ImageView ivStar;
-    @Bind(R.id.tv_star)
+    @BindView(R.id.tv_star)
     TextView tvStar;
-    @Bind(R.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
 
     @Inject
@@ -113,17 +113,17 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     private String reportPath;
 
     @Override
-    public void prepare() {
+    public void getArgs(Bundle args) {
 
     }
 
     @Override
-    public void initContentView() {
-        setContentView(R.layout.aty_achievement_main);
+    public int setView() {
+        return R.layout.aty_achievement_main;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         ibHeaderRight.setVisibility(View.VISIBLE);
         String achivement = context.getResources().getString(R.string.person_my_achievement);
@@ -132,7 +132,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
     }
 
     @Override

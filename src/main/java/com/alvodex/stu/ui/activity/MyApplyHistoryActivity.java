@@ -20,7 +20,7 @@ import app.ui.contract.RelationshipView;
 import app.util.StudentInfoHelper;
 import app.dialog.ApplyTeacherDialog2;
 import app.di.component.AppComponent;
-import app.di.component.DaggerMyApplyHistoryComponent;
+import app.di.component.MyApplyHistoryComponentImpl;
 import app.model.UserProfile;
 import app.di.MyApplyHistoryModule;
 import app.presenter.SearchCallback;
@@ -131,8 +131,8 @@ public class MyApplyHistoryActivity extends BaseActivity implements Relationship
 
     @Override
     public void handleResult(AppComponent appComponent) {
-        DaggerMyApplyHistoryComponent.builder().appComponent(appComponent)
-                .myApplyHistoryModule(new MyApplyHistoryModule(this))
+        MyApplyHistoryComponentImpl.builder().setComponent(appComponent)
+                .setDependency(new MyApplyHistoryModule(this))
                 .build().inject(this);
     }
 

@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.graphics.Bitmap;
 import android.net.http.SslError;
 import android.view.KeyEvent;
@@ -12,7 +13,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -25,19 +26,19 @@ import com.alvodex.stu.views.dialog.LoadingDialog;
  * Describe: 我的课程积分界面
  */
 public class MyCourseScoreActivity extends BaseActivity {
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
-    @Bind(R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @Bind(R.id.wv_query_collect)
+    @BindView(R.id.wv_query_collect)
     WebView wvQueryCollect;
 
     MyCourseScoreActivity.LoadingWebViewClient webViewClient;
@@ -47,17 +48,17 @@ public class MyCourseScoreActivity extends BaseActivity {
     LoadingDialog loadingDialog;
 
     @Override
-    public void prepare() {
+    public void getArgs(Bundle args) {
 
     }
 
     @Override
-    public void initContentView() {
-        setContentView(R.layout.aty_person_query_collect);
+    public int setView() {
+        return R.layout.aty_person_query_collect;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvHeaderTitle.setText(getString(R.string.my_course_score));
         webViewClient = new LoadingWebViewClient();
         wvQueryCollect.setWebViewClient(webViewClient);
@@ -68,7 +69,7 @@ public class MyCourseScoreActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         ibHeaderBack.setOnClickListener(new CourseScoreBackClickListener(this));
     }
 

@@ -50,10 +50,10 @@ public class MyTeacherActivity extends BaseActivity {
         // Both click streams pass through o with a 500 ms argument.
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(v -> finish());
+                .subscribe(v -> finish());
         RxView.clicks(tvMyTeacherHistory)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     // The label event is posted before the history screen starts.
                     OttoManager.getInstance().post(new LabelSet("USER_RELATIONSHIP_TEACHER"));
                     startActivity(MyApplyHistoryActivity.class);

@@ -100,8 +100,8 @@ public class NewFriendApplyActivity extends BaseActivity implements RelationList
     public void handleResult(AppComponent component) {
         // Builds the component with this activity's module and fills the @Inject fields.
         NewFriendApplyComponentImpl.builder()
-                .setDependency(component)
-                .newFriendApplyModule(new NewFriendApplyModule(this))
+                .setComponentDependency(component)
+                .setDependency(new NewFriendApplyModule(this))
                 .build()
                 .inject(this);
     }

@@ -34,8 +34,8 @@ import app.ui.contract.OcrCourseView;
 import app.presenter2.ConsultPresenter;
 import app.core.main.ui.presenter.OcrCoursePresenter;
 
-import app.widget.recycler.adapter.EasyAdapter;
-import app.widget.recycler.decoration.LineDivider;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.List;
 
@@ -94,8 +94,8 @@ public class OCRAICourseActivity extends BaseActivity implements OcrCourseView, 
         presenter = new ConsultPresenter(this);
         adapter = new PaperInfoAdapter(activity);
         rcAtyOcrHistory.setLayoutManager(new LinearLayoutManager(context));
-        LineDivider itemDecoration =
-                new LineDivider(getResources().getColor(R.color.c_b2b2b2),
+        DividerDecoration itemDecoration =
+                new DividerDecoration(getResources().getColor(R.color.c_b2b2b2),
                         DensityU.dip2px(context, 0.5f), 0, 0);
         itemDecoration.setDrawLastItem(false);
         rcAtyOcrHistory.addItemDecoration(itemDecoration);
@@ -128,7 +128,7 @@ public class OCRAICourseActivity extends BaseActivity implements OcrCourseView, 
 
     @Override
     public void setListener() {
-        adapter.setOnItemClickListener(new EasyAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int index) {
                 // Ignores -1 and any index past the end, e.g. a click that arrives after the

@@ -148,13 +148,13 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
     public void setListener() {
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     finish();
                 });
 
         RxView.clicks(cvSubjective)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     // history is checked first, matching the precedence used in initView.
                     if (history != null) {
                         Bundle bundle = new Bundle();
@@ -175,7 +175,7 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
                 });
         RxView.clicks(cvObjective)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     presenter.showWarning(history.getPaper_id());
                 });
 

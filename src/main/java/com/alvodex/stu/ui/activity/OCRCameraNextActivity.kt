@@ -59,10 +59,10 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
     private val roi_ratio = 0.8f
     private var inited = false
     private lateinit var linearLayoutManager: LinearLayoutManager
-    private var ocrHistory: OCRHistory? = null
+    var ocrHistory: OCRHistory? = null
     private var animationSet = AnimatorSet()
     private var currentPosition = 0
-    private lateinit var adapter: OCRPreviewAdapter
+    lateinit var adapter: OCRPreviewAdapter
 
     //初始化图片需要的属性
     var imageBitmap: Bitmap? = null

@@ -22,7 +22,7 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
 import app.di.ui.OcrCompletResultComponent;
-import app.core.lib.inject.module.OcrCompletResultModule;
+import app.di.factory.CourseOcrModule;
 import app.core.lib.ui.activity.ProgressHandler;
 import app.core.lib.ui.presenter.OCRCompletResultPresenter;
 import app.core.lib.ui.view.OCRCompletResultView;
@@ -109,13 +109,13 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
     public void setListener() {
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     finish();
                 });
         // Opens the subjective result screen with the same history under "ocr_list_history".
         RxView.clicks(cvSubjective)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("ocr_list_history", history);
                     Intent intent = new Intent(context, OCRResultActivity.class);
@@ -125,7 +125,7 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
         // The course screen opens later from showCourseInfo, once the presenter returns.
         RxView.clicks(cvObjective)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     presenter.loadCourseInfo(history.getPaper_id());
                 });
 
@@ -139,8 +139,8 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
     @Override
     public void handleResult(AppComponent appComponent) {
         OcrCompletResultComponent.builder()
-                .appComponent(appComponent)
-                .ocrCompletResultModule(new OcrCompletResultModule(this))
+                .setAppComponent(appComponent)
+                .setComponent(new CourseOcrModule(this))
                 .build()
                 .inject(this);
     }

@@ -176,7 +176,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      * 请求结果 （不管失败成功，都会回调到这里）
      */
     @Override
-    public void showImage(IntelligentImageBean intelligentImageBean) {
+    public void showIntelligentImage(IntelligentImageBean intelligentImageBean) {
         if (!isActivityAlive()) {
             return;
         }
@@ -377,10 +377,10 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         // 24dp spacing between grid cells of the three-column layout.
         int space = DensityU.dip2px(context, 24);
         SpaceDecoration dividerFooter = new SpaceDecoration(space);
-        dividerFooter.b(true);
-        dividerFooter.d(true);
-        dividerFooter.c(true);
-        rvAllImg.a(dividerFooter);
+        dividerFooter.setPaddingStart(true);
+        dividerFooter.setPaddingEdgeSide(true);
+        dividerFooter.setPaddingHeaderFooter(true);
+        rvAllImg.addItemDecoration(dividerFooter);
         rvAllImg.setAdapter(adapter);
         // Must exist before checkUploadResult and scheduleBusyTip below. Otherwise their tasks
         // would not be added to it.
@@ -419,8 +419,8 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         // One delayed step of the polling loop. checkUploadResult schedules the next step itself
         // while uploads are pending.
         Subscription subscription = Observable
-                .g(500, TimeUnit.MILLISECONDS)
-                .k(1)
+                .interval(500, TimeUnit.MILLISECONDS)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     // Stops the loop once the activity is no longer alive.
@@ -439,8 +439,8 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      */
     private void scheduleBusyTip() {
         Subscription subscription = Observable
-                .g(10, TimeUnit.SECONDS)
-                .k(1)
+                .interval(10, TimeUnit.SECONDS)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (!isActivityAlive()) {
@@ -572,8 +572,8 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      */
     private void submitImageUrls() {
         Subscription submitBackSubscription = Observable
-                .g(3, TimeUnit.SECONDS)
-                .k(1)
+                .interval(3, TimeUnit.SECONDS)
+                .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> {
                     if (!isActivityAlive()) {

@@ -216,19 +216,19 @@ public class OCROptionTypeActivity extends BaseActivity implements CourseInfoVie
         // Objective entry: passes the paper id to the presenter.
         RxView.clicks(btnType1)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(aVoid ->
+                .subscribe(aVoid ->
                         presenter.showMessage(ocrHistory.getPaper_id()));
 
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     finish();
                 });
         // Branch order matters: an upload finished in this session, then a finished part, then one
         // under review, and only then a new submission.
         RxView.clicks(btnType2)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     //判断是否全部提交了
                     if (subjectiveFinished) {
                         // subjectiveFinished comes from SubjectiveFinishEvent and overrides the

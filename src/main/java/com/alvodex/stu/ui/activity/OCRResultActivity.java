@@ -30,7 +30,7 @@ import app.presenter.TextHandlerView;
 import app.util.Logger;
 import app.di.component.AppComponent;
 import app.di.ui.OCRResultComponentImpl;
-import app.di.factory.DbModule;
+import app.di.factory.OCRResultModule;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public class OCRResultActivity extends BaseActivity implements OcrResultView{
     public void handleResult(AppComponent appComponent) {
         // Fills the injected presenter, which initView uses.
         OCRResultComponentImpl.builder()
-                .dbModule(new DbModule(this))
+                .setModule(new OCRResultModule(this))
                 .build()
                 .inject(this);
     }

@@ -116,7 +116,7 @@ public class OCRSubmitImageActivity extends BaseActivity implements OcrProgressV
     }
 
     @Override
-    public void onErrorCode(int code) {
+    public void updateProgress(int code) {
         // Code 401 gets no tip and no retry. Any other code shows a network tip and schedules
         // another status check after 2 s.
         if (code != 401) {
@@ -173,7 +173,7 @@ public class OCRSubmitImageActivity extends BaseActivity implements OcrProgressV
     }
 
     @Override
-    public void showOcrStatus(OCRPaperImgStatus status) {
+    public void showPaperImgStatus(OCRPaperImgStatus status) {
         // Status can arrive after the screen has gone, so UI work is skipped then.
         if (!isActivityAlive()) return;
         // RECOGNIZING means not finished, so another check follows after 2 s. Any other value

@@ -168,7 +168,7 @@ public class OCRSubmitImageResultActivity extends BaseActivity implements OcrSta
     }
 
     @Override
-    public void showOcrStatus(OCRPaperImgStatus status) {
+    public void showPaperImgStatus(OCRPaperImgStatus status) {
         if (!isActivityAlive()) return;
         if (status == null) {
             return;

@@ -93,7 +93,7 @@ public class OldCatalogBookSelfActivity extends BaseActivity implements CourseCa
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).g(aVoid -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish());
         // adapter is created in initView, so this must run after initView.
         adapter.setCatalogClickListener(
                 (bean) -> openCourseHistory(bean, bean.getType())

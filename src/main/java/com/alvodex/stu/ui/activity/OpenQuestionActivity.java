@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -20,7 +20,7 @@ import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.FileUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.utils.tools.Tracker;
 import com.alvodex.stu.views.animation.effects.AnimationStyle;
 import com.alvodex.stu.views.animation.effects.TransitionAnimator;
@@ -35,19 +35,19 @@ import java.util.Map;
  */
 public class OpenQuestionActivity extends BaseActivity {
 
-    @Bind(R.id.video_view)
+    @BindView(R.id.video_view)
     IjkVideoView videoView;
-    @Bind(R.id.video_controller)
+    @BindView(R.id.video_controller)
     IjkMediaController videoController;
-    @Bind(R.id.fl_video)
+    @BindView(R.id.fl_video)
     FrameLayout flVideo;
-    @Bind(R.id.tv_words)
+    @BindView(R.id.tv_words)
     TextView tvWords;
-    @Bind(R.id.tv_answer)
+    @BindView(R.id.tv_answer)
     TextView tvAnswer;
-    @Bind(R.id.sv_content)
+    @BindView(R.id.sv_content)
     ScrollView svContent;
-    @Bind(R.id.tv_quit)
+    @BindView(R.id.tv_quit)
     TextView tvQuit;
 
     TransitionAnimator currentAnimator;
@@ -59,7 +59,7 @@ public class OpenQuestionActivity extends BaseActivity {
     private Map<String,Object> trackingParams;
 
     @Override
-    public void readIntentExtras() {
+    public void getArgs(Bundle args) {
         // getExtras() is used without a check, so an intent with no extras throws here. A missing
         // count reads as 0 through Bundle.getInt.
         Bundle bundle = getIntent().getExtras();
@@ -71,13 +71,13 @@ public class OpenQuestionActivity extends BaseActivity {
 
 
     @Override
-    public void setLayout() {
-        setContentView(R.layout.aty_learn_open_question);
+    public int setView() {
+        return R.layout.aty_learn_open_question;
     }
 
     private int videoMarginTop;
     @Override
-    public void initViews() {
+    public void initView() {
         // Kept in a field so the full-screen and rotation handlers can put the same top margin
         // back.
         videoMarginTop = getResources().getDimensionPixelSize(R.dimen.d67);
@@ -105,7 +105,7 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
 
     }
 

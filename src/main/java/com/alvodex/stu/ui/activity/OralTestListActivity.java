@@ -284,7 +284,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
     @Override
     public void handleResult(AppComponent initialize) {
         DaggerOralTestListComponent.builder()
-                .initialize(initialize)
+                .dependencies(initialize)
                 .module(new OralTestModule(this))
                 .build()
                 .inject(this);

@@ -236,14 +236,14 @@ public class OrderDetail2Activity extends BaseActivity implements LocationView {
     }
 
     @Override
-    public void showPaymentWay(String s) {
+    public void showLocationName(String s) {
         // The row starts hidden and only appears once a payment way has been loaded.
         llPayMentWay.setVisibility(View.VISIBLE);
         tvPaymentWay.setText(s);
     }
 
     @Override
-    public void startPayOrder(double minBalance, double usableBalance) {
+    public void onLocation(double minBalance, double usableBalance) {
         // This callback can arrive after the screen has closed, so it does nothing then.
         if (!isActivityAlive()) return;
         if (orderData == null) {

@@ -385,7 +385,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
     }
 
     @Override
-    public void showPaymentWay(String channel) {
+    public void showLocationName(String channel) {
         llPayMentWay.setVisibility(View.VISIBLE);
         tvPaymentWay.setText(channel);
     }
@@ -480,7 +480,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
      * 打开支付页面
      */
     @Override
-    public void openPayOrder(double balance, double maxUsableBalance) {
+    public void onLocation(double balance, double maxUsableBalance) {
         // The result may arrive after the screen is gone or without order data; both guards drop
         // it.
         if (!isActivityAlive()) return;

@@ -199,7 +199,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
     }
 
     @Override
-    public void showMicroLessonProduct(BuyMicroLessonProduct product, double staticScholarshipReliefPriceYuan) {
+    public void showProduct(BuyMicroLessonProduct product, double staticScholarshipReliefPriceYuan) {
         // The response can land after the activity has closed.
         if (!isActivityAlive()) {
             return;
@@ -308,7 +308,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
     }
 
     @Override
-    public void showPaymentWay(String paymentWay) {
+    public void showLegend(String paymentWay) {
         llPayMentWay.setVisibility(View.VISIBLE);
         tvPaymentWay.setText(paymentWay);
     }

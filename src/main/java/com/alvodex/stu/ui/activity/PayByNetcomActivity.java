@@ -198,8 +198,8 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
     @Override
     public void setupComponent(AppComponent appComponent) {
         PayComponent.builder()
-                .appComponent(appComponent)
-                .ledgerModule(new LedgerModule(this))
+                .dependencies(appComponent)
+                .module(new LedgerModule(this))
                 .build()
                 .injectNetcom(this);
     }

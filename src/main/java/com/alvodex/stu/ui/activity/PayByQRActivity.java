@@ -282,8 +282,8 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
     @Override
     public void setupComponent(AppComponent appComponent) {
         PayComponent.builder()
-                .appComponent(appComponent)
-                .ledgerModule(new LedgerModule(this))
+                .dependencies(appComponent)
+                .module(new LedgerModule(this))
                 .build()
                 .injectQR(this);
     }

@@ -291,7 +291,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
     @Override
     public void handleResult(AppComponent component) {
         PayOrderComponent.builder().appComponent(component)
-                .taskModule(new TaskModule(this)).build().inject(this);
+                .payModule(new TaskModule(this)).build().injectPayOrder(this);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.squareup.otto.Subscribe;
 
 import app.animation.AnimationType;
 import app.common.widget.dialog.CallPhonePopup;
-import app.di.PersonModule;
+import app.learning.core.di.PersonActivityModule;
 import app.di.component.AppComponent;
 import app.di.component.DaggerPersonActivityComponent;
 import app.dialog.CustomDialog;
@@ -211,7 +211,7 @@ public class PersonActivity extends LazyFragment implements QrScanView {
 
 
     @Override
-    public void showScanLoading() {
+    public void hideScanLoading() {
 
     }
 
@@ -448,7 +448,7 @@ public class PersonActivity extends LazyFragment implements QrScanView {
     public void handleResult(AppComponent appComponent) {
         // Fills presenter and preferenceU, which must happen before any refresh or scan callback
         // uses them.
-        DaggerPersonActivityComponent.builder().appComponent(appComponent)
-                .module(new PersonModule(this)).build().injectPerson(this);
+        DaggerPersonActivityComponent.builder().setAppComponent(appComponent)
+                .setModule(new PersonActivityModule(this)).build().injectPerson(this);
     }
 }

@@ -54,7 +54,7 @@ import app.dialog.CustomDialog;
 import app.common.widget.dialog.CallPhonePopup;
 import app.di.component.DaggerPersonActivityComponent;
 import app.di.component.AppComponent;
-import app.client.core.module.PersonActivityModule;
+import app.di.PersonModule;
 import app.event.MemberInfoPair;
 import app.client.core.event.ProtectEyesEvent;
 import app.event.RefreshPersonInfoEvent;
@@ -191,17 +191,17 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
         if (FeatureGate.isBlocked()) {
             presenter.onReset();
         } else {
-            presenter.refresh();
+            presenter.refreshStatus();
         }
     }
 
     @Override
     public void setupComponent(AppComponent appComponent) {
         DaggerPersonActivityComponent.builder()
-                .appComponent(appComponent)
-                .personActivityModule(new PersonActivityModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new PersonModule(this))
                 .build()
-                .inject(this);
+                .injectPersonUnlogin(this);
     }
 
     @Override

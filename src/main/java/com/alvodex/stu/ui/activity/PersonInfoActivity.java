@@ -48,7 +48,7 @@ import app.animation.AnimationType;
 import app.dialog.ApplyTeacherDialog;
 import app.dialog.CustomDialog;
 import app.common.widget.dialog.PhotoChoicePopup;
-import app.di.PersonInfoModule;
+import app.learning.core.di.PersonInfoModule;
 import app.di.component.DaggerPersonInfoComponent;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
@@ -213,7 +213,7 @@ public class PersonInfoActivity extends BaseOssActivity implements ProfileView {
     }
 
     @Override
-    public void onPersonInfoUpdated(String userId) {
+    public void showProfileError(String userId) {
         // The loading dialog may never have been created, so it is dismissed only if it exists.
         if (null != loadingDialog) {
             loadingDialog.dismiss();
@@ -226,7 +226,7 @@ public class PersonInfoActivity extends BaseOssActivity implements ProfileView {
     public void setupComponent(AppComponent appComponent) {
         // initView reads both preferences and presenter, so this injection has to happen before
         // it.
-        DaggerPersonInfoComponent.builder().appComponent(appComponent).personInfoModule(new PersonInfoModule(PersonInfoActivity.this)).build().inject(this);
+        DaggerPersonInfoComponent.builder().setAppComponent(appComponent).setModule(new PersonInfoModule(PersonInfoActivity.this)).build().inject(this);
     }
 
     @Override

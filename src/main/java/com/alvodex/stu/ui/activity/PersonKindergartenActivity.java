@@ -53,7 +53,7 @@ import app.util.Logger;
 import app.codec.ByteEncoder;
 import app.di.component.DaggerPersonActivityComponent;
 import app.di.component.AppComponent;
-import app.di.PersonModule;
+import app.learning.core.di.PersonActivityModule;
 import app.model.UserProfile;
 import app.event.MemberInfoPair;
 import app.event.ProtectEyeEvent;
@@ -501,16 +501,16 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
         RxView.clicks(tvVersion).subscribe(ev -> {
             Logger.logSeparator();
         }, CrashReporter::reportException);
-        RxView.clicks(tvPersonTitle).k(ev -> {
+        RxView.clicks(tvPersonTitle).filter(ev -> {
             return false;
         }).subscribe(ev -> {
             Logger.logSeparator();
         }, CrashReporter::reportException);
-        RxView.longClicks(tvVersion).k(ev -> {
+        RxView.longClicks(tvVersion).filter(ev -> {
             return false;
         }).g(ev -> {
         });
-        RxView.longClicks(tvPersonTitle).k(ev -> {
+        RxView.longClicks(tvPersonTitle).filter(ev -> {
             return false;
         }).g(ev -> {
             HttpApi service = RetrofitFactory.getAlvodexApiRetrofit().create(HttpApi.class);
@@ -526,8 +526,8 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
     public void injectComponent(AppComponent appComponent) {
         // Must run before initView and any click, since preference and presenter are only set
         // here.
-        DaggerPersonActivityComponent.builder().appComponent(appComponent).
-                personModule(new PersonModule(this)).
+        DaggerPersonActivityComponent.builder().setAppComponent(appComponent).
+                setModule(new PersonActivityModule(this)).
                 build().injectPersonKindergarten(this);
     }
 
@@ -722,7 +722,7 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
                 .setMessage(getString(R.string.san_login_alvodex))
                 .setAnimType(AnimationType.Slidetop)
                 .setRightClickListener(new PersonLogoutClickListener(this, mode))
-                .setActionListener(new PersonKindergartenDismissListener(this));
+                .setLeftClickListener(new PersonKindergartenDismissListener(this));
 
         dialog.show();
     }

@@ -623,7 +623,7 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
     }
 
     @Override
-    public void showScanLoading() {
+    public void hideScanLoading() {
 
     }
 

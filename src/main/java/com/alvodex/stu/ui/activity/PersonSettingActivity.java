@@ -112,15 +112,15 @@ public class PersonSettingActivity extends BaseActivity {
         RxView.clicks(rlPersonSettingClearData).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (dialog == null)
                 dialog = new CustomDialog(activity);
-            dialog.cancelableOnTouchOutside(false)
-                    .messageRes(R.string.confirm_clear_data)
-                    .cancelable(false)
-                    .duration(700)
-                    .effect(AnimationType.Slidetop)
-                    .cancelButtonText(getString(R.string.cancel))
-                    .confirmButtonText(getString(R.string.clean))
-                    .cancelButtonClick(null)
-                    .confirmButtonClick(view -> {
+            dialog.setTouchOutsideCancelable(false)
+                    .setMessageRes(R.string.confirm_clear_data)
+                    .setCancelableFlag(false)
+                    .setAnimOffset(700)
+                    .setAnimType(AnimationType.Slidetop)
+                    .setLeftText(getString(R.string.cancel))
+                    .setRightText(getString(R.string.clean))
+                    .setLeftClickListener(null)
+                    .setRightClickListener(view -> {
                         CourseListManager.getInstance().deleteAll();
                         ResourcesStore.getInstance().deleteAll();
                         LearnProgressStore2.getInstance().clearProgress();
@@ -194,15 +194,15 @@ public class PersonSettingActivity extends BaseActivity {
         if (dialog == null) {
             dialog = new CustomDialog(activity);
         }
-        dialog.cancelableOnTouchOutside(false)
-                .title(getString(R.string.find_new_version))
-                .message(AppUpdateConfig.getMessage(StaticResources.loadVersionJson(), context))
-                .cancelable(false)
-                .confirmButtonClick(view -> {
+        dialog.setTouchOutsideCancelable(false)
+                .setTitle(getString(R.string.find_new_version))
+                .setMessage(AppUpdateConfig.getMessage(StaticResources.loadVersionJson(), context))
+                .setCancelableFlag(false)
+                .setRightClickListener(view -> {
                     startUpdate(info);
                     dialog.dismiss();
                 })
-                .cancelButtonClick(view -> dialog.dismiss());
+                .setLeftClickListener(view -> dialog.dismiss());
         if (dialog != null && !dialog.isShowing()) {
             dialog.show();
         }

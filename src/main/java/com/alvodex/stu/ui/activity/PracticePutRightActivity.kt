@@ -82,7 +82,7 @@ class PracticePutRightActivity : BaseActivity() {
         findViewById<RadioButton>(R.id.radioButton2).isChecked = schoolTab
     }
 
-    private fun showFragment(fragment: BaseFragment) {
+    public fun showFragment(fragment: BaseFragment) {
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         if (null == currentFragment) {
             currentFragment = fragment

@@ -462,8 +462,8 @@ public class PreferenceSettingActivity extends BaseActivity implements Preferenc
     @Override
     public void handleResult(AppComponent appComponent) {
         PreferenceSettingComponentImpl.builder()
-                .appComponent(appComponent)
-                .preferenceSettingModule(new PreferenceSettingModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new PreferenceSettingModule(this))
                 .build()
                 .inject(this);
     }

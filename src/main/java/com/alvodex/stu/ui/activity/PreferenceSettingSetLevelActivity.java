@@ -337,8 +337,8 @@ public class PreferenceSettingSetLevelActivity extends BaseActivity implements P
     @Override
     public void handleResult(AppComponent appComponent) {
         PreferenceSettingComponentImpl.builder()
-                .appComponent(appComponent)
-                .preferenceSettingModule(new PreferenceSettingModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new PreferenceSettingModule(this))
                 .build()
                 .inject(this);
     }

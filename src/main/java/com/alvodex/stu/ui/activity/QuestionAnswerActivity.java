@@ -47,7 +47,7 @@ import app.ui.guide.GuideManager;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 import app.di.ui.QuestionAnswerComponentImpl;
-import app.inject.module.QuestionAnswerModule;
+import app.di.factory.QuestionAnswerModule;
 import app.event.EnabledFlag;
 import app.event.TaskRecord;
 
@@ -324,7 +324,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
             tvVoiceRemind.setText(countdownTip);
             return;
         }
-        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).k(aLong -> countdownSeconds > 0).k(countdownSeconds)
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).filter(aLong -> countdownSeconds > 0).k(countdownSeconds)
                 .observeOn(AndroidSchedulers.mainThread())
                 .d(() -> {
                     tvVoiceRemind.setVisibility(View.VISIBLE);
@@ -351,7 +351,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        QuestionAnswerComponentImpl.builder().questionAnswerModule(new QuestionAnswerModule(this)).build().inject(this);
+        QuestionAnswerComponentImpl.builder().setModule(new QuestionAnswerModule(this)).build().inject(this);
     }
 
     @Override

@@ -113,7 +113,7 @@ public class RankLevelRankingActivity extends BaseActivity implements UserClassV
 
     @Override
     public void handleResult(AppComponent appComponent) {
-        RankLevelRankingInjector.builder().appComponent(appComponent).repositoryModule(new RepositoryModule(this)).build().inject(this);
+        RankLevelRankingInjector.builder().appComponent(appComponent).module(new RepositoryModule(this)).build().inject(this);
     }
 
     @Override
@@ -157,7 +157,7 @@ public class RankLevelRankingActivity extends BaseActivity implements UserClassV
             addCoinView.showCoinGain(gold);
             UserProfile userProfile = StudentInfoHelper.getCurrentStudent();
             if (userProfile != null) {
-                userProfile.setGold(currentGold);
+                userProfile.setGold((long) currentGold);
                 StudentInfoHelper.saveStudent(userProfile);
             }
         }

@@ -150,8 +150,8 @@ public class RankListActivity extends BaseActivity implements ScoreClaimView {
     @Override
     public void handleResult(AppComponent appComponent) {
         RankListActivityComponent.builder()
-                .appComponent(appComponent)
-                .rankListModule(new RankListModule(this))
+                .setDependency(appComponent)
+                .setModule(new RankListModule(this))
                 .build()
                 .inject(this);
     }
@@ -171,7 +171,7 @@ public class RankListActivity extends BaseActivity implements ScoreClaimView {
             addCoinView.showCoinGain(gold);
             UserProfile userProfile = StudentInfoHelper.getCurrentStudent();
             if (userProfile != null) {
-                userProfile.setGold(totalGold);
+                userProfile.setGold((long) totalGold);
                 StudentInfoHelper.saveStudent(userProfile);
             }
         }

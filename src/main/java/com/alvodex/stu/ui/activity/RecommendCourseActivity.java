@@ -1,12 +1,13 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.bus.EventBusHolder;
@@ -24,7 +25,7 @@ import app.ui.contract.CourseRecommendView;
 import com.alvodex.stu.ui.presenter.RecommendCoursePresenter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.JsonUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.views.swip.SwipeMenuListView;
 
 import java.util.ArrayList;
@@ -38,21 +39,21 @@ import javax.inject.Inject;
  */
 public class RecommendCourseActivity extends BaseActivity implements CourseRecommendView {
 
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
-    @Bind(R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @Bind(R.id.lv_teacher_recommend_course)
+    @BindView(R.id.lv_teacher_recommend_course)
     SwipeMenuListView lvTeacherRecommendCourse;
-    @Bind(R.id.iv_no_recommend_tip)
+    @BindView(R.id.iv_no_recommend_tip)
     ImageView ivNoRecommendTip;
 
     @Inject
@@ -69,7 +70,7 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
 
 
     @Override
-    public void readIntentExtras() {
+    public void getArgs(Bundle args) {
         String ownersJson = getIntent().getExtras().getString("teacher");
         // If parsing gives null, ownersUsername stays null, and initViews treats that as no
         // teacher.
@@ -80,12 +81,12 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
     }
 
     @Override
-    public void setLayout() {
-        setContentView(R.layout.aty_recommend_course_teacher);
+    public int setView() {
+        return R.layout.aty_recommend_course_teacher;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ownersDao = OwnersDao.getInstance();
         courseDao = CourseDao.getInstance();
         courseList = new ArrayList<>();
@@ -116,7 +117,7 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         ibHeaderBack.setOnClickListener(new RecommendCourseBackClickListener(this));
         lvTeacherRecommendCourse.setOnItemClickListener(new RecommendCourseItemClickListener(this));
     }

@@ -1,11 +1,12 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.bus.EventBusHolder;
@@ -20,7 +21,7 @@ import com.alvodex.stu.event.RecommendEvent;
 import com.alvodex.stu.model.Owners;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.JsonUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
+import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.views.swip.SwipeMenuListView;
 import com.squareup.otto.Subscribe;
 
@@ -34,21 +35,21 @@ import java.util.List;
  */
 public class RecommendTeacherActivity extends BaseActivity {
 
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
-    @Bind(R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @Bind(R.id.lv_teacher_recommend_course)
+    @BindView(R.id.lv_teacher_recommend_course)
     SwipeMenuListView lvTeacherRecommendCourse;
-    @Bind(R.id.iv_no_recommend_tip)
+    @BindView(R.id.iv_no_recommend_tip)
     ImageView ivNoRecommendTip;
 
     RecommendTeacherAdapter teacherAdapter;
@@ -58,17 +59,17 @@ public class RecommendTeacherActivity extends BaseActivity {
 
 
     @Override
-    public void readIntentExtras() {
+    public void getArgs(Bundle args) {
         ownersJson = getIntent().getExtras().getString("owners");
     }
 
     @Override
-    public void setLayout() {
-        setContentView(R.layout.aty_recommend_course_teacher);
+    public int setView() {
+        return R.layout.aty_recommend_course_teacher;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // This empty list is replaced by the parse result on the next line.
         ownersList = new ArrayList<>();
         //解析教师对象类型集合
@@ -89,7 +90,7 @@ public class RecommendTeacherActivity extends BaseActivity {
      */
     private void loadRecommendCourses() {
         List<RecommendRecord> list = CatalogStore.getInstance().findAll();
-        if (!ListUtils.isEmpty(list)) {
+        if (!ListU.isEmpty(list)) {
             if (!teacherAdapter.isRecommendLoaded()) {
                 for (RecommendRecord recommendRecord : list) {
                     OwnerRecord ownerRecord = OwnersDao.getInstance().findById(recommendRecord.getId());
@@ -100,7 +101,7 @@ public class RecommendTeacherActivity extends BaseActivity {
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         ibHeaderBack.setOnClickListener(new RecommendTeacherBackClickListener(this));
         lvTeacherRecommendCourse.setOnItemClickListener(new RecommendTeacherItemClickListener(this));
     }

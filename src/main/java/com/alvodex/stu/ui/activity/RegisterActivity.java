@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.activity;
 
+import android.os.Bundle;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -10,7 +11,7 @@ import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.component.ActivityComponent;
@@ -44,46 +45,46 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
     /**
      * 头像
      */
-    @Bind(R.id.iv_login_logo)
+    @BindView(R.id.iv_login_logo)
     CircleImageView ivLoginLogo;
 
-    @Bind(R.id.iv_login_logo_def)
+    @BindView(R.id.iv_login_logo_def)
     ImageView ivLoginLogoDef;
 
     /**
      * 用户名
      */
-    @Bind(R.id.et_register_username)
+    @BindView(R.id.et_register_username)
     EditText evRegisterUsername;
 
     /**
      * 昵称
      */
-    @Bind(R.id.et_register_nickname)
+    @BindView(R.id.et_register_nickname)
     EditText evRegisterNickname;
 
     /**
      * 密码
      */
-    @Bind(R.id.et_register_password)
+    @BindView(R.id.et_register_password)
     EditText evRegisterPassword;
 
     /**
      * 注册按钮
      */
-    @Bind(R.id.btn_register_confirm)
+    @BindView(R.id.btn_register_confirm)
     Button btnRegister;
 
     /**
      * 背景图
      */
-    @Bind(R.id.iv_login_background)
+    @BindView(R.id.iv_login_background)
     SimpleDraweeView ivLoginBackground;
 
      /**
      * 后退按钮
      */
-    @Bind(R.id.ib_regist_back)
+    @BindView(R.id.ib_regist_back)
     ImageButton ibRegistBack;
 
 
@@ -101,17 +102,17 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
     }
 
     @Override
-    public void initData() {
+    public void getArgs(Bundle args) {
         loginMenuImage = getIntent().getExtras().getInt("LOGIN_MENU_IMAGE");
     }
 
     @Override
-    public void initLayout() {
-        setContentView(R.layout.aty_register);
+    public int setView() {
+        return R.layout.aty_register;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         setupWindow( true,false);
         dialog = new ConfirmDialog(this, dialogClickListener);
         dialog.setOnDismissListener(new DialogDismissListener(this));
@@ -134,7 +135,7 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         btnRegister.setOnClickListener(new RegisterClickListener(this));
         ivLoginLogo.setOnClickListener(new LogoClickListener(this));
         ivLoginLogoDef.setOnClickListener(new DefaultLogoClickListener(this));

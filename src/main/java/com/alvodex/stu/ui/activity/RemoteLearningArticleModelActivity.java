@@ -177,7 +177,7 @@ public class RemoteLearningArticleModelActivity extends BaseCountDataActivity im
     }
 
     @Override
-    public void onRemoteAction(RemoteActionMsg actionMsg) {
+    public void onRemoteCommand(RemoteActionMsg actionMsg) {
     }
 
     private void handleTap(RemoteActionMsg actionMsg) {

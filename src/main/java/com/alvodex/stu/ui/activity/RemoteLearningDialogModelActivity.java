@@ -206,6 +206,6 @@ public class RemoteLearningDialogModelActivity extends BaseCountDataActivity imp
     }
 
     @Override
-    public void onRemoteAction(RemoteActionMsg actionMsg) {
+    public void onRemoteCommand(RemoteActionMsg actionMsg) {
     }
 }

@@ -174,7 +174,7 @@ public class RemoteLearningVideoDialogModelActivity extends BaseActivity impleme
     }
 
     @Override
-    public void onRemoteAction(RemoteActionMsg actionMsg) {
+    public void onRemoteCommand(RemoteActionMsg actionMsg) {
     }
 
     private void handleTap(RemoteActionMsg actionMsg) {

@@ -182,7 +182,7 @@ public class RemoteLearningVideoQuestionActivity extends BaseCountDataActivity i
     }
 
     @Override
-    public void onRemoteAction(RemoteActionMsg actionMsg) {
+    public void onRemoteCommand(RemoteActionMsg actionMsg) {
     }
 
     @Override

@@ -129,7 +129,7 @@ public class RemoteLearningWordModelActivity extends BaseCountDataActivity imple
     }
 
     @Override
-    public void onRemoteAction(RemoteActionMsg actionMsg) {
+    public void onRemoteCommand(RemoteActionMsg actionMsg) {
 
     }
 

@@ -41,7 +41,7 @@ import app.util.CourseChangeSheet;
 import app.common.widget.FloatView;
 import app.di.component.AppComponent;
 import app.di.component.ScheduleIntroduceComponentImpl;
-import app.main.core.module.ScheduleIntroduceModule;
+import app.di.ScheduleIntroduceModule;
 import app.model.UserProfile;
 import app.main.core.event.StopVideoEvent;
 import app.event.CodeHolder;
@@ -499,14 +499,14 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
     @Override
     public void inject(AppComponent appComponent) {
         ScheduleIntroduceComponentImpl.builder()
-                .appComponent(appComponent)
-                .scheduleIntroduceModule(new ScheduleIntroduceModule(this))
+                .setComponentDependency(appComponent)
+                .setDependency(new ScheduleIntroduceModule(this))
                 .build()
                 .inject(this);
     }
 
     @Override
-    public void showComboList(List<Combo> comboList) {
+    public void showCombos(List<Combo> comboList) {
         // Appends, so repeated deliveries add up, but only element 0 is ever read.
         combos.addAll(comboList);
     }
@@ -538,7 +538,7 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
      * Both values are unboxed, so null arguments throw.
      */
     @Override
-    public void setReserveAndUnlock(Long reserve, Long unlock) {
+    public void onExperienceChecked(Long reserve, Long unlock) {
         this.reserveGold = reserve;
         this.unlockTime = unlock;
     }

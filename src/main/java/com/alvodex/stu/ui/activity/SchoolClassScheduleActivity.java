@@ -76,10 +76,10 @@ public class SchoolClassScheduleActivity extends BaseActivity {
         // Logger.reportThrowable.
         RxView.clicks(ibHeaderBack)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .b(new SchoolScheduleFinisher(this), Logger::reportThrowable);
+                .subscribe(new SchoolScheduleFinisher(this), Logger::reportThrowable);
         RxView.clicks(tvHeaderRight)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .b(new AdvancedCourseBuyAction(this), Logger::reportThrowable);
+                .subscribe(new AdvancedCourseBuyAction(this), Logger::reportThrowable);
     }
 
     @Override

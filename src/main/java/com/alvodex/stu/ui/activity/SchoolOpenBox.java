@@ -113,7 +113,7 @@ public class SchoolOpenBox extends BaseActivity implements SchoolOpenBoxView {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(screenWidth, screenHeight);
         flVideo.setLayoutParams(layoutParams);
         ibHeaderBack.setVisibility(View.GONE);
-        showGiftBox(giftBox);
+        showOpenBox(giftBox);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class SchoolOpenBox extends BaseActivity implements SchoolOpenBoxView {
     }
 
     @Override
-    public void showGiftBox(SchoolOpenBoxBean giftBox) {
+    public void showOpenBox(SchoolOpenBoxBean giftBox) {
     }
 
     public int pendingCount;

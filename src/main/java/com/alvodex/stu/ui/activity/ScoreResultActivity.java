@@ -277,7 +277,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
         RxView
                 .clicks(tvShare)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(click -> {
+                .subscribe(click -> {
                     if(StringUtils.equals(classType, "CLASS_OPEN_CN")
                             || StringUtils.equals(classType, "CLASS_SMALL_CN")
                             || StringUtils.equals(classType, "CLASS_SMALL_US")){
@@ -287,7 +287,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
                         ShareInfo info = new ShareInfo();
                         info.setTitle(shareInfo.getShareTitle());
                         info.setDescription(shareInfo.getShareContent());
-                        shareWithInfo(shareInfo.getShareUrl(),info);
+                        showShareInfo(shareInfo.getShareUrl(),info);
                     }else{
                         presenter.onShareDetail(courseId, courseName, remoteCourseCover, classType, skuId, shareInfo);
                     }
@@ -366,7 +366,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
 
     }
     @Override
-    public void shareWithInfo(String shareFileUrl, ShareInfo info){
+    public void showShareInfo(String shareFileUrl, ShareInfo info){
         // Does nothing once the activity is gone. This path never calls attach itself, so
         // onBackPressed only hides the sheet if AwardShareHelper attaches it.
         if (!isActivityAlive()) return;
@@ -388,7 +388,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
     }
 
     @Override
-    public void showLuckyDraw(boolean showTask, boolean isSuccess, long awardId) {
+    public void updateAwardState(boolean showTask, boolean isSuccess, long awardId) {
         if (!isActivityAlive()) return;
         // The task dialog appears only when requested and the presenter holds at least one task
         // course.
@@ -484,7 +484,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
         }
     }
     @Override
-    public void showTodayTaskDialog(KeepLearnDay statUpgradeData, KeepLearnDayStatist LearnDayStatistData) {
+    public void showKeepLearnDay(KeepLearnDay statUpgradeData, KeepLearnDayStatist LearnDayStatistData) {
         if (!isActivityAlive()) return;
         // A null statUpgradeData shows nothing. A true flag is only logged as already shown.
         if (statUpgradeData != null) {

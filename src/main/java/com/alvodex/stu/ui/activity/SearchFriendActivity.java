@@ -29,7 +29,7 @@ import app.util.FrescoImageLoader;
 import app.di.component.AppComponent;
 import app.di.component.SearchFriendComponent2;
 import app.model.EMChatUser;
-import app.di.QcModule;
+import app.di.SearchFriendModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,7 +76,7 @@ public class SearchFriendActivity extends BaseActivity implements CourseListView
         // before any search starts.
         SearchFriendComponent2.builder()
                 .component(component)
-                .module(new QcModule(this))
+                .component(new SearchFriendModule(this))
                 .build()
                 .inject(this);
     }

@@ -63,7 +63,7 @@ public class SelectComboTypeAwardActivity extends BaseActivity {
     public void setListener() {
         // The header back button closes the screen.
         RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> finish());
+                .subscribe(aVoid -> finish());
     }
 
 }

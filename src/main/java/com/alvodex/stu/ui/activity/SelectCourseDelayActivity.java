@@ -26,7 +26,7 @@ import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
 import app.di.component.SelectCourseDelayComponent2;
 import app.event.ReservedYankeeThree;
-import app.di.RcModule;
+import app.di.CourseDelayModule;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
     public void handleResult(AppComponent component) {
         SelectCourseDelayComponent2.builder()
                 .component(component)
-                .module(new RcModule(this))
+                .component(new CourseDelayModule(this))
                 .build()
                 .inject(this);
     }
@@ -162,7 +162,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
             kickOutDialog = new SingleButtonDialog(activity);
         }
         AnimationType type = AnimationType.Slidetop;
-        kickOutDialog.withTouchOutsideCancelable(false)
+        kickOutDialog.setDismissOnTouchOutside(false)
                 .withTitle(getString(R.string.time_already_uesd))
                 .withMessage(getString(R.string.time_already_uesd_des))
                 .withButtonText((CharSequence) (getString(R.string.got_it)))
@@ -184,7 +184,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
             kickOutDialog = new SingleButtonDialog(activity);
         }
         AnimationType type = AnimationType.Slidetop;
-        kickOutDialog.withTouchOutsideCancelable(false)
+        kickOutDialog.setDismissOnTouchOutside(false)
                 .withTitle(getString(R.string.tip))
                 .withMessage(reason)
                 .withButtonText((CharSequence) (getString(R.string.got_it)))
@@ -238,7 +238,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
                 kickOutDialog = new SingleButtonDialog(activity);
             }
             AnimationType type = AnimationType.Slidetop;
-            kickOutDialog.withTouchOutsideCancelable(false)
+            kickOutDialog.setDismissOnTouchOutside(false)
                     .withTitle(getString(R.string.full_time))
                     .withMessage(getString(R.string.full_time_des))
                     .withButtonText((CharSequence) (getString(R.string.got_it)))

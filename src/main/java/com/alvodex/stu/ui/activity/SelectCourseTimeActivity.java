@@ -247,7 +247,7 @@ public class SelectCourseTimeActivity extends BaseActivity implements ScheduleVi
 
     @Override
     public void inject(AppComponent appComponent) {
-        DaggerSelectCourseTimeComponent.builder().initialize(appComponent).readerModule(new ReaderModule(this)).createInjector().inject(SelectCourseTimeActivity.this);
+        DaggerSelectCourseTimeComponent.builder().dependencies(appComponent).module(new ReaderModule(this)).build().inject(SelectCourseTimeActivity.this);
     }
 
     /**

@@ -337,7 +337,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).g((click) -> finish());
+        RxView.clicks(ibHeaderBack).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe((click) -> finish());
         // Positions 0, 1 and 2 map to the course, ability and data lists. Any other position
         // leaves the list unchanged.
         analyticsView.setTermTabClickListener(position -> {
@@ -378,7 +378,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
     @Override
     public void handleResult(AppComponent appComponent) {
         // Injection fills presenter, so presenter must not be used before this runs.
-        DaggerSelectCourseTypeTermAwardComponent.builder().appComponent(appComponent)
+        DaggerSelectCourseTypeTermAwardComponent.builder().dependencies(appComponent)
                 .termForecastModule(new TermForecastModule(this))
                 .build().inject(this);
     }

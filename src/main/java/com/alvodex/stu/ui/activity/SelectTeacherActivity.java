@@ -27,7 +27,7 @@ import app.presenter.CourseView;
 import app.util.AppCache;
 import app.di.component.SelectTeacherComponentImpl;
 import app.di.component.AppComponent;
-import app.di.module.SelectTeacherModule;
+import app.di.SelectTeacherModule;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
@@ -66,7 +66,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
 
     @Override
     public void handleResult(AppComponent component) {
-        SelectTeacherComponentImpl.builder().appComponent(component).selectTeacherModule(new SelectTeacherModule(this)).build().inject(this);
+        SelectTeacherComponentImpl.builder().setAppComponent(component).setModule(new SelectTeacherModule(this)).build().inject(this);
     }
 
     @Override
@@ -95,8 +95,8 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         decoration.c(false);
         mRecyclerView.addItemDecoration(decoration);
         adapter = new SelectTeacherAdapter(this);
-        adapter.a(R.layout.view_more, this);
-        adapter.m(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
         mRecyclerView.setAdapterWithProgress(adapter);
         mRecyclerView.setRefreshListener(this);
         presenter.onTimeSlot(workOrderId, teacherId, page, orderId);
@@ -112,10 +112,10 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             finish();
         });
-        RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             finish();
         });
         adapter.a(new SelectTeacherPageListener(this));
@@ -152,10 +152,10 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
                 // A first page with fewer than 10 items, for example 7, takes the first branch.
                 // With 10 or more items the view_nomore layout is set again.
                 if (selectTeacherBean.getContent().size() < 10) {
-                    adapter.r();
+                    adapter.stopMore();
                     adapter.c(new View(activity));
                 } else {
-                    adapter.m(R.layout.view_nomore);
+                    adapter.setNoMore(R.layout.view_nomore);
                 }
                 adapter.a(selectTeacherBean.getContent());
             }
@@ -170,7 +170,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         // Stop the refresh indicator on every path that ends a load, so the spinner never stays
         // up.
         mRecyclerView.setRefreshing(false);
-        adapter.r();
+        adapter.stopMore();
         mRecyclerView.showEmpty();
     }
 

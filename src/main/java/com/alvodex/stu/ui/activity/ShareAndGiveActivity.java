@@ -46,7 +46,7 @@ import app.di.component.ShareAndGiveComponentImpl;
 import app.event.MemberOrderInfo;
 import app.event.MemberInfoPair;
 import app.event.PayFlagEvent;
-import app.di.module.ShareAndGiveModule;
+import app.di.ShareAndGiveModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -345,15 +345,15 @@ public class ShareAndGiveActivity extends BaseActivity implements ShareDialogVie
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(ibHeaderBack).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             finish();
         });
-        RxView.clicks(tvHeaderRight).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(tvHeaderRight).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (orientation) {
                 shareGift();
             }
         });
-        RxView.clicks(btSavaWallet).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(btSavaWallet).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             presenter.showLabel(scanResult.getCouponCode());
         });
         RxView.clicks(btGotIt).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
@@ -439,7 +439,7 @@ public class ShareAndGiveActivity extends BaseActivity implements ShareDialogVie
 
     @Override
     public void handleResult(AppComponent component) {
-        ShareAndGiveComponentImpl.builder().appComponent(component).shareAndGiveModule(new ShareAndGiveModule(this)).build().inject(this);
+        ShareAndGiveComponentImpl.builder().setApplicationComponent(component).setModule(new ShareAndGiveModule(this)).build().inject(this);
     }
 
     @Override

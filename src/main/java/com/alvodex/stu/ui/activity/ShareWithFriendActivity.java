@@ -177,8 +177,8 @@ public class ShareWithFriendActivity extends BaseActivity implements ShareInfoVi
     @Override
     public void handleResult(AppComponent appComponent) {
         // Fills in presenter and preference. Both stay null until this runs.
-        ShareWithFriendComponentImpl.builder().applicationComponent(appComponent)
-                .module(new ActivityModule3(this))
+        ShareWithFriendComponentImpl.builder().setApplicationComponent(appComponent)
+                .setModule(new ActivityModule3(this))
                 .build()
                 .inject(this);
 

@@ -29,7 +29,7 @@ import app.di.component.TeacherRecommendInjector;
 import app.di.component.AppComponent;
 import app.di.ActivityModule4;
 import app.event.PracticeCourseInfo;
-import app.widget.recycler.adapter.EasyAdapter;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +62,7 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
     /**
      * Each row is one map entry: a key with its list of recommended courses.
      */
-    public EasyAdapter<Map.Entry<String, List<CourseRecommend>>> adapter;
+    public RecyclerArrayAdapter<Map.Entry<String, List<CourseRecommend>>> adapter;
     public int recommendIndex;
     public TeacherRecommendDay recommendDay;
     public String currentDate;

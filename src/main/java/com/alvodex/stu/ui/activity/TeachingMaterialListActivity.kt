@@ -254,7 +254,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         }
     }
 
-    private fun takeCourse(bean: TeachingMaterialBean) {
+    fun takeCourse(bean: TeachingMaterialBean) {
         val info = CourseInfo()
         val bundle = Bundle()
         val courseId = bean.id
@@ -349,12 +349,12 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         adapter.updateItem(position, result)
     }
 
-    private val adapter: TeachingMaterialAdapter
+    val adapter: TeachingMaterialAdapter
         get() {
             return adapterLazy.getValue()
         }
 
-    private val presenter: TeachingMaterialListContract.presenter
+    val presenter: TeachingMaterialListContract.presenter
         get() {
             return presenterLazy.getValue()
         }

@@ -204,7 +204,7 @@ public class TodayTaskWordCourseListActivity extends BaseActivity implements Tas
     public void setListener() {
         RxView.clicks(ibBack)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                .g((aVoid) -> {
+                .subscribe((aVoid) -> {
                     finish();
                 });
 
@@ -226,8 +226,8 @@ public class TodayTaskWordCourseListActivity extends BaseActivity implements Tas
     public void handleResult(AppComponent appComponent) {
         // Builds the component for this screen and injects the presenter.
         DaggerTodayTaskComponent.builder()
-                .initialize(appComponent)
-                .module(new ProgressTimerTask(this))
+                .setAppComponent(appComponent)
+                .setModule(new ProgressTimerTask(this))
                 .build()
                 .inject(this);
     }

@@ -81,7 +81,7 @@ public class UpgradeWXAccountActivity extends BaseActivity implements ChatView {
     @Override
     public void handleResult(AppComponent appComponent) {
         UpgradeWXAccountInjector.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new UpgradeWXAccountModule(this))
                 .build()
                 .injectUpgradeWxAccount(this);

@@ -54,7 +54,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
     private val presenter: WeekPaperContract.WeekPaperPresenter by lazy { WeekPaperPresenterImpl(this) }
     private val adapter: WeekPaperAdapter by lazy { WeekPaperAdapter(this) }
 
-    private var pdfUrl: String? = null
+    var pdfUrl: String? = null
     private var videoUrl:String? = null
 
     var data: PlanBean.CoursesBean? = null

@@ -150,7 +150,7 @@ public class YcssWebViewActivity extends BaseActivity {
             }
             // The default handling in super cancels the load, so the page is not shown after an
             // SSL error.
-            Logger.reportThrowable(sslError);
+            Logger.logError(sslError);
             super.onReceivedSslError(webView, sslErrorHandler, sslError);
         }
     }

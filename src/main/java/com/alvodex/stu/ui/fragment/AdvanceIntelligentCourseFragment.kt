@@ -28,7 +28,7 @@ import com.alvodex.stu.event.FinishAddAddressEvent
 import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
-import com.alvodex.stu.ext.setVisible
+import app.ext.setVisible
 import app.live.info.LiveConfig
 import com.alvodex.stu.live.info.MySelfInfo
 import com.alvodex.stu.model.CourseCheck
@@ -84,17 +84,17 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     private var executor: ScheduledExecutorService? = null
     private var minutesForceOffline: Long = 0
     private var currentClassData: ClassScheduleItem? = null
-    private var sectionBean1P1: SectionListBean? = null
+    var sectionBean1P1: SectionListBean? = null
     private var sectionBeanReading: SectionListBean? = null
     private var paperGradeIsPublic = false
-    private var gradeParamList: ArrayList<String> = ArrayList()
-    private var gradeAndSemester = ""
+    var gradeParamList: ArrayList<String> = ArrayList()
+    public var gradeAndSemester = ""
     private val REQUEST_CODE_FOREIGN_CLASS = 4
-    private var advancedBannerImageUrl = ""
-    private var advancedIntroduceVideoUrl = ""
-    private var advancedIntroduceImageCover = ""
-    private var haveThreeGroupWordTitle = ""
-    private var haveThreeGroupKnowledgeTitle = ""
+    var advancedBannerImageUrl = ""
+    var advancedIntroduceVideoUrl = ""
+    var advancedIntroduceImageCover = ""
+    public var haveThreeGroupWordTitle = ""
+    public var haveThreeGroupKnowledgeTitle = ""
     //当前系统时间
     var systemTime: Long = 0
 
@@ -127,17 +127,17 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     override fun ktInitListener() {
         adapter.setListener(AdvanceSectionClickHandler(this))
-        RxView.clicks(mRl1P1Content).throttleFirst(500, TimeUnit.MILLISECONDS).b(AdvancePracticeAction(this), ErrorLogConsumerFirst.INSTANCE)
+        RxView.clicks(mRl1P1Content).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(AdvancePracticeAction(this), ErrorLogConsumerFirst.INSTANCE)
         myAdapter.setListener(AdvanceCourseItemListener(this))
         charityAdapter.setListener(PromotionCourseItemListener(this))
         // 下拉刷新
         srl_root.setOnRefreshListener(this)
         // 导学按钮
-        RxView.clicks(rl_teacher_guide).throttleFirst(500,TimeUnit.MILLISECONDS).b(AdvanceTeacherGuideAction(this),ThrowableLogAction2.INSTANCE)
+        RxView.clicks(rl_teacher_guide).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceTeacherGuideAction(this),ThrowableLogAction2.INSTANCE)
         //购买高端班btn
-        RxView.clicks(sdvCreatePay).throttleFirst(500,TimeUnit.MILLISECONDS).b(AdvanceCourseAdBuyAction(this),ErrorLogAction.INSTANCE)
-        RxView.clicks(mRlEnjoyVideo).throttleFirst(500,TimeUnit.MILLISECONDS).b(AdvanceVideoPlayAction(this), ThrowableNotifyAction.INSTANCE)
-        RxView.clicks(mTvPaperFreeGet).throttleFirst(500, TimeUnit.MILLISECONDS).b(AdvanceHomeworkAction(this), ThrowableSaveAction.INSTANCE)
+        RxView.clicks(sdvCreatePay).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceCourseAdBuyAction(this),ErrorLogAction.INSTANCE)
+        RxView.clicks(mRlEnjoyVideo).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceVideoPlayAction(this), ThrowableNotifyAction.INSTANCE)
+        RxView.clicks(mTvPaperFreeGet).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(AdvanceHomeworkAction(this), ThrowableSaveAction.INSTANCE)
     }
 
     fun scrollToCoreCourse() {
@@ -511,7 +511,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     private fun goBuyAdvance() {
     }
 
-    private fun jumpToAddressList() {
+    public fun jumpToAddressList() {
         // The address page URL ends with the Base64 of the token's bytes.
         val htmlUrl = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base64Encoder.encode(StudentApplication.token().toByteArray())
         val bundle = Bundle()

@@ -25,7 +25,7 @@ class AppLearnFragment : BaseKtFragment(),
     lateinit var adapter: RecyclerArrayAdapter<PaperBookCourse>
     var type = "" // 课程类型
 
-    private var gradeParamList: ArrayList<String> = arrayListOf() // 年级
+    public var gradeParamList: ArrayList<String> = arrayListOf() // 年级
 
     companion object {
         /**
@@ -62,7 +62,7 @@ class AppLearnFragment : BaseKtFragment(),
      */
     override fun ktInitView() {
         adapter = PaperBookCourseAdapter(this, context)
-        rv_book_list.layoutManager = LinearLayoutManager(context)
+        rv_book_list.setLayoutManager(LinearLayoutManager(context))
         rv_book_list.setRefreshListener(this)
         rv_book_list.adapter = adapter
         // 请求服务器接口，加载课程数据。
@@ -96,7 +96,7 @@ class AppLearnFragment : BaseKtFragment(),
     override fun getCourseListFailure() {
         // The response can arrive after the view is gone, so the list is only touched while the
         // fragment is alive.
-        if (!isAlive()) return
+        if (!isActivityAlive()) return
         rv_book_list.showEmpty()
     }
 
@@ -117,7 +117,7 @@ class AppLearnFragment : BaseKtFragment(),
     // 显示数据
     override fun getCourseListSuccess(course: List<PaperBookCourse>?) {
         // 创建者是否还活着
-        if (!isAlive()) return
+        if (!isActivityAlive()) return
         // Both a null and an empty result show the empty view.
         if (ListUtils.isEmpty(course)) {
             rv_book_list.showEmpty()

@@ -21,7 +21,7 @@ import app.adapter.ReadingTargetAdapter
 import app.di.component.AppComponent
 import com.alvodex.stu.event.CourseLearnSelfResultEvent
 import com.alvodex.stu.event.ReadingPlayCompleteEvent
-import com.alvodex.stu.ext.setVisible
+import app.ext.setVisible
 import com.alvodex.stu.http.HttpApi
 import app.guide.shade.RoundedCornersTransform
 import com.alvodex.stu.model.ArticleResultBean
@@ -34,11 +34,11 @@ import com.alvodex.stu.ui.activity.CourseLearnSelfActivity
 import com.alvodex.stu.ui.activity.LearnResultActivity
 import com.alvodex.stu.ui.activity.LearnResultMircoOnlineActivity
 import com.alvodex.stu.ui.commons.BaseActivity
-import com.alvodex.stu.utils.tools.CompletionStandardLandUtil
+import app.util.FinishLandSheet as CompletionStandardLandUtil
 import app.util.FrescoImageLoader
 import app.util.ImageLoader
 import app.util.Logger
-import com.alvodex.stu.utils.tools.ResourceU
+import app.util.StaticResources as ResourceU
 import com.alvodex.stu.utils.tools.scaleYFade
 import com.jakewharton.rxbinding.view.RxView
 import com.squareup.otto.Subscribe
@@ -204,7 +204,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
                 override fun onResponse(call: Call<List<ReadTargetAdapterBean>>, response: Response<List<ReadTargetAdapterBean>>) {
                     // The response can arrive after the fragment is gone, so views and the adapter
                     // are left alone then.
-                    if (!isFragmentAlive()) return
+                    if (!isActivityAlive()) return
                     // A null body or a failure keeps the current list; a good body replaces it
                     // with clear followed by addAll.
                     val beans = response.body() ?: return
@@ -240,7 +240,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
                     playAudio(interaction.audio) {
                         // If the fragment is gone or hidden when a clip ends, the chain stops with
                         // index unchanged, and the completion view and award are not shown.
-                        if (!isFragmentAlive()) return@playAudio
+                        if (!isActivityAlive()) return@playAudio
                         if (!isUserVisible) return@playAudio
                         index++
                         startPlay()
@@ -265,7 +265,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
             rlDiamondBag?.setVisible(true)
             rlDiamondBag.scaleYFade {
                 if (!isUserVisible) return@scaleYFade
-                if (!isFragmentAlive()) return@scaleYFade
+                if (!isActivityAlive()) return@scaleYFade
                 (activity as? BaseActivity)?.let { activity ->
                     if (activity is LearnResultActivity || activity is LearnResultMircoOnlineActivity) {
                         activity.showDialogLevelInfo(award)
@@ -285,7 +285,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
             llDiamondBig.scaleYFade {
                 if (!isUserVisible) return@scaleYFade
                 llDiamondBig?.setVisible(false)
-                if (!isFragmentAlive()) return@scaleYFade
+                if (!isActivityAlive()) return@scaleYFade
                 (activity as? BaseActivity)?.let { activity ->
                     if (activity is LearnResultActivity || activity is LearnResultMircoOnlineActivity) {
                         if (award.hasLevel) {
@@ -301,7 +301,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
                 rlDiamondBag.setVisible(true)
                 rlDiamondBag.scaleYFade {
                     if (!isUserVisible) return@scaleYFade
-                    if (!isFragmentAlive()) return@scaleYFade
+                    if (!isActivityAlive()) return@scaleYFade
                     (activity as? BaseActivity)?.let { activity ->
                         if (activity is LearnResultActivity || activity is LearnResultMircoOnlineActivity) {
                             activity.showDialogLevelInfo(award)
@@ -311,7 +311,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
                 if (llCoinBig != null) {
                     llCoinBig.setVisible(true)
                     llCoinBig.scaleYFade {
-                        if (!isFragmentAlive()) return@scaleYFade
+                        if (!isActivityAlive()) return@scaleYFade
                         llCoinBig?.setVisible(false)
                         (activity as? BaseActivity)?.xpUp()
                     }
@@ -337,7 +337,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
     }
 
     private fun initAdapterData(completion: LearningResultCompletion) {
-        if (!isFragmentAlive()) return
+        if (!isActivityAlive()) return
         grade = completion.grade
         if (StringUtils.isNotEmpty(grade)) {
             // A_PLUS, A, B and C each have their own image and sound; any other non-empty grade
@@ -386,7 +386,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
                 // Playback and the activity notice start only when the bounce finishes; a
                 // cancelled animation triggers neither.
                 override fun onAnimationEnd(p0: Animator?) {
-                    if (!isFragmentAlive()) return
+                    if (!isActivityAlive()) return
                     showDataView()
                     notifyResultActivity()
                 }

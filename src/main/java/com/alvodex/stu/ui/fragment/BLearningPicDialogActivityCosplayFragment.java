@@ -265,7 +265,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         }
     }
 
-    private void toggleRightAudio() {
+    public void toggleRightAudio() {
         Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // The callback checks active and the bound views again, because the fragment may be
             // paused or unbound by the time it runs.
@@ -468,7 +468,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         postEvent(task);
     }
 
-    private void showLeftDialog() {
+    public void showLeftDialog() {
         if (!isActivityAlive()) return;
         if (rlRootLeft == null || tvContentLeft == null || ivAvatarLeft == null) return;
         if (dialogActors == null) return;

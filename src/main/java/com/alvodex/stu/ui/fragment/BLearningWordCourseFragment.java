@@ -61,7 +61,7 @@ import app.util.Logger;
 import app.util.ListViewUtil;
 import app.util.FontLoader;
 import app.util.FirstTimeFlag;
-import app.learn.core.common.util.TextFormatter;
+import app.util.TextFormatter;
 import app.util.ViewAnimations;
 import app.ui.contract.MedalView;
 import app.util.AppCache;

@@ -36,8 +36,8 @@ import app.main.core.common.util.LogUtil;
 import app.main.core.common.util.ThrowableHandler;
 import app.main.core.common.util.UserFlagHelper;
 import app.di.component.AppComponent;
-import app.main.core.component.BookShelfInjector;
-import app.di.BookShelfModule;
+import app.di.component.BookShelfComponentImpl;
+import app.student.base.module.BookShelfModule;
 import app.log.CrashReporter;
 import app.main.core.ui.helper.BookShelfExtraItem;
 import app.presenter2.BookShelfPresenter;
@@ -99,7 +99,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        BookShelfInjector.builder().appComponent(appComponent).bookShelfModule(new BookShelfModule(this)).build().inject(this);
+        BookShelfComponentImpl.builder().setAppComponent(appComponent).setModule(new BookShelfModule(this)).build().inject(this);
     }
 
     /**
@@ -195,7 +195,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     public void onBookShelfLoaded(List<BookShelf> bookShelfList, List<String> bookShelfTypeList) {
         // Hiding the waiting view goes through runOnUiThread, so it runs on the UI thread whatever
         // thread delivers this result.
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             if (rlIncNoCatalog != null) {
                 rlIncNoCatalog.setVisibility(View.GONE);
@@ -250,13 +250,13 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     @Override
     public void onRequestError(RetrofitError error) {
         super.onRequestError(error);
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
         easyRecyclerView.setRefreshing(false);
     }
 
     @Override
     public void onIdentityInfoLoaded(StudentIdentityInfo identityInfo) {
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
     }
 
     /**

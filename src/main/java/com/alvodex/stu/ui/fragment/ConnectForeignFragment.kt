@@ -9,14 +9,14 @@ import cn.selvonia.commons.tools.PreferenceU
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import app.di.component.AppComponent
-import com.alvodex.stu.component.DaggerConnectForeignComponent
+import app.di.component.ConnectForeignComponentImpl
 import app.event.ScreenPortraitEvent
 import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.ReviewStateInfo
 import com.alvodex.stu.model.TeacherInfo
 import com.alvodex.stu.model.TeacherLateEvent
 import com.alvodex.stu.model.WorkData
-import com.alvodex.stu.module.ConnectForeignModule
+import app.di.ConnectForeignModule
 import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
@@ -81,7 +81,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     private fun connectError() {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         // Polling stops on failure. The user must retry to start it again.
@@ -103,7 +103,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun noMoreAmount(clazzType: String) {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         // Polling stops before the purchase dialog opens so status requests don't continue behind
@@ -124,7 +124,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun getTeacherInfoFailure(respond: String) {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         EventTracker.reportDebug("匹配老师成功后，获取老师信息失败:$respond")
@@ -146,7 +146,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun connectingTeacher() {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         ImageLoader.getRequestBuilder(context).asBitmap().load(R.drawable.connect_teacher).into(
@@ -156,7 +156,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
 
     @Subscribe
     fun teacherLate(event: TeacherLateEvent) {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         val teacherLateDialog = TeacherLateDialog()
@@ -166,7 +166,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun getTeacherState() {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         getActivity()
@@ -191,7 +191,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     private fun jumpThroughProblemPage(teacherInfo: TeacherInfo) {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         EventTracker.reportDebug("V课：房间信息是否为null.：${roomData == null} null 的话不跳转")
@@ -219,7 +219,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun connectedTeacher(data: WorkData) {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         EventTracker.reportDebug("匹配老师成功。")
@@ -233,7 +233,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun needWait(num: Int) {
-        if (!isFragmentActive()) {
+        if (!isActivityAlive()) {
             return
         }
         // The queue count is only logged. The text shown does not depend on it.
@@ -243,9 +243,9 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
     override fun setupComponent(appComponent: AppComponent?) {
-        DaggerConnectForeignComponent.builder()
-                .appComponent(appComponent)
-                .connectForeignModule(ConnectForeignModule(this))
+        ConnectForeignComponentImpl.builder()
+                .setComponentDependency(appComponent)
+                .setDependency(ConnectForeignModule(this))
                 .build()
                 .inject(this)
     }

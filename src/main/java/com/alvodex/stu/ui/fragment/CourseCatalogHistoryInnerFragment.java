@@ -64,7 +64,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
      * this class.
      */
     public static boolean isFragmentAlive(CourseCatalogHistoryInnerFragment fragment) {
-        return fragment.isAlive();
+        return fragment.isActivityAlive();
     }
 
     public static void handleHistoryOf(CourseCatalogHistoryInnerFragment fragment, CatalogHistory history) {
@@ -122,7 +122,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
 
     @Override
     public void showHistory(final List<CatalogHistory> historyList) {
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
         tvNoHistoryTip.setVisibility(View.GONE);
         sdvNoHistoryImage.setVisibility(View.GONE);
         rvHistory.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
 
     @Override
     public void showNoHistory() {
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
         // Only ids 305 and 306 get their own tip. Any other id, including 0 when no host set it,
         // gets the general tip.
         if (categoryId == 305) { // 语音

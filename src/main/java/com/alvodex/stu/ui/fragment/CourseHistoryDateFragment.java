@@ -19,8 +19,8 @@ import com.jakewharton.rxbinding.widget.RxAdapterView;
 
 import app.main.core.common.util.ImageControllerUtil;
 import app.di.component.AppComponent;
-import app.main.core.component.HistoryDateInjector;
-import app.main.core.module.HistoryDateModule;
+import app.di.component.CourseHistoryDateComponentImpl;
+import app.di.CourseHistoryDateModule;
 import app.log.CrashReporter;
 import app.main.core.ui.presenter.HistoryDatePresenter;
 import app.main.core.ui.view.HistoryDateView;
@@ -61,7 +61,7 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        HistoryDateInjector.builder().appComponent(appComponent).historyDateModule(new HistoryDateModule(this)).build().inject(this);
+        CourseHistoryDateComponentImpl.builder().setAppComponent(appComponent).setModule(new CourseHistoryDateModule(this)).build().inject(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
 
     @Override
     public void showNoHistory() {
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
         if (null != lvHistory)
             lvHistory.setVisibility(View.GONE);
         if (null != ivNoHistoryTip) {
@@ -115,7 +115,7 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
 
     @Override
     public void showDates(List<CourseHistoryDate> dates) {
-        if (!isAlive()) return;
+        if (!isActivityAlive()) return;
         ivNoHistoryTip.setVisibility(View.GONE);
         lvHistory.setVisibility(View.VISIBLE);
         dateList.clear();

@@ -192,7 +192,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
         ServiceModule3 serviceModule3 = new ServiceModule3();
         serviceModule3.setFragment(this);
         StudyFragmentComponent.builder().appComponent(appComponent)
-                .fragmentModule(serviceModule3)
+                .studyModule(serviceModule3)
                 .build()
                 .inject(this);
     }

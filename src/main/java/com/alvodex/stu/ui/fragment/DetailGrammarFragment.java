@@ -43,7 +43,7 @@ import app.ui.listener.DetailGrammarTranslateCallback;
 import app.ui.listener.DetailGrammarRecorderSubscriber;
 import app.ui.listener.DetailGrammarSubscribe;
 import app.presenter.ReviewCallback;
-import app.util.helper.ErrorHandler;
+import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
 import app.util.MemberUtils;
@@ -426,7 +426,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         bindRecordClicks();
         RxView.clicks(ivNext).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             postRefreshEvent();
-        }, (Action1<Throwable>) ErrorHandler::handle);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     /**
@@ -470,13 +470,13 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
                         ((LearnGrammarFragment) getParentFragment()).loadIntegrationConfig();
                     }
                     onRecordButtonClick();
-                }, (Action1<Throwable>) ErrorHandler::handle);
+                }, (Action1<Throwable>) Logger::reportThrowable);
         RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (getActivity() == null) {
                 return;
             }//避免在播放音频时中断退出出现空指针
             toggleRecording();
-        }, (Action1<Throwable>) ErrorHandler::handle);
+        }, (Action1<Throwable>) Logger::reportThrowable);
     }
 
     @Override
@@ -960,6 +960,6 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     public void setupFragmentComponent(AppComponent appComponent) {
         ConfigModule2 module = new ConfigModule2();
         module.attachView(this);
-        GrammarFragmentComponent.builder().appComponent(appComponent).configModule2(module).build().inject(this);
+        GrammarFragmentComponent.builder().appComponent(appComponent).component(module).build().inject(this);
     }
 }

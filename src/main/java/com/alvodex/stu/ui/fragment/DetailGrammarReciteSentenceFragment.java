@@ -607,7 +607,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
         ConfigModule2 configModule2 = new ConfigModule2();
         configModule2.attachView(this);
         // presenter is injected here, and the module receives this fragment as its view.
-        GrammarFragmentComponent.builder().appComponent(appComponent).configModule2(configModule2).build().inject(this);
+        GrammarFragmentComponent.builder().appComponent(appComponent).component(configModule2).build().inject(this);
     }
 
     /**

@@ -714,7 +714,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     public void inject(AppComponent appComponent) {
         KindergartenReadComponent.builder()
                 .appComponent(appComponent)
-                .readSentenceModule(new ReadSentenceModule(this))
+                .kindergartenModule(new ReadSentenceModule(this))
                 .build()
                 .inject(this);
     }

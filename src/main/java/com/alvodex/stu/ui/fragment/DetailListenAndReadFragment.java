@@ -116,7 +116,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
         module.attachView(this);
         StudyFragmentComponent.builder()
                 .appComponent(appComponent)
-                .initStudyModule(module)
+                .studyModule(module)
                 .build()
                 .inject(this);
     }

@@ -156,7 +156,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
         // presenter.
         ServiceModule3 module = new ServiceModule3();
         module.setFragment(this);
-        StudyFragmentComponent.builder().appComponent(appComponent).module(module).build().inject(this);
+        StudyFragmentComponent.builder().appComponent(appComponent).studyModule(module).build().inject(this);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class DetailQuestionFragment extends BaseCourseFragment implements Answer
      * 发送当前题目的情况
      * @param position
      */
-    private void postQuestion(int position) {
+    public void postQuestion(int position) {
         // position must be a valid index into questions and must have an entry in answerMap. The
         // event lists the question text first, then its answers in order.
         List<String> strings = new ArrayList<>();

@@ -177,7 +177,7 @@ public class DetailSentenceFragment extends BaseCourseFragment implements Option
     public void setupComponent(AppComponent appComponent) {
         FragmentModule module = new FragmentModule();
         module.attachView(this);
-        StudyFragmentComponent.builder().appComponent(appComponent).fragmentModule(module).build().inject(this);
+        StudyFragmentComponent.builder().appComponent(appComponent).studyModule(module).build().inject(this);
     }
 
     @Override

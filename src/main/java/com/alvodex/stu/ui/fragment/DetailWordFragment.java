@@ -118,7 +118,7 @@ public class DetailWordFragment extends BaseCourseFragment implements SelectionC
     public void setupComponent(AppComponent appComponent) {
         DetailWordModule detailWordModule = new DetailWordModule();
         detailWordModule.attachView(this);
-        StudyFragmentComponent.builder().appComponent(appComponent).detailWordModule(detailWordModule).build().inject(this);
+        StudyFragmentComponent.builder().appComponent(appComponent).studyModule(detailWordModule).build().inject(this);
     }
 
     @Override

@@ -538,7 +538,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
     public void setupFragmentComponent(AppComponent appComponent) {
         ServiceModule serviceModule = new ServiceModule();
         serviceModule.setSessionSource(this);
-        StudyFragmentComponent.builder().appComponent(appComponent).serviceModule(serviceModule).build().inject(this);
+        StudyFragmentComponent.builder().appComponent(appComponent).studyModule(serviceModule).build().inject(this);
     }
 
     /**

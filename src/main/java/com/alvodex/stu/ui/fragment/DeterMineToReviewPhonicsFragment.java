@@ -33,7 +33,7 @@ import app.presenter.RankCallback;
 import app.util.Logger;
 import app.di.component.AppComponent;
 import app.di.component.PhonicsReviewComponent;
-import app.student.core.module.PhonicsReviewModule;
+import app.di.PhonicsReviewModule;
 import app.log.CrashReporter;
 import app.net.AudioPaths;
 
@@ -311,7 +311,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     public void setupComponent(AppComponent appComponent) {
         PhonicsReviewComponent
                 .builder().appComponent(appComponent)
-                .phonicsReviewModule(new PhonicsReviewModule(this))
+                .phonicsModule(new PhonicsReviewModule(this))
                 .build().inject(this);
     }
 

@@ -216,7 +216,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         resumeExercise();
     }
 
-    private void disablePictures() {
+    public void disablePictures() {
         if(ivPic1 == null || ivPic2 == null || ivPic3 == null || ivPic4 == null){
             return;
         }
@@ -352,7 +352,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         }
     }
 
-    private void enablePictures() {
+    public void enablePictures() {
         if(ivPic1 == null || ivPic2 == null || ivPic3 == null || ivPic4 == null){
             return;
         }

@@ -10,7 +10,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -26,7 +26,7 @@ import com.alvodex.stu.repository.ConversationRepository;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.ui.presenter.ConversationPresenter;
 import com.alvodex.stu.ui.view.ConversationListView;
-import com.alvodex.stu.utils.tools.ListUtils;
+import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.alvodex.stu.views.swip.SwipeMenu;
 import com.alvodex.stu.views.swip.SwipeMenuCreator;
@@ -52,23 +52,23 @@ public class FaqFragment extends BaseFragment implements ConversationListView {
     List<EMConversation> conversations;
     @Inject
     ConversationPresenter presenter;
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
-    @Bind(R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
-    @Bind(R.id.lv_faq_chat_conversations)
+    @BindView(R.id.lv_faq_chat_conversations)
     SwipeMenuListView lvFaqChatConversations;
-    @Bind(R.id.srf_faq)
+    @BindView(R.id.srf_faq)
     SwipeRefreshLayout srfFaq;
-    @Bind(R.id.iv_no_conversation_tip)
+    @BindView(R.id.iv_no_conversation_tip)
     ImageView ivNoConversationTip;
 
     @Override
@@ -165,7 +165,7 @@ public class FaqFragment extends BaseFragment implements ConversationListView {
     public void loadConversations() {
         conversations.clear();
         conversations.addAll(ConversationRepository.getConversations());
-        if (ListUtils.isEmpty(conversations)) {
+        if (ListU.isEmpty(conversations)) {
             ivNoConversationTip.setVisibility(View.VISIBLE);
             lvFaqChatConversations.setVisibility(View.GONE);
         } else {

@@ -24,9 +24,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.animation.Animator2;
-import app.di.FindTeacherModule;
+import app.student.base.module.FindTeacherModule;
 import app.di.component.AppComponent;
-import app.student.client.di.DaggerFindTeacherComponent;
+import app.di.component.FindTeacherComponentImpl;
 import app.dialog.ApplyTeacherDialog2;
 import app.presenter.ReportShareCallback;
 import app.ui.contract.UserListView;
@@ -103,9 +103,9 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerFindTeacherComponent.builder()
-                .appComponent(appComponent)
-                .findTeacherModule(new FindTeacherModule(this))
+        FindTeacherComponentImpl.builder()
+                .setAppComponent(appComponent)
+                .setModule(new FindTeacherModule(this))
                 .build().inject(this);
     }
 

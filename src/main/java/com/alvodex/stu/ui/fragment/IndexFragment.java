@@ -25,7 +25,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -48,8 +48,8 @@ import com.alvodex.stu.ui.commons.BaseIndexFragment;
 import com.alvodex.stu.ui.presenter.IndexPresenter;
 import com.alvodex.stu.ui.view.IndexView;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import cn.selvonia.commons.tools.ListU;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.views.progressbar.RoundCornerProgressBar;
 import com.alvodex.stu.views.viewpager.MultiViewPager;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -71,35 +71,35 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
     @Inject
     IndexPresenter presenter;
 
-    @Bind(R.id.iv_index_bg)
+    @BindView(R.id.iv_index_bg)
     SimpleDraweeView ivIndexBg;
-    @Bind(R.id.tv_index_myrote)
+    @BindView(R.id.tv_index_myrote)
     TextView tvIndexMyrote;
-    @Bind(R.id.pbd_index)
+    @BindView(R.id.pbd_index)
     RoundCornerProgressBar pbdIndex;
-    @Bind(R.id.tv_index_havafinish)
+    @BindView(R.id.tv_index_havafinish)
     TextView tvIndexHavafinish;
-    @Bind(R.id.tv_index_goal)
+    @BindView(R.id.tv_index_goal)
     TextView tvIndexGoal;
-    @Bind(R.id.ll_index_finish_and_goal)
+    @BindView(R.id.ll_index_finish_and_goal)
     LinearLayout llIndexFinishAndGoal;
-    @Bind(R.id.ll_index_myrote)
+    @BindView(R.id.ll_index_myrote)
     LinearLayout llIndexMyrote;
-    @Bind(R.id.ll_index_recommend)
+    @BindView(R.id.ll_index_recommend)
     LinearLayout llIndexRecommend;
-    @Bind(R.id.iv_history_load)
+    @BindView(R.id.iv_history_load)
     ImageView ivHistoryLoad;
-    @Bind(R.id.vp_index)
+    @BindView(R.id.vp_index)
     MultiViewPager vpIndex;
-    @Bind(R.id.tv_index_recommend_tip)
+    @BindView(R.id.tv_index_recommend_tip)
     TextView tvIndexRecommendTip;
-    @Bind(R.id.tv_index_error_tip)
+    @BindView(R.id.tv_index_error_tip)
     TextView tvIndexErrorTip;
-    @Bind(R.id.tv_index_recommend_back)
+    @BindView(R.id.tv_index_recommend_back)
     TextView tvIndexRecommendBack;
-    @Bind(R.id.rl_middle)
+    @BindView(R.id.rl_middle)
     RelativeLayout rlMiddle;
-    @Bind(R.id.rv_index_2)
+    @BindView(R.id.rv_index_2)
     RelativeLayout rvIndex2;
     /**
      * Kept so that a new progress update can cancel the animation that is still running.
@@ -139,12 +139,12 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
      * Compared in onPageScrollStateChanged to detect a drag that was released straight to idle.
      */
     int lastScrollState;
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
     View rootView;
-    @Bind(R.id.swipe_container)
+    @BindView(R.id.swipe_container)
     SwipeRefreshLayout swipeContainer;
 
     private int statusBarHeight = 0;
@@ -436,7 +436,7 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         this.historyCount = historyCount;
         // An empty list leaves the current pages in place, but historyCount and loadCount have
         // already been replaced.
-        if (ListUtils.isEmpty(courses)) {
+        if (ListU.isEmpty(courses)) {
             showMessage(getString(R.string.learn_all_course));
         } else {
             fragments.clear();

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -29,15 +29,15 @@ import java.util.ArrayList;
  * background or any row opens CourseHistoryInfoActivity for that date.
  */
 public class IndexItemHistoryFragment extends BaseIndexFragment implements AdapterView.OnItemClickListener {
-    @Bind(R.id.iv_recommend_background)
+    @BindView(R.id.iv_recommend_background)
     ImageView ivRecommendBackground;
-    @Bind(R.id.tv_recomment_history_date)
+    @BindView(R.id.tv_recomment_history_date)
     TextView tvRecommentHistoryDate;
-    @Bind(R.id.tv_recomment_history_total)
+    @BindView(R.id.tv_recomment_history_total)
     TextView tvRecommentHistoryTotal;
-    @Bind(R.id.lv_recommend_history)
+    @BindView(R.id.lv_recommend_history)
     ListView lvRecommendHistory;
-    @Bind(R.id.fl_page_cover)
+    @BindView(R.id.fl_page_cover)
     FrameLayout flPageCover;
 
     /**

@@ -12,7 +12,7 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
@@ -31,7 +31,7 @@ import com.alvodex.stu.utils.tools.DifficultyParser;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.PreferenceHelper;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 /**
@@ -39,21 +39,21 @@ import com.facebook.drawee.view.SimpleDraweeView;
  * any other card post LockedCourseClickEvent.
  */
 public class IndexItemRecommendFragment extends BaseIndexFragment implements View.OnClickListener {
-    @Bind(R.id.iv_recommend_background)
+    @BindView(R.id.iv_recommend_background)
     SimpleDraweeView ivRecommendBackground;
-    @Bind(R.id.iv_recommend_lock)
+    @BindView(R.id.iv_recommend_lock)
     SimpleDraweeView ivRecommendLock;
-    @Bind(R.id.tv_recommend_item_title)
+    @BindView(R.id.tv_recommend_item_title)
     TextView tvRecommendItemTitle;
-    @Bind(R.id.tv_recommend_item_type)
+    @BindView(R.id.tv_recommend_item_type)
     TextView tvRecommendItemType;
-    @Bind(R.id.rg_recommend_level)
+    @BindView(R.id.rg_recommend_level)
     RatingBar rgRecommendLevel;
-    @Bind(R.id.rl_recommend_lesson)
+    @BindView(R.id.rl_recommend_lesson)
     RelativeLayout rlRecommendLesson;
-    @Bind(R.id.iv_favorite)
+    @BindView(R.id.iv_favorite)
     ImageView ivFavorite;
-    @Bind(R.id.fl_page_cover)
+    @BindView(R.id.fl_page_cover)
     FrameLayout flPageCover;
     /**
      * Position 0 is the first card: its lock is hidden, it is clickable, and its cover becomes the

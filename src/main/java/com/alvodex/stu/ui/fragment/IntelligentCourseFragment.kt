@@ -130,8 +130,8 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
     }
 
     private var intelligentCourseBean: IntelligentCourseBean? = null
-    private var catalogId: Long = 0
-    private var isNew: Boolean = false
+    var catalogId: Long = 0
+    var isNew: Boolean = false
     var systemTime: Long = 0
     private var executor: ScheduledExecutorService? = null
     private var minutesForceOffline: Long = 0//提示强制下课的分钟
@@ -153,11 +153,11 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
     override fun setListener() {
     }
 
-    private val presenter: IntelligentCourseContract.Presenter by lazy(PresenterProvider(this))
+    val presenter: IntelligentCourseContract.Presenter by lazy(PresenterProvider(this))
 
     private val adapter: IntelligentCourseAdapter by lazy(IntelligentCourseHelperProvider(this))
 
-    private val myAdapter: FamousClassMyNewAdapter by lazy(AdapterProvider(this))
+    val myAdapter: FamousClassMyNewAdapter by lazy(AdapterProvider(this))
 
     override fun setView(): Int {
         return R.layout.frg_intelligent_course
@@ -202,12 +202,12 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
      * Set only in `getArgs`. `loadData` and `refreshGrade` throw
      * `UninitializedPropertyAccessException` if they run before it.
      */
-    private lateinit var books: ArrayList<Books>
-    private var semesterColor: Boolean = false
-    private var unitPosition: Int = 0
-    private var title: String = ""
-    private var gradeParamList: ArrayList<String> = arrayListOf()
-    private var gradeAndSemester: String = ""
+    lateinit var books: ArrayList<Books>
+    var semesterColor: Boolean = false
+    var unitPosition: Int = 0
+    var title: String = ""
+    var gradeParamList: ArrayList<String> = arrayListOf()
+    var gradeAndSemester: String = ""
     private fun loadData() {
         // New catalogs show the knowledge progress and use the books passed in. Other catalogs
         // hide the progress and load the book list by id.
@@ -268,7 +268,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         // Integer division happens before the multiplication. A width of 1080 gives 1080 / 9 * 10
         // = 1200; a width of 1000 gives 111 * 10 = 1110.
         val screenH = StudentApplication.getScreenWidth() / 9 * 10
-        val dimensionPixelSize = CommApplication.context().resources
+        val dimensionPixelSize = CommApplication.getAppContext().resources
                 .getDimensionPixelSize(R.dimen.d174)
         val paycoursePath = "pay_course_image/pay_course_image_content.json"
         val payCourseImageJson = StaticResources.readConfigText(paycoursePath)
@@ -744,7 +744,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         LiveConfig.setAppId(appId)
         LiveConfig.setTitle(detailBean.classGroupId)
         LiveConfig.setSessionId(detailBean.classId)
-        val preference = PreferenceU.getInstance(CommApplication.context())
+        val preference = PreferenceU.getInstance(CommApplication.getAppContext())
         val qcloudIdentifier = preference.getString("qcloud_identifier" + StudentApplication.getStudentId())
         val mySelfInfo = MySelfInfo.getInstance()
         mySelfInfo.roomName = qcloudIdentifier

@@ -38,7 +38,7 @@ import app.common.widget.FloatView;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.di.ui.MemberCenterComponent;
-import app.student.base.di.module.MemberCenterModule;
+import app.di.factory.MemberCenterFactoryModule;
 import app.event.MemberInfoPair;
 import app.student.base.event.ClickBuyEvent;
 import app.student.base.event.MemberUpdateEvent;
@@ -231,8 +231,8 @@ public class KMemberCenterFragment extends BaseFragment implements PaymentResult
     public void initInjection(AppComponent appComponent) {
         MemberCenterComponent
                 .builder()
-                .appComponent(appComponent)
-                .fragmentModule(new MemberCenterModule(this))
+                .setAppComponent(appComponent)
+                .setComponent(new MemberCenterFactoryModule(this))
                 .build()
                 .inject(this);
     }

@@ -1488,8 +1488,8 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     @Override
     public void setupComponent(AppComponent appComponent) {
         LearnAIQuestionKnowledgeComponentImpl.builder()
-                .appComponent(appComponent)
-                .infoModule(new InfoModule(this))
+                .setComponent(appComponent)
+                .setDependency(new InfoModule(this))
                 .build()
                 .inject(this);
     }

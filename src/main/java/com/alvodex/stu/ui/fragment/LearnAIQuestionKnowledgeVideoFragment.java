@@ -1942,8 +1942,8 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     @Override
     public void setupComponent(AppComponent appComponent) {
         LearnAIQuestionKnowledgeVideoComponentImpl.builder()
-                .appComponent(appComponent)
-                .learnAIQuestionBinder(new LearnAIQuestionBinder(this))
+                .setComponentDependency(appComponent)
+                .setDependency(new LearnAIQuestionBinder(this))
                 .build()
                 .inject(this);
     }

@@ -47,7 +47,7 @@ import app.common.widget.RecordCoinView;
 import app.core.speech.LearningStatistics;
 import app.di.component.AppComponent;
 import app.di.component.LearnAudioComponentImpl;
-import app.di.module.LearnAudioModule;
+import app.di.LearnAudioModule;
 import app.event.AcceptationListEvent;
 import app.event.CheckSumState;
 import app.event.CommentButtonEvent;
@@ -320,7 +320,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
 
     @Override
     public void setComponent(AppComponent component) {
-        LearnAudioComponentImpl.builder().appComponent(component).learnAudioModule(
+        LearnAudioComponentImpl.builder().setComponentDependency(component).setDependency(
                 new LearnAudioModule(this)
         ).build().inject(this);
     }

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -43,11 +43,12 @@ import com.alvodex.stu.utils.log.LogUtils;
 import com.alvodex.stu.utils.tools.ArticleUtils;
 import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.GoalUtils;
-import com.alvodex.stu.utils.tools.ImageUtils;
+import app.util.ImageUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.JsonUtils2;
 import com.alvodex.stu.utils.tools.Md5Utils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
+import app.util.TextHelper;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.views.CoinCreditView;
 import com.alvodex.stu.views.animation.effects.AnimationStyle;
@@ -64,31 +65,31 @@ import javax.inject.Inject;
 public class LearnAudioWithTextFragment extends BaseAudioFragment implements LearnAudioView {
     @Inject
     LearnAudioPresenter presenter;
-    @Bind(R.id.audio_controller)
+    @BindView(R.id.audio_controller)
     IjkAudioController audioController;
-    @Bind(R.id.iv_bg)
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
-    @Bind(R.id.tv_alert)
+    @BindView(R.id.tv_alert)
     TextView tvAlert;
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @Bind(R.id.tv_all_text)
+    @BindView(R.id.tv_all_text)
     TextView tvAllText;
-    @Bind(R.id.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @Bind(R.id.ll_comment)
+    @BindView(R.id.ll_comment)
     LinearLayout llComment;
-    @Bind(R.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @Bind(R.id.btn_record)
+    @BindView(R.id.btn_record)
     ImageButton btnRecord;
-    @Bind(R.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @Bind(R.id.rl_record)
+    @BindView(R.id.rl_record)
     RelativeLayout rlRecord;
-    @Bind(R.id.iv_speech_result)
+    @BindView(R.id.iv_speech_result)
     ImageView ivSpeechResult;
     String currentSentence;
     String transcription;
@@ -173,7 +174,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         }
         fullText = ArticleUtils.extractText(moduleJson);
         fullText = ArticleUtils.formatText(fullText);
-        separator = StringUtils.findSeparator(fullText);
+        separator = TextHelper.detectLineBreak(fullText);
         if (StringUtils.isNotEmpty(fullText)) {
             // String.split treats separator as a regular expression.
             sentences = fullText.split(separator);

@@ -162,8 +162,8 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerLearnGrammarKnowledgeComponent.builder().appComponent(appComponent)
-                .grammarKnowledgeModule(new GrammarKnowledgeModule(this))
+        DaggerLearnGrammarKnowledgeComponent.builder().dependencies(appComponent)
+                .module(new GrammarKnowledgeModule(this))
                 .build().inject(this);
     }
 

@@ -353,7 +353,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         ibPlayVideo.setVisibility(View.VISIBLE);
     }
 
-    private void showReplayGuide() {
+    public void showReplayGuide() {
         // The preference key includes the student id, so each student sees this guide once. The
         // flag is saved right after the guide is shown.
         if (!PreferenceU.getInstance(CommApplication.getAppContext())
@@ -404,7 +404,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         }
     }
 
-    private void restoreVideoLayout() {
+    public void restoreVideoLayout() {
         // The slide starts from the height set before the next line recomputes it. Keep this
         // order.
         ViewAnimations.translateLayoutY(flVideo, (StudentApplication.getScreenHeight() - videoHeight) / 2, 0.0F);

@@ -329,8 +329,8 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerLearnKindergartenVideoQuestionComponent.builder().initialize(appComponent)
-                .errorViewModule(new ErrorViewModule(this)).build().inject(LearnKindergartenVideoQuestionFragment.this);
+        DaggerLearnKindergartenVideoQuestionComponent.builder().dependencies(appComponent)
+                .module(new ErrorViewModule(this)).build().inject(LearnKindergartenVideoQuestionFragment.this);
     }
 
     @Override
@@ -848,7 +848,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     private void showRecordGuide() {
         boolean
                 guideRead =
-                PreferenceU.getInstance(CommApplication.getContext())
+                PreferenceU.getInstance(CommApplication.getAppContext())
                         .getBoolean("KINDERGRATEN_RECORD_GUIDE" + StudentApplication.getStudentId());
         if (guideRead) {
             return;
@@ -869,7 +869,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
         // The flag is saved right after showing, not on dismiss, so each user sees the guide at
         // most once. The key string must match the one read above.
-        PreferenceU.getInstance(CommApplication.getContext()).saveBoolean(
+        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(
                 "KINDERGRATEN_RECORD_GUIDE" + StudentApplication.getStudentId(), true);
     }
 

@@ -239,8 +239,8 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        LearnKindergartenWordComponentImpl.builder().appComponent(appComponent)
-                .paModule(new PaModule(this))
+        LearnKindergartenWordComponentImpl.builder().setAppComponent(appComponent)
+                .setModule(new PaModule(this))
                 .build().inject(this);
     }
 

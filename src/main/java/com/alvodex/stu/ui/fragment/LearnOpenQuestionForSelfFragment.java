@@ -229,7 +229,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         // Injection must finish before initView, which calls presenter.
         LearnFragmentComponent.builder()
                 .appComponent(component)
-                .fragmentModule(module)
+                .component(module)
                 .build()
                 .inject(this);
     }

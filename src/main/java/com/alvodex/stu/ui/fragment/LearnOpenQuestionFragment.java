@@ -875,7 +875,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Override
     public void onVisibleToUser() {
-        if (!isViewReady || !isCurrentPage)
+        if (!isViewReady || !visibleToUser)
             return;
         if (!isActivityAlive())
             return;
@@ -938,7 +938,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Subscribe
     public void changeFullScreen(ChangeFullScreenEvent event) {
-        if (isViewReady && isCurrentPage) {
+        if (isViewReady && visibleToUser) {
             if (event.isFullScreen()) {
                 this.videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 this.videoParams.setMargins(0, 0, 0, 0);
@@ -952,7 +952,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Override
     public void enterFullScreen() {
-        if (!isCurrentPage || isConnectingTeacher)
+        if (!visibleToUser || isConnectingTeacher)
             return;
         this.flConnectForeign.setVisibility(View.GONE);
         this.llContent.setVisibility(View.GONE);
@@ -976,7 +976,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Override
     public void openAudio() {
-        if (!isCurrentPage || isConnectingTeacher)
+        if (!visibleToUser || isConnectingTeacher)
             return;
         this.setContentVisible(false);
         this.flConnectForeign.setVisibility(View.GONE);
@@ -1212,7 +1212,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     @Override
     public void onPause() {
         super.onPause();
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is saved before release, because onResume seeks back to
@@ -1237,7 +1237,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public void onResume() {
         super.onResume();
         resumeTimeMillis = System.currentTimeMillis();
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.resume();
                 // This seeks to the position saved in onPause. The video restarts only if it was
@@ -1285,7 +1285,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Subscribe
     public void payOkToCommentChat(PayOkToCommentEvent payOkMessageToComment) {
-        if (isViewReady && isCurrentPage && StringUtils.isNotEmpty(scene) && StringUtils.equals(scene, "FN_KNOW")) {
+        if (isViewReady && visibleToUser && StringUtils.isNotEmpty(scene) && StringUtils.equals(scene, "FN_KNOW")) {
             getLearningStatistics().setForeignComment(true);
             presenter.loadComboInfo();
             openForeignComment(true, questionText, this.courseInfo, recordSeconds, true, REQUEST_FOREIGN_COMMENT);
@@ -1310,7 +1310,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Subscribe
     public void refreshLastPageOnPauseState(RefreshLastPageOnPauseEvent refreshLastPageOnPauseState) {
-        if (isViewReady && isCurrentPage) {
+        if (isViewReady && visibleToUser) {
             pendingRefreshOnPause = true;
         }
     }
@@ -1325,7 +1325,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
      */
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (isViewReady && isCurrentPage && presenter != null) {
+        if (isViewReady && visibleToUser && presenter != null) {
             presenter.stopPlay();
         }
     }
@@ -1479,7 +1479,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Subscribe
     public void showScanVideoRefrence(ShowScanVideoReferenceEvent showScanVideoRefrence) {
-        if (isViewReady && isCurrentPage) {
+        if (isViewReady && visibleToUser) {
             if (!this.isActivityAlive())
                 return;
             showReferenceTips();
@@ -1488,7 +1488,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Subscribe
     public void showShareDialogFunction(ShowShareDialogEvent foreignCommentSheetEvent) {
-        if (isViewReady && isCurrentPage) {
+        if (isViewReady && visibleToUser) {
             if (!this.isActivityAlive())
                 return;
             showNextState();
@@ -1905,7 +1905,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public void onPlayStart() {
         if (!this.isActivityAlive())
             return;
-        if (!this.isViewReady || !isCurrentPage)
+        if (!this.isViewReady || !visibleToUser)
             return;
         speakState = 2;
         playingImageView = ivPlayImage;
@@ -1925,7 +1925,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public void setupComponent(AppComponent appComponent) {
         FragmentModule module = new FragmentModule();
         module.attach(this);
-        LearnFragmentComponent.builder().appComponent(appComponent).fragmentModule(module).build().inject(this);
+        LearnFragmentComponent.builder().appComponent(appComponent).component(module).build().inject(this);
     }
 
     @Override

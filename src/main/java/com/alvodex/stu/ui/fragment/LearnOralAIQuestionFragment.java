@@ -7,9 +7,9 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 
 import app.core.view.OralAIQuestionView;
 import app.core.presenter.OralAIQuestionPresenter;
-import app.di.component.DaggerOralAIQuestionComponent;
+import app.di.component.LearnOralAIQuestionComponentImpl;
 import app.di.component.AppComponent;
-import app.di.module.OralAIQuestionModule;
+import app.di.LearnOralAIQuestionModule;
 
 import javax.inject.Inject;
 
@@ -32,9 +32,9 @@ public class LearnOralAIQuestionFragment extends BaseFragment implements OralAIQ
    */
   @Override
   public void setupComponent(AppComponent appComponent) {
-    DaggerOralAIQuestionComponent.builder()
-        .appComponent(appComponent)
-        .oralAIQuestionModule(new OralAIQuestionModule(this))
+    LearnOralAIQuestionComponentImpl.builder()
+        .setAppComponent(appComponent)
+        .setModule(new LearnOralAIQuestionModule(this))
         .build().inject(this);
   }
 

@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -38,7 +38,7 @@ import com.alvodex.stu.ui.view.SpeechCallback;
 import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.FileUtils2;
 import com.alvodex.stu.utils.tools.JsonUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
+import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.views.CoinCreditView;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -59,25 +59,25 @@ import javax.inject.Inject;
  */
 public class LearnPictureDialogFragment extends BaseCourseFragment implements SpeechCallback {
 
-    @Bind(R.id.iv_bg)
+    @BindView(R.id.iv_bg)
     ImageView ivBg;
-    @Bind(R.id.iv_play)
+    @BindView(R.id.iv_play)
     ImageView ivPlay;
-    @Bind(R.id.ll_dialog)
+    @BindView(R.id.ll_dialog)
     LinearLayout llDialog;
-    @Bind(R.id.tv_notes)
+    @BindView(R.id.tv_notes)
     TextView tvNotes;
-    @Bind(R.id.ll_comment)
+    @BindView(R.id.ll_comment)
     LinearLayout llComment;
-    @Bind(R.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @Bind(R.id.btn_record)
+    @BindView(R.id.btn_record)
     ImageButton btnRecord;
-    @Bind(R.id.rl_record)
+    @BindView(R.id.rl_record)
     RelativeLayout rlRecord;
-    @Bind(R.id.ib_actor)
+    @BindView(R.id.ib_actor)
     ImageButton ibActor;
-    @Bind(R.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
 
     LearningPictureDialog dialog;
@@ -680,7 +680,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         // plays.
         if (isReady && mIsVisible) {
             initDialog();
-            if (ListUtils.isNotEmpty(dialogList) && dialogList.size() > 0)
+            if (ListU.notEmpty(dialogList) && dialogList.size() > 0)
                 playListAudio(dialogList.get(0));
             initPageState();
             updatePageState();
@@ -729,7 +729,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                 btnRecord.setVisibility(View.GONE);
                 if (ivPlay != null) {
                     ivPlay.setVisibility(View.GONE);
-                    if (!ListUtils.isEmpty(dialogList)) {
+                    if (!ListU.isEmpty(dialogList)) {
                         dialogSize = dialogList.size();
                         if (llDialog != null) {
                             llDialog.removeAllViews();
@@ -940,7 +940,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         }
     }
 
-    @Bind(R.id.iv_speech_result)
+    @BindView(R.id.iv_speech_result)
     ImageView ivSpeechResult;
 
     final void showSpeechResult() {

@@ -136,7 +136,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
     public void showNationalReport(NationalReportData reportData) {
         // After unbind every bound view field is null, so this guard keeps a late result from
         // touching them.
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
 
@@ -159,7 +159,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
      */
     private void showPieCharts(NationalReportData.Data data) {
 
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         llPie.setVisibility(View.VISIBLE);

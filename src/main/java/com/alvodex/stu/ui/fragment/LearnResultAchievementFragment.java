@@ -319,7 +319,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
 
     private void showGrade() {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         if (resultCompletion != null) {
             grade = resultCompletion.getGrade();
             if (StringUtils.isNotEmpty(grade)) {
@@ -394,7 +394,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
     }
 
     private void showNoFinishResult() {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         if (resultCompletion != null) {
             grade = resultCompletion.getGrade();
             if (StringUtils.isNotEmpty(grade)) {
@@ -651,7 +651,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
     }
 
     private void updateLevelProgress() {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         if (pbProgress != null) {
             pbProgress.setProgress(0);
         }
@@ -676,7 +676,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
     }
 
     private void animateProgress(float from, float to) {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         progressAnimator = ValueAnimator.ofFloat(from, to);
         progressAnimator.setDuration(1000);
         progressAnimator.setInterpolator(new DecelerateInterpolator());
@@ -867,7 +867,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        LearnResultAchievementComponentImpl.builder().initialize(appComponent).module(new AchievementModule(this)).build().inject(this);
+        LearnResultAchievementComponentImpl.builder().setApplicationComponent(appComponent).setModule(new AchievementModule(this)).build().inject(this);
     }
 
     @Override
@@ -959,7 +959,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
                     // Does nothing when there is no course info or
                     // ClassTimeUtils.isNotificationEnabled is false. The buy dialog is shown only
                     // when hasValidClassSv fails.
-                    if (!isFragmentActive()) return;
+                    if (!isActivityAlive()) return;
                     EventTracker.reportButtonClick("achieve_5mcourse", "achievement");
                     if (StudentIdentityChecker.instance.hasValidClassSv(null)) {
                         if (ClassTimeUtils.isNotificationEnabled(activity) && courseInfo != null) {
@@ -997,7 +997,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Subscribe
     public void paySuccessReceived(OrderHolder orderHolder) {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         // Payment events are forwarded to the award popup only while payPending is set and an
         // award dialog with a popup exists.
         if (!payPending) {
@@ -1013,7 +1013,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Subscribe
     public void payMemberSuccessReceived(FreeMemberFlag event) {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         if (!payPending) {
             return;
         }
@@ -1028,7 +1028,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Override
     public void showShareClaimDetail(String url, String imageUrl, String title, String content) {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         achievementTitle = title;
         achievementDesc = content;
         showTextPair(url, imageUrl);
@@ -1036,21 +1036,21 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Override
     public void showProgress(int p, int c) {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         onTip(getString(R.string.share_success));
     }
 
     @Override
     public void showShareClaim(ClaimAwardResult awardResult, String announcementMsg) {
         // The dialog is kept so that later payment events can reach its popup.
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         awardDialog = new AwardBoxDialog((BaseActivity) activity, awardResult, announcementMsg, "DailyData");
     }
 
     @Override
     public void showTextPair(String url, String picUrl) {
 
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         // The image is decoded from a local drawable, whatever picUrl holds.
         shareContent = ShareSheet.create();
         Bitmap myBmp = BitmapFactory.decodeResource(context.getResources(), R.drawable.img_share_gift);
@@ -1065,7 +1065,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Override
     public void showText(String msg) {
-        if (!isFragmentActive()) return;
+        if (!isActivityAlive()) return;
         onTip(getString(R.string.share_failed));
     }
 
@@ -1083,7 +1083,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     // 供动画和分享回调访问本页面状态
     public static boolean isFragmentVisible(LearnResultAchievementFragment fragment) {
-        return fragment.isFragmentActive();
+        return fragment.isActivityAlive();
     }
 
     public static int[] getLocationOnScreen(LearnResultAchievementFragment fragment) {
@@ -1099,19 +1099,19 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
     }
 
     public static boolean isFragmentLoaded(LearnResultAchievementFragment fragment) {
-        return fragment.isFragmentActive();
+        return fragment.isActivityAlive();
     }
 
     public static boolean isFragmentReady(LearnResultAchievementFragment fragment) {
-        return fragment.isFragmentActive();
+        return fragment.isActivityAlive();
     }
 
     public static boolean isFragmentAttached(LearnResultAchievementFragment fragment) {
-        return fragment.isFragmentActive();
+        return fragment.isActivityAlive();
     }
 
     public static boolean isFragmentAlive(LearnResultAchievementFragment fragment) {
-        return fragment.isFragmentActive();
+        return fragment.isActivityAlive();
     }
 
     public static void forceRefreshSummary(LearnResultAchievementFragment fragment) {
@@ -1119,7 +1119,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
     }
 
     public static boolean isFragmentUsable(LearnResultAchievementFragment fragment) {
-        return fragment.isFragmentActive();
+        return fragment.isActivityAlive();
     }
 
     public static boolean isAnimationDone(LearnResultAchievementFragment fragment) {

@@ -86,7 +86,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        LearnResultRankComponent2.builder().appComponent(appComponent).workflowModule(new WorkflowModule(this)).build().inject(this);
+        LearnResultRankComponent2.builder().dependencies(appComponent).module(new WorkflowModule(this)).build().inject(this);
     }
 
     @Override
@@ -114,7 +114,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
      */
     public void shareRank() {
 
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
 
         // Taken before the tab check, so each share attempt gets a fresh name even when it then
         // fails.
@@ -161,7 +161,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Subscribe
     public void getShareContent(ShareContent shareContent) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
 
         if (StringUtils.equals(shareContent.getType(), "today")) {
             todayRank = shareContent;
@@ -205,7 +205,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Override
     public void showClaimDialog(ClaimAwardResult claimAward, String awardId) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
 
         // If no tab is checked, rankShareDialog keeps whatever it held before.
         switch (rgNav.getCheckedRadioButtonId()) {
@@ -223,7 +223,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Subscribe
     public void payMemberSuccessReceived(FreeMemberFlag event) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
 
         if (!payPending) return;
 
@@ -237,7 +237,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Subscribe
     public void paySuccessReceived(OrderHolder event) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
 
         if (!payPending) return;
 
@@ -249,13 +249,13 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Override
     public void showShareFailed(String message) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
         onTip(getString(R.string.share_failed));
     }
 
     @Override
     public void shareWithSheet(String configString, String imgUrl) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
         // If no sheet is created, nothing is shared and no tip is shown.
         shareConfig = ShareSheet.create();
 
@@ -268,13 +268,13 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
 
     @Override
     public void showShareSuccess(int shareCount, int claimId) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
         onTip(getString(R.string.share_success));
     }
 
     @Override
     public void showClaimDialogText(String todayRankJson, String totalRankJson) {
-        if (!activityAlive()) return;
+        if (!isActivityAlive()) return;
 
         if (StringUtils.isNotEmpty(todayRankJson) || StringUtils.isNotEmpty(totalRankJson)) {
             if (StringUtils.isNotEmpty(todayRankJson) && StringUtils.isNotEmpty(totalRankJson)) {

@@ -611,7 +611,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         module.attach(this);
         LearnFragmentComponent.builder()
                 .appComponent(component)
-                .fragmentModule(module)
+                .component(module)
                 .build()
                 .inject(this);
     }

@@ -1062,7 +1062,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     public void setupComponent(AppComponent appComponent) {
         FragmentModule fragmentModule = new FragmentModule();
         fragmentModule.attachView(this);
-        LearnFragmentComponent.builder().appComponent(appComponent).fragmentModule(fragmentModule).build().inject(this);
+        LearnFragmentComponent.builder().appComponent(appComponent).component(fragmentModule).build().inject(this);
     }
 
     private void openQuestionAnswerPage() {

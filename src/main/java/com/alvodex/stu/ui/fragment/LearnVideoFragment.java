@@ -274,7 +274,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         }
     }
 
-    private void updateRecordControls() {
+    public void updateRecordControls() {
         refreshRecordBtn();
         showQuestionGuide();
     }
@@ -388,7 +388,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
                 }, CrashReporter::reportException);
     }
 
-    private void dispatchPlayState() {
+    public void dispatchPlayState() {
         // State 1 cancels the recording and state 2 stops playback. State 0 does nothing.
         if (playState == 1) {
             presenter.cancelRecord();
@@ -1369,8 +1369,8 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         LongDialogModule longDialogModule = new LongDialogModule();
         longDialogModule.attachView(this);
         DetailFragmentComponent2.builder()
-                .appComponent(appComponent)
-                .longDialogModule(longDialogModule)
+                .dependencies(appComponent)
+                .module(longDialogModule)
                 .build()
                 .inject(this);
     }

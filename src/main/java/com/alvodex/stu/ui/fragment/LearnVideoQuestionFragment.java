@@ -19,7 +19,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -53,7 +53,8 @@ import com.alvodex.stu.utils.tools.GoalUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.JsonUtils2;
 import com.alvodex.stu.utils.tools.Md5Utils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
+import app.util.TextHelper;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.views.CoinCreditView;
 import com.alvodex.stu.views.GoldProgressView;
@@ -78,39 +79,39 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     @Inject
     RecordPresenter2 presenter;
     private String text;
-    @Bind(R.id.video_view)
+    @BindView(R.id.video_view)
     IjkVideoView videoView;
-    @Bind(R.id.video_controller)
+    @BindView(R.id.video_controller)
     IjkMediaController videoController;
-    @Bind(R.id.fl_video)
+    @BindView(R.id.fl_video)
     FrameLayout flVideo;
-    @Bind(R.id.tv_alert)
+    @BindView(R.id.tv_alert)
     TextView tvAlert;
-    @Bind(R.id.lv_flv_list)
+    @BindView(R.id.lv_flv_list)
     ListView lvFlvList;
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @Bind(R.id.tv_submit)
+    @BindView(R.id.tv_submit)
     TextView tvSubmit;
-    @Bind(R.id.tv_text)
+    @BindView(R.id.tv_text)
     TextView tvText;
-    @Bind(R.id.tv_all_text)
+    @BindView(R.id.tv_all_text)
     TextView tvAllText;
-    @Bind(R.id.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @Bind(R.id.ll_comment)
+    @BindView(R.id.ll_comment)
     LinearLayout llComment;
-    @Bind(R.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @Bind(R.id.btn_record)
+    @BindView(R.id.btn_record)
     ImageButton btnRecord;
-    @Bind(R.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @Bind(R.id.rl_record)
+    @BindView(R.id.rl_record)
     RelativeLayout rlRecord;
-    @Bind(R.id.iv_speech_result)
+    @BindView(R.id.iv_speech_result)
     ImageView ivSpeechResult;
     private MediaInfo mediaInfo;
     private String[] sentences;
@@ -258,7 +259,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         // The separator is found before splitting, and String.split treats it as a regex. When it
         // is "//", it is removed from the full text and cleared, so sentences rebuilt later are
         // joined with nothing between them.
-        separator = StringUtils.findSeparator(text);
+        separator = TextHelper.detectLineBreak(text);
         if (StringUtils.isNotEmpty(text)) {
             sentences = text.split(separator);
             // A single sentence gives nothing to reveal, so the show-all button stays hidden.

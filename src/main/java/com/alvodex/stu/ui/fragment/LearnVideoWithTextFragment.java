@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -43,7 +43,8 @@ import com.alvodex.stu.utils.tools.GoalUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.JsonUtils2;
 import com.alvodex.stu.utils.tools.Md5Utils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
+import app.util.TextHelper;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.views.CoinCreditView;
 import com.alvodex.stu.views.anim.effects.RevealAnimator;
@@ -59,33 +60,33 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     @Inject
     RecordPresenter presenter;
     RecordClickListener recordClickListener;
-    @Bind(R.id.video_view)
+    @BindView(R.id.video_view)
     IjkVideoView videoView;
-    @Bind(R.id.video_controller)
+    @BindView(R.id.video_controller)
     IjkMediaController videoController;
-    @Bind(R.id.fl_video)
+    @BindView(R.id.fl_video)
     FrameLayout flVideo;
-    @Bind(R.id.tv_alert)
+    @BindView(R.id.tv_alert)
     TextView tvAlert;
-    @Bind(R.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tvContent;
-    @Bind(R.id.ll_content)
+    @BindView(R.id.ll_content)
     LinearLayout llContent;
-    @Bind(R.id.tv_all_text)
+    @BindView(R.id.tv_all_text)
     TextView tvAllText;
-    @Bind(R.id.tv_next)
+    @BindView(R.id.tv_next)
     TextView tvNext;
-    @Bind(R.id.ll_comment)
+    @BindView(R.id.ll_comment)
     LinearLayout llComment;
-    @Bind(R.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @Bind(R.id.btn_record)
+    @BindView(R.id.btn_record)
     ImageButton btnRecord;
-    @Bind(R.id.rl_root)
+    @BindView(R.id.rl_root)
     RelativeLayout rlRoot;
-    @Bind(R.id.rl_record)
+    @BindView(R.id.rl_record)
     RelativeLayout rlRecord;
-    @Bind(R.id.iv_speech_result)
+    @BindView(R.id.iv_speech_result)
     ImageView ivSpeechResult;
     TransitionAnimator animator;
     private String moduleJson;
@@ -170,7 +171,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         text = ArticleUtils.formatText(text);
         // The text is split into paragraphs on this separator. Those paragraphs drive the
         // step-by-step reading: tv_next reveals one more, and handleState picks the one to record.
-        separator = StringUtils.findSeparator(text);
+        separator = TextHelper.detectLineBreak(text);
         if (StringUtils.isNotEmpty(text)) {
             paragraphs = text.split(separator);
             tvContent.setText(paragraphs[0]);

@@ -16,7 +16,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -41,9 +41,9 @@ import com.alvodex.stu.utils.tools.ArticleUtils;
 import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
+import cn.selvonia.commons.tools.ListU;
 import app.util.RandomUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.utils.tools.WordUtils;
 import com.alvodex.stu.views.CoinCreditView;
@@ -65,59 +65,59 @@ import javax.inject.Inject;
  * 单词讲解
  */
 public class LearnWordFragment extends BaseCourseFragment implements LearnWordView {
-    @Bind(R.id.iv_index_img)
+    @BindView(R.id.iv_index_img)
     SimpleDraweeView ivIndexImg;
-    @Bind(R.id.tv_phrase)
+    @BindView(R.id.tv_phrase)
     TextView tvPhrase;
-    @Bind(R.id.tv_notes)
+    @BindView(R.id.tv_notes)
     TextView tvNotes;
-    @Bind(R.id.tv_translation)
+    @BindView(R.id.tv_translation)
     TextView tvTranslation;
-    @Bind(R.id.tv_definition)
+    @BindView(R.id.tv_definition)
     TextView tvDefinition;
-    @Bind(R.id.tv_phonetic)
+    @BindView(R.id.tv_phonetic)
     TextView tvPhonetic;
-    @Bind(R.id.iv_play_word)
+    @BindView(R.id.iv_play_word)
     ImageView ivPlayWord;
-    @Bind(R.id.ray_phrase)
+    @BindView(R.id.ray_phrase)
     RelativeLayout rayPhrase;
-    @Bind(R.id.sv_content)
+    @BindView(R.id.sv_content)
     ScrollView svContent;
-    @Bind(R.id.tv_words)
+    @BindView(R.id.tv_words)
     TextView tvWords;
-    @Bind(R.id.ray_words)
+    @BindView(R.id.ray_words)
     RelativeLayout rayWords;
-    @Bind(R.id.ll_comment)
+    @BindView(R.id.ll_comment)
     LinearLayout llComment;
-    @Bind(R.id.tv_comment)
+    @BindView(R.id.tv_comment)
     TextView tvComment;
-    @Bind(R.id.iv_next)
+    @BindView(R.id.iv_next)
     ImageView ivNext;
-    @Bind(R.id.btn_record)
+    @BindView(R.id.btn_record)
     ImageButton btnRecord;
-    @Bind(R.id.rl_record)
+    @BindView(R.id.rl_record)
     RelativeLayout rlRecord;
-    @Bind(R.id.tv_hint)
+    @BindView(R.id.tv_hint)
     TextView tvHint;
-    @Bind(R.id.ll_original_word)
+    @BindView(R.id.ll_original_word)
     LinearLayout llOriginalWord;
-    @Bind(R.id.tv_original_word)
+    @BindView(R.id.tv_original_word)
     TextView tvOriginalWord;
-    @Bind(R.id.tv_line)
+    @BindView(R.id.tv_line)
     TextView tvLine;
-    @Bind(R.id.ll_split)
+    @BindView(R.id.ll_split)
     LinearLayout llSplit;
-    @Bind(R.id.ib_start_play_word)
+    @BindView(R.id.ib_start_play_word)
     ImageButton ibStartPlayWord;
-    @Bind(R.id.ib_return)
+    @BindView(R.id.ib_return)
     ImageButton ibReturn;
-    @Bind(R.id.ib_next_spell)
+    @BindView(R.id.ib_next_spell)
     ImageButton ibNextSpell;
-    @Bind(R.id.ray_spell)
+    @BindView(R.id.ray_spell)
     RelativeLayout raySpell;
-    @Bind(R.id.iv_speech_result)
+    @BindView(R.id.iv_speech_result)
     ImageView ivSpeechResult;
-    @Bind(R.id.ray_root)
+    @BindView(R.id.ray_root)
     RelativeLayout rayRoot;
 
     @Inject
@@ -1017,16 +1017,16 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         putTrackProperty("phrase_audio_times", phraseAudioTimes);
         putTrackProperty("interrupted", interrupted);
         // Empty lists are left out of the event rather than sent empty.
-        if (!ListUtils.isEmpty(audioLengths)) {
+        if (!ListU.isEmpty(audioLengths)) {
             putTrackProperty("audio_length_array", audioLengths);
         }
-        if (!ListUtils.isEmpty(audioAsrResults)) {
+        if (!ListU.isEmpty(audioAsrResults)) {
             putTrackProperty("audio_asr_array", audioAsrResults);
         }
-        if (!ListUtils.isEmpty(audioCredits)) {
+        if (!ListU.isEmpty(audioCredits)) {
             putTrackProperty("audio_credit_array", audioCredits);
         }
-        if (!ListUtils.isEmpty(audioGolds)) {
+        if (!ListU.isEmpty(audioGolds)) {
             putTrackProperty("audio_gold_array", audioGolds);
         }
 

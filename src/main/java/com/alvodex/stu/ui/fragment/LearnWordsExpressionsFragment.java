@@ -545,7 +545,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
         module.setModelSource(this);
         StudyFragmentComponent.builder()
                 .appComponent(injector)
-                .presenterModule(module)
+                .studyModule(module)
                 .build()
                 .inject(this);
     }

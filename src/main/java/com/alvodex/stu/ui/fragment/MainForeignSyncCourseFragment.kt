@@ -47,19 +47,19 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
     }
 
     override fun ktInitListener() {
-        view!!.findViewById<SwipeRefreshLayout>(R.id.srlRefresh).setOnRefreshListener(this)
+        view!!.findViewById<SwipeRefreshLayout>(R.id.srlRefresh)!!.setOnRefreshListener(this)
 
     }
 
     override fun ktInitView() {
         val ds = DividerDecoration(0, DensityU.dip2px(activity, 2F),
                 0, 0)
-        ds.c(true)
-        ds.b(false)
-        view!!.findViewById<EasyRecyclerView>(R.id.ervList).a(ds)
+        ds.setDrawLastItem(true)
+        ds.setDrawHeaderFooter(false)
+        view!!.findViewById<EasyRecyclerView>(R.id.ervList)!!.addItemDecoration(ds)
         layoutManager = LinearLayoutManager(context)
-        view!!.findViewById<EasyRecyclerView>(R.id.ervList).setLayoutManager(layoutManager)
-        view!!.findViewById<EasyRecyclerView>(R.id.ervList).setAdapterWithProgress(tutorSyncAdapter)
+        view!!.findViewById<EasyRecyclerView>(R.id.ervList)!!.setLayoutManager(layoutManager)
+        view!!.findViewById<EasyRecyclerView>(R.id.ervList)!!.setAdapterWithProgress(tutorSyncAdapter)
         // Loads only after the adapter is attached, so the first result has a list to fill.
         initData()
     }
@@ -80,13 +80,13 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
     override fun showListData(bean: CoursePlanBean?) {
         // Results can arrive after the fragment is gone, when view would be null and the view!!
         // calls below would throw.
-        if (isAlive().not()) return
+        if (isActivityAlive().not()) return
         if (null != view?.findViewById<SwipeRefreshLayout>(R.id.srlRefresh)) {
             // Clears the pull-to-refresh spinner on every result, including a null one.
-            view!!.findViewById<SwipeRefreshLayout>(R.id.srlRefresh).isRefreshing = false
+            view!!.findViewById<SwipeRefreshLayout>(R.id.srlRefresh)!!.isRefreshing = false
         }
         if (bean == null) {
-            view!!.findViewById<EasyRecyclerView>(R.id.ervList).d()
+            view!!.findViewById<EasyRecyclerView>(R.id.ervList)!!.showEmpty()
         } else {
             if (ListU.notEmpty(bean.plan)) {
                 if (!StudentIdentityChecker.isSupportedCourseType(null)) {
@@ -96,9 +96,9 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
                     // entry always lands right after the first plan.
                     bean.plan.add(1, planBean)
                 }
-                tutorSyncAdapter.e()
-                tutorSyncAdapter.a(bean.plan)
-                tutorSyncAdapter.d()
+                tutorSyncAdapter.clear()
+                tutorSyncAdapter.addAll(bean.plan)
+                tutorSyncAdapter.notifyDataSetChanged()
                 // Stays 0 when every course is locked or finished, so the list scrolls to the top.
                 // Indices count the entry inserted above, matching the list passed to the adapter.
                 var position = 0
@@ -125,14 +125,14 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
                     planBean.type = 1
                     bean.plan.add(1, planBean)
                 }
-                tutorSyncAdapter.e()
-                tutorSyncAdapter.a(bean.plan)
-                tutorSyncAdapter.d()
+                tutorSyncAdapter.clear()
+                tutorSyncAdapter.addAll(bean.plan)
+                tutorSyncAdapter.notifyDataSetChanged()
             }
         }
     }
 
-    private fun startCourseFourSession(bean: CoursePlanBean.PlanBean.CoursesBean) {
+    fun startCourseFourSession(bean: CoursePlanBean.PlanBean.CoursesBean) {
         val courseCheck = CourseCheck()
         courseCheck.setCourseID(bean.id)
         courseCheck.setType(CourseHelper.getCourseTypeDisplay(bean))

@@ -146,8 +146,8 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
     @Override
     public void setupComponent(AppComponent appComponent) {
         DaggerMainGuideAITestComponent.builder()
-                .appComponent(appComponent)
-                .dbModule(new DbModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new DbModule(this))
                 .build()
                 .inject(this);
     }

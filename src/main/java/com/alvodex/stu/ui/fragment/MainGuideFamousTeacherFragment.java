@@ -856,7 +856,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     public void setupComponent(AppComponent component) {
         // presenter stays null until this inject runs, and every load and course check goes
         // through it.
-        MainGuideFamousTeacherComponentImpl.builder().appComponent(component).famousClassModule(new FamousClassModule(this)).build().inject(this);
+        MainGuideFamousTeacherComponentImpl.builder().setAppComponent(component).setModule(new FamousClassModule(this)).build().inject(this);
     }
 
 }

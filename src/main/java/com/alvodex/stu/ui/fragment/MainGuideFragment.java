@@ -2069,8 +2069,8 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     @Override
     public void setupComponent(AppComponent appComponent) {
         MainGuideFragmentComponentImpl.builder()
-                .appComponent(appComponent)
-                .module(new TaskComponent(this))
+                .setAppComponent(appComponent)
+                .setModule(new TaskComponent(this))
                 .build()
                 .inject(this);
     }

@@ -11,11 +11,11 @@ import com.alvodex.stu.model.Preference
 import com.alvodex.stu.ui.commons.BaseKtLazyFragment
 import app.ui.listener.GuidePresenterProvider
 import app.util.EventTracker.reportDebug
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import app.util.StudentInfoHelper
 
 class MainGuideIntelligentCourseFragment : BaseKtLazyFragment(), MainGuideIntelligentCourseContract.View {
-    private val presenter: MainGuideIntelligentCourseContract.Presenter by lazy { GuidePresenterProvider(this) }
+    private val presenter: MainGuideIntelligentCourseContract.Presenter by lazy(GuidePresenterProvider(this))
     private var mainIntelligentCourseFragment: MainIntelligentCourseFragment? = null
     private var mainIntelligentCourseNoThreeGroupFragment: MainIntelligentCourseNoThreeGroupFragment? = null
     private var currentFragment: Fragment? = null
@@ -192,10 +192,10 @@ class MainGuideIntelligentCourseFragment : BaseKtLazyFragment(), MainGuideIntell
     /***
      * 三件套接口
      */
-    override fun loadDataSuccess(data: IntelligentCourseBean) {
+    override fun showIntelligentCourse(data: IntelligentCourseBean) {
         // Responses that arrive after the view is gone are dropped. onDestroyView also cancels
         // pending requests.
-        if (!isViewAvailable()) {
+        if (!isViewAlive()) {
             return
         }
         // Only this exact combination shows the no-course-set page. Any other empty type, or a
@@ -210,8 +210,8 @@ class MainGuideIntelligentCourseFragment : BaseKtLazyFragment(), MainGuideIntell
 
     }
 
-    override fun loadDataFailed() {
-        if (!isViewAvailable()) {
+    override fun showError() {
+        if (!isViewAlive()) {
             return
         }
         reportDebug("接口失败，显示无三件套")

@@ -58,14 +58,14 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.di.component.AppComponent;
-import app.client.core.di.DaggerMainGuideInternationalCourseComponent;
+import app.di.component.MainGuideInternationalCourseComponent;
 import app.event.LearningState;
 import app.event.OrderPayment;
 import app.event.RefreshFlags;
 import app.model.CourseList;
 import app.model.UserProfile;
 import app.config.CourseUpdateManager;
-import app.di.MainGuideModule;
+import app.main.core.di.MainGuideModule;
 import app.presenter.TodayCallback;
 import app.ui.listener.ClassTimeCheckTask;
 import app.ui.listener.GuideStringMapType;
@@ -396,7 +396,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         pagerAdapter.setListener(new InternationalCourseAdapterListener(this));
     }
 
-    private void openInternationalLesson() {
+    public void openInternationalLesson() {
         MemberUtils.openHtmlPage(activity, "HTML_TYPE_INTERNATION_LESSON");
     }
 
@@ -751,7 +751,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerMainGuideInternationalCourseComponent.builder().appComponent(appComponent).mainGuideModule(new MainGuideModule(this)).build().inject(this);
+        MainGuideInternationalCourseComponent.builder().setDependency(appComponent).setModule(new MainGuideModule(this)).build().injectInternationalCourseFragment(this);
     }
 
     /**
@@ -848,7 +848,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
      * Turns a task course into the list item model used by the card and download flows. CLASS_4P
      * maps to the SMALL class type, and every other card type gets an empty class type.
      */
-    private CourseList buildCourseItem(TaskCourse taskCourse) {
+    public CourseList buildCourseItem(TaskCourse taskCourse) {
         CourseList item = new CourseList();
         item.setCourseId(taskCourse.getCourseId());
         item.setCourseName(taskCourse.getCourseName());

@@ -98,7 +98,7 @@ import app.base.core.event.RefreshMicroClassDataEvent;
 import app.base.core.event.RefreshMicroEvent;
 import app.base.core.event.RefreshProgressEvent;
 import app.event.TextHolder;
-import app.base.core.module.MainGuideInternationalModule;
+import app.di.MainGuideInternationalModule;
 import app.ui.listener.CourseBuyDialogCallback;
 import app.ui.listener.CourseTimeWindowTask;
 import app.ui.listener.InternationalCourseTheKingAdapterListener;
@@ -1707,7 +1707,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         presenter.startCheckin(courseList.getWorkOrderId(), courseList.getThumbnail(), false);
     }
 
-    private void startCourseDownload(CourseList courseList) {
+    public void startCourseDownload(CourseList courseList) {
         String currentLevel = currentCourseLevel();
         presenter.downloadCourse(courseList, currentLevel);
     }

@@ -180,8 +180,8 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        MainGuideKindergartenInjector.builder().appComponent(appComponent).fragmentModule4(new FragmentModule4(this)).build()
-                .inject(this);
+        MainGuideKindergartenInjector.builder().appComponent(appComponent).module(new FragmentModule4(this)).build()
+                .injectKindergartenFragment(this);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.support.v4.app.Fragment
 import com.alvodex.stu.R
-import com.alvodex.stu.common.utils.ResourceU
+import app.util.StaticResources as ResourceU
 import app.di.component.AppComponent
 import app.contract.TeachingMaterialContract
 import app.event.RefreshLearnPlanEvent

@@ -9,7 +9,7 @@ import app.ui.listener.ConfirmButtonBinder
 import app.ui.listener.TeachingMaterialPickListener
 import app.ui.listener.TeachingMaterialsClickSubscriber
 import app.ui.listener.TeachingMaterialsViewModelLazy
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
@@ -53,7 +53,7 @@ class MainGuideTeachingMaterialsFragment : BaseKtFragment(), TeachingMaterialCon
     }
 
     override fun ktInitListener() {
-        RxView.clicks(findCachedViewById(R.id.tv_select_name)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        RxView.clicks(findCachedViewById(R.id.tv_select_name)!!).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(TeachingMaterialsClickSubscriber<Any>(this))
     }
 
@@ -86,21 +86,21 @@ class MainGuideTeachingMaterialsFragment : BaseKtFragment(), TeachingMaterialCon
                 .setLayoutRes(R.layout.pickerview_custom_options, ConfirmButtonBinder(this))
                 .setSelectOptions(this.gradePosition, gradePosition)
                 .build()
-        pickerView?.setPicker(gradeData, publication.value)
+        pickerView?.setPicker(gradeData, publication.value as List<List<*>>)
         pickerView?.show()
     }
 
     override fun showTextBook(textBookMaterialShow: TextBookShowData?) {
         if (view == null) return
         val selectName = findCachedViewById(R.id.tv_select_name) as TextView
-        if (textBookMaterialShow == null || StringUtils.isEmpty(textBookMaterialShow.type) || textBookMaterialShow.getId() == 100L) {
+        if (textBookMaterialShow == null || StringUtils.isEmpty(textBookMaterialShow.type) || textBookMaterialShow.getId() == 100) {
             title = "教材版本"
             selectName.text = "请选择教材版本"
             noData()
             return
         }
         title = textBookMaterialShow.name
-        catalogId = textBookMaterialShow.getId()
+        catalogId = textBookMaterialShow.getId().toLong()
         isNew = StringUtils.equals(textBookMaterialShow.getVersion(), "v6")
         selectName.text = title
     }

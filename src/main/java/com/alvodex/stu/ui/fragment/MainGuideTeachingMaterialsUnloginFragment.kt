@@ -10,7 +10,7 @@ import app.ui.listener.GuideMaterialSelectAction
 import app.ui.listener.GuideUnloginConfirmBinder
 import app.ui.listener.GuideUnloginLazyPresenter
 import app.ui.listener.TeachingMaterialsPickerListener
-import app.util.ResourceU
+import app.util.StaticResources as ResourceU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
@@ -57,7 +57,7 @@ class MainGuideTeachingMaterialsUnloginFragment : BaseKtFragment(), TeachingMate
     }
 
     override fun ktInitListener() {
-        RxView.clicks(findCachedViewById(R.id.tv_select_name)).throttleFirst(500L, TimeUnit.MILLISECONDS)
+        RxView.clicks(findCachedViewById(R.id.tv_select_name)!!).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(GuideMaterialSelectAction<Any>(this))
     }
 
@@ -97,7 +97,7 @@ class MainGuideTeachingMaterialsUnloginFragment : BaseKtFragment(), TeachingMate
             return
         }
         title = textBookMaterialShow.name
-        catalogId = textBookMaterialShow.getId()
+        catalogId = textBookMaterialShow.getId().toLong()
         mode = if (StringUtils.equals(textBookMaterialShow.getVersion(), "v6")) MaterialsMode.NEW else MaterialsMode.OLD
         presenter.loadCatalog(catalogId)
     }

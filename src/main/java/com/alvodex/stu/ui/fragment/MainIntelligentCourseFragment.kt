@@ -94,7 +94,7 @@ import app.util.LogHelper
 import com.alvodex.stu.utils.helper.PackageHelper
 import com.alvodex.stu.utils.helper.ReceiveChineseCourseDialog
 import com.alvodex.stu.utils.helper.ReceiveForeignCourseDialog
-import com.alvodex.stu.utils.helper.ResourceU
+import app.util.StaticResources as ResourceU
 import com.alvodex.stu.utils.helper.SpanHelper
 import com.alvodex.stu.utils.helper.UserInfoHelper
 import app.dialog.CustomDialog
@@ -134,11 +134,11 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private var semesterColor: Boolean = false
 
-    private var sectionBeanToUpWord: IntelligentCourseBean.SectionListBean? = null
+    var sectionBeanToUpWord: IntelligentCourseBean.SectionListBean? = null
     //用户是否已经购买了3件套或ai课程
     private var haveUserIsPaid: Boolean = false
 
-    private val presenter: MainIntelligentCourseContract.Presenter by lazy { MainIntelligentCoursePresenter(this) }
+    val presenter: MainIntelligentCourseContract.Presenter by lazy { MainIntelligentCoursePresenter(this) }
     private val adapter: IntelligentCourseNewAdapter by lazy { IntelligentCourseNewAdapter(activity) }
     private val myAdapter: FamousClassAllCNFNAdapter by lazy { FamousClassAllCNFNAdapter(activity) }
     private val fourSessionAdapter: FoursSessionsCoursePagerRecycleAdapter by lazy { FoursSessionsCoursePagerRecycleAdapter(activity) }
@@ -152,7 +152,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private var nestedScrollViewTop: Int = 0
 
-    private var title: String? = null
+    var title: String? = null
 
     private var isNew = false
 
@@ -164,15 +164,15 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private var selectPublication: Int = 0
 
-    private var taskCoursePersonal: TaskCourse? = null
+    var taskCoursePersonal: TaskCourse? = null
 
     private val courseList: MutableList<TaskCourse> = ArrayList()
 
     private var pvOptions: OptionsPickerView<*>? = null
 
-    private var gradeParamList = ArrayList<String>()
-    private var gradeAndSemester = ""
-    private var gradeAndSemester2 = ""
+    var gradeParamList = ArrayList<String>()
+    var gradeAndSemester = ""
+    var gradeAndSemester2 = ""
 
     private var haveThreeGroupWordTitle = ""
     private var haveThreeGroupKnowledgeTitle = ""
@@ -213,7 +213,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun requestFailure() {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (srl_root != null) {
             if (srl_root.isRefreshing) {
                 srl_root.isRefreshing = false
@@ -263,7 +263,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun refreshView(preference: Preference?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (tv_select_name == null) return
         if (preference != null) {
             val publication = preference.publication
@@ -280,14 +280,14 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     private fun onBooksUpdated(books: ArrayList<Books>) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
     }
 
     override fun setView(): Int {
         return R.layout.frg_main_intelligent_course
     }
 
-    private fun startPaperCourse(intelligentPaperCourse: IntelligentPaperCourse) {
+    public fun startPaperCourse(intelligentPaperCourse: IntelligentPaperCourse) {
         val basicKnowledgeOrBasicWord = intelligentPaperCourse.basic_knowledge || intelligentPaperCourse.basic_word
         val isFinish = IdentityHelper.isPurchased(intelligentPaperCourse)
         val isOldContractType = IdentityHelper.isOldContractUser(null)//是否是老用户
@@ -322,12 +322,12 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun canEnterCourse() {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         startCourseFourSession(mIntelligentPaperCourse, true, false, false)
     }
 
     override fun refreshCatalogId(id: Long) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         this.catalogId = id
     }
 
@@ -343,7 +343,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
      * 今日课程推荐 智能
      */
     override fun showTodayTaskCourse(taskCourseList: List<TaskCourse>, wordCourseList: List<TaskCourse>, recommendTaskCourseList: List<TaskCourse>) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (srl_root != null) {
             if (srl_root.isRefreshing) {
                 srl_root.isRefreshing = false
@@ -459,7 +459,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
 
 
-    private fun startTaskCourseToCourseInfoPrepare(courseInfoEntity: FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) {
+    public fun startTaskCourseToCourseInfoPrepare(courseInfoEntity: FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity) {
         val courseType = CourseTypeHelper.getCourseType(courseInfoEntity)
         //首先获得check对象
         val courseCheck = CourseCheck()
@@ -487,7 +487,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         startActivity(CourseCheckActivity::class.java, bundle)
     }
 
-    private fun startCourseCheck(taskCourseV2: TaskCourse, paperMode: Boolean) {
+    public fun startCourseCheck(taskCourseV2: TaskCourse, paperMode: Boolean) {
         val courseType = CourseTypeHelper.getCourseType(taskCourseV2)
         //首先获得check对象
         val courseCheck = CourseCheck()
@@ -561,7 +561,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
 
-    private fun startCourseToPractice(taskCourse: TaskCourse) {
+    fun startCourseToPractice(taskCourse: TaskCourse) {
         if (IdentityHelper.canStartCourse(taskCourse, "main_intelligent_course")) {
             startCourseCheck(taskCourse, false)
         } else {
@@ -570,8 +570,8 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         }
     }
 
-    private fun checkStartCourse(taskCourse: TaskCourse) {
-        if(!isViewReady()) return
+    fun checkStartCourse(taskCourse: TaskCourse) {
+        if(!isViewAlive()) return
         if (IdentityHelper.hasNewIdentity(null)) {
             if (CommonHelper.checkNetwork(activity)) {
                 startCourseCheck(taskCourse, true)
@@ -587,7 +587,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun noData() {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         mLlCNFNCourse.visibility = View.GONE
         ImageHelper.loadRes(context, R.drawable.image_toup_oliver, mIvToUpCourseCover,
                 R.drawable.image_toup_oliver, R.drawable.image_toup_oliver)
@@ -602,14 +602,14 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
 
     override fun onNoTaskCourses() {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         tvAiLearnTitleOne.text = "还没有需要完成得纸质作业呢"
         tvAiLearnTitleTwo.visibility = View.GONE
         tvAiLearnPoint.visibility = View.GONE
     }
 
     override fun showTextBook(textBookShowData: TextBookShowData?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (textBookShowData != null) {
             updateNoDataView(false)
             if (StringUtils.isEmpty(textBookShowData.type)) {//代表没选教材
@@ -646,11 +646,11 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
 
     override fun showCatalogData(list: List<Books>?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
     }
 
     override fun getBooks(books: List<Books>) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         this.books.clear()
         this.books.addAll(books)
         updateNoDataView(false)
@@ -660,7 +660,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun loadDataSuccess(data: IntelligentCourseBean, needChangeNoThreeGroupPage: Boolean) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (srl_root != null) {
             if (srl_root.isRefreshing) {
                 srl_root.isRefreshing = false
@@ -772,7 +772,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showHaveThreeGroupOrAd(studentIdentityInfo: StudentIdentityInfo?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         // The paid flag is set before the resource image is requested, so showFreeAd picks between
         // the paid and unpaid banners using this value.
         haveUserIsPaid = IdentityHelper.isPaidUser(studentIdentityInfo)
@@ -784,7 +784,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showFreeAd(resourceImage: ResourceImage?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         val phoneDisplay = StudentApplication.screenWidth()
         val packageType = PackageHelper.showBuyAd()
         // When the package does not support buy ads, all three ad views are hidden whatever
@@ -853,7 +853,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
      * 获取所有年级下，教材知识点接口
      */
     override fun getKnowledge(teachingMaterialKnowledge: TeachingMaterialKnowledge) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         val knowledge = teachingMaterialKnowledge.getKnowledge()
         if (knowledge != null) {
             pl_knowledge_new.setProgressData(knowledge, 0)
@@ -862,7 +862,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showFourSessions(fourSessionCourse: FourSessionCourse?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         val mTaskCourse = ArrayList<IntelligentPaperCourse>()
 
         val phoneDisplay = StudentApplication.screenWidth()
@@ -998,7 +998,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showFreeGet(showFourSessions: Boolean, showSyncText: Boolean, fourSessionsEnglish: Boolean) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         mShowSyncText = showSyncText
         ivSyncWord.visible(showSyncText)
         LogHelper.log("四会英语课 免费领取 $fourSessionsEnglish 四会单词课 免费领取 $showFourSessions 教材同步课 免费领取 $showSyncText")
@@ -1018,7 +1018,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showTutorNatural(tutorNaturalBeans: List<TutorNaturalBean>?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (ListU.isEmpty(tutorNaturalBeans)) {
             rl_tutor_natural.visibility = View.GONE
         } else {
@@ -1045,7 +1045,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun uploadSuccess(refreshSnyc: Boolean) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         // The three-group courses reload only when refreshSnyc is false.
         if (!refreshSnyc) {
             presenter.getThreeGroupCourse(gradeParamList, false)
@@ -1079,7 +1079,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
      * on this grade.
      */
     override fun getGrade(grades: List<BasePreferenceModel>?, selectPosition: Int, selectGradeValue: String?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         this.selectGrade = selectPosition
         if (grades != null) {
             presenter.getPublication(grades, selectGradeValue)
@@ -1090,7 +1090,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
      * 3件套数据。
      */
     override fun getPublication(gradeData: List<BasePreferenceModel>, publication: TeachingMaterialBooksList, selectPosition: Int) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         // selectPublication is stored before initPickInternal, which passes both stored positions
         // to the picker.
         this.selectPublication = selectPosition
@@ -1315,7 +1315,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
 
     private fun updateNoDataView(show: Boolean) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         LogHelper.log("教材形象知识点是否选择教材：$show")
         // Only showing the no-data view ends a running pull-to-refresh.
         if (show && srl_root != null) {
@@ -1404,7 +1404,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun onRefresh() {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         initData()
     }
 
@@ -1424,7 +1424,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun loadDataFailed() {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (srl_root != null) {
             if (srl_root.isRefreshing) {
                 srl_root.isRefreshing = false
@@ -1434,7 +1434,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showNoCatalogData() {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         updateNoDataView(true)
         loadBooksOrCourses(false, ArrayList())
     }
@@ -1443,7 +1443,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
      * istoCourseCheckActivity chooses the name source: courseName with "teaching_material", or
      * paperName and paperType with "global_course_paper".
      */
-    private fun startCourseFourSession(intelligentPaperCourse: IntelligentPaperCourse, istoCourseCheckActivity: Boolean = false, fromFourSessions: Boolean = false, isGoToPractice: Boolean = false) {
+    public fun startCourseFourSession(intelligentPaperCourse: IntelligentPaperCourse, istoCourseCheckActivity: Boolean = false, fromFourSessions: Boolean = false, isGoToPractice: Boolean = false) {
         LogHelper.log("以前的三件套，进入课程后，需要调用新的接口")
         val courseType = CourseTypeHelper.getCourseType(intelligentPaperCourse)
         //首先获得check对象
@@ -1509,17 +1509,17 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun postChineseCourseFail(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         presenter.checkIn(detailBean, false)
     }
 
     override fun postForeignCourseFail(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         presenter.checkIn(detailBean, false)
     }
 
     override fun displayAllData(famousClassBean: FamousClassBean) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         // The clock starts 2000 ms ahead of the server's systemTime and then advances by 10 s on
         // each tick. For example, a server time of 1_000_000 becomes 1_002_000, and 1_012_000
         // after the first tick.
@@ -1616,7 +1616,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     override fun postChineseCourseSuccess(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem,
                                           receiveCourseDetail: ReceiveCourseDetail) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         getFamousClassData()
 
         // With status "SUCCESS" a dialog is shown and check-in waits for its confirm. Otherwise
@@ -1635,7 +1635,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     override fun postForeignCourseSuccess(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem,
                                           receiveCourseDetail: ReceiveCourseDetail) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         getFamousClassData()
         // The foreign flag is saved before the status is looked at, so both branches mark the
         // course as claimed.
@@ -1736,7 +1736,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showCheckCourseInfoError(message: String?) {
-        if(!isViewReady()) return
+        if(!isViewAlive()) return
         if (StringUtils.isNotEmpty(message)) {
             if (customDialog == null) {
                 customDialog = CustomDialog(activity)
@@ -1765,7 +1765,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     @Subscribe
     fun BuySuccessOtto(event: BuySuccessOtto) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         getFamousClassData()
         presenter.getBalance()
         // Only payChannel 9 with non-null order data opens the time selection. Every purchase
@@ -1780,13 +1780,13 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     @Subscribe
     fun onRefreshLearned(event: RefreshMicroPracticeEvent) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         reloadLearnedCourses()
     }
 
     @Subscribe
     fun refIntelligentData(event: RefreshMainIntelligentData) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         reloadLearnedCourses()
     }
 
@@ -1800,39 +1800,39 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     @Subscribe
     fun refreshLearnEvent(event: RefreshLearnPlanEvent) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         initData()
     }
 
     @Subscribe
     fun refreshPage(event: RefreshIntelligentByBasicEvent) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         LogHelper.log("basic 更新了教材同步，首页需要刷新")
         initData()
     }
 
     @Subscribe
     fun refreshProgress(event: IntelligentPersonalCourseEvent) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         presenter.getTodayTaskCourse()
     }
 
     @Subscribe
     fun refreshUpGradeStage(event: ShowTodayTaskFloatButtonEvent) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         myAdapter.notifyDataSetChanged()
     }
 
     @Subscribe
     fun showOperForQuestion(event: CourseEndOtto) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         if (event.refreshFamousCourse) {
             getFamousClassData()
         }
     }
 
     override fun postTeachingMaterialSuccess() {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         OttoManager.getInstance().post(RefreshPersonInfo(false, false, true))
     }
 
@@ -1853,18 +1853,18 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun displayDefault() {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         tvSchoolTitle.text = "还没有老师给你推送作业呢"
         rl_homework.visibility = View.GONE
         GlideApp.with(this).load(R.drawable.icon_school_teacher_default).circleCrop().into(ivSchool)
     }
 
     override fun getCourseReportDataSuccess(data: CourseReportData) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
     }
 
     override fun requested(ocrPaperList: OCRPaperList) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         val ocrHistoryList = ocrPaperList.ocrHistoryList
         // An empty history falls back to the "no paper homework" text.
         if (!ocrHistoryList.isEmpty()) {
@@ -1884,7 +1884,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showSchoolClassInfo(schoolClassInfo: SchoolClassInfo?) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
         if (schoolClassInfo != null) {
             rl_homework.visibility = View.VISIBLE
             tvSchoolTitle.text = schoolClassInfo.groupName
@@ -1909,6 +1909,6 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     override fun showTextBookSummary(textBookSummaryList: TextBookSummaryList?) {
-        if (!isViewReady()) return
+        if (!isViewAlive()) return
     }
 }

@@ -91,8 +91,8 @@ public class MemberBuyOnlyPayFragment extends MemberBuyBaseFragment {
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         MemberBuyOnlyPayComponent2.builder()
-                .appComponent(appComponent)
-                .storeModule(new StoreModule(this))
+                .setDependency(appComponent)
+                .setModule(new StoreModule(this))
                 .build().inject(this);
     }
 

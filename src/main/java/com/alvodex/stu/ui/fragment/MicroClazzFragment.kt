@@ -57,16 +57,16 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
         val manager = LinearLayoutManager(activity)
         manager.setOrientation(1)
         rvExerciseLog.setLayoutManager(manager)
-        rvExerciseLog.a(DividerDecoration(0xFFCCCCCC.toInt(), DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0).apply {
-            c(true)
-            b(false)
+        rvExerciseLog.addItemDecoration(DividerDecoration(0xFFCCCCCC.toInt(), DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0).apply {
+            setDrawLastItem(true)
+            setDrawHeaderFooter(false)
         })
         rvExerciseLog.setRefreshListener(this)
         rvExerciseLog.setEmptyView(R.layout.empty_order_clazz)
         adapter.setMore(R.layout.view_more, this)
-        adapter.m(R.layout.view_nomore)
-        adapter.b(MicroClazzHeaderBinder(this))
-        rvExerciseLog.a(0)
+        adapter.setNoMore(R.layout.view_nomore)
+        adapter.addHeader(MicroClazzHeaderBinder(this))
+        rvExerciseLog.scrollToPosition(0)
         rvExerciseLog.setAdapterWithProgress(adapter)
         requestFirstPage()
     }
@@ -76,19 +76,19 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
 
     override fun loadData(orderLists: MutableList<MicroClazzOrderList>) {
         // Presenter callbacks can arrive after the view is gone, so they are dropped then.
-        if (!isAlive()) return
+        if (!isActivityAlive()) return
 
         // The list is cleared only after the first page arrives, so a refresh keeps old rows
         // visible until replacements come.
         if(pageNumber == 0){//首页
             if(orderLists.size<pageSize){
                 //隐藏加载更多
-                adapter.c(View(activity))
+                adapter.setNoMore(View(activity))
             }else
-                adapter.m(R.layout.view_nomore)
+                adapter.setNoMore(R.layout.view_nomore)
 
             // Clear before adding, so a refresh does not duplicate rows.
-            adapter.e()
+            adapter.clear()
             adapter.addAll(orderLists)
         }else{
             adapter.addAll(orderLists)
@@ -116,14 +116,14 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
     }
 
     override fun loadDataFailed() {
-        if (!isAlive()) return
+        if (!isActivityAlive()) return
         // With rows already shown, a failure keeps them and changes only the footer. The empty
         // view appears only when there are no rows.
         adapter.addAll(ArrayList<MicroClazzOrderList>())
-        if (adapter.h() > 0) {//只在没数据的时候提示空页面
-            adapter.r()
+        if (adapter.getCount() > 0) {//只在没数据的时候提示空页面
+            adapter.pauseMore()
         } else {
-            rvExerciseLog?.d()
+            rvExerciseLog?.showEmpty()
             rvExerciseLog?.emptyView?.let {
                 // The buy button sits in the empty view, so its click handler is bound when that
                 // view is shown.
@@ -134,7 +134,7 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
     }
 
     override fun onLoadMore() {
-        if (!isAlive()) return
+        if (!isActivityAlive()) return
         // The page index advances before the request, so loadData sees a non-zero page and
         // appends.
         ++pageNumber

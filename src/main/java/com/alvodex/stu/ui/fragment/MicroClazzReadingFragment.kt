@@ -35,9 +35,9 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
     private val presenter: PositionCallback by lazy(MicroClazzPresenterFactory(this))
     private val adapter: MicroClazzOrderAdapter by lazy(MicroClazzReadingHelperProvider(this))
     private var pageNumber = 0
-    private var headerContent: TextView? = null
+    var headerContent: TextView? = null
     private var headerCount: TextView? = null
-    private var tvTitle: TextView? = null
+    var tvTitle: TextView? = null
     /**
      * One page size is used for every request and for the last-page check in showOrderList.
      */
@@ -67,17 +67,17 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
     override fun ktInitView() {
         val linearLayoutManager = LinearLayoutManager(activity)
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL)
-        rvExerciseLog.layoutManager = linearLayoutManager
+        rvExerciseLog.setLayoutManager(linearLayoutManager)
         val decoration = DividerDecoration(Color.LTGRAY, DensityU.dip2px(activity, 0.5f), DensityU.dip2px(activity, 17.5f), 0)
-        decoration.c(true)
-        decoration.b(false)
-        rvExerciseLog.a(decoration)
+        decoration.setDrawLastItem(true)
+        decoration.setDrawHeaderFooter(false)
+        rvExerciseLog.addItemDecoration(decoration)
         rvExerciseLog.setRefreshListener(this)
         rvExerciseLog.setEmptyView(R.layout.empty_order_clazz_reading)
-        adapter.a(R.layout.view_more, this)
-        adapter.m(R.layout.view_nomore)
-        adapter.b(MicroClazzHeaderAdapter(this))
-        rvExerciseLog.a(0)
+        adapter.setMore(R.layout.view_more, this)
+        adapter.setNoMore(R.layout.view_nomore)
+        adapter.addHeader(MicroClazzHeaderAdapter(this))
+        rvExerciseLog.scrollToPosition(0)
         rvExerciseLog.setAdapterWithProgress(adapter)
         //加载一次
         loadFirstPage()
@@ -92,9 +92,9 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
     override fun ktInitListener() {
     }
 
-    private var expiredTime = ""
-    private var amount = 0
-    private var expiredCount = 0
+    var expiredTime = ""
+    var amount = 0
+    var expiredCount = 0
 
     override fun getArgs(bundle: Bundle?) {
         bundle?.run {
@@ -113,14 +113,14 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
             // For example, 7 rows against a page size of 10 means no further page exists.
             val isOneview = orderLists.size < pageSize //isOneview – is first page and size < pageSize
             if (isOneview) {
-                adapter.c(View(activity))
+                adapter.setNoMore(View(activity))
             } else {
-                adapter.m(R.layout.view_nomore)
+                adapter.setNoMore(R.layout.view_nomore)
             }
-            adapter.e()
-            adapter.a(orderLists)
+            adapter.clear()
+            adapter.addAll(orderLists)
         } else {
-            adapter.a(orderLists)
+            adapter.addAll(orderLists)
         }
     }
 
@@ -130,11 +130,11 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
      */
     override fun showEmptyOrders() {
         if (!isViewAlive()) return
-        adapter.a(ArrayList<MicroClazzOrderList>())
-        if (adapter.h() > 0) {
-            adapter.r()
+        adapter.addAll(ArrayList<MicroClazzOrderList>())
+        if (adapter.getCount() > 0) {
+            adapter.pauseMore()
         } else if (rvExerciseLog != null) {//没有订单展现Empty Cell
-            rvExerciseLog.d()
+            rvExerciseLog.showEmpty()
             rvExerciseLog.emptyView?.let {
                 val btnBuy = it.findViewById<View>(R.id.btn_buy) as Button
                 Sdk15ListenersKt.onClick(btnBuy, MicroClazzBuyClickAction(this))

@@ -28,7 +28,7 @@ import app.util.FeatureGate;
 import app.util.AwardShareHelper;
 import app.util.ShareSheet;
 import app.di.component.AppComponent;
-import app.shared.core.component.DaggerAchievementComponent;
+import app.di.component.AchievementComponentImpl;
 import app.model.UserProfile;
 import app.di.RepositoryModule3;
 import app.common.widget.AddCoinView;
@@ -147,9 +147,9 @@ public class MyAchievementFragment extends BaseFragment implements AchievementVi
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerAchievementComponent.builder()
-                .initialize(appComponent)
-                .repositoryModule(new RepositoryModule3(this))
+        AchievementComponentImpl.builder()
+                .setComponent(appComponent)
+                .setDependency(new RepositoryModule3(this))
                 .build()
                 .inject(this);
     }

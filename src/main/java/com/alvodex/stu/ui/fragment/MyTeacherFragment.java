@@ -18,7 +18,7 @@ import app.di.component.AppComponent;
 import app.shared.core.component.DaggerMyTeacherComponent;
 import app.config.NotificationCache;
 import app.config.NotificationSourceCache;
-import app.shared.core.module.MyTeacherModule;
+import app.di.MyTeacherModule;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -32,7 +32,7 @@ import app.util.EventTracker;
 import app.adapter.OcrHistoryAdapter;
 import app.di.component.AppComponent;
 import app.di.ui.OcrHistoryComponent;
-import app.core.main.inject.module.OcrHistoryModule;
+import app.di.factory.OcrPaperModule;
 import app.event.ObjectiveFinishEvent;
 import app.event.SubjectiveFinishEvent;
 import app.event.SubjectiveHalfEvent;
@@ -92,7 +92,7 @@ public class OCRHistoryFragment extends BaseFragment implements OcrPaperView, Sw
     public void setupComponent(AppComponent appComponent) {
         // presenter is null until this injection runs. onRefresh, called from initView, depends on
         // it having run first.
-        OcrHistoryComponent.builder().ocrHistoryModule(new OcrHistoryModule(this)).build().inject(this);
+        OcrHistoryComponent.builder().setComponent(new OcrPaperModule(this)).build().inject(this);
     }
 
     @Override

@@ -82,8 +82,8 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
         // The module receives this fragment as the view, so presenter results come back through
         // the OrderListView callbacks below.
         OrdersUnCompleteComponent.builder()
-                .appComponent(appComponent)
-                .orderListModule(new OrderListModule(this))
+                .dependencies(appComponent)
+                .module(new OrderListModule(this))
                 .build()
                 .inject(this);
 

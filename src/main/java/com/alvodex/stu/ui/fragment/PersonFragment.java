@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alvodex.stu.R;
@@ -41,7 +41,7 @@ import com.alvodex.stu.utils.log.LogUtils;
 import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.GoalUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.utils.tools.VersionHelper;
 import com.alvodex.stu.views.imageview.CircleImageView;
 import com.squareup.otto.Subscribe;
@@ -57,51 +57,51 @@ import java.io.File;
  */
 public class PersonFragment extends BaseFragment {
 
-    @Bind(R.id.iv_person_avatar)
+    @BindView(R.id.iv_person_avatar)
     CircleImageView ivPersonAvatar;//头像
-    @Bind(R.id.tv_person_name)
+    @BindView(R.id.tv_person_name)
     TextView tvPersonName;    //用户昵称
-    @Bind(R.id.tv_person_servername)
+    @BindView(R.id.tv_person_servername)
     TextView tvPersonServername;
-    @Bind(R.id.rl_change_server)
+    @BindView(R.id.rl_change_server)
     RelativeLayout rlChangeServer;
-    @Bind(R.id.tv_version)
+    @BindView(R.id.tv_version)
     TextView tvVersion;
-    @Bind(R.id.rl_person_info)
+    @BindView(R.id.rl_person_info)
     RelativeLayout rlPersonInfo;
-    @Bind(R.id.iv_achievement)
+    @BindView(R.id.iv_achievement)
     ImageView ivAchievement;
-    @Bind(R.id.rl_person_achievement)
+    @BindView(R.id.rl_person_achievement)
     RelativeLayout rlPersonAchievement;
-    @Bind(R.id.iv_history)
+    @BindView(R.id.iv_history)
     ImageView ivHistory;
-    @Bind(R.id.rl_person_history)
+    @BindView(R.id.rl_person_history)
     RelativeLayout rlPersonHistory;
-    @Bind(R.id.iv_score)
+    @BindView(R.id.iv_score)
     ImageView ivScore;
-    @Bind(R.id.rl_person_score)
+    @BindView(R.id.rl_person_score)
     RelativeLayout rlPersonScore;
-    @Bind(R.id.rl_person_setting_friends)
+    @BindView(R.id.rl_person_setting_friends)
     RelativeLayout friendsApp;
-    @Bind(R.id.rl_person_activity)
+    @BindView(R.id.rl_person_activity)
     RelativeLayout rlPersonActivity;
-    @Bind(R.id.iv_teacher)
+    @BindView(R.id.iv_teacher)
     ImageView ivTeacher;
-    @Bind(R.id.iv_person_myteacher_right_arrow)
+    @BindView(R.id.iv_person_myteacher_right_arrow)
     ImageView ivPersonMyteacherRightArrow;
-    @Bind(R.id.tv_new_relation)
+    @BindView(R.id.tv_new_relation)
     TextView tvNewRelation;
-    @Bind(R.id.iv_class)
+    @BindView(R.id.iv_class)
     ImageView ivClass;
-    @Bind(R.id.right_arrow)
+    @BindView(R.id.right_arrow)
     ImageView rightArrow;
-    @Bind(R.id.iv_preference)
+    @BindView(R.id.iv_preference)
     ImageView ivPreference;
-    @Bind(R.id.iv_gears)
+    @BindView(R.id.iv_gears)
     ImageView ivGears;
-    @Bind(R.id.iv_aboutus)
+    @BindView(R.id.iv_aboutus)
     ImageView ivAboutus;
-    @Bind(R.id.iv_feedback)
+    @BindView(R.id.iv_feedback)
     ImageView ivFeedback;
     // Only for junior-school grades, unless switched off in the online config
     private boolean isFriendsAppEnabled(){

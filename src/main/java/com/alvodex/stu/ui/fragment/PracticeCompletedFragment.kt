@@ -19,7 +19,7 @@ import kotlinx.android.synthetic.main.frg_practice_completed.*
 class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.View2, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
 
-    private val presenter: PracticeCompletedContract.PracticeSettingsEditor by lazy(PracticeCompletedPresenterProvider(this))
+    val presenter: PracticeCompletedContract.PracticeSettingsEditor by lazy(PracticeCompletedPresenterProvider(this))
     // Assigned in ktInitView; reading it before that throws.
     lateinit var adapter: PracticeCompletedAdapter
     var practiceDate: String? = ""
@@ -42,13 +42,13 @@ class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.Vi
 
     override fun ktInitView() {
         adapter = PracticeCompletedAdapter(context, PracticeBeanClickHandler(this))
-        rv_book_list.layoutManager = LinearLayoutManager(context)
+        rv_book_list.setLayoutManager(LinearLayoutManager(context))
         rv_book_list.setRefreshListener(this)
         rv_book_list.setAdapterWithProgress(adapter)
 
-        adapter.a(R.layout.view_more, this)
-        adapter.m(R.layout.view_nomore)
-        adapter.b(PracticeCompletedHeaderCreator(this))
+        adapter.setMore(R.layout.view_more, this)
+        adapter.setNoMore(R.layout.view_nomore)
+        adapter.addHeader(PracticeCompletedHeaderCreator(this))
         // The first load takes the same path as pull-to-refresh.
         onRefresh()
 
@@ -70,7 +70,7 @@ class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.Vi
             presenter.submitPractice(practiceDate!!)
         } else {
             // With no cursor left, an empty batch is passed instead of making a request.
-            adapter.a(ArrayList<Any>())
+            adapter.addAll(ArrayList<Any>())
         }
     }
 
@@ -81,7 +81,7 @@ class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.Vi
 
     override fun showPracticeCompleted() {
         if (!isViewAlive()) return
-        rv_book_list.e()
+        rv_book_list.showRecycler()
         onTip("请求失败请检查网络")
     }
 
@@ -90,10 +90,10 @@ class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.Vi
         // An empty practiceDate marks a refresh, so old rows are replaced; otherwise the batch is
         // appended.
         if (StringUtils.isNotEmpty(practiceDate)) {
-            adapter.a(data)
+            adapter.addAll(data)
         } else {
-            adapter.e()
-            adapter.a(data)
+            adapter.clear()
+            adapter.addAll(data)
         }
         // Store the cursor returned with this batch. The next load-more requests from it, and an
         // empty value stops further requests.
@@ -102,7 +102,7 @@ class PracticeCompletedFragment : BaseKtFragment(), PracticeCompletedContract.Vi
 
     override fun showRetry() {
         if (!isViewAlive()) return
-        rv_book_list.d()
+        rv_book_list.showEmpty()
     }
 
     override fun onRefresh() {

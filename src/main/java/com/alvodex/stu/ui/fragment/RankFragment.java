@@ -216,8 +216,8 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
     @Override
     public void setupComponent(AppComponent appComponent) {
         RankComponentImpl.builder()
-                .initialize(appComponent)
-                .module(new RankModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new RankModule(this))
                 .build()
                 .inject(this);
     }

@@ -171,7 +171,7 @@ public class RankLevelFragment extends BaseFragment implements ChartView {
     @Override
     public void setupComponent(AppComponent appComponent) {
         RankLevelInjector.builder()
-                .initialize(appComponent)
+                .appComponent(appComponent)
                 .module(new RankLevelModule(this))
                 .build()
                 .inject(this);

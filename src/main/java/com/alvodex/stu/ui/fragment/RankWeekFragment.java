@@ -80,8 +80,8 @@ public class RankWeekFragment extends BaseFragment implements HistoryChartView {
     @Override
     public void setupComponent(AppComponent appComponent) {
         RankWeekComponent.builder()
-                .appComponent(appComponent)
-                .progressComponent(new ProgressComponent(this))
+                .setDependency(appComponent)
+                .setModule(new ProgressComponent(this))
                 .build()
                 .inject(this);
     }

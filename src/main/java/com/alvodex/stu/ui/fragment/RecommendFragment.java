@@ -15,7 +15,7 @@ import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
@@ -47,10 +47,10 @@ import com.alvodex.stu.utils.tools.FileHelper;
 import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import com.alvodex.stu.utils.tools.LayoutUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
+import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.utils.tools.SizeUtils;
 import app.util.StoragePaths;
-import com.alvodex.stu.utils.tools.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import com.google.gson.reflect.TypeToken;
 import com.squareup.otto.Subscribe;
 import com.squareup.picasso.Picasso;
@@ -68,22 +68,22 @@ import javax.inject.Inject;
  * on the header's right button.
  */
 public class RecommendFragment extends BaseFragment implements RecommendView ,RecommendNavigator {
-    @Bind(R.id.ib_header_back)
+    @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
-    @Bind(R.id.tv_header_left)
+    @BindView(R.id.tv_header_left)
     TextView tvHeaderLeft;
-    @Bind(R.id.tv_header_title)
+    @BindView(R.id.tv_header_title)
     TextView tvHeaderTitle;
-    @Bind(R.id.btn_header_right)
+    @BindView(R.id.btn_header_right)
     Button btnHeaderRight;
-    @Bind(R.id.ib_header_right)
+    @BindView(R.id.ib_header_right)
     ImageButton ibHeaderRight;
-    @Bind(R.id.iv_line)
+    @BindView(R.id.iv_line)
     ImageView ivLine;
 
-    @Bind(R.id.fl_class)
+    @BindView(R.id.fl_class)
     FrameLayout flClass;
-    @Bind(R.id.sv_class)
+    @BindView(R.id.sv_class)
     ScrollView svClass;
 
     /**
@@ -235,7 +235,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
     @Override
     public void showLearnedCounts(List<RecommandLearned> recommandLearneds) {
         // Does nothing if there is no data, or if renderCatalogs has not created any tiles yet.
-        if (ListUtils.isEmpty(recommandLearneds) || ListUtils.isEmpty(learnedCountViews)) {
+        if (ListU.isEmpty(recommandLearneds) || ListU.isEmpty(learnedCountViews)) {
             return;
         }
 
@@ -289,7 +289,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
             // If the cached catalog list is empty, it is deleted and reloaded. Any exception while
             // rendering takes the same path through the catch below.
             List<Catalog> catalogs = (List<Catalog>) JsonUtils.fromJson(FileHelper.readString(StoragePaths.getCatalogListPath()), type);
-            if (ListUtils.isEmpty(catalogs)) {
+            if (ListU.isEmpty(catalogs)) {
                 FileHelper.delete(new File(StoragePaths.getCatalogListPath()));
                 presenter.loadCatalogs();
             } else {
@@ -470,15 +470,15 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
      * Binds one catalog tile's views; it is stored as the tile's tag.
      */
     static class ViewHolder {
-        @Bind(R.id.iv_item_idnex_cover)
+        @BindView(R.id.iv_item_idnex_cover)
         ImageView ivItemIdnexCover;
-        @Bind(R.id.tv_item_index_name)
+        @BindView(R.id.tv_item_index_name)
         TextView tvItemIndexName;
-        @Bind(R.id.tv_item_index_learned)
+        @BindView(R.id.tv_item_index_learned)
         TextView tvItemIndexLearned;
-        @Bind(R.id.tv_item_index_learned_text)
+        @BindView(R.id.tv_item_index_learned_text)
         TextView tvItemIndexLearnedText;
-        @Bind(R.id.tv_item_index_summary)
+        @BindView(R.id.tv_item_index_summary)
         TextView tvItemIndexSummary;
 
         ViewHolder(View view) {

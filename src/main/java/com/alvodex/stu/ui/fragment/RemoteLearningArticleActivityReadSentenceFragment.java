@@ -99,8 +99,8 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     @Override
     public void setupComponent(AppComponent appComponent) {
         RemoteLearningComponentImpl.builder()
-                .appComponent(appComponent)
-                .policyModule(new PolicyModule(this))
+                .setComponent(appComponent)
+                .setDependency(new PolicyModule(this))
                 .build()
                 .inject(this);
     }

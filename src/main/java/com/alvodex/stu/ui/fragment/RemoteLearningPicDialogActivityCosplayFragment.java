@@ -31,7 +31,7 @@ import app.ui.contract.AdvancePresenter;
 import app.ui.contract.RemoteCommandCallback;
 import app.ui.listener.RemoteLearningPicDialogActorTypeToken;
 import app.presenter.MedalCallback;
-import app.util.ErrorHandler;
+import app.util.Logger;
 import app.util.RandomUtil;
 import app.util.StaticResources;
 import app.util.ViewAnimations;
@@ -271,7 +271,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
             case 2:
                 break;
             default:
-                ErrorHandler.logSeparator();
+                Logger.logSeparator();
                 break;
         }
     }
@@ -285,7 +285,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
             readVlvRecord.setVisibility(View.VISIBLE);
             ibCosplayRecord.setVisibility(View.GONE);
             tvVoiceRemind.setVisibility(View.VISIBLE);
-        }, ErrorHandler::reportThrowable);
+        }, Logger::reportThrowable);
 
         RxView.clicks(readVlvRecord).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onRecordStart();
@@ -304,13 +304,13 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
                 showRecordButton();
             }
 
-        }, ErrorHandler::reportThrowable);
+        }, Logger::reportThrowable);
     }
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        RemoteLearningComponentImpl.builder().appComponent(appComponent)
-                .policyModule(new PolicyModule(RemoteLearningPicDialogActivityCosplayFragment.this)).build()
+        RemoteLearningComponentImpl.builder().setComponent(appComponent)
+                .setDependency(new PolicyModule(RemoteLearningPicDialogActivityCosplayFragment.this)).build()
                 .inject(RemoteLearningPicDialogActivityCosplayFragment.this);
     }
 
@@ -337,7 +337,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
 
     @Override
     public void onError(String s, String s1) {
-        ErrorHandler.logInfo(s);
+        Logger.logInfo(s);
         resetRecordIcon();
         onTip(s);
         onRecordCanceled();
@@ -491,7 +491,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         actionMsg.setParameter(parameter);
         actionMsg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         actionMsg.setIndex(RemoteCourseActivity.trackAbortCourse());
-        ErrorHandler.logInfo(actionMsg);
+        Logger.logInfo(actionMsg);
         callback.sendCommand(actionMsg);
     }
 

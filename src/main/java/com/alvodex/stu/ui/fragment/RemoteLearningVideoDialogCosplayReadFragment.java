@@ -187,7 +187,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        RemoteLearningComponentImpl.builder().appComponent(appComponent).policyModule(new PolicyModule(this)).build().inject(this);
+        RemoteLearningComponentImpl.builder().setComponent(appComponent).setDependency(new PolicyModule(this)).build().inject(this);
     }
 
     /**

@@ -116,7 +116,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        RemoteLearningComponentImpl.builder().appComponent(appComponent).policyModule(new PolicyModule(this)).build().inject(this);
+        RemoteLearningComponentImpl.builder().setComponent(appComponent).setDependency(new PolicyModule(this)).build().inject(this);
     }
 
     @Override

@@ -386,7 +386,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        RemoteLearningComponentImpl.builder().appComponent(appComponent).policyModule(new PolicyModule(this)).build().inject(this);
+        RemoteLearningComponentImpl.builder().setComponent(appComponent).setDependency(new PolicyModule(this)).build().inject(this);
     }
 
 }

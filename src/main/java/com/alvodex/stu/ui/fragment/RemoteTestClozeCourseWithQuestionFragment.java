@@ -22,7 +22,7 @@ import app.content.model.Answer2;
 import app.content.model.Question;
 import app.di.ScheduleModule;
 import app.di.component.AppComponent;
-import app.student.core.di.DaggerRemoteTestFragmentComponent;
+import app.di.component.RemoteTestFragmentComponentImpl;
 import app.event.ValuePair;
 import app.presenter.ProgressCallback;
 import app.ui.contract.RemoteCommandCallback;
@@ -110,8 +110,8 @@ public class RemoteTestClozeCourseWithQuestionFragment extends BaseCourseFragmen
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerRemoteTestFragmentComponent.builder()
-                .initialize(appComponent)
+        RemoteTestFragmentComponentImpl.builder()
+                .dependencies(appComponent)
                 .module(new ScheduleModule(this))
                 .build()
                 .injectCloze(this);

@@ -108,7 +108,7 @@ public class RemoteTestMultipleChoiceCourseFragment extends BaseCourseFragment i
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        RemoteTestFragmentComponentImpl.builder().appComponent(appComponent).scheduleModule(new ScheduleModule(this))
+        RemoteTestFragmentComponentImpl.builder().dependencies(appComponent).module(new ScheduleModule(this))
                 .build().injectMultipleChoice(this);
     }
 

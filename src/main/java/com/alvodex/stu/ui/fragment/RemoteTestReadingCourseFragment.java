@@ -164,7 +164,7 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
   }
 
   @Override public void setupComponent(AppComponent appComponent) {
-    RemoteTestFragmentComponentImpl.builder().appComponent(appComponent).scheduleModule(new ScheduleModule(this))
+    RemoteTestFragmentComponentImpl.builder().dependencies(appComponent).module(new ScheduleModule(this))
         .build().injectReading(this);
   }
 

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import butterknife.Bind;
+import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.database.entity.GoalRecord;
@@ -27,8 +27,8 @@ import com.alvodex.stu.utils.tools.DurationUtils;
 import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.FontUtils;
 import com.alvodex.stu.utils.tools.GoalUtils;
-import com.alvodex.stu.utils.tools.ListUtils;
-import com.alvodex.stu.utils.tools.StringUtils;
+import cn.selvonia.commons.tools.ListU;
+import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.views.progressbar.RoundCornerProgressBar;
 
 import java.text.DecimalFormat;
@@ -51,39 +51,39 @@ import lecho.lib.hellocharts.view.LineChartView;
  */
 public class ResultGoalFragment extends BaseFragment {
 
-    @Bind(R.id.tv_score)
+    @BindView(R.id.tv_score)
     TextView tvScore;
-    @Bind(R.id.tv_word_num)
+    @BindView(R.id.tv_word_num)
     TextView tvWordNum;
-    @Bind(R.id.tv_listen_num)
+    @BindView(R.id.tv_listen_num)
     TextView tvListenNum;
-    @Bind(R.id.tv_read_num)
+    @BindView(R.id.tv_read_num)
     TextView tvReadNum;
-    @Bind(R.id.tv_record_num)
+    @BindView(R.id.tv_record_num)
     TextView tvRecordNum;
-    @Bind(R.id.tv_this_step)
+    @BindView(R.id.tv_this_step)
     TextView tvThisStep;
-    @Bind(R.id.pbd_index)
+    @BindView(R.id.pbd_index)
     RoundCornerProgressBar pbdIndex;
-    @Bind(R.id.tv_index_havafinish)
+    @BindView(R.id.tv_index_havafinish)
     TextView tvIndexHavafinish;
-    @Bind(R.id.tv_index_goal)
+    @BindView(R.id.tv_index_goal)
     TextView tvIndexGoal;
-    @Bind(R.id.tv_avg_step)
+    @BindView(R.id.tv_avg_step)
     TextView tvAvgStep;
-    @Bind(R.id.chart)
+    @BindView(R.id.chart)
     LineChartView chart;
-    @Bind(R.id.tv_word)
+    @BindView(R.id.tv_word)
     TextView tvWord;
-    @Bind(R.id.tv_listen)
+    @BindView(R.id.tv_listen)
     TextView tvListen;
-    @Bind(R.id.tv_read)
+    @BindView(R.id.tv_read)
     TextView tvRead;
-    @Bind(R.id.tv_record)
+    @BindView(R.id.tv_record)
     TextView tvRecord;
-    @Bind(R.id.ll_today)
+    @BindView(R.id.ll_today)
     LinearLayout llToday;
-    @Bind(R.id.ll_goal)
+    @BindView(R.id.ll_goal)
     LinearLayout llGoal;
 
     private GoalBean goalBean;
@@ -127,7 +127,7 @@ public class ResultGoalFragment extends BaseFragment {
             tvRecord.setText(learning.getRecordScore()+"");
 
             List<StepFootprintBean> stepBeans = goalBean.getStepFootprint();
-            if (ListUtils.isNotEmpty(stepBeans)){
+            if (ListU.notEmpty(stepBeans)){
                 //绘制曲线
                 drawStepChart(stepBeans);
             }

@@ -124,7 +124,7 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
         // rv_book_list then.
         if (!isViewAlive()) return
         if (course == null) {
-            rv_book_list.d()
+            rv_book_list.showEmpty()
         } else {
             // Kept so getReviewClassSuccess can pass the course type on to the result screen.
             courseType = course.courseTypeV3;
@@ -132,7 +132,7 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
                 adapter.e()
                 adapter.a(course.paperList)
             } else {
-                rv_book_list.d()
+                rv_book_list.showEmpty()
             }
         }
     }
@@ -143,12 +143,12 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
 
     override fun getPaperTextWordFailure() {
         if (!isViewAlive()) return
-        rv_book_list.d()
+        rv_book_list.showEmpty()
     }
 
     override fun getCourseListFailure() {
         if (!isViewAlive()) return
-        rv_book_list.e()
+        rv_book_list.showRecycler()
         onTip("请求失败请检查网络")
     }
 
@@ -184,14 +184,14 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
     override fun getPaperTextWordSuccess(course: IntelligentCourseList?) {
         if (!isViewAlive()) return
         if (course == null) {
-            rv_book_list.d()
+            rv_book_list.showEmpty()
         } else {
             courseType = course.courseTypeV3;
             if (ListU.notEmpty(course.paperList)) {
                 adapter.e()
                 adapter.a(course.paperList)
             } else {
-                rv_book_list.d()
+                rv_book_list.showEmpty()
             }
         }
     }

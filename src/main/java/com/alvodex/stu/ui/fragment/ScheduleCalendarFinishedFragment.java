@@ -50,7 +50,7 @@ public class ScheduleCalendarFinishedFragment extends BaseFragment implements Da
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         // presenter is injected here, and initView and the paging callbacks depend on it.
-        ScheduleCalendarFinishedComponentImpl.builder().setDependency(appComponent).scheduleCalendarFinishedModule(new ScheduleCalendarFinishedModule(this)).build().inject(this);
+        ScheduleCalendarFinishedComponentImpl.builder().setComponentDependency(appComponent).setDependency(new ScheduleCalendarFinishedModule(this)).build().inject(this);
     }
 
     @Override

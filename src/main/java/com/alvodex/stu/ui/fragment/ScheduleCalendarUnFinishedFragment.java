@@ -375,8 +375,8 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     public void setupComponent(AppComponent component) {
         // Injects the presenter, so this must run before initView or setListener use it.
         ScheduleCalendarComponentImpl.builder()
-                .dependency(component)
-                .module(new ScheduleModule3(this))
+                .setComponent(component)
+                .setDependency(new ScheduleModule3(this))
                 .build()
                 .inject(this);
     }

@@ -36,7 +36,7 @@ import app.util.AppCache;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.RandomUtil;
-import app.util.PhoneUtils;
+import cn.selvonia.commons.tools.RegexU;
 import app.di.component.AppComponent;
 
 import java.util.List;
@@ -123,7 +123,7 @@ public class SignupFragment extends BaseFragment {
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
 
     }
 
@@ -182,7 +182,7 @@ public class SignupFragment extends BaseFragment {
             String mobile = etPhoneNum.getText().toString().trim();
             if (StringUtils.isEmpty(mobile)) {
                 onTip(getString(R.string.please_enter_phone_num));
-            } else if (!PhoneUtils.isMobile(mobile)) {
+            } else if (!RegexU.isMobileNO(mobile)) {
                 onTip(getString(R.string.phone_num_rong));
             } else {
                 FragmentActivity activity = getActivity();

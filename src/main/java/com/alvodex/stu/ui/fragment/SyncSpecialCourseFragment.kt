@@ -63,11 +63,11 @@ class SyncSpecialCourseFragment : BaseKtFragment(), SyncSpecialContract.View,
                 defPadding,
                 0,
                 0)
-        dividerDecoration.c(true)
-        dividerDecoration.b(false)
-        ervList.a(dividerDecoration)
+        dividerDecoration.setDrawLastItem(true)
+        dividerDecoration.setDrawHeaderFooter(false)
+        ervList.addItemDecoration(dividerDecoration)
         layoutManager = LinearLayoutManager(context)
-        ervList.layoutManager = layoutManager
+        ervList.setLayoutManager(layoutManager)
         ervList.setAdapterWithProgress(tutorSyncAdapter)
         initData()
     }
@@ -86,20 +86,20 @@ class SyncSpecialCourseFragment : BaseKtFragment(), SyncSpecialContract.View,
     @SuppressLint("SetTextI18n")
     override fun showListData(bean: SpecialCourseGradeBean?) {
         // Results can arrive after the view is gone, so this returns before touching any view when
-        // isAlive() is false; srlRefresh and ervList are also read with ?. for the same reason.
-        if (!isAlive()) return
+        // isActivityAlive() is false; srlRefresh and ervList are also read with ?. for the same reason.
+        if (!isActivityAlive()) return
         // Stop the spinner on every result, including null or empty, so a pull-to-refresh never
         // keeps spinning.
         srlRefresh?.isRefreshing = false
         // A null bean and an empty catalog take the same no-data path.
         if (null == bean || ListU.isEmpty(bean.catalog)) {
             //加载无数据
-            ervList?.d()
+            ervList?.showEmpty()
         } else {
             //清空,在添加，在刷新
-            tutorSyncAdapter.e()
-            tutorSyncAdapter.a(bean.catalog)
-            tutorSyncAdapter.d()
+            tutorSyncAdapter.clear()
+            tutorSyncAdapter.addAll(bean.catalog)
+            tutorSyncAdapter.notifyDataSetChanged()
         }
     }
 

@@ -50,8 +50,8 @@ class SyncSpecialCourseUnloginFragment : BaseKtFragment(), SyncSpecialContract.V
 
     override fun ktInitView() {
         val dividerDecoration = DividerDecoration(Color.TRANSPARENT, DensityU.dip2px(activity, 2f), 0, 0)
-        dividerDecoration.c(true)
-        dividerDecoration.b(false)
+        dividerDecoration.setDrawLastItem(true)
+        dividerDecoration.setDrawHeaderFooter(false)
         ervList.addItemDecoration(dividerDecoration)
 
         layoutManager = LinearLayoutManager(context)
@@ -85,17 +85,17 @@ class SyncSpecialCourseUnloginFragment : BaseKtFragment(), SyncSpecialContract.V
     override fun showListData(bean: SpecialCourseGradeBean?) {
         // The presenter may answer after the view is gone; the safe calls below also cover a null
         // view.
-        if (!isFragmentAlive()) return
+        if (!isActivityAlive()) return
         // Stopped first so the spinner ends on every outcome, including null or empty data.
         srlRefresh?.isRefreshing = false
         // A null bean and an empty catalog take the same branch.
         bean?.apply {
             if (!ListU.isEmpty(catalog)) {
-                tutorSyncAdapter.e()
-                tutorSyncAdapter.a(catalog)
-                tutorSyncAdapter.d()
-            } else ervList?.d()
-        } ?: ervList?.d()
+                tutorSyncAdapter.clear()
+                tutorSyncAdapter.addAll(catalog)
+                tutorSyncAdapter.notifyDataSetChanged()
+            } else ervList?.showEmpty()
+        } ?: ervList?.showEmpty()
     }
 
 

@@ -43,7 +43,7 @@ import app.adapter.CommentAdapter;
 import app.di.component.TeacherGuidanceInjector;
 import app.di.component.AppComponent;
 import app.model.EMChatUser;
-import app.module.TeacherGuidanceModule;
+import app.di.TeacherGuidanceModule;
 import app.event.CommentStateEvent;
 
 import java.util.concurrent.TimeUnit;
@@ -124,7 +124,7 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
         // initView and the listeners depend on both.
         TeacherGuidanceInjector.builder()
                 .appComponent(appComponent)
-                .teacherGuidanceModule(new TeacherGuidanceModule(this))
+                .module(new TeacherGuidanceModule(this))
                 .build()
                 .inject(TeacherGuidanceFragment.this);
     }

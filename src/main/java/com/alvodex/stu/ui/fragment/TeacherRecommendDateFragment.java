@@ -199,7 +199,7 @@ public class TeacherRecommendDateFragment extends BaseFragment implements Teache
         // presenter.
         ActivityModule4 module4 = new ActivityModule4();
         module4.attachView(this);
-        TeacherRecommendInjector.builder().appComponent(appComponent).module(module4).build().inject(this);
+        TeacherRecommendInjector.newBuilder().setAppComponent(appComponent).setTeacherRecommendModule(module4).build().inject(this);
     }
 
 

@@ -102,7 +102,7 @@ public class TeacherRecommendOwnerFragment extends BaseFragment implements Owner
     public void setupFragmentComponent(AppComponent appComponent) {
         ActivityModule4 module4 = new ActivityModule4();
         module4.attachView(this);
-        TeacherRecommendInjector.builder().appComponent(appComponent).module(module4).build().inject(this);
+        TeacherRecommendInjector.newBuilder().setAppComponent(appComponent).setTeacherRecommendModule(module4).build().inject(this);
     }
 
     @Override

@@ -41,7 +41,7 @@ import app.log.CrashReporter;
 import app.di.component.AppComponent;
 import app.di.component.BookShelfComponentImpl;
 import app.event.NameHolder;
-import app.di.BookShelfModule;
+import app.student.base.module.BookShelfModule;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
@@ -152,8 +152,8 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
     public void setupComponent(AppComponent appComponent) {
         BookShelfComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .bookShelfModule(new BookShelfModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new BookShelfModule(this))
                 .build()
                 .inject(this);
     }

@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.fragment
 
+import app.ui.listener.KnowledgeUnitClickListener
 import android.os.Bundle
 import android.support.v7.widget.LinearLayoutManager
 import android.view.View
@@ -41,9 +42,9 @@ class TeachingMaterialsKnowledgeFragment : BaseKtFragment() {
 
     private fun initAdapterData(books: List<Books>) {
         noData(false)
-        teachingMaterialAdapter.e()
-        teachingMaterialAdapter.a(books)
-        erv_teaching_material.a(unitPosition)
+        teachingMaterialAdapter.clear()
+        teachingMaterialAdapter.addAll(books)
+        erv_teaching_material.scrollToPosition(unitPosition)
     }
 
     private fun noData(flag: Boolean) {
@@ -57,7 +58,7 @@ class TeachingMaterialsKnowledgeFragment : BaseKtFragment() {
     }
 
     override fun ktInitListener() {
-        teachingMaterialAdapter.a(KnowledgeUnitClickListener(this))
+        teachingMaterialAdapter.setOnItemClickListener(KnowledgeUnitClickListener(this))
     }
 
     override fun ktInitView() {
@@ -67,8 +68,8 @@ class TeachingMaterialsKnowledgeFragment : BaseKtFragment() {
 
     // Reuses unitPosition from the arguments for the new list.
     fun refreshCatalogId(books: List<Books>) {
-        teachingMaterialAdapter.e()
-        teachingMaterialAdapter.d()
+        teachingMaterialAdapter.clear()
+        teachingMaterialAdapter.notifyDataSetChanged()
         initAdapterData(books)
     }
 

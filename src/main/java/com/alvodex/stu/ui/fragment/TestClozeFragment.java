@@ -142,7 +142,7 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        TestFragmentComponent2.builder().appComponent(appComponent).testClozeModule(new TestClozeModule(this)).build().inject(this);
+        TestFragmentComponent2.builder().dependencies(appComponent).module(new TestClozeModule(this)).build().inject(this);
     }
 
     @Override

@@ -274,8 +274,8 @@ public class TestClozeQuestionFragment extends BaseFragment implements PositionV
     @Override
     public void setupComponent(AppComponent appComponent) {
         TestQuestionComponent.builder()
-                .appComponent(appComponent)
-                .fcModule(new FcModule(this))
+                .dependencies(appComponent)
+                .module(new FcModule(this))
                 .build()
                 .inject(this);
     }

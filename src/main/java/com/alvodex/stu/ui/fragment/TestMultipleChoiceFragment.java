@@ -164,7 +164,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
     public void setupComponent(AppComponent appComponent) {
         TestChoiceComponent.builder()
                 .appComponent(appComponent)
-                .validatorModule(new ValidatorModule(this))
+                .testModule(new ValidatorModule(this))
                 .build()
                 .inject(this);
     }

@@ -125,8 +125,8 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        TestFragmentComponent2.builder().appComponent(appComponent)
-                .readingModule(new ReadingModule(this))
+        TestFragmentComponent2.builder().dependencies(appComponent)
+                .module(new ReadingModule(this))
                 .build().inject(this);
     }
 
@@ -345,7 +345,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
         getOrCreateCountRecord().setCountQuestionBean(countQuestionBean);
     }
 
-    private void postSubmitEvent() {
+    public void postSubmitEvent() {
         StatusFlags flags = new StatusFlags();
         flags.setActive(submitted);
         flags.setLabel(clozeId);

@@ -29,7 +29,7 @@ class ThreeTeacherScheduleUnfinishedFragment : BaseKtFragment(), ThreeTeacherUnf
 
     override fun ktInitView() {
         adapter = ClassInfoAdapter(this, context)
-        erv_list.layoutManager = LinearLayoutManager(context)
+        erv_list.setLayoutManager(LinearLayoutManager(context))
         erv_list.setRefreshListener(this)
         erv_list.setAdapterWithProgress(adapter)
         adapter.setMore(R.layout.view_more, this)
@@ -48,7 +48,7 @@ class ThreeTeacherScheduleUnfinishedFragment : BaseKtFragment(), ThreeTeacherUnf
         // results are dropped then.
         if (!isViewAlive()) return
         adapter.addAll(ArrayList())
-        if (adapter.h() > 0) adapter.r() else erv_list?.d()
+        if (adapter.getCount() > 0) adapter.pauseMore() else erv_list?.showEmpty()
     }
 
     override fun getDataSuccess(course: List<ClassInfo>?) {
@@ -57,8 +57,8 @@ class ThreeTeacherScheduleUnfinishedFragment : BaseKtFragment(), ThreeTeacherUnf
         // 0.
         if (pageNumber == 0) {
             // A short first page gets an empty footer instead of the "no more" view
-            if (course!!.size < pageSize) adapter.c(View(activity)) else adapter.setNoMore(R.layout.view_nomore)
-            adapter.e()
+            if (course!!.size < pageSize) adapter.setNoMore(View(activity)) else adapter.setNoMore(R.layout.view_nomore)
+            adapter.clear()
             adapter.addAll(course)
         } else {
             adapter.addAll(course)

@@ -26,7 +26,7 @@ import app.presenter.BackView;
 import app.util.StudentInfoHelper;
 import app.util.KindergartenMemberHelper;
 import app.util.StaticResources;
-import app.common.core.di.DaggerTodayScoreRankComponent2;
+import app.di.component.TodayScoreRankComponent2;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.event.ShareContent;
@@ -47,7 +47,7 @@ public class TodayScoreRankKinderGardenFragment extends BaseFragment implements 
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-          DaggerTodayScoreRankComponent2.builder().appComponent(appComponent).configModule(new ConfigModule(this)).build().inject(this);
+          TodayScoreRankComponent2.builder().appComponent(appComponent).rankModule(new ConfigModule(this)).build().inject(this);
     }
 
     @Override

@@ -49,7 +49,7 @@ import app.dialog.BaseDialog;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.di.ui.VipMemberAwardComponentImpl;
-import app.shared.core.injection.module.VipMemberAwardModule;
+import app.di.factory.VipMemberAwardModule;
 import app.event.OrderCreatedEvent;
 import app.animation.AnimationType;
 
@@ -137,8 +137,8 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         VipMemberAwardComponentImpl.builder()
-                .appComponent(appComponent)
-                .vipMemberAwardModule(new VipMemberAwardModule(this))
+                .setDependency(appComponent)
+                .setModule(new VipMemberAwardModule(this))
                 .build()
                 .inject(this);
     }

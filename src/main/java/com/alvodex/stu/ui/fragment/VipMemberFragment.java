@@ -52,7 +52,7 @@ import app.util.PriceFormatter;
 import app.util.GuideOverlay;
 import app.shared.core.widget.guide.HighlightGuideBuilder;
 import app.model.UserProfile;
-import app.di.factory.VipPurchaseModule;
+import app.di.factory.VipMemberModule;
 import app.event.ReservedXray;
 import app.dialog.SingleButtonDialog;
 import app.animation.AnimationType;
@@ -398,8 +398,8 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
     public void setupFragmentComponent(final AppComponent component) {
         VipMemberComponentImpl
                 .builder()
-                .appComponent(component)
-                .vipPurchaseModule(new VipPurchaseModule(this))
+                .setDependency(component)
+                .setModule(new VipMemberModule(this))
                 .build()
                 .inject(this);
     }

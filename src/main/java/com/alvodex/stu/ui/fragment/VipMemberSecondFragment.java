@@ -13,8 +13,8 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 import app.ui.contract.ListDataView;
 import app.presenter.AchievementContract;
 import app.di.component.AppComponent;
-import app.core.base.component.DaggerVipMemberSecondComponentImpl;
-import app.di.NcModule;
+import app.di.component.VipMemberSecondComponentImpl;
+import app.di.component.VipMemberSecondModule;
 
 import java.util.List;
 
@@ -48,8 +48,8 @@ public class VipMemberSecondFragment extends BaseFragment implements ListDataVie
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerVipMemberSecondComponentImpl.builder().appComponent(appComponent)
-                .ncModule(new NcModule(this))
+        VipMemberSecondComponentImpl.builder().setAppComponent(appComponent)
+                .setModule(new VipMemberSecondModule(this))
                 .build().inject(this);
     }
 

@@ -13,7 +13,7 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 import app.ui.contract.RecordListView;
 import app.presenter.VipMemberThirdPresenter;
 import app.di.component.AppComponent;
-import app.core.base.component.DaggerVipMemberThirdInjector;
+import app.di.component.VipMemberThirdInjector;
 import app.di.ViewModule;
 
 import java.util.List;
@@ -48,10 +48,10 @@ public class VipMemberThirdFragment extends BaseFragment implements RecordListVi
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerVipMemberThirdInjector.builder()
+        VipMemberThirdInjector.builder()
                 .appComponent(appComponent)
-                .viewModule(new ViewModule(this))
-                .build().inject(this);
+                .module(new ViewModule(this))
+                .build().injectVipMemberThird(this);
     }
 
     public void requestData(long amount) {

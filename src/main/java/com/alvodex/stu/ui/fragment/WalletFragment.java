@@ -49,7 +49,7 @@ import app.util.PriceFormatter;
 import app.di.component.AppComponent;
 import app.di.component.WalletComponent2;
 import app.di.PurchaseState;
-import app.di.WalletModule;
+import app.main.core.di.WalletModule;
 import app.client.core.event.AwardRefreshEvent;
 import app.event.FreeMemberFlag;
 import app.event.MemberInfoPair;
@@ -126,8 +126,8 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     public void setupComponent(AppComponent appComponent) {
         // The presenter field stays null until this injection has run.
         WalletComponent2.builder()
-                .appComponent(appComponent)
-                .walletModule(new WalletModule(this))
+                .setDependency(appComponent)
+                .setModule(new WalletModule(this))
                 .build().inject(this);
     }
 

@@ -58,16 +58,16 @@ public class SelectAddressDialog extends BaseDialog {
     recyclerview.setAdapter(adapter);
     // Marks every item whose name equals the tapped one, so items with duplicate names are all
     // marked.
-    adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
-      AddressBeanData addressBean = adapter.h(position);
-      for (AddressBeanData bean : adapter.f()) {
+    adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
+      AddressBeanData addressBean = adapter.getItem(position);
+      for (AddressBeanData bean : adapter.getAllData()) {
         if (StringUtils.equals(bean.getName(), addressBean.getName())) {
           bean.setSelect(true);
         } else {
           bean.setSelect(false);
         }
       }
-      adapter.d();
+      adapter.notifyDataSetChanged();
 
       // At province level the level advances to 1 only if the tapped item is an AddressBean.
       if (selectionLevel == 0) {
@@ -78,8 +78,8 @@ public class SelectAddressDialog extends BaseDialog {
 
         if (addressBean instanceof AddressBean) {
           cityList = ((AddressBean) addressBean).getCityList();
-          adapter.e();
-          adapter.a(cityList);
+          adapter.clear();
+          adapter.addAll(cityList);
 
           selectionLevel = 1;
         }
@@ -106,8 +106,8 @@ public class SelectAddressDialog extends BaseDialog {
             data.setName(s);
             areaList.add(data);
           }
-          adapter.e();
-          adapter.a(areaList);
+          adapter.clear();
+          adapter.addAll(areaList);
           selectionLevel = 2;
         }
         tvCity.setTextColor(getContext().getResources().getColor(R.color.black));
@@ -129,8 +129,8 @@ public class SelectAddressDialog extends BaseDialog {
     // Going back to provinces clears the city and area picks and hides their headers.
     tvProvinces.setOnClickListener(v -> {
       selectionLevel = 0;
-      adapter.e();
-      adapter.a(addressList);
+      adapter.clear();
+      adapter.addAll(addressList);
       tvCity.setText("");
       tvArea.setText("");
       selectedCity = null;
@@ -145,8 +145,8 @@ public class SelectAddressDialog extends BaseDialog {
     // Going back to cities keeps the province but clears the area.
     tvCity.setOnClickListener(v -> {
       selectionLevel = 1;
-      adapter.e();
-      adapter.a(cityList);
+      adapter.clear();
+      adapter.addAll(cityList);
       tvArea.setText("");
       selectedArea = null;
       areaList = null;
@@ -155,8 +155,8 @@ public class SelectAddressDialog extends BaseDialog {
 
     tvArea.setOnClickListener(v -> {
       selectionLevel = 2;
-      adapter.e();
-      adapter.a(areaList);
+      adapter.clear();
+      adapter.addAll(areaList);
     });
 
     // Reports the current picks. Unchosen ones are null; for example, a province alone gives
@@ -179,7 +179,7 @@ public class SelectAddressDialog extends BaseDialog {
   public void setAddressList(ArrayList<AddressBean> data) {
     addressList = data;
     selectionLevel = 0;
-    adapter.a(addressList);
+    adapter.addAll(addressList);
   }
 
   @Override

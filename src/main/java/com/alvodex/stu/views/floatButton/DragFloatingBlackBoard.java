@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.alvodex.stu.R;
 
 import app.util.Logger;
-import app.common.core.widget.screen.ScreenUtils;
 
 /**
  * A view the user can drag anywhere on screen. Unlike the action buttons, it does not slide to an

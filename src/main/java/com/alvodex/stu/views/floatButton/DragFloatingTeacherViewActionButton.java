@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import com.alvodex.stu.R;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import app.common.core.widget.screen.ScreenUtils;
 
 /**
  * Draggable button that slides to the nearer side edge after a drag.

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import com.alvodex.stu.R;
 import com.nineoldandroids.animation.ObjectAnimator;
 
-import app.common.core.widget.screen.ScreenUtils;
 
 /**
  * Draggable button with no message icon. On release after a drag it slides to the left or right

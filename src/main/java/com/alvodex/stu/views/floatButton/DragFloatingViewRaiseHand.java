@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.alvodex.stu.R;
 
 import app.util.Logger;
-import app.common.core.widget.screen.ScreenUtils;
 
 /**
  * Draggable raise-hand view bounded between minY and the bottom inset. It does not slide to an

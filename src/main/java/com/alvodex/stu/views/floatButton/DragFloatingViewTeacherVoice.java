@@ -23,8 +23,6 @@ import com.alvodex.stu.views.imageview.CircleImageView;
 import app.util.ImageLoader;
 import app.util.Logger;
 import app.util.StaticResources;
-import app.common.core.widget.screen.PlaybackCompletionListener;
-import app.common.core.widget.screen.ScreenUtils;
 
 import java.io.FileInputStream;
 import java.io.IOException;

@@ -7,9 +7,9 @@ import android.view.View;
 
 import com.alvodex.stu.R;
 
-import app.common.base.widget.plan.CommentTagCheckedListener;
-import app.common.base.widget.plan.OnCourseActionListener;
-import app.common.base.widget.plan.PlanDateItem;
+import g.d.a.C.tagging.TagCommentCheckListener;
+import g.d.a.C.tagging.FlowLayout;
+import app.common.widget.plan.PlanDateItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ import java.util.List;
  * Keeps tags and its child views in step: each added item appends one child view whose view tag is
  * that same item.
  */
-public class TagListViewComment extends OnCourseActionListener implements View.OnClickListener{
+public class TagListViewComment extends FlowLayout implements View.OnClickListener{
 
     /**
      * Holds items in the same order as the child views. getTags returns this list itself, so
@@ -51,7 +51,7 @@ public class TagListViewComment extends OnCourseActionListener implements View.O
     /**
      * 获取标签选中状态改变事件监听
      */
-    public static OnTagCheckedChangedListener getTagCheckedChangedListener(TagListViewComment view) {
+    public static OnTagCheckedChangedListener getCheckedChangedListener(TagListViewComment view) {
         // Throws NullPointerException when view is null.
         return view.tagCheckedChangedListener;
     }
@@ -189,7 +189,7 @@ public class TagListViewComment extends OnCourseActionListener implements View.O
         localTagView.setOnClickListener(this);
 
         // Each view gets its own listener, bound to this list and its item.
-        CommentTagCheckedListener commentTagCheckedListener = new CommentTagCheckedListener(TagListViewComment.this, tag);
+        TagCommentCheckListener commentTagCheckedListener = new TagCommentCheckListener(TagListViewComment.this, tag);
         localTagView.setOnCheckedChangeListener(commentTagCheckedListener);
         addView(localTagView);
     }

@@ -8,9 +8,9 @@ import android.view.View;
 import com.alvodex.stu.R;
 
 import app.util.SpanTextFormatter;
-import app.common.base.widget.plan.LearnPlanTagCheckedListener;
-import app.common.base.widget.plan.OnCourseActionListener;
-import app.common.base.widget.plan.PlanDateItem;
+import g.d.a.C.tagging.TagLearnPlanCheckListener;
+import g.d.a.C.tagging.FlowLayout;
+import app.common.widget.plan.PlanDateItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ import java.util.List;
  * Keeps tags and its child views in step: each added item appends one child view whose view tag is
  * that item. Titles are shown as two lines.
  */
-public class TagListViewLearnPlan extends OnCourseActionListener implements View.OnClickListener{
+public class TagListViewLearnPlan extends FlowLayout implements View.OnClickListener{
 
     /**
      * Holds items in the same order as the child views. getTags returns this list itself, so
@@ -52,7 +52,7 @@ public class TagListViewLearnPlan extends OnCourseActionListener implements View
     /**
      * 获取标签选中状态改变事件监听
      */
-    public static OnTagCheckedChangedListener getTagCheckedChangedListener(TagListViewLearnPlan view) {
+    public static OnTagCheckedChangedListener getCheckedChangedListener(TagListViewLearnPlan view) {
         return view.tagCheckedChangedListener;
     }
 
@@ -204,7 +204,7 @@ public class TagListViewLearnPlan extends OnCourseActionListener implements View
 
         localTagView.setOnClickListener(this);
 
-        LearnPlanTagCheckedListener learnPlanTagCheckedListener = new LearnPlanTagCheckedListener(TagListViewLearnPlan.this, tag);
+        TagLearnPlanCheckListener learnPlanTagCheckedListener = new TagLearnPlanCheckListener(TagListViewLearnPlan.this, tag);
         localTagView.setOnCheckedChangeListener(learnPlanTagCheckedListener);
         addView(localTagView);
     }

@@ -10,10 +10,6 @@ import android.view.animation.Interpolator;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
-import app.common.widget.swipe.SwipeMenu;
-import app.common.widget.swipe.SwipeMenuAdapter;
-import app.common.widget.swipe.SwipeMenuCreator;
-import app.common.widget.swipe.SwipeMenuLayout;
 
 /**
  * List view that hands horizontal drags to the touched row's SwipeMenuLayout and leaves vertical

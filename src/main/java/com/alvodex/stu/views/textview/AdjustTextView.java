@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import lib.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 /**
  * TextView that shrinks its text size one pixel at a time until the text fits the content width.

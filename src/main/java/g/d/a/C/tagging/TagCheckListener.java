@@ -2,6 +2,8 @@ package g.d.a.C.tagging;
 
 import android.widget.CompoundButton;
 
+import app.common.widget.plan.PlanDateItem;
+
 import com.alvodex.stu.views.muticheckedbutton.TagListView;
 import com.alvodex.stu.views.muticheckedbutton.TagView;
 

@@ -2,6 +2,8 @@ package g.d.a.C.tagging;
 
 import android.widget.CompoundButton;
 
+import app.common.widget.plan.PlanDateItem;
+
 import com.alvodex.stu.views.muticheckedbutton.TagListViewLearnPlan;
 import com.alvodex.stu.views.muticheckedbutton.TagViewLearnPlan;
 

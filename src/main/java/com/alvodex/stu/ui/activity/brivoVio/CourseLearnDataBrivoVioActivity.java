@@ -348,7 +348,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void setThroughProblems(ThroughProblems tp) {
+    public void showThroughProblems(ThroughProblems tp) {
         if (!isActivityAlive()) {
             return;
         }
@@ -357,7 +357,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void setRankList(List<ResultRankModel> rankList) {
+    public void showRankList(List<ResultRankModel> rankList) {
         if (!isActivityAlive()) {
             return;
         }
@@ -371,7 +371,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void showRank(ResultRankHomeworkModel dataModel) {
+    public void showHomeworkRank(ResultRankHomeworkModel dataModel) {
         if (!isActivityAlive()) {
             return;
         }
@@ -390,7 +390,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void showCourseResult(BrivoVioResultModel brivoVioResultModel) {
+    public void showInteractResult(BrivoVioResultModel brivoVioResultModel) {
         if (!isActivityAlive()) {
             return;
         }
@@ -447,7 +447,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void setWordsAndPhrases(Map<String, AcceptationWord> words, List<String> phrases) {
+    public void showAcceptationWords(Map<String, AcceptationWord> words, List<String> phrases) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1612,7 +1612,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void showTipMessage(String msg) {
+    public void showLegend(String msg) {
         if (!isActivityAlive()) {
             return;
         }

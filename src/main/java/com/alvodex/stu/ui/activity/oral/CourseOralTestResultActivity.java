@@ -209,9 +209,9 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> finish());
-        RxView.clicks(tvHeaderRight).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> finish());
-        RxView.clicks(btnOralTestResultShare).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> shareResult());
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish());
+        RxView.clicks(tvHeaderRight).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish());
+        RxView.clicks(btnOralTestResultShare).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> shareResult());
     }
 
     /**
@@ -220,7 +220,7 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
      * and fact "8" gives 2.5 (false).
      */
     @Override
-    public void showTestResult(OralTestResult oralTestResult) {
+    public void showOralTestResult(OralTestResult oralTestResult) {
         if (!isActivityAlive() || oralTestResult == null) {
             return;
         }

@@ -40,7 +40,7 @@ import app.event.ClassInfoSyncEvent
 import com.alvodex.stu.event.OnlineAndOfflineNextCourseEvent
 import com.alvodex.stu.event.RefreshRecommendLearnedEvent
 import com.alvodex.stu.event.RefreshTakeCourseEvent
-import com.alvodex.stu.ext.setVisible
+import app.ext.setVisible
 import app.core.presenter.BrivoVioOnlineCoursePresenterImpl
 import app.util.BigLectureGate
 import app.util.ClassTimeUtils
@@ -76,13 +76,13 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     private val MAX_RETRY_TIME = 3 //最大重试下载次数
     private var retryCount = 0
     private var currentCoursePositon = 0
-    private lateinit var classInfo: ClassInfo
-    private var classScheduleList: List<ClassTrainingOnlineAndOfflineClassScheduleDetailModel>? = null
-    private var classSchedule: ClassTrainingOnlineAndOfflineClassScheduleDetailModel? = null
-    private var intelligentPaperCourse: IntelligentPaperCourse? = null
+    lateinit var classInfo: ClassInfo
+    var classScheduleList: List<ClassTrainingOnlineAndOfflineClassScheduleDetailModel>? = null
+    var classSchedule: ClassTrainingOnlineAndOfflineClassScheduleDetailModel? = null
+    var intelligentPaperCourse: IntelligentPaperCourse? = null
     var systemTime: Long = 0L
     private var executor: ScheduledExecutorService? = null
-    private var showCourseTeacherIntroduceView: ShowCourseTeacherIntroduceView? = null
+    var showCourseTeacherIntroduceView: ShowCourseTeacherIntroduceView? = null
     private val currentCourseList = ArrayList<ClassInfo>()
     /**
      * The adapter is created on first use.
@@ -280,7 +280,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     fun nextIntoNextCourse(event: OnlineAndOfflineNextCourseEvent) {
         // Otto events can arrive when the fragment is not active, and views are touched
         // afterwards, so they are ignored then.
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         Observable.timer(500L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).b(TimerTickAction.INSTANCE, ErrorLogAction.INSTANCE)
         val nextClassId = event.classId
         Logger.logInfo("消息  $nextClassId")
@@ -301,11 +301,11 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     override fun ktInitListener() {
         srlRefresh.setOnRefreshListener(this)
         myAdapter.setOnCourseClickListener(BrivoVioCourseListener(this))
-        RxView.clicks(tvScheduleMore).throttleFirst(500, TimeUnit.MILLISECONDS).b(OnlineHistoryAction(this), ThrowableLogger1.INSTANCE)
-        RxView.clicks(tvWordMore).throttleFirst(500, TimeUnit.MILLISECONDS).b(WordPaperAction(this), ThrowableLogger2.INSTANCE)
-        RxView.clicks(rlWordClass).throttleFirst(500, TimeUnit.MILLISECONDS).b(WordCourseAction(this), ThrowableLogger3.INSTANCE)
-        RxView.clicks(tvRefreshNet).throttleFirst(1000, TimeUnit.MILLISECONDS).b(CourseRefreshAction(this), ThrowableLogger4.INSTANCE)
-        RxView.clicks(ll_call_teacher).throttleFirst(1000, TimeUnit.MILLISECONDS).b(PopupShowAction(this), ErrorLogConsumerHistory.INSTANCE)
+        RxView.clicks(tvScheduleMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OnlineHistoryAction(this), ThrowableLogger1.INSTANCE)
+        RxView.clicks(tvWordMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(WordPaperAction(this), ThrowableLogger2.INSTANCE)
+        RxView.clicks(rlWordClass).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(WordCourseAction(this), ThrowableLogger3.INSTANCE)
+        RxView.clicks(tvRefreshNet).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(CourseRefreshAction(this), ThrowableLogger4.INSTANCE)
+        RxView.clicks(ll_call_teacher).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(PopupShowAction(this), ErrorLogConsumerHistory.INSTANCE)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -355,13 +355,13 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
 
     @Subscribe
     fun reFreshEvent(event: RefreshTakeCourseEvent) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         initData()
     }
 
     @Subscribe
     fun reFreshEventFormCommonResult(event: RefreshRecommendLearnedEvent) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         initData()
     }
 
@@ -433,7 +433,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     }
 
     override fun showWordData(data: IntelligentPaperCourse?) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         if (data != null) {
             vWords.setVisible(true)
             rlWordsHeader.setVisible(true)
@@ -459,7 +459,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     }
 
     override fun showScheduleOnlineAndOfflineCourse(scheduleModel: TrainingOnlineAndOfflineScheduleModel?) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         val mSwipeRefreshLayout = srlRefresh
         // The refresh spinner is stopped on every response, including a null model.
         if (mSwipeRefreshLayout != null && mSwipeRefreshLayout.isRefreshing) {
@@ -589,7 +589,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     }
 
     override fun showScheduleCourse(data: TrainingOnlineScheduleModel?) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         if (data != null && ListU.notEmpty(data.classSchedule.list)) {
             // Only the first entry of the schedule is displayed.
             val model = data.classSchedule.list[0]
@@ -610,11 +610,11 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     }
 
     override fun showCourseClassSchedule(data: TrainingOnlineScheduleModel?) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
     }
 
     override fun showCourseStatus(data: TrainingOnlineCourseCheckModel) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         when (data.classStatus) {
             "USER_GROUP_NOT_FOUND" -> showCheckDialog(data.title, data.description)
             "CLASS_STARTED" -> {
@@ -650,7 +650,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     }
 
     override fun takeInCourse(bundle: Bundle, isEntered: Boolean) {
-        if (!isActive()) return
+        if (!isActivityAlive()) return
         // If the learning page already exists, the bundle is posted to it through Otto instead of
         // starting a second activity.
         if (isEntered) {

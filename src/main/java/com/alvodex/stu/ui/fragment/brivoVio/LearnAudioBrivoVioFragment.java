@@ -186,11 +186,11 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     public void restartDetail() {
 
         // Only a page with a ready view that the user can see is restarted.
-        if(!viewReady || !isPageVisible){
+        if(!viewReady || !visibleToUser){
             return;
         }
 
-        if(!isAlive()){
+        if(!isActivityAlive()){
             return;
         }
 
@@ -340,7 +340,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     public static boolean isFragmentAlive(LearnAudioBrivoVioFragment fragment) {
-        return fragment.isAlive();
+        return fragment.isActivityAlive();
     }
 
     public static boolean hasFinished(LearnAudioBrivoVioFragment fragment) {
@@ -516,8 +516,8 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     /**
      * Events are posted only while the view exists and the page is visible.
      */
-    private void notifyRecordState(int state){
-        if(viewReady && isPageVisible) {
+    public void notifyRecordState(int state){
+        if(viewReady && visibleToUser) {
             OttoManager.getInstance().post(new RecordStateEvent(state));
         }
     }
@@ -770,13 +770,13 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onEvaluateEnd() {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         // The state returns to INIT before any result is shown, so the next tap starts a new
         // recording.
         recordState = INIT;
-        if (!pendingRestart && isAlive()) {
+        if (!pendingRestart && isActivityAlive()) {
             // The iFly engine is reported through a similarity result. Every other engine is
             // reported through a numeric score.
             if (StringUtils.equals(engineType, "iFly")) {
@@ -792,7 +792,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onSentenceResult(String recognizedText, String engineType) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         this.engineType = engineType;
@@ -811,7 +811,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onSimilarityResult(Similarity similarity) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         this.similarity = similarity;
@@ -831,7 +831,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     private void updateScore(long reward, long creditValue, double las) {
         // Attempts are counted only for a non-zero reward while the page is visible and alive.
-        if (reward != 0 && null != recordCoinView && getUserVisibleHint() && isAlive()) {
+        if (reward != 0 && null != recordCoinView && getUserVisibleHint() && isActivityAlive()) {
             if (recordCounts.containsKey(currentKey)) {
                 int count = recordCounts.get(currentKey);
                 recordCounts.put(currentKey, count + 1);
@@ -858,7 +858,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onYzsResult(YZS yzsUtil) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         engineType = "yzs";
@@ -905,7 +905,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onError(String error, String type) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         onTip(error);
@@ -922,7 +922,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         super.onPause();
         // Pausing only affects the visible page. Its recording or evaluation is stopped before the
         // last-page reset.
-        if(!isPageVisible) {
+        if(!visibleToUser) {
             return;
         }
         stopCurrentRecord();
@@ -950,7 +950,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             containerShown = true;
         }
         lastResumeTime = System.currentTimeMillis();
-        if (isPageVisible && pausedByUser) {
+        if (visibleToUser && pausedByUser) {
             start();
         }
     }
@@ -978,7 +978,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void changeBtn(RecordButtonStateEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             if (btnRecord != null) {
                 btnRecord.setText(getString(R.string.icon_read));
                 if (event.isFirstRecord()) {
@@ -996,7 +996,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void refreshViewPagerScroller(ViewPagerScrollerEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             vpAudioDetail.setDirectLeft(event.isDirectLeft());
             vpAudioDetail.setDirectRight(event.isDirectRight());
             // Once the callback passed to b fires, moving left goes to page 1 if it exists, and
@@ -1019,7 +1019,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void refreshFinishState(FinishStateEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             commentState = 1;
             // The round is reset only on the first finish event until restartDetail clears
             // finishRecorded.
@@ -1038,21 +1038,21 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void refreshLastPageOnPauseState(LastPageOnPauseEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             pausedOnLastPage = true;
         }
     }
 
     @Subscribe
     public void refreshClickRecordBtnStateContext(RefreshClickRecordBtnStateEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             clickRecorded = false;
         }
     }
 
     @Subscribe
     public void receiveAcceptationListContext(AcceptationListEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             List<String> acceptationList = event.getItems();
             if (ListU.notEmpty(acceptationList)) {
                 for (String text : acceptationList) {
@@ -1064,21 +1064,21 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void changeShowContainerState(ShowContainerStateEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             containerShown = false;
         }
     }
 
     @Subscribe
     public void onShowCommentButton(ShowCommentButtonEvent event){
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             commentState = 1;
         }
     }
 
     @Subscribe
     public void onShowNextPageEvent(ShowNextPageEvent event){
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             if(event.isShown()) {
                 ivNext.setVisibility(View.VISIBLE);
             }else{
@@ -1089,7 +1089,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void onShowRecordButton(CheckSumState event) {
-        if(!viewReady || !isPageVisible){
+        if(!viewReady || !visibleToUser){
             return;
         }
         // An empty checksum applies to every page, and otherwise only the matching module
@@ -1114,7 +1114,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void onShowAddGold(RewardEvent event){
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             // The gold increment is recorded in the count data before the animation is added.
             buildCountData().setGoldIncrement(event.getGold());
             refreshGold(0);
@@ -1126,7 +1126,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if(viewReady && isPageVisible) {
+        if(viewReady && visibleToUser) {
             if (presenter != null) {
                 presenter.releaseAudio();
             }
@@ -1157,7 +1157,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onVolumeChanged(int i) {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         // Volume below 10 stamps the current time on each quiet sample, and a louder sample clears
@@ -1174,7 +1174,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onRecordCancel() {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         // A cancelled recording goes straight back to INIT without evaluation.
@@ -1184,7 +1184,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public void onRecordEnd() {
-        if (!isAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         // The state is reset and the views updated on the UI thread before evaluation starts.

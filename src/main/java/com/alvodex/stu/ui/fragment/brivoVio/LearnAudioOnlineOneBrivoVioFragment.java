@@ -168,7 +168,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     @Subscribe
     public void onChangeDetailFragment(ReservedEchoTwo event) {
         // Events arriving after the view is gone are dropped.
-        if (!isFragmentAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
         if (isReady && isVisibleToUser) {
@@ -225,7 +225,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
      * and the order is accepted.
      */
     public void onOrderChanged(String order) {
-        if (!isFragmentAlive()) {
+        if (!isActivityAlive()) {
             return;
         }
 
@@ -515,7 +515,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     public void startPlayback() {
         if (isReady) {
             if (isVisibleToUser) {
-                if (!isFragmentAlive()) {
+                if (!isActivityAlive()) {
                     return;
                 }
                 currentCount = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).getCountText();

@@ -659,7 +659,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
     @Override
     public void onVisibleToUser() {
-        if (viewReady && visible && isActivityAlive()) {
+        if (viewReady && visibleToUser && isActivityAlive()) {
             connecting = false;
             pendingAnswer = true;
             resizePending = false;
@@ -749,7 +749,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     public void isInPlaybackState() {
 
         // Does nothing while the page is hidden or a class connection is in progress.
-        if (!visible || connecting)
+        if (!visibleToUser || connecting)
             return;
 
         flConnectForeign.setVisibility(View.GONE);
@@ -779,7 +779,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
     @Override
     public void openAudio() {
-        if (!visible || connecting)
+        if (!visibleToUser || connecting)
             return;
 
         setVideoControlFlags(false, false, false);
@@ -1025,7 +1025,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (visible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is read before stopPlayback and release, because it comes from the
@@ -1061,7 +1061,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         super.onResume();
         lastResumeTime = System.currentTimeMillis();
 
-        if (visible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.resume();
                 // This seeks to the position saved in onPause. It is 0 after a visit ends.
@@ -1141,7 +1141,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
     @Subscribe
     public void refreshLastPageOnPauseState(LastPageOnPauseEvent event) {
-        if (viewReady && visible) {
+        if (viewReady && visibleToUser) {
             // This only marks the page. The actual teardown happens in onPause.
             paused = true;
         }
@@ -1164,7 +1164,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      */
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (viewReady && visible) {
+        if (viewReady && visibleToUser) {
             if (presenter != null) {
                 presenter.stopPlay();
             }
@@ -1208,7 +1208,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      */
     @Subscribe
     public void showScanVideoRefrence(ShowReferenceEvent event) {
-        if (viewReady && visible) {
+        if (viewReady && visibleToUser) {
             if (!isActivityAlive()) {
                 return;
             }
@@ -1218,7 +1218,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
     @Subscribe
     public void showShareDialogFunction(ShowShareDialogEvent event) {
-        if (viewReady && visible) {
+        if (viewReady && visibleToUser) {
             if (!isActivityAlive()) {
                 return;
             }
@@ -1596,7 +1596,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
 
-        if (viewReady && visible) {
+        if (viewReady && visibleToUser) {
             recordState = 2;
             voiceIcon = ivPlayImage;
             // The animated drawable goes into the image, and the static icon goes into the tag.
@@ -2199,7 +2199,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
     @Subscribe
     public void changeFullScreen(FullScreenEvent event) {
-        if (viewReady && visible) {
+        if (viewReady && visibleToUser) {
             if (event.isFullScreen()) {
                 // Full screen uses wrap-content height with no margins. isInPlaybackState applies
                 // these params.

@@ -240,7 +240,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
     @Override
     public void onPause() {
         super.onPause();
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (rlLetTalk.getVisibility() == View.VISIBLE) {
                 if (videoView != null) {
                     videoView.pause();
@@ -323,7 +323,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     @Override
     public void postOmnipotentContent() {
-        if (viewReady && isCurrentPage) {
+        if (viewReady && visibleToUser) {
             if (ListU.notEmpty(openQuestion.getOmnipotent_im())) {
                 LearnOmnipotentModel learnOmnipotentModel = new LearnOmnipotentModel();
                 learnOmnipotentModel.setResource(openQuestion.getQuestion_video());
@@ -335,7 +335,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
     @Override
     public void resumePage() {
-        if (viewReady && isCurrentPage) {
+        if (viewReady && visibleToUser) {
             resumeVideo();
         }
     }
@@ -346,7 +346,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     @Override
     public void showQuestionView() {
-        if (viewReady && isCurrentPage && isPageActive()) {
+        if (viewReady && visibleToUser && isPageActive()) {
             rlLetTalk.setVisibility(View.VISIBLE);
             rlAnswer.setVisibility(View.GONE);
             videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
@@ -378,7 +378,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      * do not run together.
      */
     private void showAnswerView() {
-        if (viewReady && isCurrentPage && isPageActive()) {
+        if (viewReady && visibleToUser && isPageActive()) {
             if (videoView != null) {
                 videoView.stopVideo();
             }
@@ -426,7 +426,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     @Override
     public void isInPlaybackState() {
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (rlLetTalk.getVisibility() == View.VISIBLE) {
                 llContentTitle.setVisibility(View.GONE);
                 flVideo.setLayoutParams(videoParams);
@@ -446,7 +446,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     @Override
     public void openAudio() {
-        if (isCurrentPage) {
+        if (visibleToUser) {
             restoreViews(false, false, false);
 
             playbackStarted = true;
@@ -515,7 +515,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
     @Subscribe
     public void pauseVideo(ActiveFlag activeFlag) {
-        if (viewReady && isCurrentPage) {
+        if (viewReady && visibleToUser) {
             if (!activeFlag.isActive()) {
                 hideVideoFrame();
                 if (rlAnswer.getVisibility() == View.VISIBLE && ivVideoFrameAnswer != null && ivVideoFrameAnswer.getVisibility() == View.VISIBLE) {
@@ -527,7 +527,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
     @Subscribe
     public void changeFullScreen(FullScreenChangeEvent fullScreenChangeEvent) {
-        if (viewReady && isCurrentPage) {
+        if (viewReady && visibleToUser) {
             if (fullScreenChangeEvent.getValue()) {
                 // Full screen drops the fixed height and the bottom margin.
                 videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -547,7 +547,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
         // Recorded even when this is not the current page, so statistics always measure from the
         // latest resume.
         resumeTime = System.currentTimeMillis();
-        if (isCurrentPage) {
+        if (visibleToUser) {
             // Re-prepares the player released in onPause and seeks to the position saved there.
             if (rlLetTalk.getVisibility() == View.VISIBLE) {
                 if (videoView != null) {

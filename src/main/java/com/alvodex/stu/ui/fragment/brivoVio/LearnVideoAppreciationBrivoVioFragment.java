@@ -28,7 +28,7 @@ import app.core.speech.LearningStatistics;
 import app.brivovio.callback.VideoCompletionListener;
 import app.util.AppCache;
 import app.util.CourseIntroRepository;
-import app.student.core.util.tools.ErrorHandler;
+import app.util.Logger;
 import app.util.StudentInfoHelper;
 
 import java.util.concurrent.TimeUnit;
@@ -116,12 +116,12 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
     public void setListener() {
         RxView.clicks(ivNext).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // do nothing
-        }, ErrorHandler::reportThrowable);
+        }, Logger::reportThrowable);
         RxView.clicks(ibShadeReplay).throttleFirst(3000L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             // Hides the replay overlay before starting the video again.
             flVideoShade.setVisibility(View.GONE);
             videoView.start();
-        }, ErrorHandler::reportThrowable);
+        }, Logger::reportThrowable);
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
     }
 

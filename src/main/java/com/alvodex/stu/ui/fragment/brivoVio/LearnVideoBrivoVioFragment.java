@@ -121,11 +121,11 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @BindView(R.id.video_view)
     IjkVideoView videoView;
     @BindView(R.id.video_controller)
-    IjkMediaController videoController;
+    public IjkMediaController videoController;
     @BindView(R.id.view_voice_line)
-    VoiceLineView viewVoiceLine;
+    public VoiceLineView viewVoiceLine;
     @BindView(R.id.vp_video_detail)
-    MultifunctionalInnerViewPager vpVideoDetail;
+    public MultifunctionalInnerViewPager vpVideoDetail;
     @BindView(R.id.tv_text)
     TextView tvText;
     @BindView(R.id.tv_all_text)
@@ -137,29 +137,29 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @BindView(R.id.iv_speech_result)
     ImageView ivSpeechResult;
     @BindView(R.id.tv_voice_remind)
-    TextView tvVoiceRemind;
+    public TextView tvVoiceRemind;
     @BindView(R.id.tv_next)
     TextView tvNext;
     @BindView(R.id.iv_next)
     ImageView ivNext;
 
     @BindView(R.id.ll_voice_line)
-    LinearLayout llVoiceLine;
+    public LinearLayout llVoiceLine;
     @BindView(R.id.ll_indicator)
-    LinearLayout llIndicator;
+    public LinearLayout llIndicator;
     @BindView(R.id.ll_container)
-    LinearLayout llContainer;
+    public LinearLayout llContainer;
     @BindView(R.id.rl_record)
-    RelativeLayout rlRecord;
+    public RelativeLayout rlRecord;
     @BindView(R.id.fl_video_shade)
-    RelativeLayout flVideoShade;
+    public RelativeLayout flVideoShade;
     @BindView(R.id.cibv_record_question)
-    CustomImageButtonView ibRecordQuestion;
+    public CustomImageButtonView ibRecordQuestion;
     @BindView(R.id.ib_shade_replay)
     ImageButton ibShadeReplay;
 
     @BindView(R.id.cibv_record)
-    CustomImageButtonView btnRecord;
+    public CustomImageButtonView btnRecord;
 
     @BindView(R.id.tv_submit)
     TextView tvSubmit;
@@ -176,7 +176,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     private int playState; // 录音状态：0 空闲，1 开始录音，2 录音中
     private Map<String, Object> extraParams;
     private boolean isActive;
-    private boolean isFinishAll;
+    public boolean isFinishAll;
     private OralTestRecordBean oralTestRecord;
     private QuestionAnswer questionAnswer;
     private boolean isFinished;
@@ -196,7 +196,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     private int savedPosition;
     private LearnVideoBean videoBean;
     private int recordState;
-    private boolean isVideoLayoutReady;
+    public boolean isVideoLayoutReady;
     private boolean hasAiQuestion;
     private boolean hasDialogs;
     private boolean hasQuestions;
@@ -209,7 +209,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     private boolean isRetrying;
     private long elapsedSeconds;
     private long recordStartTime;
-    private long quietStartTime;
+    public long quietStartTime;
     private Similarity lastSimilarity; // 上次语音测评结果相似度对象
     private double yzsScore;
     private boolean isVideoPaused;
@@ -383,7 +383,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         viewStartTime = System.currentTimeMillis();
         // Video is reopened only for the selected page. It resumes playing only if the view
         // flagged shouldResume.
-        if (isPageSelected) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.openVideo();
                 videoView.seekTo(savedPosition);
@@ -397,7 +397,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Override
     public void onPause() {
         super.onPause();
-        if (isPageSelected) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is read before stopPlayback and release, and onResume seeks back to
@@ -462,7 +462,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void changeBtn(RecordButtonImageEvent imageEvent) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (btnRecord == null) return;
         btnRecord.setText(getString(R.string.icon_read));
         if (imageEvent.isFirstRecord()) {
@@ -477,7 +477,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void changeFullScreen(FullScreenEvent fullScreenEvent) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (fullScreenEvent.isFullScreen()) {
             // Full screen uses wrap-content height with no margins. isInPlaybackState applies
             // these params.
@@ -493,21 +493,21 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void changeShowContainerState(ContainerStateEvent containerEvent) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         isContainerShown = false;
     }
 
     @Subscribe
     public void onShowCommentButton(CommentButtonEvent show) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         viewMode = 1;
     }
 
     @Subscribe
     public void onShowNextPageEvent(FlagHolder link) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (link.isFlag()) {
             if (pageFragments.get(currentPageIndex) instanceof DetailLongDialogBrivoVioFragment) {
                 viewMode = 1;
@@ -521,14 +521,14 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void refreshLastPageOnPauseState(LastPagePauseEvent pauseEvent) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         isPausedInRecord = true;
     }
 
     @Subscribe
     public void onShowRecordButton(CheckSumState state) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         Logger.logInfo("event " + state.isShown());
         // An event applies to this page when its checksum matches the video's checksum or is
         // empty.
@@ -561,7 +561,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void showGuide(GuideEvent bl) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (!isActivityAlive()) return;
         if (ibRecordQuestion != null) {
             ibRecordQuestion.getVisibility();
@@ -572,7 +572,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void receiveLastContext(ToggleState type) {
         if (!isViewReady)
             return;
-        if (!isPageSelected)
+        if (!visibleToUser)
             return;
         isLastPage = type.getEnabled();
     }
@@ -581,7 +581,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void refreshFinishState(FinishStateEvent finished) {
         if (!isViewReady)
             return;
-        if (!isPageSelected)
+        if (!visibleToUser)
             return;
         viewMode = 1;
         isFinishAll = true;
@@ -599,7 +599,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void refreshViewPagerScroller(FlagEvent viewPagerScroller) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (!isActivityAlive()) return;
         vpVideoDetail.setDirectLeft(viewPagerScroller.isDirectLeft());
         vpVideoDetail.setDirectRight(viewPagerScroller.isDirectRight());
@@ -627,7 +627,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void onShowAddGold(RewardEvent rewardEvent) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         getCountData().setGoldIncrement(rewardEvent.getGold());
         playSound(0);
         AddCoinView addCoinView = new AddCoinView(context, rewardEvent.getPosition());
@@ -638,7 +638,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent opt) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (presenter != null) {
             presenter.releaseAudio();
         }
@@ -647,14 +647,14 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Subscribe
     public void refreshClickRecordBtnStateContext(ClickRecordStateEvent reservedOpt) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         isRecordClickHandled = false;
     }
 
     @Subscribe
     public void receiveAcceptationListContext(AcceptationListEvent opt2) {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         List<String> acceptations = opt2.getItems();
         if (ListU.notEmpty(acceptations)) {
             for (String item : acceptations) {
@@ -797,7 +797,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
     @Override
     public void isInPlaybackState() {
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         rlRecord.setVisibility(View.GONE);
         llContainer.setVisibility(View.GONE);
 
@@ -810,7 +810,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
     @Override
     public void openAudio() {
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         llContainer.setVisibility(View.VISIBLE);
         if (ListU.notEmpty(pageFragments)) {
             if (pageFragments.get(currentPageIndex) instanceof DetailQuestionBrivoVioFragment) {
@@ -917,7 +917,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Override
     public void initPlayback() {
         if (!isViewReady) return;
-        if (!isPageSelected) return;
+        if (!visibleToUser) return;
         if (!isActivityAlive()) return;
 
         // The session id comes from the hosting activity. The isActivityAlive check above makes
@@ -1368,7 +1368,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
     private void notifyPlayState(int state) {
         // Play-state events are posted only while the view exists and this page is selected.
-        if (isViewReady && isPageSelected) {
+        if (isViewReady && visibleToUser) {
             OttoManager.getInstance().post(new PlayStateEvent(state));
         }
     }

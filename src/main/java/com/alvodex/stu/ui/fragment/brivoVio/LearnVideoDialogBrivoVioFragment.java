@@ -275,7 +275,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
 
   @Override
   public void openAudio() {
-    if (!isCurrentPage) return;
+    if (!visibleToUser) return;
     llContainer.setVisibility(View.VISIBLE);
     rlRecord.setVisibility(View.VISIBLE);
     flVideo.setLayoutParams(videoParams);
@@ -514,7 +514,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Override
   public void onPause() {
     super.onPause();
-    if (isCurrentPage) {
+    if (visibleToUser) {
       if (videoView != null) {
         videoView.pause();
         // The position is read before the player is released, so onResume can seek back to it.
@@ -533,7 +533,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   public void onResume() {
     super.onResume();
     startTime12 = System.currentTimeMillis();
-    if (isCurrentPage) {
+    if (visibleToUser) {
       if (videoView != null) {
         videoView.openVideo();
         // Restores the position saved in onPause. It is 0 after initView or resetRecordState.
@@ -715,7 +715,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Subscribe
   public void changeFullScreen(ChangeFullScreenEvent changeFullScreenEvent) {
     // Events reach every registered instance, so only the active current page reacts.
-    if (!isActive || !isCurrentPage) return;
+    if (!isActive || !visibleToUser) return;
     if (changeFullScreenEvent.isFullScreen()) {
       // Full screen hides the record area through isInPlaybackState. Leaving full screen marks the
       // video finished and reopens the record area through adjustVideoLayout.
@@ -733,19 +733,19 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Subscribe
   public void releaseAudioFunc(ReleaseAudioEvent flag) {
     // Events reach every registered instance, so only the active current page reacts.
-    if (!isActive || !isCurrentPage) return;
+    if (!isActive || !visibleToUser) return;
     if (presenter != null) presenter.stopAudio();
   }
 
   @Subscribe
   public void showGuide(ShowGuideEvent event) {
-    if (!isActive || !isCurrentPage) return;
+    if (!isActive || !visibleToUser) return;
     if (!isActivityAlive()) return;
   }
 
   @Override
   public void isInPlaybackState() {
-    if (!isCurrentPage) return;
+    if (!visibleToUser) return;
     rlRecord.setVisibility(View.GONE);
     llContainer.setVisibility(View.GONE);
     flVideo.setLayoutParams(videoParams);
@@ -837,7 +837,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
 
   @Override
   public void startLearning() {
-    if (!isActive || !isCurrentPage) return;
+    if (!isActive || !visibleToUser) return;
     if (!isActivityAlive()) return;
     // Throws if the fragment is detached. The host activity must be a
     // BaseCountDataBrivoVioDataActivity.
@@ -1088,7 +1088,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Override
   public void onRecordEnd() {
     if (!isActivityAlive()) return;
-    if (!isCurrentPage) return;
+    if (!visibleToUser) return;
     activity.runOnUiThread(() -> {
       stopCountDown();
       recordState = 0;

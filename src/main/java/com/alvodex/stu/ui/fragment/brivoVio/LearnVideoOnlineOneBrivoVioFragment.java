@@ -178,7 +178,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     public void initVideoState() {
         // Both guards return early, so no URL is requested and startTime is not set until the view
         // exists and the page is visible.
-        if (!viewReady || !userVisible) return;
+        if (!viewReady || !visibleToUser) return;
         if (!isActivityAlive()) return;
         // The cast requires the host to be a BaseCountDataBrivoVioDataActivity. A detached
         // fragment fails in requireNonNull instead.
@@ -223,7 +223,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     public void sendVideoOmnipotent() {
         // Posts only when the bean lists at least one omnipotent_im entry, and videoBean must
         // already be set.
-        if (viewReady && userVisible && ListU.notEmpty(videoBean.getOmnipotent_im())) {
+        if (viewReady && visibleToUser && ListU.notEmpty(videoBean.getOmnipotent_im())) {
             LearnOmnipotentModel model = new LearnOmnipotentModel();
             model.setResource(videoBean.getVideo());
             model.setType("VIDEO");
@@ -378,7 +378,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
 
     @Override
     public void resumeVideo() {
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             startVideo();
         }
 
@@ -414,7 +414,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     public void isInPlaybackState() {
         // In full screen the lesson container is hidden and the touch listener is removed, so taps
         // no longer reach the VideoTouchListener set in setListener.
-        if (userVisible) {
+        if (visibleToUser) {
             llContainer.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
@@ -424,7 +424,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
 
     @Override
     public void openAudio() {
-        if (userVisible) {
+        if (visibleToUser) {
             llContainer.setVisibility(View.VISIBLE);
             fullScreen = true;
             flVideo.setLayoutParams(videoParams);
@@ -449,7 +449,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
 
     @Subscribe
     public void changeFullScreen(FullScreenEvent event) {
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             // Entering full screen swaps in wrap-content params with no margin before
             // isInPlaybackState applies them. Leaving it rebuilds the 16:9 params in
             // resizeVideoLayout.
@@ -491,7 +491,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is read before the player is released, so onResume can seek back to
@@ -520,7 +520,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
         }
         // Time spent paused is left out of the elapsed time used by buildCountData.
         startTime = System.currentTimeMillis();
-        if (userVisible && videoView != null) {
+        if (visibleToUser && videoView != null) {
             // The player released in onPause is prepared again and moved to the saved position. It
             // restarts only when playWhenReady is set.
             videoView.prepare();
@@ -533,7 +533,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
 
     @Subscribe
     public void onShowAddGold(RewardEvent rewardEvent) {
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             getLearningStatistics().setGoldIncrement(rewardEvent.getGoldIncrement());
             updateProgress(0);
             AddCoinView coinView = new AddCoinView(context, rewardEvent.getMessage());
@@ -553,7 +553,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
      */
     @Subscribe
     public void pauseVideo(ActiveFlag activeFlag) {
-        if (viewReady && userVisible && !activeFlag.isActive()) {
+        if (viewReady && visibleToUser && !activeFlag.isActive()) {
             hideVideoFrame();
         }
 
@@ -679,7 +679,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
         if (!isActivityAlive()) {
             return;
         }
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             // Switches only when a child exists after the current index.
             if (currentIndex < (fragmentList.size() - 1)) {
                 currentIndex++;
@@ -712,7 +712,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
         Logger.logInfo("线下三师课 视频文章 当前页面 新 保存的命令是" + action);
         // Advances one child per new command and stops at the last child. Later commands still
         // update currentOrder.
-        if (viewReady && userVisible && currentIndex < (fragmentList.size() - 1)) {
+        if (viewReady && visibleToUser && currentIndex < (fragmentList.size() - 1)) {
             currentIndex++;
             BaseCourseBrivoVioFragment fragment = fragmentList.get(currentIndex);
             getChildFragmentManager().beginTransaction()

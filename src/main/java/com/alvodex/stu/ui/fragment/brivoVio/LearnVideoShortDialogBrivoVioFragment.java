@@ -459,7 +459,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             return;
         }
         // The button is reset only while the view is ready and this page is visible.
-        if (!visibleActive) {
+        if (!visibleToUser) {
             return;
         }
         btnRecord.setText(getString(R.string.icon_read));
@@ -479,7 +479,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         if (!isActivityAlive()) {
             return;
         }
-        if (!visibleActive)
+        if (!visibleToUser)
             return;
         // State and UI changes are posted to the UI thread. The recording is played back only
         // after the UI has been reset.
@@ -891,7 +891,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Subscribe
     public void pauseVideo(ActiveFlag event) {
-        if (viewReady && visibleActive) {
+        if (viewReady && visibleToUser) {
             if (!event.isActive())
                 hideVideoFrame();
         }
@@ -899,7 +899,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (viewReady && visibleActive) {
+        if (viewReady && visibleToUser) {
             if (presenter != null) {
                 presenter.stopPlay();
             }
@@ -928,7 +928,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         if (!isActivityAlive()) {
             return;
         }
-        if (viewReady && visibleActive) {
+        if (viewReady && visibleToUser) {
             Logger.logInfo("线下三师课  视频短对话，全左模板数据命令 当前页面保存的命令是："
                     + saveCommand + " 操作命令是 " + command);
             // A command that contains the last stored command is dropped, so a repeat, or the same
@@ -1132,7 +1132,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         if (!viewReady) {
             return;
         }
-        if (visibleActive) {
+        if (visibleToUser) {
             if (!isActivityAlive()) {
                 return;
             }
@@ -1184,7 +1184,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Override
     public void onStartPlay() {
-        if (viewReady && visibleActive) {
+        if (viewReady && visibleToUser) {
             startVideoPlayback();
         }
     }
@@ -1207,7 +1207,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Override
     public void postOmnipotentVideo() {
-        if (viewReady && visibleActive) {
+        if (viewReady && visibleToUser) {
             if (ListU.notEmpty(dialog.getOmnipotent_im())) {
                 LearnOmnipotentModel omnipotentModel = new LearnOmnipotentModel();
                 omnipotentModel.setResource(dialog.getVideo());
@@ -1322,7 +1322,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     @Override
     public void onPause() {
         super.onPause();
-        if (visibleActive) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is read before stopPlayback and release. onResume reopens the video
@@ -1368,7 +1368,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     public void onResume() {
         super.onResume();
         pageStartTime = System.currentTimeMillis();
-        if (visibleActive) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.openVideo();
                 videoView.seekTo(pausedPosition);
@@ -1379,7 +1379,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Subscribe
     public void changeFullScreen(FullScreenEvent isFullScreenEvent) {
-        if (viewReady && visibleActive) {
+        if (viewReady && visibleToUser) {
             // Full screen drops the margins, lets the video wrap its content and hides the record
             // controls through isInPlaybackState. Leaving full screen restores the portrait
             // layout.
@@ -1396,7 +1396,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Override
     public void openAudio() {
-        if (!visibleActive) {
+        if (!visibleToUser) {
             return;
         }
         llContainer.setVisibility(View.VISIBLE);
@@ -1414,7 +1414,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Override
     public void isInPlaybackState() {
-        if (visibleActive) {
+        if (visibleToUser) {
             rlRecord.setVisibility(View.GONE);
             llContainer.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);

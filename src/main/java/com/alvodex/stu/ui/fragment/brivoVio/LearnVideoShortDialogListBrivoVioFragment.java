@@ -284,7 +284,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Override
     public void resumePlayback() {
-        if (!isActive || !ready) {
+        if (!isActive || !visibleToUser) {
             return;
         }
         startVideo();
@@ -292,7 +292,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Override
     public void openAudio() {
-        if (!ready) {
+        if (!visibleToUser) {
             return;
         }
         llContainer.setVisibility(View.VISIBLE);
@@ -309,7 +309,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Override
     public void isInPlaybackState() {
-        if (!ready) {
+        if (!visibleToUser) {
             return;
         }
         rlRecord.setVisibility(View.GONE);
@@ -344,7 +344,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Override
     public void startInteraction() {
-        if (!isActive || !ready) {
+        if (!isActive || !visibleToUser) {
             return;
         }
         if(!isActivityAlive()){
@@ -409,7 +409,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Subscribe
     public void pauseVideo(ActiveFlag event) {
-        if (!isActive || !ready) {
+        if (!isActive || !visibleToUser) {
             return;
         }
         // A pause event is ignored. Any other event hides the still frame.
@@ -421,7 +421,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Subscribe
     public void changeFullScreen(FullScreenChangeEvent event) {
-        if (!isActive || !ready) {
+        if (!isActive || !visibleToUser) {
             return;
         }
         if (event.isFullScreen()) {
@@ -438,7 +438,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (isActive && ready) {
+        if (isActive && visibleToUser) {
             if (presenter != null) {
                 presenter.releaseAudio();
             }
@@ -640,7 +640,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     @Override
     public void postOmnipotentVideo() {
-        if (isActive && ready) {
+        if (isActive && visibleToUser) {
             if (!ListU.notEmpty(videoDialog.getOmnipotent_im())) {
                 return;
             }
@@ -849,7 +849,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         if (!isActivityAlive()) {
             return;
         }
-        if (!ready) {
+        if (!visibleToUser) {
             return;
         }
         activity.runOnUiThread(() -> {
@@ -1050,7 +1050,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     public void onResume() {
         super.onResume();
         startTime15 = System.currentTimeMillis();
-        if (ready) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.openVideo();
                 videoView.seekTo(videoPosition);
@@ -1063,7 +1063,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     @Override
     public void onPause() {
         super.onPause();
-        if (ready) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is read before the player is stopped and released. onResume seeks
@@ -1127,7 +1127,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         if(!isActivityAlive()){
             return;
         }
-        if (!isActive || !ready) {
+        if (!isActive || !visibleToUser) {
             return;
         }
         btnRecord.setText(getString(R.string.icon_read));
@@ -1237,7 +1237,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         if(!isActivityAlive()){
             return;
         }
-        if (!isActive || !ready) {
+        if (!isActive || !visibleToUser) {
             return;
         }
         Logger.logInfo("线下三师课  视频短对话，左右模板数据命令 当前页面保存的命令是：" + commandKey + " 操作命令是 " + msg);

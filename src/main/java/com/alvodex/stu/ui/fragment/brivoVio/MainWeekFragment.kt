@@ -43,9 +43,9 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
     private val MAX_RETRY_TIME = 3
     private var retryCount = 0
     private lateinit var bean: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean
-    private lateinit var layoutManager: LinearLayoutManager
+    public lateinit var layoutManager: LinearLayoutManager
     private var needSetLearnDate = false
-    private var position = 0
+    public var position = 0
 
     private var executor: ScheduledExecutorService? = null
 
@@ -63,7 +63,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
     var isFromTestCourse = false
 
     private var videoLists: MutableList<String> = arrayListOf()
-    private val presenter: MainWeekPresenterImpl by lazy(MainWeekPresenterInitializer(this))
+    public val presenter: MainWeekPresenterImpl by lazy(MainWeekPresenterInitializer(this))
     private val myAdapter: MainWeekAdapter by lazy(ActivityHelperInitializer(this))
 
     companion object {
@@ -88,14 +88,14 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
     }
 
     override fun ktInitListener() {
-        myAdapter.a(MainWeekActionHandler(this))
+        myAdapter.setCourseListener(MainWeekActionHandler(this))
     }
 
     override fun ktInitView() {
         initLayoutManager()
         ervList.adapter = myAdapter
         ervList.setLayoutManager(layoutManager)
-        myAdapter.a(FooterViewFactory(this))
+        myAdapter.addFooter(FooterViewFactory(this))
         ervList.setRefreshListener(this)
         initData()
     }
@@ -224,7 +224,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
 
     @Subscribe
     fun onRefreshLearned(event: RefreshLearnPlanEvent) {
-        if (!isFragmentAlive()) {
+        if (!isActivityAlive()) {
             return
         }
         isFromTestCourse = event.isFromTestCourse
@@ -273,7 +273,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
      * STUDENT courses open the detail screen directly without touching bean; INTERACTION courses
      * go through the presenter; any other clazz_type does nothing.
      */
-    private fun enterCourse(item: CoursesBean) {
+    public fun enterCourse(item: CoursesBean) {
 
         // 智能课程
         if (StringUtils.equals(item.clazz_type, "STUDENT")) {
@@ -322,13 +322,13 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
     override fun showData(bean: MainWeekBean?) {
         // Presenter results may arrive after the view is gone; returning here keeps the synthetic
         // view fields from being touched.
-        if (!isFragmentAlive()) {
+        if (!isActivityAlive()) {
             return
         }
         ervList?.setRefreshing(false)
         // A null result stops the refresh spinner and leaves the header fields as they were.
         if (bean == null) {
-            ervList.d()
+            ervList.showEmpty()
             return
         }
         // An empty week plan changes nothing on screen, including the list and the scroll target.
@@ -348,9 +348,9 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
                 tvCompletion.post(ResetCompletionRunnable(this))
             }
 
-            myAdapter.e()
-            myAdapter.a(bean.week_plan)
-            myAdapter.d()
+            myAdapter.clear()
+            myAdapter.addAll(bean.week_plan)
+            myAdapter.notifyDataSetChanged()
             // Only the first current section is taken. If none is current, position and
             // needSetLearnDate keep their values from the previous load.
             loop@ for ((index, planBean) in bean.week_plan.withIndex()) {

@@ -14,7 +14,7 @@ import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.MainWeekBean
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
-import com.alvodex.stu.utils.common.ResourceU
+import app.util.StaticResources as ResourceU
 import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
 import com.jakewharton.rxbinding.view.RxView
 import kotlinx.android.synthetic.main.frg_main_week_studay_unlogin.*
@@ -57,15 +57,15 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
      */
     private var grading = "ACADEMIC_1"//当前选择的年级
     private var show_guide_section = false
-    private var pvOptions: OptionsPickerView<*>? = null
+    public var pvOptions: OptionsPickerView<*>? = null
 
     private fun initPick(list: List<BasePreferenceModel>) {
         // With no grades the picker stays null, so setPreference() then does nothing.
         if (list.isEmpty()) {
             return
         }
-        pvOptions = OptionsPickerView.Builder(activity, GradeSelectListener(this, list)).a(R.layout.pickerview_custom_options_unlogin, ConfirmButtonBinder(this)).i(context.resources.getColor(R.color.black)).j(context.resources.getColor(R.color.wheel_color)).b(context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15)).d(true).a()
-        (pvOptions as OptionsPickerView<BasePreferenceModel>?)?.a(list)
+        pvOptions = OptionsPickerView.Builder(activity, GradeSelectListener(this, list)).setLayoutRes(R.layout.pickerview_custom_options_unlogin, ConfirmButtonBinder(this)).i(context.resources.getColor(R.color.black)).j(context.resources.getColor(R.color.wheel_color)).b(context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15)).d(true).a()
+        (pvOptions as OptionsPickerView<BasePreferenceModel>?)?.setPicker(list)
     }
 
     override fun initView() {
@@ -75,7 +75,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
         layoutManager = LinearLayoutManager(context)
         ervList.setLayoutManager(layoutManager)
         ervList.setAdapter(myAdapter)
-        myAdapter.a(WeekFooterProvider(this))
+        myAdapter.addFooter(WeekFooterProvider(this))
         ervList.setRefreshListener(this)
         val list = ResourceU.getGradingUnloginData()
         initPick(list)
@@ -89,7 +89,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     private var executor: ScheduledExecutorService? = null
     override fun ktInitListener() {
         myAdapter.setCourseListener(WeekCourseActionHandler())
-        RxView.clicks(tv_select_name).throttleFirst(500, TimeUnit.MILLISECONDS).b(SelectTextbookAction(this), ErrorLogConsumer)
+        RxView.clicks(tv_select_name).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SelectTextbookAction(this), ErrorLogConsumer)
     }
 
     override fun setListener() {
@@ -105,8 +105,8 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     }
 
     fun setPreference() {
-        pvOptions?.b(true)
-        pvOptions?.k()
+        pvOptions?.setKeyBackCancelable(true)
+        pvOptions?.show()
     }
 
 
@@ -160,12 +160,12 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     @SuppressLint("SetTextI18n")
     override fun showData(bean: MainWeekBean?) {
         // Results can arrive after the view is gone; touching the synthetic views then would fail.
-        if (!isAlive()) return
+        if (!isActivityAlive()) return
         // Runs on every path, so the refresh spinner always stops, even on a null result.
         ervList?.setRefreshing(false)
 
         if (bean == null) {
-            ervList.d()
+            ervList.showEmpty()
         } else {
             // An empty week_plan leaves the list, the progress and the guide flag as they were.
             if (ListU.notEmpty(bean.week_plan)) {
@@ -189,9 +189,9 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
                     tvCompletion.post(ResetProgressOffsetTask(this))
                 }
 
-                myAdapter.e()
-                myAdapter.a(bean.week_plan)
-                myAdapter.d()
+                myAdapter.clear()
+                myAdapter.addAll(bean.week_plan)
+                myAdapter.notifyDataSetChanged()
             }
         }
     }

@@ -25,7 +25,7 @@ import com.alvodex.stu.ui.activity.DownloadNewActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
 import app.util.EventTracker
-import com.alvodex.stu.utils.common.LearningProgressLandU
+import app.util.LearnProgressStore as LearningProgressLandU
 import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
 import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.frg_main_week_studay_history.*
@@ -234,13 +234,13 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
 
         if (bean == null) {
             // A null result goes to the list's d() instead of clearing the adapter.
-            ervList.d()
+            ervList.showEmpty()
         } else {
             // An empty or missing week_plan leaves the current rows in place.
             if (ListU.notEmpty(bean.week_plan)) {
-                myAdapter.e()
-                myAdapter.a(bean.week_plan)
-                myAdapter.d()
+                myAdapter.clear()
+                myAdapter.addAll(bean.week_plan)
+                myAdapter.notifyDataSetChanged()
             }
         }
     }

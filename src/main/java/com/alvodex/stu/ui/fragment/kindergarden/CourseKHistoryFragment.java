@@ -25,7 +25,7 @@ import app.presenter.ScoreView;
 import app.di.component.AppComponent;
 import app.config.CourseUpdateManager;
 import app.di.ui.CourseHistoryComponent;
-import app.student.core.di.module.CourseKHistoryModule;
+import app.di.factory.CourseKHistoryModule;
 
 import java.util.List;
 
@@ -85,8 +85,8 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        CourseHistoryComponent.builder().appComponent(appComponent)
-                .courseKHistoryModule(new CourseKHistoryModule(this))
+        CourseHistoryComponent.builder().setAppComponent(appComponent)
+                .setComponent(new CourseKHistoryModule(this))
                 .build()
                 .inject(this);
     }

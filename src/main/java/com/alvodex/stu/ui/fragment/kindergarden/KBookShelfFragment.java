@@ -38,7 +38,7 @@ import app.util.Logger;
 import app.util.KindergartenMemberHelper;
 import app.di.component.AppComponent;
 import app.di.component.BookShelfComponentImpl;
-import app.di.BookShelfModule;
+import app.student.base.module.BookShelfModule;
 import app.log.CrashReporter;
 
 import java.util.ArrayList;
@@ -340,8 +340,8 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        BookShelfComponentImpl.builder().appComponent(appComponent)
-                .bookShelfModule(new BookShelfModule(this))
+        BookShelfComponentImpl.builder().setAppComponent(appComponent)
+                .setModule(new BookShelfModule(this))
                 .build()
                 .inject(this);
     }

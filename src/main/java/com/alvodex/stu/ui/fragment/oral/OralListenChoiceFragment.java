@@ -801,7 +801,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
     public void setupComponent(AppComponent appComponent) {
 
         DaggerOralListenChoiceComponent.builder()
-                .initialize(appComponent)
+                .dependencies(appComponent)
                 .module(new FragmentModule2(this))
                 .build()
                 .inject(this);

@@ -66,7 +66,7 @@ import app.common.widget.dialog.OralAnswerPopup;
 import g.d.a.C.zoom.VideoTouchListener;
 import app.di.component.OralTestCompositionComponentImpl;
 import app.di.component.AppComponent;
-import app.student.core.module.OralTestCompositionModule;
+import app.di.OralTestCompositionModule;
 import app.model.UserProfile;
 import app.event.AudioCompletionEvent;
 import app.event.EnabledFlag;
@@ -579,7 +579,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        OralTestCompositionComponentImpl.builder().appComponent(appComponent).module(new OralTestCompositionModule(this)).build().inject(this);
+        OralTestCompositionComponentImpl.builder().setAppComponent(appComponent).setModule(new OralTestCompositionModule(this)).build().inject(this);
     }
 
     private void setOralingVisible(boolean visible) {

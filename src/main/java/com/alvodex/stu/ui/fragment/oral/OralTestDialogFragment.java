@@ -206,8 +206,8 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
 
     @Override
     public void initInjector(AppComponent component) {
-        OralTestDialogInjector.builder().initialize(component)
-                .module(new OralTestModule2(this))
+        OralTestDialogInjector.builder().setApplicationComponent(component)
+                .setModule(new OralTestModule2(this))
                 .build().inject(this);
     }
 

@@ -64,7 +64,7 @@ import app.util.TextHelper;
 import app.common.widget.RecordCoinView;
 import app.dialog.ScoreDialog;
 import g.d.a.C.zoom.VideoTouchListener;
-import app.shared.core.component.DaggerOralTestReadInjector;
+import app.di.component.OralTestReadInjector;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.event.ReservedNovemberTwo;
@@ -442,7 +442,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     @Override
     public void setupComponent(AppComponent appComponent) {
         // Injection must run before presenter is used in setListener or the record callbacks.
-        DaggerOralTestReadInjector.builder().appComponent(appComponent).dataModule2(new DataModule2(this)).build().inject(this);
+        OralTestReadInjector.builder().setApplicationComponent(appComponent).setModule(new DataModule2(this)).build().inject(this);
 
     }
 
@@ -622,7 +622,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
                 : View.VISIBLE);
     }
 
-    private void stopCurrentMode() {
+    public void stopCurrentMode() {
         // State 0 needs no action: nothing is recording or playing.
         if (state == 1) {
             presenter.cancelRecord();

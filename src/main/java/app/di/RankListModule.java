@@ -1,0 +1,32 @@
+package app.di;
+
+import app.api.UserProfileService;
+import app.presenter.TaskCallback;
+import app.presenter2.RankPresenter;
+import app.ui.contract.ScoreClaimView;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class RankListModule {
+    public ScoreClaimView view;
+
+    public RankListModule(ScoreClaimView view) {
+        this.view = view;
+    }
+
+    @Provides
+    public ScoreClaimView provideTaskStore() {
+        return view;
+    }
+
+    @Provides
+    public UserProfileService provideUserProfileService() {
+        return new UserProfileService();
+    }
+
+    @Provides
+    public TaskCallback provideTaskCallback(ScoreClaimView p0, UserProfileService p1) {
+        return new RankPresenter(p0, p1);
+    }
+}

@@ -1,0 +1,25 @@
+package app.di;
+
+import app.api.SignupApi;
+import app.ui.contract.FamousClassView;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class TaskComponent {
+    public FamousClassView view;
+
+    public TaskComponent(FamousClassView view) {
+        this.view = view;
+    }
+
+    @Provides
+    public SignupApi provideSignupApi() {
+        return new SignupApi();
+    }
+
+    @Provides
+    public FamousClassView provideFamousClassView() {
+        return view;
+    }
+}

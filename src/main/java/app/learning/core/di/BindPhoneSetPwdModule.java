@@ -1,0 +1,25 @@
+package app.learning.core.di;
+
+import app.api.ApiStub;
+import app.ui.contract.EmptyTargetView;
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class BindPhoneSetPwdModule {
+    public EmptyTargetView view;
+
+    public BindPhoneSetPwdModule(EmptyTargetView view) {
+        this.view = view;
+    }
+
+    @Provides
+    public EmptyTargetView provideEmptyTargetView() {
+        return view;
+    }
+
+    @Provides
+    public ApiStub provideApiStub() {
+        return new ApiStub();
+    }
+}
