@@ -18,6 +18,6 @@ public class AcceptFriendRunnable implements Runnable {
     public void run() {
 
         final AcceptFriendClickListener listener = owner;
-        NewFriendApplyAdapter.respondFor(listener.adapter, listener.bean, listener.name, listener.holder, true);
+        NewFriendApplyAdapter.respondTo(listener.adapter, listener.bean, listener.name, listener.holder, true);
     }
 }

@@ -14,13 +14,13 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class BookShelfMoreAdapter(context: Context, private var typeName: String, var unlogin: Boolean = false) : RecyclerArrayAdapter<BookShelf>(context) {
 
-    override fun c(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
+    override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return BookShelfMoreAdapter.ViewHolder(parent, typeName, unlogin)
     }
 
     class ViewHolder(viewGroup: ViewGroup, var typeName: String, var unlogin: Boolean) : BaseViewHolder<BookShelf>(viewGroup, R.layout.item_bookshelf_more) {
-        override fun b(data: BookShelf) {
-            super.b(data)
+        override fun setData(data: BookShelf) {
+            super.setData(data)
             var books = ArrayList<Books>()
             var bookList = data.books
             val courseUp: Boolean
@@ -39,14 +39,14 @@ class BookShelfMoreAdapter(context: Context, private var typeName: String, var u
             itemView.findViewById<TextView>(R.id.tv_bookshelf_title).text = name
             // INVISIBLE rather than GONE keeps the row's layout space.
             itemView.findViewById<TextView>(R.id.tv_course_up).visibility = if (courseUp) View.VISIBLE else View.INVISIBLE
-            val layoutManage = LinearLayoutManager(C())
+            val layoutManage = LinearLayoutManager(context)
             layoutManage.setOrientation(LinearLayoutManager.VERTICAL)
             itemView.findViewById<EasyRecyclerView>(R.id.erv_bookshelf_more).setLayoutManager(layoutManage)
             // A fresh inner adapter per bind, so an expanded row starts collapsed again after
             // rebinding.
-            var adapter = BookShelfAdapter(C())
+            var adapter = BookShelfAdapter(context)
             itemView.findViewById<EasyRecyclerView>(R.id.erv_bookshelf_more).adapter = adapter
-            adapter.a(books)
+            adapter.addAll(books)
             itemView.findViewById<TextView>(R.id.tv_course_up).setOnClickListener {
                 // Toggle between the first two books and the whole list
                 val expand = books.size < bookList.size
@@ -59,11 +59,11 @@ class BookShelfMoreAdapter(context: Context, private var typeName: String, var u
                         books.add(bookList[i])
                     }
                 }
-                adapter.a(books)
+                adapter.addAll(books)
                 // The label names the next action.
                 itemView.findViewById<TextView>(R.id.tv_course_up).setText(if (expand) "收起" else "展开")
             }
-            adapter.a { _, _ ->
+            adapter.setOnItemClickListener {
             }
 
 

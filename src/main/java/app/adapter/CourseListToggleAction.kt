@@ -24,9 +24,9 @@ class CourseListToggleAction<T>(
      * builds a short preview and sets the flag.
      */
     override fun call(t: Void?) {
-        adapter.e()
+        adapter.clear()
         if (expanded.element) {
-            adapter.a(fullCourseList)
+            adapter.addAll(fullCourseList)
             expanded.element = false
             holder.itemView.findViewById<TextView>(R.id.tvBottomOper).apply {
                 text = "收起  "
@@ -85,7 +85,7 @@ class CourseListToggleAction<T>(
 
             // The preview replaces the shown list, and the flag makes the next click show the full
             // list.
-            adapter.a(courseList)
+            adapter.addAll(courseList)
             expanded.element = true
 
             holder.itemView.findViewById<TextView>(R.id.tvBottomOper).apply {

@@ -18,12 +18,12 @@ class CourseUpListener(val fragment: BookShelfMoreAdapter.ViewHolder,
         // The mode is read from the label itself: while it shows up_all_course, the full list is
         // loaded and the label becomes check_all; any other text loads the collapsed list.
         if (fragment.itemView.findViewById<TextView>(R.id.tv_course_up).text == fragment.context.resources.getString(R.string.up_all_course)) {
-            adapter.element.e()
-            adapter.element.a(fullList.element)
+            adapter.element.clear()
+            adapter.element.addAll(fullList.element)
             fragment.itemView.findViewById<TextView>(R.id.tv_course_up).text = fragment.context.getString(R.string.check_all)
         } else {
-            adapter.element.e()
-            adapter.element.a(collapsedList.element)
+            adapter.element.clear()
+            adapter.element.addAll(collapsedList.element)
             fragment.itemView.findViewById<TextView>(R.id.tv_course_up).text = fragment.context.resources.getString(R.string.up_all_course)
         }
     }

@@ -59,7 +59,7 @@ public class FriendApplyCallback extends StringCallback {
         if (this.accepted) {
             holder.tvItemNewApplicationReject.setText(
                 NewFriendApplyAdapter.getActivity(adapter).getString(R.string.is_accept));
-            NewFriendApplyAdapter.trackAcceptFor(adapter, bean, alias);
+            NewFriendApplyAdapter.trackAccept(adapter, bean, alias);
 
             Intent intent = new Intent(
                 NewFriendApplyAdapter.getActivity(adapter),
@@ -67,7 +67,7 @@ public class FriendApplyCallback extends StringCallback {
             Bundle bundle = new Bundle();
             bundle.putString("change_alias_id", String.valueOf(bean.getId()));
             bundle.putString("change_alias_name",
-                NewFriendApplyAdapter.displayNameFor(adapter, bean));
+                NewFriendApplyAdapter.displayNameOf(adapter, bean));
             bundle.putString("change_alias_avatar", bean.getFigure_url());
             intent.putExtras(bundle);
             NewFriendApplyAdapter.getActivity(adapter).startActivity(intent);

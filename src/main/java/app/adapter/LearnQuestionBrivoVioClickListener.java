@@ -36,7 +36,7 @@ public class LearnQuestionBrivoVioClickListener implements View.OnClickListener 
         TextView vGrp = (TextView) view;
         LearnQuestionBrivoVioAdapter.getUserAnswers(adapter).put(key, vGrp.getText().toString());
         boolean isCorrect = StringUtils.equals(vGrp.getTag().toString(), "1") ? true : false;
-        LearnQuestionBrivoVioAdapter.getListener(adapter).onOptionSelected(key, isCorrect, answer);
+        LearnQuestionBrivoVioAdapter.getListener(adapter).onAnswerChosen(key, isCorrect, answer);
     }
 
 }

@@ -33,7 +33,7 @@ public class LearnQuestionOptionClickListener implements View.OnClickListener {
         TextView vGrp = (TextView) view;
         LearnQuestionAdapter.getUserAnswers(adapter).put(key, vGrp.getText().toString());
         boolean isCorrect = StringUtils.equals(vGrp.getTag().toString(), "1") ? true : false;
-        LearnQuestionAdapter.getListener(adapter).onOptionSelected(key, isCorrect, answer);
+        LearnQuestionAdapter.getListener(adapter).onAnswerChosen(key, isCorrect, answer);
     }
 
 }

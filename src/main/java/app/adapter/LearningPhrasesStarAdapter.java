@@ -44,7 +44,7 @@ public class LearningPhrasesStarAdapter extends RecyclerArrayAdapter<CourseDetai
         @Override
         public void setData(CourseDetailBean.LearningPhrasesBean bean) {
             // Only the first item of each star group shows its rating
-            if (getAdapterPosition()!=0 && bean.getStar() == LearningPhrasesStarAdapter.this.h(getAdapterPosition()-1).getStar()){
+            if (getAdapterPosition()!=0 && bean.getStar() == LearningPhrasesStarAdapter.this.getItem(getAdapterPosition()-1).getStar()){
                 // Visibility is set in both branches because a recycled holder keeps whatever the
                 // previous bind left.
                 starRating.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ public class LearningVideoAnnotationListener implements BFAnnotationTextView.OnA
         // Annotation taps are dropped while no listener is set. Otherwise the position is
         // forwarded unchanged to locate().
         if (LearningVideoStructureAdapter.getListener(adapter) != null) {
-            LearningVideoStructureAdapter.getListener(adapter).locate(locatePosition);
+            LearningVideoStructureAdapter.getListener(adapter).onPositionSelected(locatePosition);
         }
     }
 }

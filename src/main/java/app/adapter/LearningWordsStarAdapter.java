@@ -48,7 +48,7 @@ public class LearningWordsStarAdapter extends RecyclerArrayAdapter<CourseDetailB
         @Override
         public void setData(CourseDetailBean.LearningWordsBean bean) {
             // Only the first item of each star group shows its rating
-            if (getAdapterPosition()!=0 && bean.getStar() == LearningWordsStarAdapter.this.h(getAdapterPosition()-1).getStar()){
+            if (getAdapterPosition()!=0 && bean.getStar() == LearningWordsStarAdapter.this.getItem(getAdapterPosition()-1).getStar()){
                 starRating.setVisibility(View.GONE);
             }else{
                 starRating.setVisibility(View.VISIBLE);

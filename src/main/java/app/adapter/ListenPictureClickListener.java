@@ -17,7 +17,7 @@ public class ListenPictureClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // position is fixed at construction, so a new listener is needed whenever the row is bound
         // to another position.
-        ListenSelectPictureAdapter.getListener(adapter).onPictureSelected(position);
-        ListenSelectPictureAdapter.setSelectedIndex(adapter, position);
+        ListenSelectPictureAdapter.getListener(adapter).onAnswerSelected(position);
+        adapter.selectedIndex = position;
     }
 }

@@ -19,7 +19,7 @@ public class LongDialogItemListener implements BFAnnotationTextView.OnAnnotation
     public void onAnnotationClick(int position) {
         // With no listener registered, taps are dropped.
         if (LongDialogLvAdapter.getListener(adapter)!=null){
-            LongDialogLvAdapter.getListener(adapter).onAction(position);
+            LongDialogLvAdapter.getListener(adapter).onActorActionAt(position);
         }
     }
 }

@@ -21,11 +21,11 @@ public class LongDialogNextClickListener implements View.OnClickListener {
      * peekIndex as read after takeNextIndex. The Next button then gives way to the scene row.
      */
     @Override public void onClick(View view) {
-        LearnLongDialogAdapter.takeNextIndex(adapter);
+        LearnLongDialogAdapter.getAndIncrementIndex(adapter);
 
-        LearnLongDialogAdapter.setHasPendingScene(adapter, false);
+        LearnLongDialogAdapter.setPendingScene(adapter, false);
         holder.tvLongDialogNext.setVisibility(View.GONE);
         holder.llLongDialogScene.setVisibility(View.VISIBLE);
-        LearnLongDialogAdapter.getListener(adapter).onIndex(LearnLongDialogAdapter.peekIndex(adapter));
+        LearnLongDialogAdapter.getListener(adapter).onItemSelected(LearnLongDialogAdapter.indexOf(adapter));
     }
 }

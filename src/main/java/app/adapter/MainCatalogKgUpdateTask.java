@@ -18,7 +18,7 @@ public class MainCatalogKgUpdateTask implements Runnable {
     @Override
     public void run() {
         // Set the highlight first so that refresh draws the new state.
-        MainCatalogKgAdapter.setHighlightName(adapter, kgId);
-        adapter.refresh();
+        adapter.highlightName = kgId;
+        adapter.notifyDataSetChanged();
     }
 }

@@ -52,8 +52,8 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
      */
     class ViewHolder(viewGroup: ViewGroup, var listener: OnPracticeClick? = null) : BaseViewHolder<TaskCourse>(viewGroup, R.layout.item_main_intelligent_personal_ex_adapter){
 
-        override fun b(data: TaskCourse) {
-            super.b(data)
+        override fun setData(data: TaskCourse) {
+            super.setData(data)
             //封面
             val coverView = itemView.findViewById<ImageView>(R.id.mIvPersonalCoverDefault)
             //复习
@@ -82,13 +82,13 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
             // then a normal course. The first two show a placeholder cover and fixed text instead
             // of course data.
             if (course.isAllCourseFinish) {
-                ImageLoader.loadRoundedResourceWithCorner(C(), R.drawable.bg_task_course_no_more_new, coverView, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.bg_task_course_no_more_new, R.drawable.bg_task_course_no_more_new)
+                ImageLoader.loadRoundedResourceWithCorner(context, R.drawable.bg_task_course_no_more_new, coverView, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.bg_task_course_no_more_new, R.drawable.bg_task_course_no_more_new)
                 hideResultViews(mVPersonalResult, knowledgeView, catalogView)
                 mTvReview.visibility = View.GONE
                 nameView.text = "新课即将上线，敬请期待"
             } else {
                 if (course.isRequestFail) {
-                    ImageLoader.loadRoundedResourceWithCorner(C(), R.drawable.course_default_no_course, coverView, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.course_default_no_course, R.drawable.course_default_no_course)
+                    ImageLoader.loadRoundedResourceWithCorner(context, R.drawable.course_default_no_course, coverView, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.course_default_no_course, R.drawable.course_default_no_course)
                     hideResultViews(mVPersonalResult, knowledgeView, catalogView)
                     mTvReview.visibility = View.GONE
                     nameView.text = "点击重试，加载课程数据"
@@ -103,13 +103,13 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                                 course.cover +
                                 "?access=" + StudentApplication.getToken()
                         ImageLoader.loadRoundedUrl(
-                                C(), url,
+                                context, url,
                                 coverView, 5f, RoundedCornersTransform.CornerType.ALL,
                                 R.drawable.course_default_no_course,
                                 R.drawable.course_default_no_course)
                     } else {
                         ImageLoader.loadRoundedResourceWithCorner(
-                                C(),
+                                context,
                                 R.drawable.course_default_no_course,
                                 coverView, 5f,
                                 RoundedCornersTransform.CornerType.ALL,
@@ -133,7 +133,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                         mVPersonalResult.visibility = View.VISIBLE
                         if (StringUtils.isNotEmpty(course.mark)) {
                             if (course.mark.equals("A_PLUS")) {
-                                mTvPersonaCompletion.text = C().getString(R.string.result_a_plus_desc)
+                                mTvPersonaCompletion.text = context.getString(R.string.result_a_plus_desc)
                             } else {
                                 mTvPersonaCompletion.text = course.mark
                             }
@@ -142,19 +142,19 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                             // view already had.
                             when (course.mark) {
                                 "A_PLUS" -> {
-                                    mTvPersonaCompletion.background = C().resources.getDrawable(R.drawable.bg_complation_a_plus_today_word)
+                                    mTvPersonaCompletion.background = context.resources.getDrawable(R.drawable.bg_complation_a_plus_today_word)
                                 }
                                 "A" -> {
-                                    mTvPersonaCompletion.background = C().resources.getDrawable(R.drawable.bg_complation_a_today_word)
+                                    mTvPersonaCompletion.background = context.resources.getDrawable(R.drawable.bg_complation_a_today_word)
                                 }
                                 "B" -> {
-                                    mTvPersonaCompletion.background = C().resources.getDrawable(R.drawable.bg_complation_b_today_word)
+                                    mTvPersonaCompletion.background = context.resources.getDrawable(R.drawable.bg_complation_b_today_word)
                                 }
                                 "C" -> {
-                                    mTvPersonaCompletion.background = C().resources.getDrawable(R.drawable.bg_complation_c_today_word)
+                                    mTvPersonaCompletion.background = context.resources.getDrawable(R.drawable.bg_complation_c_today_word)
                                 }
                                 "D" -> {
-                                    mTvPersonaCompletion.background = C().resources.getDrawable(R.drawable.bg_complation_d_today_word)
+                                    mTvPersonaCompletion.background = context.resources.getDrawable(R.drawable.bg_complation_d_today_word)
                                 }
                             }
                             // The notes entry appears only when notes are flagged and not yet
@@ -185,7 +185,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                     knowledgeView.visibility = if (StringUtils.isNotEmpty(nationalKnowledge)) View.VISIBLE else View.GONE
                     // The text is the label resource followed by the knowledge value, and it is
                     // set even when the view is hidden.
-                    knowledgeView.text = C().getString(R.string.main_knowledge) + nationalKnowledge
+                    knowledgeView.text = context.getString(R.string.main_knowledge) + nationalKnowledge
                     // The catalog label is derived from the course type that CourseHelper
                     // resolves.
                     val type = CourseHelper.getCourseTypeV22(course)

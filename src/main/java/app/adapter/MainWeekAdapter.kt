@@ -71,9 +71,9 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                 val removegrammar = plan.filter {
                     !StringUtils.equals(it.course_type, "non_core")}
                 itemView.ervItemList.layoutManager = LinearLayoutManager(mContext)
-                yc.e()
-                yc.a(removegrammar.toMutableList())
-                yc.d()
+                yc.clear()
+                yc.addAll(removegrammar.toMutableList())
+                yc.notifyDataSetChanged()
 
                 //设置学习计划
                 val dataAdapter = ArrayList<ReadTargetAdapterBean>()
@@ -95,9 +95,9 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                     readTarget.data = goal.knowledge
                     dataAdapter.add(readTarget)
                 }
-                tc.e()
-                tc.a(dataAdapter)
-                tc.d()
+                tc.clear()
+                tc.addAll(dataAdapter)
+                tc.notifyDataSetChanged()
                 itemView.erv_content.adapter = tc
                 itemView.erv_content.layoutManager = LinearLayoutManager(mContext)
 

@@ -15,7 +15,7 @@ public class OrdersCompleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Taps do nothing until a load-more listener is set. The clicked view is passed through.
         if (OrdersCompleteAdapter.getLoadMoreListener(adapter) != null) {
-            OrdersCompleteAdapter.getLoadMoreListener(adapter).onLoadMore(v);
+            OrdersCompleteAdapter.getLoadMoreListener(adapter).onLoadMoreClick(v);
         }
     }
 }

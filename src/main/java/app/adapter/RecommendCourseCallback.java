@@ -39,7 +39,7 @@ public class RecommendCourseCallback extends LessonReceiver.EmptyReceiveListener
     public void onFailure() {
         // The event is posted before the course opens.
         OttoManager.getInstance().post(new CourseCheckDoneEvent());
-        TeacherRecommendCourseAdapter.openCourseOnAdapter(adapter, course);
+        TeacherRecommendCourseAdapter.startCourseDetail(adapter, course);
     }
 
     @Override

@@ -18,6 +18,6 @@ public class RejectFriendRunnable implements Runnable {
     public void run() {
 
         final RejectFriendClickListener listener = owner;
-        NewFriendApplyAdapter.respondFor(listener.adapter, listener.bean, listener.name, listener.holder, false);
+        NewFriendApplyAdapter.respondTo(listener.adapter, listener.bean, listener.name, listener.holder, false);
     }
 }

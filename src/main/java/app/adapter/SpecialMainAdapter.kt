@@ -55,7 +55,7 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
             itemView.tvCourseGroup.text = bean.unit
             // A fresh inner adapter is built on every bind, so a reused row never keeps another
             // unit's courses.
-            val courseAdapter = SyncSpecialSecondAdapter(context, color, courseListener, f())
+            val courseAdapter = SyncSpecialSecondAdapter(context, color, courseListener, dataPosition)
             itemView.ervItemList.run {
                 setLayoutManager(LinearLayoutManager(this@SpecialItemHolder.context))
                 setProgressView(R.layout.view_progress)
@@ -95,7 +95,7 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
                         // from the drawable's own size.
                         drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                         itemView.tvBottomOper.setCompoundDrawables(null, null, drawable, null)
-                        courseAdapter.addItems(courses)
+                        courseAdapter.addAll(courses)
                     } else {
                         var temp = ArrayList<SpecialCourseDetailBean.SpecialBean.ContentBean>()
 
@@ -144,8 +144,8 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
                             }
                         }
 
-                        courseAdapter.clearItems()
-                        courseAdapter.addItems(temp)
+                        courseAdapter.clear()
+                        courseAdapter.addAll(temp)
                         flag.element = true
                         itemView.tvBottomOper.text = "全部课程  "
                         itemView.tvBottomOper.setVisible(true)
@@ -156,7 +156,7 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
 
                     // courses holds every topic, so the action can bring back the full list after
                     // collapsing.
-                    RxView.clicks(itemView.tvBottomOper).throttleFirst(500, TimeUnit.MILLISECONDS).b(CourseListToggleAction(this, courseAdapter, flag, courses, content), ErrorLogAction3)
+                    RxView.clicks(itemView.tvBottomOper).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(CourseListToggleAction(this, courseAdapter, flag, courses, content), ErrorLogAction3)
                 }
             } else {
                 itemView.tvCourseGroupCount.setVisible(false)

@@ -82,7 +82,7 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
 
                 // The window's decor background is the blurred backdrop, and rlRoot is the root
                 // being blurred.
-                blurView.a(itemView.findViewById(R.id.rlRoot) as RelativeLayout).a(windowBackground).a(RenderScriptBlur(this.context)).c(true)
+                blurView.setupWith(itemView.findViewById(R.id.rlRoot) as RelativeLayout).setFrameClearDrawable(windowBackground).setBlurAlgorithm(RenderScriptBlur(this.context)).setHasFixedTransformationMatrix(true)
 
             } else if (context is MainActivityForUnLogin) {
                 var mainActivity = context as MainActivityForUnLogin
@@ -91,7 +91,7 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
 
                 val blurView = itemView.findViewById(R.id.blurView) as BlurView
 
-                blurView.a(itemView.findViewById(R.id.rlRoot) as RelativeLayout).a(windowBackground).a(RenderScriptBlur(this.context)).c(true)
+                blurView.setupWith(itemView.findViewById(R.id.rlRoot) as RelativeLayout).setFrameClearDrawable(windowBackground).setBlurAlgorithm(RenderScriptBlur(this.context)).setHasFixedTransformationMatrix(true)
 
             }
 

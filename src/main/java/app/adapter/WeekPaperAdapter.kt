@@ -43,7 +43,7 @@ class WeekPaperAdapter(private var mContext: Context) : RecyclerArrayAdapter<Wee
             super.setData(data)
 
             itemView.findViewById<TextView>(R.id.tvTitle).text = data?.name
-            itemView.findViewById<TextView>(R.id.tvPractice).text = "练习 " + (f()+1)
+            itemView.findViewById<TextView>(R.id.tvPractice).text = "练习 " + (dataPosition+1)
             if (data?.paper!= null) {
                 val paper = data.paper
                 val correctRate = paper.correctRate

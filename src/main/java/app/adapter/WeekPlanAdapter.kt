@@ -55,10 +55,10 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 				// A fresh nested adapter is created on every bind.
 				val coursesAdapter = MainWeekDetailAdapter(mContext,listener)
 				itemView.findViewById<RecyclerView>(R.id.rcyCourse).adapter = coursesAdapter
-				coursesAdapter.e()
+				coursesAdapter.clear()
 				// The cast throws ClassCastException if courses is not a MutableList.
 				coursesAdapter.addAll(dates as MutableList<MainWeekBean.WeekPlanBean.PlanBean.CoursesBean>)
-				coursesAdapter.d()
+				coursesAdapter.notifyDataSetChanged()
 				// The click listener reads the holder's listener at click time, so replacing it
 				// later takes effect.
 				coursesAdapter.setOnItemClickListener(WeekCoursesItemListener(this,coursesAdapter))
@@ -79,9 +79,9 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 			if (dates != null){
 				val coursesAdapter = TodayCourseAdapter(mContext,listener)
 				itemView.findViewById<RecyclerView>(R.id.rcyCourseToday).adapter = coursesAdapter
-				coursesAdapter.e()
+				coursesAdapter.clear()
 				coursesAdapter.addAll(dates as MutableList<MainWeekBean.WeekPlanBean.PlanBean.CoursesBean>)
-				coursesAdapter.d()
+				coursesAdapter.notifyDataSetChanged()
 
 				coursesAdapter.setOnItemClickListener(CoursePrimaryClickListener(this,coursesAdapter))
 			}
@@ -101,9 +101,9 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 				// The layout manager is set again on every bind here, unlike the other two
 				// holders.
 				itemView.findViewById<EasyRecyclerView>(R.id.ervContent).layoutManager = LinearLayoutManager(getContext())
-				coursesAdapter.e()
+				coursesAdapter.clear()
 				coursesAdapter.addAll(dates as MutableList<MainWeekBean.WeekPlanBean.PlanBean.CoursesBean>)
-				coursesAdapter.d()
+				coursesAdapter.notifyDataSetChanged()
 				coursesAdapter.setOnItemClickListener(CourseSecondaryClickListener(this, coursesAdapter))
 			}
 		}

@@ -20,12 +20,12 @@ public class IntensifyExerciseRepository extends BaseRemoteRepository {
      * Unlike the other two calls here, this one goes through the recommend Retrofit rather than
      * the host Gson one.
      */
-    public void fetchNewMemberInfo(StringCallback callback) {
+    public void getMicroClassCount(StringCallback callback) {
         RetrofitFactory.getRecommendRetrofit().create(HttpApi.class)
                 .getNewMemberInfo(StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public void fetchUnfinishedIntensifyExercise(StringCallback callback) {
+    public void getCourseReport(StringCallback callback) {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
                 .getUnfinishedIntensifyExercise(StudentApplication.getAccessToken()).enqueue(callback);
     }
@@ -33,7 +33,7 @@ public class IntensifyExerciseRepository extends BaseRemoteRepository {
     /**
      * Nothing is enqueued here; the caller decides when the returned call runs.
      */
-    public rx.Observable<IntensifyExerciseCourse> fetchIntensifyExerciseCourse(){
+    public rx.Observable<IntensifyExerciseCourse> loadIntensifyCourses(){
         return RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)
                 .getIntensifyExerciseCourse(StudentApplication.getAccessToken());
     }

@@ -26,7 +26,7 @@ public class DownloadListCallback extends StringCallback {
     @Override
     public void success(String s) {
         service.fileToDownload = s;
-        List<ResourceStatus> p = DownloadService.invokeParseTaskResources(service, s, requestKey);
+        List<ResourceStatus> p = service.parseTaskResources(s, requestKey);
         if (ListU.isEmpty(p)) {
             service.stopSelf();
         } else {

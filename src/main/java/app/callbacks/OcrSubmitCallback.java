@@ -37,7 +37,7 @@ public class OcrSubmitCallback implements CompressListener {
         Logger.logInfo("throwable  " + Throwable.getMessage());
         EventTracker.reportDebug("智能练习册图片压缩异常" + Throwable.getMessage());
         // A failed compression is scheduled again rather than dropped.
-        OCRAiSubmitImgService.invokeScheduleSubmit(service);
+        service.scheduleSubmit();
     }
 
     @Override

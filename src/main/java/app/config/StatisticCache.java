@@ -170,4 +170,19 @@ public class StatisticCache {
         insertOrReplace(caChallenge);
     }
 
+    public void record(String uuid) {
+        deleteByName(uuid);
+    }
+
+    public void remove(String uuid) {
+        deleteByName(uuid);
+    }
+
+    public void report(String uuid) {
+        deleteByName(uuid);
+    }
+
+    public void reportSuccess(String uuid) {
+        deleteByName(uuid);
+    }
 }

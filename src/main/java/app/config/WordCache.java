@@ -255,4 +255,31 @@ public class WordCache {
         }
         return counts;
     }
+    public List<String> getAllWords() {
+        return getTempletList();
+    }
+
+    public long[][] countMatrix(String type) {
+        return getWordCountByStateAndLevel(type);
+    }
+
+    public long getWordCount() {
+        return count2();
+    }
+
+    public long countWords() {
+        return count2();
+    }
+
+    public WordTemplate findWord(String word, int level) {
+        return findWordByTexAndLevelAndTime(word, level);
+    }
+
+    public void saveWord(WordTemplate template) {
+        insertOrReplaceInTx(template);
+    }
+
+    public long countDistinctByGroup(int level) {
+        return getCountByGroup(level);
+    }
 }

@@ -13,14 +13,14 @@ interface TeachingMaterialListNewContract {
     interface View : ErrorView {
         fun showLoading()
 
-        fun showScanCourse(scanCourseInfo: ScanCourseInfo)
+        fun onScanCourse(scanCourseInfo: ScanCourseInfo)
 
         /**
          * Null is allowed, so the screen must render without identity data.
          */
-        fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?)
+        fun setStudentIdentity(studentIdentityInfo: StudentIdentityInfo?)
 
-        fun showUnits(units: List<TeachingMaterialUnit>)
+        fun setUnits(units: MutableList<TeachingMaterialUnit>)
 
         fun showMessage(message: String?)
 
@@ -31,7 +31,7 @@ interface TeachingMaterialListNewContract {
          */
         fun setEditable(editable: Boolean)
 
-        fun showTitle(title: String?)
+        fun setTitle(title: String?)
     }
 
     interface Presenter : NextEvent {

@@ -5,7 +5,7 @@ import dagger.Provides;
 
 import app.api.CatalogApi;
 import app.presenter.RefreshView;
-import app.presenter.CatalogPresenter;
+import app.presenter2.SubscribingPresenter;
 import app.ui.contract.CourseCatalogView;
 
 @Module
@@ -32,6 +32,6 @@ public class CourseCatalogModule {
      */
     @Provides
     public RefreshView provideRefreshView(CourseCatalogView v, CatalogApi catalogApi) {
-        return new CatalogPresenter(v, catalogApi);
+        return new SubscribingPresenter(v, catalogApi);
     }
 }

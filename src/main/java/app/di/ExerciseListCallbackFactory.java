@@ -2,7 +2,7 @@ package app.di;
 
 import javax.inject.Provider;
 
-import app.contract.ExerciseListCallback;
+import app.presenter.TimeSelectCallback;
 import app.api.ComboForecastInjectableA;
 import app.ui.contract.ItemListView;
 import dagger.internal.Factory;
@@ -12,7 +12,7 @@ import dagger.internal.Preconditions;
  * Dagger factory for ExerciseListCallback. No instance is cached, so each get() makes
  * ExerciseListModule build a new presenter.
  */
-public final class ExerciseListCallbackFactory implements Factory<ExerciseListCallback> {
+public final class ExerciseListCallbackFactory implements Factory<TimeSelectCallback> {
   public final ExerciseListModule module;
   public final Provider<ItemListView> viewProvider;
   public final Provider<ComboForecastInjectableA> apiProvider;
@@ -31,7 +31,7 @@ public final class ExerciseListCallbackFactory implements Factory<ExerciseListCa
     return new ExerciseListCallbackFactory(module, viewProvider, apiProvider);
   }
 
-  public static ExerciseListCallback provideInstance(ExerciseListModule module,
+  public static TimeSelectCallback provideInstance(ExerciseListModule module,
       Provider<ItemListView> viewProvider, Provider<ComboForecastInjectableA> apiProvider) {
     // The view and api providers are both resolved before the module is called.
     return provideChecked(module, viewProvider.get(), apiProvider.get());
@@ -40,15 +40,15 @@ public final class ExerciseListCallbackFactory implements Factory<ExerciseListCa
   /**
    * Callers that already hold a view and an api can use this directly and bypass the providers.
    */
-  public static ExerciseListCallback provideChecked(ExerciseListModule module,
+  public static TimeSelectCallback provideChecked(ExerciseListModule module,
       ItemListView view, ComboForecastInjectableA api) {
-    ExerciseListCallback e = module.provideExerciseListCallback(view, api);
+    TimeSelectCallback e = module.provideExerciseListCallback(view, api);
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         e, "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  @Override public ExerciseListCallback get() {
+  @Override public TimeSelectCallback get() {
     return provideInstance(module, viewProvider, apiProvider);
   }
 }

@@ -3,7 +3,7 @@ package app.di;
 import dagger.Module;
 import dagger.Provides;
 
-import app.contract.ExerciseListCallback;
+import app.presenter.TimeSelectCallback;
 import app.api.ComboForecastInjectableA;
 import app.presenter2.ExerciseListPresenter;
 import app.ui.contract.ItemListView;
@@ -22,7 +22,7 @@ public class ExerciseListModule {
         return viewInstance;
     }
     @Provides
-    public ExerciseListCallback provideExerciseListCallback(ItemListView mView, ComboForecastInjectableA mApi){
+    public TimeSelectCallback provideExerciseListCallback(ItemListView mView, ComboForecastInjectableA mApi){
         return new ExerciseListPresenter(mView,mApi);
     }
 }

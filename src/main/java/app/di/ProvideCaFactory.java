@@ -5,27 +5,27 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Each get() calls CaModule.provideCa again. Nothing is cached here.
+ * Each get() calls LanguageItemModule.provideCa again. Nothing is cached here.
  */
 public final class ProvideCaFactory implements Factory<LanguageItemView> {
-  public final CaModule module;
+  public final LanguageItemModule module;
 
-  public ProvideCaFactory(CaModule module) {
+  public ProvideCaFactory(LanguageItemModule module) {
     this.module = module;
   }
 
-  public static ProvideCaFactory create(CaModule module) {
+  public static ProvideCaFactory create(LanguageItemModule module) {
     return new ProvideCaFactory(module);
   }
 
-  public static LanguageItemView provideInstance(CaModule module) {
+  public static LanguageItemView provideInstance(LanguageItemModule module) {
     return proxyProvide(module);
   }
 
-  public static LanguageItemView proxyProvide(CaModule instance) {
+  public static LanguageItemView proxyProvide(LanguageItemModule instance) {
     // provideCa must not return null. A null fails here with this message.
     return Preconditions.checkNotNull(
-        instance.provideCa(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideSource(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

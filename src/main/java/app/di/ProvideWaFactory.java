@@ -9,18 +9,18 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Supplies ToggleStateCallback by calling CaModule.provideLh with a LanguageItemView and an
+ * Supplies ToggleStateCallback by calling LanguageItemModule.provideLh with a LanguageItemView and an
  * InternationalCourseRepository, both pulled from the providers on every get().
  */
 public final class ProvideWaFactory implements Factory<ToggleStateCallback> {
-  public final CaModule module;
+  public final LanguageItemModule module;
 
   public final Provider<LanguageItemView> scopeProvider;
 
   public final Provider<InternationalCourseRepository> repoProvider;
 
   public ProvideWaFactory(
-      CaModule module,
+      LanguageItemModule module,
       Provider<LanguageItemView> scopeProvider,
       Provider<InternationalCourseRepository> repoProvider) {
     this.module = module;
@@ -29,14 +29,14 @@ public final class ProvideWaFactory implements Factory<ToggleStateCallback> {
   }
 
   public static ProvideWaFactory create(
-      CaModule module,
+      LanguageItemModule module,
       Provider<LanguageItemView> scopeProvider,
       Provider<InternationalCourseRepository> repoProvider) {
     return new ProvideWaFactory(module, scopeProvider, repoProvider);
   }
 
   public static ToggleStateCallback provideInstance(
-      CaModule module,
+      LanguageItemModule module,
       Provider<LanguageItemView> scopeProvider,
       Provider<InternationalCourseRepository> repoProvider) {
     // Java evaluates arguments left to right, so scopeProvider is queried before repoProvider. If
@@ -45,12 +45,12 @@ public final class ProvideWaFactory implements Factory<ToggleStateCallback> {
   }
 
   public static ToggleStateCallback proxyProvide(
-      CaModule instance,
+      LanguageItemModule instance,
       LanguageItemView scope,
       InternationalCourseRepository repository) {
     // A null from provideLh fails here with this message instead of reaching the caller.
     return Preconditions.checkNotNull(
-        instance.provideLh(scope, repository),
+        instance.provideToggleStateCallback(scope, repository),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -3,7 +3,7 @@ package app.di;
 import dagger.Module;
 import dagger.Provides;
 
-import app.contract.TeacherWorkCallback;
+import app.presenter.ReviewView;
 import app.presenter2.ReviewPresenter6;
 import app.ui.contract.TeacherWorkView;
 
@@ -21,7 +21,7 @@ public class TeacherWorkModule {
         return viewInstance;
     }
     @Provides
-    public TeacherWorkCallback provideTeacherWorkCallback(TeacherWorkView mView){
+    public ReviewView provideTeacherWorkCallback(TeacherWorkView mView){
         return new ReviewPresenter6(mView);
     }
 }

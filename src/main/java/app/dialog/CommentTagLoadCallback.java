@@ -14,7 +14,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.views.dialog.OmnipotentCommentTeacherDialog;
 import com.alvodex.stu.views.muticheckedbutton.TagListViewComment;
 
-import com.alvodex.stu.model.CommentTag;
+import app.common.widget.plan.PlanDateItem;
 import app.util.EventTracker;
 
 import java.util.List;
@@ -46,10 +46,10 @@ public class CommentTagLoadCallback extends StringCallback {
             // evaluationText holds a JSON string array, e.g. ["a","b"] yields two tags.
             List<String> tagTitles = GsonU.convert(BaseJson.getString(body, "evaluationText"), new CommentTagListType(this).getType());
             OmnipotentCommentTeacherDialog.setLikeTags(this.dialog, tagTitles);
-            View convertView = LayoutInflater.from(this.dialog.dialogContext).inflate(R.layout.item_omnipotent_comment_teacher, this.dialog.llCommentTeacher, false);
+            View convertView = LayoutInflater.from(this.dialog.context).inflate(R.layout.item_omnipotent_comment_teacher, this.dialog.llCommentTeacher, false);
             final TagListViewComment tagListView = (TagListViewComment) convertView.findViewById(R.id.tlv_about_teacher);
             for (int i = 0; i < OmnipotentCommentTeacherDialog.getLikeTags(this.dialog).size(); i++) {
-                CommentTag item = new CommentTag();
+                PlanDateItem item = new PlanDateItem();
                 item.setTitle(OmnipotentCommentTeacherDialog.getLikeTags(this.dialog).get(i));
                 // Every tag starts unchecked.
                 item.setChecked(false);

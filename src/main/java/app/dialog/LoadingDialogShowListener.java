@@ -25,7 +25,7 @@ public class LoadingDialogShowListener implements DialogInterface.OnShowListener
             LoadingDialog.setAnimationHolder(dialog, animationType);
         }
         // Binds whatever holder is stored once the fallback has run.
-        LoadingDialog.bindAnimation(dialog,
+        LoadingDialog.startAnimator(dialog,
                 LoadingDialog.getAnimationHolder(dialog));
     }
 }

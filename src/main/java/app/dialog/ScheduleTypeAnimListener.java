@@ -15,7 +15,7 @@ public class ScheduleTypeAnimListener implements Animation.AnimationListener {
     @Override
     public void onAnimationEnd(Animation animation) {
         // dismissBase runs only once the animation ends. Start and repeat need no action.
-        ScheduleSelectCourseType.dismissBase(dialog);
+        ScheduleSelectCourseType.dismissImmediately(dialog);
     }
 
     @Override

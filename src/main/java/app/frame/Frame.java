@@ -1,6 +1,6 @@
 package app.frame;
 
-import app.speech.util.PacketUtil;
+import app.speech.util.ByteUtils;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -28,7 +28,7 @@ public class Frame {
         // (just past the field) to the current position.
         int pos = wrapper.position();
         wrapper.position(8);
-        PacketUtil.putInt(pos - HEADER_SIZE + 4 + 2, wrapper);
+        ByteUtils.putInt(pos - HEADER_SIZE + 4 + 2, wrapper);
         wrapper.position(pos);
     }
 
@@ -109,20 +109,20 @@ public class Frame {
                 byte[] entryData = entry.encode();
                 cloned.add(entryData);
                 // Only the low 8 bits of the entry type are written.
-                entryTypes[index] = (byte) entry.type;
+                entryTypes[index] = (byte) entry.key;
                 entriesLength += entryData.length;
                 index += 1;
             }
             // Adds 2 for the footer.
-            PacketUtil.writeInt(entriesLength + 2, out);
-            PacketUtil.writeInt(entries.size(), out);
+            ByteUtils.writeInt(entriesLength + 2, out);
+            ByteUtils.writeInt(entries.size(), out);
             for (int i = 0; i < cloned.size(); i++) {
                 byte[] entryData = (byte[]) cloned.get(i);
                 out.write(entryTypes[i]);
                 out.write(0x00);
                 out.write(0x00);
                 out.write(0x00);
-                PacketUtil.writeInt(entryData.length, out);
+                ByteUtils.writeInt(entryData.length, out);
 
             }
             for (byte[] entryData : cloned) {

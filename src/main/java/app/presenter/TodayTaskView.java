@@ -17,37 +17,37 @@ import java.util.List;
  * view.
  */
 public interface TodayTaskView extends EventTracker{
-    public void showCourseTask(CourseInfo courseInfo, long offlinePerSecond);
-    public void showTaskCourse(String taskId, CourseInfo courseInfo, boolean checked, String taskDate);
-    public void showCourseTime(CourseInfo courseInfo, long totalTime);
-    public void showStatistics(LearningStatistics statistics, String taskId);
-    public void showTaskEmpty();
-    public void showTaskError(String tip);
-    public void showTaskTip(String tip);
-    public void showTaskShare(String taskId, String title, String cancel);
+    public void uploadModuleTime(CourseInfo courseInfo, long offlinePerSecond);
+    public void recordCourseEntry(String taskId, CourseInfo courseInfo, boolean checked, String taskDate);
+    public void saveModuleTime(CourseInfo courseInfo, long totalTime);
+    public void setLearnStatistic(LearningStatistics statistics, String taskId);
+    public void markRewardSkipped();
+    public void sendShareRequest(String tip);
+    public void loadPrepareCourse(String tip);
+    public void startRecord(String taskId, String title, String cancel);
     /**
      * Passes three strings between the share object and the detail list. The list may be empty.
      */
-    public void showTodayTaskShare(TodayTaskShare todayTaskShare, String toShareContent, String todayTaskShareTip, String freeAmount, List<TodayTaskShareDetail> todayTaskShareDetails);
-    public void showTaskStatistics(String tip, LearningStatistics statistics);
-    public void showTaskStatisticsDetail(String taskId, String title, LearningStatistics statistics);
-    public void showTaskLink(String link, String title, String description);
-    public void showTaskLoading();
+    public void postTodayTaskShare(TodayTaskShare todayTaskShare, String toShareContent, String todayTaskShareTip, String freeAmount, List<TodayTaskShareDetail> todayTaskShareDetails);
+    public void setModuleStatistic(String tip, LearningStatistics statistics);
+    public void reportLearnResult(String taskId, String title, LearningStatistics statistics);
+    public void saveRecordType(String link, String title, String description);
+    public void showActivityEntry();
 
     /**
      * Keyed by taskId, unlike CourseShareView.setShareEnabled, which keys by taskDate.
      */
-    public void setTaskEnabled(String taskId, boolean enabled);
-    public void showTaskResult(long total, String taskId, boolean cancelSuccess);
-    public void showTaskFinished();
-    public void showAwardShare(AwardShareData awardShareData, String title, String taskSuccess);
-    public void showStatisticsTip(String tip, LearningStatistics statistics);
-    public void showStatisticsDetailTip(String tip, String taskId, LearningStatistics statistics);
-    public void hideTask();
+    public void updateTodayTask(String taskId, boolean enabled);
+    public void submitTodayTask(long total, String taskId, boolean cancelSuccess);
+    public void clearRecord();
+    public void reportAwardFinish(AwardShareData awardShareData, String title, String taskSuccess);
+    public void loadCourseResult(String tip, LearningStatistics statistics);
+    public void submitResult(String tip, String taskId, LearningStatistics statistics);
+    public void claimPracticeCourse();
     /**
      * Returns nothing, so any result can only come back through another callback.
      */
     public void getKeepLearnDay(String taskId);
 
-    public List<TaskCourse> getTaskCourses();
+    public List<TaskCourse> getRewardList();
 }

@@ -10,15 +10,15 @@ import com.alvodex.stu.model.UploadRecordBean;
  * Adds seven upload callbacks to EventTracker.
  */
 public interface UploadView extends EventTracker {
-    public void showUpload(CourseInfo courseInfo);
-    public void showUploadLoading();
-    public void showUploadEmpty();
+    public void loadCourse(CourseInfo courseInfo);
+    public void checkPrepareCourse();
+    public void loadScheduleConfig();
     /**
      * Passes a CourseFragmentsCallback with the course; CourseOrderView uses
      * InteractFragmentsCallback instead.
      */
-    public void showUploadFragments(CourseInfo courseInfo, CourseFragmentsCallback callback, String tag);
-    public void hideUpload();
-    public void showUploadRecord(UploadRecordBean uploadRecord);
-    public void showUploadError(String tip);
+    public void loadModules(CourseInfo courseInfo, CourseFragmentsCallback callback, String tag);
+    public void destroy();
+    public void uploadRecord(UploadRecordBean uploadRecord);
+    public void setCourseId(String tip);
 }

@@ -16,6 +16,6 @@ public interface ViewCallback {
     void updatePair(String leftText, String rightText);
     void onClose();
     void onReset();
-    void onShow();
-    void onHide();
+    void refreshStatus();
+    void unsubscribe();
 }

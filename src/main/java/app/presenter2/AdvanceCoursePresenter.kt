@@ -14,7 +14,7 @@ class AdvanceCoursePresenter(private val viewInterface: AdvanceIntelligentCourse
      * Both fields are created on first use by their provider objects.
      */
     val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionProvider)
-    val interactors : FamousClassRepository by lazy(AnswerBeanProvider)
+    val interactors : FamousClassRepository by lazy { FamousClassRepository() }
 
     override fun loadCourses() {
         val subscription = interactors.getResourceImage()

@@ -263,7 +263,7 @@ public class ArticleResultCallback extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
             EventTracker.reportDebug("自主学习  结果页面数据返回成功后解析数据失败 "+e.getMessage());
-            ResultPresenter.getView(presenter).onResultParseFailed();
+            ResultPresenter.getView(presenter).markResultReady();
         }
     }
 
@@ -275,8 +275,8 @@ public class ArticleResultCallback extends StringCallback {
     public void failure(RetrofitError error) {
         Logger.logInfo(" error  " + error);
         ResultPresenter.getView(presenter).hideLoadingDialog();
-        ResultPresenter.getView(presenter).onResultLoadFailed();
-        ResultPresenter.getView(presenter).handleError(error);
+        ResultPresenter.getView(presenter).showFailedResult();
+        ResultPresenter.getView(presenter).onNetworkError(error);
         // With a null error the presenter keeps whatever error code it had before.
         if (error != null) {
             ResultPresenter.setErrorCode(presenter, error.getCode());

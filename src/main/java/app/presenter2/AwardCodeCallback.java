@@ -24,7 +24,7 @@ public class AwardCodeCallback extends StringCallback {
         Logger.logInfo("  response " + response);
         if (StringUtils.isNotEmpty(response)) {
             String awardCode = BaseJson.getString(response, "awardCode");
-            ResultPresenter.getView(presenter).showAwardCode(awardCode);
+            ResultPresenter.getView(presenter).setPendingUrl(awardCode);
         }
     }
 

@@ -21,7 +21,7 @@ public class AwardShareCallback2 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ResultPresenter.getView(presenter.presenter).a(error);
+        ResultPresenter.getView(presenter.presenter).onNetworkError(error);
     }
 
     @Override
@@ -36,17 +36,17 @@ public class AwardShareCallback2 extends StringCallback {
         if ("success".equals(statu)) {
             AwardShareData data = GsonU.convert(awardUrl, AwardShareData.class);
             Logger.logInfo("   awardUrl  " + data);
-            presenter.presenter.awardShareData = data;
+            presenter.presenter.shareData = data;
             String title = BaseJson.getString(awardUrl, "title");
             String description = BaseJson.getString(awardUrl, "description");
             // With no awardResult on the presenter, the view gets the share data alone. Otherwise
             // the award result is passed along with it.
-            if (presenter.presenter.awardResult == null) {
-                ResultPresenter.getView(presenter.presenter).a(data, title, description);
+            if (presenter.presenter.mAwardResultParam == null) {
+                ResultPresenter.getView(presenter.presenter).showShareData(data, title, description);
             } else {
 
                 ResultPresenter.getView(presenter.presenter)
-                        .a(presenter.presenter.awardResult, data, title, description);
+                        .onAwardClaimed(presenter.presenter.mAwardResultParam, data, title, description);
             }
         }
 

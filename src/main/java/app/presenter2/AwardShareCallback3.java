@@ -45,7 +45,7 @@ public class AwardShareCallback3 extends StringCallback {
                     StudentInfoHelper.saveStudent(profile);
                 }
             } else
-                ResultPresenter.getView(presenter).showAwardResult(0, 0);
+                ResultPresenter.getView(presenter).showProgress(0, 0);
         }
     }
 
@@ -55,16 +55,16 @@ public class AwardShareCallback3 extends StringCallback {
      */
     @Override
     public void failure(RetrofitError retrofitError) {
-        ResultPresenter.getView(presenter).showError(retrofitError);
+        ResultPresenter.getView(presenter).onNetworkError(retrofitError);
         if (StringUtils.equals(action, "FINISH_STUDY")) {
-            if (presenter.awardShareData != null) {
-                EventTracker.reportGetPrize(presenter.awardShareData.getGold(), presenter.awardShareData.getScore(),
+            if (presenter.shareData != null) {
+                EventTracker.reportGetPrize(presenter.shareData.getGold(), presenter.shareData.getScore(),
                         false, sourceTag, presenter.defaultCode);
             } else {
                 EventTracker.reportGetPrize(0, 0,
                         false, sourceTag, presenter.defaultCode);
             }
         } else
-            ResultPresenter.getView(presenter).showAwardResult(0, 0);
+            ResultPresenter.getView(presenter).showProgress(0, 0);
     }
 }

@@ -15,14 +15,14 @@ public class CourseDetailCallback2 extends GsonCallback<CourseDetailBean> {
     @Override
     public void success (CourseDetailBean data) {
         // The bean is passed to the view exactly as it arrives.
-        CourseDetailPresenter.getView(presenter).showDetail(data);
+        CourseDetailPresenter.getView(presenter).showCourseDetail(data);
     }
 
     @Override
     public void failure (RetrofitError error) {
         // The content is hidden before the error is reported, so stale content is not left on
         // screen.
-        CourseDetailPresenter.getView(presenter).hideContent();
+        CourseDetailPresenter.getView(presenter).hideRefreshing();
         CourseDetailPresenter.getView(presenter).onNetworkError(error);
     }
 }

@@ -21,7 +21,7 @@ public class CourseDetailCallback3 extends GsonCallback<CourseDetailBean> {
     @Override
     public void failure(RetrofitError retrofitError) {
         // The view gets the failed state before the error is handled.
-        CourseDetailPresenter.getView(presenter).showCourseDetailFailed();
-        CourseDetailPresenter.getView(presenter).handleError(retrofitError);
+        CourseDetailPresenter.getView(presenter).hideRefreshing();
+        CourseDetailPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 }

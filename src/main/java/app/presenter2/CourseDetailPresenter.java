@@ -20,21 +20,21 @@ import app.util.EventTracker;
  * Course detail presenter: loads course details, checks course access, resolves QR courses and
  * downloads images.
  */
-public class CourseDetailPresenter extends BasePresenter implements CourseContract.OnCourseActionListener {
-    public CourseContract.CourseView view;
+public class CourseDetailPresenter extends BasePresenter implements CourseContract.Presenter {
+    public CourseContract.DetailView view;
     public ContentRepository courseModel;
 
-    public CourseDetailPresenter(CourseContract.CourseView view) {
+    public CourseDetailPresenter(CourseContract.DetailView view) {
         this.view = view;
         courseModel = new ContentRepository();
     }
 
-    public static CourseContract.CourseView getView(CourseDetailPresenter presenter) {
+    public static CourseContract.DetailView getView(CourseDetailPresenter presenter) {
         return presenter.view;
     }
 
     @Override
-    public void loadCourseDetailOld(String id, boolean hostCourse) {
+    public void loadGradingCourseDetail(String id, boolean hostCourse) {
         // The old detail call passes hostCourse through to the API, together with the student
         // token.
         HttpApi pay = RetrofitFactory.getHostRetrofit().create(HttpApi.class);
@@ -42,7 +42,7 @@ public class CourseDetailPresenter extends BasePresenter implements CourseContra
     }
 
     @Override
-    public void checkCourseAuth(String id, String subjectId) {
+    public void checkCourseAccess(String id, String subjectId) {
         view.showLoadingDialog("");
         courseModel.checkCourseInAuth2(id, subjectId, new ResponseStatusCallback(this));
     }
@@ -58,7 +58,7 @@ public class CourseDetailPresenter extends BasePresenter implements CourseContra
     }
 
     @Override
-    public void loadQRCodeCourse(String id) {
+    public void handleScanContent(String id) {
         // Offline calls return before the loading dialog is shown.
         if (!StudentApplication.checkNetwork()){
             return;
@@ -71,7 +71,7 @@ public class CourseDetailPresenter extends BasePresenter implements CourseContra
     }
 
     @Override
-    public void downloadImage(DLTask task, ImageView iv, ProgressBar progressBar) {
+    public void downloadAudio(DLTask task, ImageView iv, ProgressBar progressBar) {
         // The listener must be attached before the task reaches the pool, or early callbacks would
         // have no listener.
         task.setListener(new ImageDownloadListener(iv, progressBar));
@@ -95,7 +95,7 @@ public class CourseDetailPresenter extends BasePresenter implements CourseContra
 
         @Override
         public void fail(DLTask task) {
-            getView(CourseDetailPresenter.this).onImageDownloadFailed(imageView, task.getSaveDir(), progressBar);
+            getView(CourseDetailPresenter.this).hideImageLoading(imageView, task.getSaveDir(), progressBar);
         }
 
         @Override
@@ -106,7 +106,7 @@ public class CourseDetailPresenter extends BasePresenter implements CourseContra
 
         @Override
         public void success(DLTask task) {
-            getView(CourseDetailPresenter.this).onImageDownloaded(imageView, task.getSaveDir(), progressBar);
+            getView(CourseDetailPresenter.this).loadCover(imageView, task.getSaveDir(), progressBar);
         }
     }
 

@@ -24,6 +24,6 @@ public class DownloadCallback extends StreamCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         // A failed download goes only to the view's error handler.
-        ResultPresenter.getView(presenter).handleError(retrofitError);
+        ResultPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 }

@@ -28,7 +28,7 @@ public class GoldBalanceCallback extends StringCallback {
             goldInfo.setGold_increment(presenter.goldIncrement);
             StudentInfoHelper.saveStudent(goldInfo);
         }
-        ResultPresenter.getView(presenter).handleError(error);
+        ResultPresenter.getView(presenter).onNetworkError(error);
     }
 
     /**

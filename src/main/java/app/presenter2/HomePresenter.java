@@ -46,6 +46,7 @@ import app.config.StudentInfoRepository;
 import app.event.MapPayload;
 import app.event.QueueConfigHolder;
 import app.api.MiscApi;
+import app.api.ExerciseService;
 import app.api.SignupApi;
 import app.ui.binding.DataRefreshLoader;
 import app.event2.EventUploader;
@@ -126,7 +127,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         return "user/" + StudentApplication.getStudentId() + "/audio_collection/" + System.currentTimeMillis() + ".wav";
     }
     private void loadDataAsync() {
-        dataManager.getGift(new GiftCallback(this));
+        dataManager.getFirstLoginGift2(new GiftCallback(this));
     }
 
     
@@ -454,7 +455,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     @Override
     public void showMemberTip(String url) {
         view.showLoadingDialog("");
-        dataManager.getProductData(url, new ProductDataCallback(this, url));
+        new ExerciseService().loadExerciseCourseDetail(url, new ProductDataCallback(this, url));
     }
 
     
@@ -505,7 +506,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
             return;
         }
         view.showLoadingDialog("");
-        dataManager.getSchoolOpenBox(new SchoolOpenBoxCallback(this));
+        dataManager.getMemberWelfare2(new SchoolOpenBoxCallback(this));
     }
 
     
@@ -637,7 +638,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        dataManager.getTodayTask(new MemberInfoCallback6(this, showDialog));
+        dataManager.getMemberInfo2(new MemberInfoCallback6(this, showDialog));
     }
 
     
@@ -645,7 +646,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        dataManager.getLessonTask(new MemberInfoCallback2(this, showDialog));
+        dataManager.getKMemberInfo3(new MemberInfoCallback2(this, showDialog));
     }
 
     @Override
@@ -695,7 +696,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 Observable.just(""),
                 StudentIdentityInfoAndGift::new)
                 .compose(ioTransformer())
-                .a(new IdentityGiftCallback(this, show));
+                .subscribe(new IdentityGiftCallback(this, show));
         // The handle is stored only when subscriptions exists, so clear() can reach it.
         if (subscriptions != null) {
             subscriptions.add(subscribe);
@@ -749,7 +750,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 .filter(response ->
                         (!StringUtils.equals(dataRefresh.getBuy(), taskManager.getBuy())))
                 .subscribeOn(Schedulers.io())
-                .m(response -> DataRefreshLoader.loadCourses(response, profile.getDataRefresh().getBuy()));
+                .flatMap(response -> DataRefreshLoader.loadCourses(response, profile.getDataRefresh().getBuy()));
         // Subscription 2: word.
         // Refresh word if needed.
         JSONObject jsonObject = new JSONObject();
@@ -769,7 +770,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 .filter(response ->
                         (!StringUtils.equals(dataRefresh.getSynchronize_word() + "", taskManager.getWord())))
                 .subscribeOn(Schedulers.io())
-                .m(response -> DataRefreshLoader.loadWords(response, profile.getDataRefresh().getSynchronize_word()));
+                .flatMap(response -> DataRefreshLoader.loadWords(response, profile.getDataRefresh().getSynchronize_word()));
 
         // Subscription 3: finished courses.
         // Refresh finished courses if needed.
@@ -784,9 +785,9 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
                 .filter(response ->
                         (!StringUtils.equals(dataRefresh.getFinished(), taskManager.getFinished())))
                 .subscribeOn(Schedulers.io())
-                .m(response -> DataRefreshLoader.loadLessons(response, profile.getDataRefresh().getFinished()));
+                .flatMap(response -> DataRefreshLoader.loadLessons(response, profile.getDataRefresh().getFinished()));
 
-        Observable.just(
+        Observable.merge(
                 buyObservable,
                 wordObservable,
                 finishedObservable)
@@ -981,7 +982,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     private void saveKindergartenMember(MemberInfo info, boolean isOffline) {
         String filePath = FilePaths.getAppFilePath("member_info_kg.bf");
         if (info != null) {
-            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
                 EventTracker.reportDebug("首页  幼儿园会员信息写入本地文件");
                 FileUtil.writeDataToFile(filePath, GsonU.string(info));
                 subscriber.onCompleted();
@@ -993,7 +994,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
     private void saveAdultMember(MemberInfo info, boolean isOffline) {
         String filePath = FilePaths.getAppFilePath("member_info.bf");
         if (info != null) {
-            Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
                 EventTracker.reportDebug("首页  成人会员信息写入本地文件");
                 FileUtil.writeDataToFile(filePath, GsonU.string(info));
                 subscriber.onCompleted();
@@ -1020,7 +1021,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        dataManager.getSelfStudyCourse(index, "KINDERGARTEN_VOICE", new SelfStudyCallback(this));
+        dataManager.getUpdateRecorderCount2(index, "KINDERGARTEN_VOICE", new SelfStudyCallback(this));
     }
 
     
@@ -1063,7 +1064,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
             return;
         }
         view.showLoadingDialog("获取课程信息，请稍后...");
-        dataManager.getCourseInfo(url, new ScanCourseCallback3(this));
+        dataManager.getCourseQRCodeValue(url, new ScanCourseCallback3(this));
     }
 
     
@@ -1072,7 +1073,7 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
      * completion.
      */
     private void handleTodayTask(final TodayTask taskList, final boolean showDialog) {
-        Observable.create((Observable.OnSubscribe<TodayTask>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             subscriber.onCompleted();
         }).compose(newThreadTransformer())
                 .subscribe(new TaskCompletionSubscriber(this, taskList, showDialog));

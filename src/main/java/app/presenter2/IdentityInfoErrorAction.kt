@@ -10,6 +10,6 @@ class IdentityInfoErrorAction(private val presenter: TeachingMaterialPresenter3)
   override fun call(t: Throwable) {
     EventTracker.reportDebug("新书架页面获取会员信息失败" + t)
     presenter.view.onError2(t)
-    presenter.view.showIdentityInfo(null)
+    presenter.view.setStudentIdentity(null)
   }
 }

@@ -19,7 +19,7 @@ import rx.subscriptions.CompositeSubscription
 class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseContract.IntelligentCourseView) : BasePresenter(), IntelligentCourseContract.Presenter {
     val view get() = viewInterface
     val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionFactory2)
-    val interactors: CourseApi by lazy(ReportProvider)
+    val interactors: CourseApi by lazy { CourseApi() }
 
     /**
      * An empty or missing list shows retry. Otherwise bookList is filled by BookShelfGrouper and

@@ -7,7 +7,7 @@ import rx.subscriptions.CompositeSubscription
 
 class IntelligentSchoolPresenter(viewInterface: BasicIntelligentSchoolContract.BasicIntelligentSchoolView) : SchoolSeriesPresenter(viewInterface), BasicIntelligentSchoolContract.BasicIntelligentSchoolPresenter {
 
-    val interactors:WelfareRepository by lazy(ClassInfoProvider)
+    val interactors:WelfareRepository by lazy { WelfareRepository() }
     val view:BasicIntelligentSchoolContract.BasicIntelligentSchoolView = viewInterface
     val compositeSubscription:CompositeSubscription by lazy(CompositeSubscriptionProvider2)
 

@@ -43,7 +43,7 @@ public class InternationalStageObserver implements Observer<List<InternationalCo
                         break;
                 }
             }
-            presenter.view.showStages(internationalCourseStageItems);
+            presenter.view23.showStages(internationalCourseStageItems);
         } else {
             // A null or empty list shows nothing and starts loadStages again. An error does the
             // same after showing it, so each empty result or error triggers one more load.
@@ -53,7 +53,7 @@ public class InternationalStageObserver implements Observer<List<InternationalCo
 
     @Override
     public void onError(Throwable throwable) {
-        presenter.view.showError(throwable);
+        presenter.view23.showError(throwable);
         InternationalCoursePresenter.loadStages(presenter);
     }
 

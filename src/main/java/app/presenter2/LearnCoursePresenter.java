@@ -118,7 +118,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
     }
 
     @Override
-    public void clearSubscriptions() {
+    public void destroy() {
         if (subscriptions != null) {
             subscriptions.clear();
         }
@@ -129,7 +129,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
      *
      */
     @Override
-    public void loadRecentSchedule() {
+    public void checkPrepareCourse() {
         // With no network this returns without telling the view, so no list or error is shown.
         if (!StudentApplication.checkNetwork()) {
             return;
@@ -147,7 +147,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
      * 查询缓存的微课列表，再次进入的时候，给予提示
      */
     @Override
-    public void checkCachedProblems(String currentCourseId) {
+    public void setCourseId(String currentCourseId) {
         // The cache is keyed per student, with the key suffix spelled as it stands. Another
         // spelling would miss the stored entry.
         String json = PreferenceU.getInstance(CommApplication.getAppContext()).getString(StudentApplication.getStudentId() + "shcedule_config_problem", "");
@@ -237,21 +237,21 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
                     Logger.logInfo("timeStamp[1] " + timeStamp[0]);
                     return Observable.just(timeStamp[0]);
                 })
-                .E(aLong -> {
+                .takeUntil(aLong -> {
                     Logger.logInfo(" takeUntil " + aLong);
                     // Stops once the advanced stamp reaches endTime, so the last value emitted is
                     // the first one at or past it.
                     return aLong >= endTime;
                 })
                 .compose(ioTransformer())
-                .b(new VipPreviewSubscriber(this, isBefore, endTime, recentCourses, currentPosition));
+                .subscribe(new VipPreviewSubscriber(this, isBefore, endTime, recentCourses, currentPosition));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }
     }
 
     @Override
-    public void loadWordMap(CourseInfo info) {
+    public void loadCourse(CourseInfo info) {
         if (info == null) {
             return;
         }
@@ -292,7 +292,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
     }
 
     @Override
-    public void loadCourseFragments(CourseInfo info, CourseFragmentsCallback callback, String from) {
+    public void loadModules(CourseInfo info, CourseFragmentsCallback callback, String from) {
         if (info == null) {
             return;
         }
@@ -447,7 +447,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
             // On any failure the callback is not invoked, and courseFragments may hold a partial
             // list.
             CrashReporter.reportException(e);
-            view.showError(e.getMessage());
+            view.onCourseTip(e.getMessage());
         }
         // Placed after the try/catch so the dialog closes on both the success and the failure
         // path.
@@ -463,7 +463,7 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
                     EventTracker.reportDebug("上报成功");
                 }, throwable -> {
                     EventTracker.reportDebug("上报失败" + throwable.getMessage());
-                    view.showRequestError(throwable);
+                    view.onError2(throwable);
                     CrashReporter.reportException(throwable);
                 });
         if (subscriptions != null) {

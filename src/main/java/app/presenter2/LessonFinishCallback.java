@@ -25,11 +25,11 @@ public class LessonFinishCallback extends StringCallback {
         EventTracker.reportDebug("自主学习  上报课程完成成功，课程完成");
         // Order: the view is told first, the local CourseFinished record is saved next, and
         // afterLessonFinished runs only once the save has been made.
-        ResultPresenter.getView(presenter).onLessonFinished();
+        ResultPresenter.getView(presenter).refreshHomeData();
         CourseFinished courseFinished = new CourseFinished();
         courseFinished.setLesson(lessonId);
         CourseFinishedManager.getInstance().saveInTx(courseFinished);
-        ResultPresenter.getView(presenter).afterLessonFinished();
+        ResultPresenter.getView(presenter).onStartReport();
     }
 
     /**
@@ -38,6 +38,6 @@ public class LessonFinishCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         EventTracker.reportDebug("自主学习  上报课程完成失败，课程未完成");
-        ResultPresenter.getView(presenter).onLessonReportFailed();
+        ResultPresenter.getView(presenter).onStopReport();
     }
 }

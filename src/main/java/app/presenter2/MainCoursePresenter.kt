@@ -10,7 +10,7 @@ import rx.subscriptions.CompositeSubscription
 
 class MainCoursePresenter(val view: MainCourseContract.MainCourseView) : SchoolSeriesPresenter(view), MainCourseContract.MainCoursePresenter {
 
-    val interactors: CourseApiClient by lazy(ScheduleProvider)
+    val interactors: CourseApiClient by lazy { CourseApiClient() }
     val compositeSubscription: CompositeSubscription by lazy(CompositeSubscriptionSupplier2)
 
 

@@ -20,7 +20,7 @@ class MainGuidePresenter(val view: MainGuideIntelligentCourseContract.View) :
 
     override fun submitWords(grade: ArrayList<String>) {
         val s= interactors.getAdvancedPageSummary(grade)
-                .onErrorResumeNext(IntelligentCourseErrorFallback())
+                .onErrorResumeNext(IntelligentCourseErrorFallback)
                 .compose(ioTransformer())
                 .b(CourseContentResultConsumer(this),
                         IntelligentCourseLoadErrorCallback (this))

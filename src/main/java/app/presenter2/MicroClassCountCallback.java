@@ -24,9 +24,9 @@ public class MicroClassCountCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError err) {
-        presenter.view.showError(err);
+        presenter.view31.showError(err);
         // On failure the class is treated as available.
-        presenter.view.setMicroClassValid(true);
+        presenter.view31.setMicroClassValid(true);
         EventTracker.reportDebug("获取新的微课次数接口失败");
     }
 
@@ -45,10 +45,10 @@ public class MicroClassCountCallback extends StringCallback {
             // The event is posted only when the info parsed.
             OttoManager.getInstance().post(new ReservedMikeThree());
             // Only an amount of 2 or less counts as available; e.g. 3 gives false.
-            presenter.view.setMicroClassValid(classValid > 2 ? false : true);
+            presenter.view31.setMicroClassValid(classValid > 2 ? false : true);
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            presenter.view.setMicroClassValid(true);
+            presenter.view31.setMicroClassValid(true);
         }
     }
 }

@@ -34,12 +34,12 @@ public class MicroInfoSubscriber extends Subscriber<MicroInfoKnowledege> {
             // read.
             if (StringUtils.isNotEmpty(infoStr)) {
                 int amount = BaseJson.getInt(infoStr, "amount");
-                presenter.view.showMicroInfo(amount, soonExpiredCount, soonExpiredDate);
+                presenter.view.showScanProgress(amount, soonExpiredCount, soonExpiredDate);
             } else {
-                presenter.view.showMicroInfo(0, 0, "");
+                presenter.view.showScanProgress(0, 0, "");
             }
         } else {
-            presenter.view.showMicroInfo(0, 0, "");
+            presenter.view.showScanProgress(0, 0, "");
         }
         String microReading = info.getMicroReading();
         EventTracker.reportDebug("微课阅读信息获取成功 ：" + microReading);
@@ -50,12 +50,12 @@ public class MicroInfoSubscriber extends Subscriber<MicroInfoKnowledege> {
             String infoStr = BaseJson.getString(data, "info");
             if (StringUtils.isNotEmpty(infoStr)) {
                 int amount = BaseJson.getInt(infoStr, "amount");
-                presenter.view.showMicroReadingInfo(amount, soonExpiredCount, soonExpiredDate);
+                presenter.view.showScanStatus(amount, soonExpiredCount, soonExpiredDate);
             } else {
-                presenter.view.showMicroReadingInfo(0, 0, "");
+                presenter.view.showScanStatus(0, 0, "");
             }
         } else {
-            presenter.view.showMicroReadingInfo(0, 0, "");
+            presenter.view.showScanStatus(0, 0, "");
         }
     }
 
@@ -69,7 +69,7 @@ public class MicroInfoSubscriber extends Subscriber<MicroInfoKnowledege> {
         // On error both sections are reset to the same 0, 0, "" fallback.
         presenter.view.onError2(e);
         EventTracker.reportDebug("微课信息获取失败 " + e.toString());
-        presenter.view.showMicroInfo(0, 0, "");
-        presenter.view.showMicroReadingInfo(0, 0, "");
+        presenter.view.showScanProgress(0, 0, "");
+        presenter.view.showScanStatus(0, 0, "");
     }
 }

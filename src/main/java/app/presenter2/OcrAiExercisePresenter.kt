@@ -1,5 +1,6 @@
 package app.presenter2
 
+import app.api.course.BookCourseApi
 import app.contract.AppLearnContract.Presenter as AppLearnPresenter
 import app.contract.AppLearnContract.View as AppLearnView
 import app.core.speech.BasePresenter
@@ -11,7 +12,7 @@ class OcrAiExercisePresenter (val viewInterface : AppLearnView) : BasePresenter(
     /**
      * Built by ExerciseBookInteractorFactory on first use, then reused for every request.
      */
-    private val interactor by lazy(ExerciseBookInteractorFactory)
+    private val interactor by lazy { BookCourseApi() }
 
     override fun selectCourse(courseType: String) {
         // Shown with an empty message while the book info loads.

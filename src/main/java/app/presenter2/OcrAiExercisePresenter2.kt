@@ -1,5 +1,6 @@
 package app.presenter2
 
+import app.api.course.BookCourseApi
 import app.contract.ResultReviewContract
 import app.core.speech.BasePresenter
 
@@ -8,7 +9,7 @@ import app.core.speech.BasePresenter
  * dialog before the request; the other two requests run without one.
  */
 class OcrAiExercisePresenter2(val view: ResultReviewContract.View) : BasePresenter(), ResultReviewContract.Presenter {
-    private val interactor by lazy { IntelligentInteractorSupplier() }
+    private val interactor by lazy { BookCourseApi() }
 
     override fun submitAnswers(grade: ArrayList<String>, courseType: String) {
         interactor.loadIntelligentCourseList(grade, courseType, IntelligentCourseFetchCallback(this))

@@ -17,9 +17,9 @@ import java.util.Map;
 
 import rx.schedulers.Schedulers;
 
-import reactive.ReadView;
+import rx.Scheduler;
 
-public class OssUploader extends app.core.speech.OssUploader implements StringPairView {
+public class OssUploader extends app.core.speech.BasePresenter implements StringPairView {
     @Override
     public void performUpload(OSSFile uploadFile) {
         // When offline, the file is dropped without a callback, so LogUploadCallback never runs.
@@ -54,7 +54,7 @@ public class OssUploader extends app.core.speech.OssUploader implements StringPa
 
         final String destPath = path + ".zip";
 
-        final ReadView.OnCourseActionListener worker = Schedulers.trampoline().createWorker();
+        final Scheduler.Worker worker = Schedulers.trampoline().createWorker();
 
         // Zip on an io worker, then upload the archive back on the trampoline worker
         worker.schedule(() -> Schedulers.io().createWorker().schedule(() -> {

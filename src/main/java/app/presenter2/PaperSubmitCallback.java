@@ -29,7 +29,7 @@ public class PaperSubmitCallback extends StringCallback {
         EventTracker.reportDebug("自主学习 纸质作业提交结果成功");
         OttoManager.getInstance().post(new PaperHomeworkSubmittedEvent());
         ResultPresenter.getView(presenter).hideLoadingDialog();
-        ResultPresenter.getView(presenter).showSubmitSuccess();
+        ResultPresenter.getView(presenter).showFinishAnimation();
         EventTracker.reportPaperHomeworkChoice(true,"纸质作业选择题提交成功");
     }
 

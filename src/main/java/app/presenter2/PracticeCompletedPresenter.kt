@@ -22,7 +22,7 @@ class PracticeCompletedPresenter(val viewInferface: PracticeCompletedContract.Vi
 
     }
 
-    override fun requestBean(bean: String) {
+    override fun selectPractice(bean: String) {
         HttpClient().request(bean, MixVideoUrlCallback(this))
     }
 

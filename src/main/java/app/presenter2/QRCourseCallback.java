@@ -36,7 +36,7 @@ public class QRCourseCallback extends XsonCallback {
         // net_error string. handleError runs first in both cases.
         if (error.getCode() == 400) {
             String body = error.getBody().toString();
-            presenter.view.showReturnMessage(BaseJson.getString(body, "returnMsg"));
+            presenter.view.showScanHint(BaseJson.getString(body, "returnMsg"));
         } else {
             presenter.view.onTip(ShareRewardPresenter2.getOwnerContext(presenter).getResources().getString(R.string.net_error));
         }

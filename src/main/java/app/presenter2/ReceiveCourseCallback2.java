@@ -26,6 +26,6 @@ public class ReceiveCourseCallback2 extends StringCallback {
 
     @Override public void success(String json) {
         // Success only notifies the view; the response body is not read.
-        ResultPresenter.getView(presenter).onCourseReceived();
+        ResultPresenter.getView(presenter).onPracticeCourseReceived();
     }
 }

@@ -21,10 +21,10 @@ public class ResponseStatusCallback extends GsonCallback<String> {
      */
     @Override
     public void failure(RetrofitError error) {
-        CourseDetailPresenter.getView(presenter).handleError(error);
+        CourseDetailPresenter.getView(presenter).onNetworkError(error);
         CourseDetailPresenter.getView(presenter).hideLoadingDialog();
         final String errorMessage = CourseDetailPresenter.getItemText(presenter, R.string.server_net_error);
-        CourseDetailPresenter.getView(presenter).showSubmitResult(false, errorMessage, null);
+        CourseDetailPresenter.getView(presenter).showCourseError(false, errorMessage, null);
     }
 
     @Override
@@ -35,6 +35,6 @@ public class ResponseStatusCallback extends GsonCallback<String> {
         final String type = BaseJson.getString(content, "type");
         // Success needs status to equal "SUCCESS" exactly; a missing status counts as failure.
         // Message and type are forwarded even when absent.
-        CourseDetailPresenter.getView(presenter).showSubmitResult(StringUtils.equals(status, "SUCCESS"), message, type);
+        CourseDetailPresenter.getView(presenter).showCourseError(StringUtils.equals(status, "SUCCESS"), message, type);
     }
 }

@@ -35,7 +35,7 @@ import com.alvodex.stu.model.TodayTaskShareType;
 import app.core.speech.BasePresenter;
 import app.core.speech.LearningStatistics;
 import app.presenter.TodayTaskView;
-import app.ui.contract.ResultView;
+import app.ui.contract.AwardDisplayView;
 import app.model.UserProfile;
 import app.config.LearningRecordManager;
 import app.config.WordCache;
@@ -88,7 +88,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     public long acquiredCredit = 0;
     public long acquiredGold = 0;
     public long acquiredSteps = 0;
-    public ResultView view;
+    public AwardDisplayView view;
     public int errorCode = 0;
     public long score = 0;
     /**
@@ -124,7 +124,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
      * Every list is created here and never reassigned in this class, so the other methods use them
      * without null checks.
      */
-    public ResultPresenter(ResultView view, StudentRemoteApi courseRepository) {
+    public ResultPresenter(AwardDisplayView view, StudentRemoteApi courseRepository) {
         this.view = view;
         this.courseRepository = courseRepository;
 
@@ -142,7 +142,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void refreshTaskList(String classId) {
+    public void loadPrepareCourse(String classId) {
         // When offline it returns silently, without a tip and without a callback.
         if (!StudentApplication.isNetworkAvailable()) {
             //无网络则直接跳过
@@ -160,7 +160,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
      * @param isRecommend   是否为今日推荐
      */
     @Override
-    public void reportTodayTaskShare(long finishedDays, String completionStr, boolean isRecommend) {
+    public void submitTodayTask(long finishedDays, String completionStr, boolean isRecommend) {
         // Unlike refreshTaskList, being offline here tells the user.
         if (!StudentApplication.isNetworkAvailable()) {
             view.onTip(getString2(R.string.network_unavailable));
@@ -247,27 +247,27 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
 
 
         //总任务量提交
-        shareTodayTask(todayTaskShare, title, desc, logoFileName, lessonList);
+        postTodayTaskShare(todayTaskShare, title, desc, logoFileName, lessonList);
     }
 
 
     @Override
-    public List<TaskCourse> getTaskCourses() {
+    public List<TaskCourse> getRewardList() {
         return taskCourses;
     }
 
     @Override
-    public void loadTodayTask() {
+    public void markRewardSkipped() {
         courseRepository.getRecommendCard2(new AwardCodeCallback(this));
     }
 
     @Override
-    public void loadUserStatus() {
+    public void showActivityEntry() {
         courseRepository.getQRCodeValue2(new ShareQrCallback(this));
     }
 
     @Override
-    public void cancelSubscriptions() {
+    public void clearRecord() {
         if (subscriptions != null) {
             subscriptions.clear();
         }
@@ -278,8 +278,8 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     private void postStatistics(String logType, String requestId, String jsonStr) {
-        courseRepository.sendStatisticsData(logType, requestId, jsonStr,
-                new StatisticsResultCallback(this, logType, requestId));
+        courseRepository.sendArticleData(logType, requestId, jsonStr,
+                new ArticleResultCallback(this, logType, requestId));
     }
 
     /**
@@ -325,7 +325,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void jumpToNextStep(String classId, String lessonType, String type) {
+    public void startRecord(String classId, String lessonType, String type) {
         // The labels are added in a fixed module order, and only for modules whose file exists.
         // The next step is the label after the current one. The same label strings are checked in
         // checkAndStartCourse.
@@ -354,9 +354,9 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             // If the list is empty, -1 < -1 fails and the finish label is shown.
             int position = values.lastIndexOf("\u81ea\u4e3b\u5b66\u4e60");
             if (position < values.size() - 1) {
-                view.showNextStep(values.get(position + 1));
+                view.setCompletionStatus(values.get(position + 1));
             } else {
-                view.showNextStep("\u5b8c\u6210");
+                view.setCompletionStatus("\u5b8c\u6210");
             }
         } else if (StringUtils.equals(lessonType, "exercise")) {
             // Any other type leaves position at 0, so the label after the first present module is
@@ -371,21 +371,21 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             }
 
             if (position < values.size() - 1) {
-                view.showNextStep(values.get(position + 1));
+                view.setCompletionStatus(values.get(position + 1));
             } else {
-                view.showNextStep("\u5b8c\u6210");
+                view.setCompletionStatus("\u5b8c\u6210");
             }
         } else if (StringUtils.equals(lessonType, "listening")) {
             int position = values.lastIndexOf("\u542c\u529b\u6d4b\u9a8c");
             if (position < values.size() - 1) {
-                view.showNextStep(values.get(position + 1));
+                view.setCompletionStatus(values.get(position + 1));
             } else {
-                view.showNextStep("\u5b8c\u6210");
+                view.setCompletionStatus("\u5b8c\u6210");
             }
         } else if (StringUtils.equals(lessonType, "test")) {
             // The lesson-file label is always last in the order, so a test always leads to the
             // finish label. Other lessonType values leave the view untouched.
-            view.showNextStep("\u5b8c\u6210");
+            view.setCompletionStatus("\u5b8c\u6210");
         }
     }
 
@@ -422,7 +422,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
 
 
     @Override
-    public void addGoldReward(String moduleType) {
+    public void sendShareRequest(String moduleType) {
         UserProfile studentInfo = StudentInfoHelper.getCurrentStudent();
         if (studentInfo != null) {
             // A missing gold balance is sent as 0.
@@ -437,7 +437,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void directGetRecommend() {
+    public void claimPracticeCourse() {
         courseRepository.directClaimResult(new ReceiveCourseCallback2(this));
     }
 
@@ -464,7 +464,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void reportAchievement(CourseInfo courseInfo, long startTimeStamp) {
+    public void uploadModuleTime(CourseInfo courseInfo, long startTimeStamp) {
         // Nothing is tracked when tracking is off or when either source object is null.
         if (!StudentApplication.isTrackEnabled() || courseInfo == null
                 || articleResult == null) {
@@ -522,7 +522,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void checkAndStartCourse(String id, CourseInfo info, boolean isUserReturnPay, String orderNo) {
+    public void recordCourseEntry(String id, CourseInfo info, boolean isUserReturnPay, String orderNo) {
         if (!StudentApplication.isNetworkAvailable()) {
             //无网络则直接跳过
             return;
@@ -574,7 +574,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         if (StringUtils.equals(info.getFrom(), "COURSE_GRADING_INTERACTION")
                 || StringUtils.equals(info.getFrom(), "COURSE_SCAN")) {
             presenter.lessonFinishedWeek2(info.getCourseID(), "1", "COURSE_GRADING_INTERACTION",
-                    new LessonFinishCallback2(this));
+                    new PostEventCallback(this));
         } else {
             presenter.lessonFinishedByMode(id, "1", isUserReturnPay, orderNo,
                     new LessonFinishCallback(this, id));
@@ -582,7 +582,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void trackCourseFinish(CourseInfo courseInfo, long startTimeStamp) {
+    public void saveModuleTime(CourseInfo courseInfo, long startTimeStamp) {
         if (!StudentApplication.isTrackEnabled() || courseInfo == null) {
             return;
         }
@@ -637,7 +637,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void showResultScores(String type, LearningStatistics statistics) {
+    public void setModuleStatistic(String type, LearningStatistics statistics) {
         long scores;
         // Only the exercise type keeps its score for collectExercise. Every other type shows the
         // learning test score.
@@ -695,11 +695,11 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             result.put("score_sound", "9");
             dataList.add(result);
         }
-        view.showScores(dataList);
+        view.showAwardItems(dataList);
     }
 
     @Override
-    public void submitTestData(String logType, String classId, LearningStatistics statisticsData) {
+    public void reportLearnResult(String logType, String classId, LearningStatistics statisticsData) {
         String jsonStr;
         String code;
 
@@ -729,7 +729,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void submitStatistics(String logType, String classId, LearningStatistics statistics) {
+    public void submitResult(String logType, String classId, LearningStatistics statistics) {
         // The request id is fixed here, before the background work, so the saved record and the
         // request carry the same id.
         view.showLoadingDialog("");
@@ -782,7 +782,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             countAll.setClientCompletionGrade(true);
             countAll.setUserIsMembership(StudentIdentityChecker.instance.isMembership(null));
             return GsonU.string(countAll);
-        }).k(StringUtils::isNotEmpty).subscribe(jsonStr -> {
+        }).filter(StringUtils::isNotEmpty).subscribe(jsonStr -> {
             // The record is saved with statisticType[0] before posting, under the same requestId
             // that the callbacks receive.
             statisticsReporter.saveTokenRecord(statisticType[0], jsonStr, "", requestId);
@@ -799,7 +799,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void collectExercise(String logType, String classId, String exerciseType) {
+    public void saveRecordType(String logType, String classId, String exerciseType) {
         // Only exercises are collected. Every other type is ignored.
         if (!StringUtils.equals(logType, "exercise")) {
             return;
@@ -826,7 +826,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void addGoldIncrement(LearningStatistics statistics, String moduleType) {
+    public void setLearnStatistic(LearningStatistics statistics, String moduleType) {
         UserProfile studentInfo = StudentInfoHelper.getCurrentStudent();
         if (studentInfo != null) {
             long currentGold = studentInfo.getGold() != null ? studentInfo.getGold() : 0;
@@ -842,7 +842,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void submitOcrResult(String submitPaperId, LearningStatistics statistics) {
+    public void loadCourseResult(String submitPaperId, LearningStatistics statistics) {
         // When offline it returns before the loading dialog, so no dialog is left open.
         if (!StudentApplication.isNetworkAvailable()) {
             return;
@@ -858,7 +858,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void refreshTaskCompletion(String classId, boolean isCompleted) {
+    public void updateTodayTask(String classId, boolean isCompleted) {
         if (!StudentApplication.isNetworkAvailable()) {
             return;
         }
@@ -1006,7 +1006,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
                                 phraseKeys.addAll(keysPhrase);
                             }
 
-                            view.showTaskProgress(isShowDialog, isStartCompletion, isRecommend, todayTask.getAmountContinuousFinished());
+                            view.updateAwardState(isShowDialog, isStartCompletion, isRecommend, todayTask.getAmountContinuousFinished());
                             return;
                         }
                     }
@@ -1015,11 +1015,11 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         }
 
         // Every path other than the one above reports with the dialog flag off.
-        view.showTaskProgress(false, isStartCompletion, isRecommend, todayTask.getAmountContinuousFinished());
+        view.updateAwardState(false, isStartCompletion, isRecommend, todayTask.getAmountContinuousFinished());
     }
 
     @Override
-    public void shareTodayTask(final TodayTaskShare todayTaskShare,
+    public void postTodayTaskShare(final TodayTaskShare todayTaskShare,
                                final String title,
                                final String desc,
                                final String logoFileName,
@@ -1031,12 +1031,12 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
     }
 
     @Override
-    public void shareAward(AwardShareData shareDataParam, final String userToken, final String direction) {
+    public void reportAwardFinish(AwardShareData shareDataParam, final String userToken, final String direction) {
         //最后请求分享接口
         courseRepository.shareSuccess2(shareDataParam.getUrl(), userToken, direction, new AwardShareCallback3(this, direction, shareDataParam, userToken));
     }
 
-    static ResultView getView(ResultPresenter p) {
+    static AwardDisplayView getView(ResultPresenter p) {
         return p.view;
     }
 

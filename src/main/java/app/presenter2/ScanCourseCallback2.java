@@ -21,7 +21,7 @@ public class ScanCourseCallback2 extends GsonCallback<ScanCourseInfo> {
         CourseDetailPresenter.getView(presenter).hideLoadingDialog();
         // A null body is treated as an invalid QR code and reported as a debug event.
         if (scanCourseInfo != null) {
-            CourseDetailPresenter.getView(presenter).showScanCourse(scanCourseInfo);
+            CourseDetailPresenter.getView(presenter).showScanResult(scanCourseInfo);
         } else {
             CourseDetailPresenter.getView(presenter).onTip("无效二维码");
             EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息");
@@ -36,6 +36,6 @@ public class ScanCourseCallback2 extends GsonCallback<ScanCourseInfo> {
         CourseDetailPresenter.getView(presenter).hideLoadingDialog();
         EventTracker.reportDebug("扫码课，获取课程信息失败" + error.getBody());
         CourseDetailPresenter.getView(presenter).onTip("无效二维码");
-        CourseDetailPresenter.getView(presenter).handleError(error);
+        CourseDetailPresenter.getView(presenter).onNetworkError(error);
     }
 }

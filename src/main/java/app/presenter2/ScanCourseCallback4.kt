@@ -12,7 +12,7 @@ class ScanCourseCallback4(private val presenter: TeachingMaterialPresenter3) : G
     // A null body is treated as an invalid code. It shows the same tip as a failed request, but no
     // network error.
     if (info != null) {
-      presenter.view.showScanCourse(info)
+      presenter.view.onScanCourse(info)
     } else {
       presenter.view.onTip("无效二维码")
       EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息")

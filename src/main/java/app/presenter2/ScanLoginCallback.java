@@ -23,7 +23,7 @@ public class ScanLoginCallback extends XsonCallback {
         // Only type "SCAN" forwards the ticket to the view. Other types succeed without any view
         // call.
         if (StringUtils.equals(type, "SCAN")) {
-            presenter.view.onScanConfirmed(ticket);
+            presenter.view.showScanError(ticket);
         }
     }
 

@@ -39,7 +39,7 @@ public class ScanResultCallback extends XsonCallback {
         // network tip.
         if (error.getCode() == 400) {
             String errorData = error.getBody().toString();
-            presenter.view.showScanError(BaseJson.getString(errorData, "returnMsg"));
+            presenter.view.showScanHint(BaseJson.getString(errorData, "returnMsg"));
         } else {
             presenter.view.onTip(ShareRewardPresenter2.getHostContext(presenter).getResources().getString(R.string.net_error));
         }

@@ -29,7 +29,7 @@ public  class ScanResultCallback3  extends XsonCallback {
     // text.
     if(retrofitError.getCode() == 400){
       String message = BaseJson.getString(retrofitError.getBody().toString(), "returnMsg");
-      this.presenter.view.showScanError(message);
+      this.presenter.view.showScanHint(message);
     }else{
       this.presenter.view.onTip(ShareRewardPresenter2.getMainContext(this.presenter).getResources().getString(R.string.net_error));
     }
@@ -46,7 +46,7 @@ public  class ScanResultCallback3  extends XsonCallback {
       this.presenter.view.showScanResult(courseId,scanResult);
     }else if(xsonObject.getInt("returnCode") == 400){
       String message = xsonObject.getString("data");
-      this.presenter.view.showScanError(message);
+      this.presenter.view.showScanHint(message);
     }
   }
 }

@@ -23,7 +23,7 @@ public class SelfStudyReportCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ResultPresenter.getView(presenter).handleError(error);
+        ResultPresenter.getView(presenter).onNetworkError(error);
         EventTracker.reportDebug("自主学习  在线上课预习课程完成上报失败 " + error.getMessage());
     }
 }

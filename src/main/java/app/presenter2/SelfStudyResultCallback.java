@@ -43,7 +43,7 @@ public class SelfStudyResultCallback extends StringCallback {
     public void failure (RetrofitError error) {
         Logger.logInfo(" error  " + error);
         ResultPresenter.getView(presenter).hideLoadingDialog();
-        ResultPresenter.getView(presenter).showEmptyState();
+        ResultPresenter.getView(presenter).showFailedResult();
         ResultPresenter.getView(presenter).onNetworkError(error);
         if (error!=null){
             ResultPresenter.setErrorCode(presenter, error.getCode());
@@ -267,12 +267,12 @@ public class SelfStudyResultCallback extends StringCallback {
             if (ResultPresenter.getArticleResult(presenter) == null) { ResultPresenter.setArticleResult(presenter, new ArticleResultBean()); }
             // The result is stored on the presenter before the view is asked to show it.
             ResultPresenter.setArticleResult(presenter, articleResultBean);
-            ResultPresenter.getView(presenter).showResult(articleResultBean);
+            ResultPresenter.getView(presenter).showArticleResult(articleResultBean);
 
         } catch (Exception e) {
             e.printStackTrace();
             EventTracker.reportDebug("自主学习  结果页面数据返回成功后解析数据失败 " + e.getMessage());
-            ResultPresenter.getView(presenter).showDataError();
+            ResultPresenter.getView(presenter).markResultReady();
         }
 
     }

@@ -8,6 +8,7 @@ import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.AwardResult;
 import com.alvodex.stu.model.TodayTaskShare;
+import app.api.StudentRemoteApi;
 
 import java.util.List;
 
@@ -37,8 +38,8 @@ public class ShareAwardCallback2 extends XsonCallback {
         String awardCode = "noCode";
         // With empty data the presenter's earlier awardResult is kept, not cleared.
         if (StringUtils.isNotEmpty(data)) {
-            this.presenter.awardResult = GsonU.convert(data, AwardResult.class);
-            AwardResult result = this.presenter.awardResult;
+            this.presenter.mAwardResultParam = GsonU.convert(data, AwardResult.class);
+            AwardResult result = this.presenter.mAwardResultParam;
             if (result != null) {
                 awardCode = result.getAwardCode();
             }
@@ -50,17 +51,17 @@ public class ShareAwardCallback2 extends XsonCallback {
         this.share.setDescription(this.description);
         this.share.setImageName(this.imageName);
         this.share.setLesson_list(this.lessonList);
-        AwardShareUploadDataSourceImpl dataSource = ResultPresenter.getDataSource(this.presenter);
+        StudentRemoteApi dataSource = this.presenter.courseRepository;
         TodayTaskShare todayTaskShare = this.share;
         String code = awardCode;
         AwardShareCallback2 callback = new AwardShareCallback2(this, code);
-        dataSource.uploadShare(todayTaskShare, callback);
+        dataSource.getShareUrlTodayTask2(todayTaskShare, callback);
     }
 
     @Override
     public void failure(RetrofitError error) {
         // On failure the share is never uploaded.
-        ResultPresenter.getView(this.presenter).handleError(error);
+        ResultPresenter.getView(this.presenter).onNetworkError(error);
     }
 
 }

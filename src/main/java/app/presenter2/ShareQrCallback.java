@@ -23,7 +23,7 @@ public class ShareQrCallback extends StringCallback {
     // Otherwise only a failure event is reported and the view is untouched.
     if (StringUtils.isNotEmpty(data) && StringUtils.isNotEmpty(BaseJson.getString(data, "userRqCode"))) {
       String url = BaseJson.getString(data, "userRqCode");
-      ResultPresenter.getView(owner).showQrCode(url);
+      ResultPresenter.getView(owner).setShareBaseUrl(url);
       EventTracker.reportDebug("获取分享二维码URL成功");
     } else {
       EventTracker.reportDebug("获取分享二维码URL失败");
@@ -31,7 +31,7 @@ public class ShareQrCallback extends StringCallback {
   }
 
   @Override public void failure(RetrofitError error) {
-    ResultPresenter.getView(owner).showError(error);
+    ResultPresenter.getView(owner).onNetworkError(error);
     EventTracker.reportDebug("获取分享二维码URL失败");
   }
 }

@@ -71,7 +71,7 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
     }
 
     @Override
-    public void loadStudentIdentity() {
+    public void refreshStatus() {
         // When offline it returns silently, with no tip and no dialog.
         if (!StudentApplication.checkNetwork()) {
             return;
@@ -105,7 +105,7 @@ public class ShareRewardPresenter2 extends BasePresenter implements ViewCallback
                 }),
                 MicroInfoKnowledege::new)
                 .compose(ioTransformer())
-                .a(new MicroInfoSubscriber(this));
+                .subscribe(new MicroInfoSubscriber(this));
         // The subscription is registered so that unsubscribe can release it.
         if (subscriptions != null) {
             subscriptions.add(subscription);

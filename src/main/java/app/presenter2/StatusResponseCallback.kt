@@ -5,35 +5,35 @@ import cn.selvonia.commons.converter.RetrofitError
 import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.BaseJson
 
-class StatusResponseCallback(private val presenter: CoursePresenter) : GsonCallback<String>() {
+class StatusResponseCallback(private val presenter: TeachingMaterialPresenter3) : GsonCallback<String>() {
     override fun success(t: String?) {
         // Hidden before any branch, so every success path dismisses the loading dialog.
-        CoursePresenter.getView(presenter).hideLoadingDialog()
+        presenter.view.hideLoadingDialog()
         if (StringUtils.isNotEmpty(t)) {
             val status = BaseJson.getString(t, "status")
             if (StringUtils.equals(status, "SUCCESS")) {
-                CoursePresenter.getView(presenter).onStatusSuccess()
+                presenter.view.showLoading()
                 return
             } else if (StringUtils.equals(status, "ERROR")) {
                 val message = BaseJson.getString(t, "message")
                 val type = BaseJson.getString(t, "type")
                 if (StringUtils.equals(type, "TO_PAY")) {
-                    CoursePresenter.getView(presenter).onStatusFailure(message)
+                    presenter.view.showMessage(message)
                 } else {
-                    CoursePresenter.getView(presenter).onStatusError(message)
+                    presenter.view.setTitle(message)
                 }
             }
         } else {
             // A null or empty body counts as failure with no message.
-            CoursePresenter.getView(presenter).onStatusFailure(null)
+            presenter.view.showMessage(null)
         }
 
     }
 
     override fun failure(error: RetrofitError) {
-        CoursePresenter.getView(presenter).hideLoadingDialog()
-        CoursePresenter.getView(presenter).onNetworkError(error)
+        presenter.view.hideLoadingDialog()
+        presenter.view.onNetworkError(error)
         // Request failures reach both handleError and onStatusFailure(null).
-        CoursePresenter.getView(presenter).onStatusFailure(null)
+        presenter.view.showMessage(null)
     }
 }

@@ -6,7 +6,7 @@ import com.alvodex.stu.model.StudentIdentityInfo
 import com.google.gson.JsonSyntaxException
 import rx.functions.Action1
 
-class StudentIdentityInfoConsumer(private val view: CoursePresenter) : Action1<String> {
+class StudentIdentityInfoConsumer(private val view: TeachingMaterialPresenter3) : Action1<String> {
     override fun call(t: String?) {
         // Empty input and malformed JSON both yield null. showIdentityInfo is called in every
         // case, with null for those.
@@ -18,7 +18,7 @@ class StudentIdentityInfoConsumer(private val view: CoursePresenter) : Action1<S
                 null
             }
         } else null
-        CoursePresenter.getView(view).showIdentityInfo(bean)
+        view.view.setStudentIdentity(bean)
     }
 
 }

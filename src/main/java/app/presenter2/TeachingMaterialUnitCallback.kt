@@ -24,12 +24,12 @@ class TeachingMaterialUnitCallback(private val presenter: TeachingMaterialPresen
     }
     // If every item was filtered out, the empty state is shown even though the response had items.
     if (ListU.notEmpty(units)) {
-      presenter.view.showUnits(units)
+      presenter.view.setUnits(units)
     } else {
-      presenter.view.showEmptyUnits()
+      presenter.view.hideLoading()
     }
     // This runs after either branch, so contains_paper is applied even when no units are shown.
-    presenter.view.setContainsPaper(teachingMaterialUnitPaper.contains_paper)
+    presenter.view.setEditable(teachingMaterialUnitPaper.contains_paper)
   }
 
   /**
@@ -40,7 +40,7 @@ class TeachingMaterialUnitCallback(private val presenter: TeachingMaterialPresen
     presenter.view.onNetworkError(e)
     EventTracker.reportDebug("教材形象知识单元数据获取失败")
     presenter.view.hideLoadingDialog()
-    presenter.view.showEmptyUnits()
-    presenter.view.setContainsPaper(false)
+    presenter.view.hideLoading()
+    presenter.view.setEditable(false)
   }
 }

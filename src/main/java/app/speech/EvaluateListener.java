@@ -26,29 +26,29 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
     }
 
     @Override
-    public void a() {
+    public void onStartOralEval() {
     }
 
     @Override
-    public void a(IOralEvalSDK engine, int volume) {
+    public void onVolume(IOralEvalSDK engine, int volume) {
         // The callback may be null, so every use is guarded.
         if (SpeechEvaluator.getCallback(owner) != null)
             SpeechEvaluator.getCallback(owner).onVolume(volume);
     }
 
     @Override
-    public void a(IOralEvalSDK engine, byte[] data, int offset, int length) {
+    public void onOpusData(IOralEvalSDK engine, byte[] data, int offset, int length) {
 
     }
 
     @Override
-    public void a(IOralEvalSDK engine, String url) {
+    public void onAsyncResult(IOralEvalSDK engine, String url) {
         Logger.logInfo("onAsyncResult" + " url:" + url);
 
     }
 
     @Override
-    public void b(IOralEvalSDK engine, byte[] data, int offset, int length) {
+    public void onAudioData(IOralEvalSDK engine, byte[] data, int offset, int length) {
         // The stream opens lazily on the first audio chunk. FileOutputStream truncates, so each
         // session after closeOutputStream overwrites currentFile.
         try {
@@ -62,18 +62,18 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
     }
 
     @Override
-    public void b(IOralEvalSDK engine, int audioId) {
+    public void onStart(IOralEvalSDK engine, int audioId) {
         Logger.logInfo("onStart(), audioId=" + audioId);
     }
 
     @Override
-    public void a(IOralEvalSDK engine, SDKError e, IOralEvalSDK.OfflineSDKError stateCode) {
+    public void onError(IOralEvalSDK engine, SDKError e, IOralEvalSDK.OfflineSDKError stateCode) {
 
         Logger.logInfo("onError");
         // e.b is the numeric code passed through to onRecognizeError; e.a selects the message
         // category.
-        int code = e.b;
-        String path = engine.i();
+        int code = e.errno;
+        String path = engine.getLogPath();
 
         // Cleared so the next start() builds a fresh engine instead of calling stop().
         owner.engine = null;
@@ -81,7 +81,7 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
 
         // Default message, kept as is for the Unknown_word category.
         String address = "找不到单词";
-        if (e.a == SDKError.Category.Network) {
+        if (e.category == SDKError.Category.Network) {
             switch (code) {
                 case -7:
                     address = "连接失败";
@@ -98,7 +98,7 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
                     address = "网络错误";
                     break;
             }
-        } else if (e.a == SDKError.Category.Device) {
+        } else if (e.category == SDKError.Category.Device) {
             switch (code) {
                 case -1001:
                     address = "打开录音设备失败";
@@ -112,9 +112,9 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
                     break;
             }
 
-        } else if (e.a == SDKError.Category.Unknown_word) {
+        } else if (e.category == SDKError.Category.Unknown_word) {
             // unknow words
-        } else if (e.a == SDKError.Category.Server) {
+        } else if (e.category == SDKError.Category.Server) {
             switch (code) {
                 case 8195:
                     address = "内容格式错误";
@@ -152,14 +152,14 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
     }
 
     @Override
-    public void a(IOralEvalSDK engine, String json, boolean autoAborted, String url, IOralEvalSDK.EndReason stopReason) {
+    public void onStop(IOralEvalSDK engine, String json, boolean autoAborted, String url, IOralEvalSDK.EndReason stopReason) {
         // Early exits below report error code 1.
         if (stopReason == IOralEvalSDK.EndReason.NoVoice) {
             if (SpeechEvaluator.getCallback(owner) != null)
                 SpeechEvaluator.getCallback(owner).onRecognizeError(1, "没有识别到语音输入！");
             return;
         }
-        String path = engine.i();
+        String path = engine.getLogPath();
         if (StringUtils.isEmpty(json)) {
             if (SpeechEvaluator.getCallback(owner) != null)
                 SpeechEvaluator.getCallback(owner).onRecognizeError(1, "返回结果错误");

@@ -81,7 +81,7 @@ public class SpeechEvaluator implements Recognizer {
                 String port = serverIp.getPort();
                 // 配置了服务器地址和端口时切换评测服务器
                 if (StringUtils.isNotEmpty(ip)&&StringUtils.isNotEmpty(port))
-                    OralEvalSDKFactory.a(ip, Integer.valueOf(port));
+                    OralEvalSDKFactory.setServer(ip, Integer.valueOf(port));
             }
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
@@ -164,24 +164,24 @@ public class SpeechEvaluator implements Recognizer {
         } else {
             params = new OralEvalSDKFactory.StartConfig(text);
             Logger.logInfo("正在使用云知声录音评测");
-            params.e(PresistCfg.vadEnable);
+            params.setVadEnable(PresistCfg.vadEnable);
             if (StringUtils.isEmpty(httpUrl))
-                params.c(httpUrl);
-            params.d(PresistCfg.vadAfterMS);//最大静音时长
-            params.e(PresistCfg.vadBeforeMS);//最大前静音时长
+                params.setOnlineIp(httpUrl);
+            params.setVadAfterMs(PresistCfg.vadAfterMS);//最大静音时长
+            params.setVadBeforeMs(PresistCfg.vadBeforeMS);//最大前静音时长
 
         }
 
         // Settings shared by both file and recording modes.
-        params.b(PresistCfg.bufferEnable);
-        params.a(PresistCfg._scoreAdjuest);
-        params.e(PresistCfg.serviceType);//服务类型
+        params.setBufferLog(PresistCfg.bufferEnable);
+        params.setScoreAdjuest(PresistCfg._scoreAdjuest);
+        params.setServiceType(PresistCfg.serviceType);//服务类型
         // uid and server address are only applied when non-empty.
         if (StringUtils.isNotEmpty(PresistCfg.uid))
-            params.f(PresistCfg.uid);//用户编码（用于标识的作用）
+            params.setUid(PresistCfg.uid);//用户编码（用于标识的作用）
         if (StringUtils.isNotEmpty(PresistCfg.online_ip))
-            params.c(PresistCfg.online_ip);//服务器地址
-        params.a(PresistCfg.setAsyncRecognize);
+            params.setOnlineIp(PresistCfg.online_ip);//服务器地址
+        params.setAsyncRecognize(PresistCfg.setAsyncRecognize);
         return params;
     }
 
@@ -215,7 +215,7 @@ public class SpeechEvaluator implements Recognizer {
             if (params == null)
                 return;
 
-            engine = OralEvalSDKFactory.a(context, params, new EvaluateListener(this));
+            engine = OralEvalSDKFactory.start(context, params, new EvaluateListener(this));
 
         } else {
             // A start() during an active session stops it instead of starting anew.

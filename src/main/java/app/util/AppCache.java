@@ -51,7 +51,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.annotation.Nullable;
+import android.support.annotation.Nullable;
 
 /**
  * Static resources are looked up first as a downloaded copy under the app files directory at

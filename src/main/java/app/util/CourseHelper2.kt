@@ -180,7 +180,7 @@ object CourseHelper2 {
                     type = courseTypeDisplay
                     cover = taskCourse.cover
                     diff = taskCourse.difficulty
-                    price = taskCourse.price
+                    price = taskCourse.price.toDouble()
                     finish = taskCourse.isFinished
                     paperType = courseTypeV3
                     from = "COURSE_SCAN"

@@ -68,4 +68,40 @@ public class Logger {
     public static void logSeparator() {
         LogHelper.printDefaultLog(1, "/------------/");
     }
+    public static void log(Object msg) {
+        logInfo(msg);
+    }
+
+    public static void log(Object msg, Throwable throwable) {
+        error(msg, throwable);
+    }
+
+    public static void info(Object msg) {
+        logInfo(msg);
+    }
+
+    public static void debug(Object msg) {
+        logDebug(msg);
+    }
+
+    public static void warn(Object msg) {
+        logError(msg);
+    }
+
+    public static void error(Object msg) {
+        logError(msg);
+    }
+
+    public static void error(Object msg, Throwable throwable) {
+        logError(msg);
+        reportThrowable(throwable);
+    }
+
+    public static void reportDebug(String command) {
+        EventTracker.reportDebug(command);
+    }
+
+    public static void reportButtonClick(String button, String currentPage) {
+        EventTracker.reportButtonClick(button, currentPage);
+    }
 }

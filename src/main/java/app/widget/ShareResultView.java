@@ -49,6 +49,6 @@ public class ShareResultView extends RelativeLayout {
         animator2.animate(resultLayout);
         // Added after animate() but before the 2000 ms run can finish, so the end callback still
         // fires and sets the panel to GONE.
-        animator2.getAnimation().addListener(new ShareResultHideListener(ShareResultView.this));
+        animator2.getAnimatorSet().addListener(new ShareResultHideListener(ShareResultView.this));
     }
 }

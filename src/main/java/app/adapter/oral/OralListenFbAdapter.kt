@@ -25,7 +25,7 @@ class OralListenFbAdapter(context: Context, fillBlankCallBack: ActionCallback)
 
     class ViewHolder(parent: ViewGroup, fillBlankCallBack: ActionCallback): BaseViewHolder<OralListenFB.ListeningQuestions>(parent, R.layout.item_oral_listen_fb) {
         var callBack = fillBlankCallBack
-        override fun b(data: OralListenFB.ListeningQuestions) {
+        override fun setData(data: OralListenFB.ListeningQuestions) {
             itemView.tv_oral_listen_fb_number.text = "${data.number}."
 
             itemView.tv_oral_listen_fb_percent.text = "(${data.score}分)"

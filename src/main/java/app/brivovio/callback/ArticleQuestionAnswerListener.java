@@ -77,8 +77,8 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
         ArticleQuestionFragment.getAdapter(fragment).d();
 
         // Scrolling needs more than one item and a position inside the adapter's count.
-        if (ArticleQuestionFragment.getAdapter(fragment).a() > 1
-            && position < ArticleQuestionFragment.getAdapter(fragment).a()) {
+        if (ArticleQuestionFragment.getAdapter(fragment).getItemCount() > 1
+            && position < ArticleQuestionFragment.getAdapter(fragment).getItemCount()) {
             ArticleQuestionFragment.getLayoutManager(fragment).g(true);
             ArticleQuestionFragment.getLayoutManager(fragment).f(position + 1, 0);
         }

@@ -27,7 +27,7 @@ public class ArticleSentenceTranslateCallback implements TranslateHelper.Transla
         if (!ArticleSentenceReadFragment.canTranslate(fragment))
             return;
         Observable.just(text)
-                .a(ArticleSentenceReadFragment.getTranslateTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(B ->
                 {
                     // Checked again here because the fragment may stop showing before the

@@ -28,7 +28,7 @@ public class AudioFinishRunnable implements Runnable {
             // Once everything is finished, only a sentence-list page gets its record button back.
             // Other pages leave its visibility unchanged.
             if (LearnAudioBrivoVioFragment.isFinishedFlag(fragment)) {
-                if (LearnAudioBrivoVioFragment.getFragments(fragment).get(LearnAudioBrivoVioFragment.getPageIndex(fragment)) instanceof DetailSentenceListBrivoVioFragment) {
+                if (LearnAudioBrivoVioFragment.getFragments(fragment).get(fragment.currentPageIndex) instanceof DetailSentenceListBrivoVioFragment) {
                     fragment.btnRecord.setVisibility(View.VISIBLE);
                 }
             } else {

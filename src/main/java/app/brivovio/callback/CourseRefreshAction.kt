@@ -9,7 +9,7 @@ import rx.functions.Action1
 class CourseRefreshAction<T>(val fragment: BrivoVioOnlineCourseFragment) : Action1<Void> {
     override fun call(t: Void?) {
         // Skips the refresh when the fragment is inactive, so a late event doesn't reload it.
-        if (fragment.isActive) {
+        if (fragment.isActivityAlive()) {
             fragment.refreshOffline2()
         }
     }

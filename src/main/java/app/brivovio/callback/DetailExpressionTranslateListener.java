@@ -30,7 +30,7 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
             return;
         }
         Observable.just(q)
-                .a(DetailExpressionBrivoVioFragment.getTranslateTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
@@ -48,7 +48,7 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
         }
         // Emits the original text only to trigger delivery; the tip shows q, the error message.
         Observable.just(text)
-                .a(DetailExpressionBrivoVioFragment.getTranslateErrorTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);

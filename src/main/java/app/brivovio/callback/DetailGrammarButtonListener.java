@@ -25,6 +25,6 @@ public class DetailGrammarButtonListener implements CustomImageButtonView.ClickL
         } else if (fragment.getParentFragment() instanceof LearnGrammarBrivoVioFragment) {
             ((LearnGrammarBrivoVioFragment) fragment.getParentFragment()).stopExplainAudio();
         }
-        DetailGrammarBrivoVioFragment.triggerRecordTap(fragment);
+        DetailGrammarBrivoVioFragment.accessHandleTapIfAttached(fragment);
     }
 }

@@ -17,7 +17,7 @@ public class DetailGrammarCallback implements IndexedActionCallback {
 
     @Override
     public void onReset() {
-        DetailGrammarBrivoVioFragment.showSpeechResultStatic(fragment);
+        DetailGrammarBrivoVioFragment.accessShowSpeechResultIfVisible(fragment);
     }
 
     @Override

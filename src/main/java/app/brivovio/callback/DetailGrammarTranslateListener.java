@@ -26,11 +26,11 @@ public class DetailGrammarTranslateListener implements TranslateHelper.Translate
     public void onTranslateSuccess(Translate p, String q) {
         // The fragment is checked before scheduling and again in the subscriber, because its state
         // can change before delivery.
-        if (!DetailGrammarBrivoVioFragment.isActiveCheck(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         Observable.just(q)
-                .a(DetailGrammarBrivoVioFragment.getScheduler(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
@@ -44,12 +44,12 @@ public class DetailGrammarTranslateListener implements TranslateHelper.Translate
 
     @Override
     public void onTranslateError(TranslateErrorCode p, String q) {
-        if (!DetailGrammarBrivoVioFragment.isActiveAlt(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Emits text only to trigger delivery; the tip shows q, the error message.
         Observable.just(text)
-                .a(DetailGrammarBrivoVioFragment.getSchedulerAlt(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);

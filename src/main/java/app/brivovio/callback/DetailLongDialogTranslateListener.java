@@ -30,11 +30,11 @@ public class DetailLongDialogTranslateListener implements TranslateHelper.Transl
             return;
         }
         Observable.just(q)
-                .a(DetailLongDialogOnlineOneBrivoVioFragment.getTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
-                    if (!DetailLongDialogOnlineOneBrivoVioFragment.isStillActive(fragment)) {
+                    if (!fragment.isActivityAlive()) {
                         return;
                     }
                     ((BaseCountDataBrivoVioDataActivity)
@@ -44,13 +44,13 @@ public class DetailLongDialogTranslateListener implements TranslateHelper.Transl
 
     @Override
     public void onTranslateError(TranslateErrorCode p, String q) {
-        if (!DetailLongDialogOnlineOneBrivoVioFragment.isSessionActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Emits text only to trigger delivery; the tip shows q, the error message. Stream errors
         // are only printed.
         Observable.just(text)
-                .a(DetailLongDialogOnlineOneBrivoVioFragment.getLifecycleTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);

@@ -27,7 +27,7 @@ public class DialogSpeechCallback implements IndexedActionCallback {
         // Cleared before the activity check, so the pending flag never stays set when the fragment
         // is inactive.
         fragment.isIflyPending = false;
-        if (LearnShortDialogBrivoVioFragment.isFragmentActiveO(fragment)) {
+        if (fragment.isActivityAlive()) {
             // The "iFly" engine is shown by similarity; any other engine value is shown by score.
             if (StringUtils.equals(fragment.engine, "iFly")) {
                 LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, fragment.similarity, fragment.btnRecord, false);

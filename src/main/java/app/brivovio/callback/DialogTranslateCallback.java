@@ -26,24 +26,24 @@ public class DialogTranslateCallback implements TranslateHelper.TranslateCallbac
 
     @Override
     public void onTranslateSuccess(Translate translate, final String resultStr) {
-        if (!LearnShortDialogBrivoVioFragment.isFragmentActiveI(holder.fragment)) return;
+        if (!holder.fragment.isActivityAlive()) return;
         Observable.just(resultStr)
-                .a(LearnShortDialogBrivoVioFragment.getBindLifecycleJ(holder.fragment))
+                .compose(holder.fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
-                    if (!LearnShortDialogBrivoVioFragment.isFragmentActiveN(holder.fragment)) return;
+                    if (!holder.fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, resultStr);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String errorMsg) {
-        if (!LearnShortDialogBrivoVioFragment.isFragmentActiveK(holder.fragment)) return;
+        if (!holder.fragment.isActivityAlive()) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
         Observable.just(sentence)
-                .a(LearnShortDialogBrivoVioFragment.getBindLifecycleL(holder.fragment))
+                .compose(holder.fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     holder.fragment.onTip(errorMsg);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

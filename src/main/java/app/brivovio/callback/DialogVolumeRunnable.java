@@ -25,7 +25,7 @@ public class DialogVolumeRunnable implements Runnable {
             // The reminder shows only when silence starts more than 3000 after recording starts;
             // the speaking flag stops it from repeating on later samples.
             if (fragment.silenceStartTime - fragment.recordStartTime > 3000) {
-                if (!LearnShortDialogBrivoVioFragment.isSpeakingStatic(fragment)) {
+                if (!fragment.isSpeaking) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);

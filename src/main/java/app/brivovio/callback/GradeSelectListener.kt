@@ -13,7 +13,7 @@ internal class GradeSelectListener(private val fragment: MainWeekFragmentForUnLo
     override fun onOptionsSelect(options1: Int, option2: Int, options3: Int, v: View) {
         // The picker can fire after the fragment is no longer active; the view is then left
         // untouched.
-        if (!MainWeekFragmentForUnLogin.isActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         val text = fragment.view!!.findViewById<TextView>(R.id.tv_select_name)

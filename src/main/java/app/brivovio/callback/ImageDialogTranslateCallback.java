@@ -26,24 +26,24 @@ public class ImageDialogTranslateCallback implements TranslateHelper.TranslateCa
 
     @Override
     public void onTranslateSuccess(final Translate translate, final String resultStr) {
-        if (!LearnShortDialogImageBrivoVioFragment.isAddedForResult(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(resultStr)
-                .a(LearnShortDialogImageBrivoVioFragment.bindResultLifecycle(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
-                    if (!LearnShortDialogImageBrivoVioFragment.isAddedForDisplay(fragment)) return;
+                    if (!fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, resultStr);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String errorMsg) {
-        if (!LearnShortDialogImageBrivoVioFragment.isAddedForError(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
         Observable.just(sentence)
-                .a(LearnShortDialogImageBrivoVioFragment.bindErrorLifecycle(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     fragment.onTip(errorMsg);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

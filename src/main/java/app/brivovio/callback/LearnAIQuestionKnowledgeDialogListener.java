@@ -18,7 +18,7 @@ public class LearnAIQuestionKnowledgeDialogListener implements OpenNotificationS
 
     @Override
     public void onDismiss() {
-        LearnAIQuestionKnowledgeBrivoVioFragment.callEnterClassroom(fragment);
+        fragment.enterClassroom();
     }
 
     @Override

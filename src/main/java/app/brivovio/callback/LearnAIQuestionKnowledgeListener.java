@@ -21,11 +21,11 @@ public class LearnAIQuestionKnowledgeListener implements IndexedActionCallback {
         // The record button comes back first, and then the play image is restored with both flags
         // true.
         fragment.btnRecord.setVisibility(View.VISIBLE);
-        LearnAIQuestionKnowledgeBrivoVioFragment.callShowPlayImage(fragment, true, true);
+        fragment.showPlayImage(true, true);
     }
 
     @Override
     public void onIndexSelected(int index) {
-        LearnAIQuestionKnowledgeBrivoVioFragment.callShowQuestionDuring(fragment, index);
+        fragment.showQuestionDuring(index);
     }
 }

@@ -35,7 +35,7 @@ public class LearnAIQuestionKnowledgeOptionListener implements BuySmallCourseDia
 
     @Override
     public void close() {
-        if (!LearnAIQuestionKnowledgeBrivoVioFragment.isFragmentActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         LearnAIQuestionKnowledgeBrivoVioFragment.callShowNext(fragment);

@@ -24,7 +24,7 @@ public class LearnAIQuestionKnowledgeVideoBuyCallback implements BuySmallCourseD
     @Override
     public void onBuy() {
         // Buy is guarded by isFragmentAlive and close by isFragmentReady.
-        if (!LearnAIQuestionKnowledgeVideoBrivoVioFragment.isFragmentAlive(fragment)) {
+        if (!fragment.active) {
             return;
         }
         LearnAIQuestionKnowledgeVideoBrivoVioFragment.showNextState(fragment);

@@ -28,6 +28,6 @@ public class LearnAIQuestionKnowledgeVideoCallback implements IndexedActionCallb
     @Override
     public void onIndexSelected(int index) {
         // The index is passed on unchanged.
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.showQuestionTimeStatic(fragment, index);
+        fragment.showQuestionTime(index);
     }
 }

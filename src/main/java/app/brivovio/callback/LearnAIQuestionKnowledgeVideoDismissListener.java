@@ -31,7 +31,7 @@ public class LearnAIQuestionKnowledgeVideoDismissListener implements OpenNotific
 
     @Override
     public void onDismiss() {
-        if (!LearnAIQuestionKnowledgeVideoBrivoVioFragment.isFragmentActive(fragment)) {
+        if (!fragment.active) {
             return;
         }
         // The height is 16:9 from the screen width. A 1080 px width gives 607, since integer

@@ -27,6 +27,6 @@ public class LearnAIQuestionKnowledgeVideoRecordCallback implements IndexedActio
 
     @Override
     public void onIndexSelected(int index) {
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.showQuestionTimeStatic(fragment, index);
+        fragment.showQuestionTime(index);
     }
 }

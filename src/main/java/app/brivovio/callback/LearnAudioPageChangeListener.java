@@ -27,13 +27,13 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
     @Override
     public void onPageSelected(int pagerIndex) {
         // The index is saved even when the page list is empty, before the guard below returns.
-        LearnAudioBrivoVioFragment.setPageIndex(fragment, pagerIndex);
+        fragment.currentPageIndex = pagerIndex;
 
         // With no pages, get() below would throw IndexOutOfBoundsException.
         if (!ListU.notEmpty(LearnAudioBrivoVioFragment.getFragments(fragment))) {
             return;
         }
-        if (LearnAudioBrivoVioFragment.getFragments(fragment).get(LearnAudioBrivoVioFragment.getPageIndex(fragment)) instanceof DetailQuestionBrivoVioFragment) {
+        if (LearnAudioBrivoVioFragment.getFragments(fragment).get(fragment.currentPageIndex) instanceof DetailQuestionBrivoVioFragment) {
             // A visible voice line means a countdown is running, so it is hidden and the presenter
             // stopped.
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {

@@ -18,7 +18,7 @@ public class LearnGrammarKnowledgeCallback implements StepCallback {
     @Override
     public void onNext() {
         if (fragment.canAdvance) {
-            LearnGrammarKnowledgeBrivoVioFragment.stopDetailOf(fragment);
+            fragment.stopCurrentDetail();
         }
     }
 

@@ -16,8 +16,8 @@ public class LearnVideoFinishRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is reset unless the fragment is still active.
-        if (LearnVideoBrivoVioFragment.checkActiveFragment(fragment)) {
-            LearnVideoBrivoVioFragment.invokeNotifyPlayState(fragment, LearnVideoBrivoVioFragment.getPlayState(fragment));
+        if (fragment.isActivityAlive()) {
+            fragment.notifyPlayState(LearnVideoBrivoVioFragment.getPlayState(fragment));
             fragment.llIndicator.setVisibility(View.INVISIBLE);
             fragment.tvVoiceRemind.setText("");
             // Clearing this flag lets the voice reminder from VideoVoiceVolumeRunnable show again
@@ -33,7 +33,7 @@ public class LearnVideoFinishRunnable implements Runnable {
                 if (LearnVideoBrivoVioFragment.getPageFragments(fragment).get(LearnVideoBrivoVioFragment.getCurrentPageIndex(fragment)) instanceof DetailSentenceListBrivoVioFragment) {
                     LearnVideoBrivoVioFragment.invokeRestoreRecordButton(fragment);
                 } else {
-                    LearnVideoBrivoVioFragment.invokeRecordVisibilityChanged(fragment, true);
+                    fragment.onRecordVisibilityChanged(true);
                 }
             } else {
                 // Not everything is finished yet, so the user can record again.

@@ -37,7 +37,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                 // 停止录音倒计时
                 fragment.llVoiceLine.setVisibility(View.INVISIBLE);
-                LearnVideoBrivoVioFragment.invokeDispatchRecordAction(fragment);
+                fragment.dispatchRecordAction();
             }
             // 只有一页时隐藏指示器
             if (LearnVideoBrivoVioFragment.getPageFragments(fragment).size() == 1) {
@@ -58,7 +58,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             // invokeUpdateRecordVisibility decides; otherwise ibRecordQuestion is hidden.
             if (fragment.isFinishAll) {
                 if (fragment.active) {
-                    LearnVideoBrivoVioFragment.invokeUpdateRecordVisibility(fragment);
+                    fragment.updateRecordVisibility();
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);
                 }
@@ -81,7 +81,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             if (fragment.isFinishAll) {
                 fragment.btnRecord.setVisibility(View.GONE);
                 if (fragment.active) {
-                    LearnVideoBrivoVioFragment.invokeShowRecordButton(fragment);
+                    fragment.showRecordButton();
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);
                 }

@@ -17,6 +17,6 @@ public class LearnVideoPreparedListener implements IMediaPlayer.OnPreparedListen
 
     @Override
     public void onPrepared(IMediaPlayer player) {
-        LearnVideoBrivoVioFragment.invokeDispatchRecordAction(fragment);
+        fragment.dispatchRecordAction();
     }
 }

@@ -39,7 +39,7 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
             btnRecord.setVisibility(View.VISIBLE);
         }
         // getCurrentIndex() must be a valid index into items, or the get below throws.
-        LearnVideoShortDialogListBrivoVioFragment.scrollToPositionStatic(fragment, fragment.adapter.getCurrentIndex());
+        fragment.scrollToPosition(fragment.adapter.getCurrentIndex());
         fragment.startEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
         LearnVideoShortDialogListBrivoVioFragment.onResultReady(fragment);
     }

@@ -13,6 +13,6 @@ public class LearnWordsReciteButtonListener implements CustomImageButtonView.Cli
 
     @Override
     public void onClick() {
-        LearnWordsExpressionsReciteFragment.triggerProcessRecordState(fragment);
+        fragment.processRecordState();
     }
 }

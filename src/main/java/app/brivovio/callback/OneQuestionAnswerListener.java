@@ -56,7 +56,7 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
                 if (ListU.notEmpty(rights)) {
                     fragment.translateText(rights.get(0), fragment.type);
                 }
-                DetailQuestionOneBrivoVioFragment.postQuestionBridge(fragment, position);
+                fragment.postQuestion(position);
                 data.setScore(3);
             } else {
                 flag = "wrong";
@@ -80,8 +80,8 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
                 fragment.translateText(questionBean.getQuestion(), fragment.type);
                 String[] right = new String[fragment.questionTexts.size()];
                 fragment.questionTexts.toArray(right);
-                DetailQuestionOneBrivoVioFragment.getQuestionCountBridge(fragment).setRight(right);
-                DetailQuestionOneBrivoVioFragment.getQuestionCountBridge(fragment).setTotal(fragment.questionList.size());
+                fragment.questionCount.setRight(right);
+                fragment.questionCount.setTotal(fragment.questionList.size());
             }
             fragment.adapter.notifyDataSetChanged();
             // The page scrolls only when the adapter holds more than one item. Scrolling is

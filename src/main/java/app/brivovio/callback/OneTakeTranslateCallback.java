@@ -26,24 +26,24 @@ public class OneTakeTranslateCallback implements TranslateHelper.TranslateCallba
 
     @Override
     public void onTranslateSuccess(final Translate translate, final String resultStr) {
-        if (!DetailSentenceListOnlineOneBrivoVioFragment.isAttachedCheck(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(resultStr)
-                .a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCcFourth(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
-                    if (!DetailSentenceListOnlineOneBrivoVioFragment.isAttached(fragment)) return;
+                    if (!fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, resultStr);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String errorMsg) {
-        if (!DetailSentenceListOnlineOneBrivoVioFragment.isAttachedState(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
         Observable.just(sentence)
-                .a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCcAlt(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     fragment.onTip(errorMsg);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

@@ -10,7 +10,7 @@ import rx.functions.Action1
 class PopupShowAction<T>(private val fragment: BrivoVioOnlineCourseFragment) : Action1<Void> {
     override fun call(v: Void?) {
         // Does nothing when the fragment is inactive, so the popup never opens there.
-        if (!BrivoVioOnlineCourseFragment.isActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         // The activity must be a BaseActivity, or this cast throws.

@@ -48,7 +48,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
                 if (ListU.notEmpty(rights)) {
                     fragment.translateText(rights.get(0), fragment.type);
                 }
-                DetailQuestionBrivoVioFragment.postQuestionBridge(fragment, position);
+                fragment.postQuestion(position);
                 data.setScore(3);
             } else {
                 data.setScore(-3);
@@ -62,8 +62,8 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
                 OttoManager.getInstance().post(new FlagEvent(true, true));
                 String[] right = new String[fragment.questionTexts.size()];
                 fragment.questionTexts.toArray(right);
-                DetailQuestionBrivoVioFragment.getQuestionCountBridge(fragment).setRight(right);
-                DetailQuestionBrivoVioFragment.getQuestionCountBridge(fragment).setTotal(fragment.questionList.size());
+                fragment.questionCount.setRight(right);
+                fragment.questionCount.setTotal(fragment.questionList.size());
             }
             fragment.adapter.notifyDataSetChanged();
             // The page advances to position + 1 at offset 0 only when more than one item exists.

@@ -27,12 +27,12 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
         // A result that arrives while the fragment is not ready is dropped.
         if (!LearnWordsExpressionsReciteFragment.isFragmentReady(fragment)) return;
         Observable.just(result)
-                .a(LearnWordsExpressionsReciteFragment.getLifecycleTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> {
                     // This second check guards the cast below. getActivity() is cast without a
                     // null check, so the host must be a BaseCountDataBrivoVioDataActivity.
                     // Errors are only printed.
-                    if (!LearnWordsExpressionsReciteFragment.isFragmentRunning(fragment)) return;
+                    if (!fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, result);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
@@ -41,9 +41,9 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
     public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message as a tip. The word is passed along, but the lambda
         // ignores it.
-        if (!LearnWordsExpressionsReciteFragment.isFragmentAttached(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(word)
-                .a(LearnWordsExpressionsReciteFragment.getRxTransformer(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -35,9 +35,9 @@ public class SentenceListCallback implements SentenceListAdapter.OnSentenceActio
     @Override
     public void onSentenceClick(final String sentence) {
         // Clicks are dropped while the fragment is detached.
-        if (!DetailSentenceListBrivoVioFragment.isFragmentAttached(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(sentence)
-                .a(DetailSentenceListBrivoVioFragment.getRequestCc(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     // Translation is requested only while the fragment is visible to the user. The
                     // sentence is kept in the callback for the error path.

@@ -26,24 +26,24 @@ public class SentenceTranslateCallback implements TranslateHelper.TranslateCallb
 
     @Override
     public void onTranslateSuccess(final Translate translate, final String resultStr) {
-        if (!DetailSentenceListBrivoVioFragment.isAttached(listCallback.fragment)) return;
+        if (!listCallback.fragment.isActivityAlive()) return;
         Observable.just(resultStr)
-                .a(DetailSentenceListBrivoVioFragment.getRequestCcSecond(listCallback.fragment))
+                .compose(listCallback.fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     // Checked again right before the cast. The hosting activity must be a
                     // BaseCountDataBrivoVioDataActivity or the cast throws ClassCastException.
-                    if (!DetailSentenceListBrivoVioFragment.isAttachedState(listCallback.fragment)) return;
+                    if (!listCallback.fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) listCallback.fragment.getActivity()).onTranslated(translate, resultStr);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String errorMsg) {
-        if (!DetailSentenceListBrivoVioFragment.isAttachedCheck(listCallback.fragment)) return;
+        if (!listCallback.fragment.isActivityAlive()) return;
         // The sentence is only the value passed along; the tip shows errorMsg. Failures here are
         // printed, not reported.
         Observable.just(sentence)
-                .a(DetailSentenceListBrivoVioFragment.getRequestCcThird(listCallback.fragment))
+                .compose(listCallback.fragment.applyIoSchedulers())
                 .subscribe(o -> {
                     listCallback.fragment.onTip(errorMsg);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

@@ -27,10 +27,10 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
     public void onTranslateSuccess(Translate records, String source) {
         // Results are dropped unless the callback is active. They are shown only if
         // canShowTranslation is still true inside the handler.
-        if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isCallbackActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
-        Observable.just(source).a(DetailSentenceListOnlineOneReadBrivoVioFragment.getBindTransformer(fragment)).subscribe(ignored -> {
+        Observable.just(source).compose(fragment.applyIoSchedulers()).subscribe(ignored -> {
             if (!DetailSentenceListOnlineOneReadBrivoVioFragment.canShowTranslation(fragment)) {
                 return;
             }
@@ -45,7 +45,7 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
         if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isTimerActive(fragment)) {
             return;
         }
-        Observable.just(text).a(DetailSentenceListOnlineOneReadBrivoVioFragment.getLifecycleTransformer(fragment)).subscribe(ignored -> {
+        Observable.just(text).compose(fragment.applyIoSchedulers()).subscribe(ignored -> {
             // onTip receives source, not the stored text.
             fragment.onTip(source);
         }, (Action1<Throwable>) Throwable::printStackTrace);

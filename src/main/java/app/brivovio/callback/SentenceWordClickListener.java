@@ -62,9 +62,9 @@ public class SentenceWordClickListener implements View.OnClickListener {
         // With no words left, a tap only reports the sentence finished.
         if (ListU.isEmpty(remainingWords)) {//所有的单词都添加完毕以后
             Observable.timer(100L, TimeUnit.MILLISECONDS)
-                    .a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCc(fragment))
+                    .compose(fragment.applyIoSchedulers())
                     .subscribe(l -> {
-                        DetailSentenceListOnlineOneBrivoVioFragment.notifyFinishedStatic(fragment);
+                        fragment.notifyFinished();
                     }, CrashReporter::reportException);
 
         } else if (StringUtils.equals(wordView.getText(), TextFormatter.format((String) remainingWords.get(0)))) {
@@ -119,8 +119,8 @@ public class SentenceWordClickListener implements View.OnClickListener {
                     View viewWithTag = fragment.llSplit.findViewWithTag("temp" + tagNames.get(i));
                     fragment.llSplit.removeView(viewWithTag);
                 }
-                Observable.timer(100L, TimeUnit.MILLISECONDS).a(DetailSentenceListOnlineOneBrivoVioFragment.getRequestCcThird(fragment)).subscribe(l -> {
-                    DetailSentenceListOnlineOneBrivoVioFragment.notifyFinishedStatic(fragment);
+                Observable.timer(100L, TimeUnit.MILLISECONDS).compose(fragment.applyIoSchedulers()).subscribe(l -> {
+                    fragment.notifyFinished();
                 }, CrashReporter::reportException);
             } else {
                 sentenceProgress[0] += remainingWord;

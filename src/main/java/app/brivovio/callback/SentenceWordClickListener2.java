@@ -49,7 +49,7 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
         // sentence.
         if (ListU.isEmpty(words)) {
             Observable.timer(500L, TimeUnit.MILLISECONDS)
-                    .a(DetailSentenceBrivoVioFragment.getBindLifecycle(fragment))
+                    .compose(fragment.applyIoSchedulers())
                     .subscribe(delay -> {
                         OttoManager.getInstance().post(new ReservedEchoTwo());
                         if (fragment.getActivity() != null) {
@@ -104,7 +104,7 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                 // This is the same end-of-session step as the empty-list tap, but it is bound to
                 // the finish lifecycle.
                 Observable.timer(500L, TimeUnit.MILLISECONDS)
-                        .a(DetailSentenceBrivoVioFragment.getFinishBindLifecycle(fragment))
+                        .compose(fragment.applyIoSchedulers())
                         .subscribe(delay -> {
                             OttoManager.getInstance().post(new ReservedEchoTwo());
                             if (fragment.getActivity() != null) {

@@ -38,7 +38,7 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
         fragment.scriptLoaded = false;
         fragment.role2Selected = true;
-        LearnShortDialogBrivoVioFragment.stopAudioStatic(fragment);
+        fragment.stopAudio();
 
         // The adapter's mode is used as an index into the dialog items, so it must stay within
         // that list.
@@ -74,7 +74,7 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
     public void onPlayingChanged(boolean playing) {
         // While the fragment is inactive, the record button keeps whatever visibility it already
         // has.
-        if (LearnShortDialogBrivoVioFragment.isFragmentActive(fragment))
+        if (fragment.isActivityAlive())
             if (playing) {
                 fragment.btnRecord.setVisibility(View.VISIBLE);
             } else {
@@ -98,9 +98,9 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
 
     @Override
     public void onWordClickedForTranslate(String word) {
-        if (LearnShortDialogBrivoVioFragment.isFragmentActiveCheck(fragment)) {
+        if (fragment.isActivityAlive()) {
             Observable.just(word)
-                    .a(LearnShortDialogBrivoVioFragment.getBindLifecycle(fragment))
+                    .compose(fragment.applyIoSchedulers())
                     .subscribe(result -> {
                         // isShowing is checked again when the callback runs, because the fragment
                         // may have been hidden since the first check.

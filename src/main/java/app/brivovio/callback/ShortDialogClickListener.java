@@ -58,7 +58,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
         // ms on the UI scheduler.
         if (ListU.isEmpty(words)) {
             fragment.speakScript(item.getScript(), 11);
-            Observable.timer(500L, TimeUnit.MILLISECONDS).a(LearnShortDialogImageBrivoVioFragment.getUiScheduler(fragment)).subscribe((Action1<Long>) ignored -> {
+            Observable.timer(500L, TimeUnit.MILLISECONDS).compose(fragment.applyIoSchedulers()).subscribe((Action1<Long>) ignored -> {
                 translationView.setVisibility(View.VISIBLE);
                 translationView.setText(item.getTranslation());
             }, (Action1<Throwable>) CrashReporter::reportException);
@@ -106,7 +106,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
                 fragment.speakScript(item.getScript(), 11);
                 // After 500 ms the translation and the grey record button appear and the sentence
                 // is marked finished. This path uses the main scheduler.
-                Observable.timer(500L, TimeUnit.MILLISECONDS).a(LearnShortDialogImageBrivoVioFragment.getMainScheduler(fragment)).subscribe((Action1<Long>) ignored -> {
+                Observable.timer(500L, TimeUnit.MILLISECONDS).compose(fragment.applyIoSchedulers()).subscribe((Action1<Long>) ignored -> {
                     translationView.setVisibility(View.VISIBLE);
                     translationView.setText(item.getTranslation());
                     fragment.btnRecord.setText(fragment.getString(R.string.icon_read));

@@ -23,13 +23,13 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
     @Override
     public void onTranslateSuccess(Translate translate, String word) {
         // Nothing is done once the fragment is detached.
-        if (!ArticleSentenceSpellFragment.isFragmentAttachedForSpell(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         Observable.just(word).a(ArticleSentenceSpellFragment.getCourseContextForSplit(fragment)).subscribe(string -> {
             // Attachment is checked again inside the callback, because the fragment can detach
             // before it runs.
-            if (!ArticleSentenceSpellFragment.isFragmentAttached(fragment)) {
+            if (!fragment.isActivityAlive()) {
                 return;
             }
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, word);
@@ -38,7 +38,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
 
     @Override
     public void onTranslateError(final TranslateErrorCode code, final String word) {
-        if (!ArticleSentenceSpellFragment.isFragmentAttachedForAnswer(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // The error path chains on the stored message, then shows a tip for the word that failed.

@@ -37,7 +37,7 @@ public class VideoCompletionListener2 implements IMediaPlayer.OnCompletionListen
                 }
                 fragment.llContainer.setVisibility(View.VISIBLE);
                 fragment.videoController.hideControls();
-                LearnVideoBrivoVioFragment.invokeLayoutVideoFullScreen(fragment);
+                fragment.layoutVideoFullScreen();
                 // Set only after the full-screen layout is done, so later completions skip this
                 // setup.
                 LearnVideoBrivoVioFragment.setVideoLayoutReady(fragment, true);

@@ -21,7 +21,7 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
 
     @Override
     public void onSpeakRequested(String word) {
-        if (LearnVideoDialogBrivoVioFragment.isActiveCheckAgain(fragment)) {
+        if (fragment.active) {
             // Translation starts only if the fragment is still showing when the callback runs.
             // This callback is passed as holder so the result can reach the fragment.
             Observable.just(word)
@@ -37,7 +37,7 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
     @Override
     public void onNextDialog() {
         // Returns early, with nothing reset, when the fragment is not attached and active.
-        if (!LearnVideoDialogBrivoVioFragment.isAttachedAndActive(fragment)) {
+        if (!fragment.active) {
             return;
         }
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);

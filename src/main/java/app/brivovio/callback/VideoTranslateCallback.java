@@ -23,12 +23,12 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
     public void onTranslateSuccess(Translate translation, String key) {
         // The fragment is checked before scheduling and again when the callback runs, because it
         // may become inactive in between.
-        if (LearnVideoDialogBrivoVioFragment.isActiveFinal(holder.fragment)) {
+        if (holder.fragment.active) {
             // Errors in this chain are printed to the stack trace, not sent to CrashReporter.
             Observable.just(key)
                     .a(LearnVideoDialogBrivoVioFragment.getCountListenProvider(holder.fragment))
                     .subscribe(result -> {
-                        if (LearnVideoDialogBrivoVioFragment.isActiveFlag(holder.fragment)) {
+                        if (holder.fragment.active) {
                             ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translation, key);
                         }
                     }, (Action1<Throwable>) Throwable::printStackTrace);
@@ -39,7 +39,7 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
     public void onTranslateError(TranslateErrorCode tec, String key) {
         // A failure only shows a tip built from the key. The original text is used just as the
         // emitted value.
-        if (LearnVideoDialogBrivoVioFragment.isActiveCheck(holder.fragment)) {
+        if (holder.fragment.active) {
             Observable.just(text)
                     .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderCopy(holder.fragment))
                     .subscribe(result -> holder.fragment.onTip(key), (Action1<Throwable>) Throwable::printStackTrace);

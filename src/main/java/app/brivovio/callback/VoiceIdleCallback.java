@@ -14,7 +14,7 @@ public class VoiceIdleCallback implements StepCallback {
     public void onNext() {
         // Only a page the user can see dispatches the record action; hidden pages ignore the step.
         if (fragment.visibleToUser) {
-            LearnVideoBrivoVioFragment.invokeDispatchRecordAction(fragment);
+            fragment.dispatchRecordAction();
         }
     }
 

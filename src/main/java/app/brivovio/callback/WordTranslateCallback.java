@@ -23,12 +23,12 @@ public class WordTranslateCallback implements TranslateHelper.TranslateCallback 
     public void onTranslateSuccess(Translate translation, String key) {
         // Activity is checked both here and inside the callback, because the fragment can stop
         // being alive before the callback runs.
-        if (DetailWordReadReciteBrivoVioFragment.isFragmentActive(fragment)) {
+        if (fragment.isActivityAlive()) {
             // Failures in this chain are only printed, not reported through CrashReporter.
             Observable.just(key)
-                    .a(DetailWordReadReciteBrivoVioFragment.getUiScheduler(fragment))
+                    .compose(fragment.applyIoSchedulers())
                     .subscribe(result -> {
-                        if (DetailWordReadReciteBrivoVioFragment.isFragmentAlive(fragment)) {
+                        if (fragment.isActivityAlive()) {
                             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translation, key);
                         }
                     }, (Action1<Throwable>) Throwable::printStackTrace);
@@ -39,9 +39,9 @@ public class WordTranslateCallback implements TranslateHelper.TranslateCallback 
     public void onTranslateError(TranslateErrorCode tec, String key) {
         // On a translation error the tip uses the key given by the translator. The stored text
         // only starts the chain.
-        if (DetailWordReadReciteBrivoVioFragment.checkFragmentActive(fragment)) {
+        if (fragment.isActivityAlive()) {
             Observable.just(text)
-                    .a(DetailWordReadReciteBrivoVioFragment.getRxScheduler(fragment))
+                    .compose(fragment.applyIoSchedulers())
                     .subscribe(result -> fragment.onTip(key), (Action1<Throwable>) Throwable::printStackTrace);
         }
     }

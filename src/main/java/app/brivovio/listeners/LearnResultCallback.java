@@ -17,11 +17,11 @@ public class LearnResultCallback implements PictureSheet.PictureSheetListener {
 
     @Override
     public void onTakePicture() {
-        LearnResultMicroOnlineBrivoVioActivity.triggerOcrCamera(activity);
+        activity.openOcrCamera();
     }
 
     @Override
     public void onScanCourse() {
-        LearnResultMicroOnlineBrivoVioActivity.triggerCameraPermission(activity);
+        activity.requestCameraPermission();
     }
 }

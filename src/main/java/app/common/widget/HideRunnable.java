@@ -11,7 +11,7 @@ public class HideRunnable implements Runnable {
 
     @Override
     public void run() {
-        view.getAnimationView().setVisibility(View.GONE);
+        KindergartenHistoryItem.getAnimationView(view).setVisibility(View.GONE);
     }
 
 }

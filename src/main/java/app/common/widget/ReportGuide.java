@@ -65,6 +65,14 @@ public class ReportGuide {
         va.start();
     }
 
+    public static ViewGroup getRootView(ReportGuide guide) {
+        return guide.rootView;
+    }
+
+    public static View getReportView(ReportGuide guide) {
+        return guide.reportView;
+    }
+
     public static ReportGuide getInstance() {
         return instance;
     }

@@ -3,8 +3,8 @@ package app.core.presenter
 import android.os.Bundle
 import app.api.LessonCourseRepository
 import app.api.TrainingRepository
-import app.contract.interact.OnlineCoursePresenterContract
-import app.contract.interact.OnlineCourseViewContract
+import app.contract.interact.BrivoVioOnlineCourseContract.Presenter as OnlineCoursePresenterContract
+import app.contract.interact.BrivoVioOnlineCourseContract.View as OnlineCourseViewContract
 import app.core.speech.BasePresenter
 import app.log.CrashReporter
 import app.util.CourseHelper
@@ -98,7 +98,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         }
 
         override fun failure(retrofitError: RetrofitError) {
-            view.onRequestFailure(retrofitError)
+            view.onNetworkError(retrofitError)
             // A failed word list still lets the scan run, so it never blocks the course check.
             if (needDown){
                 scanFileForDeleteAndCreateAcceptationFile(courseId)
@@ -145,7 +145,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
             view.hideLoadingDialog()
             // Deleting the course folder makes the next attempt fetch it afresh.
             FileU.deleteFile(File(FilePaths.getCourseDirFor(courseId)))
-            view.onCourseDataError()
+            view.retry()
             return
         }
 
@@ -181,12 +181,12 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
             // Downloading needs the network. Offline, the user only sees a message and neither
             // onNeedDownload nor onCourseReady fires.
             if (!StudentApplication.checkNetwork()) { // 无网络
-                view.showMessage(getString(R.string.network_unavailable))
+                view.stopAndExist(getString(R.string.network_unavailable))
                 return
             }
-            view.onNeedDownload(courseMap)
+            view.download(courseMap)
         } else {
-            view.onCourseReady()
+            view.startLearning()
         }
     }
 
@@ -291,13 +291,13 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
             // never reaches ready or download. On 404 the course is still scanned.
             if (error.code == 1) {
                 view.hideLoadingDialog()
-                view.showMessage(getString(R.string.network_unavailable))
+                view.stopAndExist(getString(R.string.network_unavailable))
             } else if (error.code == 404) {
                 Logger.logInfo("没有找到这一个课的测验信息")
                 scanFileForDeleteAndCreateAcceptationFile(courseId)
             } else {
                 view.hideLoadingDialog()
-                view.onRequestFailure(error)
+                view.onNetworkError(error)
             }
         }
 
@@ -324,13 +324,13 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
         override fun failure(error: RetrofitError) {
             if (error.code == 1) {
                 view.hideLoadingDialog()
-                view.showMessage(getString(R.string.network_unavailable))
+                view.stopAndExist(getString(R.string.network_unavailable))
             } else if (error.code == 404) {
                 Logger.logInfo("没有找到这一课的基本信息")
                 interactors.parseLessonInfo3(courseId, CourseFileCallback(courseId))
             } else {
                 view.hideLoadingDialog()
-                view.onRequestFailure(error)
+                view.onNetworkError(error)
             }
         }
 
@@ -346,7 +346,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
                 interactors.parseLessonInfo3(courseId, CourseFileCallback(courseId))
             } catch (e: Exception) {
                 view.hideLoadingDialog()
-                view.showMessage(this@BrivoVioOnlineCoursePresenterImpl.context.getString(R.string.get_course_resource_error))
+                view.stopAndExist(this@BrivoVioOnlineCoursePresenterImpl.context.getString(R.string.get_course_resource_error))
                 CrashReporter.reportException(e)
             }
         }

@@ -18,7 +18,7 @@ class CourseCheckSuccessAction internal constructor(val presenter: BrivoVioOnlin
         // A null model and a status other than SUCCESS both end in the same server_error tip. The
         // dialog is hidden in every case.
         if (model != null && StringUtils.equals(model.status, "SUCCESS")) {
-            presenter.view.onCourseCheckSuccess(model)
+            presenter.view.showCourseStatus(model)
         } else {
             EventTracker.reportDebug("课程校验 但是status 是非 SUCCESS")
             presenter.view.onTip(R.string.server_error)

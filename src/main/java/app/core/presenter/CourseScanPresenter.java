@@ -11,7 +11,6 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
 
 import app.api.StudentRemoteApi;
-import app.config.AppConfigPreference;
 import app.contract.interact.LearnResultMicroOnlineBrivoVioContact;
 import app.core.speech.BasePresenter;
 import app.model.MicroInteractAnswerHelper;
@@ -32,7 +31,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
     public MicroInteractAnswerHelper learnRepository;
     public BrivoVioReplyManager mediaRepository;
     public MicroInteractErrorStrategy userRepository;
-    public AppConfigPreference appConfig;
+    public UserProfile appConfig;
     public CompositeSubscription downloadManager;
     public UserProfile cacheRepository;
 

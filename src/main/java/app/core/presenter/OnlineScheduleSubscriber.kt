@@ -12,9 +12,9 @@ internal class OnlineScheduleSubscriber(val presenter: BrivoVioOnlineCoursePrese
      */
     override fun call(t: TrainingOnlineScheduleModel?) {
         if (t != null && StringUtils.equals(t.status, "SUCCESS")) {
-            presenter.view.onOnlineScheduleLoaded(t)
+            presenter.view.showScheduleCourse(t)
         } else {
-            presenter.view.onOnlineScheduleLoaded(null)
+            presenter.view.showScheduleCourse(null)
         }
     }
 }

@@ -13,6 +13,6 @@ internal class TrainingScheduleErrorSubscriber(val presenter: BrivoVioOnlineCour
         CrashReporter.reportException(t)
         // The view gets the error, then the same null schedule a non-SUCCESS response produces.
         presenter.view.onError2(t)
-        presenter.view.onScheduleLoaded(null as TrainingOnlineAndOfflineScheduleModel?)
+        presenter.view.showScheduleOnlineAndOfflineCourse(null as TrainingOnlineAndOfflineScheduleModel?)
     }
 }

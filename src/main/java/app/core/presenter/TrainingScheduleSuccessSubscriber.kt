@@ -16,10 +16,10 @@ internal class TrainingScheduleSuccessSubscriber(val presenter: BrivoVioOnlineCo
     override fun call(t: TrainingOnlineAndOfflineScheduleModel?) {
         if (t != null && StringUtils.equals(t.status, "SUCCESS")) {
             EventTracker.reportDebug("全能思维课 获取课表推课成功")
-            presenter.view.onScheduleLoaded(t)
+            presenter.view.showScheduleOnlineAndOfflineCourse(t)
         } else {
             EventTracker.reportDebug("全能思维课 获取课表推课异常")
-            presenter.view.onScheduleLoaded(null)
+            presenter.view.showScheduleOnlineAndOfflineCourse(null)
         }
     }
 }

@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.CommentTeacherActivity;
 
-import app.api.CommentTeacherApi;
+import app.api.ReviewApi;
 import app.di.CommentTeacherModule;
 import inject.scope.RuntimeScope;
 import app.presenter.ReviewTagView;
@@ -19,7 +19,7 @@ public interface CommentTeacherComponent {
 
     void inject(CommentTeacherActivity activity);
 
-    CommentTeacherApi provideHelper();
+    ReviewApi provideHelper();
 
     ReviewTagView providePresenter();
 

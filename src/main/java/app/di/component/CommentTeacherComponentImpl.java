@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.CommentTeacherActivity;
 
-import app.api.CommentTeacherModel;
+import app.api.ReviewApi;
 import app.di.CommentTeacherModule;
 import app.di.CommentTeacherViewFactory;
 import app.di.ModelFactory;
@@ -52,8 +52,8 @@ public final class CommentTeacherComponentImpl implements CommentTeacherComponen
    * A new model on every call, so each presenter gets a model of its own.
    */
   @Override
-  public CommentTeacherModel provideHelper() {
-    return new CommentTeacherModel();
+  public ReviewApi provideHelper() {
+    return new ReviewApi();
   }
 
   /**

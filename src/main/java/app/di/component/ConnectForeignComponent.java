@@ -2,9 +2,9 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.ConnectForeignFragment;
 
-import app.di.ConnectForeignModule;
+import app.di.TeacherWorkModule;
 import inject.scope.RuntimeScope;
-import app.presenter.ConnectForeignPresenter;
+import app.presenter.ReviewView;
 import app.ui.contract.TeacherWorkView;
 import dagger.Component;
 
@@ -14,10 +14,10 @@ import dagger.Component;
 @RuntimeScope
 @Component(
         dependencies = AppComponent.class,
-        modules = {ConnectForeignModule.class}
+        modules = {TeacherWorkModule.class}
 )
 public interface ConnectForeignComponent {
-    ConnectForeignPresenter provideService();
+    ReviewView provideService();
 
     TeacherWorkView provideHelper();
 

@@ -2,10 +2,10 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.ConnectForeignFragment;
 
-import app.di.ConnectForeignModule;
+import app.di.TeacherWorkModule;
 import app.di.ConnectForeignPresenterFactory;
 import app.di.ConnectForeignViewFactory;
-import app.presenter.ConnectForeignPresenter;
+import app.presenter.ReviewView;
 import app.ui.contract.TeacherWorkView;
 import app.ui.listener.ConnectForeignFragmentInjector;
 import dagger.internal.Preconditions;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * every call.
  */
 public final class ConnectForeignComponentImpl implements ConnectForeignComponent {
-  private ConnectForeignModule dependency;
+  private TeacherWorkModule dependency;
 
   private ConnectForeignComponentImpl(Builder builder) {
     initialize(builder);
@@ -51,12 +51,12 @@ public final class ConnectForeignComponentImpl implements ConnectForeignComponen
    * Calls provideHelper() for a fresh view rather than reusing one from an earlier call.
    */
   @Override
-  public ConnectForeignPresenter provideService() {
+  public ReviewView provideService() {
     return ConnectForeignPresenterFactory.provideChecked(dependency, provideHelper());
   }
 
   public static final class Builder {
-    private ConnectForeignModule dependency;
+    private TeacherWorkModule dependency;
 
     private AppComponent componentDependency;
 
@@ -69,7 +69,7 @@ public final class ConnectForeignComponentImpl implements ConnectForeignComponen
      */
     public ConnectForeignComponent build() {
       if (dependency == null) {
-        throw new IllegalStateException(ConnectForeignModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(TeacherWorkModule.class.getCanonicalName() + " must be set");
       }
       if (componentDependency == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -77,7 +77,7 @@ public final class ConnectForeignComponentImpl implements ConnectForeignComponen
       return new ConnectForeignComponentImpl(this);
     }
 
-    public Builder setDependency(ConnectForeignModule dependency) {
+    public Builder setDependency(TeacherWorkModule dependency) {
       this.dependency = Preconditions.checkNotNull(dependency);
       return this;
     }

@@ -1,14 +1,14 @@
 package app.di.component;
 
-import app.main.core.ui.presenter.CatalogHistoryPresenter;
+import app.presenter.StatusView;
 import com.alvodex.stu.ui.fragment.CourseCatalogHistoryInnerFragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CourseCatalogHistoryInjector implements MembersInjector<CourseCatalogHistoryInnerFragment> {
-  public final Provider<CatalogHistoryPresenter> presenterProvider;
+  public final Provider<StatusView> presenterProvider;
 
-  public CourseCatalogHistoryInjector(Provider<CatalogHistoryPresenter> presenterProvider) {
+  public CourseCatalogHistoryInjector(Provider<StatusView> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -17,7 +17,7 @@ public final class CourseCatalogHistoryInjector implements MembersInjector<Cours
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(CourseCatalogHistoryInnerFragment instance, CatalogHistoryPresenter presenter) {
+  public static void injectPresenter(CourseCatalogHistoryInnerFragment instance, StatusView presenter) {
     instance.presenter = presenter;
   }
 }

@@ -6,7 +6,7 @@ import app.api.CatalogHistoryRepository;
 import app.di.CatalogHistoryModule;
 import app.di.CatalogHistoryViewFactory;
 import app.di.StatusPresenterFactory;
-import app.ui.contract.CourseCatalogHistoryView;
+import app.ui.contract.CatalogHistoryView;
 import app.presenter.StatusView;
 import dagger.internal.Preconditions;
 
@@ -36,7 +36,7 @@ public final class DaggerCourseCatalogHistoryInnerComponent implements CourseCat
   }
 
   @Override
-  public CourseCatalogHistoryView provideHelper() {
+  public CatalogHistoryView provideHelper() {
         // Returns the CourseCatalogHistoryView that the module provides.
         return CatalogHistoryViewFactory.provideView(module);
   }
@@ -51,7 +51,7 @@ public final class DaggerCourseCatalogHistoryInnerComponent implements CourseCat
   public StatusView provideService() {
     // Builds the presenter with its own view lookup and a new repository. It is not shared with
     // provideNavigator.
-    return StatusPresenterFactory.create(
+    return StatusPresenterFactory.provideChecked(
         module, CatalogHistoryViewFactory.provideView(module),new CatalogHistoryRepository());
   }
 

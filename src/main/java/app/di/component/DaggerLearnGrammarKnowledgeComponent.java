@@ -3,11 +3,11 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.LearnGrammarKnowledgeFragment;
 
 import app.di.EmptyStateViewFactory;
-import app.di.LearnGrammarKnowledgeModule;
-import app.di.LearnGrammarKnowledgePresenterFactory;
-import app.ui.contract.LearnGrammarKnowledgeView;
+import app.di.EmptyStateModule;
+import app.di.ProvideEmptyCallbackFactory;
+import app.ui.contract.EmptyStateView;
 import app.ui.listener.GrammarKnowledgeMembersInjector;
-import app.ui.presenter.LearnGrammarKnowledgePresenter;
+import app.presenter.EmptyCallback;
 import dagger.internal.Preconditions;
 
 /**
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * looked up anew on each call.
  */
 public final class DaggerLearnGrammarKnowledgeComponent implements LearnGrammarKnowledgeComponent {
-  private LearnGrammarKnowledgeModule module;
+  private EmptyStateModule module;
 
   private DaggerLearnGrammarKnowledgeComponent(Builder builder) {
     initialize(builder);
@@ -36,28 +36,28 @@ public final class DaggerLearnGrammarKnowledgeComponent implements LearnGrammarK
   }
 
   @Override
-  public LearnGrammarKnowledgeView createDependency() {
+  public EmptyStateView createDependency() {
         // Despite its name, this returns the view that the module provides.
         return EmptyStateViewFactory.provideChecked(module);
   }
 
   @Override
-  public LearnGrammarKnowledgePresenter createInjector() {
+  public EmptyCallback createInjector() {
     // Despite its name, this returns the presenter; the view it gets comes from its own module
     // lookup.
-    return LearnGrammarKnowledgePresenterFactory.provideChecked(module, EmptyStateViewFactory.provideChecked(module));
+    return ProvideEmptyCallbackFactory.proxyProvide(module, EmptyStateViewFactory.provideChecked(module));
   }
 
   private LearnGrammarKnowledgeFragment injectLearnGrammarKnowledgeFragment(
       LearnGrammarKnowledgeFragment instance) {
     // Each inject call builds a separate presenter through createInjector.
-    GrammarKnowledgeMembersInjector.injectPresenter(instance, createInjector());
+    GrammarKnowledgeMembersInjector.injectAnalyticsTracker(instance, createInjector());
     return instance;
   }
 
   public static final class Builder {
     private AppComponent dependencies;
-    private LearnGrammarKnowledgeModule module;
+    private EmptyStateModule module;
 
     private Builder() {
     }
@@ -66,7 +66,7 @@ public final class DaggerLearnGrammarKnowledgeComponent implements LearnGrammarK
       // The module is checked first; both inputs are required, or build throws
       // IllegalStateException.
       if (module == null) {
-        throw new IllegalStateException(LearnGrammarKnowledgeModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(EmptyStateModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -79,7 +79,7 @@ public final class DaggerLearnGrammarKnowledgeComponent implements LearnGrammarK
       return this;
     }
 
-    public Builder module(LearnGrammarKnowledgeModule module) {
+    public Builder module(EmptyStateModule module) {
       // Rejects null at set time with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -2,12 +2,12 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.LearnKindergartenVideoQuestionFragment;
 
-import app.di.KindergartenModule;
-import app.di.KindergartenPresenterFactory;
+import app.di.OaModule;
+import app.di.ProvideJaFactory;
 import app.di.KindergartenViewFactory;
-import app.ui.contract.KindergartenVideoQuestionView;
+import app.core.speech.ErrorView;
 import app.ui.listener.LearnKindergartenVideoInjector;
-import app.ui.presenter.KindergartenPresenter;
+import app.presenter.OralContract;
 import dagger.internal.Preconditions;
 
 /**
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * builds its objects again.
  */
 public final class DaggerLearnKindergartenVideoQuestionComponent implements LearnKindergartenVideoQuestionComponent {
-  private KindergartenModule module;
+  private OaModule module;
 
   private DaggerLearnKindergartenVideoQuestionComponent(Builder builder) {
     initialize(builder);
@@ -36,15 +36,15 @@ public final class DaggerLearnKindergartenVideoQuestionComponent implements Lear
   }
 
   @Override
-  public KindergartenVideoQuestionView createRepository() {
+  public ErrorView createRepository() {
         // Despite its name, this returns the view from the module.
         return KindergartenViewFactory.provideView(module);
   }
 
   @Override
-  public KindergartenPresenter createInjector() {
+  public OralContract createInjector() {
     // Despite its name, this returns the presenter; its view comes from its own module lookup.
-    return KindergartenPresenterFactory.provideChecked(
+    return ProvideJaFactory.provideChecked(
         module, KindergartenViewFactory.provideView(module));
   }
 
@@ -57,7 +57,7 @@ public final class DaggerLearnKindergartenVideoQuestionComponent implements Lear
 
   public static final class Builder {
     private AppComponent dependencies;
-    private KindergartenModule module;
+    private OaModule module;
 
     private Builder() {
     }
@@ -66,7 +66,7 @@ public final class DaggerLearnKindergartenVideoQuestionComponent implements Lear
       // The module is checked first; both inputs are required, or build throws
       // IllegalStateException.
       if (module == null) {
-        throw new IllegalStateException(KindergartenModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(OaModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -79,7 +79,7 @@ public final class DaggerLearnKindergartenVideoQuestionComponent implements Lear
       return this;
     }
 
-    public Builder module(KindergartenModule module) {
+    public Builder module(OaModule module) {
       // Null is rejected at set time with NullPointerException.
       this.module = Preconditions.checkNotNull(module);
       return this;

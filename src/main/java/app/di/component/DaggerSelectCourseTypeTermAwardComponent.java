@@ -3,11 +3,11 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.SelectCourseTypeTermAwardActivity;
 
 import app.api.AwardOrderApi;
-import app.di.SelectCourseTypeTermAwardModule;
-import app.di.SelectCourseTypeTermAwardPresenterFactory;
+import app.di.TermForecastModule;
+import app.di.ProvideImageCallbackFactory;
 import app.di.TermForecastViewFactory;
 import app.ui.callback.SelectCourseTypeInjector;
-import app.ui.contract.TermAwardView;
+import app.ui.contract.TermForecastView;
 import app.presenter.ImageCallback;
 import dagger.internal.Preconditions;
 
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * provision calls.
  */
 public final class DaggerSelectCourseTypeTermAwardComponent implements SelectCourseTypeTermAwardComponent {
-  private SelectCourseTypeTermAwardModule module;
+  private TermForecastModule module;
 
   private DaggerSelectCourseTypeTermAwardComponent(Builder builder) {
     initialize(builder);
@@ -37,7 +37,7 @@ public final class DaggerSelectCourseTypeTermAwardComponent implements SelectCou
   }
 
   @Override
-  public TermAwardView createRepository() {
+  public TermForecastView createRepository() {
         // Despite its name, this returns the TermAwardView from the module.
         return TermForecastViewFactory.provideView(module);
   }
@@ -52,7 +52,7 @@ public final class DaggerSelectCourseTypeTermAwardComponent implements SelectCou
   public ImageCallback provideImage() {
     // Builds the object through provideProxy with its own view lookup and a new AwardOrderApi,
     // separate from createDataSource's.
-    return SelectCourseTypeTermAwardPresenterFactory.provideProxy(
+    return ProvideImageCallbackFactory.proxyProvideImageCallback(
         module, TermForecastViewFactory.provideView(module),new AwardOrderApi());
   }
 
@@ -66,7 +66,7 @@ public final class DaggerSelectCourseTypeTermAwardComponent implements SelectCou
 
   public static final class Builder {
     private AppComponent dependencies;
-    private SelectCourseTypeTermAwardModule module;
+    private TermForecastModule module;
 
     private Builder() {
     }
@@ -75,7 +75,7 @@ public final class DaggerSelectCourseTypeTermAwardComponent implements SelectCou
       // Both inputs must be set, or build throws IllegalStateException; the module is checked
       // first.
       if (module == null) {
-        throw new IllegalStateException(SelectCourseTypeTermAwardModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(TermForecastModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -88,7 +88,7 @@ public final class DaggerSelectCourseTypeTermAwardComponent implements SelectCou
       return this;
     }
 
-    public Builder module(SelectCourseTypeTermAwardModule module) {
+    public Builder module(TermForecastModule module) {
       // Null fails here with NullPointerException rather than later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;

@@ -9,8 +9,8 @@ import com.alvodex.stu.ui.fragment.LearnVideoFragment;
 
 import app.di.DetailLongDialogPresenterFactory;
 import app.di.DetailQuestionPresenterFactory;
-import app.di.DetailSentencePresenterFactory;
-import app.di.LearnVideoPresenterFactory;
+import app.di.DetailSentenceListPresenterFactory;
+import app.di.VideoQuestionPresenterFactory;
 import app.di.LongDialogModule;
 import app.ui.listener.LearnVideoFragment_MembersInjector;
 import app.ui.listener.DetailLongDialogFragmentInjector;
@@ -43,7 +43,7 @@ public final class DetailFragmentComponent2  implements DetailFragmentComponent 
    * the same module.
    */
   private LearnVideoFragment injectVideoFragment(LearnVideoFragment instance) {
-    LearnVideoFragment_MembersInjector.injectPresenter(instance, LearnVideoPresenterFactory.providePresenter(provider));
+    LearnVideoFragment_MembersInjector.injectPresenter(instance, VideoQuestionPresenterFactory.providePresenter(provider));
     return instance;
   }
 
@@ -63,7 +63,7 @@ public final class DetailFragmentComponent2  implements DetailFragmentComponent 
   }
 
   private DetailSentenceListFragment injectSentenceListFragment(DetailSentenceListFragment instance) {
-    DetailSentenceListInjector.injectPresenter(instance, DetailSentencePresenterFactory.providePresenter(provider));
+    DetailSentenceListInjector.injectPresenter(instance, DetailSentenceListPresenterFactory.providePresenter(provider));
     return instance;
   }
 

@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.fragment.LearnGrammarFragment;
 
 import dagger.Component;
 
-import app.di.ConfigModule2;
+import app.di.ReciteModule;
 import inject.scope.RuntimeScope;
 
 /**
@@ -16,7 +16,7 @@ import inject.scope.RuntimeScope;
  */
 @RuntimeScope
 @Component(dependencies = AppComponent.class,
-        modules = ConfigModule2.class
+        modules = ReciteModule.class
 )
 public interface DetailGrammarComponent {
     void inject(DetailGrammarFragment fragment);

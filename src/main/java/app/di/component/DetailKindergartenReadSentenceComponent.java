@@ -2,11 +2,11 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
 
-import app.api.ReadSentenceApi;
-import app.di.DetailKindergartenReadSentenceModule;
+import app.api.ApiFactoryQ;
+import app.di.TimerModule;
 import inject.scope.RuntimeScope;
 import app.presenter.TimerCallback;
-import app.ui.contract.ReadSentenceView;
+import app.ui.contract.SpeechListenerE;
 import dagger.Component;
 
 /**
@@ -16,14 +16,14 @@ import dagger.Component;
 @RuntimeScope
 @Component(
         dependencies = AppComponent.class,
-        modules = DetailKindergartenReadSentenceModule.class
+        modules = TimerModule.class
 )
 public interface DetailKindergartenReadSentenceComponent {
     void inject(DetailKindergartenReadSentenceShowFragment detailKindergartenReadSentenceShowFragment);
 
     TimerCallback providePresenter();
 
-    ReadSentenceApi provideNavigator();
+    ApiFactoryQ provideNavigator();
 
-    ReadSentenceView provideHelper();
+    SpeechListenerE provideHelper();
 }

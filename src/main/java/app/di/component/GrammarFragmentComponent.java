@@ -5,11 +5,11 @@ import com.alvodex.stu.ui.fragment.DetailGrammarReciteSentenceFragment;
 import com.alvodex.stu.ui.fragment.DetailSentenceFragment;
 import com.alvodex.stu.ui.fragment.LearnGrammarFragment;
 
-import app.di.ConfigModule2;
-import app.di.DetailGrammarPresenterFactory;
-import app.di.DetailSentencePresenterFactory;
+import app.di.ReciteModule;
+import app.di.ReviewCallbackFactory;
+import app.di.ProvideWordListCallbackFactory;
 import app.di.GrammarReciteSentencePresenterFactory;
-import app.di.LearnGrammarPresenterFactory;
+import app.di.ProvideIaFactory;
 import app.ui.listener.DetailGrammarFragmentInjector;
 import app.ui.listener.DetailSentenceFragmentInjector;
 import app.ui.listener.GrammarReciteSentenceInjector;
@@ -21,7 +21,7 @@ import dagger.internal.Preconditions;
  * factory, all built over the one ConfigModule2.
  */
 public final class GrammarFragmentComponent implements DetailGrammarComponent {
-  public ConfigModule2 component;
+  public ReciteModule component;
 
   public GrammarFragmentComponent(Builder builder) {
     initialize(builder);
@@ -56,20 +56,20 @@ public final class GrammarFragmentComponent implements DetailGrammarComponent {
   }
 
   private DetailGrammarFragment injectDetailGrammarFragment(DetailGrammarFragment instance) {
-    DetailGrammarFragmentInjector.injectPresenter(instance, DetailGrammarPresenterFactory.provideChecked(component));
+    DetailGrammarFragmentInjector.injectReviewCallback(instance, ReviewCallbackFactory.provideChecked(component));
     return instance;
   }
 
   private LearnGrammarFragment injectLearnGrammarFragment(LearnGrammarFragment instance) {
     LearnGrammarFragmentInjector.injectPresenter(instance,
-        LearnGrammarPresenterFactory.provideChecked(component));
+        ProvideIaFactory.provideChecked(component));
     return instance;
   }
 
   private DetailSentenceFragment injectDetailSentenceFragment(DetailSentenceFragment instance) {
     // This injector's method is setPresenter, while the other three fragments use injectPresenter.
     DetailSentenceFragmentInjector.setPresenter(instance,
-        DetailSentencePresenterFactory.provideChecked(component));
+        ProvideWordListCallbackFactory.provideChecked(component));
     return instance;
   }
 
@@ -83,7 +83,7 @@ public final class GrammarFragmentComponent implements DetailGrammarComponent {
   }
 
   public static final class Builder {
-    public ConfigModule2 component;
+    public ReciteModule component;
     public AppComponent appComponent;
 
     public Builder() {
@@ -96,7 +96,7 @@ public final class GrammarFragmentComponent implements DetailGrammarComponent {
       if (component == null) {
         // This is stored on the builder itself, so calling build() twice reuses the same default
         // module.
-        this.component = new ConfigModule2();
+        this.component = new ReciteModule();
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -104,7 +104,7 @@ public final class GrammarFragmentComponent implements DetailGrammarComponent {
       return new GrammarFragmentComponent(this);
     }
 
-    public Builder component(ConfigModule2 component) {
+    public Builder component(ReciteModule component) {
       Preconditions.checkNotNull(component);
       this.component = component;
       return this;

@@ -1,21 +1,21 @@
 package app.di.component;
 
 import app.api.InternationalCourseRepository;
-import app.main.core.di.InternationalStageActivityModule;
-import app.main.core.di.LanguageItemViewFactory;
-import app.main.core.di.ToggleStateCallbackFactory;
+import app.di.LanguageItemModule;
+import app.di.ProvideCaFactory;
+import app.di.ProvideWaFactory;
 import app.presenter.ToggleStateCallback;
 import app.ui.callback.InternationalStageInjector;
 import app.ui.contract.LanguageItemView;
 import com.alvodex.stu.ui.activity.InternationalStageActivity;
 
 /**
- * Keeps the InternationalStageActivityModule; the InternationalCourseRepository is always built
+ * Keeps the LanguageItemModule; the InternationalCourseRepository is always built
  * with new, not taken from the module.
  */
 public final class InternationalStageComponent implements InternationalStageComponent2 {
 
-    public InternationalStageActivityModule module;
+    public LanguageItemModule module;
 
     /**
      * Constructing directly skips build(), so a null module goes unchecked.
@@ -35,13 +35,13 @@ public final class InternationalStageComponent implements InternationalStageComp
     @Override
     public LanguageItemView provideHelper() {
         // Asks the module on each call; the returned view is not stored.
-        return LanguageItemViewFactory.proxyProvide(module);
+        return ProvideCaFactory.proxyProvide(module);
     }
 
     @Override
     public ToggleStateCallback provideService() {
         // Presenter receives its own new repository, not the one provideNavigator returns.
-        return ToggleStateCallbackFactory.proxyProvide(module, LanguageItemViewFactory.proxyProvide(module), new InternationalCourseRepository());
+        return ProvideWaFactory.proxyProvide(module, ProvideCaFactory.proxyProvide(module), new InternationalCourseRepository());
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class InternationalStageComponent implements InternationalStageComp
 
     public static final class Builder {
 
-        public InternationalStageActivityModule module;
+        public LanguageItemModule module;
         public AppComponent dependency;
 
         public Builder() {
@@ -76,7 +76,7 @@ public final class InternationalStageComponent implements InternationalStageComp
          */
         public InternationalStageComponent2 build() {
             if (module == null) {
-                throw new IllegalStateException(InternationalStageActivityModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(LanguageItemModule.class.getCanonicalName() + " must be set");
             }
             if (dependency == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -84,7 +84,7 @@ public final class InternationalStageComponent implements InternationalStageComp
             return new InternationalStageComponent(this);
         }
 
-        public InternationalStageComponent.Builder setModule(InternationalStageActivityModule module) {
+        public InternationalStageComponent.Builder setModule(LanguageItemModule module) {
             dagger.internal.Preconditions.checkNotNull(module);
             this.module = module;
             return this;

@@ -6,8 +6,8 @@ import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
 
 import app.api.ApiFactoryQ;
 import app.di.DataFactory;
-import app.di.KindergartenReadHelperFactory;
-import app.di.KindergartenReadModule;
+import app.di.SpeechListenerFactory;
+import app.di.TimerModule;
 import app.presenter.TimerCallback;
 import app.ui.contract.SpeechListenerE;
 import app.ui.listener.DetailReadSentenceInjector;
@@ -19,7 +19,7 @@ public final class KindergartenReadComponent implements DetailKindergartenReadSe
   /**
    * Set once from the builder; every provider method reads it on each call.
    */
-  public KindergartenReadModule kindergartenModule;
+  public TimerModule kindergartenModule;
 
   // 会调用自己的构造函数去执行初始化
   public KindergartenReadComponent(KindergartenReadComponentBuilder kindergartenReadComponentBuilder) {
@@ -42,7 +42,7 @@ public final class KindergartenReadComponent implements DetailKindergartenReadSe
    */
   @Override
   public SpeechListenerE provideHelper() {
-    return KindergartenReadHelperFactory.provideChecked(kindergartenModule);
+    return SpeechListenerFactory.provideChecked(kindergartenModule);
   }
 
   /**
@@ -77,20 +77,20 @@ public final class KindergartenReadComponent implements DetailKindergartenReadSe
     // The helper and ApiFactoryQ here come from calls of their own, not from provideHelper() or
     // provideNavigator().
     return DataFactory.provideChecked(kindergartenModule,
-        KindergartenReadHelperFactory.provideChecked(kindergartenModule),
+        SpeechListenerFactory.provideChecked(kindergartenModule),
         new ApiFactoryQ());
   }
 
   public static final class KindergartenReadComponentBuilder {
-    public KindergartenReadModule kindergartenModule;
+    public TimerModule kindergartenModule;
     // 必须需要AppComponent的存在
     public AppComponent appComponent;
 
     public DetailKindergartenReadSentenceComponent build() {
       // The module is checked before AppComponent, so when both are missing the message names
-      // KindergartenReadModule.
+      // TimerModule.
       if (this.kindergartenModule== null) {
-        throw new IllegalStateException(KindergartenReadModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(TimerModule.class.getCanonicalName() + " must be set");
       }
       if (this.appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -102,7 +102,7 @@ public final class KindergartenReadComponent implements DetailKindergartenReadSe
     /**
      * 通过checkNotNull保证传入的模块非空
      */
-    public KindergartenReadComponentBuilder kindergartenModule(KindergartenReadModule kindergartenModule) {
+    public KindergartenReadComponentBuilder kindergartenModule(TimerModule kindergartenModule) {
       this.kindergartenModule = checkNotNull(kindergartenModule);
       return this;
     }

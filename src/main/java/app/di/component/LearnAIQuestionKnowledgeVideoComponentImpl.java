@@ -34,7 +34,7 @@ public final class LearnAIQuestionKnowledgeVideoComponentImpl implements LearnAI
    */
   private LearnAIQuestionKnowledgeVideoFragment injectLearnAIQuestionKnowledgeVideoFragment(
       LearnAIQuestionKnowledgeVideoFragment instance) {
-    AiKnowledgeVideoInjector.injectPresenter(instance, provideDataSource());
+    AiKnowledgeVideoInjector.setPresenter(instance, provideDataSource());
     return instance;
   }
 

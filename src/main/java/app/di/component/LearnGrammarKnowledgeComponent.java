@@ -5,20 +5,20 @@ import com.alvodex.stu.ui.fragment.LearnGrammarKnowledgeFragment;
 import dagger.Component;
 
 import inject.scope.RuntimeScope;
-import app.ui.presenter.LearnGrammarKnowledgePresenter;
-import app.ui.contract.LearnGrammarKnowledgeView;
-import app.di.LearnGrammarKnowledgeModule;
+import app.presenter.EmptyCallback;
+import app.ui.contract.EmptyStateView;
+import app.di.EmptyStateModule;
 
 /**
  * Building requires an AppComponent. createInjector and createDependency expose the presenter and
  * view outside inject.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class,modules = LearnGrammarKnowledgeModule.class)
+@Component(dependencies = AppComponent.class,modules = EmptyStateModule.class)
 public interface LearnGrammarKnowledgeComponent {
     void inject(LearnGrammarKnowledgeFragment instance);
 
-    LearnGrammarKnowledgePresenter createInjector();
+    EmptyCallback createInjector();
 
-    LearnGrammarKnowledgeView createDependency();
+    EmptyStateView createDependency();
 }

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.LearnKindergartenVideoQuestionFragment;
 import dagger.Component;
 
 import inject.scope.RuntimeScope;
-import app.di.LearnKindergartenVideoQuestionModule;
+import app.di.OaModule;
 import app.presenter.OralContract;
 import app.core.speech.ErrorView;
 
@@ -14,7 +14,7 @@ import app.core.speech.ErrorView;
  * ErrorView.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class,modules = LearnKindergartenVideoQuestionModule.class)
+@Component(dependencies = AppComponent.class,modules = OaModule.class)
 public interface LearnKindergartenVideoQuestionComponent {
 
     void inject(LearnKindergartenVideoQuestionFragment instance);

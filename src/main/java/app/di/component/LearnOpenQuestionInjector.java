@@ -1,14 +1,14 @@
 package app.di.component;
 
-import app.core.presenter.LearnPresenter;
+import app.presenter.ShareView;
 import com.alvodex.stu.ui.fragment.LearnOpenQuestionFragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LearnOpenQuestionInjector implements MembersInjector<LearnOpenQuestionFragment> {
-  public final Provider<LearnPresenter> presenterProvider;
+  public final Provider<ShareView> presenterProvider;
 
-  public LearnOpenQuestionInjector(Provider<LearnPresenter> presenterProvider) {
+  public LearnOpenQuestionInjector(Provider<ShareView> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -17,7 +17,7 @@ public final class LearnOpenQuestionInjector implements MembersInjector<LearnOpe
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(LearnOpenQuestionFragment instance, LearnPresenter presenter) {
+  public static void injectPresenter(LearnOpenQuestionFragment instance, ShareView presenter) {
     instance.presenter = presenter;
   }
 }

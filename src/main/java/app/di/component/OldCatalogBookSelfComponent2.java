@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.OldCatalogBookSelfActivity;
 
 import app.api.CatalogApi;
-import app.di.OldCatalogBookSelfModule;
+import app.di.CourseCatalogModule;
 import app.di.ProvideCourseCatalogViewFactory;
 import app.di.ProvideRefreshViewFactory;
 import app.presenter.RefreshView;
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * its result anew.
  */
 public final class OldCatalogBookSelfComponent2 implements OldCatalogBookSelfComponent {
-  public OldCatalogBookSelfModule component;
+  public CourseCatalogModule component;
 
   public OldCatalogBookSelfComponent2(Builder builder) {
     initialize(builder);
@@ -52,23 +52,23 @@ public final class OldCatalogBookSelfComponent2 implements OldCatalogBookSelfCom
 
   @Override
   public CourseCatalogView getPresenter() {
-    return ProvideCourseCatalogViewFactory.provideChecked(component)
+    return ProvideCourseCatalogViewFactory.proxyProvideCourseCatalogView(component)
     ;
   }
 
   @Override
   public RefreshView refreshView() {
     // This gets its own new CatalogApi, so it never shares an instance with getRepository().
-    return ProvideRefreshViewFactory.create(
+    return ProvideRefreshViewFactory.proxyProvideRefreshView(
         component,
-         ProvideCourseCatalogViewFactory.provideChecked(component),
+         ProvideCourseCatalogViewFactory.proxyProvideCourseCatalogView(component),
          new CatalogApi()
         )
     ;
   }
 
   public static final class Builder {
-    public OldCatalogBookSelfModule component;
+    public CourseCatalogModule component;
     public AppComponent appComponent;
 
     public Builder() {
@@ -80,7 +80,7 @@ public final class OldCatalogBookSelfComponent2 implements OldCatalogBookSelfCom
      */
     public OldCatalogBookSelfComponent build() {
       if (component == null) {
-        throw new IllegalStateException(OldCatalogBookSelfModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CourseCatalogModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -88,7 +88,7 @@ public final class OldCatalogBookSelfComponent2 implements OldCatalogBookSelfCom
       return new OldCatalogBookSelfComponent2(this);
     }
 
-    public Builder component(OldCatalogBookSelfModule component) {
+    public Builder component(CourseCatalogModule component) {
       Preconditions.checkNotNull(component);
       this.component = component;
       return this;

@@ -13,7 +13,7 @@ import dagger.internal.Preconditions;
  * Connects an OralListenFillBlankFragment to its presenter. The module is the only state kept
  * after build.
  */
-public final class OralListenFillBlankComponentImpl implements OralListenFillBlankComponent {
+public final class OralListenFillBlankComponentImpl implements OralListenFillBlankComponent2 {
 	private OralListenFillBlankModule module;
 
 	private OralListenFillBlankComponentImpl(OralListenFillBlankComponentBuilder builder) {
@@ -25,7 +25,7 @@ public final class OralListenFillBlankComponentImpl implements OralListenFillBla
 	}
 
 	@Override
-	public OralListenFillBlankContract.View createOralListenDependency() {
+	public OralListenFillBlankContract.View2 provideView() {
 		// Each call goes back to the view provider with the same module. No view is held by this
 		// component.
 		return OralListenFillBlankViewProvider.provide(this.module);
@@ -37,7 +37,7 @@ public final class OralListenFillBlankComponentImpl implements OralListenFillBla
 	private OralListenFillBlankFragment injectOralListenFillBlankFragment(OralListenFillBlankFragment instance) {
 		// The factory injected here is a newly created presenter and is never shared across inject
 		// calls.
-		OralListenFillBlankFragmentMembersInjector.injectFactory(instance, this.createInjector());
+		OralListenFillBlankFragmentMembersInjector.injectFactory(instance, this.providePresenter());
 		return instance;
 	}
 
@@ -47,10 +47,10 @@ public final class OralListenFillBlankComponentImpl implements OralListenFillBla
 	}
 
 	@Override
-	public OralListenFillBlankContract.Presenter createInjector() {
+	public OralListenFillBlankContract.Presenter providePresenter() {
 		// The presenter gets the view from the same provider and module that
 		// createOralListenDependency uses.
-		return OralListenFillBlankPresenterProvider.create(this.module,OralListenFillBlankViewProvider.provide(this.module));
+		return OralListenFillBlankPresenterProvider.provide(this.module,OralListenFillBlankViewProvider.provide(this.module));
 	}
 
 	public static final class OralListenFillBlankComponentBuilder {
@@ -58,7 +58,7 @@ public final class OralListenFillBlankComponentImpl implements OralListenFillBla
 
 		private OralListenFillBlankComponentBuilder() {}
 	
-		public OralListenFillBlankComponent build() {
+		public OralListenFillBlankComponent2 build() {
 			// Both the module and the app component must be set. The module is checked first, and
 			// a missing one throws IllegalStateException.
 			if (this.module == null) {

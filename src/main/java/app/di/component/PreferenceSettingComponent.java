@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.PreferenceSettingActivity;
 import com.alvodex.stu.ui.activity.PreferenceSettingSetLevelActivity;
 
 import app.api.PreferenceApi;
-import app.di.PreferenceSettingModule;
+import app.di.PayModule;
 import inject.scope.RuntimeScope;
 import app.presenter.PayCallback;
 import app.ui.contract.PreferenceView;
@@ -15,7 +15,7 @@ import dagger.Component;
  * takes its bindings from PreferenceSettingModule.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = {PreferenceSettingModule.class})
+@Component(dependencies = AppComponent.class, modules = {PayModule.class})
 
 public interface PreferenceSettingComponent {
     PreferenceView getPreferenceView();

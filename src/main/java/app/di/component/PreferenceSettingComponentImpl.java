@@ -3,10 +3,9 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.PreferenceSettingActivity;
 import com.alvodex.stu.ui.activity.PreferenceSettingSetLevelActivity;
 
-import app.student.base.model.PlayPreferenceInjectable;
+import app.api.PreferenceApi;
 import app.di.PayCallbackFactory;
-import app.student.base.module.PlayPreferenceInjectableFactory;
-import app.student.base.module.PreferenceSettingModule;
+import app.di.PayModule;
 import app.di.PreferenceViewFactory;
 import app.ui.callback.PreferenceSettingInjector;
 import app.ui.callback.PreferenceSettingInjector2;
@@ -19,7 +18,7 @@ import dagger.internal.Preconditions;
  * calls, so every getter and every inject call goes back to the module factories.
  */
 public final class PreferenceSettingComponentImpl implements PreferenceSettingComponent {
-  public PreferenceSettingModule module;
+  public PayModule module;
 
   public PreferenceSettingComponentImpl(Builder builder) {
     initialize(builder);
@@ -44,8 +43,8 @@ public final class PreferenceSettingComponentImpl implements PreferenceSettingCo
   }
 
   @Override
-  public PlayPreferenceInjectable getInjectable() {
-    return PlayPreferenceInjectableFactory.provideChecked(module);
+  public PreferenceApi provideRepository() {
+    return new PreferenceApi();
   }
 
   /**
@@ -55,7 +54,7 @@ public final class PreferenceSettingComponentImpl implements PreferenceSettingCo
   @Override
   public PayCallback getPaySetPresenter() {
     return PayCallbackFactory.provideChecked(
-        module, getPreferenceView(), getInjectable());
+        module, getPreferenceView(), provideRepository());
   }
 
   /**
@@ -85,7 +84,7 @@ public final class PreferenceSettingComponentImpl implements PreferenceSettingCo
   }
 
   public static final class Builder {
-    public PreferenceSettingModule module;
+    public PayModule module;
 
     public AppComponent appComponent;
 
@@ -96,7 +95,7 @@ public final class PreferenceSettingComponentImpl implements PreferenceSettingCo
      */
     public PreferenceSettingComponent build() {
       if (module == null) {
-        throw new IllegalStateException(PreferenceSettingModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PayModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -108,7 +107,7 @@ public final class PreferenceSettingComponentImpl implements PreferenceSettingCo
      * A null argument is refused here with a NullPointerException. The field is public and can be
      * assigned directly, so build checks it again.
      */
-    public Builder setModule(PreferenceSettingModule module) {
+    public Builder setModule(PayModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.ScheduleCalendarFinishedFragment;
 
 import dagger.Component;
 
-import app.api.DailyScheduleApi;
+import app.api.LessonRepository;
 import app.di.ScheduleCalendarFinishedModule;
 import inject.scope.RuntimeScope;
 import app.ui.contract.DailyScheduleView;
@@ -19,7 +19,7 @@ import app.presenter.SeatCallback;
 public interface ScheduleCalendarFinishedComponent {
     void inject(ScheduleCalendarFinishedFragment fragment);
 
-    DailyScheduleApi getModel();
+    LessonRepository getModel();
     DailyScheduleView providePresenter();
     SeatCallback provideDataSource();
 }

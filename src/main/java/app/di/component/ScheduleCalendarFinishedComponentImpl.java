@@ -1,7 +1,6 @@
 package app.di.component;
 
 import app.api.LessonRepository;
-import app.api.ScheduleCalendarModel;
 import app.di.FirstLessonReceiveCallback;
 import app.di.ScheduleCalendarFinishedModule;
 import app.di.ScheduleCalendarFinishedPresenterFactory;
@@ -53,8 +52,8 @@ public final class ScheduleCalendarFinishedComponentImpl implements ScheduleCale
    * Returns a new model on each call. provideDataSource does not go through this method.
    */
   @Override
-  public ScheduleCalendarModel provideFactory() {
-    return new ScheduleCalendarModel();
+  public LessonRepository getModel() {
+    return new LessonRepository();
   }
 
   /**

@@ -6,7 +6,7 @@ import dagger.Component;
 
 import app.api.AwardOrderApi;
 import inject.scope.RuntimeScope;
-import app.di.SelectCourseTypeTermAwardModule;
+import app.di.TermForecastModule;
 import app.presenter.ImageCallback;
 import app.ui.contract.TermForecastView;
 
@@ -15,7 +15,7 @@ import app.ui.contract.TermForecastView;
  * TermForecastView and an AwardOrderApi.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class,modules = SelectCourseTypeTermAwardModule.class)
+@Component(dependencies = AppComponent.class,modules = TermForecastModule.class)
 public interface SelectCourseTypeTermAwardComponent {
     void inject(SelectCourseTypeTermAwardActivity instance);
 

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.SemesterFragment;
 
 import dagger.Component;
 
-import app.api.SemesterApi;
+import app.api.CourseApi8;
 import inject.scope.RuntimeScope;
 import app.di.SemesterModule;
 import app.presenter.EmptyMarker;
@@ -23,5 +23,5 @@ public interface SemesterComponent {
 
     EmptyMarker createInjector();
 
-    SemesterApi createDataSource();
+    CourseApi8 createDataSource();
 }

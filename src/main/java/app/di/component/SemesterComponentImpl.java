@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.SemesterFragment;
 
-import app.api.SemesterApi;
+import app.api.CourseApi8;
 import app.di.SemesterModule;
 import app.di.SemesterPresenterProvider;
 import app.di.SemesterViewProvider;
@@ -31,9 +31,9 @@ public final class SemesterComponentImpl implements SemesterComponent {
 	}
 
 	@Override
-	public SemesterApi createDataSource() {
+	public CourseApi8 createDataSource() {
 		// A new SemesterApi is made on every call, so callers never share one.
-		return new SemesterApi();
+		return new CourseApi8();
 	}
 	private void initialize(final SemesterComponentBuilder builder) {
 		this.module = builder.module;
@@ -53,7 +53,7 @@ public final class SemesterComponentImpl implements SemesterComponent {
 	public EmptyMarker createInjector() {
 		// The presenter is given its own new SemesterApi, separate from any that createDataSource
 		// returned.
-		return SemesterPresenterProvider.create(this.module,SemesterViewProvider.provide(this.module),new SemesterApi());
+		return SemesterPresenterProvider.create(this.module,SemesterViewProvider.provide(this.module),new CourseApi8());
 	}
 
 	public static final class SemesterComponentBuilder {

@@ -32,14 +32,14 @@ public final class TeacherRecommendInjector implements TeacherRecommendComponent
      * one model depends on the module, not on this injector.
      */
     private CourseRecord getRecommendActivityRepositoryLazy() {
-        return CourseRecordFactory.provideChecked(teacherRecommendModule, TeacherRecommendModelFactory.proxyProvide(teacherRecommendModule));
+        return CourseRecordFactory.provide(teacherRecommendModule, TeacherRecommendModelFactory.proxyProvide(teacherRecommendModule));
     }
 
     /**
      * The schedule record is resolved per call and goes only to the date fragment.
      */
     private ScheduleRecord getDateRepositoryLazy() {
-        return ScheduleRecordFactory.provideChecked(teacherRecommendModule, TeacherRecommendModelFactory.proxyProvide(teacherRecommendModule));
+        return ScheduleRecordFactory.provide(teacherRecommendModule, TeacherRecommendModelFactory.proxyProvide(teacherRecommendModule));
     }
 
     /**
@@ -53,7 +53,7 @@ public final class TeacherRecommendInjector implements TeacherRecommendComponent
      * The study record is resolved per call and goes only to TeacherRecommendFragment.
      */
     private StudyRecord getRepositoryLazy() {
-        return StudyRecordFactory.provideChecked(teacherRecommendModule, TeacherRecommendModelFactory.proxyProvide(teacherRecommendModule));
+        return StudyRecordFactory.provide(teacherRecommendModule, TeacherRecommendModelFactory.proxyProvide(teacherRecommendModule));
     }
 
     private TeacherRecommendInjector(TeacherRecommendInjectorBuilder builder) {
@@ -69,7 +69,7 @@ public final class TeacherRecommendInjector implements TeacherRecommendComponent
     }
 
     private TeacherRecommendOwnerFragment injectTeacherRecommendOwnerFragment(TeacherRecommendOwnerFragment instance) {
-        TeacherRecommendOwnerInjector.injectPresenter(instance, getOwnerRepositoryLazy());
+        TeacherRecommendOwnerInjector.injectPresenter(instance, getRecommendActivityRepositoryLazy());
         return instance;
     }
 
@@ -93,7 +93,7 @@ public final class TeacherRecommendInjector implements TeacherRecommendComponent
      * method.
      */
     private TeacherRecommendCourseActivity injectTeacherRecommendCourseActivity(TeacherRecommendCourseActivity instance) {
-        TeacherRecommendMembersInjector.setModel(instance, getRecommendActivityRepositoryLazy());
+        TeacherRecommendMembersInjector.setModel(instance, getOwnerRepositoryLazy());
         return instance;
     }
 

@@ -4,10 +4,10 @@ import com.alvodex.stu.ui.fragment.VipMemberForthFragment;
 
 import dagger.Component;
 
-import app.di.VipMemberForthModule;
+import app.di.ExerciseListModule;
 import inject.scope.RuntimeScope;
 import app.api.ComboForecastInjectableA;
-import app.presenter2.AchievementPresenter;
+import app.presenter.TimeSelectCallback;
 import app.ui.contract.ItemListView;
 
 /**
@@ -16,14 +16,14 @@ import app.ui.contract.ItemListView;
  */
 @Component(
         dependencies = AppComponent.class,
-        modules = {VipMemberForthModule.class}
+        modules = {ExerciseListModule.class}
 )
 @RuntimeScope
 public interface VipMemberForthComponent {
 
-    ComboForecastInjectableA provideRepository();
+    ComboForecastInjectableA getComboForecastDataSource();
 
-    AchievementPresenter provideService();
+    TimeSelectCallback getVipMemberForthPresenter();
 
     ItemListView getItemListView();
 

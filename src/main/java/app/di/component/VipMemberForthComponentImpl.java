@@ -2,13 +2,13 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.VipMemberForthFragment;
 
-import app.student.base.model.ComboForecastInjectable;
+import app.api.ComboForecastInjectableA;
 import app.di.ItemListViewFactory;
-import app.di.component.VipMemberForthModule;
-import app.student.base.module.VipMemberForthPresenterFactory;
+import app.di.ExerciseListModule;
+import app.di.ExerciseListCallbackFactory;
 import app.ui.contract.ItemListView;
 import app.ui.listener.VipMemberForthFragmentInjector;
-import app.student.base.ui.presenter.VipMemberForthPresenter;
+import app.presenter.TimeSelectCallback;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +16,7 @@ import dagger.internal.Preconditions;
  * factory afresh.
  */
 public final class VipMemberForthComponentImpl implements VipMemberForthComponent {
-  public VipMemberForthModule module;
+  public ExerciseListModule module;
 
   public VipMemberForthComponentImpl(Builder builder) {
     initialize(builder);
@@ -37,15 +37,15 @@ public final class VipMemberForthComponentImpl implements VipMemberForthComponen
   }
 
   @Override
-  public ComboForecastInjectable getComboForecastDataSource() {
+  public ComboForecastInjectableA getComboForecastDataSource() {
     // Uses new on every call, so each presenter gets its own data source instance.
-    return new ComboForecastInjectable();
+    return new ComboForecastInjectableA();
   }
 
   @Override
-  public VipMemberForthPresenter getVipMemberForthPresenter() {
+  public TimeSelectCallback getVipMemberForthPresenter() {
     // Calls both getters again, so the view and the data source come from this call alone.
-    return VipMemberForthPresenterFactory.provideChecked(
+    return ExerciseListCallbackFactory.provideChecked(
         module, getItemListView(), getComboForecastDataSource());
   }
 
@@ -60,7 +60,7 @@ public final class VipMemberForthComponentImpl implements VipMemberForthComponen
   }
 
   public static final class Builder {
-    public VipMemberForthModule module;
+    public ExerciseListModule module;
 
     public AppComponent appComponent;
 
@@ -72,7 +72,7 @@ public final class VipMemberForthComponentImpl implements VipMemberForthComponen
      */
     public VipMemberForthComponent build() {
       if (module == null) {
-        throw new IllegalStateException(VipMemberForthModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(ExerciseListModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -84,7 +84,7 @@ public final class VipMemberForthComponentImpl implements VipMemberForthComponen
      * Null is refused with a NullPointerException; build rechecks in case the public field was
      * assigned directly.
      */
-    public Builder setModule(VipMemberForthModule module) {
+    public Builder setModule(ExerciseListModule module) {
       this.module = Preconditions.checkNotNull(module);
       return this;
     }

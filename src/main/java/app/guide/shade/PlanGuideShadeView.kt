@@ -25,7 +25,7 @@ class PlanGuideShadeView {
         }
     }
 
-    private var contentView: ViewGroup? = null
+    var contentView: ViewGroup? = null
     var sheetContent: View? = null
     var llContent: ViewGroup? = null
     var vBg: View? = null

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.EngineException;
-import app.lorsano.frame.Entry;
+import app.frame.Entry;
 import app.frame.Frame;
 import app.listener.EventListener;
 import app.listener.ThreadController;

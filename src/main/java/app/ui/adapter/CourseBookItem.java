@@ -14,7 +14,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.PaperBookCourse;
 
-import app.util.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.SpanTextFormatter;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -48,13 +48,13 @@ public class CourseBookItem extends BaseViewHolder<PaperBookCourse> {
         String bookCover = course.getBookCover();
         // A non-empty cover becomes host + student_data_data + cover + "?access=" + token. A null
         // or empty cover loads default_cover.
-        ImageLoader.c(context)
-                .a(StringUtils.isNotEmpty(bookCover) ? StudentApplication.getServerInfo().getServerHost() + context.getString(R.string.student_data_data) + bookCover + "?access=" + StudentApplication.getToken() : R.drawable.default_cover)
-                .g()
-                .b(R.drawable.default_cover)
-                .e(R.drawable.default_cover)
-                .f()
-                .a(coverView);
+        Glide.with(context)
+                .load(StringUtils.isNotEmpty(bookCover) ? StudentApplication.getServerInfo().getServerHost() + context.getString(R.string.student_data_data) + bookCover + "?access=" + StudentApplication.getToken() : R.drawable.default_cover)
+                .centerCrop()
+                .placeholder(R.drawable.default_cover)
+                .error(R.drawable.default_cover)
+                .dontAnimate()
+                .into(coverView);
         paperNameView.setText(course.getBookName());
         // Raw list: elements are cast to CharSequence at bind time, so a non-text element throws
         // ClassCastException.

@@ -20,7 +20,7 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 import org.jetbrains.anko.textColor
 
-import app.base.OnCourseActionListener
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import app.ext.setVisible
 import app.util.SpanTextFormatter
 
@@ -28,12 +28,12 @@ import app.util.SpanTextFormatter
  * Binds one section row. The row shows either the 1-on-1 cover or the regular cover, and either
  * the finish-rate badge or the course count.
  */
-class IntelligentCourseKnowledgeHolder(context: Context, parent: ViewGroup?) : OnCourseActionListener<IntelligentCourseBean.SectionListBean>(parent, R.layout.item_intelligent_course_knowledge) {
+class IntelligentCourseKnowledgeHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<IntelligentCourseBean.SectionListBean>(parent, R.layout.item_intelligent_course_knowledge) {
 
     var mContext: Context = context
 
-    override fun bind(t: IntelligentCourseBean.SectionListBean?) {
-        super.bind(t)
+    override fun setData(t: IntelligentCourseBean.SectionListBean?) {
+        super.setData(t)
         if (t != null) {
             // READING and KNOWLEDGE_1P1 show the 1-on-1 badge and mSdv1P1Cover, and every other
             // type shows sdv_cover. Both branches set all three views, so no visibility from an

@@ -20,18 +20,18 @@ import com.facebook.drawee.view.SimpleDraweeView
 
 import org.jetbrains.anko.textColor
 
-import app.base.OnCourseActionListener
+import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import app.util.SpanTextFormatter
 
 /**
  * Binds a word or reading section row. Only sdv_cover is used, and the first national knowledge
  * point appears as the subtitle.
  */
-class IntelligentCourseWordReadingHolder(context: Context, parent: ViewGroup?) : OnCourseActionListener<IntelligentCourseBean.SectionListBean>(parent, R.layout.item_intelligent_course_word_reading) {
+class IntelligentCourseWordReadingHolder(context: Context, parent: ViewGroup?) : BaseViewHolder<IntelligentCourseBean.SectionListBean>(parent, R.layout.item_intelligent_course_word_reading) {
     var mContext: Context = context
 
-    override fun bind(t: IntelligentCourseBean.SectionListBean?) {
-        super.bind(t)
+    override fun setData(t: IntelligentCourseBean.SectionListBean?) {
+        super.setData(t)
         if (t != null) {
             // A blank cover falls back to a bundled drawable, with READING using its own image.
             if (t.getCourseCover().isNullOrBlank()) {

@@ -13,7 +13,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.IntelligentPaperCourse;
 
-import app.util.ImageLoader;
+import com.bumptech.glide.Glide;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 import java.util.List;
@@ -45,14 +45,14 @@ public class IntelligentPaperItem extends BaseViewHolder<IntelligentPaperCourse>
         String cover = course.getCover();
 
         // A null or empty cover loads course_default_no_course instead of building the server URL.
-        ImageLoader.c(context)
-                .a(StringUtils.isNotEmpty(cover) ? StudentApplication.getServerInfo().getServerHost() + context.getString(R.string
+        Glide.with(context)
+                .load(StringUtils.isNotEmpty(cover) ? StudentApplication.getServerInfo().getServerHost() + context.getString(R.string
                 .student_data_data) + cover + "?access=" + StudentApplication.getToken() : R.drawable.course_default_no_course)
-                .g()
-                .e(R.drawable.course_default_no_course)
-                .b(R.drawable.course_default_no_course)
-                .f()
-                .a(coverView);
+                .centerCrop()
+                .error(R.drawable.course_default_no_course)
+                .placeholder(R.drawable.course_default_no_course)
+                .dontAnimate()
+                .into(coverView);
 
         paperNameView.setText(course.getPaperName());
         // Only the first knowledge point is shown, prefixed by main_knowledge. The element is cast

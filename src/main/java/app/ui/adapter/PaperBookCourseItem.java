@@ -14,7 +14,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.PaperBookCourse;
 
-import app.util.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.util.SpanTextFormatter;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
@@ -48,13 +48,13 @@ public class PaperBookCourseItem extends BaseViewHolder<PaperBookCourse> {
         // A non-empty cover is joined with no separators added. For example, host "H", path string
         // "P/", cover "c.jpg" and token "T" give "HP/c.jpgT"-style text "HP/c.jpg?access=T". A
         // null or empty cover loads default_cover instead.
-        ImageLoader.c(context)
-                .a(StringUtils.isNotEmpty(bookCover) ? StudentApplication.getServerInfo().getServerHost() + context.getString(R.string.student_data_data) + bookCover + "?access=" + StudentApplication.getToken() : R.drawable.default_cover)
-                .g()
-                .b(R.drawable.default_cover)
-                .e(R.drawable.default_cover)
-                .f()
-                .a(coverView);
+        Glide.with(context)
+                .load(StringUtils.isNotEmpty(bookCover) ? StudentApplication.getServerInfo().getServerHost() + context.getString(R.string.student_data_data) + bookCover + "?access=" + StudentApplication.getToken() : R.drawable.default_cover)
+                .centerCrop()
+                .placeholder(R.drawable.default_cover)
+                .error(R.drawable.default_cover)
+                .dontAnimate()
+                .into(coverView);
         paperNameView.setText(course.getBookName());
         // The count comes from courseTotal, not the list size. For example, 12 renders "12" in
         // black followed by "课" in #666666.

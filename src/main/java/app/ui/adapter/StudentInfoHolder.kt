@@ -78,11 +78,11 @@ class StudentInfoHolder(var mContext: Context, group: ViewGroup?, var classType:
 
         if (data.onVideo) {
             itemView.civ_avatar.setVisible(false)
-            Logger.logInfoTagged("MainActivity", "隐藏学生头像=${f()}")
+            Logger.logInfoTagged("MainActivity", "隐藏学生头像=${dataPosition}")
 
         } else {
             itemView.civ_avatar.setVisible(true)
-            Logger.logInfoTagged("MainActivity", "显示学生头像=${f()}")
+            Logger.logInfoTagged("MainActivity", "显示学生头像=${dataPosition}")
         }
 
         // The crown is only considered when tvAPlus shows either a score or a grade icon.
@@ -92,7 +92,7 @@ class StudentInfoHolder(var mContext: Context, group: ViewGroup?, var classType:
             // The cast requires iv_crown's parent in the layout to be a RelativeLayout.
             val params = itemView.iv_crown.layoutParams as RelativeLayout.LayoutParams
             // Crown icon only for the first three positions
-            when (f()) {
+            when (dataPosition) {
                 0 -> {
                     itemView.iv_crown.setImageResource(R.drawable.video_first)
                     params.width = mContext.resources.getDimension(R.dimen.d28).toInt()

@@ -12,6 +12,6 @@ class BuyAdvancedCourseAction(
     override fun call(v: Void?) {
         // Opens the advanced-knowledge purchase page with request code 102; the basic page uses
         // 101.
-        BuyIntelligentCourseActivity.start(activity.activity, 102, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE())
+        BuyIntelligentCourseActivity.start2(activity.activity, 102, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE())
     }
 }

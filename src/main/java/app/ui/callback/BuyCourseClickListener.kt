@@ -13,6 +13,6 @@ class BuyCourseClickListener(
      * Opens the basic-course purchase page with request code 101; the advanced page uses 102.
      */
     override fun onClick(v: View?) {
-        BuyIntelligentCourseActivity.start(activity.activity, 101, KeyMaps.HtmlUrlToBuy.BASIC())
+        BuyIntelligentCourseActivity.start2(activity.activity, 101, KeyMaps.HtmlUrlToBuy.BASIC())
     }
 }

@@ -44,7 +44,7 @@ public class CourseHistoryInfoCallback extends LessonReceiver.EmptyReceiveListen
         // The history row is removed and the list refreshed before the course is opened.
         activity.historyAdapter.removeItem(position);
         activity.historyAdapter.notifyDataSetChanged();
-        CourseHistoryInfoActivity.forwardOpenCourse(activity, info);
+        activity.openCourse(info);
     }
 
     @Override

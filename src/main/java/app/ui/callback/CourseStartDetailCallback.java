@@ -18,11 +18,11 @@ public class CourseStartDetailCallback implements PictureSheet.PictureSheetListe
 
     @Override
     public void onTakePicture() {
-        CourseStartDetailActivity.openCameraOf(activity);
+        activity.openOcrCamera();
     }
 
     @Override
     public void onScanCourse() {
-        CourseStartDetailActivity.requestCameraOf(activity);
+        activity.requestCameraPermissions();
     }
 }

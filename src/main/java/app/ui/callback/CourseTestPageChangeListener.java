@@ -19,7 +19,7 @@ public class CourseTestPageChangeListener implements ViewPager.OnPageChangeListe
 				// The result opens only when scrolling stops, and only if the last page was
 				// reached and the submitted flag is set.
 				if (CourseTestActivity.isResultPending(activity) && CourseTestActivity.isResultSubmitted(activity)) {
-					CourseTestActivity.openResult(activity);
+					activity.openLearnResult();
 				}
 				break;
 			case 1: //DRAGGING

@@ -24,6 +24,6 @@ public class DownloadFinishTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         activity.finish();
-        DownloadNewActivity.cancelCountDownFrom(activity);
+        activity.cancelCountDown();
     }
 }

@@ -24,7 +24,7 @@ public class DownloadProgressListener2 implements ProgressListener {
     public void fail(DLTask task, String reason) {
         // The failure is logged with its task and reason before it is counted.
         EventTracker.reportDebug("download failed |" + task.toString() + "|" + reason);
-        DownloadMultiResourcesActivity.getFailureNum(activity).getAndIncrement();
+        activity.failedCount.getAndIncrement();
         // file count progress changed
         activity.messageHandler.sendEmptyMessage(8012);
     }

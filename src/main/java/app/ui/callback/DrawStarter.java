@@ -27,7 +27,7 @@ public class DrawStarter implements Runnable {
     public void run() {
         owner.activity.hideLoadingDialog();
         Intent intent = new Intent(owner.activity, DrawActivity.class);
-        EMChatUser emChatUser = CourseLearnActivity.getPresenter(owner.activity);
+        EMChatUser emChatUser = owner.activity.learnPresenter;
         Logger.logInfo(emChatUser);
         intent.putExtra("userId", emChatUser.getEasemob_username());
         intent.putExtra("emchatuser_of_service_teacher", emChatUser);

@@ -8,7 +8,7 @@ import com.alvodex.stu.ui.activity.InformationActivity;
  * The first callback does nothing. The other two dim or highlight the given tab through the
  * activity's static helpers.
  */
-public class InformationTabListener implements TabLayout.d_2 {
+public class InformationTabListener implements TabLayout.OnTabSelectedListener {
 	public final InformationActivity activity;
 
 	public InformationTabListener(InformationActivity activity) {
@@ -16,16 +16,16 @@ public class InformationTabListener implements TabLayout.d_2 {
 	}
 
 	@Override
-	public void a(TabLayout.g_2 tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public void b(TabLayout.g_2 tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 		InformationActivity.dimTab(this.activity, tab);
 	}
 
 	@Override
-	public void c(TabLayout.g_2 tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 		InformationActivity.highlightTab(this.activity, tab);
 	}
 }

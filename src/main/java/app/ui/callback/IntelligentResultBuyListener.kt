@@ -18,10 +18,10 @@ class IntelligentResultBuyListener(val resultActivity: IntelligentResultActivity
         // other value uses 103.
         when(resultActivity.isTranslucent()){
             "sv10" ->{
-                BuyIntelligentCourseActivity.start(resultActivity.activity, 104, KeyMaps.HtmlUrlToBuy.EXPANSION())
+                BuyIntelligentCourseActivity.start2(resultActivity.activity, 104, KeyMaps.HtmlUrlToBuy.EXPANSION())
             }
             else ->{
-                BuyIntelligentCourseActivity.start(resultActivity.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE())
+                BuyIntelligentCourseActivity.start2(resultActivity.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE())
             }
         }
         resultActivity.finish()

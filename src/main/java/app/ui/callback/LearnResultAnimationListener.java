@@ -15,7 +15,7 @@ public class LearnResultAnimationListener implements Animation.AnimationListener
     @Override
     public void onAnimationStart(Animation animation) {
         // The score is shown as soon as the animation begins, not after it ends.
-        LearnResultActivity.showScoreStatic(activity);
+        activity.showScore();
     }
 
     @Override
@@ -23,7 +23,7 @@ public class LearnResultAnimationListener implements Animation.AnimationListener
         // Each finished animation advances the page index by one and then starts the score
         // animation again.
         LearnResultActivity.getAndIncrementPageIndex(activity);
-        LearnResultActivity.playScoreAnimationStatic(activity);
+        activity.playScoreAnimation();
     }
 
     @Override

@@ -35,15 +35,15 @@ public class LearnResultAnimationListener2 implements Animator.AnimatorListener{
         }
         if (isPassed) {
             if (hasNext) {
-                activity.dataRepository.loadResult(activity.courseId, activity.learnStatistic);
+                activity.dataRepository.loadCourseResult(activity.courseId, activity.learnStatistic);
             } else {
 
-                LearnResultActivity.showPrepareStatic(activity, false);
+                activity.showPrepareAnimation(false);
             }
         } else {
             // A failed result without retry only hides the content.
             if (isRetry) {
-                LearnResultActivity.showAchievementTabsStatic(activity);
+                activity.showAchievementTabs();
             }
         }
     }

@@ -28,7 +28,7 @@ public class LearnResultEndAnimationAdapter extends AnimatorListenerAdapter {
         // The timer is registered only when the activity's subscription holder exists; otherwise
         // it still runs, unregistered.
         if (activity.subscriptions != null) {
-            activity.subscriptions.a(subscription);
+            activity.subscriptions.add(subscription);
         }
     }
 }

@@ -17,7 +17,7 @@ public class LearnResultFinishCallback implements TodayTaskDialog.TodayTaskListe
 
     @Override
     public void onConfirm() {
-        LearnResultActivity.shareTodayTaskStatic(activity);
+        activity.shareTodayTask();
     }
 
     @Override

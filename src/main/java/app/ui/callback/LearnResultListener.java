@@ -17,7 +17,7 @@ public class LearnResultListener implements TodayTaskDialog.TodayTaskListener {
 
     @Override
     public void onContinue() {
-        LearnResultActivity.shareTodayTaskStatic(activity);
+        activity.shareTodayTask();
     }
 
     @Override

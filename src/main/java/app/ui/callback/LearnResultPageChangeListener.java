@@ -25,14 +25,14 @@ public class LearnResultPageChangeListener implements ViewPager.OnPageChangeList
      */
     @Override
     public void onPageSelected(int position) {
-        if (ListU.notEmpty(LearnResultActivity.getFragmentList(activity))) {
+        if (ListU.notEmpty(activity.fragments)) {
             switch (position) {
                 case 0:
                     // The cast requires the list entries to be BaseFragment.
-                    LearnResultActivity.setCurrentFragment(activity, (BaseFragment) LearnResultActivity.getFragmentList(activity).get(0));
+                    LearnResultActivity.setCurrentFragment(activity, (BaseFragment) activity.fragments.get(0));
                     break;
                 case 1:
-                    LearnResultActivity.setCurrentFragment(activity, (BaseFragment) LearnResultActivity.getFragmentList(activity).get(1));
+                    LearnResultActivity.setCurrentFragment(activity, (BaseFragment) activity.fragments.get(1));
                     break;
             }
         }

@@ -25,22 +25,22 @@ public class LearnResultShareListener2 extends ShareSheet.ShareListenerAdapter {
 
     @Override
     public void onQzoneShare() {
-        LearnResultActivity.shareBitmapStatic(activity, SHARE_MEDIA.QZONE, bitmap, shareDialog);
+        activity.shareBitmapAward(SHARE_MEDIA.QZONE, bitmap, shareDialog);
     }
 
     @Override
     public void onWeixinCircleShare() {
-        LearnResultActivity.shareBitmapStatic(activity, SHARE_MEDIA.WEIXIN_CIRCLE, bitmap, shareDialog);
+        activity.shareBitmapAward(SHARE_MEDIA.WEIXIN_CIRCLE, bitmap, shareDialog);
     }
 
     @Override
     public void onQqShare() {
-        LearnResultActivity.shareBitmapStatic(activity, SHARE_MEDIA.QQ, bitmap, shareDialog);
+        activity.shareBitmapAward(SHARE_MEDIA.QQ, bitmap, shareDialog);
     }
 
     @Override
     public void onWeixinShare() {
-        LearnResultActivity.shareBitmapStatic(activity, SHARE_MEDIA.WEIXIN, bitmap, shareDialog);
+        activity.shareBitmapAward(SHARE_MEDIA.WEIXIN, bitmap, shareDialog);
     }
 
 }

@@ -18,7 +18,7 @@ class OcrSaveAction<T>(val activity : OCRCameraNextActivity) : Action1<Void> {
             // The page count falls back to 0 when the total page list is empty.
             EventTracker.reportHomeworkTakephoneResult(ocrHistory.paper_name, if (ListU.isEmpty(ocrHistory.getTotal_page())) 0 else ocrHistory.getTotal_page().size, activity.recordIndex)
         }
-        val path = FileSaver.save(activity.context, activity.isTranslucent)
+        val path = FileSaver.save(activity.context, activity.imageBitmap)
         OcrImageStore.upsertLocalImage(activity.recordIndex, path)
         val adapter = activity.adapter
         val screens: Iterable<OcrCameraPreItem> = adapter.f()

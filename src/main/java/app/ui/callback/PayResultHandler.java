@@ -41,15 +41,15 @@ public class PayResultHandler extends Handler {
                     if (activity.payChannel == 1) {
                         activity.postPayStatusAndFinish();
                     } else if (activity.payChannel == 4){
-                        PayOrderActivity.triggerFinishFlow(activity);
+                        activity.runFinishFlow();
                     } else if (activity.payChannel == 6){
-                        PayOrderActivity.triggerFinishWithPaySuccess(activity);
+                        activity.finishWithPaySuccess();
                     } else if (activity.payChannel == 8){
                         PayOrderActivity.triggerPostEventAndFinish(activity);
                     } else if (activity.payChannel == 9
                             || activity.payChannel == 10 
                             || activity.payChannel == 11){
-                        PayOrderActivity.triggerNavigateToPayVerify(activity);
+                        activity.navigateToPayVerify();
                     } else {
                         // Any other channel opens the pay entry activity with the order code; only
                         // channel 7 also passes its number under "pay_channal".

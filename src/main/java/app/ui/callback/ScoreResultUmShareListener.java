@@ -59,7 +59,7 @@ public class ScoreResultUmShareListener implements UMShareListener {
         //分享失败
         activity.onTip(activity.getString(R.string.share_failed));
         // Failure and cancel both show a tip and then continue to the stage-upgrade step.
-        ScoreResultActivity.callShowStageUpgrade(activity);
+        activity.showStageUpgrade();
     }
 
     @Override
@@ -67,6 +67,6 @@ public class ScoreResultUmShareListener implements UMShareListener {
         if (!activity.isActivityAlive()) return;
         //取消分享
         activity.onTip(activity.getString(R.string.share_cancel));
-        ScoreResultActivity.callShowStageUpgrade(activity);
+        activity.showStageUpgrade();
     }
 }

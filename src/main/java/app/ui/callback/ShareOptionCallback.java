@@ -31,7 +31,7 @@ public class ShareOptionCallback extends ShareSheet.ShareListenerAdapter {
 
     @Override
     public void onQzoneShare() {
-        LearnResultActivity.shareWebStatic(activity, SHARE_MEDIA.QZONE, shareData, shareTitle, shareContent);
+        activity.shareWebAward(SHARE_MEDIA.QZONE, shareData, shareTitle, shareContent);
         // The share starts first, then the sheet is hidden. A null sheet is allowed, and a
         // detached one is left alone.
         if (callback != null && callback.isAttached()){
@@ -41,7 +41,7 @@ public class ShareOptionCallback extends ShareSheet.ShareListenerAdapter {
 
     @Override
     public void onWeixinCircleShare() {
-        LearnResultActivity.shareWebStatic(activity, SHARE_MEDIA.WEIXIN_CIRCLE, shareData, shareTitle, shareContent);
+        activity.shareWebAward(SHARE_MEDIA.WEIXIN_CIRCLE, shareData, shareTitle, shareContent);
         if (callback != null && callback.isAttached()){
             callback.hide();
         }

@@ -25,9 +25,9 @@ public interface AwardDisplayView extends ProgressView {
 
     public void showArticleResult(ArticleResultBean articleResultBean);
 
-    public void showLegend(String lengend);
+    public void setCompletionStatus(String lengend);
 
-    public void showYesterdayAward(AwardResult yesterdayAward, String message);
+    public void showAwardDialog(AwardResult yesterdayAward, String message);
 
     public void showAwardItems(List<Map<String,String>> list);
 
@@ -35,23 +35,23 @@ public interface AwardDisplayView extends ProgressView {
      * Takes type before code. ShareAwardView.showAwardShare takes code before type, and both are
      * String, so a swapped call compiles unnoticed.
      */
-    public void showAwardShare(AwardResult result, AwardShareData data, String type, String code);
+    public void onAwardClaimed(AwardResult result, AwardShareData data, String type, String code);
 
-    public void showPassTask();
+    public void onStartReport();
 
-    public void showAwardEntry();
+    public void onStopReport();
 
-    public void showGiftInAwardList();
+    public void markResultReady();
 
-    public void showNextAward();
+    public void showFinishAnimation();
 
-    public void onAwardShared();
+    public void showFailedResult();
 
-    public void onAwardShareFailed();
+    public void refreshHomeData();
 
-    public void hideAwardEntry();
+    public void onPracticeCourseReceived();
 
-    public void showLegendTip(String lengend);
+    public void setShareBaseUrl(String lengend);
 
     /**
      * Same signature as ShareAwardView.showShareData, so a class implementing both serves both
@@ -59,6 +59,6 @@ public interface AwardDisplayView extends ProgressView {
      */
     public void showShareData(AwardShareData data, String code, String text);
 
-    public void showText(String text);
+    public void setPendingUrl(String text);
 
 }

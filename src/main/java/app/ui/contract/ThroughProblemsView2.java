@@ -14,9 +14,9 @@ public interface ThroughProblemsView2 extends ProgressView {
      * showLegend and updateLegend take the same type. Only the method name tells initial display
      * from update.
      */
-    public void showLegend(String lengend);
+    public void setCurrentStage(String lengend);
 
-    public void updateLegend(String lengend);
+    public void onCourseTip(String lengend);
 
     public void showThroughProblems(ThroughProblems flashCard);
 

@@ -14,7 +14,7 @@ class AdvanceCourseItemCallback(val fragment: AdvanceIntelligentCourseFragment, 
     override fun onStartClass() {
         // Returns early when the fragment is no longer active, since the steps below use its
         // context and activity.
-        if (!AdvanceIntelligentCourseFragment.isFragmentActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         // Only the CLASS_OPEN_CN type can ask for confirmation; every other type downloads at
@@ -39,7 +39,7 @@ class AdvanceCourseItemCallback(val fragment: AdvanceIntelligentCourseFragment, 
     }
 
     override fun onPractice() {
-        if (!AdvanceIntelligentCourseFragment.isFragmentActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         val courseInfoBean = item.courseInfo

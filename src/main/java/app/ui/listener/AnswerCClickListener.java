@@ -23,7 +23,7 @@ public class AnswerCClickListener implements View.OnClickListener {
         // Strips the KeyMaps.LETTER[2] prefix from the shown text, and sendAnswer receives the
         // result. selectAnswer below receives the view's tag instead.
         String tag = StringUtils.removeStart(fragment.tvMultipleChoiceAnswerC.getText().toString(), KeyMaps.LETTER[2]);
-        RemoteTestMultipleChoiceCourseFragment.sendAnswer(fragment, tag);
+        fragment.sendTextAnswer(tag);
         // The view's tag must be set, or toString throws NullPointerException.
         fragment.presenter.selectAnswer(R.id.tv_mulitple_choice_answer_c, fragment.tvMultipleChoiceAnswerC.getTag().toString());
     }

@@ -23,7 +23,7 @@ class AppTargetSuccessCallback(
     override fun success(body: String?) {
         // Drop the response if the fragment is no longer active, before any of its views or lists
         // are touched.
-        if (!AppTargetFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         val readTargetBean = GsonU.convert(body, ReadTargetBean::class.java)
         // When conversion yields null, the current list and adapter stay as they are.

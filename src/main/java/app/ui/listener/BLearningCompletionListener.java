@@ -19,11 +19,11 @@ public class BLearningCompletionListener implements IMediaPlayer.OnCompletionLis
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         if (BLearningVideoLongDialogFragment.isVideoPlaying(this.fragment)) {
             // The index is advanced before resume is called.
-            BLearningVideoLongDialogFragment.getAndIncrementTreeIndex(this.fragment);
+            this.fragment.treeIndex++;
             BLearningVideoLongDialogFragment.resumeTrees(this.fragment);
             return;
         }
-        BLearningVideoLongDialogFragment.getAndIncrementInteractionIndex(this.fragment);
+        this.fragment.interactionIndex++;
         BLearningVideoLongDialogFragment.resumeInteractions(this.fragment);
     }
 }

@@ -24,7 +24,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
     @Override
     public void onBuy() {
 
-        if (!LearnAIQuestionKnowledgeFragment.isAttachedForBuy(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // With attempts left, self-practice is hidden only while practice is still unstudied. With
@@ -47,7 +47,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
 
     @Override
     public void close() {
-        if (!LearnAIQuestionKnowledgeFragment.isAttachedForClose(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         if (fragment.hasCountLeft()) {

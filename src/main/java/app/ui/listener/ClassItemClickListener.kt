@@ -19,7 +19,7 @@ class ClassItemClickListener(val fragment: IntelligentCourseFragment, val item: 
      * still skips the dialog next time.
      */
     override fun onStartClass() {
-        if (!fragment.isActivityActive) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         if (StringUtils.equals(item.classType, "CLASS_OPEN_CN")) {
@@ -37,7 +37,7 @@ class ClassItemClickListener(val fragment: IntelligentCourseFragment, val item: 
     }
 
     override fun onPractice() {
-        if (!fragment.isActivityActive) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         // Practice does nothing when the item has no courseInfo.

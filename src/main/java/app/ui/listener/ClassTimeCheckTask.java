@@ -28,7 +28,7 @@ public class ClassTimeCheckTask extends TimerTask {
         // TimerTask runs on the timer thread, so adapter updates are posted to the UI thread. The
         // attach guard is checked there, when the work actually runs.
         fragment.activity.runOnUiThread(() -> {
-            if (!MainGuideInternationalCourseFragment.isAttachedForMedal(fragment)) {
+            if (!fragment.isActivityAlive()) {
                 return;
             }
             try {
@@ -69,7 +69,7 @@ public class ClassTimeCheckTask extends TimerTask {
             } catch (Exception e) {
                 // A parse or runtime error is printed and this run changes nothing.
                 e.printStackTrace();
-                if (!MainGuideInternationalCourseFragment.isAttachedForDialog(fragment)) {
+                if (!fragment.isActivityAlive()) {
                 }
             }
         });

@@ -9,7 +9,7 @@ import app.util.EventTracker
 class ConnectForeignDialogListener(private val fragment: ConnectForeignFragment, private val sectionId: String) : BuySmallCourseDialog.BuySmallCourseListener {
     override fun onBuy() {
         // Both actions do nothing once the fragment is no longer active.
-        if (!fragment.isFragmentActive) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         fragment.screenPortrait = false
@@ -25,7 +25,7 @@ class ConnectForeignDialogListener(private val fragment: ConnectForeignFragment,
     }
 
     override fun close() {
-        if (!fragment.isFragmentActive) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         fragment.screenPortrait = false

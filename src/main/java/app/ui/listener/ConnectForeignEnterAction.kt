@@ -14,7 +14,7 @@ class ConnectForeignEnterAction<T>(val fragment:ConnectForeignFragment, val teac
      * connecting a teacher.
      */
     override fun call(aLong: Long?) {
-        if (ConnectForeignFragment.isFragmentActive(fragment) && fragment.isConnectTeacher()) {
+        if (fragment.isActivityAlive() && fragment.isConnectTeacher()) {
             EventTracker.reportDebug("开始准备进入微课房间")
             ConnectForeignFragment.jumpFromFragment(fragment, teacher)
         }

@@ -27,7 +27,7 @@ public class DetailGrammarTranslateCallback implements TranslateHelper.Translate
         if (!DetailGrammarFragment.canHandleTranslateResult(fragment)) return;
         // The fragment is checked before the chain is built and again inside the handler, since
         // the handler may run later.
-        Observable.just(text).a(DetailGrammarFragment.translateResultTransformer(fragment)).subscribe(s->{
+        Observable.just(text).compose(fragment.applyIoSchedulers()).subscribe(s->{
             if (!DetailGrammarFragment.canShowTranslateResult(fragment)) return;
             ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(result, text);
         }, Throwable::printStackTrace);
@@ -38,7 +38,7 @@ public class DetailGrammarTranslateCallback implements TranslateHelper.Translate
         if (!DetailGrammarFragment.canHandleTranslateError(fragment)) return;
         // On error no translated text exists, so the original source text is fed in and the tip
         // shows msg.
-        Observable.just(sourceText).a(DetailGrammarFragment.translateErrorTransformer(fragment)).subscribe(s->{
+        Observable.just(sourceText).compose(fragment.applyIoSchedulers()).subscribe(s->{
             fragment.onTip(msg);
         }, Throwable::printStackTrace);
     }

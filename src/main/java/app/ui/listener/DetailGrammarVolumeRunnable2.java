@@ -24,14 +24,14 @@ public class DetailGrammarVolumeRunnable2 implements Runnable {
             // Elapsed time is in milliseconds, so 3000 is the 3 s from the comment below.
             if (DetailGrammarFragment.getCurrentTime(fragment) - DetailGrammarFragment.getStartTime(fragment) > 3000) {
                 // 超过3s只提示一次
-                if (!DetailGrammarFragment.isVoiceRemindShown(fragment)) {
+                if (!fragment.remindShown) {
                     // The null check skips the text when the view is no longer there.
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
                     // Once this flag is set, later runs only set the volume.
-                    DetailGrammarFragment.setVoiceRemindShown(fragment, true);
+                    fragment.remindShown = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // The volume is scaled by 1.5 with integer division, so 9 becomes 13.

@@ -25,9 +25,9 @@ public class ExpressionTranslateCallback implements TranslateHelper.TranslateCal
     @Override
     public void onTranslateSuccess(final Translate translate, final String text) {
         // If the view became inactive before the callback arrived, the result is dropped.
-        if (!DetailExpressionFragment.isViewActiveAgain(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(text)
-                .a(DetailExpressionFragment.getLifecycleObservable(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> {
                     // Checked again inside the handler because it may run after the view has gone.
                     // The host activity must be a CourseLearnActivity for the cast below.
@@ -38,10 +38,10 @@ public class ExpressionTranslateCallback implements TranslateHelper.TranslateCal
 
     @Override
     public void onTranslateError(TranslateErrorCode translateErrorCode, String errorMessage) {
-        if (!DetailExpressionFragment.isViewActive(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // The handler ignores the emitted source text and shows the error message as a tip.
         Observable.just(sourceText)
-                .a(DetailExpressionFragment.getLifecycleHelper(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> fragment.onTip(errorMessage), Throwable::printStackTrace);
     }
 }

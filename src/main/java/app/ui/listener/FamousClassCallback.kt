@@ -18,7 +18,7 @@ class FamousClassCallback(
      * Does nothing once the fragment is inactive.
      */
     override fun onStartClass() {
-        if (!MainIntelligentCourseFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         // Only the "CLASS_OPEN_CN" type shows the guide dialog first.
         if (StringUtils.equals(
@@ -42,7 +42,7 @@ class FamousClassCallback(
     }
 
     override fun onPractice() {
-        if (!MainIntelligentCourseFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         val courseInfo = item.courseInfo
         // With no courseInfo, practice does nothing.

@@ -31,7 +31,7 @@ public class FamousClassScheduleListener implements FamousTeacherDialog.ActionLi
         }
         FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity entity = item.getCourseInfo();
         if (entity != null) {
-            MainGuideFamousTeacherFragment.openCourseCheckStatic(fragment, entity);
+            fragment.openCourseCheck(entity);
         }
     }
 

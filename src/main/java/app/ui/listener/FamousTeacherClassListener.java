@@ -20,7 +20,7 @@ public class FamousTeacherClassListener implements FamousClassForeignAdapter.Cla
         FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity entity = data.getCourseInfo();
         if(entity != null) {
             // Items without course info are ignored.
-            MainGuideFamousTeacherFragment.openCourseCheckStatic(fragment,entity);
+            fragment.openCourseCheck(entity);
         }
     }
 
@@ -32,9 +32,9 @@ public class FamousTeacherClassListener implements FamousClassForeignAdapter.Cla
         if (data.getTeacherInfo() != null && data.getCourseInfo() != null) {
             // Entering needs both teacher and course info. Otherwise a foreshow item opens page
             // 36, and anything else shows a tip.
-            MainGuideFamousTeacherFragment.enterForeignCourseStatic(fragment,data);
+            fragment.enterForeignCourse(data);
         } else if(data.isShowForeshow()) {
-            MainGuideFamousTeacherFragment.openHtmlPageStatic(fragment,36);
+            fragment.openHtmlPage(36);
         } else {
             fragment.onTip("课程正在路上...");
         }

@@ -24,7 +24,7 @@ public class GrammarKnowledgeCallback implements StepCallback {
     public void onNext() {
         // Skipped while hidden, so a fragment in the background never stops its detail.
         if (this.fragment.visibleToUser) {
-            LearnGrammarKnowledgeFragment.stopDetail(this.fragment);
+            this.fragment.stopCurrentDetail();
         }
     }
 }

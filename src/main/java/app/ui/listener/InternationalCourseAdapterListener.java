@@ -23,7 +23,7 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
 
     @Override
     public void onCourseClicked(TaskCourse course, boolean first) {
-        if (!MainGuideInternationalCourseFragment.isAttachedForPopup(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         CourseList item = fragment.buildCourseItem(course);
@@ -41,15 +41,15 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
 
     @Override
     public void onNoSelectTimeOrderClicked() {
-        if (!MainGuideInternationalCourseFragment.isAttachedForTip(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
-        MainGuideInternationalCourseFragment.showNoSelectTimeTipFor(fragment);
+        fragment.showNoSelectTimeDialog();
     }
 
     @Override
     public void onContactTeacherClicked() {
-        if (!MainGuideInternationalCourseFragment.isAttachedForReport(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // The cast requires the host activity to be a BaseActivity; any other activity throws
@@ -60,7 +60,7 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
 
     @Override
     public void onNoClassClicked() {
-        if (!MainGuideInternationalCourseFragment.isAttachedForStage(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.openInternationalLesson();
@@ -68,7 +68,7 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
 
     @Override
     public void onFreeCourseClicked() {
-        if (!MainGuideInternationalCourseFragment.isAttachedForFreeCourse(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // While a reload is pending, a second claim only shows the tip and the free experience is
@@ -77,6 +77,6 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
             fragment.onTip("不能重复领取");
             return;
         }
-        MainGuideInternationalCourseFragment.showFreeExperienceFor(fragment);
+        fragment.showFreeExperienceDialog();
     }
 }

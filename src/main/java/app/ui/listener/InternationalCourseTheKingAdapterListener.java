@@ -23,7 +23,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
 
     @Override
     public void onCourseClick(TaskCourse course, boolean gradeCheck) {
-        if (!MainGuideInternationalCourseTheKingFragment.isFragmentAttached(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // The course model is stored before either branch, so the grade check and the download
@@ -45,7 +45,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
         if (!MainGuideInternationalCourseTheKingFragment.isFragmentShown(fragment)) {
             return;
         }
-        MainGuideInternationalCourseTheKingFragment.triggerNoSelectTimeTip(fragment);
+        fragment.showNoSelectTimeDialog();
     }
 
     @Override
@@ -62,10 +62,10 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
     @Override
     public void onFavorite() {
         // The lesson page only opens while the fragment is alive.
-        if (!MainGuideInternationalCourseTheKingFragment.isFragmentAlive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
-        MainGuideInternationalCourseTheKingFragment.openLessonHtmlFor(fragment);
+        fragment.openInternationalLessonHtml();
     }
 
     @Override
@@ -78,7 +78,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
         if (fragment.loginAwardShown) {
             fragment.onTip("不能重复领取");
         } else {
-            MainGuideInternationalCourseTheKingFragment.triggerFreeExperienceDialog(fragment);
+            fragment.showFreeExperienceDialog();
         }
     }
 }

@@ -28,7 +28,7 @@ public class KindergartenWordSpeechListener implements IndexedActionCallback {
 
     @Override
     public void onReset() {
-        if (LearnKindergartenWordFragment.isPageActive(fragment)) {
+        if (fragment.isActivityAlive()) {
             if (!fragment.busy) {
                 // The busy flag is set before grading, so the pass check and its events run once.
                 // Later resets only show the result again.

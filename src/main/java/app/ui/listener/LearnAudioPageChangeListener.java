@@ -45,7 +45,7 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
             }
             // Once all items are finished, the button follows the voice line: hidden while it
             // shows, visible otherwise.
-            if (LearnAudioFragment.isAllFinished(fragment)) {
+            if (fragment.isFinishAll) {
                 if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                     fragment.btnRecord.setVisibility(View.GONE);
                 } else {

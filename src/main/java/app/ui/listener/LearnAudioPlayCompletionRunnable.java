@@ -30,7 +30,7 @@ public class LearnAudioPlayCompletionRunnable implements Runnable {
 
         // Once everything is finished, the record button returns only on a
         // DetailSentenceListFragment page. Before that, it always returns.
-        if (LearnAudioFragment.isAllFinished(fragment)) {
+        if (fragment.isFinishAll) {
             // getCurrentPage must be a valid index into the fragment list.
             if(fragment.fragments.get(fragment.currentPage) instanceof DetailSentenceListFragment) {
                 fragment.btnRecord.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class LearnAudioVolumeRunnable implements Runnable {
 
         // Once the latest volume sample is more than 3000 past the start, the voice reminder is
         // shown. speechActive makes sure it is set only once.
-        if (LearnAudioFragment.getLastVolumeTime(fragment) - fragment.mStartTime > 3000) {
+        if (fragment.mVolumeTime - fragment.mStartTime > 3000) {
             if (!LearnAudioFragment.isSpeechActive(fragment)) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);

@@ -23,7 +23,7 @@ public class LearnResultShareListener implements ShareHelper.ShareListener {
     @Override
     public void onResult(String url) {
         // Nothing is reported or claimed once the fragment is no longer active.
-        if (!LearnResultRankFragment.checkActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.presenter.reportShare(shareId, url, shareText, null);
@@ -52,7 +52,7 @@ public class LearnResultShareListener implements ShareHelper.ShareListener {
     public void onError() {
         // This uses a looser check than onCancel, so an error tip shows whenever the fragment is
         // alive.
-        if (!LearnResultRankFragment.isFragmentAlive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.onTip(fragment.getString(R.string.share_failed));

@@ -104,8 +104,8 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
 
         Observable
                 // Emit one value.
-                .e(str)
-                .a(LearnShortDialogFragment.bindForTranslate(fragment))
+                .just(str)
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> {
                     // translateEnabled is read when the value is delivered, not when the sentence
                     // was selected.

@@ -23,7 +23,7 @@ public class LearnVideoCallback implements StepCallback {
     public void onNext() {
         // Ignored while the fragment is not visible to the user.
         if (this.fragment.visibleToUser) {
-            LearnVideoDialogFragment.callControlRecorder(this.fragment);
+            this.fragment.controlRecorder();
         }
     }
 }

@@ -56,7 +56,7 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
         }
         // The current adapter index must lie within dialogItems, or get throws
         // IndexOutOfBoundsException.
-        LearnVideoDialogFragment.scrollListToItem(fragment, fragment.adapter.getCurrentIndex());
+        fragment.scrollToItem(fragment.adapter.getCurrentIndex());
         fragment.startScript(fragment.dialogItems.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
         // The day limit reloads only while attached, and the host must be a CourseLearnActivity.
         if (fragment.getActivity() != null) {

@@ -19,14 +19,14 @@ public class LearnVideoQuestionCallback implements BaseCourseFragment.ActionCall
 
     @Override
     public void onComplete() {
-        Logger.logInfo(LearnKindergartenVideoQuestionFragment.isAnswered(fragment));
+        Logger.logInfo(fragment.questionAnswered);
         // 只提交一次口语题答案
-        if (!LearnKindergartenVideoQuestionFragment.isAnswered(fragment)) {
+        if (!fragment.questionAnswered) {
             // Posts the event, saves the answer as ORAL_QUESTION, and sets the flag last, so
             // repeated completions submit nothing more.
             fragment.postAudioEvent(new TaskRecord());
             fragment.presenter.saveAnswer(LearnKindergartenVideoQuestionFragment.getCourseId(fragment), "ORAL_QUESTION");
-            LearnKindergartenVideoQuestionFragment.setAnswered(fragment, true);
+            fragment.questionAnswered = true;
         }
     }
 

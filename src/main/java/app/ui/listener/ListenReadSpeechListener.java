@@ -28,9 +28,9 @@ public class ListenReadSpeechListener implements IndexedActionCallback {
             // other engines show the normalized score.
             fragment.emptyPrompted = true;
             if (StringUtils.equals(fragment.engineType, "iFly")) {
-                DetailListenAndReadSentenceFragment.showSimilarity(fragment, fragment.ivSpeechResultTop, fragment.similarity, fragment.btnRecord, true, true);
+                fragment.showSimilarityScoreNoNext(fragment.ivSpeechResultTop, fragment.similarity, fragment.btnRecord, true, true);
             } else {
-                DetailListenAndReadSentenceFragment.showScore(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score), fragment.btnRecord, true, true);
+                fragment.showScoreImageNoNext(fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score), fragment.btnRecord, true, true);
             }
             // The state returns to 0 only after the result has been displayed.
             fragment.state = 0;

@@ -10,7 +10,7 @@ import rx.functions.Action1
 class MainCourseWordUpPopupAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         // Skipped once the fragment is inactive, so no popup is shown over a finishing activity.
-        if (!fragment.isFragmentActive) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         EventTracker.reportButtonClick("phone_service", "china_course")

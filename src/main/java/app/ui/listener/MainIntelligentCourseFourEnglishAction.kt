@@ -9,7 +9,7 @@ import rx.functions.Action1
 class MainIntelligentCourseFourEnglishAction<T>(private val fragment: MainIntelligentCourseFragment): Action1<Void> {
     override fun call(t: Void?) {
         // An inactive fragment returns at once, so nothing is logged or launched.
-        if (!fragment.isFragmentActive()) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         EventTracker.reportDebug("四会英语课")

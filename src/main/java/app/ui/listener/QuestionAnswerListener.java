@@ -80,7 +80,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             fragment.countBean.setTotal(fragment.questions.size());
         }
         fragment.adapter.d();
-        if (fragment.adapter.a() > 1 && position < fragment.adapter.a())
+        if (fragment.adapter.getItemCount() > 1 && position < fragment.adapter.getItemCount())
         {
             // scroll to the next question
             fragment.layoutManager.g(true);
@@ -90,7 +90,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
 
     @Override
     public void onWordClicked(final String string) {
-        if (!DetailQuestionFragment.isReadyState(fragment)) return;
+        if (!fragment.ready) return;
         // Translation starts only if translateEnabled is true when the lambda runs. The callback
         // keeps this listener and the tapped word.
         Observable.just(string).a(DetailQuestionFragment.getCallbacksOf(fragment)).subscribe(item ->

@@ -30,18 +30,18 @@ public class RankLevelPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         // Only records the position; loading waits until the scroll goes idle.
-        RankLevelFragment.setPosition(fragment, position);
+        fragment.currentPosition = position;
     }
 
     @Override
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
             if (ListU.notEmpty(RankLevelFragment.getClassListOf(fragment))) {
-                if (RankLevelFragment.getClassListOf(fragment).size() > RankLevelFragment.getPositionOf(fragment)) {
+                if (RankLevelFragment.getClassListOf(fragment).size() > fragment.currentPosition) {
                     // Looks at the class after the current page. For example, at position 2 of 5
                     // classes it takes index 3, and on the last page nothing happens.
-                    if (RankLevelFragment.getPositionOf(fragment) + 1 < RankLevelFragment.getClassListOf(fragment).size()) {
-                        UserClass userClass = RankLevelFragment.getClassListOf(fragment).get(RankLevelFragment.getPositionOf(fragment) + 1);
+                    if (fragment.currentPosition + 1 < RankLevelFragment.getClassListOf(fragment).size()) {
+                        UserClass userClass = RankLevelFragment.getClassListOf(fragment).get(fragment.currentPosition + 1);
                         String className = userClass.getName();
                         boolean foundClass = false;
                         for (HashMap<RankCourseLevelDetail, String> map : fragment.getLevelData()) {

@@ -30,7 +30,7 @@ public class RankShareCallback implements ShareHelper.ShareListener {
 
     @Override
     public void onResult(String result) {
-        if (!RankFragment.isAttached(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // When the gate blocks, uploadRankShare is used, with "KINDERGARTEN_DAILY_SCORE_RANK" as
         // the tag whenever shareTag is null or empty. Otherwise uploadShare is used.
         if (FeatureGate.isBlocked()) {
@@ -54,7 +54,7 @@ public class RankShareCallback implements ShareHelper.ShareListener {
 
     @Override
     public void onCancel() {
-        if (!RankFragment.isLive(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         fragment.onTip(fragment.getString(R.string.share_cancel));
     }
 

@@ -23,7 +23,7 @@ public class ResultAchievementAnimator extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!LearnResultAchievementFragment.isFragmentActive(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         if (fragment.ivResultAn != null && fragment.ivResult != null) {
             // Index 1 of the location array is y. For example, y 800 at density 2 gives a target
             // of 800 − 136 = 664 px.

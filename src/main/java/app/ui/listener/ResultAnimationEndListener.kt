@@ -19,7 +19,7 @@ class ResultAnimationEndListener(
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        if (!AppTargetFragment.isActive(parent.fragment))
+        if (!parent.fragment.isActivityAlive())
             return
         if (parent.fragment.view?.findViewById<View>(R.id.ivResultAn) as ImageView? != null) {
             parent.fragment.view?.findViewById<View>(R.id.ivResult) as ImageView?

@@ -18,7 +18,7 @@ class ResultFlyAnimatorListener(val fragment:AppTargetFragment) : AnimatorListen
 
         // The animation can end after the fragment is no longer active, so stop here rather than
         // touch its views.
-        if (!fragment.isActive()) {
+        if (!fragment.isActivityAlive()) {
             return
         }
         // Both image views must exist, since requireView and the lookups below would otherwise

@@ -23,7 +23,7 @@ class ResultItemClickListener(private val fragment: ResultReviewFragment) : Inte
                 // opens instead of the results.
                 EventTracker.reportDebug("显示微课视频介绍页")
                 // Launch only while the fragment is alive.
-                if (fragment.isAlive) {
+                if (fragment.isActivityAlive()) {
                     fragment.startActivity(KnowledgeIntensifyVideoActivity::class.java)
                 }
             } else {

@@ -12,7 +12,7 @@ class ScheduleNavigationAction<T>(val fragment: MainIntelligentCourseFragment) :
     override fun call(v: Void?) {
         // Emissions after the fragment is inactive are dropped, so no schedule screen launches
         // from it.
-        if (!MainIntelligentCourseFragment.isFragmentActive(this.fragment)) return
+        if (!this.fragment.isActivityAlive()) return
         EventTracker.reportDebug("拔高课课表")
         MainIntelligentCourseFragment.launchActivity(
             this.fragment,

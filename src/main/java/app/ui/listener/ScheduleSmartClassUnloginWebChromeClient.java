@@ -17,7 +17,7 @@ public class ScheduleSmartClassUnloginWebChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        if(!ScheduleSmartClassUnloginFragment.isFragmentActive(fragment)) return;
+        if(!fragment.isActivityAlive()) return;
         fragment.showLoadingDialog(fragment.getString(R.string.loading));
         if (newProgress == 100) fragment.hideLoadingDialog();
 

@@ -15,7 +15,7 @@ public class ScheduleSmartClassWebChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView view, int newProgress) {
         // Every progress report, even 100, first re-shows the loading dialog. Only a report of
         // exactly 100 hides it again.
-        if(!ScheduleSmartClassFragment.isFragmentActive(fragment)) return;
+        if(!fragment.isActivityAlive()) return;
         fragment.showLoadingDialog(fragment.getString(R.string.loading));
         if (newProgress == 100) fragment.hideLoadingDialog();
 

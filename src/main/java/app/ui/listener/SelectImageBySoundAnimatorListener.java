@@ -23,12 +23,12 @@ public class SelectImageBySoundAnimatorListener extends AnimatorListenerAdapter 
       case 1:
         fragment.setText("");
         fragment.setState(1);
-        ExercisesSelectImageBySoundFragment.disableOptionsFor(fragment);
+        fragment.disableClicks();
         // The result goes back to 0 so a later animation end does not repeat this reset.
         fragment.answerResult = 0;
         break;
       case 2:
-        ExercisesSelectImageBySoundFragment.enableOptionsFor(fragment);
+        fragment.enableClicks();
         if (fragment.countDownTimer != null) {
           // animating is set only when a timer exists, and before the timer starts.
           fragment.animating = true;

@@ -36,7 +36,7 @@ public class SelectImageByWordTimer extends CountDownTimer {
         this.fragment.answered = true;
         this.fragment.putRecordData("timeout", Boolean.valueOf(true));
         this.fragment.setProgress(5);
-        this.fragment.resolveTextColor(ExercisesSelectImageByWordFragment.getWrongTestCount(this.fragment));
+        this.fragment.resolveTextColor(this.fragment.wrongTest);
         this.fragment.postScoreEvent(this.fragment.unitIndex);
         this.fragment.disablePictures();
     }

@@ -21,7 +21,7 @@ public class ShareResultListener3 implements ShareHelper.ShareListener {
 
     @Override
     public void onStart() {
-        if (!LearnResultAchievementFragment.isAttached(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.onTip(fragment.getString(R.string.share_cancel));

@@ -31,8 +31,8 @@ public class SoundImageCountDownTimer extends CountDownTimer {
         fragment.correctAnswered = true;
         fragment.putRecordData("timeout",true);//标记已经超时
         fragment.handleEvent(5);
-        fragment.resolveTextColor(ExercisesSelectImageBySoundFragment.getWrongTestCount(fragment));
+        fragment.resolveTextColor(fragment.wrongTest);
         fragment.postScoreEvent(fragment.score);
-        ExercisesSelectImageBySoundFragment.disableOptionsFor(fragment);
+        fragment.disableClicks();
     }
 }

@@ -18,14 +18,14 @@ class TaskCourseCallback(
      * onSkip post no LessonReceiveFinishedEvent.
      */
     override fun onSuccess() {
-        if (!MainIntelligentCourseFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         // The content string depends on the course's isFlagNotes flag.
         MemberUtils.showBuyDialog(fragment.activity, fragment.getString(R.string.go_bug_new_identity_title), if (course.isFlagNotes) fragment.getString(R.string.go_bug_new_identity_content) else fragment.getString(R.string.go_bug_new_identity_content_other), fragment.getString(R.string.cancel), fragment.getString(R.string.member_open_go_soon))
     }
 
     override fun onFailure() {
-        if (!MainIntelligentCourseFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         // The finished event is posted before the course check starts again with false.
         OttoManager.getInstance().post(LessonReceiveFinishedEvent())
@@ -33,7 +33,7 @@ class TaskCourseCallback(
     }
 
     override fun onSkip() {
-        if (!MainIntelligentCourseFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         OttoManager.getInstance().post(LessonReceiveFinishedEvent())
     }

@@ -19,7 +19,7 @@ public class TeacherRecommendScrollListener extends RecyclerView.OnScrollListene
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
         // Load the next page once scrolling stops on the last item.
-        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.scrollOffset + 1 == TeacherRecommendDateFragment.getDateAdapter(this.fragment).getItemCount()) {
+        if (newState == RecyclerView.SCROLL_STATE_IDLE && this.fragment.scrollOffset + 1 == this.fragment.adapter.getItemCount()) {
             // The page index is incremented before the comparison, so the index advances even when
             // no request follows, for example with a null owner. With index 0 becoming 1, a load
             // happens only if the total count is above 1.

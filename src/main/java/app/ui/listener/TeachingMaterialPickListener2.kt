@@ -27,7 +27,7 @@ class TeachingMaterialPickListener2(
         options3: Int,
         v: View?
     ) {
-        if (!MainIntelligentCourseFragment.isActive(fragment))
+        if (!fragment.isActivityAlive())
             return
         val gradePublicationBuilder = fragment.view?.findViewById<View>(R.id.tv_select_name) as TextView
         // The display name comes from books.value, while the publication key and the message use

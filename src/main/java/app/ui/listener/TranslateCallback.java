@@ -32,7 +32,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
         Observable
                 // Emit one string.
                 .e(str)
-                .a(LearnShortDialogFragment.bindForTranslation(outer.fragment))
+                .compose(outer.fragment.applyIoSchedulers())
                 .subscribe(s -> {
                             // Checked again when the value is delivered, because the fragment's
                             // state may have changed since the first check.
@@ -54,7 +54,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
         Observable
                 .e(text)
 
-                .a(LearnShortDialogFragment.bindForTranslateError(outer.fragment))
+                .compose(outer.fragment.applyIoSchedulers())
 
                 .subscribe(s -> {
                             outer.fragment.onTip(errorMsg);

@@ -23,13 +23,13 @@ public class TranslateCallback2 implements TranslateHelper.TranslateCallback {
     public void onTranslateSuccess(final Translate translate, String query) {
         // The attach state is checked both before scheduling and inside the callback, since the
         // fragment can detach before scheduled work runs.
-        if (!DetailWordReadReciteFragment.isAttachedForTranslate(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         Observable.just(query)
-                .a(DetailWordReadReciteFragment.getWorkScheduler(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(query1 -> {
-                    if (!DetailWordReadReciteFragment.isAttachedForResult(fragment)) {
+                    if (!fragment.isActivityAlive()) {
                         return;
                     }
                     ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(translate, query);
@@ -38,13 +38,13 @@ public class TranslateCallback2 implements TranslateHelper.TranslateCallback {
 
     @Override
     public void onTranslateError(TranslateErrorCode errorCode, String msg) {
-        if (!DetailWordReadReciteFragment.isAttachedForError(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // The constructor query is emitted only to hop to the main scheduler before the error
         // message is shown.
         Observable.just(query)
-                .a(DetailWordReadReciteFragment.getMainScheduler(fragment))
+                .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> {
                     fragment.onTip(msg);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

@@ -29,10 +29,10 @@ public class VideoProgressRunnable2 implements Runnable {
             // Same choice as the completion listener: the tree index while playing, the
             // interaction index otherwise.
             if (BLearningVideoLongDialogFragment.isVideoPlaying(this.fragment)) {
-                BLearningVideoLongDialogFragment.getAndIncrementTreeIndex(this.fragment);
+                this.fragment.treeIndex++;
                 BLearningVideoLongDialogFragment.resumeTrees(this.fragment);
             } else {
-                BLearningVideoLongDialogFragment.getAndIncrementInteractionIndex(this.fragment);
+                this.fragment.interactionIndex++;
                 BLearningVideoLongDialogFragment.resumeInteractions(this.fragment);
             }
         } else if (BLearningVideoLongDialogFragment.getVideoView(this.fragment).isPlaying()) {

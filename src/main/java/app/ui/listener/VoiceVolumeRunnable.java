@@ -24,12 +24,12 @@ public class VoiceVolumeRunnable implements Runnable {
             // Once more than 3000 ms separate the record start from the quiet timestamp, the
             // reminder is shown once; the recording flag blocks repeats.
             if (DetailKindergartenReadSentenceShowFragment.getQuietSince(this.fragment) - DetailKindergartenReadSentenceShowFragment.getRecordStartTime(this.fragment) > 3000L) {
-                if (!DetailKindergartenReadSentenceShowFragment.isRecording(this.fragment)) {
+                if (!this.fragment.recordingFlag) {
                     if (this.fragment.tvVoiceRemind != null) {
                         this.fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         this.fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    DetailKindergartenReadSentenceShowFragment.setRecording(this.fragment, true);
+                    this.fragment.recordingFlag = true;
                 }
                 if (this.fragment.viewVoiceLine != null) {
                     // The drawn level is volume plus half, rounded down: 10 draws as 15, 7 as 10.

@@ -50,7 +50,7 @@ public class WordHintClickListener implements View.OnClickListener {
             words.remove(0);
             if (words.size() == 0) {
                 // Reward is granted only once, when the last word is placed.
-                if (!fragment.finished && DetailWordFragment.isFragmentActive(fragment)) {
+                if (!fragment.finished && fragment.isActivityAlive()) {
                     // Reward event values 10 and 9; the count record gets a gold increment of 10.
                     OttoManager.getInstance().post(new RewardEvent(10, 9));
                     fragment.getCountRecord().setGoldIncrement(10);

@@ -36,7 +36,7 @@ public class OralTestReadVoiceClickListener implements CustomImageButtonView.Cli
     OralTestReadFragment.startCurrentModeOf(fragment);
     // after a short delay, clicking the voice line starts the current mode again
     Observable.timer(800L, TimeUnit.MILLISECONDS)
-        .a(OralTestReadFragment.getLifecycleBinding(fragment))
+        .compose(fragment.applyIoSchedulers())
         .subscribe(timer -> {
           // viewVoiceLine may be null when the 800 ms delay ends; in that case no click handler is
           // attached.

@@ -18,7 +18,6 @@ import com.alvodex.stu.model.OCRAiSubmitImage;
 import com.alvodex.stu.model.OCRSubmitImage;
 import com.alvodex.stu.model.ServerInfo;
 import com.alvodex.stu.service.MediaService;
-import com.alvodex.stu.ui.activity.MainActivity;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -210,7 +209,7 @@ public class StudentApplication extends CommApplication {
     public static void finishActivitiesExceptMain(boolean includeTop) {
         Activity top = getTopActivity();
         for (Activity a : new ArrayList<>(activities))
-            if (!(a instanceof MainActivity) && (includeTop || a != top)) finish(a);
+            if (!a.getClass().getSimpleName().equals("MainActivity") && (includeTop || a != top)) finish(a);
     }
 
     private static void finish(Activity a) {

@@ -33,7 +33,7 @@ class ConnectingPopupWindow constructor(context: Activity) : PopupWindow(context
         setBackgroundDrawable(ColorDrawable(context.resources.getColor(R.color.black45)))
         // Clicks on the answer text also dismiss; errors in the click stream are reported, not
         // thrown.
-        RxView.clicks(answerView).throttleFirst(500, TimeUnit.MILLISECONDS).b(PopupDismissAction(this), ErrorLogAction.errorLogAction)
+        RxView.clicks(answerView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(PopupDismissAction(this), ErrorLogAction.errorLogAction)
         setOnDismissListener(EmptyDismissListener.instance)
     }
 }

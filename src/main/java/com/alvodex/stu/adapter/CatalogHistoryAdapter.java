@@ -101,7 +101,7 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
             // the current access token.
             String url = StudentApplication.getInstance().getServerHost() + "student/publication/data/data/" + cover + "?access=" + StudentApplication.getAccessToken();
             // Width and height are both R.dimen.d85, so the image is requested square.
-            holder.sdvHistoryCover.setController(FrescoImageLoader.buildController(url, coverWidth, coverHeight));
+            holder.sdvHistoryCover.setController(FrescoImageLoader.buildSizedController(url, coverWidth, coverHeight));
         }
         holder.tvTitle.setText(mCourse.getName());      //课程名称
 

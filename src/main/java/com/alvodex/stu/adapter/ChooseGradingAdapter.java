@@ -24,7 +24,7 @@ import java.util.List;
  * Single-choice list of grading options. selectedPosition stays -1 until a row is tapped, so no
  * button starts checked.
  */
-public class ChooseGradingAdapter extends RecyclerView.a_2<ChooseGradingAdapter.ViewHolder> {
+public class ChooseGradingAdapter extends RecyclerView.Adapter<ChooseGradingAdapter.ViewHolder> {
     public Context context;
     public List<BasePreferenceModel> items;
     public IntValueCallback listener;
@@ -55,7 +55,7 @@ public class ChooseGradingAdapter extends RecyclerView.a_2<ChooseGradingAdapter.
         return ListU.isEmpty(items) ? 0 : items.size();
     }
 
-    public class ViewHolder extends RecyclerView.x implements View.OnClickListener {
+    public class ViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         @BindView(R.id.radioButton)
         public RadioButton radioButton;
 

@@ -233,11 +233,11 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                 // The image_course_conguration cover wins whenever isFinishedXBK is set, even if
                 // isFinishXXQ is also true.
                 if(item.isFinishedXBK()){
-                    ivCoverContent.setController(FrescoImageLoader.buildResController(
+                    ivCoverContent.setController(FrescoImageLoader.buildResourceController(
                             R.drawable.image_course_conguration ,
                             containerWith, containerHeight));
                 }else{
-                    ivCoverContent.setController(FrescoImageLoader.buildResController(
+                    ivCoverContent.setController(FrescoImageLoader.buildResourceController(
                             R.drawable.image_course_middle_term_finish ,
                             containerWith, containerHeight));
                 }
@@ -286,7 +286,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                             .setOverlay(activity.getResources().getDrawable(R.drawable.course_cover_round_corner_famous))
                             .build();
                     ivCourseCover.setHierarchy(hierarchy);
-                    ivCourseCover.setController(FrescoImageLoader.buildUrlController(
+                    ivCourseCover.setController(FrescoImageLoader.buildSizedController(
                             StudentApplication.getServerConfig().getServerHost() + "student/publication/data/data/" + item.getCourseInfo().getCover(),
                             containerWith, containerHeight));
                     ivCourseCover.setAspectRatio(1.78f);
@@ -499,13 +499,13 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                 // call button is shown.
                 if(item.isShowForeshow()){
                     if(StringUtils.isNotEmpty(item.getCoverurl())){
-                        ivCoverContent.setController(FrescoImageLoader.buildUrlController(
+                        ivCoverContent.setController(FrescoImageLoader.buildSizedController(
                                 item.getCoverurl() ,
                                 containerWith, containerHeight));
                     }
                     mIvCallTeacher.setVisibility(View.GONE);
                 }else{
-                    ivCoverContent.setController(FrescoImageLoader.buildResController(
+                    ivCoverContent.setController(FrescoImageLoader.buildResourceController(
                             R.drawable.image_course_on_the_way_default  ,
                             containerWith, containerHeight));
                     mIvCallTeacher.setVisibility(View.VISIBLE);
@@ -556,7 +556,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                 String coverUrl = item.getTeacherInfo().getPicture_v2();
                 sdvOneToImage.setHierarchy(hierarchy);
                 if (StringUtils.isNotEmpty(coverUrl)) {
-                    sdvOneToImage.setController(FrescoImageLoader.buildUrlController(
+                    sdvOneToImage.setController(FrescoImageLoader.buildSizedController(
                             coverUrl,
                             containerWith, containerHeight));
                     sdvOneToImage.setAspectRatio(1.78f);
@@ -585,7 +585,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                     tvTagOneOrMore.setVisibility(View.INVISIBLE);
                 }
                 sdvOneToMore.setHierarchy(hierarchy);
-                sdvOneToMore.setController(FrescoImageLoader.buildUrlController(
+                sdvOneToMore.setController(FrescoImageLoader.buildSizedController(
                         StudentApplication.getServerConfig().getServerHost() + "student/publication/data/data/" + item.getCourseInfo().getCover(),
                         containerWith, containerHeight));
                 sdvOneToMore.setAspectRatio(1.78f);

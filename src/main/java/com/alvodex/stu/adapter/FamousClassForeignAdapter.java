@@ -170,10 +170,10 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                 if (item.isShowForeshow()) {
                     // With an empty cover URL no controller is set here.
                     if (StringUtils.isNotEmpty(item.getCoverurl())) {
-                        ivCoverContent.setController(FrescoImageLoader.controllerFromUrl(item.getCoverurl(), width, height));
+                        ivCoverContent.setController(FrescoImageLoader.buildSizedController(item.getCoverurl(), width, height));
                     }
                 } else {
-                    ivCoverContent.setController(FrescoImageLoader.controllerFromResource(R.drawable.image_course_on_the_way_default, width, height));
+                    ivCoverContent.setController(FrescoImageLoader.buildResourceController(R.drawable.image_course_on_the_way_default, width, height));
                 }
                 // The same 1.85 ratio is used on both cover views, so cards keep one height in
                 // either state.
@@ -201,7 +201,7 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                         .setOverlay(activity.getResources().getDrawable(R.drawable.course_cover_round_corner_famous))
                         .build();
                 ivCourseCover.setHierarchy(hierarchy);
-                ivCourseCover.setController(FrescoImageLoader.controllerFromUrl(StudentApplication.getServerConfig().getServerHost() +
+                ivCourseCover.setController(FrescoImageLoader.buildSizedController(StudentApplication.getServerConfig().getServerHost() +
                         "student/publication/data/data/" + item.getCourseInfo().getCover(), width, height));
 
                 ivCourseCover.setAspectRatio(1.85f);

@@ -92,7 +92,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
         hldr.bind(items.get(position), activity);
         // The handler reads items at the captured position when the click arrives, not when the
         // page was bound.
-        RxView.clicks(hldr.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS).g(o -> {
+        RxView.clicks(hldr.itemView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (listener != null) listener.onItemClick(items.get(position));
         });
     }

@@ -224,7 +224,7 @@ public class FoursSessionsCoursePagerRecycleAdapter extends RecyclePagerAdapter 
     /**
      * View fields are filled by ButterKnife from the item layout when the holder is built.
      */
-    static class ViewHolder extends a_2 {
+    static class ViewHolder extends RecyclePagerAdapter.PagerViewHolder {
         @BindView(R.id.sdv_four_session)
         public SimpleDraweeView sdvFourSession;
         @BindView(R.id.tv_four_session_title)

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Grid of course stages. A tap on an item opens that stage's screen.
  */
-public class InternationalCourseStageItemAdapter extends RecyclerView.a_2<InternationalCourseStageItemAdapter.ViewHolder> {
+public class InternationalCourseStageItemAdapter extends RecyclerView.Adapter<InternationalCourseStageItemAdapter.ViewHolder> {
 
     public List<InternationalCourseStageItem> items;
     public Activity activity;
@@ -46,7 +46,7 @@ public class InternationalCourseStageItemAdapter extends RecyclerView.a_2<Intern
         this.kingCatalog = kingCatalog;
     }
 
-    static class ViewHolder extends RecyclerView.x {
+    static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.sdv_cover)
         public SimpleDraweeView sdvCover;
         @BindView(R.id.tv_international_content)

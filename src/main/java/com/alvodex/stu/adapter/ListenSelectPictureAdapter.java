@@ -38,6 +38,10 @@ public class ListenSelectPictureAdapter extends BaseAdapter {
     public int selectedIndex = -1;
     public QuestionBean question;
     public OnAnswerSelectedListener listener;
+
+    public static OnAnswerSelectedListener getListener(ListenSelectPictureAdapter adapter) {
+        return adapter.listener;
+    }
     public boolean answered = false;
     /**
      * Starts locked, so pictures ignore taps until setLocked(false).

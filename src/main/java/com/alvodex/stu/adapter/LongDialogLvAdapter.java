@@ -53,6 +53,10 @@ public class LongDialogLvAdapter extends BaseAdapter {
     public SparseArray<String> annotations;
     public ViewHolder holder;
     public OnActorActionListener listener;
+
+    public static OnActorActionListener getListener(LongDialogLvAdapter adapter) {
+        return adapter.listener;
+    }
     public OnAnnotationCallback callback;
     public BFAnnotationTextView.OnCompleteListener annotationListener;
 

@@ -142,7 +142,7 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
                             .setPlaceholderImage(activity.getResources().getDrawable(R.drawable.course_default_no_course), ScalingUtils.ScaleType.CENTER_CROP)
                             .build();
                     holder.svCourseTodayTaskLearn.setHierarchy(hierarchy);
-                    holder.svCourseTodayTaskLearn.setController(FrescoImageLoader.buildUrlController(cover, imageWidth, imageHeight));
+                    holder.svCourseTodayTaskLearn.setController(FrescoImageLoader.buildSizedController(cover, imageWidth, imageHeight));
                     // The same 1.85 ratio is used in applyPlaceholder, so the card height stays
                     // the same across states.
                     holder.svCourseTodayTaskLearn.setAspectRatio(1.85f);

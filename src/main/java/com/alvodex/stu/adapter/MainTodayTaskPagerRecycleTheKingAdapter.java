@@ -140,7 +140,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                         .setPlaceholderImage(activity.getResources().getDrawable(R.drawable.course_default_no_course), ScalingUtils.ScaleType.CENTER_CROP)
                         .build();
                 viewHolder.svCourseTodayTaskLearn.setHierarchy(genericDraweeHierarchy);
-                DraweeController controller = FrescoImageLoader.buildUrlController(url, cw, ch);
+                DraweeController controller = FrescoImageLoader.buildSizedController(url, cw, ch);
                 viewHolder.svCourseTodayTaskLearn.setController(controller);
                 // The width-to-height ratio is 1.85, so a 972 px wide cover is drawn about 525 px
                 // tall.

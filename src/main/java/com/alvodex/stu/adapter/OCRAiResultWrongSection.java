@@ -74,7 +74,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
     public OCRAiResultWrongSection(Activity activity, VoicePlayListener voiceListener,String sectionCode, String typeCode, int background, String typeEnglish, String typeChinese, List<WrongsBean.WrongQuestionBean> questions) {
         super(new SectionParameters.Builder(R.layout.item_ocr_ai_result_wrong)
                 .headerResourceId(R.layout.item_ocr_ai_result_wrong_title)
-                .a());
+                .build());
         this.activity = activity;
         this.typeEnglish = typeEnglish;
         this.typeChinese = typeChinese;

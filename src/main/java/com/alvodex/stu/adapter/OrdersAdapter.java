@@ -20,7 +20,7 @@ import com.alvodex.stu.model.ProductSnapshot;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.Logger;
-import app.core.common.widget.touch.GestureTouchListener;
+import app.common.gesture.GestureTouchListener;
 import app.adapter.OrderCountdownTimer;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
         this.recyclerView = recyclerView;
-        this.recyclerView.a(new GestureTouchListener(this.recyclerView.getContext(), this));
+        this.recyclerView.addOnItemTouchListener(new GestureTouchListener(this.recyclerView.getContext(), this));
     }
 
     @Override
@@ -178,7 +178,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
      * WRAP_CONTENT return -1 or -2.
      */
     @Override
-    public int getActionWidth(RecyclerView.ViewHolder viewHolder) {
+    public int getSecondChildWidth(RecyclerView.ViewHolder viewHolder) {
         View v = viewHolder.itemView;
         if(v instanceof LinearLayout){
             ViewGroup viewGroup = (ViewGroup) v;

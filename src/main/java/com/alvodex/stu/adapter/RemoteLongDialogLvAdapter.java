@@ -21,7 +21,7 @@ import com.alvodex.stu.views.textview.BFAnnotationTextView;
 
 import app.util.ImageUtils;
 import app.util.StaticResources;
-import app.common.core.util.helper.TextUtil;
+import app.util.TextFormatter;
 
 import java.util.List;
 
@@ -88,7 +88,7 @@ public class RemoteLongDialogLvAdapter extends BaseAdapter {
             // avatar stays empty.
             for (String avatarPair : actorAvatarPairs) {
                 String[] name = StringUtils.split(avatarPair, ":");
-                if (StringUtils.equals(TextUtil.normalize(name[0]), actor.getActor())) {
+                if (StringUtils.equals(TextFormatter.normalize(name[0]), actor.getActor())) {
                     avatar = name[1];
                 }
             }
@@ -96,7 +96,7 @@ public class RemoteLongDialogLvAdapter extends BaseAdapter {
 
         // Uses the default icon when there is no avatar or no saved local path for it.
         if (StringUtils.isNotEmpty(avatar) && StringUtils.isNotEmpty(StaticResources.getSaveFilePath(avatar))) { //不为空且有本地路径
-            Bitmap bitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(TextUtil.normalize(avatar)));
+            Bitmap bitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(TextFormatter.normalize(avatar)));
             holder.ivActors.setImageBitmap(bitmap);
         } else {
             holder.ivActors.setImageResource(R.drawable.icon_actor_default);

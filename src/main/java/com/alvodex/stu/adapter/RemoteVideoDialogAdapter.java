@@ -17,7 +17,7 @@ import com.alvodex.stu.model.DialogActorBean;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.StaticResources;
-import app.common.core.util.helper.TextUtil;
+import app.util.TextFormatter;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public class RemoteVideoDialogAdapter extends BaseAdapter {
         if (actorAvatarPairs != null) {
             for (String avatarPair : actorAvatarPairs) {
                 String[] name = StringUtils.split(avatarPair, ":");
-                if (StringUtils.equals(TextUtil.normalize(name[0]), bean.getActor())) {
+                if (StringUtils.equals(TextFormatter.normalize(name[0]), bean.getActor())) {
                     avatar = name[1];
                 }
             }

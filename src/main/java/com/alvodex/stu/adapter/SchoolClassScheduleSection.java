@@ -52,7 +52,7 @@ public class SchoolClassScheduleSection extends StatelessSection {
     public SchoolClassScheduleSection(Context context, String date, List<FamousClassBean.ClassSchedule.ClassScheduleItem> items) {
         super(new SectionParameters.Builder(R.layout.item_content_school_class_schedule)
                 .headerResourceId(R.layout.item_header_school_class_schedule)
-                .a());
+                .build());
 
         this.context = context;
         this.date = date;

@@ -88,10 +88,10 @@ public class TeacherRecommendOwnerAdapter extends BaseAdapter {
 
         String figUrl = owner.getFigureUrl();
         if (StringUtils.isNotEmpty(figUrl)) {
-            holder.ivItemOwnerAvatar.setController(FrescoImageLoader.buildController(figUrl, 50, 50));
+            holder.ivItemOwnerAvatar.setController(FrescoImageLoader.buildSizedController(figUrl, 50, 50));
         } else {
             // no avatar of its own: fall back to the default one
-            holder.ivItemOwnerAvatar.setController(FrescoImageLoader.buildController(StaticResources.getDefaultFigureUrl(), 50, 50));
+            holder.ivItemOwnerAvatar.setController(FrescoImageLoader.buildSizedController(StaticResources.getDefaultFigureUrl(), 50, 50));
 
         }
 

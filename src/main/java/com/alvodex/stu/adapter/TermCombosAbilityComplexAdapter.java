@@ -157,29 +157,29 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
             // The cover value is appended as-is after the fixed "student/publication/data/data/"
             // path on the configured server host.
             String url = StudentApplication.getServerConfig().getServerHost() + "student/publication/data/data/" + cover;
-            holder.svAbility.setController(FrescoImageLoader.buildUrlController(url, tw, th));
+            holder.svAbility.setController(FrescoImageLoader.buildSizedController(url, tw, th));
         } else {
             // Type names are compared exactly and case-sensitively. Unlisted types fall back to
             // bg_default_course.
             if(StringUtils.equals(type,"Communication")){
                 holder.svAbility.setController(
-                        FrescoImageLoader.buildResController(
+                        FrescoImageLoader.buildResourceController(
                                 R.drawable.image_default_cover_communication, tw, th));
             } else if(StringUtils.equals(type,"Problem Solving")){
                 holder.svAbility.setController(
-                        FrescoImageLoader.buildResController(
+                        FrescoImageLoader.buildResourceController(
                                 R.drawable.image_default_cover_problem_solving, tw, th));
             } else if(StringUtils.equals(type,"Knowledge")){
                 holder.svAbility.setController(
-                        FrescoImageLoader.buildResController(
+                        FrescoImageLoader.buildResourceController(
                                 R.drawable.image_default_cover_knowledge, tw, th));
             } else if(StringUtils.equals(type,"Critical Thinking")){
                 holder.svAbility.setController(
-                        FrescoImageLoader.buildResController(
+                        FrescoImageLoader.buildResourceController(
                                 R.drawable.image_default_cover_critical_thinking, tw, th));
             } else{
                 holder.svAbility.setController(
-                        FrescoImageLoader.buildResController(
+                        FrescoImageLoader.buildResourceController(
                                 R.drawable.bg_default_course, tw, th));
             }
 

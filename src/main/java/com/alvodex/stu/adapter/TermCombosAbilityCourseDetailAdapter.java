@@ -76,9 +76,9 @@ public class TermCombosAbilityCourseDetailAdapter extends RecyclerView.Adapter<T
             // The cover value is a path appended to the server host, so "x.jpg" becomes host +
             // "picture/small/data/x.jpg".
             final String cover = StudentApplication.getServerInfo().getServerHost() + "picture/small/data/" + coverStyle;
-            holder.svCourseCover.setController(FrescoImageLoader.buildUrlController(cover, width, height));
+            holder.svCourseCover.setController(FrescoImageLoader.buildSizedController(cover, width, height));
         } else {
-            holder.svCourseCover.setController(FrescoImageLoader.buildResController(R.drawable.course_default_no_course, width, height));
+            holder.svCourseCover.setController(FrescoImageLoader.buildResourceController(R.drawable.course_default_no_course, width, height));
         }
 
         String level = detail.getLevel();

@@ -71,6 +71,10 @@ public class AddressInfo {
         this.orderCode = orderCode;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

@@ -3,12 +3,12 @@ package com.alvodex.stu.model;
 import java.util.List;
 
 public class AiExerciseBook {
-    private String userHasPaperPrivilege;
+    private boolean userHasPaperPrivilege;
     private String introduceUrl;
-    private String allowPhotoCountMax;
-    private String bookInfoList;
+    private int allowPhotoCountMax;
+    private List<BookInfo> bookInfoList;
 
-    public String getUserHasPaperPrivilege() {
+    public boolean getUserHasPaperPrivilege() {
         return userHasPaperPrivilege;
     }
 
@@ -16,11 +16,11 @@ public class AiExerciseBook {
         return introduceUrl;
     }
 
-    public String getAllowPhotoCountMax() {
+    public int getAllowPhotoCountMax() {
         return allowPhotoCountMax;
     }
 
-    public String getBookInfoList() {
+    public List<BookInfo> getBookInfoList() {
         return bookInfoList;
     }
 

@@ -19,6 +19,16 @@ public class BookCatalog {
     private String knowledgePoint;
     private boolean free;
     private String showFree;
+    private String type;
+    private boolean review_class;
+
+    public String getType() {
+        return type;
+    }
+
+    public boolean isReview_class() {
+        return review_class;
+    }
 
     public String getCourse_type() {
         return course_type;

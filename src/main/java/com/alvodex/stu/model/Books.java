@@ -12,7 +12,7 @@ public class Books {
     private String type;
     private List list;
     private String[] catalogs;
-    private Knowledge knowledge;
+    private List<String> knowledge;
     private boolean showFreeUnit;
     private String knowledge_count;
 
@@ -52,7 +52,7 @@ public class Books {
         return catalogs;
     }
 
-    public Knowledge getKnowledge() {
+    public List<String> getKnowledge() {
         return knowledge;
     }
 

@@ -1,14 +1,21 @@
 package com.alvodex.stu.model;
 
+import java.util.List;
+
 public class BooksUnitFree {
     private String textBookFree;
-    private String booksList;
+    private List<Books> booksList;
+
+    public BooksUnitFree(String textBookFree, List<Books> booksList) {
+        this.textBookFree = textBookFree;
+        this.booksList = booksList;
+    }
 
     public String getTextBookFree() {
         return textBookFree;
     }
 
-    public String getBooksList() {
+    public List<Books> getBooksList() {
         return booksList;
     }
 }

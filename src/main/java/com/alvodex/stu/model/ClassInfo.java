@@ -9,10 +9,36 @@ public class ClassInfo implements Serializable {
     private boolean showDate;
     private String classId;
     private String classSmallNameChinese;
-    private String endTime;
+    private long endTime;
     private String classStatus;
-    private String index;
+    private int index;
     private ClassInfoCheckModel classInfoCheckModel;
+    private String classType;
+    private String classGroupId;
+    private String classRoomId;
+    private long classDate;
+    private long createTime;
+    private long updateTime;
+
+    public ClassInfo() {
+    }
+
+    public ClassInfo(String classId, String classType, String classGroupId, String classSmallNameChinese, String classStatus, long startTime, long endTime, String classRoomId, long classDate, long createTime, ClassInfoTeacherInfo teacherInfo, BrivoVioTaskCourse courseInfo, long updateTime, boolean showDate) {
+        this.classId = classId;
+        this.classType = classType;
+        this.classGroupId = classGroupId;
+        this.classSmallNameChinese = classSmallNameChinese;
+        this.classStatus = classStatus;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.classRoomId = classRoomId;
+        this.classDate = classDate;
+        this.createTime = createTime;
+        this.teacherInfo = teacherInfo;
+        this.courseInfo = courseInfo;
+        this.updateTime = updateTime;
+        this.showDate = showDate;
+    }
 
     public ClassInfoTeacherInfo getTeacherInfo() {
         return teacherInfo;
@@ -38,7 +64,7 @@ public class ClassInfo implements Serializable {
         return classSmallNameChinese;
     }
 
-    public String getEndTime() {
+    public long getEndTime() {
         return endTime;
     }
 
@@ -46,11 +72,27 @@ public class ClassInfo implements Serializable {
         return classStatus;
     }
 
-    public String getIndex() {
+    public int getIndex() {
         return index;
     }
 
     public ClassInfoCheckModel getClassInfoCheckModel() {
         return classInfoCheckModel;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public void setClassInfoCheckModel(ClassInfoCheckModel classInfoCheckModel) {
+        this.classInfoCheckModel = classInfoCheckModel;
+    }
+
+    public String getClassType() {
+        return classType;
+    }
+
+    public String getClassGroupId() {
+        return classGroupId;
     }
 }

@@ -1,17 +1,19 @@
 package com.alvodex.stu.model;
 
+import java.util.List;
+
 public class FourSessionCourse {
-    private String coursesDemo;
-    private String coursesTask;
+    private Courses coursesDemo;
+    private Courses coursesTask;
     private boolean flagHaveCourse;
-    private String coursesWord;
+    private Courses coursesWord;
     private boolean flagWordHaveCourse;
 
-    public String getCoursesDemo() {
+    public Courses getCoursesDemo() {
         return coursesDemo;
     }
 
-    public String getCoursesTask() {
+    public Courses getCoursesTask() {
         return coursesTask;
     }
 
@@ -19,11 +21,15 @@ public class FourSessionCourse {
         return flagHaveCourse;
     }
 
-    public String getCoursesWord() {
+    public Courses getCoursesWord() {
         return coursesWord;
     }
 
     public boolean getFlagWordHaveCourse() {
         return flagWordHaveCourse;
+    }
+
+    public static class Courses {
+        public List<IntelligentPaperCourse> single;
     }
 }

@@ -4,23 +4,23 @@ import java.util.List;
 
 public class IntelligentCourseList {
     private String courseTypeV3;
-    private String paperList;
+    private List<PaperData> paperList;
 
     public String getCourseTypeV3() {
         return courseTypeV3;
     }
 
-    public String getPaperList() {
+    public List<PaperData> getPaperList() {
         return paperList;
     }
 
     public static class PaperData {
         private String paperCover;
         private String paperName;
-        private List nationalKnowledge;
+        private List<String> nationalKnowledge;
         private String paperStatus;
         private String courseGrade;
-        private String flagNotes;
+        private boolean flagNotes;
         private boolean svHasConsume;
 
         public String getPaperCover() {
@@ -31,7 +31,7 @@ public class IntelligentCourseList {
             return paperName;
         }
 
-        public List getNationalKnowledge() {
+        public List<String> getNationalKnowledge() {
             return nationalKnowledge;
         }
 
@@ -43,7 +43,7 @@ public class IntelligentCourseList {
             return courseGrade;
         }
 
-        public String getFlagNotes() {
+        public boolean getFlagNotes() {
             return flagNotes;
         }
 

@@ -1,5 +1,7 @@
 package com.alvodex.stu.model;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.util.List;
 
 public class IntelligentPaperCourse {
@@ -11,6 +13,7 @@ public class IntelligentPaperCourse {
     private boolean finishedNotes;
     private boolean finishedPaper;
     private int scoreSelf;
+    @SerializedName("is_paper")
     private boolean _paper;
     private String paperStatus;
     private boolean finishedAllV2;
@@ -18,7 +21,7 @@ public class IntelligentPaperCourse {
     private String paperType;
     private String scoreNotes;
     private double scoreFinal;
-    private String flagNotes;
+    private boolean flagNotes;
     private String mark;
     private String model;
     private String courseId;
@@ -30,16 +33,71 @@ public class IntelligentPaperCourse {
     private String paperOrder;
     private boolean failCover;
     private String course_type_v3;
-    private String pageIdTotal;
-    private String pageIdUnFinished;
+    private List<String> pageIdTotal;
+    private List<String> pageIdUnFinished;
     private boolean allFinished;
-    private String basic_knowledge;
-    private String basic_word;
-    private String free;
+    private boolean basic_knowledge;
+    private boolean basic_word;
+    private boolean free;
     private String difficulty;
-    private String price;
-    private String is_paper;
+    private double price;
     private String origin;
+    private boolean finishedAll;
+    private String englishName;
+    private String courseType;
+    private String unitName;
+    private boolean finishedWord;
+    private boolean finishedKnowledge;
+    private boolean showMicroText;
+
+    public IntelligentPaperCourse() {
+    }
+
+    public IntelligentPaperCourse(String type, String cover, String paperName, String courseId, String courseName, String paperCover, String description, int scoreSelf, List<String> nationalKnowledge, boolean finished, boolean finishedNotes, String paperStatus, String paperType, boolean finishedPaper, boolean _paper, boolean finishedAllV2, String scoreNotes, boolean flagNotes, boolean flagFree, String mark, List<String> pageIdTotal, List<String> pageIdUnFinished, String origin, String model, String paperId, String paperOrder, boolean failCover, boolean allFinished, boolean finishedAll, int correctRate, String course_type_v3, double scoreFinal, double price, boolean basic_knowledge, String difficulty, String englishName, String courseType, String unitName, boolean basic_word, boolean free, boolean finishedWord, boolean finishedKnowledge, boolean showMicroText) {
+        this.type = type;
+        this.cover = cover;
+        this.paperName = paperName;
+        this.courseId = courseId;
+        this.courseName = courseName;
+        this.paperCover = paperCover;
+        this.description = description;
+        this.scoreSelf = scoreSelf;
+        this.nationalKnowledge = nationalKnowledge;
+        this.finished = finished;
+        this.finishedNotes = finishedNotes;
+        this.paperStatus = paperStatus;
+        this.paperType = paperType;
+        this.finishedPaper = finishedPaper;
+        this._paper = _paper;
+        this.finishedAllV2 = finishedAllV2;
+        this.scoreNotes = scoreNotes;
+        this.flagNotes = flagNotes;
+        this.flagFree = flagFree;
+        this.mark = mark;
+        this.pageIdTotal = pageIdTotal;
+        this.pageIdUnFinished = pageIdUnFinished;
+        this.origin = origin;
+        this.model = model;
+        this.paperId = paperId;
+        this.paperOrder = paperOrder;
+        this.failCover = failCover;
+        this.allFinished = allFinished;
+        this.finishedAll = finishedAll;
+        this.correctRate = correctRate;
+        this.course_type_v3 = course_type_v3;
+        this.scoreFinal = scoreFinal;
+        this.price = price;
+        this.basic_knowledge = basic_knowledge;
+        this.difficulty = difficulty;
+        this.englishName = englishName;
+        this.courseType = courseType;
+        this.unitName = unitName;
+        this.basic_word = basic_word;
+        this.free = free;
+        this.finishedWord = finishedWord;
+        this.finishedKnowledge = finishedKnowledge;
+        this.showMicroText = showMicroText;
+    }
 
     public String getType() {
         return type;
@@ -101,7 +159,7 @@ public class IntelligentPaperCourse {
         return scoreFinal;
     }
 
-    public String getFlagNotes() {
+    public boolean getFlagNotes() {
         return flagNotes;
     }
 
@@ -157,11 +215,11 @@ public class IntelligentPaperCourse {
         return course_type_v3;
     }
 
-    public String getPageIdTotal() {
+    public List<String> getPageIdTotal() {
         return pageIdTotal;
     }
 
-    public String getPageIdUnFinished() {
+    public List<String> getPageIdUnFinished() {
         return pageIdUnFinished;
     }
 
@@ -173,15 +231,15 @@ public class IntelligentPaperCourse {
         this.allFinished = allFinished;
     }
 
-    public String getBasic_knowledge() {
+    public boolean getBasic_knowledge() {
         return basic_knowledge;
     }
 
-    public String getBasic_word() {
+    public boolean getBasic_word() {
         return basic_word;
     }
 
-    public String getFree() {
+    public boolean getFree() {
         return free;
     }
 
@@ -189,15 +247,19 @@ public class IntelligentPaperCourse {
         return difficulty;
     }
 
-    public String getPrice() {
+    public double getPrice() {
         return price;
-    }
-
-    public String getIs_paper() {
-        return is_paper;
     }
 
     public String getOrigin() {
         return origin;
+    }
+
+    public boolean getFinishedAll() {
+        return finishedAll;
+    }
+
+    public String getEnglishName() {
+        return englishName;
     }
 }

@@ -2,16 +2,16 @@ package com.alvodex.stu.model;
 
 public class LearningChannel {
     private String name;
-    private String count;
+    private int count;
     private String version;
     private String type;
-    private String width;
+    private int width;
 
     public String getName() {
         return name;
     }
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
@@ -23,12 +23,15 @@ public class LearningChannel {
         return type;
     }
 
-    public String getWidth() {
+    public int getWidth() {
         return width;
     }
 
     public static class LearningChannelList {
         private String type;
+        public String name;
+        public String student_alias;
+        public String profile;
 
         public String getType() {
             return type;

@@ -11,4 +11,12 @@ public class PreferenceBook {
     public void setText(String text) {
         this.text = text;
     }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public String getText() {
+        return text;
+    }
 }

@@ -1,13 +1,15 @@
 package com.alvodex.stu.model;
 
+import java.util.List;
+
 public class ResultRankModel {
     private String user_id;
     private String figure_url;
     private String user_english_name;
     private String user_real_name;
-    private String completion_grade_list;
-    private String paper_rate_score;
-    private String onVideo;
+    private List<CompletionGrade> completion_grade_list;
+    private Integer paper_rate_score;
+    private boolean onVideo;
 
     public String getUser_id() {
         return user_id;
@@ -25,15 +27,20 @@ public class ResultRankModel {
         return user_real_name;
     }
 
-    public String getCompletion_grade_list() {
+    public List<CompletionGrade> getCompletion_grade_list() {
         return completion_grade_list;
     }
 
-    public String getPaper_rate_score() {
+    public Integer getPaper_rate_score() {
         return paper_rate_score;
     }
 
-    public String getOnVideo() {
+    public boolean getOnVideo() {
         return onVideo;
+    }
+
+    public static class CompletionGrade {
+        public String completion_grade;
+        public int count;
     }
 }

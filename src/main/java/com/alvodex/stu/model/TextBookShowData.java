@@ -2,7 +2,7 @@ package com.alvodex.stu.model;
 
 public class TextBookShowData {
     private String type;
-    private int id;
+    private long id;
     private String name;
     private String version;
 
@@ -10,7 +10,7 @@ public class TextBookShowData {
         return type;
     }
 
-    public int getId() {
+    public long getId() {
         return id;
     }
 

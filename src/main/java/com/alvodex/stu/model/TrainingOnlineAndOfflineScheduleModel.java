@@ -1,10 +1,12 @@
 package com.alvodex.stu.model;
 
+import java.util.List;
+
 public class TrainingOnlineAndOfflineScheduleModel {
     private String status;
     private String classScheduleStatus;
-    private String classScheduleListInfo;
-    private String systemTime;
+    private ClassScheduleListInfo classScheduleListInfo;
+    private long systemTime;
 
     public String getStatus() {
         return status;
@@ -14,11 +16,17 @@ public class TrainingOnlineAndOfflineScheduleModel {
         return classScheduleStatus;
     }
 
-    public String getClassScheduleListInfo() {
+    public ClassScheduleListInfo getClassScheduleListInfo() {
         return classScheduleListInfo;
     }
 
-    public String getSystemTime() {
+    public long getSystemTime() {
         return systemTime;
+    }
+
+    public static class ClassScheduleListInfo {
+        public String localDate;
+        public int amountCourse;
+        public List<ClassTrainingOnlineAndOfflineClassScheduleDetailModel> classScheduleList;
     }
 }

@@ -189,7 +189,7 @@ public class DownloadService extends Service {
      * exception, stops the service and returns null, so callers must handle null as well as an
      * empty list.
      */
-    private List<ResourceStatus> parseTaskResources(String json, String resourceTable) {
+    public List<ResourceStatus> parseTaskResources(String json, String resourceTable) {
 
         List<ResourceStatus> resourceLinks2 = null;
         try {

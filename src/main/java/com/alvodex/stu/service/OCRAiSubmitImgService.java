@@ -99,7 +99,7 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
      * Each call adds one more subscription. subscriptions is null only before onCreate, in which
      * case the subscription is not kept.
      */
-    private void scheduleSubmit() {
+    public void scheduleSubmit() {
         Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
                 take(1).
                 subscribe(new OcrAiSubmitTimerSubscriber(this));

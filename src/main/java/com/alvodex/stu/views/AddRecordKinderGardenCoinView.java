@@ -21,13 +21,13 @@ import app.common.widget.CoinViewResetListener;
 
 public class AddRecordKinderGardenCoinView extends RelativeLayout {
 
-    public SimpleDraweeView coin_view;
+    public SimpleDraweeView iconView;
 
-    public ImageView iv_gold;
+    public ImageView coinImage;
 
-    public TextView coin_count;
+    public TextView titleView;
 
-    public RelativeLayout result_layout;
+    public RelativeLayout container;
 
     public AnimatorSet animatorSet;
 
@@ -51,31 +51,31 @@ public class AddRecordKinderGardenCoinView extends RelativeLayout {
 
     private void initView(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.inc_add_record_kinder_garden_coin, this, true);
-        coin_view = v.findViewById(R.id.sv_record_coin);
-        iv_gold = v.findViewById(R.id.iv_gold);
-        coin_count = v.findViewById(R.id.tv_record_coin);
-        result_layout = v.findViewById(R.id.rl_record_result);
+        iconView = v.findViewById(R.id.sv_record_coin);
+        coinImage = v.findViewById(R.id.iv_gold);
+        titleView = v.findViewById(R.id.tv_record_coin);
+        container = v.findViewById(R.id.rl_record_result);
     }
 
     public void showCoinGain(long coin) {
         // Posted to the view's queue so the width of coin_view and the Y of coin_count are read
         // after layout, not while they are still zero.
         AddRecordKinderGardenCoinView.this.post(() -> {
-            if (result_layout != null) {
-                result_layout.setVisibility(VISIBLE);
+            if (container != null) {
+                container.setVisibility(VISIBLE);
             }
-            if (coin_count != null){
-                coin_count.setText(String.valueOf("+" + coin));
+            if (titleView != null){
+                titleView.setText(String.valueOf("+" + coin));
             }
             // The coin slides right by half of coin_view's width. For example, a 200 px view moves
             // iv_gold 100 px.
-            float distance = coin_view.getMeasuredWidth();
-            float textDistance = coin_count.getY();
-            ObjectAnimator anim_x = ObjectAnimator.ofFloat(iv_gold, "translationX", 0f, distance / 2f);
+            float distance = iconView.getMeasuredWidth();
+            float textDistance = titleView.getY();
+            ObjectAnimator anim_x = ObjectAnimator.ofFloat(coinImage, "translationX", 0f, distance / 2f);
             anim_x.addListener(new CoinAnimationResetListener(AddRecordKinderGardenCoinView.this));
 
             // Shifting the count up by its own Y offset leaves it at the top edge of its parent.
-            ObjectAnimator ivReset = ObjectAnimator.ofFloat(coin_count, "translationY", 0f, -textDistance);
+            ObjectAnimator ivReset = ObjectAnimator.ofFloat(titleView, "translationY", 0f, -textDistance);
             ivReset.addListener(new CoinTextResetListener(AddRecordKinderGardenCoinView.this));
 
             animatorSet = new AnimatorSet();

@@ -98,6 +98,10 @@ public class OralListenFB {
             return reference_answer;
         }
 
+        public String getNumber() {
+            return number;
+        }
+
         public void setNumber(String number) {
             this.number = number;
         }

@@ -137,6 +137,13 @@ public class OralListenMc {
             private String right;
             private String choiceItem;
 
+            public AnswerOptionWR(String name, String displayValue, String right, String choiceItem) {
+                this.name = name;
+                this.displayValue = displayValue;
+                this.right = right;
+                this.choiceItem = choiceItem;
+            }
+
             public String getName() {
                 return name;
             }

@@ -1,8 +1,13 @@
 package com.alvodex.stu.model.teachingmaterial;
 
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
 public class TeachingMaterialBean {
     private String course_type;
     private String course_type_v2;
+    @SerializedName("is_paper")
     private boolean _paper;
     private String knowledge;
     private String paperName;
@@ -22,13 +27,12 @@ public class TeachingMaterialBean {
     private boolean showLine;
     private String courseTotal;
     private String typeTitle;
-    private String pageIdTotal;
-    private String pageIdUnFinished;
+    private List<String> pageIdTotal;
+    private List<String> pageIdUnFinished;
     private String paperId;
-    private String is_paper;
     private String paperType;
-    private String basic_knowledge;
-    private String basic_word;
+    private boolean basic_knowledge;
+    private boolean basic_word;
     private String course_type_v3;
 
     public String getCourse_type() {
@@ -131,11 +135,11 @@ public class TeachingMaterialBean {
         this.typeTitle = typeTitle;
     }
 
-    public String getPageIdTotal() {
+    public List<String> getPageIdTotal() {
         return pageIdTotal;
     }
 
-    public String getPageIdUnFinished() {
+    public List<String> getPageIdUnFinished() {
         return pageIdUnFinished;
     }
 
@@ -143,19 +147,15 @@ public class TeachingMaterialBean {
         return paperId;
     }
 
-    public String getIs_paper() {
-        return is_paper;
-    }
-
     public String getPaperType() {
         return paperType;
     }
 
-    public String getBasic_knowledge() {
+    public boolean getBasic_knowledge() {
         return basic_knowledge;
     }
 
-    public String getBasic_word() {
+    public boolean getBasic_word() {
         return basic_word;
     }
 

@@ -3,22 +3,22 @@ package com.alvodex.stu.model.teachingmaterial;
 import java.util.List;
 
 public class TeachingMaterialBooksList {
-    private List value;
-    private List text;
+    private List<? extends List<String>> value;
+    private List<? extends List<String>> text;
 
-    public List getValue() {
+    public List<? extends List<String>> getValue() {
         return value;
     }
 
-    public void setValue(List value) {
+    public void setValue(List<? extends List<String>> value) {
         this.value = value;
     }
 
-    public List getText() {
+    public List<? extends List<String>> getText() {
         return text;
     }
 
-    public void setText(List text) {
+    public void setText(List<? extends List<String>> text) {
         this.text = text;
     }
 }

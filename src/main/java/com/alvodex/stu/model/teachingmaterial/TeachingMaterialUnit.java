@@ -1,9 +1,11 @@
 package com.alvodex.stu.model.teachingmaterial;
 
+import java.util.List;
+
 public class TeachingMaterialUnit {
     private String name;
     private String type;
-    private String courses;
+    private List<TeachingMaterialBean> courses;
 
     public String getName() {
         return name;
@@ -13,7 +15,7 @@ public class TeachingMaterialUnit {
         return type;
     }
 
-    public String getCourses() {
+    public List<TeachingMaterialBean> getCourses() {
         return courses;
     }
 }

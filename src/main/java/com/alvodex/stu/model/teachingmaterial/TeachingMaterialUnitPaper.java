@@ -1,14 +1,16 @@
 package com.alvodex.stu.model.teachingmaterial;
 
-public class TeachingMaterialUnitPaper {
-    private String list;
-    private String contains_paper;
+import java.util.List;
 
-    public String getList() {
+public class TeachingMaterialUnitPaper {
+    private List<TeachingMaterialUnit> list;
+    private boolean contains_paper;
+
+    public List<TeachingMaterialUnit> getList() {
         return list;
     }
 
-    public String getContains_paper() {
+    public boolean getContains_paper() {
         return contains_paper;
     }
 }

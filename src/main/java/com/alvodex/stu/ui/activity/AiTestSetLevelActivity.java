@@ -36,7 +36,7 @@ import app.main.core.event.AiTestSetLevelClosedEvent;
 import app.event.DifficultyConfig;
 import app.event.DifficultySettingHolder;
 import app.main.core.event.LevelSelectedEvent;
-import app.main.core.view.widget.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -90,7 +90,7 @@ public class BLearning1500Fragment extends BaseCourseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onPageHidden() {
 
     }
 
@@ -166,9 +166,9 @@ public class BLearning1500Fragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onVisible() {
+    public void onPageVisible() {
         // Progress is set only after initView has built the pages.
-        if (initialized && isVisibleToUser) {
+        if (initialized && visibleToUser) {
             setProgress(105);
         }
     }

@@ -140,11 +140,11 @@ public class BLearningWordTestOfflineReadingActivity extends BaseCourseFragment 
 
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
     }
 
     @Override
-    public void resetData() {
+    public void onPageHidden() {
 
     }
 

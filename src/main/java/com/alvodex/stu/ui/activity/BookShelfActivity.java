@@ -17,10 +17,8 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.BookShelfGridAdapter;
 import com.alvodex.stu.adapter.BookShelfListAdapter;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.DaggerStudentComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.model.Books;
-import com.alvodex.stu.module.ActivityModule5;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import app.presenter2.BookShelfPresenter;
 import com.alvodex.stu.ui.view.BookShelfView;
@@ -109,10 +107,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        // Fills the @Inject presenter, which loadData needs.
-        DaggerStudentComponent.builder().activityComponent(activityComponent).
-                activityModule5(new ActivityModule5(this)).build().inject(this);
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     @Override

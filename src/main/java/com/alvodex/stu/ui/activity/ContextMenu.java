@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.alvodex.stu.R;
-import com.alvodex.stu.component.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.easemob.chat.EMMessage;
 
@@ -63,7 +63,7 @@ public class ContextMenu extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     @Override

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.adapter.CourseCollectionAdapter;
-import com.alvodex.stu.component.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.model.Collection;
 import com.alvodex.stu.ui.commons.BaseActivity;
 
@@ -66,7 +66,6 @@ public class CourseCollectionActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-
+    public void injectComponent(AppComponent activityComponent) {
     }
 }

@@ -38,7 +38,7 @@ import app.dialog.CustomDialog;
 import app.di.component.AppComponent;
 import app.di.component.CourseDeterMineToReviewComponentImpl;
 import app.animation.AnimationType;
-import common.core.app.ui.widget.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 import app.event.FlagSet;
 import app.event.ToggleHolder;
 import common.core.app.event.ReviewClosedEvent;

@@ -253,7 +253,7 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
                     learningStatistics.setAcceptationPhrasesDetails(acceptationPhrasesDetails);
                 }
                 learningStatistics.setExerciseScore(loadDayLimit());
-                submitLearningStatistics(learningStatistics);
+                setLearningStatistics(learningStatistics);
 
                 Bundle bundle = new Bundle();
                 bundle.putString("collectType", trainingTypeWord);

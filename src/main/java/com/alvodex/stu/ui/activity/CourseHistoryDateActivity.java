@@ -14,9 +14,7 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.CourseHistoryDateListAdapter;
-import com.alvodex.stu.events.ActivityComponent;
-import com.alvodex.stu.events.ComponentBuilder;
-import app.di.ActivityModule;
+import app.di.component.AppComponent;
 import com.alvodex.stu.model.CourseHistoryDate;
 import com.alvodex.stu.ui.view.CourseHistoryDateView;
 import app.presenter.CourseHistoryDatePresenter;
@@ -77,10 +75,7 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      }
 
      @Override
-     protected void injectComponent(ActivityComponent component) {
-          // This fills the @Inject presenter. It stays null until this runs, and initViews calls
-          // it.
-          ComponentBuilder.builder().activityComponent(component).activityModule(new ActivityModule(this)).build().inject(this);
+     public void injectComponent(AppComponent component) {
      }
 
      @Override

@@ -209,7 +209,7 @@ public class CourseHistoryInfoActivity extends BaseActivity implements CourseHis
      * Packs the course into CourseInfo and CourseCheck and passes both as JSON under "INFO" and
      * "CHECK". The source is always "history".
      */
-    private void openCourse(CourseHistoryInfo courseHistoryInfo) {
+    public void openCourse(CourseHistoryInfo courseHistoryInfo) {
         CourseInfo courseInfo = new CourseInfo();
         Bundle courseInfoBundle = new Bundle();
         String type = courseHistoryInfo.getType();

@@ -54,7 +54,7 @@ import app.util.ShareSheet;
 import app.util.EventTracker;
 import app.di.component.AppComponent;
 import app.di.ui.KindergartenLearnComponent;
-import app.callbacks.WordCompareContract;
+import app.di.factory.KindergartenLearnFactoryModule;
 import app.event.MemberInfoSlot;
 import app.core.common.event.WordPageLeaveEvent;
 import app.event.FlagSet;
@@ -69,7 +69,7 @@ import app.event.MultiFlagRecord;
 import app.event.PreviousPageEvent;
 import app.event.NextPageEvent;
 import app.log.CrashReporter;
-import app.core.common.widget.scroller.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 import rx.Observable;
 
 import java.util.ArrayList;
@@ -336,7 +336,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
         } else {
             loadDayLimit();
             // The statistic of the page being left is recorded before currentPage is raised.
-            recordStatistic(getLearnStatistic(currentPage));
+            setLearningStatistics(getLearnStatistic(currentPage));
             viewpager.setCurrentItem(++currentPage, true);
         }
     }
@@ -454,7 +454,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
                     // there instead.
                     if (lastPage != currentPage) {
                         LearningStatistics learn = getLearnStatistic(lastPage);
-                        recordStatistic(learn);
+                        setLearningStatistics(learn);
                     }
 
                     if (pagerAdapter.getItem(state) instanceof LearnKindergartenWordFragment ||
@@ -492,7 +492,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
         // The current page's statistic is stored, then passed to the result activity under
         // "learn_statistic".
         LearningStatistics statistics = getLearnStatistic(currentPage);
-        recordStatistic(statistics);
+        setLearningStatistics(statistics);
         Bundle bundle = new Bundle();
         bundle.putString("fragment_activity_type", "learning");
         bundle.putSerializable("INFO", courseInfo);
@@ -662,7 +662,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
         KindergartenLearnComponent
                 .builder()
                 .setAppComponent(appComponent)
-                .module(new WordCompareContract(this))
+                .setComponent(new KindergartenLearnFactoryModule(this))
                 .build()
                 .inject(this);
     }

@@ -81,7 +81,7 @@ import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
 import app.dialog.CustomDialog;
 import app.ui.guide.GuidePrefs;
-import app.base.core.widget.scroller.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 import app.guide.shade.RightSlideGuideShadeView;
 import app.di.component.CourseActivityInjector;
 import app.di.component.AppComponent;
@@ -180,6 +180,11 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     public boolean isTeacherRecommended;
     public boolean isTeachingMaterial;
     public String courseOrigin;
+    public String courseId;
+    public String courseFrom;
+    public String courseName;
+    public String entryMethod2;
+    public SingleButtonDialog tipDialog2;
     public boolean isPrepareCourse;
 
     public List<String> dictionaryWords;
@@ -213,6 +218,10 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
             }
             courseOrigin = bundle.getString("course_origin");
             entryMethod2 = bundle.getString("module_entry_method");
+            entryMethod = courseId;
+            courseUnit = courseFrom;
+            moduleName = courseName;
+            bookKey = entryMethod2;
             goToPractice = bundle.getBoolean("course_go_to_practice", false);
             goToPracticeStillNoStudy = bundle.getBoolean("course_go_to_practice_still_no_study", false);
             goToPracticeToConnect = bundle.getBoolean("course_go_to_practice_to_connect", false);
@@ -383,7 +392,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
         if (currentPosition != pageCount - 1) {
             loadDayLimit();
 
-            saveStatistic(buildStatistic(currentPosition));
+            setLearningStatistics(buildStatistic(currentPosition));
 
             currentPosition++;
             viewpager.setCurrentItem(currentPosition, true);
@@ -542,7 +551,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
             statistic.setCompletionGrade(computeGrade(getTagCounts()));
         }
 
-        saveStatistic(statistic);
+        setLearningStatistics(statistic);
 
         Bundle bundle = new Bundle();
         bundle.putString("fragment_activity_type", "learning");
@@ -882,7 +891,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                     // lastPosition was captured when the drag began, so this saves the statistic
                     // of the page that was left, not the one now shown.
                     if (lastPosition != currentPosition) {
-                        saveStatistic(buildStatistic(lastPosition));
+                        setLearningStatistics(buildStatistic(lastPosition));
                     }
 
                     // This runs only when IDLE follows a drag with no SETTLING in between, and

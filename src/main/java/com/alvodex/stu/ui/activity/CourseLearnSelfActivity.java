@@ -53,7 +53,7 @@ import app.util.EventTracker;
 import app.util.LearnProgressStore;
 import app.util.Logger;
 import app.util.ReadingOfflineCache;
-import app.core.base.widget.pager.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 
 import java.util.HashMap;
 import java.util.List;

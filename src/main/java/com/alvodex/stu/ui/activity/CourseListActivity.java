@@ -7,7 +7,7 @@ import android.widget.SimpleAdapter;
 import butterknife.BindView;
 
 import com.alvodex.stu.R;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.ArticleUtils;
 
@@ -52,8 +52,7 @@ public class CourseListActivity extends BaseActivity {
      }
 
      @Override
-     protected void injectComponent(ActivityComponent component) {
-
+     public void injectComponent(AppComponent component) {
      }
 
      /**

@@ -38,7 +38,7 @@ import app.event.StatusFlags;
 import app.event.TaskRecord;
 import app.event.NextPageEvent;
 import app.di.AppModule;
-import app.core.main.widget.pager.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 
 import java.util.List;
 import java.util.Map;
@@ -149,7 +149,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
         if (ListU.notEmpty(acceptationPhrasesDetails)) {
             statistic.setAcceptationPhrasesDetails(acceptationPhrasesDetails);
         }
-        recordStatistics(statistic);
+        setLearningStatistics(statistic);
 
         Bundle bundle = new Bundle();
         bundle.putString("fragment_activity_type", "listening");
@@ -167,7 +167,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
             launchResultActivity();
         } else {
             // Stats are read for the page being left, so this must run before currentPage moves.
-            recordStatistics(collectPageResult(currentPage));
+            setLearningStatistics(collectPageResult(currentPage));
             currentPage += 1;
             viewpager.setCurrentItem(currentPage, true);
         }
@@ -202,13 +202,13 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
     @Override
     public void onBackPressed() {
         // Back goes through exitCourse instead of the default finish.
-        exitCourse();
+        isTranslucent();
     }
 
     @Override
     public void setListener() {
         RxView.clicks(closeButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            exitCourse();
+            isTranslucent();
         }, Logger::reportThrowable);
     }
 

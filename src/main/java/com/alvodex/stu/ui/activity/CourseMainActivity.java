@@ -20,8 +20,7 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.DaggerCourseMainComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.database.dao.CourseProgressDao;
 import com.alvodex.stu.database.dao.LearnRecordDao;
 import com.alvodex.stu.event.CloseCourseMainEvent;
@@ -32,7 +31,6 @@ import app.event.StartLearnEvent;
 import com.alvodex.stu.model.CollectionChangeOtto;
 import com.alvodex.stu.model.CourseInfo;
 import com.alvodex.stu.model.ServerInfo;
-import com.alvodex.stu.module.CourseMainModule;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.ui.commons.ClickFeedback;
 import com.alvodex.stu.ui.presenter.CourseMainPresenter;
@@ -304,8 +302,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void initInjector(ActivityComponent component) {
-        DaggerCourseMainComponent.builder().activityComponent(component).courseMainModule(new CourseMainModule(this)).build().inject(this);
+    public void injectComponent(AppComponent component) {
     }
 
     /**

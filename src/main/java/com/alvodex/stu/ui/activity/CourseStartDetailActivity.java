@@ -570,7 +570,7 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
         startActivity(CourseCheckActivity.class, bundle);
     }
 
-    private void requestCameraPermissions() {
+    public void requestCameraPermissions() {
         // This request covers camera and storage read together. The granted and denied handling
         // lives in the two action classes.
         AndPermission.with(this).permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
@@ -589,7 +589,7 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
         startService(intent);
     }
 
-    private void openOcrCamera() {
+    public void openOcrCamera() {
         // Only the camera group is requested here. On denial, a permanent denial is reported
         // separately from a one-time denial, and the user is asked to grant it in both cases.
         AndPermission.with(this).permission(Permission.Group.CAMERA).onDenied(list -> {

@@ -345,7 +345,7 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
         npbTestSchedule.setProgressTextVisibility(PageProgressBar.TextVisibility.Invisible);
     }
 
-    private void openLearnResult() {
+    public void openLearnResult() {
         Bundle bundle = new Bundle();
         bundle.putString("fragment_activity_type", "test");
         bundle.putSerializable("INFO", courseInfo);

@@ -432,7 +432,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         }
     }
 
-    private void cancelCountDown() {
+    public void cancelCountDown() {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;

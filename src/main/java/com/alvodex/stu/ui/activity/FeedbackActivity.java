@@ -19,7 +19,7 @@ import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.umeng.analytics.AnalyticsConfig;
 import com.umeng.fb.FeedbackAgent;
@@ -96,8 +96,7 @@ public class FeedbackActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent component) {
-
+    public void injectComponent(AppComponent component) {
     }
 
     /**

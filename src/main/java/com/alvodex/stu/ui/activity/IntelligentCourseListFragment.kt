@@ -82,7 +82,7 @@ class IntelligentCourseListFragment : BaseKtLazyFragment(), IntelligentCourseLis
     }
 
 
-    override fun showVideoAd(resourceVideo: ResourceVideo?) {
+    override fun showVideo(resourceVideo: ResourceVideo?) {
         if (!isActivityAlive) return
         // A null video keeps the URL and cover already stored.
         if (resourceVideo == null) return
@@ -99,7 +99,7 @@ class IntelligentCourseListFragment : BaseKtLazyFragment(), IntelligentCourseLis
     }
 
 
-    override fun showPaperFreeGet(studentIdentityInfo: StudentIdentityInfo?) {
+    override fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?) {
         if (!isActivityAlive) return
 
     }
@@ -138,7 +138,7 @@ class IntelligentCourseListFragment : BaseKtLazyFragment(), IntelligentCourseLis
         presenter.refresh()
     }
 
-    override fun jumpScanCourse(scanCourseInfo: ScanCourseInfo) {
+    override fun showScanCourse(scanCourseInfo: ScanCourseInfo) {
 
     }
 

@@ -31,8 +31,8 @@ import app.util.ReviewDialog
 import app.util.TimeFormatter
 import app.rom.RomUtils
 import app.di.component.AppComponent
-import app.di.ui.CompareInfoBase
-import app.di.factory.OnlineHttpEngine
+import app.di.ui.IntelligentResultComponent2
+import app.di.factory.ActivityModule2
 import app.event.LoginService
 import javax.inject.Inject
 
@@ -82,8 +82,8 @@ class IntelligentResultActivity : BaseActivity(), ThroughProblemsView {
 
     override fun handleResult(appComponent: AppComponent) {
 
-        CompareInfoBase.builder()
-                .activityModule(OnlineHttpEngine(this))
+        IntelligentResultComponent2.builder()
+                .setComponent(ActivityModule2(this))
                 .build()
                 .inject(this)
 

@@ -35,7 +35,7 @@ import app.dialog.SingleButtonDialog;
 import app.adapter.LanguageSingleDetailAdapter;
 import app.config.CourseUpdateManager;
 import core.student.app.event.InternationalCourseRefreshEvent;
-import app.di.component.InternationalStageModule;
+import app.di.LanguageItemModule;
 import app.di.component.AppComponent;
 import app.di.component.InternationalStageComponent;
 import app.log.CrashReporter;
@@ -107,7 +107,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
     public void handleResult(AppComponent appComponent) {
         InternationalStageComponent.builder()
             .setDependency(appComponent)
-            .internationalStageModule(new InternationalStageModule(this))
+            .setModule(new LanguageItemModule(this))
             .build()
             .inject(this);
     }

@@ -907,7 +907,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         }
     }
 
-    private void showAchievementTabs() {
+    public void showAchievementTabs() {
         rlAchievement.setVisibility(View.VISIBLE);
         tvHeaderTitle.setVisibility(View.VISIBLE);
         tvHeaderTitle.setText("成就");
@@ -1261,7 +1261,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     /**
      * 分享今日任务
      */
-    private void shareTodayTask() {
+    public void shareTodayTask() {
         TodayTaskShare share = new TodayTaskShare();
         List<TodayTaskShareDetail> details = new ArrayList<>();
         TodayTaskShareDetail detail = new TodayTaskShareDetail();
@@ -1300,7 +1300,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     /**
      * 分享学练课
      */
-    private void shareBitmapAward(SHARE_MEDIA media, Bitmap bitmap, ShareSheet shareSheet) {
+    public void shareBitmapAward(SHARE_MEDIA media, Bitmap bitmap, ShareSheet shareSheet) {
         UMImage image = new UMImage(activity, bitmap);
         new ShareAction(activity).setPlatform(media).withMedia(image).setCallback(new PrizeCompleteShareListener(this, shareSheet)).share();
     }
@@ -1332,7 +1332,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         finish();
     }
 
-    private void showPrepareAnimation(boolean finished) {
+    public void showPrepareAnimation(boolean finished) {
         if (!isActivityAlive()) return;
         tbResultReporter.setVisibility(View.GONE);
         tvHeaderTitle.setVisibility(View.VISIBLE);
@@ -1413,7 +1413,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     /**
      * 逐条播放分数动画，播完后上报数据
      */
-    private void playScoreAnimation() {
+    public void playScoreAnimation() {
         if (tvScore != null && tvWordTip != null) {
             // When index has moved past the last entry, every score has been shown. The block is
             // hidden and the result is submitted. With three scores this happens once index
@@ -1445,7 +1445,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     /**
      * 展示分数上升动画
      */
-    private void showScore() {
+    public void showScore() {
         if (tvPlus == null) return;
         tvPlus.setVisibility(View.VISIBLE);
         String score = scoreList.get(index).get("score");
@@ -1619,7 +1619,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         shareSheet.setShareListener(new ShareOptionCallback(this, awardShareData, shareTitle, shareDesc, shareSheet));
     }
 
-    private void shareWebAward(SHARE_MEDIA media, AwardShareData awardShareData, String shareTitle, String shareDesc) {
+    public void shareWebAward(SHARE_MEDIA media, AwardShareData awardShareData, String shareTitle, String shareDesc) {
         UMWeb umWeb = new UMWeb(awardShareData.getUrl());
         umWeb.setTitle(shareTitle);
         umWeb.setDescription(shareDesc);

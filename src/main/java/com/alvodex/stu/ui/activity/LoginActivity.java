@@ -29,10 +29,8 @@ import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.database.dao.LoginHistoryDao;
 import com.alvodex.stu.database.entity.LoginHistory;
 import com.alvodex.stu.database.entity.LoginResponse;
-import com.alvodex.stu.di.ActivityComponent;
-import com.alvodex.stu.di.DaggerLoginComponent;
+import app.di.component.AppComponent;
 import app.event.FinishEvent;
-import com.alvodex.stu.module.LoginModule;
 import app.presenter.LoginView;
 import app.presenter2.LoginPresenter;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
@@ -341,8 +339,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        DaggerLoginComponent.builder().activityComponent(activityComponent).loginModule(new LoginModule(this)).build().inject(this);
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     @Override

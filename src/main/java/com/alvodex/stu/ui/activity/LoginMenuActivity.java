@@ -17,11 +17,9 @@ import com.obnolio.xiaoxuntong.sdk.XXTApiProtocol;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.database.entity.LoginResponse;
-import com.alvodex.stu.di.ActivityComponent;
-import com.alvodex.stu.di.DaggerComponentBuilder4;
+import app.di.component.AppComponent;
 import com.alvodex.stu.model.FinishEvent;
 import com.alvodex.stu.model.SavedLoginInfo;
-import com.alvodex.stu.module.ActivityModule2;
 import app.log.CrashReporter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import app.presenter2.LoginPresenter;
@@ -326,12 +324,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
 
 
     @Override
-    protected void setupComponent(ActivityComponent activityComponent) {
-        DaggerComponentBuilder4.builder()
-                .activityComponent(activityComponent)
-                .activityModule2(new ActivityModule2(this))
-                .build()
-                .inject(this);
+    public void setupComponent(AppComponent activityComponent) {
     }
 
     @Override

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Shows finished courses ten at a time. Page 0 replaces the list and later pages are appended.
  */
-public class MedalListActivity extends BaseActivity implements DailyScheduleView, RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class MedalListActivity extends BaseActivity implements DailyScheduleView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
 
     @BindView(R.id.rv_class)
     public EasyRecyclerView rvClass;
@@ -101,7 +101,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
      * size 10, page 2 asks for rows 20 to 29.
      */
     @Override
-    public void vc() {
+    public void onLoadMore() {
         page++;
         presenter.loadFinishedCourses(page, 10, false);
     }

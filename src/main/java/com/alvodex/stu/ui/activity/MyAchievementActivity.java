@@ -15,10 +15,8 @@ import butterknife.OnClick;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.database.entity.GoalRecord;
-import com.alvodex.stu.events.AchievementComponent;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.model.Achievement;
-import com.alvodex.stu.module.AchievementModule;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import app.presenter2.AchievementPresenter;
 import app.presenter2.SharePresenter;
@@ -136,8 +134,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        AchievementComponent.builder().activityComponent(activityComponent).achievementModule(new AchievementModule(this)).build().inject(this);
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     @Override

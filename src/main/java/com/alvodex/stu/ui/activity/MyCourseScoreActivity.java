@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.log.LogUtils;
 import com.alvodex.stu.views.dialog.LoadingDialog;
@@ -74,8 +74,7 @@ public class MyCourseScoreActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     @Override

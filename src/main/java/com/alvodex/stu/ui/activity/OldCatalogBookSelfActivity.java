@@ -122,6 +122,6 @@ public class OldCatalogBookSelfActivity extends BaseActivity implements CourseCa
     @Override
     public void handleResult(AppComponent appComponent) {
         OldCatalogBookSelfComponent2.builder().appComponent(appComponent)
-                .courseCatalogModule(new CourseCatalogModule(this)).build().inject(this);
+                .component(new CourseCatalogModule(this)).build().inject(this);
     }
 }

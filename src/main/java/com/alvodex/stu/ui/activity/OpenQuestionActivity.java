@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import com.alvodex.stu.R;
 import app.event.FullScreenEvent;
-import com.alvodex.stu.component.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;
 import com.alvodex.stu.ui.commons.BaseActivity;
@@ -110,8 +110,7 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     AnimationStyle fadeInStyle = AnimationStyle.Fadein;

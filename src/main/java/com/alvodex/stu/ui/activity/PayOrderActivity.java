@@ -493,18 +493,18 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
         }
     }
 
-    private void finishWithPaySuccess() {
+    public void finishWithPaySuccess() {
         runOnUiThread(() -> {
             OttoManager.getInstance().post(new FreeMemberFlag(freePaid));
             finish();
         });
     }
 
-    private void runFinishFlow() {
+    public void runFinishFlow() {
         runOnUiThread(new PayOrderFinishRunnable(this));
     }
 
-    private void navigateToPayVerify() {
+    public void navigateToPayVerify() {
         Bundle bundle = new Bundle();
         bundle.putString("orderCode", String.valueOf(orderData.getOrderCode()));
         bundle.putString("orderID", String.valueOf(orderData.getId()));

@@ -54,7 +54,7 @@ import app.dialog.CustomDialog;
 import app.common.widget.dialog.CallPhonePopup;
 import app.di.component.DaggerPersonActivityComponent;
 import app.di.component.AppComponent;
-import app.di.PersonModule;
+import app.learning.core.di.PersonActivityModule;
 import app.event.MemberInfoPair;
 import app.client.core.event.ProtectEyesEvent;
 import app.event.RefreshPersonInfoEvent;
@@ -199,7 +199,7 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
     public void setupComponent(AppComponent appComponent) {
         DaggerPersonActivityComponent.builder()
                 .setAppComponent(appComponent)
-                .setModule(new PersonModule(this))
+                .setModule(new PersonActivityModule(this))
                 .build()
                 .injectPersonUnlogin(this);
     }

@@ -38,8 +38,8 @@ import app.di.component.AppComponent;
 import app.event.ReservedIndia;
 import app.event.RefreshPersonInfo;
 import app.shared.core.event.PreferenceUpdatedEvent;
-import app.shared.core.module.PreferenceSettingModule;
-import app.shared.core.widget.scroll.ViewPagerScroller;
+import app.di.PayModule;
+import app.widget.ViewPagerScroller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -463,7 +463,7 @@ public class PreferenceSettingActivity extends BaseActivity implements Preferenc
     public void handleResult(AppComponent appComponent) {
         PreferenceSettingComponentImpl.builder()
                 .setAppComponent(appComponent)
-                .setModule(new PreferenceSettingModule(this))
+                .setModule(new PayModule(this))
                 .build()
                 .inject(this);
     }

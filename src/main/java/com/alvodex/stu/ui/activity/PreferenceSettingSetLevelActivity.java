@@ -38,8 +38,8 @@ import app.util.StaticResources;
 import app.di.component.PreferenceSettingComponentImpl;
 import app.di.component.AppComponent;
 import app.event.ReservedIndia;
-import app.shared.core.module.PreferenceSettingModule;
-import app.shared.core.widget.scroll.ViewPagerScroller;
+import app.di.PayModule;
+import app.widget.ViewPagerScroller;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -338,7 +338,7 @@ public class PreferenceSettingSetLevelActivity extends BaseActivity implements P
     public void handleResult(AppComponent appComponent) {
         PreferenceSettingComponentImpl.builder()
                 .setAppComponent(appComponent)
-                .setModule(new PreferenceSettingModule(this))
+                .setModule(new PayModule(this))
                 .build()
                 .inject(this);
     }

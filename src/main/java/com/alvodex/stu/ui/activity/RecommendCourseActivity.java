@@ -12,12 +12,10 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.adapter.RecommendCourseAdapter;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.ComponentBuilder7;
+import app.di.component.AppComponent;
 import com.alvodex.stu.database.dao.CourseDao;
 import com.alvodex.stu.database.dao.OwnersDao;
 import com.alvodex.stu.event.RecommendEvent;
-import com.alvodex.stu.module.ActivityModule4;
 import com.alvodex.stu.model.CourseCheck;
 import com.alvodex.stu.model.CourseRecommend;
 import com.alvodex.stu.model.Owners;
@@ -124,12 +122,7 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
 
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        ComponentBuilder7.builder()
-                .activityComponent(activityComponent)
-                .module(new ActivityModule4(this))
-                .build()
-                .inject(this);
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     /**

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.adapter.RecommendTeacherAdapter;
-import com.alvodex.stu.component.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.database.entity.OwnerRecord;
 import com.alvodex.stu.database.entity.RecommendRecord;
 import com.alvodex.stu.database.dao.CatalogStore;
@@ -107,8 +107,7 @@ public class RecommendTeacherActivity extends BaseActivity {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     /**

@@ -14,10 +14,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 
 import com.alvodex.stu.R;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.ActivityComponentBuilder;
+import app.di.component.AppComponent;
 import app.log.CrashReporter;
-import com.alvodex.stu.module.RegisterModule;
 import com.alvodex.stu.ui.commons.BaseOssActivity;
 import com.alvodex.stu.ui.presenter.RegisterPresenter;
 import com.alvodex.stu.ui.view.RegisterView;
@@ -97,8 +95,7 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
     int loginMenuImage;
 
     @Override
-    protected void injectComponent(ActivityComponent component) {
-        ActivityComponentBuilder.builder().activityComponent(component).registerModule(new RegisterModule(this)).build().inject(this);
+    public void injectComponent(AppComponent component) {
     }
 
     @Override

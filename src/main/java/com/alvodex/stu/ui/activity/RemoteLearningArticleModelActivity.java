@@ -148,7 +148,7 @@ public class RemoteLearningArticleModelActivity extends BaseCountDataActivity im
                     case "ActivityBackgroundView":
                         // This runs before the command is checked, so any command on the
                         // background view is recorded, not only "tap".
-                        recordTask(new TaskRecord());
+                        postEvent(new TaskRecord());
                         handleTap(actionMsg);
                         break;
                     case "ActivityOptionControl":

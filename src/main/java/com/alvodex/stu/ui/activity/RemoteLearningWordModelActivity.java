@@ -101,7 +101,7 @@ public class RemoteLearningWordModelActivity extends BaseCountDataActivity imple
                 // IndexHolder(-1) post still run afterwards.
                 finished = true;
                 finish();
-                saveTaskRecord(new TaskRecord());
+                postEvent(new TaskRecord());
                 OttoManager.getInstance().post(new IndexHolder(-1));
                 break;
             case "ActivityOptionControl":

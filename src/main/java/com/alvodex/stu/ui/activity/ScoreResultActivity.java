@@ -476,7 +476,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
     }
 
     //展示阶段升级
-    private void showStageUpgrade() {
+    public void showStageUpgrade() {
         // 用户阶段升级信息：user_stage_upgrade
         if (StringUtils.isNotEmpty(userStageUpgrade)) {
             // userStageUpgrade holds the JSON from the user_stage_upgrade extra.

@@ -379,7 +379,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
     public void handleResult(AppComponent appComponent) {
         // Injection fills presenter, so presenter must not be used before this runs.
         DaggerSelectCourseTypeTermAwardComponent.builder().dependencies(appComponent)
-                .termForecastModule(new TermForecastModule(this))
+                .module(new TermForecastModule(this))
                 .build().inject(this);
     }
 

@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * Lists bookable teacher time slots for one work order and loads them one page at a time. It
  * reloads from page 0 when the user pulls to refresh.
  */
-public class SelectTeacherActivity extends BaseActivity implements TeacherSelectView, RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class SelectTeacherActivity extends BaseActivity implements TeacherSelectView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.recycler_view)
     public EasyRecyclerView mRecyclerView;
     @BindView(R.id.ll_select_this_teacher)
@@ -123,7 +123,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
 
     // 加载下一页
     @Override
-    public void vc() {
+    public void onLoadMore() {
         // The page is advanced before the request goes out, so the reply is appended rather than
         // replacing the list.
         page++;

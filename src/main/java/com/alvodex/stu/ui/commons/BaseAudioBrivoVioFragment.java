@@ -110,7 +110,7 @@ public abstract class BaseAudioBrivoVioFragment extends BaseCourseBrivoVioFragme
         if (mediaPlayer != null && controller != null) {
             controller.setMediaPlayer(this);
             controller.setEnabled(isInPlaybackState());
-            controller.setInteractFlags(testFlag, startFlag, pauseFlag);
+            controller.setControlStateFull(testFlag, startFlag, pauseFlag);
         }
     }
     public void updateController(boolean testFlag) {

@@ -50,7 +50,7 @@ public abstract class BaseAudioFragment extends BaseCourseFragment
 
     public void defaultTextColor() {
         if(mediaPlayer4!=null&&controller!=null){
-            controller.resetTextColor();
+            controller.onPlaybackChanged();
         }
     }
     /**
@@ -117,7 +117,7 @@ public abstract class BaseAudioFragment extends BaseCourseFragment
         if (mediaPlayer4 != null && controller != null) {
             controller.setMediaPlayer(this);
             controller.setEnabled(isInPlaybackState());
-            controller.setFlags(testFlag, startFlag);
+            controller.setControlState(testFlag, startFlag);
         }
     }
     public void updateController(boolean testFlag) {

@@ -1659,12 +1659,12 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         }
         // Only these four types also record the whole raw text as a sentence.
         if (type == 500 || type == 104 || type == 505 || type == 553) {
-            Observable.just(rawWord).subscribeOn(Schedulers.io()).m(new SentenceRecordMapper(this, rawWord, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
-                .b(new ToDbAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
+            Observable.just(rawWord).subscribeOn(Schedulers.io()).flatMap(new SentenceRecordMapper(this, rawWord, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
+                .subscribe(new ToDbAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         }
         // Every type records the stemmed words.
-        Observable.just(StemmerU.stemWord(rawWord)).subscribeOn(Schedulers.io()).m(new WordRecordMapper2(this, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
-            .a(new WordSaveSubscriber2(this, rawWord, type));
+        Observable.just(StemmerU.stemWord(rawWord)).subscribeOn(Schedulers.io()).flatMap(new WordRecordMapper2(this, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
+            .subscribe(new WordSaveSubscriber2(this, rawWord, type));
     }
 
     /**
@@ -1817,7 +1817,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             return;
         }
         showLoadingDialog("");
-        Observable.create(new CommentOnSubscribe2(this)).compose(applyIoSchedulers()).a(new CommentSubscriber2(this, questionName, voiceIdentifier));
+        Observable.create(new CommentOnSubscribe2(this)).compose(applyIoSchedulers()).subscribe(new CommentSubscriber2(this, questionName, voiceIdentifier));
     }
 
     /**

@@ -817,6 +817,19 @@ public abstract class BaseCourseFragment extends BaseFragment {
         return completionGrade;
     }
 
+    public void saveRecord(String original, boolean toSpeak, double equal) {
+        uploadRecord(original, toSpeak, equal);
+    }
+
+    public void saveRecordUrl(String original, boolean toSpeak, double equal, String recordUrl) {
+        uploadRecord(original, toSpeak, equal, recordUrl);
+    }
+
+    public void saveCountRecordWithTranslation(String translation, String lesson, String original, double equal, int goldIncrement,
+                                               long score, int count, String transcription, long duration, long createTime) {
+        saveCountRecord(translation, lesson, original, equal, goldIncrement, score, count, transcription, duration, createTime);
+    }
+
     public void uploadRecord(String original, boolean toSpeak, double equal) {
         uploadRecord(original, toSpeak, equal, "");
     }
@@ -2348,7 +2361,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         final String content = text;
         Observable.create(new CommentOnSubscribe(this))
                 .compose(applyIoSchedulers())
-                .a(new CommentSubscriber(this, content, during));
+                .subscribe(new CommentSubscriber(this, content, during));
     }
 
     public void postScoreEvent(int score) {
@@ -2592,19 +2605,19 @@ public abstract class BaseCourseFragment extends BaseFragment {
         if (source == 500 || source == 104 || source == 505 || source == 553) {
             Observable.just(original)
                     .subscribeOn(Schedulers.io())
-                    .m(new WordLookupFunc(this, original, source))
+                    .flatMap(new WordLookupFunc(this, original, source))
                     .observeOn(Schedulers.io())
                     .compose(bindToLifecycle())
-                    .b(new WordSaveAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
+                    .subscribe(new WordSaveAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         }
 
         //词汇信息提取
         Observable.just(StemmerU.stemWord(original))
                 .subscribeOn(Schedulers.io())
-                .m(new WordRecordMapper(this, source))
+                .flatMap(new WordRecordMapper(this, source))
                 .observeOn(Schedulers.io())
                 .compose(bindToLifecycle())
-                .a(new WordSaveSubscriber(this, original, source));
+                .subscribe(new WordSaveSubscriber(this, original, source));
     }
 
     /**

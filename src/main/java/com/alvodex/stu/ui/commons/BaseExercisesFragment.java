@@ -65,7 +65,7 @@ public abstract class BaseExercisesFragment extends BaseCourseFragment {
         putRecordData("credit", 0);
         putRecordData("pages_times", pageTimes);
         putRecordData("answers_array", answers);
-        logCourseEvent(newExercisesID, ioType);
+        trackCourseEvent(newExercisesID, ioType);
     }
 
     public void postRightAnswer(boolean rightAnswer) {

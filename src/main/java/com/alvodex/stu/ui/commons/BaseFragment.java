@@ -40,6 +40,7 @@ import org.json.JSONArray;
 import retrofit2.adapter.rxjava.HttpException;
 
 import rx.schedulers.Schedulers;
+import rx.subjects.PublishSubject;
 
 /**
  * 基类的fragment
@@ -172,6 +173,15 @@ public abstract class BaseFragment extends CommFragment implements ErrorView {
     }
 
 
+    /**
+     * Emits when the view is destroyed; streams composed with bindToLifecycle stop then.
+     */
+    public final PublishSubject<Object> viewDestroyed = PublishSubject.create();
+
+    public <T> Observable.Transformer<T, T> bindToLifecycle() {
+        return observable -> observable.takeUntil(viewDestroyed);
+    }
+
     public <T> Observable.Transformer<T, T> applyIoSchedulers() {
         return observable -> observable.subscribeOn(Schedulers.newThread())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
@@ -206,6 +216,7 @@ public abstract class BaseFragment extends CommFragment implements ErrorView {
 
     @Override
     public void onDestroyView() {
+        viewDestroyed.onNext(null);
         // Dialogs are dismissed and their listeners cleared, so they stop holding this fragment
         // once its view is gone. Nulling the fields makes the next show build new dialogs.
         if (loadingDialog != null) {

@@ -102,7 +102,7 @@ public abstract class BaseOralTestBrivoVioFragment extends BaseAudioBrivoVioFrag
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (!isActive) {
+        if (!active) {
             return;
         }
         super.onConfigurationChanged(newConfig);

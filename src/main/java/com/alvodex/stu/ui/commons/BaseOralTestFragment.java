@@ -107,7 +107,7 @@ public abstract class BaseOralTestFragment extends BaseAudioFragment {
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (!isActive) {
+        if (!settingDone) {
             return;
         }
         super.onConfigurationChanged(newConfig);

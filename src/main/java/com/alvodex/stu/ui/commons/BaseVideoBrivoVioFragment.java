@@ -47,7 +47,7 @@ public abstract class BaseVideoBrivoVioFragment extends BaseVideoCombineAudioBri
      */
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
-        if (!isActive) {
+        if (!active) {
             return;
         }
         super.onConfigurationChanged(newConfig);

@@ -19,8 +19,8 @@ public class CustomAppGlideModule extends AppGlideModule {
         super.applyOptions(context, builder);
         // The memory cache is sized from this calculator. The disk cache below gets 104857600
         // bytes, which is 100 * 1024 * 1024.
-        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).d(2.0F).build();
-        builder.setMemoryCache(new LruResourceCache(calculator.c()));
+        MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).setMemoryCacheScreens(2.0F).build();
+        builder.setMemoryCache(new LruResourceCache(calculator.getMemoryCacheSize()));
         // 100 MB disk cache
         builder.setDiskCache(new InternalCacheDiskCacheFactory(context, 104857600));
     }

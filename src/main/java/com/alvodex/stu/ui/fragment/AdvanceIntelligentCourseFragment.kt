@@ -30,7 +30,7 @@ import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
 import app.ext.setVisible
 import app.live.info.LiveConfig
-import com.alvodex.stu.live.info.MySelfInfo
+import app.live.info.LiveSettings as MySelfInfo
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.FamousClassBean
@@ -73,6 +73,28 @@ import kotlinx.android.synthetic.main.frg_advance_intelligent_course.*
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import app.ui.listener.AdvanceCourseAdBuyAction
+import app.ui.listener.AdvanceCourseAdapterFactory
+import app.ui.listener.AdvanceCourseAdapterLazy
+import app.ui.listener.AdvanceCourseAutoCallback
+import app.ui.listener.AdvanceCourseEnrollCallback
+import app.ui.listener.AdvanceCourseItemCallback
+import app.ui.listener.AdvanceCourseItemListener
+import app.ui.listener.AdvanceCourseRefreshRunnable
+import app.ui.listener.AdvanceCourseScrollToTopRunnable
+import app.ui.listener.AdvanceHelperProvider
+import app.ui.listener.AdvanceHomeworkAction
+import app.ui.listener.AdvancePracticeAction
+import app.ui.listener.AdvanceSectionClickHandler
+import app.ui.listener.AdvanceTeacherGuideAction
+import app.ui.listener.AdvanceVideoPlayAction
+import app.ui.listener.ErrorLogAction
+import app.ui.listener.ErrorLogConsumerFirst
+import app.ui.listener.FamousCharityAdapterProvider
+import app.ui.listener.PromotionCourseItemListener
+import app.ui.listener.ThrowableLogAction2
+import app.ui.listener.ThrowableNotifyAction
+import app.ui.listener.ThrowableSaveAction
 
 class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCourseContract.View,
         SwipeRefreshLayout.OnRefreshListener {
@@ -169,7 +191,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     fun showGetSuccess(event: FinishAddAddressEvent) {
         // Like the other event handlers and view callbacks here, this returns early unless
         // isFragmentActive, so no view is touched then.
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         onTip("领取成功")
@@ -178,7 +200,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     @Subscribe
     fun BuySuccessOtto(event: BuySuccessOtto) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         getFamousClassData()
@@ -196,7 +218,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     @Subscribe
     fun showOperForQuestion(event: CourseEndOtto) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         // The famous-class schedule is reloaded only when the event asks for it.
@@ -206,7 +228,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun displayDefault() {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         mLlCNFNCourse.visibility = View.GONE
@@ -214,14 +236,14 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun uploadSuccess() {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         presenter.loadCourseIds(gradeParamList)
     }
 
     override fun loadDataFailed() {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         // Stops the pull-to-refresh spinner on failure, so it does not keep spinning. The content
@@ -233,8 +255,8 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         mRl1P1.setVisible(false)
     }
 
-    override fun getKnowledge(knowledgeWordData: TeachingMaterialKnowledge) {
-        if (!isFragmentActive) {
+    override fun showKnowledge(knowledgeWordData: TeachingMaterialKnowledge) {
+        if (!isActivityAlive) {
             return
         }
         val data = knowledgeWordData.knowledge
@@ -246,7 +268,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     @Subscribe
     fun onRefreshLearned(event: RefreshMicroPracticeEvent) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         rOldPB()
@@ -254,7 +276,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     @Subscribe
     fun refIntelligentData(event: RefreshMainIntelligentData) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         rOldPB()
@@ -268,8 +290,8 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         presenter.loadCourseIds(gradeParamList)
     }
 
-    override fun displayAllData(data: FamousClassBean) {
-        if (!isFragmentActive) {
+    override fun showFamousClass(data: FamousClassBean) {
+        if (!isActivityAlive) {
             return
         }
         // The server time is stored 2000 ahead of the value in the response. For example, a
@@ -368,7 +390,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun postChineseCourseFail(bean: ClassScheduleItem) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         presenter.selectScheduleItem(bean, false)
@@ -419,7 +441,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun postChineseCourseSuccess(detailBean: ClassScheduleItem, receiveCourseDetail: ReceiveCourseDetail) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         getFamousClassData()
@@ -437,7 +459,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun postForeignCourseSuccess(detailBean: ClassScheduleItem, receiveCourseDetail: ReceiveCourseDetail) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         getFamousClassData()
@@ -454,7 +476,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         }
     }
 
-    override fun checkInSuccess(checkInfo: ClassScheduleItem, familyClass: FamousClassCheck?, andThere: Boolean) {
+    override fun showScheduleCheck(checkInfo: ClassScheduleItem, familyClass: FamousClassCheck?, andThere: Boolean) {
         if (familyClass == null) {
             return
         }
@@ -472,14 +494,14 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun postForeignCourseFail(scheduleItem: ClassScheduleItem) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         presenter.selectScheduleItem(scheduleItem, false)
     }
 
-    override fun showPaperFreeGet(info: StudentIdentityInfo?) {
-        if (!isFragmentActive) {
+    override fun showStudentIdentity(info: StudentIdentityInfo?) {
+        if (!isActivityAlive) {
             return
         }
         val showOfPaperHomeworkFree = StudentIdentityChecker.hasAddressButtonXxq(info)
@@ -488,7 +510,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun onRefresh() {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         initData()
@@ -496,7 +518,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     @Subscribe
     fun refreshUpGradeStage(event: ShowTodayTaskFloatButtonEvent) {
-        if (!isFragmentActive) {
+        if (!isActivityAlive) {
             return
         }
         myAdapter.notifyDataSetChanged()
@@ -636,8 +658,8 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         return R.layout.frg_advance_intelligent_course
     }
 
-    override fun loadDataSuccess(data: IntelligentCourseBean) {
-        if (!isFragmentActive) {
+    override fun showIntelligentCourse(data: IntelligentCourseBean) {
+        if (!isActivityAlive) {
             return
         }
         // Stops the spinner before the lists are rebuilt. adapter.clear() drops the earlier
@@ -750,8 +772,8 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         }
     }
 
-    override fun showFreeAd(resourceImage: ResourceImage?) {
-        if (!isFragmentActive) {
+    override fun showImage(resourceImage: ResourceImage?) {
+        if (!isActivityAlive) {
             return
         }
         val width = StudentApplication.getScreenWidth() * 9 / 10
@@ -783,8 +805,8 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         }
     }
 
-    override fun showVideoAd(resourceVideo: ResourceVideo?) {
-        if (!isFragmentActive) {
+    override fun showVideo(resourceVideo: ResourceVideo?) {
+        if (!isActivityAlive) {
             return
         }
         // A null video keeps the earlier cover and URL, and leaves the image view as it was.

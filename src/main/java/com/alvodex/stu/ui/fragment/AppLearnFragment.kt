@@ -5,13 +5,15 @@ import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
 import org.apache.commons.lang3.StringUtils
 import app.util.EventTracker
-import app.res.ListUtils
+import cn.selvonia.commons.tools.ListU as ListUtils
 import app.di.component.AppComponent
 import app.contract.AppLearnContract
 import com.alvodex.stu.R
 import com.alvodex.stu.model.PaperBookCourse
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
+import app.ui.listener.AppLearnPaperItemClickListener
+import app.ui.listener.PaperBookCourseAdapter
 import kotlinx.android.synthetic.main.frg_app_learn.*
 
 /**
@@ -93,7 +95,7 @@ class AppLearnFragment : BaseKtFragment(),
         }
     }
 
-    override fun getCourseListFailure() {
+    override fun showEmptyState() {
         // The response can arrive after the view is gone, so the list is only touched while the
         // fragment is alive.
         if (!isActivityAlive()) return
@@ -115,7 +117,7 @@ class AppLearnFragment : BaseKtFragment(),
     }
 
     // 显示数据
-    override fun getCourseListSuccess(course: List<PaperBookCourse>?) {
+    override fun showPaperBookCourses(course: List<PaperBookCourse>?) {
         // 创建者是否还活着
         if (!isActivityAlive()) return
         // Both a null and an empty result show the empty view.

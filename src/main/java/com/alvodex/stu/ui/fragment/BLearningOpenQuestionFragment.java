@@ -151,7 +151,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
 
         // Must be set before startPlayback, which does nothing while viewActive is false.
         viewActive = true;
-        startPlayback();
+        onPageVisible();
 
         tvReference.setVisibility(View.GONE);
         tvQuestion.setVisibility(View.GONE);
@@ -562,7 +562,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
      * play can seek back.
      */
     @Override
-    public void pausePlayback() {
+    public void onPageHidden() {
         if (!viewActive)
             return;
         if (videoView != null) {
@@ -582,7 +582,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
      * Each start restarts the script from interaction 0, unless a self-answer is in progress.
      */
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         if (viewActive && visibleToUser) {
             if (isAnswering) {
                 return;
@@ -598,7 +598,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
     public void onPause() {
         super.onPause();
         if (visibleToUser)
-            pausePlayback();
+            onPageHidden();
 
     }
 

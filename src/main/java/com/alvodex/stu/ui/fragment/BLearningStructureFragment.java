@@ -80,7 +80,7 @@ public class BLearningStructureFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
@@ -144,7 +144,7 @@ public class BLearningStructureFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void stopCourse() {
+    public void onPageHidden() {
 
     }
 

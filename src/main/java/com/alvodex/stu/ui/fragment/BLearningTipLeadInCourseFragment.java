@@ -135,7 +135,7 @@ public class BLearningTipLeadInCourseFragment extends BaseCourseFragment {
             loadIcon(url);
         }
 
-        startPlayback();
+        onPageVisible();
     }
 
     private void loadIcon(String url) {
@@ -149,11 +149,11 @@ public class BLearningTipLeadInCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void pausePlayback() {
+    public void onPageHidden() {
     }
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         // Runs only once the view exists and the page is visible. It restarts from the first
         // interaction every time.
         if (viewCreated && visibleToUser) {

@@ -1089,7 +1089,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
         super.onPause();
         if (visibleToUser) {
             paused = true;
-            pauseCourse();
+            onPageHidden();
         }
     }
 
@@ -1172,7 +1172,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void pauseCourse() {
+    public void onPageHidden() {
         if (!viewReady) {
             return;
         }

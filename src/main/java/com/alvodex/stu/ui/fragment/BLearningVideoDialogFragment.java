@@ -299,7 +299,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
     ervContent.setLayoutManager(new LinearLayoutManager(context));
 
     viewCreated = true;
-    startPlayback();
+    onPageVisible();
   }
 
   @Override
@@ -340,7 +340,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
     if(visibleToUser) {
       // paused is set first so that pausePlayback keeps the player views attached.
       paused = true;
-      pausePlayback();
+      onPageHidden();
     }
   }
 
@@ -366,7 +366,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
   }
 
   @Override
-  public void pausePlayback() {
+  public void onPageHidden() {
     if(!viewCreated) {
       return;
     }
@@ -385,7 +385,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
   }
 
   @Override
-  public void startPlayback() {
+  public void onPageVisible() {
     if (viewCreated && visibleToUser) {
       attachVideo();   //加载view
 

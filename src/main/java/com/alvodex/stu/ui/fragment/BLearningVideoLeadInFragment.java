@@ -139,7 +139,7 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
             tvAppreciateTitle.setText(question);
         }
         viewReady = true;
-        onUserVisible();
+        onPageVisible();
     }
 
     @Override
@@ -165,7 +165,7 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
             // paused is set before onUserInvisible so the video view stays inside flVideo for
             // onResume to reuse.
             paused = true;
-            onUserInvisible();
+            onPageHidden();
         }
     }
 
@@ -215,7 +215,7 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onPageHidden() {
         if (!viewReady) return;
         if (videoView != null) {
             savedPosition = videoView.getCurrentPosition();
@@ -230,7 +230,7 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onUserVisible() {
+    public void onPageVisible() {
         if (!viewReady || !visibleToUser) return;
         // Every time the page becomes visible, the sequence restarts from the first interaction.
         interactionIndex = 0;

@@ -246,7 +246,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
 
 
         visibleFlag = true;
-        onVisibleToUser();
+        onPageVisible();
         // Built only after every scene view is in pageViews.
         pagerAdapter = new IconPagerFragmentAdapter(pageViews, false);
         setupPager();
@@ -701,7 +701,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onVisibleToUser() {
+    public void onPageVisible() {
         // Both flags are needed: visibleFlag is cleared in onDestroyView, and userVisible comes
         // from the base class. Each time this runs, the script restarts from page 0 and
         // interaction 0.
@@ -766,7 +766,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
 
 
     @Override
-    public void onInvisibleToUser() {
+    public void onPageHidden() {
         if (!visibleFlag) {
             return;
         }
@@ -827,7 +827,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
         super.onPause();
         if (userVisible) {
             paused = true;
-            onInvisibleToUser();
+            onPageHidden();
         }
     }
 

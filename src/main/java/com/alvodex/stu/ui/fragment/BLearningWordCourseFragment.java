@@ -113,6 +113,9 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
     @BindView(R.id.tv_word_cotrast_title)
     public TextView tvWordCotrastTitle;
 
+    @BindView(R.id.tv_aty_word_contrast_back)
+    public TextView tvAtyWordContrastBack;
+
     @BindView(R.id.rl_word)
     public RelativeLayout rlWord;
 
@@ -247,7 +250,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
     }
 
     @Override
-    public void onCourseInvisible() {
+    public void onPageHidden() {
 
     }
 
@@ -635,7 +638,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
      * Every visible event restarts the script from the first interaction.
      */
     @Override
-    public void onCourseVisible() {
+    public void onPageVisible() {
         if (visibleToUser && initialized) {
             loadDefinition();//比较
             interactionIndex = 0;
@@ -849,7 +852,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         setupCourseView();
         // Starts the script straight away only when the page is already visible; otherwise it
         // starts on a later visibility change.
-        onCourseVisible();
+        onPageVisible();
         hidePopupButton();
     }
 

@@ -180,12 +180,12 @@ public class BSpellSentenceOfflineReadingFragment extends BaseWordActivityFragme
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
     }
 }

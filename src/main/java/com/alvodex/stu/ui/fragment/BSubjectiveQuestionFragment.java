@@ -140,12 +140,12 @@ public class BSubjectiveQuestionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
 
     }

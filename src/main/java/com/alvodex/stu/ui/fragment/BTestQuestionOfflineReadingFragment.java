@@ -88,12 +88,12 @@ public class BTestQuestionOfflineReadingFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
     }
 

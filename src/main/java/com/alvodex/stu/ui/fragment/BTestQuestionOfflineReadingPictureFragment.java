@@ -50,7 +50,7 @@ public class BTestQuestionOfflineReadingPictureFragment extends BaseCourseFragme
     public TextView tvQuestion;
     @BindView(R.id.ll_answer)
     public LinearLayout llAnswer;
-    @BindView(cn.selvonia.commons.R.id.image)
+    @BindView(R.id.image)
     public SimpleDraweeView image;
     @BindView(R.id.title)
     public TextView title;
@@ -298,12 +298,12 @@ public class BTestQuestionOfflineReadingPictureFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
 
     }
 

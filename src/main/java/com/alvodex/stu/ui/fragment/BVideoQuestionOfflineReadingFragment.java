@@ -158,12 +158,12 @@ public class BVideoQuestionOfflineReadingFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
 
     }
 }

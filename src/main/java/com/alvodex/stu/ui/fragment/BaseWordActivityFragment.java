@@ -14,12 +14,12 @@ public abstract class BaseWordActivityFragment extends BaseCourseFragment {
     public String answers;
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
 
     }
 }

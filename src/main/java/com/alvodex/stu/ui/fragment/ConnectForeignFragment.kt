@@ -16,7 +16,7 @@ import com.alvodex.stu.model.ReviewStateInfo
 import com.alvodex.stu.model.TeacherInfo
 import com.alvodex.stu.model.TeacherLateEvent
 import com.alvodex.stu.model.WorkData
-import app.di.ConnectForeignModule
+import app.di.TeacherWorkModule
 import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
@@ -40,6 +40,10 @@ import rx.Observable
 import rx.subscriptions.CompositeSubscription
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import app.ui.listener.AppTargetErrorAction
+import app.ui.listener.AppTargetLogErrorAction
+import app.ui.listener.ConnectForeignDialogListener
+import app.ui.listener.RematchDialogListener
 
 class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
 
@@ -245,7 +249,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     override fun setupComponent(appComponent: AppComponent?) {
         ConnectForeignComponentImpl.builder()
                 .setComponentDependency(appComponent)
-                .setDependency(ConnectForeignModule(this))
+                .setDependency(TeacherWorkModule(this))
                 .build()
                 .inject(this)
     }

@@ -27,7 +27,7 @@ import app.main.core.common.util.CourseEntryGuard;
 import app.main.core.common.util.CourseTypeUtil;
 import app.main.core.common.util.LogUtil;
 import app.di.component.AppComponent;
-import app.main.core.component.CatalogHistoryInjector;
+import app.di.component.DaggerCourseCatalogHistoryInnerComponent;
 import app.main.core.data.cache.CourseUpdateCache;
 import app.di.CatalogHistoryModule;
 import app.main.core.ui.helper.HistoryClickCallback;
@@ -86,7 +86,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        CatalogHistoryInjector.builder().appComponent(appComponent).catalogHistoryModule(new CatalogHistoryModule(this)).build().inject(this);
+        DaggerCourseCatalogHistoryInnerComponent.builder().dependencies(appComponent).module(new CatalogHistoryModule(this)).build().inject(this);
     }
 
     /**

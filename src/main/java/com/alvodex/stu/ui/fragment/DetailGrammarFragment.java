@@ -50,10 +50,10 @@ import app.util.MemberUtils;
 import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
-import app.common.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.di.component.GrammarFragmentComponent;
 import app.di.component.AppComponent;
-import app.di.ConfigModule2;
+import app.di.ReciteModule;
 import app.event.NextPageEvent;
 import app.event.StopOriginalVoiceEvent;
 import app.event.DualFlagHolder;
@@ -391,12 +391,12 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
 
     }
 
@@ -958,8 +958,8 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
      */
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        ConfigModule2 module = new ConfigModule2();
-        module.attachView(this);
+        ReciteModule module = new ReciteModule();
+        module.setPrimaryConfig(this);
         GrammarFragmentComponent.builder().appComponent(appComponent).component(module).build().inject(this);
     }
 }

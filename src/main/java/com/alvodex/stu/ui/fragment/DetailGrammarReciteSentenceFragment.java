@@ -40,7 +40,7 @@ import app.di.component.AppComponent;
 import app.event.ReservedEchoTwo;
 import app.event.DualFlagHolder;
 import app.event.MultiFlagRecord;
-import app.di.ConfigModule2;
+import app.di.ReciteModule;
 import app.net.AudioPaths;
 import app.log.CrashReporter;
 
@@ -479,12 +479,12 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onPageStart() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageStop() {
+    public void onPageHidden() {
 
     }
 
@@ -604,8 +604,8 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        ConfigModule2 configModule2 = new ConfigModule2();
-        configModule2.attachView(this);
+        ReciteModule configModule2 = new ReciteModule();
+        configModule2.setNetworkConfig(this);
         // presenter is injected here, and the module receives this fragment as its view.
         GrammarFragmentComponent.builder().appComponent(appComponent).component(configModule2).build().inject(this);
     }

@@ -43,7 +43,7 @@ import app.student.core.common.guide.GuideController;
 import app.student.core.common.guide.style.GuideOverlayStyle;
 import app.di.component.AppComponent;
 import app.di.component.KindergartenReadComponent;
-import app.student.core.di.ReadSentenceModule;
+import app.di.TimerModule;
 import app.event.MemberInfoSlot;
 import app.event.MultiFlagRecord;
 import app.event.RewardEvent;
@@ -714,7 +714,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     public void inject(AppComponent appComponent) {
         KindergartenReadComponent.builder()
                 .appComponent(appComponent)
-                .kindergartenModule(new ReadSentenceModule(this))
+                .kindergartenModule(new TimerModule(this))
                 .build()
                 .inject(this);
     }

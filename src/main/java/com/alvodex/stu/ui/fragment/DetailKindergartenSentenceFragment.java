@@ -64,7 +64,7 @@ public class DetailKindergartenSentenceFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void releaseResources() {
+    public void onPageHidden() {
 
     }
 
@@ -100,7 +100,7 @@ public class DetailKindergartenSentenceFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onPageVisible() {
 
     }
 

@@ -157,7 +157,7 @@ public class DetailKindergartenWordFragment extends BaseCourseFragment implement
     }
 
     @Override
-    public void releaseResources() {
+    public void onPageHidden() {
 
     }
 
@@ -172,7 +172,7 @@ public class DetailKindergartenWordFragment extends BaseCourseFragment implement
     }
 
     @Override
-    public void loadData() {
+    public void onPageVisible() {
 
     }
 

@@ -25,7 +25,7 @@ import app.ui.listener.DetailLongDialogItemListener;
 import app.presenter.EmptyCallback;
 import app.util.CourseHelper;
 import app.di.component.AppComponent;
-import app.di.component.DetailFragmentComponent;
+import app.di.component.DetailFragmentComponent2;
 import app.di.LongDialogModule;
 import app.event.CheckSumState;
 import app.event.RecordStatusEvent;
@@ -282,7 +282,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
     public void setupComponent(AppComponent appComponent) {
         LongDialogModule module = new LongDialogModule();
         module.attachView(this);
-        DetailFragmentComponent.builder().appComponent(appComponent).longDialogModule(module).build().inject(this);
+        DetailFragmentComponent2.builder().dependencies(appComponent).module(module).build().inject(this);
     }
 
     /**

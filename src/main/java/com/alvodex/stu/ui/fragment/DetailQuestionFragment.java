@@ -23,7 +23,7 @@ import app.ui.listener.QuestionAnswerListener;
 import app.ui.listener.QuestionListTypeToken;
 import app.presenter.QuestionCallback;
 import app.di.component.AppComponent;
-import app.di.component.DetailFragmentComponent;
+import app.di.component.DetailFragmentComponent2;
 import app.di.LongDialogModule;
 import app.event.FlagEvent;
 import app.event.QuestionTextEvent;
@@ -129,7 +129,7 @@ public class DetailQuestionFragment extends BaseCourseFragment implements Answer
     public void setupComponent(AppComponent appComponent) {
         LongDialogModule module = new LongDialogModule();
         module.attachView(this);
-        DetailFragmentComponent.builder().appComponent(appComponent).longDialogModule(module).build().inject(this);
+        DetailFragmentComponent2.builder().dependencies(appComponent).module(module).build().inject(this);
     }
 
     @Override

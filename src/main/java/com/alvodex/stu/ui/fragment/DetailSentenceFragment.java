@@ -25,7 +25,7 @@ import app.presenter.WordListCallback;
 import app.util.Logger;
 import app.di.component.AppComponent;
 import app.di.component.StudyFragmentComponent;
-import app.module.FragmentModule;
+import app.di.ServiceModule3;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -175,8 +175,8 @@ public class DetailSentenceFragment extends BaseCourseFragment implements Option
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        FragmentModule module = new FragmentModule();
-        module.attachView(this);
+        ServiceModule3 module = new ServiceModule3();
+        module.setStorageSource(this);
         StudyFragmentComponent.builder().appComponent(appComponent).studyModule(module).build().inject(this);
     }
 

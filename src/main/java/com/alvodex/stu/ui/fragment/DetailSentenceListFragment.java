@@ -22,7 +22,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.squareup.otto.Subscribe;
 
 import app.di.component.AppComponent;
-import app.common.core.di.DetailSentenceListComponent;
+import app.di.component.DetailFragmentComponent2;
 import app.common.core.event.AllSentencesDoneEvent;
 import app.common.core.event.AttemptLimitEvent;
 import app.event.FlagEvent;
@@ -33,7 +33,7 @@ import app.common.core.event.SentenceProgressEvent;
 import app.common.core.event.SentenceShownEvent;
 import app.event.StateFlag;
 import app.event.ToggleState;
-import app.common.core.module.DetailFragmentModule;
+import app.di.LongDialogModule;
 import app.ui.contract.TableView;
 import app.ui.listener.DetailSentenceListener;
 import app.presenter.MediaListCallback;
@@ -102,9 +102,9 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DetailFragmentModule listModule = new DetailFragmentModule();
+        LongDialogModule listModule = new LongDialogModule();
         listModule.attachView(this);
-        DetailSentenceListComponent.builder().appComponent(appComponent).detailFragmentModule(listModule).build().inject(this);
+        DetailFragmentComponent2.builder().dependencies(appComponent).module(listModule).build().inject(this);
     }
 
     @Override

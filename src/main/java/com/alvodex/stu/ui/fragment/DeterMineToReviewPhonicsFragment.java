@@ -94,7 +94,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
         submitPending = true;
         showPartInfo();
         isReady = true;
-        onUserVisible();
+        onPageVisible();
     }
 
     private void showPartInfo() {
@@ -181,7 +181,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onUserVisible() {
+    public void onPageVisible() {
         // Does nothing until initView has set isReady.
         if (isReady && visibleToUser) {
             submitPending = true;
@@ -192,7 +192,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onPageHidden() {
         if (isReady && visibleToUser) {
             submitPending = true;
             // Stops the recorder only if a recording is running when the page is hidden.

@@ -84,7 +84,7 @@ public class DeterMineToReviewReadingFragment extends BaseCourseFragment impleme
         allFinished = true;
         pageFragments = new ArrayList<>();
         isReady = true;
-        onUserVisible();
+        onPageVisible();
     }
 
     private void showPages() {
@@ -250,11 +250,11 @@ public class DeterMineToReviewReadingFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onUserInvisible() {
+    public void onPageHidden() {
     }
 
     @Override
-    public void onUserVisible() {
+    public void onPageVisible() {
         if (isReady && visibleToUser) {
             showPages();
             // Posts the finished navigation when every question was already flagged or the last

@@ -109,7 +109,7 @@ public class DeterMineToReviewReadingIntroduceFragment extends BaseVideoFragment
 
         viewReady = true;
 
-        onVisible();
+        onPageVisible();
     }
 
     private void showQuestion() {
@@ -202,7 +202,7 @@ public class DeterMineToReviewReadingIntroduceFragment extends BaseVideoFragment
      * Only pauses; the position is saved in onPause, not here.
      */
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
         if (!viewReady)
             return;
         if (videoView != null) {
@@ -211,7 +211,7 @@ public class DeterMineToReviewReadingIntroduceFragment extends BaseVideoFragment
     }
 
     @Override
-    public void onVisible() {
+    public void onPageVisible() {
         if (!viewReady || !visibleToUser) {
             return;
         }

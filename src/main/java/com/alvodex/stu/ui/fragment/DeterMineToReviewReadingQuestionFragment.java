@@ -73,7 +73,7 @@ public class DeterMineToReviewReadingQuestionFragment extends BaseCourseFragment
 
         viewReady = true;
 
-        onVisible();
+        onPageVisible();
     }
 
     /**
@@ -149,11 +149,11 @@ public class DeterMineToReviewReadingQuestionFragment extends BaseCourseFragment
     }
 
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
     }
 
     @Override
-    public void onVisible() {
+    public void onPageVisible() {
         if (!viewReady || !visibleToUser) {
             return;
         }

@@ -214,7 +214,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
      * buttons start in the unanswered state that openAudio also restores.
      */
     @Override
-    public void startExercise() {
+    public void onPageVisible() {
         if (initialized && userVisible) {
             setupQuestion();
             if (StringUtils.isNotEmpty(videoPath5))
@@ -293,11 +293,11 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
         setupContent();
 
         initialized = true;
-        startExercise();
+        onPageVisible();
     }
 
     @Override
-    public void stopExercise() {
+    public void onPageHidden() {
 
     }
 

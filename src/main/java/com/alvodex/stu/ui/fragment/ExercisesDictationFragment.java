@@ -121,11 +121,11 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
         ivImg.setController(FrescoImageLoader.buildSizedController("file://" + localPath, 400, 300));
 
         initialized = true;
-        startExercise();
+        onPageVisible();
     }
 
     @Override
-    public void startExercise() {
+    public void onPageVisible() {
         // Needs both a finished initView and a visible page.
         if (!initialized || !userVisible) {
             return;
@@ -138,7 +138,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     }
 
     @Override
-    public void stopExercise() {
+    public void onPageHidden() {
         if (!initialized)
             return;
         if (countdownTimer != null) {
@@ -168,7 +168,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     public void onPause() {
         super.onPause();
         if (userVisible)
-            stopExercise();
+            onPageHidden();
     }
 
     @Override

@@ -189,7 +189,7 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
 
         // Must be set before onExerciseResume, which returns early while viewReady is false.
         viewReady = true;
-        onExerciseResume();
+        onPageVisible();
     }
 
     @Override
@@ -220,7 +220,7 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
     }
 
     @Override
-    public void onExercisePause() {
+    public void onPageHidden() {
         // Pausing before initView or after onDestroyView does nothing.
         if (!viewReady) {
             return;
@@ -238,7 +238,7 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
     }
 
     @Override
-    public void onExerciseResume() {
+    public void onPageVisible() {
         if (!viewReady) {
             return;
         }
@@ -380,7 +380,7 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
         super.onPause();
         // Lifecycle events reach the exercise hooks only while this page is visible.
         if (visibleToUser) {
-            onExercisePause();
+            onPageHidden();
         }
     }
 
@@ -388,7 +388,7 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
     public void onResume() {
         super.onResume();
         if (visibleToUser) {
-            onExerciseResume();
+            onPageVisible();
         }
     }
 }

@@ -80,7 +80,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     public boolean correctAnswered = false;
     public boolean wrongTest;
 
-    private void disableClicks() {
+    public void disableClicks() {
         if (ivPic1 != null && ivPic2 != null && ivPic3 != null && ivPic4 != null) {
             ivPic1.setEnabled(false);
             ivPic2.setEnabled(false);
@@ -90,7 +90,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         }
     }
 
-    private void enableClicks() {
+    public void enableClicks() {
         if (ivPic1 != null && ivPic2 != null && ivPic3 != null && ivPic4 != null) {
             ivPic1.setEnabled(true);
             ivPic2.setEnabled(true);
@@ -297,7 +297,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         // Taps stay off until startExercise runs, which needs the fragment to be visible.
         disableClicks();
         initialized = true;
-        startExercise();
+        onPageVisible();
     }
 
 
@@ -305,11 +305,11 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     public void onResume() {
         super.onResume();
         if (visibleToUser)
-            startExercise();
+            onPageVisible();
     }
 
     @Override
-    public void startExercise() {
+    public void onPageVisible() {
         // Both initView and onResume call this, in either order. Each run resets the audio
         // counters and start time, replays the voice, restarts the timer and re-enables taps.
         if (!initialized || !visibleToUser) return;
@@ -328,11 +328,11 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     public void onPause() {
         super.onPause();
         if (visibleToUser)
-            pauseExercise();
+            onPageHidden();
     }
 
     @Override
-    public void pauseExercise() {
+    public void onPageHidden() {
         // Tracking is sent on pause only once a right answer was given.
         if (!initialized) return;
         if (countDownTimer != null) {

@@ -213,7 +213,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         disablePictures();
 
         initialized = true;
-        resumeExercise();
+        onPageVisible();
     }
 
     public void disablePictures() {
@@ -320,7 +320,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     }
 
     @Override
-    public void pauseExercise() {
+    public void onPageHidden() {
         // Does nothing until initView has finished, or after onDestroyView.
         if(!initialized){
             return;
@@ -340,7 +340,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     }
 
     @Override
-    public void resumeExercise() {
+    public void onPageVisible() {
         // Starts only when the page is both initialized and visible. CountDownTimer.start begins
         // again from the full 20 seconds, not from where it was cancelled.
         if(initialized && isVisibleToUser){
@@ -378,7 +378,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         // Only the page the user is looking at pauses or resumes. Pages that are not visible
         // ignore the lifecycle.
         if(isVisibleToUser) {
-            pauseExercise();
+            onPageHidden();
         }
     }
 
@@ -386,7 +386,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     public void onResume() {
         super.onResume();
         if(isVisibleToUser){
-            resumeExercise();
+            onPageVisible();
         }
     }
 

@@ -19,9 +19,7 @@ import com.alvodex.stu.bus.BackgroundRefreshEvent;
 import app.event.ContactChangeEvent;
 import app.event.RelationshipChangeEvent;
 import com.alvodex.stu.database.dao.CatalogStore;
-import com.alvodex.stu.events.ActivityComponent;
-import com.alvodex.stu.events.ComponentBuilder2;
-import com.alvodex.stu.module.FaqModule;
+import app.di.component.AppComponent;
 import com.alvodex.stu.repository.ConversationRepository;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.ui.presenter.ConversationPresenter;
@@ -153,9 +151,7 @@ public class FaqFragment extends BaseFragment implements ConversationListView {
     }
 
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        ComponentBuilder2.builder().activityComponent(activityComponent).faqModule(new FaqModule(this))
-                .build().inject(this);
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     /**

@@ -30,15 +30,13 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.IndexPagerAdapter;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.DaggerIndexComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.event.BackgroundImageEvent;
 import com.alvodex.stu.event.NetEvent;
 import app.event.RefreshEvent;
 import com.alvodex.stu.event.ShowPopEvent;
 import com.alvodex.stu.model.AdvertisementInfo;
 import com.alvodex.stu.model.RefrenceHistory;
-import com.alvodex.stu.module.IndexModule;
 import com.alvodex.stu.ui.activity.AdvertisementActivity;
 import com.alvodex.stu.ui.activity.GoldGiftActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
@@ -318,8 +316,7 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     @Override
-    protected void inject(ActivityComponent activityComponent) {
-        DaggerIndexComponent.builder().activityComponent(activityComponent).indexModule(new IndexModule(this)).build().inject(this);
+    public void inject(AppComponent activityComponent) {
     }
 
     @Override

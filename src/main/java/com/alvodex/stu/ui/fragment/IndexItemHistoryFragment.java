@@ -16,7 +16,7 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.IndexHistoryAdapter;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ui.activity.CourseHistoryInfoActivity;
 import com.alvodex.stu.ui.commons.BaseClickListener;
 import com.alvodex.stu.ui.commons.BaseIndexFragment;
@@ -124,8 +124,7 @@ public class IndexItemHistoryFragment extends BaseIndexFragment implements Adapt
     }
 
     @Override
-    protected void setupComponent(ActivityComponent activityComponent) {
-
+    public void setupComponent(AppComponent activityComponent) {
     }
 
     /**

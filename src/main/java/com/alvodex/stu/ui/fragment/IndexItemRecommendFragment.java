@@ -18,7 +18,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.database.dao.CourseDao;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.messages.BlurImageEvent;
 import com.alvodex.stu.messages.LockedCourseClickEvent;
 import com.alvodex.stu.model.CourseCheck;
@@ -161,8 +161,7 @@ public class IndexItemRecommendFragment extends BaseIndexFragment implements Vie
     }
 
     @Override
-    protected void setupComponent(ActivityComponent activityComponent) {
-
+    public void setupComponent(AppComponent activityComponent) {
     }
 
     @Override

@@ -77,8 +77,8 @@ import app.util.StaticResources
 import app.model.CourseList
 import app.config.CourseUpdateManager
 import app.live.info.LiveConfig
-import app.live.info.MySelfInfo
-import app.res.ListUtils
+import app.live.info.LiveSettings as MySelfInfo
+import cn.selvonia.commons.tools.ListU as ListUtils
 
 import java.net.URLEncoder
 import java.util.ArrayList
@@ -518,7 +518,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         getFamousClassData()
         if (StringUtils.equals(receiveCourseDetail.status, "SUCCESS")) {
             val sheet = FamousReceiveSheet.newInstance()
-            sheet.setup(activity as BaseActivity, receiveCourseDetail, "fc_china")
+            sheet.bind(activity as BaseActivity, receiveCourseDetail, "fc_china")
             sheet.setListener(ClassItemSelectListener(this, detailBean))
             sheet.show()
         } else {
@@ -835,7 +835,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         courseCheck.setType(type)
         // Called after the id, lastModified and type are set, because the update check reads them
         // from `courseCheck`.
-        courseCheck.setIsUpdated(CourseUpdateManager.getInstance().isUpdated(courseCheck))
+        courseCheck.setIsUpdated(CourseUpdateManager.getInstance().needsUpdate(courseCheck))
         val courseInfo = CourseInfo()
         courseInfo.setCourseID(courseCheck.getCourseID())
         courseInfo.setName(courseList.courseName)

@@ -228,7 +228,7 @@ public class KMemberCenterFragment extends BaseFragment implements PaymentResult
      * @param appComponent AppComponent
      */
     @Override
-    public void initInjection(AppComponent appComponent) {
+    public void setupFragmentComponent(AppComponent appComponent) {
         MemberCenterComponent
                 .builder()
                 .setAppComponent(appComponent)

@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * 知识点强化 Fragment
  */
-public class KnowledgeStrengthenFragment extends BaseFragment implements RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener, ThroughProblemView {
+public class KnowledgeStrengthenFragment extends BaseFragment implements RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener, ThroughProblemView {
     @BindView(R.id.erv_knowledge)
     public EasyRecyclerView recyclerView;
 
@@ -101,7 +101,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
     }
 
     @Override
-    public void vc() {
+    public void onLoadMore() {
 
     }
 

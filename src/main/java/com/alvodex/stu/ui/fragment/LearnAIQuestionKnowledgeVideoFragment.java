@@ -1922,7 +1922,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         RelativeLayout layout = queueView;
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
-            queueView.showStars(stars, this::onStarShown);
+            queueView.showStars(stars, this::playPraiseSound);
         }
         setControllerState(true, true, true);
     }

@@ -68,7 +68,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
   }
 
   @Override
-  public void startPlay() {
+  public void onPageVisible() {
     // Playback starts only after initView has set ready, and only while the page is visible. Each
     // start rewinds to zero and resets startTime, which getReadResult uses to cap the duration.
     if (!ready || userVisible == false) return;
@@ -81,7 +81,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
   }
 
   @Override
-  public void pausePlay() {
+  public void onPageHidden() {
     if (!ready) return;
     pause();
   }
@@ -126,7 +126,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
     initAudioController(audioController, false);
     // This is set only after the controller is initialised, so an earlier startPlay does nothing.
     ready = true;
-    startPlay();
+    onPageVisible();
   }
 
   @Override

@@ -27,14 +27,12 @@ import com.alvodex.stu.app.EventBusHolder;
 import app.event.RecordFinishEvent;
 import com.alvodex.stu.bus.StartPlayEvent;
 import com.alvodex.stu.database.entity.GoalRecord;
-import com.alvodex.stu.events.ActivityComponent;
-import com.alvodex.stu.events.ComponentBuilder3;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ijkplayer.IjkAudioController;
 import com.alvodex.stu.model.CountListenBean;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.MediaInfo;
 import com.alvodex.stu.model.Similarity;
-import com.alvodex.stu.module.FragmentModule;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.commons.BaseAudioFragment;
 import com.alvodex.stu.ui.presenter.LearnAudioPresenter;
@@ -196,7 +194,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         attachController(audioController, false);
         // This must come before startPlayback, which returns early while viewReady is false.
         viewReady = true;
-        startPlayback();
+        onPageVisible();
     }
 
     @Override
@@ -334,10 +332,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     }
 
     @Override
-    protected void bindComponent(ActivityComponent component) {
-        FragmentModule fragmentModule = new FragmentModule();
-        fragmentModule.setView(this);
-        ComponentBuilder3.builder().activityComponent(component).fragmentModule(fragmentModule).build().inject(this);
+    public void injectComponent(AppComponent component) {
     }
 
     @Override
@@ -522,7 +517,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
      * interval start.
      */
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         if (!viewReady) return;
         if (visibleToUser) {
             audioWordCount = 0;
@@ -543,7 +538,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 audioController.setCallback(new IjkAudioController.Callback() {
                     @Override
                     public void onPlay() {
-                        startPlayback();
+                        onPageVisible();
                     }
 
                     @Override

@@ -42,7 +42,7 @@ import app.animation.AnimationType;
 import app.ui.guide.GuideManager;
 import shared.core.base.widget.AddGoldView;
 import app.di.component.AppComponent;
-import shared.core.base.di.ComponentBuilder2;
+import app.di.component.GrammarFragmentComponent;
 import app.model.UserProfile;
 import app.model.TextTemplate;
 import app.config.SentenceStore;
@@ -153,7 +153,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
         explainText = learningGrammar.getExplain_text();
 
         initialized = true;
-        onPageEnter();
+        onPageVisible();
     }
 
     /**
@@ -195,7 +195,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
      * 离开页面时停止播放并清理详情页
      */
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
         // Before initView there is no parsed grammar and no detail list to clean up.
         if (!initialized) {
             return;
@@ -230,7 +230,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
      * 进入页面时初始化详情页并开始播放
      */
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
         // Runs only once initView has finished and the page is visible. initView calls this
         // directly, so a page that is not yet visible does nothing here.
         if (initialized && visibleToUser) {
@@ -378,10 +378,10 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
     @Override
     public void setupComponent(AppComponent appComponent) {
         ReciteModule reciteModule = new ReciteModule();
-        reciteModule.bindView(this);
-        ComponentBuilder2.builder()
+        reciteModule.setSecondaryConfig(this);
+        GrammarFragmentComponent.builder()
                 .appComponent(appComponent)
-                .reciteModule(reciteModule)
+                .component(reciteModule)
                 .build()
                 .inject(this);
     }

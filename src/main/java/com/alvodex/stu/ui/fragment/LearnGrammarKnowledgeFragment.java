@@ -50,7 +50,7 @@ import app.event.ReservedEchoTwo;
 import app.event.RewardEvent;
 import app.event.ScreenModeEvent;
 import app.log.CrashReporter;
-import app.module.GrammarKnowledgeModule;
+import app.di.EmptyStateModule;
 import app.core.speech.LearningStatistics;
 import app.base.presenter.SpeechEvaluator;
 import app.ui.listener.GrammarKnowledgeCallback;
@@ -163,7 +163,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
     @Override
     public void setupComponent(AppComponent appComponent) {
         DaggerLearnGrammarKnowledgeComponent.builder().dependencies(appComponent)
-                .module(new GrammarKnowledgeModule(this))
+                .module(new EmptyStateModule(this))
                 .build().inject(this);
     }
 
@@ -304,7 +304,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         }, CrashReporter::report);
     }
 
-    private void stopCurrentDetail() {
+    public void stopCurrentDetail() {
         // Only a DetailGrammarFragment is stopped here; a recite-sentence page keeps playing. The
         // list must be built and currentIndex in range.
         BaseFragment detail = detailFragments.get(currentIndex);
@@ -336,11 +336,11 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
 
         // Runs the entry steps now in case the page is already visible. Otherwise onEnterPage
         // returns early and runs when the page is shown.
-        onEnterPage();
+        onPageVisible();
     }
 
     @Override
-    public void onEnterPage() {
+    public void onPageVisible() {
         if (!isReady) {
             return;
         }
@@ -376,7 +376,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
     }
 
     @Override
-    public void onLeavePage() {
+    public void onPageHidden() {
         if (!isReady)
             return;
         if (!isActivityAlive()) {

@@ -51,12 +51,12 @@ public class LearnGrammarSummaryFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onLeavePage() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onEnterPage() {
+    public void onPageVisible() {
 
     }
 

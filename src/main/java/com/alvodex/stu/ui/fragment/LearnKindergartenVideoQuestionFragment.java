@@ -46,11 +46,11 @@ import app.util.ScoreCalculator;
 import app.adapter.ErrorLogger;
 import app.util.Logger;
 import app.util.FilePaths;
-import app.lib.core.support.util.RecordPaths;
+import app.net.RecordPaths;
 import app.util.KindergartenMemberHelper;
 import app.util.GuideOverlay;
 import app.util.ViewAnimations;
-import app.common.widget.StarView;
+import app.common.widget.QueueView;
 import app.lib.core.widget.guide.style.GuideOverlayStyle;
 import app.lib.core.widget.guide.GuideController;
 import app.lib.core.widget.guide.GuideBuilder;
@@ -59,7 +59,7 @@ import app.audio.ProgressCallback;
 import app.log.CrashReporter;
 import app.di.component.DaggerLearnKindergartenVideoQuestionComponent;
 import app.di.component.AppComponent;
-import app.lib.core.module.ErrorViewModule;
+import app.di.OaModule;
 import app.model.UserProfile;
 import app.event.EnabledFlag;
 import app.event.ActiveFlag;
@@ -125,7 +125,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     @BindView(R.id.tv_tips)
     public TextView tvTips;
 
-    public StarView starView;
+    public QueueView starView;
     public KindergartenVideoQuestion question;
     public String moduleJson;
     public int starCount;
@@ -242,7 +242,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         if (!dataReady) {
             return;
         }
@@ -330,7 +330,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     @Override
     public void injectComponent(AppComponent appComponent) {
         DaggerLearnKindergartenVideoQuestionComponent.builder().dependencies(appComponent)
-                .module(new ErrorViewModule(this)).build().inject(LearnKindergartenVideoQuestionFragment.this);
+                .module(new OaModule(this)).build().inject(LearnKindergartenVideoQuestionFragment.this);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         // dataReady is set before startPlayback because startPlayback, resetState and the event
         // handlers return early while it is false.
         dataReady = true;
-        startPlayback();
+        onPageVisible();
     }
 
     @Override
@@ -628,7 +628,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
         if (starView != null) {
             starView.setVisibility(View.VISIBLE);
-            starView.showStars(starCount, this::onStarAnimationEnd);
+            starView.showStars(starCount, this::playPraiseSound);
         }
 
         if (KindergartenMemberHelper.isMember()) {
@@ -912,7 +912,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
      * The star view is added hidden and only becomes visible once a scored attempt is shown.
      */
     private void createStarView() {
-        starView = new StarView(context);
+        starView = new QueueView(context);
         rlRoot.addView(starView);
         starView.setVisibility(View.GONE);
     }

@@ -204,7 +204,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         rl.bottomMargin = DensityU.dip2px(activity, -20);
         recordView.setLayoutParams(rl);
         rlRoot.addView(recordView);
-        onPageEnter();
+        onPageVisible();
     }
 
     public static LearnKindergartenWordFragment newInstance(String title, KindergartenWord word) {
@@ -505,7 +505,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
         if (!initialized) {
             return;
         }
@@ -524,7 +524,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
         if (!initialized) {
             return;
         }

@@ -307,7 +307,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
     // Visibility may have arrived before the views were ready, so the visible work is replayed
     // here once ready.
     ready = true;
-    onFragmentVisible();
+    onPageVisible();
   }
 
   @Subscribe
@@ -366,7 +366,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
 
 
   @Override
-  public void onFragmentVisible() {
+  public void onPageVisible() {
     // Work runs only when the views are ready, the page is visible and the activity is alive.
     if (!ready) {
       return;
@@ -429,7 +429,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
   }
 
   @Override
-  public void onFragmentInvisible() {
+  public void onPageHidden() {
     if (!ready) {
       return;
     }

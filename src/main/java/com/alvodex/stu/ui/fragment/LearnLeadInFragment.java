@@ -164,7 +164,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         videoView.setMediaController(videoController);
         // Must come before startPlayback, which returns immediately while this is false.
         initialized = true;
-        startPlayback();
+        onPageVisible();
 
     }
 
@@ -310,7 +310,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
      * Resets savedPosition to 0, so the next onResume seeks to the start.
      */
     @Override
-    public void pausePlayback() {
+    public void onPageHidden() {
         if (!initialized) {
             return;
         }
@@ -322,7 +322,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
 
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         if (!initialized) return;
 
         //修改了界面，需要在view初始化之后

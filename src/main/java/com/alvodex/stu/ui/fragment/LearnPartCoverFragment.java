@@ -112,7 +112,7 @@ public class LearnPartCoverFragment extends BaseCourseFragment implements ErrorV
     }
 
     @Override
-    public void onCoursePageEvent() {
+    public void onPageHidden() {
     }
 
     @Override

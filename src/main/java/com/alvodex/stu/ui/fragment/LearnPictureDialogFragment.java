@@ -23,10 +23,8 @@ import butterknife.OnClick;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.ComponentBuilder3;
+import app.di.component.AppComponent;
 import app.event.AudioPlayEvent;
-import com.alvodex.stu.module.FragmentModule;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.LearningPictureDialog;
 import com.alvodex.stu.model.LearningPictureDialogList;
@@ -633,13 +631,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     }
 
     @Override
-    protected void setupComponent(ActivityComponent activityComponent) {
-        FragmentModule module = new FragmentModule();
-        // This fragment is handed to the module as the view, and the presenter injected below
-        // reports back through the SpeechCallback methods.
-        module.setView(this);
-        ComponentBuilder3.builder().activityComponent(activityComponent)
-                .fragmentModule(module).build().inject(this);
+    public void setupComponent(AppComponent activityComponent) {
     }
 
     @Inject

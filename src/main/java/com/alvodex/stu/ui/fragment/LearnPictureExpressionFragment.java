@@ -75,7 +75,7 @@ public class LearnPictureExpressionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onCoursePageEvent() {
+    public void onPageHidden() {
 
     }
 

@@ -102,12 +102,12 @@ public class LearnReadingFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void pauseModule() {
+    public void onPageHidden() {
         if (!viewActive) return;
     }
 
     @Override
-    public void startModule() {
+    public void onPageVisible() {
         // Starting needs both a live view and visibility. A call from initView on a hidden page is
         // a no-op until a later visible start.
         if (!viewActive || !visibleToUser) return;
@@ -147,7 +147,7 @@ public class LearnReadingFragment extends BaseCourseFragment {
         tvContent.setText(articleText);
         // This must be set before startModule, which returns early while viewActive is false.
         viewActive = true;
-        startModule();
+        onPageVisible();
     }
 
     @Override
@@ -161,7 +161,7 @@ public class LearnReadingFragment extends BaseCourseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (visibleToUser) pauseModule();
+        if (visibleToUser) onPageHidden();
     }
 
     @Override

@@ -404,11 +404,11 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         rlRoot.addView(recordCoinView);
         phase = 0;
         initialized = true;
-        startPage();
+        onPageVisible();
     }
 
     @Override
-    public void startPage() {
+    public void onPageVisible() {
         // The page only starts when the view is built and the page is the one shown. A page built
         // off screen starts later through this same method.
         if (!initialized || !visibleToUser) {

@@ -72,18 +72,18 @@ public class LearnTitleTipFragment extends BaseCourseFragment {
         }
         // Set even without a title, so the page still reports ready.
         titleReady = true;
-        checkPageReady();
+        onPageVisible();
     }
 
     @Override
-    public void onPageSelected() {
+    public void onPageHidden() {
     }
 
     public boolean titleReady;
 
     // Posts the page state only once the view is set up and the page is visible.
     @Override
-    public void checkPageReady() {
+    public void onPageVisible() {
         if (titleReady && visibleToUser) {
             postRecordStatus(true);
             postUpdateEvent(true, true, true);

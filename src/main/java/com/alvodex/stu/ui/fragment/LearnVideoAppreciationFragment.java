@@ -106,7 +106,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
         putRecordData("page_times",replayCount);
         putRecordData("problem_checksum", problemChecksum);
 
-        logCourseEvent("track", "student_template_learning_video_preview");
+        trackCourseEvent("track", "student_template_learning_video_preview");
     }
 
     public static LearnVideoAppreciationFragment newInstance(String moduleJson) {
@@ -155,7 +155,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
         if (!videoReady) {
             return;
         }
@@ -170,7 +170,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
         if (!videoReady || !visibleToUser) {
             return;
         }
@@ -257,7 +257,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
         // start playback.
         videoReady = true;
 
-        onPageShow();
+        onPageVisible();
     }
 
     @Override

@@ -450,7 +450,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
      * Cancels whichever stage is active: recording in state 1, evaluation in state 2. State 0 does
      * nothing.
      */
-    private void controlRecorder() {
+    public void controlRecorder() {
         if (recordState == 1) {
             presenter.cancelRecording();
         } else if (recordState == 2) {
@@ -475,7 +475,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
      * lastItem has a child to read, at index position - firstItem. With firstItem 3, position 5
      * reads child 2.
      */
-    private void scrollToItem(int position) {
+    public void scrollToItem(int position) {
         int firstItem = layoutManager.N();
         int lastItem = layoutManager.P();
         if (position <= firstItem) {
@@ -994,7 +994,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         putRecordData("source_voice", evalSource);
         putRecordData("audio_score_array", audioScores);
         putRecordData("accuracy", accuracies);
-        logCourseEvent("track", "student_template_learning_video_dialogue");
+        trackCourseEvent("track", "student_template_learning_video_dialogue");
     }
 
     @Override

@@ -109,7 +109,7 @@ public class LearnVideoExplainFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
         if (!videoReady) {
             return;
         }
@@ -125,7 +125,7 @@ public class LearnVideoExplainFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
         if (!videoReady || !visibleToUser) {
             return;
         }
@@ -198,7 +198,7 @@ public class LearnVideoExplainFragment extends BaseCourseFragment {
         // start playback.
         videoReady = true;
 
-        onPageShow();
+        onPageVisible();
     }
 
     @Override

@@ -26,8 +26,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.QuestionAdapter;
 import com.alvodex.stu.bus.EventBusHolder;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.ComponentBuilder3;
+import app.di.component.AppComponent;
 import com.alvodex.stu.database.entity.GoalRecord;
 import app.event.PauseVideoEvent;
 import app.event.RecordFinishEvent;
@@ -41,7 +40,6 @@ import com.alvodex.stu.model.MediaInfo;
 import com.alvodex.stu.model.QuestionBean;
 import com.alvodex.stu.model.Similarity;
 import com.alvodex.stu.model.SubmitTestDataBean;
-import com.alvodex.stu.module.FragmentModule;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.commons.BaseVideoFragment;
 import com.alvodex.stu.ui.presenter.RecordPresenter2;
@@ -527,15 +525,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    protected void setupComponent(ActivityComponent activityComponent) {
-        FragmentModule fragmentModule = new FragmentModule();
-        fragmentModule.setView(this);
-
-        ComponentBuilder3.builder()
-                .activityComponent(activityComponent)
-                .fragmentModule(fragmentModule)
-                .build()
-                .inject(this);
+    public void setupComponent(AppComponent activityComponent) {
     }
 
     @Override

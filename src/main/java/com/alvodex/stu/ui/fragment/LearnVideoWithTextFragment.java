@@ -22,9 +22,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.database.entity.GoalRecord;
-import com.alvodex.stu.di.FragmentModule;
-import com.alvodex.stu.events.ActivityComponent;
-import com.alvodex.stu.events.ComponentBuilder3;
+import app.di.component.AppComponent;
 import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;
 import app.event.PauseVideoEvent;
@@ -348,13 +346,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         EventBusHolder.getInstance().post(event);
     }
     @Override
-    protected void injectComponent(ActivityComponent component) {
-        FragmentModule module = new FragmentModule();
-        module.setView(this);
-        ComponentBuilder3.builder().activityComponent(component)
-                .fragmentModule(module)
-                .build()
-                .inject(this);
+    public void injectComponent(AppComponent component) {
     }
 
     @Override

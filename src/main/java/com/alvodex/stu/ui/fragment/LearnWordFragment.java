@@ -24,14 +24,12 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.database.dao.CountRecordDao;
 import com.alvodex.stu.database.entity.CountRecord;
-import com.alvodex.stu.di.ActivityComponent;
-import com.alvodex.stu.di.ComponentBuilder3;
+import app.di.component.AppComponent;
 import app.event.AudioPlayEvent;
 import com.alvodex.stu.events.ModeChangeEvent;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.LearningWord;
 import com.alvodex.stu.model.Similarity;
-import com.alvodex.stu.modules.FragmentModule;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.alvodex.stu.ui.presenter.LearnWordPresenter;
@@ -598,10 +596,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
 
     // Core
     @Override
-    protected void injectComponent(ActivityComponent activityComponent) {
-        FragmentModule fModule = new FragmentModule();
-        fModule.setView(this);
-        ComponentBuilder3.builder().activityComponent(activityComponent).fragmentModule(fModule).build().inject(this);
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     /**

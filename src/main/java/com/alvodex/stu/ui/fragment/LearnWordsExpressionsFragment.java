@@ -236,7 +236,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
      * clear() drops every child and the next startPage must rebuild them.
      */
     @Override
-    public void releasePage() {
+    public void onPageHidden() {
         if (!initialized) {
             return;
         }
@@ -298,7 +298,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
      * it, and it runs again on each visit.
      */
     @Override
-    public void startPage() {
+    public void onPageVisible() {
         if (!initialized || !visibleToUser) {
             return;
         }
@@ -497,7 +497,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
                                                0, 0));
         // Set before startPage, which returns early while this is false.
         initialized = true;
-        startPage();
+        onPageVisible();
     }
 
     @Override

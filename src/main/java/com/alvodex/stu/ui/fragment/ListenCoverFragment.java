@@ -50,12 +50,12 @@ public class ListenCoverFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void releasePage() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void startPage() {
+    public void onPageVisible() {
         // dataReady holds back the sound until initView has filled in the text.
         if (!dataReady || !visibleToUser) {
             return;
@@ -85,7 +85,7 @@ public class ListenCoverFragment extends BaseCourseFragment {
             tvSummary.setText(summary);
         }
         dataReady = true;
-        startPage();
+        onPageVisible();
     }
 
     @Override

@@ -220,7 +220,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
 
         // Must be set before onPageShow, which returns early while this is false.
         initialized = true;
-        onPageShow();
+        onPageVisible();
     }
 
     @Override
@@ -350,7 +350,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
         if (!initialized) return;
         pause();
     }
@@ -400,7 +400,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
         if (!initialized) return;
         if (!pageVisible) {
             return;

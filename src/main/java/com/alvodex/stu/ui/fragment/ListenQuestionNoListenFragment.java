@@ -206,18 +206,18 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
         // viewReady is set before onPageShow, so the page can start at once if it is already
         // visible.
         viewReady = true;
-        onPageShow();
+        onPageVisible();
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
         if (!viewReady)
             return;
     }
 
     @Override
-    public void onPageShow() {
-        if (viewReady && pageVisible) {
+    public void onPageVisible() {
+        if (viewReady && visibleToUser) {
             // The word index and timer restart each time the page is shown.
             lastIndexA = 0;
             startTime = System.currentTimeMillis();
@@ -284,7 +284,7 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (pageVisible) {
+        if (visibleToUser) {
             lastIndexA = 0;
             startTime = System.currentTimeMillis();
         }

@@ -196,18 +196,18 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
         // viewReady is set before onPageShow, so auto-play can start if the page is already
         // visible.
         viewReady = true;
-        onPageShow();
+        onPageVisible();
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
         if (!viewReady)
             return;
         pause();
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
         if (viewReady && pageVisible) {
             if (adapter != null) {
                 // Options are locked on show. A TestingEvent that reports testing has ended
@@ -246,7 +246,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
         super.onPause();
         // Pausing while visible goes through onPageHide, which pauses playback.
         if (pageVisible) {
-            onPageHide();
+            onPageHidden();
         }
     }
 

@@ -456,7 +456,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     /**
      * 已领取过外教课程时直接检测课程，否则先领取
      */
-    private void enterForeignCourse(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+    public void enterForeignCourse(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         if (PreferenceU.getInstance(activity).getBoolean("fc_foreign" + StudentApplication.getStudentId(), false)) {
             presenter.checkCourse(item, true);
         }else{
@@ -490,7 +490,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     }
 
 
-    private void openHtmlPage(int type) {
+    public void openHtmlPage(int type) {
         Bundle bundle = new Bundle();
         bundle.putInt("html_type", type);
         startActivity(HtmlActivity.class, bundle);
@@ -823,7 +823,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     /**
      * 打开课程检测页
      */
-    private void openCourseCheck(FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity item) {
+    public void openCourseCheck(FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity item) {
         // The course-check screen receives both objects as JSON strings under CHECK and INFO. The
         // course is marked as free (price 0.0) and finished, with the from value "prepare_course".
         String type = CourseHelper.getCourseTypeDisplay(item);

@@ -272,11 +272,11 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
 
-    private void showFreeExperienceDialog() {
+    public void showFreeExperienceDialog() {
         new ExperienceShareFlow(freeExperience, (BaseActivity) activity, this).selectComboExperience();
     }
 
-    private void showNoSelectTimeDialog() {
+    public void showNoSelectTimeDialog() {
         // One dialog instance is reused. Settings made here, such as the effect and
         // outside-cancel, are set again on every call.
         if (dialog == null) {

@@ -891,7 +891,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
                 .setButtonClickListener(view -> tipDialog.dismiss()).show();
     }
 
-    private void showNoSelectTimeDialog() {
+    public void showNoSelectTimeDialog() {
         if (tipDialog == null) {
             tipDialog = new SingleButtonDialog(activity);
         }
@@ -1626,7 +1626,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
 
     }
 
-    private void openInternationalLessonHtml() {
+    public void openInternationalLessonHtml() {
         MemberUtils.openHtmlPage(activity, "HTML_TYPE_INTERNATION_LESSON");
     }
 
@@ -1801,7 +1801,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
                 .build();
     }
 
-    private void showFreeExperienceDialog() {
+    public void showFreeExperienceDialog() {
         new ExperienceShareFlow(checkFreeExperience, (BaseActivity) activity, this).selectComboExperience();
     }
 }

@@ -12,7 +12,7 @@ import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.TextBookShowData
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
-import app.contract.TeachingMaterialPresenter
+import app.presenter2.TeachingMaterialPresenter
 import com.alvodex.stu.ui.commons.BaseFragment
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.squareup.otto.Subscribe

@@ -93,7 +93,7 @@ class MainGuideTeachingMaterialsFragment : BaseKtFragment(), TeachingMaterialCon
     override fun showTextBook(textBookMaterialShow: TextBookShowData?) {
         if (view == null) return
         val selectName = findCachedViewById(R.id.tv_select_name) as TextView
-        if (textBookMaterialShow == null || StringUtils.isEmpty(textBookMaterialShow.type) || textBookMaterialShow.getId() == 100) {
+        if (textBookMaterialShow == null || StringUtils.isEmpty(textBookMaterialShow.type) || textBookMaterialShow.getId() == 100L) {
             title = "教材版本"
             selectName.text = "请选择教材版本"
             noData()

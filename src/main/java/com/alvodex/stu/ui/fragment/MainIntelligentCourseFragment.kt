@@ -42,7 +42,7 @@ import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
 import com.alvodex.stu.ext.visible
 import com.alvodex.stu.glide.RoundCornerTransform
 import com.alvodex.stu.live.model.CurLiveInfo
-import com.alvodex.stu.live.model.MySelfInfo
+import app.live.info.LiveSettings as MySelfInfo
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.CourseCheck
@@ -1674,8 +1674,8 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         CurLiveInfo.setClassId(detailBean.classId)
         val identifier = PreferenceU.getInstance(CommApplication.getAppContext())
                 .getString("qcloud_identifier" + StudentApplication.userId())
-        MySelfInfo.getInstance().setId(identifier)
-        MySelfInfo.getInstance().setRoomId(detailBean.classRoomId)
+        MySelfInfo.getInstance().setRoomName(identifier)
+        MySelfInfo.getInstance().setDelay(detailBean.classRoomId)
         val bundle = Bundle()
         bundle.putString("review_channel", "ANDROID")
         bundle.putString("groupId", detailBean.classGroupId)

@@ -34,9 +34,9 @@ public class MemberSecondFragment extends BaseFragment implements ItemListView2 
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        MemberSecondComponentImpl.newBuilder()
-                .appComponent(appComponent)
-                .tokenModule(new TokenModule(this))
+        MemberSecondComponentImpl.builder()
+                .dependencies(appComponent)
+                .module(new TokenModule(this))
                 .build().inject(this);
     }
 

@@ -23,6 +23,8 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 import kotlinx.android.synthetic.main.frg_micro_clazz.*
 
 import org.jetbrains.anko.Sdk15ListenersKt
+import app.ui.listener.MicroClazzHeaderBinder
+import app.ui.listener.MicroClazzKnowledgeBuyClick
 
 class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapter.OnLoadMoreListener,SwipeRefreshLayout.OnRefreshListener{
 

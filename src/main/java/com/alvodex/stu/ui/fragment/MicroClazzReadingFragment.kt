@@ -25,6 +25,10 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 import kotlinx.android.synthetic.main.frg_micro_clazz_reading.*
 
 import org.jetbrains.anko.Sdk15ListenersKt
+import app.ui.listener.MicroClazzBuyClickAction
+import app.ui.listener.MicroClazzHeaderAdapter
+import app.ui.listener.MicroClazzPresenterFactory
+import app.ui.listener.MicroClazzReadingHelperProvider
 
 class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 

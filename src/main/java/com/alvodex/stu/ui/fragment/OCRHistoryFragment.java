@@ -104,7 +104,7 @@ public class OCRHistoryFragment extends BaseFragment implements OcrPaperView, Sw
         DividerDecoration ilv = new DividerDecoration(getResources().getColor(R.color.c_b2b2b2),
                 DensityU.dip2px(context, 0.5f), DensityU.dip2px(context, 25),
                 DensityU.dip2px(context, 25));
-        ilv.c(false);
+        ilv.setDrawLastItem(false);
         rcAtyOcrHistory.addItemDecoration(ilv);
         rcAtyOcrHistory.setAdapterWithProgress(adapter);
         rcAtyOcrHistory.setRefreshListener(this);

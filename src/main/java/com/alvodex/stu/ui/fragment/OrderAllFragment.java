@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
  * callbacks.
  */
 public class OrderAllFragment extends BaseFragment
-        implements OrderListView2, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnMoreListener {
+        implements OrderListView2, SwipeRefreshLayout.OnRefreshListener, RecyclerArrayAdapter.OnLoadMoreListener {
 
     @BindView(R.id.rv_orders)
     public EasyRecyclerView rvOrders;
@@ -360,7 +360,7 @@ public class OrderAllFragment extends BaseFragment
     }
 
     @Override
-    public void vc() {
+    public void onLoadMore() {
         if (!isActivityAlive()) {
             return;
         }

@@ -80,8 +80,8 @@ public class OrdersCompleteFragment extends BaseFragment implements OrdersComple
     @Override
     public void setupComponent(AppComponent appComponent) {
         OrdersCompleteInjector.newBuilder()
-                .appComponent(appComponent)
-                .ordersCompleteModule(new OrdersCompleteModule(this))
+                .setAppComponent(appComponent)
+                .setOrdersCompleteModule(new OrdersCompleteModule(this))
                 .build()
                 .inject(this);
     }

@@ -17,7 +17,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.database.entity.GoalRecord;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import app.event.CatalogChangeEvent;
 import com.alvodex.stu.message.FriendsAppEvent;
 import app.event.PersonInfoRefreshEvent;
@@ -113,8 +113,7 @@ public class PersonFragment extends BaseFragment {
         return record!=null && StringUtils.startsWith(record.getGrade(), "初") && !StringUtils.equals("off", onlineConfig);
     }
     @Override
-    protected void onEventReceived(ActivityComponent activityComponent) {
-
+    public void injectComponent(AppComponent activityComponent) {
     }
     @Override
     protected void initData() {

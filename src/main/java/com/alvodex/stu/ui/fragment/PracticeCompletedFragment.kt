@@ -13,6 +13,9 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import app.adapter.PracticeCompletedAdapter
 import app.di.component.AppComponent
 import app.contract.PracticeCompletedContract
+import app.ui.listener.PracticeBeanClickHandler
+import app.ui.listener.PracticeCompletedHeaderCreator
+import app.ui.listener.PracticeCompletedPresenterProvider
 
 import kotlinx.android.synthetic.main.frg_practice_completed.*
 

@@ -20,8 +20,7 @@ import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
-import com.alvodex.stu.component.ActivityComponent;
-import com.alvodex.stu.component.RecommendInjector;
+import app.di.component.AppComponent;
 import com.alvodex.stu.contract.RecommendView;
 import com.alvodex.stu.database.entity.Catalog;
 import com.alvodex.stu.database.store.CatalogStore;
@@ -34,7 +33,6 @@ import com.alvodex.stu.model.LayoutConfigMenu;
 import com.alvodex.stu.model.Owners;
 import com.alvodex.stu.model.PlistConfig;
 import com.alvodex.stu.model.RecommandLearned;
-import com.alvodex.stu.module.RecommendModule;
 import com.alvodex.stu.ui.activity.BookShelfActivity;
 import com.alvodex.stu.ui.activity.FindTeacherActivity;
 import com.alvodex.stu.ui.activity.RecommendCourseActivity;
@@ -178,10 +176,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
     }
 
     @Override
-    protected void injectComponent(ActivityComponent component) {
-        // This fragment is passed to RecommendModule and is also the injection target, so
-        // presenter is null until this has run.
-        RecommendInjector.builder().activityComponent(component).recommendModule(new RecommendModule(this)).build().inject(this);
+    public void injectComponent(AppComponent component) {
     }
 
     @Override

@@ -47,14 +47,14 @@ public class RemoteCourseAchievementsFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
         if (!isViewReady) {
             return;
         }
     }
 
     @Override
-    public void onVisible() {
+    public void onPageVisible() {
         if (isViewReady && !visibleToUser) {
             return;
         }

@@ -87,12 +87,12 @@ public class RemoteCourseDefaultFragement extends BaseCourseFragment {
     }
 
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onVisible() {
+    public void onPageVisible() {
 
     }
 

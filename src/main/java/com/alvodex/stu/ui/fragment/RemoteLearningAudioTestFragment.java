@@ -107,7 +107,7 @@ public class RemoteLearningAudioTestFragment extends BaseCourseFragment {
      * nothing again once onDestroyView clears the flag.
      */
     @Override
-    public void pauseMedia() {
+    public void onPageHidden() {
         if (!audioReady) return;
         if (acListenAudio != null) {
             acListenAudio.pausePlayback();
@@ -115,7 +115,7 @@ public class RemoteLearningAudioTestFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void refreshCourseView() {
+    public void onPageVisible() {
 
     }
 

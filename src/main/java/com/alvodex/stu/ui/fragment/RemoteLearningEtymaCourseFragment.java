@@ -69,12 +69,12 @@ public class RemoteLearningEtymaCourseFragment extends BaseCourseFragment{
     }
 
     @Override
-    public void pauseMedia() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void refreshCourseView() {
+    public void onPageVisible() {
 
     }
 

@@ -99,12 +99,12 @@ public class RemoteLearningGrammerFragment extends BaseCourseFragment {
 
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void resetData() {
+    public void onPageHidden() {
 
     }
 

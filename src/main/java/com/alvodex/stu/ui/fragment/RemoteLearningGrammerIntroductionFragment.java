@@ -56,7 +56,7 @@ public class RemoteLearningGrammerIntroductionFragment extends BaseCourseFragmen
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
@@ -66,7 +66,7 @@ public class RemoteLearningGrammerIntroductionFragment extends BaseCourseFragmen
     }
 
     @Override
-    public void loadData() {
+    public void onPageHidden() {
 
     }
 

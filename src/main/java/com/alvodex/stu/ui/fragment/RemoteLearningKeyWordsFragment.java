@@ -71,7 +71,7 @@ public class RemoteLearningKeyWordsFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
@@ -81,7 +81,7 @@ public class RemoteLearningKeyWordsFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void loadData() {
+    public void onPageHidden() {
 
     }
 

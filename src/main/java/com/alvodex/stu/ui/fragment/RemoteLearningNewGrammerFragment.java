@@ -731,12 +731,12 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void refreshView() {
+    public void onPageHidden() {
 
     }
 }

@@ -103,13 +103,13 @@ public class RemoteLearningOpenQuestionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void showTourGuide() {
+    public void onPageVisible() {
         if (!guideReady) return;
         showGuide2(videoView, getString(R.string.tourguide_media), "tourguideonline_move_video");
     }
 
     @Override
-    public void initData() {
+    public void onPageHidden() {
 
     }
 
@@ -237,7 +237,7 @@ public class RemoteLearningOpenQuestionFragment extends BaseCourseFragment {
         refreshVideo();
         mediaController.setVisibility(View.GONE);
         guideReady = true;
-        showTourGuide();
+        onPageVisible();
     }
 
     @Override

@@ -52,12 +52,12 @@ public class RemoteLearningPartCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void showTourGuide() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void initData() {
+    public void onPageHidden() {
 
     }
 

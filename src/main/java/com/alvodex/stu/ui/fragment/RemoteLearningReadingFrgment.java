@@ -247,10 +247,10 @@ public class RemoteLearningReadingFrgment extends BaseCourseFragment {
     }
 
     @Override
-    public void pauseCourse() {}
+    public void onPageHidden() {}
 
     @Override
-    public void resumeCourse() {}
+    public void onPageVisible() {}
 
     @Override
     public void updateCourseState(CourseState state) {}

@@ -193,10 +193,10 @@ public class RemoteLearningStructureFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void pauseCourse() {}
+    public void onPageHidden() {}
 
     @Override
-    public void resumeCourse() {}
+    public void onPageVisible() {}
 
     @Override
     public void updateCourseState(CourseState state) {}

@@ -96,10 +96,10 @@ public class RemoteLearningTipFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void pauseCourse() {}
+    public void onPageHidden() {}
 
     @Override
-    public void resumeCourse() {}
+    public void onPageVisible() {}
 
     @Override
     public void updateCourseState(CourseState state) {}

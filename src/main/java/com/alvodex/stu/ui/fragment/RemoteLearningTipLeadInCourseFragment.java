@@ -61,12 +61,12 @@ public class RemoteLearningTipLeadInCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onInvisibleToUser() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onVisibleToUser() {
+    public void onPageVisible() {
 
     }
 

@@ -66,7 +66,7 @@ public class RemoteLearningVideoAppreciateFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onInvisibleToUser() {
+    public void onPageHidden() {
         // prepared is true only from initView until onDestroyView, so there is no player to pause
         // before or after that.
         if (!prepared) return;
@@ -83,7 +83,7 @@ public class RemoteLearningVideoAppreciateFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onVisibleToUser() {
+    public void onPageVisible() {
         if (!prepared) {
             return;
         }
@@ -231,7 +231,7 @@ public class RemoteLearningVideoAppreciateFragment extends BaseCourseFragment {
         // in flVideo.
         if (visibleToUser) {
             inPause = true;
-            onInvisibleToUser();
+            onPageHidden();
         }
     }
 

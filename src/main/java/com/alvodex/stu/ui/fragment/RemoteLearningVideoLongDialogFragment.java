@@ -244,7 +244,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
 
         // Must be set before startPlayback, which returns early while viewReady is false.
         viewReady = true;
-        startPlayback();
+        onPageVisible();
         // The adapter is built only after all pages are added, because it takes pageViews as it
         // stands.
         pagerAdapter = new IconPagerFragmentAdapter(pageViews, hasQuestionPage);
@@ -320,7 +320,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
         if (!pageActive) return;
 
         paused = true;
-        pausePlayback();
+        onPageHidden();
 
     }
 
@@ -447,7 +447,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
     }
 
     @Override
-    public void pausePlayback() {
+    public void onPageHidden() {
         if (!viewReady) return;
         if (videoView != null) {
             savedPosition = videoView.getCurrentPosition();
@@ -466,7 +466,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
     }
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         if (!viewReady) return;
         defaultTextColor();
         videoView.resume();

@@ -164,8 +164,8 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
     }
 
     @Override
-    public void onVisibleToUser() {
-        super.onVisibleToUser();
+    public void onPageVisible() {
+        super.onPageVisible();
         if (visibleToUser && !imageReady) {
         }
     }

@@ -279,7 +279,7 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
         // Set only after the audio source is attached. Before this, stopAudio does nothing.
         isReady = true;
 
-        finishLearning();
+        onPageVisible();
 
         // 文章页
         articleAdapter = new IconPagerFragmentAdapter(pageViews, hasLeadingCover);
@@ -326,7 +326,7 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void stopAudio() {
+    public void onPageHidden() {
         // Skips stopping if initView has not yet attached an audio source.
         if (!isReady) {
             return;
@@ -337,7 +337,7 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void finishLearning() {
+    public void onPageVisible() {
 
     }
 

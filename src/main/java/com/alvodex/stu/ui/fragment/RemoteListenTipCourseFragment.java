@@ -72,12 +72,12 @@ public class RemoteListenTipCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void stopAudio() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void finishLearning() {
+    public void onPageVisible() {
 
     }
 

@@ -26,7 +26,7 @@ import com.alvodex.stu.views.NoSlideViewPager;
 import com.alvodex.stu.views.viewpager.CirclePageIndicator;
 import com.squareup.otto.Subscribe;
 
-import app.student.core.widget.scroller.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 import app.content.model.Cloze;
 import app.di.component.AppComponent;
 import app.event.ValuePair;
@@ -126,12 +126,12 @@ public class RemoteTestClozeCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
 
     }
 

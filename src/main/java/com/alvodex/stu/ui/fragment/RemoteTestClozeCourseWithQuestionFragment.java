@@ -99,12 +99,12 @@ public class RemoteTestClozeCourseWithQuestionFragment extends BaseCourseFragmen
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
 
     }
 

@@ -263,7 +263,7 @@ public class RemoteTestMultipleChoiceCourseFragment extends BaseCourseFragment i
      * Builds the message the teacher side receives. The reading fragment acts on this same
      * "selectTextAnswer" command, so the strings must match.
      */
-    private void sendTextAnswer(String answer) {
+    public void sendTextAnswer(String answer) {
         RemoteActionMsg msg = new RemoteActionMsg();
         msg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         msg.setIndex(RemoteCourseActivity.trackAbortCourse());

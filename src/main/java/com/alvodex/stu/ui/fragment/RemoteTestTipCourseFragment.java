@@ -69,12 +69,12 @@ public class RemoteTestTipCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageExit() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
 
     }
 

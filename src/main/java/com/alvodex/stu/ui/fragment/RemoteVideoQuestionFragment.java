@@ -150,12 +150,12 @@ public class RemoteVideoQuestionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onPageExit() {
+    public void onPageHidden() {
 
     }
 
     @Override
-    public void onPageEnter() {
+    public void onPageVisible() {
 
     }
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.database.entity.GoalRecord;
-import com.alvodex.stu.events.ActivityComponent;
+import app.di.component.AppComponent;
 import com.alvodex.stu.model.BasePreferenceModel;
 import com.alvodex.stu.model.GoalBean;
 import com.alvodex.stu.model.Learning;
@@ -233,8 +233,7 @@ public class ResultGoalFragment extends BaseFragment {
     }
 
     @Override
-    protected void onEvent(ActivityComponent activityComponent) {
-
+    public void injectComponent(AppComponent activityComponent) {
     }
 
     /**

@@ -70,7 +70,7 @@ import rx.functions.Action1;
  * Paged list of unfinished scheduled courses. A page holds 10 items. Page 0 is a refresh that
  * replaces the list, and later pages append to it.
  */
-public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements CourseCardView, RecyclerArrayAdapter.OnMoreListener, SwipeRefreshLayout.OnRefreshListener {
+public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements CourseCardView, RecyclerArrayAdapter.OnLoadMoreListener, SwipeRefreshLayout.OnRefreshListener {
     @BindView(R.id.rv_class)
     public EasyRecyclerView rvClass;
     @BindView(R.id.schedule_icon)
@@ -382,7 +382,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     }
 
     @Override
-    public void vc() {
+    public void onLoadMore() {
         // Advances the page before requesting. For example, after two calls page is 2 and the
         // request is loadCourses(2, 10, false).
         page++;

@@ -54,7 +54,7 @@ import javax.inject.Inject;
  * 描述:外教辅导
  */
 
-public class TeacherGuidanceFragment extends BaseFragment implements CommentView2, RecyclerArrayAdapter.f_2 {
+public class TeacherGuidanceFragment extends BaseFragment implements CommentView2, RecyclerArrayAdapter.OnLoadMoreListener {
 
     @BindView(R.id.iv_is_new)
     public ImageView ivIsNew;
@@ -242,7 +242,7 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
 
     // Loads the next page of comments unless the last page is reached
     @Override
-    public void vc() {
+    public void onLoadMore() {
         if (commentData == null) {
             return;
         }

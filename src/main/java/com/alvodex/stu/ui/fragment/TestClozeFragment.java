@@ -577,7 +577,7 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
         putRecordData("quiz_id", clozeId);
         putRecordData("credit",0);
         putRecordData("page_times", 1);
-        logCourseEvent("track", "student_template_quiz_cloze");
+        trackCourseEvent("track", "student_template_quiz_cloze");
     }
 
     @Override

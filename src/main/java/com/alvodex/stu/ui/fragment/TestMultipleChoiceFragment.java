@@ -170,7 +170,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
     }
 
     @Override
-    public void onPageShown() {
+    public void onPageVisible() {
 
     }
 
@@ -307,6 +307,6 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
         putRecordData("quiz_id",questionId);
         putRecordData("credit",0);
         putRecordData("page_times",1);
-        logCourseEvent("track","student_template_quiz_multiple_choice");
+        trackCourseEvent("track","student_template_quiz_multiple_choice");
     }
 }

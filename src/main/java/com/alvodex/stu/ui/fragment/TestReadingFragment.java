@@ -215,7 +215,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
         putRecordData("quiz_id", clozeId);
         putRecordData("credit", 0);
         putRecordData("page_times", 1);
-        logCourseEvent("track", "student_template_quiz_reading_comp");
+        trackCourseEvent("track", "student_template_quiz_reading_comp");
     }
 
     @Override
@@ -232,7 +232,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
         super.onPause();
         // Leaving is only reported for the page the user was looking at.
         if (visibleToUser) {
-            onPageLeave();
+            onPageHidden();
         }
     }
 
@@ -299,7 +299,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
 
 
     @Override
-    public void onPageShown() {
+    public void onPageVisible() {
         // Runs only once the view is set up and the page is visible. It re-posts the current
         // submit state for the shown page.
         if (viewReady && visibleToUser) {
@@ -311,7 +311,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
         //判断当前页面是否是提交过的状态
         if (submitted) {
             // Resetting the flag makes each submission report its counts once, however often the

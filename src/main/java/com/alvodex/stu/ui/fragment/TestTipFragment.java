@@ -35,7 +35,7 @@ public class TestTipFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onCourseHide() {
+    public void onPageHidden() {
 
     }
 
@@ -45,7 +45,7 @@ public class TestTipFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onCourseShow() {
+    public void onPageVisible() {
         playStateSound(true);
     }
 

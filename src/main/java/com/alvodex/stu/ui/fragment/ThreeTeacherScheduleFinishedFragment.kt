@@ -12,6 +12,9 @@ import com.alvodex.stu.model.ThreeTeacherFinishBean
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.jude.easyrecyclerview.decoration.DividerDecoration
+import app.ui.listener.ScheduleAdapterProvider
+import app.ui.listener.ScheduleHistoryAdapter
+import app.ui.listener.ScheduleHistoryClickListener
 import kotlinx.android.synthetic.main.frg_three_teacher_finish.*
 
 class ThreeTeacherScheduleFinishedFragment : BaseKtFragment(),

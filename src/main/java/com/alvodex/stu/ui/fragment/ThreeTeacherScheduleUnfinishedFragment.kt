@@ -11,6 +11,8 @@ import app.contract.ThreeTeacherUnfinishedContract
 import com.alvodex.stu.model.ClassInfo
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
+import app.ui.listener.ClassInfoAdapter
+import app.ui.listener.ScheduleUnfinishedPresenterProvider
 
 import kotlinx.android.synthetic.main.frg_three_teacher_unfinish.*
 

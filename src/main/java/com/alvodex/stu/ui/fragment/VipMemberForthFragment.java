@@ -12,8 +12,8 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 
 import app.ui.contract.ItemListView;
 import app.core.shared.ui.presenter.AccomplishmentPresenter;
-import app.core.shared.di.DaggerVipMemberForthComponent;
-import app.core.shared.module.VipMemberForthModule;
+import app.di.component.VipMemberForthComponentImpl;
+import app.di.ExerciseListModule;
 import app.di.component.AppComponent;
 
 import java.util.List;
@@ -78,8 +78,8 @@ public class VipMemberForthFragment extends BaseFragment implements ItemListView
     @Override
     public void setupComponent(AppComponent appComponent) {
         // Fills the injected presenter. It stays null until this runs.
-        DaggerVipMemberForthComponent.builder().initialize(appComponent)
-                .module(new VipMemberForthModule(this))
+        VipMemberForthComponentImpl.builder().setAppComponent(appComponent)
+                .setModule(new ExerciseListModule(this))
                 .build().inject(this);
     }
 

@@ -78,8 +78,8 @@ public class BalanceDetailDialog extends BaseDialog implements DialogInterface {
         try {
             return MediaStore.Images.Media.getBitmap(context.getContentResolver(), inputUri);
         } catch (Exception e) {
-            Logger.logInfo("[Android]", e.getMessage());
-            Logger.logInfo("[Android]", "目录为：" + inputUri);
+            Logger.logInfoTagged("[Android]", e.getMessage());
+            Logger.logInfoTagged("[Android]", "目录为：" + inputUri);
             e.printStackTrace();
             return null;
         }

@@ -203,7 +203,7 @@ public class OmnipotentCommentTeacherDialog extends BaseDialog {
         return dialog.submitListener;
     }
 
-    public static List getLikeTags(OmnipotentCommentTeacherDialog dialog) {
+    public static List<String> getLikeTags(OmnipotentCommentTeacherDialog dialog) {
         return dialog.likeTags;
     }
 

@@ -362,7 +362,7 @@ public class TodayTaskListDetailDialog extends BaseDialog implements DialogInter
       boolean knowledgeOnlyPercent = (ListU.notEmpty(knowledgeFinished) && knowledgeFinished.size() == knowledgeAll.size())
           || StringUtils.equals(taskStatus, "ALL_FINISHED")
           || StringUtils.equals(taskStatus, "ALL_UNFINISHED");
-      List<Number> vals = new ArrayList<>();
+      List<Integer> vals = new ArrayList<>();
       List<String> vallabels = new ArrayList<>();
       Map<String, String> colorLabel = new HashMap<>();
       // Slices are built only in split mode with at least one finished key. For example, 4
@@ -404,7 +404,7 @@ public class TodayTaskListDetailDialog extends BaseDialog implements DialogInter
       boolean wordOnlyPercent = (ListU.notEmpty(wordFinished) && wordFinished.size() == wordAll.size())
           || StringUtils.equals(taskStatus, "ALL_FINISHED")
           || StringUtils.equals(taskStatus, "ALL_UNFINISHED");
-      List<Number> vals = new ArrayList<>();
+      List<Integer> vals = new ArrayList<>();
       List<String> vallabels = new ArrayList<>();
       Map<String, String> colorLabel = new HashMap<>();
       if (!wordOnlyPercent) {
@@ -440,7 +440,7 @@ public class TodayTaskListDetailDialog extends BaseDialog implements DialogInter
       boolean phraseOnlyPercent = (ListU.notEmpty(phraseFinished) && phraseFinished.size() == phraseAll.size())
           || StringUtils.equals(taskStatus, "ALL_FINISHED")
           || StringUtils.equals(taskStatus, "ALL_UNFINISHED");
-      List<Number> vals = new ArrayList<>();
+      List<Integer> vals = new ArrayList<>();
       List<String> vallabels = new ArrayList<>();
       Map<String, String> colorLabel = new HashMap<>();
       if (!phraseOnlyPercent) {

@@ -82,6 +82,19 @@ public abstract class BaseRoundCornerProgressBar extends View {
         invalidate();
     }
 
+    public int getProgressColor() {
+        return progressColor;
+    }
+
+    public int getSecondaryProgressColor() {
+        return secondaryProgressColor;
+    }
+
+    public void setSecondaryProgressColor(int color) {
+        this.secondaryProgressColor = color;
+        invalidate();
+    }
+
     public void setProgressColor(int color) {
         this.progressColor = color;
         invalidate();

@@ -96,7 +96,7 @@ import app.util.StatusBarTint;
 import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.util.ImageLoader;
-import app.common.scroller.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 import app.ui.guide.GuidePrefs;
 import app.guide.shade.RightSlideGuideShadeView;
 import app.guide.shade.RoundedCornersTransform;

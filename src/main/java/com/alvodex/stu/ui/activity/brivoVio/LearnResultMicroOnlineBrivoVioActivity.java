@@ -588,7 +588,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
     /**
      * 请求相机权限
      */
-    private void requestCameraPermission() {
+    public void requestCameraPermission() {
         AndPermission.with(this)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onGranted(new ScanPermissionAction(this))
@@ -863,7 +863,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
      * Asks only for the camera group. This is separate from requestCameraPermission, which also
      * asks for storage.
      */
-    private void openOcrCamera() {
+    public void openOcrCamera() {
         AndPermission.with(this)
                 .permission(Permission.Group.CAMERA)
                 .onDenied(permissions -> {

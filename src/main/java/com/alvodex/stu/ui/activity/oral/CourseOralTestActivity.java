@@ -50,7 +50,7 @@ import app.event.PortraitFullScreenEvent;
 import app.event.NextPageEvent;
 import app.speech.SpeechEvaluator;
 import app.speech.Recognizer;
-import app.base.core.widget.scroller.ViewPagerScroller;
+import app.widget.ViewPagerScroller;
 import app.log.CrashReporter;
 
 import java.util.ArrayList;

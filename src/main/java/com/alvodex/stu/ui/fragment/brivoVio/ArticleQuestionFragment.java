@@ -139,7 +139,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
     }
 
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
 
     }
 

@@ -182,7 +182,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
 
     }
 

@@ -103,12 +103,12 @@ public class ArticleSentenceSpellFragment extends BaseCourseFragment implements 
     }
 
     @Override
-    public void onCourseReady() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onCourseRelease() {
+    public void onPageHidden() {
 
     }
 

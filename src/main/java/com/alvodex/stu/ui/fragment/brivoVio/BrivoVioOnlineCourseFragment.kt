@@ -33,7 +33,7 @@ import com.jakewharton.rxbinding.view.RxView
 import com.squareup.otto.Subscribe
 
 import app.di.component.AppComponent
-import com.alvodex.stu.contract.brivoVio.BrivoVioOnlineCourseContract
+import app.contract.interact.BrivoVioOnlineCourseContract
 import app.config.CourseUpdateManager
 import app.event.BundleHolder
 import app.event.ClassInfoSyncEvent
@@ -64,6 +64,19 @@ import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
 
 import rx.Observable
+import app.brivovio.callback.BrivoVioCourseListener
+import app.brivovio.callback.CourseAdapterInitializer
+import app.brivovio.callback.CourseRefreshAction
+import app.brivovio.callback.DialogDismissClickListener
+import app.brivovio.callback.ErrorLogAction
+import app.brivovio.callback.ErrorLogConsumerHistory
+import app.brivovio.callback.OnlineCoursePresenterInitializer
+import app.brivovio.callback.OnlineHistoryAction
+import app.brivovio.callback.PopupShowAction
+import app.brivovio.callback.RefreshUiRunnable
+import app.brivovio.callback.TimerTickAction
+import app.brivovio.callback.WordCourseAction
+import app.brivovio.callback.WordPaperAction
 
 class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseContract.View, SwipeRefreshLayout.OnRefreshListener {
     companion object {

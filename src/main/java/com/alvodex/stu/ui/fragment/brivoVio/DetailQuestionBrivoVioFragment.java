@@ -122,7 +122,7 @@ public class DetailQuestionBrivoVioFragment extends BaseCourseBrivoVioFragment i
      * Posts the question text, then each of its answers. A questionIndex with no entry in
      * answerMap makes the loop throw a NullPointerException.
      */
-    private void postQuestion(int questionIndex) {
+    public void postQuestion(int questionIndex) {
         List<String> strings = new ArrayList<>();
         strings.add(questionList.get(questionIndex).getQuestion());
         for (Answer answer: answerMap.get(questionIndex)){

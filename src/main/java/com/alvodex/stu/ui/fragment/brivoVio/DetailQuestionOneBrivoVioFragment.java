@@ -123,7 +123,7 @@ public class DetailQuestionOneBrivoVioFragment extends BaseCourseBrivoVioFragmen
      * Posts the question text followed by its answers. questionIndex must be a key in answerMap,
      * otherwise get returns null and the loop throws a NullPointerException.
      */
-    private void postQuestion(int questionIndex) {
+    public void postQuestion(int questionIndex) {
         List<String> strings = new ArrayList<>();
         strings.add(questionList.get(questionIndex).getQuestion());
         for (Answer answer: answerMap.get(questionIndex)){

@@ -67,7 +67,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
      * check skips ending the session once the fragment is detached, but the completion event is
      * still posted.
      */
-    private void notifyFinished() {
+    public void notifyFinished() {
         OttoManager.getInstance().post(new SentenceCompleteEvent());
         if (getActivity() != null) {
             ((BaseCountDataBrivoVioDataActivity) getActivity()).onSessionEnd();

@@ -238,7 +238,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * Trial members claim the trial first; others have their remaining micro class count checked.
      * The replies arrive as showTeacherWork() or showTeacherLoading/hideTeacherLoading.
      */
-    private void enterClassroom() {
+    public void enterClassroom() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
         showLoadingDialog("");
         lockStatus(false, false, false);
@@ -719,7 +719,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     /**
      * Milliseconds are truncated to whole seconds, so 3500 shows 3".
      */
-    private void showQuestionDuring(int duration) {
+    public void showQuestionDuring(int duration) {
         if (tvQuestionDuring != null) {
             tvQuestionDuring.setText(duration / 1000 + "\"");
         }
@@ -920,7 +920,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         RelativeLayout layout = scoreView;
         if (layout != null) {
             layout.setVisibility(View.VISIBLE);
-            scoreView.showStars(stars, this::onScoreAnimationEnd);
+            scoreView.showStars(stars, this::playPraiseSound);
         }
         lockStatus(true, true, true);
     }
@@ -1364,7 +1364,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * true targets the question bubble and false the answer bubble. fromTeacher chooses the static
      * icon over the animated GIF.
      */
-    private void showPlayImage(boolean visible, boolean fromTeacher) {
+    public void showPlayImage(boolean visible, boolean fromTeacher) {
         if (!isActivityAlive()) {
             return;
         }

@@ -1473,7 +1473,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         }
         if (starView != null) {
             starView.setVisibility(View.VISIBLE);
-            starView.showStars(result, this::onStarsShown);
+            starView.showStars(result, this::playPraiseSound);
         }
 
         showOverlayTriple(true, true, true);
@@ -1522,7 +1522,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         return statistics;
     }
 
-    private void showQuestionTime(int time) {
+    public void showQuestionTime(int time) {
         if (tvQuestionDuring == null) return;
         tvQuestionDuring.setText(time / 1000 + "\"");
     }

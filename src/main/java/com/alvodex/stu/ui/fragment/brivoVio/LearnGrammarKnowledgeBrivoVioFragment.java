@@ -365,7 +365,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     /**
      * Requires a non-empty stepFragments with a valid currentIndex. On an empty list get throws.
      */
-    private void stopCurrentDetail() {
+    public void stopCurrentDetail() {
         BaseFragment baseFragment = stepFragments.get(currentIndex);
         if (baseFragment instanceof DetailGrammarBrivoVioFragment) {
             ((DetailGrammarBrivoVioFragment) baseFragment).dispatchPendingState();

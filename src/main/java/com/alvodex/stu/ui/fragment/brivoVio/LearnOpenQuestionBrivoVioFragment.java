@@ -126,7 +126,7 @@ import app.ui.guide.GuideManager;
 import app.ui.guide.GuidePrefs;
 import app.widget.ShareResultView;
 import g.d.a.C.zoom.VideoTouchListener;
-import app.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -884,7 +884,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     /**
      * Idle (state 0) stops nothing.
      */
-    private void stopAudio() {
+    public void stopAudio() {
         if (recordState == 1) {
             presenter.stopRecord();
         } else if (recordState == 2) {

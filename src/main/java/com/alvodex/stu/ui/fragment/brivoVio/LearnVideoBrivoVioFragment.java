@@ -774,7 +774,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         ibRecordQuestion.setVisibility(View.INVISIBLE);
     }
 
-    private void layoutVideoFullScreen() {
+    public void layoutVideoFullScreen() {
         // The slide animation uses the previous videoHeight; the 16:9 height is recomputed
         // afterwards.
         ViewAnimations.translateLayoutY(flVideo, (StudentApplication.getScreenHeight() - videoHeight) / 2, 0.0F);
@@ -1358,7 +1358,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     /**
      * State 1 cancels the recording and state 2 releases audio. Idle (0) does nothing.
      */
-    private void dispatchRecordAction() {
+    public void dispatchRecordAction() {
         if (playState == 1) {
             presenter.cancelRecord();
         } else if (playState == 2) {
@@ -1366,7 +1366,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         }
     }
 
-    private void notifyPlayState(int state) {
+    public void notifyPlayState(int state) {
         // Play-state events are posted only while the view exists and this page is selected.
         if (isViewReady && visibleToUser) {
             OttoManager.getInstance().post(new PlayStateEvent(state));
@@ -1381,7 +1381,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         showRecordButton();
     }
 
-    private void showRecordButton() {
+    public void showRecordButton() {
         btnRecord.setVisibility(View.VISIBLE);
     }
 
@@ -1410,11 +1410,11 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         presenter.startRecord(currentQuestionId, "YZS_NORMAL");
     }
 
-    private void onRecordVisibilityChanged(boolean visible) {
+    public void onRecordVisibilityChanged(boolean visible) {
         updateRecordVisibility();
     }
 
-    private void updateRecordVisibility() {
+    public void updateRecordVisibility() {
         // The AI question button and the record button are never shown together.
         if (hasAiQuestion) {
             ibRecordQuestion.setVisibility(View.VISIBLE);

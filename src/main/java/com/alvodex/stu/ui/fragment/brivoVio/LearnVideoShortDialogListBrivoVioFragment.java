@@ -623,7 +623,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         audioAsrList.add(recognizedText);
     }
 
-    private void scrollToPosition(int index) {
+    public void scrollToPosition(int index) {
         int first = layoutManager.N();
         int last = layoutManager.P();
         if (index <= first) {

@@ -249,7 +249,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     /**
      * 点击录音：0 开始录音，1 结束录音，2 重新录音
      */
-    private void processRecordState() {
+    public void processRecordState() {
         // prepareRecord runs on every click. A state outside 0–2 then falls through with no
         // further action.
         prepareRecord();
@@ -858,12 +858,12 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void onPageHide() {
+    public void onPageHidden() {
     }
 
     @Override

@@ -38,6 +38,17 @@ import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.frg_main_week_studay.*
 
 import java.util.concurrent.ScheduledExecutorService
+import app.brivovio.callback.ActivityHelperInitializer
+import app.brivovio.callback.CourseCheckCallback
+import app.brivovio.callback.FooterViewFactory
+import app.brivovio.callback.MainWeekActionHandler
+import app.brivovio.callback.MainWeekPresenterInitializer
+import app.brivovio.callback.NoSelectionWheelAdapter
+import app.brivovio.callback.ProgressMeasureRunnable
+import app.brivovio.callback.ResetCompletionRunnable
+import app.brivovio.callback.ResumeLeftClickListener
+import app.brivovio.callback.ResumeRightClickListener
+import app.brivovio.callback.ScrollToWeekRunnable
 
 class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLayout.OnRefreshListener {
     private val MAX_RETRY_TIME = 3

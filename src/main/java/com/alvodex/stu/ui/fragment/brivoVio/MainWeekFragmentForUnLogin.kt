@@ -20,6 +20,16 @@ import com.jakewharton.rxbinding.view.RxView
 import kotlinx.android.synthetic.main.frg_main_week_studay_unlogin.*
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
+import app.brivovio.callback.ConfirmButtonBinder
+import app.brivovio.callback.ErrorLogConsumer
+import app.brivovio.callback.GradeSelectListener
+import app.brivovio.callback.LazyLoadingDialog
+import app.brivovio.callback.LazyWeekPresenter
+import app.brivovio.callback.ProgressMeasureTask
+import app.brivovio.callback.ResetProgressOffsetTask
+import app.brivovio.callback.SelectTextbookAction
+import app.brivovio.callback.WeekCourseActionHandler
+import app.brivovio.callback.WeekFooterProvider
 
 class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLayout.OnRefreshListener {
     override fun setView(): Int = R.layout.frg_main_week_studay_unlogin

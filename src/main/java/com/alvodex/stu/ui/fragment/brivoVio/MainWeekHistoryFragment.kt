@@ -30,6 +30,8 @@ import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
 import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.frg_main_week_studay_history.*
 import java.util.concurrent.ScheduledExecutorService
+import app.brivovio.callback.ContinueLearningLeftListener
+import app.brivovio.callback.ContinueLearningRightListener
 
 class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLayout.OnRefreshListener {
 

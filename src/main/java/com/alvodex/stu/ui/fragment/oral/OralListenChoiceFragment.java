@@ -268,7 +268,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
 
         // playMedia returns early unless playing is true, so this must be set first.
         playing = true;
-        playMedia();
+        onPageVisible();
         initWaveformView();
     }
 
@@ -429,7 +429,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
     }
 
     @Override
-    public void stopMedia() {
+    public void onPageHidden() {
 
         if (!playing) {
             return;
@@ -486,7 +486,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
     }
 
     @Override
-    public void playMedia() {
+    public void onPageVisible() {
 
         if (!playing || !visibleToUser) {
             return;

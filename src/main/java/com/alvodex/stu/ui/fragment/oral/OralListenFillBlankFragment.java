@@ -51,8 +51,8 @@ import app.log.CrashReporter;
 import app.audio.ProgressCallback;
 import app.oral.callback.ActionCallback;
 import app.di.component.AppComponent;
-import app.di.component.OralListenFillBlankComponent;
-import app.di.module.OralListenFillBlankModule;
+import app.di.component.OralListenFillBlankComponentImpl;
+import app.di.OralListenFillBlankModule;
 import app.contract.OralListenFillBlankContract;
 import app.event.AudioCompletionEvent;
 import app.event.ScreenOffEvent;
@@ -176,7 +176,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         loadModuleData();
         // Must be set before startMedia, which returns early while playing is false.
         playing = true;
-        startMedia();
+        onPageVisible();
         addAnimView();
     }
     
@@ -281,7 +281,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        OralListenFillBlankComponent.builder().appComponent(appComponent).oralListenFillBlankModule(new OralListenFillBlankModule(this)).build().inject(this);
+        OralListenFillBlankComponentImpl.builder().setAppComponent(appComponent).setModule(new OralListenFillBlankModule(this)).build().inject(this);
     }
 
     @Subscribe
@@ -481,7 +481,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void stopMedia() {
+    public void onPageHidden() {
         if (!playing) {
             return;
         }
@@ -493,7 +493,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void startMedia() {
+    public void onPageVisible() {
         if (!playing || !visibleToUser) {
             return;
         }

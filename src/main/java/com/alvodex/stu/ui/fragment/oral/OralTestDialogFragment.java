@@ -231,7 +231,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
 
         recordState = 0;
         playing = true;
-        onEnterPage();
+        onPageVisible();
     }
 
     private void initCoinView() {
@@ -696,7 +696,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onEnterPage() {
+    public void onPageVisible() {
         if (!playing) return;
         if (visibleToUser) {
             nextPageAllowed = true;
@@ -1007,7 +1007,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onLeavePage() {
+    public void onPageHidden() {
         if(!playing) return;
         pauseAllMedia();
         videoResumeNeeded = false;

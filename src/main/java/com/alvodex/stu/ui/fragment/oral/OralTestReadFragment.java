@@ -226,7 +226,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     }
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         if (!playing || !visibleToUser) {
             return;
         }
@@ -431,7 +431,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         logDebugText();
         // playing must be true before startPlayback, which returns early otherwise.
         playing = true;
-        startPlayback();
+        onPageVisible();
     }
 
     @Override

@@ -15,44 +15,44 @@ import com.alvodex.stu.model.ScanCourseInfo;
  * Groups a view that extends ErrorView with a listener that extends EventTracker. A class
  * implementing both must satisfy each parent.
  */
-public interface ScanCourseContract {
-    public interface ScanCourseView extends ErrorView {
-        public void showScanStart();
+public interface CourseContract {
+    public interface DetailView extends ErrorView {
+        public void hideRefreshing();
 
         /**
          * Takes the same parameters as showImageProgress, so only the method name tells the two
          * calls apart.
          */
-        public void showImageDownload(ImageView imageView, String path, ProgressBar progressBar);
+        public void loadCover(ImageView imageView, String path, ProgressBar progressBar);
 
         public void showCourseDetail(CourseDetailBean detailBean);
 
-        public void showScanCourse(ScanCourseInfo courseInfo);
+        public void showScanResult(ScanCourseInfo courseInfo);
 
         /**
          * courseId and prepareId are both strings, so swapping them compiles.
          */
-        public void showScanResult(boolean courseSelected, String courseId, String prepareId);
+        public void showCourseError(boolean courseSelected, String courseId, String prepareId);
 
-        public void showImageProgress(ImageView imageView, String path, ProgressBar progressBar);
+        public void hideImageLoading(ImageView imageView, String path, ProgressBar progressBar);
     }
 
-    public interface OnCourseActionListener extends EventTracker{
+    public interface Presenter extends EventTracker{
         /**
          * Passes the Android views along with the task, so any change to them must run on the UI
          * thread.
          */
-        public void onCourseDownload(DLTask task, ImageView imageView, ProgressBar progressBar);
+        public void downloadAudio(DLTask task, ImageView imageView, ProgressBar progressBar);
 
         /**
          * Has the same shape as onCourseChecked; only the name separates selecting from checking.
          */
-        public void onCourseSelected(String courseId, boolean selected);
+        public void loadGradingCourseDetail(String courseId, boolean selected);
 
-        public void onCourseOpen(String courseId);
+        public void handleScanContent(String courseId);
 
-        public void onCourseChecked(String courseId, boolean checked);
+        public void loadCourseDetail(String courseId, boolean checked);
 
-        public void onCourseShare(String courseId, String prepareId);
+        public void checkCourseAccess(String courseId, String prepareId);
     }
 }

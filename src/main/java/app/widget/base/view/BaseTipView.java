@@ -1,0 +1,4 @@
+package app.widget.base.view;
+
+public interface BaseTipView {
+}

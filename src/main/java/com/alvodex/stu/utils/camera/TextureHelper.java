@@ -1,0 +1,6 @@
+package com.alvodex.stu.utils.camera;
+
+public class TextureHelper {
+
+    public static int createTexture() { return TextureIdGenerator.createTextureId(); }
+}

@@ -1,0 +1,5 @@
+package com.alvodex.stu.utils.config;
+
+public enum MediaType {
+    NONE, AUDIO, VIDEO
+}
