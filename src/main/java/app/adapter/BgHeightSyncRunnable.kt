@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.adapter.TodayCourseAdapter.CourseViewHolder
 import android.widget.RelativeLayout
 import com.alvodex.stu.R
 import com.facebook.drawee.view.SimpleDraweeView

@@ -10,8 +10,8 @@ import kotlin.jvm.internal.Ref
 /**
  * @Description 书籍条目点击事件
  */
-class BookItemClickListener(val fragment: BookShelfMoreAdapter.ViewHolder, val adapter: Ref.ObjectRef<BookListAdapter>): RecyclerArrayAdapter.d_2 {
-    override fun a(position: Int) {
+class BookItemClickListener(val fragment: BookShelfMoreAdapter.ViewHolder, val adapter: Ref.ObjectRef<BookShelfAdapter>): RecyclerArrayAdapter.OnItemClickListener {
+    override fun onItemClick(position: Int) {
         // Signed-out users get a "logout" event instead of the catalog screen, and no book is
         // read.
         if (fragment.unlogin) {
@@ -25,8 +25,8 @@ class BookItemClickListener(val fragment: BookShelfMoreAdapter.ViewHolder, val a
             intent.putExtra("bookid", bookid)
             intent.putExtra("bookname", book.name)
             intent.putExtra("booktype", fragment.typeName)
-            intent.setClass(fragment.context, BookCatalogActivity::class.java)
-            fragment.context.startActivity(intent)
+            intent.setClass(fragment.itemView.context, BookCatalogActivity::class.java)
+            fragment.itemView.context.startActivity(intent)
         }
     }
 }

@@ -51,7 +51,7 @@ class BookShelfMoreAdapter(context: Context, private var typeName: String, var u
                 // Toggle between the first two books and the whole list
                 val expand = books.size < bookList.size
                 books.clear()
-                adapter.removeAll()
+                adapter.clear()
                 if (expand) {
                     books.addAll(bookList)
                 } else {

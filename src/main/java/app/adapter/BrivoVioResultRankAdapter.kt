@@ -62,11 +62,11 @@ class BrivoVioResultRankAdapter(var context:Context ):RecyclerView.Adapter<Brivo
         // The default avatar is loaded explicitly so that a recycled view never keeps another
         // student's picture.
         if (StringUtils.isNotEmpty(rankModel.figure_url)) {
-            ImageLoader.loadUrlCropped(context,rankModel.figure_url!!, holder.itemView.ivAvatar, R.drawable.default_avatar, R.drawable.default_avatar)
+            ImageLoader.loadUrl(context,rankModel.figure_url!!, holder.itemView.ivAvatar, R.drawable.default_avatar, R.drawable.default_avatar)
         } else {
             ImageLoader.loadResource(context, R.drawable.default_avatar, holder.itemView.ivAvatar, R.drawable.default_avatar, R.drawable.default_avatar)
         }
-        holder.itemView.tvName.text = StudentIdentityChecker.instance.getRankDisplayName(rankModel,classType)
+        holder.itemView.tvName.text = StudentIdentityChecker.getRankDisplayName(rankModel,classType)
 
         // At most two grades are shown: the first in tvAPlus and the second in tvA, whatever their
         // grade values. Later entries are ignored.

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.adapter.TodayCourseAdapter.CourseViewHolder
 import android.view.View
 import com.alvodex.stu.model.MainWeekBean
 

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.adapter.SpecialMainAdapter.SpecialItemHolder
 import android.support.v4.content.ContextCompat
 import android.widget.TextView
 import cn.selvonia.commons.tools.ListU
@@ -11,7 +12,7 @@ import rx.functions.Action1
 /**
  * 课程伸缩
  */
-class CourseListToggleAction<T>(
+class CourseListToggleAction(
         val holder: SpecialItemHolder,
         val adapter: SyncSpecialSecondAdapter,
         val expanded: Ref.BooleanRef,

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.adapter.WeekPlanAdapter.ViewHolderToday
 import com.alvodex.stu.model.MainWeekBean.WeekPlanBean.PlanBean.CoursesBean
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 

@@ -7,7 +7,7 @@ import com.alvodex.stu.R
 import com.facebook.drawee.view.SimpleDraweeView
 import com.jude.easyrecyclerview.EasyRecyclerView
 
-class CoverHeightTask (val holder: MainWeekAdapter.WeekViewHolder, private val learnCountFlag: Int) : Runnable {
+class CoverHeightTask (val holder: MainWeekAdapter.ViewHolder, private val learnCountFlag: Int) : Runnable {
 
     override fun run() {
         // Heights are read when this runs; before layout they are 0.

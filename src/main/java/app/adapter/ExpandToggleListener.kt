@@ -1,6 +1,8 @@
 package app.adapter
 
 import android.support.v4.content.ContextCompat
+import app.adapter.TeachingMaterialNewAdapter.TeachingMaterialItemNewHolder
+import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBean
 import android.widget.TextView
 import com.alvodex.stu.R
 import kotlin.jvm.internal.Ref
@@ -9,15 +11,15 @@ import rx.functions.Action1
 /**
  * When expanded.element is true, the next tap shows the full list. Each call flips it.
  */
-class ExpandToggleListener<T> internal constructor(private val holder: TeachingMaterialItemNewHolder,
+class ExpandToggleListener internal constructor(private val holder: TeachingMaterialItemNewHolder,
                                                    private val adapter: CourseItemAdapter,
                                                    private val expanded: Ref.BooleanRef,
-                                                   private val items: List<T>) : Action1<Void> {
+                                                   private val items: List<TeachingMaterialBean>) : Action1<Void> {
 
     override fun call(aVoid: Void?) {
-        this.adapter.refresh()
+        this.adapter.clear()
         if (this.expanded.element) {
-            this.adapter.setItems(this.items)
+            this.adapter.addAll(this.items)
             this.expanded.element = false
             (holder.itemView.findViewById(R.id.tvBottomOper) as TextView).text = "收起  "
             val drawable = ContextCompat.getDrawable(holder.context,R.drawable.icon_unit_course_less)
@@ -27,7 +29,7 @@ class ExpandToggleListener<T> internal constructor(private val holder: TeachingM
             (holder.itemView.findViewById(R.id.tvBottomOper) as TextView).setCompoundDrawables(null, null, drawable, null);
         } else {
             // items must hold at least two entries, or subList throws IndexOutOfBoundsException.
-            this.adapter.setItems(this.items.subList(0, 2))
+            this.adapter.addAll(this.items.subList(0, 2))
             this.expanded.element = true
             (holder.itemView.findViewById(R.id.tvBottomOper) as TextView).text = "更多  "
             val drawable = ContextCompat.getDrawable(holder.context,R.drawable.icon_unit_course_more)

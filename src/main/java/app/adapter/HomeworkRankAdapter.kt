@@ -59,7 +59,7 @@ class HomeworkRankAdapter(var context: Context) : RecyclerView.Adapter<HomeworkR
                     }
                 }
                 if (StringUtils.isNotEmpty(rankBean.figure_url)) {
-                    ImageLoader.loadUrlCropped(this@HomeworkRankAdapter.context,
+                    ImageLoader.loadUrl(this@HomeworkRankAdapter.context,
                             rankBean.figure_url!!,
                             ivAvatar,
                             R.drawable.default_avatar,

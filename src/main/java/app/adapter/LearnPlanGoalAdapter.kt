@@ -38,7 +38,7 @@ class LearnPlanGoalAdapter(context: Context) : RecyclerArrayAdapter<ReadTargetAd
                         if (ListU.notEmpty(data.data)) {
                             // Knowledge targets get one entry per row.
                             val layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-                            val adapter = GoalTagAdapter(context)
+                            val adapter = PointsAdapter(context)
                             itemView.findViewById<RecyclerView>(R.id.rcyData).adapter = adapter
                             itemView.findViewById<RecyclerView>(R.id.rcyData).layoutManager = layoutManager
                             // A new GoalTagAdapter is made on every bind, so entries from an
@@ -50,7 +50,7 @@ class LearnPlanGoalAdapter(context: Context) : RecyclerArrayAdapter<ReadTargetAd
                         if (ListU.notEmpty(data.data)) {
                             // Phrases are laid out two per row.
                             val layoutManager = GridLayoutManager(context, 2)
-                            val adapter = GoalTagAdapter(context)
+                            val adapter = PointsAdapter(context)
                             itemView.findViewById<RecyclerView>(R.id.rcyData).adapter = adapter
                             itemView.findViewById<RecyclerView>(R.id.rcyData).layoutManager = layoutManager
                             adapter.addAll(data.data)
@@ -60,7 +60,7 @@ class LearnPlanGoalAdapter(context: Context) : RecyclerArrayAdapter<ReadTargetAd
                         if (ListU.notEmpty(data.data)) {
                             // Words are laid out three per row.
                             val layoutManager = GridLayoutManager(context, 3)
-                            val adapter = GoalTagAdapter(context)
+                            val adapter = PointsAdapter(context)
                             itemView.findViewById<RecyclerView>(R.id.rcyData).adapter = adapter
                             itemView.findViewById<RecyclerView>(R.id.rcyData).layoutManager = layoutManager
                             adapter.addAll(data.data)

@@ -8,7 +8,7 @@ import com.alvodex.stu.R
 
 import kotlin.jvm.internal.Ref
 
-class LineWidthTask(val holder: MainWeekAdapter.WeekViewHolder,
+class LineWidthTask(val holder: MainWeekAdapter.ViewHolder,
                     private val baseOffset: Int,
                     private val offsetRef: Ref.IntRef,
                     private val stepWidth: Int,

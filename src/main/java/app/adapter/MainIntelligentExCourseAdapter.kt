@@ -163,7 +163,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                             if (course.isFlagNotes && !course.isFinishedNotes) {
                                 mTvPersonalLearnPractice.visibility = View.VISIBLE
                                 RxView.clicks(mTvPersonalLearnPractice).throttleFirst(1000, TimeUnit.MILLISECONDS)
-                                        .b(CourseClickAction(this, course, coverView, mVPersonalResult,
+                                        .subscribe(CourseClickAction(this, course, coverView, mVPersonalResult,
                                                 knowledgeView, catalogView,
                                                 mTvReview, nameView,
                                                 mTvPersonaCompletion,
@@ -181,7 +181,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                     // Name, knowledge and catalog are filled for every normal course, whether it
                     // is finished or not.
                     nameView.text = course.courseName
-                    val nationalKnowledge = course.nationalKnowledge
+                    val nationalKnowledge = course.getNationalKnowledge()
                     knowledgeView.visibility = if (StringUtils.isNotEmpty(nationalKnowledge)) View.VISIBLE else View.GONE
                     // The text is the label resource followed by the knowledge value, and it is
                     // set even when the view is hidden.

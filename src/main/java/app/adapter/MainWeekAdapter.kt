@@ -29,10 +29,10 @@ import kotlinx.android.synthetic.main.item_main_week.view.*
 class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<MainWeekBean.WeekPlanBean>(mContext) {
 
 
-    private var teachingListener: app.adapter.MainWeekSecondAdapter.OnItemClick? = null
+    private var teachingListener: app.adapter.WeekPlanAdapter.OnItemClick? = null
     private var color = R.color.black
 
-    fun setCourseListener(courseListener: app.adapter.MainWeekSecondAdapter.OnItemClick) {
+    fun setCourseListener(courseListener: app.adapter.WeekPlanAdapter.OnItemClick) {
         teachingListener = courseListener
     }
 
@@ -46,7 +46,7 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
         this.color = color
     }
 
-    class ViewHolder(viewGroup: ViewGroup, var listener: app.adapter.MainWeekSecondAdapter.OnItemClick?, var mContext: Context)
+    class ViewHolder(viewGroup: ViewGroup, var listener: app.adapter.WeekPlanAdapter.OnItemClick?, var mContext: Context)
         :BaseViewHolder<MainWeekBean.WeekPlanBean>(viewGroup,R.layout.item_main_week
         ){
         @SuppressLint("SetTextI18n")
@@ -64,13 +64,13 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
             }
 
                 val plan = bean.plan
-               var yc = app.adapter.MainWeekSecondAdapter(mContext, listener)
+               var yc = app.adapter.WeekPlanAdapter(mContext, listener)
                 itemView.ervItemList.adapter = yc
                 // Only the nested list drops non_core courses. The background below still reads
                 // the unfiltered plan.
                 val removegrammar = plan.filter {
                     !StringUtils.equals(it.course_type, "non_core")}
-                itemView.ervItemList.layoutManager = LinearLayoutManager(mContext)
+                itemView.ervItemList.setLayoutManager(LinearLayoutManager(mContext))
                 yc.clear()
                 yc.addAll(removegrammar.toMutableList())
                 yc.notifyDataSetChanged()
@@ -99,7 +99,7 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                 tc.addAll(dataAdapter)
                 tc.notifyDataSetChanged()
                 itemView.erv_content.adapter = tc
-                itemView.erv_content.layoutManager = LinearLayoutManager(mContext)
+                itemView.erv_content.setLayoutManager(LinearLayoutManager(mContext))
 
                 //课时球球
                 val goal1 = bean.goal

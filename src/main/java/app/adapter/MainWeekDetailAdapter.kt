@@ -72,7 +72,7 @@ class MainWeekDetailAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemC
             if (StringUtils.isNotEmpty(cover)) {
                 ImageLoader.loadRoundedUrl(context, ResourceU.getSmallImageUriByMd5(cover!!), itemView.sdvBg, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.bg_default_course, R.drawable.bg_default_course)
             } else {
-                ImageLoader.loadRoundedResource(context, R.drawable.bg_default_course, itemView.sdvBg, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.bg_default_course, R.drawable.bg_default_course)
+                ImageLoader.loadRoundedResourceWithCorner(context, R.drawable.bg_default_course, itemView.sdvBg, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.bg_default_course, R.drawable.bg_default_course)
             }
             if (bean?.isFinished!!) {
                 itemView.llResult.setVisible(true)

@@ -16,12 +16,12 @@ import kotlinx.android.synthetic.main.item_main_week_second_paper_detail.view.*
 import org.jetbrains.anko.backgroundResource
 import java.util.concurrent.TimeUnit
 
-class MainWeekPaperDetailAdapter(private var mContext: Context, var listener: MainWeekSecondAdapter.OnItemClick?) : RecyclerArrayAdapter<CoursesBean>(mContext) {
+class MainWeekPaperDetailAdapter(private var mContext: Context, var listener: WeekPlanAdapter.OnItemClick?) : RecyclerArrayAdapter<CoursesBean>(mContext) {
     override fun OnCreateViewHolder(viewGroup: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return ViewHolder(viewGroup, mContext, listener)
     }
 
-    class ViewHolder(viewGroup: ViewGroup, var mContext: Context, var listener: MainWeekSecondAdapter.OnItemClick?) : BaseViewHolder<CoursesBean>(viewGroup, R.layout.item_main_week_second_paper_detail) {
+    class ViewHolder(viewGroup: ViewGroup, var mContext: Context, var listener: WeekPlanAdapter.OnItemClick?) : BaseViewHolder<CoursesBean>(viewGroup, R.layout.item_main_week_second_paper_detail) {
         @SuppressLint("SetTextI18n")
         override fun setData(data: CoursesBean?) {
             super.setData(data)

@@ -8,6 +8,6 @@ import app.log.CrashReporter
  */
 internal object PrintErrorFunction : (Throwable) -> Unit {
     override fun invoke(t: Throwable) {
-        CrashReporter.print(t)
+        CrashReporter.reportException(t)
     }
 }

@@ -1,5 +1,6 @@
 package app.adapter
 
+import app.adapter.TodayCourseAdapter.CourseViewHolder
 import android.view.View
 import android.widget.ImageView
 import app.ext.setInvisible
@@ -11,7 +12,7 @@ class RedDotClickListener(private val holder: CourseViewHolder, private val veri
     override fun onClick(v: View) {
         // The dot is hidden before the listener check, so it disappears even when no listener is
         // attached.
-        setInvisible(holder.itemView.findViewById<ImageView>(R.id.ivRedDot), true)
+        holder.itemView.findViewById<ImageView>(R.id.ivRedDot).setInvisible(true)
         if (holder.listener != null) {
             holder.listener!!.onPaperClick(verifyInfo!!.supervise_voice, courseBean.id)
         }

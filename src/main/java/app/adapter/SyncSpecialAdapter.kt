@@ -69,7 +69,7 @@ class SyncSpecialAdapter(private var mContext: Context, var listener: OnItemClic
             itemView.findViewById<TextView>(R.id.tvCourseType).text = data?.name
             // A fresh inner adapter is made on every bind so the book rows use this section's
             // colour.
-            val adapter = SpecialCourseAdapter(mContext, colorRes)
+            val adapter = SyncSpecialDetailAdapter(mContext, colorRes)
             itemView.findViewById<RecyclerView>(R.id.rcyCourse).adapter = adapter
             // This gives a transparent 10dp gap between books and none after the last one.
             val mItemDecorationB = DividerDecoration(0, DensityU.dip2px(mContext, 10f), 0, 0)

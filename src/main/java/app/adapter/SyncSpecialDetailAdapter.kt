@@ -117,7 +117,7 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
                     (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).aspectRatio = 1.78f
                 } else {
 
-                    (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).controller = FrescoImageLoader.buildResourceController(R.drawable.course_default_no_course, itemView.findViewById(R.id.sdvBg).width, bgHeight)
+                    (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).controller = FrescoImageLoader.buildResourceController(R.drawable.course_default_no_course, itemView.findViewById<SimpleDraweeView>(R.id.sdvBg).width, bgHeight)
                     (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).aspectRatio = 1.78f
                 }
             }
@@ -163,7 +163,7 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
                     (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).aspectRatio = 1.78f
                 } else {
 
-                    (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).controller = FrescoImageLoader.buildResourceController(R.drawable.course_default_no_course, itemView.findViewById(R.id.sdvBg).width, bgHeight)
+                    (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).controller = FrescoImageLoader.buildResourceController(R.drawable.course_default_no_course, itemView.findViewById<SimpleDraweeView>(R.id.sdvBg).width, bgHeight)
                     (itemView.findViewById(R.id.sdvBg) as SimpleDraweeView).aspectRatio = 1.78f
                 }
 

@@ -137,7 +137,7 @@ class TaskCourseAdapter(context: Context): RecyclerArrayAdapter<TaskCourse>(cont
                     rsNumTv.visibility = View.GONE
                 }
                 courseNameTv.text = course.courseName
-                course.nationalKnowledge.let {
+                course.getNationalKnowledge().let {
                     // The text is set even when hidden, so the view holds the prefix plus this
                     // value.
                     knowledgeTv.visibility = if (StringUtils.isNotEmpty(it)) View.VISIBLE else View.GONE

@@ -217,7 +217,7 @@ class TodayCourseAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemClic
                         R.drawable.avatar_teacher
                     )
                 } else {
-                    ImageLoader.loadUrlDefault(
+                    ImageLoader.loadResourcePlaceholder(
                         context,
                         R.drawable.avatar_teacher,
                         itemView.findViewById<CircleImageView>(R.id.ivAvatar),

@@ -51,7 +51,7 @@ class TutorSyncClassAdapter(private var mContext: Context, var listener: TutorSy
             val trainingCourseDetailAdapter = TutorSyncCourseAdapter(mContext)
             itemView.rcyCourse.adapter = trainingCourseDetailAdapter
             val spaceItemDecoration = com.jude.easyrecyclerview.decoration.DividerDecoration(0, DensityU.dip2px(mContext, 5f), 0, 0)
-            spaceItemDecoration.c(false)
+            spaceItemDecoration.setDrawLastItem(false)
             // Holders are reused, so this check keeps a second decoration from being added each
             // time the row is rebound.
             if (itemView.rcyCourse.itemDecorationCount == 0) {

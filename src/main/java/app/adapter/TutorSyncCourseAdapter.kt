@@ -127,7 +127,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                         // isNotEmpty is false for null and for "", so the !! below cannot meet a
                         // null. A missing avatar falls back to the default icon.
                         if (StringUtils.isNotEmpty(teacherFigureUrl)) {
-                            ImageLoader.loadUrlCropped(context, teacherFigureUrl!!,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
+                            ImageLoader.loadUrl(context, teacherFigureUrl!!,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
                         } else {
                             ImageLoader.loadResource(context, R.drawable.icon_alex,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
                         }
@@ -155,7 +155,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                     topHeight = viewContext.resources.getDimensionPixelOffset(R.dimen.d148)
                     itemView.tvTodayStudy.visibility = View.VISIBLE
                     itemView.cvFourSession.setBackgroundResource(R.drawable.course_cover_round_corner_ffd857)
-                    CustomViewPropertiesKt.d(itemView.rlRoot, viewContext.resources.getDimensionPixelOffset(R.dimen.d3))
+                    CustomViewPropertiesKt.setPadding(itemView.rlRoot, viewContext.resources.getDimensionPixelOffset(R.dimen.d3))
                     itemView.tv_unit.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_12))
                     itemView.tvFourSessionKnowledge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_16))
                     itemView.tvFourSessionTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_10))
@@ -203,7 +203,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
             if (StringUtils.isNotEmpty(cover)) {  //课程封面图
                 // The cover path is joined to the server host, and the session token is sent as
                 // the access query parameter.
-                val coverUrl = StudentApplication.serverInfo().serverHost + viewContext.getString(R.string.student_data_data) + cover + "?access=" + StudentApplication.token
+                val coverUrl = StudentApplication.serverInfo().serverHost + viewContext.getString(R.string.student_data_data) + cover + "?access=" + StudentApplication.getToken()
                 itemView.sdvFourSession.hierarchy = hierarchy
                 itemView.sdvFourSession.controller = FrescoImageLoader.buildSizedController(coverUrl, width, height)
                 // The view derives its height from its width at 1.78, about 16:9, so a 972 px wide
@@ -212,7 +212,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
             } else {
                 val cover = data.cover
                 if (StringUtils.isNotEmpty(cover)) {
-                    val coverUrl = StudentApplication.serverInfo().serverHost + viewContext.getString(R.string.student_data_data) + cover + "?access=" + StudentApplication.token
+                    val coverUrl = StudentApplication.serverInfo().serverHost + viewContext.getString(R.string.student_data_data) + cover + "?access=" + StudentApplication.getToken()
                     itemView.sdvFourSession.hierarchy = hierarchy
                     itemView.sdvFourSession.controller = FrescoImageLoader.buildSizedController(coverUrl, width, height)
                     itemView.sdvFourSession.setAspectRatio(1.78f)

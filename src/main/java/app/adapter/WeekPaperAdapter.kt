@@ -16,7 +16,7 @@ import app.guide.shade.RoundedCornersTransform.CornerType
 import app.ext.setVisible
 import app.util.ImageLoader
 import app.util.Logger
-import app.util.NumberU
+import app.util.PriceFormatter
 import app.util.SpanTextFormatter
 import app.util.StaticResources as ResourceU
 
@@ -48,7 +48,7 @@ class WeekPaperAdapter(private var mContext: Context) : RecyclerArrayAdapter<Wee
                 val paper = data.paper
                 val correctRate = paper.correctRate
                 // 正确率
-                itemView.findViewById<TextView>(R.id.tvRate).text  = SpanTextFormatter.spanPair(NumberU.double2String(correctRate), true, "%", false, 0.47f)
+                itemView.findViewById<TextView>(R.id.tvRate).text  = SpanTextFormatter.spanPair(PriceFormatter.format(correctRate), true, "%", false, 0.47f)
             }
             val cover = data?.cover
             // Both branches load into sdvBg with a 5f radius on all corners. A reused row never

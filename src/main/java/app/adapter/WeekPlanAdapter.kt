@@ -100,7 +100,7 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 				itemView.findViewById<EasyRecyclerView>(R.id.ervContent).adapter = coursesAdapter
 				// The layout manager is set again on every bind here, unlike the other two
 				// holders.
-				itemView.findViewById<EasyRecyclerView>(R.id.ervContent).layoutManager = LinearLayoutManager(getContext())
+				itemView.findViewById<EasyRecyclerView>(R.id.ervContent).setLayoutManager(LinearLayoutManager(getContext()))
 				coursesAdapter.clear()
 				coursesAdapter.addAll(dates as MutableList<MainWeekBean.WeekPlanBean.PlanBean.CoursesBean>)
 				coursesAdapter.notifyDataSetChanged()

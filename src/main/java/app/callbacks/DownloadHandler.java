@@ -28,7 +28,7 @@ public class DownloadHandler extends Handler {
             // Checked even after stopSelf above, so any failure at all aborts the downloads.
             if (service.failCount.get() > 0) {
                 EventTracker.reportDebug("今日任务默认下载失败");
-                DownloadService.abortDownload(service);
+                service.abortOnlineDownload();
             }
         }
     }

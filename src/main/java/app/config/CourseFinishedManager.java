@@ -157,4 +157,8 @@ public class CourseFinishedManager {
         instance = null;
         context = null;
     }
+
+    public boolean isFinished(String key) {
+        return hasKey(key);
+    }
 }

@@ -221,4 +221,8 @@ public class CourseListManager {
         builder.where(CourseListDao.Properties.StartTime.between(millis, millis + 1000 * 60 * 60 * 24 - 1));
         return builder.list();
     }
+
+    public CourseList getCourse(String courseId) {
+        return findById(courseId);
+    }
 }

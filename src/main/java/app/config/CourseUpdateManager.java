@@ -222,4 +222,8 @@ public class CourseUpdateManager {
         // sets one.
         return update == null || update.getLastModified().longValue() != courseCheck.getLastModified();
     }
+
+    public boolean isUpdated(CourseCheck courseCheck) {
+        return needsUpdate(courseCheck);
+    }
 }

@@ -216,4 +216,8 @@ public class EMChatUserManager {
         instance = null;
         context = null;
     }
+
+    public void deleteFriend(String key) {
+        deleteByKey(key);
+    }
 }

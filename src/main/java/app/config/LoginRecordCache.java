@@ -200,4 +200,7 @@ public class LoginRecordCache {
     }
 
 
+    public static LoginRecordCache getLoginRecordCache() {
+        return getInstance();
+    }
 }

@@ -272,4 +272,7 @@ public class PrimarySchoolWordsStore {
         appContext = null;
     }
 
+    public long count3() {
+        return count();
+    }
 }

@@ -272,4 +272,8 @@ public class SeniorHighSchoolWordsStore {
         instance = null;
         appContext = null;
     }
+
+    public long count4() {
+        return count();
+    }
 }

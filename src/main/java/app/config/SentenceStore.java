@@ -315,4 +315,12 @@ public class SentenceStore {
         instance = null;
         appContext = null;
     }
+
+    public static void reset() {
+        clearInstance();
+    }
+
+    public TextTemplate query(String text, int type) {
+        return findLatestByKeyAndType(text, type);
+    }
 }

@@ -219,4 +219,7 @@ public class TOEFLWordsRepository {
         dao.insertInTx(list);
     }
 
+    public long count6() {
+        return countAll();
+    }
 }

@@ -164,4 +164,8 @@ public class WordLevelCache {
         instance = null;
         mCtx = null;
     }
+
+    public int getLevel(String word) {
+        return getLevelByWord(word);
+    }
 }

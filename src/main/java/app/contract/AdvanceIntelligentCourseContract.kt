@@ -18,9 +18,9 @@ import java.util.ArrayList
  */
 interface AdvanceIntelligentCourseContract {
     interface View : ErrorView{
-        fun hideLoading()
+        fun uploadSuccess()
 
-        fun showScheduleItem(scheduleItem: ClassScheduleItem)
+        fun postChineseCourseFail(scheduleItem: ClassScheduleItem)
 
         /**
          * famousClassCheck may be null. hasData is passed alongside it so the two cases can be
@@ -35,7 +35,7 @@ interface AdvanceIntelligentCourseContract {
         /**
          * The detail is non-null here, unlike the nullable check above.
          */
-        fun showReceiveDetail(
+        fun postChineseCourseSuccess(
             scheduleItem: ClassScheduleItem,
             receiveCourseDetail: ReceiveCourseDetail
         )
@@ -53,21 +53,21 @@ interface AdvanceIntelligentCourseContract {
 
         fun showKnowledge(teachingMaterialKnowledge: TeachingMaterialKnowledge)
 
-        fun showScheduleDetail(item: ClassScheduleItem)
+        fun postForeignCourseFail(item: ClassScheduleItem)
 
         /**
          * This has the same parameter types as showReceiveDetail and is a separate callback.
          */
-        fun showReceiveStatus(scheduleItem: ClassScheduleItem, status: ReceiveCourseDetail)
+        fun postForeignCourseSuccess(scheduleItem: ClassScheduleItem, status: ReceiveCourseDetail)
 
         fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?)
 
-        fun showLoading()
+        fun displayDefault()
 
         /**
          * showError takes no arguments and is declared here in addition to ErrorView.
          */
-        fun showError()
+        fun loadDataFailed()
     }
 
     interface Presenter : NextEvent {

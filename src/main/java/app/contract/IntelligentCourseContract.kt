@@ -18,51 +18,51 @@ import java.util.ArrayList
  */
 interface IntelligentCourseContract {
     interface IntelligentCourseView : ErrorView {
-        fun hideLoading()
+        fun displayDefault()
 
-        fun showScheduleItem(scheduleItem: ClassScheduleItem)
+        fun postChineseCourseFail(scheduleItem: ClassScheduleItem)
 
         /**
          * A null check is allowed, and hasData tells an empty result from a missing one.
          */
-        fun showScheduleCheck(
+        fun checkInSuccess(
             scheduleItem: ClassScheduleItem,
             famousClassCheck: FamousClassCheck?,
             hasData: Boolean
         )
 
-        fun showFamousClass(famousClassBean: FamousClassBean)
+        fun displayAllData(famousClassBean: FamousClassBean)
 
-        fun showIntelligentCourse(intelligentCourseBean: IntelligentCourseBean)
+        fun loadDataSuccess(intelligentCourseBean: IntelligentCourseBean)
 
-        fun showOcrPaper(ocrPaperList: OCRPaperList)
+        fun requested(ocrPaperList: OCRPaperList)
 
         /**
          * A null school class is allowed.
          */
-        fun showSchoolClass(schoolClassInfo: SchoolClassInfo?)
+        fun showSchoolClassInfo(schoolClassInfo: SchoolClassInfo?)
 
-        fun showKnowledge(knowledge: TeachingMaterialKnowledge)
+        fun getKnowledge(knowledge: TeachingMaterialKnowledge)
 
-        fun showReceiveStatus(item: ClassScheduleItem,detail: ReceiveCourseDetail)
+        fun postChineseCourseSuccess(item: ClassScheduleItem,detail: ReceiveCourseDetail)
 
         /**
          * A null list is allowed.
          */
-        fun showBooks(books: List<Books>?)
+        fun showCatalogData(books: List<Books>?)
 
-        fun showLoading()
+        fun requestFailure()
 
         /**
          * Retry, empty, success and error are separate view states with separate calls.
          */
-        fun showRetry()
+        fun showNoCatalogData()
 
-        fun showEmptyCourses()
+        fun onNoRecommendCourse()
 
-        fun showSuccess()
+        fun uploadSuccess()
 
-        fun showError()
+        fun loadDataFailed()
     }
 
     interface Presenter : NextEvent {

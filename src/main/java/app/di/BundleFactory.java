@@ -32,6 +32,6 @@ public final class BundleFactory implements Factory<ShareUrlApi> {
   public static ShareUrlApi proxyProvide(AppModule instance) {
     // Throws NullPointerException with this message if the module returns null.
     return Preconditions.checkNotNull(
-        instance.provideShareUrlApi(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class ChannelDescriptorFactory implements Factory<OrderListView> {
   public static OrderListView proxyProvide(OrderListModule instance) {
     // A null view throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideOrderListView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -55,6 +55,6 @@ public final class ChannelFactory implements Factory<OrderView> {
       OrderService codec) {
     // A null from provideOrderView throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideOrderView(channelConfig, codec), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providePresenter(channelConfig, codec), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

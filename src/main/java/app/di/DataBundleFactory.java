@@ -31,6 +31,6 @@ public final class DataBundleFactory implements Factory<ShareUrlApi> {
   public static ShareUrlApi proxyProvide(SemesterModule instance) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideShareUrlApi(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideBuilder(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

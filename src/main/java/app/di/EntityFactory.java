@@ -32,6 +32,6 @@ public final class EntityFactory implements Factory<StudentRemoteApi> {
   public static StudentRemoteApi proxyProvide(SemesterModule instance) {
     // A null from the module throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideStudentRemoteApi(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.provideCounter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -46,6 +46,6 @@ public final class ListenerFactory implements Factory<TextInputView> {
     // If provideTextInputView returns null, this throws NullPointerException with the message
     // below.
     return Preconditions.checkNotNull(
-        instance.provideTextInputView(profileConfig), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providePresenter(profileConfig), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -32,6 +32,6 @@ public final class ProfileFactory implements Factory<PositionView> {
   public static PositionView proxyProvide(PositionModule instance) {
     // A null view throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.providePositionView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

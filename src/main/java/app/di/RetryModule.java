@@ -3,7 +3,7 @@ package app.di;
 import app.api.PreferenceApi;
 import app.presenter2.PageLoadPresenter;
 import app.ui.contract.RetryView;
-import app.ui.presenter.ProgressView;
+import app.presenter.ProgressView;
 import dagger.Module;
 import dagger.Provides;
 

@@ -31,6 +31,6 @@ public final class SessionConfigFactory implements Factory<AwardView> {
   public static AwardView proxyProvide(AwardModule instance) {
     // A null view throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideAwardView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

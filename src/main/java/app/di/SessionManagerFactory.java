@@ -54,6 +54,6 @@ public final class SessionManagerFactory implements Factory<ReportCallback> {
       GoldScoreService store) {
     // A null from provideReportCallback becomes a NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        instance.provideReportCallback(config, store), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providePresenter(config, store), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -10,9 +10,9 @@ import app.ui.contract.ResultCallback;
  * no caching.
  */
 public final class SettingsFactory implements Factory<ResultCallback> {
-  public final ResultModule settingsSource;
+  public final WordModule settingsSource;
 
-  public SettingsFactory(ResultModule settingsSource) {
+  public SettingsFactory(WordModule settingsSource) {
     this.settingsSource = settingsSource;
   }
 
@@ -21,17 +21,17 @@ public final class SettingsFactory implements Factory<ResultCallback> {
     return provideInstance(settingsSource);
   }
 
-  public static ResultCallback provideInstance(ResultModule settingsSource) {
+  public static ResultCallback provideInstance(WordModule settingsSource) {
     return proxyProvide(settingsSource);
   }
 
-  public static SettingsFactory create(ResultModule settingsSource) {
+  public static SettingsFactory create(WordModule settingsSource) {
     return new SettingsFactory(settingsSource);
   }
 
-  public static ResultCallback proxyProvide(ResultModule instance) {
+  public static ResultCallback proxyProvide(WordModule instance) {
     // A null return throws NullPointerException carrying this message.
     return Preconditions.checkNotNull(
-        instance.provideResultCallback(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.getResultCallback(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -5,7 +5,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.api.PreferenceApi;
-import app.ui.presenter.ProgressView;
+import app.presenter.ProgressView;
 import app.ui.contract.RetryView;
 
 /**

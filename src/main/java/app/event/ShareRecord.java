@@ -59,4 +59,50 @@ public class ShareRecord {
     public void setUrl(String s) {
         url = s;
     }
+    /**
+     * A picked course time: page index, day, timeslot, begin/end date and its "day time" label.
+     */
+    public int pageIndex;
+    public String selectedDate;
+    public int timeSlotId;
+    public String beginDate;
+    public String endDate;
+    public String weekAndTime;
+
+    public void setTime(int i) {
+        pageIndex = i;
+    }
+    public int getPageIndex() {
+        return pageIndex;
+    }
+    public void setDay(String s) {
+        selectedDate = s;
+    }
+    public String getSelectedDate() {
+        return selectedDate;
+    }
+    public void setTimeslotId(int i) {
+        timeSlotId = i;
+    }
+    public int getTimeSlotId() {
+        return timeSlotId;
+    }
+    public void setBeginDate(String s) {
+        beginDate = s;
+    }
+    public String getBeginDate() {
+        return beginDate;
+    }
+    public void setEndDate(String s) {
+        endDate = s;
+    }
+    public String getEndDate() {
+        return endDate;
+    }
+    public void setTitle(String s) {
+        weekAndTime = s;
+    }
+    public String getWeekAndTime() {
+        return weekAndTime;
+    }
 }

@@ -43,7 +43,7 @@ public class TodayTaskSummary {
      */
     public TodayTaskSummary(final TodayTask task) {
         // Computed independently of the task contents.
-        enabled = StudentIdentityChecker.instance.check(null);
+        enabled = StudentIdentityChecker.instance.shouldShowDailyTaskButton(null);
         CoursesTaskBean courses = task.getCoursesTask();
         // A null bean or an empty single list adds nothing to any count.
         if (courses != null && ListU.notEmpty(courses.getSingle())) {

@@ -23,6 +23,27 @@ public class Word2 implements Serializable {
     @Expose
     public String word;
 
+    @Expose
+    public String english;
+
+    @Expose
+    public String definition;
+
+    @Expose
+    public String chinese;
+
+    @Expose
+    public String phonetic;
+
+    @Expose
+    public String image;
+
+    @Expose
+    public String wordVoice;
+
+    @Expose
+    public String sentenceVoice;
+
     public Word2() {
         // empty
     }
@@ -58,6 +79,34 @@ public class Word2 implements Serializable {
     public Word2(Long id, String word) {
         this._id = id;
         this.word = word;
+    }
+
+    public String getEnglish() {
+        return english;
+    }
+
+    public String getDefinition() {
+        return definition;
+    }
+
+    public String getChinese() {
+        return chinese;
+    }
+
+    public String getPhonetic() {
+        return phonetic;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getWordVoice() {
+        return wordVoice;
+    }
+
+    public String getSentenceVoice() {
+        return sentenceVoice;
     }
 
 }

@@ -9,25 +9,25 @@ import com.alvodex.stu.model.CourseInfo;
  * Implementers must supply all of these methods plus EventTracker's.
  */
 public interface CourseShareView extends EventTracker {
-    public void showCourseShare(CourseInfo courseInfo, LearningStatistics statistics);
+    public void uploadLearnResult(CourseInfo courseInfo, LearningStatistics statistics);
 
-    public void showShareTip(String taskDate, String title, String cancel);
+    public void fetchCourseResult(String taskDate, String title, String cancel);
     /**
      * Takes five strings in a row, so argument order is unchecked.
      */
-    public void showShareDetail(String taskDate, String taskId, String status, String nextTask, String share);
-    public void showShareStatistics(LearningStatistics statistics, String taskDate);
-    public void showShareResult(String taskDate, String taskId, String status, String nextTask, String completed);
-    public void showShareError(String tip);
+    public void shareTaskAchievement(String taskDate, String taskId, String status, String nextTask, String share);
+    public void requestResult(LearningStatistics statistics, String taskDate);
+    public void shareCourseAchievement(String taskDate, String taskId, String status, String nextTask, String completed);
+    public void refreshResult(String tip);
 
-    public void showShareLoading();
-    public void showShareEmpty();
+    public void requestScholarshipActivity();
+    public void detachView();
 
     /**
      * Keyed by taskDate rather than a task id.
      */
-    public void setShareEnabled(String taskDate, boolean enabled);
-    public void hideShare();
+    public void checkTaskStatus(String taskDate, boolean enabled);
+    public void fetchStageInfo();
     /**
      * Has the same signature as the other share views' directClaimResult.
      */

@@ -8,9 +8,9 @@ import com.alvodex.stu.model.Pay;
  * object.
  */
 public interface PayView {
-    public void showPayLoading();
+    public void loadPayPlatforms();
 
-    public void showPay(OrderData orderData, boolean firstCourse, String tip,Pay pay);
-    public void showPayResult(String orderId,Pay pay,int tag);
-    public void showPayError(String errStatus);
+    public void requestPay(OrderData orderData, boolean firstCourse, String tip,Pay pay);
+    public void requestWechatPay(String orderId,Pay pay,int tag);
+    public void requestFreeOrder(String errStatus);
 }

@@ -17,8 +17,8 @@ public interface QuestionAnswerView extends SpeechEvaluator {
     /**
      * Returns the check result to the caller.
      */
-    public boolean checkAnswer(boolean allLock, QuestionAnswer questionAnswer);
-    public void showAnswerTip(String tip);
+    public boolean shouldShowQuestion(boolean allLock, QuestionAnswer questionAnswer);
+    public void loadModule(String tip);
 
     public void showAnswerDetail(String action, String appPkg, Map<String, Object> data);
 }

@@ -7,14 +7,14 @@ import com.alvodex.stu.model.ReviewTag;
  * tags at one position cannot be told apart here.
  */
 public interface ReviewTagView {
-    public void showReviewTagRange(long offlinePerSecond, long playerSeekPosition);
-    public void showReviewTag(ReviewTag reviewTags);
-    public void deleteTag(long playerSeekPosition);
-    public void updateTag(long playerSeekPosition);
+    public void markReviewed(long stuId, long reportId);
+    public void submitReviewTag(ReviewTag tag);
+    public void loadTagDetail(long id);
+    public void loadTagById(long id);
     /**
      * Deleted and updated ids travel as two strings, so swapping them still compiles.
      */
-    public void submitTag(String deleteTagIds,String updateTagIds);
-    public void refreshTags();
+    public void submitEnglishName(String englishName, String classId);
+    public void loadReviewTags();
 
 }

@@ -8,7 +8,7 @@ import rx.subscriptions.CompositeSubscription
 
 class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.View) : BasePresenter(), IntelligentCourseListContract.Presenter {
     override fun loadFirstPage() {
-        val sub = interactors.fetchResourceVideo().compose(ioTransformer()).subscribe(ResourceVideoSubscriber(this))
+        val sub = interactors.getResourceVideo().compose(ioTransformer()).subscribe(ResourceVideoSubscriber(this))
         compositeSubscription.add(sub)
     }
 
@@ -25,16 +25,16 @@ class AdvanceIntelligentPresenter(viewInterface: IntelligentCourseListContract.V
         view.showLoadingDialog("获取课程信息，请稍后...")
 
         // This callback request is not held in compositeSubscription.
-        interactors.requestCourse(courseCode, ScanCourseCallback(this))
+        interactors.scanCourseQrCode(courseCode, ScanCourseCallback(this))
     }
 
-    override fun cancelRequests() {
+    override fun refresh() {
         compositeSubscription.clear()
     }
 
     override fun loadData() {
         // Success and error go to separate handlers.
-        val sub = interactors.fetchStudentIdentity().compose(ioTransformer()).subscribe(StudentIdentityHandler(this), StudentInfoErrorHandler(this))
+        val sub = interactors.getNewMemberInfo().compose(ioTransformer()).subscribe(StudentIdentityHandler(this), StudentInfoErrorHandler(this))
         compositeSubscription.add(sub)
     }
 

@@ -38,7 +38,7 @@ public class AwardCheckCallback extends StringCallback {
             KindergartenResultPresenter.getView(presenter).onNetworkError(err);
         }
         // The done callback runs on every failure path.
-        KindergartenResultPresenter.getView(presenter).onAwardCheckDone();
+        KindergartenResultPresenter.getView(presenter).onWebPageRequested();
     }
 
     @Override
@@ -48,9 +48,9 @@ public class AwardCheckCallback extends StringCallback {
         // onAwardCheckDone. An empty body only signals done.
         if (StringUtils.isNotEmpty(response)) {
             final String code = BaseJson.getString(response, "awardCode");
-            KindergartenResultPresenter.getView(presenter).showAwardCode(code);
+            KindergartenResultPresenter.getView(presenter).onCodeReceived(code);
         } else {
-            KindergartenResultPresenter.getView(presenter).onAwardCheckDone();
+            KindergartenResultPresenter.getView(presenter).onWebPageRequested();
         }
     }
 }

@@ -118,7 +118,7 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
                     object.setUserIsMembership(StudentIdentityChecker.instance.isPaidMember(null));
                     // The bean is serialized to a JSON string with GsonU.
                     return GsonU.string(object);
-                }).k(StringUtils::isNotEmpty)
+                }).filter(StringUtils::isNotEmpty)
                 .subscribe(s -> uploadArticle(token, fakeId, s),
                         (Action1<Throwable>) Throwable::printStackTrace);
 

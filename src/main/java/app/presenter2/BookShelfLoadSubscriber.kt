@@ -10,11 +10,11 @@ class BookShelfLoadSubscriber(private val presenter: IntelligentCoursePresenter,
         EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》$strings")
         // An empty list shows the no-books state and skips the index below.
         if (ListU.isEmpty<String>(strings)) {
-            presenter.view.showNoBooks()
+            presenter.view.showNoCatalogData()
             return
         }
         // Only the first shelf is shown. The grouper skips names that match no books, so a
         // non-empty name list can still leave bookShelves empty.
-        presenter.view.showBooks(bookShelves[0].books)
+        presenter.view.showCatalogData(bookShelves[0].books)
     }
 }

@@ -70,8 +70,8 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
         }
         Observable.just(books)
                 .map(this::extractCatalogs)
-                .s(this::sortThirdParty)
-                .s(new ListMerger(books, bookShelves))
+                .map(this::sortThirdParty)
+                .map(new ListMerger(books, bookShelves))
                 .compose(newThreadTransformer())
                 .subscribe(catagory -> {
                     EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》" + catagory);
@@ -101,7 +101,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
                     }
                     return Observable.doOnNext(bookCatalogs);
                 })
-                .k(StringUtils::isNotEmpty)
+                .filter(StringUtils::isNotEmpty)
                 .subscribe(catalog -> {
                     if (StringUtils.contains(catalog, "!!!")) {
                         // The first three characters are cut, so "!!!" is expected at the start of

@@ -14,9 +14,9 @@ class BooksSubscriber(val presenter: IntelligentCoursePresenter):Subscriber<List
 
     override fun onError(throwable: Throwable) {
         // On error the view shows the error, closes the dialog, then shows an empty bookshelf.
-        presenter.view.showError(throwable)
+        presenter.view.onError2(throwable)
         presenter.view.hideLoadingDialog()
-        presenter.view.showBookshelfEmpty()
+        presenter.view.showNoCatalogData()
     }
 
     override fun onCompleted() {

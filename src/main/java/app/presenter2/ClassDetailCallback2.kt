@@ -19,7 +19,7 @@ internal class ClassDetailCallback2(val presenter: IntelligentCoursePresenter,
 
         presenter.view.hideLoadingDialog()
         presenter.view.onNetworkError(retrofitError)
-        presenter.view.showCourseDetailError(courseItem)
+        presenter.view.postChineseCourseFail(courseItem)
     }
 
     override fun success(s: String) {
@@ -38,12 +38,12 @@ internal class ClassDetailCallback2(val presenter: IntelligentCoursePresenter,
             }
 
             if (detail != null) {
-                presenter.view.showCourseDetail(courseItem, detail)
+                presenter.view.postChineseCourseSuccess(courseItem, detail)
             } else {
-                presenter.view.showCourseDetailError(courseItem)
+                presenter.view.postChineseCourseFail(courseItem)
             }
         } else {
-            presenter.view.showCourseDetailError(courseItem)
+            presenter.view.postChineseCourseFail(courseItem)
         }
     }
 }

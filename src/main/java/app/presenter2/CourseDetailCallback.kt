@@ -19,7 +19,7 @@ class CourseDetailCallback(private val presenter: FamousCoursePresenter, private
     override fun failure(retrofitError: RetrofitError) {
         presenter.view.hideLoadingDialog()
         presenter.view.onNetworkError(retrofitError)
-        presenter.view.displayDefault(courseItem)
+        presenter.view.postChineseCourseFail(courseItem)
     }
 
     override fun success(s: String) {
@@ -37,11 +37,11 @@ class CourseDetailCallback(private val presenter: FamousCoursePresenter, private
             if (detail != null) {
                 presenter.view.postChineseCourseSuccess(courseItem, detail)
             } else {
-                presenter.view.displayDefault(courseItem)
+                presenter.view.postChineseCourseFail(courseItem)
             }
         } else {
             // An empty body falls back to the default, just as an unparseable one does.
-            presenter.view.displayDefault(courseItem)
+            presenter.view.postChineseCourseFail(courseItem)
         }
     }
 }

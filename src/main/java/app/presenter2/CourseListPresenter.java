@@ -127,12 +127,12 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         // replaced by an empty TodayTask.
         Observable<TodayTask> todayObs = useTask ?
                 Observable.just(task == null ? new TodayTask() : task).onErrorResumeNext(throwable -> Observable.just(new TodayTask())) :
-                repository.getTodayTask(false).t((throwable) -> Observable.just(new TodayTask()));
+                repository.getTodayTask(false).onErrorResumeNext((throwable) -> Observable.just(new TodayTask()));
 
         // checkFreeExperience stays null if returnCode isn't 200 or data doesn't parse, and that
         // null is passed on. A throwable instead yields an empty CheckFreeExperience.
         Observable<CheckFreeExperience> freeObs = repository.checkFreeExperience()
-                .m(xpure -> {
+                .flatMap(xpure -> {
                     int returnCode = BaseJson.getInt(xpure, "returnCode");
                     CheckFreeExperience checkFreeExperience = null;
                     if (returnCode == 200) {
@@ -144,13 +144,13 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
                         }
                     }
                     return Observable.just(checkFreeExperience);
-                }).t(throwable -> Observable.just(new CheckFreeExperience()));
+                }).onErrorResumeNext(throwable -> Observable.just(new CheckFreeExperience()));
         Subscription subscription = Observable.doOnNext(todayObs, freeObs, (todayTask, freeExperience) -> {
             CourseListVipAndFreeCourse courseListVipAndFreeCourse = new CourseListVipAndFreeCourse();
             courseListVipAndFreeCourse.setTodayTask(todayTask);
             courseListVipAndFreeCourse.setFreeExperience(freeExperience);
             return courseListVipAndFreeCourse;
-        }).compose(this.ioTransformer()).b(new CourseListObserver(this));
+        }).compose(this.ioTransformer()).subscribe(new CourseListObserver(this));
         if (subscriptions4 != null) {
             subscriptions4.add(subscription);
         }
@@ -226,9 +226,9 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         final int[] lastIndex = {index};
         Subscription subscription = Observable.interval(30L, TimeUnit.SECONDS)
                 .flatMap(new TimeStampFunc(this))
-                .E(new CourseTimeFilter(this, startTimeMillis))
+                .takeUntil(new CourseTimeFilter(this, startTimeMillis))
                 .compose(this.ioTransformer())
-                .b(new CourseTimerSubscriber(this, showStart, startTimeMillis, courses, lastIndex));
+                .subscribe(new CourseTimerSubscriber(this, showStart, startTimeMillis, courses, lastIndex));
         if (subscriptions4 != null) {
             subscriptions4.add(subscription);
         }

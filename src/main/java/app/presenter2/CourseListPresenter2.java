@@ -111,7 +111,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // acts only on subscriptions5.
         Subscription subscription = repository.loadIntensifyCourses()
                 .compose(ioTransformer())
-                .b(new IntensifyCourseObserver(this));
+                .subscribe(new IntensifyCourseObserver(this));
         if (subscriptions != null)
             subscriptions.add(subscription);
     }
@@ -215,7 +215,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // Only returnCode 200 with parseable data gives a CheckFreeExperience. Other codes or bad
         // JSON give null, and a request error gives an empty CheckFreeExperience.
         Observable<CheckFreeExperience> observableFreeCourse = repository.checkFreeExperience()
-                .m(s -> {
+                .flatMap(s -> {
                     int returnCode = BaseJson.getInt(s, "returnCode");
                     CheckFreeExperience id = null;
                     if (returnCode == 200) {
@@ -228,7 +228,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
                     }
                     return Observable.just(id);
                 })
-                .t(throwable -> Observable.just(new CheckFreeExperience()));
+                .onErrorResumeNext(throwable -> Observable.just(new CheckFreeExperience()));
         // Combines the today task and the free experience result into one
         // CourseListVipAndFreeCourse for TodayTaskObserver2.
         Subscription subscription = Observable.doOnNext(observableCourses, observableFreeCourse, (todayTask, d) ->
@@ -239,7 +239,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
             return obj;
         })
                 .compose(ioTransformer())
-                .b(new TodayTaskObserver2(this));
+                .subscribe(new TodayTaskObserver2(this));
         if (subscriptions5 != null)
             subscriptions5.add(subscription);
     }
@@ -302,9 +302,9 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // ReachedTimePredicate compares against it.
         Subscription timerSubscriber = Observable.interval(30, TimeUnit.SECONDS)
                 .flatMap(new TimeStampFunc2(this))
-                .E(new ReachedTimePredicate(this, leftTime))
+                .takeUntil(new ReachedTimePredicate(this, leftTime))
                 .compose(ioTransformer())
-                .b(new CourseCountdownSubscriber(this, failSelect, leftTime, data, selectPosition));
+                .subscribe(new CourseCountdownSubscriber(this, failSelect, leftTime, data, selectPosition));
         if (subscriptions5 != null)
             subscriptions5.add(timerSubscriber);
     }

@@ -7,7 +7,7 @@ import com.alvodex.stu.model.CoursePlanBean
 
 class CoursePlanCallback(val presenter: ForeignSyncCoursePresenter) : GsonCallback<CoursePlanBean?>() {
     override fun success(coursePlan: CoursePlanBean?) {
-        this.presenter.view.showCoursePlan(coursePlan)
+        this.presenter.view.showListData(coursePlan)
     }
 
     /**
@@ -16,7 +16,7 @@ class CoursePlanCallback(val presenter: ForeignSyncCoursePresenter) : GsonCallba
     override fun failure(retrofitError: RetrofitError) {
         this.presenter.view.onNetworkError(retrofitError)
         EventTracker.reportDebug("获取数据失败")
-        this.presenter.view.showCoursePlan(null)
+        this.presenter.view.showListData(null)
     }
 
 }

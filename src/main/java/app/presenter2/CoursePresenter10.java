@@ -579,7 +579,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                     }
 
                     return GsonU.string(cab);
-                }).k(StringUtils::isNotEmpty).subscribe(json -> {
+                }).filter(StringUtils::isNotEmpty).subscribe(json -> {
             // The record is saved locally under recordReqId before the upload starts.
             statisticsRecorder.saveTokenRecord(articleType[0], json, "", recordReqId);
             uploadCounts(recordReqId, json, complete);

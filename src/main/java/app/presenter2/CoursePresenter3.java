@@ -171,8 +171,8 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
      */
     private boolean isLastCourseResume(CourseCheck courseCheck) {
         return LearnProgressStore2.getInstance().hasCourse() &&
-                StringUtils.equals(LearnProgressStore2.getInstance().getCourseId3(), courseCheck.getCourseID()) &&
-                LearnProgressStore2.getInstance().getCurrentPosition3() != 0;
+                StringUtils.equals(LearnProgressStore2.getInstance().getCourseId(), courseCheck.getCourseID()) &&
+                LearnProgressStore2.getInstance().getCurrentPosition() != 0;
     }
 
     @Override
@@ -255,7 +255,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                 String courseType = courseCheck.getType();
                 if (StringUtils.isNotEmpty(courseType)) {
                     Subscription subscription = api.finishKindergartenCourse3(courseCheck.getCourseID(), courseType).compose(ioTransformer())
-                            .a(new CourseUpdateCallback(this));
+                            .subscribe(new CourseUpdateCallback(this));
                     subscriptions.add(subscription);
                 }
             } else if (gradingMode) {

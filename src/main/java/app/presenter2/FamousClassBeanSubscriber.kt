@@ -7,7 +7,7 @@ class FamousClassBeanSubscriber(val presenter: AdvanceCoursePresenter) : Subscri
     override fun onNext(t: FamousClassBean?) {
         // A null bean or a systemTime of 0 keeps the loading view instead of showing the class.
         if (t == null || 0L == t.systemTime) {
-            presenter.view.showLoading()
+            presenter.view.displayDefault()
         } else {
             presenter.view.showFamousClass(t)
         }
@@ -19,7 +19,7 @@ class FamousClassBeanSubscriber(val presenter: AdvanceCoursePresenter) : Subscri
 
     override fun onError(t: Throwable) {
         // Errors also leave the loading view shown.
-        presenter.view.showLoading()
+        presenter.view.displayDefault()
         presenter.view.onError2(t)
 
     }

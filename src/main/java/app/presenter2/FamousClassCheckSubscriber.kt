@@ -23,7 +23,7 @@ class FamousClassCheckSubscriber(private val presenter: IntelligentCoursePresent
             e.printStackTrace()
         }
 
-        presenter.view.showCheckResult(classItem, check, showResult)
+        presenter.view.checkInSuccess(classItem, check, showResult)
     }
 
     /**

@@ -26,7 +26,7 @@ class FamousClassCheckSubscriber5(private val presenter: FamousCoursePresenter,
                 e.printStackTrace()
             }
 
-            presenter.view.showCheckResult(scheduleItem,entity,showResult)
+            presenter.view.checkInSuccess(scheduleItem,entity,showResult)
 
         }
 
@@ -40,7 +40,7 @@ class FamousClassCheckSubscriber5(private val presenter: FamousCoursePresenter,
     override fun onError(e: Throwable) {
         presenter.view.hideLoadingDialog()
         // The tip text comes from resolveCourseType with the network error string resource.
-        val error = presenter.resolveCourseType(R.string.error_net)
+        val error = presenter.getString2(R.string.error_net)
         presenter.view.onTip(error)
         presenter.view.onError2(e)
     }

@@ -7,9 +7,9 @@ class FamousClassDataSubscriber(val presenter: IntelligentCoursePresenter): Subs
     override fun onNext(t: FamousClassBean?) {
         // A null bean or a systemTime of 0 counts as no data and shows the empty courses.
         if (t == null || 0L == t.systemTime) {
-            presenter.view.showEmptyCourses()
+            presenter.view.onNoRecommendCourse()
         } else {
-            presenter.view.showFamousClass(t)
+            presenter.view.displayAllData(t)
         }
     }
 
@@ -19,7 +19,7 @@ class FamousClassDataSubscriber(val presenter: IntelligentCoursePresenter): Subs
 
     override fun onError(t: Throwable) {
         // Errors fall back to the same empty view.
-        presenter.view.showEmptyCourses()
+        presenter.view.onNoRecommendCourse()
         presenter.view.onError2(t)
 
     }

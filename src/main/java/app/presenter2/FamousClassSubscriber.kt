@@ -7,10 +7,10 @@ class FamousClassSubscriber(val presenter : FamousCoursePresenter) : Subscriber<
     override fun onNext(t: FamousClassBean?) {
         // A systemTime of zero counts as no data, the same as a null item.
         if (t != null && t.systemTime != 0L) {
-            presenter.view.showFamousClass(t)
+            presenter.view.displayAllData(t)
         }
         else {
-            presenter.view.showEmptyView()
+            presenter.view.displayDefault()
         }
     }
 
@@ -18,7 +18,7 @@ class FamousClassSubscriber(val presenter : FamousCoursePresenter) : Subscriber<
      * On error, the view switches to the empty view first and then reports the error.
      */
     override fun onError(e: Throwable) {
-        presenter.view.showEmptyView()
+        presenter.view.displayDefault()
         presenter.view.onError2(e)
     }
 

@@ -19,7 +19,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.V
      */
     override fun selectCountry(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         view.showLoadingDialog("")
-        interactors.requestCourseDetail(courseType, CourseSelectCallback(this, detailBean))
+        interactors.receiveCourseType(courseType, ReceiveCourseCallback(this, detailBean))
     }
 
     override fun cancelRequests() {
@@ -27,7 +27,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.V
     }
 
     override fun loadData() {
-        val sub = interactors.fetchFamousClasses().compose(ioTransformer()).subscribe(FamousClassSubscriber(this))
+        val sub = interactors.fetchTodayFamousClass().compose(ioTransformer()).subscribe(FamousClassSubscriber(this))
         compositeSubscription.add(sub)
     }
 
@@ -37,7 +37,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.V
      */
     override fun showCountry(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         view.showLoadingDialog("")
-        interactors.requestCourseDetail(courseType,CourseDetailCallback(this,detailBean))
+        interactors.receiveCourseType(courseType,CourseDetailCallback(this,detailBean))
     }
 
     /**
@@ -50,7 +50,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.V
         val classType = course.classType
         val classGroupId = course.classGroupId
         val classRoomId = course.classRoomId
-        val sub =  interactors.checkClassRoom(classId,classType,classGroupId,classRoomId).compose(ioTransformer()).subscribe(FamousClassCheckSubscriber5(this,course,default))
+        val sub =  interactors.checkInFamousClass(classId,classType,classGroupId,classRoomId).compose(ioTransformer()).subscribe(FamousClassCheckSubscriber5(this,course,default))
         compositeSubscription.add(sub)
     }
 

@@ -8,6 +8,6 @@ import rx.functions.Action1
  */
 class IntelligentCourseDisplayConsumer(val presenter: IntelligentCoursePresenter) : Action1<IntelligentCourseBean> {
     override fun call(intelligentCourseBean: IntelligentCourseBean) {
-        presenter.view.showIntelligentCourse(intelligentCourseBean)
+        presenter.view.loadDataSuccess(intelligentCourseBean)
     }
 }

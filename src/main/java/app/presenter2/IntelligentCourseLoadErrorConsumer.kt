@@ -9,7 +9,7 @@ class IntelligentCourseLoadErrorConsumer(val presenter: AdvanceCoursePresenter) 
      */
     override fun call(throwable: Throwable?) {
         EventTracker.reportDebug("获取智能培优课数据失败" + throwable.toString())
-        presenter.view.showError()
+        presenter.view.loadDataFailed()
         presenter.view.onError2(throwable)
     }
 }

@@ -12,7 +12,7 @@ class IntelligentCourseLoadErrorHandler(val presenter: IntelligentCoursePresente
     override fun call(throwable: Throwable?) {
         EventTracker.reportDebug("获取智能培优课数据失败" + throwable.toString())
         CrashReporter.reportException(throwable)
-        presenter.view.showError()
+        presenter.view.loadDataFailed()
         presenter.view.onError2(throwable)
     }
 }

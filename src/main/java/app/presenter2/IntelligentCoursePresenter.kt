@@ -28,14 +28,14 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
     private fun showBookshelf(list: List<Books>) {
         val bookList = ArrayList<Books>()
         if (ListU.isEmpty(list)) {
-            viewInterface.showRetry()
+            viewInterface.showNoCatalogData()
         } else {
             Observable.just(list)
                     .map(BookNameMapper(this))
                     .map(BookTagMapper(this))
-                    .s(BookShelfGrouper(list, bookList))
+                    .map(BookShelfGrouper(list, bookList))
                     .compose(newThreadTransformer())
-                    .g(BookShelfLoadSubscriber(this, bookList))
+                    .subscribe(BookShelfLoadSubscriber(this, bookList))
         }
     }
 
@@ -46,8 +46,8 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
         val tagList = ArrayList<String>()
         Observable.just(list)
                 .flatMap(BooksCatalogMapper(tagList))
-                .k(NotEmptyFilter)
-                .g(TagCollector(tagList))
+                .filter(NotEmptyFilter)
+                .subscribe(TagCollector(tagList))
         return tagList
     }
 

@@ -8,7 +8,7 @@ import rx.functions.Action1
  */
 class IntelligentKnowledgeConsumer(private val presenter: IntelligentCoursePresenter) : Action1<TeachingMaterialKnowledge> {
     override fun call(teachingMaterialKnowledge: TeachingMaterialKnowledge) {
-        IntelligentCoursePresenter.getView(presenter).showKnowledge(teachingMaterialKnowledge)
+        IntelligentCoursePresenter.getView(presenter).getKnowledge(teachingMaterialKnowledge)
     }
 
 }

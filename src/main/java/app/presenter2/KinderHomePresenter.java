@@ -349,7 +349,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             FileUtil.writeDataToFile(FilePaths.getHomeCoverTodayTaskKgPath(), GsonU.string(tasks));
             subscriber.onCompleted();
         })
-                .compose(this.<Object>newThreadTransformer()).a(new TodayTaskSubscriber7(this,tasks));
+                .compose(this.<Object>newThreadTransformer()).subscribe(new TodayTaskSubscriber7(this,tasks));
 
     }
 

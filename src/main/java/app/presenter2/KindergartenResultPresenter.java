@@ -15,6 +15,7 @@ import com.alvodex.stu.model.TaskCourse;
 import com.alvodex.stu.model.TodayTask;
 
 import app.api.course.KindergartenService;
+import app.api.StudentRemoteApi;
 import app.config.CourseFinishedManager;
 import app.config.StatisticCache;
 import app.config.WordCache;
@@ -95,7 +96,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
     }
 
     @Override
-    public void submitResult(CourseInfo data, LearningStatistics statistics) {
+    public void uploadLearnResult(CourseInfo data, LearningStatistics statistics) {
         Observable<String> finishObservable = repository.finishKindergartenCourse2(data.getCourseID(), data
                 .getType()).onErrorResumeNext(throwable -> {
             EventTracker.reportDebug("Kindergarten-完成课程：" + throwable);
@@ -105,13 +106,13 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
         Subscription subscription = Observable.zip(
                 buildResultObservable(data, statistics)
                         .retry(2L)
-                        .b((Action1<Throwable>) throwable -> EventTracker.reportDebug("Kindergarten-提交成绩：" + throwable)),
+                        .doOnError((Action1<Throwable>) throwable -> EventTracker.reportDebug("Kindergarten-提交成绩：" + throwable)),
                 finishObservable,
                 (resultObservable, finishResult) -> passResult(resultObservable, finishResult)
         )
                 .compose(ioTransformer())
-                .d(() -> view.showLoadingDialog(""))
-                .c(() -> view.hideLoadingDialog())
+                .doOnSubscribe(() -> view.showLoadingDialog(""))
+                .doOnTerminate(() -> view.hideLoadingDialog())
                 .subscribe(
                         kindergartenResult -> {
                             // Order on success: record the course as finished, then delete the
@@ -121,15 +122,15 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
                             finished.setLesson(data.getCourseID());
                             CourseFinishedManager.getInstance().saveInTx(finished);
                             StatisticCache.getInstance().deleteByName(requestId);
-                            view.showResult(kindergartenResult);
+                            view.showKindergartenResult(kindergartenResult);
                         },
                         throwable -> {
                             // The failure path hides the dialog itself before reporting the error
                             // and the failed submit to the view.
                             EventTracker.reportDebug("Kindergarten-zip：" + throwable);
                             view.hideLoadingDialog();
-                            view.handleError(throwable);
-                            view.onSubmitFailed();
+                            view.onError2(throwable);
+                            view.showFailView();
                         }
                 );
         subscriptions.add(subscription);
@@ -175,8 +176,8 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
                     countAllBean.setStar(response.getStar());
                     return GsonU.string(countAllBean);
                 })
-                .k(org.apache.commons.lang3.StringUtils::isNotEmpty)
-                .m(responseBody -> {
+                .filter(org.apache.commons.lang3.StringUtils::isNotEmpty)
+                .flatMap(responseBody -> {
                     // The payload is stored before sending and deleted only after a successful
                     // submit, so a failed upload leaves it in the cache.
                     StatisticCache.getInstance().
@@ -196,17 +197,17 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
     }
 
     @Override
-    public void checkAward() {
-        repository.checkAward(new AwardCheckCallback(this));
+    public void requestScholarshipActivity() {
+        new StudentRemoteApi().getRecommendCard2(new AwardCheckCallback(this));
     }
 
     @Override
     public void directClaimResult(String claimResult) {
-        repository.claimShareAward(new ShareAwardCallback3(this, claimResult));
+        new StudentRemoteApi().directClaimResult(new ShareAwardCallback3(this, claimResult));
     }
 
     @Override
-    public void cancelAll() {
+    public void detachView() {
         // Only subscriptions added to this container are cancelled. Repository calls that take a
         // callback object are not affected.
         if (subscriptions != null) {
@@ -218,7 +219,7 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
      * 更新学生gold
      */
     @Override
-    public void updateGold(String token) {
+    public void refreshResult(String token) {
         // No current student means nothing is sent. A null gold or increment counts as 0.
         final UserProfile student = StudentInfoHelper.getCurrentStudent();
         if (student != null) {
@@ -231,17 +232,17 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
 
     private void sendGoldUpdate(String token, long oldValue, long icValue, UserProfile student) {
         // Both amounts are sent as decimal strings.
-        repository.syncGold("" + oldValue, "" + icValue, token,
+        new StudentRemoteApi().submitGold2("" + oldValue, "" + icValue, token,
                 new GoldSyncCallback(this, student, icValue));
     }
 
     @Override
-    public void loadResultTask(String courseId, boolean courseFinished) {
+    public void checkTaskStatus(String courseId, boolean courseFinished) {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
         view.showLoadingDialog("");
-        Subscription subscription = repository.fetchTodayTask()
+        Subscription subscription = new StudentRemoteApi().getTodayTask()
                 .compose(ioTransformer())
                 .subscribe(task -> {
                     view.hideLoadingDialog();
@@ -249,15 +250,15 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
                     // finished false.
                     if (task == null || task.getCoursesTask() == null) {
                         EventTracker.reportDebug("幼儿园 结果页面今日任务为null");
-                        view.showTaskState(true, false, false);
+                        view.toggleElements(true, false, false);
                     } else {
                         updateTaskState(task, courseId, courseFinished);
                     }
                 }, throwable -> {
                     EventTracker.reportDebug("幼儿园 结果页面今日任务异常" + throwable.getMessage());
                     view.hideLoadingDialog();
-                    view.handleError(throwable);
-                    view.showTaskState(true, false, false);
+                    view.onError2(throwable);
+                    view.toggleElements(true, false, false);
                 });
         if (subscriptions != null) {
             subscriptions.add(subscription);
@@ -298,35 +299,35 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
             // whatever their state.
             finished = list.size() > 1;
         }
-        view.showTaskState(allFinished, needShake, finished);
+        view.toggleElements(allFinished, needShake, finished);
     }
 
     @Override
-    public void saveEvaluation(String token, String secretKey, String anObject, String memberId,
+    public void shareTaskAchievement(String token, String secretKey, String anObject, String memberId,
                                String remark) {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
         view.showLoadingDialog("");
-        repository.shareTodayGoal(token, secretKey, anObject, memberId, remark,
+        repository.shareTodayTask(token, secretKey, anObject, memberId, remark,
                 new ShareTodayGoalCallback(this));
     }
 
     @Override
-    public void submitEvaluation(String memberId,String memberName,String activity,String secret,
+    public void shareCourseAchievement(String memberId,String memberName,String activity,String secret,
                                  String content) {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
         view.showLoadingDialog("");
-        repository.shareResult(memberId,memberName,activity,secret,content, new ShareResultCallback(this));
+        repository.shareTodayAchievement(memberId,memberName,activity,secret,content, new ShareResultCallback(this));
     }
 
     /**
      * 追加金币
      */
     @Override
-    public void addGoldIncrement(LearningStatistics response, String token) {
+    public void requestResult(LearningStatistics response, String token) {
         final UserProfile student = StudentInfoHelper.getCurrentStudent();
         if (student != null) {
             long oldValue = student.getGold() != null ? student.getGold() : 0;

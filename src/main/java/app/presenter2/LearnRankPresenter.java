@@ -65,7 +65,7 @@ public class LearnRankPresenter extends BasePresenter implements PayShareView {
                     return learnResultRankEntity;
                 })
                 .compose(ioTransformer())
-                .b(new LearnRankObserver(this));
+                .subscribe(new LearnRankObserver(this));
 
         // The subscription is registered so that unsubscribe can release it.
         if(subscriptions != null){

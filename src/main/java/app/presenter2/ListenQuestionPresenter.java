@@ -27,14 +27,14 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
         //拼接参考答案
         Observable.just(listeningQuestionsList)
                 .filter(ListU::notEmpty)
-                .s(listeningQuestions -> {
+                .map(listeningQuestions -> {
                     final StringBuilder builder = new StringBuilder();
                     for (int i = 0; i < listeningQuestionsList.size(); i++) {
                         List<String> reference_answer = listeningQuestionsList.get(i).getReference_answer();
                         int finalI = i;
                         Observable.just(reference_answer)
                                 .filter(ListU::notEmpty)
-                                .s(strings -> {
+                                .map(strings -> {
                                     StringBuilder builder1 = new StringBuilder();
                                     // Answers of one question are joined with "/", so ["a", "b"]
                                     // becomes "a/b".
@@ -44,7 +44,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
                                     }
                                     return builder1.toString();
                                 })
-                                .k(StringUtils::isNotEmpty)
+                                .filter(StringUtils::isNotEmpty)
                                 .subscribe(s -> {
                                     // The label is the list position plus one, not the number set
                                     // in loadQuestions, followed by ")" and a newline: "1)a/b\n".
@@ -56,7 +56,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
                     }
                     return builder;
                 })
-                .k(StringUtils::isNotEmpty)
+                .filter(StringUtils::isNotEmpty)
                 .subscribe(stringBuilder -> view.showAnswerResult(stringBuilder.toString()));
     }
 
@@ -65,7 +65,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
     public void loadQuestions(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
         Observable.just(listeningQuestionsList)
                 .filter(ListU::notEmpty)
-                .s(listeningQuestions -> {
+                .map(listeningQuestions -> {
                     float totalScore = 0;
                     for (int i = 0, length = listeningQuestionsList.size(); i < length; i++) {
                         OralListenFB.ListeningQuestions listeningQuestions1 = listeningQuestionsList.get(i);

@@ -22,7 +22,7 @@ class MainGuidePresenter(val view: MainGuideIntelligentCourseContract.View) :
         val s= interactors.getAdvancedPageSummary(grade)
                 .onErrorResumeNext(IntelligentCourseErrorFallback)
                 .compose(ioTransformer())
-                .b(CourseContentResultConsumer(this),
+                .subscribe(CourseContentResultConsumer(this),
                         IntelligentCourseLoadErrorCallback (this))
         // Added to the same composite that cancelRequests works on.
         compositeSubscription.add(s)

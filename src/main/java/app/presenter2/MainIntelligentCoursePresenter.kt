@@ -81,32 +81,32 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
 
     override fun loadFamousClass() {
         val course = interactors.famousClassDataToday.compose(ioTransformer())
-                .a(FamousClassSubscriber4(this))
+                .subscribe(FamousClassSubscriber4(this))
         compositeSubscription.add(course)
     }
 
     override fun loadStudentIdentity() {
         val student = interactors.newMemberInfo.compose(ioTransformer())
-                .b(StudentIdentityAction(this), MembershipErrorAction(this))
+                .subscribe(StudentIdentityAction(this), MembershipErrorAction(this))
         compositeSubscription.add(student)
     }
 
     override fun loadTutorNatural() {
         val natural = interactors.tutorNatural2.b(ListLoadErrorAction(this)).compose(ioTransformer())
-                .b(TutorNaturalListAction(this), KnowledgeDataErrorAction(this))
+                .subscribe(TutorNaturalListAction(this), KnowledgeDataErrorAction(this))
         compositeSubscription.add(natural)
     }
 
     override fun loadTagTypes() {
         val tags = interactors.welfareFree.compose(ioTransformer())
-                .a(TagTypeSubscriber(this))
+                .subscribe(TagTypeSubscriber(this))
         compositeSubscription.add(tags)
     }
 
     override fun loadFourSessionCourses() {
         val fourSessionCourse = interactors.fourSessionsCourse2
                 .compose(ioTransformer())
-                .a(FourSessionCourseSubscriber(this))
+                .subscribe(FourSessionCourseSubscriber(this))
         compositeSubscription.add(fourSessionCourse)
     }
 

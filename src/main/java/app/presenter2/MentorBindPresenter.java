@@ -108,21 +108,21 @@ public class MentorBindPresenter extends BasePresenter implements LessonCallback
         // fallback mentor on a false result flag or any error. Failures are also tracked.
         Subscription subscription = tracker.allocateTeacher(teacher)
                 .q(c -> c.getCode() == 0)
-                .d(2L)
+                .retry(2L)
                 .compose(this.ioTransformer())
-                .b((Action1<Throwable>) t -> trackFailure(t.getMessage()))
+                .doOnError((Action1<Throwable>) t -> trackFailure(t.getMessage()))
                 .subscribe(result -> {
                     // The result flag picks whether data or the message is read. The message
                     // branch is tracked as a failure.
                     if ((Boolean) result.X()) {
                         result.s(ResultData::getData)
-                                .c(data -> trackSuccess(data.getDeanTeacherId(), data.getSalesAccount()))
-                                .b((Action1<Throwable>) t -> trackFailure(t.getMessage()))
+                                .doOnNext(data -> trackSuccess(data.getDeanTeacherId(), data.getSalesAccount()))
+                                .doOnError((Action1<Throwable>) t -> trackFailure(t.getMessage()))
                                 .subscribe((Action1<SchoolMentor>) view::showMentor, t -> view.showMentor(mentor));
                     } else {
                         result.s(ResultData::getMessage)
-                                .c(this::trackFailure)
-                                .b((Action1<Throwable>) t -> trackFailure(t.getMessage()))
+                                .doOnNext(this::trackFailure)
+                                .doOnError((Action1<Throwable>) t -> trackFailure(t.getMessage()))
                                 .subscribe(unused -> view.showMentor(mentor), t -> view.showMentor(mentor));
                     }
                 }, t -> view.showMentor(mentor));

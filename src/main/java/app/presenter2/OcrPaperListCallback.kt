@@ -10,9 +10,9 @@ class OcrPaperListCallback(private val presenter: IntelligentCoursePresenter) : 
     override fun success(oCRPaperList: OCRPaperList?) {
         if (oCRPaperList != null) {
             // A null body calls showLoading instead of showOcrPaper.
-            IntelligentCoursePresenter.getView(presenter).showOcrPaper(oCRPaperList)
+            IntelligentCoursePresenter.getView(presenter).requested(oCRPaperList)
         } else {
-            IntelligentCoursePresenter.getView(presenter).showLoading()
+            IntelligentCoursePresenter.getView(presenter).requestFailure()
         }
     }
 
@@ -21,7 +21,7 @@ class OcrPaperListCallback(private val presenter: IntelligentCoursePresenter) : 
         // Failure also calls showLoading, and records the failed choice with its code and message.
         Logger.logDebug(retrofitError.message)
         IntelligentCoursePresenter.getView(presenter).onNetworkError(retrofitError)
-        IntelligentCoursePresenter.getView(presenter).showLoading()
+        IntelligentCoursePresenter.getView(presenter).requestFailure()
         EventTracker.reportPaperHomeworkChoice(false, "failure" + "  code:" + retrofitError.getCode() + "message:" + retrofitError.message)
     }
 }

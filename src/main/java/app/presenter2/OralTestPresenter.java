@@ -176,7 +176,7 @@ public class OralTestPresenter extends BasePresenter implements CourseSelectCall
 
             // Existing statistics are reused if present; otherwise a new object is created for
             // this course id. All five totals overwrite its values.
-            OralScoreStatistics statistics = LearnProgressStore2.getInstance().getOralScoreStatistics3();
+            OralScoreStatistics statistics = LearnProgressStore2.getInstance().getOralScoreStatistics();
             if (statistics == null) statistics = new OralScoreStatistics(courseID);
             statistics.setRead(readScore);
             statistics.setDialog(dialogScore);

@@ -51,8 +51,8 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
         // LongSubscriber for this order code.
         Subscription subscription = Observable
                 .interval(1000L, 1000L, TimeUnit.MILLISECONDS)
-                .k(1)
-                .a(new LongSubscriber(this, orderCode));
+                .take(1)
+                .subscribe(new LongSubscriber(this, orderCode));
         // Registered in subscriptions so stopPolling covers it; it is not registered when the
         // holder is null.
         if (subscriptions != null) {
@@ -75,7 +75,7 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
         }
         Subscription subscription = Observable
                 .interval(1000L, 1000L, TimeUnit.MILLISECONDS)
-                .s(aLong -> {
+                .map(aLong -> {
                     // follow selects both key and request: the order code with
                     // payMemberSuccessWithOrder, or else the id as text with
                     // loadOrderDetailConfirmRx.
@@ -85,15 +85,15 @@ public class OrderPayPresenter extends BasePresenter implements OrderStatusView 
                         return String.valueOf(orderData.getId());
                     }
                 })
-                .m(s -> {
+                .flatMap(s -> {
                     if (follow) {
                         return orderMapper.payMemberSuccessWithOrder(s);
                     } else {
                         return model.loadOrderDetailConfirmRx(s);
                     }
                 })
-                .a(OrderPayPresenter.this.ioTransformer())
-                .a(new OrderPollSubscriber(this, showDialog, poll, follow, orderData));
+                .compose(OrderPayPresenter.this.ioTransformer())
+                .subscribe(new OrderPollSubscriber(this, showDialog, poll, follow, orderData));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

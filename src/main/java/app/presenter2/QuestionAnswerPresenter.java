@@ -59,7 +59,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
     }
 
     @Override
-    public void onDialogLoaded(String json) {
+    public void loadModule(String json) {
         LearnVideoDialog dialog = GsonU.convert(json, LearnVideoDialog.class);
         // A dialog that does not parse gives a parse-error tip, and showAnswer is never called.
         if (dialog != null) {
@@ -77,7 +77,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
      * whose first entry is non-empty.
      */
     @Override
-    public boolean isAnswerValid(boolean mustCloudScore, QuestionAnswer answer) {
+    public boolean shouldShowQuestion(boolean mustCloudScore, QuestionAnswer answer) {
 
         boolean questionValid = false;
         if (answer != null) {

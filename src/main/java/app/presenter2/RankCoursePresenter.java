@@ -124,7 +124,7 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
                                 return rankListLevel;
                             })
                     .compose(ioTransformer())
-                    .b(new RankDetailSubscriber(this, rankListLevel));
+                    .subscribe(new RankDetailSubscriber(this, rankListLevel));
             if (subscriptions != null) {
                 subscriptions.add(subscription);
             }

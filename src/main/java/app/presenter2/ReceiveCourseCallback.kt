@@ -17,7 +17,7 @@ class ReceiveCourseCallback(private val presenter: FamousCoursePresenter, privat
     override fun failure(retrofitError: RetrofitError) {
       presenter.view.hideLoadingDialog()
       presenter.view.onNetworkError(retrofitError)
-      presenter.view.showScheduleItem(classScheduleItem)
+      presenter.view.postForeignCourseFail(classScheduleItem)
     }
 
     override fun success(s: String) {
@@ -31,12 +31,12 @@ class ReceiveCourseCallback(private val presenter: FamousCoursePresenter, privat
           receiveCourseDetail = null
         }
         if (receiveCourseDetail != null) {
-          presenter.view.showReceiveDetail(classScheduleItem, receiveCourseDetail)
+          presenter.view.postForeignCourseSuccess(classScheduleItem, receiveCourseDetail)
         } else {
-          presenter.view.showScheduleItem(classScheduleItem)
+          presenter.view.postForeignCourseFail(classScheduleItem)
         }
       } else {
-        presenter.view.showScheduleItem(classScheduleItem)
+        presenter.view.postForeignCourseFail(classScheduleItem)
       }
     }
   }

@@ -20,8 +20,8 @@ class ReceiveCourseCallback4(val presenter: AdvanceCoursePresenter,
      */
     override fun failure(retrofitError: RetrofitError) {
         presenter.view.hideLoadingDialog()
-        presenter.view.showError(retrofitError)
-        presenter.view.showCourseDetailError(item)
+        presenter.view.onNetworkError(retrofitError)
+        presenter.view.postChineseCourseFail(item)
     }
 
     override fun success(s: String) {
@@ -37,12 +37,12 @@ class ReceiveCourseCallback4(val presenter: AdvanceCoursePresenter,
                 null
             }
             if (info != null) {
-                presenter.view.showCourseDetail(item,info)
+                presenter.view.postChineseCourseSuccess(item,info)
             }else{
-                presenter.view.showCourseDetailError(item)
+                presenter.view.postChineseCourseFail(item)
             }
         }else{
-            presenter.view.showCourseDetailError(item)
+            presenter.view.postChineseCourseFail(item)
         }
     }
 }

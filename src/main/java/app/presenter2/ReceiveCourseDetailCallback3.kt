@@ -18,8 +18,8 @@ class ReceiveCourseDetailCallback3(val presenter: AdvanceCoursePresenter,
      */
     override fun failure(retrofitError: RetrofitError) {
         presenter.view.hideLoadingDialog()
-        presenter.view.showError(retrofitError)
-        presenter.view.showCourseDetailMissing(item)
+        presenter.view.onNetworkError(retrofitError)
+        presenter.view.postForeignCourseFail(item)
     }
 
     override fun success(s: String) {
@@ -35,12 +35,12 @@ class ReceiveCourseDetailCallback3(val presenter: AdvanceCoursePresenter,
                 null
             }
             if (receiveDetail != null) {
-                presenter.view.showLoadedCourseDetail(item,receiveDetail)
+                presenter.view.postForeignCourseSuccess(item,receiveDetail)
             }else{
-                presenter.view.showCourseDetailMissing(item)
+                presenter.view.postForeignCourseFail(item)
             }
         }else{
-            presenter.view.showCourseDetailMissing(item)
+            presenter.view.postForeignCourseFail(item)
 
         }
 

@@ -13,11 +13,11 @@ public class RefreshCallback2 extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         view.getView(view).onNetworkError(error);
-        view.getView(view).b("");
+        view.getView(view).showText("");
     }
 
     @Override
     public void success(String result) {
-        view.getView(view).a(0, 0);
+        view.getView(view).showProgress(0, 0);
     }
 }

@@ -8,13 +8,13 @@ import cn.selvonia.commons.converter.StringCallback
 class ReportCallback(val presenter: AdvanceCoursePresenter): StringCallback() {
     override fun failure(error: RetrofitError?) {
         // A failure only shows the error; onReportSuccess is never called.
-        presenter.view.showError(error)
+        presenter.view.onNetworkError(error)
     }
 
     override fun success(respone: String) {
         Logger.logInfo(" respone $respone")
         EventTracker.reportDebug("上报成功")
         // Reached for any response body; its content is only logged.
-        presenter.view.onReportSuccess()
+        presenter.view.uploadSuccess()
     }
 }

@@ -16,6 +16,6 @@ internal class ReportCallback2(val presenter: IntelligentCoursePresenter): Strin
     override fun success(respone: String) {
         Logger.logInfo(" respone $respone")
         EventTracker.reportDebug("上报成功")
-        presenter.view.showReportSuccess()
+        presenter.view.uploadSuccess()
     }
 }

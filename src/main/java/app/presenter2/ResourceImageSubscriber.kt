@@ -7,7 +7,7 @@ import rx.Subscriber
 class ResourceImageSubscriber(val presenter: AdvanceCoursePresenter):Subscriber<ResourceImage>() {
     override fun onNext(t: ResourceImage?) {
         EventTracker.reportDebug("获取显示free领取失败")
-        presenter.view.showResourceImage(t)
+        presenter.view.showImage(t)
     }
 
     override fun onCompleted() {
@@ -21,6 +21,6 @@ class ResourceImageSubscriber(val presenter: AdvanceCoursePresenter):Subscriber<
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("获取显示free领取失败")
         presenter.view.onError2(e);
-        presenter.view.showResourceImage(null)
+        presenter.view.showImage(null)
     }
 }

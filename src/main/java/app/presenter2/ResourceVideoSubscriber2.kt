@@ -7,7 +7,7 @@ import rx.Subscriber
 class ResourceVideoSubscriber2(val presenter: AdvanceCoursePresenter):Subscriber<ResourceVideo>() {
     override fun onNext(t: ResourceVideo?) {
         EventTracker.reportDebug("获取视频失成功 $t")
-        presenter.view.showResourceVideo(t)
+        presenter.view.showVideo(t)
     }
 
     override fun onCompleted() {
@@ -21,6 +21,6 @@ class ResourceVideoSubscriber2(val presenter: AdvanceCoursePresenter):Subscriber
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("获取视频失败")
         presenter.view.onError2(e)
-        presenter.view.showResourceVideo(null)
+        presenter.view.showVideo(null)
     }
 }

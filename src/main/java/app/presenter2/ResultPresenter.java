@@ -780,7 +780,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
                 countAll.setCompletionGrade(statistics.getCompletionGrade());
             }
             countAll.setClientCompletionGrade(true);
-            countAll.setUserIsMembership(StudentIdentityChecker.instance.isMembership(null));
+            countAll.setUserIsMembership(StudentIdentityChecker.instance.isPaidMember(null));
             return GsonU.string(countAll);
         }).filter(StringUtils::isNotEmpty).subscribe(jsonStr -> {
             // The record is saved with statisticType[0] before posting, under the same requestId

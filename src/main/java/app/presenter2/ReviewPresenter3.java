@@ -48,7 +48,7 @@ public class ReviewPresenter3 extends BasePresenter implements WorkReviewView {
         // The outcome is only recorded as debug events; the view is not updated on success or on
         // error.
         repository.consumeOrder(orderId, courseCodeId)
-                .d(2L)
+                .retry(2L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(result -> {

@@ -10,7 +10,7 @@ class ScanCourseCallback(private val presenter: AdvanceIntelligentPresenter) : G
     presenter.view.hideLoadingDialog()
     // A null body and a failed request both show the same invalid-code tip.
     if (t != null) {
-      presenter.view.showCourseInfo(t)
+      presenter.view.showScanCourse(t)
     } else {
       presenter.view.onTip("无效二维码")
       EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息")

@@ -7,6 +7,6 @@ class SchoolClassInfoAction(val presenter: IntelligentCoursePresenter): Action1<
     override fun call(result: SchoolClassInfo?) {
         // The dialog is hidden first, even when result is null.
         presenter.view.hideLoadingDialog()
-        presenter.view.showClassInfo(result)
+        presenter.view.showSchoolClassInfo(result)
     }
 }

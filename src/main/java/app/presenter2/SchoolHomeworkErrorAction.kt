@@ -8,13 +8,13 @@ class SchoolHomeworkErrorAction(val presenter: IntelligentCoursePresenter): Acti
     override fun call(e: Throwable) {
         presenter.view.hideLoadingDialog()
         EventTracker.reportDebug("获取学校作业异常:$e")
-        presenter.view.showError(e)
+        presenter.view.onError2(e)
         // A 404 and every other error both end in the empty-homework view, after the error is
         // shown.
         if (e is HttpException && e.code() == 404) {
-            presenter.view.showEmptyHomework()
+            presenter.view.displayDefault()
             return
         }
-        presenter.view.showEmptyHomework()
+        presenter.view.displayDefault()
     }
 }

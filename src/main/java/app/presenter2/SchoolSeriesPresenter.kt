@@ -136,7 +136,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
         .loadLearningChannels()
         .onErrorResumeNext(ChannelFallbackFunc)
         .compose(ioTransformer())
-        .b(LearningChannelAlternateAction(this), LearningChannelErrorAction(this)))
+        .subscribe(LearningChannelAlternateAction(this), LearningChannelErrorAction(this)))
   }
 
   override fun showEmpty() {

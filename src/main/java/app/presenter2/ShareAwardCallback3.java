@@ -32,7 +32,7 @@ public class ShareAwardCallback3 extends cn.selvonia.commons.converter.XsonCallb
 
         // A 404 is shown as no award: the view gets null with the share type.
         if (returnCode == 404) {
-            KindergartenResultPresenter.getView(presenter).showClaimAwardResult(null, type);
+            KindergartenResultPresenter.getView(presenter).onAwardClaimed(null, type);
             return;
         }
         // A 200 with non-empty data shows the parsed award. A 200 with empty data, or any other

@@ -24,7 +24,7 @@ public class ShareResultCallback extends StringCallback {
         KindergartenResultPresenter.getView(presenter).hideLoadingDialog();
         EventTracker.reportDebug("幼儿园课结果页面 分享今日成就失败");
         // Failure passes an empty string to onShareFailed and then reports the error.
-        KindergartenResultPresenter.getView(presenter).onShareFailed("");
+        KindergartenResultPresenter.getView(presenter).showText("");
         KindergartenResultPresenter.getView(presenter).onNetworkError(error);
     }
 
@@ -39,10 +39,10 @@ public class ShareResultCallback extends StringCallback {
             String url = BaseJson.getString(json, "url");
             String shareType = BaseJson.getString(json, "share_type");
             Logger.logInfo("url=" + url + "  type " + shareType);
-            KindergartenResultPresenter.getView(presenter).onShareReady(url, shareType);
+            KindergartenResultPresenter.getView(presenter).showTextPair(url, shareType);
         } else {
             EventTracker.reportDebug("幼儿园课结果页面 分享今日成就成功 msg异常");
-            KindergartenResultPresenter.getView(presenter).onShareFailed("");
+            KindergartenResultPresenter.getView(presenter).showText("");
         }
 
     }

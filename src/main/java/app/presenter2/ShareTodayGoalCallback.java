@@ -25,7 +25,7 @@ public class ShareTodayGoalCallback extends StringCallback {
 
         // Failure and a non-success msg both end with showShareResult(""), so the view handles
         // both through one path.
-        KindergartenResultPresenter.getView(presenter).showShareResult("");
+        KindergartenResultPresenter.getView(presenter).showText("");
         KindergartenResultPresenter.getView(presenter).onNetworkError(error);
     }
 
@@ -41,12 +41,12 @@ public class ShareTodayGoalCallback extends StringCallback {
             String url = BaseJson.getString(str, "url");
             String shareType = BaseJson.getString(str, "share_type");
             Logger.logInfo("url=" + url + "  type " + shareType);
-            KindergartenResultPresenter.getView(presenter).shareTodayGoal(url, shareType);
+            KindergartenResultPresenter.getView(presenter).showTextPair(url, shareType);
         } else {
 
             EventTracker.reportDebug("幼儿园课结果页面 分享今日目标成功  msg 异常");
 
-            KindergartenResultPresenter.getView(presenter).showShareResult("");
+            KindergartenResultPresenter.getView(presenter).showText("");
         }
     }
 }

@@ -7,7 +7,7 @@ import app.util.EventTracker
 
 class SpecialCourseGradeCallback(private val presenter: SpecialCourseGradePresenter) : GsonCallback<SpecialCourseGradeBean>() {
     override fun success(bean: SpecialCourseGradeBean?) {
-        presenter.view.showGrade(bean)
+        presenter.view.showListData(bean)
     }
 
     /**
@@ -16,6 +16,6 @@ class SpecialCourseGradeCallback(private val presenter: SpecialCourseGradePresen
     override fun failure(error: RetrofitError) {
         presenter.view.onNetworkError(error)
         EventTracker.reportDebug("获取数据失败")
-        presenter.view.showGrade(null)
+        presenter.view.showListData(null)
     }
 }

@@ -20,6 +20,6 @@ class StudentIdentityCallback3(val presenter:AdvanceCoursePresenter):Action1<Str
         }else{
             null
         }
-        presenter.view.setStudentIdentity(studentIdentityBean)
+        presenter.view.showStudentIdentity(studentIdentityBean)
     }
 }

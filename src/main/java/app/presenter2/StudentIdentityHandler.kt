@@ -6,7 +6,7 @@ import com.alvodex.stu.model.StudentIdentityInfo
 import com.google.gson.JsonSyntaxException
 import rx.functions.Action1
 
-class StudentIdentityHandler<T>(val presenter: AdvanceIntelligentPresenter) : Action1<String> {
+class StudentIdentityHandler(val presenter: AdvanceIntelligentPresenter) : Action1<String> {
     override fun call(t : String?) {
         // Null text, empty text and malformed JSON all yield null. The view is called every time,
         // with null when nothing could be read.

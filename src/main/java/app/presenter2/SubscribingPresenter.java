@@ -39,7 +39,7 @@ public class SubscribingPresenter extends BasePresenter implements RefreshView {
         // checks allow subscriptions to have been cleared.
         Subscription subscription = repository.getCatalog()
                 .compose(ioTransformer())
-                .b(new CourseCatalogSubscriber(this));
+                .subscribe(new CourseCatalogSubscriber(this));
         if (subscriptions != null) {
             subscriptions.add(subscription);
         }

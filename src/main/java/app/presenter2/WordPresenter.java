@@ -32,7 +32,7 @@ public class WordPresenter extends BasePresenter {
   public void uploadWords(List<String> words) {
     repository.loadIntensifyExerciseObservable()
       .compose(ioTransformer())
-      .a(new ModelSubscriber(this));
+      .subscribe(new ModelSubscriber(this));
   }
 
   public void loadWordList() {

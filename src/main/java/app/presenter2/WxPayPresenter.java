@@ -47,18 +47,18 @@ public class WxPayPresenter extends BasePresenter implements PayView {
     }
 
     @Override
-    public void requestPayPlatforms() {
+    public void loadPayPlatforms() {
         model.loadPayPlatforms(new PayPlatformsCallback(this));
     }
 
     @Override
-    public void requestOrderInfo(String orderID) {
+    public void requestFreeOrder(String orderID) {
         view.showLoadingDialog(CommApplication.getAppContext().getString(R.string.confirm_information));
         model.loadOrderDetailConfirm(orderID, new OrderQueryCallback(this));
     }
 
     @Override
-    public void payByWxOrder(OrderData orderData, boolean md, String url, Pay pay) {
+    public void requestPay(OrderData orderData, boolean md, String url, Pay pay) {
         // The loading dialog is shown only when md is true. The same flag is handed on to
         // AliSignCallback.
         if (md) {
@@ -79,7 +79,7 @@ public class WxPayPresenter extends BasePresenter implements PayView {
     }
 
     @Override
-    public void payByWxPrepay(String url, Pay pay, int i) {
+    public void requestWechatPay(String url, Pay pay, int i) {
         Headers.Builder headersBuilder = new Headers.Builder();
         headersBuilder.add("x-be-product", "x-be-product: cn.example.android.school.student:13.8.5");
         Headers headers = headersBuilder.build();

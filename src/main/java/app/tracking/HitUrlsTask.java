@@ -27,7 +27,7 @@ public final class HitUrlsTask implements Runnable {
             try {
                 HttpGet request = RequestFactory.createGet(url, context);
                 TaskExecutor.execute(new HttpTask(callback),
-                        new HttpUriRequest[]{});
+                        new HttpUriRequest[]{request});
             } catch (Exception e) {
                 Logger.log("Failed to hit tracking endpoint: " + url);
             }

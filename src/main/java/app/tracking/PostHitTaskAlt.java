@@ -35,7 +35,7 @@ public final class PostHitTaskAlt implements Runnable {
             List<NameValuePair> pairs = ParamEncoder.encode(params);
             request.setEntity(new UrlEncodedFormEntity(pairs));
             TaskExecutor.execute(new HttpTask(callback),
-                    new HttpUriRequest[]{});
+                    new HttpUriRequest[]{request});
         } catch (Exception e) {
             Logger.log("Failed to hit tracking endpoint: " + url);
         }

@@ -150,7 +150,7 @@ public class AppCache {
             jsonStr = readPreferenceText(name);
             // This conversion has no try around it, so an exception here reaches the caller. The
             // same holds for the equivalent retry in the other list and map loaders in this class.
-            list = GsonU.convert(jsonStr, new GradingListFallbackToken().getType());
+            list = GsonU.convert(jsonStr, new GradingListToken().getType());
         }
 
         return list;
@@ -592,11 +592,11 @@ public class AppCache {
 
         ArrayList<AddressBean> list = null;
         try {
-            list = GsonU.convert(jsonStr, new AddressListToken().getType());
+            list = GsonU.convert(jsonStr, new AddressListType().getType());
         } catch (Exception ex) {
             clearAddressCache(name);
             jsonStr = readAddressText(name);
-            list = GsonU.convert(jsonStr, new AddressListFallbackToken().getType());
+            list = GsonU.convert(jsonStr, new AddressListType().getType());
         }
 
         return list;
@@ -669,11 +669,11 @@ public class AppCache {
 
         List<SettingDifficulty> list = null;
         try {
-            list = GsonU.convert(jsonStr, new DifficultyListType().getType());
+            list = GsonU.convert(jsonStr, new SettingDifficultyListType().getType());
         } catch (Exception ex) {
             clearPreferenceCache(name);
             jsonStr = readPreferenceText(name);
-            list = GsonU.convert(jsonStr, new DifficultyListFallbackType().getType());
+            list = GsonU.convert(jsonStr, new SettingDifficultyListType().getType());
         }
 
         return list;
@@ -703,7 +703,7 @@ public class AppCache {
         } catch (Exception ex) {
             clearPreferenceCache(name);
             jsonStr = readPreferenceText(name);
-            list = GsonU.convert(jsonStr, new PubModelListFallbackToken().getType());
+            list = GsonU.convert(jsonStr, new PubModelListToken().getType());
         }
 
         return list;
@@ -736,11 +736,11 @@ public class AppCache {
         String jsonStr = readPreferenceText(name);
         List<String> list = null;
         try {
-            list = GsonU.convert(jsonStr, new EnglishNameListType().getType());
+            list = GsonU.convert(jsonStr, new StringListType().getType());
         } catch (Exception ex) {
             clearPreferenceCache(name);
             jsonStr = readPreferenceText(name);
-            list = GsonU.convert(jsonStr, new EnglishNameListType2().getType());
+            list = GsonU.convert(jsonStr, new StringListType2().getType());
         }
 
         return list;

@@ -2,14 +2,13 @@ package app.util;
 
 import android.graphics.Bitmap;
 
-import app.build.C.d.BitmapProcessor;
 
 public final  class BitmapTaskRunnable implements Runnable{
 
   public final Bitmap bitmap;
-  public final BitmapProcessor processor;
+  public final ScreenShotListener processor;
 
-  public BitmapTaskRunnable(BitmapProcessor processor, Bitmap bitmap){
+  public BitmapTaskRunnable(ScreenShotListener processor, Bitmap bitmap){
       this.processor = processor;
       this.bitmap = bitmap;
   }
@@ -20,7 +19,7 @@ public final  class BitmapTaskRunnable implements Runnable{
         // run never throws to its executor.
         try {
             processor.start();
-            processor.process(BitmapUtils.prepare(bitmap));
+            processor.onScreenShot(BitmapUtils.prepare(bitmap));
 
         } catch (Exception ioe) {
             // 忽略异常

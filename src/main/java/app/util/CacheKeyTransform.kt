@@ -16,7 +16,7 @@ class CacheKeyTransform(private val context: Context): BitmapTransformation() {
      * Every instance writes the same bytes, package name plus "RotateTransform", whatever image it
      * is used on.
      */
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         try {
             messageDigest.update((context.packageName + "RotateTransform")
                 .toByteArray(charset("utf-8")))
@@ -28,7 +28,7 @@ class CacheKeyTransform(private val context: Context): BitmapTransformation() {
     /**
      * The bitmap is returned unchanged.
      */
-    override fun a(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return toTransform
     }
 

@@ -1,7 +1,9 @@
 package app.util
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.content.Context
+import android.support.v4.app.Fragment
 import android.widget.ImageView
 
 import app.guide.shade.RoundedCornersTransform
@@ -17,41 +19,47 @@ import jp.wasabeef.glide.transformations.BlurTransformation
 
 object ImageLoader {
 
+    @JvmStatic
+    fun getRequestManager(fragment: Fragment) = Glide.with(fragment)
+
+    @JvmStatic
+    fun getRequestManager(activity: Activity) = Glide.with(activity)
+
     /**
      * 加载本地drawable文件的图片且给图片增加一个默认圆角
      */
     fun loadRoundedResource(context: Context, resId: Int, imageView: ImageView, errorResID: Int, placeholderResID: Int) {
         // Uses a 10f radius on all corners, combined with b_2(25, 100) inside g_2.
         val requestOptions = RequestOptions()
-            .b(
+            .transform(
                 MultiTransformation(
                 BlurTransformation(25, 100),
                 RoundedCornersTransform(context, 10f, RoundedCornersTransform.CornerType.ALL)))
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(errorResID)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(errorResID)
 
         Glide.with(context)
-            .a()
-            .a(resId)
-            .a(requestOptions)
-            .a(imageView)
+            .asBitmap()
+            .load(resId)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadResource(context: Context, resId: Int, imageView: ImageView, errorResID: Int, placeholderResID: Int) {
         // Passes an l_2 instance, as loadCircleUrl does. Changing one chain does not change the
         // other.
         val requestOptions = RequestOptions()
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(CircleCrop())
-            .c(errorResID)
-            .h(placeholderResID)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .optionalTransform(CircleCrop())
+            .error(errorResID)
+            .placeholder(placeholderResID)
 
         Glide.with(context)
-            .a(resId)
-            .a(requestOptions)
-            .a(imageView)
+            .load(resId)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     /**
@@ -60,15 +68,15 @@ object ImageLoader {
      */
     fun loadUrl(context: Context, url: String, imageView: ImageView, errorResID: Int, placeholderResID: Int) {
         val requestOptions = RequestOptions()
-            .b()
-            .f()
-            .c(errorResID)
-            .h(placeholderResID)
+            .centerCrop()
+            .dontAnimate()
+            .error(errorResID)
+            .placeholder(placeholderResID)
 
         Glide.with(context)
             .load(url)
-            .a(requestOptions)
-            .a(imageView)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadUrlWithPlaceholder(
@@ -81,15 +89,15 @@ object ImageLoader {
         // Same option chain as loadResourceNoCache. Only the source differs, a URL here and a
         // resource id there.
         val requestOptions = RequestOptions()
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(errorResID)
-            .h(placeholderResID)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(errorResID)
+            .placeholder(placeholderResID)
 
         Glide.with(context)
             .load(url)
-            .a(requestOptions)
-            .a(imageView)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     /**
@@ -103,13 +111,13 @@ object ImageLoader {
         placeholderResID: Int
     ) {
         val requestOptions = RequestOptions()
-            .b()
-            .c(errorResID)
-            .h(placeholderResID)
+            .centerCrop()
+            .error(errorResID)
+            .placeholder(placeholderResID)
         Glide.with(context)
-            .a(resId)
-            .a(requestOptions)
-            .a(imageView)
+            .load(resId)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadResourceNoCache(
@@ -122,14 +130,14 @@ object ImageLoader {
         // Same option chain as loadUrlWithPlaceholder, so both change together only if edited
         // together.
         val requestOptions = RequestOptions()
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(errorResID)
-            .h(placeholderResID)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(errorResID)
+            .placeholder(placeholderResID)
         Glide.with(context)
-            .a(resId)
-            .a(requestOptions)
-            .a(imageView)
+            .load(resId)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     /**
@@ -137,26 +145,26 @@ object ImageLoader {
      */
     fun loadUrlDefault(context: Context, url: String, imageView: ImageView, errorResID: Int, placeholderResID: Int) {
         val requestOptions = RequestOptions()
-            .b()
-            .c(errorResID)
-            .h(placeholderResID)
+            .centerCrop()
+            .error(errorResID)
+            .placeholder(placeholderResID)
         Glide.with(context)
             .load(url)
-            .a(requestOptions)
-            .a(imageView)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadCircleUrl(context: Context, url: String, imageView: ImageView, errorResID: Int, placeholderResID: Int) {
         val requestOptions = RequestOptions()
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(CircleCrop())
-            .c(errorResID)
-            .h(placeholderResID)
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .optionalTransform(CircleCrop())
+            .error(errorResID)
+            .placeholder(placeholderResID)
         Glide.with(context)
             .load(url)
-            .a(requestOptions)
-            .a(imageView)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     fun loadRoundedUrl(
@@ -171,15 +179,15 @@ object ImageLoader {
         // radius and cornerType go straight to RoundedCornersTransform. The same holds in
         // loadRoundedResourceWithCorner.
         val requestOptions = RequestOptions()
-            .b(RoundedCornersTransform(context, radius, cornerType))
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(errorResID)
-            .h(placeholderResID)
+            .transform(RoundedCornersTransform(context, radius, cornerType))
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(errorResID)
+            .placeholder(placeholderResID)
         Glide.with(context)
             .load(url)
-            .a(requestOptions)
-            .a(imageView)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
 
@@ -193,15 +201,15 @@ object ImageLoader {
         placeholderResID: Int
     ) {
         val requestOptions = RequestOptions()
-            .b(RoundedCornersTransform(context, radius, cornerType))
-            .b(false)
-            .a(DiskCacheStrategy.NONE)
-            .c(errorResID)
-            .h(placeholderResID)
+            .transform(RoundedCornersTransform(context, radius, cornerType))
+            .skipMemoryCache(false)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .error(errorResID)
+            .placeholder(placeholderResID)
         Glide.with(context)
-            .a(resId)
-            .a(requestOptions)
-            .a(imageView)
+            .load(resId)
+            .apply(requestOptions)
+            .into(imageView)
     }
 
     /**
@@ -218,18 +226,18 @@ object ImageLoader {
         val requestOptions = RequestOptions.frameOf(frameTimeMicros)
         // The results of these option calls are discarded, hence the CheckResult suppression. They
         // take effect only if they act on requestOptions itself.
-        requestOptions.b(
+        requestOptions.set(
             VideoDecoder.FRAME_OPTION,
             3
         )
         // CacheKeyTransform adds only a fixed string to the key. By itself it does not tell apart
         // frames of different times or URIs.
         requestOptions
-            .c(CacheKeyTransform(context))
+            .optionalTransform(CacheKeyTransform(context))
 
         Glide.with(context)
             .load(uri)
-            .a(requestOptions)
-            .a(imageView)
+            .apply(requestOptions)
+            .into(imageView)
     }
 }

@@ -54,7 +54,7 @@ public class LessonReceiver {
                     WechatReceivingSheet receivingSheet = WechatReceivingSheet.create();
                     receivingSheet.attach(activity);
                     receivingSheet.show();
-                    receivingSheet.setListener(weChatName -> submitWeChatName(weChatName, new PracticeClaimCallback(this,activity,receivingSheet,listener)));
+                    receivingSheet.setListener(weChatName -> submitWeChatName(weChatName, new LessonThreeWeChatCallback(this,activity,receivingSheet,listener)));
                 }
             } else {
                 // Not being eligible still reports onSuccess, so callers carry on as if the claim
@@ -74,7 +74,7 @@ public class LessonReceiver {
         WechatReceivingSheet receivingSheet = WechatReceivingSheet.create();
         receivingSheet.attach(activity);
         receivingSheet.show();
-        receivingSheet.setListener(weChatName -> submitWeChatName(weChatName, new PopupClaimCallbackPlaceholder(this,activity,receivingSheet,listener)));
+        receivingSheet.setListener(weChatName -> submitWeChatName(weChatName, new ManualLessonThreeWeChatCallback(this,activity,receivingSheet,listener)));
     }
 
     /**

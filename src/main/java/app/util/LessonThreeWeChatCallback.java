@@ -17,10 +17,10 @@ import app.event.LessonReceivedEvent;
 public class LessonThreeWeChatCallback extends StringCallback {
     public final LessonReceiver presenter;
     public final BaseActivity activity;
-    public final WeChatInputDialog refresher;
+    public final WechatReceivingSheet refresher;
     public final LessonReceiver.EmptyReceiveListener callback;
 
-    public LessonThreeWeChatCallback(LessonReceiver presenter, BaseActivity activity, WeChatInputDialog refresher,
+    public LessonThreeWeChatCallback(LessonReceiver presenter, BaseActivity activity, WechatReceivingSheet refresher,
                                      LessonReceiver.EmptyReceiveListener callback){
         super();
         this.presenter = presenter;

@@ -14,10 +14,10 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 public class ManualLessonThreeWeChatCallback extends StringCallback {
     public final LessonReceiver presenter;
     public final BaseActivity activity;
-    public final WeChatInputDialog refresher;
+    public final WechatReceivingSheet refresher;
     public final LessonReceiver.EmptyReceiveListener callback;
 
-    public ManualLessonThreeWeChatCallback(LessonReceiver presenter, BaseActivity activity, WeChatInputDialog refresher,
+    public ManualLessonThreeWeChatCallback(LessonReceiver presenter, BaseActivity activity, WechatReceivingSheet refresher,
                                      LessonReceiver.EmptyReceiveListener callback){
         super();
         this.presenter = presenter;

@@ -48,13 +48,13 @@ public class MemberUtils {
      * is absent, cannot be read, or holds malformed JSON, so callers must handle null.
      */
     public static MemberInfo loadMemberInfo() {
-        String path = UserStorage.getAppFilePath("member_info.bf");
-        if (!FileHelper.isExist(path)) {
+        String path = FilePaths.getAppFilePath("member_info.bf");
+        if (!FileUtil.isExist(path)) {
             return null;
         }
         String json = "";
         try {
-            json = FileHelper.readDataFromFile(path);
+            json = FileUtil.readDataFromFile(path);
         } catch (Exception e) {
             return null;
         }
@@ -73,7 +73,7 @@ public class MemberUtils {
      * key, the same key that loadCachedList and saveMemberList use.
      */
     public static void clearMemberInfo(Context context) {
-        PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + UserStorage.getPrivilegeKey());
+        PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + FilePaths.getPrivilegeKey());
     }
 
     public static void clearPublicClassPrivilege(Context context) {
@@ -156,7 +156,7 @@ public class MemberUtils {
                                                    boolean what, final boolean touchOutsideCancelable,
                                                    final boolean finishWhenClick) {
         if (activity == null) {
-            DebugLog.reportDebug("自主学习 书架跳转会员activity为空！");
+            EventTracker.reportDebug("自主学习 书架跳转会员activity为空！");
         }
     }
 
@@ -192,7 +192,7 @@ public class MemberUtils {
      */
     public static List<String> loadCachedList(Activity activity) {
         List<String> list = null;
-        String listStr = PreferenceU.getInstance(activity).getString(StudentApplication.getStudentId() + UserStorage.getPrivilegeKey(), "");
+        String listStr = PreferenceU.getInstance(activity).getString(StudentApplication.getStudentId() + FilePaths.getPrivilegeKey(), "");
         if (StringUtils.isNotEmpty(listStr)) {
             try {
                 list = GsonU.convert(listStr, new StringListType().getType());
@@ -208,11 +208,11 @@ public class MemberUtils {
      * onCompleted is signalled only after the write.
      */
     public static void saveMemberList(Context context, List<String> array) {
-        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             String listStr = new Gson().toJson(array);
-            PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + UserStorage.getPrivilegeKey(), listStr);
+            PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + FilePaths.getPrivilegeKey(), listStr);
             subscriber.onCompleted();
-        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).a(new MemberRefreshSubscriber());
+        }).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new MemberRefreshSubscriber());
     }
 
     public static void clearAllPrivilege(Context context) {

@@ -29,6 +29,12 @@ import org.jetbrains.anko.Sdk15PropertiesKt
  */
 object StudentIdentityChecker {
 
+    @JvmField
+    val instance = this
+
+    @JvmField
+    val Companion = this
+
     fun isUserPaidAdvanced(identity: StudentIdentityInfo? = null): Boolean =
         identityOrDefault(identity)?.flagUserIsPaid_advanced ?: false
 

@@ -2,6 +2,8 @@
 package com.ljg.ratingbar;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
 
 public class RatingBar extends android.widget.RatingBar {
@@ -12,5 +14,11 @@ public class RatingBar extends android.widget.RatingBar {
 
     public void setStar(float starCount) {
         setRating(starCount);
+    }
+
+    public void setStarEmptyDrawable(Drawable drawable) {
+        if (getProgressDrawable() instanceof LayerDrawable) {
+            ((LayerDrawable) getProgressDrawable()).setDrawableByLayerId(android.R.id.background, drawable);
+        }
     }
 }

@@ -36,7 +36,7 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
         QuestionBean question = (QuestionBean) ArticleQuestionFragment.getQuestionList(fragment).get(position);
         // The index advances before the completion check below. After the last question it equals
         // the list size.
-        ArticleQuestionFragment.nextIndex(fragment);
+        fragment.currentIndex++;
 
         SubmitTestDataBean data = new SubmitTestDataBean();
         data.setOptions(new String[]{chosen});
@@ -52,7 +52,7 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
             if (ListU.notEmpty(rights)) {
                 fragment.addText(rights.get(0), fragment.type);
             }
-            ArticleQuestionFragment.postQuestionAt(fragment, position);
+            fragment.postQuestionAnswers(position);
             data.setScore(3);
         } else {
             data.setScore(-3);

@@ -34,9 +34,9 @@ public class ArticleSentenceReadResetTask implements Runnable {
         ArticleSentenceReadFragment.nextAttempt(fragment);
 
         if (ArticleSentenceReadFragment.getAttemptCount(fragment) >= 2
-                && null != ArticleSentenceReadFragment.getRecordPresenter(fragment)) {
+                && null != fragment.presenter) {
             EventTracker.reportDebug("sentenceRead朗读和背诵结束");
-            ArticleSentenceReadFragment.getRecordPresenter(fragment).complete();
+            fragment.presenter.complete();
         }
     }
 }

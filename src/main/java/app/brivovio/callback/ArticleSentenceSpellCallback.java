@@ -55,7 +55,7 @@ public class ArticleSentenceSpellCallback implements CoinRewardView.DoneCallback
 
         // Finishing waits 100 ms, and any error goes to CrashReporter.
         Observable.timer(100L, TimeUnit.MILLISECONDS)
-            .a(ArticleSentenceSpellFragment.getCourseContextForAnswer(clickListener.fragment))
+            .compose(clickListener.fragment.bindToLifecycle())
             .subscribe(B -> {
                 ArticleSentenceSpellFragment.finishSpelling(clickListener.fragment);
             }, CrashReporter::reportException);

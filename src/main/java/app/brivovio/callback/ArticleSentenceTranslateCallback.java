@@ -24,7 +24,7 @@ public class ArticleSentenceTranslateCallback implements TranslateHelper.Transla
 
     @Override
     public void onTranslateSuccess(Translate result, String text) {
-        if (!ArticleSentenceReadFragment.canTranslate(fragment))
+        if (!fragment.isActivityAlive())
             return;
         Observable.just(text)
                 .compose(fragment.applyIoSchedulers())
@@ -32,7 +32,7 @@ public class ArticleSentenceTranslateCallback implements TranslateHelper.Transla
                 {
                     // Checked again here because the fragment may stop showing before the
                     // transformed stream emits.
-                    if (!ArticleSentenceReadFragment.isShowing(fragment))
+                    if (!fragment.isActivityAlive())
                         return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(result, text);
                 }, Throwable::printStackTrace);
@@ -40,11 +40,11 @@ public class ArticleSentenceTranslateCallback implements TranslateHelper.Transla
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String text) {
-        if(!ArticleSentenceReadFragment.canShowTip(fragment))
+        if(!fragment.isActivityAlive())
             return;
         // The stream starts from the constructor's text, but the tip shows this call's text.
         // Stream errors are only printed.
-        Observable.just(this.text).a(ArticleSentenceReadFragment.getEngineState(fragment))
+        Observable.just(this.text).compose(fragment.bindToLifecycle())
                 .subscribe(B ->{
             fragment.onTip(text);
         }, Throwable::printStackTrace);

@@ -22,12 +22,12 @@ public class AudioFinishRunnable implements Runnable {
 
             // Clearing this flag lets the voice reminder from AudioVoiceVolumeRunnable show again
             // on the next recording.
-            LearnAudioBrivoVioFragment.setInputFinished(fragment, false);
+            fragment.isFinished = false;
             fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
             fragment.llVoiceLine.setVisibility(View.INVISIBLE);
             // Once everything is finished, only a sentence-list page gets its record button back.
             // Other pages leave its visibility unchanged.
-            if (LearnAudioBrivoVioFragment.isFinishedFlag(fragment)) {
+            if (fragment.finished) {
                 if (LearnAudioBrivoVioFragment.getFragments(fragment).get(fragment.currentPageIndex) instanceof DetailSentenceListBrivoVioFragment) {
                     fragment.btnRecord.setVisibility(View.VISIBLE);
                 }

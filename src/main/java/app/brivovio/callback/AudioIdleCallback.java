@@ -14,7 +14,7 @@ public class AudioIdleCallback implements StepCallback {
     public void onNext() {
         // Only a visible page stops its presenter.
         if (fragment.visibleToUser) {
-            LearnAudioBrivoVioFragment.stopPresenter(fragment);
+            fragment.stopCurrentRecord();
         }
     }
 

@@ -22,12 +22,12 @@ public class AudioVoiceVolumeRunnable implements Runnable {
             if ((LearnAudioBrivoVioFragment.getSilentSince(fragment) - LearnAudioBrivoVioFragment.getStartTime(fragment)) > 3000L) {
                 // The flag makes the reminder show at most once. It is set even without
                 // tvVoiceRemind, and AudioFinishRunnable clears it.
-                if (!LearnAudioBrivoVioFragment.isInputFinished(fragment)) {
+                if (!fragment.isFinished) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    LearnAudioBrivoVioFragment.setInputFinished(fragment, true);
+                    fragment.isFinished = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Scaled by 1.5 with integer division: a volume of 10 draws 15, and 7 draws

@@ -37,7 +37,7 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
         }
 
         fragment.mediaPlayer!!.start()
-        MainWeekHistoryFragment.getAdapter(fragment).setPlayingId(id)
+        fragment.myAdapter.setPlayingId(id)
     }
 
     /**

@@ -26,7 +26,7 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
     public void onTranslateSuccess(Translate p, String q) {
         // Checked here before scheduling and again in the subscriber, because the fragment can
         // change state before delivery.
-        if (!DetailExpressionBrivoVioFragment.canHandleTranslateResult(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         Observable.just(q)
@@ -34,7 +34,7 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
                 .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
-                    if (!DetailExpressionBrivoVioFragment.canShowTranslateResult(fragment)) {
+                    if (!fragment.isActivityAlive()) {
                         return;
                     }
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(p, q);
@@ -43,7 +43,7 @@ public class DetailExpressionTranslateListener implements TranslateHelper.Transl
 
     @Override
     public void onTranslateError(TranslateErrorCode p, String q) {
-        if (!DetailExpressionBrivoVioFragment.canHandleTranslateError(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Emits the original text only to trigger delivery; the tip shows q, the error message.

@@ -34,10 +34,10 @@ public class DetailLongAdapterListener implements LearnLongDialogAdapter.SceneLi
 
     @Override
     public void onWordSelected(String word) {
-        if (!DetailLongDialogBrivoVioFragment.isReadyStateBridge(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // Skipped entirely when the fragment is not ready.
         Observable.just(word)
-                .a(DetailLongDialogBrivoVioFragment.getCurrentStatus(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(s -> {
                     // translateEnabled is read when the lambda runs, not when the word was
                     // selected. Errors go to CrashReporter, not printStackTrace.

@@ -28,13 +28,13 @@ public class DetailLongTranslateCallback implements TranslateHelper.TranslateCal
     @Override
     public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
-        if (!DetailLongDialogBrivoVioFragment.isReadyState(holder.fragment)) return;
+        if (!holder.fragment.isActivityAlive()) return;
         Observable.just(result)
-                .a(DetailLongDialogBrivoVioFragment.getCurrentStatusAlt(holder.fragment))
+                .compose(holder.fragment.bindToLifecycle())
                 .subscribe(s -> {
                     // Checked again before the cast. getActivity() has no null check, so the host
                     // must be a BaseCountDataBrivoVioDataActivity. Failures are only printed.
-                    if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt2(holder.fragment)) return;
+                    if (!holder.fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, result);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
@@ -42,9 +42,9 @@ public class DetailLongTranslateCallback implements TranslateHelper.TranslateCal
     @Override
     public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message. The word is passed along but not displayed.
-        if (!DetailLongDialogBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
+        if (!holder.fragment.isActivityAlive()) return;
         Observable.just(word)
-                .a(DetailLongDialogBrivoVioFragment.getCurrentStatusAlt2(holder.fragment))
+                .compose(holder.fragment.bindToLifecycle())
                 .subscribe(s -> holder.fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

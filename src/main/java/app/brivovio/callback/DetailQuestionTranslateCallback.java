@@ -25,13 +25,13 @@ public class DetailQuestionTranslateCallback implements TranslateHelper.Translat
     @Override
     public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
-        if (!DetailQuestionOneBrivoVioFragment.isReadyState(holder.fragment)) return;
+        if (!holder.fragment.isActivityAlive()) return;
         Observable.just(result)
-                .a(DetailQuestionOneBrivoVioFragment.getCurrentStatus(holder.fragment))
+                .compose(holder.fragment.bindToLifecycle())
                 .subscribe(s -> {
                     // Re-checked before the cast. getActivity() is unchecked, so the host must be
                     // a BaseCountDataBrivoVioDataActivity. Failures are only printed.
-                    if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt2(holder.fragment)) return;
+                    if (!holder.fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translate, result);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
@@ -39,9 +39,9 @@ public class DetailQuestionTranslateCallback implements TranslateHelper.Translat
     @Override
     public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message. The word is passed along but the lambda ignores it.
-        if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt(holder.fragment)) return;
+        if (!holder.fragment.isActivityAlive()) return;
         Observable.just(word)
-                .a(DetailQuestionOneBrivoVioFragment.getCurrentStatusAlt(holder.fragment))
+                .compose(holder.fragment.bindToLifecycle())
                 .subscribe(s -> holder.fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

@@ -7,10 +7,10 @@ internal class DialogDismissClickListener(private val fragment: BrivoVioOnlineCo
     override fun onClick(v: View) {
         // Clears the dialog reference only after dismissing a showing dialog; a hidden dialog
         // keeps its reference.
-        if (BrivoVioOnlineCourseFragment.getDialog(fragment) != null) {
-            if (BrivoVioOnlineCourseFragment.getDialog(fragment).isShowing) {
-                BrivoVioOnlineCourseFragment.getDialog(fragment).dismiss()
-                BrivoVioOnlineCourseFragment.setDialog(fragment, null)
+        if (fragment.showCourseTeacherIntroduceView != null) {
+            if (fragment.showCourseTeacherIntroduceView.isShowing) {
+                fragment.showCourseTeacherIntroduceView.dismiss()
+                fragment.showCourseTeacherIntroduceView = null
             }
         }
     }

@@ -18,6 +18,6 @@ public class ExpressionRecordListener implements CustomImageButtonView.ClickList
         if (fragment.getParentFragment() instanceof LearnWordsExpressionsBrivoVioFragment) {
             ((LearnWordsExpressionsBrivoVioFragment) fragment.getParentFragment()).stopExplainPlayback();
         }
-        DetailExpressionBrivoVioFragment.handleRecordClick(fragment);
+        fragment.onVoiceViewClick();
     }
 }

@@ -17,11 +17,11 @@ public class ExpressionSpeechCallback implements IndexedActionCallback {
     @Override
     public void onReset() {
         // The result is only shown if one is still pending.
-        if (DetailExpressionBrivoVioFragment.isResultPending(fragment)) {
+        if (fragment.pendingResult) {
             // The "iFly" engine reports a similarity. Other engines give a raw score that is
             // normalized first.
             if (StringUtils.equals(DetailExpressionBrivoVioFragment.getSpeechEngine(fragment), "iFly")) {
-                DetailExpressionBrivoVioFragment.showSimilarityResult(fragment, fragment.ivSpeechResultTop, DetailExpressionBrivoVioFragment.getSimilarity(fragment),
+                DetailExpressionBrivoVioFragment.showSimilarityResult(fragment, fragment.ivSpeechResultTop, fragment.lastSimilarity,
                         fragment.btnRecord, fragment.scoreView, true);
             } else {
                 DetailExpressionBrivoVioFragment.showScoreResult(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailExpressionBrivoVioFragment.getRawScore(fragment)),
@@ -29,7 +29,7 @@ public class ExpressionSpeechCallback implements IndexedActionCallback {
             }
             // Record state 0 means the pending result has been shown, so a second reset does
             // nothing.
-            DetailExpressionBrivoVioFragment.setRecordState(fragment, 0);
+            fragment.state = 0;
         }
     }
 

@@ -17,17 +17,17 @@ public class ExpressionVoiceVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // The volume only matters while the record state is 1.
-        if (DetailExpressionBrivoVioFragment.getRecordState(fragment) == 1) {
+        if (fragment.state == 1) {
             // Show the voice reminder once after more than 3 s
-            if ((DetailExpressionBrivoVioFragment.getQuietStartTime(fragment) - fragment.startTime) > 3000L) {
+            if ((fragment.quietSince - fragment.startTime) > 3000L) {
                 // The flag makes the reminder show at most once per recording. It is set even when
                 // tvVoiceRemind is null.
-                if (!DetailExpressionBrivoVioFragment.isVoiceRemindShown(fragment)) {
+                if (!fragment.voiceRemindShown) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    DetailExpressionBrivoVioFragment.setVoiceRemindShown(fragment, true);
+                    fragment.voiceRemindShown = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Scaled by 1.5 with integer division: a volume of 10 draws 15, and 7 draws

@@ -19,9 +19,9 @@ internal class GradeSelectListener(private val fragment: MainWeekFragmentForUnLo
         val text = fragment.view!!.findViewById<TextView>(R.id.tv_select_name)
         // options1 indexes grades; the label, academic code, refresh and event all use that entry.
         text.text = grades.get(options1).text
-        MainWeekFragmentForUnLogin.setAcademicCode(fragment, grades.get(options1).value)
+        fragment.grading = grades.get(options1).value
         fragment.onRefresh()
         // Posted after the local refresh, carrying the newly stored academic code.
-        OttoManager.getInstance().post(RefreshLearnPlanUnloginSpecialEvent("", MainWeekFragmentForUnLogin.getAcademicCode(fragment), ""))
+        OttoManager.getInstance().post(RefreshLearnPlanUnloginSpecialEvent("", fragment.grading, ""))
     }
 }

@@ -24,12 +24,12 @@ public class ImageDialogVolumeRunnable implements Runnable{
             // The reminder shows only when silence starts more than 3000 after recording starts.
             // The speaking flag lets it be set only once per recording.
             if (LearnShortDialogImageBrivoVioFragment.getSilenceStartTime(fragment) - fragment.recordStartTime > 3000) {
-                if (!LearnShortDialogImageBrivoVioFragment.isSpeaking(fragment)) {
+                if (!fragment.speaking) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    LearnShortDialogImageBrivoVioFragment.setSpeaking(fragment,true);
+                    fragment.speaking = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Scales the level by 1.5 with integer division: 10 gives 15, 7 gives 10.

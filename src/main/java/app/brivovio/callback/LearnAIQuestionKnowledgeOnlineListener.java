@@ -20,7 +20,7 @@ public class LearnAIQuestionKnowledgeOnlineListener implements IndexedActionCall
      */
     @Override
     public void onReset() {
-        LearnAIQuestionKnowledgeOnlineBrivoVioFragment.showPlayImage(fragment, true, true);
+        fragment.updatePlayImage(true, true);
     }
 
     /**
@@ -28,6 +28,6 @@ public class LearnAIQuestionKnowledgeOnlineListener implements IndexedActionCall
      */
     @Override
     public void onIndexSelected(int index) {
-        LearnAIQuestionKnowledgeOnlineBrivoVioFragment.showDuring(fragment, index);
+        fragment.showDuringText(index);
     }
 }

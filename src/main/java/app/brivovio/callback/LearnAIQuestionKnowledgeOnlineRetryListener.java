@@ -19,7 +19,7 @@ public class LearnAIQuestionKnowledgeOnlineRetryListener implements IndexedActio
      */
     @Override
     public void onReset() {
-        LearnAIQuestionKnowledgeOnlineBrivoVioFragment.showPlayImage(fragment, true, true);
+        fragment.updatePlayImage(true, true);
     }
 
     /**
@@ -27,6 +27,6 @@ public class LearnAIQuestionKnowledgeOnlineRetryListener implements IndexedActio
      */
     @Override
     public void onIndexSelected(int index) {
-        LearnAIQuestionKnowledgeOnlineBrivoVioFragment.showDuring(fragment, index);
+        fragment.showDuringText(index);
     }
 }

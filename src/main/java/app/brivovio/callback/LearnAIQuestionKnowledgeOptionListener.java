@@ -21,12 +21,12 @@ public class LearnAIQuestionKnowledgeOptionListener implements BuySmallCourseDia
     @Override
     public void onBuy() {
         // Buy and close use different gates: isFragmentReady here and isFragmentActive in close.
-        if (!LearnAIQuestionKnowledgeBrivoVioFragment.isFragmentReady(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Both actions show the next button and clear connecting. Only buy also reports and
         // refreshes the activity.
-        LearnAIQuestionKnowledgeBrivoVioFragment.callShowNext(fragment);
+        fragment.showNextButton();
         fragment.connecting = false;
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮");
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy", "course");
@@ -38,7 +38,7 @@ public class LearnAIQuestionKnowledgeOptionListener implements BuySmallCourseDia
         if (!fragment.isActivityAlive()) {
             return;
         }
-        LearnAIQuestionKnowledgeBrivoVioFragment.callShowNext(fragment);
+        fragment.showNextButton();
         fragment.connecting = false;
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮");
     }

@@ -39,7 +39,7 @@ public class LearnAIQuestionKnowledgeVideoBuyCallback implements BuySmallCourseD
 
     @Override
     public void close() {
-        if (!LearnAIQuestionKnowledgeVideoBrivoVioFragment.isFragmentReady(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         LearnAIQuestionKnowledgeVideoBrivoVioFragment.showNextState(fragment);

@@ -20,7 +20,7 @@ public class LearnAIQuestionKnowledgeVideoPlayerCallback implements StepCallback
     @Override
     public void onNext() {
         if (fragment.recordEnabled) {
-            LearnAIQuestionKnowledgeVideoBrivoVioFragment.updateRecordState(fragment);
+            fragment.syncRecordState();
         }
     }
 

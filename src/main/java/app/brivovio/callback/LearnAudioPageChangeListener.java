@@ -39,7 +39,7 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                 // 停止录音倒计时
                 fragment.llVoiceLine.setVisibility(View.INVISIBLE);
-                LearnAudioBrivoVioFragment.stopPresenter(fragment);
+                fragment.stopCurrentRecord();
             }
             // 只有一页时隐藏指示器
             if (LearnAudioBrivoVioFragment.getFragments(fragment).size() == 1) {
@@ -57,7 +57,7 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
             }
             // Once finished, btnRecord mirrors the voice line: hidden while the line shows,
             // visible otherwise. Before that, it is only ever hidden here.
-            if (LearnAudioBrivoVioFragment.isFinishedFlag(fragment)) {
+            if (fragment.finished) {
                 if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                     fragment.btnRecord.setVisibility(View.GONE);
                 } else {

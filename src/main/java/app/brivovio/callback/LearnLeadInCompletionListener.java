@@ -26,7 +26,7 @@ public class LearnLeadInCompletionListener implements IMediaPlayer.OnCompletionL
             if (fragment.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 fragment.rlContainer.setVisibility(View.VISIBLE); //显示容器
                 fragment.videoController.reset();
-                LearnLeadInBrivoVioFragment.relayoutVideo(fragment);
+                fragment.applyVideoLayout();
                 LearnLeadInBrivoVioFragment.setContentVisible(fragment, true);
             }
             fragment.flVideoShade.setVisibility(View.VISIBLE);

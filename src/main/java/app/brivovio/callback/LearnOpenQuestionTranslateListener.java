@@ -26,15 +26,15 @@ public class LearnOpenQuestionTranslateListener implements TranslateHelper.Trans
     public void onTranslateSuccess(Translate p, String q) {
         // Checked here and again inside the subscriber, because the fragment can change state
         // before the transformed stream delivers.
-        if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForPlayback(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         Observable.just(q)
-                .a(LearnOpenQuestionOnlineBrivoVioFragment.lifecycleTransformer(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(r -> {
                     // getActivity() must be a BaseCountDataBrivoVioDataActivity, or the cast
                     // throws ClassCastException.
-                    if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForCallback(fragment)) {
+                    if (!fragment.isActivityAlive()) {
                         return;
                     }
                     ((BaseCountDataBrivoVioDataActivity)
@@ -44,13 +44,13 @@ public class LearnOpenQuestionTranslateListener implements TranslateHelper.Trans
 
     @Override
     public void onTranslateError(TranslateErrorCode p, String q) {
-        if (!LearnOpenQuestionOnlineBrivoVioFragment.isReadyForLayout(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Emits text only to trigger delivery; the tip shows q, the error message. Stream errors
         // are only printed.
         Observable.just(text)
-                .a(LearnOpenQuestionOnlineBrivoVioFragment.lifecycleTransformerOnResume(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(r -> {
                     fragment.onTip(q);
                 }, Throwable::printStackTrace);

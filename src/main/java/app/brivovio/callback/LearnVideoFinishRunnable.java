@@ -22,7 +22,7 @@ public class LearnVideoFinishRunnable implements Runnable {
             fragment.tvVoiceRemind.setText("");
             // Clearing this flag lets the voice reminder from VideoVoiceVolumeRunnable show again
             // on the next recording.
-            LearnVideoBrivoVioFragment.setAnswerCompleted(fragment, false);
+            fragment.answerCompleted = false;
             fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
             fragment.llVoiceLine.setVisibility(View.INVISIBLE);
             Logger.logInfo("那个先后 最后一段  isFinishAll " + fragment.isFinishAll);

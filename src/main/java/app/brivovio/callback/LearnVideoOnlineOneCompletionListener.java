@@ -27,7 +27,7 @@ public class LearnVideoOnlineOneCompletionListener implements IMediaPlayer.OnCom
                 fragment.videoController.hide();
                 // refreshLayout runs while the fullscreen flag is still false. The flag is set
                 // right after.
-                LearnVideoOnlineOneBrivoVioFragment.refreshLayout(fragment);
+                fragment.resizeVideoLayout();
                 fragment.fullScreen = true;
             }
             fragment.flVideoShade.setVisibility(View.VISIBLE);

@@ -24,7 +24,7 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
     @Override
     public void onNextDialog() {
         // Returns early while no view is attached, so no state is touched.
-        if (!LearnVideoShortDialogListBrivoVioFragment.isViewAttached(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Per-dialog record state is reset: recorded true, recording off, attempts back to 0,
@@ -41,17 +41,17 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
         // getCurrentIndex() must be a valid index into items, or the get below throws.
         fragment.scrollToPosition(fragment.adapter.getCurrentIndex());
         fragment.startEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
-        LearnVideoShortDialogListBrivoVioFragment.onResultReady(fragment);
+        fragment.showResultFeedback();
     }
 
     @Override
     public void onSpeakRequested(String text) {
-        if (!LearnVideoShortDialogListBrivoVioFragment.canSpeak(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Speaking is gated by canSpeak first.
         Observable.just(text)
-                .a(LearnVideoShortDialogListBrivoVioFragment.bindSpeakLifecycle(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(result -> {
                     // Translation is requested only when translateEnabled is set. The callback
                     // keeps this listener and the original text.

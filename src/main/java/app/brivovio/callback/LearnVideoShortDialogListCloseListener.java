@@ -15,6 +15,6 @@ public class LearnVideoShortDialogListCloseListener implements CustomImageButton
 
     @Override
     public void onClick() {
-        LearnVideoShortDialogListBrivoVioFragment.invokeNextStep(fragment);
+        fragment.handleNextClick();
     }
 }

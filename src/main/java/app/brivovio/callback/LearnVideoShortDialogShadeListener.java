@@ -19,7 +19,7 @@ public class LearnVideoShortDialogShadeListener implements StepCallback {
         if (fragment.active) {
             // Inactive fragments ignore onNext, so no state action is dispatched after
             // deactivation.
-            LearnVideoShortDialogListBrivoVioFragment.dispatchStateAction(fragment);
+            fragment.dispatchRecordState();
         }
     }
 

@@ -29,15 +29,15 @@ public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.T
     @Override
     public void onTranslateSuccess(Translate translate, String input) {
         // Each stage checks attachment, using a different fragment check each time.
-        if (!LearnVideoShortDialogListBrivoVioFragment.isViewAttachedAlt(owner.fragment)) {
+        if (!owner.fragment.isActivityAlive()) {
             return;
         }
         Observable.just(input)
-                .a(LearnVideoShortDialogListBrivoVioFragment.lifecycleTransformer(owner.fragment))
+                .compose(owner.fragment.bindToLifecycle())
                 .subscribe(result -> {
                     // Checked again inside the handler, so the activity cast runs only while
                     // isAttachedGuard passes.
-                    if (!LearnVideoShortDialogListBrivoVioFragment.isAttachedGuard(owner.fragment)) {
+                    if (!owner.fragment.isActivityAlive()) {
                         return;
                     }
                     ((BaseCountDataBrivoVioDataActivity) owner.fragment.getActivity()).onTranslated(translate, input);
@@ -47,12 +47,12 @@ public class LearnVideoShortDialogTranslateCallback implements TranslateHelper.T
 
     @Override
     public void onTranslateError(TranslateErrorCode errorCode, String message) {
-        if (!LearnVideoShortDialogListBrivoVioFragment.isAttachedCheck(owner.fragment)) {
+        if (!owner.fragment.isActivityAlive()) {
             return;
         }
         // The error path uses the stored text, not a translator echo, and shows message as a tip.
         Observable.just(text)
-                .a(LearnVideoShortDialogListBrivoVioFragment.bindLifecycle(owner.fragment))
+                .compose(owner.fragment.bindToLifecycle())
                 .subscribe(result -> {
                     owner.fragment.onTip(message);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

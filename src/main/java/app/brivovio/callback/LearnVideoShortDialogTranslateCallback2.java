@@ -24,15 +24,15 @@ public class LearnVideoShortDialogTranslateCallback2 implements TranslateHelper.
 
     @Override
     public void onTranslateSuccess(Translate result, String text) {
-        if (!LearnVideoShortDialogBrivoVioFragment.canTranslate(fragment))
+        if (!fragment.isActivityAlive())
             return;
         Observable.just(text)
-                .a(LearnVideoShortDialogBrivoVioFragment.getTranslateTransformer(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(B ->
                 {
                     // Rechecked because the fragment may be hidden by the time the stream emits.
                     // The cast expects a BaseCountDataBrivoVioDataActivity host.
-                    if (!LearnVideoShortDialogBrivoVioFragment.isShowing(fragment))
+                    if (!fragment.isActivityAlive())
                         return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(result, text);
                 }, Throwable::printStackTrace);
@@ -40,11 +40,11 @@ public class LearnVideoShortDialogTranslateCallback2 implements TranslateHelper.
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String text) {
-        if (!LearnVideoShortDialogBrivoVioFragment.canShowTip(fragment))
+        if (!fragment.isActivityAlive())
             return;
         // The constructor's text starts the stream, while the tip shows this call's text. Errors
         // are only printed.
-        Observable.just(this.text).a(LearnVideoShortDialogBrivoVioFragment.getTipTransformer(fragment)).subscribe(B -> {
+        Observable.just(this.text).compose(fragment.bindToLifecycle()).subscribe(B -> {
             fragment.onTip(text);
         }, Throwable::printStackTrace);
     }

@@ -21,18 +21,18 @@ public class LearnWordsReadVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // 只在录音状态下更新
-        if (LearnWordsExpressionsReadFragment.getRecordState(fragment) != 1) {
+        if (fragment.state != 1) {
             return;
         }
         // Past 3000 ms from start to last volume, the reminder shows once, guarded by the
         // voice-remind flag. The volume still updates.
-        if (LearnWordsExpressionsReadFragment.getLastVolumeTime(fragment) - LearnWordsExpressionsReadFragment.getStartTime(fragment) > 3000L) {
-            if (!LearnWordsExpressionsReadFragment.isVoiceRemindShown(fragment)) {
+        if (fragment.silenceStartTime - LearnWordsExpressionsReadFragment.getStartTime(fragment) > 3000L) {
+            if (!fragment.voiceRemindShown) {
                 if (null != fragment.tvVoiceRemind) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                LearnWordsExpressionsReadFragment.setVoiceRemindShown(fragment, true);
+                fragment.voiceRemindShown = true;
             }
             if (null != fragment.viewVoiceLine) {
                 // Integer math gives 1.5 times the sample, e.g. 9 -> 13.

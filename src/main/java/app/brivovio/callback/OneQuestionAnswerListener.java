@@ -41,7 +41,7 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
             String flag;
             // The index advances before the completion check below, so answering the last of N
             // questions makes it equal N.
-            DetailQuestionOneBrivoVioFragment.nextQuestionIndex(fragment);
+            fragment.questionIndex++;
             SubmitTestDataBean data = new SubmitTestDataBean();
             data.setOptions(new String[]{answer});
             data.setQuestion(questionBean.getId());
@@ -99,10 +99,10 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
     public void onWordClicked(String word) {
         // Word taps are ignored unless the fragment is ready. Translation also needs
         // translateEnabled, and failures go to CrashReporter.
-        if (!DetailQuestionOneBrivoVioFragment.isReadyStateAlt3(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
-        Observable.just(word).a(DetailQuestionOneBrivoVioFragment.getCurrentStatusAlt2(fragment)).subscribe(empty -> {
+        Observable.just(word).compose(fragment.bindToLifecycle()).subscribe(empty -> {
             if (fragment.translateEnabled) {
                 TranslateHelper.translate(word, new DetailQuestionTranslateCallback(this, word));
             }

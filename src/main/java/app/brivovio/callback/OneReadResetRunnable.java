@@ -29,7 +29,7 @@ public class OneReadResetRunnable implements Runnable{
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record_again);
         fragment.btnRecord.setVisibility(View.VISIBLE);
-        DetailSentenceListOnlineOneReadBrivoVioFragment.nextAttemptCount(fragment);
+        fragment.attemptCount++;
         // This runs after the record-again image is set, so the grey image replaces it once the
         // count reaches 2; with no activity the session is not ended.
         if (fragment.attemptCount >= 2 && fragment.getActivity() != null) { //判断重录次数

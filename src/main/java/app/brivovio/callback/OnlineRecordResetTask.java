@@ -35,7 +35,7 @@ public class OnlineRecordResetTask implements Runnable {
         fragment.btnRecord.setVisibility(View.VISIBLE);
         // The count is incremented before the check, so the second reset ends the session, and
         // every later reset reaches onSessionEnd again.
-        DetailLongDialogOnlineOneBrivoVioFragment.incrementAttemptCount(fragment);
+        fragment.attemptCount++;
         // Assumes the host is a BaseCountDataBrivoVioDataActivity. With no activity, the
         // button keeps the record-again image set above.
         if (fragment.attemptCount >= 2

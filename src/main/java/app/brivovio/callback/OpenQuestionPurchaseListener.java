@@ -21,7 +21,7 @@ public class OpenQuestionPurchaseListener implements BuySmallCourseDialog.BuySma
     @Override
     public void onBuy() {
         // When the guard fails, the dialog state and the next button stay unchanged.
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleBuy(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // onBuy and close both reset the dialog flag, show the next button and re-enable the
         // full/small button. Only onBuy reports the purchase path and refreshes.
         LearnOpenQuestionBrivoVioFragment.onBuyDialogClosed(fragment);
@@ -38,7 +38,7 @@ public class OpenQuestionPurchaseListener implements BuySmallCourseDialog.BuySma
     @Override
     public void close() {
         // Unlike onBuy, closing neither refreshes the activity nor reports a critical-path event.
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleClose(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         LearnOpenQuestionBrivoVioFragment.onBuyDialogClosed(fragment);
         LearnOpenQuestionBrivoVioFragment.setBuyDialogShowing(fragment, false);
         fragment.setNextHidden(false);

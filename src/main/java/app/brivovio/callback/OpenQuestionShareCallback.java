@@ -17,7 +17,7 @@ public class OpenQuestionShareCallback implements ShareHelper.ShareListener {
 
     @Override
     public void onResult(String s) {
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleShareResult(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // The shared flag is set before the presenter and onShareFinished run, so both see the
         // share as done.
         LearnOpenQuestionBrivoVioFragment.setShared(fragment, true);
@@ -29,13 +29,13 @@ public class OpenQuestionShareCallback implements ShareHelper.ShareListener {
     @Override
     public void onCancel() {
         // Cancel and error only show a tip. Neither marks the question as shared.
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleShareCancel(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         fragment.onTip(fragment.getString(R.string.share_cancel));
     }
 
     @Override
     public void onError() {
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleShareError(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         fragment.onTip(fragment.getString(R.string.share_failed));
     }
 

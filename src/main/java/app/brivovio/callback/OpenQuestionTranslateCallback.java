@@ -25,14 +25,14 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     @Override
     public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment cannot handle it is dropped.
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleTranslation(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(result)
-                .a(LearnOpenQuestionBrivoVioFragment.getTranslateTransformer(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(s -> {
                     // Re-checked just before the activity is called. getActivity() is cast without
                     // a null check, so the host must be a BaseCountDataBrivoVioDataActivity.
                     // Errors are only printed.
-                    if (!LearnOpenQuestionBrivoVioFragment.canShowTranslation(fragment)) return;
+                    if (!fragment.isActivityAlive()) return;
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(translate, result);
                 }, (Action1<Throwable>) Throwable::printStackTrace);
     }
@@ -41,9 +41,9 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     public void onTranslateError(TranslateErrorCode translateErrorCode, String msg) {
         // Shows the translator's message as a tip. The word travels through the chain but is not
         // displayed.
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleTranslateError(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(word)
-                .a(LearnOpenQuestionBrivoVioFragment.getTranslateErrorTransformer(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(s -> fragment.onTip(msg), (Action1<Throwable>) Throwable::printStackTrace);
     }
 }

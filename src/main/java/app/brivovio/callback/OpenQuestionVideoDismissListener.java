@@ -26,7 +26,7 @@ public class OpenQuestionVideoDismissListener implements OpenNotificationSheet.S
     @Override
     public void onDismiss() {
         // When the guard fails, the video stays as it was and no flag event is posted.
-        if (!LearnOpenQuestionBrivoVioFragment.canHandleDismiss(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // Sets a 16:9 height with integer division. For example, a width of 1080 gives 9720 / 16 =
         // 607.
         fragment.videoHeight = StudentApplication.getScreenWidth() * 9 / 16;

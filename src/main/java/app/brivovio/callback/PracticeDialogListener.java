@@ -28,7 +28,7 @@ public class PracticeDialogListener implements TeacherLateDialog.DialogListener 
     public void onDismiss() {
         // Dismissal does nothing unless exit is allowed. Otherwise status is reset with a null
         // argument.
-        if (!LearnOpenQuestionBrivoVioFragment.isExitAllowed(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         EventTracker.reportDebug("学生点击退出练习按钮");

@@ -35,7 +35,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             QuestionBean questionBean = (QuestionBean) fragment.questionList.get(position);
             // The index is incremented before the completion check, so answering the last of N
             // questions makes it N.
-            DetailQuestionBrivoVioFragment.nextQuestionIndex(fragment);
+            fragment.questionIndex++;
             SubmitTestDataBean data = new SubmitTestDataBean();
             data.setOptions(new String[]{answer});
             data.setQuestion(questionBean.getId());
@@ -81,10 +81,10 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
     public void onWordClicked(String word) {
         // Taps are ignored until the fragment is ready. Translation also requires
         // translateEnabled, and errors go to CrashReporter.
-        if (!DetailQuestionBrivoVioFragment.isReadyStateAlt3(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
-        Observable.just(word).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt2(fragment)).subscribe(empty -> {
+        Observable.just(word).compose(fragment.bindToLifecycle()).subscribe(empty -> {
             if (fragment.translateEnabled) {
                 TranslateHelper.translate(word, new QuestionTranslateCallback(this, word));
             }

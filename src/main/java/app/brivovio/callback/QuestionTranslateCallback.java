@@ -26,13 +26,13 @@ public class QuestionTranslateCallback implements TranslateHelper.TranslateCallb
     @Override
     public void onTranslateSuccess(Translate records, String source) {
         // Results are dropped once the fragment has left the ready state.
-        if (!DetailQuestionBrivoVioFragment.isReadyState(parent.fragment)) {
+        if (!parent.fragment.isActivityAlive()) {
             return;
         }
-        Observable.just(source).a(DetailQuestionBrivoVioFragment.getCurrentStatus(parent.fragment)).subscribe(ignored -> {
+        Observable.just(source).compose(parent.fragment.bindToLifecycle()).subscribe(ignored -> {
             // A second check inside the handler keeps the translation hidden whenever
             // canShowTranslation is false.
-            if (!DetailQuestionBrivoVioFragment.canShowTranslation(parent.fragment)) {
+            if (!parent.fragment.isActivityAlive()) {
                 return;
             }
             ((BaseCountDataBrivoVioDataActivity) parent.fragment.getActivity()).showTranslation(records, source);
@@ -43,10 +43,10 @@ public class QuestionTranslateCallback implements TranslateHelper.TranslateCallb
     public void onTranslateError(TranslateErrorCode error, String source) {
         // Errors use a separate readiness check, and they pass source, not the tapped text, to
         // onTip.
-        if (!DetailQuestionBrivoVioFragment.isReadyStateAlt(parent.fragment)) {
+        if (!parent.fragment.isActivityAlive()) {
             return;
         }
-        Observable.just(text).a(DetailQuestionBrivoVioFragment.getCurrentStatusAlt(parent.fragment)).subscribe(ignored -> {
+        Observable.just(text).compose(parent.fragment.bindToLifecycle()).subscribe(ignored -> {
             parent.fragment.onTip(source);
         }, (Action1<Throwable>) Throwable::printStackTrace);
     }

@@ -25,7 +25,7 @@ public class ReciteTranslateCallback implements TranslateHelper.TranslateCallbac
     @Override
     public void onTranslateSuccess(Translate translate, String result) {
         // A result that arrives while the fragment is not ready is dropped.
-        if (!LearnWordsExpressionsReciteFragment.isFragmentReady(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(result)
                 .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> {

@@ -67,7 +67,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The list is already used up, so a further click just ends spelling.
         if (ListU.isEmpty(sentenceParts)) {
-            Observable.timer(100L, TimeUnit.MILLISECONDS).a(ArticleSentenceSpellFragment.getCourseContext(fragment)).subscribe(l -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS).compose(fragment.bindToLifecycle()).subscribe(l -> {
                 ArticleSentenceSpellFragment.finishSpelling(fragment);
             }, CrashReporter::reportException);
         } else {
@@ -114,7 +114,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                             View view = fragment.llSplit.findViewWithTag("temp" + tags.get(j));
                             fragment.llSplit.removeView(view);
                         }
-                        Observable.timer(100L, TimeUnit.MILLISECONDS).a(ArticleSentenceSpellFragment.getCourseContextForHint(fragment)).subscribe(l -> {
+                        Observable.timer(100L, TimeUnit.MILLISECONDS).compose(fragment.bindToLifecycle()).subscribe(l -> {
                             ArticleSentenceSpellFragment.finishSpelling(fragment);
                         }, CrashReporter::reportException);
                     }

@@ -31,7 +31,7 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
             return;
         }
         Observable.just(source).compose(fragment.applyIoSchedulers()).subscribe(ignored -> {
-            if (!DetailSentenceListOnlineOneReadBrivoVioFragment.canShowTranslation(fragment)) {
+            if (!fragment.isActivityAlive()) {
                 return;
             }
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showTranslation(records, source);

@@ -69,11 +69,11 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                 String answer;
                 // Gold is granted at most once per fragment, and only if no tap missed. A miss
                 // clears isAllCorrect, and nothing here sets it back.
-                if (!DetailSentenceBrivoVioFragment.isRewarded(fragment) && DetailSentenceBrivoVioFragment.isAllCorrect(fragment)) {
+                if (!fragment.rewarded && fragment.allCorrect) {
                     answer = "right";
                     fragment.getResultData().setGoldIncrement(10);
                     OttoManager.getInstance().post(new RewardEvent(10, 9));
-                    DetailSentenceBrivoVioFragment.setRewarded(fragment, true);
+                    fragment.rewarded = true;
                     DetailSentenceBrivoVioFragment.setGoldEarned(fragment, 10L);
                 } else {
                     answer = "wrong";
@@ -119,7 +119,7 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
         } else {
             // A miss marks the whole sentence as not all correct. That blocks the reward even if
             // every remaining word is tapped right.
-            DetailSentenceBrivoVioFragment.setAllCorrect(fragment, false);
+            fragment.allCorrect = false;
             // Shake the wrongly chosen word
             AnimatorSet animatorSet = new AnimatorSet();
             ObjectAnimator animator1 = ObjectAnimator.ofFloat(wordView, "translationX", 0, 20).setDuration(200);

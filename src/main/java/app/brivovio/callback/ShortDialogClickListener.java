@@ -75,7 +75,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
                 RemoteActionMsg remoteActionMsg;
                 // A clean completion sets progress to 0, shows a coin gain of 20, adds 20 gold,
                 // then sends a "right" message.
-                if (!LearnShortDialogImageBrivoVioFragment.isWrongFlag(fragment)) {
+                if (!fragment.wrongFlag) {
                     fragment.setProgress(0);
                     AddCoinView coinView = new AddCoinView(fragment.context, 9);
                     fragment.rlRoot.addView(coinView);
@@ -121,7 +121,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
             sentenceView.setText(spelledParts[0] + "____");
         } else {
             // wrong word: shake it horizontally
-            LearnShortDialogImageBrivoVioFragment.setWrongFlag(fragment, true);
+            fragment.wrongFlag = true;
             // The wrong flag stays set for the rest of the sentence. Nothing is consumed, so the
             // same word stays expected.
             AnimatorSet animatorSet = new AnimatorSet();

@@ -24,7 +24,7 @@ public class SpeechResultCallback implements IndexedActionCallback {
 
     @Override
     public void onReset() {
-        if (DetailWordReadReciteBrivoVioFragment.isFragmentReady(fragment)) {
+        if (fragment.volumeReady) {
 
             // The engine name picks the result view. That engine is shown as a similarity; every
             // other engine as a score normalized by the fragment.

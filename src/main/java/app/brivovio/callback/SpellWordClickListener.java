@@ -31,7 +31,7 @@ public class SpellWordClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty list means the word is already complete, so a further tap restarts it.
         if (ListU.isEmpty(wordList)) {
-            LearnWordsExpressionsSpellFragment.resetWord(fragment);
+            fragment.resetWordView();
         } else if (StringUtils.equals(answer, (CharSequence) wordList.get(0))) {
             // A correct tile is disabled so a second tap on it cannot consume the next expected
             // word.
@@ -51,7 +51,7 @@ public class SpellWordClickListener implements View.OnClickListener {
                     fragment.defaultTextColor();
                     LearnWordsExpressionsSpellFragment.setSpelling(fragment, true);
                 } else {
-                    LearnWordsExpressionsSpellFragment.resetWord(fragment);
+                    fragment.resetWordView();
                 }
             }
         } else {

@@ -26,7 +26,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
         if (!fragment.isActivityAlive()) {
             return;
         }
-        Observable.just(word).a(ArticleSentenceSpellFragment.getCourseContextForSplit(fragment)).subscribe(string -> {
+        Observable.just(word).compose(fragment.bindToLifecycle()).subscribe(string -> {
             // Attachment is checked again inside the callback, because the fragment can detach
             // before it runs.
             if (!fragment.isActivityAlive()) {
@@ -42,7 +42,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
             return;
         }
         // The error path chains on the stored message, then shows a tip for the word that failed.
-        Observable.just(this.message).a(ArticleSentenceSpellFragment.getCourseContextForSpell(fragment)).subscribe(string -> {
+        Observable.just(this.message).compose(fragment.bindToLifecycle()).subscribe(string -> {
             fragment.onTip(word);
         }, (Action1<Throwable>) Throwable::printStackTrace);
     }

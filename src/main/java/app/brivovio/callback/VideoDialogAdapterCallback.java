@@ -25,7 +25,7 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
             // Translation starts only if the fragment is still showing when the callback runs.
             // This callback is passed as holder so the result can reach the fragment.
             Observable.just(word)
-                    .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderAgain(fragment))
+                    .compose(fragment.bindToLifecycle())
                     .subscribe(result -> {
                         if (fragment.isShowing) {
                             TranslateHelper.translate(word, new VideoTranslateCallback(this, word));
@@ -45,10 +45,10 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
 
         // Per-line recording state is reset: retry on, recite off, member record count back to 0,
         // script not played.
-        LearnVideoDialogBrivoVioFragment.setIsRetrying(fragment, true);
-        LearnVideoDialogBrivoVioFragment.setIsRecite(fragment, false);
-        LearnVideoDialogBrivoVioFragment.setMemberRecordCount(fragment, 0);
-        LearnVideoDialogBrivoVioFragment.setHasScriptPlayed(fragment, false);
+        fragment.isRetrying = true;
+        fragment.isRecite = false;
+        fragment.memberRecordCount = 0;
+        fragment.scriptPlayed = false;
         if (null != fragment.btnRecord) fragment.btnRecord.setVisibility(View.VISIBLE);
         // The adapter's current index drives both the scroll and the script to evaluate, so it
         // must be a valid index into items.

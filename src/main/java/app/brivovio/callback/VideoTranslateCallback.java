@@ -26,7 +26,7 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
         if (holder.fragment.active) {
             // Errors in this chain are printed to the stack trace, not sent to CrashReporter.
             Observable.just(key)
-                    .a(LearnVideoDialogBrivoVioFragment.getCountListenProvider(holder.fragment))
+                    .compose(holder.fragment.bindToLifecycle())
                     .subscribe(result -> {
                         if (holder.fragment.active) {
                             ((BaseCountDataBrivoVioDataActivity) holder.fragment.getActivity()).onTranslated(translation, key);
@@ -41,7 +41,7 @@ public class VideoTranslateCallback implements TranslateHelper.TranslateCallback
         // emitted value.
         if (holder.fragment.active) {
             Observable.just(text)
-                    .a(LearnVideoDialogBrivoVioFragment.getCountListenProviderCopy(holder.fragment))
+                    .compose(holder.fragment.bindToLifecycle())
                     .subscribe(result -> holder.fragment.onTip(key), (Action1<Throwable>) Throwable::printStackTrace);
         }
     }

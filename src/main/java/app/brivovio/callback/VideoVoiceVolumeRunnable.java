@@ -22,12 +22,12 @@ public class VideoVoiceVolumeRunnable implements Runnable {
             if ((fragment.quietStartTime - fragment.startTime) > 3000L) {
                 // The flag makes the reminder show at most once. It is set even when tvVoiceRemind
                 // is null, and LearnVideoFinishRunnable clears it.
-                if (!LearnVideoBrivoVioFragment.isAnswerCompletedOf(fragment)) {
+                if (!fragment.answerCompleted) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    LearnVideoBrivoVioFragment.setAnswerCompleted(fragment, true);
+                    fragment.answerCompleted = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // Scaled by 1.5 with integer division: a volume of 10 draws 15, and 7 draws

@@ -17,11 +17,11 @@ public class VideoVoiceVolumeUpdater implements Runnable {
     @Override
     public void run() {
         // Volume is applied only while the record state is 1.
-        if (LearnVideoDialogBrivoVioFragment.getRecordState(fragment) == 1) {
+        if (fragment.recordState == 1) {
             // After more than 3000 ms between record start and silence start, the reminder shows
             // unless isRecordingFlag is already set.
-            if (LearnVideoDialogBrivoVioFragment.getSilenceStartTime(fragment) - LearnVideoDialogBrivoVioFragment.getRecordStartTime(fragment) > 3000L) {
-                if (!LearnVideoDialogBrivoVioFragment.isRecordingFlag(fragment)) {
+            if (fragment.silenceStartTime - fragment.recordStartTime > 3000L) {
+                if (!fragment.isRecording) {
                     if (null != fragment.tvVoiceRemind) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);

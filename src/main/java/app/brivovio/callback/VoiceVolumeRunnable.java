@@ -23,12 +23,12 @@ public class VoiceVolumeRunnable implements Runnable {
         if (LearnOpenQuestionBrivoVioFragment.getLastVoiceTime(fragment) - fragment.startTime > 3000) {
             // The flag is set even when the reminder view is null, so the reminder is not
             // attempted again.
-            if (!LearnOpenQuestionBrivoVioFragment.isVoiceRemindShown(fragment)) {
+            if (!fragment.voiceRemindShown) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                LearnOpenQuestionBrivoVioFragment.setVoiceRemindShown(fragment, true);
+                fragment.voiceRemindShown = true;
             }
             if (fragment.viewVoiceLine != null) {
                 // Volume is scaled by about 1.5 using integer division: 7 becomes 7 + 3 = 10.

@@ -30,9 +30,9 @@ public class FlowerAnimationRunnable implements Runnable {
         animatorOut.setDuration(500);
         // A new set replaces the stored one on each run, so only the latest flower's set can be
         // reached through the activity.
-        CourseLearnDataBrivoVioActivity.setFlowerAnimatorSet(activity, new AnimatorSet());
-        CourseLearnDataBrivoVioActivity.getFlowerAnimatorSet(activity).playSequentially(animatorIn, showAnim, animatorOut);
-        CourseLearnDataBrivoVioActivity.getFlowerAnimatorSet(activity).addListener(new FlowerAnimatorListener(this));
-        CourseLearnDataBrivoVioActivity.getFlowerAnimatorSet(activity).start();
+        activity.animatorSet = new AnimatorSet();
+        activity.animatorSet.playSequentially(animatorIn, showAnim, animatorOut);
+        activity.animatorSet.addListener(new FlowerAnimatorListener(this));
+        activity.animatorSet.start();
     }
 }

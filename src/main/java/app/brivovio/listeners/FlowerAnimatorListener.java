@@ -36,9 +36,9 @@ public class FlowerAnimatorListener extends AnimatorListenerAdapter{
         }
         // The finished flower is removed from the head of the queue, and an empty queue is left
         // alone. playNextFlower is called either way, so it must cope with an empty queue.
-        if (ListU.notEmpty(CourseLearnDataBrivoVioActivity.getFlowerQueue(owner.activity))) {
-            CourseLearnDataBrivoVioActivity.getFlowerQueue(owner.activity).removeFirst();
+        if (ListU.notEmpty(owner.activity.studentQueue)) {
+            owner.activity.studentQueue.removeFirst();
         }
-        CourseLearnDataBrivoVioActivity.playNextFlower(owner.activity);
+        owner.activity.showSpeakingStudentOf();
     }
 }

@@ -14,7 +14,7 @@ interface LearnOpenQuestionBrivoVioContact {
      * This ShareView is written out in full because it is a different type from the imported one
      * View2 extends.
      */
-    interface Presenter : app.ui.presenter.ShareView {
+    interface Presenter : app.presenter.ShareView {
 
     }
 

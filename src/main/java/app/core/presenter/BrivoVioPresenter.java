@@ -91,14 +91,14 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public String sourceId = "0";
     private void fetchInteractList() {
         // courseId and unitId stay null until setCourseParams has run.
-        Subscription subs = dataRepository.getInteractList(courseId, sourceType, unitId, sourceId)
+        Subscription subs = dataRepository.getBrivoVioRank4(courseId, sourceType, unitId, sourceId)
                 .compose(ioTransformer())
-                .subscribe((list) -> view.showInteractList(list),
+                .subscribe((list) -> view.showRankList(list),
                         e -> {
                             // On failure the view gets the error and then a null list, so
                             // showInteractList must accept null.
-                            view.showError(e);
-                            view.showInteractList(null);
+                            view.onError2(e);
+                            view.showRankList(null);
                             CrashReporter.reportException(e);
                         });
         // subscriptions is null-checked at every use in this class.
@@ -127,7 +127,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                 new ScheduleProblemCallback(this));
     }
     @Override
-    public void loadOpenTime() {
+    public void loadClassData() {
         // Without a network this returns silently and OpenTimeCallback is never called.
         if (!StudentApplication.checkNetwork()) {
             return;
@@ -144,7 +144,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     }
 
     @Override
-    public void reportStudyResult(String currentClassId, String studentId, String courStartTime, String courEndTime, String score) {
+    public void submitAnswer(String currentClassId, String studentId, String courStartTime, String courEndTime, String score) {
         // Arguments are logged in call order, for debugging only.
         EventTracker.reportDebug("课程id=" + currentClassId + " 朗读文本=" + studentId + " 课堂id+" + courStartTime + " 当前页面 =" + courEndTime + " 朗读成绩=" + score);
         Subscription subs = courseRepository.uploadStudyResult(currentClassId, studentId, courStartTime, courEndTime, score)
@@ -153,7 +153,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                     EventTracker.reportDebug("上报成功");
                 }, (e) -> {
                     EventTracker.reportDebug("上报失败" + e.getMessage());
-                    view.showError(e);
+                    view.onError2(e);
                     CrashReporter.reportException(e);
                 });
         if (subscriptions != null) {
@@ -163,7 +163,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
 
 
     @Override
-    public void startPolling() {
+    public void refreshProgress() {
         // Each emission goes to a TickSubscriber bound to this presenter. Errors are only logged
         // and reported, never shown to the view.
         Subscription subs = Observable.interval(0L, 5L, TimeUnit.SECONDS).subscribe(new TickSubscriber(this), (e) -> {
@@ -176,7 +176,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     }
 
     @Override
-    public void checkCachedCourse(final String currentClassId) {
+    public void loadCourseDetail(final String currentClassId) {
         boolean courseMatchFlag = false;
         //shcedule_config_problem
         PreferenceU mPreferenceU = PreferenceU.getInstance(CommApplication.getAppContext());
@@ -223,7 +223,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     }
 
     @Override
-    public void loadInteractFragments(CourseInfo courseInfo, InteractFragmentsCallback callback) {
+    public void loadFragments(CourseInfo courseInfo, InteractFragmentsCallback callback) {
         // A null courseInfo returns before the loading dialog is shown, and the callback is not
         // called.
         if (courseInfo == null) {
@@ -367,20 +367,20 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
             callback.onInteractFragmentsLoaded(fragments);
         } catch (Exception e) {
             CrashReporter.reportException(e);
-            view.showErrorMessage(e.getMessage());
+            view.showLegend(e.getMessage());
         }
         // Runs after both success and failure, so the dialog opened above is always closed.
         view.hideLoadingDialog();
     }
 
     @Override
-    public void saveParams(Map<String, Object> params) {
+    public void uploadSpeakEvent(Map<String, Object> params) {
         // The result is delivered to a ReportCallback bound to this presenter.
-        dataRepository.submitParams(params, new ReportCallback(this));
+        dataRepository.postStudentRecord3(params, new ReportCallback(this));
     }
 
     @Override
-    public void loadCourseModel(String currentClassId, boolean shouldShowNetworkLoading) {
+    public void loadCourseResult(String currentClassId, boolean shouldShowNetworkLoading) {
         // The second parameter is not read here.
         Subscription subs = dataRepository.getBrivoVioResult2(currentClassId)
                 .compose(ioTransformer())
@@ -390,13 +390,13 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
                             if (model != null) {
                                 view.showInteractResult(model);
                             } else {
-                                view.onInteractFinished();
+                                view.onCourseResultFailed();
                             }
                         },
                         e -> {
                             // Unlike the other requests, this error is not sent to CrashReporter.
-                            view.showError(e);
-                            view.onInteractFinished();
+                            view.onError2(e);
+                            view.onCourseResultFailed();
                         });
         if (subscriptions != null) {
             subscriptions.add(subs);
@@ -412,7 +412,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     }
 
     @Override
-    public void loadAcceptationWords(CourseInfo courseInfo) {
+    public void loadCourseInfo(CourseInfo courseInfo) {
         if (courseInfo == null) {
             return;
         }
@@ -454,14 +454,14 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     }
 
     @Override
-    public void submitSessionResult(String stageId, String courseId, String classId, String status, long longTime) {
+    public void joinClassRoom(String stageId, String courseId, String classId, String status, long longTime) {
         // The repository takes longTime before status, so the order differs from this method's
         // parameters.
         courseRepository.reportFamousClassStatus(stageId, courseId, classId, longTime, status, new SignInCallback(this));
     }
 
     @Override
-    public void loadStarRank(long id, String classId, String type) {
+    public void loadClassUnitCourses(long id, String classId, String type) {
         EventTracker.reportDebug("线上课获取五星榜：classSmallId " + id + " classId: " + classId + " classUnit: " + type);
         Subscription subs = courseRepository.getBrivoVioRankOnline2(id, classId, type)
                 .compose(ioTransformer())
@@ -480,7 +480,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     }
 
     @Override
-    public void setCourseParams(String sourceType, String sourceId, String align, String unitId) {
+    public void updateSource(String sourceType, String sourceId, String align, String unitId) {
         // These fields feed the next fetchInteractList. align becomes courseId.
         this.sourceType = sourceType;
         this.sourceId = sourceId;

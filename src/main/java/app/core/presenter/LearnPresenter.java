@@ -459,7 +459,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
 
                     return GsonU.string(countAllBean);
 
-                }).k(StringUtils::isNotEmpty).subscribe(json -> {
+                }).filter(StringUtils::isNotEmpty).subscribe(json -> {
             // Cached with an empty course id before submitting, under the same id passed to the
             // upload.
             recordCache.saveTokenRecord(tokenType[0], json, "", unique);

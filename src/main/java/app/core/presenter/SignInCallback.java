@@ -18,7 +18,7 @@ public class SignInCallback extends StringCallback {
     @Override
     public void success(String s) {
         EventTracker.reportDebug("全能思维课上课  "+"签到成功");
-        owner.view.onSignInSuccess();
+        owner.view.onJoinedClass();
     }
 
     /**

@@ -4,13 +4,13 @@ import com.alvodex.stu.ui.activity.AdvertisementDetailActivity;
 
 import inject.scope.RuntimeScope;
 import app.api.GoldScoreService;
-import app.student.base.module.AdvertisementDetailModule;
+import app.di.AwardModule;
 import app.ui.contract.AwardView;
 import app.presenter.ReportCallback;
 import dagger.Component;
 
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = AdvertisementDetailModule.class)
+@Component(dependencies = AppComponent.class, modules = AwardModule.class)
 public interface AdvertisementDetailComponent {
   void inject(AdvertisementDetailActivity activity);
 

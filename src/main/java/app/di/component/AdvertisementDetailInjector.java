@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.di.AdvertisementDetailModule;
+import app.di.AwardModule;
 import app.di.SessionConfigFactory;
 import app.di.SessionManagerFactory;
 import app.di.SessionStoreFactory;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * Generated implementation of app.di.component.AdvertisementDetailComponent
  */
 public final class AdvertisementDetailInjector implements AdvertisementDetailComponent {
-    public AdvertisementDetailModule module;
+    public AwardModule module;
 
     public AdvertisementDetailInjector(Builder builder) {
         initialize(builder);
@@ -62,7 +62,7 @@ public final class AdvertisementDetailInjector implements AdvertisementDetailCom
     }
 
     public static final class Builder {
-        public AdvertisementDetailModule module;
+        public AwardModule module;
         public AppComponent applicationComponent;
 
         public Builder() {
@@ -74,7 +74,7 @@ public final class AdvertisementDetailInjector implements AdvertisementDetailCom
          */
         public AdvertisementDetailComponent build() {
             if (module == null) {
-                throw new IllegalStateException(AdvertisementDetailModule.class.getCanonicalName() + " must be set");
+                throw new IllegalStateException(AwardModule.class.getCanonicalName() + " must be set");
             }
             if (applicationComponent == null) {
                 throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -85,7 +85,7 @@ public final class AdvertisementDetailInjector implements AdvertisementDetailCom
         /**
          * Rejects null at once, so a null module fails here rather than later in build().
          */
-        public Builder setModule(AdvertisementDetailModule module) {
+        public Builder setModule(AwardModule module) {
             this.module = Preconditions.checkNotNull(module);
             return this;
         }

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.ApplyRefundAlipayActivity;
 import dagger.Component;
 
 import inject.scope.RuntimeScope;
-import app.di.ApplyRefundAlipayModule;
+import app.di.RefundModule;
 import app.api.ExchangeApi;
 import app.presenter.CashListCallback;
 
@@ -13,7 +13,7 @@ import app.presenter.CashListCallback;
  * Scoped to RuntimeScope. Building it needs an AppComponent together with ApplyRefundAlipayModule.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = ApplyRefundAlipayModule.class)
+@Component(dependencies = AppComponent.class, modules = RefundModule.class)
 public interface ApplyRefundAlipayComponent {
     void inject(ApplyRefundAlipayActivity applyRefundAlipayActivity);
 

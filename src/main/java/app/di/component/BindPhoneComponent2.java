@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.api.PhoneBindApi;
-import app.main.core.di.BindPhoneModule;
+import app.di.BindPhoneModule;
 import app.presenter.LessonCallback2;
 import app.ui.contract.MentorView;
 import com.alvodex.stu.ui.activity.BindPhoneActivity;

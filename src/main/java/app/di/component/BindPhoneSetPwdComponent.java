@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.api.ApiStub;
-import app.main.core.di.BindPhoneSetPwdModule;
+import app.learning.core.di.BindPhoneSetPwdModule;
 import app.presenter.ProfileCallback;
 import app.ui.contract.EmptyTargetView;
 import com.alvodex.stu.ui.activity.BindPhoneSetPwdActivity;

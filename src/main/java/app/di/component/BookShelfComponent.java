@@ -1,7 +1,7 @@
 package app.di.component;
 
 import app.api.BookRepository;
-import app.di.BookShelfModule;
+import app.student.base.module.BookShelfModule;
 import app.presenter.RepeatCallback;
 import app.ui.contract.StudentView;
 import com.alvodex.stu.ui.fragment.BookShelfFragment;

@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.activity.CourseListenTestActivity;
 
 import dagger.Component;
 
-import app.di.CourseLearnModule;
+import app.di.AppModule;
 import inject.scope.RuntimeScope;
 
 /**
@@ -14,7 +14,7 @@ import inject.scope.RuntimeScope;
  * method to get its own fields injected.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = CourseLearnModule.class)
+@Component(dependencies = AppComponent.class, modules = AppModule.class)
 public interface CourseActivitiesComponent {
     void inject(CourseLearnActivity activity);
     void inject(CourseExercisesActivity activity);

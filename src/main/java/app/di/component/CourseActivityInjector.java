@@ -3,12 +3,12 @@ package app.di.component;
 import app.api.ClassApi;
 import app.di.AppModule;
 import app.di.BundleFactory;
-import app.di.CourseGuideFactory;
+import app.di.ProvideTFactory;
 import app.di.CourseShareContractFactory;
 import app.di.CourseShareManagerFactory;
 import app.di.ExercisesServiceFactory;
 import app.di.ListenTestPresenterFactory;
-import app.presenter.CourseGuide;
+import app.presenter.UploadView;
 import app.presenter.ShareManager;
 import app.ui.callback.CourseExercisesInjector;
 import app.ui.callback.CourseLearnActivityMembersInjector;
@@ -26,8 +26,8 @@ public final class CourseActivityInjector implements CourseActivitiesComponent {
     /**
      * Despite the name, nothing is memoized. Each call passes a new ClassApi to the factory.
      */
-    private CourseGuide getCourseGuideLazy() {
-        return CourseGuideFactory.proxyProvide(appModule, new ClassApi());
+    private UploadView getCourseGuideLazy() {
+        return ProvideTFactory.proxyProvide(appModule, new ClassApi());
     }
 
     private AppComponent appComponent;

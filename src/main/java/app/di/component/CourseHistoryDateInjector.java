@@ -1,14 +1,14 @@
 package app.di.component;
 
-import app.main.core.ui.presenter.HistoryDatePresenter;
+import app.presenter.CourseHistoryDatePresenter;
 import com.alvodex.stu.ui.fragment.CourseHistoryDateFragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class CourseHistoryDateInjector implements MembersInjector<CourseHistoryDateFragment> {
-  public final Provider<HistoryDatePresenter> presenterProvider;
+  public final Provider<CourseHistoryDatePresenter> presenterProvider;
 
-  public CourseHistoryDateInjector(Provider<HistoryDatePresenter> presenterProvider) {
+  public CourseHistoryDateInjector(Provider<CourseHistoryDatePresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -17,7 +17,7 @@ public final class CourseHistoryDateInjector implements MembersInjector<CourseHi
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(CourseHistoryDateFragment instance, HistoryDatePresenter presenter) {
+  public static void injectPresenter(CourseHistoryDateFragment instance, CourseHistoryDatePresenter presenter) {
     instance.presenter = presenter;
   }
 }

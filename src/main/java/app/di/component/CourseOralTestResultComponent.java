@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.main.core.di.CourseOralTestResultModule;
+import app.di.OralTestModule;
 import com.alvodex.stu.ui.activity.oral.CourseOralTestResultActivity;
 import dagger.Component;
 import inject.scope.RuntimeScope;
@@ -11,7 +11,7 @@ import inject.scope.RuntimeScope;
 @RuntimeScope
 @Component(
         dependencies = {AppComponent.class},
-        modules = {CourseOralTestResultModule.class}
+        modules = {OralTestModule.class}
 )
 public interface CourseOralTestResultComponent {
 

@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.DeterMineToReviewPhonicsFragment;
 
-import app.di.DeterMineToReviewPhonicsModule;
+import app.di.PhonicsReviewModule;
 import inject.scope.RuntimeScope;
 import app.presenter.RankCallback;
 import app.ui.contract.DialogBaseView;
@@ -14,7 +14,7 @@ import dagger.Component;
 @RuntimeScope
 @Component(
         dependencies = AppComponent.class,
-        modules = DeterMineToReviewPhonicsModule.class
+        modules = PhonicsReviewModule.class
 )
 public interface DeterMineToReviewPhonicsComponent {
     void inject(DeterMineToReviewPhonicsFragment deterMineToReviewPhonicsFragment);

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.DownloadActivity;
 
 import app.api.LessonCourseRepository;
-import app.di.DownloadModule;
+import app.learning.core.di.DownloadModule;
 import inject.scope.RuntimeScope;
 import app.presenter.CourseInfoCallback;
 import dagger.Component;

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.FindTeacherFragment;
 
 import app.api.RelationshipRepository;
-import app.di.FindTeacherModule;
+import app.student.base.module.FindTeacherModule;
 import inject.scope.RuntimeScope;
 import app.presenter.ReportShareCallback;
 import dagger.Component;

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.MainGuideInternationalCourseFragment;
 import dagger.Component;
 
 import app.api.CourseRepository;
-import app.di.MainGuideModule;
+import app.main.core.di.MainGuideModule;
 import inject.scope.RuntimeScope;
 import app.presenter.TodayCallback;
 import app.ui.contract.InternationalCourseView;

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.MainGuideInternationalCourseTheKingFragment;
 import dagger.Component;
 
 import app.api.IntensifyExerciseRepository;
-import app.di.InternationalKingModule;
+import app.di.MainGuideInternationalModule;
 import inject.scope.RuntimeScope;
 import app.presenter.TodayPlayerCallback;
 import app.ui.contract.IntensifyExerciseView;
@@ -16,7 +16,7 @@ import app.ui.contract.IntensifyExerciseView;
  * exposeRepository返回：IntensifyExerciseView的实现
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class,modules = InternationalKingModule.class)
+@Component(dependencies = AppComponent.class,modules = MainGuideInternationalModule.class)
 public interface InternationalKingComponent {
   /*************** Inject 接口 *************/
   //注入，抽象方法

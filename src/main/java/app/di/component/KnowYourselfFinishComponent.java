@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.KnowYourselfFinishActivity;
 
-import app.di.KnowYourselfFinishModule;
+import app.di.RetryModule;
 import dagger.Component;
 import inject.scope.RuntimeScope;
 
@@ -11,7 +11,7 @@ import inject.scope.RuntimeScope;
  */
 
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = KnowYourselfFinishModule.class)
+@Component(dependencies = AppComponent.class, modules = RetryModule.class)
 public interface KnowYourselfFinishComponent {
     /**
      * Dagger fills the activity's fields from KnowYourselfFinishModule together with AppComponent.

@@ -2,8 +2,8 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.KnowYourselfFinishActivity;
 
-import app.di.KnowYourselfFinishDataFactory;
-import app.di.KnowYourselfFinishModule;
+import app.api.PreferenceApi;
+import app.di.RetryModule;
 import app.di.ViewConfigFactory;
 import app.di.ViewModelFactory;
 import app.presenter.ProgressView;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * this class.
  */
 public final class KnowYourselfFinishComponentImpl implements KnowYourselfFinishComponent {
-  public KnowYourselfFinishModule module;
+  public RetryModule module;
 
   public KnowYourselfFinishComponentImpl(Builder builder) {
     initialize(builder);
@@ -44,17 +44,17 @@ public final class KnowYourselfFinishComponentImpl implements KnowYourselfFinish
   }
 
   private ProgressView providePresenter() {
-    return ViewModelFactory.create(module, ViewConfigFactory.proxyProvide(module), KnowYourselfFinishDataFactory.proxyProvide(module));
+    return ViewModelFactory.proxyProvide(module, ViewConfigFactory.proxyProvide(module), new PreferenceApi());
   }
 
   public static final class Builder {
-    public KnowYourselfFinishModule module;
+    public RetryModule module;
     public AppComponent dependencies;
 
     public Builder() {
     }
 
-    public Builder module(KnowYourselfFinishModule module) {
+    public Builder module(RetryModule module) {
       Preconditions.checkNotNull(module);
       this.module = module;
       return this;
@@ -68,11 +68,11 @@ public final class KnowYourselfFinishComponentImpl implements KnowYourselfFinish
 
     /**
      * The module and the AppComponent must both be set. The module is checked first, e.g.
-     * "app.di.KnowYourselfFinishModule must be set".
+     * "app.di.RetryModule must be set".
      */
     public KnowYourselfFinishComponent build() {
       if (module == null) {
-        throw new IllegalStateException(KnowYourselfFinishModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(RetryModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -1,14 +1,14 @@
 package app.di.component;
 
-import app.core.presenter.OralAIQuestionPresenter;
+import app.presenter.LearnOralAIPresenter;
 import com.alvodex.stu.ui.fragment.LearnOralAIQuestionFragment;
 import dagger.MembersInjector;
 import javax.inject.Provider;
 
 public final class LearnOralAIQuestionInjector implements MembersInjector<LearnOralAIQuestionFragment> {
-  public final Provider<OralAIQuestionPresenter> presenterProvider;
+  public final Provider<LearnOralAIPresenter> presenterProvider;
 
-  public LearnOralAIQuestionInjector(Provider<OralAIQuestionPresenter> presenterProvider) {
+  public LearnOralAIQuestionInjector(Provider<LearnOralAIPresenter> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -17,7 +17,7 @@ public final class LearnOralAIQuestionInjector implements MembersInjector<LearnO
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static void injectPresenter(LearnOralAIQuestionFragment instance, OralAIQuestionPresenter presenter) {
+  public static void injectPresenter(LearnOralAIQuestionFragment instance, LearnOralAIPresenter presenter) {
     instance.presenter = presenter;
   }
 }

@@ -6,7 +6,7 @@ import app.di.LearnResultShareManagerFactory;
 import app.di.LearnResultShareViewFactory;
 import app.di.SemesterModule;
 import app.di.TodayTaskPresenterFactory;
-import app.di.TodayTaskViewFactory;
+import app.di.SemesterAwardDisplayViewFactory;
 import app.presenter.ShareManager;
 import app.presenter.TodayTaskView;
 import app.ui.callback.LearnResultActivityMembersInjector;
@@ -52,7 +52,7 @@ public final class LearnResultComponentImpl implements LearnResultComponent {
 
     private TodayTaskView getResultPresenter() {
         // Built anew on each injection; the view and entity come from their own module calls.
-        return TodayTaskPresenterFactory.proxyProvide(module, TodayTaskViewFactory.checkedProvide(module), EntityFactory.proxyProvide(module));
+        return TodayTaskPresenterFactory.proxyProvide(module, SemesterAwardDisplayViewFactory.checkedProvide(module), EntityFactory.proxyProvide(module));
     }
 
     public static final class Builder {

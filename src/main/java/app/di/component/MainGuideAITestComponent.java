@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.MainGuideAITestFragment;
 
 import dagger.Component;
 
-import app.di.MainGuideAITestModule;
+import app.learning.core.di.MainGuideAITestModule;
 import inject.scope.RuntimeScope;
 import app.api.ReviewQualificationApi;
 import app.presenter.ToggleCallback;

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.MemberPaySuccessActivity;
 
 import inject.scope.RuntimeScope;
-import app.learning.core.di.MemberPaySuccessModule;
+import app.di.MemberInfoModule;
 import app.api.MemberApi;
 import app.presenter.BackCallback;
 import app.ui.contract.MemberInfoLoadView;
@@ -15,7 +15,7 @@ import dagger.Component;
  * and injects MemberPaySuccessActivity.
  */
 @RuntimeScope
-@Component(modules = MemberPaySuccessModule.class, dependencies = {AppComponent.class})
+@Component(modules = MemberInfoModule.class, dependencies = {AppComponent.class})
 public interface MemberPaySuccessComponent {
 
     MemberApi getFactory();

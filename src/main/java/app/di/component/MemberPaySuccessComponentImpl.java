@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.MemberPaySuccessActivity;
 
 import app.api.MemberApi;
-import app.di.MemberPaySuccessModule;
+import app.di.MemberInfoModule;
 import app.di.RequestConfigFactory;
 import app.di.RequestHandlerFactory;
 import app.presenter.BackCallback;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * Provides MemberPaySuccessActivity's objects from one module. This class caches none of them.
  */
 public final class MemberPaySuccessComponentImpl implements MemberPaySuccessComponent {
-  public MemberPaySuccessModule module;
+  public MemberInfoModule module;
 
   public MemberPaySuccessComponentImpl(Builder builder) {
     initialize(builder);
@@ -56,17 +56,17 @@ public final class MemberPaySuccessComponentImpl implements MemberPaySuccessComp
 
   @Override
   public BackCallback getRepository() {
-    return RequestHandlerFactory.create(module, RequestConfigFactory.proxyProvide(module), new MemberApi());
+    return RequestHandlerFactory.proxyProvide(module, RequestConfigFactory.proxyProvide(module), new MemberApi());
   }
 
   public static final class Builder {
-    public MemberPaySuccessModule module;
+    public MemberInfoModule module;
     public AppComponent dependencies;
 
     public Builder() {
     }
 
-    public Builder module(MemberPaySuccessModule module) {
+    public Builder module(MemberInfoModule module) {
       Preconditions.checkNotNull(module);
       this.module = module;
       return this;
@@ -84,7 +84,7 @@ public final class MemberPaySuccessComponentImpl implements MemberPaySuccessComp
      */
     public MemberPaySuccessComponent build() {
       if (module == null) {
-        throw new IllegalStateException(MemberPaySuccessModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(MemberInfoModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -4,12 +4,12 @@ import com.alvodex.stu.ui.activity.MyApplyHistoryActivity;
 
 import inject.scope.RuntimeScope;
 import app.api.RelationshipRepository;
-import app.student.base.module.RelationshipModule;
+import app.di.MyApplyHistoryModule;
 import app.presenter.SearchCallback;
 import dagger.Component;
 
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = RelationshipModule.class)
+@Component(dependencies = AppComponent.class, modules = MyApplyHistoryModule.class)
 public interface MyApplyHistoryComponent {
   void inject(MyApplyHistoryActivity activity);
 

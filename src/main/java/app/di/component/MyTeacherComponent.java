@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.MyTeacherFragment;
 
 import inject.scope.RuntimeScope;
 import app.api.RelationshipRepository;
-import app.student.base.module.MyTeacherModule;
+import app.di.MyTeacherModule;
 import app.presenter.RefreshListCallback;
 import dagger.Component;
 

@@ -1,6 +1,6 @@
 package app.di.component;
 
-import app.main.core.di.OralTestCompositionModule;
+import app.di.OralTestCompositionModule;
 import app.presenter.OralCompositionView;
 import app.ui.contract.SimpleView;
 import com.alvodex.stu.ui.fragment.oral.OralTestCompositionFragment;

@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.fragment.OrdersUnCompleteFragment;
 
 import app.di.ChannelDescriptorFactory;
 import app.di.ChannelFactory;
-import app.di.OrdersUnCompleteModule;
+import app.di.OrderListModule;
 import app.api.OrderService;
 import app.ui.listener.OrdersUnCompleteMembersInjector;
 import app.presenter.OrderView;
@@ -19,7 +19,7 @@ public final class OrdersUnCompleteComponent  implements OrdersUnCompleteCompone
   /**
    * Set once from the builder. Both provideHelper and providePresenter read it.
    */
-  public OrdersUnCompleteModule provider;
+  public OrderListModule provider;
 
   public OrdersUnCompleteComponent(Builder builder) {
     initialize(builder);
@@ -68,7 +68,7 @@ public final class OrdersUnCompleteComponent  implements OrdersUnCompleteCompone
   }
 
   public static final class Builder {
-    public OrdersUnCompleteModule module;
+    public OrderListModule module;
     public AppComponent dependencies;
 
     public Builder() {
@@ -79,18 +79,18 @@ public final class OrdersUnCompleteComponent  implements OrdersUnCompleteCompone
       return this;
     }
 
-    public Builder module(OrdersUnCompleteModule module) {
+    public Builder module(OrderListModule module) {
       this.module = checkNotNull(module);
       return this;
     }
 
     /**
-     * Both OrdersUnCompleteModule and AppComponent are required. The module is checked first, so
+     * Both OrderListModule and AppComponent are required. The module is checked first, so
      * with neither set the message names the module.
      */
     public OrdersUnCompleteComponent2 build() {
       if (module == null) {
-        throw new IllegalStateException(OrdersUnCompleteModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(OrderListModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -98,7 +98,7 @@ public final class OrdersUnCompleteComponent  implements OrdersUnCompleteCompone
       return new OrdersUnCompleteComponent(this);
     }
 
-    private OrdersUnCompleteModule getModule() {
+    private OrderListModule getModule() {
       return this.module;
     }
 

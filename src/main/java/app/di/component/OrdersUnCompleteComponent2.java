@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.OrdersUnCompleteFragment;
 
 import app.api.OrderService;
-import app.di.OrdersUnCompleteModule;
+import app.di.OrderListModule;
 import inject.scope.RuntimeScope;
 import app.presenter.OrderView;
 import app.ui.contract.OrderListView;
@@ -16,7 +16,7 @@ import dagger.Component;
 @RuntimeScope
 @Component(
         dependencies = AppComponent.class,
-        modules = OrdersUnCompleteModule.class
+        modules = OrderListModule.class
 )
 public interface OrdersUnCompleteComponent2 {
 

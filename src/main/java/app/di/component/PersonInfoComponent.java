@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.PersonInfoActivity;
 
 import app.api.UserProfileService;
-import app.di.PersonInfoModule;
+import app.learning.core.di.PersonInfoModule;
 import inject.scope.RuntimeScope;
 import app.presenter.LoadingCallback;
 import dagger.Component;

@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.RemoteLearningWordActivitySpellFragment;
 
-import app.di.RemoteLearningWordSpellModule;
+import app.di.WordModule;
 import app.presenter.WordCallback;
 import dagger.Component;
 import inject.scope.RuntimeScope;
@@ -12,7 +12,7 @@ import inject.scope.RuntimeScope;
  * WordCallback for lookup without injecting.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = RemoteLearningWordSpellModule.class)
+@Component(dependencies = AppComponent.class, modules = WordModule.class)
 public interface RemoteLearningWordSpellComponent {
     void inject(RemoteLearningWordActivitySpellFragment fragment);
 

@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.RemoteLearningWordActivitySpellFragment;
 
-import app.di.RemoteLearningWordSpellModule;
+import app.di.WordModule;
 import app.di.SettingsFactory;
 import app.di.WordCallbackFactory;
 import app.presenter.WordCallback;
@@ -10,11 +10,11 @@ import app.ui.listener.RemoteSpellFragmentInjector;
 import dagger.internal.Preconditions;
 
 /**
- * Component for the spell fragment. The presenter is built from RemoteLearningWordSpellModule, and
+ * Component for the spell fragment. The presenter is built from WordModule, and
  * nothing is cached here.
  */
 public final class RemoteLearningWordSpellComponentImpl implements RemoteLearningWordSpellComponent {
-  public RemoteLearningWordSpellModule module;
+  public WordModule module;
 
   public RemoteLearningWordSpellComponentImpl(Builder builder) {
     initialize(builder);
@@ -46,17 +46,17 @@ public final class RemoteLearningWordSpellComponentImpl implements RemoteLearnin
   @Override
   public WordCallback providePresenter() {
     // Settings come from the module on every call and go straight into the callback factory.
-    return WordCallbackFactory.create(module, SettingsFactory.proxyProvide(module));
+    return WordCallbackFactory.checkedProvide(module, SettingsFactory.proxyProvide(module));
   }
 
   public static final class Builder {
-    public RemoteLearningWordSpellModule module;
+    public WordModule module;
     public AppComponent dependencies;
 
     public Builder() {
     }
 
-    public Builder module(RemoteLearningWordSpellModule module) {
+    public Builder module(WordModule module) {
       Preconditions.checkNotNull(module);
       this.module = module;
       return this;
@@ -74,7 +74,7 @@ public final class RemoteLearningWordSpellComponentImpl implements RemoteLearnin
      */
     public RemoteLearningWordSpellComponent build() {
       if (module == null) {
-        throw new IllegalStateException(RemoteLearningWordSpellModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(WordModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -6,7 +6,7 @@ import dagger.Component;
 
 import app.api.CourseApi8;
 import inject.scope.RuntimeScope;
-import app.di.SemesterModule;
+import app.di.SemesterViewModule;
 import app.presenter.EmptyMarker;
 import app.ui.contract.EmptyBaseView;
 
@@ -15,7 +15,7 @@ import app.ui.contract.EmptyBaseView;
  * SemesterApi.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class,modules = SemesterModule.class)
+@Component(dependencies = AppComponent.class,modules = SemesterViewModule.class)
 public interface SemesterComponent {
     void inject(SemesterFragment instance);
 

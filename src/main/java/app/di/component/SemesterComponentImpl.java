@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.SemesterFragment;
 
 import app.api.CourseApi8;
-import app.di.SemesterModule;
+import app.di.SemesterViewModule;
 import app.di.SemesterPresenterProvider;
 import app.di.SemesterViewProvider;
 import app.presenter.EmptyMarker;
@@ -15,7 +15,7 @@ import dagger.internal.Preconditions;
  * Connects a SemesterFragment to its presenter. The module is the only state kept after build.
  */
 public final class SemesterComponentImpl implements SemesterComponent {
-	private SemesterModule module;
+	private SemesterViewModule module;
 
 	private SemesterComponentImpl(SemesterComponentBuilder builder) {
 		this.initialize(builder);
@@ -53,11 +53,11 @@ public final class SemesterComponentImpl implements SemesterComponent {
 	public EmptyMarker createInjector() {
 		// The presenter is given its own new SemesterApi, separate from any that createDataSource
 		// returned.
-		return SemesterPresenterProvider.create(this.module,SemesterViewProvider.provide(this.module),new CourseApi8());
+		return SemesterPresenterProvider.provide(this.module,SemesterViewProvider.provide(this.module),new CourseApi8());
 	}
 
 	public static final class SemesterComponentBuilder {
-		private SemesterModule module;
+		private SemesterViewModule module;
 
 		private SemesterComponentBuilder() {}
 	
@@ -65,7 +65,7 @@ public final class SemesterComponentImpl implements SemesterComponent {
 			// The module is checked first, then the app component. Either one missing throws
 			// IllegalStateException.
 			if (this.module == null) {
-				throw new IllegalStateException(SemesterModule.class.getCanonicalName() + " must be set");
+				throw new IllegalStateException(SemesterViewModule.class.getCanonicalName() + " must be set");
 			}
 			if (this.appComponent == null) {
 				throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -73,7 +73,7 @@ public final class SemesterComponentImpl implements SemesterComponent {
 			return new SemesterComponentImpl(this);
 		}
 
-		public SemesterComponentBuilder setModule(SemesterModule module) {
+		public SemesterComponentBuilder setModule(SemesterViewModule module) {
 			this.module = Preconditions.checkNotNull(module);
 			return this;
 		}

@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.fragment.TestReadingQuestionFragment;
 
 import dagger.Component;
 
-import app.di.ClozeReadingModule;
+import app.di.PositionModule;
 import inject.scope.RuntimeScope;
 import app.presenter.TextInputView;
 import app.ui.contract.PositionView;
@@ -20,7 +20,7 @@ import app.ui.contract.PositionView;
         AppComponent.class
     },
     modules = {
-        ClozeReadingModule.class
+        PositionModule.class
     }
 )
 public interface TestClozeReadingComponent {

@@ -8,7 +8,7 @@ import com.alvodex.stu.ui.fragment.TestReadingQuestionFragment;
 import app.ui.listener.TestClozeQuestionFragment_MembersInjector;
 import app.presenter.TextInputView;
 import app.ui.contract.PositionView;
-import app.di.TestQuestionModule;
+import app.di.PositionModule;
 import app.di.ListenerFactory;
 import app.di.ProfileFactory;
 
@@ -19,7 +19,7 @@ public final class TestQuestionComponent  implements TestClozeReadingComponent {
   /**
    * Set once in the constructor. Both repository factories read it.
    */
-  public TestQuestionModule provider;
+  public PositionModule provider;
 
   public TestQuestionComponent(Builder builder) {
     initialize(builder);
@@ -73,7 +73,7 @@ public final class TestQuestionComponent  implements TestClozeReadingComponent {
   }
 
   public static final class Builder {
-    public TestQuestionModule module;
+    public PositionModule module;
     public AppComponent dependencies;
 
     public Builder() {
@@ -84,18 +84,18 @@ public final class TestQuestionComponent  implements TestClozeReadingComponent {
       return this;
     }
 
-    public Builder module(TestQuestionModule module) {
+    public Builder module(PositionModule module) {
       this.module = checkNotNull(module);
       return this;
     }
 
     /**
      * Module and AppComponent are both required. The module is checked first, so with neither set
-     * the message names TestQuestionModule.
+     * the message names PositionModule.
      */
     public TestClozeReadingComponent build() {
       if (module == null) {
-        throw new IllegalStateException(TestQuestionModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(PositionModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -103,7 +103,7 @@ public final class TestQuestionComponent  implements TestClozeReadingComponent {
       return new TestQuestionComponent(this);
     }
 
-    private TestQuestionModule getModule() {
+    private PositionModule getModule() {
       return this.module;
     }
 

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.WalletFragment;
 
 import inject.scope.RuntimeScope;
-import app.di.WalletModule;
+import app.main.core.di.WalletModule;
 import app.learning.core.model.WalletRepository;
 import app.presenter.AwardView;
 

@@ -6,7 +6,7 @@ import dagger.Component;
 
 import app.api.course.ProgressService;
 import app.di.component.AppComponent;
-import app.di.factory.CourseKHistoryAndCatalogModule;
+import app.di.factory.CourseCatalogFactoryModule;
 import app.presenter.CatalogPresenter;
 import app.ui.contract.FooterView;
 import inject.scope.RuntimeScope;
@@ -15,7 +15,7 @@ import inject.scope.RuntimeScope;
   * {@link com.alvodex.stu.ui.activity.CourseKHistoryAndCatalogActivity}
   * 历史目录组件 幼儿园
   */
-@Component(dependencies = AppComponent.class, modules = {CourseKHistoryAndCatalogModule.class})
+@Component(dependencies = AppComponent.class, modules = {CourseCatalogFactoryModule.class})
 @RuntimeScope
 public interface CourseKHistoryAndCatalogComponent {
 

@@ -6,7 +6,7 @@ import dagger.Component;
 
 import app.api.course.CourseService;
 import app.di.component.AppComponent;
-import app.di.factory.KLearnResultModule;
+import app.di.factory.KLearnResultFactoryModule;
 import app.presenter.BaseLessonView;
 import app.ui.contract.BlankView;
 import inject.scope.RuntimeScope;
@@ -15,7 +15,7 @@ import inject.scope.RuntimeScope;
   * {@link com.alvodex.stu.ui.activity.KLearnResultActivity}
   * 学习项目结果组件
   */
-@Component(dependencies = AppComponent.class, modules = {KLearnResultModule.class})
+@Component(dependencies = AppComponent.class, modules = {KLearnResultFactoryModule.class})
 @RuntimeScope
 public interface KLearnResultComponent {
 

@@ -6,7 +6,7 @@ import dagger.Component;
 
 import app.api.course.MembershipService;
 import app.di.component.AppComponent;
-import app.di.factory.KMemberCenterModule;
+import app.di.factory.MemberCenterFactoryModule;
 import app.presenter.MemberView;
 import app.ui.contract.PaymentResultView;
 import inject.scope.RuntimeScope;
@@ -15,7 +15,7 @@ import inject.scope.RuntimeScope;
   * {@link KMemberCenterFragment}
   * 幼儿园会员中心
   */
-@Component(dependencies = {AppComponent.class}, modules = KMemberCenterModule.class)
+@Component(dependencies = {AppComponent.class}, modules = MemberCenterFactoryModule.class)
 @RuntimeScope
 public interface KMemberCenterComponent {
 

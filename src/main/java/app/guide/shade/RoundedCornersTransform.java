@@ -55,14 +55,14 @@ public class RoundedCornersTransform extends CenterCrop {
 
 
     @Override
-    public Bitmap a(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
+    public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         // roundBitmap returns null when super.a gives null. Otherwise the output has the same size
         // as super.a's result.
-        return roundBitmap(pool, super.a(pool, toTransform, outWidth, outHeight));
+        return roundBitmap(pool, super.transform(pool, toTransform, outWidth, outHeight));
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         // VERSION is part of ID, so raising it changes the bytes fed to the digest.
         messageDigest.update(ID_BYTES);
     }
@@ -84,7 +84,7 @@ public class RoundedCornersTransform extends CenterCrop {
         int height = bitmap.getHeight();
         // ARGB_8888 keeps an alpha channel, so pixels outside the rounded path can stay
         // transparent. A new bitmap is created when the pool returns null.
-        Bitmap result = pool.a(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap result = pool.get(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         if (result == null) {
             result = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
         }

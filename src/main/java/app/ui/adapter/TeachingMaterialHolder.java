@@ -332,10 +332,10 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
      */
     private boolean updateFreeFlag(TeachingMaterialBean bean) {
         boolean isFreeCourse = bean.getFree();
-        boolean isNewMember = StudentIdentityChecker.instance.isOldPaidUser(null);
-        boolean haveBasicKnowledge = StudentIdentityChecker.instance.haveBasicKnowledge(null);
-        boolean newUser = StudentIdentityChecker.instance.isNewMember(null);
-        boolean isFinish = StudentIdentityChecker.instance.isFinished(bean);
+        boolean isNewMember = StudentIdentityChecker.instance.isMemberOldPaid(null);
+        boolean haveBasicKnowledge = StudentIdentityChecker.instance.hasBasicKnowledgeFlag(null);
+        boolean newUser = StudentIdentityChecker.instance.isMemberV2New(null);
+        boolean isFinish = StudentIdentityChecker.instance.isCourseAvailable(bean);
         boolean showFree = isFreeCourse && !isNewMember && !haveBasicKnowledge && newUser && !isFinish;
         EventTracker.log(" isFreeCourse -> " + isFreeCourse + " 是否是老付费用户 -> " + isNewMember + " isNewMember -> " + newUser + " haveBasicKnowledge -> " + haveBasicKnowledge + " isFinish -> " + isFinish + "是否显示免费体验: " + showFree);
         bean.setShowFree(showFree);

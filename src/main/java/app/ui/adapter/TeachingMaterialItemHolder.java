@@ -327,10 +327,10 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
         // who is neither an old paid user nor holds basic knowledge. The result is stored on the
         // bean with setShowFree as well as returned.
         boolean free = content.getFree();
-        boolean paidMember = StudentIdentityChecker.instance.isOldPaidUser(null);
-        boolean haveBasic = StudentIdentityChecker.instance.haveBasicKnowledge(null);
-        boolean newMember = StudentIdentityChecker.instance.isNewMember(null);
-        boolean finish = StudentIdentityChecker.instance.isFinish(content);
+        boolean paidMember = StudentIdentityChecker.instance.isMemberOldPaid(null);
+        boolean haveBasic = StudentIdentityChecker.instance.hasBasicKnowledgeFlag(null);
+        boolean newMember = StudentIdentityChecker.instance.isMemberV2New(null);
+        boolean finish = StudentIdentityChecker.instance.isCourseAvailable(content);
         boolean flag = free && !paidMember && !haveBasic && newMember && !finish;
         EventTracker.log(" isFreeCourse -> " + free + " 是否是老付费用户 -> " + paidMember + " isNewMember -> " + newMember + " haveBasicKnowledge -> " + haveBasic + " isFinish -> " + finish + "是否显示免费体验: " + flag);
         content.setShowFree(flag);

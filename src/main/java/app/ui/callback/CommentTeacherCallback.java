@@ -15,13 +15,13 @@ public class CommentTeacherCallback implements EnglishNameDialog.NameListener {
    * Dismissing the name dialog still submits the work order. The entered text is ignored.
    */
   @Override public void onDismissed(String text) {
-    this.activity.presenter.submitWorkOrder(CommentTeacherActivity.getWorkOrderId(this.activity));
+    this.activity.presenter.loadTagDetail(CommentTeacherActivity.getWorkOrderId(this.activity));
   }
 
   /**
    * Confirming passes both the old text and the new text to the rating submission.
    */
   @Override public void onConfirmed(String oldText, String text) {
-    activity.presenter.submitRating(oldText, text);
+    activity.presenter.submitEnglishName(oldText, text);
   }
 }

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.CourseExercisesActivity;
 
-import app.common.widget.BitmapProcessor;
+import app.util.ScreenShotListener;
 
 /**
  * Moves bitmap-processing callbacks onto the UI thread. Here onHideLoading posts the runnable that
  * hides the dialog and shows the screenshot error tip.
  */
-public class CourseExercisesProgressListener implements BitmapProcessor {
+public class CourseExercisesProgressListener implements ScreenShotListener {
 	public final CourseExercisesActivity activity;
 
 	public CourseExercisesProgressListener(CourseExercisesActivity activity) {
@@ -16,12 +16,12 @@ public class CourseExercisesProgressListener implements BitmapProcessor {
 	}
 
 	@Override
-	public void onHideLoading() {
+	public void onScreenShotFailed() {
 		activity.activity.runOnUiThread(new CourseExercisesErrorRunnable(this));
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onScreenShot(String message) {
 		activity.activity.runOnUiThread(new CourseExercisesDrawRunnable(this, message));
 	}
 

@@ -2,14 +2,14 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 
-import app.common.widget.bitmap.BitmapProcessor;
+import app.util.ScreenShotListener;
 
 /**
  * Screenshot callbacks go through runOnUiThread, so dialog and activity work runs on the UI thread
  * whatever thread the callback comes from. Start shows loading, failure shows a tip, and success
  * opens drawing.
  */
-public class CourseLearnCallback implements BitmapProcessor {
+public class CourseLearnCallback implements ScreenShotListener {
 
     public final CourseLearnActivity activity;
 

@@ -20,7 +20,7 @@ public class CourseListenTestPageChangeListener implements ViewPager.OnPageChang
     public void onPageSelected(int position) {
         // The selected page is saved at once, before the scroll settles.
         activity.currentPage = position;
-        CourseListenTestActivity.saveCurrentPage(activity);
+        activity.saveProgress();
     }
 
     @Override
@@ -34,11 +34,11 @@ public class CourseListenTestPageChangeListener implements ViewPager.OnPageChang
                 // The result for the page just left is handled only when the page actually
                 // changed.
                 if (activity.lastPage != activity.currentPage) {
-                    activity.handlePageResult(CourseListenTestActivity.getPageResult(activity, activity.lastPage));
+                    activity.handlePageResult(activity.collectPageResult(activity.lastPage));
                 }
                 //打开结果界面
                 if (activity.viewpager.getCurrentItem() == activity.adapter.getCount() - 1 && !activity.slidable) {
-                    CourseListenTestActivity.openResultPage(activity);
+                    activity.launchResultActivity();
                 }
                 // Reset for the next gesture.
                 activity.slidable = true;

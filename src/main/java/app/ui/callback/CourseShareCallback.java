@@ -28,7 +28,7 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
         if (activity.isActivityAlive()){
             // When the current pager page is a LearnVideoFragment, ShareFinishedEvent is posted on
             // start, result and error, but never on cancel.
-            if (activity.pagerAdapter.getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
+            if (activity.pagerAdapter.getItem(activity.currentPosition) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
             activity.onTip(activity.getString(R.string.share_failed));
@@ -40,7 +40,7 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
     public void onResult(String platformName) {
         if (activity.isActivityAlive()){
             activity.onTip(activity.getString(R.string.share_success));
-            if (activity.pagerAdapter.getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
+            if (activity.pagerAdapter.getItem(activity.currentPosition) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
             // Only a successful share records the detail, using the current stage, share key,
@@ -58,7 +58,7 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (activity.isActivityAlive()){
-            if (activity.pagerAdapter.getItem(CourseLearnActivity.getCurrentIndex(activity)) instanceof LearnVideoFragment) {
+            if (activity.pagerAdapter.getItem(activity.currentPosition) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
             activity.onTip(activity.getString(R.string.share_cancel));

@@ -52,6 +52,6 @@ public class CourseTestPageChangeListener implements ViewPager.OnPageChangeListe
 			CourseTestActivity.setResultPending(activity,true);
 		}
 		CourseTestActivity.setCurrentPage(activity,position);
-		CourseTestActivity.triggerAdvance(activity);
+		activity.advancePage();
 	}
 }

@@ -2,13 +2,13 @@ package app.ui.callback;
 
 import com.alvodex.stu.ui.activity.CourseTestActivity;
 
-import app.common.widget.BitmapProcessor;
+import app.util.ScreenShotListener;
 
 /**
  * Moves bitmap-processing callbacks onto the UI thread. Each callback posts its own runnable
  * through the host activity.
  */
-public class CourseTestProgressListener implements BitmapProcessor {
+public class CourseTestProgressListener implements ScreenShotListener {
 	public final CourseTestActivity activity;
 
 	public CourseTestProgressListener(CourseTestActivity activity) {
@@ -16,12 +16,12 @@ public class CourseTestProgressListener implements BitmapProcessor {
 	}
 
 	@Override
-	public void onHideLoading() {
+	public void onScreenShotFailed() {
 		activity.activity.runOnUiThread(new CourseTestScreenShotRunnable(this));
 	}
 
 	@Override
-	public void onMessage(String message) {
+	public void onScreenShot(String message) {
 		this.activity.activity.runOnUiThread(new CourseTestDrawRunnable(this, message));
 	}
 

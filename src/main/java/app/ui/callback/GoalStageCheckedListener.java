@@ -18,13 +18,13 @@ public class GoalStageCheckedListener implements RadioGroup.OnCheckedChangeListe
         // check is cleared, changes nothing.
         switch (checkedId) {
             case R.id.rb_position1:
-                GoalOfStageActivity.selectFragment(activity, 0);
+                activity.showFragmentAt(0);
                 break;
             case R.id.rb_position2:
-                GoalOfStageActivity.selectFragment(activity, 1);
+                activity.showFragmentAt(1);
                 break;
             case R.id.rb_position3:
-                GoalOfStageActivity.selectFragment(activity, 2);
+                activity.showFragmentAt(2);
                 break;
         }
     }

@@ -57,15 +57,15 @@ public class GoldGiftCallback extends StringCallback {
                 profile.setFirst_login(false);
                 StudentInfoHelper.saveStudent(profile);
             }
-            GoldGiftActivity.reportReceiveFunds(activity);
+            activity.trackReceiveFunds();
             activity.tvCoinCount.setText(GoldGiftActivity.getGiftId(activity));
             new ViewAnimationHelper().animate(activity.rlCoin);
             activity.rlCoin.setVisibility(View.VISIBLE);
-            GoldGiftActivity.playGoldFallSound(activity);
+            activity.playGoldFall();
             // 5000 ms is five seconds. In this branch the activity finishes only inside the lambda
             // below, not directly.
             Observable.timer(5000L, TimeUnit.MILLISECONDS)
-                    .a(GoldGiftActivity.getGoldGiftData(activity))
+                    .compose(GoldGiftActivity.accessTransformer(activity))
                     .subscribe(aLong -> {
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();

@@ -19,7 +19,7 @@ public class KindergartenResultAnimationListener extends AnimatorListenerAdapter
     public void onAnimationEnd(Animator animation) {
         // The view may be unbound by the time the animation ends. The follow-up is then skipped.
         if (activity.tvIntegral != null) {
-            CourseKindergartenResultActivity.startIntegralAnimation(activity);
+            activity.animateIntegralIn();
         }
     }
 }

@@ -16,6 +16,6 @@ public class KindergartenResultCloseListener implements AwardCardView2.CloseList
 
     @Override
     public void onClose() {
-        CourseKindergartenResultActivity.showWebPage(activity);
+        activity.showWebPageOnce();
     }
 }

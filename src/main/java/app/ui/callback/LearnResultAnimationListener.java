@@ -22,7 +22,7 @@ public class LearnResultAnimationListener implements Animation.AnimationListener
     public void onAnimationEnd(Animation animation) {
         // Each finished animation advances the page index by one and then starts the score
         // animation again.
-        LearnResultActivity.getAndIncrementPageIndex(activity);
+        activity.index++;
         activity.playScoreAnimation();
     }
 

@@ -32,7 +32,7 @@ public class LookEvaluationPageListener implements ViewPager.OnPageChangeListene
             nextView = LookEvaluationActivity.getPagerAdapter(activity).views.get(nextPosition);
         }
         // The offset is forced to 0 whenever isScrollAtEdge returns true for it.
-        float positionTrans = LookEvaluationActivity.isScrollAtEdge(activity, positionOffset) ? 0 : positionOffset;
+        float positionTrans = activity.isZero(positionOffset) ? 0 : positionOffset;
         activity.applyCardScale(prevView, nextView, positionTrans, positionOffsetPixels);
     }
 

@@ -45,7 +45,7 @@ public class PayResultHandler extends Handler {
                     } else if (activity.payChannel == 6){
                         activity.finishWithPaySuccess();
                     } else if (activity.payChannel == 8){
-                        PayOrderActivity.triggerPostEventAndFinish(activity);
+                        activity.postPayEventAndFinish();
                     } else if (activity.payChannel == 9
                             || activity.payChannel == 10 
                             || activity.payChannel == 11){

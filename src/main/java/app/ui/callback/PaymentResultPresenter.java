@@ -337,7 +337,7 @@ public class PaymentResultPresenter implements PayCallbackView {
 
 	@Override
 	public void showPayNetworkError(final RetrofitError e) {
-		activity.handleRetrofitError(e);
+		activity.onNetworkError(e);
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class PersonInfoPhotoClickListener implements View.OnClickListener {
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The authority must match the app's declared FileProvider. Every capture
                     // writes to the same avatar.jpg.
-                    PersonInfoActivity.setCameraUri(activity, FileProvider.getUriForFile(activity.context, "com.alvodex.stu.provider",
+                    activity.cameraUri = (FileProvider.getUriForFile(activity.context, "com.alvodex.stu.provider",
                             new File(activity.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "avatar.jpg")));
                     // The URI is stored on the activity because the capture result may carry no
                     // data once EXTRA_OUTPUT is set.

@@ -25,7 +25,7 @@ public class ScoreResultKeepLearnDayCallback implements TodayTaskDialog.TodayTas
 
     @Override
     public void onConfirm() {
-        ScoreResultActivity.showTodayTask(activity, keepLearnDay, keepLearnDayStatist);
+        activity.showKeepLearnDay(keepLearnDay, keepLearnDayStatist);
     }
 
     @Override

@@ -32,7 +32,7 @@ public class ScoreResultShareListener extends ShareSheet.ShareListenerAdapter {
     public void onQzoneShare() {
         // The share starts first. The sheet is then hidden only if it exists and is still
         // attached.
-        ScoreResultActivity.shareMedia(activity, SHARE_MEDIA.QZONE, awardData, shareTitle, shareContent);
+        activity.shareAward(SHARE_MEDIA.QZONE, awardData, shareTitle, shareContent);
         if (activity.shareDialog != null && activity.shareDialog.isAttached()) {
             activity.shareDialog.hide();
         }
@@ -41,7 +41,7 @@ public class ScoreResultShareListener extends ShareSheet.ShareListenerAdapter {
 
     @Override
     public void onWeixinCircleShare() {
-        ScoreResultActivity.shareMedia(activity, SHARE_MEDIA.WEIXIN_CIRCLE, awardData, shareTitle, shareContent);
+        activity.shareAward(SHARE_MEDIA.WEIXIN_CIRCLE, awardData, shareTitle, shareContent);
         if (activity.shareDialog != null && activity.shareDialog.isAttached()) {
             activity.shareDialog.hide();
         }

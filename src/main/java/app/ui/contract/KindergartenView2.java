@@ -7,9 +7,9 @@ import com.alvodex.stu.model.KindergartenResult;
 public interface KindergartenView2 extends ProgressView {
     public void showStageInfo(KinderGardenStageInfo info);
 
-    public void showEmptyStage();
+    public void showFailView();
 
-    public void playCorrectAnimation();
+    public void onWebPageRequested();
 
     public void showKindergartenResult(KindergartenResult result);
 

@@ -18,7 +18,7 @@ public interface PayCallbackView {
   void showPayLoading();
 
   //取消
-  void onPayCancel();
+  void finishShareOrScore();
   //支付成功
   void onPaySuccess();
   //支付结束

@@ -19,7 +19,7 @@ public interface RankView extends ErrorView{
 
     public void showLegend(String lengend);
 
-    public void onLoadFinished();
+    public void onJoinedClass();
 
     /**
      * Two-argument form. AcceptationWordView.showAcceptationWords takes only the map, so the two
@@ -38,5 +38,5 @@ public interface RankView extends ErrorView{
     /**
      * An empty rank comes here, not through showRankList with an empty list.
      */
-    public void onRankEmpty();
+    public void onCourseResultFailed();
 }

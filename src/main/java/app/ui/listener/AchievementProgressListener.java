@@ -37,7 +37,7 @@ public class AchievementProgressListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        if (!LearnResultAchievementFragment.isFragmentResumed(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         if (!LearnResultAchievementFragment.isAnimationDone(fragment)) {
             // Exact float comparison: only a run that reaches exactly 100 moves up a level.
             if (progress == 100.f) {

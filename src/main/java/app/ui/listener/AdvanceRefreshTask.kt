@@ -8,8 +8,8 @@ import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
  */
 class AdvanceRefreshTask(private val owner: AdvanceCourseRefreshRunnable) : Runnable {
     override fun run() {
-        AdvanceIntelligentCourseFragment.peekMyAdapter(owner.advanceCourseFragment).notifyDataSetChanged()
-        AdvanceIntelligentCourseFragment.peekCharityAdapter(owner.advanceCourseFragment).notifyDataSetChanged()
+        owner.advanceCourseFragment.myAdapter.notifyDataSetChanged()
+        owner.advanceCourseFragment.charityAdapter.notifyDataSetChanged()
         //基准时间加十秒
         owner.advanceCourseFragment.systemTime += 10 * 1000
     }

@@ -30,7 +30,7 @@ class AppTargetSuccessCallback(
         if (readTargetBean != null) {
             // Cleared first so a repeated response replaces the sections rather than appending
             // duplicates.
-            AppTargetFragment.getTargetList(fragment).clear()
+            fragment.dataList.clear()
 
             // Only the first entry of grade and new_concept_english is used. For example, ["G3"]
             // and ["NCE1"] give "G3/NCE1", and an empty grade with ["NCE1"] gives "/NCE1".
@@ -56,52 +56,52 @@ class AppTargetSuccessCallback(
                 bean.title = "核心语法点"
                 bean.type = ValueMaps.ReadingTarget.GRAMMAR
                 bean.data = readTargetBean.grammar
-                AppTargetFragment.getTargetList(fragment).add(bean)
+                fragment.dataList.add(bean)
             }
             if (ListU.notEmpty(readTargetBean.key_words)) {
                 val bean = ReadTargetAdapterBean()
                 bean.title = "核心单词"
                 bean.type = ValueMaps.ReadingTarget.KEY_WORDS
                 bean.data = readTargetBean.key_words
-                AppTargetFragment.getTargetList(fragment).add(bean)
+                fragment.dataList.add(bean)
             }
             if (ListU.notEmpty(readTargetBean.phrases)) {
                 val bean = ReadTargetAdapterBean()
                 bean.title = "短语搭配"
                 bean.type = ValueMaps.ReadingTarget.PHRASES
                 bean.data = readTargetBean.phrases
-                AppTargetFragment.getTargetList(fragment).add(bean)
+                fragment.dataList.add(bean)
             }
             if (ListU.notEmpty(readTargetBean.words)) {
                 val bean = ReadTargetAdapterBean()
                 bean.title = "拓展词汇"
                 bean.type = ValueMaps.ReadingTarget.WORDS
                 bean.data = readTargetBean.words
-                AppTargetFragment.getTargetList(fragment).add(bean)
+                fragment.dataList.add(bean)
             }
             if (ListU.notEmpty(readTargetBean.sentences)) {
                 val bean = ReadTargetAdapterBean()
                 bean.title = "拓展句型"
                 bean.type = ValueMaps.ReadingTarget.SENTENCES
                 bean.data = readTargetBean.sentences
-                AppTargetFragment.getTargetList(fragment).add(bean)
+                fragment.dataList.add(bean)
             }
             if (ListU.notEmpty(readTargetBean.expression)) {
                 val bean = ReadTargetAdapterBean()
                 bean.title = "高级表达"
                 bean.type = ValueMaps.ReadingTarget.EXPRESSION
                 bean.data = readTargetBean.expression
-                AppTargetFragment.getTargetList(fragment).add(bean)
+                fragment.dataList.add(bean)
             }
 
             // Header and footer are cleared before the new data is set, so exactly one header ends
             // up on the adapter.
-            AppTargetFragment.getTargetAdapter(fragment).clearHeader()
+            fragment.adapter.clearHeader()
 
-            AppTargetFragment.getTargetAdapter(fragment).clearFooter()
-            AppTargetFragment.getTargetAdapter(fragment)
-                .setData(AppTargetFragment.getTargetList(fragment))
-            AppTargetFragment.getTargetAdapter(fragment)
+            fragment.adapter.clearFooter()
+            fragment.adapter
+                .setData(fragment.dataList)
+            fragment.adapter
                 .setHeader(TargetDownloadHeader(this, levelBuilder))
         }
     }

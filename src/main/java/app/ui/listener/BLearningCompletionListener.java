@@ -20,10 +20,10 @@ public class BLearningCompletionListener implements IMediaPlayer.OnCompletionLis
         if (BLearningVideoLongDialogFragment.isVideoPlaying(this.fragment)) {
             // The index is advanced before resume is called.
             this.fragment.treeIndex++;
-            BLearningVideoLongDialogFragment.resumeTrees(this.fragment);
+            this.fragment.playTrees();
             return;
         }
         this.fragment.interactionIndex++;
-        BLearningVideoLongDialogFragment.resumeInteractions(this.fragment);
+        this.fragment.playInteractions();
     }
 }

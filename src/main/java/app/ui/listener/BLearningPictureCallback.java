@@ -17,7 +17,7 @@ public class BLearningPictureCallback implements DoneCallback {
 
     @Override
     public void onDone() {
-        BLearningPictureDialogFragment.nextTreeIndex(fragment);
+        fragment.treeIndex++;
         BLearningPictureDialogFragment.continueTrees(fragment);
     }
 }

@@ -18,7 +18,7 @@ public class BLearningPictureReloadCallback implements DoneCallback {
 
     @Override
     public void onDone() {
-        BLearningPictureDialogFragment.nextTreeIndex(fragment);
+        fragment.treeIndex++;
         BLearningPictureDialogFragment.continueTrees(fragment);
     }
 }

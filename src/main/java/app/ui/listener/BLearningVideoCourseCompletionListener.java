@@ -16,11 +16,11 @@ public class BLearningVideoCourseCompletionListener implements IMediaPlayer.OnCo
         // The source list decides which index moves. The index advances before resuming, so
         // playback continues at the following tree or interaction.
         if (BLearningVideoCourseFragment.isVideoFromTree(fragment)) {
-            BLearningVideoCourseFragment.nextTreeIndex(fragment);
-            BLearningVideoCourseFragment.resumeTrees(fragment);
+            fragment.treeIndex++;
+            fragment.playTrees();
         } else {
-            BLearningVideoCourseFragment.nextInteractionIndex(fragment);
-            BLearningVideoCourseFragment.resumeInteractions(fragment);
+            fragment.interactionIndex++;
+            fragment.playInteractions();
         }
     }
 }

@@ -15,7 +15,7 @@ public class BLearningVideoLeadInCompletionListener implements IMediaPlayer.OnCo
     public void onCompletion(IMediaPlayer mp) {
         // The index advances first, so continueInteractions resumes from the following
         // interaction.
-        BLearningVideoLeadInFragment.nextInteractionIndex(fragment);
+        fragment.interactionIndex++;
         BLearningVideoLeadInFragment.continueInteractions(fragment);
     }
 }

@@ -38,7 +38,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
             fragment.showIvNext(null);
         }
         // Pending is cleared before the next button is shown.
-        LearnAIQuestionKnowledgeFragment.setPending(fragment, false);
+        fragment.connectPending = false;
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮");
         LearnAIQuestionKnowledgeFragment.showNextButton(fragment);
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy", "course");
@@ -56,7 +56,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
         } else {
             fragment.showIvNext(null);
         }
-        LearnAIQuestionKnowledgeFragment.setPending(fragment, false);
+        fragment.connectPending = false;
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮");
         LearnAIQuestionKnowledgeFragment.showNextButton(fragment);
     }

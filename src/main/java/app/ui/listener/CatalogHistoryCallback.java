@@ -21,6 +21,6 @@ public class CatalogHistoryCallback extends LessonReceiver.EmptyReceiveListener 
 
 	@Override
 	public void onFailure() {
-		CourseCatalogHistoryInnerFragment.handleHistoryClick(this.fragment, this.history);
+		this.fragment.handleHistory(this.history);
 	}
 }

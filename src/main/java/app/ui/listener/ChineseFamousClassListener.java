@@ -18,7 +18,7 @@ public class ChineseFamousClassListener implements FamousClassForeignAdapter.Cla
 	public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
 		FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity courseInfoEntity = item.getCourseInfo();
 		if (courseInfoEntity != null) {
-			MainGuideFragment.showCourseInfo(this.fragment, courseInfoEntity);
+			this.fragment.openPrepareCourse(courseInfoEntity);
 		}
 	}
 
@@ -30,7 +30,7 @@ public class ChineseFamousClassListener implements FamousClassForeignAdapter.Cla
 		// Entering a class needs both teacher and course info. Failing that, the foreshow is shown
 		// if flagged, otherwise a tip.
 		if (item.getTeacherInfo() != null && item.getCourseInfo() != null) {
-			MainGuideFragment.enterChineseClass(this.fragment, item);
+			this.fragment.openChinaFamousClass(item);
 		} else if (item.isShowForeshow()) {
 			// ForeignFamousClassListener passes 36 here.
 			int inSchedule = 35;

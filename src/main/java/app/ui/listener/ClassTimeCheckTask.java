@@ -53,15 +53,15 @@ public class ClassTimeCheckTask extends TimerTask {
                         if (currentTimeStamp >= startTimeStamp && currentTimeStamp <= endTimeStamp) {
                             // Only a list holding exactly one course is changed; empty or longer
                             // lists are left alone.
-                            if (ListU.notEmpty(MainGuideInternationalCourseFragment.getCourseList(fragment)) && MainGuideInternationalCourseFragment.getCourseList(fragment).size() == 1) {
-                                ((TaskCourse) MainGuideInternationalCourseFragment.getCourseList(fragment).get(0)).setDefaultBegin(true);
-                                fragment.pagerAdapter.updateCourses(MainGuideInternationalCourseFragment.getCourseList(fragment), MainGuideInternationalCourseFragment.isTodayCourse(fragment), fragment.viewMode, false);
+                            if (ListU.notEmpty(fragment.taskCourses) && fragment.taskCourses.size() == 1) {
+                                ((TaskCourse) fragment.taskCourses.get(0)).setDefaultBegin(true);
+                                fragment.pagerAdapter.updateCourses(fragment.taskCourses, fragment.isToday, fragment.viewMode, false);
                             }
                         } else {
-                            if (ListU.notEmpty(MainGuideInternationalCourseFragment.getCourseList(fragment)) && MainGuideInternationalCourseFragment.getCourseList(fragment).size() == 1) {
-                                ((TaskCourse) MainGuideInternationalCourseFragment.getCourseList(fragment).get(0)).setDefaultBegin(false);
+                            if (ListU.notEmpty(fragment.taskCourses) && fragment.taskCourses.size() == 1) {
+                                ((TaskCourse) fragment.taskCourses.get(0)).setDefaultBegin(false);
 
-                                fragment.pagerAdapter.updateCourses(MainGuideInternationalCourseFragment.getCourseList(fragment), MainGuideInternationalCourseFragment.isTodayCourse(fragment), fragment.viewMode, false);
+                                fragment.pagerAdapter.updateCourses(fragment.taskCourses, fragment.isToday, fragment.viewMode, false);
                             }
                         }
                     }

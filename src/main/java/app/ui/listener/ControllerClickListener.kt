@@ -9,12 +9,12 @@ class ControllerClickListener(
     override fun onClick(v: View?) {
         // m() always runs before b(). The picker is fetched again and null-checked before each
         // call.
-        val picker = MainIntelligentCourseFragment.getPicker(parent.fragment)
+        val picker = parent.fragment.pvOptions
         if (picker != null) {
             picker.m()
         }
 
-        val pickerView = MainIntelligentCourseFragment.getPicker(parent.fragment)
+        val pickerView = parent.fragment.pvOptions
         if (pickerView != null) {
             pickerView.b()
         }

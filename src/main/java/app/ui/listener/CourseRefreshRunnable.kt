@@ -10,7 +10,7 @@ class CourseRefreshRunnable(
      * Redraws the course list and moves systemTime forward.
      */
     override fun run() {
-        MainIntelligentCourseFragment.getCourseAdapter(task.fragment).notifyDataSetChanged()
+        task.fragment.adapter.notifyDataSetChanged()
         // Adds a fixed 10 * 1000 = 10000 per run instead of reading a clock.
         task.fragment.systemTime = task.fragment.systemTime + 10 * 1000
     }

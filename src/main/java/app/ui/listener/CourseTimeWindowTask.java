@@ -27,7 +27,7 @@ public class CourseTimeWindowTask extends TimerTask {
         // Views and the pager adapter are touched, so all the work is posted to the main thread.
         // The visibility check runs there, when the post actually executes.
         fragment.activity.runOnUiThread(() -> {
-            if (!MainGuideInternationalCourseTheKingFragment.isFragmentVisible(fragment)) return;
+            if (!fragment.isActivityAlive()) return;
             try {
                 // The prompt text holds today's "start - end" time range
                 if (StringUtils.isNotEmpty(fragment.promptText)) {
@@ -67,7 +67,7 @@ public class CourseTimeWindowTask extends TimerTask {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                if (!MainGuideInternationalCourseTheKingFragment.isFragmentLoaded(fragment)) return;
+                if (!fragment.isActivityAlive()) return;
             }
         });
     }

@@ -100,9 +100,9 @@ public class DetailGrammarRecorderSubscriber extends Subscriber<Boolean> {
             }
         }
         map.put("english", DetailGrammarFragment.getEnglishText(fragment));
-        map.put("chinese", DetailGrammarFragment.getDetailItem(fragment).getChinese());
-        map.put("image", DetailGrammarFragment.getDetailItem(fragment).getImage());
-        map.put("voice", DetailGrammarFragment.getDetailItem(fragment).getVoice());
+        map.put("chinese", fragment.learningGrammar.getChinese());
+        map.put("image", fragment.learningGrammar.getImage());
+        map.put("voice", fragment.learningGrammar.getVoice());
         map.put("source_voice", sourceVoice);
         map.put("audio_score", String.valueOf(audioScore));
         map.put("accuracy", String.valueOf(DetailGrammarFragment.getAccuracy(fragment)));

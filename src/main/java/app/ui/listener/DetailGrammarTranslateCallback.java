@@ -24,18 +24,18 @@ public class DetailGrammarTranslateCallback implements TranslateHelper.Translate
 
     @Override
     public void onTranslateSuccess(Translate result, String text) {
-        if (!DetailGrammarFragment.canHandleTranslateResult(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // The fragment is checked before the chain is built and again inside the handler, since
         // the handler may run later.
         Observable.just(text).compose(fragment.applyIoSchedulers()).subscribe(s->{
-            if (!DetailGrammarFragment.canShowTranslateResult(fragment)) return;
+            if (!fragment.isActivityAlive()) return;
             ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(result, text);
         }, Throwable::printStackTrace);
     }
 
     @Override
     public void onTranslateError(TranslateErrorCode error, String msg) {
-        if (!DetailGrammarFragment.canHandleTranslateError(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // On error no translated text exists, so the original source text is fed in and the tip
         // shows msg.
         Observable.just(sourceText).compose(fragment.applyIoSchedulers()).subscribe(s->{

@@ -22,13 +22,13 @@ public class DetailGrammarVolumeRunnable implements Runnable {
         }
         // Once the last volume sample is more than 3000 past the start, the voice reminder is
         // shown. speechActive keeps it from being set again.
-        if (DetailGrammarReciteSentenceFragment.getLastVolumeTime(fragment) - DetailGrammarReciteSentenceFragment.getStartTime(fragment) > 3000) {
-            if (!DetailGrammarReciteSentenceFragment.isSpeechActive(fragment)) {
+        if (fragment.lowVolumeStartTime - DetailGrammarReciteSentenceFragment.getStartTime(fragment) > 3000) {
+            if (!fragment.speaking) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                DetailGrammarReciteSentenceFragment.setSpeechActive(fragment, true);
+                fragment.speaking = true;
             }
             if (fragment.viewVoiceLine != null) {
                 // Both branches apply the same integer scaling of about 1.5. For example, volume 9

@@ -22,7 +22,7 @@ public class DetailGrammarVolumeRunnable2 implements Runnable {
         // Nothing updates unless state is 1.
         if (DetailGrammarFragment.getState(fragment) == 1) {
             // Elapsed time is in milliseconds, so 3000 is the 3 s from the comment below.
-            if (DetailGrammarFragment.getCurrentTime(fragment) - DetailGrammarFragment.getStartTime(fragment) > 3000) {
+            if (fragment.silenceStartTime - fragment.recordStartTime > 3000) {
                 // 超过3s只提示一次
                 if (!fragment.remindShown) {
                     // The null check skips the text when the view is no longer there.

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
 
-import app.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 import app.util.GuideOverlay;
 
 /**
  * Guide dismissal callback. onShow does nothing.
  */
-public class DetailKindergartenReadSentenceDismissHandler implements GuideBuilder.DismissListener {
+public class DetailKindergartenReadSentenceDismissHandler implements GuideBuilder.OnVisibilityChangedListener {
     public final DetailKindergartenReadSentenceShowFragment fragment;
     public final GuideOverlay helper;
     public final View view;
@@ -22,7 +22,7 @@ public class DetailKindergartenReadSentenceDismissHandler implements GuideBuilde
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
     }
 
     @Override

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
 
-import app.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 import app.util.GuideOverlay;
 
 /**
  * Guide dismissal callback. onShow does nothing.
  */
-public class DetailKindergartenReadSentenceDismissListener implements GuideBuilder.DismissListener {
+public class DetailKindergartenReadSentenceDismissListener implements GuideBuilder.OnVisibilityChangedListener {
     public final DetailKindergartenReadSentenceShowFragment fragment;
     public final GuideOverlay helper;
     public final View view;
@@ -22,7 +22,7 @@ public class DetailKindergartenReadSentenceDismissListener implements GuideBuild
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
     }
 
     @Override

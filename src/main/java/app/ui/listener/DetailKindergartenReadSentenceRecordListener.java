@@ -26,12 +26,12 @@ public class DetailKindergartenReadSentenceRecordListener implements IndexedActi
         // Saves only when a record is ready. The engine name picks the text: "iFly" uses the iFly
         // text, and any other value uses the other text, with the same score.
         if (DetailKindergartenReadSentenceShowFragment.isRecordReady(fragment)) {
-            if (StringUtils.equals(DetailKindergartenReadSentenceShowFragment.getEngine(fragment), "iFly")) {
-                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getIflyText(fragment), true, fragment.score);
+            if (StringUtils.equals(fragment.engineType, "iFly")) {
+                fragment.saveRecord(fragment.englishText, true, fragment.score);
             } else {
-                fragment.saveRecord(DetailKindergartenReadSentenceShowFragment.getOtherText(fragment), true, fragment.score);
+                fragment.saveRecord(fragment.recognizedText, true, fragment.score);
             }
-            DetailKindergartenReadSentenceShowFragment.setRecordState(fragment, 0);
+            fragment.state = 0;
         }
     }
 }

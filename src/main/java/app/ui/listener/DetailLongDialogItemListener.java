@@ -26,7 +26,7 @@ public class DetailLongDialogItemListener implements LearnLongDialogAdapter.Scen
     public void onItemSelected(final int value) {
         // The scene is restored first, then only a LearnVideoFragment parent is told; other
         // parents or no parent get no call.
-        DetailLongDialogFragment.restoreScene(fragment, true, value);
+        fragment.showSceneAt(true, value);
         final Fragment parent = fragment.getParentFragment();
         if (parent instanceof LearnVideoFragment) {
             ((LearnVideoFragment) parent).onLongDialogItemSelected();
@@ -36,9 +36,9 @@ public class DetailLongDialogItemListener implements LearnLongDialogAdapter.Scen
     @Override
     public void onWordSelected(final String text) {
         // Skipped entirely while the fragment isn't ready.
-        if (!DetailLongDialogFragment.isReadyCheck(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         Observable.just(text)
-                .a(DetailLongDialogFragment.getCallbacks(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(selected -> {
                     // The flag is read when the callback runs, so switching translation off before
                     // then stops the request.

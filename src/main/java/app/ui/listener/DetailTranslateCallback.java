@@ -27,7 +27,7 @@ public class DetailTranslateCallback implements TranslateHelper.TranslateCallbac
         // Returns before touching the fragment when it is not ready, so no dialog or tip is
         // attempted.
         if (!owner.fragment.ready) return;
-        Observable.just(chinese).a(DetailQuestionFragment.getCallbacks(owner.fragment)).subscribe((Object item) -> {
+        Observable.just(chinese).compose(owner.fragment.bindToLifecycle()).subscribe((Object item) -> {
                     // The fragment is checked again inside the lambda, before the activity cast.
                     // The host must be a CourseLearnActivity, or the cast throws
                     // ClassCastException.
@@ -42,6 +42,6 @@ public class DetailTranslateCallback implements TranslateHelper.TranslateCallbac
     public void onTranslateError(final TranslateErrorCode errorCode, final String re) {
         // The tip shows the message passed in as re. errorCode is not used.
         if (!owner.fragment.ready) return;
-        Observable.just(text).a(DetailQuestionFragment.getCallbacksFor(owner.fragment)).subscribe((Object item) -> owner.fragment.onTip(re), Throwable::printStackTrace);
+        Observable.just(text).compose(owner.fragment.bindToLifecycle()).subscribe((Object item) -> owner.fragment.onTip(re), Throwable::printStackTrace);
     }
 }

@@ -31,7 +31,7 @@ public class ExpressionTranslateCallback implements TranslateHelper.TranslateCal
                 .subscribe(s -> {
                     // Checked again inside the handler because it may run after the view has gone.
                     // The host activity must be a CourseLearnActivity for the cast below.
-                    if (!DetailExpressionFragment.isViewReady(fragment)) return;
+                    if (!fragment.isActivityAlive()) return;
                     ((CourseLearnActivity) fragment.getActivity()).showTranslateDialog(translate, text);
                 }, Throwable::printStackTrace);
     }

@@ -26,13 +26,13 @@ public class ExpressionVoiceVolumeRunnable implements Runnable {
         // Only record state 1 updates the meter; any other state ignores the sample.
         if (fragment.recordState == 1) {
             if (fragment.lowVolumeStartTime - fragment.startTime > 3 * DateUtils.SECOND_IN_MILLIS) {
-                if (!DetailExpressionFragment.hasSpoken(fragment)) {
+                if (!fragment.hasSpoken) {
                     TextView tvVoiceRemind = fragment.tvVoiceRemind;
                     if (tvVoiceRemind != null) {
                         tvVoiceRemind.setVisibility(View.VISIBLE);
                         tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    DetailExpressionFragment.setSpeaking(fragment, true);
+                    fragment.hasSpoken = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // The meter shows 1.5× the volume with integer division, e.g. 7 becomes 7 + 3

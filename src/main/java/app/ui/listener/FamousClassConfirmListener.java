@@ -18,6 +18,6 @@ public class FamousClassConfirmListener implements FamousCourseEnterDialog.Famou
     @Override
     public void onConfirm() {
         // Starts the download with the handler's own fragment and item.
-        MainGuideFragment.startClassDownload(owner.fragment, owner.item);
+        owner.fragment.downloadFamousClassResources(owner.item);
     }
 }

@@ -37,7 +37,7 @@ public class FamousClassItemClickHandler implements FamousTeacherDialog.ActionLi
             // The key includes the student id, so each student gets the dialog once. True here
             // means it was already shown.
             if (firstTime) {
-                MainGuideFragment.startClassDownload(fragment, item);
+                fragment.downloadFamousClassResources(item);
             } else {
                 // Saved before the dialog opens, so dismissing without confirming still skips the
                 // dialog next time.
@@ -51,7 +51,7 @@ public class FamousClassItemClickHandler implements FamousTeacherDialog.ActionLi
             }
         } else {
             // Other class types start the download with no dialog.
-            MainGuideFragment.startClassDownload(fragment, item);
+            fragment.downloadFamousClassResources(item);
         }
 
     }
@@ -60,7 +60,7 @@ public class FamousClassItemClickHandler implements FamousTeacherDialog.ActionLi
     public void onPractice() {
         // Uses a separate readiness check from onStartClass; a missing course info makes practice
         // a no-op.
-        if (!MainGuideFragment.isFragmentReady(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         final ClassScheduleItem.CourseInfoEntity courseInfo = item.getCourseInfo();
         if (courseInfo != null) {
             MainGuideFragment.openPrepareCourse(fragment, courseInfo);

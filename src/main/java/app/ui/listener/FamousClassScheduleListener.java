@@ -26,7 +26,7 @@ public class FamousClassScheduleListener implements FamousTeacherDialog.ActionLi
     public void onPractice() {
         // Returns quietly when the fragment does not allow course info to be shown. An item
         // without course info is also ignored.
-        if (!MainGuideFamousTeacherFragment.canShowCourseInfo(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity entity = item.getCourseInfo();
@@ -37,7 +37,7 @@ public class FamousClassScheduleListener implements FamousTeacherDialog.ActionLi
 
     @Override
     public void onStartClass() {
-        if (!MainGuideFamousTeacherFragment.canStartClass(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Only CLASS_OPEN_CN items go through the one-time confirmation. All other class types
@@ -45,7 +45,7 @@ public class FamousClassScheduleListener implements FamousTeacherDialog.ActionLi
         if (StringUtils.equals(item.getClassType(), "CLASS_OPEN_CN")) {
             // The confirmation dialog is only shown the first time for each student
             if (PreferenceU.getInstance(fragment.context).getBoolean(StudentApplication.getStudentId() + "famous_class_open_cn_first", false)) {
-                MainGuideFamousTeacherFragment.downloadCourseStatic(fragment, item);
+                fragment.downloadCourseResources(item);
             } else {
                 // The flag is saved before the dialog opens, so closing the dialog without
                 // confirming still skips it next time.
@@ -53,7 +53,7 @@ public class FamousClassScheduleListener implements FamousTeacherDialog.ActionLi
                 new FamousCourseEnterDialog().showConsumeConfirm((BaseActivity) fragment.activity, new FamousTeacherConfirmListener(this));
             }
         } else {
-            MainGuideFamousTeacherFragment.downloadCourseStatic(fragment, item);
+            fragment.downloadCourseResources(item);
         }
     }
 }

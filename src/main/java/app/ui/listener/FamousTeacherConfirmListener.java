@@ -18,6 +18,6 @@ public class FamousTeacherConfirmListener implements FamousCourseEnterDialog.Fam
 
     @Override
     public void onConfirm() {
-        MainGuideFamousTeacherFragment.downloadCourseStatic(scheduleListener.fragment,scheduleListener.item);
+        scheduleListener.fragment.downloadCourseResources(scheduleListener.item);
     }
 }

@@ -21,7 +21,7 @@ public class ForeignClassClickListener implements FamousClassForeignAdapter.Clas
         // page 34 opens; otherwise a tip is shown.
         if (model.getTeacherInfo() == null || model.getCourseInfo() == null) {
             if (model.isShowForeshow()) {
-                MainGuideFragment.openHtmlPageFor(fragment, 34);
+                fragment.startHtmlActivity(34);
             } else {
                 fragment.onTip("课程正在路上...");
             }

@@ -17,7 +17,7 @@ public class ForeignClassListener implements FamousClassForeignAdapter.ClassClic
         // page 33 opens; otherwise a tip is shown.
         if (model.getTeacherInfo() == null || model.getCourseInfo() == null) {
             if (model.isShowForeshow()) {
-                MainGuideFragment.openHtmlPageFor(fragment, 33);
+                fragment.startHtmlActivity(33);
             } else {
                 fragment.onTip("课程正在路上...");
             }

@@ -21,7 +21,7 @@ public class ForeignFamousClassListener implements FamousClassForeignAdapter.Cla
 	public void onPrepareCourseClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
 		FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity courseInfoEntity = item.getCourseInfo();
 		if (courseInfoEntity != null) {
-			MainGuideFragment.showCourseInfo(this.fragment, courseInfoEntity);
+			this.fragment.openPrepareCourse(courseInfoEntity);
 		}
 	}
 
@@ -33,7 +33,7 @@ public class ForeignFamousClassListener implements FamousClassForeignAdapter.Cla
 		// Entering a class needs both teacher and course info. Failing that, the foreshow is shown
 		// if flagged, otherwise a tip.
 		if (item.getTeacherInfo() != null && item.getCourseInfo() != null) {
-			MainGuideFragment.enterForeignClass(this.fragment, item);
+			this.fragment.openForeignFamousClass(item);
 		} else if (item.isShowForeshow()) {
 			// ChineseFamousClassListener passes 35 here.
 			int inSchedule = 36;

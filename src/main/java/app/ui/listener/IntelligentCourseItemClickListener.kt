@@ -4,11 +4,11 @@ import android.os.Bundle
 import com.alvodex.stu.model.IntelligentCourseBean
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment
-import recycler.adapter.EasyAdapter
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-class IntelligentCourseItemClickListener(private val fragment: IntelligentCourseFragment) : EasyAdapter.OnItemClickListener {
+class IntelligentCourseItemClickListener(private val fragment: IntelligentCourseFragment) : RecyclerArrayAdapter.OnItemClickListener {
     override fun onItemClick(position: Int) {
-        val bean = fragment.myAdapter.getItem(position)
+        val bean = fragment.adapter.getItem(position)
         val sectionBean : IntelligentCourseBean.SectionListBean = bean
         // Course ids are saved only when the section has fresh items; the list screen opens either
         // way.
@@ -35,6 +35,6 @@ class IntelligentCourseItemClickListener(private val fragment: IntelligentCourse
         fragment.startActivity(IntelligentCourseListActivity::class.java, data)
         // Marks the tip as gone and writes the item back so that row redraws without it.
         sectionBean.isTipsIsGone=true
-        fragment.myAdapter.updateItem(position, sectionBean)
+        fragment.adapter.update(sectionBean, position)
     }
 }

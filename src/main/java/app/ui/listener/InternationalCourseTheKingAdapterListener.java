@@ -42,7 +42,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
     @Override
     public void onRetry() {
         // The tip only shows while the fragment is shown.
-        if (!MainGuideInternationalCourseTheKingFragment.isFragmentShown(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.showNoSelectTimeDialog();
@@ -50,7 +50,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
 
     @Override
     public void onShowShareMenu() {
-        if (!MainGuideInternationalCourseTheKingFragment.isFragmentReady(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // The host activity must be a BaseActivity, or the cast throws.
@@ -70,7 +70,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
 
     @Override
     public void onReceiveReward() {
-        if (!MainGuideInternationalCourseTheKingFragment.isFragmentResumed(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // The tip means "cannot claim twice". The reward dialog only opens when the login award

@@ -22,7 +22,7 @@ public class KindergartenVideoCompletionListener implements IMediaPlayer.OnCompl
     @Override
     public void onCompletion(IMediaPlayer iMediaPlayer) {
         // Completions that arrive after the fragment is no longer active are ignored.
-        if (!LearnKindergartenVideoLearnFragment.isFragmentActive(this.fragment)) {
+        if (!this.fragment.isActivityAlive()) {
             return;
         }
         if (!this.fragment.normalScreen) {
@@ -45,7 +45,7 @@ public class KindergartenVideoCompletionListener implements IMediaPlayer.OnCompl
         if (!KindergartenMemberHelper.hasMemberType()) {
             // For non-members, each completion counts. From the third one on, the play button is
             // replaced by the tips view.
-            LearnKindergartenVideoLearnFragment.incrementPlayClickCount(this.fragment);
+            this.fragment.playClickCount++;
             if (this.fragment.playClickCount >= 3) {
                 this.fragment.ibPlayVideo.setVisibility(View.GONE);
                 this.fragment.rlVideoTips.setVisibility(View.VISIBLE);

@@ -5,9 +5,9 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.LearnKindergartenWordsFragment;
 
 import app.util.GuideOverlay;
-import app.common.widget.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 
-public class KindergartenWordsDismissListener implements GuideBuilder.GuideListener {
+public class KindergartenWordsDismissListener implements GuideBuilder.OnVisibilityChangedListener {
 
     public final LearnKindergartenWordsFragment fragment;
     public final View view;
@@ -31,7 +31,7 @@ public class KindergartenWordsDismissListener implements GuideBuilder.GuideListe
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
 
     }
 }

@@ -19,7 +19,7 @@ public class KnowledgeDialogCallbackListener implements OpenNotificationSheet.Sh
 
     @Override
     public void onDismiss() {
-        LearnAIQuestionKnowledgeFragment.handleDismiss(fragment);
+        fragment.dismissTipPopup();
     }
 
     @Override

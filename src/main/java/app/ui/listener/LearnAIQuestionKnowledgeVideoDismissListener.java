@@ -33,7 +33,7 @@ public class LearnAIQuestionKnowledgeVideoDismissListener implements OpenNotific
     @Override
     public void onDismiss() {
         // Layout changes are skipped once the fragment is inactive.
-        if (!LearnAIQuestionKnowledgeVideoFragment.isFragmentActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // A 16:9 height is computed from the screen width. Multiplying before dividing keeps

@@ -25,7 +25,7 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
     public void onBuy() {
         // The gate comes first, so nothing in the view changes when the fragment refuses the
         // action.
-        if (!LearnAIQuestionKnowledgeVideoFragment.isBuyAllowed(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Inside a course flow, the self-practice label follows the activity's state; elsewhere
@@ -40,7 +40,7 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
         fragment.setAnswerVisible(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示自己练习");
-        LearnAIQuestionKnowledgeVideoFragment.showSelfPractice(fragment);
+        fragment.updateSelfPracticeView();
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy","course");
         // The result handler must match request code 103.
         BuyIntelligentCourseActivity.startForResult(fragment.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE());
@@ -49,7 +49,7 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
     @Override
     public void close() {
         // This is the same reset as onBuy, without the purchase tracking and launch.
-        if (!LearnAIQuestionKnowledgeVideoFragment.isCloseAllowed(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         if (fragment.isInCourseLearn()) {
@@ -62,6 +62,6 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
         fragment.setAnswerVisible(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击close按钮，显示自己练习");
-        LearnAIQuestionKnowledgeVideoFragment.showSelfPractice(fragment);
+        fragment.updateSelfPracticeView();
     }
 }

@@ -16,15 +16,15 @@ public class LearnAudioPlayCompletionRunnable implements Runnable {
     public void run() {
         // The view fields below are used without null checks, so nothing runs until the fragment
         // reports that it is ready.
-        if (!LearnAudioFragment.isFragmentReady(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // Re-posts the current record state before the views are reset.
-        LearnAudioFragment.postStateFor(fragment, fragment.recordState);
+        fragment.postStateEvent(fragment.recordState);
         fragment.ivQuestion.setVisibility(View.GONE);
         fragment.llIndicator.setVisibility(View.INVISIBLE);
         fragment.tvVoiceRemind.setText("");
-        LearnAudioFragment.setSpeechActive(fragment, false);
+        fragment.speechActive = false;
         fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
         fragment.llVoiceLine.setVisibility(View.INVISIBLE);
 

@@ -25,12 +25,12 @@ public class LearnAudioVolumeRunnable implements Runnable {
         // Once the latest volume sample is more than 3000 past the start, the voice reminder is
         // shown. speechActive makes sure it is set only once.
         if (fragment.mVolumeTime - fragment.mStartTime > 3000) {
-            if (!LearnAudioFragment.isSpeechActive(fragment)) {
+            if (!fragment.speechActive) {
                 if (fragment.tvVoiceRemind != null) {
                     fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                     fragment.tvVoiceRemind.setText(R.string.voice_remind);
                 }
-                LearnAudioFragment.setSpeechActive(fragment, true);
+                fragment.speechActive = true;
             }
             if (fragment.viewVoiceLine != null) {
                 // Integer math scales the volume by about 1.5. For example, 7 gives 7 + 3 = 10.

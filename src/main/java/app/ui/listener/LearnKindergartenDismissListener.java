@@ -5,9 +5,9 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.LearnKindergartenWordFragment;
 
 import app.util.GuideOverlay;
-import app.build.C.k.h_2;
+import com.binioter.guideview.GuideBuilder;
 
-public class LearnKindergartenDismissListener implements h_2.a_2 {
+public class LearnKindergartenDismissListener implements GuideBuilder.OnVisibilityChangedListener {
     public final LearnKindergartenWordFragment fragment;
     public final View view;
     public final GuideOverlay guide;
@@ -19,7 +19,7 @@ public class LearnKindergartenDismissListener implements h_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
 
     }
 

@@ -30,7 +30,7 @@ public class LearnOpenVideoListener implements OpenNotificationSheet.SheetListen
 
     @Override
     public void onDismiss() {
-        if (!LearnOpenQuestionFragment.canRestoreVideo(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // This is a 16:9 height computed with integer division. For example, a screen 1080 wide
         // gives 1080 * 9 / 16 = 607.
         fragment.videoHeight = StudentApplication.getScreenWidth() * 9 / 16;

@@ -42,7 +42,7 @@ public class LearnResultShareListener implements ShareHelper.ShareListener {
     @Override
     public void onCancel() {
         // A cancel tip is only shown while the fragment is visible.
-        if (!LearnResultRankFragment.isFragmentVisible(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.onTip(fragment.getString(R.string.share_cancel));

@@ -45,7 +45,7 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
 
     @Override
     public void onFinished() {
-        LearnShortDialogFragment.setDialogFinished(fragment, true);
+        fragment.finished = true;
         LearnShortDialogFragment.setPlayState(fragment, 1);
         // Mode 1 also makes onSentencePlayed ignore later taps, because taps only play in mode 0.
         LearnShortDialogFragment.setMode(fragment, 1);
@@ -98,7 +98,7 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
 
     @Override
     public void onSentenceSelected(final String str) {
-        if(!LearnShortDialogFragment.canTranslate(fragment)){
+        if(!fragment.isActivityAlive()){
             return;
         }
 

@@ -22,16 +22,16 @@ public class LearnShortDialogVolumeRunnable implements Runnable {
         // Only state 1 changes the UI; other states skip this run.
         if (LearnShortDialogFragment.getState(fragment) == 1) {
             // Both times are in milliseconds, so 3000 is the 3 s from the comment below.
-            if (LearnShortDialogFragment.getCurrentTime(fragment) - fragment.startTime > 3000) {
+            if (fragment.lastVolumeTime - fragment.startTime > 3000) {
                 // 超过3s只提示一次
-                if (!LearnShortDialogFragment.isVoiceRemindShown(fragment)) {
+                if (!fragment.voiceRemindShown) {
                     // The null check guards against the reminder view being gone.
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
                     // Setting this flag stops the reminder from appearing again on later runs.
-                    LearnShortDialogFragment.setVoiceRemindShown(fragment, true);
+                    fragment.voiceRemindShown = true;
                 }
                 if (fragment.viewVoiceLine != null) {
                     // The volume is raised by half with integer division, so 6 becomes 9 and 5

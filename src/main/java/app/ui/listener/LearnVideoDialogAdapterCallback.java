@@ -22,13 +22,13 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
     @Override
     public void onWordClicked(String word) {
         // 用户点击单词
-        if (!LearnVideoDialogFragment.isActiveForPrompt(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         // translateEnabled is read when the handler runs, not at click time. this is passed so the
         // result callback reaches the fragment.
         Observable.just(word)
-                .a(LearnVideoDialogFragment.getLifecycleTransformerForPrompt(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(ret -> {
                     if (fragment.translateEnabled) {
                         //启动有道翻译
@@ -39,7 +39,7 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
 
     @Override
     public void onNextDialog() {
-        if (!LearnVideoDialogFragment.isActiveForAudio(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
 

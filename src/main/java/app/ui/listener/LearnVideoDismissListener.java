@@ -5,9 +5,9 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.LearnKindergartenVideoLearnFragment;
 
 import app.util.GuideOverlay;
-import app.common.widget.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 
-public class LearnVideoDismissListener implements GuideBuilder.OnCourseActionListener {
+public class LearnVideoDismissListener implements GuideBuilder.OnVisibilityChangedListener {
     public final LearnKindergartenVideoLearnFragment fragment;
     public final GuideOverlay controller;
     public final View view;
@@ -19,7 +19,7 @@ public class LearnVideoDismissListener implements GuideBuilder.OnCourseActionLis
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
 
     }
 

@@ -51,7 +51,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
         // The index is stored first because every lookup below reads it back instead of using
         // position.
         fragment.currentIndex = position;
-        if (LearnVideoFragment.fragmentsOf(fragment).get(LearnVideoFragment.currentIndexOf(fragment)) instanceof DetailQuestionFragment) {
+        if (fragment.fragments.get(fragment.currentIndex) instanceof DetailQuestionFragment) {
             if (fragment.getActivity() != null) {
                 ((CourseLearnActivity) fragment.getActivity()).loadDayLimit();
             }
@@ -61,13 +61,13 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
                 fragment.dispatchPlayState();
             }
             // With a single page there is nothing to indicate, so the indicator stays invisible.
-            if (LearnVideoFragment.fragmentsOf(fragment).size() == 1) {
+            if (fragment.fragments.size() == 1) {
                 fragment.llIndicator.setVisibility(View.INVISIBLE);
             } else {
                 fragment.llIndicator.setVisibility(View.VISIBLE);
             }
             fragment.rlRecord.setVisibility(View.GONE);
-        } else if (LearnVideoFragment.fragmentsOf(fragment).get(LearnVideoFragment.currentIndexOf(fragment)) instanceof DetailLongDialogFragment) {
+        } else if (fragment.fragments.get(fragment.currentIndex) instanceof DetailLongDialogFragment) {
             fragment.llIndicator.setVisibility(View.INVISIBLE);
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                 fragment.btnRecord.setVisibility(View.GONE);
@@ -86,7 +86,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             fragment.llIndicator.setVisibility(View.INVISIBLE);
             // This checks the first page, not the selected one. When the list starts with a
             // sentence list, the record area is left as it was.
-            if(!(LearnVideoFragment.fragmentsOf(fragment).get(0) instanceof DetailSentenceListFragment)) {
+            if(!(fragment.fragments.get(0) instanceof DetailSentenceListFragment)) {
                 fragment.rlRecord.setVisibility(View.VISIBLE);
             }
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {

@@ -19,7 +19,7 @@ public class ListenPictureSelectListener implements ListenSelectPictureAdapter.O
         // stopped after the option is selected.
         this.fragment.isAnswered = true;
         this.fragment.rlBottom.setVisibility(View.VISIBLE);
-        ListenSelectPictureFragment.selectOption(this.fragment, position);
+        this.fragment.onOptionSelected(position);
         this.fragment.audioController.stopPlay();
     }
 }

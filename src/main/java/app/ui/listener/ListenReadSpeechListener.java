@@ -23,7 +23,7 @@ public class ListenReadSpeechListener implements IndexedActionCallback {
     @Override
     public void onReset() {
         // Nothing happens unless the fragment can record.
-        if (DetailListenAndReadSentenceFragment.canRecord(fragment)) {
+        if (fragment.recordReady) {
             // The flag is set before the result is shown. Engine "iFly" shows the similarity;
             // other engines show the normalized score.
             fragment.emptyPrompted = true;

@@ -22,8 +22,8 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
         val bean = MainIntelligentCourseFragment.getSectionAdapter(this.fragment).getItem(pro)
         // Only sections that have fresh items ask the presenter to clear them.
         if (bean.amountFresh > 0) {
-            MainIntelligentCourseFragment.getCoursePresenter(this.fragment).clearFresh(
-                MainIntelligentCourseFragment.getGradeList(this.fragment),
+            this.fragment.presenter.clearFresh(
+                this.fragment.gradeParamList,
                 bean.courseTypeV3, false
             )
         }
@@ -39,7 +39,7 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
             bundle.putString("intelligent_title", bean.typeDesc)
             bundle.putStringArrayList(
                 "intelligent_course_grade",
-                MainIntelligentCourseFragment.getGradeList(this.fragment)
+                this.fragment.gradeParamList
             )
             MainIntelligentCourseFragment.launchActivityWithExtras(
                 this.fragment,
@@ -51,7 +51,7 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
             val bundle2 = Bundle()
             bundle2.putStringArrayList(
                 "intelligent_course_grade",
-                MainIntelligentCourseFragment.getGradeList(this.fragment)
+                this.fragment.gradeParamList
             )
             bundle2.putString(
                 "grade_And_Semester",
@@ -61,7 +61,7 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
             if (StringUtils.equals(bean.courseTypeV3, "READING")) {
                 bundle2.putString(
                     "intelligent_title",
-                    MainIntelligentCourseFragment.getReadingTitle(this.fragment)
+                    this.fragment.haveThreeGroupReadingTitle
                 )
             } else {
                 bundle2.putString(

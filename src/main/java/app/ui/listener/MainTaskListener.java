@@ -18,7 +18,7 @@ public class MainTaskListener implements MainTodayTaskPagerRecycleAdapter.Course
 
     @Override
     public void onCourseClick(TaskCourse course) {
-        MainGuideFragment.startTodayTaskCourse(fragment, course);
+        fragment.startTodayCourse(course);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class OpenQuestionActionListener implements BuySmallCourseDialog.BuySmall
 
     @Override
     public void onBuy() {
-        if (!LearnOpenQuestionFragment.canHandleBuy(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // With self practice, its button shows unless the CourseLearnActivity says to hide it.
         // Without self practice, the next arrow shows instead.
         if (fragment.hasSelfPractice()) {
@@ -44,7 +44,7 @@ public class OpenQuestionActionListener implements BuySmallCourseDialog.BuySmall
 
     @Override
     public void close() {
-        if (!LearnOpenQuestionFragment.canHandleClose(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         // These steps match onBuy up to onBuyDialogFinished. The host must be a
         // CourseLearnActivity.
         if (fragment.hasSelfPractice()) {

@@ -21,7 +21,7 @@ public class OpenQuestionCallback implements StepCallback {
     public void onNext() {
         // A next request is ignored silently until nextEnabled is true. onPrevious does nothing.
         if (this.fragment.nextEnabled) {
-            LearnOpenQuestionFragment.goToNextStep(this.fragment);
+            this.fragment.showNextState();
         }
     }
 }

@@ -18,8 +18,8 @@ public class OpenQuestionCompletionListener implements IMediaPlayer.OnCompletion
     public void onCompletion(IMediaPlayer mp) {
         // The index must move first so that startInteractions runs with the next index, not the
         // one that just finished.
-        BLearningOpenQuestionFragment.nextInteractionIndex(fragment);
-        BLearningOpenQuestionFragment.startInteractions(fragment);
+        fragment.interactionIndex++;
+        fragment.playInteraction();
     }
 
 }

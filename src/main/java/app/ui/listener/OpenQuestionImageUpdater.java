@@ -16,9 +16,9 @@ public class OpenQuestionImageUpdater implements Runnable {
     public void run() {
         // A null view skips both steps. The tag must hold a Drawable or the cast throws; a null
         // tag clears the image.
-        if (LearnOpenQuestionFragment.getImageView(fragment) != null) {
-            LearnOpenQuestionFragment.getImageView(fragment).setImageDrawable(
-                    (Drawable) LearnOpenQuestionFragment.getImageView(fragment).getTag());
+        if (fragment.playingImageView != null) {
+            fragment.playingImageView.setImageDrawable(
+                    (Drawable) fragment.playingImageView.getTag());
             // The pending image is cleared only after the drawable has been applied.
             LearnOpenQuestionFragment.setPendingImage(fragment, null);
         }

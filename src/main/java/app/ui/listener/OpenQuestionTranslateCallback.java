@@ -25,12 +25,12 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     @Override
     public void onTranslateSuccess(final Translate translate, final String re) {
         // Returns early when the fragment cannot show a translation.
-        if (!LearnOpenQuestionFragment.canShowTranslation(fragment)) return;
-        Observable.just(re).a(LearnOpenQuestionFragment.getTranslateCallbacks(fragment)).subscribe((Object item) -> {
+        if (!fragment.isActivityAlive()) return;
+        Observable.just(re).compose(fragment.bindToLifecycle()).subscribe((Object item) -> {
                     // The fragment is checked again inside the lambda before the activity cast.
                     // The host must be a CourseLearnActivity, or the cast throws
                     // ClassCastException.
-                    if (!LearnOpenQuestionFragment.isTranslationShowable(fragment))
+                    if (!fragment.isActivityAlive())
                         return;
                     ((CourseLearnActivity)fragment.getActivity()).showTranslateDialog(translate,re);
                 }
@@ -40,7 +40,7 @@ public class OpenQuestionTranslateCallback implements TranslateHelper.TranslateC
     @Override
     public void onTranslateError(final TranslateErrorCode errorCode, final String re) {
         // The tip shows the message passed in as re. errorCode is not used.
-        if (!LearnOpenQuestionFragment.canShowTranslateError(fragment)) return;
-        Observable.just(text).a(LearnOpenQuestionFragment.getTranslateErrorCallbacks(fragment)).subscribe((Object item) -> fragment.onTip(re), Throwable::printStackTrace);
+        if (!fragment.isActivityAlive()) return;
+        Observable.just(text).compose(fragment.bindToLifecycle()).subscribe((Object item) -> fragment.onTip(re), Throwable::printStackTrace);
     }
 }

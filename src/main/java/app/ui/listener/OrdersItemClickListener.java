@@ -20,6 +20,6 @@ public class OrdersItemClickListener implements OrdersCompleteAdapter.LoadMoreLi
     @Override
     public void onLoadMoreClick(View view) {
         fragment.presenter.loadPage(OrdersCompleteFragment.getPage(fragment), 10);
-        OrdersCompleteFragment.nextPage(fragment);
+        fragment.page++;
     }
 }

@@ -41,7 +41,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         QuestionBean question = fragment.questions.get(position);
         // The index advances on every answer, right or wrong, and before the completion check.
         // With 3 questions it reaches 3 after the third answer.
-        DetailQuestionFragment.incrementIndex(fragment);
+        fragment.index++;
 
         SubmitTestDataBean submitTestDataBean = new SubmitTestDataBean();
         submitTestDataBean.setOptions(new String[]{answer});
@@ -64,7 +64,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         fragment.getReadResult().setSubmitTestDataBean(submitTestDataBean);
 
         // all questions answered
-        if (DetailQuestionFragment.getCurrentIndex(fragment) == fragment.questions.size()) {
+        if (fragment.index == fragment.questions.size()) {
             fragment.fetchWordInfo(question.getQuestion(), fragment.type);
             OttoManager.getInstance().post(new FlagEvent(true, true));
             Fragment parentFragment = fragment.getParentFragment();
@@ -93,7 +93,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
         if (!fragment.ready) return;
         // Translation starts only if translateEnabled is true when the lambda runs. The callback
         // keeps this listener and the tapped word.
-        Observable.just(string).a(DetailQuestionFragment.getCallbacksOf(fragment)).subscribe(item ->
+        Observable.just(string).compose(fragment.bindToLifecycle()).subscribe(item ->
         { if (fragment.translateEnabled) TranslateHelper.translate(string, new DetailTranslateCallback(QuestionAnswerListener.this, string)); }, CrashReporter::reportException);
     }
 }

@@ -36,12 +36,12 @@ public class RankLevelPageListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageScrollStateChanged(int state) {
         if (state == ViewPager.SCROLL_STATE_IDLE) {
-            if (ListU.notEmpty(RankLevelFragment.getClassListOf(fragment))) {
-                if (RankLevelFragment.getClassListOf(fragment).size() > fragment.currentPosition) {
+            if (ListU.notEmpty(fragment.userClasses)) {
+                if (fragment.userClasses.size() > fragment.currentPosition) {
                     // Looks at the class after the current page. For example, at position 2 of 5
                     // classes it takes index 3, and on the last page nothing happens.
-                    if (fragment.currentPosition + 1 < RankLevelFragment.getClassListOf(fragment).size()) {
-                        UserClass userClass = RankLevelFragment.getClassListOf(fragment).get(fragment.currentPosition + 1);
+                    if (fragment.currentPosition + 1 < fragment.userClasses.size()) {
+                        UserClass userClass = fragment.userClasses.get(fragment.currentPosition + 1);
                         String className = userClass.getName();
                         boolean foundClass = false;
                         for (HashMap<RankCourseLevelDetail, String> map : fragment.getLevelData()) {

@@ -60,7 +60,7 @@ public class RankShareCallback implements ShareHelper.ShareListener {
 
     @Override
     public void onError() {
-        if (!RankFragment.isReady(fragment)) return;
+        if (!fragment.isActivityAlive()) return;
         fragment.onTip(fragment.getString(R.string.share_failed));
 
     }

@@ -15,7 +15,7 @@ public class ReMatchListener implements TeacherLateDialog.DialogListener {
     @Override
     public void onRematch() {
         // Pending is set and the controls are disabled before the match is reset and restarted.
-        LearnAIQuestionKnowledgeFragment.setPending(fragment, true);
+        fragment.connectPending = true;
         fragment.updateControls(false, false, false);
         EventTracker.reportDebug("学生点击重新匹配按钮");
         fragment.resetMatch();

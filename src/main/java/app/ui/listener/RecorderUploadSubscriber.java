@@ -104,7 +104,7 @@ public class RecorderUploadSubscriber extends Subscriber<Boolean> {
                 map.put("module_type", courseInfo.getModuleType());
             }
         }
-        map.put("english", LearnShortDialogFragment.getEnglishText(fragment));
+        map.put("english", fragment.script);
         map.put("chinese", item.getTranslation());
         map.put("image", LearnShortDialogFragment.getDialogImage(fragment).getBackground());
         map.put("voice", item.getAudio());

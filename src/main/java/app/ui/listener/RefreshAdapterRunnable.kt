@@ -9,7 +9,7 @@ class RefreshAdapterRunnable(val owner: UiThreadPostRunnable) : Runnable {
      * to systemTime.
      */
     override fun run() {
-        IntelligentCourseFragment.getCourseAdapter(this.owner.fragment).notifyDataSetChanged()
+        this.owner.fragment.adapter.notifyDataSetChanged()
         this.owner.fragment.systemTime += 10000
     }
 

@@ -15,7 +15,7 @@ public class RemoteTestCallback implements ReadingQuestionAdapter.OnReadingAnswe
     @Override
     public void onResult(boolean isCorrect, String answer) {
         // The answer is sent before the result is shown. Position selections are ignored.
-        RemoteTestReadingCourseFragment.sendAnswer(this.fragment, answer);
+        this.fragment.sendTextAnswer(answer);
         this.fragment.showResult(isCorrect);
     }
 

@@ -24,6 +24,6 @@ public class ScheduleCalendarUnFinishedPageListener implements RecyclerArrayAdap
         ScheduleCalendarUnFinishedFragment.setCurrentItem(fragment,
                 fragment.adapter.h(position));
         fragment.presenter.loadSchedule(fragment.currentItem,
-                ScheduleCalendarUnFinishedFragment.getLevelTagOf(fragment));
+                fragment.buildLevelTag());
     }
 }

@@ -5,13 +5,13 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.DetailKindergartenReadSentenceShowFragment;
 
 import app.util.GuideOverlay;
-import app.widget.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 
 /**
  * Guide dismissal handler. It removes the overlay for the given view, then plays a sound.
  * Cancelling does nothing.
  */
-public class SentenceDismissListener implements GuideBuilder.DismissCallback {
+public class SentenceDismissListener implements GuideBuilder.OnVisibilityChangedListener {
     public final DetailKindergartenReadSentenceShowFragment fragment;
     public final GuideOverlay helper;
     public final View view;
@@ -29,7 +29,7 @@ public class SentenceDismissListener implements GuideBuilder.DismissCallback {
     }
 
     @Override
-    public void onCancel() {
+    public void onShown() {
 
     }
 }

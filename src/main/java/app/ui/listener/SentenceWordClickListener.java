@@ -45,7 +45,7 @@ public class SentenceWordClickListener implements View.OnClickListener
         if (ListU.isEmpty(wordList))
         {
             Observable.timer(500, TimeUnit.MILLISECONDS)
-                    .a(DetailKindergartenSentenceFragment.getCallback(fragment))
+                    .compose(fragment.bindToLifecycle())
                     .subscribe(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
             return;
         }
@@ -77,7 +77,7 @@ public class SentenceWordClickListener implements View.OnClickListener
                 // Same 500 ms chain as above, tied to the speech callback, after the full sentence
                 // is shown.
                 Observable.timer(500, TimeUnit.MILLISECONDS)
-                        .a(DetailKindergartenSentenceFragment.getSpeechCallback(fragment))
+                        .compose(fragment.bindToLifecycle())
                         .subscribe(l -> OttoManager.getInstance().post(new ReservedEchoTwo()), CrashReporter::reportException);
             } else
             {

@@ -45,7 +45,7 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 		// errors to CrashReporter, and returns before words.get(0) could throw.
 		if (ListU.isEmpty(this.words)) {
 			Observable.timer(500L, TimeUnit.MILLISECONDS)
-					.a(DetailSentenceFragment.getCallbacks(this.fragment))
+					.compose(this.fragment.bindToLifecycle())
 					.subscribe(aVoid -> {
 						OttoManager.getInstance().post(new ReservedEchoTwo());
 					}, CrashReporter::reportException);
@@ -70,7 +70,7 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 						int gold = 10;
 						this.fragment.getLearnResult().setGoldIncrement(gold);
 						OttoManager.getInstance().post(new RewardEvent(gold, 9));
-						DetailSentenceFragment.setChecked(this.fragment, true);//本题已检测
+						this.fragment.checked = true;//本题已检测
 						this.fragment.elapsedTime = 10L;
 					}
 				}
@@ -78,7 +78,7 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 				this.fragment.tvCurrentSentence.setText(this.fragment.currentAnswer);
 				this.fragment.tvDesc.setVisibility(View.GONE);
 				Observable.timer(500L, TimeUnit.MILLISECONDS)
-						.a(DetailSentenceFragment.getCallbacksFor(this.fragment))
+						.compose(this.fragment.bindToLifecycle())
 						.subscribe(aVoid -> {
 							this.fragment.finishSentence();
 							this.fragment.updateNavigation(true, true, true);

@@ -19,7 +19,7 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 
 	@Override
 	public void onResult(String currentId) {
-		if (!LearnOpenQuestionFragment.canShowShareSuccess(this.fragment)) {
+		if (!this.fragment.isActivityAlive()) {
 			return;
 		}
 		// The shared flag is set before the share is reported and completed.
@@ -31,7 +31,7 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 
 	@Override
 	public void onStart() {
-		if (!LearnOpenQuestionFragment.canShowShareFailure(this.fragment)) {
+		if (!this.fragment.isActivityAlive()) {
 			return;
 		}
 		this.fragment.onTip(this.fragment.getString(R.string.share_failed));
@@ -47,7 +47,7 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 
 	@Override
 	public void onError() {
-		if (!LearnOpenQuestionFragment.canShowShareCancel(this.fragment)) {
+		if (!this.fragment.isActivityAlive()) {
 			return;
 		}
 		this.fragment.onTip(this.fragment.getString(R.string.share_cancel));

@@ -31,7 +31,7 @@ public class ShareResultListener3 implements ShareHelper.ShareListener {
     public void onResult(final String media) {
         // Nothing is recorded or claimed unless the fragment is ready. The share is recorded
         // before the award flag is set and the claim is made.
-        if (!LearnResultAchievementFragment.isReady(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.presenter.recordShare(title, media, url, null);
@@ -43,7 +43,7 @@ public class ShareResultListener3 implements ShareHelper.ShareListener {
     public void onError() {
         // The failure tip appears only while the fragment is shown; otherwise the error is dropped
         // without notice.
-        if (!LearnResultAchievementFragment.isShown(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         fragment.onTip(fragment.getString(R.string.share_failed));

@@ -25,7 +25,7 @@ public class ShortDialogCallback implements IndexedActionCallback {
         if (LearnShortDialogFragment.shouldShowResult(fragment)) {
             // Only an exact, case-sensitive "iFly" picks the iFly result; any other engine name
             // uses the default result.
-            if (StringUtils.equals(LearnShortDialogFragment.getSpeechEngine(fragment), "iFly")) {
+            if (StringUtils.equals(fragment.engineName, "iFly")) {
                 LearnShortDialogFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogFragment.getIflyResult(fragment), fragment.btnRecord, false);
             } else {
                 LearnShortDialogFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogFragment.getDefaultEngineResult(fragment), fragment.btnRecord, false);

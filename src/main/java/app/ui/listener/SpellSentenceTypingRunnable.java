@@ -42,7 +42,7 @@ public class SpellSentenceTypingRunnable implements Runnable {
                 if (!StringUtils.equals(word, fragment.remainingWords.get(0).trim())) {
                     continue;
                 }
-                BLearningArticleActivitySpellSentenceFragment.showSplitSentence(fragment);
+                fragment.showSplitLayout();
                 item.setEnabled(false);
                 item.setVisibility(View.GONE);
                 // The choice slides left by one item width and vertically to the split line, e.g.

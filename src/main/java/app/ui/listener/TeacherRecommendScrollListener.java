@@ -23,7 +23,7 @@ public class TeacherRecommendScrollListener extends RecyclerView.OnScrollListene
             // The page index is incremented before the comparison, so the index advances even when
             // no request follows, for example with a null owner. With index 0 becoming 1, a load
             // happens only if the total count is above 1.
-            if (TeacherRecommendDateFragment.incrementPageIndex(this.fragment) < this.fragment.totalCount && this.fragment.owner != null) {
+            if (++this.fragment.pageIndex < this.fragment.totalCount && this.fragment.owner != null) {
                 this.fragment.presenter
                         .loadRecommendDates(this.fragment.owner,
                                 this.fragment.pageIndex);

@@ -25,7 +25,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
 
     @Override
     public void onTranslateSuccess(final Translate translate, final String str) {
-        if (!LearnShortDialogFragment.canShowTranslation(outer.fragment)) {
+        if (!outer.fragment.isActivityAlive()) {
             return;
         }
 
@@ -36,7 +36,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
                 .subscribe(s -> {
                             // Checked again when the value is delivered, because the fragment's
                             // state may have changed since the first check.
-                            if (!LearnShortDialogFragment.canShowTranslationDialog(outer.fragment)) {
+                            if (!outer.fragment.isActivityAlive()) {
                                 return;
                             }
                             ((CourseLearnActivity) outer.fragment.getActivity()).showTranslateDialog(translate, str);
@@ -47,7 +47,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
 
     @Override
     public void onTranslateError(TranslateErrorCode translateErrorCode, final String errorMsg) {
-        if (!LearnShortDialogFragment.canShowTranslateError(outer.fragment)) {
+        if (!outer.fragment.isActivityAlive()) {
             return;
         }
         // The subscriber ignores the emitted text and shows errorMsg as the tip.

@@ -24,15 +24,15 @@ public class TranslateResultCallback implements TranslateHelper.TranslateCallbac
     @Override
     public void onTranslateSuccess(Translate translate, String result) {
         // Each path checks a different fragment state and uses the matching lifecycle transformer.
-        if (!LearnVideoDialogFragment.isActiveForState(outer.fragment)) {
+        if (!outer.fragment.isActivityAlive()) {
             return;
         }
         Observable.just(result)
-                .a(LearnVideoDialogFragment.getLifecycleTransformerForRecord(outer.fragment))
+                .compose(outer.fragment.bindToLifecycle())
                 .subscribe(ret -> {
                     // This check repeats because the handler may run after the outer check. The
                     // host must be a CourseLearnActivity, or the cast throws.
-                    if (!LearnVideoDialogFragment.isActiveForRecord(outer.fragment)) {
+                    if (!outer.fragment.isActivityAlive()) {
                         return;
                     }
                     CourseLearnActivity activity = (CourseLearnActivity) outer.fragment.getActivity();
@@ -42,12 +42,12 @@ public class TranslateResultCallback implements TranslateHelper.TranslateCallbac
 
     @Override
     public void onTranslateError(TranslateErrorCode code, String result) {
-        if (!LearnVideoDialogFragment.isActiveForVideo(outer.fragment)) {
+        if (!outer.fragment.isActivityAlive()) {
             return;
         }
         // The stream starts from the original text, but the tip shows the failure message result.
         Observable.just(text)
-                .a(LearnVideoDialogFragment.getLifecycleTransformerForVideo(outer.fragment))
+                .compose(outer.fragment.bindToLifecycle())
                 .subscribe(ret -> outer.fragment.onTip(result), Throwable::printStackTrace);
     }
 }

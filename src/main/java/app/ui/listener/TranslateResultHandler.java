@@ -26,13 +26,13 @@ public class TranslateResultHandler implements TranslateHelper.TranslateCallback
     @Override
     public void onTranslateSuccess(final Translate translate, final String query) {
         // Drops the result once the fragment is no longer ready.
-        if (!DetailLongDialogFragment.isReady(owner.fragment)) return;
+        if (!owner.fragment.isActivityAlive()) return;
         Observable.just(query)
-            .a(DetailLongDialogFragment.getCallbacksFor(owner.fragment))
+            .compose(owner.fragment.bindToLifecycle())
             .subscribe(word -> {
                 // Checked again right before use; the host activity must be a CourseLearnActivity
                 // or the cast throws.
-                if (!DetailLongDialogFragment.isReadyOf(owner.fragment)) return;
+                if (!owner.fragment.isActivityAlive()) return;
                 ((CourseLearnActivity) owner.fragment.getActivity()).showTranslateDialog(translate, query);
             }, Throwable::printStackTrace);
     }
@@ -43,9 +43,9 @@ public class TranslateResultHandler implements TranslateHelper.TranslateCallback
      */
     @Override
     public void onTranslateError(final TranslateErrorCode code, final String hint) {
-        if (!DetailLongDialogFragment.isReadyFor(owner.fragment)) return;
+        if (!owner.fragment.isActivityAlive()) return;
         Observable.just(text)
-            .a(DetailLongDialogFragment.getCallbacksOf(owner.fragment))
+            .compose(owner.fragment.bindToLifecycle())
             .subscribe(word -> owner.fragment.onTip(hint), Throwable::printStackTrace);
     }
 }

@@ -28,7 +28,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
             return;
         }
         Observable.just(text)
-                .a(DetailSentenceListFragment.peekSessionInfo(this.presenter.fragment))
+                .compose(this.presenter.fragment.bindToLifecycle())
                 .subscribe(s2 -> {
                     // State is checked again inside the lambda because it can change before the
                     // lambda runs. The dialog opens only while the answer is locked.
@@ -47,7 +47,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
             return;
         }
         Observable.just(this.sentence)
-                .a(DetailSentenceListFragment.getSessionData(this.presenter.fragment))
+                .compose(this.presenter.fragment.bindToLifecycle())
                 .subscribe(s2 -> {
                     this.presenter.fragment.onTip(error);
                 }, (Action1<Throwable>) Throwable::printStackTrace);

@@ -8,13 +8,13 @@ import com.alvodex.stu.ui.fragment.LearnKindergartenVideoLearnFragment;
 
 import app.util.KindergartenMemberHelper;
 import app.util.GuideOverlay;
-import app.common.widget.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 
 /**
  * 引导显示时暂停视频并记下进度，消失后从记下的位置恢复
  */
 
-public class VideoPlayerDialogCallback implements GuideBuilder.OnCourseActionListener {
+public class VideoPlayerDialogCallback implements GuideBuilder.OnVisibilityChangedListener {
     public final LearnKindergartenVideoLearnFragment fragment;
     public final GuideOverlay controller;
     public final View view;
@@ -26,7 +26,7 @@ public class VideoPlayerDialogCallback implements GuideBuilder.OnCourseActionLis
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
         // Only pauses when the fragment is visible to the user. The position is read before
         // release() so it comes from the live player.
         if (fragment.visibleToUser) {

@@ -26,11 +26,11 @@ public class VideoProgressRunnable implements Runnable {
             // The matching index is advanced before resuming, so the next tree or interaction is
             // the one that runs.
             if (BLearningVideoCourseFragment.isVideoFromTree(fragment)) {
-                BLearningVideoCourseFragment.nextTreeIndex(fragment);
-                BLearningVideoCourseFragment.resumeTrees(fragment);
+                fragment.treeIndex++;
+                fragment.playTrees();
             } else {
-                BLearningVideoCourseFragment.nextInteractionIndex(fragment);
-                BLearningVideoCourseFragment.resumeInteractions(fragment);
+                fragment.interactionIndex++;
+                fragment.playInteractions();
             }
         } else if (BLearningVideoCourseFragment.getVideoView(fragment).isPlaying()) {
             // Handler delays are in milliseconds, so this reruns every 200 ms.

@@ -30,10 +30,10 @@ public class VideoProgressRunnable2 implements Runnable {
             // interaction index otherwise.
             if (BLearningVideoLongDialogFragment.isVideoPlaying(this.fragment)) {
                 this.fragment.treeIndex++;
-                BLearningVideoLongDialogFragment.resumeTrees(this.fragment);
+                this.fragment.playTrees();
             } else {
                 this.fragment.interactionIndex++;
-                BLearningVideoLongDialogFragment.resumeInteractions(this.fragment);
+                this.fragment.playInteractions();
             }
         } else if (BLearningVideoLongDialogFragment.getVideoView(this.fragment).isPlaying()) {
             BLearningVideoLongDialogFragment.getVideoEndHandler(this.fragment).postDelayed(this, 200L);

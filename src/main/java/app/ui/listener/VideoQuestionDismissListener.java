@@ -5,9 +5,9 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.LearnKindergartenVideoQuestionFragment;
 
 import app.util.GuideOverlay;
-import app.build.C.k.h_2;
+import com.binioter.guideview.GuideBuilder;
 
-public class VideoQuestionDismissListener implements h_2.a_2 {
+public class VideoQuestionDismissListener implements GuideBuilder.OnVisibilityChangedListener {
     public final LearnKindergartenVideoQuestionFragment fragment;
     public final GuideOverlay guide;
     public final View view;
@@ -19,14 +19,14 @@ public class VideoQuestionDismissListener implements h_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onShown() {
         // Only when the page is visible and has a video: pause it and save its position.
         if (fragment.userVisible && fragment.videoView != null) {
             fragment.videoView.pause();
             // Saved before the calls below, so onDismiss can seek back to this exact point.
             fragment.setResumePosition(fragment, fragment.videoView.getCurrentPosition());
-            fragment.videoView.f();
-            fragment.videoView.a(true);
+            fragment.videoView.release();
+            fragment.videoView.setSuspended(true);
         }
     }
 
@@ -36,9 +36,9 @@ public class VideoQuestionDismissListener implements h_2.a_2 {
         fragment.playAssetSound("");
         // Same check as in a(); without a player there is no position to restore.
         if (fragment.userVisible && fragment.videoView != null) {
-            fragment.videoView.e();
+            fragment.videoView.reset();
             fragment.videoView.seekTo(fragment.getResumePosition(fragment));
-            if (fragment.videoView.I) {
+            if (fragment.videoView.playWhenReady) {
                 fragment.videoView.start();
             }
         }

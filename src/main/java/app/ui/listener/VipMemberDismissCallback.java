@@ -5,12 +5,12 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.VipMemberFirstFragment;
 
 import app.util.GuideOverlay;
-import app.common.widget.guide.GuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 
 /**
  * Guide dismissal listener for the VIP page. Cancelling a dismissal does nothing.
  */
-public class VipMemberDismissCallback implements GuideBuilder.DismissListener {
+public class VipMemberDismissCallback implements GuideBuilder.OnVisibilityChangedListener {
 
     public final GuideOverlay helper;
     public final View view;
@@ -26,11 +26,11 @@ public class VipMemberDismissCallback implements GuideBuilder.DismissListener {
     public void onDismiss() {
         // The guide is removed from its view before the list is touched.
         helper.removeGuide(view);
-        fragment.recyclerView.getRecyclerView().l(0);
+        fragment.recyclerView.getRecyclerView().scrollToPosition(0);
     }
 
     @Override
-    public void onDismissCancel() {
+    public void onShown() {
 
     }
 }

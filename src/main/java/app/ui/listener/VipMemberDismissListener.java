@@ -5,9 +5,9 @@ import android.view.View;
 import com.alvodex.stu.ui.fragment.VipMemberFragment;
 
 import app.util.GuideOverlay;
-import app.common.widget.guide.GuidePopup;
+import com.binioter.guideview.GuideBuilder;
 
-public class VipMemberDismissListener implements GuidePopup.DismissCallback {
+public class VipMemberDismissListener implements GuideBuilder.OnVisibilityChangedListener {
     public final VipMemberFragment fragment;
     public final GuideOverlay controller;
     public final View view;
@@ -31,7 +31,7 @@ public class VipMemberDismissListener implements GuidePopup.DismissCallback {
     }
 
     @Override
-    public void onShow() {
+    public void onShown() {
 
     }
 }

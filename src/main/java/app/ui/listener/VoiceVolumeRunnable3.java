@@ -22,14 +22,14 @@ public class VoiceVolumeRunnable3 implements Runnable {
 		// time of 8000 and a last loud time of 4500 gives 3500, so a reminder is due.
 		boolean shouldRemind = LearnOpenQuestionFragment.getCurrentVoiceTime(this.fragment) - LearnOpenQuestionFragment.getLastLoudTime(this.fragment) > 3000L;
 		if (shouldRemind) {
-			if (!LearnOpenQuestionFragment.isVoiceReminded(this.fragment)) {
+			if (!this.fragment.voiceReminded) {
 				if (this.fragment.tvVoiceRemind != null) {
 					this.fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
 					this.fragment.tvVoiceRemind.setText(R.string.voice_remind);
 				}
 				// The flag is set even when tvVoiceRemind is null, so the reminder is attempted
 				// once.
-				LearnOpenQuestionFragment.setVoiceReminded(this.fragment, true);
+				this.fragment.voiceReminded = true;
 			}
 			if (this.fragment.viewVoiceLine != null) {
 				// Integer division gives 1.5 times the volume, rounded down. For example, 7 + 7/2

@@ -36,7 +36,7 @@ public class WordHintClickListener implements View.OnClickListener {
         fragment.tvHint.setVisibility(View.INVISIBLE);
         // An empty list means nothing is left to place, so the puzzle resets.
         if (ListU.isEmpty(words)) {
-            DetailWordFragment.triggerReset(fragment);
+            fragment.resetWordViews();
             return;
         }
         if (StringUtils.equals(word, (CharSequence) words.get(0))) {
@@ -57,7 +57,7 @@ public class WordHintClickListener implements View.OnClickListener {
                     fragment.finished = true;
                     fragment.elapsedTime = 10L;
                 }
-                DetailWordFragment.triggerReset(fragment);
+                fragment.resetWordViews();
             }
         } else {
             // A wrong tap marks the fragment inactive and bounces toward the slot. Neither list is

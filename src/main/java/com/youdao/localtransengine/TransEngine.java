@@ -5,8 +5,8 @@ import android.os.Environment;
 import android.text.TextUtils;
 import android.util.Log;
 
-import vendor.translation.sdk.translate.SdkAuth;
-import vendor.translation.sdk.translate.StatsReporter;
+import com.youdao.sdk.app.YouDaoApplication;
+import com.youdao.sdk.common.YouDaoStats;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -148,7 +148,7 @@ public class TransEngine {
 
    public String translate(Context context, String text, LanguageConvert convert) {
       // Without SDK authorization no translation is attempted.
-      if(!SdkAuth.isAuthorized()) {
+      if(!YouDaoApplication.isAuthorized()) {
          Log.e("ChDictor", "This application may be not init or authorized,please use YouDaoApplication init");
          return null;
       } else {
@@ -176,15 +176,15 @@ public class TransEngine {
          byte[] output = new byte[500];
          int length = getInstance().translatorPara(text.getBytes(), output);
          if(length < 1) {
-            StatsReporter.report("querysdk_translate", text, "failed", null, null);
+            YouDaoStats.report("querysdk_translate", text, "failed", null, null);
             return null;
          } else {
             String translated = new String(output, 0, length);
             if(TextUtils.isEmpty(translated)) {
-               StatsReporter.report("querysdk_translate", text, "failed", null, null);
+               YouDaoStats.report("querysdk_translate", text, "failed", null, null);
                return null;
             } else {
-               StatsReporter.report("querysdk_translate", text, "successed", null, null);
+               YouDaoStats.report("querysdk_translate", text, "successed", null, null);
                return translated;
             }
          }

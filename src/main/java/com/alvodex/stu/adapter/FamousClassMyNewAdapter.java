@@ -47,7 +47,7 @@ import org.joda.time.DateTime;
 public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNewAdapter.ViewHolder> {
     public Activity activity;
     public List<FamousClassBean.ClassSchedule.ClassScheduleItem> items;
-    public FamousClassForeignAdapter.OnItemClickListener listener;
+    public FamousClassForeignAdapter.ClassClickListener listener;
     public final Fragment fragment;
 
     /**
@@ -60,7 +60,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
         items = new ArrayList<>();
     }
 
-    public void setListener(FamousClassForeignAdapter.OnItemClickListener listener) {
+    public void setListener(FamousClassForeignAdapter.ClassClickListener listener) {
         this.listener = listener;
     }
 
@@ -107,7 +107,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                 .subscribe(aVoid -> {
                     if (!items.get(position).isShowPro()){
                         if (null != listener && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
-                            listener.onPrepareClick(items.get(position));
+                            listener.onPrepareCourseClick(items.get(position));
                         }
                     }
                 }, Logger::reportThrowable);

@@ -10,9 +10,9 @@ public class AddressBean extends AddressBeanData {
     }
 
     public static class CityBean extends AddressBeanData {
-        private String area;
+        private List<String> area;
 
-        public String getArea() {
+        public List<String> getArea() {
             return area;
         }
     }

@@ -16,9 +16,9 @@ public class BookCatalog {
     private String completion_grade;
     private String nationalKnowledge;
     private String internationalKnowledge;
-    private String knowledgePoint;
+    private int knowledgePoint;
     private boolean free;
-    private String showFree;
+    private boolean showFree;
     private String type;
     private boolean review_class;
 
@@ -90,7 +90,7 @@ public class BookCatalog {
         return internationalKnowledge;
     }
 
-    public String getKnowledgePoint() {
+    public int getKnowledgePoint() {
         return knowledgePoint;
     }
 
@@ -98,11 +98,11 @@ public class BookCatalog {
         return free;
     }
 
-    public String getShowFree() {
+    public boolean getShowFree() {
         return showFree;
     }
 
-    public void setShowFree(String showFree) {
+    public void setShowFree(boolean showFree) {
         this.showFree = showFree;
     }
 }

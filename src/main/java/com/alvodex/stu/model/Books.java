@@ -60,6 +60,10 @@ public class Books {
         return showFreeUnit;
     }
 
+    public void setShowFreeUnit(boolean showFreeUnit) {
+        this.showFreeUnit = showFreeUnit;
+    }
+
     public String getKnowledge_count() {
         return knowledge_count;
     }

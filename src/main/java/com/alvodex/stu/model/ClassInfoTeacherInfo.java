@@ -12,6 +12,7 @@ public class ClassInfoTeacherInfo implements Serializable {
     private List<String> tagJob;
     private List<String> tagTrait;
     private String avatars;
+    private String userId;
 
     public String getPicture() {
         return picture;
@@ -43,5 +44,9 @@ public class ClassInfoTeacherInfo implements Serializable {
 
     public String getAvatars() {
         return avatars;
+    }
+
+    public String getUserId() {
+        return userId;
     }
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class CommentData {
     private int unreadTotalElements;
-    private String number;
+    private int number;
     private int totalPages;
     private List content;
 
@@ -16,7 +16,7 @@ public class CommentData {
         this.unreadTotalElements = unreadTotalElements;
     }
 
-    public String getNumber() {
+    public int getNumber() {
         return number;
     }
 

@@ -32,6 +32,10 @@ public class CourseCheck implements Serializable {
         return isUpdated;
     }
 
+    public boolean isIsUpdated() {
+        return isUpdated;
+    }
+
     public void setCourseID(String courseID) {
         this.courseID = courseID;
     }

@@ -19,7 +19,7 @@ public class CourseInfo implements Serializable {
     private boolean testCourse;
     private String planId;
     public boolean real_exercise_redo;
-    private double price;
+    private Number price;
     public boolean finish;
     private boolean showMicroText;
     private List<String> phrases;
@@ -31,10 +31,10 @@ public class CourseInfo implements Serializable {
     private String classType;
     private String classId;
     public boolean flagNotes;
-    private String classSmallId;
+    private long classSmallId;
     private ClassInfoCheckModel classInfoCheckModel;
     private String classGroupId;
-    private String classRoomId;
+    private long classRoomId;
     private ClassInfo classInfo;
     private String nationalKnowledge;
     private String classSmallNameChinese;
@@ -156,11 +156,11 @@ public class CourseInfo implements Serializable {
         this.real_exercise_redo = real_exercise_redo;
     }
 
-    public double getPrice() {
+    public Number getPrice() {
         return price;
     }
 
-    public void setPrice(double price) {
+    public void setPrice(Number price) {
         this.price = price;
     }
 
@@ -244,7 +244,7 @@ public class CourseInfo implements Serializable {
         this.flagNotes = flagNotes;
     }
 
-    public String getClassSmallId() {
+    public long getClassSmallId() {
         return classSmallId;
     }
 
@@ -264,7 +264,7 @@ public class CourseInfo implements Serializable {
         this.classGroupId = classGroupId;
     }
 
-    public String getClassRoomId() {
+    public long getClassRoomId() {
         return classRoomId;
     }
 

@@ -9,6 +9,9 @@ public class PaperBookCourse {
     private List courseNameList;
     private String courseTotal;
     private List<String> bookNameList;
+    private String grade;
+    private String title;
+    private long bookId;
 
     public String getBookCover() {
         return bookCover;
@@ -32,5 +35,17 @@ public class PaperBookCourse {
 
     public List<String> getBookNameList() {
         return bookNameList;
+    }
+
+    public String getGrade() {
+        return grade;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public long getBookId() {
+        return bookId;
     }
 }

@@ -10,6 +10,7 @@ public class ResultRankModel {
     private List<CompletionGrade> completion_grade_list;
     private Integer paper_rate_score;
     private boolean onVideo;
+    private Double star;
 
     public String getUser_id() {
         return user_id;
@@ -37,6 +38,10 @@ public class ResultRankModel {
 
     public boolean getOnVideo() {
         return onVideo;
+    }
+
+    public Double getStar() {
+        return star;
     }
 
     public static class CompletionGrade {

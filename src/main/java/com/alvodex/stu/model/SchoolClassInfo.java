@@ -2,14 +2,14 @@ package com.alvodex.stu.model;
 
 public class SchoolClassInfo {
     private String groupName;
-    private String amountFinished;
+    private int amountFinished;
     private String teacherAvatars;
 
     public String getGroupName() {
         return groupName;
     }
 
-    public String getAmountFinished() {
+    public int getAmountFinished() {
         return amountFinished;
     }
 

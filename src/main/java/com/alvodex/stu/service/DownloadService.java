@@ -219,7 +219,7 @@ public class DownloadService extends Service {
      * Reports a forced abort. The server-error event is added only while the network is up, so an
      * offline abort is not logged as a server fault.
      */
-    private void abortOnlineDownload() {
+    public void abortOnlineDownload() {
         Map<String, Object> map = new HashMap<>();
         map.put("download_type", "force_download");
         map.put("file_to_download", fileToDownload);

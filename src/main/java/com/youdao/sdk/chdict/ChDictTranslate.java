@@ -2,10 +2,9 @@ package com.youdao.sdk.chdict;
 
 import android.content.Context;
 
-import vendor.translation.sdk.translate.DictAppSupport;
+import com.youdao.sdk.common.YouDaoDictUtils;
 import com.youdao.sdk.app.Language;
-import vendor.translation.sdk.translate.SdkConfig;
-import app.callbacks.WordCompareContract;
+import com.youdao.sdk.app.YouDaoApplication;
 
 import java.io.Serializable;
 import java.util.List;
@@ -22,11 +21,11 @@ public class ChDictTranslate implements Serializable {
    public List<ChdictMeans> translations;
 
    private String getSpeakUrl() {
-      return "http://dict.youdao.com/dictvoice?&rate=4&le=chn&channel=" + SdkConfig.channel + "&audio=" + this.query;
+      return "http://dict.youdao.com/dictvoice?&rate=4&le=chn&channel=" + YouDaoApplication.channel + "&audio=" + this.query;
    }
 
    public String getDictWebUrl() {
-      return WordCompareContract.buildDictUrl(this.query, Language.ENGLISH.getVoiceCode(), null, null);
+      return YouDaoDictUtils.buildDictUrl(this.query, Language.ENGLISH.getVoiceCode(), null, null);
    }
 
    public String getPhone() {
@@ -42,16 +41,16 @@ public class ChDictTranslate implements Serializable {
    }
 
    public boolean openDict(Context context) {
-      return WordCompareContract.openDict(context, this.query);
+      return YouDaoDictUtils.openDict(context, this.query);
    }
 
    public void openMore(Context context) {
-      if(DictAppSupport.isSupported(context)) {
+      if(YouDaoDictUtils.isDictAppSupported(context)) {
          // Opens the dictionary app when it is supported. Otherwise opens a browser page for zh-CN
          // to en.
-         WordCompareContract.openInDictApp(context, this.query, Language.ENGLISH.getVoiceCode(), Language.CHINESE, Language.CHINESE);
+         YouDaoDictUtils.openInDictApp(context, this.query, Language.ENGLISH.getVoiceCode(), Language.CHINESE, Language.CHINESE);
       } else {
-         WordCompareContract.openInBrowser(context, this.query, null, "zh-CN", "en", Language.ENGLISH.getVoiceCode());
+         YouDaoDictUtils.openInBrowser(context, this.query, null, "zh-CN", "en", Language.ENGLISH.getVoiceCode());
       }
    }
 

@@ -10,9 +10,9 @@ import android.util.Log;
 import com.youdao.sdk.chdict.other.ChDictLauncher;
 import com.youdao.sdk.chdict.other.OfflineDictType;
 
-import vendor.translation.sdk.translate.SdkConfig;
-import vendor.translation.sdk.util.PermissionUtil;
-import vendor.translation.sdk.util.SdkLog;
+import com.youdao.sdk.app.YouDaoApplication;
+import com.youdao.sdk.common.PermissionUtil;
+import com.youdao.sdk.common.YouDaoLog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,13 +36,13 @@ public class ChDictor {
     * keeps whatever it held before.
     */
    public ChDictor(String backUpFolderPath, boolean fromAssets) {
-      if(!PermissionUtil.hasPermission(SdkConfig.getContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
-         SdkLog.log("Init failed, storage permission request.");
+      if(!PermissionUtil.hasPermission(YouDaoApplication.getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE")) {
+         YouDaoLog.d("Init failed, storage permission request.");
       } else {
          // Asset mode is marked by a non-null context. backUpFolderPath is then the asset
          // subfolder, not a disk path.
          if(fromAssets) {
-            this.context = SdkConfig.getContext();
+            this.context = YouDaoApplication.getApplicationContext();
             ChDictor.backUpFolderPath = backUpFolderPath;
          } else if(!TextUtils.isEmpty(backUpFolderPath)) {
             backUpFolder = new File(backUpFolderPath);

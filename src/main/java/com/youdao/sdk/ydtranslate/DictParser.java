@@ -7,10 +7,9 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import g.r.a.dictionary.WordEntity;
-import core.sdk.base.translate.AuthorizationChecker;
-import core.sdk.base.translate.ContextProvider;
+import com.youdao.sdk.app.YouDaoApplication;
 import app.util.Logger;
-import app.callbacks.WordCompareContract;
+import com.youdao.sdk.common.YouDaoDictUtils;
 
 import java.io.File;
 import java.io.IOException;
@@ -44,7 +43,7 @@ public class DictParser {
         if (mDictFileOpenStatus != OPEN_SUCCEEDED) { // Open dictionary file.
             synchronized (DictParser.class) {
                 if (mDictFileOpenStatus != OPEN_SUCCEEDED) {
-                    mDictFileOpenStatus = open(ContextProvider.getContext(),offLineDataFilePath,check);
+                    mDictFileOpenStatus = open(YouDaoApplication.getApplicationContext(),offLineDataFilePath,check);
                     if (mDictFileOpenStatus != OPEN_SUCCEEDED) {
                         Logger.info("English dict init fail, dict files not exist");
                         return false;
@@ -75,7 +74,7 @@ Logger.info("English dict init success");
 
 
     public static WordEntity lookUp(String word,boolean check) {
-        return lookUp(ContextProvider.getContext(),offLineDataFilePath, word, check);
+        return lookUp(YouDaoApplication.getApplicationContext(),offLineDataFilePath, word, check);
     }
 
     // JNI Method
@@ -98,7 +97,7 @@ Logger.info("English dict init success");
                     "yddict.idx");
             if (!outFile.exists()) {
                 try {
-                    WordCompareContract.unzip(word + "/localdict.datx",word);
+                    YouDaoDictUtils.unzip(word + "/localdict.datx",word);
                 } catch (IOException e) {
                     Logger.error("unzip fialed", e);
                 }
@@ -129,7 +128,7 @@ Logger.info("English dict init success");
             return null;
         }
         String[] result = command.split("/");
-        if (WordCompareContract.isChinese(we.word)) {
+        if (YouDaoDictUtils.isChinese(we.word)) {
             if (result.length < 3) return null;
             String phoneticType = result[1];
             String translation = "";
@@ -261,7 +260,7 @@ Logger.info("English dict init success");
                 Log.e("EngWordTranslator","This application may be not init or word null,please use YouDaoApplication init");
                 return null;
             }
-            if (!AuthorizationChecker.isAuthorized()) {
+            if (!YouDaoApplication.isAuthorized()) {
                 Log.e("EngWordTranslator","This app is not authorized");
                 return null;
             }

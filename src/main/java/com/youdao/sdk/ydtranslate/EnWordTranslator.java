@@ -5,14 +5,12 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import g.r.a.dictionary.WordEntity;
-import core.sdk.base.translate.AuthorizationChecker;
+import com.youdao.sdk.app.YouDaoApplication;
 import com.youdao.sdk.app.Language;
-import core.sdk.base.translate.ReportHelper;
+import com.youdao.sdk.common.YouDaoStats;
 import app.util.Logger;
 import app.dict.AppContextHolder;
 import app.dict.Dictionary;
-import core.sdk.base.offline.dict.InitTask;
-import core.sdk.base.offline.dict.ResultBuilder;
 
 import java.util.HashMap;
 import java.util.List;
@@ -107,7 +105,7 @@ public class EnWordTranslator {
         if (!(tp.getFrom().equals(Language.CHINESE)) && !tp.getTo().equals(Language.CHINESE)) {
             return null;
         }
-        if (!AuthorizationChecker.isAuthorized()) {
+        if (!YouDaoApplication.isAuthorized()) {
             return null;
         }
         Translate td = null;
@@ -126,7 +124,7 @@ public class EnWordTranslator {
             }
         } catch (Exception e) {
             Logger.error("word translate unspecified error occured", e);
-            ReportHelper.report("querysdk_lookup", query, "failed", tp.getFrom(), tp.getTo());
+            YouDaoStats.report("querysdk_lookup", query, "failed", tp.getFrom(), tp.getTo());
         }
         if(td == null){
             Logger.warn("find no word");
@@ -159,7 +157,7 @@ public class EnWordTranslator {
             return;
         }
 
-        if (!AuthorizationChecker.isAuthorized()) {
+        if (!YouDaoApplication.isAuthorized()) {
             Logger.error("This application may be not init or authorized,please use YouDaoApplication init");
             listener.onError(TranslateErrorCode.INPUT_PARAM_ILLEGAL_KEY_INVALID, id);
             return;
@@ -189,7 +187,7 @@ public class EnWordTranslator {
         } catch (Exception e) {
             Logger.error("word translate unspecified error occured", e);
             listener.onError(TranslateErrorCode.UN_SPECIFIC_ERROR, id);
-            ReportHelper.report("querysdk_lookup", query, "failed", tp.getFrom(), tp.getTo());
+            YouDaoStats.report("querysdk_lookup", query, "failed", tp.getFrom(), tp.getTo());
         }
 
 
@@ -223,12 +221,12 @@ public class EnWordTranslator {
         }
         if (wd != null && wd.translations != null) {
             if (wd.translations.size() != 0) {
-                ReportHelper.report("querysdk_lookup", wd.word, "successed", tp.getFrom(), tp.getTo());
+                YouDaoStats.report("querysdk_lookup", wd.word, "successed", tp.getFrom(), tp.getTo());
                 return ResultBuilder.build(wd, tp);
             }
         }
         Logger.error("the word " + query + " is not exist");
-        ReportHelper.report("querysdk_lookup", query, "failed", tp.getFrom(), tp.getTo());
+        YouDaoStats.report("querysdk_lookup", query, "failed", tp.getFrom(), tp.getTo());
         return null;
 
     }

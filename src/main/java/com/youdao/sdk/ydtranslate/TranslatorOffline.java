@@ -6,12 +6,10 @@ import android.text.TextUtils;
 import com.youdao.localtransengine.LanguageConvert;
 import com.youdao.localtransengine.TransEngine;
 
-import core.sdk.base.translate.AuthorizationChecker;
+import com.youdao.sdk.app.YouDaoApplication;
 import com.youdao.sdk.app.Language;
-import core.sdk.base.translate.ContextProvider;
 import app.util.Logger;
-import app.util.PermissionUtils;
-import core.sdk.base.offline.dict.LineTranslator;
+import com.youdao.sdk.common.PermissionUtil;
 
 /**
  * 离线翻译，调用步骤：<br>
@@ -44,7 +42,7 @@ public class TranslatorOffline {
      */
     public void initLineDict(String pathStr) {
         LineTranslator.init(pathStr);
-        if (!PermissionUtils.check(ContextProvider.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtil.hasPermission(YouDaoApplication.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             Logger.error("Init failed, storage permission request.");
             return;
         }
@@ -56,13 +54,13 @@ public class TranslatorOffline {
      * word lookups read from assets; otherwise the path is treated as absolute.
      */
     public void initWordDict(String pathStr, boolean isAssets, EnWordTranslator.EnWordInitListener listener) {
-        if (!PermissionUtils.check(ContextProvider.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtil.hasPermission(YouDaoApplication.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             listener.fail(TranslateErrorCode.STORAGE_PERMISSION_ERROR);
             Logger.error("Init failed, storage permission request.");
             return;
         }
         if (isAssets) {
-            enWordTranslator = new EnWordTranslator(ContextProvider.getContext(), pathStr);
+            enWordTranslator = new EnWordTranslator(YouDaoApplication.getApplicationContext(), pathStr);
         } else {
             enWordTranslator = new EnWordTranslator(pathStr, true);
         }
@@ -93,12 +91,12 @@ public class TranslatorOffline {
             return;
         }
 
-        if (!AuthorizationChecker.isAuthorized()) {
+        if (!YouDaoApplication.isAuthorized()) {
             Logger.error("This application may be not init or authorized,please use YouDaoApplication init");
             listener.onError(TranslateErrorCode.INPUT_PARAM_ILLEGAL_KEY_INVALID, id);
             return;
         }
-        if (!PermissionUtils.check(ContextProvider.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtil.hasPermission(YouDaoApplication.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             listener.onError(TranslateErrorCode.STORAGE_PERMISSION_ERROR, id);
             Logger.error("lookup failed, storage permission request.");
             return;

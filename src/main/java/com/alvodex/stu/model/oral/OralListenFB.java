@@ -37,8 +37,9 @@ public class OralListenFB {
         private String option_type;
         private String answer_option;
         private boolean enable;
-        private String score;
+        private float score;
         private String factAnswer;
+        private String answer;
         private List<String> reference_answer;
         private String number;
         private boolean right;
@@ -86,8 +87,12 @@ public class OralListenFB {
             this.enable = enable;
         }
 
-        public String getScore() {
+        public float getScore() {
             return score;
+        }
+
+        public String getAnswer() {
+            return answer;
         }
 
         public String getFactAnswer() {

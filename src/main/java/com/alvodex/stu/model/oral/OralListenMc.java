@@ -42,14 +42,14 @@ public class OralListenMc {
         private String option_type;
         private String answer_option;
         private boolean enable;
-        private String score;
+        private float score;
         private String factAnswer;
         private List<String> reference_answer;
         private String number;
         private boolean right;
         private String question_text;
         private String question_audio;
-        private String answerOptionWR;
+        private List<AnswerOptionWR> answerOptionWR;
 
         public boolean isChoose() {
             return choose;
@@ -91,7 +91,7 @@ public class OralListenMc {
             this.enable = enable;
         }
 
-        public String getScore() {
+        public float getScore() {
             return score;
         }
 
@@ -123,11 +123,11 @@ public class OralListenMc {
             return question_audio;
         }
 
-        public String getAnswerOptionWR() {
+        public List<AnswerOptionWR> getAnswerOptionWR() {
             return answerOptionWR;
         }
 
-        public void setAnswerOptionWR(String answerOptionWR) {
+        public void setAnswerOptionWR(List<AnswerOptionWR> answerOptionWR) {
             this.answerOptionWR = answerOptionWR;
         }
 

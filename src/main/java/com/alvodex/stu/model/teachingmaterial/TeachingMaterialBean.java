@@ -1,7 +1,9 @@
 package com.alvodex.stu.model.teachingmaterial;
 
+import com.alvodex.stu.model.CourseToPractice;
 import com.google.gson.annotations.SerializedName;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class TeachingMaterialBean {
@@ -19,13 +21,13 @@ public class TeachingMaterialBean {
     private boolean finished;
     private String completion_grade;
     private boolean review_class;
-    private String user_review_class;
+    private CourseToPractice user_review_class;
     private String medal;
     private boolean free;
     private boolean showFree;
     private int type;
     private boolean showLine;
-    private String courseTotal;
+    private int courseTotal;
     private String typeTitle;
     private List<String> pageIdTotal;
     private List<String> pageIdUnFinished;
@@ -34,6 +36,10 @@ public class TeachingMaterialBean {
     private boolean basic_knowledge;
     private boolean basic_word;
     private String course_type_v3;
+    private String course_type_group;
+    private String knowledge_type;
+    private ArrayList<String> nationalKnowledge;
+    private ArrayList<String> internationalKnowledge;
 
     public String getCourse_type() {
         return course_type;
@@ -79,6 +85,14 @@ public class TeachingMaterialBean {
         return finished;
     }
 
+    public boolean isFinished() {
+        return finished;
+    }
+
+    public void setFinished(boolean finished) {
+        this.finished = finished;
+    }
+
     public String getCompletion_grade() {
         return completion_grade;
     }
@@ -87,8 +101,16 @@ public class TeachingMaterialBean {
         return review_class;
     }
 
-    public String getUser_review_class() {
+    public CourseToPractice getUser_review_class() {
         return user_review_class;
+    }
+
+    public void setUser_review_class(CourseToPractice user_review_class) {
+        this.user_review_class = user_review_class;
+    }
+
+    public void setCompletion_grade(String completion_grade) {
+        this.completion_grade = completion_grade;
     }
 
     public String getMedal() {
@@ -119,11 +141,11 @@ public class TeachingMaterialBean {
         return showLine;
     }
 
-    public String getCourseTotal() {
+    public int getCourseTotal() {
         return courseTotal;
     }
 
-    public void setCourseTotal(String courseTotal) {
+    public void setCourseTotal(int courseTotal) {
         this.courseTotal = courseTotal;
     }
 
@@ -161,5 +183,21 @@ public class TeachingMaterialBean {
 
     public String getCourse_type_v3() {
         return course_type_v3;
+    }
+
+    public String getCourse_type_group() {
+        return course_type_group;
+    }
+
+    public String getKnowledge_type() {
+        return knowledge_type;
+    }
+
+    public ArrayList<String> getNationalKnowledge() {
+        return nationalKnowledge;
+    }
+
+    public ArrayList<String> getInternationalKnowledge() {
+        return internationalKnowledge;
     }
 }

@@ -1,10 +1,10 @@
 package com.alvodex.stu.model.teachingmaterial;
 
 public class TeachingMaterialTypeGroupBean {
-    private String enable_knowledge_type;
+    private boolean enable_knowledge_type;
     private String course_type_group;
 
-    public String getEnable_knowledge_type() {
+    public boolean getEnable_knowledge_type() {
         return enable_knowledge_type;
     }
 

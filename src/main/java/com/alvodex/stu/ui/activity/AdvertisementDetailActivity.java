@@ -51,7 +51,7 @@ import app.util.EventTracker;
 import app.util.AnalyticsTracker;
 import app.di.component.AdvertisementDetailInjector;
 import app.di.component.AppComponent;
-import app.main.core.module.AdvertisementDetailModule;
+import app.di.AwardModule;
 import app.model.UserProfile;
 import app.event.CodeHolder;
 import app.event.FreeMemberFlag;
@@ -490,7 +490,7 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
     public void setupActivityComponent(AppComponent appComponent) {
         AdvertisementDetailInjector.builder()
                 .setApplicationComponent(appComponent)
-                .setModule(new AdvertisementDetailModule(this))
+                .setModule(new AwardModule(this))
                 .build()
                 .inject(this);
     }

@@ -50,7 +50,7 @@ import app.config.StudentConfigStore;
 import app.student.core.event.CourseClaimedEvent;
 import app.event.MemberOrder;
 import app.di.TaskModule;
-import app.mns.Base64Encoder;
+import app.pay.util.Base642;
 
 import java.util.concurrent.TimeUnit;
 
@@ -133,15 +133,15 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
             case 108:
             case 109:
                 if (StringUtils.isNotEmpty(htmlUrl)) {
-                    Logger.logInfo("htmlUrlnew = " + htmlUrl + "?u=" + StudentApplication.getStudentId() + "&t=" + Base64Encoder.encode(StudentApplication.getToken().getBytes()));
-                    webView.loadUrl(htmlUrl + "?u=" + StudentApplication.getStudentId() + "&t=" + Base64Encoder.encode(StudentApplication.getToken().getBytes()));
+                    Logger.logInfo("htmlUrlnew = " + htmlUrl + "?u=" + StudentApplication.getStudentId() + "&t=" + Base642.encode(StudentApplication.getToken().getBytes()));
+                    webView.loadUrl(htmlUrl + "?u=" + StudentApplication.getStudentId() + "&t=" + Base642.encode(StudentApplication.getToken().getBytes()));
                 } else {
                     EventTracker.reportDebug("htmlType = " + htmlType + " htmlUrl = " + htmlUrl);
                 }
                 break;
 
             default:
-                webView.loadUrl(KeyMaps.HtmlUrlToBuy.ADVANCED_DOUBLE() + "?t=" + Base64Encoder.encode(StudentApplication.getToken().getBytes()));
+                webView.loadUrl(KeyMaps.HtmlUrlToBuy.ADVANCED_DOUBLE() + "?t=" + Base642.encode(StudentApplication.getToken().getBytes()));
                 break;
         }
     }
@@ -267,7 +267,7 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
                     pay.setSign(MD5.GetMD5Code(orderData.getOrderCode() + pay.getPrice() + pay.getSource() + pay.getPayChannel() + "SIGN_SALT_PLACEHOLDER").toUpperCase());
                     if (alipayData != null && alipayData.getPayRequestUrl() != null) {
                         String payRequestUrl = alipayData.getPayRequestUrl();
-                        payPresenter.requestAliPay(orderData, false, payRequestUrl, pay);
+                        payPresenter.requestPay(orderData, false, payRequestUrl, pay);
                     }
                 } else {
                     onTip(getString(R.string.alipay_not_used));

@@ -39,7 +39,7 @@ import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.di.component.AppComponent;
 import app.di.component.CommentTeacherComponentImpl;
-import app.lib.core.entity.item.PlanDateItem;
+import app.common.widget.plan.PlanDateItem;
 import app.di.CommentTeacherModule;
 
 import java.util.ArrayList;
@@ -136,9 +136,9 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
             // The avatar is requested resized to 69 by 69.
             sdvTeacherIcon.setController(FrescoFactory.resize(avatarUrl, 69, 69));
         }
-        presenter.loadInitialData();
+        presenter.loadReviewTags();
         if (isOneOnOneClass()) {
-            presenter.loadReviewTags(workOrderId);
+            presenter.loadTagById(workOrderId);
         }
         EventTracker.reportCriticalPath("online", "online_course_comment");
     }
@@ -182,7 +182,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
         // avatar, workOrderId and teacherId, and closes this screen.
         RxView.clicks(btnSend).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             submitReview();
-            presenter.selectTeacher(workOrderId, teacherId);
+            presenter.markReviewed(workOrderId, teacherId);
             Bundle bundle = new Bundle();
             bundle.putString("remote_avatar", avatarUrl);
             bundle.putLong("workOrderId", workOrderId);
@@ -281,10 +281,10 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
                 PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName", true);
                 dialog2.setListener(new CommentTeacherCallback(this));
             } else {
-                presenter.nextStep(workOrderId);
+                presenter.loadTagDetail(workOrderId);
             }
         } else {
-            presenter.nextStep(workOrderId);
+            presenter.loadTagDetail(workOrderId);
         }
     }
 
@@ -394,7 +394,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
         }
         tag.setTeacherName(teacherName);
         Logger.logInfo("reviewTag" + tag.toString());
-        presenter.submitTag(tag);
+        presenter.submitReviewTag(tag);
     }
 
     private boolean isOneOnOneClass() {

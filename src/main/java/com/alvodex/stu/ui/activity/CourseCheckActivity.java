@@ -15,7 +15,7 @@ import app.ui.callback.CourseCheckCloseListener;
 import app.ui.callback.CourseCheckCloseListener2;
 import app.ui.contract.ResourceView;
 import app.presenter.CoursePlanView;
-import app.core.base.util.helper.AccountHelper;
+import app.util.StudentInfoHelper;
 import app.util.CourseHelper;
 import app.util.EventTracker;
 import app.util.LearnProgressStore2;
@@ -150,7 +150,7 @@ public class CourseCheckActivity extends BaseActivity
       EventTracker.reportDebug("培训app 上课清理数据");
       LearnProgressStore2.getInstance().clearProgress();
     }
-    presenter.prepareCourse(this.courseId, needShowAdWindow, isPaper, modelType, isScanInteract);
+    presenter.configureSource(this.courseId, needShowAdWindow, isPaper, modelType, isScanInteract);
   }
 
   @Subscribe
@@ -173,7 +173,7 @@ public class CourseCheckActivity extends BaseActivity
     // the count to 0.
     if (downloadRetryCount < MAX_DOWNLOAD_RETRY) {
       downloadRetryCount += 1;
-      presenter.loadCourse(courseCheck);
+      presenter.checkCourse(courseCheck);
     } else {
       onTip(getString(R.string.download_error));
       finish();
@@ -213,15 +213,15 @@ public class CourseCheckActivity extends BaseActivity
   @Override
   public void showResourceUrl(String coursePath) {
     Bundle bundle = new Bundle();
-    String currentModuleName = LearnProgressStore2.getInstance().getModuleName3();
+    String currentModuleName = LearnProgressStore2.getInstance().getModuleName();
     Class<?> intent = LearnResultActivity.class;
     boolean finish = false;
     boolean practice = false;
     // 是否完成，根据完成状态进行处理
-    if (LearnProgressStore2.getInstance().isFinishAll3()) {
+    if (LearnProgressStore2.getInstance().isFinishAll()) {
       bundle.putSerializable("INFO", courseInfo);
       bundle.putSerializable("learn_statistic",
-          LearnProgressStore2.getInstance().getLearningStatistics3());
+          LearnProgressStore2.getInstance().getLearningStatistics());
       switch (currentModuleName) {
         case "自主学习":
           bundle.putString("fragment_activity_type", "learning");
@@ -243,7 +243,7 @@ public class CourseCheckActivity extends BaseActivity
           break;
         case "口语考试":
           bundle.putSerializable("oralScore",
-              LearnProgressStore2.getInstance().getOralScoreStatistics3());
+              LearnProgressStore2.getInstance().getOralScoreStatistics());
           intent = CourseOralTestResultActivity.class;
           break;
         case "幼儿园":
@@ -258,7 +258,7 @@ public class CourseCheckActivity extends BaseActivity
       return;
     }
     // 未完成课程
-    int currentPosition = LearnProgressStore2.getInstance().getCurrentPosition3() + 1;
+    int currentPosition = LearnProgressStore2.getInstance().getCurrentPosition() + 1;
     String title = "";
     String content = "";
     String positiveText = "";
@@ -302,7 +302,7 @@ public class CourseCheckActivity extends BaseActivity
     if (StringUtils.equals(currentModuleName, "自主学习")
         && CourseHelper.hasCoursesFile(coursePath)) {
       bundle.putString("course_origin",
-          LearnProgressStore2.getInstance().getCourseType3());
+          LearnProgressStore2.getInstance().getCourseType());
 
       // 自主学习
       intent = CourseLearnActivity.class;
@@ -461,12 +461,12 @@ public class CourseCheckActivity extends BaseActivity
     // finish the screen when dismissed.
     if (courseInfo == null) {
       showConfirmDialog(getString(R.string.online_course_title), getString(R.string.this_online_course),
-          this::finish);
+          v -> finish());
       return;
     }
     if (StringUtils.equals(courseInfo.getFrom(), "catalog_history")) {
       showConfirmDialog(getString(R.string.online_course_title), getString(R.string.this_online_course),
-          this::finish);
+          v -> finish());
     } else {
       showTipDialog(getString(R.string.tip), getString(R.string.course_error), view -> finish());
     }
@@ -500,7 +500,7 @@ public class CourseCheckActivity extends BaseActivity
   public void onResourceBack() {
     // Marks the course as just bought before reloading, so startCourse forwards the flag.
     justBought = true;
-    presenter.loadCourse(courseCheck);
+    presenter.checkCourse(courseCheck);
   }
 
   @Override
@@ -510,11 +510,11 @@ public class CourseCheckActivity extends BaseActivity
     String price = String.valueOf(courseInfo.getPrice()).split("\\.")[0];
     if (!bought && !StringUtils.equals(price, "0")) {
       // 付费课程且未购买，已有账号时去购买
-      if (AccountHelper.getCurrentUser() != null) {
-        presenter.buyCourse(courseInfo);
+      if (StudentInfoHelper.getCurrentStudent() != null) {
+        presenter.loadCourseInfo(courseInfo);
       }
     } else {
-      presenter.loadCourse(courseCheck);
+      presenter.checkCourse(courseCheck);
     }
   }
 
@@ -530,7 +530,7 @@ public class CourseCheckActivity extends BaseActivity
         if (activityResultRetryCount < 2) {
           activityResultRetryCount += 1;
           courseCheck.setIsUpdated(CourseUpdateManager.getInstance().needsUpdate(courseCheck));
-          presenter.loadCourse(courseCheck);
+          presenter.checkCourse(courseCheck);
 
         } else {
           showTipDialog(getString(R.string.tip), getString(R.string.download_failed),
@@ -547,7 +547,7 @@ public class CourseCheckActivity extends BaseActivity
   public void onDestroy() {
     super.onDestroy();
     // The presenter is destroyed together with the screen, after super.onDestroy.
-    presenter.destroy();
+    presenter.clearSubscriptions();
   }
 
   @Override
@@ -683,6 +683,6 @@ public class CourseCheckActivity extends BaseActivity
     bundle.putString("module_entry_method", "manual");
     startActivity(intent, bundle, true);
     // The entry is saved after the launch is requested.
-    presenter.saveCourseEntry(courseInfo);
+    presenter.trackBeginCourse(courseInfo);
   }
 }

@@ -291,8 +291,8 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
         AppModule module = new AppModule();
         module.setSession(this);
         CourseActivityInjector.newBuilder()
-                .appComponent(component)
-                .appModule(module)
+                .setAppComponent(component)
+                .setAppModule(module)
                 .build().inject(this);
     }
 

@@ -416,7 +416,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     }
 
     private void setupViewPager(List<BaseCourseFragment> fragments) {
-        currentPage = LearnProgressStore2.getInstance().getCurrentPosition3();
+        currentPage = LearnProgressStore2.getInstance().getCurrentPosition();
         // A saved position past the last page of this course restarts at 0. For example, a saved 7
         // with 5 pages (last index 4) gives 0.
         currentPage = currentPage > pageCount - 1 ? 0 : currentPage;

@@ -64,7 +64,7 @@ import app.util.AwardShareHelper;
 import app.util.ShareSheet;
 import app.util.FrescoImageLoader;
 import app.util.AppCache;
-import app.build.C.c.LevelUpgradeDialog;
+import app.dialog.LevelUpgradeDialog;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.di.ui.KindergartenResultComponent;
@@ -515,7 +515,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
         }
     }
 
-    private void animateIntegralIn() {
+    public void animateIntegralIn() {
         // Starts at 0.7, the scale the result animation ends on, so the score does not jump if the
         // two are chained.
         ValueAnimator valueAnimator = ValueAnimator.ofFloat(0.7f, 1.5f);
@@ -579,7 +579,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
 
     }
 
-    private void showWebPageOnce() {
+    public void showWebPageOnce() {
         String key = "kindergarten_web_page" + StudentApplication.getStudentId();
         // A stored true means the page was already opened; it opens at most once per student id.
         boolean isFirstShow = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(key);

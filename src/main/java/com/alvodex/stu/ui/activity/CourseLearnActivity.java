@@ -240,8 +240,8 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
         appModule.setStore(this);
         CourseActivityInjector
                 .newBuilder()
-                .initialize(appComponent)
-                .appModule(appModule)
+                .setAppComponent(appComponent)
+                .setAppModule(appModule)
                 .build()
                 .inject(this);
     }
@@ -359,15 +359,15 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                         }
                     } else if (pagerAdapter.getItem(current) instanceof LearnAIQuestionKnowledgeFragment) {
                         LearnAIQuestionKnowledgeFragment learnAIQuestionKnowledgeFragment = (LearnAIQuestionKnowledgeFragment) pagerAdapter.getItem(current);
-                        if (learnAIQuestionKnowledgeFragment.waiting) {
-                            learnAIQuestionKnowledgeFragment.showExitDialog();
+                        if (learnAIQuestionKnowledgeFragment.waitingForTeacher) {
+                            learnAIQuestionKnowledgeFragment.showCancelConnectDialog2();
                         } else {
                             showQuitDialog();
                         }
                     } else if (pagerAdapter.getItem(current) instanceof LearnAIQuestionKnowledgeVideoFragment) {
                         LearnAIQuestionKnowledgeVideoFragment learnAIQuestionKnowledgeVideoFragment = (LearnAIQuestionKnowledgeVideoFragment) pagerAdapter.getItem(current);
                         if (learnAIQuestionKnowledgeVideoFragment.waitingTeacher) {
-                            learnAIQuestionKnowledgeVideoFragment.showMatchQuitDialog();
+                            learnAIQuestionKnowledgeVideoFragment.showExitConnectDialog();
                         } else {
                             showQuitDialog();
                         }
@@ -480,7 +480,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
         if (goToPractice) {
             currentPosition = totalCount - 1;
         } else {
-            currentPosition = LearnProgressStore2.getInstance().getCurrentPosition3();
+            currentPosition = LearnProgressStore2.getInstance().getCurrentPosition();
             if (currentPosition > totalCount - 1) {
                 currentPosition = 0;
                 LearnProgressStore2.getInstance().clearProgress();
@@ -715,7 +715,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
 
     @Subscribe
     public void showNoticeImageForNoResult(DualFlagHolder text) {
-        if (text.isVisible()) {
+        if (text.getSecond()) {
             llShowNotice.setVisibility(View.VISIBLE);
             ivNotice.setImageResource(R.drawable.notice_speech_result_zero);
             startNoticeAnimation();
@@ -732,9 +732,9 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
      */
     @Subscribe
     public void showNoticeImage(MultiFlagRecord flagRecord) {
-        if (flagRecord.isShow()) {
+        if (flagRecord.getThird()) {
             llShowNotice.setVisibility(View.VISIBLE);
-            if (flagRecord.isSixTimes()) {
+            if (flagRecord.getSecond()) {
                 ivNotice.setImageResource(R.drawable.notice_over_six_times);
             } else {
                 ivNotice.setImageResource(R.drawable.notice_over_twenty_times);

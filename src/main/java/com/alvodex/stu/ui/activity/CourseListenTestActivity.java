@@ -118,7 +118,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
         // Keeps at least one page even for an empty fragment list, so the range checks below never
         // use a page count of 0.
         pageCount = fragmentCount > 0 ? fragmentCount : 1;
-        currentPage = LearnProgressStore2.getInstance().getCurrentPosition3();
+        currentPage = LearnProgressStore2.getInstance().getCurrentPosition();
         // Restart from the first page when the saved position is out of range
         if (currentPage > pageCount - 1) {
             currentPage = 0;
@@ -139,7 +139,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
 
     }
 
-    private void launchResultActivity() {
+    public void launchResultActivity() {
         LearningStatistics statistic = collectPageResult(currentPage);
         List<AcceptationMultiDetail> acceptationMultiDetails = toMultiDetails(getCounts());
         if (ListU.notEmpty(acceptationMultiDetails)) {
@@ -184,12 +184,12 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
         viewpager.setCanSlide(flags.isActive());
     }
 
-    private void saveProgress() {
+    public void saveProgress() {
         setProgressValue(currentPage + 1);
         LearnProgressStore2.getInstance().setCurrentPosition(currentPage);
     }
 
-    private LearningStatistics collectPageResult(int current) {
+    public LearningStatistics collectPageResult(int current) {
         // Saves the page's stats and both count maps to the progress store on every call, not only
         // at the end.
         BaseCourseFragment fragment = (BaseCourseFragment) adapter.getItem(current);
@@ -217,7 +217,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
         AppModule module = new AppModule();
         module.setSession(this);
         // Must run before presenter or preferences are used. The module is bound to this activity.
-        CourseActivityInjector.newBuilder().appComponent(appComponent).appModule(module).build().inject(this);
+        CourseActivityInjector.newBuilder().setAppComponent(appComponent).setAppModule(module).build().inject(this);
     }
 
     private void setProgressValue(int current) {

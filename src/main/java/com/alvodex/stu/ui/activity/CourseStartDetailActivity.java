@@ -63,8 +63,8 @@ import app.ui.callback.CourseStartPhraseCallback;
 import app.ui.callback.CourseStartPhraseFinishCallback;
 import app.ui.callback.CourseStartWordFinishAction;
 import app.ui.callback.CourseStartRefreshListener;
-import app.student.shared.ui.action.CourseStartPermissionDeniedAction;
-import app.student.shared.ui.action.CourseStartPermissionGrantedAction;
+import app.ui.callback.ScanPermissionDeniedAction3;
+import app.ui.callback.ScanLaunchAction;
 import app.ui.callback.CourseStartImageRunnable;
 import app.ui.callback.AudioDownloadFailureRunnable;
 
@@ -85,7 +85,7 @@ import app.adapter.PhraseAdapter;
 import app.adapter.PointsAdapter;
 import app.adapter.PhraseDetailAdapter;
 import app.di.component.AppComponent;
-import app.student.shared.listener.AudioClickHandler;
+import app.audio.AudioClickHandler;
 import app.event.ReservedHotelTwo;
 import app.event.FlagHolder;
 
@@ -395,7 +395,7 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
     @Override
     public void setListener() {
         RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MICROSECONDS)
-                .b(new CourseStartDetailFinishAction(this), Logger::reportThrowable);
+                .subscribe(new CourseStartDetailFinishAction(this), Logger::reportThrowable);
         RxView.clicks(btnStartLearn).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartCallback(this), Logger::reportThrowable);
         RxView.clicks(btnStartLearnFinish).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartCallbackAlt(this), Logger::reportThrowable);
         RxView.clicks(btnStartTutorClass).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartCallbackIntelligent(this), Logger::reportThrowable);
@@ -574,8 +574,8 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
         // This request covers camera and storage read together. The granted and denied handling
         // lives in the two action classes.
         AndPermission.with(this).permission("android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE")
-                .onGranted(new CourseStartPermissionGrantedAction(this))
-                .onDenied(new CourseStartPermissionDeniedAction(this)).start();
+                .onGranted(new ScanLaunchAction(this))
+                .onDenied(new ScanPermissionDeniedAction3(this)).start();
     }
 
     private void startOcrSubmitService() {
@@ -949,8 +949,8 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
                         WrongsBean qw = new WrongsBean();
                         qw.setTitle(wb.getTitle());
                         qw.setChinese_title(wb.getChinese_title());
-                        List<WrongsBean.QuestionListBean> qb = wb.getQuestionList();
-                        List<WrongsBean.QuestionListBean> qs = new ArrayList<>();
+                        List<WrongsBean.WrongQuestionBean> qb = wb.getQuestionList();
+                        List<WrongsBean.WrongQuestionBean> qs = new ArrayList<>();
                         if (ListU.notEmpty(qb)) {
                             qs.add(qb.get(0));
                             qw.setQuestionList(qs);
@@ -1117,7 +1117,7 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
         //检查本地有没有 有的话直接播放
         if (file.exists()) {
             if (null != coverCallback) {
-                coverCallback.bindAudio(imageView, localPath);
+                coverCallback.bind(imageView, localPath);
                 coverCallback.onClick(imageView);
             }
             return;

@@ -175,7 +175,7 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
         viewpager.setAdapter(new CourseTestPagerAdapter(this, getSupportFragmentManager()));
         viewpager.addOnPageChangeListener(new CourseTestPageChangeListener(this));
         viewpager.setCanSlide(true);
-        currentPage = LearnProgressStore2.getInstance().getCurrentPosition3();
+        currentPage = LearnProgressStore2.getInstance().getCurrentPosition();
         // A saved position beyond the last page restarts at 0 and clears stored progress. For
         // example, a saved 7 with 6 pages (indexes 0 to 5) starts at 0.
         if (currentPage > fragments.size() - 1) {
@@ -329,7 +329,7 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
     /**
      * Persists currentPage so initPager can resume from it next time.
      */
-    private void advancePage(){
+    public void advancePage(){
         updateProgress();
         LearnProgressStore2.getInstance().setCurrentPosition(currentPage);
     }

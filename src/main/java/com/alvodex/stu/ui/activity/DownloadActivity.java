@@ -78,7 +78,7 @@ import app.event.TextHolder2;
 import app.event.TaskRecord;
 import app.learning.core.di.DownloadModule;
 import app.log.CrashReporter;
-import app.download.DownloadTaskManager;
+import app.download.DownloadManager;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -261,7 +261,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
             if (StringUtils.isEmpty(firstFileName)) {
                 firstFileName = resourceId;
             }
-            String fileUrl = FileUtil2.getSaveName(resourceId);
+            String fileUrl = FileUtil.getSavePath(resourceId);
             String url = StudentApplication.getServerConfig().getServerHost()
                     + "student/publication/"
                     + courseId + "/data/"
@@ -328,7 +328,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         // throw here. indexOf gives the first position of a URL, so a duplicate URL logs the same
         // number twice.
         for (String url : pendingUrls) {
-            DownloadTaskManager.getInstance(CommApplication.getAppContext()).cancel(url);
+            DownloadManager.getInstance(CommApplication.getAppContext()).cancel(url);
             Logger.logInfo(hideToken(url) + "第 " + pendingUrls.indexOf(url) + " 个取消");
         }
         pendingUrls.clear();
@@ -345,7 +345,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
             courseCheck.setLastModified(courseInfo.getLastModified());
         }
         if (courseDataManager != null && courseCheck != null) {
-            courseDataManager.saveCourseCheck(courseCheck);
+            courseDataManager.saveCheck(courseCheck);
         }
         // -1 is Activity.RESULT_OK.
         setResult(-1);
@@ -505,7 +505,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         successCount = new AtomicInteger(0);
         failCount = new AtomicInteger(0);
         for (DownloadModel model : downloadModels) {
-            String fileUrl = FileUtil2.getSaveName(model.getResourceId());
+            String fileUrl = FileUtil.getSavePath(model.getResourceId());
             String url = StudentApplication.getServerConfig().getServerHost()
                     + "student/publication/"
                     + model.getCourseId() + "/data/"
@@ -647,8 +647,8 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         if (!isActivityAlive()) {
             return;
         }
-        if (customDialog != null) {
-            customDialog.dismiss();
+        if (cancelDialog != null) {
+            cancelDialog.dismiss();
         }
     }
 
@@ -741,7 +741,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
                 // Download error: cancel every pending task.
                 case 1000401:
                     for (String url : activity.pendingUrls) {
-                        DownloadTaskManager.getInstance(CommApplication.getAppContext()).cancel(url);
+                        DownloadManager.getInstance(CommApplication.getAppContext()).cancel(url);
                         Logger.logInfo(hideToken(url) + "第 " + activity.pendingUrls.indexOf(url) + " 个取消");
                     }
                     activity.pendingUrls.clear();
@@ -758,7 +758,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         // the activity.
         if (!liveNetwork.isEnabled()) {
             for (String url : pendingUrls) {
-                DownloadTaskManager.getInstance(CommApplication.getAppContext()).cancel(url);
+                DownloadManager.getInstance(CommApplication.getAppContext()).cancel(url);
                 Logger.logInfo(hideToken(url) + "第 " + pendingUrls.indexOf(url) + " 个取消");
             }
             pendingUrls.clear();
@@ -906,7 +906,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         // using integer division.
         params.height = width * 3 / 4;
         ivDownloadImage.setLayoutParams(params);
-        DownloadTaskManager.getInstance(CommApplication.getAppContext()).resumeTasks();
+        DownloadManager.getInstance(CommApplication.getAppContext()).resumeTasks();
         /*
          * 加载本地资源播放器
          */

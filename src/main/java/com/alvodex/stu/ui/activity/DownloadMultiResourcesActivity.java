@@ -57,7 +57,7 @@ import app.util.FileUtil;
 import app.util.FileUtil2;
 import app.util.FilePaths;
 import app.util.Logger;
-import app.ui.contract.MedalView;
+import app.util.BitmapUtils2;
 import app.util.RandomUtil;
 import app.util.StaticResources;
 import app.util.StoragePaths;
@@ -567,14 +567,14 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
         // Type 1 players take audio type 0 and an image from storage; default players take audio
         // type 1 and an image from assets.
         if (player.getType() == 1) {
-            ivDownloadImage.setImageBitmap(MedalView.decodeFileHalfSize(StaticResources.getSaveFilePath(player.getImage())));
+            ivDownloadImage.setImageBitmap(BitmapUtils2.decodeFileHalfSize(StaticResources.getSaveFilePath(player.getImage())));
             tvDownloadText.setText(player.getWord());
-            event.setAudioType(0);
+            event.setSourceType(0);
             event.setAudio(player.getAudio());
         } else {
             Picasso.with(context).load("file:///android_asset/" + player.getImage()).into(ivDownloadImage);
             tvDownloadText.setText(player.getWord());
-            event.setAudioType(1);
+            event.setSourceType(1);
             event.setAudio(player.getAudio());
         }
         postEvent(event);
@@ -636,11 +636,10 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
      */
     private void fetchCourseResources(String path, String aDefault) {
         Observable.just(path)
-                .compose(bindToLifecycle())
-                .s(json -> parseResources(json, aDefault))
+                .map(json -> parseResources(json, aDefault))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
-                .a(new DownloadResourcesSubscriber(this));
+                .subscribe(new DownloadResourcesSubscriber(this));
     }
 
     /**

@@ -286,10 +286,10 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         tvCourseEnglishName.setText(courseInfo.getName());
         if (StringUtils.isNotEmpty(coverUrl)) {
             Logger.logInfo("1111111111" + StaticResources.getImageUrl(coverUrl));
-            sdvBg.setController(FrescoImageLoader.buildController(StaticResources.getImageUrl(coverUrl),
+            sdvBg.setController(FrescoImageLoader.buildBlurredStringController(StaticResources.getImageUrl(coverUrl),
                     new BlurPostprocessor(80)));
         } else {
-            sdvBg.setController(FrescoImageLoader.buildController(StaticResources.getImageUrl(coverUrl),
+            sdvBg.setController(FrescoImageLoader.buildBlurredStringController(StaticResources.getImageUrl(coverUrl),
                     new BlurPostprocessor(80)));
         }
         if (StringUtils.isNotEmpty(coverUrl)) {
@@ -324,9 +324,9 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         if (!hasEnoughStorage()) {
             EventTracker.reportDebug("设备存储空间不足，无法下载课程，请先清理一下吧～");
             downloadDialog = new SingleButtonDialog(this);
-            downloadDialog.setDismissOnTouchOutside(false).withTitle(getString(R.string.tip))
-                    .withMessage(getString(R.string.available_not_enough)).withCancelable(false)
-                    .withButtonText((CharSequence) getString(R.string.confirm)).setButtonClick(v -> {
+            downloadDialog.setDismissOnTouchOutside(false).setTitleText(getString(R.string.tip))
+                    .setMessageText(getString(R.string.available_not_enough)).setDismissable(false)
+                    .setButtonText((CharSequence) getString(R.string.confirm)).setButtonClickListener(v -> {
                 if (downloadDialog != null && downloadDialog.isShowing())
                     downloadDialog.dismiss();
                 finish();
@@ -337,7 +337,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         // Any network type other than "WIFI", including null, asks before downloading. Cancel
         // closes the activity.
         if (!StringUtils.equals(network, "WIFI")) {
-            showChoiceDialog(getString(R.string.tip), getString(R.string.download_message)
+            showTwoButtonDialog(getString(R.string.tip), getString(R.string.download_message)
                     , getString(R.string.download_cancel)
                     , getString(R.string.download_goon), v -> {
                         dismissDialog();
@@ -376,7 +376,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         TaskRecord record = new TaskRecord();
         record.setType(1);
         record.setFileName("downloading_before.mp3");
-        this.playSound(record);
+        this.postEvent(record);
     }
 
     private void trackEvent(String event) {
@@ -502,7 +502,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
     public void netChanged(IndexFlag event) {
         // On disconnect, all downloads are cancelled and the server error dialog is shown. Its
         // button finishes the activity.
-        if (!event.isConnected()) {
+        if (!event.isEnabled()) {
             for (String s : downloadUrls) {
                 DownloadManager.getInstance(CommApplication.getAppContext()).cancel(s);
                 Logger.logInfo(s.split("\\?")[0] + "第 " + downloadUrls.indexOf(s) + " 个取消");
@@ -511,7 +511,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             pendingUrls.clear();
             startEyeProtectTimer();
         } else {
-            int netType = event.getNetType();
+            int netType = event.getIndex();
             // Network type 0 gets the non-WIFI download hint.
             if (netType == 0) {
                 onTip("正在使用非WIFI网络下载");
@@ -521,7 +521,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
 
     private void dismissProgress() {
         if (!isActivityAlive()) return;
-        CustomDialog dialog = this.loadingDialog;
+        com.alvodex.stu.views.dialog.LoadingDialog dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -619,9 +619,9 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             kickOutDialog = new SingleButtonDialog(activity);
         }
         AnimationType effect = AnimationType.Slidetop;
-        kickOutDialog.setDismissOnTouchOutside(false).withTitle(getString(R.string.tip)).withMessage(message)
-                .withCancelable(false).withDuration(700).withEffect(effect)
-                .withButtonText((CharSequence) getString(R.string.confirm)).setButtonClick(new CancelClickListener());
+        kickOutDialog.setDismissOnTouchOutside(false).setTitleText(getString(R.string.tip)).setMessageText(message)
+                .setDismissable(false).setAnimationOffset(700).setAnimationType(effect)
+                .setButtonText((CharSequence) getString(R.string.confirm)).setButtonClickListener(new CancelClickListener());
         kickOutDialog.show();
     }
 

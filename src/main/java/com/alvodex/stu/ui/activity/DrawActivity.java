@@ -39,7 +39,7 @@ import app.util.StaticResources;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
 import app.model.EMChatUser;
-import app.student.core.data.ChatUserStore;
+import app.config.EMChatUserManager;
 import app.event.SwitchHolder;
 import app.event.IStub;
 
@@ -271,7 +271,7 @@ public class DrawActivity extends BaseActivity {
         if (isServiceTeacher) {
             toUser = serviceUser;//智能老师
         } else {
-            toUser = ChatUserStore.getUser(userId);//聊天对象
+            toUser = EMChatUserManager.getInstance().findByUserKey(userId);//聊天对象
         }
         if (toUser == null) {
             return;
@@ -351,11 +351,11 @@ public class DrawActivity extends BaseActivity {
                 btnPencilBlue.setImageResource(R.drawable.icon_btn_pen_blue_current);
                 break;
             case R.id.ib_back_draw:
-                dvDrawimg.d();
+                dvDrawimg.undo();
                 break;
             case R.id.tv_clean_draw:
-                dvDrawimg.a(bitmap);
-                dvDrawimg.f();
+                dvDrawimg.resetBitmap(bitmap);
+                dvDrawimg.clearPaths();
                 break;
             case R.id.btn_send:
                 trySendText();
@@ -381,6 +381,9 @@ public class DrawActivity extends BaseActivity {
 
     public static void hideKeyboard(DrawActivity activity) {
         activity.hideKeyboard2();
+    }
+
+    public static void handleDrawEnd(DrawActivity activity) {
     }
 
     @Override

@@ -141,7 +141,7 @@ public class GoalOfStageActivity extends BaseActivity {
    * Fragments are added to fl_content once and after that only shown or hidden. Each one keeps its
    * state across tab switches.
    */
-  private void showFragmentAt(int position) {
+  public void showFragmentAt(int position) {
     FragmentManager fragmentManager = getSupportFragmentManager();
     FragmentTransaction ft = fragmentManager.beginTransaction();
     currentFragment = fragments.get(position);

@@ -75,7 +75,7 @@ public class GoldGiftActivity extends BaseActivity {
   public void handleResult(AppComponent appComponent) {
   }
 
-  private void playGoldFall() {
+  public void playGoldFall() {
     // Posts a type 1 TaskRecord naming golds_fall.mp3 on the Otto bus.
     TaskRecord taskRecord = new TaskRecord();
     taskRecord.setType(1);
@@ -83,7 +83,7 @@ public class GoldGiftActivity extends BaseActivity {
     OttoManager.getInstance().post(taskRecord);
   }
 
-  private void trackReceiveFunds() {
+  public void trackReceiveFunds() {
     // Nothing is tracked unless StudentApplication.isSwitchOn() is true.
     if (!StudentApplication.isSwitchOn()) {
       return;

@@ -58,7 +58,7 @@ import app.util.CourseHelper2
 import app.util.ImageLoader
 import app.util.AppCache
 import app.ext.setVisible
-import app.mns.Base64Encoder
+import app.pay.util.Base642 as Base64Encoder
 import app.log.CrashReporter
 
 import kotlinx.android.synthetic.main.activity_intelligent_course.*

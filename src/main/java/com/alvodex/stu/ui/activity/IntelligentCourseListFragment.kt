@@ -11,7 +11,7 @@ import app.ext.setVisible
 import com.alvodex.stu.model.ResourceVideo
 import com.alvodex.stu.model.ScanCourseInfo
 import com.alvodex.stu.model.StudentIdentityInfo
-import app.contract.IntelligentCourseListPresenter
+import app.presenter2.AdvanceIntelligentPresenter
 import com.alvodex.stu.ui.commons.BaseFragment
 import com.alvodex.stu.ui.commons.BaseKtLazyFragment
 import com.alvodex.stu.ui.fragment.AppLearnFragment
@@ -160,6 +160,6 @@ class IntelligentCourseListFragment : BaseKtLazyFragment(), IntelligentCourseLis
   /**
    * Built on first use, which is lazyLoad or the first click.
    */
-  private val  presenter: IntelligentCourseListContract.Presenter by lazy { IntelligentCourseListPresenter(this) }
+  private val  presenter: IntelligentCourseListContract.Presenter by lazy { AdvanceIntelligentPresenter(this) }
 
 }

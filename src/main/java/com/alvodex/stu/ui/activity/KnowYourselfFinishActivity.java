@@ -24,7 +24,7 @@ import app.util.StaticResources;
 import app.di.component.AppComponent;
 import app.di.component.KnowYourselfFinishComponentImpl;
 import app.event.TextHolder2;
-import app.stu.core.module.KnowYourselfFinishModule;
+import app.di.RetryModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class KnowYourselfFinishActivity extends BaseActivity implements RetryVie
     @Override
     public void handleResult(AppComponent appComponent) {
         // Fills the injected presenter. This must run before initView, which may call presenter.
-        KnowYourselfFinishComponentImpl.newBuilder()
-                .appComponent(appComponent)
-                .knowYourselfFinishModule(new KnowYourselfFinishModule(this))
+        KnowYourselfFinishComponentImpl.builder()
+                .dependencies(appComponent)
+                .module(new RetryModule(this))
                 .build()
                 .inject(this);
     }

@@ -554,7 +554,7 @@ public class LookEvaluationActivity extends BaseActivity implements CertificateV
         }
     }
 
-    private boolean isZero(float paramFloat)
+    public boolean isZero(float paramFloat)
     {
         // Treats magnitudes below 0.0001 as zero, for float offsets that never land exactly on 0.
         return Math.abs(paramFloat) < 0.0001D;

@@ -33,7 +33,7 @@ import app.util.StudentInfoHelper;
 import app.util.Logger;
 import app.util.EnglishNameDialog;
 import app.di.component.AppComponent;
-import app.student.core.widget.tag.PlanDateItem;
+import app.common.widget.plan.PlanDateItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -38,7 +38,7 @@ import app.di.component.MemberPaySuccessComponentImpl;
 import app.model.UserProfile;
 import app.event.MemberInfoPair;
 import app.event.ReservedSierra;
-import app.di.MemberPaySuccessModule;
+import app.di.MemberInfoModule;
 import app.presenter.BackCallback;
 
 import java.util.concurrent.TimeUnit;
@@ -166,9 +166,9 @@ public class MemberPaySuccessActivity extends BaseActivity implements MemberInfo
     @Override
     public void handleResult(AppComponent appComponent) {
         MemberPaySuccessComponentImpl
-                .newBuilder()
-                .appComponent(appComponent)
-                .memberPaySuccessModule(new MemberPaySuccessModule(this)).build()
+                .builder()
+                .dependencies(appComponent)
+                .module(new MemberInfoModule(this)).build()
                 .inject(this);
     }
 

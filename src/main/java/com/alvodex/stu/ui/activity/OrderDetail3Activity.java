@@ -36,7 +36,7 @@ import app.presenter.AddressView;
 import app.presenter2.WalletPresenter;
 import app.ui.callback.OrderDetail3CountdownTimer;
 import app.ui.contract.LocationRefreshView;
-import app.mns.Base64Encoder;
+import app.pay.util.Base642;
 import app.util.Logger;
 
 import java.util.ArrayList;
@@ -499,7 +499,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
     private void openAddressPage() {
         // The token's bytes use the platform default charset before Base64 encoding. A null token
         // throws here.
-        String url = "https://www.study-portal.example/inner_app/address?portal=order&t=" + Base64Encoder.encode(StudentApplication.getToken().getBytes());
+        String url = "https://www.study-portal.example/inner_app/address?portal=order&t=" + Base642.encode(StudentApplication.getToken().getBytes());
         Bundle bundle = new Bundle();
 
         bundle.putString("html_url", url);

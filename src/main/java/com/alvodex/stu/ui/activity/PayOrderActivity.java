@@ -514,7 +514,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
         finish();
     }
 
-    private void postPayEventAndFinish() {
+    public void postPayEventAndFinish() {
         runOnUiThread(() -> {
             PaySuccessEvent paySuccessEvent = new PaySuccessEvent();
             OttoManager.getInstance().post(paySuccessEvent);

@@ -51,7 +51,7 @@ import app.util.SpanTextFormatter;
 import app.util.EventTracker;
 import app.util.StudentIdentityChecker;
 import app.util.StaticResources;
-import app.mns.Base64Encoder;
+import app.pay.util.Base642;
 import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
 import app.dialog.CustomDialog;
@@ -436,7 +436,7 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
     private void openAddressList() {
         // The session token is Base64-encoded and appended to the address list URL; getBytes uses
         // the platform default charset, UTF-8 on Android.
-        String url = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base64Encoder.encode(StudentApplication.getToken().getBytes());
+        String url = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base642.encode(StudentApplication.getToken().getBytes());
         Bundle bundle = new Bundle();
         bundle.putString("html_url", url);
         bundle.putInt("html_type", 42);

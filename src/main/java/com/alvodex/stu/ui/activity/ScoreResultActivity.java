@@ -428,7 +428,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
         shareDialog.setShareListener(new ScoreResultShareListener(this, awardShareData, title, draw));
     }
 
-    private void shareAward(SHARE_MEDIA shareMedia, final AwardShareData awardShareData, String title, String draw) {
+    public void shareAward(SHARE_MEDIA shareMedia, final AwardShareData awardShareData, String title, String draw) {
         // The shared link is the award's URL, with the gift drawable as its thumbnail. Share
         // results go to ScoreResultUmShareListener.
         UMWeb web = new UMWeb(awardShareData.getUrl());

@@ -163,13 +163,13 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
         }
         AnimationType type = AnimationType.Slidetop;
         kickOutDialog.setDismissOnTouchOutside(false)
-                .withTitle(getString(R.string.time_already_uesd))
-                .withMessage(getString(R.string.time_already_uesd_des))
-                .withButtonText((CharSequence) (getString(R.string.got_it)))
-                .withCancelable(false)
-                .withDuration(700)
-                .withEffect(type)
-                .setButtonClick(view -> {
+                .setTitleText(getString(R.string.time_already_uesd))
+                .setMessageText(getString(R.string.time_already_uesd_des))
+                .setButtonText((CharSequence) (getString(R.string.got_it)))
+                .setDismissable(false)
+                .setAnimationOffset(700)
+                .setAnimationType(type)
+                .setButtonClickListener(view -> {
                     if (null != kickOutDialog) {
                         kickOutDialog.dismiss();
                     }
@@ -185,13 +185,13 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
         }
         AnimationType type = AnimationType.Slidetop;
         kickOutDialog.setDismissOnTouchOutside(false)
-                .withTitle(getString(R.string.tip))
-                .withMessage(reason)
-                .withButtonText((CharSequence) (getString(R.string.got_it)))
-                .withCancelable(false)
-                .withDuration(700)
-                .withEffect(type)
-                .setButtonClick(view -> {
+                .setTitleText(getString(R.string.tip))
+                .setMessageText(reason)
+                .setButtonText((CharSequence) (getString(R.string.got_it)))
+                .setDismissable(false)
+                .setAnimationOffset(700)
+                .setAnimationType(type)
+                .setButtonClickListener(view -> {
                     if (null != kickOutDialog) {
                         kickOutDialog.dismiss();
                         // Closing the reason dialog posts ReservedYankeeThree and leaves the
@@ -239,13 +239,13 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
             }
             AnimationType type = AnimationType.Slidetop;
             kickOutDialog.setDismissOnTouchOutside(false)
-                    .withTitle(getString(R.string.full_time))
-                    .withMessage(getString(R.string.full_time_des))
-                    .withButtonText((CharSequence) (getString(R.string.got_it)))
-                    .withCancelable(false)
-                    .withDuration(700)
-                    .withEffect(type)
-                    .setButtonClick(view -> {
+                    .setTitleText(getString(R.string.full_time))
+                    .setMessageText(getString(R.string.full_time_des))
+                    .setButtonText((CharSequence) (getString(R.string.got_it)))
+                    .setDismissable(false)
+                    .setAnimationOffset(700)
+                    .setAnimationType(type)
+                    .setButtonClickListener(view -> {
                         if (null != kickOutDialog) {
                             kickOutDialog.dismiss();
                             OttoManager.getInstance().post(new ReservedYankeeThree());

@@ -155,6 +155,14 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
      *
      * @param error error
      */
+    public void handleError(RetrofitError error) {
+        onNetworkError(error);
+    }
+
+    public void handleRetrofitError(RetrofitError error) {
+        onNetworkError(error);
+    }
+
     @Override
     public void onNetworkError(RetrofitError error) {
         // Only 401 leads to any action. 304, 403, 404, code 1 and every other code are ignored

@@ -85,14 +85,14 @@ public abstract class BaseCountDataActivity extends BaseActivity {
         // Restore the saved statistics from the store that belongs to the learning mode
         if (this instanceof CourseLearnActivity) {
             learnDataCache = LearnProgressStore2.getInstance().getLearningStatistics();
-            counts = LearnProgressStore2.getInstance().getCounts();
-            reviewCounts = LearnProgressStore2.getInstance().getReviewCounts();
-            tagCounts = LearnProgressStore2.getInstance().getTagCounts();
+            counts = LearnProgressStore2.getInstance().getWordSaveMap();
+            reviewCounts = LearnProgressStore2.getInstance().getPhraseSaveMap();
+            tagCounts = LearnProgressStore2.getInstance().getMapSaveReadResult();
         } else if (this instanceof CourseLearnSelfActivity) {
-            learnDataCache = LearnProgressStore.getInstance().getLearningStatistics();
-            counts = LearnProgressStore.getInstance().getCounts();
-            reviewCounts = LearnProgressStore.getInstance().getReviewCounts();
-            tagCounts = LearnProgressStore.getInstance().getTagCounts();
+            learnDataCache = LearnProgressStore.getInstance().getLearningStatistics2();
+            counts = LearnProgressStore.getInstance().getMapSave2();
+            reviewCounts = LearnProgressStore.getInstance().getMapSavePhrase2();
+            tagCounts = LearnProgressStore.getInstance().getMapSaveReadResult2();
         }
         // pendingCounts and wordDetails always start empty. The three restored maps are replaced
         // by empty ones only when the store returned null.

@@ -79,12 +79,12 @@ import app.core.speech.WordSaveTask;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
 import app.util.RandomUtils;
-import app.student.core.util.common.EntryComparator;
+import app.util.EntryComparator;
 import app.util.FeatureGate;
 import app.util.DiffUtils;
 import app.util.Logger;
 import app.util.FileSizes;
-import app.student.core.util.common.CourseTakeHelper;
+import app.util.CommentHelper;
 import app.util.DurationUtil;
 import app.util.KindergartenMemberHelper;
 import app.util.EventTracker;
@@ -103,9 +103,9 @@ import app.config.WordLevelCache;
 import app.config.WordCache;
 import app.config.SentenceStore;
 import app.config.StudentConfigStore;
-import app.student.core.tour.GuideStep;
-import app.student.core.tour.GuideBuilder;
-import app.student.core.tour.GuideCallback;
+import app.shared.core.overlay.GuideBuilder;
+import app.shared.core.overlay.GuideOverlay;
+import app.shared.core.overlay.GuideCallback;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -252,7 +252,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     // 统计事件的附加参数
     public Map<String, Object> extraParams;
 
-    public CourseTakeHelper takeHelper;
+    public CommentHelper takeHelper;
     public String pendingText;
     public boolean translateSwitchPending;
     public boolean translateEnabled;
@@ -507,7 +507,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             } else {
                 List<YZSWords> yZSWordsList = yzsLines.getWords();
                 if (ListU.notEmpty(yZSWordsList)) {
-                    yZSWordsList = CourseHelper.mergeWords(yZSWordsList);
+                    yZSWordsList = CourseHelper.filterSilence(yZSWordsList);
                     // 分词
                     String[] splitWords = StringUtils.split(TextHelper.normalizeSpaces(originalText), " ");
                     for (int i = 0; i < yZSWordsList.size(); i++) {
@@ -621,9 +621,9 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                         DiffUtils diffUtil = new DiffUtils();
                         // Only EQUAL fragments are kept. They can be whole words, several words,
                         // or part of a word, since the diff works on characters.
-                        List<DiffUtils.DiffEntry> list = diffUtil.diff(join, pStr);
+                        List<DiffUtils.Diff> list = diffUtil.diff(join, pStr);
                         List<String> equalList = new ArrayList<>();
-                        for (DiffUtils.DiffEntry entry : list) {
+                        for (DiffUtils.Diff entry : list) {
                             if (entry.op == diffEqual) {
                                 String s = entry.text;
                                 // Trimmed so a fragment that starts or ends on a space does not
@@ -909,7 +909,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public void showNextTips(double score, Similarity similarity, View tipsView, int type) {
         if ((score >= sentenceReciteB || similarity != null && similarity.getEqual() >= sentenceReciteB) && tipsView != null) {
             tipsView.setVisibility(View.VISIBLE);
-            GuideManager.getInstance().showTip(activity, tipsView, new SpannableString(getString(R.string.prompt_next_tips)), 1,
+            GuideManager.getInstance().showKeyed(activity, tipsView, new SpannableString(getString(R.string.prompt_next_tips)), 1,
                     "prompt_next_tips");
         }
     }
@@ -1029,7 +1029,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         wordLevelCache = WordLevelCache.getInstance();
         preferences = PreferenceU.getInstance(CommApplication.getAppContext());
         extraParams = new HashMap<>();
-        takeHelper = new CourseTakeHelper();
+        takeHelper = new CommentHelper();
         // The translation switch is taken from the switch config, and it is off when the config is
         // empty.
         String switchString = StaticResources.readConfigText("config/switch_android.json");
@@ -1086,9 +1086,9 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         }
     }
 
-    public abstract void onShown();
+    public void onShown() {}
 
-    public abstract void onHidden();
+    public void onHidden() {}
 
 
     public void executeCommandFromTeacher(RemoteActionMsg msg) {
@@ -1179,9 +1179,9 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public boolean postReciteEventWithText(int count, boolean isPlay, String text) {
         if (count >= 20) {
             MultiFlagRecord flagSetFull = new MultiFlagRecord(true);
-            flagSetFull.setProgressMode(false);
-            flagSetFull.setText(text);
-            flagSetFull.setPlay(isPlay);
+            flagSetFull.setSecond(false);
+            flagSetFull.setLabel(text);
+            flagSetFull.setFirst(isPlay);
             OttoManager.getInstance().post(flagSetFull);
             return true;
         }
@@ -1194,7 +1194,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public boolean postReciteProgress(int count) {
         if (count >= 6) {
             MultiFlagRecord progressStatus = new MultiFlagRecord(true);
-            progressStatus.setProgressMode(true);
+            progressStatus.setSecond(true);
             OttoManager.getInstance().post(progressStatus);
             return true;
         }
@@ -1208,7 +1208,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public boolean postReciteRecording(int count) {
         if (count >= 20) {
             MultiFlagRecord recordingStatus = new MultiFlagRecord(true);
-            recordingStatus.setProgressMode(false);
+            recordingStatus.setSecond(false);
             OttoManager.getInstance().post(recordingStatus);
             return true;
         }
@@ -1221,10 +1221,10 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
 
     public void postFlagSetFull(boolean forceDismiss, boolean immediate, boolean countOnce, boolean finalItem) {
         FlagSet flagSetFull = new FlagSet();
-        flagSetFull.setForceDismiss(forceDismiss);
-        flagSetFull.setImmediate(immediate);
-        flagSetFull.setCountOnce(countOnce);
-        flagSetFull.setFinalItem(finalItem);
+        flagSetFull.setFirst(forceDismiss);
+        flagSetFull.setSecond(immediate);
+        flagSetFull.setThird(countOnce);
+        flagSetFull.setFourth(finalItem);
         OttoManager.getInstance().post(flagSetFull);
     }
 
@@ -1239,8 +1239,8 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     }
 
     public void postLoginFlag(boolean showDialog) {
-        FlagHolder holder = new FlagHolder();
-        holder.setShowDialog(showDialog);
+        FlagHolder holder = new FlagHolder(showDialog);
+        holder.setFlag(showDialog);
         OttoManager.getInstance().post(holder);
     }
 
@@ -1321,7 +1321,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             return resultDuration;
         }
         // Outside the gate, paid membership selects the member rates.
-        if (StudentIdentityChecker.instance.isPaidMember(null)) {
+        if (StudentIdentityChecker.INSTANCE.isPaidMember(null)) {
             if (paidMember) {
                 resultDuration = (long) (orignDuration * memberReciteRate);
             } else {
@@ -1367,7 +1367,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             }
             return resultDuration;
         }
-        if (StudentIdentityChecker.instance.isPaidMember(null)) {
+        if (StudentIdentityChecker.INSTANCE.isPaidMember(null)) {
             if (paidMember) {
                 resultDuration = (long) (orignDuration * memberReciteRate);
             } else {
@@ -1663,7 +1663,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                 .subscribe(new ToDbAction(this), (rx.functions.Action1<Throwable>) Logger::reportThrowable);
         }
         // Every type records the stemmed words.
-        Observable.just(StemmerU.stemWord(rawWord)).subscribeOn(Schedulers.io()).flatMap(new WordRecordMapper2(this, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
+        Observable.from(StemmerU.stemWord(rawWord)).subscribeOn(Schedulers.io()).flatMap(new WordRecordMapper2(this, type)).observeOn(Schedulers.io()).compose(bindToLifecycle())
             .subscribe(new WordSaveSubscriber2(this, rawWord, type));
     }
 
@@ -1876,8 +1876,8 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                 playCount++;
                 totalDuration = totalDuration + duration;
                 if (null != callback) {
-                    callback.onComplete();
-                    callback.onDuration(duration);
+                    callback.onReset();
+                    callback.onIndexSelected(duration);
                 }
             });
             OttoManager.getInstance().post(currentTask);
@@ -2006,7 +2006,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         showGuideOnce(view, message, keyStr, Boolean.TRUE);
     }
 
-    public GuideBuilder currentGuide;
+    public GuideOverlay currentGuide;
 
     /**
      * Shows a guide at most once per key and user. It is skipped when the activity is gone or the
@@ -2021,7 +2021,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         boolean hasShow = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean(keyStr + StudentApplication.getStudentId());
         String courseType = StudentApplication.getCurrentUser().getCourseType();
         if (!hasShow && isNotSmallOrPublic(courseType)) {
-            GuideStep guideStep = new GuideStep().setText(message).setOnClickListener(v -> {
+            GuideBuilder guideStep = new GuideBuilder().setText(message).setOnNextClickListener(v -> {
                 if (null != currentGuide) {
                     currentGuide.dismiss();
                 }
@@ -2029,12 +2029,12 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             if (StringUtils.equals(keyStr, "tourguideonline_move_video")) {
                 guideStep.setGravity(Gravity.TOP | Gravity.RIGHT);
             }
-            currentGuide = GuideBuilder.create(getActivity())
-                             .setTrigger(GuideBuilder.Trigger.CLICK)
-                             .setStep(guideStep)
-                             .setMotionMode(GuideBuilder.MotionMode.ALLOW_ALL)
-                             .setCallback((GuideCallback) null)
-                             .showOn(view);
+            currentGuide = GuideOverlay.create(getActivity())
+                             .trigger(GuideOverlay.GuideTrigger.CLICK)
+                             .guide(guideStep)
+                             .mode(GuideOverlay.GuideMode.ALLOW_ALL)
+                             .callback((GuideCallback) null)
+                             .show(view);
             if (autoDismiss) {
                 view.setOnClickListener(v -> {
                     if (null != currentGuide) {
@@ -2086,7 +2086,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                 annotationPopup.setOutsideTouchable(true);
                 annotationPopup.setTouchable(true);
                 contentView.setOnClickListener(v -> dismissAnnotationPopup());
-                annotationPopup.showAtLocation(rootView, 0, 0, 0);
+                annotationPopup.showAtLocation(getView(), 0, 0, 0);
             }
         }
     }

@@ -78,12 +78,12 @@ import app.core.speech.HideViewOnEndListener;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
 import app.util.RandomUtils;
-import app.shared.core.support.util.EntryComparator;
+import app.util.EntryComparator;
 import app.util.FeatureGate;
 import app.util.DiffUtils;
 import app.util.Logger;
 import app.util.FileSizes;
-import app.shared.core.support.util.CommentHelper;
+import app.util.CommentHelper;
 import app.util.DurationUtil;
 import app.util.KindergartenMemberHelper;
 import app.util.MemberUtils;
@@ -472,7 +472,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
             }
         }
         if (currentAudio != null) {
-            currentAudio.setIndexCallback(null);
+            currentAudio.setCallback(null);
             currentAudio = null;
         }
         super.onDestroyView();
@@ -739,7 +739,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     public boolean checkLimitAndPost(int count) {
         if (count >= 20) {
             MultiFlagRecord flagRecord = new MultiFlagRecord(true);
-            flagRecord.setSecondFlag(false);
+            flagRecord.setSecond(false);
             OttoManager.getInstance().post(flagRecord);
             return true;
         }
@@ -749,9 +749,9 @@ public abstract class BaseCourseFragment extends BaseFragment {
     public boolean checkLimitAndPost(int count, boolean firstFlag, String message) {
         if (count >= 20) {
             MultiFlagRecord flagRecord = new MultiFlagRecord(true);
-            flagRecord.setSecondFlag(false);
-            flagRecord.setMessage(message);
-            flagRecord.setFirstFlag(firstFlag);
+            flagRecord.setSecond(false);
+            flagRecord.setLabel(message);
+            flagRecord.setFirst(firstFlag);
             OttoManager.getInstance().post(flagRecord);
             return true;
         }
@@ -956,7 +956,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     public boolean checkPlayLimitAndPost(int playCount) {
         if (playCount >= 6) {
             MultiFlagRecord flagRecord = new MultiFlagRecord(true);
-            flagRecord.setSecondFlag(true);
+            flagRecord.setSecond(true);
             OttoManager.getInstance().post(flagRecord);
             return true;
         }
@@ -1019,7 +1019,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         if (StringUtils.isNotEmpty(fileName)) {
             currentAudio = new TaskRecord();
             currentAudio.setFileName(fileName);
-            currentAudio.setIndexCallback(index -> {
+            currentAudio.setCallback(index -> {
                 playCount++;
                 playTotalProgress += index;
                 if (callback != null) {
@@ -1110,7 +1110,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
             putRecordData("difficulty", Float.valueOf(PriceFormatter.parseFloat(info.getDiff())));
             putRecordData("module_type", info.getModuleType());
         }
-        AnalyticsTracker.getInstance().track(eventId, eventLabel, extraData);
+        AnalyticsTracker.getInstance().trackEventWithProperties(eventId, eventLabel, extraData);
     }
 
     /**
@@ -1210,7 +1210,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     public void playWordTestSound(boolean isCorrect) {
         TaskRecord audio = new TaskRecord();
         audio.setFileName(isCorrect ? "wordtestright.mp3" : "wordtestwrong.mp3");
-        audio.setMode(1);
+        audio.setSourceType(1);
         postAudioEvent(audio);
     }
 
@@ -1222,7 +1222,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         // callback.
         TaskRecord audio = new TaskRecord();
         audio.setFileName(success ? "wordtestright.mp3" : "wordtestwrong.mp3");
-        audio.setMode(1);
+        audio.setSourceType(1);
         playAudioThen(audio, () -> {
             if (callback != null) {
                 callback.onDone();
@@ -1276,7 +1276,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
             annotationPopup.setOutsideTouchable(true);
             annotationPopup.setTouchable(true);
             view.setOnClickListener(v -> dismissAnnotationPopup());
-            annotationPopup.showAtLocation(rootView, Gravity.NO_GRAVITY, 0, 0);
+            annotationPopup.showAtLocation(getView(), Gravity.NO_GRAVITY, 0, 0);
         }
     }
 
@@ -1558,9 +1558,9 @@ public abstract class BaseCourseFragment extends BaseFragment {
 
     public void postRecordEvent(boolean showRateGuide, boolean botAvatar, String firstSource) {
         MultiFlagRecord flagRecord = new MultiFlagRecord();
-        flagRecord.setFirstFlag(showRateGuide);
-        flagRecord.setThirdFlag(botAvatar);
-        flagRecord.setMessage(firstSource);
+        flagRecord.setFirst(showRateGuide);
+        flagRecord.setThird(botAvatar);
+        flagRecord.setLabel(firstSource);
         OttoManager.getInstance().post(flagRecord);
     }
 
@@ -2278,7 +2278,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
                 }
             }
         } else {
-            if (StudentIdentityChecker.instance.isPaidMember(null)) {
+            if (StudentIdentityChecker.INSTANCE.isPaidMember(null)) {
                 duration = isRecite ? (long) (baseMillis * memberReciteRate) : (long) (baseMillis * memberNormalRate);
                 if (isAsr) {
                     duration = (long) (duration * pronunciationRate);
@@ -2311,7 +2311,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
                 }
             }
         } else {
-            if (StudentIdentityChecker.instance.isPaidMember(null)) {
+            if (StudentIdentityChecker.INSTANCE.isPaidMember(null)) {
                 duration = isSilence ? (long) (baseMillis * memberReciteRate) : (long) (baseMillis * memberNormalRate);
                 if (isAsr) {
                     duration = (long) (duration * pronunciationRate);
@@ -2395,7 +2395,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     public void playAudioWithCallback(String fileName, DoneCallback callback) {
         TaskRecord audio = new TaskRecord();
         audio.setFileName(fileName);
-        audio.setMode(0);
+        audio.setSourceType(0);
         playAudioThen(audio, callback);
     }
 
@@ -2405,7 +2405,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
      */
     public void playAudioThen(TaskRecord audio, DoneCallback callback) {
         if (audio != null) {
-            audio.setIndexCallback((index) -> {
+            audio.setCallback((index) -> {
                 if (callback != null) {
                     callback.onDone();
                 }
@@ -2612,7 +2612,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         }
 
         //词汇信息提取
-        Observable.just(StemmerU.stemWord(original))
+        Observable.from(StemmerU.stemWord(original))
                 .subscribeOn(Schedulers.io())
                 .flatMap(new WordRecordMapper(this, source))
                 .observeOn(Schedulers.io())
@@ -2627,7 +2627,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     public void scheduleScoreUpdate(String text, int source) {
         List words = StemmerU.stemWord(text);
         int size = words.size();
-        long delay = DurationUtil.delayForWordCount(size);
+        long delay = DurationUtil.toDurationMillis(size);
         replayTimer = new Timer();
         replayTimer.schedule(new ScoreUpdateTask(this, size, words, source), delay);
     }

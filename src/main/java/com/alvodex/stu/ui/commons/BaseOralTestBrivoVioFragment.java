@@ -137,7 +137,7 @@ public abstract class BaseOralTestBrivoVioFragment extends BaseAudioBrivoVioFrag
      * @return 录音监听器宽度
      */
     @Override
-    public int getProgressWidth(int volume) {
+    public int calcBarHeight(int volume) {
         // A volume of 60 or more pins the bar at its full width.
         if (volume >= 60) {
             return expandedWidth;
@@ -175,10 +175,10 @@ public abstract class BaseOralTestBrivoVioFragment extends BaseAudioBrivoVioFrag
             public void run() {
                 ScoreDialog scoreDialog = new ScoreDialog(activity, clickListener);
                 scoreDialog.updateScore(totalScore, bestScore, stars);
-                scoreDialog.setAnimationEnabled(true);
-                scoreDialog.setRetryVisible(false);
-                scoreDialog.setContinueVisible(true);
-                scoreDialog.setDismissCallback(new ScoreDialog.OnDismissListener() {
+                scoreDialog.setDismissable(true);
+                scoreDialog.setDismissOnTouchOutside(false);
+                scoreDialog.setOutsideClickDismiss(true);
+                scoreDialog.setDismissListener(new ScoreDialog.DismissListener() {
                     @Override
                     public void onDismiss() {
                         // A null listener is allowed.

@@ -182,10 +182,10 @@ public abstract class BaseOralTestFragment extends BaseAudioFragment {
             public void run() {
                 ScoreDialog scoreDialog = new ScoreDialog(activity, clickListener);
                 scoreDialog.updateScore(totalScore, bestScore, stars);
-                scoreDialog.setAnimationEnabled(true);
-                scoreDialog.setRetryVisible(false);
-                scoreDialog.setContinueVisible(true);
-                scoreDialog.setDismissCallback(new ScoreDialog.OnDismissListener() {
+                scoreDialog.setDismissable(true);
+                scoreDialog.setDismissOnTouchOutside(false);
+                scoreDialog.setOutsideClickDismiss(true);
+                scoreDialog.setDismissListener(new ScoreDialog.DismissListener() {
                     @Override
                     public void onDismiss() {
                         // A null listener is allowed, and dismissing then does nothing more.

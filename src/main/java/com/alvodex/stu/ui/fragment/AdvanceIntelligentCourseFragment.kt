@@ -101,8 +101,8 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
 
     private val presenter: AdvanceIntelligentCourseContract.Presenter by lazy(AdvanceCourseAdapterLazy(this))
     private val adapter: IntelligentCourseNewAdapter by lazy(AdvanceHelperProvider(this))
-    private val myAdapter: FamousClassCNFNAdapter by lazy(AdvanceCourseAdapterFactory(this))
-    private val charityAdapter: FamousClassCharityAdapter by lazy(FamousCharityAdapterProvider(this))
+    public val myAdapter: FamousClassCNFNAdapter by lazy(AdvanceCourseAdapterFactory(this))
+    public val charityAdapter: FamousClassCharityAdapter by lazy(FamousCharityAdapterProvider(this))
     private var executor: ScheduledExecutorService? = null
     private var minutesForceOffline: Long = 0
     private var currentClassData: ClassScheduleItem? = null

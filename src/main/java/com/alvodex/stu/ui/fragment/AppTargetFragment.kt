@@ -56,10 +56,10 @@ class AppTargetFragment : BaseKtCourseFragment(){
     private var cover: String? = ""
     private var courseId: String? = ""
     private var isPrepare = false
-    private val adapter: ReadingTargetAdapter by lazy {
+    public val adapter: ReadingTargetAdapter by lazy {
         ReadingTargetAdapter(context)
     }
-    private var dataList: MutableList<ReadTargetAdapterBean> = mutableListOf()
+    public var dataList: MutableList<ReadTargetAdapterBean> = mutableListOf()
 
     private var grade = ""
     private var index = 0

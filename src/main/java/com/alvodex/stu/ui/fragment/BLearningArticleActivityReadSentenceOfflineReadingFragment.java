@@ -79,7 +79,7 @@ public class BLearningArticleActivityReadSentenceOfflineReadingFragment extends 
         // state dispatchReadState answers with stopReading.
         readVlv.setVisibility(View.VISIBLE);
         tvVoiceRemind.setVisibility(View.VISIBLE);
-        showRecordingState();
+        onRecordStart();
         readState = 1;
     }
 
@@ -92,7 +92,7 @@ public class BLearningArticleActivityReadSentenceOfflineReadingFragment extends 
 
     @Override
     public void onFinish() {
-        hideRecordingState();
+        onRecordEnd();
         readState = 0;
         refreshState();
         hideVoiceRemind();

@@ -274,7 +274,7 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
     /**
      * Swaps the hint and underline for the growing sentence.
      */
-    private void showSplitLayout() {
+    public void showSplitLayout() {
         tvSplitSentence.setVisibility(View.VISIBLE);
         tvHint.setVisibility(View.GONE);
         vUnderline.setVisibility(View.GONE);

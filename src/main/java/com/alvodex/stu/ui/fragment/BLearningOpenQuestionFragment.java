@@ -425,7 +425,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
      * list does nothing. Each immediate step recurses synchronously, so a long run of skipped
      * actions deepens the stack.
      */
-    private void playInteraction() {
+    public void playInteraction() {
         if (null != courseBean && ListU.notEmpty(courseBean.getInteraction())) {
             if (interactionIndex < courseBean.getInteraction().size()) {
                 Logger.logInfo("startPlay~~~~~" + interactionIndex + "------" + courseBean.getInteraction()

@@ -351,7 +351,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         ibCosplayRecord.setVisibility(View.GONE);
         readVlvRecord.setVisibility(View.VISIBLE);
         state = 1;
-        showRecordingState();
+        onRecordStart();
         tvVoiceRemind.setText("");
         // startTime is the reference for the length passed to stopRecord when the next click
         // arrives in state 1.
@@ -379,7 +379,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
             // The state is reset and the recorder released on the UI thread, in order with the
             // other view updates.
             state = 0;
-            hideRecordingState();
+            onRecordEnd();
             hideVoiceRemind();
             presenter.releaseRecorder();
         });
@@ -407,7 +407,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     private void onRecordClick() {
-        prepareForRecord();
+        onRecordStart();
         // In state 0 a click starts recording and in state 1 it stops it. In state 2, after
         // onStopRequested, playback is stopped and replayPending is set before recording again.
         switch (state) {
@@ -465,7 +465,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     private void sendEvent(TaskRecord task) {
-        postEvent(task);
+        postAudio(task);
     }
 
     public void showLeftDialog() {

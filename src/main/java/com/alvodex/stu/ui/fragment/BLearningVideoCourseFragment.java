@@ -253,7 +253,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
      * child fragment finish or the playback task. Runs of instant steps nest on the call stack. A
      * null or empty list, or an index past the end, ends in onTapAction.
      */
-    private void playInteractions() {
+    public void playInteractions() {
         if (courseBean == null || !ListU.notEmpty(courseBean.getInteraction())) {
             onTapAction();
             return;
@@ -540,7 +540,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
      * list by advancing interactionIndex. Uses the same advance-now or advance-in-callback pattern
      * as playInteractions.
      */
-    private void playTrees() {
+    public void playTrees() {
         if (treeIndex < trees.size()) {
             Logger.logInfo("startTrees~~~~~" + treeIndex + "------" + trees.size() + "---" + trees.get(treeIndex));
             InteractionTree t = trees.get(treeIndex);

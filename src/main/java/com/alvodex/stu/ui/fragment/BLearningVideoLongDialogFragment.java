@@ -307,7 +307,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
      * Steps that wait (audio, an answer, a video clip, a nested list) resume from their callback
      * instead. A null or empty list, or an index past the end, ends with postRefreshEvent().
      */
-    private void playInteractions() {
+    public void playInteractions() {
         if (courseBean == null || !ListU.notEmpty(courseBean.getInteraction())) {
             postRefreshEvent();
         } else {
@@ -580,7 +580,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
      * Plays the trees of one long-dialog interaction by treeIndex. When they run out, control
      * returns to the interaction list at its next entry.
      */
-    private void playTrees() {
+    public void playTrees() {
         if (treeIndex < trees.size()) {
             Logger.logInfo("startTrees~~~~~" + treeIndex + "------" + trees.size() + "---" + trees.get(treeIndex));
             InteractionTree tree = trees.get(treeIndex);
@@ -705,7 +705,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
         // Both flags are needed: visibleFlag is cleared in onDestroyView, and userVisible comes
         // from the base class. Each time this runs, the script restarts from page 0 and
         // interaction 0.
-        if (visibleFlag && userVisible) {
+        if (visibleFlag && visibleToUser) {
             attachVideoView();
             videoView.resume();
             if (videoView != null) {
@@ -825,7 +825,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible) {
+        if (visibleToUser) {
             paused = true;
             onPageHidden();
         }
@@ -834,7 +834,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (userVisible && videoView != null) {
+        if (visibleToUser && videoView != null) {
             // This runs before paused and stopped are cleared, so it attaches only if neither flag
             // was set. After onPause the views are still attached, because onInvisibleToUser keeps
             // them while paused.
@@ -855,7 +855,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        if (userVisible && videoView != null) {
+        if (visibleToUser && videoView != null) {
                 // The position is saved before release so onResume can seek back to it. stopped
                 // blocks attachVideoView until onResume clears it.
                 stopped = true;

@@ -153,7 +153,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
         presenter.release();
     }
 
-    private void handleHistory(CatalogHistory catalogHistory) {
+    public void handleHistory(CatalogHistory catalogHistory) {
         // -1 means a regular course. It opens directly when CourseAccessChecker allows it for
         // "catalog_history", and otherwise goes through CourseEntryGuard. 1 opens the oral course,
         // and any other value only shows the online-course dialog. Types other than -1 do nothing

@@ -50,7 +50,7 @@ import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.net.AudioPaths;
 import app.common.widget.RecordCoinView;
-import app.shared.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.ui.guide.GuideManager;
 import app.event.NextPageEvent;
 import app.event.StopOriginalVoiceEvent;
@@ -224,7 +224,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
         tvTranslation.setText(learningWord.getChinese());
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
-        fetchWordInfo(englishWord, 500);
+        postWord(englishWord, 500);
 
         btnRecord.setImageView(R.drawable.icon_btn_record);
         btnRecord.setText(getString(R.string.read_module));
@@ -785,7 +785,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
         }
         activity.runOnUiThread(() -> {
             recordState = 0;
-            restoreAfterRecord();
+            onRecordEnd();
             showResultUi();
             // Whole seconds, truncated: 2999 ms gives 2. A stop time not after the start time
             // gives 0.

@@ -334,7 +334,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         btnRecord.setVisibility(View.VISIBLE);
         tvExplanation.setVisibility(View.VISIBLE);
 
-        fetchWordInfo(english, 104);
+        postWord(english, 104);
         stage = 0;
         recordCoinView = new RecordCoinView(context);
         rlRoot.addView(recordCoinView);

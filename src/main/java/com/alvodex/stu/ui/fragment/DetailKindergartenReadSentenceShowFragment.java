@@ -38,9 +38,9 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.common.widget.AddRecordCoinView;
-import app.student.core.common.guide.GuideBuilder;
-import app.student.core.common.guide.GuideController;
-import app.student.core.common.guide.style.GuideOverlayStyle;
+import com.binioter.guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
+import app.ui.guide.GuideOverlayStyle;
 import app.di.component.AppComponent;
 import app.di.component.KindergartenReadComponent;
 import app.di.TimerModule;
@@ -235,7 +235,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
         // this line dereferences it.
         englishText = word.getEnglish();
         tvPhrase.setText(englishText);
-        fetchEnglishPhonetic(englishText, 505);
+        postWord(englishText, 505);
         tvTranslation.setText(word.getChinese());
         tvDefinition.setText(word.getDefinition());
         btnRecord.setVisibility(View.VISIBLE);
@@ -525,18 +525,18 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             GuideOverlay guideOverlay = new GuideOverlay(activity, btnRecord);
             View pointer = guideOverlay.showRecordGuide();
             GuideBuilder builder = new GuideBuilder();
-            builder.setTarget(btnRecord)
-                    .setRadius(150)
-                    .setShape(1)
-                    .setMargin(20)
-                    .setCancelable(false)
-                    .setPosition(1)
-                    .setOutside(true)
-                    .setClickable(false);
-            builder.setListener(new DetailKindergartenReadSentenceDismissListener(this, guideOverlay, pointer));
-            builder.setStyle(new GuideOverlayStyle());
-            GuideController controller = builder.build();
-            controller.setAutoShow(true);
+            builder.setTargetView(btnRecord)
+                    .setAlpha(150)
+                    .setHighTargetGraphStyle(1)
+                    .setHighTargetPadding(20)
+                    .setOverlayTarget(false)
+                    .setHighTargetCorner(1)
+                    .setAutoDismiss(true)
+                    .setOutsideTouchable(false);
+            builder.setOnVisibilityChangedListener(new DetailKindergartenReadSentenceDismissListener(this, guideOverlay, pointer));
+            builder.addComponent(new GuideOverlayStyle());
+            Guide controller = builder.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             pointer.bringToFront();
             PreferenceU.getInstance(context).saveBoolean("KINDERGRATEN_MICROPHONE_GUIDE" + StudentApplication.getStudentId(), true);
@@ -550,18 +550,18 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             GuideOverlay guideOverlay = new GuideOverlay(activity, ivNext);
             View pointer = guideOverlay.showNextPageGuide();
             GuideBuilder builder = new GuideBuilder();
-            builder.setTarget(ivNext)
-                    .setRadius(150)
-                    .setShape(1)
-                    .setMargin(20)
-                    .setCancelable(false)
-                    .setPosition(1)
-                    .setOutside(true)
-                    .setClickable(false);
-            builder.setListener(new SentenceDismissListener(this, guideOverlay, pointer));
-            builder.setStyle(new GuideOverlayStyle());
-            GuideController controller = builder.build();
-            controller.setAutoShow(true);
+            builder.setTargetView(ivNext)
+                    .setAlpha(150)
+                    .setHighTargetGraphStyle(1)
+                    .setHighTargetPadding(20)
+                    .setOverlayTarget(false)
+                    .setHighTargetCorner(1)
+                    .setAutoDismiss(true)
+                    .setOutsideTouchable(false);
+            builder.setOnVisibilityChangedListener(new SentenceDismissListener(this, guideOverlay, pointer));
+            builder.addComponent(new GuideOverlayStyle());
+            Guide controller = builder.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             pointer.bringToFront();
             PreferenceU.getInstance(context).saveBoolean("KINDERGRATEN_NEXT_PAGE_GUIDE" + StudentApplication.getStudentId(), true);
@@ -602,18 +602,18 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             GuideOverlay guideOverlay = new GuideOverlay(activity, btnRecord);
             View pointer = guideOverlay.showReciteGuide();
             GuideBuilder builder = new GuideBuilder();
-            builder.setTarget(btnRecord)
-                    .setRadius(150)
-                    .setShape(1)
-                    .setMargin(0)
-                    .setCancelable(false)
-                    .setPosition(1)
-                    .setOutside(true)
-                    .setClickable(false);
-            builder.setListener(new DetailKindergartenReadSentenceDismissHandler(this, guideOverlay, pointer));
-            builder.setStyle(new GuideOverlayStyle());
-            GuideController controller = builder.build();
-            controller.setAutoShow(true);
+            builder.setTargetView(btnRecord)
+                    .setAlpha(150)
+                    .setHighTargetGraphStyle(1)
+                    .setHighTargetPadding(0)
+                    .setOverlayTarget(false)
+                    .setHighTargetCorner(1)
+                    .setAutoDismiss(true)
+                    .setOutsideTouchable(false);
+            builder.setOnVisibilityChangedListener(new DetailKindergartenReadSentenceDismissHandler(this, guideOverlay, pointer));
+            builder.addComponent(new GuideOverlayStyle());
+            Guide controller = builder.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             pointer.bringToFront();
             PreferenceU.getInstance(context).saveBoolean("KINDERGRATEN_RECITE_GUIDE" + StudentApplication.getStudentId(), true);
@@ -810,7 +810,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             if (self != null) {
                 // This check comes after startRecordIfVisible and engineType were already handled,
                 // so those still happen when the limit stops this result.
-                if (isOverRecordLimit(recordCount)) return;
+                if (checkLimitAndPost(recordCount)) return;
                 waveLength = self.getWave_len();
                 int score_after_sentence = self.getScore_after_sentence();
                 audioScoreArray.add(score_after_sentence);
@@ -898,7 +898,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             recognizedText = result;
             // When checkLimitWithKey returns true, no similarity comparison is requested for this
             // text.
-            if (checkLimitWithKey(recordCount, true, "w_more_twenty_times")) return;
+            if (checkLimitAndPost(recordCount, true, "w_more_twenty_times")) return;
             presenter.compareSimilarity(englishText, recognizedText);
         }
     }
@@ -908,7 +908,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
         if (!isActivityAlive()) return;
         startRecordIfVisible();
         engineType = "yzs";
-        if (checkLimitWithKey(recordCount, true, "w_more_twenty_times")) return;
+        if (checkLimitAndPost(recordCount, true, "w_more_twenty_times")) return;
         // Divided by 100, so 85 becomes 0.85.
         double totalScore = yzs.getLines().get(0).getScore();
         showYzsText(yzs);

@@ -116,7 +116,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
         SceneBean sceneBean = learnVideo.getScenes().get(0);
         adapter.addScene(sceneBean);
         String sceneText = getSceneText(sceneBean);
-        fetchWordInfo(sceneText, type);
+        postWord(sceneText, type);
         // Reset before counting so a repeated initView does not add the first scene twice.
         wordCount = 0;
         wordCount += StemmerU.stemWord(getSceneText(sceneBean)).size();
@@ -146,7 +146,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                         adapter.addScene(sceneBean);
 
                         String sceneText = getSceneText(sceneBean);
-                        fetchWordInfo(sceneText, type);
+                        postWord(sceneText, type);
 
                         wordCount += StemmerU.stemWord(getSceneText(sceneBean)).size();
 
@@ -177,7 +177,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
             case 1:
                 String currentSentence = getCurrentSceneText(learnVideo);
                 currentText = currentSentence;
-                scheduleDelayedPlay(currentSentence, type);
+                scheduleScoreUpdate(currentSentence, type);
                 adapter.setMode(1);
                 adapter.d();
                 layoutManager.scrollToPositionWithOffset(adapter.a() - 1, 0);
@@ -243,7 +243,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
      *
      * @param isNormal 为false时通知父片段
      */
-    private void showSceneAt(boolean isNormal, int pos) {
+    public void showSceneAt(boolean isNormal, int pos) {
         sceneIndex = 1;
         OttoManager.getInstance().post(new ResetEvent());
         OttoManager.getInstance().post(new RecordStateEvent(false));

@@ -208,7 +208,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                     // translation rather than one sentence.
                     currentSentence = joinAllSentences(sentenceGroups);
                     currentTranslation = translationText;
-                    scheduleDelayedPlay(currentSentence, contentType);
+                    scheduleScoreUpdate(currentSentence, contentType);
                     layoutManager.scrollToPositionWithOffset(0, 0);
                     toggleState.setEnabled(true);
                 }
@@ -352,7 +352,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
         String sentenceText = joinSentence(currentSentence);
         // The word total accumulates across sentences until the next onPageVisible.
         wordCount += StemmerU.stemWord(sentenceText).size();
-        fetchWordInfo(sentenceText, contentType);
+        postWord(sentenceText, contentType);
         if (getParentFragment() instanceof LearnAudioFragment) {
             rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
         } else {
@@ -372,7 +372,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
             adapter.addSentence(currentSentence);
             String sentenceText = joinSentence(currentSentence);
             wordCount += StemmerU.stemWord(sentenceText).size();
-            fetchWordInfo(sentenceText, contentType);
+            postWord(sentenceText, contentType);
 
         }
     }

@@ -295,7 +295,7 @@ public class DetailWordFragment extends BaseCourseFragment implements SelectionC
      * Hides both tile rows and the line, clears stored positions, then fades the whole word in
      * over 1000 ms.
      */
-    private void resetWordViews() {
+    public void resetWordViews() {
         originalWordLayout.setVisibility(View.GONE);
         splitWordLayout.setVisibility(View.GONE);
         tvLine.setVisibility(View.GONE);

@@ -44,7 +44,7 @@ import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
-import app.student.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.di.component.StudyFragmentComponent;
 import app.di.component.AppComponent;
 import app.di.ServiceModule;
@@ -175,7 +175,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         highlightPhrase(new SpannableStringBuilder(word));
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
-        fetchWordInfo(word, 500);
+        postWord(word, 500);
         btnRecord.setText(getString(R.string.read_module));
         btnRecord.setImageView(R.drawable.icon_btn_record);
         btnRecord.setVisibility(View.VISIBLE);
@@ -247,7 +247,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
             OttoManager.getInstance().post(new RecordStartEvent(false));
         }
         state = STATE_RECORD_START;
-        beforeRecordStart();
+        onRecordStart();
         notifyParentVisibility(false);
         rlGuide.setVisibility(View.GONE);
         llVoiceLine.setVisibility(View.VISIBLE);
@@ -522,7 +522,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
                     state = STATE_NONE;
-                    afterRecordStop();
+                    onRecordEnd();
                     showRecordButton();
                     long time = System.currentTimeMillis();
                     // Whole seconds, and 0 if the clock reads earlier than startTime, e.g. 2500 ms

@@ -223,7 +223,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
       if (StringUtils.isNotEmpty(videoUrl)){
         setupVideoPlayer();
       }
-      setButtonsState(false, true, false);
+      postUpdateEvent(false, true, false);
       setPageActive(true);
     }
   }
@@ -253,7 +253,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
       answerAdapter.selectAnswer(position);
       // The button change and the refresh event run in this callback, not directly in the click.
       Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-        setButtonsState(true, true, true);
+        postUpdateEvent(true, true, true);
         postRefreshEvent();
       }, CrashReporter::reportException);
     });
@@ -293,7 +293,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
       llContainer.setVisibility(View.GONE);
       flVideo.setLayoutParams(videoParams);
       flVideo.setOnTouchListener(null);
-      setBarState(false, false, false, true);
+      postAudioSettings(false, false, false, true);
     }
   }
 
@@ -305,9 +305,9 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
       flVideo.setLayoutParams(videoParams);
       flVideo.setOnTouchListener(null);
       if (answered){
-        setButtonsState(true, true, true);
+        postUpdateEvent(true, true, true);
       } else {
-        setButtonsState(false, true, false);
+        postUpdateEvent(false, true, false);
       }
     }
   }

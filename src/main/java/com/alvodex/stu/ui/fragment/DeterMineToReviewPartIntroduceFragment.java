@@ -185,7 +185,7 @@ public class DeterMineToReviewPartIntroduceFragment extends BaseCourseFragment i
     if (isViewReady && isPageVisible) {
       setupHeader();
       populateQuestion();
-      setButtonsState(false, true, false);
+      postUpdateEvent(false, true, false);
       setPageActive(true);
     }
   }
@@ -208,7 +208,7 @@ public class DeterMineToReviewPartIntroduceFragment extends BaseCourseFragment i
       activity.recordAnswer(answer.getQuestionId(), answer);
       answerAdapter.selectAnswer(position);
       Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-        setButtonsState(true, true, true);
+        postUpdateEvent(true, true, true);
         postRefreshEvent();
       }, CrashReporter::reportException);
     });

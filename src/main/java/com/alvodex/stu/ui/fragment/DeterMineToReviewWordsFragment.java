@@ -219,7 +219,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
             setupQuestion();
             if (StringUtils.isNotEmpty(videoPath5))
                 setupVideo();
-            setBottomButtons(false, true, false);
+            postUpdateEvent(false, true, false);
             setStarted(true);
         }
     }
@@ -252,7 +252,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
         llContainer.setVisibility(View.GONE);
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
-        updateBottomBar(false, false, false, true);
+        postAudioSettings(false, false, false, true);
     }
 
     /**
@@ -271,9 +271,9 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
          * 根据answered判断底部按钮状态
          */
         if (answered)
-            setBottomButtons(true, true, true);
+            postUpdateEvent(true, true, true);
         else
-            setBottomButtons(false, true, false);
+            postUpdateEvent(false, true, false);
     }
     //---------------------------------------------------------------------------------------视频
 
@@ -317,7 +317,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
             Observable.timer(300L, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        setBottomButtons(true, true, true);
+                        postUpdateEvent(true, true, true);
                         onAnswerFinished();
                     }, CrashReporter::reportException);
         });

@@ -127,7 +127,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     @Override
     public void onPageVisible() {
         // Needs both a finished initView and a visible page.
-        if (!initialized || !userVisible) {
+        if (!initialized || !visibleToUser) {
             return;
         }
         playAudio(exercise.getVoice()); //播放音频
@@ -158,7 +158,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     public void onResume() {
         super.onResume();
         // Restarts the timer only for the visible page; onPause stopped it through stopExercise.
-        if (countdownTimer != null && userVisible) {
+        if (countdownTimer != null && visibleToUser) {
             canAnswer = true;
             countdownTimer.start();
         }
@@ -167,7 +167,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible)
+        if (visibleToUser)
             onPageHidden();
     }
 
@@ -196,7 +196,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                 playAudio(exercise.getVoice());
                 break;
             case R.id.tv_ok:
-                putTrackData("interrupted", audioOriginalLength == 0L);
+                putRecordData("interrupted", audioOriginalLength == 0L);
                 // Input is trimmed and lower-cased, so " Hello " matches the word "hello". An
                 // empty input or an empty word ends here with nothing recorded and the timer still
                 // running.
@@ -208,7 +208,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                     countdownTimer.cancel();
                     progressView.hideClock();
                 }
-                putTrackData("timeout", false);
+                putRecordData("timeout", false);
                 v.setEnabled(false);
                 if (StringUtils.equals(answer, word)) {
                     //记录回答正确
@@ -218,7 +218,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                         // 之前答错过
                         if (hasWrongAnswer) {
                             // A correct answer after a wrong one finishes the unit without gold.
-                            showAnswerResult(true);
+                            playStateSound(true);
                             finishUnit(6);
                             v.setEnabled(false);
                         } else {  // 第一次答题正确
@@ -230,14 +230,14 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                             AddCoinView coinView = new AddCoinView(context, 6);
                             rlRoot.addView(coinView);
                             coinView.showCoinGain(30);
-                            getResultModel().setGoldIncrement(30);
+                            getOrCreateCountRecord().setGoldIncrement(30);
                             goldEarned = 30;
                             //更改单词状态
-                            updateWordState(word, 6);
-                            updateWordList(word);
+                            postWord(word, 6);
+                            accumulateWordCounts(word);
                         }
                     } else { //错题重练
-                        showAnswerResult(true);
+                        playStateSound(true);
                         finishUnit(6);
                         v.setEnabled(false);
                     }
@@ -249,7 +249,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                     //记录回答错误
                     postRightAnswer(false);
                     hasWrongAnswer = true;
-                    showAnswerResult(false);
+                    playStateSound(false);
                     resolveTextColor(pageTimes);
                     SnackbarDialog.showText(activity, exercise.getExplanation());
                     if (countdownTimer != null) {
@@ -275,11 +275,11 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     }
 
     private void reportResult() { //听写统计
-        putTrackData("text", "");
-        putTrackData("phrase_audio_times", phraseAudioTimes);
-        putTrackData("audio_original_length", audioOriginalLength);
-        putTrackData("gold", goldEarned);
-        putTrackData("problem_checksum", exercise.getChecksum());
+        putRecordData("text", "");
+        putRecordData("phrase_audio_times", phraseAudioTimes);
+        putRecordData("audio_original_length", audioOriginalLength);
+        putRecordData("gold", goldEarned);
+        putRecordData("problem_checksum", exercise.getChecksum());
         saveExerciseData("track", "student_template_practice_write_word");
     }
 

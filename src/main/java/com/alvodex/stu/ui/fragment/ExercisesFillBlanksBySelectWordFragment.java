@@ -337,7 +337,7 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
                     goldEarned = 20;
 
                     // Joined with no separator between the answer and the question.
-                    fetchWordInfo(correctAnswer + exerciseData.getQuestion(), 3);
+                    postWord(correctAnswer + exerciseData.getQuestion(), 3);
                 }
             } else {
                 playTipSound(true);

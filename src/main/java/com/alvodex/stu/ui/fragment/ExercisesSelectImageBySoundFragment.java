@@ -136,7 +136,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
                 break;
             case R.id.iv_play:
                 view.setClickable(true);//播放之前再设为可点击
-                playVoice(exercise.getVoice());
+                playAudioFile(exercise.getVoice());
                 break;
         }
     }
@@ -152,13 +152,13 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     private void handleAnswer(ImageView iv) {
         // "interrupted" is true while audioOriginalLength still holds the 0 that startExercise
         // resets it to.
-        addTrackParam("interrupted", audioOriginalLength == 0L ? true : false);
+        putRecordData("interrupted", audioOriginalLength == 0L ? true : false);
         disableClicks();
         if (countDownTimer != null) {
             countDownTimer.cancel();//用户有作答行为，计时取消
             timerView.hideClock();
         }
-        addTrackParam("timeout", false);
+        putRecordData("timeout", false);
         // A right tap in a wrong-answer retest, or after an earlier wrong tap, finishes at once
         // with no gold. Only a first-try right tap in normal mode posts the result and awards 20
         // gold.
@@ -167,19 +167,19 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
             iv.setBackgroundResource(R.drawable.tag_select_picture_right);
             if (wrongTest) {
                 answerResult = 1;//正确
-                finishAnswer(true);
+                playStateSound(true);
             } else {
                 if (wrongAnswered) {
                     answerResult = 1;
-                    finishAnswer(true);
+                    playStateSound(true);
                 } else {
-                    playVoice("");
+                    playAudioFile("");
                     postRightAnswer(true);
                     addGold();
                     AddCoinView addCoinView = new AddCoinView(context, 2);
                     rlRoot.addView(addCoinView);
                     addCoinView.showCoinGain(20);
-                    getStatistics().setGoldIncrement(20);
+                    getOrCreateCountRecord().setGoldIncrement(20);
                     gold = 20;
                 }
             }
@@ -190,7 +190,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
             iv.setBackgroundResource(R.drawable.tag_select_picture_wrong);
             wrongAnswered = true;
             postRightAnswer(false);
-            finishAnswer(false);
+            playStateSound(false);
             int count = wrongTestCount;
             resolveTextColor(count);
             String explanation = exercise.getExplanation();
@@ -316,7 +316,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         phraseAudioTimes = 0;
         audioOriginalLength = 0;
         startTime = System.currentTimeMillis();
-        playVoice(exercise.getVoice());
+        playAudioFile(exercise.getVoice());
         if (countDownTimer != null) {
             countDownStarted = true;
             countDownTimer.start();
@@ -344,12 +344,12 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     }
 
     private void trackResult() {
-        addTrackParam("text", "");
-        addTrackParam("phrase_audio_times", phraseAudioTimes);
-        addTrackParam("audio_original_length", audioOriginalLength);
-        addTrackParam("gold", gold);
-        addTrackParam("problem_checksum", exercise.getChecksum());
-        sendTrack("track", "student_template_practice_word_audio_image");
+        putRecordData("text", "");
+        putRecordData("phrase_audio_times", phraseAudioTimes);
+        putRecordData("audio_original_length", audioOriginalLength);
+        putRecordData("gold", gold);
+        putRecordData("problem_checksum", exercise.getChecksum());
+        trackCourseEvent("track", "student_template_practice_word_audio_image");
     }
 
     @Override
@@ -366,7 +366,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         // phraseListen is the smaller of the audio length and the time since startTime. For
         // example, 3000 ms of audio with 2000 ms elapsed gives 2000.
         long timeInVain = System.currentTimeMillis() - startTime;
-        LearningStatistics statistics = getStatistics();
+        LearningStatistics statistics = getOrCreateCountRecord();
         statistics.setPhraseListen(audioOriginalLength <= timeInVain ? audioOriginalLength : timeInVain);
         return statistics;
     }

@@ -288,7 +288,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
                     postRightAnswer(true);
                     // 积累词汇量
                     accumulateWordCounts(exercise.getWord());
-                    fetchWordInfo(rightAnswer, 1);
+                    postWord(rightAnswer, 1);
                     playCoinSound();
                     AddCoinView addCoinView = new AddCoinView(this.context,1);
                     rlRoot.addView(addCoinView);
@@ -343,7 +343,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     public void onPageVisible() {
         // Starts only when the page is both initialized and visible. CountDownTimer.start begins
         // again from the full 20 seconds, not from where it was cancelled.
-        if(initialized && isVisibleToUser){
+        if(initialized && visibleToUser){
             if(countDownTimer != null){
                 canAnswer = true;
                 countDownTimer.start();
@@ -377,7 +377,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         super.onPause();
         // Only the page the user is looking at pauses or resumes. Pages that are not visible
         // ignore the lifecycle.
-        if(isVisibleToUser) {
+        if(visibleToUser) {
             onPageHidden();
         }
     }
@@ -385,7 +385,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if(isVisibleToUser){
+        if(visibleToUser){
             onPageVisible();
         }
     }

@@ -93,7 +93,7 @@ import org.jetbrains.anko.onClick
 /**
  * 智能课程
  */
-class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.view,
+class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.IntelligentCourseView,
         SwipeRefreshLayout.OnRefreshListener {
 
 
@@ -155,7 +155,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
 
     val presenter: IntelligentCourseContract.Presenter by lazy(PresenterProvider(this))
 
-    private val adapter: IntelligentCourseAdapter by lazy(IntelligentCourseHelperProvider(this))
+    val adapter: IntelligentCourseAdapter by lazy(IntelligentCourseHelperProvider(this))
 
     val myAdapter: FamousClassMyNewAdapter by lazy(AdapterProvider(this))
 
@@ -238,7 +238,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
     }
 
     override fun ktInitListener() {
-        adapter.setListener(IntelligentCourseItemClickListener(this))
+        adapter.setOnItemClickListener(IntelligentCourseItemClickListener(this))
         myAdapter.setListener(FamousClassItemListener(this))
         srl_root.setOnRefreshListener(this)
         llSchool.setOnClickListener(IntelligentCourseTeacherClickListener(this))
@@ -411,7 +411,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         // The list is known to be non-empty here, so `size - 1` is a valid index. Only the final
         // section is flagged.
         data.sectionList[data.sectionList.size - 1].isLast = true
-        adapter.setItems(data.sectionList)
+        adapter.addAll(data.sectionList)
     }
 
     override fun requestFailure() {
@@ -632,12 +632,12 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
             if (schoolClassInfo.teacherAvatars.isNullOrBlank()) {
                 ImageLoader.getRequestManager(this)
                         .load(R.drawable.icon_school_teacher_default)
-                        .i()
+                        .circleCrop()
                         .into(ivSchool)
             } else {
                 ImageLoader.getRequestManager(this)
                         .load(schoolClassInfo.teacherAvatars)
-                        .i()
+                        .circleCrop()
                         .into(ivSchool)
             }
         } else {
@@ -662,7 +662,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.vi
         rl_homework.visibility = View.GONE
         ImageLoader.getRequestManager(this)
                 .load(R.drawable.icon_school_teacher_default)
-                .i()
+                .circleCrop()
                 .into(ivSchool)
     }
 

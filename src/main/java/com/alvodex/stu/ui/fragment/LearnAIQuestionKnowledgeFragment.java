@@ -448,7 +448,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     private void requestEnterCourse() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
         showLoadingDialog("");
-        updateButtons(false, false, false);
+        postUpdateEvent(false, false, false);
         connectPending = true;
         if (memberCanTry) {
             recordCount.claimTrialCourse();
@@ -463,7 +463,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
      * request. On denial only a tip is shown, naming the permissions.
      */
     private void requestPermissionAndRecord() {
-        updateButtons(false, false, false);
+        postUpdateEvent(false, false, false);
         connectPending = true;
         AndPermission.with(activity).permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                 .onDenied(permissions -> {
@@ -614,9 +614,9 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     private void restoreCourseState() {
         CourseLearnActivity activity = (CourseLearnActivity) getActivity();
         if (activity.isGoToPracticeStillNoStudy()) {
-            updateButtons(false, false, false);
+            postUpdateEvent(false, false, false);
         } else {
-            updateButtons(false, true, false);
+            postUpdateEvent(false, true, false);
         }
     }
 
@@ -720,7 +720,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                 rlRecord.setVisibility(View.GONE);
                 connectPending = true;
                 showTeacherList();
-                updateButtons(false, false, false);
+                postUpdateEvent(false, false, false);
             }
         } else if (isPracticeToConnect()) {
             switchToSelfPractice();
@@ -777,7 +777,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         checksum = learnQuestion.getChecksum();
         questionText = learnQuestion.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)) {
-            fetchWordInfo(questionText, JPHONE_HOME_DATA);
+            postWord(questionText, JPHONE_HOME_DATA);
             tvQuestionText.setText(questionText);
             tvNoUnderstand.setVisibility(View.VISIBLE);
         }
@@ -1015,14 +1015,14 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
             }
             answerCount++;
             // answerCount rises only for answers with at least one star.
-            if (checkMemberLimit(answerCount)) {
+            if (checkLimitAndPost(answerCount)) {
                 Logger.logInfo(getString(R.string.no_video_question_static));
             }
             if (queueView != null) {
                 queueView.setVisibility(View.VISIBLE);
                 queueView.showStars(starCount, this::playPraiseSound);
             }
-            updateButtons(true, true, true);
+            postUpdateEvent(true, true, true);
         }
     }
 
@@ -1291,7 +1291,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         rlMemberCantryDialog.setVisibility(View.GONE);
 
         onTip("领取成功");
-        updateButtons(false, false, false);
+        postUpdateEvent(false, false, false);
         connectPending = true;
         showTeacherList();
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂");

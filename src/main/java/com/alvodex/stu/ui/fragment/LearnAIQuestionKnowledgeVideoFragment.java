@@ -321,7 +321,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         videoView.setMediaController(videoController);
         questionText = question.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)){
-            initAcceptation(questionText,553);
+            postWord(questionText,553);
             tvQuestionText.setText(questionText);
             tvNoUnderstand.setVisibility(View.VISIBLE);
         }
@@ -471,18 +471,18 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             // goNext is also handed to it as the callback.
             if(throughProblems!=null && throughProblems.isOpen() && !teacherOpen){
                 if(isInCourseLearn()||isTeacherMatched()){
-                    goNext();
+                    postRefreshEvent();
                 }else{
                     if (ClassTimeUtils.checkNotificationEnabled(activity,this::goNext)) {
-                        goNext();
+                        postRefreshEvent();
                     }
                 }
             }else{
-                goNext();
+                postRefreshEvent();
             }
         }, CrashReporter::reportException);
         RxView.clicks(noUserMirco).throttleFirst(1, TimeUnit.SECONDS).subscribe(aVoid ->{
-            goNext();
+            postRefreshEvent();
         }, CrashReporter::reportException);
         // When the video finishes, the shade with the replay button is always shown, and it has no
         // click action of its own. In portrait, if the inline layout has not been applied yet, the
@@ -525,7 +525,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             // The recording flag stops a second startRecord while one is still running.
             // setVoiceLineVisible, onVisible and onInvisible clear the flag.
             if (!recording) {
-                handleTaskRecord(new TaskRecord());
+                postAudio(new TaskRecord());
                 presenter.startRecord(cloudVoiceUrl,"ORAL_QUESTION");
                 recording = true;
             }
@@ -759,7 +759,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      */
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics learningStatistics = createReadResult();
+        LearningStatistics learningStatistics = getOrCreateCountRecord();
         if (question != null && videoView != null) {
             learningStatistics.addStar(starCount);
             starCount = 0;
@@ -802,7 +802,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     public void refreshAcceptation(RefreshAcceptationEvent event) {
         if(!isActivityAlive()) return;
         EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
-        countAcceptation(questionText);
+        accumulateWordCounts(questionText);
     }
 
     /**
@@ -882,7 +882,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 Observable.timer(200, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
                     if (ClassTimeUtils.checkNotificationEnabled(activity,()->{
                         if(!isInCourseLearn()){
-                            goNext();
+                            postRefreshEvent();
                         }
                     })) {
                         requestRecordPermissions();
@@ -903,7 +903,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 inSession = true;
                 videoController.setCanClickFullOrSmallButton(false);
                 setControllerLocked(true);
-                setControllerState(false, false, false);
+                postUpdateEvent(false, false, false);
             }
 
         } else {
@@ -920,16 +920,16 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 flVideo.setLayoutParams(videoParams);
                 OttoManager.getInstance().post(sizeEvent);
-                setControllerState(false, false, false);
+                postUpdateEvent(false, false, false);
                 firstShow = false;
             } else {
                 // The fullScreen flag is set before the full-screen layout below is applied.
                 fullScreen = true;
                 flVideo.setOnTouchListener(null);
                 if (answered) {
-                    setControllerState(true, true, true);
+                    postUpdateEvent(true, true, true);
                 } else {
-                    setControllerState(false, true, false);
+                    postUpdateEvent(false, true, false);
                 }
                 if (isSelfStudy()) {
                     startSelfPractice();
@@ -964,7 +964,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             flVideo.setLayoutParams(videoParams);
 
             OttoManager.getInstance().post(sizeEvent);
-            setControllerState(false, false, false);
+            postUpdateEvent(false, false, false);
             if (videoView != null) {
                 videoView.resume();
                 videoView.start();
@@ -1253,9 +1253,9 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     @Override
     public void onRecordEnd() {
         if(!isActivityAlive()) return;
-        countAcceptation(questionText);
+        accumulateWordCounts(questionText);
         voiceState = 0;
-        finishRecording();
+        onRecordEnd();
         onRequestEnd();
         tvOraling.setVisibility(View.VISIBLE);
     }
@@ -1275,13 +1275,13 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     @Override
     public void onStartRecord() {
         pauseVideoPlayback();
-        prepareRecording();
+        onRecordStart();
         voiceState = 1;
         // onRequestEnd measures the request span from this start time.
         requestStartTime = System.currentTimeMillis();
         extraData.put("request_start", requestStartTime);
         voiceState = 1;
-        prepareRecording();
+        onRecordStart();
         setVoiceLineVisible(true);
         ivQuestion.setVisibility(View.GONE);
         ivNext.setVisibility(View.GONE);
@@ -1314,7 +1314,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         setControllerLocked(true);
         inSession = true;
         videoController.setCanClickFullOrSmallButton(false);
-        setControllerState(false, false, false);
+        postUpdateEvent(false, false, false);
         showWorkList();
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
 
@@ -1443,7 +1443,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         setControllerLocked(true);
         inSession = true;
         videoController.setCanClickFullOrSmallButton(false);
-        setControllerState(false, false, false);
+        postUpdateEvent(false, false, false);
         showLoadingDialog("");
         if (memberCanTry) {
             presenter.claimTrial();
@@ -1489,9 +1489,9 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         CourseLearnActivity courseLearnActivity = (CourseLearnActivity) getActivity();
         boolean gotoStillNoStudy = courseLearnActivity.isGoToPracticeStillNoStudy();
         if(gotoStillNoStudy){
-            setControllerState(false, false, false);
+            postUpdateEvent(false, false, false);
         }else{
-            setControllerState(false, true, false);
+            postUpdateEvent(false, true, false);
         }
     }
 
@@ -1504,7 +1504,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         EventTracker.reportDebug("点击开始排队按钮");
         if (ClassTimeUtils.checkNotificationEnabled(activity,() -> {
             if(!isInCourseLearn() || !isFreeSession()){
-                goNext();
+                postRefreshEvent();
             }
         })) {
             // Key is per student, and it defaults to false (intro not yet seen).
@@ -1530,7 +1530,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * Shows the connect panel and hides the record button. The trial check runs while
      * member_can_try is unset or true.
      */
-    private void updateSelfPracticeView(){
+    public void updateSelfPracticeView(){
         if(isFreeSession()){
             tvSelfPractice.setVisibility(View.VISIBLE);
         }else {
@@ -1638,7 +1638,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     @Subscribe
     public void pauseVideo(ActiveFlag active) {
         if (!active.isActive()) {
-            handleTaskRecord(new TaskRecord());
+            postAudio(new TaskRecord());
             openResultPage();
         }
     }
@@ -1665,7 +1665,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             flConnectForeign.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            setFullScreenControllerState(false,false,false,true);
+            postAudioSettings(false,false,false,true);
         }
     }
 
@@ -1678,9 +1678,9 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             if(isSelfStudy()){
                 startSelfPractice();
                 if (answered) {
-                    setControllerState(true, true, true);
+                    postUpdateEvent(true, true, true);
                 } else {
-                    setControllerState(false, true, false);
+                    postUpdateEvent(false, true, false);
                 }
             }else{
                 throughProblems = ((CourseLearnActivity) getActivity()).getThroughProblems();
@@ -1721,11 +1721,11 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 CourseLearnActivity courseLearnActivity = (CourseLearnActivity) getActivity();
                 boolean gotoStillNoStudy = courseLearnActivity.isGoToPracticeStillNoStudy();
                 if(gotoStillNoStudy){
-                    setControllerState(false, false, false);
+                    postUpdateEvent(false, false, false);
                 }else if (answered) {
-                    setControllerState(true, true, true);
+                    postUpdateEvent(true, true, true);
                 } else {
-                    setControllerState(false, true, false);
+                    postUpdateEvent(false, true, false);
                 }
             }
         }
@@ -1914,7 +1914,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         recordCount++;
         // Beyond the record limit, stars are still shown but no longer added to starCount. The sum
         // is truncated, so 2 plus 3.75 gives 5.
-        if (isOverRecordLimit(recordCount)) {
+        if (checkLimitAndPost(recordCount)) {
             Logger.log(getString(R.string.no_video_question_static));
         } else {
             starCount = (int) (starCount + stars);
@@ -1924,7 +1924,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             layout.setVisibility(View.VISIBLE);
             queueView.showStars(stars, this::playPraiseSound);
         }
-        setControllerState(true, true, true);
+        postUpdateEvent(true, true, true);
     }
     /**
      * Source of the periodic match polling in showWorkList.

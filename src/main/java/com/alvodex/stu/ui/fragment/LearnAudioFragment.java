@@ -100,6 +100,7 @@ import rx.Observable;
  */
 public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioView {
     public boolean isHasQuestion;
+    public boolean speechActive;
     public long mStartTime;
     public boolean isFinish;
     public boolean becomeVisible;
@@ -465,7 +466,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         }
         pendingRecord = false;
         mRecordStartTime = System.currentTimeMillis();
-        showRecordingState();
+        onRecordStart();
         similarity = null;
         llVoiceLine.setVisibility(View.VISIBLE);
         ivQuestion.setVisibility(View.GONE);
@@ -493,7 +494,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         currentText = text;
         // The sentence is compared only when checkMemberLimit allows the current count for this
         // key.
-        if (!checkMemberLimit(recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0)) {
+        if (!checkLimitAndPost(recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0)) {
             presenter.compareSentence(currentRecordKey, currentText);
         }
     }
@@ -502,7 +503,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     public void onYzsScored(YZS yzs) {
         if(!isActivityAlive()) return;
         recordEngine = "yzs";
-        if (!checkMemberLimit(recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0)) {
+        if (!checkLimitAndPost(recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0)) {
             // The engine score is divided by 100; a line score of 85 becomes 0.85.
             score = yzs.getLines().get(0).getScore() / 100.0;
             long tmp = 0;
@@ -753,7 +754,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         presenter.startRecord(currentRecordKey, "YZS_NORMAL");
     }
 
-    private void postStateEvent(int state) {
+    public void postStateEvent(int state) {
         if (viewReady && visibleToUser) {
             OttoManager.getInstance().post(new RecordStateEvent(state));
         }

@@ -71,7 +71,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
   public void onPageVisible() {
     // Playback starts only after initView has set ready, and only while the page is visible. Each
     // start rewinds to zero and resets startTime, which getReadResult uses to cap the duration.
-    if (!ready || userVisible == false) return;
+    if (!ready || visibleToUser == false) return;
     startTime = System.currentTimeMillis();
     setPlaying(true);
     seekTo(0);
@@ -146,14 +146,14 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
   @Override
   public void onPause() {
     super.onPause();
-    if (userVisible == false) return;
+    if (visibleToUser == false) return;
     pause();
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    if (userVisible == false) return;
+    if (visibleToUser == false) return;
     if (!loadSpeechResultStandard()) return;
     start();
   }
@@ -179,7 +179,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
       Long id= profile.getGoalid();
       if(id!=null)goalid=id;
     }
-    LearningStatistics learningStatistics = createReadResult();
+    LearningStatistics learningStatistics = getOrCreateCountRecord();
     CountListenBean countListenBean = new CountListenBean();
     countListenBean.setUserId(StudentApplication.getStudentId());
     countListenBean.setLevel((int) goalid);

@@ -225,7 +225,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 tvNext.setVisibility(View.GONE);
                 // textWordCount adds up the words revealed on screen and is reported in
                 // reportListenCount.
-                textWordCount = countWords(sentences[0]);
+                textWordCount = countStemWords(sentences[0]);
                 if (sentences.length == 1) {
                     tvAllText.setVisibility(View.GONE);
                 } else {
@@ -234,7 +234,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 break;
             case R.id.ll_comment:
                 String message = String.format(getString(R.string.comment_message), ((CourseLearnActivity) activity).getCourse().getName(), currentSentence);
-                showComment(message, recordDuration);
+                sendComment(message, recordDuration);
                 break;
             case R.id.tv_next:
                 // tvNext is made visible in this class only when sentenceIndex < sentences.length
@@ -248,7 +248,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 }
                 tvContent.setText(buffer);
                 if (sentenceIndex < sentences.length) {
-                    textWordCount += countWords(sentences[sentenceIndex]);
+                    textWordCount += countStemWords(sentences[sentenceIndex]);
                 }
                 tvNext.setVisibility(View.INVISIBLE);
                 llComment.setVisibility(View.GONE);
@@ -259,7 +259,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 tvAllText.setVisibility(View.GONE);
                 tvNext.setVisibility(View.GONE);
                 tvContent.setText(fullText);
-                submitText(fullText, 502);
+                postWord(fullText, 502);
                 break;
         }
     }
@@ -337,7 +337,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
 
     @Override
     public void onRecordStart() {
-        beforeRecord();
+        onRecordStart();
         recordState = 1;
         recordStartTime = System.currentTimeMillis();
         similarity = null;
@@ -380,7 +380,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             // The duration is kept in whole seconds, and 0 if the clock went backwards. For
             // example, 2500 ms gives 2.
             recordDuration = recordEndTime - recordStartTime > 0 ? (recordEndTime - recordStartTime) / 1000 : 0;
-            afterRecord();
+            onRecordEnd();
             updateRecordButton();
         }
     }

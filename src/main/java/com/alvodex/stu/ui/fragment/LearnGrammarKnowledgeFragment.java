@@ -293,13 +293,13 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         videoParams = new RelativeLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
         // openAudio later replaces these params with a d24 top margin and no bottom margin.
-        videoParams.setMargins(0, videoMargin, 0, videoMargin);
+        videoParams.setMargins(0, margin, 0, margin);
         flVideo.setLayoutParams(videoParams);
         ScreenModeEvent screenModeEvent = new ScreenModeEvent();
         screenModeEvent.setFullScreen(false);
         OttoManager.getInstance().post(screenModeEvent);
         // openAudio does nothing if the page is no longer visible by then.
-        Observable.timer(420L, TimeUnit.MILLISECONDS).a(bindUntilDestroy()).subscribe(aLong -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS).a(bindToLifecycle()).subscribe(aLong -> {
             openAudio();
         }, CrashReporter::report);
     }
@@ -536,7 +536,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         // onLeavePage clears it.
         if (!acceptationRefreshed) {
             if (learningGrammar != null) {
-                refreshAcceptation(learningGrammar.getEnglish());
+                accumulateWordCounts(learningGrammar.getEnglish());
             }
             acceptationRefreshed = true;
         }

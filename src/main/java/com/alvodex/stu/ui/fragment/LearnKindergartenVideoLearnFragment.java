@@ -42,9 +42,9 @@ import app.util.EventTracker;
 import app.util.GuideOverlay;
 import app.util.ViewAnimations;
 import app.util.StaticResources;
-import shared.student.core.widget.guide.GuideController;
-import shared.student.core.widget.guide.GuideBuilder;
-import shared.student.core.widget.guide.component.GuideOverlayStyle;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
+import app.ui.guide.GuideOverlayStyle;
 import g.d.a.C.zoom.VideoTouchListener;
 import app.log.CrashReporter;
 import app.audio.ProgressCallback;
@@ -154,7 +154,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     public void startVideo() {
         // Each start resets the learning clock and the play-click count. getReadResult measures
         // from startTime3.
-        if (!initialized || !isPageVisible) return;
+        if (!initialized || !visibleToUser) return;
 
         startTime3 = System.currentTimeMillis();
         playClickCount = 0;
@@ -171,7 +171,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         flVideo.setLayoutParams(videoParams);
         OttoManager.getInstance().post(kindergartenFullScreen);
-        setActionButtons(false, false, false);
+        postUpdateEvent(false, false, false);
         if (videoView != null) {
             videoView.openVideo();
             videoView.start();
@@ -199,7 +199,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
 
     @Subscribe
     public void changeFullScreen(ChangeFullScreenEvent evt) {
-        if (!initialized || !isPageVisible) return;
+        if (!initialized || !visibleToUser) return;
         // Full screen keeps the width but wraps the height, with no margins. Leaving full screen
         // goes through restoreVideoLayout, which ends in openAudio.
         if (evt.isFullScreen()) {
@@ -227,19 +227,19 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
 
     @Override
     public void enterFullScreen() {
-        if (isPageVisible) {
+        if (visibleToUser) {
             rlContainer.setVisibility(View.GONE);
             tvTips.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            setPlayerButtons(false, false, false, true);
+            postAudioSettings(false, false, false, true);
         }
     }
 
     @Override
     public void openAudio() {
         if (!isActivityAlive()) return;
-        if (!isPageVisible) return;
+        if (!visibleToUser) return;
 
         rlContainer.setVisibility(View.VISIBLE);
         ivNext.setVisibility(View.VISIBLE);
@@ -254,9 +254,9 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         flVideo.setOnTouchListener(null);
         // With sharing disabled, only the first action button is enabled.
         if (KindergartenMemberHelper.isShareEnabled()) {
-            setActionButtons(true, true, true);
+            postUpdateEvent(true, true, true);
         } else {
-            setActionButtons(true, false, false);
+            postUpdateEvent(true, false, false);
         }
         // The next-page guide is only offered when the play button is hidden. It is posted to
         // ivNext so it runs after the pending layout of ivNext, because the guide checks the
@@ -270,7 +270,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         RxView.clicks(ivNext)
                 .throttleFirst(3000L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
-                    goNextPage();
+                    postRefreshEvent();
                 }, Logger::reportThrowable);
         videoView.setOnCompletionListener(new KindergartenVideoCompletionListener(this));
         RxView.clicks(ibPlayVideo)
@@ -312,7 +312,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         super.onPause();
 
         // The position is read before stopPlayback and release, so onResume can seek back to it.
-        if (!isPageVisible) return;
+        if (!visibleToUser) return;
         if (videoView != null) {
             videoView.pause();
             savedPosition = videoView.getCurrentPosition();
@@ -325,7 +325,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     public void onResume() {
         super.onResume();
 
-        if (!isPageVisible) return;
+        if (!visibleToUser) return;
         if (videoView != null) {
             // The player is reopened before seeking because onPause released it. It only restarts
             // by itself when autoStart is set.
@@ -344,7 +344,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     public void refreshMemberInfo(MemberInfoSlot flag) {
         // A missing member info, or type "NONE", leaves the locked state as it is. Any other type
         // unlocks replay.
-        if (!initialized || !isPageVisible) return;
+        if (!initialized || !visibleToUser) return;
         if (!isActivityAlive()) return;
         MemberInfo memberInfo = flag.getInfo();
         if (memberInfo == null || StringUtils.equals(memberInfo.getType(), "NONE")) return;
@@ -362,12 +362,12 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
             GuideOverlay guide = new GuideOverlay(activity, ibPlayVideo);
             View view = guide.getReplayGuideView();
             GuideBuilder builder = new GuideBuilder();
-            builder.setTargetView(ibPlayVideo).setAlpha(150).setHighlightStyle(1).setHighlightPadding(0)
-                    .setOverlayTarget(false).setHighlightCorner(1).setAutoDismiss(true).setOutsideTouchable(false);
+            builder.setTargetView(ibPlayVideo).setAlpha(150).setHighTargetGraphStyle(1).setHighTargetPadding(0)
+                    .setOverlayTarget(false).setHighTargetCorner(1).setAutoDismiss(true).setOutsideTouchable(false);
             builder.setOnVisibilityChangedListener(new LearnVideoDismissListener(this, guide, view));
             builder.addComponent(new GuideOverlayStyle());
-            GuideController controller = builder.createGuide();
-            controller.setCheckLocation(true);
+            Guide controller = builder.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             view.bringToFront();
             PreferenceU.getInstance(CommApplication.getAppContext())
@@ -387,12 +387,12 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
             GuideOverlay guide = new GuideOverlay(activity, ivNext);
             View view = guide.getNextGuideView();
             GuideBuilder builder = new GuideBuilder();
-            builder.setTargetView(ivNext).setAlpha(150).setHighlightStyle(1).setHighlightPadding(20)
-                    .setOverlayTarget(false).setHighlightCorner(1).setAutoDismiss(true).setOutsideTouchable(false);
+            builder.setTargetView(ivNext).setAlpha(150).setHighTargetGraphStyle(1).setHighTargetPadding(20)
+                    .setOverlayTarget(false).setHighTargetCorner(1).setAutoDismiss(true).setOutsideTouchable(false);
             builder.setOnVisibilityChangedListener(new VideoPlayerDialogCallback(this, guide, view));
             builder.addComponent(new GuideOverlayStyle());
-            GuideController controller = builder.createGuide();
-            controller.setCheckLocation(true);
+            Guide controller = builder.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             view.bringToFront();
             PreferenceU.getInstance(CommApplication.getAppContext())
@@ -427,7 +427,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
 
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics learningStatistics = createReadResult();
+        LearningStatistics learningStatistics = getOrCreateCountRecord();
         if (videoView == null) return learningStatistics;
         // Elapsed time runs from the last startVideo. Listen time is capped at it, so the reported
         // duration never exceeds the time on the page.

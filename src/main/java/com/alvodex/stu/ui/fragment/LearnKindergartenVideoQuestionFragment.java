@@ -51,9 +51,9 @@ import app.util.KindergartenMemberHelper;
 import app.util.GuideOverlay;
 import app.util.ViewAnimations;
 import app.common.widget.QueueView;
-import app.lib.core.widget.guide.style.GuideOverlayStyle;
-import app.lib.core.widget.guide.GuideController;
-import app.lib.core.widget.guide.GuideBuilder;
+import app.ui.guide.GuideOverlayStyle;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
 import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.log.CrashReporter;
@@ -157,7 +157,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
     @Override
     public LearningStatistics buildStatistics() {
-        LearningStatistics statistics = createStatistics();
+        LearningStatistics statistics = getOrCreateCountRecord();
 
         if (question == null) {
             return statistics;
@@ -246,7 +246,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         if (!dataReady) {
             return;
         }
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
         questionAnswered = false;
@@ -265,7 +265,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         videoParams = new RelativeLayout.LayoutParams(-1, -1);
         flVideo.setLayoutParams(videoParams);
         OttoManager.getInstance().post(fh);
-        updateControllerState(false, false, false);
+        postUpdateEvent(false, false, false);
         if (videoView != null) {
             videoView.reopen();
             videoView.start();
@@ -286,7 +286,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         if (!dataReady) {
             return;
         }
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
         if (holder.isFullScreen()) {
@@ -338,7 +338,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         if (!isActivityAlive()) {
             return;
         }
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
         rlContainer.setVisibility(View.GONE);
@@ -347,7 +347,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         flVideo.setLayoutParams(videoParams);
         // The touch handler set in startPlayback is removed while the question panel is hidden.
         flVideo.setOnTouchListener(null);
-        updateVideoControls(false, false, false, true);
+        postAudioSettings(false, false, false, true);
     }
 
     @Override
@@ -356,7 +356,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             return;
         }
 
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
 
@@ -389,15 +389,15 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         // non-members only ever get the first flag set, after answering.
         if (KindergartenMemberHelper.isMember()) {
             if (questionAnswered) {
-                updateControllerState(true, true, true);
+                postUpdateEvent(true, true, true);
             } else {
-                updateControllerState(false, true, false);
+                postUpdateEvent(false, true, false);
             }
         } else {
             if (questionAnswered) {
-                updateControllerState(true, false, false);
+                postUpdateEvent(true, false, false);
             } else {
-                updateControllerState(false, false, false);
+                postUpdateEvent(false, false, false);
             }
         }
 
@@ -436,7 +436,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
         questionText = question.getQuestion_text();
 
-        displayText(questionText, 507);
+        postWord(questionText, 507);
 
         questionTranslate = question.getQuestion_translate();
         loadCloudVoice();
@@ -459,7 +459,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     @Override
     public void setListener() {
         RxView.clicks(ivNext).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS).subscribe(o -> {
-            postTask(new TaskRecord());
+            postAudio(new TaskRecord());
             postRefreshEvent();
         }, (Action1<Throwable>) ErrorLogger::reportThrowable);
         videoView.setOnCompletionListener(player -> {
@@ -486,7 +486,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             }
         });
         RxView.clicks(viewVoiceLine).throttleFirst(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).subscribe(o -> {
-            postTask(new TaskRecord());
+            postAudio(new TaskRecord());
             presenter.stopRecording();
         });
 
@@ -497,7 +497,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
 
         RxView.clicks(ibShadeReplay).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
-                    postTask(new TaskRecord());
+                    postAudio(new TaskRecord());
                     presenter.cancelRecording();
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
@@ -507,7 +507,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
                     if (getActivity() == null) {
                         return;
                     }
-                    postTask(new TaskRecord());
+                    postAudio(new TaskRecord());
                     presenter.cancelRecording();
                     ((CourseKindergartenLearnActivity) getActivity()).showShareDialog();
                 }, (Action1<Throwable>) ErrorLogger::reportThrowable);
@@ -547,7 +547,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     @Override
     public void onRecordTimeout() {
         recordState = 0;
-        onRecordComplete();
+        onRecordEnd();
         finishRequest();
         // The evaluating label is shown once the voice line has been reset by finishRequest.
         tvOraling.setVisibility(View.VISIBLE);
@@ -616,7 +616,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         recordCount += 1;
         boolean
                 finish =
-                checkLimitWithKey(recordCount, false, "vq_more_twenty_times");
+                checkLimitAndPost(recordCount, false, "vq_more_twenty_times");
 
         // Once the limit is reached, stars are still animated but no longer added to the total
         // reported by buildStatistics.
@@ -632,9 +632,9 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         }
 
         if (KindergartenMemberHelper.isMember()) {
-            updateControllerState(true, true, true);
+            postUpdateEvent(true, true, true);
         } else {
-            updateControllerState(true, false, false);
+            postUpdateEvent(true, false, false);
         }
 
         updateVoiceLine(false);
@@ -643,7 +643,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     @Override
     public void onPause() {
         super.onPause();
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
         if (videoView != null) {
@@ -660,7 +660,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     @Override
     public void onResume() {
         super.onResume();
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
 
@@ -693,7 +693,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         if (!dataReady) {
             return;
         }
-        if (!visible) {
+        if (!visibleToUser) {
             return;
         }
         voiceLineVisible = false;
@@ -804,7 +804,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     public void pauseVideo(ActiveFlag active) {
         // Losing the active state drops any recording in progress.
         if (!active.isActive()) {
-            postTask(new TaskRecord());
+            postAudio(new TaskRecord());
             presenter.cancelRecording();
         }
     }
@@ -858,12 +858,12 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         GuideOverlay guideOverlay = new GuideOverlay(activity, btnRecord);
         View controllerView = guideOverlay.getView();
         GuideBuilder builder = new GuideBuilder();
-        builder.setTargetView(btnRecord).setOverlayAlpha(150).setHighlightCorner(1).setOverlayTarget(false)
-                .setHighlightPadding(1).setAutoDismiss(true).setOutsideTouchable(false);
-        builder.setDismissListener(new VideoQuestionDismissListener(this, guideOverlay, controllerView));
-        builder.addStyle(new GuideOverlayStyle());
-        GuideController guideController = builder.build();
-        guideController.setAutoAdjust(true);
+        builder.setTargetView(btnRecord).setAlpha(150).setHighTargetCorner(1).setOverlayTarget(false)
+                .setHighTargetPadding(1).setAutoDismiss(true).setOutsideTouchable(false);
+        builder.setOnVisibilityChangedListener(new VideoQuestionDismissListener(this, guideOverlay, controllerView));
+        builder.addComponent(new GuideOverlayStyle());
+        Guide guideController = builder.createGuide();
+        guideController.setShouldCheckLocInWindow(true);
         guideController.show(activity);
         controllerView.bringToFront();
 

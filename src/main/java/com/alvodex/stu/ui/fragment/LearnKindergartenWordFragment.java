@@ -57,9 +57,9 @@ import app.util.GuideOverlay;
 import app.util.StaticResources;
 import app.net.AudioPaths;
 import app.common.widget.AddRecordCoinView;
-import app.client.core.widget.guide.GuideController;
-import app.client.core.widget.guide.GuideBuilder;
-import app.client.core.widget.guide.style.GuideOverlayStyle;
+import com.binioter.guideview.Guide;
+import com.binioter.guideview.GuideBuilder;
+import app.ui.guide.GuideOverlayStyle;
 import app.animation.AnimationType;
 import app.di.component.LearnKindergartenWordComponentImpl;
 import app.di.component.AppComponent;
@@ -340,18 +340,18 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
             GuideOverlay guideOverlay = new GuideOverlay(activity, btnRecord);
             View view = guideOverlay.showRecordGuide();
             GuideBuilder builder1 = new GuideBuilder();
-            builder1.target(btnRecord)
-                    .duration(150)
-                    .shape(1)
-                    .offset(20)
-                    .outsideTouchable(false)
-                    .position(1)
-                    .highlight(true)
-                    .clickThrough(false);
-            builder1.listener(new KindergartenWordPopupListener(this, guideOverlay, view));
-            builder1.style(new GuideOverlayStyle());
-            GuideController controller = builder1.build();
-            controller.setAutoDismiss(true);
+            builder1.setTargetView(btnRecord)
+                    .setAlpha(150)
+                    .setHighTargetGraphStyle(1)
+                    .setHighTargetPadding(20)
+                    .setOverlayTarget(false)
+                    .setHighTargetCorner(1)
+                    .setAutoDismiss(true)
+                    .setOutsideTouchable(false);
+            builder1.setOnVisibilityChangedListener(new KindergartenWordPopupListener(this, guideOverlay, view));
+            builder1.addComponent(new GuideOverlayStyle());
+            Guide controller = builder1.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             view.bringToFront();
             PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(
@@ -368,18 +368,18 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
             GuideOverlay guideOverlay = new GuideOverlay(activity, ivImg);
             View view = guideOverlay.showImageGuide();
             GuideBuilder builder1 = new GuideBuilder();
-            builder1.target(ivImg)
-                    .duration(150)
-                    .shape(1)
-                    .offset(-40)
-                    .outsideTouchable(false)
-                    .position(1)
-                    .highlight(true)
-                    .clickThrough(false);
-            builder1.listener(new LearnKindergartenDismissListener(this, view, guideOverlay));
-            builder1.style(new GuideOverlayStyle());
-            GuideController controller = builder1.build();
-            controller.setAutoDismiss(true);
+            builder1.setTargetView(ivImg)
+                    .setAlpha(150)
+                    .setHighTargetGraphStyle(1)
+                    .setHighTargetPadding(-40)
+                    .setOverlayTarget(false)
+                    .setHighTargetCorner(1)
+                    .setAutoDismiss(true)
+                    .setOutsideTouchable(false);
+            builder1.setOnVisibilityChangedListener(new LearnKindergartenDismissListener(this, view, guideOverlay));
+            builder1.addComponent(new GuideOverlayStyle());
+            Guide controller = builder1.createGuide();
+            controller.setShouldCheckLocInWindow(true);
             controller.show(activity);
             view.bringToFront();
             PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(
@@ -395,18 +395,18 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
             GuideOverlay guideOverlay = new GuideOverlay(activity, ivNext);
             View view = guideOverlay.showNextPageGuide();
             GuideBuilder builder2 = new GuideBuilder();
-            builder2.target(ivNext)
-                    .duration(150)
-                    .shape(1)
-                    .offset(20)
-                    .outsideTouchable(false)
-                    .position(1)
-                    .highlight(true)
-                    .clickThrough(false);
-            builder2.listener(new KindergartenWordPopupCloseListener(this, guideOverlay, view));
-            builder2.style(new GuideOverlayStyle());
-            GuideController controller2 = builder2.build();
-            controller2.setAutoDismiss(true);
+            builder2.setTargetView(ivNext)
+                    .setAlpha(150)
+                    .setHighTargetGraphStyle(1)
+                    .setHighTargetPadding(20)
+                    .setOverlayTarget(false)
+                    .setHighTargetCorner(1)
+                    .setAutoDismiss(true)
+                    .setOutsideTouchable(false);
+            builder2.setOnVisibilityChangedListener(new KindergartenWordPopupCloseListener(this, guideOverlay, view));
+            builder2.addComponent(new GuideOverlayStyle());
+            Guide controller2 = builder2.createGuide();
+            controller2.setShouldCheckLocInWindow(true);
             controller2.show(activity);
             view.bringToFront();
             PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(
@@ -1065,7 +1065,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
             // For other engines the raw text is kept and scored by evaluateText. The reward then
             // arrives through onSimilarityResult.
             recognizedText = s;
-            if (checkLimitWithKey(recordCount, false, "w_more_twenty_times")) return;
+            if (checkLimitAndPost(recordCount, false, "w_more_twenty_times")) return;
             presenter.evaluateText(imageContent, recognizedText);
         }
     }
@@ -1075,7 +1075,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         if (!isActivityAlive()) return;
         refreshRecordButton();
         engineType = "yzs";
-        if (checkLimitWithKey(recordCount, false, "w_more_twenty_times")) return;
+        if (checkLimitAndPost(recordCount, false, "w_more_twenty_times")) return;
         // Only the first line of the result is read, so the result must hold at least one YZSLines
         // entry.
         YZSLines yzsLines = (YZSLines) result.getLines().get(0);

@@ -44,9 +44,9 @@ import app.util.KindergartenMemberHelper;
 import app.util.Logger;
 import app.util.StaticResources;
 import app.animation.AnimationType;
-import app.student.core.widget.guide.GuideBuilder;
-import app.student.core.widget.guide.GuideController;
-import app.student.core.widget.guide.component.GuideOverlayStyle;
+import com.binioter.guideview.GuideBuilder;
+import com.binioter.guideview.Guide;
+import app.ui.guide.GuideOverlayStyle;
 
 import rx.functions.Action1;
 
@@ -128,10 +128,10 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
               .setAlpha(150).setHighTargetGraphStyle(1).setHighTargetPadding(-40)
               .setOverlayTarget(false).setHighTargetCorner(1)
               .setAutoDismiss(true).setOutsideTouchable(false);
-      mGuideBuilder.setOnDismissListener(new KindergartenWordsDismissListener(this, markView, guideOverlay));
+      mGuideBuilder.setOnVisibilityChangedListener(new KindergartenWordsDismissListener(this, markView, guideOverlay));
       mGuideBuilder.addComponent(new GuideOverlayStyle());
-      GuideController mController = mGuideBuilder.createGuide();
-      mController.setCheckLocationInWindow(true);
+      Guide mController = mGuideBuilder.createGuide();
+      mController.setShouldCheckLocInWindow(true);
       mController.show(activity);
       markView.bringToFront();
       // Saved as soon as the guide is shown, so closing the app mid-guide still counts as seen.

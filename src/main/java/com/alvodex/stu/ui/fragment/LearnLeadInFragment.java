@@ -176,7 +176,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         RxView.clicks(ivNext)
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
-                    goNext();
+                    postRefreshEvent();
                 }, Logger::reportThrowable);
 
         RxView.clicks(ibShadeReplay)
@@ -217,7 +217,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
      */
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics statistics = createStatistics();
+        LearningStatistics statistics = getOrCreateCountRecord();
         if (videoView != null) {
             int callUseTime = (int) (System.currentTimeMillis() - listenStartTime);
             int audioPlayTime = videoView.getListenDuring();
@@ -341,14 +341,14 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
             videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(videoParams);
             OttoManager.getInstance().post(f);
-            setControlsEnabled(false, false, false);
+            postUpdateEvent(false, false, false);
             firstLoad = false;
         } else {
             // Later starts are treated as windowed: controls are enabled and the touch listener is
             // removed.
             fullScreen = true;
             flVideo.setOnTouchListener(null);
-            setControlsEnabled(true, true, true);
+            postUpdateEvent(true, true, true);
         }
         if (ivNext != null) ivNext.setEnabled(true);
         // The listen clock and the player's counters are reset on every start, so statistics cover
@@ -401,7 +401,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         rlContainer.setVisibility(View.GONE);
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
-        setControlsState(false, false, false, true);
+        postAudioSettings(false, false, false, true);
     }
 
     /**
@@ -416,7 +416,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
         fullScreen = true;
-        setControlsEnabled(true, true, true);
+        postUpdateEvent(true, true, true);
     }
 
     private void layoutVideo(){
@@ -444,18 +444,18 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
 
     private void reportPlayback() {
         if(CourseHelper.enabled) return;
-        putTrackParam("video_id", title);
-        putTrackParam("paused_times", videoView.pausedTimes);
-        putTrackParam("changed_position", videoView.changedPosition);
-        putTrackParam("ended_position", videoView.getCurrentPosition());
+        putRecordData("video_id", title);
+        putRecordData("paused_times", videoView.pausedTimes);
+        putRecordData("changed_position", videoView.changedPosition);
+        putRecordData("ended_position", videoView.getCurrentPosition());
         if (videoView.changedPosition == 0){
-            putTrackParam("listening_duration", videoView.getCurrentPosition());
+            putRecordData("listening_duration", videoView.getCurrentPosition());
         } else{
-            putTrackParam("listening_duration", videoView.listeningDuration);
+            putRecordData("listening_duration", videoView.listeningDuration);
         }
-        putTrackParam("page_times", pageTimes);
-        putTrackParam("problem_checksum", checksum);
-        sendTrack("track","student_template_learning_video_preview");
+        putRecordData("page_times", pageTimes);
+        putRecordData("problem_checksum", checksum);
+        trackCourseEvent("track","student_template_learning_video_preview");
 
     }
 }

@@ -684,7 +684,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
 
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics lr = createStatistics();
+        LearningStatistics lr = getOrCreateCountRecord();
         if (videoView != null) {
             // Listened time is the smaller of the video position and the time since onResume. For
             // example, position 40000 ms resumed 15000 ms ago gives 15000.
@@ -853,7 +853,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         noUserMirco.setVisibility(View.GONE);
         viewVoiceLine.reset();
         voiceStartTime = System.currentTimeMillis();
-        beforeRecord();
+        onRecordStart();
         // The start time is taken after beforeRecord, so the measured duration leaves out that
         // setup time.
         recordStartTime = System.currentTimeMillis();
@@ -867,7 +867,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
             return;
         }
         playState = 0;
-        afterRecord();
+        onRecordEnd();
         recordDuration = System.currentTimeMillis() - recordStartTime;
         // With no recorded audio, the raw PCM file is deleted and both durations are zeroed before
         // the result view is shown.

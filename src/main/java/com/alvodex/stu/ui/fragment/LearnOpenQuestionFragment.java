@@ -128,7 +128,7 @@ import app.ui.guide.GuideManager;
 import app.ui.guide.GuidePrefs;
 import app.widget.ShareResultView;
 import g.d.a.C.zoom.VideoTouchListener;
-import app.core.main.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -150,6 +150,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public LearningOpenQuestion question;
     public WorkData workData;
     public boolean courseEnded;
+    public boolean voiceReminded;
     public int minAnswerWidth;
     public ThroughProblems throughProblems;
     public int maxAnswerWidth;
@@ -348,7 +349,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // practice. The return value tells whether notifications are already on.
         boolean isSucceed = ClassTimeUtils.checkNotificationEnabled(activity, () -> {
             if (!isCourseLearnSelfStudy() || !isSelfPracticeAllowed()) {
-                goToNext();
+                postRefreshEvent();
             }
         });
         if (!isSucceed) { //没有开启通知权限
@@ -385,8 +386,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         if (!this.isActivityAlive())
             return;
         boolean isGoToPracticeStillNoStudy = ((CourseLearnActivity) getActivity()).isGoToPracticeStillNoStudy();
-        if (isGoToPracticeStillNoStudy) updateContentState(false, false, false);
-        else updateContentState(false, true, false);
+        if (isGoToPracticeStillNoStudy) postUpdateEvent(false, false, false);
+        else postUpdateEvent(false, true, false);
     }
 
     /**
@@ -435,12 +436,12 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         });
     }
 
-    private void showNextState() {
+    public void showNextState() {
         if (!this.isActivityAlive())
             return;
         activity.runOnUiThread(() -> {
             showIvNext(null);
-            updateContentState(true, true, true);
+            postUpdateEvent(true, true, true);
         });
     }
 
@@ -465,7 +466,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             intent.putExtras(bundle);
             this.startActivityForResult(intent, REQUEST_ANSWER);
 
-            loadSentence(question.getAnswer_text(), 14);
+            postWord(question.getAnswer_text(), 14);
         }
     }
 
@@ -629,19 +630,19 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // Tracking is skipped while CourseHelper.enabled is set. Gold and credit are always
         // reported as 0 from this page.
         if (CourseHelper.enabled) return;
-        addTrackParam("audio_length_array", audioLengths);
-        addTrackParam("audio_asr_array", asrResults);
-        addTrackParam("audio_credit_array", creditList);
-        addTrackParam("audio_gold_array", goldList);
-        addTrackParam("gold", 0);
-        addTrackParam("credit", 0);
-        addTrackParam("dictionary_array", dictionaryList);
-        addTrackParam("expand_tips", false);
-        addTrackParam("evaluation", evaluationScore);
-        addTrackParam("page_times", pageTimes);
-        addTrackParam("problem_checksum", question.getChecksum());
-        addTrackParam("source_voice", "iFly");
-        addTrackString("track", "student_template_learning_video_open_question");
+        putRecordData("audio_length_array", audioLengths);
+        putRecordData("audio_asr_array", asrResults);
+        putRecordData("audio_credit_array", creditList);
+        putRecordData("audio_gold_array", goldList);
+        putRecordData("gold", 0);
+        putRecordData("credit", 0);
+        putRecordData("dictionary_array", dictionaryList);
+        putRecordData("expand_tips", false);
+        putRecordData("evaluation", evaluationScore);
+        putRecordData("page_times", pageTimes);
+        putRecordData("problem_checksum", question.getChecksum());
+        putRecordData("source_voice", "iFly");
+        trackCourseEvent("track", "student_template_learning_video_open_question");
     }
 
     /**
@@ -687,7 +688,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
         tvSelfPractice.setVisibility(View.GONE);
         videoController.setCanClickFullOrSmallButton(false);
-        this.updateContentState(false, false, false);
+        this.postUpdateEvent(false, false, false);
         EventTracker.reportDebug("开始获取会员信息 memberCantry = " + memberCanTry);
         showLoadingDialog("");
         // A member with a trial claims it first, and onTrialClaimed then starts polling directly.
@@ -783,7 +784,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     private boolean isSelfPracticeAllowed() {
-        return onEmptyHook() && StudentIdentityChecker.INSTANCE.isMember(null);
+        return onEmptyHook() && StudentIdentityChecker.INSTANCE.isPaidMember(null);
     }
 
     //点击单词时解析单词
@@ -824,7 +825,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics result = this.getLearningStatistics();
+        LearningStatistics result = this.getReadResult();
         if (videoView != null) {
             long videoDuration = System.currentTimeMillis() - resumeTimeMillis;
             // The listened time is capped by the wall time since resume. For example, if the
@@ -854,14 +855,14 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
         if (videoView != null) {
             this.videoView.pause();
-            addTrackParam("paused_times", videoView.pausedTimes);
-            addTrackParam("changed_position", videoView.changedPosition);
-            addTrackParam("ended_position", videoView.getCurrentPosition());
+            putRecordData("paused_times", videoView.pausedTimes);
+            putRecordData("changed_position", videoView.changedPosition);
+            putRecordData("ended_position", videoView.getCurrentPosition());
             // If the student never seeks, the listened length is the end position. Otherwise the
             // full original length is used.
-            addTrackParam("listening_duration", (long) (videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength));
-            addTrackParam("audio_original_length", (long) videoView.originalLength);
-            addTrackParam("interrupted", videoView.isInterrupted());
+            putRecordData("listening_duration", (long) (videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength));
+            putRecordData("audio_original_length", (long) videoView.originalLength);
+            putRecordData("interrupted", videoView.isInterrupted());
         }
         flVideoShade.setVisibility(View.GONE);
         // The position is zeroed so the next onResume seeks to the start instead of resuming
@@ -902,16 +903,16 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(videoParams);
             OttoManager.getInstance().post(event);
-            this.updateContentState(false, false, false);
+            this.postUpdateEvent(false, false, false);
 
             isFirstLoad = false;
         } else {
             isFullScreen = true;
             flVideo.setOnTouchListener(null);
             if (hasRecorded) {
-                updateContentState(true, true, true);
+                postUpdateEvent(true, true, true);
             } else
-                updateContentState(false, true, false);
+                postUpdateEvent(false, true, false);
             this.setContentVisible(false);
             flConnectForeign.setVisibility(View.GONE);
             btnRecord.setVisibility(View.VISIBLE);
@@ -1011,11 +1012,11 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         flVideo.setOnTouchListener(null);
         boolean isGoToPracticeStillNoStudy = ((CourseLearnActivity) getActivity()).isGoToPracticeStillNoStudy();
         if (isGoToPracticeStillNoStudy) {
-            updateContentState(false, false, false);
+            postUpdateEvent(false, false, false);
         } else if (hasRecorded) {
-            updateContentState(true, true, true);
+            postUpdateEvent(true, true, true);
         } else
-            updateContentState(false, true, false);
+            postUpdateEvent(false, true, false);
     }
 
     public void cancelTimeout() {
@@ -1077,8 +1078,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // without a null check.
         question = GsonU.convert(moduleJson, LearningOpenQuestion.class);
         title = question.getQuestion_video();
-        addTrackParam("video_id", title);
-        addTrackParam("english", question.getQuestion_text());
+        putRecordData("video_id", title);
+        putRecordData("english", question.getQuestion_text());
         if (activity != null) {
             ((CourseLearnActivity) activity).setCurrentStage(title);
         }
@@ -1091,7 +1092,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             tvOpenQuestionQuestionChinese.setText(question.getQuestion_chinese());
             tvOpenQuestionQuestionChinesePractice.setText(question.getQuestion_chinese());
         }
-        loadSentence(question.getQuestion_text(), 14);
+        postWord(question.getQuestion_text(), 14);
         // The longest voice bubble is two fifths of the screen width. For example, 1080 px gives
         // 432.
         maxAnswerWidth = StudentApplication.getScreenWidth() * 2 / 5;
@@ -1160,7 +1161,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         if (requestCode == REQUEST_ANSWER && resultCode == Activity.RESULT_OK
                 && data.getBooleanExtra("open_question_time_enough", false)) {
             if (question != null) {
-                countPhrase(question.getAnswer_text());
+                accumulateWordCounts(question.getAnswer_text());
             }
         }
         // Only result code 10 from the foreign comment screen unlocks the reference answer and may
@@ -1286,9 +1287,9 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     @Subscribe
     public void payOkToCommentChat(PayOkToCommentEvent payOkMessageToComment) {
         if (isViewReady && visibleToUser && StringUtils.isNotEmpty(scene) && StringUtils.equals(scene, "FN_KNOW")) {
-            getLearningStatistics().setForeignComment(true);
+            getReadResult().setForeignComment(true);
             presenter.loadComboInfo();
-            openForeignComment(true, questionText, this.courseInfo, recordSeconds, true, REQUEST_FOREIGN_COMMENT);
+            startCommentOrBuy(true, questionText, this.courseInfo, recordSeconds, true, REQUEST_FOREIGN_COMMENT);
         }
     }
 
@@ -1298,8 +1299,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             return;
         EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
         if (question != null) {
-            countPhrase(question.getQuestion_text());
-            countPhrase(question.getAnswer_text());
+            accumulateWordCounts(question.getQuestion_text());
+            accumulateWordCounts(question.getAnswer_text());
         }
     }
 
@@ -1370,7 +1371,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                 .subscribe(aLong -> {
                     if (throughProblems != null && throughProblems.isOpen() && !courseEnded) {
                         if (isCourseLearnSelfStudy() || onEmptyHook()) {
-                            goToNext();
+                            postRefreshEvent();
                             return;
                         }
                         // Notifications are required only when through mode is open, the course
@@ -1378,14 +1379,14 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                         // goes on at once; otherwise it goes on through the callback.
                         boolean ret = ClassTimeUtils.checkNotificationEnabled(activity, this::goToNext);
                         if (ret)
-                            goToNext();//权限已开启
+                            postRefreshEvent();//权限已开启
                     } else {
-                        goToNext();
+                        postRefreshEvent();
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(noUserMirco)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .subscribe(aLong -> goToNext(), CrashReporter::reportException);
+                .subscribe(aLong -> postRefreshEvent(), CrashReporter::reportException);
         RxView.clicks(tvOpenQuestionAnswer)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> openAnswerActivity(),
@@ -1519,7 +1520,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
         videoController.setCanClickFullOrSmallButton(false);
 
-        this.updateContentState(false, false, false);
+        this.postUpdateEvent(false, false, false);
 
         showShareList();
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
@@ -1691,11 +1692,11 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         hasRecorded = true;
         if (!hasShownReference) {
             if (this.question != null) {
-                countPhrase(question.getQuestion_text());
+                accumulateWordCounts(question.getQuestion_text());
             }
             hasShownReference = true;
         }
-        onRecordFinished();
+        onRecordEnd();
         // The duration is measured from recordStartMillis, which onRecordStart sets after
         // onRecordStarted. This only gives a meaningful value when a start was seen first.
         recordDuration = System.currentTimeMillis() - recordStartMillis;
@@ -1762,7 +1763,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // the recording is later discarded.
         hasRecorded = true; // 标示录制过语音
         voiceStartMillis = System.currentTimeMillis();
-        onRecordStarted();
+        onRecordStart();
         // This start time is what onRecordComplete and onRecordInterrupted subtract from.
         recordStartMillis = System.currentTimeMillis();
         llVoiceLine.setVisibility(View.VISIBLE);
@@ -1801,8 +1802,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             PreferenceU.getInstance(context).saveBoolean("from_course", true);
             return;
         }
-        getLearningStatistics().setForeignComment(true);
-        openForeignComment(isFreeChance.booleanValue(), questionText, this.courseInfo, this.recordSeconds, true, REQUEST_FOREIGN_COMMENT);
+        getReadResult().setForeignComment(true);
+        startCommentOrBuy(isFreeChance.booleanValue(), questionText, this.courseInfo, this.recordSeconds, true, REQUEST_FOREIGN_COMMENT);
     }
 
     @Override

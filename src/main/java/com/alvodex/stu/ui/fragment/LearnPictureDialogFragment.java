@@ -137,11 +137,11 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         dialogList = dialog.getList();
         // centerInside with resize scales the background down to fit within 500x300 and keeps its
         // aspect ratio.
-        Picasso.with(mContext).load("file://" + FileUtils.getLocalPath(dialog.getBackground())).resize(500, 300).centerInside().into(ivBg);
+        Picasso.with(context).load("file://" + FileUtils.getLocalPath(dialog.getBackground())).resize(500, 300).centerInside().into(ivBg);
         isRecorded = false;
         recordedTexts = new ArrayList<>();
         mediaPlayer = new MediaPlayer();
-        coinCreditView = new CoinCreditView(mContext);
+        coinCreditView = new CoinCreditView(context);
         rlRoot.addView(coinCreditView);
         // isReady must be true before onPageVisible, whose work is skipped while it is false.
         isReady = true;
@@ -195,7 +195,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
      * means this line plays automatically.
      */
     private View createPolicemanItem(final int index, final String begin) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_policeman, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_policeman, null);
         final SimpleDraweeView ivAvatarPolicemen = (SimpleDraweeView) view.findViewById(R.id.iv_avatar_policeman);
         final TextView tvScrip = (TextView) view.findViewById(R.id.tv_scrip_policeman);
         final TextView tvNext = (TextView) view.findViewById(R.id.tv_next_policeman);
@@ -214,7 +214,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                 tvNext.setVisibility(View.GONE);
                 tvScrip.setVisibility(View.VISIBLE);
                 ivAvatarPolicemen.setVisibility(View.VISIBLE);
-                showScript(dialogList.get(index).getScript(), 11);
+                postWord(dialogList.get(index).getScript(), 11);
             } else if (index - currentIndex == 1) {
                 // The row right after the current one shows only a "next" prompt. Tapping the
                 // prompt reveals the script and avatar.
@@ -228,7 +228,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                     tvNext.setVisibility(View.GONE);
                     tvScrip.setVisibility(View.VISIBLE);
                     ivAvatarPolicemen.setVisibility(View.VISIBLE);
-                    showScript(dialogList.get(index).getScript(), 11);
+                    postWord(dialogList.get(index).getScript(), 11);
                 }
             });
             ivAvatarPolicemen.setOnClickListener(new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
      * Mirrors createPolicemanItem for the second actor, with default_1.png as the fallback avatar.
      */
     private View createStudentItem(final int index, final String begin) {
-        View view = LayoutInflater.from(mContext).inflate(R.layout.item_dialog_student, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_dialog_student, null);
         final SimpleDraweeView ivAvatar = (SimpleDraweeView) view.findViewById(R.id.iv_avatar);
         final TextView tvScrip = (TextView) view.findViewById(R.id.tv_scrip);
         final TextView tvNext = (TextView) view.findViewById(R.id.tv_next);
@@ -306,7 +306,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                 tvNext.setVisibility(View.GONE);
                 tvScrip.setVisibility(View.VISIBLE);
                 ivAvatar.setVisibility(View.VISIBLE);
-                showScript(dialogList.get(index).getScript(), 11);
+                postWord(dialogList.get(index).getScript(), 11);
             } else if (index - currentIndex == 1) {
                 tvNext.setVisibility(View.VISIBLE);
                 tvScrip.setVisibility(View.GONE);
@@ -318,7 +318,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                     tvNext.setVisibility(View.GONE);
                     tvScrip.setVisibility(View.VISIBLE);
                     ivAvatar.setVisibility(View.VISIBLE);
-                    showScript(dialogList.get(index).getScript(), 11);
+                    postWord(dialogList.get(index).getScript(), 11);
                 }
             });
             ivAvatar.setOnClickListener(new View.OnClickListener() {
@@ -421,8 +421,8 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                 // The cast requires the host activity to be a CourseLearnActivity. The message
                 // uses the last recorded line.
                 String commentMessage = String.format(getString(R.string.comment_message),
-                        ((CourseLearnActivity) mActivity).getCourse().getName(), original);
-                openComment(commentMessage,durationSeconds);
+                        ((CourseLearnActivity) activity).getCourse().getName(), original);
+                sendComment(commentMessage,durationSeconds);
                 break;
         }
     }
@@ -541,7 +541,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
      * installs when it is shown.
      */
     private void showActorDialog() {
-        actorDialog = new AlertDialog.Builder(mActivity).create();
+        actorDialog = new AlertDialog.Builder(activity).create();
         actorDialog.getWindow().getAttributes().windowAnimations = R.style.dialog_animation_choose_actor;
         actorDialog.show();
         actorDialog.setCanceledOnTouchOutside(true);
@@ -642,7 +642,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         super.onPause();
         // Work happens only while this page is the visible one. It stores the study time, stops
         // play-all from the first line, and cancels or aborts an open recording.
-        if (mIsVisible) {
+        if (visibleToUser) {
             saveElapsed();
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 mediaPlayer.pause();
@@ -660,7 +660,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     @Override
     public void onResume() {
         super.onResume();
-        if (mIsVisible) {
+        if (visibleToUser) {
             // The study timer restarts, so time spent paused is not counted.
             startTime = System.currentTimeMillis();
         }
@@ -670,7 +670,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     public void onPageVisible() {
         // Every time the page is shown the dialog is rebuilt in browse mode and the first line
         // plays.
-        if (isReady && mIsVisible) {
+        if (isReady && visibleToUser) {
             initDialog();
             if (ListU.notEmpty(dialogList) && dialogList.size() > 0)
                 playListAudio(dialogList.get(0));
@@ -782,7 +782,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     public void onRecordStart() {
         // A new attempt clears the error flag and the previous score.
         isPending = false;
-        showRecordingHint();
+        onRecordStart();
         recordState = 1;
         recordStart = System.currentTimeMillis();
         similarity = null;
@@ -791,8 +791,8 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     @Override
     public void onRecordFinish() {
         // A result that arrives after the page is hidden is ignored, so no row is added.
-        if (mIsVisible) {
-            hideRecordingHint();
+        if (visibleToUser) {
+            onRecordEnd();
             recordState = 0;
             recordEnd = System.currentTimeMillis();
             // Whole seconds, truncated: 2600 ms gives 2. A zero or negative span gives 0.
@@ -882,7 +882,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         result = result < 0 ? 0 : result;
         final int finalResult = result;
         // The volume callback may arrive off the UI thread, and views may only be touched on it.
-        mActivity.runOnUiThread(new Runnable() {
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (btnRecord != null)
@@ -907,7 +907,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
             // The reward animation shows only for a non-zero reward while the page is visible and
             // attached.
             if (coinCreditView != null && getUserVisibleHint() && isAdded()
-                    && mActivity != null && !mActivity.isFinishing() && coins != 0) {
+                    && activity != null && !activity.isFinishing() && coins != 0) {
                 coinCreditView.showReward(similarity.getCoins(), similarity.getCredit());
             }
             // The result image is shown only after the last line has been recorded.
@@ -936,7 +936,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     ImageView ivSpeechResult;
 
     final void showSpeechResult() {
-        if (isAdded() && mActivity != null && !mActivity.isFinishing()) {
+        if (isAdded() && activity != null && !activity.isFinishing()) {
             // Skipped when the attempt ended in a recording error.
             if (!isPending)
                 showResult(ivSpeechResult, similarity);

@@ -118,7 +118,7 @@ public class LearnReadingFragment extends BaseCourseFragment {
         // The per-start state is reset here so that a restart does not carry over the previous
         // run's counts.
         lastIndexA = 0;
-        scheduleDelayedPlay(articleText, 503);
+        scheduleScoreUpdate(articleText, 503);
     }
 
 

@@ -129,6 +129,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
      * playCurrentScript and phaseActions branch on it.
      */
     public int phase;
+    public boolean voiceRemindShown;
     public boolean initialized;
     public String courseId;
     public String script;

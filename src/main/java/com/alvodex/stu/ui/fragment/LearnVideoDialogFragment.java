@@ -1032,7 +1032,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         if (ListU.notEmpty(dialogItems)) {
             adapter.setItems(dialogItems);
             //获取教学词汇
-            fetchWordInfo(dialogItems.get(0).getScript(), 11);
+            postWord(dialogItems.get(0).getScript(), 11);
         }
 
         adapter.setCallback(new LearnVideoDialogAdapterCallback(this));
@@ -1100,7 +1100,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         // Two start times are kept. Only recordStartedAt feeds the duration and the saved count
         // record.
         recordStartTime = System.currentTimeMillis();
-        showRecordingState();
+        onRecordStart();
         recordCancelled = false;
         recordStartedAt = System.currentTimeMillis();
         recordState = 1;
@@ -1125,7 +1125,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             return;
         }
         activity.runOnUiThread(() -> {
-            hideRecordingState();
+            onRecordEnd();
             recordState = 0;  //初始化录音状态
             // The duration is measured from recordStartedAt and converted to whole seconds. For
             // example, 2500 ms gives 2. A non-positive duration gives 0.

@@ -1281,7 +1281,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         activity.runOnUiThread(
                 () -> {
                     playState = 0;
-                    hideRecordingState();
+                    onRecordEnd();
                     updateDuration();
                     presenter.playRecord();
                 });
@@ -1310,7 +1310,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         // The start time is used by updateDuration and by the last-page timing check in
         // onRecognized and onYzsResult.
         startTime6 = System.currentTimeMillis();
-        showRecordingState();
+        onRecordStart();
         similarity = null;
         llVoiceLine.setVisibility(View.VISIBLE);
         ivQuestion.setVisibility(View.GONE);
@@ -1468,7 +1468,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         int v = (countRecord.containsKey(currentFragmentId) ? countRecord.get(currentFragmentId) : 0);
         // The similarity request is sent only when checkMemberLimit returns false for this
         // sentence's follow-read count.
-        if (!checkMemberLimit(v))
+        if (!checkLimitAndPost(v))
             presenter.requestSimilarity(currentFragmentId, recognizedText);
     }
 
@@ -1521,7 +1521,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
 
         int v = (countRecord.containsKey(currentFragmentId) ? countRecord.get(currentFragmentId) : 0);
 
-        if (checkMemberLimit(v)) {
+        if (checkLimitAndPost(v)) {
             return;
         }
 

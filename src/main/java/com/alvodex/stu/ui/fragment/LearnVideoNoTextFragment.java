@@ -169,7 +169,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 // The position is read before stopPlayback and release so that onResume can seek
@@ -193,7 +193,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
         // Reset on every resume, so getReadResult caps play time by the time since the latest
         // resume or showing.
         listenStartTime = System.currentTimeMillis();
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.resume();
                 videoView.seekTo(savedPosition);
@@ -205,7 +205,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
 
     @Subscribe
     public void refreshLastPageOnPauseState(ReservedRomeo event) {
-        if (viewReady && isCurrentPage) {
+        if (viewReady && visibleToUser) {
             // This only marks the page. The work runs in the next onPause.
             refreshPending = true;
         }
@@ -244,12 +244,12 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
     public void onPageShown() {
         // The counters are reset after pageTimes++, so each report covers one showing, while
         // pageTimes counts every showing in this fragment's lifetime.
-        if (viewReady && isCurrentPage) {
+        if (viewReady && visibleToUser) {
             if(null != tvAlert) tvAlert.setEnabled(true);
             if(null != ibNext) ibNext.setEnabled(true);
             listenStartTime = System.currentTimeMillis();
             setPageCompleted(false);
-            showActionButtons(true, true, true);
+            postUpdateEvent(true, true, true);
             if(null != videoView) {
                 videoView.resume();
                 videoView.start();
@@ -289,49 +289,49 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
             return;
         }
 
-        putTrackProperty("video_id", videoId);
-        putTrackProperty("paused_times", videoView.pausedTimes);
-        putTrackProperty("changed_position", videoView.changedPositionTimes);
-        putTrackProperty("ended_position", videoView.getCurrentPosition());
+        putRecordData("video_id", videoId);
+        putRecordData("paused_times", videoView.pausedTimes);
+        putRecordData("changed_position", videoView.changedPositionTimes);
+        putRecordData("ended_position", videoView.getCurrentPosition());
         // With no position changes, the current position stands for the time listened. Otherwise
         // the accumulated listeningDuration is used.
         if (videoView.changedPositionTimes == 0) {
-            putTrackProperty("listening_duration", videoView.getCurrentPosition());
+            putRecordData("listening_duration", videoView.getCurrentPosition());
         } else {
-            putTrackProperty("listening_duration", videoView.listeningDuration);
+            putRecordData("listening_duration", videoView.listeningDuration);
         }
-        putTrackProperty("page_times", pageTimes);
-        putTrackProperty("problem_checksum", problemChecksum);
-        sendTrackEvent("track", "student_template_learning_video_preview");
+        putRecordData("page_times", pageTimes);
+        putRecordData("problem_checksum", problemChecksum);
+        trackCourseEvent("track", "student_template_learning_video_preview");
     }
 
     @Override
     public void isInPlaybackState() {
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (ibNext != null) {
                 // Next is hidden during playback only when it is enabled. openAudio shows it again
                 // under the same rule.
                 if (nextEnabled) ibNext.setVisibility(View.GONE);
             }
             flVideo.setLayoutParams(videoParams);
-            setActionButtonsState(false, false, false, true);
+            postAudioSettings(false, false, false, true);
         }
     }
 
     @Override
     public void openAudio() {
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (ibNext != null) {
                 if (nextEnabled) ibNext.setVisibility(View.VISIBLE);
             }
             flVideo.setLayoutParams(videoParams);
-            showActionButtons(true, true, true);
+            postUpdateEvent(true, true, true);
         }
     }
 
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics s = buildReadResult();
+        LearningStatistics s = getOrCreateCountRecord();
 
         if (videoView != null) {
 

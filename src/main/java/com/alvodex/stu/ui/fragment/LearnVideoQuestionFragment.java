@@ -216,7 +216,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         text = ArticleUtils.getText(moduleJson);
         text = ArticleUtils.formatText(text);
 
-        flVideo.setLayoutParams(videoLayoutParams);
+        flVideo.setLayoutParams(videoParams);
 
         String quizList = JsonUtils2.getString(moduleJson, "list");
         // Every later loop and the adapter assume this list is non-null.
@@ -326,7 +326,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                 }
                 slideUpAnim.setAnimationListener(new AnimationEndListener(this));
                 // Word count restarts from the first sentence each time the text panel opens.
-                wordCount = countWords(sentences[0]);
+                wordCount = countStemWords(sentences[0]);
                 break;
             case R.id.tv_alert:
                 tvAlert.setVisibility(View.GONE);
@@ -337,7 +337,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                 tvAllText.setVisibility(View.GONE);
                 tvNext.setVisibility(View.GONE);
                 tvContent.setText(text);
-                showContent(text,9);
+                postWord(text,9);
                 break;
             case R.id.tv_next:
                 StringBuffer sb = new StringBuffer();
@@ -351,14 +351,14 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                 // The extra words are counted only while the index is still inside the sentence
                 // array.
                 if (sentenceIndex < sentences.length) {
-                    wordCount += countWords(sentences[sentenceIndex]);
+                    wordCount += countStemWords(sentences[sentenceIndex]);
                 }
                 tvNext.setVisibility(View.INVISIBLE);
                 llComment.setVisibility(View.GONE);
                 tvAllText.setVisibility(View.GONE);
                 break;
             case R.id.ll_comment:
-                putCommentText(String.format(getString(R.string.comment_message),
+                sendComment(String.format(getString(R.string.comment_message),
                         ((CourseLearnActivity) activity).getCourseInfo().getName(), original), recordSeconds);
                 // evaluation counts how many times the comment panel was tapped and is reported
                 // with the learning data.
@@ -503,20 +503,20 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     @Override
     public void onRecordPaused() {
         if (isReady) {
-            flVideo.setLayoutParams(videoLayoutParams);
+            flVideo.setLayoutParams(videoParams);
             if (rlRecord.getVisibility() == View.VISIBLE) {
                 rlRecord.setVisibility(View.GONE);
                 // Remembers that the record panel was open, so onRecordResumed can show it again.
                 resumeRecord = true;
             }
-            updateVideoVisibility(false, true);
+            postChangeEvent(false, true);
         }
     }
 
     @Override
     public void onRecordResumed() {
         if (isReady) {
-            flVideo.setLayoutParams(videoLayoutParams);
+            flVideo.setLayoutParams(videoParams);
             if (resumeRecord) {
                 rlRecord.setVisibility(View.VISIBLE);
             }
@@ -584,26 +584,26 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
 
     private void reportLearningData() {
         if (!ArticleUtils.reportDisabled) {
-            putValue("problem_checksum", checksum);
-            putValue("video_id", videoId);
-            putValue("text", text);
+            putRecordData("problem_checksum", checksum);
+            putRecordData("video_id", videoId);
+            putRecordData("text", text);
             // video_times is always reported as 0.
-            putValue("video_times", 0);
-            putValue("quiz_questions",quizQuestions);
-            putValue("quiz_answers",quizAnswers);
-            putValue("quiz_correctness",quizCorrectness);
-            putValue("audio_length_array", audioLengths);
-            putValue("audio_paragraph_array", audioParagraphs);
-            putValue("audio_asr_array", asrResults);
-            putValue("audio_credit_array", audioCredits);
-            putValue("audio_gold_array", audioGolds);
-            putValue("gold",gold);
-            putValue("credit",credit);
-            putValue("dictionary_array",dictionaryArray);
-            putValue("expand_tips",false);
-            putValue("evaluation", evaluation);
-            putValue("page_times", pageTimes);
-            putString("track", "student_template_learning_video_quiz");
+            putRecordData("video_times", 0);
+            putRecordData("quiz_questions",quizQuestions);
+            putRecordData("quiz_answers",quizAnswers);
+            putRecordData("quiz_correctness",quizCorrectness);
+            putRecordData("audio_length_array", audioLengths);
+            putRecordData("audio_paragraph_array", audioParagraphs);
+            putRecordData("audio_asr_array", asrResults);
+            putRecordData("audio_credit_array", audioCredits);
+            putRecordData("audio_gold_array", audioGolds);
+            putRecordData("gold",gold);
+            putRecordData("credit",credit);
+            putRecordData("dictionary_array",dictionaryArray);
+            putRecordData("expand_tips",false);
+            putRecordData("evaluation", evaluation);
+            putRecordData("page_times", pageTimes);
+            trackCourseEvent("track", "student_template_learning_video_quiz");
         }
     }
 
@@ -830,14 +830,14 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                     dataStore.saveQuestionCount(qCountBean);
                 }
                 videoView.pause();
-                putValue("paused_times", videoView.pausedTimes);
-                putValue("changed_position", videoView.changedPosition);
-                putValue("ended_position", videoView.getCurrentPosition());
+                putRecordData("paused_times", videoView.pausedTimes);
+                putRecordData("changed_position", videoView.changedPosition);
+                putRecordData("ended_position", videoView.getCurrentPosition());
                 // With no seek, the listening duration is the current position. After any seek,
                 // the full original length is reported instead.
-                putValue("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
-                putValue("audio_original_length", videoView.originalLength);
-                putValue("interrupted",videoView.isInterrupted());
+                putRecordData("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
+                putRecordData("audio_original_length", videoView.originalLength);
+                putRecordData("interrupted",videoView.isInterrupted());
             }
             reportLearningData();
         }

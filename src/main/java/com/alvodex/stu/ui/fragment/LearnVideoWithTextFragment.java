@@ -153,14 +153,14 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         allTextShown = false;
         sentenceIndex = 0;
         mode = 0;
-        flVideo.setLayoutParams(layoutParams);
+        flVideo.setLayoutParams(videoParams);
         String media = JsonUtils2.getValue(moduleJson, "info");
         checksum = JsonUtils2.getValue(moduleJson, "checksum");
         if (StringUtils.isNotEmpty(media)) {
             mediaInfo = JsonUtils.fromJson(media, MediaInfo.class);
         }
         videoPath = JsonUtils2.getValue(moduleJson, "video");
-        logEvent("video_id", videoPath);
+        putRecordData("video_id", videoPath);
         setVideoSource(videoPath);
         // setVideoSource and the video_id event get the path exactly as it appears in the module
         // JSON; only the video view gets the path from FileUtils.resolvePath.
@@ -227,7 +227,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 tvNext.setVisibility(View.GONE);
                 // The word count restarts from the first paragraph each time the alert is
                 // dismissed.
-                wordCount = countWords(paragraphs[0]);
+                wordCount = countStemWords(paragraphs[0]);
                 if (paragraphs.length == 1) {
                     tvAllText.setVisibility(View.GONE);
                 } else {
@@ -247,7 +247,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 // Full-text mode switches handleState and onSpeechEnd from per-paragraph handling
                 // to whole-text handling.
                 tvContent.setText(text);
-                startSpeechRequest(text, 501);
+                postWord(text, 501);
                 break;
             case R.id.tv_next:
                 // Rebuilds the visible text as paragraphs 0..sentenceIndex, each followed by the
@@ -262,7 +262,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 // Only the newly revealed paragraph is added to wordCount; earlier ones were
                 // counted already.
                 if (sentenceIndex < paragraphs.length) {
-                    wordCount += countWords(paragraphs[sentenceIndex]);
+                    wordCount += countStemWords(paragraphs[sentenceIndex]);
                 }
                 tvNext.setVisibility(View.INVISIBLE);
                 llComment.setVisibility(View.GONE);
@@ -412,20 +412,20 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
 
     private void uploadStats() {
         if (!ArticleUtils.statsDisabled) {
-            logEvent("problem_checksum", checksum);
-            logEvent("text", text);
-            logEvent("audio_length_array", audioLengths);
-            logEvent("audio_paragraph_array", audioParagraphs);
-            logEvent("audio_asr_array", audioAsr);
-            logEvent("audio_credit_array", audioCredits);
-            logEvent("audio_gold_array", audioGold);
-            logEvent("gold", gold);
-            logEvent("credit", credit);
-            logEvent("dictionary_array", dictionaryWords);
-            logEvent("expand_tips", false);
-            logEvent("evaluation", evaluationCount);
-            logEvent("page_times", pageTimes);
-            logEvent("track", "student_template_learning_video");
+            putRecordData("problem_checksum", checksum);
+            putRecordData("text", text);
+            putRecordData("audio_length_array", audioLengths);
+            putRecordData("audio_paragraph_array", audioParagraphs);
+            putRecordData("audio_asr_array", audioAsr);
+            putRecordData("audio_credit_array", audioCredits);
+            putRecordData("audio_gold_array", audioGold);
+            putRecordData("gold", gold);
+            putRecordData("credit", credit);
+            putRecordData("dictionary_array", dictionaryWords);
+            putRecordData("expand_tips", false);
+            putRecordData("evaluation", evaluationCount);
+            putRecordData("page_times", pageTimes);
+            trackCourseEvent("track", "student_template_learning_video");
         }
     }
 
@@ -538,20 +538,20 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     @Override
     public void onHide() {
         if (viewCreated) {
-            flVideo.setLayoutParams(layoutParams);
+            flVideo.setLayoutParams(videoParams);
             // Hiding the record area is remembered so that onShow can restore it.
             if (rlRecord.getVisibility() == View.VISIBLE) {
                 rlRecord.setVisibility(View.GONE);
                 wasRecordVisible = true;
             }
-            setLayoutState(false, true);
+            postChangeEvent(false, true);
         }
     }
 
     @Override
     public void onShow() {
         if (viewCreated){
-            flVideo.setLayoutParams(layoutParams);
+            flVideo.setLayoutParams(videoParams);
             if (wasRecordVisible) {
                 rlRecord.setVisibility(View.VISIBLE);
             }
@@ -671,14 +671,14 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 bean.setDuration(listenDuring / 1000);
                 statsManager.saveListen(bean);
             }
-            logEvent("paused_times", videoView.pausedTimes);
-            logEvent("changed_position", videoView.changedPosition);
-            logEvent("ended_position", videoView.getCurrentPosition());
+            putRecordData("paused_times", videoView.pausedTimes);
+            putRecordData("changed_position", videoView.changedPosition);
+            putRecordData("ended_position", videoView.getCurrentPosition());
             // Reports the current position if the user never changed position, otherwise the full
             // original length.
-            logEvent("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
-            logEvent("audio_original_length", videoView.originalLength);
-            logEvent("interrupted", videoView.isInterrupted());
+            putRecordData("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
+            putRecordData("audio_original_length", videoView.originalLength);
+            putRecordData("interrupted", videoView.isInterrupted());
         }
         uploadStats();
     }

@@ -343,7 +343,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
                 rlRecord.setVisibility(View.VISIBLE);
                 btnRecord.setVisibility(View.VISIBLE);
                 // Setting recordStarted lets later stopPage and onPause calls save count records.
-                saveStudyRecord(learningWord.getEnglish(), 500);
+                postWord(learningWord.getEnglish(), 500);
                 break;
             case R.id.iv_index_img:
                 // Sentence playback taps are ignored while recording.
@@ -375,7 +375,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             case R.id.ib_next_spell:
                 // ib_next_spell does nothing until showResultControls has set spellReady.
                 if (spellReady) {
-                    goNextPage();
+                    postRefreshEvent();
                 }
                 break;
             case R.id.ll_comment:
@@ -386,7 +386,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
                 } else if (StringUtils.equals("背诵模式", mode)) {
                     message = String.format(getString(R.string.comment_message_recite), originalWord);
                 }
-                showComment(message, durationSeconds);
+                sendComment(message, durationSeconds);
                 evaluationCount++;
                 break;
         }
@@ -707,7 +707,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         } else {
             tvNotes.setVisibility(View.GONE);
         }
-        beforeRecord();
+        onRecordStart();
         originalWord = learningWord.getEnglish();
         startMillis = System.currentTimeMillis();
         stage = 1;
@@ -724,7 +724,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     public void onPageResume() {
         // This only acts when the page is visible: it restores the notes, returns to idle and
         // measures the duration from startMillis.
-        if (pageVisible) {
+        if (visibleToUser) {
             if (expandNotes) {
                 tvTranslation.setVisibility(View.VISIBLE);
                 tvDefinition.setVisibility(View.VISIBLE);
@@ -733,7 +733,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             } else {
                 tvNotes.setVisibility(View.VISIBLE);
             }
-            afterRecord();
+            onRecordEnd();
             stage = 0;
             updateDuration();
             updateRecordButton();
@@ -762,7 +762,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         showResultControls();
         // skipNextRecord is consumed here: one skip per stop, then it goes back to false.
         // Automatic playback also requires pageVisible.
-        if (!skipNextRecord && pageVisible) {
+        if (!skipNextRecord && visibleToUser) {
             playAudioWithCallback(learningWord.getSentenceVoice(), new VoiceCompleteListener(this));
         } else {
             skipNextRecord = false;
@@ -901,7 +901,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         }
         notifyPageState();
         super.onPause();
-        if (pageVisible && recordTime > 0 && recordStarted) {
+        if (visibleToUser && recordTime > 0 && recordStarted) {
             saveCountRecord();
         }
     }
@@ -909,7 +909,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     @Override
     public void onResume() {
         super.onResume();
-        if (pageVisible) {
+        if (visibleToUser) {
             // recordTime, studyTime and pageStartTime restart when a visible page resumes.
             recordTime = 0;
             studyTime = 0;
@@ -921,7 +921,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     public void startPage() {
         // This runs only once views exist and the page is visible. initViews sets viewCreated just
         // before calling here, and onDestroyView clears it.
-        if (viewCreated && pageVisible) {
+        if (viewCreated && visibleToUser) {
             expandNotes = false;
             spellCorrect = false;
             recordTime = 0;
@@ -997,45 +997,45 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             return;
         }
 
-        putTrackProperty("vocab_id", learningWord.getChecksum());
-        putTrackProperty("english", learningWord.getEnglish());
-        putTrackProperty("chinese", learningWord.getChinese());
-        putTrackProperty("word", learningWord.getWord());
-        putTrackProperty("image", learningWord.getImage());
-        putTrackProperty("voice", learningWord.getSentenceVoice());
-        putTrackProperty("gold", goldCount);
-        putTrackProperty("credit", creditCount);
-        putTrackProperty("evaluation", evaluationCount);
-        putTrackProperty("expand_notes", expandNotes);
-        putTrackProperty("page_times", pageTimes);
-        putTrackProperty("keyword_audio_times", keywordAudioTimes);
-        putTrackProperty("phrase_audio_times", phraseAudioTimes);
-        putTrackProperty("interrupted", interrupted);
+        putRecordData("vocab_id", learningWord.getChecksum());
+        putRecordData("english", learningWord.getEnglish());
+        putRecordData("chinese", learningWord.getChinese());
+        putRecordData("word", learningWord.getWord());
+        putRecordData("image", learningWord.getImage());
+        putRecordData("voice", learningWord.getSentenceVoice());
+        putRecordData("gold", goldCount);
+        putRecordData("credit", creditCount);
+        putRecordData("evaluation", evaluationCount);
+        putRecordData("expand_notes", expandNotes);
+        putRecordData("page_times", pageTimes);
+        putRecordData("keyword_audio_times", keywordAudioTimes);
+        putRecordData("phrase_audio_times", phraseAudioTimes);
+        putRecordData("interrupted", interrupted);
         // Empty lists are left out of the event rather than sent empty.
         if (!ListU.isEmpty(audioLengths)) {
-            putTrackProperty("audio_length_array", audioLengths);
+            putRecordData("audio_length_array", audioLengths);
         }
         if (!ListU.isEmpty(audioAsrResults)) {
-            putTrackProperty("audio_asr_array", audioAsrResults);
+            putRecordData("audio_asr_array", audioAsrResults);
         }
         if (!ListU.isEmpty(audioCredits)) {
-            putTrackProperty("audio_credit_array", audioCredits);
+            putRecordData("audio_credit_array", audioCredits);
         }
         if (!ListU.isEmpty(audioGolds)) {
-            putTrackProperty("audio_gold_array", audioGolds);
+            putRecordData("audio_gold_array", audioGolds);
         }
 
         if (StringUtils.equals("朗读模式", mode)) {
-            putTrackProperty("vocab_type", "read");
+            putRecordData("vocab_type", "read");
         } else if (StringUtils.equals("背诵模式", mode)) {
-            putTrackProperty("vocab_type", "recite");
+            putRecordData("vocab_type", "recite");
         } else if (StringUtils.equals("拼写模式", mode)) {
             // spell_correct is only sent in spell mode.
-            putTrackProperty("vocab_type", "spell");
-            putTrackProperty("spell_correct", spellCorrect);
+            putRecordData("vocab_type", "spell");
+            putRecordData("spell_correct", spellCorrect);
         }
-        putTrackProperty("problem_checksum", learningWord.getChecksum());
+        putRecordData("problem_checksum", learningWord.getChecksum());
 
-        trackEvent("track", "student_template_learning_vocab");
+        trackCourseEvent("track", "student_template_learning_vocab");
     }
 }

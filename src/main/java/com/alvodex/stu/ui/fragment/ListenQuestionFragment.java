@@ -40,7 +40,7 @@ import app.lib.core.common.util.SubmitFeedback;
 import app.util.TextFormatter;
 import app.util.FrescoImageLoader;
 import app.util.StaticResources;
-import app.lib.core.widget.anim.effect.ContentAnimator;
+import app.animation.ContentAnimator;
 import app.animation.ChestAnimator;
 import app.adapter.TestQuestionAdapter;
 import app.common.widget.AddCoinView;
@@ -244,7 +244,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             if (subMap != null) {
                 Collection<SubmitTestDataBean> submitTestDataBeans = subMap.values();
                 for (SubmitTestDataBean submitTestDataBean : submitTestDataBeans) {
-                    getStatistics().setSubmitTestDataBean(submitTestDataBean);
+                    getOrCreateCountRecord().setSubmitTestDataBean(submitTestDataBean);
                 }
             }
             if (!goldAwarded) {
@@ -254,7 +254,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
                 if (rightQuestions != null && rightQuestions.size() != 0) {
                     setRewardState(0);
                     int questionCount = rightQuestions.size();
-                    LearningStatistics statisticsbean = getStatistics();
+                    LearningStatistics statisticsbean = getOrCreateCountRecord();
                     statisticsbean.setGoldIncrement(questionCount * 30);
                     AddCoinView addCoinView = new AddCoinView(context, 9);
                     rlRoot.addView(addCoinView);
@@ -274,12 +274,12 @@ public class ListenQuestionFragment extends BaseAudioFragment {
                 new ChestAnimator().start(lvFlaList);
                 svContent.setVisibility(View.VISIBLE);
                 lvFlaList.setVisibility(View.GONE);
-                recordText(tvContent.getText().toString(), 9);
+                postWord(tvContent.getText().toString(), 9);
             } else if (StringUtils.equals(tvText.getText(), "Question")) {
                 // Words count as read only if the article stayed open longer than the estimated
                 // reading time for contentText.
                 if (System.currentTimeMillis() - switchTime > estimateReadingTime(contentText) && StringUtils.isNotEmpty(contentText)) {
-                    addReadWords(TextFormatter.toPlainText(contentText));
+                    accumulateWordCounts(TextFormatter.toPlainText(contentText));
                 }
                 tvText.setText("Text");
                 new ContentAnimator().start(lvFlaList);//动画执行代码
@@ -295,10 +295,10 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             if (submitted) {
                 if (StringUtils.equals(tvText.getText().toString(), "Question")) {
                     if (System.currentTimeMillis() - switchTime > estimateReadingTime(contentText) && StringUtils.isNotEmpty(contentText)) {
-                        addReadWords(TextFormatter.toPlainText(contentText));
+                        accumulateWordCounts(TextFormatter.toPlainText(contentText));
                     }
                 }
-                goNext();
+                postRefreshEvent();
             }
         }, Logger::reportThrowable);
     }
@@ -323,7 +323,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (pageVisible)
+        if (visibleToUser)
             pause();
     }
 
@@ -332,7 +332,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
         super.onResume();
         // The word count and timer restart only when the page is visible. Which start condition
         // applies depends on audioController.audioState.
-        if (pageVisible) {
+        if (visibleToUser) {
             startTime = System.currentTimeMillis();
             wordCount = 0;
             startTime = System.currentTimeMillis();
@@ -359,7 +359,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
     public void subScribeTesting(TestingEvent testingEvent) {
         // When testing ends, answering is locked on the visible page and the list is redrawn.
         if (!testingEvent.isTesting()) {
-            if (pageVisible && adapter != null) {
+            if (visibleToUser && adapter != null) {
                 adapter.setEnabled(false);
                 adapter.notifyDataSetChanged();
             }
@@ -380,17 +380,17 @@ public class ListenQuestionFragment extends BaseAudioFragment {
                 rightQuestions.add(submitTestDataBean.getQuestion());
                 if (ListU.notEmpty(questionBeans)) {
                     QuestionBean questionBean = questionBeans.get(i);
-                    addReadWords(questionBean.getQuestion());
+                    accumulateWordCounts(questionBean.getQuestion());
                     List<String> rights = questionBean.getRight();
                     List<String> wrongs = questionBean.getWrong();
                     if (ListU.notEmpty(rights)) {
                         for (String right : rights) {
-                            addReadWords(right);
+                            accumulateWordCounts(right);
                         }
                     }
                     if (ListU.notEmpty(wrongs)) {
                         for (String wrong : wrongs) {
-                            addReadWords(wrong);
+                            accumulateWordCounts(wrong);
                         }
                     }
                 }
@@ -402,7 +402,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
     @Override
     public void onPageVisible() {
         if (!initialized) return;
-        if (!pageVisible) {
+        if (!visibleToUser) {
             return;
         }
         // Each time the page is shown, the timer, the word count and the answer state are reset.
@@ -443,7 +443,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
                 userLevel = currentStudent.getGoalid();
             }
         }
-        LearningStatistics statisticsbean = getStatistics();
+        LearningStatistics statisticsbean = getOrCreateCountRecord();
         CountQuestionBean countQuestionBean = new CountQuestionBean();
         CountQuestionArticleBean countQuestionArticleBean = new CountQuestionArticleBean();
         countQuestionArticleBean.setDuration(studyDuration / 1000);
@@ -477,7 +477,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
      */
     private long estimateReadingTime(String answer) {
         if (StringUtils.isNotEmpty(answer)) {
-            int count = countWords(answer);
+            int count = countStemWords(answer);
             return  (long) (count * PRONOUNCE_RULER * 1000 / 200);
         }
         return 0L;

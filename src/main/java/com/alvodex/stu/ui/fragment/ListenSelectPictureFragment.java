@@ -107,7 +107,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
                         new HorizontalController().start(lvFlaList);
                         scrollviewContent.setVisibility(View.VISIBLE);
                         lvFlaList.setVisibility(View.GONE);
-                        scheduleDelayedPlay(tvContent.getText().toString(), 9);
+                        scheduleScoreUpdate(tvContent.getText().toString(), 9);
                     } else if (StringUtils.equals(tvPassage.getText(), "Question")) {
                         long switchTime = System.currentTimeMillis() - passageSwitchTime;
                         long duration = estimateDuration(passageText);
@@ -208,7 +208,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
 
     @Override
     public void onPageVisible() {
-        if (viewReady && pageVisible) {
+        if (viewReady && visibleToUser) {
             if (adapter != null) {
                 // Options are locked on show. A TestingEvent that reports testing has ended
                 // unlocks them.
@@ -245,7 +245,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
     public void onPause() {
         super.onPause();
         // Pausing while visible goes through onPageHide, which pauses playback.
-        if (pageVisible) {
+        if (visibleToUser) {
             onPageHidden();
         }
     }
@@ -253,7 +253,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
     @Override
     public void onResume() {
         super.onResume();
-        if (pageVisible) {
+        if (visibleToUser) {
             startTime = System.currentTimeMillis();
             boolean isPreview = audioController.isPreview;
             if (isPreview) {
@@ -312,7 +312,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
     @Subscribe
     public void subScribeTesting(TestingEvent testingEvent) {
         // Unlocks only when testing has ended and this page is visible.
-        if (!testingEvent.isTesting() && pageVisible) {
+        if (!testingEvent.isTesting() && visibleToUser) {
             if (adapter != null) {
                 adapter.setLocked(false);
                 adapter.notifyDataSetChanged();
@@ -324,7 +324,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
      * Every call advances progress, locks the options and plays the sound. After the first call
      * answerLocked stays true, so later calls record nothing.
      */
-    private void onOptionSelected(int position){
+    public void onOptionSelected(int position){
         LearnProgressStore2.getInstance().advance();
         adapter.setLocked(true);
         adapter.answered = true;

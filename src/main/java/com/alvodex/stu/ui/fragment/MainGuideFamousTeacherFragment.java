@@ -467,7 +467,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     /**
      * 下载课程资源
      */
-    private void downloadCourseResources(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+    public void downloadCourseResources(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         // When the gate refuses, only a debug event is logged and nothing is shown to the user.
         if (BigLectureGate.getInstance().isAllowed(activity)) {
             Bundle bundle = new Bundle();

@@ -437,7 +437,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         startActivity(MasterCourseActivity.class,bundle);
     }
 
-    private void downloadFamousClassResources(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
+    public void downloadFamousClassResources(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
         // Without the permission only a debug event is reported, and this method shows nothing to
         // the user.
         if (BigLectureGate.getInstance().hasPermission(activity)) {
@@ -458,7 +458,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         }
     }
 
-    private void openChinaFamousClass(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
+    public void openChinaFamousClass(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
         // The flag is stored per student. While it is unset, the first open goes through the
         // receive request with this code. Once set, the class opens directly.
         if (PreferenceU.getInstance(activity).getBoolean("fc_china" + StudentApplication.getStudentId(), false)) {
@@ -468,7 +468,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         }
     }
 
-    private void openForeignFamousClass(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
+    public void openForeignFamousClass(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
         if (PreferenceU.getInstance(activity).getBoolean("fc_foreign" + StudentApplication.getStudentId(), false)) {
             presenter.onClassItem(classScheduleItem, true);
         } else {
@@ -603,7 +603,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
 
-    private void startHtmlActivity(int value) {
+    public void startHtmlActivity(int value) {
         Bundle bundle = new Bundle();
         bundle.putInt("html_type", value);
         startActivity(HtmlActivity.class, bundle);
@@ -676,7 +676,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         }
     }
 
-    private void startTodayCourse(TaskCourse taskCourse) {
+    public void startTodayCourse(TaskCourse taskCourse) {
         // A course flagged both as word and as recommended counts as word. openCourseCheck uses
         // the same order for the course origin, and the two must stay in step.
         final String courseChannel;
@@ -2172,7 +2172,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         famousTeacherDialog.show();
     }
 
-    private void openPrepareCourse(FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity classScheduleItemCourseInfo) {
+    public void openPrepareCourse(FamousClassBean.ClassSchedule.ClassScheduleItem.CourseInfoEntity classScheduleItemCourseInfo) {
         String type = CourseHelper.getPrepareCourseType(classScheduleItemCourseInfo);
         CourseCheck courseCheck = new CourseCheck();
         courseCheck.setCourseID(classScheduleItemCourseInfo.getCourseId());

@@ -139,7 +139,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     private var haveUserIsPaid: Boolean = false
 
     val presenter: MainIntelligentCourseContract.Presenter by lazy { MainIntelligentCoursePresenter(this) }
-    private val adapter: IntelligentCourseNewAdapter by lazy { IntelligentCourseNewAdapter(activity) }
+    public val adapter: IntelligentCourseNewAdapter by lazy { IntelligentCourseNewAdapter(activity) }
     private val myAdapter: FamousClassAllCNFNAdapter by lazy { FamousClassAllCNFNAdapter(activity) }
     private val fourSessionAdapter: FoursSessionsCoursePagerRecycleAdapter by lazy { FoursSessionsCoursePagerRecycleAdapter(activity) }
     private val syncTextBookAdapter: FoursSessionsCoursePagerRecycleAdapter by lazy { FoursSessionsCoursePagerRecycleAdapter(activity) }
@@ -168,7 +168,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private val courseList: MutableList<TaskCourse> = ArrayList()
 
-    private var pvOptions: OptionsPickerView<*>? = null
+    public var pvOptions: OptionsPickerView<*>? = null
 
     var gradeParamList = ArrayList<String>()
     var gradeAndSemester = ""
@@ -177,7 +177,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     private var haveThreeGroupWordTitle = ""
     private var haveThreeGroupKnowledgeTitle = ""
     private var haveThreeGroup1P1Title = ""
-    private var haveThreeGroupReadingTitle = ""
+    public var haveThreeGroupReadingTitle = ""
 
     private val REQUEST_CODE = 4
 

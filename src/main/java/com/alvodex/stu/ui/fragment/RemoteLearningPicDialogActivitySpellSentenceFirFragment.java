@@ -212,7 +212,7 @@ public class RemoteLearningPicDialogActivitySpellSentenceFirFragment extends Bas
         if (!tipShown) {
             // The guide shows once per fragment instance, not on each rebuild.
             tipShown = true;
-            llRightSentence.post(() -> showGuide(llRightSentence, getString(R.string.tourguide_spell_sentence), "tourguideonline_spell_sentance"));
+            llRightSentence.post(() -> showGuide2(llRightSentence, getString(R.string.tourguide_spell_sentence), "tourguideonline_spell_sentance"));
         }
     }
 

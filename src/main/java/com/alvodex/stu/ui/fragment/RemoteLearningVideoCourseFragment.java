@@ -130,7 +130,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
       return;
     }
     learnVideoJson = args.getString("learn_video_json");
-    questions = CourseJsonParser.getQuestions(learnVideoJson);
+    questionList = CourseJsonParser.getQuestions(learnVideoJson);
     pageRemark = CourseJsonParser.getPopups(learnVideoJson);
   }
 
@@ -196,9 +196,9 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     List<String> questionsText = new ArrayList<>();
     List<String> articleTexts = new ArrayList<>();
 
-    if (ListU.notEmpty(questions)) {
+    if (ListU.notEmpty(questionList)) {
       hasQuestions = true;
-      for (Questions question : questions) {
+      for (Questions question : questionList) {
         // A null entry ends the loop, and questions after it are not shown.
         if (question == null) {
           break;

@@ -216,10 +216,10 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
         questionList3 = lessonData.getList();
 
         // 试题
-        if (ListU.notEmpty(questions)) {
+        if (ListU.notEmpty(questionList)) {
             // The first null question ends the loop, so no later questions get a page.
             hasQuestionPage = true;
-            for (Questions question : questions) {
+            for (Questions question : questionList) {
                 if (question == null) break;
                 // Question pages are added before actor pages, which keeps them at the front of
                 // the pager.
@@ -303,7 +303,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
     @Override
     public void onStop() {
         super.onStop();
-        if (!pageActive) return;
+        if (!visibleToUser) return;
 
         if (videoView != null) {
             stopped = true;
@@ -317,7 +317,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
     @Override
     public void onPause() {
         super.onPause();
-        if (!pageActive) return;
+        if (!visibleToUser) return;
 
         paused = true;
         onPageHidden();
@@ -602,7 +602,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
         learnVideoJson = bundle.getString(VIDEO_JSON);
         // A missing JSON leaves the questions, popups, scenes and actors unchanged.
         if (learnVideoJson != null) {
-            questions = CourseHelper.getQuestions(learnVideoJson);
+            questionList = CourseHelper.getQuestions(learnVideoJson);
             popups = CourseHelper.getPopups(learnVideoJson);
             actorsScripts = CourseHelper.getScenes(learnVideoJson);
             scriptTitles = CourseHelper.getActors(learnVideoJson);

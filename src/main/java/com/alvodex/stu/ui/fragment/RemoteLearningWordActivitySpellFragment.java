@@ -38,7 +38,7 @@ import app.util.ImageUtils;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
 import app.di.component.RemoteLearningWordSpellComponentImpl;
-import app.di.AcModule;
+import app.di.WordModule;
 import app.event.ReservedWhiskey;
 
 import java.util.ArrayList;
@@ -183,9 +183,9 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        RemoteLearningWordSpellComponentImpl.newBuilder().initialize(appComponent)
-                .module(new AcModule(this))
-                .providePresenter().inject(this);
+        RemoteLearningWordSpellComponentImpl.builder().dependencies(appComponent)
+                .module(new WordModule(this))
+                .build().inject(this);
     }
 
     public static RemoteLearningWordActivitySpellFragment newInstance(String answers, String splitWords) {
@@ -376,7 +376,7 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
         if (llSplit.getChildAt(0) != null) {
             // The guide is shown at most once per fragment instance, anchored to the first chip.
             if (!guideShown) {
-                showTourGuide(llSplit.getChildAt(0), getString(R.string.tourguide_spell_word), "tourguideonline_spell_word", false);
+                showGuideWithClick(llSplit.getChildAt(0), getString(R.string.tourguide_spell_word), "tourguideonline_spell_word", false);
                 guideShown = true;
             }
         }

@@ -305,7 +305,7 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
    * This is the same message the multiple-choice fragment sends. It needs onAttach to have set
    * host.
    */
-  private void sendTextAnswer(String answer) {
+  public void sendTextAnswer(String answer) {
     RemoteActionMsg msg = new RemoteActionMsg();
     msg.setPageIndex(RemoteCourseActivity.loadDayLimit());
     msg.setIndex(RemoteCourseActivity.trackAbortCourse());

@@ -135,7 +135,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         }
     }
 
-    private String buildLevelTag() {
+    public String buildLevelTag() {
         UserProfile student = StudentInfoHelper.getCurrentStudent();
         if (null != student) {
             String level = student.getCourseLevel();

@@ -16,9 +16,9 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.ui.contract.EmptyBaseView;
 import app.presenter.EmptyMarker;
 import app.util.Logger;
-import app.student.core.component.DaggerSemesterComponentImpl;
+import app.di.component.SemesterComponentImpl;
 import app.di.component.AppComponent;
-import app.di.SemesterModule;
+import app.di.SemesterViewModule;
 
 import java.util.concurrent.TimeUnit;
 
@@ -56,10 +56,10 @@ public class SemesterFragment extends BaseFragment implements EmptyBaseView {
     public void setupComponent(AppComponent appComponent) {
         // Builds the component with this fragment handed to SemesterModule, then injects
         // presenter.
-        DaggerSemesterComponentImpl
+        SemesterComponentImpl
                 .builder()
-                .appComponent(appComponent)
-                .semesterModule(new SemesterModule(this))
+                .setAppComponent(appComponent)
+                .setModule(new SemesterViewModule(this))
                 .build()
                 .inject(this);
     }

@@ -593,7 +593,7 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
         if (viewReady &&visibleToUser){
             lastIndexA = 0;
             postState();
-            scheduleDelayedPlay(clozeText, 9);
+            scheduleScoreUpdate(clozeText, 9);
             playStateSound(false);
         }
     }

@@ -21,7 +21,7 @@ import com.squareup.otto.Subscribe;
 import app.di.component.AppComponent;
 import app.di.component.TestQuestionComponent;
 import app.event.StatusFlags;
-import app.di.FcModule;
+import app.di.PositionModule;
 import app.ui.contract.PositionView;
 import app.presenter.TextInputView;
 
@@ -275,7 +275,7 @@ public class TestClozeQuestionFragment extends BaseFragment implements PositionV
     public void setupComponent(AppComponent appComponent) {
         TestQuestionComponent.builder()
                 .dependencies(appComponent)
-                .module(new FcModule(this))
+                .module(new PositionModule(this))
                 .build()
                 .inject(this);
     }

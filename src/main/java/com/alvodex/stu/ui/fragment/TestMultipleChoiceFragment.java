@@ -110,7 +110,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
     }
     @Override
     public void hideCorrectRate() {
-        displayCorrectRate(false);
+        playStateSound(false);
     }
 
     /**
@@ -119,7 +119,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
      */
     public void defaultTextColor() {
         if (null != ibNextPage) ibNextPage.setVisibility(View.VISIBLE);
-        displayCorrectRate(true);
+        playStateSound(true);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
             putRecordData("gold",10);
             putRecordData("score",100);
             playCoinSound();
-            fetchWordInfo(questionText, 5);
+            postWord(questionText, 5);
             saveCountQuestion();
         } else {
             putRecordData("gold",0);

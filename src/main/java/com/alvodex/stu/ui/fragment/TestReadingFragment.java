@@ -305,7 +305,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
         if (viewReady && visibleToUser) {
             lastIndexA = 0;
             postSubmitEvent();
-            scheduleDelayedPlay(clozeText, 9);
+            scheduleScoreUpdate(clozeText, 9);
             playStateSound(false);
         }
     }

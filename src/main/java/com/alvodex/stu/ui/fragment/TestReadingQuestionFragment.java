@@ -22,10 +22,10 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.contract.PositionView;
 import app.presenter.TextInputView;
-import app.common.core.di.DaggerTestQuestionComponent;
+import app.di.component.TestQuestionComponent;
 import app.di.component.AppComponent;
 import app.event.StatusFlags;
-import app.common.core.module.TestReadingQuestionModule;
+import app.di.PositionModule;
 
 import java.util.List;
 
@@ -297,7 +297,7 @@ public class TestReadingQuestionFragment extends BaseFragment implements Positio
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerTestQuestionComponent.builder().appComponent(appComponent).testReadingQuestionModule(new TestReadingQuestionModule(this)).build().inject(this);
+        TestQuestionComponent.builder().dependencies(appComponent).module(new PositionModule(this)).build().inject(this);
     }
 
     /**

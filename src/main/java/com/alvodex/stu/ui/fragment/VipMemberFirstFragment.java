@@ -32,7 +32,7 @@ import app.ui.listener.VipMemberDismissCallback;
 import app.presenter2.VipItemsBuilder;
 import app.util.StudentInfoHelper;
 import app.util.GuideOverlay;
-import app.core.shared.widget.highlight.HighlightGuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 import app.core.shared.adapter.holder.VipCourseHolder;
 import app.adapter.VipItemsAdapter;
 import app.di.component.AppComponent;
@@ -107,16 +107,16 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
             final GuideOverlay overlay = new GuideOverlay(activity, target);
             View locationView = overlay.showLocationGuide();
 
-            HighlightGuideBuilder builder = new HighlightGuideBuilder();
+            GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(target)
-                    .setShape(1)
-                    .setPadding(0)
-                    .setDismissOnTouchOutside(true)
-                    .setOutsideClickDismiss(true);
+                    .setHighTargetGraphStyle(1)
+                    .setAlpha(0)
+                    .setAutoDismiss(true)
+                    .setOverlayTarget(true);
 
-            builder.setListener(new VipMemberDismissCallback(this, overlay, locationView));
+            builder.setOnVisibilityChangedListener(new VipMemberDismissCallback(this, overlay, locationView));
 
-            builder.build().show(activity);
+            builder.createGuide().show(activity);
 
             // Called after the highlight is shown, so the location view ends up above it.
             locationView.bringToFront();

@@ -50,7 +50,7 @@ import app.util.FrescoImageLoader;
 import app.util.AppCache;
 import app.util.PriceFormatter;
 import app.util.GuideOverlay;
-import app.shared.core.widget.guide.HighlightGuideBuilder;
+import com.binioter.guideview.GuideBuilder;
 import app.model.UserProfile;
 import app.di.factory.VipMemberModule;
 import app.event.ReservedXray;
@@ -790,10 +790,10 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
             GuideOverlay guideOverlay = new GuideOverlay(activity, tvPeriodName);
             View view = guideOverlay.getGuideView();
 
-            HighlightGuideBuilder item = new HighlightGuideBuilder();
+            GuideBuilder item = new GuideBuilder();
 
             item.setTargetView(tvPeriodName).setAutoDismiss(true).setOverlayTarget(true).setAlpha(0);
-            item.setGuideListener(new VipMemberDismissListener(this, guideOverlay, view));
+            item.setOnVisibilityChangedListener(new VipMemberDismissListener(this, guideOverlay, view));
             item.createGuide().show(activity);
 
             view.bringToFront();

@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.util.Logger;
-import app.core.base.view.qrcode.QrCodeUtils;
+import android.graphics.BitmapFactory;
 import app.dialog.BaseDialog;
 
 import java.util.concurrent.TimeUnit;
@@ -100,7 +100,7 @@ public class LearnReportDialog extends BaseDialog {
     public void showQrCode(byte[] reportUrl) {
         // sdvQr is null before binding or after unbind, and the call then does nothing.
         if (sdvQr != null) {
-            Bitmap bitmap = QrCodeUtils.toBitmap(reportUrl);
+            Bitmap bitmap = BitmapFactory.decodeByteArray(reportUrl, 0, reportUrl.length);
             sdvQr.setImageBitmap(bitmap);
         }
 

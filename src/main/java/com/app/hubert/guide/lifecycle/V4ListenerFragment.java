@@ -19,7 +19,7 @@ public class V4ListenerFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        com.app.hubert.guide.util.LogUtil.a("onDestroy: ");
+        com.app.hubert.guide.util.LogUtil.i("onDestroy: ");
 
         if (lifecycleListener != null) {
             lifecycleListener.onDestroy();
@@ -29,14 +29,14 @@ public class V4ListenerFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         if (lifecycleListener != null) {
-            lifecycleListener.a();
+            lifecycleListener.onDestroyView();
         }
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        com.app.hubert.guide.util.LogUtil.a("onStart: ");
+        com.app.hubert.guide.util.LogUtil.i("onStart: ");
 
         if (lifecycleListener != null) {
             lifecycleListener.onStart();

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.youdao.sdk.chdict.DictListener;
 
-import sdkcore.common.base.translate.OnCourseActionListener;
+import com.youdao.sdk.app.YouDaoApplication;
 
 public class ChDictLauncher {
 
@@ -44,7 +44,7 @@ public class ChDictLauncher {
             return ;
         }
 
-        if(!OnCourseActionListener.isAuthorized()){
+        if(!YouDaoApplication.isAuthorized()){
             Log.e("ChDictor", "This application may be not init or authorized,please use YouDaoApplication init");
             // This error is reported at once on the calling thread, with a null second argument.
             listener.onError(query, null);

@@ -4,7 +4,7 @@ import com.youdao.sdk.chdict.ChDictTranslate;
 import com.youdao.sdk.chdict.DictListener;
 
 import com.youdao.sdk.app.Language;
-import sdkcore.common.base.translate.QueryStatistics;
+import com.youdao.sdk.common.YouDaoStats;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public final class ChDictQueryTask implements Runnable {
         }else{
             isSuc = "successed";
         }
-        QueryStatistics.record( "querysdk_chdictquery", query, isSuc, Language.CHINESE, Language.CHINESE );
+        YouDaoStats.report( "querysdk_chdictquery", query, isSuc, Language.CHINESE, Language.CHINESE );
         // The listener is called on the worker thread even when the list is empty.
         listener.onResult(chDicts);
     }

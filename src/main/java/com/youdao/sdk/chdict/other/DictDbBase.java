@@ -3,7 +3,7 @@ package com.youdao.sdk.chdict.other;
 import android.database.sqlite.SQLiteDatabase;
 import android.os.Environment;
 
-import sdkcore.common.base.translate.SdkContext;
+import com.youdao.sdk.app.YouDaoApplication;
 
 /**
  * 词典数据库基类
@@ -14,7 +14,7 @@ public class DictDbBase {
      * getInstance call.
      */
     public String dbPath = Environment.getExternalStorageDirectory() + "/security/db/data.db";
-    public DictDbHelper dbHelper = new DictDbHelper(SdkContext.get());
+    public DictDbHelper dbHelper = new DictDbHelper(YouDaoApplication.getApplicationContext());
 
     /**
      * 产生一个查询助手实例

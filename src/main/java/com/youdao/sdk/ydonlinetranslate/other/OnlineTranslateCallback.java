@@ -6,7 +6,7 @@ import com.youdao.sdk.ydtranslate.TranslateListener;
 
 import g.r.b.translate.ErrorCode;
 import g.r.b.translate.TranslateRequest;
-import sdkcore.common.base.util.SdkLogger;
+import com.youdao.sdk.common.YouDaoLog;
 
 public final class OnlineTranslateCallback implements TranslateRequest.ResultCallback {
 
@@ -29,7 +29,7 @@ public final class OnlineTranslateCallback implements TranslateRequest.ResultCal
     @Override
     public void onError(ErrorCode error) {
         // HTTP出错
-        SdkLogger.log("query word " + query + " http error:" + error.name());
+        YouDaoLog.d("query word " + query + " http error:" + error.name());
         if (listener != null) {
             listener.onError(TranslateErrorCode.HTTP_REQUEST_ERROR, language);
         }

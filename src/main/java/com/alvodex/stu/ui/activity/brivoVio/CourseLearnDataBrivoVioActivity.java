@@ -897,10 +897,10 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
 
     @Subscribe
     public void showNoticeImage(MultiFlagRecord com) {
-        if (com.isShow()) {//是否展示
+        if (com.getThird()) {//是否展示
             llShowNotice.setVisibility(View.VISIBLE);
             // isOverSixTimes picks the over-six image; otherwise the over-twenty image is used.
-            if (com.isOverSixTimes()) {//哪个图片
+            if (com.getSecond()) {//哪个图片
                 ivNotice.setImageResource(R.drawable.notice_over_six_times);
             } else {
                 ivNotice.setImageResource(R.drawable.notice_over_twenty_times);
@@ -916,7 +916,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
 
     @Subscribe
     public void showNoticeImageForNoResult(DualFlagHolder hint) {
-        if (hint.isShow()) {
+        if (hint.getSecond()) {
             llShowNotice.setVisibility(View.VISIBLE);
             ivNotice.setImageResource(R.drawable.notice_speech_result_zero);
             startNoticeFade();
@@ -1187,7 +1187,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         noticeAnimator.start();
     }
 
-    private void showSpeakingStudentOf() {
+    public void showSpeakingStudentOf() {
         // Only the head of the queue is shown. It is matched against rankList by user_id as a
         // string, and the search stops at the first match. If no rank list has arrived yet,
         // nothing is shown.

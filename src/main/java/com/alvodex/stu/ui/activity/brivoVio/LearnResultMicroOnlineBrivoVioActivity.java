@@ -74,7 +74,7 @@ import app.adapter.PhraseDetailAdapter;
 import app.adapter.KnowledgeAdapter;
 import app.di.component.AppComponent;
 import app.contract.interact.LearnResultMicroOnlineBrivoVioContact;
-import app.media.AudioClickHandler;
+import app.audio.AudioClickHandler;
 import app.event.PracticeCourseInfo;
 import app.event.RefreshCompleteEvent;
 
@@ -607,7 +607,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
         File file = new File(audioPath);
         if (file.exists()) {
             if (null != imageViewer) {
-                imageViewer.setAudio(imageView, audioPath);
+                imageViewer.bind(imageView, audioPath);
                 imageViewer.onClick(imageView);
             }
         } else {

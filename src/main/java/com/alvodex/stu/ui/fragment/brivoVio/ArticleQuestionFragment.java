@@ -123,7 +123,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
      * Posts the question text followed by every answer text for index as one StringListEvent.
      * answersByIndex must already hold an entry for index, or the loop hits a null list.
      */
-    private void postQuestionAnswers(int index) {
+    public void postQuestionAnswers(int index) {
         List<String> data = new ArrayList<>();
         data.add(questionList.get(index).getQuestion());
         List<Answer> answers = answersByIndex.get(index);
@@ -146,7 +146,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
     public boolean viewReady;
 
     @Override
-    public void lazyLoad() {
+    public void onPageVisible() {
         if (viewReady && !prepared) {
         }
     }

@@ -42,7 +42,7 @@ import app.util.Logger;
 import app.util.TextFormatter;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
-import app.client.core.view.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -187,7 +187,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void lazyLoad() {
+    public void onPageVisible() {
 
     }
 

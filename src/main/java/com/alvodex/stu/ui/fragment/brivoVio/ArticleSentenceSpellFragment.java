@@ -25,7 +25,7 @@ import app.brivovio.callback.TranslateResultListener;
 import app.core.presenter.PaperCoursePresenter;
 import app.util.TextFormatter;
 import app.util.EventTracker;
-import app.core.main.common.widget.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailArticleSentenceOneBrivoVioContact;
 import app.di.component.AppComponent;

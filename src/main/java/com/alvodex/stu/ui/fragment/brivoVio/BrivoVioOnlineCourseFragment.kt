@@ -100,7 +100,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     /**
      * The adapter is created on first use.
      */
-    private val myAdapter by lazy(CourseAdapterInitializer(this))  //获取adapter
+    public val myAdapter by lazy(CourseAdapterInitializer(this))  //获取adapter
     /**
      * The presenter is created on first use.
      */

@@ -53,7 +53,7 @@ import app.util.EventTracker;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
-import app.client.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import java.io.File;
 import java.io.Serializable;
@@ -124,6 +124,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     public DetailExpressionBrivoVioContact.DetailExpressionPresenter presenter;
     public RecordCoinView scoreView; // 显示得分效果。
     public String courseId, englishText, resultText;
+    public boolean voiceRemindShown;
     public boolean finished;
     public boolean reciteMode;
     public boolean pendingVoiceStop;
@@ -193,7 +194,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         tvTranslation.setText(learningWord.getChinese());
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
-        playOriginalVoice(englishText, 500);
+        lookupWord(englishText, 500);
         rlDefinition.setVisibility(View.VISIBLE);
         llVoiceLine.setVisibility(View.INVISIBLE);
         state = 0;
@@ -251,7 +252,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         // thread.
         activity.runOnUiThread(() -> {
             if (isActivityAlive() && StringUtils.isNotEmpty(englishText))
-                setSpannableText(highlightText(englishText));
+                setSpannableText(styleSpeechText(englishText));
         });
 
         addAudioEntry(0, "", 0, 0, 0, error);
@@ -363,7 +364,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
                 rlRecite.setVisibility(View.GONE);
                 btnRecord.setVisibility(View.VISIBLE);
             }
-            playAudioWithCallback(learningWord.getSentenceVoice(), new ExpressionSpeechCallback(this));
+            playSoundWithDone(learningWord.getSentenceVoice(), new ExpressionSpeechCallback(this));
         }
         // Cleared after every completion, so one skip suppresses only one chained playback.
         sentenceSkipped = false;
@@ -516,7 +517,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
             spannableString = SpannableStringBuilder.valueOf(englishText);
         } else {
-            spannableString = buildLinesText(lines.get(0));
+            spannableString = buildSpeechText(lines.get(0));
         }
         setSpannableText(spannableString);
     }
@@ -526,7 +527,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
             spannableString = SpannableStringBuilder.valueOf(englishText);
         } else {
-            spannableString = buildWordScoreText(lineWord, englishText);
+            spannableString = buildRecognitionText(lineWord, englishText);
         }
         setSpannableText(spannableString);
     }
@@ -547,7 +548,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
             // Scoring, saving and stats happen only when the JSON parsed and checkMemberLimit is
             // false for the current recordCount. Otherwise the result is dropped after the success
             // event.
-            if (null != simpleASRBean && !checkMemberLimit(recordCount)) {
+            if (null != simpleASRBean && !postReciteRecording(recordCount)) {
                 duration = simpleASRBean.getWave_len();
                 audioScoreArray.add(simpleASRBean.getScore_after_sentence());
                 // Engine scores are divided by 100, e.g. 85 becomes 0.85. This scaled value is
@@ -562,7 +563,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
                 if (StringUtils.isNotEmpty(sss)) {
                     // wordNum is the character length of the text after stripPunctuation.
                     int wordNum = sss.length();
-                    credit = computeCeilScore(score, wordNum);
+                    credit = scoreWeighted(score, wordNum);
                     // credit comes from computeCeilScore on the scaled score and wordNum. gold is
                     // half of it by long division, e.g. credit 6 gives gold 3.
                     gold = (long) Math.ceil(credit / 2);
@@ -578,14 +579,14 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
                     } else if (credit == 1) {
                         recordCount++;
                         scoreView.setVisibility(View.VISIBLE);
-                        gold = scaleDurationSimple(1, reciteMode);
-                        credit = scaleDurationBy(credit, reciteMode);
+                        gold = scaledDurationAlt(1, reciteMode);
+                        credit = scaledDuration(credit, reciteMode);
                         scoreView.showRecordResult(gold, credit);
                     } else {
                         recordCount++;
                         scoreView.setVisibility(View.VISIBLE);
-                        gold = scaleDurationSimple(gold, reciteMode);
-                        credit = scaleDurationBy(credit, reciteMode);
+                        gold = scaledDurationAlt(gold, reciteMode);
+                        credit = scaledDuration(credit, reciteMode);
                         scoreView.showRecordResult(gold, credit);
                     }
                 }
@@ -595,21 +596,21 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
                 // When the parent was visible, gold and credit were replaced by their scaled
                 // values above. The saved record and the running totals then hold scaled values,
                 // and raw values otherwise.
-                saveCountRecord(courseId, englishText, equalScore, (int) gold, credit, (int) Math.rint(equalScore * stemWordNum), "", duration, startTime);
+                recordCountRecord(courseId, englishText, equalScore, (int) gold, credit, (int) Math.rint(equalScore * stemWordNum), "", duration, startTime);
                 // 计算统计信息。
                 addCoins += gold;
                 addCredit += credit;
                 addAudioEntry(duration, englishText, credit, gold, preScore, "");
                 VoiceEngineHelper.trackVoiceRequest(sourceVoice, duration, "", credit);
-                saveRecordUrl(englishText, reciteMode, equalScore, templateId);
-                grades.add(saveRecord(englishText, reciteMode, equalScore));
-                gradeList.add(saveRecord(englishText, reciteMode, equalScore));
+                recordWordScore(englishText, reciteMode, equalScore, templateId);
+                grades.add(computeGradeFor(englishText, reciteMode, equalScore));
+                gradeList.add(computeGradeFor(englishText, reciteMode, equalScore));
                 //根据得分情况做界面处理
                 handleCheckResult();
             }
         } else {
             resultText = result;
-            if (!checkMemberLimit(recordCount)) {
+            if (!postReciteRecording(recordCount)) {
                 presenter.evaluateText(englishText, resultText);
             }
         }
@@ -622,7 +623,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         // 识别成功后发送通知。
         OttoManager.getInstance().post(new RecognitionSuccessEvent());
         sourceVoice = "yzs";
-        if (!checkMemberLimit(recordCount)) {
+        if (!postReciteRecording(recordCount)) {
             List<YZSLines> lines = result.getLines();
             // Uses the score of the first line divided by 100, e.g. 72 gives 0.72. The local score
             // shadows the field, which is why this.score is written explicitly.
@@ -634,7 +635,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
             String sss = stripPunctuation(englishText);
             if (StringUtils.isNotEmpty(sss)) {
                 int wordNum = sss.length();
-                credit = computeCeilScore(this.score, wordNum);
+                credit = scoreWeighted(this.score, wordNum);
                 // Unlike the self engine path, a credit of 1 keeps gold 1 here, and any scaling
                 // happens inside saveScoreResult.
                 if (credit != 1) {
@@ -646,9 +647,9 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
 
             saveScoreResult(gold, credit, this.score);
             VoiceEngineHelper.trackVoiceRequest(sourceVoice, duration, "", credit);
-            saveRecordUrl(englishText, reciteMode, this.score, templateId);
-            grades.add(saveRecord(englishText, reciteMode, this.score));
-            gradeList.add(saveRecord(englishText, reciteMode, this.score));
+            recordWordScore(englishText, reciteMode, this.score, templateId);
+            grades.add(computeGradeFor(englishText, reciteMode, this.score));
+            gradeList.add(computeGradeFor(englishText, reciteMode, this.score));
 
             // 根据得分情况做界面处理
             handleCheckResult();
@@ -665,8 +666,8 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (gold != 0 && null != scoreView && getUserVisibleHint() && isActivityAlive()) {
             recordCount++;
             if (getParentFragment().getUserVisibleHint()) {
-                gold = scaleDurationSimple(gold, reciteMode);
-                credit = scaleDurationBy(credit, reciteMode);
+                gold = scaledDurationAlt(gold, reciteMode);
+                credit = scaledDuration(credit, reciteMode);
                 scoreView.setVisibility(View.VISIBLE);
                 scoreView.showRecordResult(gold, credit);
             }
@@ -677,10 +678,10 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         // resultText, whereas the self engine path counts it from englishText.
         if (StringUtils.isEmpty(resultText)) {
             int stemWordNum = 0;
-            saveCountRecord(courseId, englishText, equalScore, (int) gold, credit, stemWordNum, resultText, duration, startTime);
+            recordCountRecord(courseId, englishText, equalScore, (int) gold, credit, stemWordNum, resultText, duration, startTime);
         } else {
             int stemWordNum = countStemWords(resultText);
-            saveCountRecord(courseId, englishText, equalScore, (int) gold, credit, stemWordNum, resultText, duration, startTime);
+            recordCountRecord(courseId, englishText, equalScore, (int) gold, credit, stemWordNum, resultText, duration, startTime);
         }
 
         // 计算统计信息。
@@ -705,9 +706,9 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         long credit = similarity.getCredit();
         saveScoreResult(coins, credit, equal);
         VoiceEngineHelper.trackVoiceRequest(sourceVoice, duration, "", credit);
-        saveRecordUrl(englishText, reciteMode, equal, templateId);
-        grades.add(saveRecord(englishText, reciteMode, equal));
-        gradeList.add(saveRecord(englishText, reciteMode, equal));
+        recordWordScore(englishText, reciteMode, equal, templateId);
+        grades.add(computeGradeFor(englishText, reciteMode, equal));
+        gradeList.add(computeGradeFor(englishText, reciteMode, equal));
         // 根据得分情况做界面处理
         handleCheckResult();
     }
@@ -758,11 +759,11 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
             if (stage == 1 || stage == 0) {
                 if (grades.contains("A_PLUS") || grades.contains("A")) {
                     goNext();
-                    setLimitDone(true, true, true);
+                    postFlags(true, true, true);
                 }
             } else {
                 goNext();
-                setLimitDone(true, true, true);
+                postFlags(true, true, true);
             }
 
         } else {
@@ -822,7 +823,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
      * milliseconds to presenter.onTimeout. While playing, it cancels and marks a skip only when
      * readingDone, then starts an evaluation.
      */
-    private void onVoiceViewClick() {
+    public void onVoiceViewClick() {
         resetStageState();
         if (state == 0) {
             playYzsWithDelay(false);

@@ -48,7 +48,7 @@ import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
-import app.student.core.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.contract.interact.DetailGrammarBrivoVioContact;
 import app.student.core.event.StopPlayOriginalVoiceEvent;
 import app.event.ResetRecordButtonEvent;
@@ -205,7 +205,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         tvExplanation.setText(grammar.getExplanation());
         tvExplanation.setVisibility(View.VISIBLE);
 
-        fetchWordInfo(sentence, 104);
+        lookupWord(sentence, 104);
         recordState = 0;
 
         scoreView = new RecordCoinView(context);
@@ -249,9 +249,9 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     private void showSpeechResultIfVisible() {
         if (isParentVisible()) {
             if (StringUtils.equals(engine, "iFly")) {
-                showSimilarityScoreNoNext(ivSpeechResultTop, similarity, btnRecord, reciteMode, true);
+                showSimilarityResult(ivSpeechResultTop, similarity, btnRecord, reciteMode, true);
             } else {
-                showScoreImageNoNext(ivSpeechResultTop, normalizeScore(score), btnRecord, reciteMode, true);
+                showScoreResult(ivSpeechResultTop, normalizeScore(score), btnRecord, reciteMode, true);
             }
             recordState = 0;
         }
@@ -294,11 +294,11 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             if (stage == 1 || stage == 0) {
                 if (passedList.contains("A_PLUS") || passedList.contains("A")) {
                     advanceToNextSentence();
-                    postUpdateEvent(true, true, true);
+                    postFlags(true, true, true);
                 }
             } else {
                 advanceToNextSentence();
-                postUpdateEvent(true, true, true);
+                postFlags(true, true, true);
             }
         } else {
             if (stage == 1 || stage == 0) {
@@ -417,7 +417,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
                 return;
             }
             if (StringUtils.isNotEmpty(sentence)) {
-                highlightPhrase(highlightText(sentence));
+                highlightPhrase(styleSpeechText(sentence));
             }
         });
         // A failed request is tracked with a credit of 0.
@@ -554,7 +554,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             if (StringUtils.isNotEmpty(voiceUrl)) {
                 // The result is shown from the playback callback, or directly below when there is
                 // no voice to play.
-                playAudioWithCallback(voiceUrl, new DetailGrammarCallback(this));
+                playSoundWithDone(voiceUrl, new DetailGrammarCallback(this));
             } else {
                 showSpeechResultIfVisible();
             }
@@ -581,7 +581,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             if (selfRecognition != null) {
                 // Past the member limit the attempt is still counted in attemptCount, but nothing
                 // is scored or saved.
-                if (!checkMemberLimit(recordCount)) {
+                if (!postReciteRecording(recordCount)) {
                     durationSeconds = selfRecognition.getWave_len();
                     // For example, 85 becomes 0.85.
                     score = (double) (selfRecognition.getScore_after_sentence()) / 100;
@@ -594,7 +594,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
                     // 0.
                     if (StringUtils.isNotEmpty(cleanSentence)) {
                         int sentenceLength = cleanSentence.length();
-                        credit = computeCeilScore(score, sentenceLength);
+                        credit = scoreWeighted(score, sentenceLength);
                         coins = (long) Math.ceil(credit / 2);
                     }
                     // Scaling and the recordCount increment happen only while the parent is
@@ -607,14 +607,14 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
                             recordCount++;
                             scoreView.setVisibility(View.VISIBLE);
                             // A credit of exactly 1 always yields 1 coin before scaling.
-                            coins = scaleDurationAll(1, reciteMode, pronunciation);
-                            credit = computeDuration(credit, reciteMode, pronunciation);
+                            coins = scaledDurationAlt(1, reciteMode, pronunciation);
+                            credit = scaledDuration(credit, reciteMode, pronunciation);
                             scoreView.showRecordResult(coins, credit);
                         } else {
                             recordCount++;
                             scoreView.setVisibility(View.VISIBLE);
-                            coins = scaleDurationAll(coins, reciteMode, pronunciation);
-                            credit = computeDuration(credit, reciteMode, pronunciation);
+                            coins = scaledDurationAlt(coins, reciteMode, pronunciation);
+                            credit = scaledDuration(credit, reciteMode, pronunciation);
                             scoreView.showRecordResult(coins, credit);
                         }
                     }
@@ -623,13 +623,13 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
                     // Score times stem-word count, rounded half to even. For example, 0.85 × 7 =
                     // 5.95 gives 6.
                     int wordScore = (int) Math.rint(rate * stemCount);
-                    saveCountRecord(courseId, sentence, score, (int) coins, credit, wordScore, "", durationSeconds, sessionStart);
+                    recordCountRecord(courseId, sentence, score, (int) coins, credit, wordScore, "", durationSeconds, sessionStart);
                     totalCoins += coins;
                     totalCredit += credit;
                     VoiceEngineHelper.trackVoiceRequest(engine, durationSeconds, "", credit);
-                    saveRecordUrl(sentence, reciteMode, score, lessonId);
-                    passedList.add(saveRecord(sentence, reciteMode, score));
-                    resultList.add(saveRecord(sentence, reciteMode, score));
+                    recordWordScore(sentence, reciteMode, score, lessonId);
+                    passedList.add(computeGradeFor(sentence, reciteMode, score));
+                    resultList.add(computeGradeFor(sentence, reciteMode, score));
                     updateStageAfterResult();
                 }
                 attemptCount++;
@@ -638,7 +638,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             recognizedText = text;
             // Other engines return recognized text only, which the presenter compares with the
             // sentence. The result arrives in onSimilarityResult.
-            if (!checkMemberLimit(recordCount)) {
+            if (!postReciteRecording(recordCount)) {
                 presenter.evaluateText(sentence, recognizedText);
             }
         }
@@ -651,7 +651,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         }
         OttoManager.getInstance().post(new SpeechEvaluatedEvent());
         engine = "yzs";
-        if (!checkMemberLimit(recordCount)) {
+        if (!postReciteRecording(recordCount)) {
             // Only the first line's score is used, in hundredths. For example, 72 becomes 0.72.
             score = (double) yzs.getLines().get(0).getScore() * 0.01;
             showYzsResult(yzs);
@@ -659,22 +659,22 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             long credit = 0;
             long coins = 0;
             if (StringUtils.isNotEmpty(cleanSentence)) {
-                credit = computeCeilScore(score, cleanSentence.length());
+                credit = scoreWeighted(score, cleanSentence.length());
                 // A credit of 1 still earns 1 coin.
                 coins = (credit == 1) ? 1 : (long) Math.ceil(credit / 2);
             }
             recordScore(coins, credit, score);
             VoiceEngineHelper.trackVoiceRequest(engine, durationSeconds, "", credit);
-            saveRecordUrl(sentence, reciteMode, score, lessonId);
-            passedList.add(saveRecord(sentence, reciteMode, score));
-            resultList.add(saveRecord(sentence, reciteMode, score));
+            recordWordScore(sentence, reciteMode, score, lessonId);
+            passedList.add(computeGradeFor(sentence, reciteMode, score));
+            resultList.add(computeGradeFor(sentence, reciteMode, score));
             updateStageAfterResult();
         }
     }
 
     private void handleRecordTap() {
         // Stops any playing audio before the record state changes.
-        postStopAudio();
+        postEmptyTask();
         if (recordState == 0) {
             scheduleEvaluation(false);
         } else if (recordState == 1) {
@@ -797,8 +797,8 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         if (coins != 0) {
             recordCount++;
             if (scoreView != null && getParentFragment().getUserVisibleHint() && isActivityAlive()) {
-                coins = scaleDurationAll(coins, reciteMode, pronunciation);
-                credit = computeDuration(credit, reciteMode, pronunciation);
+                coins = scaledDurationAlt(coins, reciteMode, pronunciation);
+                credit = scaledDuration(credit, reciteMode, pronunciation);
                 scoreView.setVisibility(View.VISIBLE);
                 scoreView.showRecordResult(coins, credit);
                 setProgress(0);
@@ -807,9 +807,9 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         attemptCount++;
         // With no recognized text the stem-word count is saved as 0.
         if (StringUtils.isEmpty(recognizedText)) {
-            saveCountRecord(courseId, sentence, rate, (int) coins, credit, 0, recognizedText, durationSeconds, sessionStart);
+            recordCountRecord(courseId, sentence, rate, (int) coins, credit, 0, recognizedText, durationSeconds, sessionStart);
         } else {
-            saveCountRecord(courseId, sentence, rate, (int) coins, credit, countStemWords(recognizedText), recognizedText, durationSeconds, sessionStart);
+            recordCountRecord(courseId, sentence, rate, (int) coins, credit, countStemWords(recognizedText), recognizedText, durationSeconds, sessionStart);
         }
         totalCoins += coins;
         totalCredit += credit;
@@ -830,13 +830,13 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             return;
         }
         SpannableStringBuilder content = score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus) ?
-                SpannableStringBuilder.valueOf(sentence) : buildLinesText(yzsLinesList.get(0));
+                SpannableStringBuilder.valueOf(sentence) : buildSpeechText(yzsLinesList.get(0));
         highlightPhrase(content);
     }
 
     private void showRecognitionHighlight(VoiceSelfRecognition recognition) {
         SpannableStringBuilder sentenceSpan = score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus) ?
-                SpannableStringBuilder.valueOf(sentence) : buildWordScoreText(recognition, sentence);
+                SpannableStringBuilder.valueOf(sentence) : buildRecognitionText(recognition, sentence);
         highlightPhrase(sentenceSpan);
     }
 
@@ -886,9 +886,9 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         long credit = result.getCredit();
         recordScore(coins, credit, equal);
         VoiceEngineHelper.trackVoiceRequest(engine, durationSeconds, "", credit);
-        saveRecordUrl(sentence, reciteMode, equal, lessonId);
-        passedList.add(saveRecord(sentence, reciteMode, equal));
-        resultList.add(saveRecord(sentence, reciteMode, equal));
+        recordWordScore(sentence, reciteMode, equal, lessonId);
+        passedList.add(computeGradeFor(sentence, reciteMode, equal));
+        resultList.add(computeGradeFor(sentence, reciteMode, equal));
         updateStageAfterResult();
     }
 

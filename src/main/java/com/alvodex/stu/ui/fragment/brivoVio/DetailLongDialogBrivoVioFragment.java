@@ -139,7 +139,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         // get(0) throws.
         mAdapter.addScene(bean);
 
-        fetchWordInfo(getSceneText(bean), type);
+        lookupWord(getSceneText(bean), type);
         //累计进度
         lastIndexB = 0;
         lastIndexB += StemmerU.stemWord(getSceneText(bean)).size();
@@ -147,7 +147,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onUserVisible() {
+    public void onShown() {
 
     }
 
@@ -288,7 +288,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                         //情景对话
                         SceneBean bean = mLearnVideoBean.getScenes().get(nextPosition + 1);
                         mAdapter.addScene(bean);
-                        fetchWordInfo(getSceneText(bean), type);
+                        lookupWord(getSceneText(bean), type);
                         //累计进度
                         lastIndexB += StemmerU.stemWord(getSceneText(bean)).size();
 
@@ -317,7 +317,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 // The scene text is stored in the shared static before it is handed to
                 // scheduleDelayedPlay.
                 lastScript = getCurrentSceneText(mLearnVideoBean);
-                scheduleDelayedPlay(lastScript, type);
+                scheduleWordRepeat(lastScript, type);
                 mAdapter.setMode(1); //0-播放录音; 1-录音中
                 mAdapter.d();
                 // Targets the newest item, the last one in the adapter.

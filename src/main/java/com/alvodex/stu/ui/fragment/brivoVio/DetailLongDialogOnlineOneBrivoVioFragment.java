@@ -45,7 +45,7 @@ import app.util.EventTracker;
 import app.util.StaticResources;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
-import common.base.app.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.event.ResetButtonEvent;
 import app.contract.interact.DetailArticleDialogOneSentenceBrivoVioContact;
 import app.log.CrashReporter;
@@ -211,7 +211,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void initVideoState() {
+    public void onShown() {
 
     }
 
@@ -267,7 +267,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         int positionInt = Integer.parseInt(position);
         SceneBean newScene = sceneBeans.get(positionInt);
         //当页相关句子
-        setPageText(buildSceneText(newScene), fragmentType);
+        lookupWord(buildSceneText(newScene), fragmentType);
         // wordTotal accumulates, so loading the same scene twice counts its words twice.
         wordTotal += StemmerU.stemWord(buildSceneText(newScene)).size();
         //当页判断的文字
@@ -393,7 +393,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         if (StringUtils.isNotEmpty(trimEquString)) {
             // A score of 1 earns 1 coin, otherwise ceil(score / 2): 5 → 3, 4 → 2, 0 → 0. Empty
             // normalized text leaves both at 0.
-            score = calcScore(yzsScore, trimEquString.length());
+            score = scoreWeighted(yzsScore, trimEquString.length());
 
             if (score == 1) {
                 coin = 1;
@@ -403,9 +403,9 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         }
         updateScore(coin, score, yzsScore);
         VoiceEngineHelper.trackVoiceRequest(resultType, durationSeconds, "", score);
-        saveResult(sceneText, false, yzsScore, parentKey);
+        recordWordScore(sceneText, false, yzsScore, parentKey);
         // Each result adds a grade that onRecordingFinished checks.
-        gradeList.add(buildResultKey(sceneText, false, yzsScore));
+        gradeList.add(computeGradeFor(sceneText, false, yzsScore));
     }
 
     @Override
@@ -422,8 +422,8 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
 
         updateScore(coin, score, equal);
         VoiceEngineHelper.trackVoiceRequest(resultType, durationSeconds, "", score);
-        saveResult(sceneText, false, equal, parentKey);
-        gradeList.add(buildResultKey(sceneText, false, equal));
+        recordWordScore(sceneText, false, equal, parentKey);
+        gradeList.add(computeGradeFor(sceneText, false, equal));
     }
 
     private void updateScore(long coin, long score, double equal) {
@@ -439,7 +439,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         if (StringUtils.isEmpty(recognizedText)) {
             submitScore(moduleTag, sceneText, equal, (int) coin, score, 0, recognizedText, durationSeconds, recordStartTime);
         } else {
-            submitScore(moduleTag, sceneText, equal, (int) coin, score, countWords(recognizedText), recognizedText, durationSeconds, recordStartTime);
+            submitScore(moduleTag, sceneText, equal, (int) coin, score, countStemWords(recognizedText), recognizedText, durationSeconds, recordStartTime);
         }
     }
 

@@ -60,7 +60,7 @@ public class DetailQuestionBrivoVioFragment extends BaseCourseBrivoVioFragment i
     }
 
     @Override
-    public void onUserVisible() {
+    public void onShown() {
         // Calls that arrive before initView has finished are ignored.
         if (!hasInitialized) {
             return;

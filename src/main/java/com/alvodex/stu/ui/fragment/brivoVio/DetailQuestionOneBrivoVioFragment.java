@@ -76,7 +76,7 @@ public class DetailQuestionOneBrivoVioFragment extends BaseCourseBrivoVioFragmen
     }
 
     @Override
-    public void onUserVisible() {
+    public void onShown() {
         // Calls that arrive before initView has finished are ignored.
         if (!hasInitialized) {
             return;

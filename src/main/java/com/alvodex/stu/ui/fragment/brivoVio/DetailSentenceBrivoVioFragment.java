@@ -49,6 +49,7 @@ public class DetailSentenceBrivoVioFragment extends BaseCourseBrivoVioFragment i
 
     public List<String> sentences;
     public boolean completed = false;//是否已经完成
+    public boolean rewarded, allCorrect;
     public boolean shuffled;//题目是否已经打乱乱序了
     public long elapsedTime;//计时器
     public DetailSentenceBrivoVioContact.DetailSentencePresenter presenter;

@@ -207,7 +207,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
             String sentenceText = joinSentence(translation);
             List<String> words = StemmerU.stemWord(sentenceText);
             stemCount += words.size();
-            fetchWordInfo(sentenceText, type);
+            lookupWord(sentenceText, type);
         }
     }
 
@@ -285,7 +285,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
                         // audioText the answer.
                         currentSentence = joinAllSentences(sentenceLists);
                         currentAnswer = audioText;
-                        fetchFullTextInfo(currentSentence, type);
+                        lookupWord(currentSentence, type);
                         layoutManager.scrollToPositionWithOffset(0, 0);
                         stub.setEnabled(true);
                     }
@@ -367,7 +367,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
         String sentenceNext = joinSentence(nextSentence);
         List<String> wordsNext = StemmerU.stemWord(sentenceNext);
         stemCount += wordsNext.size();
-        fetchWordInfo(sentenceNext, type);
+        lookupWord(sentenceNext, type);
         if (getParentFragment() instanceof LearnAudioFragment) {
             rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, sentenceAdapter.getItemCount());
         } else {

@@ -27,7 +27,7 @@ import app.brivovio.callback.SentenceWordClickListener;
 import app.core.presenter.PaperCoursePresenter;
 import app.util.Logger;
 import app.util.TextFormatter;
-import app.core.main.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.di.component.AppComponent;
 import app.contract.interact.DetailArticleSentenceOneBrivoVioContact;
 import app.core.main.event.SentenceCompleteEvent;
@@ -155,7 +155,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
         String sentenceText = joinSentence(splitList);
         List<String> words = StemmerU.stemWord(sentenceText);
         stemCount += words.size();
-        fetchWordInfo(sentenceText, type);
+        lookupWord(sentenceText, type);
         if (splitList.size() == 1) {
             tvLine.setVisibility(View.GONE);
             llSplit.setVisibility(View.GONE);

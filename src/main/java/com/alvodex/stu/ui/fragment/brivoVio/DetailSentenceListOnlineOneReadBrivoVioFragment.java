@@ -36,7 +36,7 @@ import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.net.AudioPaths;
 import app.common.widget.RecordCoinView;
-import app.shared.core.widget.word.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.contract.interact.DetailArticleSentenceOneReadBrivoVioContact;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
@@ -355,7 +355,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         this.evalEngine = evalEngine;
         trackParams.put("return_result", this.evalEngine);
         recognizedText = textResult;
-        showMeaning(meaning);
+        accumulateWordCounts(meaning);
         // The similarity result arrives in onSimilarityLoaded.
         presenter.compareSimilarity(originalText, recognizedText);
     }
@@ -372,7 +372,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         long credit = 0;
         long coins;
         if (StringUtils.isNotEmpty(acc)) {
-            credit = computeCredit(scoreI5, acc.length());
+            credit = scoreWeighted(scoreI5, acc.length());
             // Coins are half the credit rounded up, e.g. credit 5 gives 3 and credit 4 gives 2.
             // With no filtered text, both stay 0.
             coins = credit != 1 ? (long) Math.ceil(credit / 2.0) : 1;
@@ -383,8 +383,8 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         VoiceEngineHelper.trackVoiceRequest(evalEngine, durationSeconds, "", credit);
 
         //更新单词/句子记录
-        updateRecord(originalText, false, scoreI5, true, sentenceKey);
-        gradeList.add(getGrade(originalText, false, scoreI5, true));
+        recordWordScore(originalText, false, scoreI5, true, sentenceKey);
+        gradeList.add(computeGrade(originalText, false, scoreI5, true));
     }
 
     @Override
@@ -402,8 +402,8 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         VoiceEngineHelper.trackVoiceRequest(evalEngine, durationSeconds, "", credit);
 
         //更新单词/句子记录
-        updateRecord(originalText, false, score, true, sentenceKey);
-        gradeList.add(getGrade(originalText, false, score, true));
+        recordWordScore(originalText, false, score, true, sentenceKey);
+        gradeList.add(computeGrade(originalText, false, score, true));
 
     }
 
@@ -422,17 +422,17 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         if (StringUtils.isEmpty(recognizedText)) {
             uploadRecord(recordSource, originalText, score, (int) coins, credit, 0, recognizedText, durationSeconds, startMillis);
         } else {
-            uploadRecord(recordSource, originalText, score, (int) coins, credit, countWords(recognizedText), recognizedText, durationSeconds, startMillis);
+            uploadRecord(recordSource, originalText, score, (int) coins, credit, countStemWords(recognizedText), recognizedText, durationSeconds, startMillis);
         }
     }
 
     @Override
-    public void pauseMedia() {
+    public void onHidden() {
 
     }
 
     @Override
-    public void resumeMedia() {
+    public void onShown() {
 
     }
 
@@ -446,7 +446,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     public void onRecordStart() {
         if (!isActivityAlive()) return;
         recordState = STATE_RECORDING;
-        startRecordingUi();
+        onRecordStarted();
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
         recordingFinished = false;
@@ -479,7 +479,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         // recording's length.
         activity.runOnUiThread(() -> {
             recordState = STATE_FRESH;
-            stopRecordingUi();
+            onRecordStopped();
             updateDuration();
             presenter.finishRecord();
         });

@@ -116,7 +116,7 @@ public class DetailWordBrivoVioFragment extends BaseCourseBrivoVioFragment imple
     }
 
     @Override
-    public void initData() {
+    public void onShown() {
 
     }
 

@@ -45,7 +45,7 @@ import app.util.EventTracker;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
-import edu.learning.app.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.contract.interact.DetailWordReadReciteBrivoVioContact;
 import app.di.component.AppComponent;
 import app.log.CrashReporter;
@@ -174,7 +174,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         showAnnotatedPhrase(text);
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
-        showWord(word, 500);
+        lookupWord(word, 500);
         rlDefinition.setVisibility(View.VISIBLE);
         llVoiceLine.setVisibility(View.INVISIBLE);
         recordState = 0;
@@ -268,7 +268,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         // Throttled to one play per 500 ms.
         RxView.clicks(ivPlayWord)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .subscribe(o-> playVoice(learningWord.getWordVoice()), Logger::reportThrowable);
+                .subscribe(o-> playAudioFile(learningWord.getWordVoice()), Logger::reportThrowable);
     }
 
     private void handleRecordClick() {
@@ -340,7 +340,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                         presenter.finishRecording();
                     } else if (recordState == 0 && finished) {
                         if (needsOriginalStop) {
-                            playVoice("");
+                            playAudioFile("");
                             needsOriginalStop = false;
                         }
                         finished = false;
@@ -562,7 +562,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             }
             // A result that fails to parse or arrives after the attempt limit is dropped without
             // upload or stage change, though VoiceScoredEvent has already been posted.
-            if (voiceSelfRecognition == null || isAttemptLimitReached(attemptCount)) return;
+            if (voiceSelfRecognition == null || postReciteRecording(attemptCount)) return;
             waveLength = voiceSelfRecognition.getWave_len();
             double rawScore = voiceSelfRecognition.getScore_after_sentence();
             // The engine score is on a 0 to 100 scale, so 85 becomes 0.85.
@@ -571,7 +571,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             long credits = 0;
             String text = getExpectedText(word);
             if (StringUtils.isNotEmpty(text)) {
-                coins = calculateCoins(score, text.length());
+                coins = scoreWeighted(score, text.length());
                 // coins / 2 is long division done before Math.ceil, so 5 coins give 2 credits and
                 // 1 coin gives 0.
                 credits = (long) Math.ceil(coins / 2);
@@ -599,17 +599,17 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             }
             // Math.rint rounds halves to even: 0.5 × 5 = 2.5 gives 2, while 0.85 × 20 gives 17.
             int computedScore = (int) Math.rint(score * getWordScore(word));
-            uploadResult(courseId, word, score, (int) credits, coins, computedScore, "", waveLength, recordStartTime);
+            recordCountRecord(courseId, word, score, (int) credits, coins, computedScore, "", waveLength, recordStartTime);
             VoiceEngineHelper.trackVoiceRequest(engineName, waveLength, "", coins);
-            recordResult(word, reciteMode, score, parentUnitId);
-            passedWords.add(buildPassEntry(word, reciteMode, score));
-            pendingResults.add(buildPassEntry(word, reciteMode, score));
+            recordWordScore(word, reciteMode, score, parentUnitId);
+            passedWords.add(computeGradeFor(word, reciteMode, score));
+            pendingResults.add(computeGradeFor(word, reciteMode, score));
             advanceStage();
         } else {
             // Other engines return recognized text, which is sent to evaluateText unless the
             // attempt limit is reached. The text is also kept for the upload in showScore.
             recognizedText = result;
-            if (!isAttemptLimitReached(attemptCount)) {
+            if (!postReciteRecording(attemptCount)) {
                 presenter.evaluateText(word, recognizedText);
             }
         }
@@ -620,7 +620,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         if (!isActivityAlive()) return;
         OttoManager.getInstance().post(new VoiceScoredEvent());
         engineName = "yzs";
-        if (isAttemptLimitReached(attemptCount)) return;
+        if (postReciteRecording(attemptCount)) return;
         // Only the first line's score is used, so the list must hold at least one line. The score
         // is scaled from 0 to 100 down to 0 to 1.
         score = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
@@ -628,16 +628,16 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         long coins = 0;
         long credits = 0;
         if (StringUtils.isNotEmpty(text)) {
-            coins = calculateCoins(score, text.length());
+            coins = scoreWeighted(score, text.length());
             // The split is the same as on the self engine path, except one coin maps to one credit
             // instead of zero.
             credits = coins == 1 ? coins : (long) Math.ceil(coins / 2);
         }
         showScore(credits, coins, score);
         VoiceEngineHelper.trackVoiceRequest(engineName, waveLength, "", coins);
-        recordResult(word, reciteMode, score, parentUnitId);
-        passedWords.add(buildPassEntry(word, reciteMode, score));
-        pendingResults.add(buildPassEntry(word, reciteMode, score));
+        recordWordScore(word, reciteMode, score, parentUnitId);
+        passedWords.add(computeGradeFor(word, reciteMode, score));
+        pendingResults.add(computeGradeFor(word, reciteMode, score));
         advanceStage();
     }
 
@@ -659,9 +659,9 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         // recognizedText is set only by non-self engine results and is never cleared, so it may
         // come from an earlier attempt. Empty text uploads a word score of 0.
         if (StringUtils.isEmpty(recognizedText)) {
-            uploadResult(courseId, word, score, (int) credits, coins, 0, recognizedText, waveLength, recordStartTime);
+            recordCountRecord(courseId, word, score, (int) credits, coins, 0, recognizedText, waveLength, recordStartTime);
         } else {
-            uploadResult(courseId, word, score, (int) credits, coins, getWordScore(recognizedText), recognizedText, waveLength, recordStartTime);
+            recordCountRecord(courseId, word, score, (int) credits, coins, getWordScore(recognizedText), recognizedText, waveLength, recordStartTime);
         }
     }
 
@@ -687,9 +687,9 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             long coins = similarity.getCredit();
             showScore(credits, coins, equal);
             VoiceEngineHelper.trackVoiceRequest(engineName, waveLength, "", coins);
-            recordResult(word, reciteMode, equal, parentUnitId);
-            passedWords.add(buildPassEntry(word, reciteMode, equal));
-            pendingResults.add(buildPassEntry(word, reciteMode, equal));
+            recordWordScore(word, reciteMode, equal, parentUnitId);
+            passedWords.add(computeGradeFor(word, reciteMode, equal));
+            pendingResults.add(computeGradeFor(word, reciteMode, equal));
             advanceStage();
         }
     }

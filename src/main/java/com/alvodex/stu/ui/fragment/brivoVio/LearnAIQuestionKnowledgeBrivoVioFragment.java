@@ -241,7 +241,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     public void enterClassroom() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
         showLoadingDialog("");
-        lockStatus(false, false, false);
+        postFlags(false, false, false);
         connecting = true;
         if (memberCanTry) {
             presenter.receiveTrial();
@@ -258,7 +258,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     private void onStartQueueClick() {
         ivNext.setVisibility(View.GONE);
         EventTracker.reportDebug("点击开始排队按钮");
-        if (ClassTimeUtils.checkAvailable(activity, () -> goToNext())) {
+        if (ClassTimeUtils.checkAvailable(activity, () -> postNextPage())) {
             // 第一次排队前先展示微课视频介绍页
             if (!PreferenceU.getInstance(StudentApplication.getInstance())
                     .getBoolean("NOTFIRSTSHOWKNOWLEDGEINTENSIFYVIDEO" + StudentApplication.getStudentId(), false)) {
@@ -277,7 +277,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * on grant it continues to the notification check.
      */
     private void requestPermissions() {
-        lockStatus(false, false, false);
+        postFlags(false, false, false);
         connecting = true;
         AndPermission.with(activity)
                 .permission(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
@@ -384,7 +384,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     public void setListener() {
         RxView.clicks(ivNext)
                 .throttleFirst(3, TimeUnit.SECONDS)
-                .subscribe(o -> goToNext(), CrashReporter::reportException);
+                .subscribe(o -> postNextPage(), CrashReporter::reportException);
 
         RxView.clicks(tvNoUnderstand).throttleFirst(3000, TimeUnit.MILLISECONDS).subscribe(o -> {
             tvQuestionText.setVisibility(View.VISIBLE);
@@ -421,7 +421,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         // cannot start a second recording.
         RxView.clicks(btnRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (!recording) {
-                recordTask(new TaskRecord());
+                postTask(new TaskRecord());
                 presenter.startRecord(cloudVoiceUrl, "ORAL_QUESTION");
                 recording = true;
             }
@@ -442,7 +442,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                 .subscribe(o -> {
                     if (StringUtils.isNotEmpty(questionAudio)) {
                         showPlayImage(true, false);
-                        playAudio(questionAudio, new LearnAIQuestionKnowledgeListener(this));
+                        playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeListener(this));
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(tvStartRules)
@@ -496,7 +496,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         checksum = question.getChecksum();
         questionText = question.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)) {
-            prepareQuestionText(questionText, 553);
+            lookupWord(questionText, 553);
             tvQuestionText.setText(questionText);
             // The question text starts hidden; the "no understand" click reveals it.
             tvNoUnderstand.setVisibility(View.VISIBLE);
@@ -608,12 +608,12 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     /**
      * Besides showing the arrow, this advances immediately through goToNext.
      */
-    private void showNextButton() {
+    public void showNextButton() {
         if (!isActivityAlive()) {
             return;
         }
         ivNext.setVisibility(View.VISIBLE);
-        goToNext();
+        postNextPage();
     }
 
     private void showNextIcon() {
@@ -780,7 +780,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         if (!isActivityAlive()) {
             return;
         }
-        countTextMeaning(questionText);
+        accumulateWordCounts(questionText);
         recordState = 0;
         onEvaluateFinish();
         finishAnswerRequest();
@@ -914,7 +914,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         // Only attempts that earn at least some stars are counted. The count survives recreation
         // through onSaveInstanceState.
         recordCount++;
-        if (isRecordLimitReached(recordCount)) {
+        if (postReciteRecording(recordCount)) {
             Logger.log(getString(R.string.no_video_question_static));
         }
         RelativeLayout layout = scoreView;
@@ -922,7 +922,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             layout.setVisibility(View.VISIBLE);
             scoreView.showStars(stars, this::playPraiseSound);
         }
-        lockStatus(true, true, true);
+        postFlags(true, true, true);
     }
 
     @Override
@@ -1147,7 +1147,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             return;
         }
         EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
-        countTextMeaning(questionText);
+        accumulateWordCounts(questionText);
     }
 
     @Subscribe
@@ -1262,7 +1262,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             if (!isActivityAlive()) {
                 return;
             }
-            lockStatus(false, false, false);
+            postFlags(false, false, false);
             connecting = false;
             if (((BaseCountDataBrivoVioDataActivity) getActivity()).shouldConnectDirectly()) {
                 llContainer.setVisibility(View.INVISIBLE);
@@ -1289,7 +1289,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             }
             if (StringUtils.isNotEmpty(questionAudio)) {
                 showPlayImage(true, false);
-                playAudio(questionAudio, new LearnAIQuestionKnowledgeRecordListener(this));
+                playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeRecordListener(this));
             }
             setStarted(true);
         }
@@ -1438,7 +1438,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         EventTracker.reportDebug("开放式问答图片智能问答领取试用微课成功");
         rlMemberCantryDialog.setVisibility(View.GONE);
         onTip("领取成功");
-        lockStatus(false, false, false);
+        postFlags(false, false, false);
         connecting = true;
         showTeacherList();
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂");

@@ -132,7 +132,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
         questionText = question.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)) {
             // 1106/2 is integer division, giving 553.
-            layoutQuestionText(questionText, 1106/2);
+            lookupWord(questionText, 1106/2);
             tvQuestionText.setText(questionText);
             tvNoUnderstand.setVisibility(View.VISIBLE);
         }
@@ -165,7 +165,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
         RxView.clicks(rlQuestionItem).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (StringUtils.isNotEmpty(questionAudio)) {
                 updatePlayImage(true, false);
-                playAudio(questionAudio, new LearnAIQuestionKnowledgeOnlineListener(this));
+                playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeOnlineListener(this));
             }
         }, CrashReporter::reportException);
     }
@@ -201,7 +201,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
      *
      * @param milliseconds 毫秒
      */
-    private void showDuringText(int milliseconds) {
+    public void showDuringText(int milliseconds) {
         if (tvQuestionDuring != null) {
             // Integer division truncates: 2500 ms shows 2".
             tvQuestionDuring.setText(milliseconds / 1000 + "\"");
@@ -232,7 +232,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
      * @param isGif    是否显示播放图标
      * @param autoPlay 是否自动播放，自动播放状态图标特殊处理
      */
-    private void updatePlayImage(boolean isGif, boolean autoPlay) {
+    public void updatePlayImage(boolean isGif, boolean autoPlay) {
         if (!isActivityAlive()) {
             return;
         }
@@ -261,16 +261,16 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
 
     @Override
     public void startAutoPlay() {
-        if (!initialized || !visible) {
+        if (!initialized || !visibleToUser) {
             return;
         }
         if (!isActivityAlive()) {
             return;
         }
-        updatePlayState(false, false, false);
+        postFlags(false, false, false);
         if (StringUtils.isNotEmpty(questionAudio)) {
             updatePlayImage(true, false);
-            playAudio(questionAudio, new LearnAIQuestionKnowledgeOnlineRetryListener(this));
+            playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeOnlineRetryListener(this));
         }
         // Runs even when there is no question audio, so the fragment still reports ready.
         setReady(true);
@@ -278,7 +278,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
 
     @Override
     public void postOmnipotentResource() {
-        if (!initialized || !visible) {
+        if (!initialized || !visibleToUser) {
             return;
         }
         // The guard checks the omnipotent list, yet the posted resource is the question image.
@@ -297,7 +297,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
             return;
         }
         EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
-        speakText(questionText);
+        playAudioFile(questionText);
     }
 
     @Override
@@ -327,7 +327,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
     }
 
     public void dismissReference() {
-        if (!initialized || !visible) {
+        if (!initialized || !visibleToUser) {
             return;
         }
         if (referencePopup != null && referencePopup.isShowing()) {

@@ -288,7 +288,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
 
         questionText = question.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)) {
-            addTextRecord(questionText, 553);
+            lookupWord(questionText, 553);
             tvQuestionText.setText(questionText);
             tvNoUnderstand.setVisibility(View.VISIBLE);
         }
@@ -310,7 +310,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         // viewReady must be set before onPageShown is called on the next line, or that call
         // returns at its first guard.
         viewReady = true;
-        onPageShown();
+        onShown();
         loadAvatars();
         loadTalkAvatar();
 
@@ -348,7 +348,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         RxView.clicks(ivNext)
                 .throttleFirst(3L, TimeUnit.SECONDS)
                 .subscribe(v -> {
-                    goNext();
+                    postNextPage();
                 }, CrashReporter::reportException);
 
         // The first completion in portrait leaves full screen and resizes, which later opens the
@@ -399,7 +399,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                     // again. setVoiceLineVisible(false), onPageShown and onPageHidden all reset
                     // it.
                     if (!voiceLineShown) {
-                        handleTask(new TaskRecord());
+                        postTask(new TaskRecord());
                         presenter.startRecord(cloudVoiceUrl, "ORAL_QUESTION");
                         voiceLineShown = true;
                     }
@@ -528,10 +528,10 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onPageShown() {
+    public void onShown() {
         // Runs only when both the view is built and the page is visible. initView calls it
         // directly, and the visible/hidden switching calls it too.
-        if (!viewReady || !fragmentVisible) return;
+        if (!viewReady || !visibleToUser) return;
         if (!isActivityAlive()) return;
 
         inClass = false;
@@ -565,8 +565,8 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             startConnect();
             inClass = true;
             videoController.setCanClickFullOrSmallButton(false);
-            setProgress(true);
-            showOverlayTriple(false, false, false);
+            postActiveStatus(true);
+            postFlags(false, false, false);
         } else {
             videoController.setCanClickFullOrSmallButton(true);
             // The first show plays the video in full screen with the record button hidden. Later
@@ -583,15 +583,15 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                         RelativeLayout.LayoutParams.MATCH_PARENT);
                 flVideo.setLayoutParams(videoParams);
                 OttoManager.getInstance().post(fullScreenEvent);
-                showOverlayTriple(false, false, false);
+                postFlags(false, false, false);
                 firstTime = false;
             } else {
                 videoCompleted = true;
                 flVideo.setOnTouchListener(null);
                 if (hasAnswered) {
-                    showOverlayTriple(true, true, true);
+                    postFlags(true, true, true);
                 } else {
-                    showOverlayTriple(false, true, false);
+                    postFlags(false, true, false);
                 }
                 throughProblems = ((BaseCountDataBrivoVioDataActivity) getActivity()).getThroughProblems();
                 if (throughProblems != null && throughProblems.isOpen()) {
@@ -612,7 +612,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                 videoView.setFirstPlay(true);
                 videoView.setOnPreparedListener(mp -> syncRecordState());
             }
-            setProgress(false);
+            postActiveStatus(false);
             videoController.setCanClickFullOrSmallButton(true);
             videoController.enterFullScreen();
             FullScreenEvent fullScreenEvent = new FullScreenEvent();
@@ -622,12 +622,12 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                     RelativeLayout.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(videoParams);
             OttoManager.getInstance().post(fullScreenEvent);
-            showOverlayTriple(false, false, false);
+            postFlags(false, false, false);
             if (videoView != null) {
                 videoView.resume();
                 videoView.start();
             }
-            setProgress(false);
+            postActiveStatus(false);
         }
         lastResumeTime = System.currentTimeMillis();
         // The player callback is re-set on every show, so progress events reach this fragment.
@@ -637,7 +637,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onPageHidden() {
+    public void onHidden() {
         if (!viewReady) return;
         if (!isActivityAlive()) return;
         hasAnswered = false;
@@ -677,7 +677,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         if (!isActivityAlive()) return;
         // Only acts for the visible page outside class. Entering class or hiding the page turns
         // later calls from resizeVideo into no-ops.
-        if (fragmentVisible && !inClass) {
+        if (visibleToUser && !inClass) {
             throughProblems = ((BaseCountDataBrivoVioDataActivity) getActivity()).getThroughProblems();
             rlQuestion.setVisibility(View.VISIBLE);
 
@@ -736,13 +736,13 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     @Override
     public void isInPlaybackState() {
         if (!isActivityAlive()) return;
-        if (fragmentVisible && !inClass) {
+        if (visibleToUser && !inClass) {
             rlRecord.setVisibility(View.GONE);
             llContainer.setVisibility(View.GONE);
             flConnectForeign.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            showOverlayControls(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 
@@ -752,7 +752,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
 
     @Subscribe
     public void changeFullScreen(FullScreenChangeEvent isFullscreen) {
-        if (!viewReady || !fragmentVisible) return;
+        if (!viewReady || !visibleToUser) return;
         // Entering full screen drops the margins, hides the record and connect UI and shows only
         // the playback controls. Leaving it counts as a completed video and resizes.
         if (isFullscreen.isFullScreen()) {
@@ -800,7 +800,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
 
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent task) {
-        if (!viewReady || !fragmentVisible) return;
+        if (!viewReady || !visibleToUser) return;
         if (presenter != null) presenter.stopPlay();
     }
 
@@ -817,10 +817,10 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         rlMemberCantryDialog.setVisibility(View.GONE);
         onTip("领取成功");
         //开始微课
-        setProgress(true);
+        postActiveStatus(true);
         inClass = true;
         videoController.setCanClickFullOrSmallButton(false);
-        showOverlayTriple(false, false, false);
+        postFlags(false, false, false);
         startConnect();
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
     }
@@ -831,7 +831,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     private void showReadyState() {
         if (!isActivityAlive()) return;
         ivNext.setVisibility(View.VISIBLE);
-        goNext();
+        postNextPage();
     }
 
     @Override
@@ -874,7 +874,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         // Saves the position and releases the player. onResume seeks back to it and restarts only
         // if the player was playing.
         super.onPause();
-        if (this.fragmentVisible) {
+        if (this.visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 savedPosition = videoView.getCurrentPosition();
@@ -889,7 +889,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     public void onResume() {
         super.onResume();
         lastResumeTime = System.currentTimeMillis();
-        if (this.fragmentVisible) {
+        if (this.visibleToUser) {
             if (videoView != null) {
                 videoView.resume();
                 videoView.seekTo(savedPosition);
@@ -954,7 +954,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     private void onStartClick() {
         ivNext.setVisibility(View.GONE);
         EventTracker.reportDebug("点击开始排队按钮");
-        if (ClassTimeUtils.checkNotificationEnabled(activity, () -> goNext())) {
+        if (ClassTimeUtils.checkNotificationEnabled(activity, () -> postNextPage())) {
             if (!PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("NOTFIRSTSHOWKNOWLEDGEINTENSIFYVIDEO" + StudentApplication.getStudentId(), false)) {
                 EventTracker.reportDebug("显示微课视频介绍页");
                 openMicroClassIntro();
@@ -1008,12 +1008,12 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     @Override
     public void onRecordStarted() {
         pauseMedia();
-        prepareForRecord();
+        onRecordStarted();
         queueState = 1;
         requestStartTime = System.currentTimeMillis();
         trackParams.put("request_start", requestStartTime);
         queueState = 1;
-        prepareForRecord();
+        onRecordStarted();
         setVoiceLineVisible(true);
         ivNext.setVisibility(View.GONE);
         startVoiceRemind();
@@ -1055,10 +1055,10 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     private void startCourse() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
         if (!isActivityAlive()) return;
-        setProgress(true);
+        postActiveStatus(true);
         inClass = true;
         videoController.setCanClickFullOrSmallButton(false);
-        showOverlayTriple(false, false, false);
+        postFlags(false, false, false);
         showLoadingDialog("");
         //获取会员信息
         if (memberCanTry) {
@@ -1149,7 +1149,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     public void refreshAcceptation(MicroClassEndEvent task) {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
-        countTextMeaning(questionText);
+        accumulateWordCounts(questionText);
     }
 
     @Override
@@ -1163,7 +1163,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     @Override
     public void onRecognizeEmpty() {
         if (!isActivityAlive()) return;
-        countTextMeaning(questionText);
+        accumulateWordCounts(questionText);
         queueState = 0;
         // An empty recognition counts the question text and resets the record view, but no score
         // is shown.
@@ -1252,12 +1252,12 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             rlConnectTeacher.setVisibility(View.GONE);
             waitingTeacher = false;
             videoController.setCanClickFullOrSmallButton(true);
-            setProgress(false);
+            postActiveStatus(false);
             PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + "micro_class_status");
         }
     }
 
-    private void syncRecordState() {
+    public void syncRecordState() {
         // Stops whichever audio action is active: cancel while recording (1), stop while playing
         // (2). Idle (0) does nothing.
         if (queueState == 1) {
@@ -1462,7 +1462,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             tvOpenQuestionAnswer.setVisibility(View.VISIBLE);
         }
         recordCount++;
-        if (exceedsRecordCount(recordCount)) {
+        if (postReciteRecording(recordCount)) {
             Logger.logInfo(getString(R.string.no_video_question_static));
         } else {
             // The float star count is added to an int field, so the sum is truncated. For example,
@@ -1476,12 +1476,12 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             starView.showStars(result, this::playPraiseSound);
         }
 
-        showOverlayTriple(true, true, true);
+        postFlags(true, true, true);
     }
 
     @Override
     public LearningStatistics collectStatistics() {
-        LearningStatistics statistics = createStatistics();
+        LearningStatistics statistics = getLearningStatisticsOrNew();
         if (question != null && videoView != null) {
             // Pending stars are handed over and zeroed, so each call reports only the stars earned
             // since the previous call.
@@ -1577,7 +1577,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         // When the app becomes inactive, any recording or playback is stopped and the record task
         // is handled.
         if (!task.isActive()) {
-            handleTask(new TaskRecord());
+            postTask(new TaskRecord());
             syncRecordState();
         }
     }
@@ -1624,7 +1624,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         waitingTeacher = false;
         inClass = false;
         videoController.setCanClickFullOrSmallButton(true);
-        setProgress(false);
+        postActiveStatus(false);
         showReadyState();
     }
 

@@ -181,7 +181,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
 
         questionText = question.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)) {
-            showText(questionText, 553);
+            lookupWord(questionText, 553);
             tvQuestionText.setText(questionText);
             tvNoUnderstand.setVisibility(View.VISIBLE);
         }
@@ -220,7 +220,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     public void onResume() {
         super.onResume();
 
-        if (visible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.resetPlayer();
                 videoView.seekTo(savedPosition);
@@ -232,7 +232,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     @Override
     public void onPause() {
         super.onPause();
-        if (visible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 // The player is paused before its position is read, and the position is saved
                 // before the player is released.
@@ -260,11 +260,11 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     @Subscribe
     public void pauseVideo(ActiveFlag pauseVideo) {
         if (ready) {
-            if (visible) {
+            if (visibleToUser) {
                 // A TaskRecord is posted only when the flag reports inactive, and only once the
                 // video is set up and the fragment is visible.
                 if (!pauseVideo.isActive()) {
-                    postEvent(new TaskRecord());
+                    postTask(new TaskRecord());
                 }
             }
         }
@@ -278,7 +278,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     @Subscribe
     public void changeFullScreen(FullScreenChangeEvent changeQ) {
         if (ready) {
-            if (visible) {
+            if (visibleToUser) {
                 // Entering full screen sets up borderless wrap-content params, and
                 // isInPlaybackState applies them. Leaving full screen puts the fragment in
                 // question state and restores the 16:9 layout.
@@ -353,7 +353,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     @Override
     public void postOmnipotentVideo() {
         if (ready) {
-            if (visible) {
+            if (visibleToUser) {
                 // The transition is posted only when getOmnipotent_im is non-empty. Its resource
                 // is the question video name.
                 if (ListU.notEmpty(question.getOmnipotent_im())) {
@@ -371,7 +371,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      */
     @Override
     public LearningStatistics createCountResult() {
-        LearningStatistics result = createBaseCountResult();
+        LearningStatistics result = getLearningStatisticsOrNew();
         if (question != null) {
             if (videoView != null) {
                 // The pending stars are zeroed once they are added, so a second call to
@@ -425,7 +425,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
             return;
         }
         Logger.reportDebug("\u5fae\u8bfe\u7ed3\u675f\u540e\uff0c\u7edf\u8ba1let't talk\u6587\u672c\u8bcd\u4e49");
-        playTalk(questionText);
+        playAudioFile(questionText);
     }
 
     @Override
@@ -533,7 +533,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     @Override
     public void enterQuestionMode() {
         if (ready) {
-            if (visible) {
+            if (visibleToUser) {
                 if (!isActivityAlive()) {
                     return;
                 }
@@ -569,7 +569,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        if (visible) {
+        if (visibleToUser) {
             rlQuestion.setVisibility(View.VISIBLE);
             // Only the top margin is changed. The width and height come from whichever of
             // resetVideoLayout or enterQuestionMode last built videoParams.
@@ -614,7 +614,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      * 暂停问题视频、切换视频为最小化视频
      */
     @Override
-    public void pauseQuestionVideo() {
+    public void onHidden() {
         // The shade is hidden and questionPlaying is cleared before pausing, so the next
         // completion can shrink the layout again.
         if (!ready) {
@@ -633,8 +633,8 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     }
 
     @Override
-    public void resumeQuestionVideo() {
-        if (ready && visible) {
+    public void onShown() {
+        if (ready && visibleToUser) {
             startVideo();
         }
     }
@@ -647,11 +647,11 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        if (visible) {
+        if (visibleToUser) {
             rlQuestion.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            showControls(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 
@@ -660,7 +660,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      */
     public void dismissReferencePopup() {
         if (ready) {
-            if (visible) {
+            if (visibleToUser) {
                 if (referencePopup != null && referencePopup.isShowing()) {
                     referencePopup.dismiss();
                 }

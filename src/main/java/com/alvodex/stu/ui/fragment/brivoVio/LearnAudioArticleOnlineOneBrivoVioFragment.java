@@ -119,7 +119,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
      */
     @Override
     public LearningStatistics buildCountData() {
-        LearningStatistics statistics = createStatistics();
+        LearningStatistics statistics = getLearningStatisticsOrNew();
         if (audioController != null) {
             // Pausing first stops the playback position from moving while the duration is read.
             pause();//计时之前先暂停
@@ -189,7 +189,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     }
 
     @Override
-    public void pauseIfPlaying() {
+    public void onHidden() {
         if (!viewReady) return;
         if (isPlaying()) {
             pause();
@@ -197,8 +197,8 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     }
 
     @Override
-    public void startPlayback() {
-        if (viewReady && userVisible) {
+    public void onShown() {
+        if (viewReady && visibleToUser) {
             start();
         }
     }
@@ -235,14 +235,14 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     public void prepareFragment() {
         // Does nothing until the view is built and visible. The presenter answers through
         // showAudio.
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             if (!isActivityAlive())
                 return;
             // The host activity must be a BaseCountDataBrivoVioDataActivity; any other host
             // throws ClassCastException here.
             playMode = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).getCountText();
 
-            setPlaybackFlags(false, true, false);
+            postFlags(false, true, false);
             presenter.playAudio(moduleJson);
             // This reset, and the one in onResume, bound the duration that buildCountData reports.
             startTime = System.currentTimeMillis();
@@ -289,7 +289,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     public void onChangeDetailFragment(ReservedEchoTwo event) {
         if (!isActivityAlive())
             return;
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             if (currentIndex < fragments.size() - 1) {
                 currentIndex++;
                 BaseFragment baseFragment = fragments.get(currentIndex);
@@ -319,7 +319,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible && StringUtils.isNotEmpty(audioUrl) && isPlaying()) {
+        if (visibleToUser && StringUtils.isNotEmpty(audioUrl) && isPlaying()) {
             pause();
         }
     }
@@ -331,7 +331,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         // Restarting the clock on resume keeps time spent in the background out of the reported
         // duration.
         startTime = System.currentTimeMillis();
-        if (userVisible && wasPlaying) {
+        if (visibleToUser && wasPlaying) {
             start();
         }
     }
@@ -352,7 +352,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
             currentOrder = orderKey;
         }
         Logger.logInfo("线上三师课 音频文章 当前页面 新 保存的命令是" + orderKey);
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             // Always shows the next page in list order rather than looking the page up by key.
             // Orders arriving after the last page update currentOrder but switch nothing.
             if (currentIndex < fragments.size() - 1) {
@@ -477,7 +477,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
     public void sendAudioResource() {
         // Posts the remote audio or voice value, not the local saved path, on the Otto bus. This
         // happens only when visible and when the module has orders.
-        if (viewReady && userVisible) {
+        if (viewReady && visibleToUser) {
             List<LearnOmnipotentIm> orders = audioBean.getOmnipotent_im();
             if (ListU.notEmpty(orders)) {
                 LearnOmnipotentModel model = new LearnOmnipotentModel();

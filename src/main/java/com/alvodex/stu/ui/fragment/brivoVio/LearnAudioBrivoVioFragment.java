@@ -213,14 +213,14 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         if (firstVisit) {
             llContainerContent.setVisibility(View.GONE);
             rlRecord.setVisibility(View.INVISIBLE);
-            updateContainerState(false, true, false);
+            postFlags(false, true, false);
             firstVisit = false;
         } else {
             rlRecord.setVisibility(View.VISIBLE);
             if (isFinished) {
-                updateContainerState(true, true, true);
+                postFlags(true, true, true);
             }else{
-                updateContainerState(false, true, false);
+                postFlags(false, true, false);
             }
         }
         presenter.loadModule(moduleJson);
@@ -279,14 +279,14 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         // again.
         if (!clickRecorded) {
             if (shouldShowTip) {
-                appendAcceptation(currentTip);
+                accumulateWordCounts(currentTip);
             }
             clickRecorded = true;
         }
     }
 
     // Cancels the recording or the running evaluation, depending on the current state
-    private void stopCurrentRecord() {
+    public void stopCurrentRecord() {
         if (recordState == INFLATE) {
             presenter.cancelRecord();
         } else if (recordState == LISTENING){
@@ -551,7 +551,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
     @Override
     public LearningStatistics getCountData() {
-        LearningStatistics data = buildCountData();
+        LearningStatistics data = getLearningStatisticsOrNew();
         if(audioController != null) {
             pause();
             long level;
@@ -654,7 +654,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             // Estimated reading time in milliseconds: 36 seconds per 200 words. For example, 100
             // words gives 100 * 36 * 1000 / 200 = 18000 ms. With no text it stays 0, so the tip in
             // resetRecordUi shows as soon as any time has passed.
-            i = countWords(text) * 36 * 1000 / 200;
+            i = countStemWords(text) * 36 * 1000 / 200;
         }
         return i;
     }
@@ -804,7 +804,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             count = 0;
         }
         // Recognised text is compared only while the sentence is under its attempt limit.
-        if(!isRecordLimitReached(count)) {
+        if(!postReciteRecording(count)) {
             presenter.compareSentence(currentKey, this.recognizedText);
         }
     }
@@ -826,7 +826,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         updateScore(reward, creditValue, las);
         VoiceEngineHelper.trackVoiceRequest(engineType, durationSeconds, "", creditValue);
 
-        submitSentenceScore(currentKey, false, las, countKey);
+        recordWordScore(currentKey, false, las, countKey);
     }
 
     private void updateScore(long reward, long creditValue, double las) {
@@ -850,9 +850,9 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         // The result is saved even when no coins were earned. Empty recognised text counts as 0
         // words.
         if (StringUtils.isEmpty(recognizedText)) {
-            saveRecordResult(courseId, currentKey, las, (int) reward, creditValue, 0, recognizedText, durationSeconds, startTime);
+            recordCountRecord(courseId, currentKey, las, (int) reward, creditValue, 0, recognizedText, durationSeconds, startTime);
         } else {
-            saveRecordResult(courseId, currentKey, las, (int) reward, creditValue, countWords(recognizedText), recognizedText, durationSeconds, startTime);
+            recordCountRecord(courseId, currentKey, las, (int) reward, creditValue, countStemWords(recognizedText), recognizedText, durationSeconds, startTime);
         }
     }
 
@@ -868,7 +868,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         } else {
             count = 0;
         }
-        if(!isRecordLimitReached(count)) {
+        if(!postReciteRecording(count)) {
             // Only the first line of the result is scored. Its score is scaled down by 100, so 85
             // becomes 0.85.
             score = ((YZSLines) yzsUtil.getLines().get(0)).getScore() / 100.0;
@@ -878,7 +878,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             // With no reference text for the key, both credit and reward stay 0, but the result is
             // still saved and submitted.
             if (StringUtils.isNotEmpty(text)) {
-                creditValue = calculateCoins(score, text.length());
+                creditValue = scoreWeighted(score, text.length());
                 // The reward is half the credit, rounded up. A credit of 5 gives 3, 4 gives 2 and
                 // 0 gives 0. A credit of exactly 1 is kept at 1.
                 if (creditValue != 1) {
@@ -892,7 +892,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             updateScore(reward, creditValue, score);
             VoiceEngineHelper.trackVoiceRequest(engineType, durationSeconds, "", creditValue);
 
-            submitSentenceScore(currentKey, false, score, countKey);
+            recordWordScore(currentKey, false, score, countKey);
         }
     }
 
@@ -1029,7 +1029,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             }
             finished = true;
             isFinished = true;
-            updateContainerState(true, true, true);
+            postFlags(true, true, true);
         }
     }
 
@@ -1056,7 +1056,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             List<String> acceptationList = event.getItems();
             if (ListU.notEmpty(acceptationList)) {
                 for (String text : acceptationList) {
-                    appendAcceptation(text);
+                    accumulateWordCounts(text);
                 }
             }
         }
@@ -1116,7 +1116,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     public void onShowAddGold(RewardEvent event){
         if(viewReady && visibleToUser) {
             // The gold increment is recorded in the count data before the animation is added.
-            buildCountData().setGoldIncrement(event.getGold());
+            getLearningStatisticsOrNew().setGoldIncrement(event.getGold());
             refreshGold(0);
             AddCoinView addGoldView = new AddCoinView(context, event.getGoldType());
             rlRoot.addView(addGoldView);
@@ -1190,7 +1190,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         // The state is reset and the views updated on the UI thread before evaluation starts.
         activity.runOnUiThread(() -> {
             recordState = INIT;
-            hideRecordingView();
+            onRecordStopped();
             updateRecordDuration();
             presenter.evaluateRecord();
         });
@@ -1233,7 +1233,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
 
         canRecord = false;
         startTime = System.currentTimeMillis();
-        showRecordingView();
+        onRecordStarted();
         // Clears the previous similarity so a result from an earlier attempt is not shown for this
         // one.
         similarity = null;

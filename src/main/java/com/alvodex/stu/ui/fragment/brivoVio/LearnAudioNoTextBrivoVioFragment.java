@@ -97,7 +97,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
         initAudioController(audioController, false);
         // Set after the controller is bound, so prepareFragment below can start playback.
         viewReady = true;
-        prepareFragment();
+        onShown();
     }
 
     @Override
@@ -129,7 +129,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
             Long goalid = user.getGoalid();
             goalId = goalid == null ? 0L : goalid;
         }
-        LearningStatistics statistics = createStatistics();
+        LearningStatistics statistics = getLearningStatisticsOrNew();
         CountListenBean countListenBean = new CountListenBean();
         countListenBean.setUserId(StudentApplication.getStudentId());
         countListenBean.setLevel(goalId.intValue());
@@ -144,15 +144,15 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     }
 
     @Override
-    public void pauseIfPlaying() {
+    public void onHidden() {
         // Once the view is ready, pauses without checking whether audio is playing.
         if (!viewReady) return;
         pause();
     }
 
     @Override
-    public void prepareFragment() {
-        if (viewReady && userVisible) {
+    public void onShown() {
+        if (viewReady && visibleToUser) {
             if (!isActivityAlive())
                 return;
             startTime = System.currentTimeMillis();
@@ -186,7 +186,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible) {
+        if (visibleToUser) {
             pause();
         }
     }
@@ -194,7 +194,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     @Override
     public void onResume() {
         super.onResume();
-        if (userVisible && isPausedByUser()) {
+        if (visibleToUser && isPausedByUser()) {
             start();
         }
     }

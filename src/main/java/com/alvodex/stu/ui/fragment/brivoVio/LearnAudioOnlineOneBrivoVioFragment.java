@@ -171,7 +171,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
         if (!isActivityAlive()) {
             return;
         }
-        if (isReady && isVisibleToUser) {
+        if (isReady && visibleToUser) {
             if (currentIndex < fragmentList.size() - 1) {
                 currentIndex++;
                 BaseFragment f = fragmentList.get(currentIndex);
@@ -201,7 +201,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     public void onPause() {
         super.onPause();
         // Pauses only when this page is visible and an audio path has been set.
-        if (isVisibleToUser && StringUtils.isNotEmpty(audioUrl)) {
+        if (visibleToUser && StringUtils.isNotEmpty(audioUrl)) {
             if (isPlaying()) {
                 pause();
             }
@@ -212,7 +212,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     public void onResume() {
         super.onResume();
         startTime = System.currentTimeMillis();
-        if (isVisibleToUser) {
+        if (visibleToUser) {
             if (!pausedByUser) {
             }
         }
@@ -240,7 +240,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
             currentOrder = order;
         }
         Logger.logInfo("线上三师课 视频文章 当前页面 新 保存的命令是" + order);
-        if (isReady && isVisibleToUser) {
+        if (isReady && visibleToUser) {
             // On the last child the index stays put. The order is still recorded as current.
             if (currentIndex < fragmentList.size() - 1) {
                 currentIndex++;
@@ -363,7 +363,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
 
     @Override
     public LearningStatistics buildCountData() {
-        LearningStatistics limitCountBean = createCountData();
+        LearningStatistics limitCountBean = getLearningStatisticsOrNew();
         if (audioController == null) {
             return limitCountBean;
         }
@@ -483,7 +483,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
      */
     @Override
     public void postAudioResource() {
-        if (isReady && isVisibleToUser) {
+        if (isReady && visibleToUser) {
             if (ListU.notEmpty(audioBean.getOmnipotent_im())) {
                 LearnOmnipotentModel posterAction = new LearnOmnipotentModel();
                 posterAction.setResource(StringUtils.isNotEmpty(audioBean.getAudio()) ? audioBean.getAudio() : audioBean.getVoice());
@@ -494,7 +494,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     }
 
     @Override
-    public void pauseIfPlaying() {
+    public void onHidden() {
         if (isReady) {
             if (isPlaying()) {
                 pause();
@@ -503,9 +503,9 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     }
 
     @Override
-    public void resumePlayback() {
+    public void onShown() {
         if (isReady) {
-            if (isVisibleToUser) {
+            if (visibleToUser) {
                 start();
             }
         }
@@ -514,12 +514,12 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     @Override
     public void startPlayback() {
         if (isReady) {
-            if (isVisibleToUser) {
+            if (visibleToUser) {
                 if (!isActivityAlive()) {
                     return;
                 }
                 currentCount = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).getCountText();
-                initAudioState(false, true, false);
+                postFlags(false, true, false);
                 presenter.playAudio(moduleJson);
                 startTime = System.currentTimeMillis();
                 setStarted(true);

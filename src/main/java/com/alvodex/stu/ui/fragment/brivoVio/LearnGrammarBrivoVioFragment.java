@@ -83,7 +83,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     public RelativeLayout rbgIvRipple;
 
     /**
-     * Stays "0" until beginLearning() reads the id from the host activity.
+     * Stays "0" until onShown() reads the id from the host activity.
      */
     public String countDataId = "0";
 
@@ -119,7 +119,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                     if (baseFragment instanceof DetailGrammarBrivoVioFragment) {
                         ((DetailGrammarBrivoVioFragment) baseFragment).dispatchPendingState();
                     }
-                    playVoice(grammar.getVoice());
+                    playAudioFile(grammar.getVoice());
                     stopExplainAudio();
                 }, Logger::reportThrowable);
     }
@@ -129,7 +129,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             if (rbgIvRipple != null) {
                 rbgIvRipple.setVisibility(View.GONE);
             }
-            explainPlayer.reset();
+            takeHelper.reset();
         }
     }
 
@@ -144,7 +144,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                         .a(R.drawable.image_alvodex_default_stop)
                         .a(ivExplain);
             }
-            explainPlayer.pause();
+            takeHelper.pause();
         } else {
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
@@ -152,14 +152,14 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                         .a(R.drawable.image_explain_audio_alvodex)
                         .a(ivExplain);
             }
-            explainPlayer.start();
+            takeHelper.start();
         }
     }
 
     @Override
     public void sendImageResource() {
         if (isViewInited) {
-            if (isCurrentPage) {
+            if (visibleToUser) {
                 if (ListU.notEmpty(grammar.getOmnipotent_im())) {
                     LearnOmnipotentModel learnOmnipotentModel = new LearnOmnipotentModel();
                     learnOmnipotentModel.setResource(grammar.getImage());
@@ -172,9 +172,9 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     @Override
     public LearningStatistics buildTrackData() {
-        // Time spent on this page since beginLearning() set startTime.
+        // Time spent on this page since onShown() set startTime.
         long currentTimeMillis = System.currentTimeMillis() - startTime;
-        LearningStatistics learningStatistics = createLearningStatistics();
+        LearningStatistics learningStatistics = getLearningStatisticsOrNew();
         if (grammar != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("english", grammar.getEnglish());
@@ -232,7 +232,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             countReadBean.setUserId(StudentApplication.getStudentId());
             countReadBean.setCount(1);
             String phrase = grammar.getEnglish();
-            countReadBean.setWordCount(countWords(phrase));
+            countReadBean.setWordCount(countStemWords(phrase));
             countReadBean.setLevel(goalId.intValue());
             // A null phrase is hashed as "" so MD5 always gets a string.
             phrase = StringUtils.isEmpty(phrase) ? "" : phrase;
@@ -304,7 +304,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     public void onPause() {
         super.onPause();
         // Only the visible page stops its child step and explain audio when paused.
-        if (isCurrentPage) {
+        if (visibleToUser) {
             if (ListU.notEmpty(fragments)) {
                 Fragment fragment = fragments.get(currentIndex);
                 if (fragment instanceof DetailGrammarBrivoVioFragment) {
@@ -321,7 +321,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
         tracker = new OralPresenter();
         acceptationSent = false;
-        // isViewInited and the three collections must be set before beginLearning(): it returns
+        // isViewInited and the three collections must be set before onShown(): it returns
         // early without the flag, and buildFragments() appends to the collections.
         grammar = GsonU.convert(moduleJson, LearningGrammar.class);
         ivIndexGrammarImg.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getSaveFilePath(grammar.getImage()), 500, 300));
@@ -331,7 +331,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         fragments = new ArrayList<>();
         orderIndexMap = new HashMap<>();
         stepIndexMap = new HashMap<>();
-        beginLearning();
+        onShown();
     }
 
 
@@ -351,17 +351,17 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                         if (baseFragment instanceof DetailGrammarBrivoVioFragment) {
                             ((DetailGrammarBrivoVioFragment) baseFragment).dispatchPendingState();
                         }
-                        updateExplainIcon(explainPlayer.isPlaying());
+                        updateExplainIcon(takeHelper.isPlaying());
                     }
                 }, Logger::reportThrowable);
-        explainPlayer.setOnCompletionListener(() -> {
+        takeHelper.setOnCompletionListener(() -> {
 
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
                         .a(R.drawable.image_alvodex_default_play)
                         .a(ivExplain);
             }
-            explainPlayer.reset();
+            takeHelper.reset();
         });
     }
 
@@ -393,12 +393,12 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     @Override
-    public void beginLearning() {
+    public void onShown() {
 
         if (!isViewInited) {
             return;
         }
-        if (isCurrentPage) {
+        if (visibleToUser) {
             // Nothing starts until the page is both current and ready.
             if (!isPageReady()) {
                 return;
@@ -411,9 +411,9 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             startTime = System.currentTimeMillis();
             acceptationSent = false;
             if (isFinished) {
-                setPageState(true, true, true);
+                postFlags(true, true, true);
             } else {
-                setPageState(false, true, false);
+                postFlags(false, true, false);
             }
             // Listening counters restart so buildTrackData() reports only this visit.
             phraseListenCount = 0L;
@@ -422,14 +422,14 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             if (ListU.notEmpty(fragments)) {
                 Fragment fragment = fragments.get(currentIndex);
                 if (fragment instanceof DetailGrammarBrivoVioFragment) {
-                    playVoice(grammar.getVoice());
+                    playAudioFile(grammar.getVoice());
                     ((DetailGrammarBrivoVioFragment) fragment).dispatchPendingState();
                     ((DetailGrammarBrivoVioFragment) fragment).showRecordButtonVisible();
                     ((DetailGrammarBrivoVioFragment) fragment).resetFlags();
                 }
             }
             if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio)) {
-                explainPlayer.prepare(explainAudio);
+                takeHelper.prepare(explainAudio);
             }
         }
 
@@ -442,13 +442,13 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     public void stopExplainAudio() {
 
-        if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio) && explainPlayer.isPlaying()) {
+        if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
                         .a(R.drawable.image_alvodex_default_stop)
                         .a(ivExplain);
             }
-            explainPlayer.pause();
+            takeHelper.pause();
         }
     }
 
@@ -525,7 +525,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     @Subscribe
     public void onShowAddGold(RewardEvent event) {
 
-        if (!isViewInited || !isCurrentPage) {
+        if (!isViewInited || !visibleToUser) {
             return;
         }
         // A reward switches the auto step mode to 0 before the coin view is shown.
@@ -540,14 +540,14 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     @Subscribe
     public void refreshAcceptationState(RefreshAcceptationEvent event) {
 
-        if (isViewInited && isCurrentPage) {
+        if (isViewInited && visibleToUser) {
             // The acceptation is sent at most once per visit; the flag is cleared in initView,
             // resetState and beginLearning, and is set even when grammar is null.
             if (acceptationSent) {
                 return;
             }
             if (grammar != null) {
-                refreshAcceptation(grammar.getEnglish());
+                accumulateWordCounts(grammar.getEnglish());
             }
             acceptationSent = true;
         }
@@ -559,7 +559,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
      */
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (isViewInited && isCurrentPage) {
+        if (isViewInited && visibleToUser) {
             Fragment f = fragments.get(currentIndex);
             if (f instanceof DetailGrammarBrivoVioFragment) {
                 SpeechEvaluator p = ((DetailGrammarBrivoVioFragment) f).presenter;
@@ -574,7 +574,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     @Subscribe
     public void onChangeDetailFragment(ChangeDetailFragmentEvent event) {
         // Needs a next step: with zero or one step nothing happens.
-        if (isCurrentPage && currentIndex < fragments.size() - 1) {
+        if (visibleToUser && currentIndex < fragments.size() - 1) {
             // 预先显示下一步，currentIndex 保持不变
             currentIndex += 1;
             Fragment f = fragments.get(currentIndex);
@@ -615,7 +615,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         Logger.logInfo("线下三师课 grammar currentOrder  " + currentOrder);
         EventTracker.reportDebug("当前语法模板收到处理的消息是 currentOrder  " + currentOrder);
 
-        if (isViewInited && isCurrentPage) {
+        if (isViewInited && visibleToUser) {
             Integer index = stepIndexMap.get(currentOrder);
             // Orders with no entry in stepIndexMap update currentOrder but leave the step as it
             // is.

@@ -356,7 +356,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
                     if (StringUtils.isNotEmpty(explainAudio)) {
                         pausePlayback();
                         stopCurrentDetail();
-                        playAssetSound(explainAudio);
+                        playAssetFile(explainAudio);
                     }
                 }, Logger::reportThrowable);
 
@@ -406,9 +406,9 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
             videoFinished = true;
             flVideo.setOnTouchListener(null);
             if (isFinished) {
-                updateControls(true, true, true);
+                postFlags(true, true, true);
             } else {
-                updateControls(false, true, false);
+                postFlags(false, true, false);
             }
         }
     }
@@ -419,7 +419,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
             rlContainer.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            updateFullScreenControls(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 
@@ -445,7 +445,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
             ImageLoader.INSTANCE.loadVideoFrame(context, videoPath, ivVideoFrame, 1L);
-            updateControls(false, false, false);
+            postFlags(false, false, false);
             if (videoView != null) {
                 videoView.resume();
             }
@@ -458,7 +458,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void stopLearning() {
+    public void onHidden() {
         if (!viewReady) {
             return;
         }
@@ -512,7 +512,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void resumeLearning() {
+    public void onShown() {
         if (viewReady && visibleToUser) {
             resumePlayback();
         }
@@ -622,7 +622,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         // Shows the acceptation only once per run. initView and stopLearning reset the flag.
         if (viewReady && visibleToUser && !acceptationRefreshed) {
             if (learningGrammar != null) {
-                showAcceptation(learningGrammar.getEnglish());
+                accumulateWordCounts(learningGrammar.getEnglish());
             }
             acceptationRefreshed = true;
         }

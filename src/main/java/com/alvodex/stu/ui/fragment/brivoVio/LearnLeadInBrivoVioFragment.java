@@ -160,7 +160,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
      * Runs only once the view is ready, the page is active and the activity is alive.
      */
     @Override
-    public void beginLearning() {
+    public void onShown() {
         if (!viewReady || !active) {
             return;
         }
@@ -173,7 +173,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         videoParams.setMargins(0, 0, 0, margin);
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
-        setControlState(false, true, false);
+        postFlags(false, true, false);
         if (ivNext != null) ivNext.setEnabled(true);
 
         resumeTimeMillis = System.currentTimeMillis();
@@ -207,7 +207,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         rlContainer.setVisibility(View.GONE);
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
-        setPanelState(false, false, false, true);
+        postFlagSetFull(false, false, false, true);
     }
 
     /**
@@ -223,7 +223,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
         contentVisible = true;
-        setControlState(true, true, true);
+        postFlags(true, true, true);
     }
 
     public void startPlayback() {
@@ -249,7 +249,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         }
     }
 
-    private void applyVideoLayout() {
+    public void applyVideoLayout() {
         // The offset uses the videoHeight held before it is recomputed below. For example, a 1920
         // screen with 607 gives 656.
         int ty = (StudentApplication.getScreenHeight() - videoHeight) / 2;
@@ -275,25 +275,25 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         if (AppFlags.trackingDisabled) {
             return;
         }
-        putTrackParam("video_id", title);
-        putTrackParam("paused_times", videoView.pausedTimes);
-        putTrackParam("changed_position", videoView.changedPosition);
-        putTrackParam("ended_position", videoView.getCurrentPosition());
+        putExtraParam("video_id", title);
+        putExtraParam("paused_times", videoView.pausedTimes);
+        putExtraParam("changed_position", videoView.changedPosition);
+        putExtraParam("ended_position", videoView.getCurrentPosition());
         // With no seek, the current position stands for the listening time. Otherwise the
         // accumulated listeningDuration is used.
         if (videoView.changedPosition == 0) {
-            putTrackParam("listening_duration", videoView.getCurrentPosition());
+            putExtraParam("listening_duration", videoView.getCurrentPosition());
         } else {
-            putTrackParam("listening_duration", videoView.listeningDuration);
+            putExtraParam("listening_duration", videoView.listeningDuration);
         }
-        putTrackParam("page_times", pageTimes);
-        putTrackParam("problem_checksum", problemChecksum);
-        trackEvent("track", "student_template_learning_video_preview");
+        putExtraParam("page_times", pageTimes);
+        putExtraParam("problem_checksum", problemChecksum);
+        trackEventWithParams("track", "student_template_learning_video_preview");
     }
 
     /**
      * Parses the module JSON, reading its "video" and "checksum" fields. viewReady is set only
-     * after the path and controller are in place, so beginLearning() can run.
+     * after the path and controller are in place, so onShown() can run.
      */
     @Override
     public void initView() {
@@ -314,12 +314,12 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         videoView.setVideoPath(videoPath3);
         videoView.setMediaController(videoController);
         viewReady = true;
-        beginLearning();
+        onShown();
     }
 
     @Override
     public void onDestroyView() {
-        // Cleared first so that resetState(), beginLearning() and events become no-ops once the
+        // Cleared first so that resetState(), onShown() and events become no-ops once the
         // player is released.
         viewReady = false;
         if (videoView != null) {

@@ -312,6 +312,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     public UseRuleSheet rulesDialog;            //使用规则弹窗
 
     public boolean memberCantry;
+    public boolean voiceRemindShown;
     public CommentTeacherCount commentCount;
     public int maxAnswerWidth;          //回答框最大宽度 随录音时间变化
     public int minAnswerWidth;           //回答框最小宽度
@@ -443,9 +444,9 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         videoId = openQuestion.getQuestion_video();
         // Track fields are collected here and in onInvisibleToUser, then sent together by
         // uploadTrackData.
-        putTrackData("video_id", videoId);
+        putExtraParam("video_id", videoId);
         //问题文字
-        putTrackData("english", openQuestion.getQuestion_text());
+        putExtraParam("english", openQuestion.getQuestion_text());
         //视频地址
         videoPath3 = StaticResources.getSaveFilePath(videoId);
         //答案视频地址
@@ -459,7 +460,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             tvOpenQuestionQuestionChinese.setText(openQuestion.getQuestion_chinese());
             tvOpenQuestionQuestionChinesePractice.setText(openQuestion.getQuestion_chinese());
         }
-        readText(openQuestion.getQuestion_text(), 14);
+        lookupWord(openQuestion.getQuestion_text(), 14);
         //回答框尺寸
         maxAnswerWidth = StudentApplication.getScreenWidth() * 2 / 5;
         minAnswerWidth = getResources().getDimensionPixelSize(R.dimen.d70);
@@ -494,7 +495,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         }
         // This call is made directly because the visibility callback can run before viewReady is
         // set, and would then return early.
-        onVisibleToUser();
+        onShown();
     }
 
     @Override
@@ -516,7 +517,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         }), Logger::reportThrowable);
 
         RxView.clicks(ivNext).throttleFirst(1, TimeUnit.SECONDS).subscribe((v -> {
-            toNextPage();
+            postNextPage();
         }), (t -> {
             CrashReporter.reportException(t);
         }));
@@ -619,7 +620,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onInvisibleToUser() {
+    public void onHidden() {
         if (!viewReady) {
             return;
         }
@@ -639,14 +640,14 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         paused = false;
         if (videoView != null) {
             videoView.pause();
-            putTrackData("paused_times", videoView.pausedTimes);
-            putTrackData("changed_position", videoView.changedPosition);
-            putTrackData("ended_position", videoView.getCurrentPosition());
+            putExtraParam("paused_times", videoView.pausedTimes);
+            putExtraParam("changed_position", videoView.changedPosition);
+            putExtraParam("ended_position", videoView.getCurrentPosition());
             // Listening duration is the current position only if the user never seeked. After any
             // seek, the original length is reported instead.
-            putTrackData("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
-            putTrackData("audio_original_length", videoView.originalLength);
-            putTrackData("interrupted", videoView.isInterrupted());
+            putExtraParam("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
+            putExtraParam("audio_original_length", videoView.originalLength);
+            putExtraParam("interrupted", videoView.isInterrupted());
         }
         flVideoShade.setVisibility(View.GONE);
         // The saved position is cleared so the next visit does not seek to where this one stopped.
@@ -658,7 +659,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onVisibleToUser() {
+    public void onShown() {
         if (viewReady && visibleToUser && isActivityAlive()) {
             connecting = false;
             pendingAnswer = true;
@@ -687,8 +688,8 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 startQueuePolling();
                 connecting = true;
                 videoController.setCanClickFullOrSmallButton(false);
-                setInClassState(true);
-                setVideoControlFlags(false, false, false);
+                postActiveStatus(true);
+                postFlags(false, false, false);
             } else {
                 videoController.setCanClickFullOrSmallButton(true);
                 // On the first visit the video fills the page and the record controls stay hidden.
@@ -704,7 +705,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                     videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                     flVideo.setLayoutParams(videoParams);
                     OttoManager.getInstance().post(event);
-                    setVideoControlFlags(false, false, false);
+                    postFlags(false, false, false);
                     firstVisit = false;
                 } else {
                     fullScreenMode = true;
@@ -712,9 +713,9 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                     // The video control flags depend on whether an answer has been recorded during
                     // this visit.
                     if (answered) {
-                        setVideoControlFlags(true, true, true);
+                        postFlags(true, true, true);
                     } else {
-                        setVideoControlFlags(false, true, false);
+                        postFlags(false, true, false);
                     }
                     throughProblems = ((BaseCountDataBrivoVioDataActivity) getActivity()).getThroughProblems();
                     if (throughProblems != null && throughProblems.isOpen()) {
@@ -734,7 +735,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                     videoView.setFirstPlay(true);
                     videoView.setOnPreparedListener(player -> stopVoicePlayback());
                 }
-                setInClassState(false);
+                postActiveStatus(false);
             }
             lastResumeTime = System.currentTimeMillis();
             // pageTimes counts visits and is sent as page_times with the track data.
@@ -774,7 +775,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         // Unlike setVideoControlFlags elsewhere, this uses updateControllerFlags, which takes a
         // fourth argument.
-        updateControllerFlags(false, false, false, true);
+        postFlagSetFull(false, false, false, true);
     }
 
     @Override
@@ -782,7 +783,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!visibleToUser || connecting)
             return;
 
-        setVideoControlFlags(false, false, false);
+        postFlags(false, false, false);
         // When through-problems is open and no resize is pending, the page shows the queue panel
         // instead of the record controls.
         if (throughProblems != null && throughProblems.isOpen() && !resizePending) {
@@ -841,7 +842,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         // The lambda is the fallback passed to checkNotificationEnabled and moves to the next
         // page. When the check fails, the next button is shown and the page moves on at once.
-        if (ClassTimeUtils.checkNotificationEnabled(activity, () -> toNextPage())) {
+        if (ClassTimeUtils.checkNotificationEnabled(activity, () -> postNextPage())) {
             // The preference key ends with the student id, so the intro flag is kept separately
             // for each student.
             if (!PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("NOTFIRSTSHOWKNOWLEDGEINTENSIFYVIDEO" + StudentApplication.getStudentId(), false)) {
@@ -950,7 +951,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             startActivityForResult(intent, REQUEST_ANSWER);
 
             //自动点读权威回答
-            readText(openQuestion.getAnswer_text(), 14);
+            lookupWord(openQuestion.getAnswer_text(), 14);
         }
     }
 
@@ -962,7 +963,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (requestCode == REQUEST_ANSWER && resultCode == Activity.RESULT_OK) {
             if (data.getBooleanExtra("open_question_time_enough", false)) {
                 if (openQuestion != null) {
-                    translateWord(openQuestion.getAnswer_text());
+                    accumulateWordCounts(openQuestion.getAnswer_text());
                 }
             }
         }
@@ -1039,7 +1040,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
             // If the last-page pause event came in, pausing also ends the visit.
             if (paused) {
-                onInvisibleToUser();
+                onHidden();
             }
         }
 
@@ -1128,8 +1129,8 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         }
         EventTracker.log("微课结束后，统计let't talk文本词义");
         if (openQuestion != null) {
-            translateWord(openQuestion.getQuestion_text());
-            translateWord(openQuestion.getAnswer_text());
+            accumulateWordCounts(openQuestion.getQuestion_text());
+            accumulateWordCounts(openQuestion.getAnswer_text());
         }
     }
 
@@ -1190,7 +1191,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         waitingQueue = false;
         connecting = false;
         videoController.setCanClickFullOrSmallButton(true);
-        setInClassState(false);
+        postActiveStatus(false);
     }
 
     @Subscribe
@@ -1256,11 +1257,11 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // starts queue polling.
         rlMemberCantryDialog.setVisibility(View.GONE);
         onTip("领取成功");
-        setInClassState(true);
+        postActiveStatus(true);
         connecting = true;
 
         videoController.setCanClickFullOrSmallButton(false);
-        setVideoControlFlags(false, false, false);
+        postFlags(false, false, false);
         startQueuePolling();
 
         EventTracker.log("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
@@ -1523,11 +1524,11 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // completes.
         if (!questionAsked) {
             if (openQuestion != null) {
-                translateWord(openQuestion.getQuestion_text());
+                accumulateWordCounts(openQuestion.getQuestion_text());
             }
             questionAsked = true;
         }
-        endRecordSession();
+        onRecordStopped();
         // The duration is measured from recordStartMillis, which is set in onRecordStarted.
         recordDuration = System.currentTimeMillis() - recordStartMillis;
         if (hasAudioRecorded()) {
@@ -1707,7 +1708,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             rlForeign.setVisibility(View.VISIBLE);
             rlConnectTeacher.setVisibility(View.GONE);
             videoController.setCanClickFullOrSmallButton(true);
-            setInClassState(false);
+            postActiveStatus(false);
             PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + "micro_class_status");
         }
     }
@@ -1721,7 +1722,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         viewVoiceLine.startWave();
         answered = true;
         voiceStartTime = System.currentTimeMillis();
-        beginRecordSession();
+        onRecordStarted();
 
         // The start time is taken after beginRecordSession, so setup time is not counted in the
         // recording duration.
@@ -1854,19 +1855,19 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (CourseHelper.enabled) {
             return;
         }
-        putTrackData("audio_length_array", audioLengths);
-        putTrackData("audio_asr_array", audioAsrResults);
-        putTrackData("audio_credit_array", audioCredits);
-        putTrackData("audio_gold_array", audioGolds);
-        putTrackData("gold", 0);
-        putTrackData("credit", 0);
-        putTrackData("dictionary_array", dictionaryWords);
-        putTrackData("expand_tips", false);
-        putTrackData("evaluation", evaluation);
-        putTrackData("page_times", pageTimes);
-        putTrackData("problem_checksum", openQuestion.getChecksum());
-        putTrackData("source_voice", "iFly");
-        sendTrackData("track", "student_template_learning_video_open_question");
+        putExtraParam("audio_length_array", audioLengths);
+        putExtraParam("audio_asr_array", audioAsrResults);
+        putExtraParam("audio_credit_array", audioCredits);
+        putExtraParam("audio_gold_array", audioGolds);
+        putExtraParam("gold", 0);
+        putExtraParam("credit", 0);
+        putExtraParam("dictionary_array", dictionaryWords);
+        putExtraParam("expand_tips", false);
+        putExtraParam("evaluation", evaluation);
+        putExtraParam("page_times", pageTimes);
+        putExtraParam("problem_checksum", openQuestion.getChecksum());
+        putExtraParam("source_voice", "iFly");
+        trackEventWithParams("track", "student_template_learning_video_open_question");
     }
 
     /**
@@ -1879,10 +1880,10 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         // The page is locked into the in-class state before the member check, so the controls stay
         // disabled during the request.
-        setInClassState(true);
+        postActiveStatus(true);
         connecting = true;
         videoController.setCanClickFullOrSmallButton(false);
-        setVideoControlFlags(false, false, false);
+        postFlags(false, false, false);
         EventTracker.log("开始获取会员信息 memberCantry = " + memberCantry);
 
         showLoadingDialog("");
@@ -2019,7 +2020,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         }
         ivNext.setVisibility(View.VISIBLE);
         // Showing the next button also moves straight to the next page.
-        toNextPage();
+        postNextPage();
     }
 
     /**

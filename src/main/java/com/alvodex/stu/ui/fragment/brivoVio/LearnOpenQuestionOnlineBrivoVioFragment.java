@@ -39,7 +39,7 @@ import app.util.Logger;
 import app.core.base.util.helper.DebugReporter;
 import app.util.ImageLoader;
 import app.util.AppCache;
-import app.core.base.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import g.d.a.C.zoom.VideoTouchListener;
 import app.audio.ProgressCallback;
 import app.di.component.AppComponent;
@@ -178,8 +178,8 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
         // This is a video id, not a path. The playable file is the cached path that AppCache
         // resolves for it.
         videoId = openQuestion.getQuestion_video();
-        trackBuild("video_id", videoId);
-        trackBuild("english", openQuestion.getQuestion_text());
+        trackEventWithParams("video_id", videoId);
+        trackEventWithParams("english", openQuestion.getQuestion_text());
         localVideoPath = AppCache.getSaveFilePath(videoId);
 
         answerVideoUrl = openQuestion.getAnswer_video();
@@ -189,7 +189,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
         if (StringUtils.isNotEmpty(openQuestion.getQuestion_chinese())) {
             tvOpenQuestionQuestionChinese.setText(openQuestion.getQuestion_chinese());
         }
-        setSentenceText(openQuestion.getQuestion_text(), 14);
+        lookupWord(openQuestion.getQuestion_text(), 14);
 
         // Two fifths of the screen width, e.g. 2 * 1080 / 5 = 432.
         maxOffset = 2 * StudentApplication.getScreenWidth() / 5;
@@ -294,7 +294,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     @Override
     public LearningStatistics getLearningStatistics() {
-        LearningStatistics statistics = createLearningStatistics();
+        LearningStatistics statistics = getLearningStatisticsOrNew();
 
         if (videoView != null) {
             long currentTime = System.currentTimeMillis();
@@ -305,7 +305,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
     }
 
     @Override
-    public void pauseMedia() {
+    public void onHidden() {
         if (!viewReady) {
             return;
         }
@@ -334,7 +334,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
     }
 
     @Override
-    public void resumePage() {
+    public void onShown() {
         if (viewReady && visibleToUser) {
             resumeVideo();
         }
@@ -436,7 +436,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
                 flVideoAnswer.setLayoutParams(videoParams);
                 flVideoAnswer.setOnTouchListener(null);
             }
-            toggleFullScreenViews(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 
@@ -447,7 +447,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
     @Override
     public void openAudio() {
         if (visibleToUser) {
-            restoreViews(false, false, false);
+            postFlags(false, false, false);
 
             playbackStarted = true;
 
@@ -507,7 +507,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
         // Restore the normal layout after a short delay
         Observable.timer(420L, TimeUnit.MILLISECONDS)
-                .compose(lifecycleTransformer())
+                .compose(bindToLifecycle())
                 .subscribe(i -> {
                     openAudio();
                 }, CrashReporter::reportException);
@@ -569,7 +569,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
 
     private void lookUpWord(String text) {
         // translationEnabled is checked when the value is delivered, not when the word is tapped.
-        Observable.just(text).compose(lifecycleTransformer()).subscribe(s -> {
+        Observable.just(text).compose(bindToLifecycle()).subscribe(s -> {
             if (translationEnabled) {
                 TranslateHelper.translate(text, new LearnOpenQuestionTranslateListener(this, text));
             }

@@ -70,10 +70,10 @@ public class LearnPartCoverBrivoVioFragment extends BaseCourseBrivoVioFragment i
      * earlier does nothing.
      */
     @Override
-    public void loadWhenVisible() {
-        if (viewReady && userVisible) {
+    public void onShown() {
+        if (viewReady && visibleToUser) {
             setPageReady(true);
-            updateBottomButtons(false, true, false);
+            postFlags(false, true, false);
         }
     }
 
@@ -159,7 +159,7 @@ public class LearnPartCoverBrivoVioFragment extends BaseCourseBrivoVioFragment i
 
         ivPartLogo.setController(FrescoImageLoader.buildSizedController(StaticResources.getImageUri(fileName),  getResources().getDimensionPixelSize(R.dimen.d60), getResources().getDimensionPixelSize(R.dimen.d60)));
         viewReady = true;
-        loadWhenVisible();
+        onShown();
     }
 
     @Override

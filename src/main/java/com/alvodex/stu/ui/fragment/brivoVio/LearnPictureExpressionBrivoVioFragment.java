@@ -50,10 +50,10 @@ public class LearnPictureExpressionBrivoVioFragment extends BaseCourseBrivoVioFr
     }
 
     @Override
-    public void loadWhenVisible() {
-        if (viewReady && userVisible) {
+    public void onShown() {
+        if (viewReady && visibleToUser) {
             setPageReady(true);
-            updateBottomButtons(true, true, true);
+            postFlags(true, true, true);
         }
     }
 
@@ -68,7 +68,7 @@ public class LearnPictureExpressionBrivoVioFragment extends BaseCourseBrivoVioFr
         ivImg.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getSaveFilePath(pictureExpression.getImage()), 400, 300));
         tvContent.setText(pictureExpression.getRequirement());
         viewReady = true;
-        loadWhenVisible();
+        onShown();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class LearnPictureExpressionBrivoVioFragment extends BaseCourseBrivoVioFr
     }
 
     /**
-     * Clearing viewReady stops loadWhenVisible() from marking the page ready until initView() runs
+     * Clearing viewReady stops onShown() from marking the page ready until initView() runs
      * again on a new view.
      */
     @Override

@@ -79,7 +79,7 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     @Override
-    public void pauseReading() {
+    public void onHidden() {
         if (!isReady) return;
     }
 
@@ -87,7 +87,7 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
     private long calcReadingTime(String articleText) {
         long textTime = 0;
         if (StringUtils.isNotEmpty(articleText)) {
-            int wordCount = countWords(articleText);
+            int wordCount = countStemWords(articleText);
             // Multiplying before dividing keeps whole-number precision. For example, 100 words
             // gives 36 * 100 * 1000 / 200 = 18000 ms.
             textTime = 36 * wordCount * 1000 / 200;
@@ -96,18 +96,18 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     @Override
-    public void startReading() {
+    public void onShown() {
         // Runs only after initView has loaded the text and while this page is current. Otherwise
         // evaluation would start on a hidden or empty page.
-        if (!isReady || !isCurrentPage) return;
+        if (!isReady || !visibleToUser) return;
         if (!isActivityAlive()) return;
         startTime = System.currentTimeMillis();
 
         setReadingMode(true);
-        setReadingOptions(true, true, true);
+        postFlags(true, true, true);
         // Reset so the word count covers only this reading session.
         readWordCount = 0;
-        startReadingEvaluation(articleText, 503);
+        lookupWord(articleText, 503);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
         tvContent.setText(articleText);
         // Set before startReading, whose guard would otherwise return at once.
         isReady = true;
-        startReading();
+        onShown();
     }
 
     @Override
@@ -152,8 +152,8 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
     @Override
     public void onPause() {
         super.onPause();
-        if (isCurrentPage) {
-            pauseReading();
+        if (visibleToUser) {
+            onHidden();
         }
     }
 }

@@ -205,11 +205,11 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
         // The listen/speak ring is always visible. Without a grade it is reset to an empty label
         // with progress 0, so a refresh cannot leave an old value behind.
         if (StringUtils.isNotEmpty(course.getCompletion_grade())){
-            EventTracker.track("全能思维课结果页面 有听说成绩");
+            EventTracker.reportDebug("全能思维课结果页面 有听说成绩");
             rlOneC.setVisibility(View.VISIBLE);
             pbcvSpeak.setResult("TRAIN_RESULT_LISTEN_SPEAK",course.getCompletion_grade(), "", course.getApp_ring_completion());
         }else {
-            EventTracker.track("全能思维课结果页面 无听说成绩");
+            EventTracker.reportDebug("全能思维课结果页面 无听说成绩");
             rlOneC.setVisibility(View.VISIBLE);
             pbcvSpeak.setResult("TRAIN_RESULT_LISTEN_SPEAK","", "", 0);
         }
@@ -219,15 +219,15 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
         if (course.isIs_paper()){
             rlTwoC.setVisibility(View.VISIBLE);
             if (StringUtils.isNotEmpty(course.getPaper_rate_completion_grade())){
-                EventTracker.track("全能思维课结果页面 有纸质作业 有成绩");
+                EventTracker.reportDebug("全能思维课结果页面 有纸质作业 有成绩");
                 pbcvWrite.setResult("TRAIN_RESULT_READ_WRITE", course.getPaper_rate_completion_grade(), course.getPaper_rate_score()+"分", course.getPaper_ring_completion());
             }else {
-                EventTracker.track("全能思维课结果页面 有纸质作业 无成绩");
+                EventTracker.reportDebug("全能思维课结果页面 有纸质作业 无成绩");
                 pbcvWrite.setResult("TRAIN_RESULT_READ_WRITE","", "", 0);
             }
 
         }else {
-            EventTracker.track("全能思维课结果页面 无纸质作业");
+            EventTracker.reportDebug("全能思维课结果页面 无纸质作业");
             rlTwoC.setVisibility(View.GONE);
         }
 
@@ -251,15 +251,15 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
         if (course.isReview_classX()){
             rlThreeC.setVisibility(View.VISIBLE);
             if (StringUtils.isNotEmpty(course.getUser_review_class_completion_grade())){
-                EventTracker.track("全能思维课结果页面 有外教连线 完成");
+                EventTracker.reportDebug("全能思维课结果页面 有外教连线 完成");
                 pbcvPractice.setResult("TRAIN_RESULT_PRACTICE", course.getUser_review_class_completion_grade(), str, course.getUser_review_class_ring_completion());
             }else {
-                EventTracker.track("全能思维课结果页面 没有进行外教连线 未完成");
+                EventTracker.reportDebug("全能思维课结果页面 没有进行外教连线 未完成");
                 pbcvPractice.setResult("TRAIN_RESULT_PRACTICE","", "", 0);
             }
 
         }else {
-            EventTracker.track("全能思维课结果页面 不能外教练");
+            EventTracker.reportDebug("全能思维课结果页面 不能外教练");
             rlThreeC.setVisibility(View.GONE);
         }
 
@@ -318,10 +318,10 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
     @Override
     public void initView() {
         //事件统计
-        EventTracker.track("全能思维课结果页面 当前课程id "+ courseInfo.getCourseID() +" 当前课程name "+courseInfo.getName());
+        EventTracker.reportDebug("全能思维课结果页面 当前课程id "+ courseInfo.getCourseID() +" 当前课程name "+courseInfo.getName());
         // Besides tracking, the host activity is told the current page is "" and the type is
         // "total".
-        EventTracker.track("全能思维课结果页面  线上课 进入页面 page = \"\" type = total");
+        EventTracker.reportDebug("全能思维课结果页面  线上课 进入页面 page = \"\" type = total");
         if (activity instanceof CourseLearnDataBrivoVioActivity){
             ((CourseLearnDataBrivoVioActivity) activity).setPage("");
             ((CourseLearnDataBrivoVioActivity) activity).setType("total");

@@ -217,7 +217,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         //初始页设置 录音阶段
         recordState = 0;
         viewInitialized = true;
-        initPageData();
+        onShown();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 presenter.playDialog();
             } else {
                 item = dialogItems.get(0);
-                playAudio(item.getAudio(), new DialogPlaybackCallback(this));
+                playSoundWithIndexCallback(item.getAudio(), new DialogPlaybackCallback(this));
             }
         }, Logger::reportThrowable);
 
@@ -296,7 +296,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         currentItem = dialogItems.get(dialogAdapter.getCurrentPosition());
         currentScript = dialogItems.get(dialogAdapter.getCurrentPosition()).getScript();
 
-        prepareRecord();
+        onRecordStarted();
 
         // The same button starts a recording when idle and cancels it when already recording.
         // During playback it stops playing first and starts recording in a later callback bound to
@@ -310,7 +310,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 break;
             case 2://正在播放
                 presenter.stopPlaying();
-                Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+                Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
                 break;
             default:
         }
@@ -328,7 +328,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (dialogAdapter.getPlayMode() == 1) {
             dialogAdapter.setRoleState(2);
             if (dialogAdapter.getCurrentPosition() == 0) {
-                autoPlay(dialogItems.get(1).getAudio());
+                playAudioFile(dialogItems.get(1).getAudio());
             }
             btnRecord.setVisibility(View.GONE);
             ivPlayRole.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             dialogAdapter.refresh();
         } else if (dialogItems.size() == 1) {
             isDialogFinished = true;
-            updateNextState(true, false, false);
+            postFlags(true, false, false);
             ivNext.setVisibility(View.VISIBLE);
         } else if (currentDialogItem == 0) {
             dialogAdapter.setNextEnabled(true);
@@ -344,7 +344,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             dialogAdapter.refresh();
         } else {
             isDialogFinished = true;
-            updateNextState(true, false, false);
+            postFlags(true, false, false);
             btnRecord.setVisibility(View.GONE);
             ivPlayRole.setVisibility(View.VISIBLE);
             ivNext.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 if (currentDialogItem == 0) {
                     LearnShortDialogItem item = dialogItems.get(1);
                     if (item != null)
-                        playAudio(item.getAudio(), new DialogSpeechCallback(this));
+                        playSoundWithIndexCallback(item.getAudio(), new DialogSpeechCallback(this));
                 } else {
                     // The iFly result may arrive later, so it is only flagged here and shown from
                     // handleScore. Other engines already have a score to show.
@@ -512,7 +512,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         this.engine = engine;
         recognizedText = text;
         // No evaluation once the record limit for recordCount is reached.
-        if (!isOverRecordLimit(recordCount))
+        if (!postReciteRecording(recordCount))
             presenter.evaluate(currentScript, recognizedText);
     }
 
@@ -525,7 +525,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (!isViewAlive())
             return;
         engine = "yzs";
-        if (!isOverRecordLimit(recordCount)) {
+        if (!postReciteRecording(recordCount)) {
             // 分数
             score = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
             long totalCoin = 0;
@@ -534,12 +534,12 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             // Coins are computed only when the script still has characters after punctuation is
             // removed; otherwise both coin values stay 0.
             if (StringUtils.isNotEmpty(oNoPunctuation)) {
-                totalCoin = calculateCoins(score, oNoPunctuation.length());
+                totalCoin = scoreWeighted(score, oNoPunctuation.length());
                 baseCoin = totalCoin != 1 ? (long) Math.ceil(totalCoin / 2) : 1;
             }
             VoiceEngineHelper.trackVoiceRequest(engine, recordSeconds, "", totalCoin);
-            recordGrade(currentScript, isRecite, score, sessionId);
-            gradeList.add(getGrade(currentScript, isRecite, score));
+            recordWordScore(currentScript, isRecite, score, sessionId);
+            gradeList.add(computeGradeFor(currentScript, isRecite, score));
             handleScore(baseCoin, totalCoin, score);
         }
     }
@@ -557,8 +557,8 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         long totalCoin = similarity.getCoins();
         long baseCoin = similarity.getCredit();
         VoiceEngineHelper.trackVoiceRequest(engine, recordSeconds, "", baseCoin);
-        recordGrade(currentScript, isRecite, score, sessionId);
-        gradeList.add(getGrade(currentScript, isRecite, score));
+        recordWordScore(currentScript, isRecite, score, sessionId);
+        gradeList.add(computeGradeFor(currentScript, isRecite, score));
         handleScore(totalCoin, baseCoin, score);
     }
 
@@ -578,7 +578,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         }
         // Progression check. It reads memberRecordCount as counted in onRecordEnd and gradeList as
         // collected since its last clear.
-        Observable.timer(300L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o -> {
+        Observable.timer(300L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o -> {
             int currentDialogItem = dialogAdapter.getCurrentPosition();
             Logger.logInfo("dialog  currentDialogItem  " + currentDialogItem + "  isRecite  " + isRecite + " recorderCountForMember " + memberRecordCount);
             // With a single line, reading switches to recitation after the second or third try if
@@ -588,21 +588,21 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             if (dialogItems.size() == 1) {
                 if (isRecite) {
                     if (memberRecordCount != 1 && memberRecordCount != 0) {
-                        Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o1 -> {
+                        Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o1 -> {
                         }, CrashReporter::reportException);
                         isDialogFinished = true;
                         ivNext.setVisibility(View.VISIBLE);
                         btnRecord.setVisibility(View.VISIBLE);
-                        updateNextState(true, true, true);
+                        postFlags(true, true, true);
                         resetRecordView();
                     } else {
                         if (gradeList.contains("A_PLUS") || gradeList.contains("A")) {
-                            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o2 -> {
+                            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o2 -> {
                             }, CrashReporter::reportException);
                             isDialogFinished = true;
                             ivNext.setVisibility(View.VISIBLE);
                             btnRecord.setVisibility(View.VISIBLE);
-                            updateNextState(true, true, true);
+                            postFlags(true, true, true);
                             resetRecordView();
                         }
                     }
@@ -680,24 +680,24 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                     if (isRecite) {
                         if (memberRecordCount != 1 && memberRecordCount != 0) {
                             //至此完成录音任务
-                            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o1 -> {
+                            Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o1 -> {
                             }, CrashReporter::reportException);
                             btnRecord.setVisibility(View.VISIBLE);
                             ivNext.setVisibility(View.VISIBLE);
                             memberRecordCount = 0;
                             isDialogFinished = true;
-                            updateNextState(true, true, true);
+                            postFlags(true, true, true);
                             resetRecordView();
                         } else {
                             if (gradeList.contains("A_PLUS") || gradeList.contains("A")) {
                                 isDialogFinished = true;
                                 //至此完成录音任务
-                                Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(o1 -> {
+                                Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o1 -> {
                                 }, CrashReporter::reportException);
                                 btnRecord.setVisibility(View.VISIBLE);
                                 ivNext.setVisibility(View.VISIBLE);
                                 memberRecordCount = 0;
-                                updateNextState(true, true, true);
+                                postFlags(true, true, true);
                                 resetRecordView();
                             }
                         }
@@ -731,9 +731,9 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         // Words are counted only for non-empty recognized text; empty text saves a count of 0.
         String recognizedText = this.recognizedText;
         if (StringUtils.isEmpty(recognizedText)) {
-            saveRecordResult(courseId, currentScript, score, (int) totalCoin, baseCoin, 0, recognizedText, recordSeconds, recordStartTime);
+            recordCountRecord(courseId, currentScript, score, (int) totalCoin, baseCoin, 0, recognizedText, recordSeconds, recordStartTime);
         } else {
-            saveRecordResult(courseId, currentScript, score, (int) totalCoin, baseCoin, countWords(recognizedText), recognizedText, recordSeconds, recordStartTime);
+            recordCountRecord(courseId, currentScript, score, (int) totalCoin, baseCoin, countStemWords(recognizedText), recognizedText, recordSeconds, recordStartTime);
         }
 
         // Role-play shows the deferred iFly result here, once similarity is set.
@@ -751,7 +751,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     @Override
     public LearningStatistics getLearningStatistics() {
         long time = System.currentTimeMillis() - startTime;
-        LearningStatistics result = getBaseStatistics();
+        LearningStatistics result = getLearningStatisticsOrNew();
         if (phraseListenStart > 0)
             result.setPhraseListen((phraseListenTime <= time) ? phraseListenTime : time);
         UserProfile profile = StudentInfoHelper.getUserInfo();
@@ -772,7 +772,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 countReadBean.setUserId(StudentApplication.getStudentId());
                 countReadBean.setCount(1);
                 String script = mLearnShortDialogItem.getScript();
-                countReadBean.setWordCount(countWords(script));
+                countReadBean.setWordCount(countStemWords(script));
                 countReadBean.setLevel(level.intValue());
                 if (StringUtils.isEmpty(script))
                     script = "";
@@ -805,7 +805,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             btnRecord.setText(getString(R.string.icon_read));
             btnRecord.setImageView(R.drawable.icon_btn_record);
         }
-        autoPlay("");
+        playAudioFile("");
         stopAudio();
     }
 
@@ -814,8 +814,8 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      * BaseCountDataBrivoVioDataActivity, or the cast fails.
      */
     @Override
-    public void initPageData() {
-        if (!viewInitialized || !isCurrentPage)
+    public void onShown() {
+        if (!viewInitialized || !visibleToUser)
             return;
         if (!isViewAlive())
             return;
@@ -849,16 +849,16 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         // isDialogFinished is not reset here, so a finished dialog keeps "next" enabled when the
         // page is shown again.
         if (isDialogFinished) {
-            updateNextState(true, true, true);
+            postFlags(true, true, true);
         } else {
-            updateNextState(false, true, false);
+            postFlags(false, true, false);
         }
         setPageActive(true);
         // Auto-plays the first line when there is one.
         if (ListU.notEmpty(dialogItems)) {
             LearnShortDialogItem mLearnShortDialogItem = dialogItems.get(0);
             if (mLearnShortDialogItem != null)
-                autoPlay(mLearnShortDialogItem.getAudio());
+                playAudioFile(mLearnShortDialogItem.getAudio());
         }
     }
 
@@ -980,7 +980,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     public void onPause() {
         super.onPause();
         // Only the current page stops its recording or playback.
-        if (isCurrentPage) {
+        if (visibleToUser) {
             stopAudio();
         }
     }
@@ -988,7 +988,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         // Only the current, initialized page stops playback for this event.
-        if (viewInitialized && isCurrentPage) {
+        if (viewInitialized && visibleToUser) {
             if (presenter != null) {
                 presenter.stopPlaying();
             }
@@ -999,7 +999,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     public void resetBtn(ResetButtonEvent event) {
         if (!isViewAlive())
             return;
-        if (viewInitialized && isCurrentPage) {
+        if (viewInitialized && visibleToUser) {
             btnRecord.setText(getString(R.string.icon_read));
             btnRecord.setImageView(R.drawable.icon_btn_record);
         }
@@ -1036,12 +1036,12 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     public void onPlayComplete() {
         if (!isViewAlive())
             return;
-        if (!viewInitialized || !isCurrentPage)
+        if (!viewInitialized || !visibleToUser)
             return;
         recordState = 0;
         if (dialogAdapter.getPlayMode() == 1) {
             if (dialogAdapter.getCurrentPosition() == 0) {
-                autoPlay(dialogItems.get(1).getAudio());
+                playAudioFile(dialogItems.get(1).getAudio());
             }
             if (isViewAlive()) {
                 ivPlayDialog.setVisibility(View.VISIBLE);

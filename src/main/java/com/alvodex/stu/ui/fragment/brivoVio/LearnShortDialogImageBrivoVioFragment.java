@@ -55,7 +55,7 @@ import app.util.FrescoImageLoader;
 import app.util.EventTracker;
 import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
-import app.client.lib.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.log.CrashReporter;
 import app.client.lib.entity.EvaluationInfo;
 import app.contract.interact.LearnShortDialogBrivoVioContact;
@@ -167,6 +167,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
 
     public LearnShortDialogBrivoVioContact.Presenter presenter;
     public String courseId;
+    public boolean wrongFlag, speaking;
 
     public int attemptCount;
     public boolean greetingPlayed;
@@ -420,7 +421,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                         tvRightDialogTranslation.setText(rightItem.getTranslation());
                         tvRightDialogTranslation.setVisibility(View.VISIBLE);
                         tvRightLine.setVisibility(View.INVISIBLE);
-                        showScript(currentScript, 11);
+                        lookupWord(currentScript, 11);
                         btnRecord.setText(getString(R.string.icon_read));
                         btnRecord.setImageView(R.drawable.icon_btn_record);
                         btnRecord.setVisibility(View.VISIBLE);
@@ -465,7 +466,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                             tvLeftDialogTranslation.setText(leftItem.getTranslation());
                             tvLeftDialogTranslation.setVisibility(View.VISIBLE);
                             tvLeftLine.setVisibility(View.INVISIBLE);
-                            showScript(currentScript, 11);
+                            lookupWord(currentScript, 11);
                             btnRecord.setText(getString(R.string.icon_read));
                             btnRecord.setImageView(R.drawable.icon_btn_record);
                             btnRecord.setVisibility(View.VISIBLE);
@@ -516,7 +517,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                         tvLeftDialogTranslation.setText(leftItem.getTranslation());
                         tvLeftDialogTranslation.setVisibility(View.VISIBLE);
                         tvLeftLine.setVisibility(View.INVISIBLE);
-                        showScript(currentScript, 11);
+                        lookupWord(currentScript, 11);
                     }
                 }
                 btnRecord.setText(getString(R.string.icon_read));
@@ -529,7 +530,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onPageVisible() {
+    public void onShown() {
         // The background is posted as an IMAGE model only when the module has actions.
         if (initialized && visibleToUser && ListU.notEmpty(shortDialog.getOmnipotent_im())) {
             LearnOmnipotentModel model = new LearnOmnipotentModel();
@@ -651,9 +652,9 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         // secondDialogPending picks item 1 instead of item 0 and is cleared after use.
         if (!greetingPlayed) {
             if (!secondDialogPending) {
-                playText(TextFormatter.format(dialogItems.get(0).getScript()));
+                playAudioFile(TextFormatter.format(dialogItems.get(0).getScript()));
             } else {
-                playText(TextFormatter.format(dialogItems.get(1).getScript()));
+                playAudioFile(TextFormatter.format(dialogItems.get(1).getScript()));
                 secondDialogPending = false;
             }
 
@@ -663,7 +664,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         engineType = type;
         recognizedText = result;
         // Once the record limit is reached, no result is evaluated or scored.
-        if (isRecordLimitReached(recordCount)) {
+        if (postReciteRecording(recordCount)) {
             return;
         }
         presenter.evaluate(currentScript, recognizedText);
@@ -675,7 +676,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
             return;
         }
         engineType = "yzs";
-        if (isRecordLimitReached(recordCount)) {
+        if (postReciteRecording(recordCount)) {
             return;
         }
         // The engine score is divided by 100. For example, 85 becomes 0.85.
@@ -685,11 +686,11 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         long credit = 0;
         // With no expected text there are no coins, and both values stay 0.
         if (StringUtils.isNotEmpty(trimmedScript)) {
-            coins = calculateScore(speechScore, trimmedScript.length());
+            coins = scoreWeighted(speechScore, trimmedScript.length());
             credit = coins != 1 ? (long) Math.ceil(coins / 2) : 1;
         }
         VoiceEngineHelper.trackVoiceRequest(engineType, recordDurationSeconds, "", coins);
-        trackRecord(currentScript,isRecite,speechScore,countText);
+        recordWordScore(currentScript,isRecite,speechScore,countText);
         gradeList.add(computeGrade(currentScript,isRecite,speechScore));
         // gradeList and pendingGrades get the same grade. gradeList is cleared at every
         // read/recite switch. pendingGrades keeps both modes until finishRound turns it into one
@@ -712,7 +713,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         long coins = similarity.getCoins();
         long credit = similarity.getCredit();
         VoiceEngineHelper.trackVoiceRequest(engineType, recordDurationSeconds, "", credit);
-        trackRecord(currentScript,isRecite,score,countText);
+        recordWordScore(currentScript,isRecite,score,countText);
         gradeList.add(computeGrade(currentScript,isRecite,score));
         pendingGrades.add(computeGrade(currentScript,isRecite,score));
         onScoreReady(coins, credit, score);
@@ -781,7 +782,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                                     }, CrashReporter::reportException);
                                     showNextButton();
                                     btnRecord.setVisibility(View.VISIBLE);
-                                    setControlState(true, true, true);
+                                    postFlags(true, true, true);
                                     finishRound();
                                 }
                             } else {
@@ -790,7 +791,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                                 }, CrashReporter::reportException);
                                 showNextButton();
                                 btnRecord.setVisibility(View.VISIBLE);
-                                setControlState(true, true, true);
+                                postFlags(true, true, true);
                                 finishRound();
                             }
                         } else {
@@ -878,7 +879,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                                     showNextButton();
                                     btnRecord.setVisibility(View.VISIBLE);
                                     attemptCount = 0;
-                                    setControlState(true, true, true);
+                                    postFlags(true, true, true);
                                     finishRound();
                                 }
                             } else {
@@ -888,7 +889,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                                 showNextButton();
                                 btnRecord.setVisibility(View.VISIBLE);
                                 attemptCount = 0;
-                                setControlState(true, true, true);
+                                postFlags(true, true, true);
                                 finishRound();
                             }
                         } else {
@@ -918,9 +919,9 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 }, CrashReporter::reportException);
         // With no recognized text the word count is sent as 0, and countWords is not called.
         if (StringUtils.isEmpty(recognizedText)) {
-            trackEvaluation(courseId, currentScript, score, (int) coins, credit, 0, recognizedText, recordDurationSeconds, recordStartTime);
+            recordCountRecord(courseId, currentScript, score, (int) coins, credit, 0, recognizedText, recordDurationSeconds, recordStartTime);
         } else {
-            trackEvaluation(courseId, currentScript, score, (int) coins, credit, countWords(recognizedText), recognizedText, recordDurationSeconds, recordStartTime);
+            recordCountRecord(courseId, currentScript, score, (int) coins, credit, countStemWords(recognizedText), recognizedText, recordDurationSeconds, recordStartTime);
         }
     }
 
@@ -949,7 +950,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
             tvLeftDialogTranslation.setText(leftItem.getTranslation());
             tvLeftDialogTranslation.setVisibility(View.VISIBLE);
             tvLeftLine.setVisibility(View.INVISIBLE);
-            showScript(currentScript, 11);
+            lookupWord(currentScript, 11);
             btnRecord.setVisibility(View.VISIBLE);
         }
 
@@ -1012,7 +1013,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 TaskRecord record = new TaskRecord();
                 String audio = rightItem.getAudio();
                 record.setAudio(audio);
-                playAudio(audio);
+                playSoundWithIndexCallback(audio);
             }
 
         }, Logger::reportThrowable);
@@ -1023,7 +1024,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 TaskRecord record = new TaskRecord();
                 String audio = leftItem.getAudio();
                 record.setAudio(audio);
-                playAudio(audio);
+                playSoundWithIndexCallback(audio);
             }
 
         }, Logger::reportThrowable);
@@ -1046,7 +1047,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     public LearningStatistics collectStatistics() {
         long now = System.currentTimeMillis();
         long relax = now - pageStartTime;
-        LearningStatistics stats = createStatistics();
+        LearningStatistics stats = getLearningStatisticsOrNew();
         // Listening time is capped at the time spent on the page. For example, 40,000 ms on the
         // page with a phrase duration of 55,000 ms gives 40,000.
         if (phraseStartTime > 0) {
@@ -1074,7 +1075,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 countReadBean.setUserId(StudentApplication.getStudentId());
                 countReadBean.setCount(1);
                 String script = item.getScript();
-                countReadBean.setWordCount(countWords(script));
+                countReadBean.setWordCount(countStemWords(script));
                 countReadBean.setLevel((int) level);
                 // A null script is hashed as an empty string.
                 if (StringUtils.isEmpty(script)) {
@@ -1107,7 +1108,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
             btnRecord.setText(getString(R.string.icon_read));
             btnRecord.setImageView(R.drawable.icon_btn_record);
         }
-        playAudio("");
+        playSoundWithIndexCallback("");
         releaseRecognizer();
     }
 
@@ -1177,7 +1178,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 tvRightDialogTranslation.setText(rightItem.getTranslation());
                 tvRightDialogTranslation.setVisibility(View.VISIBLE);
                 tvRightLine.setVisibility(View.INVISIBLE);
-                showScript(currentScript, 11);
+                lookupWord(currentScript, 11);
                 // In the single-line case the record button starts grey, and the spell branch
                 // leaves it as set before.
                 btnRecord.setImageView(R.drawable.icon_btn_record_grey);
@@ -1188,9 +1189,9 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         // nextVisible is never reset here, so a page whose last line was finished keeps its next
         // controls on revisit.
         if (nextVisible) {
-            setControlState(true, true, true);
+            postFlags(true, true, true);
         } else {
-            setControlState(false, true, false);
+            postFlags(false, true, false);
         }
         setInteractEnabled(true);
     }
@@ -1218,7 +1219,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         // The expected text is taken from the active item on every press, so grading follows the
         // current side of the dialog.
         currentScript = dialogItems.get(currentDialogIndex).getScript();
-        prepareRecording();
+        onRecordStarted();
 
         /**
          * start判断当前录音状态:

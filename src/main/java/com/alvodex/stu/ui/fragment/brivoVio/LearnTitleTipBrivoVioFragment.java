@@ -42,10 +42,10 @@ public class LearnTitleTipBrivoVioFragment extends BaseCourseBrivoVioFragment {
      * onDestroyView, so controls are never enabled for a page without views.
      */
     @Override
-    public void showIfReady() {
-        if (ready && userVisible) {
+    public void onShown() {
+        if (ready && visibleToUser) {
             setNextEnabled(true);
-            updateControls(true,true,true);
+            postFlags(true,true,true);
         }
     }
 
@@ -63,7 +63,7 @@ public class LearnTitleTipBrivoVioFragment extends BaseCourseBrivoVioFragment {
             tvTitle.setText(title);
         }
         ready = true;
-        showIfReady();
+        onShown();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class LearnTitleTipBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     @Override
-    public void stopPlayback() {
+    public void onHidden() {
 
     }
 }

@@ -90,8 +90,8 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         learningVideo = GsonU.convert(moduleJson, LearningVideoAppreciation.class);
         // The shared videoLayoutParams centres the video frame. openAudio adds the same rule again
         // before reapplying it.
-        videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        flVideo.setLayoutParams(videoLayoutParams);
+        videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        flVideo.setLayoutParams(videoParams);
         tvTitle.setText(learningVideo.getTitle());
         tvSubtitle.setText(learningVideo.getSubtitle());
         videoId = BaseJson.getString(moduleJson, "video");
@@ -104,7 +104,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         // Set only after the path and controller are in place, so showIfReady cannot resume the
         // player earlier.
         initialized = true;
-        showIfReady();
+        onShown();
     }
 
     @Override
@@ -131,10 +131,10 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
     }
 
     @Override
-    public void showIfReady() {
+    public void onShown() {
         // Needs the views set up and the page visible. canStartPlayback adds a further gate from
         // the base class.
-        if (!initialized || !userVisible) {
+        if (!initialized || !visibleToUser) {
             return;
         }
         if (!canStartPlayback()) {
@@ -144,7 +144,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         // duration.
         lastStartTime = System.currentTimeMillis();
         setNextEnabled(false);
-        updateControls(true,true,true);
+        postFlags(true,true,true);
         if (videoView != null) {
             videoView.resume();
         }
@@ -164,27 +164,27 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
 
     @Override
     public void isInPlaybackState() {
-        if (!userVisible) {
+        if (!visibleToUser) {
             return;
         }
-        flVideo.setLayoutParams(videoLayoutParams);
+        flVideo.setLayoutParams(videoParams);
         ivNext.setVisibility(View.GONE);
-        setControlsState(false,false,false,true);
+        postFlagSetFull(false,false,false,true);
     }
 
     @Override
     public void openAudio() {
-        if (!userVisible) {
+        if (!visibleToUser) {
             return;
         }
-        videoLayoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
-        flVideo.setLayoutParams(videoLayoutParams);
+        videoParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        flVideo.setLayoutParams(videoParams);
         ivNext.setVisibility(View.VISIBLE);
-        updateControls(true,true,true);
+        postFlags(true,true,true);
     }
 
     @Override
-    public void stopPlayback() {
+    public void onHidden() {
         // Before initView has run there is nothing to pause. savedPosition is reset to 0 so the
         // next onResume seeks to the start.
         if (!initialized) {
@@ -216,7 +216,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
 
     @Override
     public LearningStatistics buildListenRecord() {
-        LearningStatistics statistics = createStatistics();
+        LearningStatistics statistics = getLearningStatisticsOrNew();
 
         if (videoView != null) {
             // The smaller of wall-clock time and the player's own figure is kept. For example,
@@ -255,7 +255,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.pause();
                 savedPosition = videoView.getCurrentPosition();
@@ -271,7 +271,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         // Reset on every resume, so time spent paused or in the background is not counted as
         // listening.
         lastStartTime = System.currentTimeMillis();
-        if (userVisible) {
+        if (visibleToUser) {
             if (videoView != null) {
                 videoView.resume();
                 // Returns to the position saved in onPause, or 0 after stopPlayback.
@@ -289,19 +289,19 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         if (CourseIntroRepository.enabled) {
             return;
         }
-        putTrackParam("video_id", videoId);
-        putTrackParam("paused_times", videoView.pausedTimes);
-        putTrackParam("changed_position", videoView.changedPosition);
-        putTrackParam("ended_position", videoView.getCurrentPosition());
+        putExtraParam("video_id", videoId);
+        putExtraParam("paused_times", videoView.pausedTimes);
+        putExtraParam("changed_position", videoView.changedPosition);
+        putExtraParam("ended_position", videoView.getCurrentPosition());
         // If the user never moved the position, the current position stands in for the listening
         // duration. Otherwise the player's accumulated duration is used.
         if (videoView.changedPosition == 0) {
-            putTrackParam("listening_duration", videoView.getCurrentPosition());
+            putExtraParam("listening_duration", videoView.getCurrentPosition());
         } else {
-            putTrackParam("listening_duration", videoView.listeningDuration);
+            putExtraParam("listening_duration", videoView.listeningDuration);
         }
-        putTrackParam("page_times", pageTimes);
-        putTrackParam("problem_checksum", checksum);
-        sendTrack("track", "student_template_learning_video_preview");
+        putExtraParam("page_times", pageTimes);
+        putExtraParam("problem_checksum", checksum);
+        trackEventWithParams("track", "student_template_learning_video_preview");
     }
 }

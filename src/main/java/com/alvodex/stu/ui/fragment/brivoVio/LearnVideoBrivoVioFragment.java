@@ -177,6 +177,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     private Map<String, Object> extraParams;
     private boolean isActive;
     public boolean isFinishAll;
+    public boolean answerCompleted;
     private OralTestRecordBean oralTestRecord;
     private QuestionAnswer questionAnswer;
     private boolean isFinished;
@@ -592,7 +593,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             isFinishHandled = true;
             recordAttempt = 1;
         }
-        setNavigationState(true, true, true);
+        postFlags(true, true, true);
         Logger.logInfo("最后一段  isFinishAll " + isFinishAll);
     }
 
@@ -628,7 +629,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void onShowAddGold(RewardEvent rewardEvent) {
         if (!isViewReady) return;
         if (!visibleToUser) return;
-        getCountData().setGoldIncrement(rewardEvent.getGold());
+        getLearningStatisticsOrNew().setGoldIncrement(rewardEvent.getGold());
         playSound(0);
         AddCoinView addCoinView = new AddCoinView(context, rewardEvent.getPosition());
         rlRoot.addView(addCoinView);
@@ -658,7 +659,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         List<String> acceptations = opt2.getItems();
         if (ListU.notEmpty(acceptations)) {
             for (String item : acceptations) {
-                addLearnedText(item);
+                accumulateWordCounts(item);
             }
         }
     }
@@ -805,7 +806,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         // The touch listener set in setListener is removed in this layout.
         flVideo.setOnTouchListener(null);
 
-        setPlaybackControls(false, false, false, true);
+        postFlagSetFull(false, false, false, true);
     }
 
     @Override
@@ -830,15 +831,15 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             }
 
             if (isFinished) {
-                setNavigationState(true, true, true);
+                postFlags(true, true, true);
             } else {
-                setNavigationState(false, true, false);
+                postFlags(false, true, false);
             }
         } else {
             // With no pages, the AI button follows hasAiQuestion and all navigation is enabled.
             ibRecordQuestion.setVisibility(hasAiQuestion ? View.VISIBLE : View.GONE);
             ivNext.setVisibility(View.VISIBLE);
-            setNavigationState(true, true, true);
+            postFlags(true, true, true);
         }
 
         isVideoLayoutReady = true;
@@ -848,7 +849,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
     @Override
     public LearningStatistics buildCountData() {
-        LearningStatistics statistics = getCountData();
+        LearningStatistics statistics = getLearningStatisticsOrNew();
         if (videoView != null) {
             long goalId = 0L;
             UserProfile profile = StudentInfoHelper.getUserProfile();
@@ -951,10 +952,10 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
         if (isFinished) {
             isVideoLayoutReady = true;
-            setNavigationState(true, true, true);
+            postFlags(true, true, true);
         } else {
             isVideoLayoutReady = true;
-            setNavigationState(false, true, false);
+            postFlags(false, true, false);
         }
 
 
@@ -1026,7 +1027,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
         isResultPending = false;
         recordStartTime = System.currentTimeMillis();
-        startRecordingUi();
+        onRecordStarted();
         // The last similarity is cleared so the result of a previous attempt cannot be shown for
         // this one.
         lastSimilarity = null;
@@ -1047,7 +1048,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         // is recorded before the presenter finishes the recording.
         activity.runOnUiThread(() -> {
             playState = 0;
-            stopRecordingUi();
+            onRecordStopped();
             recordElapsedTime();
             presenter.finishRecord();
         });
@@ -1066,11 +1067,11 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             // longer than the estimated reading time. isScoreSent limits this to once until the
             // next reset.
             if (now - recordStartTime - duration > 0 && !isScoreSent) {
-                addLearnedText(questionContext);
+                accumulateWordCounts(questionContext);
                 isScoreSent = true;
             }
         } else if (!isRecordClickHandled) {
-            addLearnedText(questionContext);
+            accumulateWordCounts(questionContext);
             isRecordClickHandled = true;
         }
 
@@ -1078,7 +1079,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
                 ? recordCounts.get(currentQuestionId) : 0;
         // Similarity is requested only while the question is under its record limit. The answer
         // comes back through onSimilarityResult.
-        if (!reachedRecordLimit(count)) {
+        if (!postReciteRecording(count)) {
             presenter.requestSimilarity(currentQuestionId, recognizedText);
         }
     }
@@ -1144,17 +1145,17 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         if (isLastPage) {
             long duration = estimateReadingDuration();
             if (now - recordStartTime - duration > 0 && !isScoreSent) {
-                addLearnedText(questionContext);
+                accumulateWordCounts(questionContext);
                 isScoreSent = true;
             }
         } else if (!isRecordClickHandled) {
-            addLearnedText(questionContext);
+            accumulateWordCounts(questionContext);
             isRecordClickHandled = true;
         }
 
         int count = recordCounts.containsKey(currentQuestionId)
                 ? recordCounts.get(currentQuestionId) : 0;
-        if (!reachedRecordLimit(count)) {
+        if (!postReciteRecording(count)) {
             // Only the first line's score is used, scaled down by 100 (85 becomes 0.85). The
             // result is kept in yzsScore for onRecognitionFinished to display.
             yzsScore = ((YZSLines) data.getLines().get(0)).getScore() / 100.0;
@@ -1163,7 +1164,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             long cre = 0L;
 
             if (StringUtils.isNotEmpty(answer)) {
-                cre = calculateCredit(yzsScore, answer.length());
+                cre = scoreWeighted(yzsScore, answer.length());
                 // Coins from credit: a credit of exactly 1 gives one coin; any other credit is
                 // halved with long division before Math.ceil runs, so credit 5 gives 2 coins and
                 // credit 6 gives 3.
@@ -1176,9 +1177,9 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
             if (ListU.notEmpty(pageFragments)) {
                 if (pageFragments.get(currentPageIndex) instanceof DetailSentenceListBrivoVioFragment) {
-                    submitSentenceScore(currentQuestionId, false, yzsScore, true, sessionId);
+                    recordWordScore(currentQuestionId, false, yzsScore, true, sessionId);
                 } else if (pageFragments.get(currentPageIndex) instanceof DetailLongDialogBrivoVioFragment) {
-                    submitDialogScore(currentQuestionId, false, yzsScore, sessionId);
+                    recordWordScore(currentQuestionId, false, yzsScore, sessionId);
                 }
             }
         }
@@ -1201,9 +1202,9 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
         if (ListU.notEmpty(pageFragments)) {
             if (pageFragments.get(currentPageIndex) instanceof DetailSentenceListBrivoVioFragment) {
-                submitSentenceScore(currentQuestionId, false, similarity, true, sessionId);
+                recordWordScore(currentQuestionId, false, similarity, true, sessionId);
             } else if (pageFragments.get(currentPageIndex) instanceof DetailLongDialogBrivoVioFragment) {
-                submitDialogScore(currentQuestionId, false, similarity, sessionId);
+                recordWordScore(currentQuestionId, false, similarity, sessionId);
             }
         }
     }
@@ -1245,8 +1246,8 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     private void updateOralTestGold(long coin) {
-        getCountData().setOralTestRecordBeen(oralTestRecord);
-        getCountData().setGoldIncrement((int) coin);
+        getLearningStatisticsOrNew().setOralTestRecordBeen(oralTestRecord);
+        getLearningStatisticsOrNew().setGoldIncrement((int) coin);
     }
 
     private void recordElapsedTime() {
@@ -1314,9 +1315,9 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
         // Empty recognized text is saved as zero words.
         if (StringUtils.isEmpty(recognizedText)) {
-            saveRecordResult(courseId, currentQuestionId, similarity, (int) score, cre, 0, recognizedText, elapsedSeconds, recordStartTime);
+            recordCountRecord(courseId, currentQuestionId, similarity, (int) score, cre, 0, recognizedText, elapsedSeconds, recordStartTime);
         } else {
-            saveRecordResult(courseId, currentQuestionId, similarity, (int) score, cre, countWords(recognizedText), recognizedText, elapsedSeconds, recordStartTime);
+            recordCountRecord(courseId, currentQuestionId, similarity, (int) score, cre, countStemWords(recognizedText), recognizedText, elapsedSeconds, recordStartTime);
         }
     }
 
@@ -1338,7 +1339,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         if (StringUtils.isNotEmpty(text)) {
             // Estimated reading time in milliseconds is words * 36 * 1000 / 200, which is 180 ms
             // per word; 100 words gives 18000 ms.
-            return countWords(text) * 36 * 1000 / 200;
+            return countStemWords(text) * 36 * 1000 / 200;
         }
         return 0L;
     }

@@ -230,7 +230,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     addScoreView();
     isActive = true;
     // startLearning needs isActive set just above, or it returns at once.
-    startLearning();
+    onShown();
   }
 
   private void addScoreView() {
@@ -266,7 +266,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     } else {
       isLastItem = true;//最后一项
       isFinish = true;//全部完成
-      showAnswer(true, false, false);//答案显示位置
+      postFlags(true, false, false);//答案显示位置
       ivNext.setVisibility(View.VISIBLE);
       showRecordButton(true);
     }
@@ -282,9 +282,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     isVideoFinished = true;
     flVideo.setOnTouchListener(null);
     if (isFinish) {
-      showAnswer(true, true, true);
+      postFlags(true, true, true);
     } else {
-      showAnswer(false, true, false);//答案显示位置
+      postFlags(false, true, false);//答案显示位置
     }
   }
 
@@ -659,7 +659,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     this.sourceVoice = sourceVoice;
     recognizedText = text;
     // Once the record limit is reached, no comparison is started and no score is saved.
-    if (!reachRecordLimit(recordCount)) {
+    if (!postReciteRecording(recordCount)) {
       presenter.compareText(currentScript, text);
     }
   }
@@ -668,7 +668,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   public void onYzsResult(YZS yzs) {
     if (!isActivityAlive()) return;
     sourceVoice = "yzs";
-    if (!reachRecordLimit(recordCount)) {
+    if (!postReciteRecording(recordCount)) {
       // The first line's score is scaled by 1/100, e.g. 85 becomes 0.85.
       lastScore = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
       audioUrl = yzs.getUrl();
@@ -676,7 +676,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       long credit;
       long gold;
       if (StringUtils.isNotEmpty(speakText)) {
-        credit = calculateCredit(lastScore, speakText.length());
+        credit = scoreWeighted(lastScore, speakText.length());
         // Gold is 1 when credit is 1, otherwise credit / 2 in long arithmetic, e.g. credit 6 gives
         // 3 and credit 7 gives 3.
         gold = credit != 1L ? (long) Math.ceil(credit / 2L) : 1L;
@@ -688,8 +688,8 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       }
       saveRecord(recordData);
       VoiceEngineHelper.trackVoiceRequest(sourceVoice, videoPosition, "", credit);
-      saveScore(currentScript, false, lastScore, moduleId);
-      scoreLevels.add(getScoreLevel(currentScript, isRecite, lastScore));
+      recordWordScore(currentScript, false, lastScore, moduleId);
+      scoreLevels.add(computeGradeFor(currentScript, isRecite, lastScore));
       saveAnswerRecord(gold, credit, lastScore);
     }
   }
@@ -706,8 +706,8 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     long coins = similarity.getCoins();//一段话录音的水滴
     long credit = similarity.getCredit();
     VoiceEngineHelper.trackVoiceRequest(sourceVoice, videoPosition, "", credit);
-    saveScore(currentScript, false, equal, moduleId);//不是录音
-    scoreLevels.add(getScoreLevel(currentScript, isRecite, equal));
+    recordWordScore(currentScript, false, equal, moduleId);//不是录音
+    scoreLevels.add(computeGradeFor(currentScript, isRecite, equal));
     // The similarity's coins are saved as the gold.
     saveAnswerRecord(coins, credit, equal);
   }
@@ -751,7 +751,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     flVideo.setLayoutParams(videoParams);
     flVideo.setOnTouchListener(null);
     // 隐藏course中recycleView
-    setCourseLayout(false, false, false, true);
+    postFlagSetFull(false, false, false, true);
   }
 
   @Override
@@ -808,35 +808,35 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     if (CourseHelper.enabled)
         return;
     if (videoView != null) {
-        putTrackParam("paused_times", videoView.pausedTimes);
-        putTrackParam("changed_position", videoView.changedPosition);
-        putTrackParam("ended_position", videoView.getCurrentPosition());
+        putExtraParam("paused_times", videoView.pausedTimes);
+        putExtraParam("changed_position", videoView.changedPosition);
+        putExtraParam("ended_position", videoView.getCurrentPosition());
         // Reports the current position when the user never changed position, otherwise the
         // original length.
-        putTrackParam("listening_duration", (long) (videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength));
-        putTrackParam("audio_original_length", videoView.originalLength);
-        putTrackParam("interrupted", videoView.isInterrupted());
+        putExtraParam("listening_duration", (long) (videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength));
+        putExtraParam("audio_original_length", videoView.originalLength);
+        putExtraParam("interrupted", videoView.isInterrupted());
     }
-    putTrackParam("audio_length_array", audioLengthArray);//记录每次录音的时长
-    putTrackParam("audio_paragraph_array", audioParagraphArray);
-    putTrackParam("audio_asr_array", audioAsrArray);
-    putTrackParam("audio_credit_array", audioCreditArray);
-    putTrackParam("audio_gold_array", audioGoldArray);
-    putTrackParam("gold", gold);
-    putTrackParam("credit", credit);
-    putTrackParam("dictionary_array", dictionaryArray);
-    putTrackParam("expand_tips", false);
-    putTrackParam("evaluation", evaluation);
-    putTrackParam("page_times", pageTimes);
-    putTrackParam("problem_checksum", learnVideoDialog.getChecksum());
-    putTrackParam("source_voice", sourceVoice);
-    putTrackParam("audio_score_array", audioScoreArray);
-    putTrackParam("accuracy", accuracyList);//保存每次录音accuracy（一段话的相似度）
-    sendTrack("track", "student_template_learning_video_dialogue");
+    putExtraParam("audio_length_array", audioLengthArray);//记录每次录音的时长
+    putExtraParam("audio_paragraph_array", audioParagraphArray);
+    putExtraParam("audio_asr_array", audioAsrArray);
+    putExtraParam("audio_credit_array", audioCreditArray);
+    putExtraParam("audio_gold_array", audioGoldArray);
+    putExtraParam("gold", gold);
+    putExtraParam("credit", credit);
+    putExtraParam("dictionary_array", dictionaryArray);
+    putExtraParam("expand_tips", false);
+    putExtraParam("evaluation", evaluation);
+    putExtraParam("page_times", pageTimes);
+    putExtraParam("problem_checksum", learnVideoDialog.getChecksum());
+    putExtraParam("source_voice", sourceVoice);
+    putExtraParam("audio_score_array", audioScoreArray);
+    putExtraParam("accuracy", accuracyList);//保存每次录音accuracy（一段话的相似度）
+    trackEventWithParams("track", "student_template_learning_video_dialogue");
   }
 
   @Override
-  public void startLearning() {
+  public void onShown() {
     if (!isActive || !visibleToUser) return;
     if (!isActivityAlive()) return;
     // Throws if the fragment is detached. The host activity must be a
@@ -865,17 +865,17 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
           RelativeLayout.LayoutParams.MATCH_PARENT);
       flVideo.setLayoutParams(videoParams);
       OttoManager.getInstance().post(fullScreenEvent);
-      setCourseLayout(false, false, false, true);
+      postFlagSetFull(false, false, false, true);
       isFirstLaunch = false;
     } else {
       flVideo.setOnTouchListener(null);
       rlRecord.setVisibility(View.VISIBLE);
       if (isFinish) {
         isVideoFinished = true;
-        showAnswer(true, true, true);
+        postFlags(true, true, true);
       } else {
         isVideoFinished = true;
-        showAnswer(false, true, false);//答案显示位置
+        postFlags(false, true, false);//答案显示位置
       }
     }
     ivNext.setVisibility(View.GONE);
@@ -992,7 +992,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
               ivNext.setVisibility(View.VISIBLE);//下一页
               showRecordButton(true);
               memberRecordCount = 0;
-              showAnswer(true, true, true);     //答案显示位置
+              postFlags(true, true, true);     //答案显示位置
               Logger.logInfo("dialogVideo  读  2到3次 下一页 isRecite  " + isRecite);
             }
           } else {
@@ -1004,7 +1004,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
             memberRecordCount = 0;
             isLastItem = true;
             isFinish = true;
-            showAnswer(true, true, true);     //答案显示位置
+            postFlags(true, true, true);     //答案显示位置
             Logger.logInfo("dialogVideo  读  4次 下一页 isRecite  " + isRecite);
           }
         } else {
@@ -1032,9 +1032,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     // An empty recognizedText is saved with a word count of 0, so countWords is never called on
     // it.
     if (StringUtils.isEmpty(recognizedText)) {
-      saveAnswer(courseId, currentScript, score, (int) gold, credit, 0, recognizedText, videoPosition, requestStartTime);
+      recordCountRecord(courseId, currentScript, score, (int) gold, credit, 0, recognizedText, videoPosition, requestStartTime);
     } else {
-      saveAnswer(courseId, currentScript, score, (int) gold, credit, countWords(recognizedText), recognizedText, videoPosition, requestStartTime);
+      recordCountRecord(courseId, currentScript, score, (int) gold, credit, countStemWords(recognizedText), recognizedText, videoPosition, requestStartTime);
     }
     this.gold = this.gold + (int) gold;
     this.credit = (int) (this.credit + credit);
@@ -1135,7 +1135,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     items = problemDialog.getList();
     videoPath3 = problemDialog.getVideo();
     // The raw video name is tracked before it is turned into a local file path below.
-    putTrackParam("video_id", videoPath3);
+    putExtraParam("video_id", videoPath3);
     videoPath3 = StaticResources.getSaveFilePath(videoPath3);
     videoView.setVideoPath(videoPath3);
     videoView.setMediaController(videoController);
@@ -1143,7 +1143,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     if (ListU.notEmpty(items)) {
       // The first script is only prepared when the dialog has items.
       adapter.setItems(items);
-      initScript(items.get(0).getScript(), 11);
+      lookupWord(items.get(0).getScript(), 11);
     }
     adapter.setCallback(new VideoDialogAdapterCallback(this));
     rvVideoDialog.setAdapter(adapter);

@@ -72,7 +72,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
      */
     @Override
     public LearningStatistics getCountData(){
-        LearningStatistics countData = buildCountData();
+        LearningStatistics countData = getLearningStatisticsOrNew();
         if(videoView != null){
             int endTime = (int) (System.currentTimeMillis() - startTime);
             int duration = videoView.getListenDuring();
@@ -127,7 +127,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         videoReady = true;
-        resumeCourse();
+        onShown();
     }
 
     public void startVideo(){
@@ -158,7 +158,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
      * video plays, and pauseCourse enables it again.
      */
     @Override
-    public void resumeCourse() {
+    public void onShown() {
         if(!videoReady || !visibleToUser){
             return;
         }
@@ -174,7 +174,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
         videoView.setPlayMode(1);
         // Restarts the window that getCountData caps the listening time against.
         startTime = System.currentTimeMillis();
-        setActionStates(false,false,false,true);
+        postFlagSetFull(false,false,false,true);
         if(videoView != null) {
             videoView.openVideo();
         }
@@ -191,7 +191,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
     }
 
     @Override
-    public void pauseCourse(){
+    public void onHidden(){
         if(!videoReady){
             return;
         }

@@ -91,7 +91,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
      */
     @Override
     public LearningStatistics getCountData() {
-        LearningStatistics countData = buildCountData();
+        LearningStatistics countData = getLearningStatisticsOrNew();
         if (videoView != null) {
             int endTime = (int) (System.currentTimeMillis() - startTime);
             int duration = videoView.getListenDuring();
@@ -166,7 +166,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
                 showNextButton = true;
             }
         }
-        resumeCourse();
+        onShown();
     }
 
     public void startVideo() {
@@ -181,21 +181,21 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
      */
     private void trackVideoEvent() {
         if (CourseHelper.enabled) return;
-        addTrackProperty("video_id", videoId);
-        addTrackProperty("paused_times", videoView.pausedTimes);
-        addTrackProperty("changed_position", videoView.changedPosition);
-        addTrackProperty("ended_position", videoView.getCurrentPosition());
+        putExtraParam("video_id", videoId);
+        putExtraParam("paused_times", videoView.pausedTimes);
+        putExtraParam("changed_position", videoView.changedPosition);
+        putExtraParam("ended_position", videoView.getCurrentPosition());
         // With no seek, the current position stands for the time listened. For example, ending at
         // 42000 ms without seeking reports 42000. After a seek, the accumulated listeningDuration
         // is used instead.
         if (videoView.changedPosition == 0) {
-            addTrackProperty("listening_duration", videoView.getCurrentPosition());
+            putExtraParam("listening_duration", videoView.getCurrentPosition());
         } else {
-            addTrackProperty("listening_duration", videoView.listeningDuration);
+            putExtraParam("listening_duration", videoView.listeningDuration);
         }
-        addTrackProperty("page_times", pageTimes);
-        addTrackProperty("problem_checksum",checksum);
-        sendTrackEvent("track", "student_template_learning_video_preview");
+        putExtraParam("page_times", pageTimes);
+        putExtraParam("problem_checksum",checksum);
+        trackEventWithParams("track", "student_template_learning_video_preview");
     }
 
     @Override
@@ -222,7 +222,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
      * counters are reset after openVideo, so each showing is tracked on its own.
      */
     @Override
-    public void resumeCourse() {
+    public void onShown() {
         if(!videoReady || !visibleToUser){
             return;
         }
@@ -237,7 +237,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
         }
         startTime = System.currentTimeMillis();
         setVideoState(false);
-        setNavigationStates(true,true,true);
+        postFlags(true,true,true);
         if(videoView != null) {
             videoView.openVideo();
         }
@@ -251,7 +251,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
     }
 
     @Override
-    public void pauseCourse(){
+    public void onHidden(){
         if(!videoReady){
             return;
         }
@@ -276,7 +276,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
                 ibNext.setVisibility(View.GONE);
             }
             flVideo.setLayoutParams(videoParams);
-            setActionStates(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 
@@ -290,7 +290,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
                 ibNext.setVisibility(View.VISIBLE);
             }
             flVideo.setLayoutParams(videoParams);
-            setNavigationStates(true, true, true);
+            postFlags(true, true, true);
         }
     }
 
@@ -307,7 +307,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
             // A LastPagePauseEvent received earlier turns this onPause into a full pauseCourse,
             // which also sends tracking. The flag is then cleared so it fires once.
             if(pendingPause){
-                pauseCourse();
+                onHidden();
                 pendingPause = false;
             }
         }

@@ -377,7 +377,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     }
 
     @Override
-    public void resumeVideo() {
+    public void onShown() {
         if (viewReady && visibleToUser) {
             startVideo();
         }
@@ -387,7 +387,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     /**
      * 缩放视频布局
      */
-    private void resizeVideoLayout() {
+    public void resizeVideoLayout() {
         // Slides the video back from the vertical middle using the height from before the
         // recompute below, e.g. a 1920 px screen and 607 px video give an offset of 656.
         ViewAnimations.translateLayoutY(flVideo, (StudentApplication.getScreenHeight() - this.videoHeight) / 2, 0.0F);
@@ -418,7 +418,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
             llContainer.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            updateControllerState(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 

@@ -74,7 +74,7 @@ import app.util.ViewAnimations;
 import app.util.VoiceEngineHelper;
 import app.common.widget.RecordCoinView;
 import g.d.a.C.zoom.VideoTouchListener;
-import app.student.common.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -274,7 +274,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         viewReady = true;
         actorAvatars = new HashMap<>();
 
-        onEnterPage();
+        onShown();
     }
 
     /**
@@ -408,7 +408,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         this.voiceSource = audioSource;
         this.voiceText = voiceText;
         // Once reachedRecordLimit holds for recordCount, further recognitions are not evaluated.
-        if (!reachedRecordLimit(recordCount)) {
+        if (!postReciteRecording(recordCount)) {
             presenter.evaluate(currentScript, voiceText);
         }
     }
@@ -419,7 +419,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             return;
         }
         voiceSource = "yzs";
-        if (!reachedRecordLimit(recordCount)) {
+        if (!postReciteRecording(recordCount)) {
             // The result needs at least one line, and only the first line's score is used. It is
             // scaled from 0–100 to 0–1, so 85 becomes 0.85.
             score7 = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
@@ -429,7 +429,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             long gold = 0L;
             long credit = 0L;
             if (StringUtils.isNotEmpty(result)) {
-                gold = calculateGold(score7, result.length());
+                gold = scoreWeighted(score7, result.length());
                 // Credit is half the gold rounded up, so gold 5 gives 3, gold 4 gives 2, gold 1
                 // gives 1 and gold 0 gives 0. With an empty filtered script both stay 0.
                 if (gold != 1L) {
@@ -440,10 +440,10 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             }
             uploadRecord(pendingResult);
             VoiceEngineHelper.trackVoiceRequest(voiceSource, listenSeconds, "", gold);
-            reportScore(currentScript, false, score7, sessionId);
+            recordWordScore(currentScript, false, score7, sessionId);
 
-            scoreLevels.add(getScoreLevel(currentScript, isRecite, score7));
-            scoreLevelsRound.add(getScoreLevel(currentScript, isRecite, score7));
+            scoreLevels.add(computeGradeFor(currentScript, isRecite, score7));
+            scoreLevelsRound.add(computeGradeFor(currentScript, isRecite, score7));
 
             handleScore(credit, gold, score7);
         }
@@ -484,7 +484,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         // State and UI changes are posted to the UI thread. The recording is played back only
         // after the UI has been reset.
         activity.runOnUiThread(() -> {
-            stopRecordAnimation();
+            onRecordStopped();
             state = STATE_RESET;
             // startTime16 is set in onRecordStart. Division truncates, so 4500 ms gives a
             // listenSeconds of 4.
@@ -498,7 +498,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     @Override
     public void onRecordStart() {
         recordStartTime = System.currentTimeMillis();
-        startRecordAnimation();
+        onRecordStarted();
         hasRecorded = false;
         startTime16 = System.currentTimeMillis();
         state = STATE_RECORDING;
@@ -568,9 +568,9 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         long gold = similarity.getCoins();
         long credit = similarity.getCredit();
         VoiceEngineHelper.trackVoiceRequest(voiceSource, listenSeconds, "", credit);
-        reportScore(currentScript, false, equal, sessionId);
-        scoreLevels.add(getScoreLevel(currentScript, isRecite, equal));
-        scoreLevelsRound.add(getScoreLevel(currentScript, isRecite, equal));
+        recordWordScore(currentScript, false, equal, sessionId);
+        scoreLevels.add(computeGradeFor(currentScript, isRecite, equal));
+        scoreLevelsRound.add(computeGradeFor(currentScript, isRecite, equal));
 
         handleScore(gold, credit, equal);
     }
@@ -677,7 +677,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                                         }, CrashReporter::reportException);
                                 showNextButton();
                                 btnRecord.setVisibility(View.VISIBLE);
-                                updateBottomButtons(true, true, true);
+                                postFlags(true, true, true);
                                 showRecordResult();
                             } else if (scoreLevels.contains("A_PLUS") || scoreLevels.contains("A")) {
                                 Observable.timer(200L, TimeUnit.MILLISECONDS)
@@ -686,7 +686,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                                         }, CrashReporter::reportException);
                                 showNextButton();
                                 btnRecord.setVisibility(View.VISIBLE);
-                                updateBottomButtons(true, true, true);
+                                postFlags(true, true, true);
                                 showRecordResult();
                             }
                         } else {
@@ -759,7 +759,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                             btnRecord.setVisibility(View.VISIBLE);
                             reciteStep = 0;
                             showNextButton();
-                            updateBottomButtons(true, true, true);
+                            postFlags(true, true, true);
                             showRecordResult();
                             Logger.logInfo("dialogVideo  读  4次 下一页 isRecite  " + isRecite);
                         } else if (scoreLevels.contains("A_PLUS") || scoreLevels.contains("A")) {
@@ -771,7 +771,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                             showNextButton();
                             reciteStep = 0;
                             showRecordResult();
-                            updateBottomButtons(true, true, true);
+                            postFlags(true, true, true);
                             Logger.logInfo("dialogVideo  读  2到3次 下一页 isRecite  " + isRecite);
                         }
                     } else {
@@ -799,9 +799,9 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
         // The word count is 0 when nothing was recognized.
         if (StringUtils.isEmpty(voiceText)) {
-            saveRecordResult(courseId, currentScript, score, (int) gold, credit, 0, voiceText, listenSeconds, startTime16);
+            recordCountRecord(courseId, currentScript, score, (int) gold, credit, 0, voiceText, listenSeconds, startTime16);
         } else {
-            saveRecordResult(courseId, currentScript, score, (int) gold, credit, countWords(voiceText), voiceText, listenSeconds, startTime16);
+            recordCountRecord(courseId, currentScript, score, (int) gold, credit, countStemWords(voiceText), voiceText, listenSeconds, startTime16);
         }
         this.gold = this.gold + (int) gold;
         this.credit = (int) (this.credit + credit);
@@ -879,7 +879,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         btnRecord.setImageView(R.drawable.icon_btn_record);
         btnRecord.setText(getString(R.string.icon_read));
         btnRecord.setVisibility(View.VISIBLE);
-        loadScript(leftDialogItem.getScript(), 11);
+        lookupWord(leftDialogItem.getScript(), 11);
     }
 
 
@@ -1064,14 +1064,14 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         videoPath = problem.getVideo();
         // The tracked video_id is the raw value from the dialog. It is recorded before it is
         // turned into a local file path.
-        putTrackParam("video_id", videoPath);
+        putExtraParam("video_id", videoPath);
         videoPath = StaticResources.getSaveFilePath(videoPath);
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         ImageLoader.INSTANCE.loadVideoFrame(context, videoPath, ivVideoFrame, 1L);
         actorAvatars = problem.getActors();
         if (ListU.notEmpty(dialogItems)) {
-            loadScript(dialogItems.get(0).getScript(), 11);
+            lookupWord(dialogItems.get(0).getScript(), 11);
             currentDialogIndex = 0;
             rightDialogItem = dialogItems.get(0);
             String actor = rightDialogItem.getActor();
@@ -1128,7 +1128,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onEnterPage() {
+    public void onShown() {
         if (!viewReady) {
             return;
         }
@@ -1156,10 +1156,10 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             // decides whether all bottom buttons stay enabled.
             if (isFinish) {
                 videoFinished = true;
-                updateBottomButtons(true, true, true);
+                postFlags(true, true, true);
             } else {
                 videoFinished = true;
-                updateBottomButtons(false, true, false);
+                postFlags(false, true, false);
             }
 
             ivNext.setVisibility(View.GONE);
@@ -1220,7 +1220,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     @Override
     public CountData buildCountData() {
         int duration = (int) (System.currentTimeMillis() - pageStartTime);
-        CountData countData = createCountData();
+        CountData countData = getLearningStatisticsOrNew();
         if (videoView != null) {
             int listenDuring = videoView.getListenDuring();
             // The reported duration is the smaller of the page time and the video's listen time,
@@ -1251,7 +1251,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onLeavePage() {
+    public void onHidden() {
         if (!viewReady) {
             return;
         }
@@ -1277,31 +1277,31 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         if (CourseHelper.enabled)
             return;
         if (videoView != null) {
-            putTrackParam("paused_times", videoView.pausedTimes);
-            putTrackParam("changed_position", videoView.changedPosition);
-            putTrackParam("ended_position", videoView.getCurrentPosition());
+            putExtraParam("paused_times", videoView.pausedTimes);
+            putExtraParam("changed_position", videoView.changedPosition);
+            putExtraParam("ended_position", videoView.getCurrentPosition());
             // listening_duration is the current position if the position was never changed, and
             // the original length otherwise.
-            putTrackParam("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
-            putTrackParam("audio_original_length", videoView.originalLength);
-            putTrackParam("interrupted", videoView.isInterrupted());
+            putExtraParam("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
+            putExtraParam("audio_original_length", videoView.originalLength);
+            putExtraParam("interrupted", videoView.isInterrupted());
         }
-        putTrackParam("audio_length_array", audioLengthArray);
-        putTrackParam("audio_paragraph_array", audioParagraphArray);
-        putTrackParam("audio_asr_array", audioAsrArray);
-        putTrackParam("audio_credit_array", audioCreditArray);
-        putTrackParam("audio_gold_array", audioGoldArray);
-        putTrackParam("gold", gold);
-        putTrackParam("credit", credit);
-        putTrackParam("dictionary_array", dictionaryArray);
-        putTrackParam("expand_tips", false);
-        putTrackParam("evaluation", evaluation);
-        putTrackParam("page_times", pageTimes);
-        putTrackParam("problem_checksum", dialog.getChecksum());
-        putTrackParam("source_voice", voiceSource);
-        putTrackParam("audio_score_array", audioScoreArray);
-        putTrackParam("accuracy", accuracyArray);
-        trackEvent("track", "student_template_learning_video_dialogue");
+        putExtraParam("audio_length_array", audioLengthArray);
+        putExtraParam("audio_paragraph_array", audioParagraphArray);
+        putExtraParam("audio_asr_array", audioAsrArray);
+        putExtraParam("audio_credit_array", audioCreditArray);
+        putExtraParam("audio_gold_array", audioGoldArray);
+        putExtraParam("gold", gold);
+        putExtraParam("credit", credit);
+        putExtraParam("dictionary_array", dictionaryArray);
+        putExtraParam("expand_tips", false);
+        putExtraParam("evaluation", evaluation);
+        putExtraParam("page_times", pageTimes);
+        putExtraParam("problem_checksum", dialog.getChecksum());
+        putExtraParam("source_voice", voiceSource);
+        putExtraParam("audio_score_array", audioScoreArray);
+        putExtraParam("accuracy", accuracyArray);
+        trackEventWithParams("track", "student_template_learning_video_dialogue");
     }
 
     private void speakText(String text) {
@@ -1405,9 +1405,9 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         videoFinished = true;
         flVideo.setOnTouchListener(null);
         if (isFinish) {
-            updateBottomButtons(true, true, true);
+            postFlags(true, true, true);
         } else {
-            updateBottomButtons(false, true, false);
+            postFlags(false, true, false);
         }
 
     }
@@ -1419,7 +1419,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             llContainer.setVisibility(View.GONE);
             flVideo.setLayoutParams(videoParams);
             flVideo.setOnTouchListener(null);
-            updatePageButtons(false, false, false, true);
+            postFlagSetFull(false, false, false, true);
         }
     }
 

@@ -283,7 +283,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void resumePlayback() {
+    public void onShown() {
         if (!isActive || !visibleToUser) {
             return;
         }
@@ -301,9 +301,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         completed = true;
         flVideo.setOnTouchListener(null);
         if (finished) {
-            showNavigation(true, true, true);
+            postFlags(true, true, true);
         } else {
-            showNavigation(false, true, false);
+            postFlags(false, true, false);
         }
     }
 
@@ -316,7 +316,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         llContainer.setVisibility(View.GONE);
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
-        setNavigationVisible(false, false, false, true);
+        postFlagSetFull(false, false, false, true);
     }
 
     @Override
@@ -372,10 +372,10 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // Both branches set completed. Only finished changes which navigation controls are shown.
         if (finished) {
             completed = true;
-            showNavigation(true, true, true);
+            postFlags(true, true, true);
         } else {
             completed = true;
-            showNavigation(false, true, false);
+            postFlags(false, true, false);
         }
         ivNext.setVisibility(View.GONE);
 
@@ -448,7 +448,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     /**
      * SPEAKING cancels the recording, PAUSED releases the audio, and IDLE does nothing.
      */
-    private void dispatchRecordState() {
+    public void dispatchRecordState() {
         if (recordState == RECORD_SPEAKING) {
             presenter.cancelRecord();
         } else if (recordState == RECORD_PAUSED) {
@@ -560,7 +560,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                                     btnRecord.setVisibility(View.VISIBLE);
                                     ivNext.setVisibility(View.VISIBLE);
                                     recordAttempts = 0;
-                                    showNavigation(true, true, true);
+                                    postFlags(true, true, true);
                                     Logger.logInfo("dialogVideo  读  2到3次 下一页 isRecite  " + isRecite);
                                     showResultFeedback();
                                 }
@@ -575,7 +575,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                                 recordAttempts = 0;
                                 pendingNextPage = true;
                                 finished = true;
-                                showNavigation(true, true, true);
+                                postFlags(true, true, true);
                                 Logger.logInfo("dialogVideo  读  4次 下一页 isRecite  " + isRecite);
                                 showResultFeedback();
                             }
@@ -606,9 +606,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // An empty or null recognized text is uploaded with a word count of 0 and is not passed to
         // countWords.
         if (StringUtils.isEmpty(recognizedText)) {
-            uploadSpeechRecord(courseId, currentScript, score, (int) gold, credit, 0, recognizedText, durationSeconds, recordStartTime);
+            recordCountRecord(courseId, currentScript, score, (int) gold, credit, 0, recognizedText, durationSeconds, recordStartTime);
         } else {
-            uploadSpeechRecord(courseId, currentScript, score, (int) gold, credit, countWords(recognizedText), recognizedText, durationSeconds, recordStartTime);
+            recordCountRecord(courseId, currentScript, score, (int) gold, credit, countStemWords(recognizedText), recognizedText, durationSeconds, recordStartTime);
         }
 
 
@@ -684,7 +684,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         videoPath3 = dialog.getVideo();
         // The tracked video_id is the path taken from the dialog. It is recorded before the path
         // is replaced by the local save path used for playback.
-        putTrackParam("video_id", (Object) videoPath3);
+        putExtraParam("video_id", (Object) videoPath3);
         videoPath3 = StaticResources.getSaveFilePath(videoPath3);
         videoView.setVideoPath(videoPath3);
         videoView.setMediaController(videoController);
@@ -693,7 +693,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
         if (ListU.notEmpty(items)) {
             adapter.setDialogItems(items);
-            setScriptContent(items.get(0).getScript(), 11);
+            lookupWord(items.get(0).getScript(), 11);
         }
         adapter.setListener(new LearnVideoShortDialogListAdapterListener(this));
         rvVideoDialog.setAdapter(adapter);
@@ -717,7 +717,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
 
-    private void handleNextClick() {
+    public void handleNextClick() {
         if (getActivity() == null) {
             return;
         }
@@ -824,7 +824,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     @Override
     public void onRecordStart() {
         speechStartTime = System.currentTimeMillis();
-        showRecordingState();
+        onRecordStarted();
         hasRecorded = false;
         recordStartTime = System.currentTimeMillis();
         recordState = RECORD_SPEAKING;
@@ -853,7 +853,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             return;
         }
         activity.runOnUiThread(() -> {
-            hideRecordingState();
+            onRecordStopped();
             recordState = RECORD_IDLE;
             // Duration is measured from onRecordStart. Seconds are truncated, so 2999 ms gives 2,
             // and a non-positive duration gives 0.
@@ -943,7 +943,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         this.recognizedText = text;
         // Once the record limit is reached, the text is still kept but no similarity request is
         // sent.
-        if (isRecordLimitReached(recordCount)) {
+        if (postReciteRecording(recordCount)) {
             return;
         }
         presenter.requestSimilarity(currentScript, text);
@@ -955,7 +955,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             return;
         }
         engineType = "yzs";
-        if (!isRecordLimitReached(recordCount)) {
+        if (!postReciteRecording(recordCount)) {
             // Only the first line's score is used, scaled from 0–100 to 0–1. For example, 85
             // becomes 0.85.
             score6 = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
@@ -964,7 +964,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             long credit;
             long gold;
             if (StringUtils.isNotEmpty(evaluatedText)) {
-                credit = calculateCredit(score6, evaluatedText.length());
+                credit = scoreWeighted(score6, evaluatedText.length());
                 // Gold is half the credit, rounded up: credit 5 gives gold 3, credit 4 gives 2,
                 // credit 1 gives 1, credit 0 gives 0. With empty evaluated text both stay 0.
                 // showScore then shows no bubble, but it still runs the progression and the
@@ -976,9 +976,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             }
             saveRecordFile(recordPath);
             VoiceEngineHelper.trackVoiceRequest(engineType, durationSeconds, "", credit);
-            saveRecordResult(currentScript, false, score6, studyId);
-            gradeList.add(getGrade(currentScript, isRecite, score6));
-            gradeHistory.add(getGrade(currentScript, isRecite, score6));
+            recordWordScore(currentScript, false, score6, studyId);
+            gradeList.add(computeGradeFor(currentScript, isRecite, score6));
+            gradeHistory.add(computeGradeFor(currentScript, isRecite, score6));
             showScore(gold, credit, score6);
         }
     }
@@ -1000,9 +1000,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         long gold = similarity.getCoins();
         long credit = similarity.getCredit();
         VoiceEngineHelper.trackVoiceRequest(engineType, durationSeconds, "", credit);
-        saveRecordResult(currentScript, false, accuracy, studyId);
-        gradeList.add(getGrade(currentScript, isRecite, accuracy));
-        gradeHistory.add(getGrade(currentScript, isRecite, accuracy));
+        recordWordScore(currentScript, false, accuracy, studyId);
+        gradeList.add(computeGradeFor(currentScript, isRecite, accuracy));
+        gradeHistory.add(computeGradeFor(currentScript, isRecite, accuracy));
         showScore(gold, credit, accuracy);
     }
 
@@ -1016,7 +1016,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     public LearningStatistics buildListenCountResult() {
         // 一轮讲解总时长
         int actualListenDuring = (int) (System.currentTimeMillis() - startTime15);
-        LearningStatistics learningStatistics = createLearningStatistics();
+        LearningStatistics learningStatistics = getLearningStatisticsOrNew();
         if (videoView != null) {
             int videoTime = (int) videoView.getListenDuring();
             if (videoTime > actualListenDuring)
@@ -1143,7 +1143,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         refreshAdapter();
     }
 
-    private void showResultFeedback() {
+    public void showResultFeedback() {
         if (getActivity() != null) {
             ((BaseCountDataBrivoVioDataActivity) getActivity()).onSessionEnd();
             btnRecord.setImageView(R.drawable.icon_btn_record_grey);
@@ -1176,33 +1176,33 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             return;
         }
         if (videoView != null) {
-            putTrackParam("paused_times", videoView.pausedTimes);
-            putTrackParam("changed_position", videoView.changedPosition);
-            putTrackParam("ended_position", videoView.getCurrentPosition());
+            putExtraParam("paused_times", videoView.pausedTimes);
+            putExtraParam("changed_position", videoView.changedPosition);
+            putExtraParam("ended_position", videoView.getCurrentPosition());
             // Reports the current position when the position never changed, and the original
             // length otherwise.
-            putTrackParam("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
-            putTrackParam("audio_original_length", videoView.originalLength);
-            putTrackParam("interrupted", videoView.isInterrupted());
+            putExtraParam("listening_duration", videoView.changedPosition == 0 ? videoView.getCurrentPosition() : videoView.originalLength);
+            putExtraParam("audio_original_length", videoView.originalLength);
+            putExtraParam("interrupted", videoView.isInterrupted());
         }
-        putTrackParam("audio_length_array", audioLengthList);
-        putTrackParam("audio_paragraph_array", audioParagraphList);
+        putExtraParam("audio_length_array", audioLengthList);
+        putExtraParam("audio_paragraph_array", audioParagraphList);
 
-        putTrackParam("audio_asr_array", audioAsrList);
-        putTrackParam("audio_credit_array", audioCreditList);
-        putTrackParam("audio_gold_array", audioGoldList);
-        putTrackParam("gold", gold);
-        putTrackParam("credit", credit);
-        putTrackParam("dictionary_array", dictionaryList);
-        putTrackParam("expand_tips", false);
-        putTrackParam("evaluation", evaluation);
-        putTrackParam("page_times", pageTimes);
-        putTrackParam("problem_checksum", (Object) videoDialog.getChecksum());
-        putTrackParam("source_voice", (Object) engineType);
-        putTrackParam("audio_score_array", audioScoreList);
-        putTrackParam("accuracy", accuracyList);
+        putExtraParam("audio_asr_array", audioAsrList);
+        putExtraParam("audio_credit_array", audioCreditList);
+        putExtraParam("audio_gold_array", audioGoldList);
+        putExtraParam("gold", gold);
+        putExtraParam("credit", credit);
+        putExtraParam("dictionary_array", dictionaryList);
+        putExtraParam("expand_tips", false);
+        putExtraParam("evaluation", evaluation);
+        putExtraParam("page_times", pageTimes);
+        putExtraParam("problem_checksum", (Object) videoDialog.getChecksum());
+        putExtraParam("source_voice", (Object) engineType);
+        putExtraParam("audio_score_array", audioScoreList);
+        putExtraParam("accuracy", accuracyList);
 
-        sendTrack("track", "student_template_learning_video_dialogue");
+        trackEventWithParams("track", "student_template_learning_video_dialogue");
     }
 
     private void resetRecordUi() {

@@ -134,7 +134,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
         // The image is read from the local saved file path and decoded at 500×300.
         ivIndexImg.setController(FrescoHelper.buildSizedController("file://" + StaticResources.getSaveFilePath(learningWord.getImage()), 500, 300));
         isCreate = true;
-        onTemplateEnter();
+        onShown();
     }
 
     @Override
@@ -167,15 +167,15 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
                 }
                 // If audio is playing it stops, otherwise it starts, and the icon switches between
                 // the stop image and the animated GIF.
-                toggleExplain(explainPlayer.isPlaying());
+                toggleExplain(takeHelper.isPlaying());
             }
         }, Logger::reportThrowable);
         // After playback ends, the icon goes back to the play image and the player is reset.
-        explainPlayer.setOnCompletionListener(() -> {
+        takeHelper.setOnCompletionListener(() -> {
             if (ivExplain != null) {
                 ImageLoader.with(context).load(Integer.valueOf(R.drawable.image_alvodex_default_play)).into(ivExplain);
             }
-            explainPlayer.reset();
+            takeHelper.reset();
         });
 
     }
@@ -184,7 +184,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public void onPause() {
         super.onPause();
         // Pausing affects children and the explanation only while this page is visible.
-        if (userVisible) {
+        if (visibleToUser) {
             if (ListU.notEmpty(childFragments)) {//当数据不为空的时候
                 BaseFragment fragment = childFragments.get(currentStep);
                 if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型页面的时候
@@ -281,7 +281,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 离开当前模板时停止子页面并清空数据
      */
     @Override
-    public void onTemplateLeave() {
+    public void onHidden() {
         // Until initView has run, the views and lists do not exist, so leaving the template does
         // nothing.
         if (!isCreate) {
@@ -321,8 +321,8 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 进入当前模板时的初始化
      */
     @Override
-    public void onTemplateEnter() {
-        if (isCreate && userVisible) {
+    public void onShown() {
+        if (isCreate && visibleToUser) {
             if (!isTemplateActive())  //不是当前模板时 不往下执行业务代码
                 return;
             // The host activity must be a BaseCountDataBrivoVioDataActivity. A detached
@@ -338,9 +338,9 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             // A finished page is restored with all controls enabled. Otherwise only the middle
             // control is enabled.
             if (isFinish) {
-                setControlState(true, true, true);
+                postFlags(true, true, true);
             } else {
-                setControlState(false, true, false);
+                postFlags(false, true, false);
             }
             // The counters are reset on every entry, so the tracked listening values cover only
             // this visit.
@@ -348,7 +348,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             phraseListenTime = 0;
             setStudyState(true);
             if (explainEnabled && StringUtils.isNotEmpty(explainAudio)) {
-                explainPlayer.prepare(explainAudio);//准备图标讲解音频
+                takeHelper.prepare(explainAudio);//准备图标讲解音频
             }
         }
     }
@@ -364,11 +364,11 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public void stopExplain() {
         // Stopping happens only when the explanation is enabled, has audio and is playing.
         // Otherwise this does nothing.
-        if (explainEnabled && StringUtils.isNotEmpty(explainAudio) && explainPlayer.isPlaying()) {
+        if (explainEnabled && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
             if (ivExplain != null) {
                 ImageLoader.with(context).load(Integer.valueOf(R.drawable.image_alvodex_default_stop)).into(ivExplain);
             }
-            explainPlayer.stop();//停止播放
+            takeHelper.stop();//停止播放
         }
     }
 
@@ -378,7 +378,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      */
     public void playSentenceVoice() {
         if (learningWord != null) {
-            playVoice(learningWord.getSentenceVoice());
+            playAudioFile(learningWord.getSentenceVoice());
         }
     }
 
@@ -390,7 +390,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public void onShowAddGold(ShowAddGoldEvent showAddGoldEvent) {
         // A coin view is added to the root and animated only while this page is visible and
         // created.
-        if (isCreate && userVisible) {
+        if (isCreate && visibleToUser) {
             updateGoldView(0);
             AddCoinView addCoinView = new AddCoinView(context, showAddGoldEvent.getCoinType());
             rlRoot.addView(addCoinView);
@@ -401,7 +401,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
 
     @Override
     public void sendOmnipotentImage() {
-        if (isCreate && userVisible) {
+        if (isCreate && visibleToUser) {
             if (!isTemplateActive()) return;
             // The image is posted only when the page has at least one action.
             if (ListU.notEmpty(learningWord.getOmnipotent_im())) {//当OmnipotentIm不为空的时候
@@ -417,15 +417,15 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public void refreshAcceptationState(RefreshAcceptationEvent event) {
         // The meaning is shown at most once per entry, and onTemplateEnter and onTemplateLeave
         // reset the flag.
-        if (isCreate && userVisible && !acceptationRefreshed) {
+        if (isCreate && visibleToUser && !acceptationRefreshed) {
             if (learningWord != null) {
                 // childFragments must not be empty here, because get(currentStep) on an empty list
                 // throws IndexOutOfBoundsException.
                 BaseFragment fragment = childFragments.get(currentStep);
                 if (fragment instanceof DetailWordReadReciteBrivoVioFragment) {//当是单词背一背的时候
-                    showAcceptation(learningWord.getWord());
+                    accumulateWordCounts(learningWord.getWord());
                 } else if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型的时候
-                    showAcceptation(learningWord.getEnglish());
+                    accumulateWordCounts(learningWord.getEnglish());
                 }
             }
             acceptationRefreshed = true;
@@ -438,7 +438,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      */
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (isCreate && userVisible) {
+        if (isCreate && visibleToUser) {
             // This needs at least one child fragment for the same reason. Only the current step's
             // recorder is cancelled.
             BaseFragment fragment = childFragments.get(currentStep);
@@ -463,12 +463,12 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             if (ivExplain != null) {
                 ImageLoader.with(context).load(Integer.valueOf(R.drawable.image_alvodex_default_stop)).into(ivExplain);
             }
-            explainPlayer.stop();
+            takeHelper.stop();
         } else {
             if (ivExplain != null) {
                 ImageLoader.with(context).asGif().load(Integer.valueOf(R.drawable.image_explain_audio_alvodex)).into(ivExplain);
             }
-            explainPlayer.play();
+            takeHelper.play();
         }
     }
 
@@ -484,7 +484,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             if (rbgIvRipple != null) {
                 rbgIvRipple.setVisibility(View.GONE);
             }
-            explainPlayer.reset();
+            takeHelper.reset();
         }
     }
 
@@ -590,7 +590,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
         DebugLogger.reportDebug("当前单词模板收到处理的消息是 currentOrder  " + currentOrder);
         // An order with no slot (unknown action) is ignored. currentOrder has already been updated
         // above, so a repeat of that order returns early.
-        if (isCreate && userVisible && fragment_position.get(currentOrder) != null) {
+        if (isCreate && visibleToUser && fragment_position.get(currentOrder) != null) {
             currentStep = fragment_position.get(currentOrder);//每次收到指令的时候记录
             DebugLogger.reportDebug("当前单词模板有" + childFragments.size() + "步骤 当前是第 " + currentStep + "步(从0开始算)");
             // A slot can be larger than the list when earlier fragment kinds were never added. For
@@ -606,7 +606,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public void onChangeDetailFragment(ChangeDetailFragmentEvent event) {
         // This runs only when a fragment exists after the current step. The next one is shown, and
         // currentStep is then set back to its earlier value.
-        if (isCreate && userVisible && currentStep < childFragments.size() - 1) {
+        if (isCreate && visibleToUser && currentStep < childFragments.size() - 1) {
             currentStep = currentStep + 1;
             BaseFragment fragment = childFragments.get(currentStep);
             getChildFragmentManager().beginTransaction().replace(R.id.fl_word_detail, fragment).commitAllowingStateLoss();
@@ -625,15 +625,15 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             // read/recite, sentence voice for the others.
             BaseFragment fragment = childFragments.get(currentStep);
             if (fragment instanceof DetailWordBrivoVioFragment) {//当是单词拼写的时候
-                playVoice(learningWord.getWordVoice());
+                playAudioFile(learningWord.getWordVoice());
             } else if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型的时候
                 ((DetailExpressionBrivoVioFragment) fragment).pauseFreeTalk();
-                playVoice(learningWord.getSentenceVoice());
+                playAudioFile(learningWord.getSentenceVoice());
             } else if (fragment instanceof DetailWordReadReciteBrivoVioFragment) {//当是单词背一背的时候
                 ((DetailWordReadReciteBrivoVioFragment) fragment).resumeRecordFlow();
-                playVoice(learningWord.getWordVoice());
+                playAudioFile(learningWord.getWordVoice());
             } else if (fragment instanceof DetailSentenceBrivoVioFragment) {//当是句子拼写的时候
-                playVoice(learningWord.getSentenceVoice());
+                playAudioFile(learningWord.getSentenceVoice());
             }
             // Tapping the main image always stops the explanation audio.
             stopExplain();

@@ -189,7 +189,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
     }
 
     @Override
@@ -233,7 +233,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
 
-        fetchWordInfo(wordText, 500);
+        postWord(wordText, 500);
         rlDefinition.setVisibility(View.GONE);
         llVoiceLine.setVisibility(View.INVISIBLE);
         state = 0;

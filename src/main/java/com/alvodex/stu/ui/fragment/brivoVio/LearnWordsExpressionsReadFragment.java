@@ -117,6 +117,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     public TextView tvSubmit;
 
     public String engineType;
+    public boolean voiceRemindShown;
 
     public DetailExpressionPresenter presenter;
     /**
@@ -235,7 +236,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onModuleStop() {
+    public void onPageHidden() {
     }
 
     @Override
@@ -406,7 +407,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     @Override
     public void onRecordingStart() {
         state = 1;
-        onRecordStarted();
+        onRecordStart();
         hideParentQuestionIcon(false);
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
@@ -474,7 +475,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         if (!isActivityAlive()) return;
         activity.runOnUiThread((Runnable) () -> {
             state = 0;
-            onRecordFinished();
+            onRecordEnd();
             resetUi();
             long end = System.currentTimeMillis();
             if ((end - startTime) > 0) {
@@ -723,7 +724,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         if (score >= (isRecite ? reciteThreshold : readThreshold)) {
             show = SpannableStringBuilder.valueOf(englishText);
         } else {
-            show = buildSelfVoiceSpan(voiceSelfRecognition, englishText);
+            show = buildWordScoreText(voiceSelfRecognition, englishText);
         }
         setPhraseText(show);
     }
@@ -760,7 +761,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         if (similarity.getEqual() >= (isRecite ? reciteThreshold : readThreshold)) {
             show = SpannableStringBuilder.valueOf(englishText);
         } else {
-            show = buildSimilaritySpan(similarity, englishText, recognizedText);
+            show = buildSimilarityText(similarity, englishText, recognizedText);
         }
         setPhraseText(show);
     }
@@ -777,12 +778,12 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                 // Each line is marked separately. The lines are joined with a newline, and none
                 // follows the last one.
                 for (int i = 0; i < lines.size(); i++) {
-                    show.append(buildYzsLineSpan(lines.get(i)));
+                    show.append(buildLinesText(lines.get(i)));
                     if (i < lines.size() - 1)
                         show.append("\n");
                 }
             } else {
-                show = buildYzsLineSpan(lines.get(0));
+                show = buildLinesText(lines.get(0));
             }
             setPhraseText(show);
         }

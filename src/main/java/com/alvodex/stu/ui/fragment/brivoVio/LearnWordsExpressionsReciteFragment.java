@@ -52,7 +52,7 @@ import app.util.FrescoImageLoader;
 import app.util.EventTracker;
 import app.net.AudioPaths;
 import app.common.widget.RecordCoinView;
-import common.student.app.widget.translate.TranslateHelper;
+import app.common.widget.translate.TranslateHelper;
 import app.audio.CompleteCallback;
 import app.contract.interact.DetailExpressionBrivoVioContact;
 import app.event.StopOriginalVoiceEvent;
@@ -252,7 +252,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     public void processRecordState() {
         // prepareRecord runs on every click. A state outside 0–2 then falls through with no
         // further action.
-        prepareRecord();
+        onRecordStart();
 
         if (recordState == 0) {
             replayWordAfterDelay(false);
@@ -453,11 +453,11 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      */
     private void replayWordAfterDelay(boolean isRecorded) {
         if (VoiceEngineHelper.shouldDelayStart()) {
-            Observable.timer(isRecorded ? 100L : 0L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(l -> {
+            Observable.timer(isRecorded ? 100L : 0L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(l -> {
                 speechRecognizer.startRecord(word, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
-            Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(l -> {
+            Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(l -> {
                 speechRecognizer.startRecord(word, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
@@ -493,7 +493,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      * awaitingResult.
      */
     public void stopVoiceAction() {
-        Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(l -> {
+        Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(l -> {
             if (recordState == 1) {
                 speechRecognizer.cancelRecord();
             } else if (recordState == 2) {
@@ -536,7 +536,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         tvTranslation.setText(learningWord.getChinese());
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
-        fetchWordInfo(word, 500);
+        postWord(word, 500);
 
         rlDefinition.setVisibility(View.GONE);
         llVoiceLine.setVisibility(View.INVISIBLE);
@@ -635,7 +635,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
             if (voice != null) {
                 // When the evaluation limit is reached, the method returns before any score,
                 // record or step change. The RecognizeResultEvent above has already been posted.
-                if (isEvalLimitReached(evalCount)) {
+                if (checkLimitAndPost(evalCount)) {
                     return;
                 }
                 durationSeconds = voice.getWave_len();
@@ -690,7 +690,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
             }
         } else {
             spokenText = recognizedText;
-            if (isEvalLimitReached(evalCount)) {
+            if (checkLimitAndPost(evalCount)) {
                 return;
             }
             // Engines other than selfVoiceEngine pass their text to evaluate with the target word.
@@ -703,7 +703,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         if (!isPageActive()) return;
         OttoManager.getInstance().post(new RecognizeResultEvent());
         engineType = "yzs";
-        if (isEvalLimitReached(evalCount)) {
+        if (checkLimitAndPost(evalCount)) {
             return;
         }
         // getLines() must hold at least one line here, because get(0) runs before showYzsFeedback
@@ -893,7 +893,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     private void showAnnotatedPhrase(SpannableStringBuilder spannableStringBuilder) {
-        Observable.just(spannableStringBuilder).compose(bindLifecycle()).subscribe(l -> {
+        Observable.just(spannableStringBuilder).compose(bindToLifecycle()).subscribe(l -> {
             // tvPhrase can be null once the view is gone.
             if (tvPhrase == null) return;
             // Tapping a word translates it only while translateEnabled is set.

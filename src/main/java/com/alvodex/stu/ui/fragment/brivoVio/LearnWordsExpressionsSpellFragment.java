@@ -106,7 +106,7 @@ public class LearnWordsExpressionsSpellFragment extends BaseCourseFragment {
     * the tile rows and clears collected offsets, then fades the full word in over 1000 ms.
     * SpellAnimEndListener receives the animation end.
     */
-   private void resetWordView() {
+   public void resetWordView() {
       originalLayout.setVisibility(View.GONE);
       splitLayout.setVisibility(View.GONE);
       tvLine.setVisibility(View.GONE);
@@ -124,13 +124,13 @@ public class LearnWordsExpressionsSpellFragment extends BaseCourseFragment {
    }
 
    @Override
-   public void onLazyLoad() {
+   public void onPageVisible() {
       if (started && !visibleToUser) {
       }
    }
 
    @Override
-   public void onModuleEnd() {
+   public void onPageHidden() {
 
    }
 
@@ -166,7 +166,7 @@ public class LearnWordsExpressionsSpellFragment extends BaseCourseFragment {
       hsSplit.addView(splitLayout);
       ready = true;
       buildDiffBeans(learningWord.getDefinition());
-      onLazyLoad();
+      onPageVisible();
    }
 
    @Override

@@ -65,7 +65,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     /**
      * This grade is sent on every load and refresh until it is changed.
      */
-    private var grading = "ACADEMIC_1"//当前选择的年级
+    public var grading = "ACADEMIC_1"//当前选择的年级
     private var show_guide_section = false
     public var pvOptions: OptionsPickerView<*>? = null
 

@@ -45,7 +45,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
     private var teacherIntroSheet: ShowCourseTeacherIntroduceView? = null
 
     private val presenter by lazy { MainWeekPresenterImpl(this) }
-    private val myAdapter by lazy { MainWeekAdapter(context) }
+    public val myAdapter by lazy { MainWeekAdapter(context) }
 
 
     override fun getArgs(bundle: Bundle?) {

@@ -560,7 +560,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
      */
     private void updateNextState(boolean enabled) {
 
-        setNextButtonState(enabled, false, false);
+        postUpdateEvent(enabled, false, false);
     }
 
     ///////////////////////////////////////////////////////////////////////////

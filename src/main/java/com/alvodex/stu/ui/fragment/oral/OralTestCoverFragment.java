@@ -48,7 +48,7 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
     public String moduleJson;    // 当前moudle数据, json字符串
 
     /**
-     * Gate for the start button. While true, one click gets through to goNextPage() and clears it.
+     * Gate for the start button. While true, one click gets through to postRefreshEvent() and clears it.
      * Only lazyLoad() sets it again, and initView() sets it on first build. Until then further
      * clicks on the same page are only logged.
      */
@@ -74,7 +74,7 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
     public void lazyLoad() {
         if(initialized && isVisibleToUser){
             firstClick = true;
-            updateControls(true,false,false);
+            postUpdateEvent(true,false,false);
             setControlsEnabled(true);
         }
     }
@@ -90,7 +90,7 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
             if(firstClick) {
                 firstClick = false;
                 EventTracker.reportDebug(getString(R.string.oral_debug) + "点击封面按钮");
-                goNextPage();
+                postRefreshEvent();
             }else{
                 EventTracker.reportDebug(getString(R.string.oral_debug) + "点击了第二次，需要慢慢点击进入下一页");
             }

@@ -505,7 +505,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         extraData.put("request_start", requestStartTime);
 
         state = 1;
-        prepareRecord();
+        onRecordStart();
         setRecording(true);
         // Read-all and next are hidden while recording so the page cannot be left mid-take.
         ivReadAll.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
         // openAudio runs 420 ms after the layout change and is bound to the lifecycle, so it does
         // not fire after the view is torn down.
-        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(bindLifecycle())
+        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(bindToLifecycle())
                 .subscribe((tick) -> openAudio(), CrashReporter::reportException);
     }
 

@@ -1,0 +1,4 @@
+package app.shared.core.overlay;
+
+public interface GuideCallback {
+}
