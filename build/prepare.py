@@ -1,9 +1,10 @@
 #!/usr/bin/env python3
 """Build step run by the pom at generate-sources.
 
-Unpacks the resolved AARs (classes into target/classes or target/test-classes, resources for aapt), copies
-src/main/java less build/left-out.txt into target/src-main, writes the Kotlin synthetic accessors, makes R and
-the resource table with Debian's aapt, and writes Robolectric's test_config.properties.
+Unpacks the resolved AARs (classes into target/aar-classes or target/test-classes, resources for aapt), copies
+src/main/java (and stubs/libs) less build/left-out.txt into target/, writes the Kotlin synthetic accessors, makes R and
+the resource table with Debian's aapt, compiles the Kotlin sources (seeing the Java ones) into target/classes, and
+writes Robolectric's test_config.properties.
 """
 import os, shutil, subprocess, sys, zipfile
 
@@ -26,7 +27,7 @@ def unpack_aars():
         if not os.path.isdir(out):
             with zipfile.ZipFile(aar) as z:
                 z.extractall(out, [n for n in z.namelist() if not n.endswith('.so')])
-        dest = os.path.join(T, 'classes' if aar in main else 'test-classes')
+        dest = os.path.join(T, 'aar-classes' if aar in main else 'test-classes')
         inner = [os.path.join(out, 'classes.jar')]
         libs = os.path.join(out, 'libs')
         if os.path.isdir(libs):
@@ -49,16 +50,12 @@ def unpack_aars():
     return res, packages
 
 
-def copy_sources():
-    src = os.path.join(ROOT, 'src', 'main', 'java')
-    dst = os.path.join(T, 'src-main')
-    with open(os.path.join(ROOT, 'build', 'left-out.txt')) as f:
-        left = {l.strip() for l in f if l.strip() and not l.startswith('#')}
+def copy_tree(src, dst, left, prefix):
     wanted = set()
     for d, _, files in os.walk(src):
         for n in files:
             rel = os.path.relpath(os.path.join(d, n), src)
-            if rel not in left and n.endswith(('.java', '.kt')):
+            if prefix + rel not in left and n.endswith(('.java', '.kt')):
                 wanted.add(rel)
     for d, _, files in os.walk(dst):
         for n in files:
@@ -72,6 +69,14 @@ def copy_sources():
             shutil.copy2(s, t)
 
 
+def copy_sources():
+    with open(os.path.join(ROOT, 'build', 'left-out.txt')) as f:
+        left = {l.strip() for l in f if l.strip() and not l.startswith('#')}
+    copy_tree(os.path.join(ROOT, 'src', 'main', 'java'), os.path.join(T, 'src-main'), left, '')
+    # stand-ins that call into left-out project code wait with it
+    copy_tree(os.path.join(ROOT, 'stubs', 'libs'), os.path.join(T, 'stubs-libs'), left, 'stubs/libs/')
+
+
 def aapt(res, packages):
     r = os.path.join(T, 'generated-sources', 'r')
     shutil.rmtree(r, ignore_errors=True)
@@ -82,6 +87,25 @@ def aapt(res, packages):
         cmd += ['-S', d]
     cmd += ['-I', FRAMEWORK, '-J', r, '-F', os.path.join(T, 'resources.ap_'), '--extra-packages', ':'.join(packages)]
     subprocess.run(cmd, check=True)
+
+
+def compile_kotlin():
+    """kotlinc writes into target/classes; the AAR classes join it afterwards (kotlinc misreads them there)."""
+    roots = [os.path.join(T, 'src-main'), os.path.join(T, 'stubs-libs'), os.path.join(ROOT, 'stubs', 'server'),
+             os.path.join(T, 'generated-sources', 'r'), os.path.join(T, 'generated-sources', 'synthetic')]
+    kt = [os.path.join(d, n) for r in roots for d, _, fs in os.walk(r) for n in fs if n.endswith('.kt')]
+    classes, aar = os.path.join(T, 'classes'), os.path.join(T, 'aar-classes')
+    shutil.rmtree(classes, ignore_errors=True)
+    if kt:
+        jars = [p for p in classpath('classpath-main.txt') if p.endswith('.jar')]
+        with open(os.path.join(T, 'kotlinc.args'), 'w') as f:
+            f.write('\n'.join(kt + roots))
+        compiler = os.path.join(T, 'kotlinc', '*')
+        subprocess.run(['java', '-Xmx6g', '-cp', compiler, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler', '-no-stdlib',
+                        '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xnullability-annotations=@android.annotation:ignore',
+                        '-d', classes, '-cp', os.pathsep.join([aar] + jars), '@' + os.path.join(T, 'kotlinc.args')],
+                       check=True)
+    shutil.copytree(aar, classes, dirs_exist_ok=True)
 
 
 def test_config():
@@ -98,7 +122,9 @@ def test_config():
 if __name__ == '__main__':
     res, packages = unpack_aars()
     copy_sources()
+    shutil.rmtree(os.path.join(T, 'generated-sources', 'synthetic'), ignore_errors=True)
     subprocess.run([sys.executable, os.path.join(ROOT, 'stubs', 'synthetic', 'gen.py'),
-                    os.path.join(T, 'generated-sources', 'synthetic')], check=True)
+                    os.path.join(T, 'generated-sources', 'synthetic'), os.path.join(T, 'src-main')], check=True)
     aapt(res, packages)
+    compile_kotlin()
     test_config()

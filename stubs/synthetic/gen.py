@@ -3,9 +3,10 @@ import os, re, sys, glob, collections
 import xml.etree.ElementTree as ET
 main = os.path.join(os.path.dirname(os.path.abspath(__file__)), '..', '..', 'src', 'main')
 out = sys.argv[1]
+src = sys.argv[2] if len(sys.argv) > 2 else os.path.join(main, 'java')  # the Kotlin sources being compiled
 A = '{http://schemas.android.com/apk/res/android}id'
 users = collections.defaultdict(set)
-for f in glob.glob(os.path.join(main, 'java', '**', '*.kt'), recursive=True):
+for f in glob.glob(os.path.join(src, '**', '*.kt'), recursive=True):
     for m in re.finditer(r'import kotlinx\.android\.synthetic\.main\.(\w+)(?:\.view)?\.\*', open(f, encoding='utf-8').read()):
         users[m.group(1)].add(f)
 def fq(tag):

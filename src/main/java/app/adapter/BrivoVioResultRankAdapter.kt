@@ -62,7 +62,7 @@ class BrivoVioResultRankAdapter(var context:Context ):RecyclerView.Adapter<Brivo
         // The default avatar is loaded explicitly so that a recycled view never keeps another
         // student's picture.
         if (StringUtils.isNotEmpty(rankModel.figure_url)) {
-            ImageLoader.loadUrl(context,rankModel.figure_url!!, holder.itemView.ivAvatar, R.drawable.default_avatar, R.drawable.default_avatar)
+            ImageLoader.loadUrlCropped(context,rankModel.figure_url!!, holder.itemView.ivAvatar, R.drawable.default_avatar, R.drawable.default_avatar)
         } else {
             ImageLoader.loadResource(context, R.drawable.default_avatar, holder.itemView.ivAvatar, R.drawable.default_avatar, R.drawable.default_avatar)
         }

@@ -59,7 +59,7 @@ class HomeworkRankAdapter(var context: Context) : RecyclerView.Adapter<HomeworkR
                     }
                 }
                 if (StringUtils.isNotEmpty(rankBean.figure_url)) {
-                    ImageLoader.loadUrl(this@HomeworkRankAdapter.context,
+                    ImageLoader.loadUrlCropped(this@HomeworkRankAdapter.context,
                             rankBean.figure_url!!,
                             ivAvatar,
                             R.drawable.default_avatar,

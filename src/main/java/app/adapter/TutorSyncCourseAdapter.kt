@@ -127,7 +127,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                         // isNotEmpty is false for null and for "", so the !! below cannot meet a
                         // null. A missing avatar falls back to the default icon.
                         if (StringUtils.isNotEmpty(teacherFigureUrl)) {
-                            ImageLoader.loadUrl(context, teacherFigureUrl!!,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
+                            ImageLoader.loadUrlCropped(context, teacherFigureUrl!!,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
                         } else {
                             ImageLoader.loadResource(context, R.drawable.icon_alex,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
                         }

@@ -30,7 +30,7 @@ public class DownloadListCallback extends StringCallback {
         if (ListU.isEmpty(p)) {
             service.stopSelf();
         } else {
-            DownloadService.invokeStartDownloads(service, p);
+            service.startDownloads(p);
         }
     }
 

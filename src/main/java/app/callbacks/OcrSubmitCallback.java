@@ -29,7 +29,7 @@ public class OcrSubmitCallback implements CompressListener {
             OttoManager.getInstance().post(new ReservedNovemberFour());
             EventTracker.reportDebug("智能练习册提交图片网络未连接");
         }
-        service.presenter.submitImage(file.getAbsolutePath(), service.submitType);
+        service.presenter.showShare(file.getAbsolutePath(), service.submitType);
     }
 
     @Override

@@ -14,7 +14,7 @@ public interface ThreadController extends OfflineResults {
     Handler getHandler();
     int getPriority();
     SpeechOptions.State getOptions();
-    OfflineResults.EventType getState();
+    OfflineResults.ResultCallback getState();
     String getName();
     String getTag();
     String getUrl();

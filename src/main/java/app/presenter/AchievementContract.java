@@ -4,5 +4,5 @@ package app.presenter;
  * This is not an EventTracker. time is a long, and subjectId is an unchecked string.
  */
 public interface AchievementContract {
-    public void showAchievement(long time, String subjectId);
+    public void reportAchievement(long time, String subjectId);
 }

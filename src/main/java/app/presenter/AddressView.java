@@ -8,7 +8,7 @@ import com.alvodex.stu.model.AddressInfo;
  * getTotalBalance has the same signature as in BalanceView.
  */
 public interface AddressView extends EventTracker{
-    public void showAddress(AddressInfo addressInfo, String source);
-    public void showAddressTip(String params);
+    public void saveAddress(AddressInfo addressInfo, String source);
+    public void loadRecords(String params);
     public void getTotalBalance(String params);
 }

@@ -7,5 +7,5 @@ import app.core.speech.EventTracker;
  * NullPointerException.
  */
 public interface AmountView extends EventTracker{
-    public void showAmount(Long amount, String tag);
+    public void loadRecommendCourse(Long amount, String tag);
 }

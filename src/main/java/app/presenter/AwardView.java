@@ -9,14 +9,14 @@ import com.alvodex.stu.model.OrderData;
  * Adds seven award callbacks to EventTracker.
  */
 public interface AwardView extends EventTracker {
-    public void showAwardLoading();
-    public void showAwardEmpty();
-    public void hideAward();
+    public void loadTotalBalance();
+    public void loadAwardList();
+    public void loadMemberInfo();
     /**
      * delay is an int with no declared unit.
      */
-    public void showAwardStatus(int delay, String award);
-    public void showAwardCount(AwardCount awardCount, OrderData orderData);
-    public void showAwardTip(String tip);
-    public void showAwardError(String errStatus);
+    public void redeemCoupon(int delay, String award);
+    public void onOrderReady(AwardCount awardCount, OrderData orderData);
+    public void verifyCoupon(String tip);
+    public void queryCoupon(String errStatus);
 }

@@ -4,5 +4,5 @@ package app.presenter;
  * This is not an EventTracker. onBack takes no arguments.
  */
 public interface BackView {
-    public void onBack();
+    public void loadScoreRank();
 }

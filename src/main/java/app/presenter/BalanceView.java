@@ -6,6 +6,6 @@ import app.core.speech.EventTracker;
  * getTotalBalance matches AddressView's signature, so one method can satisfy both.
  */
 public interface BalanceView extends EventTracker{
-    public void showBalance(String params);
+    public void getPaymentWay(String params);
     public void getTotalBalance(String params);
 }

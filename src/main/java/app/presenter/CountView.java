@@ -6,5 +6,5 @@ import app.base.presenter.SpeechEvaluator;
  * Adds only showCount to the SpeechEvaluator contract.
  */
 public interface CountView extends SpeechEvaluator {
-    public void showCount(String tag);
+    public void onResult(String tag);
 }

@@ -10,6 +10,6 @@ import com.alvodex.stu.model.CourseJson;
  * showTitle hands over an Android TextView, so work on it belongs on the UI thread.
  */
 public interface CourseDetailView extends EventTracker {
-    public void showTitle(TextView textView);
+    public void onAnswerClicked(TextView textView);
     public void showCourseJson(CourseJson courseJson);
 }

@@ -6,5 +6,5 @@ import app.core.speech.EventTracker;
  * showCourseHistoryDate passes no data.
  */
 public interface CourseHistoryDatePresenter extends EventTracker{
-    public void showCourseHistoryDate();
+    public void loadCourseHistory();
 }

@@ -8,6 +8,6 @@ import com.alvodex.stu.model.CourseHistoryInfo;
  * Adds a tip and a history callback to EventTracker.
  */
 public interface CourseHistoryView extends EventTracker {
-    public void showCourseHistoryTip(String source);
+    public void loadCourseHistory(String source);
     public void showCourseHistory(CourseHistoryInfo courseHistoryInfo);
 }

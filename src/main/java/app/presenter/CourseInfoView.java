@@ -8,7 +8,7 @@ import com.alvodex.stu.model.CourseInfo;
  * progress is a plain int with no declared range.
  */
 public interface CourseInfoView extends EventTracker {
-    public void showCourseInfo(CourseInfo courseInfo);
-    public void showCourseProgress(String courseName, int progress);
+    public void loadCourseInfo(CourseInfo courseInfo);
+    public void loadExercises(String courseName, int progress);
 
 }

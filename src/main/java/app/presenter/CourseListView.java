@@ -8,6 +8,6 @@ import com.alvodex.stu.model.CourseInfo;
  * Adds a list callback and an error callback to EventTracker.
  */
 public interface CourseListView extends EventTracker {
-    public void showCourseList(CourseInfo courseInfo);
-    public void showCourseListError(String errorStatus);
+    public void loadByCourse(CourseInfo courseInfo);
+    public void loadByCourseId(String errorStatus);
 }

@@ -6,5 +6,5 @@ import app.core.speech.EventTracker;
  * oss arrives as a bare string, and nothing here checks it for null or emptiness.
  */
 public interface CourseRecord extends EventTracker {
-    public void showCourseRecord(String oss);
+    public void loadOwners(String oss);
 }

@@ -8,5 +8,5 @@ import com.alvodex.stu.model.CourseInfo;
  * Adds only showCourseSelect to EventTracker.
  */
 public interface CourseSelectView extends EventTracker {
-    public void showCourseSelect(CourseInfo courseInfo);
+    public void loadCourse(CourseInfo courseInfo);
 }

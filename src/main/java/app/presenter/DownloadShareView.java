@@ -18,8 +18,8 @@ public interface DownloadShareView extends EventTracker {
     public void onDownloadProgress(DLTask task, String path, int id);
 
     public void showCommentMedal(CommentMedalBean bean, String content);
-    public void showDownloadStatus(String path, int tag);
+    public void claimMedal(String path, int tag);
     public void showDownloadRate(String path, int rate);
-    public void showDownloadPath(String path, String tag);
+    public void shareMedal(String path, String tag);
     public void directClaimResult(String medalId);
 }

@@ -6,6 +6,6 @@ import app.core.speech.EventTracker;
  * Both callbacks take a single string.
  */
 public interface ExchangeView extends EventTracker {
-    public void showExchange(String params);
-    public void showExchangeResult(String params);
+    public void loadMicroLessonProduct(String params);
+    public void loadPaymentWay(String params);
 }

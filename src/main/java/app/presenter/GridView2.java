@@ -6,6 +6,6 @@ import app.core.speech.EventTracker;
  * Both methods take two ints with pos first, so swapped values still compile.
  */
 public interface GridView2 extends EventTracker{
-    public void showGrid(int pos, int count);
-    public void showGridItem(int pos,int value);
+    public void loadItems(int pos, int count);
+    public void refreshItems(int pos,int value);
 }

@@ -10,6 +10,6 @@ import cn.selvonia.commons.http.model.DLTask;
  * one method can satisfy both.
  */
 public interface ImageDownloadView {
-    public void onImageDownload(DLTask task, ImageView imageView, ProgressBar progressBar);
+    public void loadImage(DLTask task, ImageView imageView, ProgressBar progressBar);
     public void handle(String url);
 }

@@ -7,5 +7,5 @@ import app.model.EMChatUser;
  * Adds only showChatUser to EventTracker.
  */
 public interface ImageResultView extends EventTracker {
-    public void showChatUser(EMChatUser user);
+    public void deleteFriend(EMChatUser user);
 }

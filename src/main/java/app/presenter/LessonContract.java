@@ -4,6 +4,6 @@ package app.presenter;
  * The error arrives as text, not as an exception, so no stack trace reaches the view.
  */
 public interface LessonContract {
-    public void showLessonStart();
-    public void showLessonError(String err);
+    public void loadData();
+    public void loadDetail(String err);
 }

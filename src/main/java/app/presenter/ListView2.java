@@ -9,6 +9,6 @@ import java.util.List;
  * text.
  */
 public interface ListView2 extends EventTracker{
-    public void showListResult(List<String> data, String offset, String limit);
+    public void requestWordsByType(List<String> data, String offset, String limit);
     public void showList(List<String> data);
 }

@@ -5,6 +5,6 @@ package app.presenter;
  * implementing both needs one method.
  */
 public interface LoadingView2 {
-    public void showAlert(String tag);
-    public void showMessage(String msg);
+    public void requestVerification(String tag);
+    public void validateAccount(String msg);
 }

@@ -9,10 +9,10 @@ import com.alvodex.stu.model.CommentMedalBean;
  * Shares four signatures with DownloadShareView but has no download-progress callbacks.
  */
 public interface MedalShareView extends EventTracker {
-    public void showMedalTip(String tip);
-    public void onDownloadTask(DLTask task);
-    public void showCommentMedal(CommentMedalBean bean, String content);
-    public void showDownloadStatus(String path, int tag);
-    public void showDownloadPath(String path, String tag);
+    public void loadCommentMedal(String tip);
+    public void downloadAudio(DLTask task);
+    public void shareMedal(CommentMedalBean bean, String content);
+    public void setMedalLooked(String path, int tag);
+    public void reportShareSuccess(String path, String tag);
     public void directClaimResult(String medalId);
 }

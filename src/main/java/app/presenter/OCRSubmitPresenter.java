@@ -6,5 +6,5 @@ import app.core.speech.EventTracker;
  * Adds only showOcrSubmit to EventTracker, and fid is an unchecked string.
  */
 public interface OCRSubmitPresenter extends EventTracker{
-    public void showOcrSubmit(String fid);
+    public void queryPaperStatus(String fid);
 }

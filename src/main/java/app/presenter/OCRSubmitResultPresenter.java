@@ -8,6 +8,6 @@ import com.alvodex.stu.model.OCRPaperImgStatus;
  * Adds the two result callbacks to EventTracker.
  */
 public interface OCRSubmitResultPresenter extends EventTracker {
-    public void showPaperStatus(OCRPaperImgStatus ocrPaperImgStatus);
-    public void showOcrSubmitResult(String content);
+    public void fillImageUrls(OCRPaperImgStatus ocrPaperImgStatus);
+    public void uploadPaper(String content);
 }

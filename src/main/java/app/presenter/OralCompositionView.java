@@ -12,6 +12,6 @@ public interface OralCompositionView extends SpeechEvaluator  {
     /**
      * Returns a String the caller uses, unlike most view callbacks here.
      */
-    public String getCompositionText(OralTestComposition oralTestComposition);
+    public String getCloudVoice(OralTestComposition oralTestComposition);
 
 }

@@ -9,10 +9,10 @@ import com.alvodex.stu.model.ShareInfoForOralTest;
  * Adds three callbacks to EventTracker.
  */
 public interface OralScoreView extends EventTracker {
-    public void showShareInfo(ShareInfoForOralTest shareInfoForOralTest);
+    public void shareOralTest(ShareInfoForOralTest shareInfoForOralTest);
     /**
      * status and content are both strings, so swapping them compiles.
      */
-    public void showOralScore(String status, String content);
+    public void shareReport(String status, String content);
     public void showScoreStatistics(OralScoreStatistics oralScoreStatistics);
 }

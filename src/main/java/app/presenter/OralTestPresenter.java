@@ -9,5 +9,5 @@ public interface OralTestPresenter extends SpeechEvaluator {
     /**
      * Has no modifier, but interface methods are implicitly public.
      */
-    void evaluateOralTest(String filePath);
+    void onOralTestJson(String filePath);
 }

@@ -6,7 +6,7 @@ import com.alvodex.stu.model.OrderData;
  * This is not an EventTracker. result and tag are adjacent ints.
  */
 public interface OrderView {
-    public void showOrder(OrderData orderData);
-    public void showOrderResult(int result, int tag, boolean isVip);
-    public void showOrderStatus(long time,int remind);
+    public void submitOrder(OrderData orderData);
+    public void loadOrders(int result, int tag, boolean isVip);
+    public void cancelOrder(long time,int remind);
 }

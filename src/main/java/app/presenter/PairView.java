@@ -6,5 +6,5 @@ import app.core.speech.EventTracker;
  * first and second are both strings, so swapping them compiles.
  */
 public interface PairView extends EventTracker{
-    public void showPair(String first, String second);
+    public void loginByCode(String first, String second);
 }

@@ -6,8 +6,8 @@ import app.util.TreasureBoxDialog;
  * This is not an EventTracker. showPayShare takes three strings before the dialog.
  */
 public interface PayShareView {
-    public void showPayShare(String name, String desc, String url, TreasureBoxDialog dialog);
+    public void submitLearnResult(String name, String desc, String url, TreasureBoxDialog dialog);
     public void directClaimResult(String medalId);
-    public void showPayShareLoading();
-    public void hidePayShare();
+    public void unsubscribe();
+    public void loadRankLists();
 }

@@ -4,5 +4,5 @@ package app.presenter;
  * This is not an EventTracker. All three OCR values are strings, so argument order is not checked.
  */
 public interface PictureOcrView {
-    public void showOcrResult(String type, String path, String tag);
+    public void submitPicture(String pictureUrl, String ocrId, String ocrToken);
 }

@@ -13,12 +13,12 @@ public interface QuestionAnswerView extends SpeechEvaluator {
     /**
      * Map values are Object, so implementers must cast and check each one.
      */
-    public void showAnswer(Map<String, Object> params, String action, Object res);
+    public void putParam(Map<String, Object> params, String action, Object res);
     /**
      * Returns the check result to the caller.
      */
     public boolean shouldShowQuestion(boolean allLock, QuestionAnswer questionAnswer);
     public void loadModule(String tip);
 
-    public void showAnswerDetail(String action, String appPkg, Map<String, Object> data);
+    public void submitParams(String action, String appPkg, Map<String, Object> data);
 }

@@ -8,6 +8,6 @@ import com.alvodex.stu.model.QuestionAnswer;
  * checkQuestion returns a boolean to the caller.
  */
 public interface QuestionView extends SpeechEvaluator {
-    public boolean checkQuestion(QuestionAnswer questionAnswer);
-    public void showQuestionTip(String tip);
+    public boolean isQuestionReady(QuestionAnswer questionAnswer);
+    public void parseQuestion(String tip);
 }

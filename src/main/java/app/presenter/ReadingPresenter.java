@@ -8,5 +8,5 @@ import com.alvodex.stu.model.CourseJson;
  * Adds only showCourseJson to EventTracker.
  */
 public interface ReadingPresenter extends EventTracker{
-    public void showCourseJson(CourseJson courseJson);
+    public void loadCloze(CourseJson courseJson);
 }

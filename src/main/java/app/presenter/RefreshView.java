@@ -4,6 +4,6 @@ package app.presenter;
  * This is not an EventTracker. It offers a paired show and hide with no arguments.
  */
 public interface RefreshView {
-    public void showRefresh();
-    public void hideRefresh();
+    public void unsubscribe();
+    public void refresh();
 }

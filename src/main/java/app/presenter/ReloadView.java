@@ -4,6 +4,6 @@ package app.presenter;
  * This is not an EventTracker. It offers a paired show and hide with no arguments.
  */
 public interface ReloadView {
-    public void showReload();
-    public void hideReload();
+    public void loadTaskCourses();
+    public void onDestroy();
 }

@@ -5,12 +5,12 @@ import app.core.speech.EventTracker;
 import com.alvodex.stu.model.ReviewClass;
 
 public interface ReviewClassView extends EventTracker{
-    public void showClassList();
-    public void hideReviewClass();
+    public void submitPractice();
+    public void onDestroy();
     /**
      * currentDate and classDay are both strings, so swapping them compiles.
      */
-    public void showReviewClassDetail(String currentDate,String classDay,ReviewClass reviewClass);
-    public void showReviewClassResult(String workId, String reviewResultVo);
-    public void refreshReviewClass();
+    public void submitReviewClass(String currentDate,String classDay,ReviewClass reviewClass);
+    public void finishLesson(String workId, String reviewResultVo);
+    public void loadShareQrCode();
 }

@@ -7,8 +7,8 @@ import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
  * is shown.
  */
 public interface ReviewReportView {
-    public void hideReviewReport();
-    public void showEmptyReport();
-    public void showReviewReport(DeterMineToReviewReportAnswerList data);
-    public void showAnswerReport(DeterMineToReviewReportAnswerList data);
+    public void cancelDownload();
+    public void loadData();
+    public void submitReport(DeterMineToReviewReportAnswerList data);
+    public void submitAnswers(DeterMineToReviewReportAnswerList data);
 }

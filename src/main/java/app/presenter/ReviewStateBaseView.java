@@ -13,12 +13,12 @@ public interface ReviewStateBaseView extends SpeechEvaluator{
     /**
      * This is a separate overload from the one-argument form, and implementers must supply both.
      */
-    public void showReviewState(ReviewStateInfo stateInfo,boolean continueReview);
-    public void setVisible(boolean visible);
-    public void showReviewTip(String tag);
-    public void showReviewResult(String tag, String desc);
+    public void submitReviewState(ReviewStateInfo stateInfo,boolean continueReview);
+    public void cancelQueue(boolean visible);
+    public void fetchTeacherInfo(String tag);
+    public void sendPollingTouch(String tag, String desc);
 
-    public void onReviewStart();
-    public void onReviewPause();
-    public void onReviewStop();
+    public void checkMemberCanTry();
+    public void fetchNewMemberInfo();
+    public void tryOutMember();
 }

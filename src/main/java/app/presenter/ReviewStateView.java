@@ -4,6 +4,6 @@ package app.presenter;
  * This is not an EventTracker. It offers a paired show and hide with no arguments.
  */
 public interface ReviewStateView {
-    public void showReviewStateEmpty();
-    public void hideReviewState();
+    public void loadLanguageList();
+    public void detachView();
 }

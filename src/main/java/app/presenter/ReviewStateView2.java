@@ -9,12 +9,12 @@ import com.alvodex.stu.model.ReviewStateInfo;
  * set of methods.
  */
 public interface ReviewStateView2 extends SpeechEvaluator {
-    public void showReviewState(ReviewStateInfo stateInfo);
-    public void showReviewState(ReviewStateInfo stateInfo,boolean continueReview);
-    public void setVisible(boolean visible);
-    public void showReviewTip(String tag);
-    public void showReviewResult(String tag, String desc);
-    public void onReviewStart();
-    public void onReviewPause();
-    public void onReviewStop();
+    public void sendReviewHeartbeat(ReviewStateInfo stateInfo);
+    public void submitReviewState(ReviewStateInfo stateInfo,boolean continueReview);
+    public void cancelQueue(boolean visible);
+    public void fetchTeacherInfo(String tag);
+    public void sendPollingTouch(String tag, String desc);
+    public void fetchCommentTags();
+    public void tryOutMember();
+    public void fetchNewMemberInfo();
 }

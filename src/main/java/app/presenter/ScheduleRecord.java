@@ -8,5 +8,5 @@ import com.alvodex.stu.model.Owner;
  * showSchedule is the only callback added to EventTracker. mediaState is an unchecked int.
  */
 public interface ScheduleRecord extends EventTracker{
-    public void showSchedule(Owner owner, int mediaState);
+    public void loadMembers(Owner owner, int mediaState);
 }

@@ -6,7 +6,7 @@ import app.core.speech.EventTracker;
  * Adds a paired show and hide to EventTracker.
  */
 public interface ScoreView extends EventTracker{
-    public void showScore(long total);
-    public void hideScore();
+    public void loadTeachers(long total);
+    public void release();
 
 }

@@ -8,7 +8,7 @@ public interface ShareDataView {
      * still compiles.
      */
     public void getAchievementDailyUrl(String shareReferenceId, String signDays, String welfareAmount, String completedLessonNum, String finishedTaskTime, String shareType, long shareId, String subjectId);
-    public void showShareData(String achievementDailyUrl, String amount, String achievement, TreasureBoxDialog dialog);
+    public void shareSuccess(String achievementDailyUrl, String amount, String achievement, TreasureBoxDialog dialog);
     /**
      * Has the same signature as directClaimResult in the share views, so one method can serve
      * several.

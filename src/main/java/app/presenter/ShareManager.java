@@ -22,7 +22,7 @@ public interface ShareManager extends EventTracker {
 
     void loadDetail(String type, String className, String dateKey, String columnName, String columnParam);
 
-    void removeByKey(String type, String className, String dateKey);
+    void fetchAchievementKG(String type, String className, String dateKey);
 
     void updateByKey(String type, String className, String dateKey);
 

@@ -14,25 +14,25 @@ public interface ShareView  extends SpeechEvaluator {
     /**
      * SHARE_MEDIA is the Umeng social SDK's platform enum.
      */
-    public void showShare(ShareBean shareBean, SHARE_MEDIA shareMedia);
-    public void showShareMedia(SHARE_MEDIA shareMedia);
-    public void showShareText(String text);
+    public void shareQuestion(ShareBean shareBean, SHARE_MEDIA shareMedia);
+    public void uploadAudio(SHARE_MEDIA shareMedia);
+    public void loadExpression(String text);
 
     /**
      * shareItem and share_message are both strings, so argument order is unchecked.
      */
-    public void showShareResult(String shareItem,String share_message);
-    public void showShareLink(String shareitem);
-    public void showShareDetail(String shareItem, int getstar);
+    public void sendTouch(String shareItem,String share_message);
+    public void fetchTeacherInfo(String shareitem);
+    public void loadCombos(String shareItem, int getstar);
 
-    public void showShareError(String tag);
-    public void onReviewStart();
-    public void onReviewPause();
-    public void onReviewStop();
+    public void reportShareSuccess(String tag);
+    public void loadCommentAccount();
+    public void loadNewMemberInfo();
+    public void tryOutMember();
 
-    public void onShareEvent();
-    public void setVisible(boolean visible);
+    public void checkMemberCanTry();
+    public void setShareEnabled(boolean visible);
 
-    public void showReviewState(ReviewStateInfo stateInfo);
-    public void showReviewState(ReviewStateInfo stateInfo,boolean continueReview);
+    public void sendHeartbeat(ReviewStateInfo stateInfo);
+    public void submitReview(ReviewStateInfo stateInfo,boolean continueReview);
 }

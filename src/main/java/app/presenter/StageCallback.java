@@ -21,9 +21,9 @@ public interface StageCallback {
 
     void onStageEnd();
 
-    void onStageReset();
+    void onStageReload();
 
-    void onStageDone();
+    void onStageSync();
 
     /**
      * A single isStart flag. onStageFlags adds isActive after it.

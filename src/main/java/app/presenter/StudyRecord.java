@@ -6,5 +6,5 @@ import app.core.speech.EventTracker;
  * showStudyData carries no data, so implementers must pull whatever they display.
  */
 public interface StudyRecord extends EventTracker {
-    public void showStudyData();
+    public void loadGroups();
 }

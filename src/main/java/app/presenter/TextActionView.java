@@ -4,7 +4,7 @@ package app.presenter;
  * This is not an EventTracker. All three callbacks take one string.
  */
 public interface TextActionView {
-    public void showTextTip(String tag);
-    public void showTextError(String tag);
-    public void showTextAction(String tag);
+    public void confirmOrder(String orderCode);
+    public void queryOrder(String orderId);
+    public void confirmInformation(String orderCode);
 }

@@ -8,5 +8,5 @@ import app.core.speech.EventTracker;
  * Receives the Android TextView itself, so implementations must touch it on the UI thread.
  */
 public interface TextInputView extends EventTracker{
-    public void showInputText(TextView view, String text, String tip);
+    public void onTagClick(TextView view, String text, String tip);
 }

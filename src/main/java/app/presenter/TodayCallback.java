@@ -9,4 +9,5 @@ public interface TodayCallback extends PlayerCallback {
     void onTodayShow(boolean isShow, TodayTask todayTask);
 
     void onTodayRefresh();
+    void loadCourseTime();
 }

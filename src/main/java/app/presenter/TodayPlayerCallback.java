@@ -9,7 +9,7 @@ import com.alvodex.stu.model.TodayTask;
 public interface TodayPlayerCallback extends PlayerCallback {
     void onTodayPlay(boolean isActive, boolean isShow, TodayTask todayTask);
 
-    void onTodayPause(boolean isActive);
+    void onTodayStart(boolean isActive);
 
     void onTodayStop(boolean isActive);
 

@@ -14,13 +14,13 @@ public interface UploadRecordView extends EventTracker {
     /**
      * cancel and prepareTask are adjacent booleans, so swapping them compiles.
      */
-    public void showUploadRecord(CourseInfo courseInfo, boolean cancel, boolean prepareTask, CourseProgressCallback callback);
-    public void showRecordBean(UploadRecordBean recordBean);
-    public void showRecordTip(String taskDate, String title);
-    public void hideRecord();
+    public void loadCourse(CourseInfo courseInfo, boolean cancel, boolean prepareTask, CourseProgressCallback callback);
+    public void uploadRecord(UploadRecordBean recordBean);
+    public void submitCourseGrading(String taskDate, String title);
+    public void cancelRequests();
     /**
      * Two strings are followed by two booleans, so misordered flags are not caught.
      */
-    public void showRecordResult(String content, String taskDate, boolean coursePlan, boolean playing, LearningStatistics statistics);
-    public void showRecordStatistics(LearningStatistics statistics, String taskDate);
+    public void submitLearningCount(String content, String taskDate, boolean coursePlan, boolean playing, LearningStatistics statistics);
+    public void updateGoldIncrement(LearningStatistics statistics, String taskDate);
 }

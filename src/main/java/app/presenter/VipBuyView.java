@@ -9,17 +9,17 @@ import com.alvodex.stu.model.VipMemberPeriodBean;
  * This is not an EventTracker. Implementers must provide all six methods.
  */
 public interface VipBuyView {
-    public void showVipBuy(long time, String tip);
-    public void showVipBuyData(VipBuyData vipBuyData, String tip, String cname, int remind);
+    public void loadCombosForecast(long time, String tip);
+    public void applyPeriodPrices(VipBuyData vipBuyData, String tip, String cname, int remind);
     /**
      * Takes three distinct bean types, so misordering them fails to compile.
      */
-    public void showVipPeriod(VipMemberPeriodBean periodBean, VipCourseTypeBean typeBean, VipCourseFrequencyBean frequencyBean);
+    public void queryMemberMonth(VipMemberPeriodBean periodBean, VipCourseTypeBean typeBean, VipCourseFrequencyBean frequencyBean);
     /**
      * plid and remind are the only result values passed back.
      */
-    public void showVipBuyResult(String plid,int remind);
+    public void createOrder(String plid,int remind);
 
-    public void showVipBuyLoading();
-    public void hideVipBuyLoading();
+    public void loadAmount();
+    public void loadPeriodPrice();
 }

@@ -4,5 +4,5 @@ package app.presenter;
  * This is not an EventTracker. It has a single callback.
  */
 public interface VipMemberThirdPresenter {
-    public void showVipMember(long id,String issuer);
+    public void redeem(long id,String issuer);
 }

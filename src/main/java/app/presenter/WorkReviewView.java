@@ -6,13 +6,13 @@ import com.alvodex.stu.model.ReviewStateInfo;
 import com.alvodex.stu.model.WorkData;
 
 public interface WorkReviewView extends EventTracker {
-    public void showWorkItem(int pos, WorkData data);
+    public void checkWorkStatus(int pos, WorkData data);
     /**
      * total and deduct are adjacent longs, so swapping them still compiles.
      */
-    public void showWorkTime(String tip, long total, long deduct, String standard);
-    public void showReviewState(ReviewStateInfo stateInfo);
-    public void showReviewStateDetail(ReviewStateInfo stateInfo);
+    public void startMixStream(String tip, long total, long deduct, String standard);
+    public void updateReviewState(ReviewStateInfo stateInfo);
+    public void sendHeartbeat(ReviewStateInfo stateInfo);
     public void free();
-    public void showWorkStatus(String tip, String desc);
+    public void consumeOrder(String tip, String desc);
 }

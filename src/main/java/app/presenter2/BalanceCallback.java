@@ -34,10 +34,10 @@ public class BalanceCallback extends XsonCallback {
         // data is read as an integer and then widened to double.
         double currentScore = jsonObject.getInt("data");
         if (jsonObject.getInt("returnCode") == 200) {
-            BalancePresenter.getView(presenter).showBalance(amount, currentScore);
+            BalancePresenter.getView(presenter).onLocation(amount, currentScore);
         }else {
             // Any code other than 200 shows a zero balance and zero score instead of an error.
-            BalancePresenter.getView(presenter).showBalance(0, 0);
+            BalancePresenter.getView(presenter).onLocation(0, 0);
         }
     }
 }

@@ -8,7 +8,7 @@ import rx.functions.Func1
  */
 class BookNameMapper(private val repository: IntelligentCoursePresenter) : Func1<List<Books>, List<String>> {
     override fun call(data: List<Books>): List<String> {
-        return repository.collectBookNames(data)
+        return IntelligentCoursePresenter.collectBookNames(repository, data)
     }
 
 }

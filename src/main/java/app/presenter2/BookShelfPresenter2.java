@@ -97,9 +97,9 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
                     if (!Arrays.toString(bookCatalogs).contains("!!!")) {//没有包含!!!的catalog，则设为默认分类
                         if (!catalogNames.contains("默认分类"))
                             catalogNames.add("默认分类");
-                        return Observable.doOnNext(bookCatalogs);
+                        return Observable.from(bookCatalogs);
                     }
-                    return Observable.doOnNext(bookCatalogs);
+                    return Observable.from(bookCatalogs);
                 })
                 .filter(StringUtils::isNotEmpty)
                 .subscribe(catalog -> {

@@ -9,7 +9,7 @@ class BooksSubscriber(val presenter: IntelligentCoursePresenter):Subscriber<List
         EventTracker.reportDebug("自主学习：书架数据success=》$t")
         presenter.view.hideLoadingDialog()
         // Grades go through the presenter, not straight to the view.
-        presenter.showBookshelfGrades(t)
+        IntelligentCoursePresenter.showBookshelfGrades(presenter, t)
     }
 
     override fun onError(throwable: Throwable) {

@@ -35,7 +35,7 @@ public class ClaimAwardCallback extends XsonCallback {
         // A 404 reaches the view as a null result and returns early, so no success is reported for
         // it.
         if(code==404){
-            TodayTaskSharePresenter.getView(view).showClaimResult(null,source);
+            TodayTaskSharePresenter.getView(view).onAwardClaimed(null,source);
             return;
         }
         // A 200 with empty data, or any code other than 200 and 404, gives the view no call but is

@@ -4,10 +4,10 @@ import com.alvodex.stu.R;
 
 import app.api.OrderApi;
 import app.core.speech.BasePresenter;
-import app.presenter.OrderCompleteListener;
+import app.presenter.OrdersCompletePresenter;
 import app.ui.contract.OrdersCompleteView;
 
-public class CompleteOrderPresenter extends BasePresenter implements OrderCompleteListener {
+public class CompleteOrderPresenter extends BasePresenter implements OrdersCompletePresenter {
     public OrdersCompleteView view;
     public OrderApi model;
 

@@ -5,12 +5,12 @@ import com.alvodex.stu.model.TaskCourse;
 import java.util.List;
 
 import app.util.Logger;
-import reactive.Action0;
+import rx.Observer;
 
 /**
  * index is a one-slot array, so advancing it here is seen by whoever passed it in.
  */
-public class CourseCountdownSubscriber implements Action0<Long> {
+public class CourseCountdownSubscriber implements Observer<Long> {
 
     public final CourseListPresenter2 presenter;
     public final boolean autoStart;

@@ -43,7 +43,7 @@ public class CourseExercisePresenter extends BasePresenter implements CourseInfo
   }
 
   @Override
-  public void loadAcceptationWords(CourseInfo courseInfo) {
+  public void loadCourseInfo(CourseInfo courseInfo) {
 
     // Returns without telling the view when the course is null or its file is missing.
     if(courseInfo==null)return;

@@ -145,7 +145,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
                     }
                     return Observable.just(checkFreeExperience);
                 }).onErrorResumeNext(throwable -> Observable.just(new CheckFreeExperience()));
-        Subscription subscription = Observable.doOnNext(todayObs, freeObs, (todayTask, freeExperience) -> {
+        Subscription subscription = Observable.zip(todayObs, freeObs, (todayTask, freeExperience) -> {
             CourseListVipAndFreeCourse courseListVipAndFreeCourse = new CourseListVipAndFreeCourse();
             courseListVipAndFreeCourse.setTodayTask(todayTask);
             courseListVipAndFreeCourse.setFreeExperience(freeExperience);

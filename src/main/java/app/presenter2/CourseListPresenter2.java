@@ -231,7 +231,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
                 .onErrorResumeNext(throwable -> Observable.just(new CheckFreeExperience()));
         // Combines the today task and the free experience result into one
         // CourseListVipAndFreeCourse for TodayTaskObserver2.
-        Subscription subscription = Observable.doOnNext(observableCourses, observableFreeCourse, (todayTask, d) ->
+        Subscription subscription = Observable.zip(observableCourses, observableFreeCourse, (todayTask, d) ->
         {
             CourseListVipAndFreeCourse obj = new CourseListVipAndFreeCourse();
             obj.setTodayTask(todayTask);

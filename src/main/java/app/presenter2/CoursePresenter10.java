@@ -294,7 +294,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                 buildFragments(courseJsons, callback);
             } catch (Exception e) {
                 CrashReporter.reportException(e);
-                view.showErrorMessage(e.getMessage());
+                view.showTip(e.getMessage());
             }
             // This runs as soon as buildFragments returns, which is before its background work
             // finishes. The callback is the only sign that loading is complete.
@@ -598,7 +598,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
         Subscription subscription = recordUploader.uploadRecord(recordData).compose(ioTransformer())
                 .subscribe(it -> EventTracker.reportDebug("朗读上报成功"), throwable -> {
                     EventTracker.reportDebug("朗读上报失败" + throwable.getMessage());
-                    view.handleError(throwable);
+                    view.onError2(throwable);
                     CrashReporter.reportException(throwable);
                 });
         // Registered so that cancelRequests acts on this upload too.

@@ -43,7 +43,7 @@ public class CoursePresenter11 extends BasePresenter implements CourseListView {
     }
 
     @Override
-    public void loadCachedWords(CourseInfo courseInfo) {
+    public void loadByCourse(CourseInfo courseInfo) {
         // A null courseInfo returns without touching the view.
         if (courseInfo == null) return;
         // Words are keyed by md5. With duplicate md5 values the later list entry wins.
@@ -70,7 +70,7 @@ public class CoursePresenter11 extends BasePresenter implements CourseListView {
     }
 
     @Override
-    public void loadListenFragments(String lessonId) {
+    public void loadByCourseId(String lessonId) {
         view.showLoadingDialog("");
         // A fresh list is made on each call, so fragments from an earlier call are dropped.
         fragments = new ArrayList<>();
@@ -108,10 +108,10 @@ public class CoursePresenter11 extends BasePresenter implements CourseListView {
                     }
                 }
             }
-            view.showLessonFragments(fragments);
+            view.showFragments(fragments);
         } catch (Exception e) {
             CrashReporter.reportException(e);
-            view.showError(e.getMessage());
+            view.showTip(e.getMessage());
         }
         // This sits outside the try, so the dialog is hidden on both paths.
         view.hideLoadingDialog();

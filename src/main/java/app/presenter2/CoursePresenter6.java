@@ -9,7 +9,7 @@ import app.util.VoiceEngineHelper;
  * Speech evaluation presenter built on the default voice engine. The same view is also kept
  * locally as view20.
  */
-public class CoursePresenter6 extends SpeechEvaluatorProxy implements CourseView {
+public class CoursePresenter6 extends SpeechEvaluatorProxy {
 
     public SpeechEvaluateView view20;
 

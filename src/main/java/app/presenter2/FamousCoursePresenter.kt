@@ -27,7 +27,7 @@ class FamousCoursePresenter(viewInterface: MainGuideFamousCourseSchoolContract.V
     }
 
     override fun loadData() {
-        val sub = interactors.fetchTodayFamousClass().compose(ioTransformer()).subscribe(FamousClassSubscriber(this))
+        val sub = interactors.getNewFamousClassData().compose(ioTransformer()).subscribe(FamousClassSubscriber(this))
         compositeSubscription.add(sub)
     }
 

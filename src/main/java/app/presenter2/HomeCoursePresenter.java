@@ -23,7 +23,7 @@ public class HomeCoursePresenter extends BasePresenter implements ReloadView {
     }
 
     @Override
-    public void loadTodayCourse() {
+    public void loadTaskCourses() {
         // When offline this returns without a dialog or a request.
         if (!StudentApplication.checkNetwork()) {
             return;
@@ -37,7 +37,7 @@ public class HomeCoursePresenter extends BasePresenter implements ReloadView {
     }
 
     @Override
-    public void stopLoad() {
+    public void onDestroy() {
         if (subscriptions != null) {
             subscriptions.clear();
         }

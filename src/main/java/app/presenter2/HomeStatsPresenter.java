@@ -30,7 +30,7 @@ public class HomeStatsPresenter extends BasePresenter implements RetryView {
     }
 
     @Override
-    public void loadWordCounts() {
+    public void loadWordCount() {
         // Each pair is learnt count, then total, for one group: group 4 with count6, 3 with
         // count4, 2 with countAll, 1 with count3. Keep the groups and totals paired when editing.
         long countTotalOfXueshuci = sessionData.count6();

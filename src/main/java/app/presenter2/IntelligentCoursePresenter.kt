@@ -9,6 +9,7 @@ import app.util.StaticResources
 import org.apache.commons.io.IOUtils
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R
+import com.alvodex.stu.model.BookShelf
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.FamousClassBean
 import org.json.JSONObject
@@ -26,7 +27,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
      * handed to BookShelfLoadSubscriber.
      */
     private fun showBookshelf(list: List<Books>) {
-        val bookList = ArrayList<Books>()
+        val bookList = ArrayList<BookShelf>()
         if (ListU.isEmpty(list)) {
             viewInterface.showNoCatalogData()
         } else {
@@ -44,7 +45,7 @@ class IntelligentCoursePresenter(private val viewInterface: IntelligentCourseCon
      */
     private fun collectBookNameList(list: List<Books>): List<String> {
         val tagList = ArrayList<String>()
-        Observable.just(list)
+        Observable.from(list)
                 .flatMap(BooksCatalogMapper(tagList))
                 .filter(NotEmptyFilter)
                 .subscribe(TagCollector(tagList))

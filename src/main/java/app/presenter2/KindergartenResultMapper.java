@@ -14,7 +14,7 @@ public final class KindergartenResultMapper implements Func2 {
     private KindergartenResultMapper () {}
 
     @Override
-    public final Object a (final Object t, final Object ds) {
+    public final Object call (final Object t, final Object ds) {
         // t must be a KindergartenResult and ds a String, otherwise the casts throw
         // ClassCastException.
         KindergartenResult result = (KindergartenResult) t;

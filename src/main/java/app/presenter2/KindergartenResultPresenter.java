@@ -344,6 +344,6 @@ public class KindergartenResultPresenter extends BasePresenter implements Course
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        repository.fetchCourseResult(courseId, token, userId, new RefreshCallback2(this));
+        repository.shareSuccess2(courseId, token, userId, new RefreshCallback2(this));
     }
 }

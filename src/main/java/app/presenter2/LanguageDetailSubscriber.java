@@ -6,9 +6,9 @@ import com.alvodex.stu.model.LanguageSingleItemDetail;
 
 import java.util.List;
 
-import reactive.Action0;
+import rx.Observer;
 
-public class LanguageDetailSubscriber implements Action0<List<LanguageSingleItemDetail>> {
+public class LanguageDetailSubscriber implements Observer<List<LanguageSingleItemDetail>> {
 
     public final SubscriptionPresenter presenter;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import rx.functions.Func1;
 
-public final class ListMerger implements Func1 {
+public final class ListMerger implements Func1<List<String>, List<String>> {
     private final List firstList;
     private final List secondList;
 
@@ -14,7 +14,7 @@ public final class ListMerger implements Func1 {
     }
 
     @Override
-    public final Object call(Object value) {
+    public final List<String> call(List<String> value) {
         List first = this.firstList;
         List second = this.secondList;
         List result = (List)value;

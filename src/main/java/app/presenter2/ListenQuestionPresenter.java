@@ -62,7 +62,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
 
 
     @Override
-    public void loadQuestions(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
+    public void loadQuestions(final List<? extends OralListenFB.ListeningQuestions> listeningQuestionsList) {
         Observable.just(listeningQuestionsList)
                 .filter(ListU::notEmpty)
                 .map(listeningQuestions -> {

@@ -25,7 +25,7 @@ public class MedalBoxCallback extends XsonCallback {
         int returnCode = xsonObject.getInt("returnCode");
         // A 404 passes a null result to the view, which must accept null.
         if (returnCode == 404) {
-            MedalSharePresenter3.getView(owner).showClaimAwardResult(null, boxId);
+            MedalSharePresenter3.getView(owner).onAwardClaimed(null, boxId);
             return;
         }
         // Other codes, or 200 with empty data, show nothing, yet the success event below is still

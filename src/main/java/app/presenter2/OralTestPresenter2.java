@@ -13,7 +13,7 @@ import com.alvodex.stu.model.OralTestEnglish;
 import app.api.OralEnglishApi;
 import app.core.speech.BasePresenter;
 import app.log.CrashReporter;
-import app.presenter.OralTestActions;
+import app.presenter.OralTestView;
 import app.util.EventTracker;
 import app.util.FileUtil2;
 import app.util.StaticResources;
@@ -22,7 +22,7 @@ import java.io.File;
 import java.lang.reflect.Type;
 import java.util.List;
 
-public class OralTestPresenter2 extends BasePresenter implements OralTestActions {
+public class OralTestPresenter2 extends BasePresenter implements OralTestView {
 
     public app.ui.contract.OralTestView view;
     public OralEnglishApi api;

@@ -53,7 +53,7 @@ public class OssImageUploadPresenter extends OssUploader implements ShareView2 {
     }
 
     @Override
-    public void startUpload(OSSFile file) {
+    public void performUpload(OSSFile file) {
         file.uploadInBackground(new OssUploadCallback2(this));
     }
 }

@@ -101,7 +101,7 @@ public class RankCoursePresenter extends BasePresenter implements UserCallback {
             long newId = defaultUser.getId();
             //获取两个等级排行榜
             Subscription subscription =
-                    Observable.doOnNext(repository.getRankForLevel(olderId),
+                    Observable.zip(repository.getRankForLevel(olderId),
                             repository.getRankForLevel(newId),
                             (category1, category2) -> {
                                 //组装等级列表

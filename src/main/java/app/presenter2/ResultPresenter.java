@@ -438,7 +438,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
 
     @Override
     public void claimPracticeCourse() {
-        courseRepository.directClaimResult(new ReceiveCourseCallback2(this));
+        courseRepository.submitLeactice(new ReceiveCourseCallback2(this));
     }
 
     private void syncGoldCount(String moduleType, long currentGold, UserProfile info) {

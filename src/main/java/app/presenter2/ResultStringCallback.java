@@ -18,7 +18,7 @@ public class ResultStringCallback extends StringCallback {
         // Only a 200 code reaches the view. Other codes and request failures change nothing.
         if (returnCode == 200) {
             String data = BaseJson.getString(json, "data");
-            BalancePresenter.getView(presenter).showData(data);
+            BalancePresenter.getView(presenter).showLocationName(data);
         }
     }
 

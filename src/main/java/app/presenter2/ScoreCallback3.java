@@ -36,10 +36,10 @@ public class ScoreCallback3 extends XsonCallback {
         final double data = rootObject.getInt("data");
         final int code = rootObject.getInt("returnCode");
         if (code == 200) {
-            WalletPresenter.getView(presenter).showTransferResult(score, data);
+            WalletPresenter.getView(presenter).onLocation(score, data);
         } else {
             // Any non-200 code shows a zero result rather than an error tip.
-            WalletPresenter.getView(presenter).showTransferResult(0.0, 0.0);
+            WalletPresenter.getView(presenter).onLocation(0.0, 0.0);
         }
     }
 }

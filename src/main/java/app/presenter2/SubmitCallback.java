@@ -12,7 +12,7 @@ public class SubmitCallback extends StringCallback{
     public void failure(RetrofitError e) {
         WalletPresenter.getView(presenter).hideLoadingDialog();
         WalletPresenter.getView(presenter).onNetworkError(e);
-        WalletPresenter.getView(presenter).ib();
+        WalletPresenter.getView(presenter).onLocationFailed();
         WalletPresenter.getView(presenter).onTip("提交失败请检查网络");
     }
 
@@ -21,6 +21,6 @@ public class SubmitCallback extends StringCallback{
     @Override
     public void success(String s) {
         WalletPresenter.getView(presenter).hideLoadingDialog();
-        WalletPresenter.getView(presenter).ua();
+        WalletPresenter.getView(presenter).onLocationRefreshed();
     }
 }

@@ -22,7 +22,7 @@ public class SubscriptionPresenter extends BasePresenter implements ReviewStateV
     }
 
     @Override
-    public void cb() {
+    public void loadLanguageList() {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
@@ -36,7 +36,7 @@ public class SubscriptionPresenter extends BasePresenter implements ReviewStateV
     }
 
     @Override
-    public void e() {
+    public void detachView() {
         if (subscriptions != null) {
             subscriptions.clear();
         }

@@ -3,7 +3,7 @@ package app.presenter2
 import org.apache.commons.lang3.StringUtils
 import rx.functions.Action1
 
-class TagCollector<T>(val tags: ArrayList<String>): Action1<String?> {
+class TagCollector(val tags: ArrayList<String>): Action1<String?> {
 
     override fun call(t: String?) {
         if (StringUtils.contains(t, "!!!")) {

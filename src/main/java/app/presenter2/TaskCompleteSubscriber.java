@@ -7,13 +7,13 @@ import com.alvodex.stu.model.TodayTask;
 import app.event.TodayTaskSummary;
 import app.log.CrashReporter;
 
-import reactive.Observer;
+import rx.Subscriber;
 
 /**
  * On completion, the summary is broadcast and today's task is reloaded. An error is only reported,
  * so nothing reloads. Emitted values are ignored.
  */
-public class TaskCompleteSubscriber extends Observer<Boolean> {
+public class TaskCompleteSubscriber extends Subscriber<Boolean> {
 
     public final CourseListPresenter2 presenter;
     public final TodayTask task;

@@ -26,7 +26,7 @@ public class TaskUrlCallback extends StringCallback
 		if ("success".equals(msg))
 		{
 			String value = BaseJson.getString(orderStatus, "url");
-			MedalSharePresenter3.getView(owner).onTaskUrlLoaded(value, name, type);
+			MedalSharePresenter3.getView(owner).shareMedal(value, name, type);
 		}
 	}
 

@@ -25,7 +25,7 @@ public class TimetableCallback2 extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.onTip(R.string.net_error);
-        presenter.view.Q();
+        presenter.view.onTimetableFailed();
         presenter.view.onNetworkError(error);
         EventTracker.reportDebug("自主学习【getTimetable】=》RetrofitError" + error.getMessage());
     }
@@ -46,7 +46,7 @@ public class TimetableCallback2 extends StringCallback {
                             (s, "data"
                                     , type);
                     if (finishList == null) {
-                        presenter.view.N();
+                        presenter.view.showEmptyTimetable();
                     } else {
                         // Flattens the per-day lists into one list and copies each day onto its
                         // entries. For example, two days with 3 and 2 entries give 5 items, each
@@ -64,10 +64,10 @@ public class TimetableCallback2 extends StringCallback {
                         presenter.view.showDailySchedules(data, fromCache);
                     }
                 } else {
-                    presenter.view.N();
+                    presenter.view.showEmptyTimetable();
                 }
             } else {
-                presenter.view.N();
+                presenter.view.showEmptyTimetable();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -250,7 +250,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
             showHint = false;
         }
         // Reached on every path, with the task's continuous-finished count.
-        view.showTaskState(showHint, hasRecommend, task.getAmountContinuousFinished());
+        view.updateAwardState(showHint, hasRecommend, task.getAmountContinuousFinished());
     }
 
     private void cacheTodayTask(final TodayTask task) {

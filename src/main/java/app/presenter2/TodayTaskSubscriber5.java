@@ -27,7 +27,7 @@ public class TodayTaskSubscriber5 extends Subscriber<TodayTask> {
   @Override
   public void onError(Throwable e) {
     presenter.view.hideLoadingDialog();
-    presenter.view.showNoTaskCourses();
+    presenter.view.showTaskEmpty();
   }
 
   @Override
@@ -45,13 +45,13 @@ public class TodayTaskSubscriber5 extends Subscriber<TodayTask> {
           taskCourses = taskCourses.subList(1, taskCourses.size());
           presenter.view.showTaskCourses(taskCourses);
         } else {
-          presenter.view.showNoTaskCourses();
+          presenter.view.showTaskEmpty();
         }
       } else {
-        presenter.view.showNoTaskCourses();
+        presenter.view.showTaskEmpty();
       }
     } else {
-      presenter.view.showNoTaskCourses();
+      presenter.view.showTaskEmpty();
     }
   }
 }

@@ -21,7 +21,7 @@ public class UserDataCallback extends StringCallback {
         int result = BaseJson.getInt(commonRes, "returnCode");
         if (result == 200) {
             String data = BaseJson.getString(commonRes, "data");
-            WalletPresenter.getView(owner).showData(data);
+            WalletPresenter.getView(owner).showLocationName(data);
         }
     }
 

@@ -64,7 +64,7 @@ public class VipPeriodCallback extends GsonCallback<VipMemberPeriodBeans> {
                 presenter.view.hideLoadingDialog();
                 // Only the VM06_SINGLE_FRN_1 bean goes to the view. The others stay on the
                 // presenter's price holder.
-                presenter.view.showVipPrices(s.getReturnCode(), vipBuyData, VipOrderPresenter.getMemberPeriodPrice(presenter).getVM06_SINGLE_FRN_1());
+                presenter.view.showVipPackage(s.getReturnCode(), vipBuyData, VipOrderPresenter.getMemberPeriodPrice(presenter).getVM06_SINGLE_FRN_1());
             } else {
                 // A bad local returnCode shows a tip, and no prices are displayed.
                 presenter.view.onTip("数据错误");

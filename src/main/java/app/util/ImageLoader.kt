@@ -79,6 +79,15 @@ object ImageLoader {
             .into(imageView)
     }
 
+    fun loadUrlCropped(context: Context, url: String, imageView: ImageView, errorResID: Int, placeholderResID: Int) =
+        loadUrl(context, url, imageView, errorResID, placeholderResID)
+
+    @JvmStatic
+    fun with(context: Context) = Glide.with(context)
+
+    @JvmStatic
+    fun getRequestBuilder(context: Context) = Glide.with(context)
+
     fun loadUrlWithPlaceholder(
         context: Context,
         url: String,

@@ -131,7 +131,7 @@ public class OfflineWorker extends ThreadBackedHandler {
 
     private void checkError(int ec) {
         // Any code other than NOERROR replaces KEY_ERROR and marks the worker idle.
-        OfflineResults.ErrorCode error = oralEdu.a(ec);
+        OfflineResults.ErrorCode error = OfflineResults.ErrorCode.valueOf(ec);
         if (error != OfflineResults.ErrorCode.NOERROR) {
             BufferedLog.current.error(TAG, "offline error :" + error);
             results.put(KEY_ERROR, error);

@@ -30,7 +30,7 @@ class CheckCourseCallback(val fragment: MainWeekHistoryFragment, private val cou
         // mismatch, which then goes to the type switch.
         val bean = GsonU.convert(content, CheckCourseBean::class.java)
         if (StringUtils.equals(bean.getStatus(), "SUCCESS")) {//可以打开
-            MainWeekHistoryFragment.openCourse(fragment, course)
+            fragment.handleCourseClick(course)
         } else {
             // Each known type shows cancel plus one action button; an unknown or null type falls
             // to a single confirm button with no listener.

@@ -27,16 +27,16 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
      * adapter.
      */
     override fun onPaperClick(path: String?, id: String) {
-        fragment.mediaPlayer = MediaPlayer()
-        fragment.mediaPlayer!!.setOnCompletionListener(MediaCompletionListener(this))
+        fragment.mPlayer = MediaPlayer()
+        fragment.mPlayer!!.setOnCompletionListener(MediaCompletionListener(this))
         try {
-            fragment.mediaPlayer!!.setDataSource(path)
-            fragment.mediaPlayer!!.prepare()
+            fragment.mPlayer!!.setDataSource(path)
+            fragment.mPlayer!!.prepare()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        fragment.mediaPlayer!!.start()
+        fragment.mPlayer!!.start()
         fragment.myAdapter.setPlayingId(id)
     }
 
@@ -86,6 +86,6 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
     }
 
     override fun onCourseClick(item: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean) {
-        MainWeekHistoryFragment.checkCourse(fragment, item)
+        fragment.requestCourseData(item)
     }
 }

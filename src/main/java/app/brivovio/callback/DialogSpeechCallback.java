@@ -30,9 +30,9 @@ public class DialogSpeechCallback implements IndexedActionCallback {
         if (fragment.isActivityAlive()) {
             // The "iFly" engine is shown by similarity; any other engine value is shown by score.
             if (StringUtils.equals(fragment.engine, "iFly")) {
-                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, fragment.similarity, fragment.btnRecord, false);
+                fragment.showSimilarityResult(fragment.ivSpeechResult, fragment.similarity, fragment.btnRecord, false);
             } else {
-                LearnShortDialogBrivoVioFragment.showSpeechResult(fragment, fragment.ivSpeechResult, fragment.score, fragment.btnRecord, false);
+                fragment.showScoreResult(fragment.ivSpeechResult, fragment.score, fragment.btnRecord, false);
             }
         }
     }

@@ -21,10 +21,10 @@ public class ExpressionSpeechCallback implements IndexedActionCallback {
             // The "iFly" engine reports a similarity. Other engines give a raw score that is
             // normalized first.
             if (StringUtils.equals(DetailExpressionBrivoVioFragment.getSpeechEngine(fragment), "iFly")) {
-                DetailExpressionBrivoVioFragment.showSimilarityResult(fragment, fragment.ivSpeechResultTop, fragment.lastSimilarity,
+                fragment.showSimilarityResult(fragment.ivSpeechResultTop, fragment.lastSimilarity,
                         fragment.btnRecord, fragment.scoreView, true);
             } else {
-                DetailExpressionBrivoVioFragment.showScoreResult(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(DetailExpressionBrivoVioFragment.getRawScore(fragment)),
+                fragment.showScoreResult(fragment.ivSpeechResultTop, fragment.normalizeScore(DetailExpressionBrivoVioFragment.getRawScore(fragment)),
                         fragment.btnRecord, fragment.scoreView, true);
             }
             // Record state 0 means the pending result has been shown, so a second reset does

@@ -21,7 +21,7 @@ public class LearnAIQuestionKnowledgeVideoCallback implements IndexedActionCallb
 
     @Override
     public void onReset() {
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.showOverlayPair(fragment, true, true);
+        fragment.showAnswerIcon(true, true);
         fragment.btnRecord.setVisibility(View.VISIBLE);
     }
 

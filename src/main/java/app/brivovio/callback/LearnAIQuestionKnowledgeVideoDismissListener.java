@@ -52,6 +52,6 @@ public class LearnAIQuestionKnowledgeVideoDismissListener implements OpenNotific
         fragment.llContainer.setVisibility(View.GONE);
         fragment.rlRecord.setVisibility(View.GONE);
         // The class starts only after the record views are hidden.
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.startClass(fragment);
+        fragment.startCourse();
     }
 }

@@ -22,7 +22,7 @@ public class LearnAIQuestionKnowledgeVideoRecordCallback implements IndexedActio
     @Override
     public void onReset() {
         fragment.btnRecord.setVisibility(View.VISIBLE);
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.showOverlayPair(fragment, true, true);
+        fragment.showAnswerIcon(true, true);
     }
 
     @Override

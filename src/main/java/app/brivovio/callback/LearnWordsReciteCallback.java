@@ -24,11 +24,11 @@ public class LearnWordsReciteCallback implements IndexedActionCallback {
             // type, is shown by score after normalizeScore.
             if (StringUtils.equals(fragment.engineType,
                     "iFly")) {
-                LearnWordsExpressionsReciteFragment.showSimilarityFeedbackFor(fragment, fragment.ivSpeechResultTop,
+                fragment.showSimilarityScoreNoNext(fragment.ivSpeechResultTop,
                         fragment.similarityResult,
                         fragment.btnRecord, fragment.reciteMode, true);
             } else {
-                LearnWordsExpressionsReciteFragment.showScoreFeedbackFor(fragment, fragment.ivSpeechResultTop,
+                fragment.showScoreImageNoNext(fragment.ivSpeechResultTop,
                         fragment.normalizeScore(
                                 fragment.equalScore
                         ), fragment.btnRecord,

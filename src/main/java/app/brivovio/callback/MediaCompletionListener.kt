@@ -8,10 +8,10 @@ import android.media.MediaPlayer
 class MediaCompletionListener(private val owner: CourseActionHandler) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
         // The field is cleared after release so the released player is not reused.
-        if (owner.fragment.mediaPlayer != null && owner.fragment.mediaPlayer!!.isPlaying) {
-            owner.fragment.mediaPlayer!!.stop()
-            owner.fragment.mediaPlayer!!.release()
-            owner.fragment.mediaPlayer = null
+        if (owner.fragment.mPlayer != null && owner.fragment.mPlayer!!.isPlaying) {
+            owner.fragment.mPlayer!!.stop()
+            owner.fragment.mPlayer!!.release()
+            owner.fragment.mPlayer = null
         }
     }
 }

@@ -18,12 +18,12 @@ public class OpenQuestionImageRestoreTask implements Runnable {
     public void run() {
         // The image view's tag must hold a Drawable or null; anything else throws
         // ClassCastException.
-        if (LearnOpenQuestionBrivoVioFragment.getActiveImageView(fragment) != null) {
-            LearnOpenQuestionBrivoVioFragment.getActiveImageView(fragment)
-                    .setImageDrawable((Drawable) LearnOpenQuestionBrivoVioFragment.getActiveImageView(fragment).getTag());
+        if (fragment.playingImageView != null) {
+            fragment.playingImageView
+                    .setImageDrawable((Drawable) fragment.playingImageView.getTag());
             // Clearing the active view makes a second run a no-op. The getter must return the same
             // view on each of the three calls.
-            LearnOpenQuestionBrivoVioFragment.setActiveImageView(fragment, null);
+            fragment.playingImageView = null;
         }
     }
 }

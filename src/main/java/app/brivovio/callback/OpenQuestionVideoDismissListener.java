@@ -46,7 +46,7 @@ public class OpenQuestionVideoDismissListener implements OpenNotificationSheet.S
         fragment.rlRecord.setVisibility(View.INVISIBLE);
         // Starts the foreign connection last, after the connect view is visible and the flag is
         // set.
-        LearnOpenQuestionBrivoVioFragment.startConnectForeign(fragment);
+        fragment.requestMemberAndConnect();
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
     @Override
     public void onSentenceChanged(String sentence) {
         // The record button is reset before evaluation of the new sentence starts.
-        LearnShortDialogBrivoVioFragment.resetRecordButton(fragment);
+        fragment.resetRecordView();
         fragment.startSpeechEvaluation(sentence, 11);
     }
 

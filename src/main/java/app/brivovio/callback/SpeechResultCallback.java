@@ -29,10 +29,10 @@ public class SpeechResultCallback implements IndexedActionCallback {
             // The engine name picks the result view. That engine is shown as a similarity; every
             // other engine as a score normalized by the fragment.
             if (StringUtils.equals(DetailWordReadReciteBrivoVioFragment.getEngineName(fragment), "iFly")) {
-                DetailWordReadReciteBrivoVioFragment.bridgeSimilarityView(fragment, fragment.ivSpeechResultTop, DetailWordReadReciteBrivoVioFragment.getSimilarity(fragment),
+                fragment.showSimilarityResult(fragment.ivSpeechResultTop, DetailWordReadReciteBrivoVioFragment.getSimilarity(fragment),
                         fragment.btnRecord, DetailWordReadReciteBrivoVioFragment.isReciteMode(fragment), true);
             } else {
-                DetailWordReadReciteBrivoVioFragment.bridgeScoreView(fragment, fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score),
+                fragment.showScoreResult(fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score),
                         fragment.btnRecord, DetailWordReadReciteBrivoVioFragment.isReciteMode(fragment), true);
             }
             Logger.logError(" isRecite " + DetailWordReadReciteBrivoVioFragment.isReciteMode(fragment) + "recorderCountForMember " + DetailWordReadReciteBrivoVioFragment.getStage(fragment));

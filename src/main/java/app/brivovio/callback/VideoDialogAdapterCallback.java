@@ -52,7 +52,7 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
         if (null != fragment.btnRecord) fragment.btnRecord.setVisibility(View.VISIBLE);
         // The adapter's current index drives both the scroll and the script to evaluate, so it
         // must be a valid index into items.
-        LearnVideoDialogBrivoVioFragment.scrollFragmentTo(fragment, fragment.adapter.getCurrentIndex());
+        fragment.scrollToPosition(fragment.adapter.getCurrentIndex());
         fragment.startSpeechEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
     }
 }

@@ -14,6 +14,6 @@ public class VideoDialogButtonCallback implements CustomImageButtonView.ClickLis
     public void onClick() {
         // All tap handling, including which action runs, is decided by the fragment's
         // dispatchTapAction.
-        LearnVideoDialogBrivoVioFragment.dispatchTapAction(fragment);
+        fragment.handleRecordAction();
     }
 }

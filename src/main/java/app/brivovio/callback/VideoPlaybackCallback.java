@@ -16,7 +16,7 @@ public class VideoPlaybackCallback implements StepCallback {
         // Moving to the next step resets the player only when replay is enabled. Stepping back
         // does nothing.
         if (fragment.replayEnabled) {
-            LearnVideoDialogBrivoVioFragment.resetPlayer(fragment);
+            fragment.resetPlayerState();
         }
 
     }

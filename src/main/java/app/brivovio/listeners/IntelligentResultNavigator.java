@@ -32,7 +32,7 @@ public class IntelligentResultNavigator implements Action1<Void> {
             if (!preference.getBoolean("NOTFIRSTSHOWKNOWLEDGEINTENSIFYVIDEO" + StudentApplication.getStudentId(), false)) {
                 EventTracker.reportDebug("显示微课视频介绍页");
                 if (activity.isActivityAlive()) {
-                    LearnResultMicroOnlineBrivoVioActivity.launchActivity(activity, KnowledgeIntensifyVideoActivity.class);
+                    activity.startActivity(KnowledgeIntensifyVideoActivity.class);
                 }
             } else {
                 Bundle bundle = new Bundle();

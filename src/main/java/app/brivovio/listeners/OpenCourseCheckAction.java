@@ -24,6 +24,6 @@ public class OpenCourseCheckAction implements Action1<Void> {
         activity.courseInfo.setClassType("");
         bundle.putString("CHECK", activity.checkType);
         bundle.putString("INFO", GsonU.string(activity.courseInfo));
-        LearnResultMicroOnlineBrivoVioActivity.launchActivityForBundle(activity, CourseCheckActivity.class, bundle);
+        activity.startActivity(CourseCheckActivity.class, bundle);
     }
 }

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.MemberBuyOnlyPayFragment;
 
 import inject.scope.RuntimeScope;
 import app.di.StoreModule;
-import app.api.PaymentRepository;
+import app.api.MemberOrderApi;
 import app.presenter.ProductCallback;
 import app.ui.contract.MemberPayView;
 
@@ -18,7 +18,7 @@ import dagger.Component;
 @Component(modules = StoreModule.class, dependencies = {AppComponent.class})
 public interface MemberBuyOnlyPayComponent {
 
-    PaymentRepository getFactory();
+    MemberOrderApi getFactory();
 
     ProductCallback getRepository();
 

@@ -7,7 +7,7 @@ import dagger.Component;
 import app.util.ProgressTimerTask;
 import inject.scope.RuntimeScope;
 import app.api.TodayTaskService;
-import app.ui.presenter.TodayTaskWordCourseListPresenter;
+import app.ui.contract.TaskCourseView;
 import app.presenter.ReloadView;
 
 /**
@@ -21,7 +21,7 @@ import app.presenter.ReloadView;
 @RuntimeScope
 public interface TodayTaskWordCourseListComponent {
 
-    TodayTaskWordCourseListPresenter provideService();
+    TaskCourseView provideService();
 
     ReloadView createAdapter();
 

@@ -23,7 +23,7 @@ public class ArbitratorHandler implements MessageCallback {
             // comes from WaitResultAction and requests the result.
             switch (msg.what) {
                 case 1:
-                    arbitrator.state.trigger(Arbitrator.ArbitratorEvent.stop);
+                    arbitrator.state.trigger(Arbitrator.ArbitratorTrigger.stop);
                     break;
                 case 2:
                     arbitrator.state.reqResult();

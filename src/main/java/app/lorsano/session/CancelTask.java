@@ -1,6 +1,6 @@
 package app.lorsano.session;
 
-import app.lorsano.sdk.engine.core.api.OfflineResults;
+import app.OfflineResults;
 
 /**
  * Reports cancellation through onCancel on the thread that runs it.

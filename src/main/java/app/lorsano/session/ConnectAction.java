@@ -12,7 +12,7 @@ public class ConnectAction implements ContextHandler<OnlinePrivEngine.PrivSocket
     }
 
     @Override
-    public void a(OnlinePrivEngine.PrivSocket ctx) throws Exception {
+    public void call(OnlinePrivEngine.PrivSocket ctx) throws Exception {
         BufferedLog.current.debug("OnlinePriv", "SM>>" + OnlinePrivEngine.SessionState.connecting.toString());
         // A connect that fails to start triggers connectFailed immediately. Otherwise message 3
         // polls every 100 ms against the connect timeout.

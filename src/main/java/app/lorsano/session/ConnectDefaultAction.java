@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.listener.ThreadController;
 import app.speech.util.AddressPool;
 import app.speech.util.BufferedLog;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class ConnectDefaultAction implements StateAction<Arbitrator.ResultState> {
+public class ConnectDefaultAction implements ContextHandler<Arbitrator.ResultState> {
 
     public final Arbitrator arbitrator;
     public final ThreadController context;
@@ -18,7 +18,7 @@ public class ConnectDefaultAction implements StateAction<Arbitrator.ResultState>
     }
 
     @Override
-    public void execute(Arbitrator.ResultState arg) throws Exception {
+    public void call(Arbitrator.ResultState arg) throws Exception {
         BufferedLog.current.debug("Arbitrator", "SM>>" + Arbitrator.ArbitratorState.privRunning.toString());
         // A non-empty name with positive priority takes precedence over the address pool's current
         // host and port.

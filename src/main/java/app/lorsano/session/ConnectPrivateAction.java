@@ -3,9 +3,9 @@ package app.lorsano.session;
 import app.listener.ThreadController;
 import app.speech.util.AddressPool;
 import app.speech.util.BufferedLog;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class ConnectPrivateAction implements StateAction<Arbitrator.ResultState> {
+public class ConnectPrivateAction implements ContextHandler<Arbitrator.ResultState> {
     public final Arbitrator arbitrator;
     public final ThreadController context;
     public ConnectPrivateAction(Arbitrator arbitrator, ThreadController context) {
@@ -14,7 +14,7 @@ public class ConnectPrivateAction implements StateAction<Arbitrator.ResultState>
     }
 
     @Override
-    public void execute(Arbitrator.ResultState arg) throws Exception {
+    public void call(Arbitrator.ResultState arg) throws Exception {
         BufferedLog.current.debug("Arbitrator", "SM>>" + Arbitrator.ArbitratorState.privRunning.toString());
 
         // Online and offline engines start together. ResultFinisher prefers the online result and

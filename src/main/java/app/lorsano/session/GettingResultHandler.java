@@ -1,9 +1,9 @@
 package app.lorsano.session;
 
 import app.speech.util.BufferedLog;
-import statemachine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class GettingResultHandler implements StateAction<OnlinePrivEngine.PrivSocket> {
+public class GettingResultHandler implements ContextHandler<OnlinePrivEngine.PrivSocket> {
 
 	public final OnlinePrivEngine engine;
 
@@ -12,7 +12,7 @@ public class GettingResultHandler implements StateAction<OnlinePrivEngine.PrivSo
 	}
 
 	@Override
-	public void onEnter(OnlinePrivEngine.PrivSocket socket) throws Exception {
+	public void call(OnlinePrivEngine.PrivSocket socket) throws Exception {
 		BufferedLog.current.debug(OnlinePrivEngine.TAG, "SM>>" + OnlinePrivEngine.SessionState.gettingResult.toString());
 		this.engine.handler.removeMessages(6);
 		socket.toSendVoice();

@@ -31,7 +31,7 @@ public class OfflineStoppedAction implements ContextHandler<OfflineContext>
         if (context.getLastError() != null)
         {
             BufferedLog.current.error(OfflineEngine.TAG, "error:" + context.getLastError());
-            Arbitrator.instance.handleEvent(
+            Arbitrator.instance.onEvent(
                     Arbitrator.ExternalEvent.exOfflineError,
                     ByteUtils.toMap(context.getLastError(), "error"));
             return;
@@ -40,7 +40,7 @@ public class OfflineStoppedAction implements ContextHandler<OfflineContext>
         {
             BufferedLog.current.error(OfflineEngine.TAG, "nor error neither result");
             // 无错误却也无结果，给出一个虚拟的错误
-            Arbitrator.instance.handleEvent(
+            Arbitrator.instance.onEvent(
                     Arbitrator.ExternalEvent.exOfflineError,
                     ByteUtils.toMap(
                             new EngineException(EngineException.ErrorType.Network, -1,
@@ -49,7 +49,7 @@ public class OfflineStoppedAction implements ContextHandler<OfflineContext>
         }
 
         BufferedLog.current.info(OfflineEngine.TAG, "result:" + context.getResult());
-        Arbitrator.instance.handleEvent(
+        Arbitrator.instance.onEvent(
                 Arbitrator.ExternalEvent.exOfflineResult,
                 ByteUtils.toMap(context.getResult(), "result"));
     }

@@ -19,7 +19,7 @@ import app.EngineException.ErrorType;
 import app.speech.util.AudioStore;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
-import app.speech.util.http.HttpParams;
+import app.speech.util.http.HttpSession;
 import app.worker.HttpWorker;
 import au.com.ds.ef.EasyFlow;
 import au.com.ds.ef.EventEnum;
@@ -54,8 +54,8 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
     public String host;
     public int port;
     public boolean quitting = false;
-    public int connectTicks = 0;
-    public int resultTicks = 0;
+    public int connectAttempts = 0;
+    public int resultAttempts = 0;
 
 
     /**
@@ -72,20 +72,20 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
             this.context = new OnlineHttpEngine.OnlineHttpContext();
         } catch (Exception e) {
             EngineException aEx = new EngineException(ErrorType.Device, -1003, e);
-            SessionEvent.instance.fire(SessionEvent.EventType.exOnlineHttpError, ByteUtils.toMap(aEx, "error"));
+            Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlineHttpError, ByteUtils.toMap(aEx, "error"));
             return;
         }
 
         // connecting -> sendingVoice -> gettingResult; every failure and the result end in stopped
-        this.flow = FlowBuilder.a(OnlineHttpEngine.OnlineHttpState.connecting).a(new Transition[]{
-                FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.connectOK).b(OnlineHttpEngine.OnlineHttpState.sendingVoice).a(FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.getResult).b(OnlineHttpEngine.OnlineHttpState.gettingResult).a(FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.gotResult).a(OnlineHttpEngine.OnlineHttpState.stopped), FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.getResultFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)), FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.sendVoiceFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)), FlowBuilder.a(OnlineHttpEngine.OnlineHttpSignal.connectFailed).a(OnlineHttpEngine.OnlineHttpState.stopped)});
+        this.flow = FlowBuilder.from(OnlineHttpEngine.OnlineHttpState.connecting).transit(new Transition[]{
+                FlowBuilder.on(OnlineHttpEngine.OnlineHttpSignal.connectOK).to(OnlineHttpEngine.OnlineHttpState.sendingVoice).transit(FlowBuilder.on(OnlineHttpEngine.OnlineHttpSignal.getResult).to(OnlineHttpEngine.OnlineHttpState.gettingResult).transit(FlowBuilder.on(OnlineHttpEngine.OnlineHttpSignal.gotResult).finish(OnlineHttpEngine.OnlineHttpState.stopped), FlowBuilder.on(OnlineHttpEngine.OnlineHttpSignal.getResultFailed).finish(OnlineHttpEngine.OnlineHttpState.stopped)), FlowBuilder.on(OnlineHttpEngine.OnlineHttpSignal.sendVoiceFailed).finish(OnlineHttpEngine.OnlineHttpState.stopped)), FlowBuilder.on(OnlineHttpEngine.OnlineHttpSignal.connectFailed).finish(OnlineHttpEngine.OnlineHttpState.stopped)});
         // Every state gets its own action. The stopped action runs both after a result and after
         // any failure.
-        this.flow.a(OnlineHttpEngine.OnlineHttpState.connecting, new ConnectingAction(this, url, handlerFactory));
-        this.flow.a(OnlineHttpEngine.OnlineHttpState.sendingVoice, new SendingVoiceAction(this));
-        this.flow.a(OnlineHttpEngine.OnlineHttpState.gettingResult, new GettingResultAction(this));
-        this.flow.a(OnlineHttpEngine.OnlineHttpState.stopped, new OnlineStoppedAction(this));
-        this.flow.a(this.context);
+        this.flow.whenEnter(OnlineHttpEngine.OnlineHttpState.connecting, new ConnectingAction(this, url, handlerFactory));
+        this.flow.whenEnter(OnlineHttpEngine.OnlineHttpState.sendingVoice, new SendingVoiceAction(this));
+        this.flow.whenEnter(OnlineHttpEngine.OnlineHttpState.gettingResult, new GettingResultAction(this));
+        this.flow.whenEnter(OnlineHttpEngine.OnlineHttpState.stopped, new OnlineStoppedAction(this));
+        this.flow.start(this.context);
     }
 
     @Override
@@ -228,11 +228,11 @@ public class OnlineHttpEngine implements EventListener<OnlineHttpEngine.OnlineHt
             }
             BufferedLog.current.debug("OnlineHttp", "SM>>INFO : host-> " + url);
 
-            HttpParams opt;
+            HttpSession opt;
             try {
                 // A null or empty ip falls back to host. The same timeout is passed as both of the
                 // first two arguments.
-                opt = HttpParams.create(requestTimeoutInMilli, requestTimeoutInMilli, TextUtils.isEmpty(ip) ? host : ip, type, refText, scoreType, appKey, userIdToken);
+                opt = HttpSession.create(requestTimeoutInMilli, requestTimeoutInMilli, TextUtils.isEmpty(ip) ? host : ip, type, refText, scoreType, appKey, userIdToken);
                 this._http = new HttpWorker(url);
                 this._http.open(opt);
                 return null;

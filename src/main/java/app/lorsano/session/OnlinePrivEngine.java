@@ -13,12 +13,12 @@ import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
 import com.unisound.edu.oraleval.sdk.sep15.privprotocol.Response;
 import com.unisound.edu.oraleval.sdk.sep15.utils.SDKErrorException;
-import statemachine.StateMachine;
-import statemachine.StateMachineBuilder;
-import statemachine.State;
-import statemachine.StateContext;
-import statemachine.Transition;
-import statemachine.Trigger;
+import au.com.ds.ef.EasyFlow;
+import au.com.ds.ef.FlowBuilder;
+import au.com.ds.ef.StateEnum;
+import au.com.ds.ef.StatefulContext;
+import au.com.ds.ef.Transition;
+import au.com.ds.ef.EventEnum;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -66,7 +66,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 	public int sendTicks = 0;
 	public PrivSocket socket;
 	public int stopTicks = 0;
-	public StateMachine<PrivSocket> stateMachine;
+	public EasyFlow<PrivSocket> stateMachine;
 
 	public OnlinePrivEngine(ThreadController threadController, String host, int port) {
 		Log.i(TAG, "new " + OnlinePrivEngine.class.getSimpleName() + "@ t" + Thread.currentThread().getId());
@@ -81,19 +81,19 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 			this.socket.setSocket_timeout(threadController.getOptions().getSocketTimeout());
 		} catch (Exception ex) {
 			EngineException e = new EngineException(EngineException.ErrorType.Device, -1003, ex);
-			EventBus.instance.post(EventBus.EventType.exOnlinePrivError_other, ByteUtils.toMap(e, "error"));
+			Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlinePrivError_other, ByteUtils.toMap(e, "error"));
 			return;
 		}
-		this.stateMachine = StateMachineBuilder.startAt(SessionState.dnsing).withTransitions(new Transition[]{
-				StateMachineBuilder.on(SocketEvent.dnsOK).enter(SessionState.connecting).then(StateMachineBuilder.on(SocketEvent.connectOK).enter(SessionState.starting).then(StateMachineBuilder.on(SocketEvent.startOK).enter(SessionState.sendingVoice).then(StateMachineBuilder.on(SocketEvent.getResult).enter(SessionState.gettingResult).then(StateMachineBuilder.on(SocketEvent.gotResult).to(SessionState.stopped), StateMachineBuilder.on(SocketEvent.getResultFailed).to(SessionState.stopped)), StateMachineBuilder.on(SocketEvent.sendVoiceFailed).to(SessionState.stopped)), StateMachineBuilder.on(SocketEvent.startFailed).to(SessionState.stopped)),
-				StateMachineBuilder.on(SocketEvent.connectFailed).to(SessionState.stopped)),
-				StateMachineBuilder.on(SocketEvent.dnsFailed).to(SessionState.stopped)});
-		this.stateMachine.setAction(SessionState.dnsing, new ResolveDnsAction(this));
-		this.stateMachine.setAction(SessionState.connecting, new ConnectAction(this));
-		this.stateMachine.setAction(SessionState.starting, new StartAction(this, threadController));
-		this.stateMachine.setAction(SessionState.sendingVoice, new SendingVoiceHandler(this));
-		this.stateMachine.setAction(SessionState.gettingResult, new GettingResultHandler(this));
-		this.stateMachine.setAction(SessionState.stopped, new StoppedHandler(this));
+		this.stateMachine = FlowBuilder.from(SessionState.dnsing).transit(new Transition[]{
+				FlowBuilder.on(SocketEvent.dnsOK).to(SessionState.connecting).transit(FlowBuilder.on(SocketEvent.connectOK).to(SessionState.starting).transit(FlowBuilder.on(SocketEvent.startOK).to(SessionState.sendingVoice).transit(FlowBuilder.on(SocketEvent.getResult).to(SessionState.gettingResult).transit(FlowBuilder.on(SocketEvent.gotResult).finish(SessionState.stopped), FlowBuilder.on(SocketEvent.getResultFailed).finish(SessionState.stopped)), FlowBuilder.on(SocketEvent.sendVoiceFailed).finish(SessionState.stopped)), FlowBuilder.on(SocketEvent.startFailed).finish(SessionState.stopped)),
+				FlowBuilder.on(SocketEvent.connectFailed).finish(SessionState.stopped)),
+				FlowBuilder.on(SocketEvent.dnsFailed).finish(SessionState.stopped)});
+		this.stateMachine.whenEnter(SessionState.dnsing, new ResolveDnsAction(this));
+		this.stateMachine.whenEnter(SessionState.connecting, new ConnectAction(this));
+		this.stateMachine.whenEnter(SessionState.starting, new StartAction(this, threadController));
+		this.stateMachine.whenEnter(SessionState.sendingVoice, new SendingVoiceHandler(this));
+		this.stateMachine.whenEnter(SessionState.gettingResult, new GettingResultHandler(this));
+		this.stateMachine.whenEnter(SessionState.stopped, new StoppedHandler(this));
 
 		this.stateMachine.start(this.socket);
 	}
@@ -122,7 +122,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 			BufferedLog.current.info(TAG, "ignore evternal event:" + e);
 			if (this.asyncRecog) {
 				EngineException exc = new EngineException(EngineException.ErrorType.Network, -1, new RuntimeException("connect timeout " + connectTicks * TICK_MS));
-				EventBus.instance.post(EventBus.EventType.exCancel, ByteUtils.toMap(exc, "error"));
+				Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exCancel, ByteUtils.toMap(exc, "error"));
 			}
 			return;
 		}
@@ -135,7 +135,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 		}
 	}
 
-	static class PrivSocket extends StateContext {
+	static class PrivSocket extends StatefulContext {
 		public static final String AsyncResult_Code = "AsyncResult_Code";
 		public final ConcurrentHashMap<String, InetSocketAddress> _addr = new ConcurrentHashMap(1);
 		public static Pattern IP4 = Pattern.compile("([0-9.]+){4}");
@@ -433,7 +433,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 		eGetResult
 	}
 
-	public enum SessionState implements State {
+	public enum SessionState implements StateEnum {
 		dnsing,
 		connecting,
 		starting,
@@ -442,7 +442,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 		stopped
 	}
 
-	public enum SocketEvent implements Trigger {
+	public enum SocketEvent implements EventEnum {
 		dnsFailed,
 		dnsOK,
 		connectFailed,

@@ -31,7 +31,7 @@ public class OnlineStoppedAction implements ContextHandler<OnlineHttpEngine.Onli
         {
             // The cause is passed separately so the underlying exception's stack trace is logged.
             BufferedLog.current.error("OnlineHttp", "error:" + context.getLastError(), context.getLastError().cause);
-            Arbitrator.instance.handleEvent(
+            Arbitrator.instance.onEvent(
                     Arbitrator.ExternalEvent.exOnlineHttpError,
                     ByteUtils.toMap(context.getLastError(), "error"));
             return;
@@ -40,7 +40,7 @@ public class OnlineStoppedAction implements ContextHandler<OnlineHttpEngine.Onli
         {
             BufferedLog.current.error("OnlineHttp", "nor error neither result");
             // 无错误却也无结果，给出一个虚拟的错误
-            Arbitrator.instance.handleEvent(
+            Arbitrator.instance.onEvent(
                     Arbitrator.ExternalEvent.exOnlineHttpError,
                     ByteUtils.toMap(
                             new EngineException(
@@ -59,7 +59,7 @@ public class OnlineStoppedAction implements ContextHandler<OnlineHttpEngine.Onli
         // result does not.
         param.put("url", context.getURL());
 
-        Arbitrator.instance.handleEvent(
+        Arbitrator.instance.onEvent(
                 Arbitrator.ExternalEvent.exOnlineHttpResult,
                 param);
     }

@@ -80,7 +80,7 @@ public class PrivMessageHandler implements MessageCallback {
                             if (startResp.code == 0) {
                                 this.engine.socket.setURL(startResp.getUrl());
                                 // The result URL is kept only in async mode.
-                                if (OnlinePrivEngine.isAsyncRecog2(engine)) {
+                                if (OnlinePrivEngine.isAsyncRecog(engine)) {
                                     this.engine.socket.setResultURL(startResp.getResultUrl());
                                 }
 
@@ -124,7 +124,7 @@ public class PrivMessageHandler implements MessageCallback {
                                     this.engine.socket.setResult(stopResp.result);
                                     // In async mode the result text is replaced by this fixed
                                     // marker.
-                                    if (OnlinePrivEngine.isAsyncRecog2(engine)) {
+                                    if (OnlinePrivEngine.isAsyncRecog(engine)) {
                                         this.engine.socket.setResult("AsyncResult_Code");
                                     }
 

@@ -11,7 +11,7 @@ public class ResolveDnsAction implements ContextHandler<OnlinePrivEngine.PrivSoc
     }
 
     @Override
-    public void a(OnlinePrivEngine.PrivSocket ctx) throws Exception {
+    public void call(OnlinePrivEngine.PrivSocket ctx) throws Exception {
         BufferedLog.current.debug("OnlinePriv", "SM>>" + OnlinePrivEngine.SessionState.dnsing.toString());
         // If the address is already known, dnsOK fires at once. Otherwise message 2 polls every 50
         // ms.

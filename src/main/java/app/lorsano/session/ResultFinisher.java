@@ -3,7 +3,7 @@ package app.lorsano.session;
 import android.text.TextUtils;
 
 import app.EngineException;
-import app.lorsano.sdk.engine.core.api.OfflineResults;
+import app.OfflineResults;
 
 /**
  * Runs on its own thread after StoppedAction. It delivers the online result, otherwise the offline

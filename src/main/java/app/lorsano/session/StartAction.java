@@ -17,7 +17,7 @@ public class StartAction implements ContextHandler<OnlinePrivEngine.PrivSocket> 
     }
 
     @Override
-    public void a(OnlinePrivEngine.PrivSocket ctx) throws Exception {
+    public void call(OnlinePrivEngine.PrivSocket ctx) throws Exception {
         BufferedLog.current.debug("OnlinePriv", "SM>>" + OnlinePrivEngine.SessionState.starting.toString());
         BufferedLog.current.debug("OnlinePriv", "SM>>INFO : host-> " + OnlinePrivEngine.getHost(engine) + ":" + OnlinePrivEngine.getPort(engine) + " deviceID-> " + this.controller.getEncoding() + "appkey-> " + this.controller.getTag() + "type-> " + this.controller.getOptions().getType());
         // A new random UUID is generated for every start. Host and port come from the engine, and

@@ -1,13 +1,13 @@
 package app.lorsano.session;
 
 import app.EngineException;
-import app.lorsano.sdk.engine.core.api.OfflineResults;
+import app.OfflineResults;
 import app.listener.ThreadController;
 import app.speech.util.AudioStore;
 import app.speech.util.BufferedLog;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class StoppedAction implements StateAction<Arbitrator.ResultState> {
+public class StoppedAction implements ContextHandler<Arbitrator.ResultState> {
     public final Arbitrator arbitrator;
     public final ThreadController context;
 
@@ -18,7 +18,7 @@ public class StoppedAction implements StateAction<Arbitrator.ResultState> {
 
 
     @Override
-    public void execute(Arbitrator.ResultState arg) throws Exception {
+    public void call(Arbitrator.ResultState arg) throws Exception {
         BufferedLog.current.debug("Arbitrator", "SM>>" + Arbitrator.ArbitratorState.stopped.toString());
 
         // Set first, so ArbitratorHandler drops pending timeout and result messages from now on.
@@ -38,9 +38,9 @@ public class StoppedAction implements StateAction<Arbitrator.ResultState> {
         OfflineResults.ResultCallback callback = context.getState();
         String resultUrl = arbitrator.state.getOnlineUrl();
 
-        if (null != OnlineHttpSession.instance) {
-            OnlineHttpSession.instance.quit();
-            OnlineHttpSession.instance = null;
+        if (null != OnlineHttpEngine.instance) {
+            OnlineHttpEngine.instance.quit();
+            OnlineHttpEngine.instance = null;
         }
         if (null != OnlinePrivEngine.instance) {
             OnlinePrivEngine.instance.quit();

@@ -3,11 +3,11 @@ package app.lorsano.session;
 import app.EngineException;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
-import statemachine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
 import java.util.HashMap;
 
-public class StoppedHandler implements StateAction<OnlinePrivEngine.PrivSocket> {
+public class StoppedHandler implements ContextHandler<OnlinePrivEngine.PrivSocket> {
 
 	public final OnlinePrivEngine engine;
 
@@ -16,7 +16,7 @@ public class StoppedHandler implements StateAction<OnlinePrivEngine.PrivSocket> 
 	}
 
 	@Override
-	public void onEnter(OnlinePrivEngine.PrivSocket socket) throws Exception {
+	public void call(OnlinePrivEngine.PrivSocket socket) throws Exception {
 		BufferedLog.current.debug(OnlinePrivEngine.TAG, "SM>>" + OnlinePrivEngine.SessionState.stopped.toString());
 		this.engine.quitting = true;
 		if (socket.getLastError() != null) {
@@ -26,17 +26,17 @@ public class StoppedHandler implements StateAction<OnlinePrivEngine.PrivSocket> 
 			// true when a non-default port is used
 			map.put("port", OnlinePrivEngine.getPort(engine) != 80);
 			if (socket.getLastEvent().equals(OnlinePrivEngine.SocketEvent.dnsFailed)) {
-				EventBus.instance.post(EventBus.EventType.exOnlinePrivError_dns, map);
+				Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlinePrivError_dns, map);
 			} else if (socket.getLastEvent().equals(OnlinePrivEngine.SocketEvent.connectFailed)) {
-				EventBus.instance.post(EventBus.EventType.exOnlinePrivError_conn, map);
+				Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlinePrivError_conn, map);
 			} else {
-				EventBus.instance.post(EventBus.EventType.exOnlinePrivError_other, map);
+				Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlinePrivError_other, map);
 			}
 			return;
 		}
 		if (socket.getResult() == null) {
 			BufferedLog.current.error(OnlinePrivEngine.TAG, "nor error neither result");
-			EventBus.instance.post(EventBus.EventType.exOnlinePrivError_other, ByteUtils.toMap(new EngineException(EngineException.ErrorType.Network,
+			Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlinePrivError_other, ByteUtils.toMap(new EngineException(EngineException.ErrorType.Network,
 					OnlinePrivEngine.ERROR_CODE_GENERIC, new RuntimeException("unknown")), "error"));
 			return;
 		}
@@ -46,6 +46,6 @@ public class StoppedHandler implements StateAction<OnlinePrivEngine.PrivSocket> 
 		map.put("online_result_url", socket.getResultURL());
 		map.put("dns", socket.resolvedDns());
 		map.put("port", OnlinePrivEngine.getPort(engine) != 80);
-		EventBus.instance.post(EventBus.EventType.exOnlinePrivResult, map);
+		Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOnlinePrivResult, map);
 	}
 }

@@ -4,9 +4,9 @@ import app.listener.ThreadController;
 import app.speech.util.AddressPool;
 import app.speech.util.AudioStore;
 import app.speech.util.BufferedLog;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class SwitchToHttpAction implements StateAction<Arbitrator.ResultState> {
+public class SwitchToHttpAction implements ContextHandler<Arbitrator.ResultState> {
 
     public final Arbitrator arbitrator;
     public final ThreadController context;
@@ -17,7 +17,7 @@ public class SwitchToHttpAction implements StateAction<Arbitrator.ResultState> {
     }
 
     @Override
-    public void execute(Arbitrator.ResultState arg) throws Exception {
+    public void call(Arbitrator.ResultState arg) throws Exception {
         BufferedLog.current.debug("Arbitrator", "SM>>" + Arbitrator.ArbitratorState.httpRunning.toString());
         BufferedLog.current.warn("Arbitrator", "switch to http from private protocol, caused by:"+arbitrator.state.getOnlineError());
         if (null != OnlinePrivEngine.instance) {
@@ -30,12 +30,12 @@ public class SwitchToHttpAction implements StateAction<Arbitrator.ResultState> {
                 // Increments before use, so hosts rotate 1, 2, 0, and so on. The counter is
                 // static, so the rotation carries over between sessions.
                 Arbitrator.unusedCounter++;
-                new OnlineHttpSession(context, AddressPool.hostAt(Arbitrator.unusedCounter % 3));
+                new OnlineHttpEngine(context, AddressPool.hostAt(Arbitrator.unusedCounter % 3));
             } else if (null == context.getOptions().getHost()
                     || context.getOptions().getHost().trim().length() <= 0) {
-                new OnlineHttpSession(context, AddressPool.randomHost());
+                new OnlineHttpEngine(context, AddressPool.randomHost());
             } else {
-                new OnlineHttpSession(context, context.getOptions().getHost());
+                new OnlineHttpEngine(context, context.getOptions().getHost());
             }
 
         // Drops any pending timeout first, so at most one message 1 is queued.

@@ -4,9 +4,9 @@ import app.listener.ThreadController;
 import app.speech.util.AddressPool;
 import app.speech.util.AudioStore;
 import app.speech.util.BufferedLog;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class SwitchToIpPort2Action implements StateAction<Arbitrator.ResultState> {
+public class SwitchToIpPort2Action implements ContextHandler<Arbitrator.ResultState> {
 
     public final Arbitrator arbitrator;
     public final ThreadController context;
@@ -17,7 +17,7 @@ public class SwitchToIpPort2Action implements StateAction<Arbitrator.ResultState
     }
 
     @Override
-    public void execute(Arbitrator.ResultState arg) throws Exception {
+    public void call(Arbitrator.ResultState arg) throws Exception {
         BufferedLog.current.debug("Arbitrator", "SM>>" + Arbitrator.ArbitratorState.privRunning_ip_port2.toString());
         BufferedLog.current.warn("Arbitrator", "switch to ip_port2 from private protocol, caused by:"+arbitrator.state.getOnlineError());
         // The running private engine is quit and cleared before its replacement is created.

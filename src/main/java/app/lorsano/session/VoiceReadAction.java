@@ -1,11 +1,11 @@
 package app.lorsano.session;
 
-import app.lorsano.sdk.engine.core.api.OfflineResults;
+import app.OfflineResults;
 import app.listener.ThreadController;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
 import com.unisound.edu.oraleval.sdk.sep15.utils.SDKErrorException;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
 import java.util.HashMap;
 
@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Entry action for the reading state. It reads one frame, forwards it as voice data, then runs VAD
  * over 320-byte slices to end the session on silence.
  */
-public class VoiceReadAction implements StateAction<VoiceSource.AudioSource> {
+public class VoiceReadAction implements ContextHandler<VoiceSource.AudioSource> {
 
     public final VoiceSource voiceSource;
     public final ThreadController context;
@@ -24,7 +24,7 @@ public class VoiceReadAction implements StateAction<VoiceSource.AudioSource> {
     }
 
     @Override
-    public void execute(VoiceSource.AudioSource arg) throws Exception {
+    public void call(VoiceSource.AudioSource arg) throws Exception {
         BufferedLog.current.debug(VoiceSource.TAG, "SM>>" + VoiceSource.VoiceSourceState.reading.toString());
         try {
             final boolean reachEnd;
@@ -38,7 +38,7 @@ public class VoiceReadAction implements StateAction<VoiceSource.AudioSource> {
             if (VoiceSource.current.opusEnabled) {
                 event = ByteUtils.toMap(buffer, "voiceData");
                 event.put("audioSessionId", voiceSource.audioSource._audioSessionId);
-                Arbitrator.instance.handleEvent(Arbitrator.ExternalEvent.exOpusData, event);
+                Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exOpusData, event);
 
                 // The last padded frame is still forwarded before stop, so the final audio reaches
                 // the arbitrator.
@@ -50,7 +50,7 @@ public class VoiceReadAction implements StateAction<VoiceSource.AudioSource> {
             } else {
                 event = ByteUtils.toMap(buffer, "voiceData");
                 event.put("audioSessionId", voiceSource.audioSource._audioSessionId);
-                Arbitrator.instance.handleEvent(Arbitrator.ExternalEvent.exVoiceData, event);
+                Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exVoiceData, event);
 
                 if (reachEnd) {
                     voiceSource.audioSource.setEndReason(OfflineResults.StopReason.InputStreamEnd);
@@ -73,7 +73,7 @@ public class VoiceReadAction implements StateAction<VoiceSource.AudioSource> {
                 System.arraycopy(buffer, (loop - 1) * 320, subArray, 0, 320);
 
                 if (subArray.length == 320) {
-                    int iRet = voiceSource.vad.a(subArray);
+                    int iRet = voiceSource.vad.process(subArray);
                     if (!voiceSource.voiceStarted) {
                         if (iRet == 0) {
                             // A 320-byte slice is 10 ms at 32000 bytes/s, so count * 10 is silence

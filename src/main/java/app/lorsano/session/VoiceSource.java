@@ -8,7 +8,7 @@ import android.os.Handler;
 import android.util.Log;
 
 import app.EngineException;
-import app.lorsano.sdk.engine.core.api.OfflineResults;
+import app.OfflineResults;
 import app.listener.EventListener;
 import app.listener.ThreadController;
 import app.speech.util.BufferedLog;
@@ -17,11 +17,11 @@ import cn.yunzhisheng.vad.VAD;
 
 import com.unisound.edu.oraleval.sdk.sep15.utils.SDKErrorException;
 
-import lib.flow.state.machine.State;
-import lib.flow.state.machine.StateContext;
-import lib.flow.state.machine.StateMachine;
-import lib.flow.state.machine.StateMachineBuilder;
-import lib.flow.state.machine.Trigger;
+import au.com.ds.ef.StateEnum;
+import au.com.ds.ef.StatefulContext;
+import au.com.ds.ef.EasyFlow;
+import au.com.ds.ef.FlowBuilder;
+import au.com.ds.ef.EventEnum;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -36,15 +36,15 @@ public class VoiceSource implements EventListener<VoiceSource.VoiceSourceEvent> 
     public static final int MSG_READ_TICK = 1;
     public static final int MSG_START = 2;
 
-    public enum VoiceSourceEvent implements Trigger {
+    public enum VoiceSourceEvent implements EventEnum {
         initOk, initFail, readTick, readFail, stop;
     }
 
-    public enum VoiceSourceState implements State {
+    public enum VoiceSourceState implements StateEnum {
         endpoint, initialized, reading, stopped;
     }
 
-    public StateMachine<AudioSource> stateMachine;
+    public EasyFlow<AudioSource> stateMachine;
     public Handler handler;
     public static int frameMs = 200;     // ms
     /**
@@ -118,27 +118,27 @@ public class VoiceSource implements EventListener<VoiceSource.VoiceSourceEvent> 
         handler = threadController.createHandler(VoiceSource.class.getSimpleName(), new VoiceSourceHandler(this));
         audioSource = new AudioSource();
 
-        stateMachine = StateMachineBuilder.from(VoiceSourceState.endpoint)
+        stateMachine = FlowBuilder.from(VoiceSourceState.endpoint)
                 .transit(
-                StateMachineBuilder.on(VoiceSourceEvent.initOk).to(VoiceSourceState.initialized)
+                FlowBuilder.on(VoiceSourceEvent.initOk).to(VoiceSourceState.initialized)
                         .transit(
-                                StateMachineBuilder.on(VoiceSourceEvent.readTick).to(VoiceSourceState.reading)
+                                FlowBuilder.on(VoiceSourceEvent.readTick).to(VoiceSourceState.reading)
                                         .transit(
-                                                StateMachineBuilder.on(VoiceSourceEvent.readTick).to(VoiceSourceState.initialized),
-                                                StateMachineBuilder.on(VoiceSourceEvent.stop).finish(VoiceSourceState.stopped),
-                                                StateMachineBuilder.on(VoiceSourceEvent.readFail).finish(VoiceSourceState.stopped)
+                                                FlowBuilder.on(VoiceSourceEvent.readTick).to(VoiceSourceState.initialized),
+                                                FlowBuilder.on(VoiceSourceEvent.stop).finish(VoiceSourceState.stopped),
+                                                FlowBuilder.on(VoiceSourceEvent.readFail).finish(VoiceSourceState.stopped)
                                         ),
-                                StateMachineBuilder.on(VoiceSourceEvent.stop).finish(VoiceSourceState.stopped)
+                                FlowBuilder.on(VoiceSourceEvent.stop).finish(VoiceSourceState.stopped)
                         ),
-                StateMachineBuilder.on(VoiceSourceEvent.initFail).finish(VoiceSourceState.stopped),
-                StateMachineBuilder.on(VoiceSourceEvent.stop).finish(VoiceSourceState.stopped)
+                FlowBuilder.on(VoiceSourceEvent.initFail).finish(VoiceSourceState.stopped),
+                FlowBuilder.on(VoiceSourceEvent.stop).finish(VoiceSourceState.stopped)
         );
         // The init action must be attached to endpoint before MSG_START is posted at the end of
         // the constructor.
-        stateMachine.onEnter(VoiceSourceState.endpoint, new VoiceSourceInitAction(this, inputStream, threadController));
-        stateMachine.onEnter(VoiceSourceState.initialized, new VoiceSourceInitializedAction(this));
-        stateMachine.onEnter(VoiceSourceState.stopped, new VoiceSourceStoppedAction(this));
-        stateMachine.onEnter(VoiceSourceState.reading, new VoiceReadAction(this, threadController));
+        stateMachine.whenEnter(VoiceSourceState.endpoint, new VoiceSourceInitAction(this, inputStream, threadController));
+        stateMachine.whenEnter(VoiceSourceState.initialized, new VoiceSourceInitializedAction(this));
+        stateMachine.whenEnter(VoiceSourceState.stopped, new VoiceSourceStoppedAction(this));
+        stateMachine.whenEnter(VoiceSourceState.reading, new VoiceReadAction(this, threadController));
         handler.sendEmptyMessage(MSG_START);
     }
 
@@ -149,12 +149,12 @@ public class VoiceSource implements EventListener<VoiceSource.VoiceSourceEvent> 
         // The input is released before the VAD, and vad is nulled so a second quit skips it.
         audioSource.deinit();
         if (null != vad) {
-            vad.a();
+            vad.release();
             vad = null;
         }
     }
 
-    static class AudioSource extends StateContext {
+    static class AudioSource extends StatefulContext {
         /**
          * A zero frame used to pad or blank read buffers.
          */

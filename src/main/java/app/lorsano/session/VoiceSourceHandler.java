@@ -24,7 +24,7 @@ public class VoiceSourceHandler implements MessageCallback {
 			if (i != 1) {
 				switch (i) {
 					case 2:
-						this.voiceSource.stateMachine.process(true, this.voiceSource.audioSource);
+						this.voiceSource.stateMachine.start(true, this.voiceSource.audioSource);
 						return;
 					default:
 						BufferedLog.current.error("VoiceSource", "unknown msg " + msg.what);

@@ -4,11 +4,11 @@ import app.EngineException;
 import app.listener.ThreadController;
 import app.speech.util.BufferedLog;
 import cn.yunzhisheng.vad.VAD;
-import statemachine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
 import java.io.InputStream;
 
-public class VoiceSourceInitAction implements StateAction<VoiceSource.AudioSource> {
+public class VoiceSourceInitAction implements ContextHandler<VoiceSource.AudioSource> {
 
 	public final VoiceSource voiceSource;
 	public final InputStream stream;
@@ -21,7 +21,7 @@ public class VoiceSourceInitAction implements StateAction<VoiceSource.AudioSourc
 	}
 
 	@Override
-	public void onEnter(VoiceSource.AudioSource state) throws Exception {
+	public void call(VoiceSource.AudioSource state) throws Exception {
 		BufferedLog.current.debug("VoiceSource", "SM>>" + VoiceSource.VoiceSourceState.endpoint.toString());
 		EngineException e = state.init(this.stream);
 		if (e != null) {

@@ -1,9 +1,9 @@
 package app.lorsano.session;
 
 import app.speech.util.BufferedLog;
-import statemachine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class VoiceSourceInitializedAction implements StateAction<VoiceSource.AudioSource> {
+public class VoiceSourceInitializedAction implements ContextHandler<VoiceSource.AudioSource> {
 
 	public final VoiceSource voiceSource;
 
@@ -12,7 +12,7 @@ public class VoiceSourceInitializedAction implements StateAction<VoiceSource.Aud
 	}
 
 	@Override
-	public void onEnter(VoiceSource.AudioSource state) throws Exception {
+	public void call(VoiceSource.AudioSource state) throws Exception {
 		BufferedLog.current.debug("VoiceSource", "SM>>" + VoiceSource.VoiceSourceState.initialized.toString());
 		this.voiceSource.handler.sendEmptyMessageDelayed(1, state.getAudioProcessDelay());
 	}

@@ -3,9 +3,9 @@ package app.lorsano.session;
 import app.EngineException;
 import app.speech.util.BufferedLog;
 import app.speech.util.ByteUtils;
-import statemachine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class VoiceSourceStoppedAction implements StateAction<VoiceSource.AudioSource> {
+public class VoiceSourceStoppedAction implements ContextHandler<VoiceSource.AudioSource> {
 
 	public final VoiceSource voiceSource;
 
@@ -14,15 +14,15 @@ public class VoiceSourceStoppedAction implements StateAction<VoiceSource.AudioSo
 	}
 
 	@Override
-	public void onEnter(VoiceSource.AudioSource state) throws Exception {
+	public void call(VoiceSource.AudioSource state) throws Exception {
 		BufferedLog.current.debug("VoiceSource", "SM>>" + VoiceSource.VoiceSourceState.stopped.toString());
 		this.voiceSource.quit = true;
 		state.deinit();
 		EngineException error = state._lastError;
 		if (error != null) {
-			EventBus.instance.post(EventBus.EventType.exVoiceSourceError, ByteUtils.toMap(error, "error"));
+			Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exVoiceSourceError, ByteUtils.toMap(error, "error"));
 		} else {
-			EventBus.instance.post(EventBus.EventType.exVoiceSourceEnd, ByteUtils.toMap(state._endReason, "reason"));
+			Arbitrator.instance.onEvent(Arbitrator.ExternalEvent.exVoiceSourceEnd, ByteUtils.toMap(state._endReason, "reason"));
 		}
 	}
 

@@ -1,10 +1,10 @@
 package app.lorsano.session;
 
-import app.lorsano.sdk.engine.core.api.OfflineResults;
+import app.OfflineResults;
 import app.speech.util.BufferedLog;
-import lib.flow.state.machine.action.StateAction;
+import au.com.ds.ef.call.ContextHandler;
 
-public class WaitResultAction implements StateAction<Arbitrator.ResultState> {
+public class WaitResultAction implements ContextHandler<Arbitrator.ResultState> {
     public final Arbitrator arbitrator;
 
     public WaitResultAction(Arbitrator arbitrator) {
@@ -12,7 +12,7 @@ public class WaitResultAction implements StateAction<Arbitrator.ResultState> {
     }
 
     @Override
-    public void execute(Arbitrator.ResultState arg) throws Exception {
+    public void call(Arbitrator.ResultState arg) throws Exception {
         BufferedLog.current.debug("Arbitrator", "SM>>" + Arbitrator.ArbitratorState.waittingResult.toString());
 
         int delay = 0;

@@ -15,7 +15,7 @@ public class AudioStore {
     public OpusStore opusStore;
     public static AudioStore instance;
     public void release() {
-        this.opusStore.encoder.a();
+        this.opusStore.encoder.release();
         this.opusStore.encoder = null;
         this.pcmStore.chunks = null;
         this.opusStore.frames = null;
@@ -40,17 +40,17 @@ public class AudioStore {
             this.chunks = new LinkedList<byte[]>();
         }
 
-        public byte[] getChunk(final int index, final StoreType type) {
+        public byte[] get(final int index, final StoreType type) {
             final byte[] result = this.chunks.get(index);
             if (type.equals(StoreType.offline))
                 this.chunks.set(index, null);
             return result;
         }
-        public void append(final byte[] buffered) {
+        public void write(final byte[] buffered) {
             BufferedLog.current.info("Store", "store " + buffered.length + "pcm");
             this.chunks.add(buffered);
         }
-        public int chunkCount() {
+        public int size() {
             return this.chunks.size();
         }
         public int getTotalBytes() {
@@ -80,8 +80,8 @@ public class AudioStore {
             @Override
             public int available() throws IOException {
                 int length = 0;
-                for (int i = position; i < frameCount(); i++) {
-                    length += getFrame(i, this.storeType).length;
+                for (int i = position; i < size(); i++) {
+                    length += get(i, this.storeType).length;
                 }
                 return length;
             }
@@ -98,8 +98,8 @@ public class AudioStore {
             @Override
             public int read(final byte[] buffer,int offset,int count) {
                 int writeLength = 0;
-                while(this.position < frameCount()) {
-                    byte[] opusFrame = getFrame(this.position, this.storeType);
+                while(this.position < size()) {
+                    byte[] opusFrame = get(this.position, this.storeType);
 
                     if (count < opusFrame.length) {
                         break;
@@ -127,17 +127,17 @@ public class AudioStore {
             this.totalBytes = 0;
         }
 
-        public byte[] getFrame(final int index, final StoreType type) {
+        public byte[] get(final int index, final StoreType type) {
             return this.frames.get(index);
         }
 
-        public void encode(final byte[] array, final ThreadController threadController) {
+        public void write(final byte[] array, final ThreadController threadController) {
             final byte[] encoded = new byte[1024];
             final byte[] pcmFrame = new byte[640];
             int n = 0;
             for (int i = 0; i < array.length; i += 640) {
                 System.arraycopy(array, i, pcmFrame, 0, 640);
-                final int encodedLength = this.encoder.a(pcmFrame, encoded);
+                final int encodedLength = this.encoder.encode(pcmFrame, encoded);
                 // Each stored frame is a 2-byte little-endian length followed by the encoded data.
                 final byte[] buffered = new byte[encodedLength + 2];
                 if (buffered.length > 0) {
@@ -155,12 +155,16 @@ public class AudioStore {
             BufferedLog.current.info("Store", "store " + n + " opus");
         }
 
-        public int frameCount() {
+        public int size() {
             return this.frames.size();
         }
 
         public int getTotalBytes() {
             return this.totalBytes;
+        }
+
+        public int getDelay() {
+            return this.frames.size() * 20;
         }
     }
 }

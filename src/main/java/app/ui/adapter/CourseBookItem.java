@@ -69,7 +69,7 @@ public class CourseBookItem extends BaseViewHolder<PaperBookCourse> {
             }
             // The count covers the whole list, not just the two shown. Five names render "5"
             // followed by "课".
-            courseCountView.setText(SpanTextFormatter.INSTANCE.format(courseList.size()+"",Color.BLACK, true, "课", Color.parseColor("#666666"), false, 0.33f));
+            courseCountView.setText(SpanTextFormatter.INSTANCE.spanPairColored(courseList.size()+"",Color.BLACK, true, "课", Color.parseColor("#666666"), false, 0.33f));
 
         } else {
             // The texts are cleared, but knowledge2View keeps whatever visibility it had before.

@@ -58,7 +58,7 @@ public class PaperBookCourseItem extends BaseViewHolder<PaperBookCourse> {
         paperNameView.setText(course.getBookName());
         // The count comes from courseTotal, not the list size. For example, 12 renders "12" in
         // black followed by "课" in #666666.
-        courseCountView.setText(SpanTextFormatter.INSTANCE.format(course.getCourseTotal() + "", Color.BLACK, true, "课", Color.parseColor("#666666"), false, 0.33f));
+        courseCountView.setText(SpanTextFormatter.INSTANCE.spanPairColored(course.getCourseTotal() + "", Color.BLACK, true, "课", Color.parseColor("#666666"), false, 0.33f));
         List<String> courseList = course.getBookNameList();
         // Only the first two names are shown. With exactly one name, the second view is GONE.
         if (ListU.notEmpty(courseList)) {

@@ -67,7 +67,7 @@ public class PaperBookListItem extends BaseViewHolder<PaperBookCourse> {
                 paper2View.setVisibility(View.GONE);
             }
             // The count is the full list size. Three papers render "3" followed by "课".
-            paperCountView.setText(SpanTextFormatter.INSTANCE.format(courseList.size()+"",Color.BLACK, true, "课", Color.parseColor("#666666"), false, 0.33f));
+            paperCountView.setText(SpanTextFormatter.INSTANCE.spanPairColored(courseList.size()+"",Color.BLACK, true, "课", Color.parseColor("#666666"), false, 0.33f));
 
         } else {
             // The texts are cleared, but paper2View keeps whatever visibility it had before.

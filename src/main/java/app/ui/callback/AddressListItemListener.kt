@@ -12,10 +12,10 @@ class AddressListItemListener(
      * Taps on ordinary address rows do nothing here; only the type-2 row opens AddressActivity.
      */
     override fun onItemClick(position: Int) {
-        var addressInfo = activity.getAdapter().h(position)
+        var addressInfo = activity.adapter.getItem(position)
         // 类型 2 为新增地址项
         if (addressInfo.type == 2) {
-            AddressListActivity.launch(activity, AddressActivity::class.java)
+            activity.startActivity(AddressActivity::class.java)
         }
     }
 }

@@ -58,6 +58,6 @@ class AddressSaveAction(
         addressInfo.phone = contactMobile2Again.text.toString()
         val edtUserName1 = activity.findCachedViewById(R.id.edt_user_name) as EditText
         addressInfo.userName = edtUserName1.text.toString()
-        activity.getPresenter().saveAddress(addressInfo)
+        activity.getPresenter().selectAddress(addressInfo)
     }
 }

@@ -15,6 +15,6 @@ public class ChatCommentRunnable implements Runnable {
     public void run() {
         // Delegates to the activity's static runPendingTask so the work can be posted as a
         // Runnable.
-        ChatCommentActivity.runPendingTask(activity);
+        activity.postRefreshEvent();
     }
 }

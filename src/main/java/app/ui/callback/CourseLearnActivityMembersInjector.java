@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.activity.CourseLearnActivity;
 
 import dagger.MembersInjector;
 
-import app.presenter.CourseLearnPresenter;
+import app.presenter.UploadView;
 import app.presenter.ShareManager;
 
 import javax.inject.Provider;
@@ -18,11 +18,11 @@ import javax.inject.Provider;
  */
 public final class CourseLearnActivityMembersInjector implements MembersInjector<CourseLearnActivity> {
 
-    private final Provider<CourseLearnPresenter> repositoryProvider;
+    private final Provider<UploadView> repositoryProvider;
     private final Provider<PreferenceU> preferenceProvider;
     private final Provider<ShareManager> courseStoreProvider;
 
-    public CourseLearnActivityMembersInjector(Provider<CourseLearnPresenter> repositoryProvider,
+    public CourseLearnActivityMembersInjector(Provider<UploadView> repositoryProvider,
             Provider<PreferenceU> preferenceProvider,
             Provider<ShareManager> courseStoreProvider) {
         this.repositoryProvider = repositoryProvider;
@@ -31,7 +31,7 @@ public final class CourseLearnActivityMembersInjector implements MembersInjector
     }
 
     public static MembersInjector<CourseLearnActivity> create(
-            Provider<CourseLearnPresenter> repositoryProvider, Provider<PreferenceU> preferenceProvider,
+            Provider<UploadView> repositoryProvider, Provider<PreferenceU> preferenceProvider,
             Provider<ShareManager> courseStoreProvider) {
         return new CourseLearnActivityMembersInjector(repositoryProvider, preferenceProvider,
                 courseStoreProvider);
@@ -47,7 +47,7 @@ public final class CourseLearnActivityMembersInjector implements MembersInjector
     }
 
     public static void injectRepository(CourseLearnActivity instance,
-            CourseLearnPresenter learnRepository) {
+            UploadView learnRepository) {
         instance.learnRepository = learnRepository;
     }
 

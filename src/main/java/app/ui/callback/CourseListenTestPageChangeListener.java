@@ -34,7 +34,7 @@ public class CourseListenTestPageChangeListener implements ViewPager.OnPageChang
                 // The result for the page just left is handled only when the page actually
                 // changed.
                 if (activity.lastPage != activity.currentPage) {
-                    activity.handlePageResult(activity.collectPageResult(activity.lastPage));
+                    activity.setLearningStatistics(activity.collectPageResult(activity.lastPage));
                 }
                 //打开结果界面
                 if (activity.viewpager.getCurrentItem() == activity.adapter.getCount() - 1 && !activity.slidable) {

@@ -13,6 +13,6 @@ class FreeTaskClaimAction(private val activity: IntelligentCourseListActivity) :
     override fun call(t: Void?) {
         // The event is reported first, then callJumpToAddressList runs; the argument is unused.
         EventTracker.reportDebug("basic 免费领取纸质作业")
-        IntelligentCourseListActivity.callJumpToAddressList(activity)
+        activity.jumpToAddressList()
     }
 }

@@ -65,7 +65,7 @@ public class GoldGiftCallback extends StringCallback {
             // 5000 ms is five seconds. In this branch the activity finishes only inside the lambda
             // below, not directly.
             Observable.timer(5000L, TimeUnit.MILLISECONDS)
-                    .compose(GoldGiftActivity.accessTransformer(activity))
+                    .compose((Observable.Transformer<Long, Long>) GoldGiftActivity.accessTransformer(activity))
                     .subscribe(aLong -> {
                         activity.setResult(Activity.RESULT_OK);
                         activity.finish();

@@ -90,10 +90,10 @@ public class LearnPlanCallback extends GsonCallback<CoursePlanDateBean> {
             activity.planAdapter.a(LearnPlanActivity.getReadTargets(activity));
             // Item spacing is 20 dp, converted to pixels for the current screen density.
             SpaceDecoration itemDecoration = new SpaceDecoration(DensityU.dip2px(activity.context, 20));
-            itemDecoration.b(false);
-            itemDecoration.d(false);
-            itemDecoration.c(false);
-            activity.ervContent.a(itemDecoration);
+            itemDecoration.setPaddingStart(false);
+            itemDecoration.setPaddingEdgeSide(false);
+            itemDecoration.setPaddingHeaderFooter(false);
+            activity.ervContent.addItemDecoration(itemDecoration);
             activity.ervContent.setAdapter(activity.planAdapter);
             activity.ervContent.setLayoutManager(new LinearLayoutManager(activity.context));
         }

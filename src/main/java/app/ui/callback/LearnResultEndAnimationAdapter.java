@@ -24,7 +24,7 @@ public class LearnResultEndAnimationAdapter extends AnimatorListenerAdapter {
         // Skips the timer when the activity is no longer alive.
         if (!activity.isActivityAlive()) return;
         // finish the activity one second after the animation ends
-        Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS).compose(LearnResultActivity.lifecycleOf(activity)).k(1).b(new LearnResultFinishObserver(this));
+        Subscription subscription = Observable.interval(1L, TimeUnit.SECONDS).compose(LearnResultActivity.lifecycleOf(activity)).take(1).subscribe(new LearnResultFinishObserver(this));
         // The timer is registered only when the activity's subscription holder exists; otherwise
         // it still runs, unregistered.
         if (activity.subscriptions != null) {

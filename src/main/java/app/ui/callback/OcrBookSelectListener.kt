@@ -20,7 +20,7 @@ class OcrBookSelectListener(
         val bundle = Bundle()
         bundle.putString("ocr_book_id", ocrBookInfo.bookId)
         bundle.putInt("ocr_ai_allowphotocountmax", activity.getAllowPhotoCountMax())
-        bundle.putBoolean("ocr_ai_userhaspaperprivilege", OCRAiExerciseBookActivity.hasPaperPrivilege(activity))
+        bundle.putBoolean("ocr_ai_userhaspaperprivilege", activity.userHasPaperPrivilege)
         bundle.putString("OCR_bookname", ocrBookInfo.bookName)
         val intent = Intent(activity.context, OCRAICourseActivity::class.java)
         intent.putExtras(bundle)

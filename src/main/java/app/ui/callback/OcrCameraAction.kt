@@ -14,10 +14,10 @@ class OcrCameraAction(val activity: OCRAiExerciseBookActivity) : Action1<Void> {
      */
     override fun call(aVoid: Void?) {
         // 用户是否有试卷权限
-        if (OCRAiExerciseBookActivity.hasPaperPrivilege(activity)) {
+        if (activity.userHasPaperPrivilege) {
             if (activity.ifSdkFrom21()) {
                 // The submit-image service starts before the camera screen opens.
-                OCRAiExerciseBookActivity.callStartSubmitImgService(activity)
+                activity.startSubmitImgService()
                 //跳转到拍照界面
                 val bundle = Bundle()
                 // The camera screen gets the same photo-count limit that is passed to the course

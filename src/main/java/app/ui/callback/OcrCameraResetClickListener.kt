@@ -7,7 +7,7 @@ class OcrCameraResetClickListener(private val activity: OCRCameraNextActivity) :
 
     override fun onClick(v: View?) {
         // The submit service is stopped before the superclass back handling runs.
-        OCRCameraNextActivity.callStopSubmitImgService(activity)
+        activity.stopSubmitImgService()
         OCRCameraNextActivity.callSuperOnBackPressed(activity)
     }
 

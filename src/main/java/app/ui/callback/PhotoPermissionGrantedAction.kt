@@ -15,11 +15,11 @@ class PhotoPermissionGrantedAction(activity: TeachingMaterialListNewActivity) : 
     override fun onAction(permissions: MutableList<String>?) {
         // Starts the submit service before opening OCRCameraNextActivityNew with a max photo count
         // of 10.
-        TeachingMaterialListNewActivity.invokeStartSubmitImgService(activity)
+        activity.startSubmitImgService()
         val bundle = Bundle()
         bundle.putInt("ocr_ai_allowphotocountmax", 10)
         // Marks the screen as opened from the intelligent flow.
         bundle.putBoolean("IS_From_Intelligent", true)
-        TeachingMaterialListNewActivity.invokeStartActivity(activity, OCRCameraNextActivityNew::class.java, bundle)
+        activity.startActivity(OCRCameraNextActivityNew::class.java, bundle)
     }
 }

@@ -85,7 +85,7 @@ class TeachingMaterialClickHandler(val activity: TeachingMaterialListNewActivity
                 else -> {
                     // Order: the bean is stored first, then the start-course check runs.
                     TeachingMaterialListNewActivity.setTeacherBean(activity, teachingCourse)
-                    TeachingMaterialListNewActivity.invokeStartCourseCheck(activity, teachingCourse)
+                    activity.startCourseCheck(teachingCourse)
                 }
             }
         } else {

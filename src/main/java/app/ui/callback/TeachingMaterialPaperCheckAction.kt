@@ -17,12 +17,12 @@ class TeachingMaterialPaperCheckAction<in T>(val activity: TeachingMaterialListN
         if (hasPaperV1Auth || hasPaperTextbookAuth) {
             // The sheet is created once and reused; every call initialises it again, shows it and
             // sets a fresh listener.
-            if (TeachingMaterialListNewActivity.getScanView(activity) == null) {
-                TeachingMaterialListNewActivity.setScanView(activity, PictureSheet.getInstance())
+            if (activity.scanView == null) {
+                activity.scanView = PictureSheet.getInstance()
             }
-            TeachingMaterialListNewActivity.getScanView(activity)!!.init(activity)
-            TeachingMaterialListNewActivity.getScanView(activity)!!.show()
-            TeachingMaterialListNewActivity.getScanView(activity)!!.setListener(TeachingMaterialPaperDialogListener(this))
+            activity.scanView!!.init(activity)
+            activity.scanView!!.show()
+            activity.scanView!!.setListener(TeachingMaterialPaperDialogListener(this))
         }
     }
 }

@@ -11,10 +11,10 @@ class TeachingMaterialPaperDialogListener(val presenter: TeachingMaterialPaperCh
     override fun onTakePicture() {
         // Both options only request camera permissions, using the activity held by the owning
         // check action.
-        TeachingMaterialListNewActivity.invokeRequestCameraGroupPermission(presenter.activity)
+        presenter.activity.requestCameraGroupPermission()
     }
 
     override fun onScanCourse() {
-        TeachingMaterialListNewActivity.invokeRequestCameraPermission(presenter.activity)
+        presenter.activity.requestCameraPermission()
     }
 }

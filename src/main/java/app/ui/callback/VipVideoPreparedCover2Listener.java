@@ -27,7 +27,7 @@ public class VipVideoPreparedCover2Listener implements IMediaPlayer.OnPreparedLi
             // Only a replay hides the second cover, after a 1000 ms delay, and errors go to
             // CrashReporter.
             Observable.timer(1000L, TimeUnit.MILLISECONDS)
-                    .compose(VipSelectCourseIntroduceVideoActivity.bindLifecycleFor(activity))
+                    .compose((Observable.Transformer<Long, Long>) VipSelectCourseIntroduceVideoActivity.bindLifecycleFor(activity))
                     .subscribe(l -> {
                         // A null cover view means nothing is hidden.
                         if (activity.ivVideoCover2 != null) {

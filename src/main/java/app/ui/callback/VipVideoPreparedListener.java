@@ -27,7 +27,7 @@ public class VipVideoPreparedListener implements IMediaPlayer.OnPreparedListener
             // Only a replay hides the cover, after a 1000 ms delay, and errors go to
             // CrashReporter.
             Observable.timer(1000L, TimeUnit.MILLISECONDS)
-                    .compose(VipSelectCourseIntroduceVideoActivity.bindLifecycleOf(activity))
+                    .compose((Observable.Transformer<Long, Long>) VipSelectCourseIntroduceVideoActivity.bindLifecycleOf(activity))
                     .subscribe(l -> {
                         // A null cover view means nothing is hidden.
                         if (activity.ivVideoCover1 != null) {

@@ -17,6 +17,6 @@ class WeekPaperPermissionGrantedAction(val activity: WeekPaperActivity) : Action
         // intelligent-source flag.
         bundle.putInt("ocr_ai_allowphotocountmax", 10)
         bundle.putBoolean("IS_From_Intelligent", true)
-        WeekPaperActivity.startPage(activity, OCRCameraNextActivityNew::class.java, bundle)
+        activity.startActivity(OCRCameraNextActivityNew::class.java, bundle)
     }
 }

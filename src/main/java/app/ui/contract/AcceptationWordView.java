@@ -9,9 +9,9 @@ import java.util.List;
 import java.util.Map;
 
 public interface AcceptationWordView  extends ErrorView {
-    public void showLessonFragments(List<BaseCourseFragment> lesson);
+    public void showFragments(List<BaseCourseFragment> lesson);
 
-    public void showJsonTitle(String jsonTitle);
+    public void showTip(String jsonTitle);
 
     /**
      * Map-only form. RankView and ThroughProblemsView2 use a map plus a list.

@@ -11,7 +11,7 @@ public interface ArticleView2 extends ErrorView {
      */
     public void showArticleResult(ArticleResultBean detail);
 
-    public void onOpenId(String openId);
+    public void showTip(String openId);
 
     public void onLoadFinished();
 }

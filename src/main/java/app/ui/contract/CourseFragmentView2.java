@@ -5,5 +5,5 @@ import app.core.speech.ErrorView;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
 public interface CourseFragmentView2 extends  ErrorView{
-    public void showCourseFragment(BaseCourseFragment baseCourseFragment, int position);
+    public void switchFragment(BaseCourseFragment baseCourseFragment, int position);
 }

@@ -44,7 +44,7 @@ public interface CourseRemoteView extends CourseFragmentView2 {
     public void executeCommandFromTeacher(RemoteActionMsg remoteActionMsg);
 
     @Override
-    public void showCourseFragment(BaseCourseFragment baseCourseFragment, int position);
+    public void switchFragment(BaseCourseFragment baseCourseFragment, int position);
 
     /**
      * Integer is boxed and can be null. Unboxing null into an int throws NullPointerException.

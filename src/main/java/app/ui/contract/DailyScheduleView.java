@@ -13,7 +13,7 @@ public interface DailyScheduleView extends ErrorView {
      */
     public void showDailySchedules(ArrayList<CourseListFinished.DailyScheduleTime> dailySchedules, boolean curDbYQAcc);
 
-    public void onScheduleSaved();
+    public void showEmptyTimetable();
 
-    public void onScheduleSaveFailed();
+    public void onTimetableFailed();
 }

@@ -11,7 +11,7 @@ public interface MedalView extends ErrorView {
     /**
      * Three positional Strings: a swapped argument compiles.
      */
-    public void showMedalShare(String type, String shownNum, String awardId);
+    public void shareMedal(String type, String shownNum, String awardId);
 
     /**
      * Same signature as onAwardClaimed in KindergartenView2, ImageShareView, MedalShareView and

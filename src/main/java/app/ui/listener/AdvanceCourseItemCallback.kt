@@ -23,7 +23,7 @@ class AdvanceCourseItemCallback(val fragment: AdvanceIntelligentCourseFragment, 
             // The key is the student id followed by famous_class_open_cn_first, so each student
             // gets one prompt; a missing key reads false.
             if (PreferenceU.getInstance(fragment.context).getBoolean(StudentApplication.getStudentId().toString() + "famous_class_open_cn_first", false)) {
-                AdvanceIntelligentCourseFragment.downloadCourse(fragment, item)
+                fragment.start(item)
             } else {
                 // The first open class of a student asks for confirmation once
                 PreferenceU.getInstance(fragment.context).saveBoolean(StudentApplication.getStudentId().toString() + "famous_class_open_cn_first", true)
@@ -34,7 +34,7 @@ class AdvanceCourseItemCallback(val fragment: AdvanceIntelligentCourseFragment, 
                 dialog.showConsumeConfirm(fragment.activity as BaseActivity, AdvanceCourseLoginCallback(this))
             }
         } else {
-            AdvanceIntelligentCourseFragment.downloadCourse(fragment, item)
+            fragment.start(item)
         }
     }
 
@@ -45,7 +45,7 @@ class AdvanceCourseItemCallback(val fragment: AdvanceIntelligentCourseFragment, 
         val courseInfoBean = item.courseInfo
         // Without course info, practice does nothing.
         if (courseInfoBean != null) {
-            AdvanceIntelligentCourseFragment.openCourseCheckFor(fragment, courseInfoBean)
+            fragment.startTaskCourseToCourseInfoPrepare(courseInfoBean)
         }
     }
 

@@ -10,7 +10,7 @@ class AdvanceCourseLoginCallback(val holder: AdvanceCourseItemCallback) : Famous
      * item.
      */
     override fun onConfirm() {
-        AdvanceIntelligentCourseFragment.downloadCourse(holder.fragment, holder.item)
+        holder.fragment.start(holder.item)
     }
 
 }

@@ -9,7 +9,7 @@ import com.alvodex.stu.ui.fragment.MainIntelligentCourseFragment
 class AllFamousClassItemListener(val fragment: MainIntelligentCourseFragment) : FamousClassAllCNFNAdapter.OnCourseClickListener {
     override fun onPrepareClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         // Does nothing when the item has no course info.
-        detailBean.courseInfo?.let { MainIntelligentCourseFragment.openCourseInfo(fragment, it) }
+        detailBean.courseInfo?.let { fragment.startTaskCourseToCourseInfoPrepare(it) }
     }
 
     /**
@@ -46,14 +46,14 @@ class AllFamousClassItemListener(val fragment: MainIntelligentCourseFragment) : 
         // Unlike the no-three-group listener, the tip shows here even when a preview exists.
         if (StringUtils.equals(detailBean.getClassType(), "CLASS_OPEN_CN")) {
             if (detailBean.getTeacherInfo() != null && detailBean.courseInfo != null) {
-                MainIntelligentCourseFragment.enterChineseOpenClass(fragment, detailBean)
+                fragment.startCourseDetail(detailBean)
             } else {
                 fragment.onTip("课程正在路上...")
             }
             return
         } else if (StringUtils.equals(detailBean.getClassType(), "CLASS_OPEN_US")) {
             if (detailBean.getTeacherInfo() != null && detailBean.courseInfo != null) {
-                MainIntelligentCourseFragment.enterForeignOpenClass(fragment, detailBean)
+                fragment.enterForeignCourse(detailBean)
             } else {
                 fragment.onTip("课程正在路上...")
             }

@@ -16,7 +16,7 @@ public class AudioFragmentCallback implements StepCallback {
         // The record action is dispatched only while the fragment is visible; otherwise the step
         // is ignored.
         if (fragment.visibleToUser) {
-            LearnAudioFragment.dispatchRecordAction(fragment);
+            fragment.stopCurrentRecord();
         }
     }
 

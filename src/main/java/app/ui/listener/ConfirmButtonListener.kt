@@ -1,5 +1,6 @@
 package app.ui.listener
 
+import com.alvodex.stu.ui.fragment.MainIntelligentCourseNoThreeGroupFragment
 import android.view.View
 
 // Listener calling from ConfirmButtonBinder2.
@@ -8,9 +9,9 @@ class ConfirmButtonListener(val holder: ConfirmButtonBinder2) : View.OnClickList
      * optionsPicker is read and null-checked before each of the two calls.
      */
     override fun onClick(v: View?) {
-        if (holder.fragment.optionsPicker != null)
-            holder.fragment.optionsPicker!!.returnData()
-        if (holder.fragment.optionsPicker != null)
-            holder.fragment.optionsPicker!!.dismiss()
+        if (MainIntelligentCourseNoThreeGroupFragment.getPickerView(holder.fragment) != null)
+            MainIntelligentCourseNoThreeGroupFragment.getPickerView(holder.fragment)!!.returnData()
+        if (MainIntelligentCourseNoThreeGroupFragment.getPickerView(holder.fragment) != null)
+            MainIntelligentCourseNoThreeGroupFragment.getPickerView(holder.fragment)!!.dismiss()
     }
 }

@@ -16,7 +16,7 @@ class ConnectForeignEnterAction<T>(val fragment:ConnectForeignFragment, val teac
     override fun call(aLong: Long?) {
         if (fragment.isActivityAlive() && fragment.isConnectTeacher()) {
             EventTracker.reportDebug("开始准备进入微课房间")
-            ConnectForeignFragment.jumpFromFragment(fragment, teacher)
+            fragment.jumpThroughProblemPage(teacher)
         }
     }
 }

@@ -11,12 +11,12 @@ class ControllerClickListener(
         // call.
         val picker = parent.fragment.pvOptions
         if (picker != null) {
-            picker.m()
+            picker.returnData()
         }
 
         val pickerView = parent.fragment.pvOptions
         if (pickerView != null) {
-            pickerView.b()
+            pickerView.dismiss()
         }
     }
 }

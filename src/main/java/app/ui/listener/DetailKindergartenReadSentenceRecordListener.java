@@ -25,7 +25,7 @@ public class DetailKindergartenReadSentenceRecordListener implements IndexedActi
     public void onReset() {
         // Saves only when a record is ready. The engine name picks the text: "iFly" uses the iFly
         // text, and any other value uses the other text, with the same score.
-        if (DetailKindergartenReadSentenceShowFragment.isRecordReady(fragment)) {
+        if (fragment.dataReady) {
             if (StringUtils.equals(fragment.engineType, "iFly")) {
                 fragment.saveRecord(fragment.englishText, true, fragment.score);
             } else {

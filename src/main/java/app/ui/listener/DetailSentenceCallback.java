@@ -15,13 +15,13 @@ public class DetailSentenceCallback implements BaseCourseFragment.ConditionCallb
 
     @Override
     public void onConditionMet() {
-        DetailKindergartenReadSentenceShowFragment.resetSentence(this.fragment);
+        this.fragment.resetRecording();
     }
 
     @Override
     public void onConditionNotMet() {
         // When the condition is not met, the sentence state goes back to 0 instead of a full
         // reset.
-        DetailKindergartenReadSentenceShowFragment.setSentenceState(this.fragment, 0);
+        this.fragment.state = 0;
     }
 }

@@ -21,7 +21,7 @@ public class ExplainVideoCompletionListener implements IMediaPlayer.OnCompletion
         // The refresh event is posted before the chain starts.
         fragment.postRefreshEvent();
         Observable.just("")
-                .a(fragment.getCourseHost(fragment))
+                .compose(fragment.bindToLifecycle())
                 .subscribe(s -> {
                     // The activity may be gone or of another type by now; in that case the guide
                     // is skipped. Errors go to CrashReporter.

@@ -29,7 +29,7 @@ class FamousClassCallback(
             // The flag key is the student id followed by a suffix, so each student sees the guide
             // once. For example, id 42 gives "42famous_class_open_cn_first".
             if (PreferenceU.getInstance(fragment.context).getBoolean(StudentApplication.getStudentId().toString() + "famous_class_open_cn_first", false)) {
-                MainIntelligentCourseFragment.startCourse(fragment, item)
+                fragment.start(item)
             } else {
                 // The flag is saved before the dialog is shown, so dismissing without confirming
                 // will not show the guide again.
@@ -37,7 +37,7 @@ class FamousClassCallback(
                 FamousCourseEnterDialog().showConsumeConfirm(fragment.activity as BaseActivity, FamousClassGuideCallback(this))
             }
         } else {
-            MainIntelligentCourseFragment.startCourse(fragment, item)
+            fragment.start(item)
         }
     }
 

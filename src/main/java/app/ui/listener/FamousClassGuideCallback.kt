@@ -11,6 +11,6 @@ class FamousClassGuideCallback(
      * Starts the schedule item held by the owning callback once the guide dialog is confirmed.
      */
     override fun onConfirm() {
-        MainIntelligentCourseFragment.startCourse(owner.fragment, owner.item)
+        owner.fragment.start(owner.item)
     }
 }

@@ -30,7 +30,7 @@ public class FamousTeacherClassClickListener implements FamousClassForeignAdapte
             //要上的课程
             if (item.isShowForeshow()) { //课程预告
                 // Items with a preview open static HTML page 33; others only show a tip.
-                fragment.openHtmlPageStatic(fragment, 33);
+                fragment.openHtmlPage(33);
             } else {
                 fragment.onTip("课程正在路上...");
             }

@@ -16,6 +16,6 @@ public class FindTeacherRefreshAction implements Action1<Void> {
 
     @Override
     public void call(Void aVoid) {
-        fragment.searchTeacherOf(fragment);
+        fragment.searchTeacher();
     }
 }

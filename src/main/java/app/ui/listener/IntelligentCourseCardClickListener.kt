@@ -13,7 +13,7 @@ class IntelligentCourseCardClickListener(val fragment: MainIntelligentCourseFrag
         // A card with a course id opens the paper course; without one, only a fully finished card
         // leads to the purchase screen.
         if (StringUtils.isNotEmpty(course.courseId)) {
-            MainIntelligentCourseFragment.openPaperCourse(fragment, course, false, true, true)
+            fragment.startCourseFourSession(course, false, true, true)
         } else {
             if (course.isAllFinished) {
                 EventTracker.reportDebug("四会英语课显示卡片，点击了恭喜")

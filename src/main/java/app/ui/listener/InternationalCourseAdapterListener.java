@@ -33,9 +33,9 @@ public class InternationalCourseAdapterListener implements InternationalCoursePa
         // When first is true, the task-course path runs; otherwise the CourseList item built above
         // is started.
         if (first) {
-            MainGuideInternationalCourseFragment.openTaskCourseFor(fragment, course);
+            fragment.openTaskCourseCheck(course);
         } else {
-            MainGuideInternationalCourseFragment.startCourseItemFor(fragment, item);
+            fragment.startCourseWithLevel(item);
         }
     }
 

@@ -28,12 +28,12 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
         }
         // The course model is stored before either branch, so the grade check and the download
         // both see the same current course.
-        CourseList courseModel = MainGuideInternationalCourseTheKingFragment.toCourseModelFor(fragment, course);
+        CourseList courseModel = fragment.toCourseList(course);
         fragment.currentCourse = courseModel;
         // When gradeCheck is true, the check screen opens instead of the download. The download
         // only starts directly when no check is needed.
         if (gradeCheck) {
-            MainGuideInternationalCourseTheKingFragment.openCourseCheckFor(fragment, course);
+            fragment.openCourseIfMember(course);
         } else {
             fragment.startCourseDownload(courseModel);
         }

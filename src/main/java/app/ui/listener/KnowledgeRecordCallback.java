@@ -21,11 +21,11 @@ public class KnowledgeRecordCallback implements IndexedActionCallback {
     @Override
     public void onReset() {
         fragment.btnRecord.setVisibility(View.VISIBLE);
-        LearnAIQuestionKnowledgeFragment.updateRecordState(fragment, true, true);
+        fragment.showPlayImage(true, true);
     }
 
     @Override
     public void onIndexSelected(int index) {
-        LearnAIQuestionKnowledgeFragment.selectIndex(fragment, index);
+        fragment.showQuestionDuring(index);
     }
 }

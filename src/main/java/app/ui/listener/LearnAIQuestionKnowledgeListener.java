@@ -17,12 +17,12 @@ public class LearnAIQuestionKnowledgeListener implements IndexedActionCallback {
     public void onReset() {
         // The record button is made visible before the record state is reset with both flags true.
         fragment.btnRecord.setVisibility(View.VISIBLE);
-        LearnAIQuestionKnowledgeFragment.resetRecordState(fragment, true, true);
+        fragment.showPlayImage(true, true);
     }
 
     @Override
     public void onIndexSelected(int index){
         // The index is forwarded unchanged; no range check happens here.
-        LearnAIQuestionKnowledgeFragment.selectIndex(fragment, index);
+        fragment.showQuestionDuring(index);
     }
 }

@@ -20,13 +20,13 @@ public class LearnAIQuestionKnowledgeVideoListener implements IndexedActionCallb
     public void onReset() {
         // On reset, the record state is updated with both flags true and the record button is
         // shown again.
-        LearnAIQuestionKnowledgeVideoFragment.updateRecordState(fragment, true, true);
+        fragment.showAvatarImage(true, true);
         fragment.btnRecord.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onIndexSelected(int index) {
         // The index is forwarded unchanged; any range check happens in selectIndex.
-        LearnAIQuestionKnowledgeVideoFragment.selectIndex(fragment, index);
+        fragment.setQuestionDuring(index);
     }
 }

@@ -18,14 +18,14 @@ public class LearnAIQuestionRecordCallback implements IndexedActionCallback {
 
     @Override
     public void onIndexSelected(int index) {
-        LearnAIQuestionKnowledgeVideoFragment.handleIndexSelected(fragment, index);
+        fragment.setQuestionDuring(index);
     }
 
     @Override
     public void onReset() {
         // Reset shows the record button again before the record state is updated.
         fragment.btnRecord.setVisibility(View.VISIBLE);
-        LearnAIQuestionKnowledgeVideoFragment.updateRecordState(fragment, true, true);
+        fragment.showAvatarImage(true, true);
     }
 
 }

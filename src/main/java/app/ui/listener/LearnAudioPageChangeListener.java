@@ -27,7 +27,7 @@ public class LearnAudioPageChangeListener implements ViewPager.OnPageChangeListe
             // dispatched.
             if (fragment.llVoiceLine.getVisibility() == View.VISIBLE) {
                 fragment.llVoiceLine.setVisibility(View.INVISIBLE);
-                LearnAudioFragment.dispatchRecordAction(fragment);
+                fragment.stopCurrentRecord();
             }
             // The page indicator is shown only when there is more than one page.
             if (fragment.fragments.size() == 1) {

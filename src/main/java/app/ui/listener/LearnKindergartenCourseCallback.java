@@ -22,7 +22,7 @@ public class LearnKindergartenCourseCallback implements BaseCourseFragment.Recor
      */
     @Override
     public void onRecordStop() {
-        fragment.invokeHandleRecordStop(fragment);
+        fragment.handleRecordStop();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class LearnKindergartenDismissListener implements GuideBuilder.OnVisibili
         // Queued through btnRecord, so the microphone guide shows after the current work on the
         // main thread.
         fragment.btnRecord.post(() -> {
-            fragment.invokeShowMicrophoneGuide(fragment);
+            fragment.showMicrophoneGuide();
         });
         // view is optional; without it no guide is removed.
         if (view != null) {

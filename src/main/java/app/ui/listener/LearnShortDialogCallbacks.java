@@ -48,14 +48,14 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
         fragment.finished = true;
         LearnShortDialogFragment.setPlayState(fragment, 1);
         // Mode 1 also makes onSentencePlayed ignore later taps, because taps only play in mode 0.
-        LearnShortDialogFragment.setMode(fragment, 1);
+        fragment.mode = 1;
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
         LearnShortDialogFragment.setPlaying(fragment, false);
         LearnShortDialogFragment.setReady(fragment, true);
         LearnShortDialogFragment.refreshViews(fragment);
         // The current phase indexes the item list, so it must be below the list size.
-        int phase = LearnShortDialogFragment.getProgress(fragment).getPhase();
+        int phase = fragment.adapter.getPhase();
         fragment.playAudio(((LearnShortDialogItem) fragment.items.get(phase)).getAudio());
 
         RecyclerView.LayoutManager layoutManager = fragment.rvShortDialog.getLayoutManager();
@@ -121,7 +121,7 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
     public void onSentencePlayed(String mp3) {
         Logger.logSeparator();
         // Only mode 0 plays a tapped sentence, and onFinished switches to mode 1.
-        if (LearnShortDialogFragment.getMode(fragment) != 0) {
+        if (fragment.mode != 0) {
             return;
         }
         new TaskRecord().record(mp3);

@@ -20,7 +20,7 @@ public class LearnVideoCallback2 implements StepCallback {
     public void onNext() {
         // Play state is sent only while the fragment is visible; onPrevious does nothing.
         if (fragment.userVisible) {
-            fragment.dispatchPlayStateOf(fragment);
+            fragment.dispatchPlayState();
         }
     }
 }

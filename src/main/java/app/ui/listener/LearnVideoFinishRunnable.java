@@ -17,25 +17,25 @@ public class LearnVideoFinishRunnable implements Runnable {
     @Override
     public void run() {
         // Does nothing unless the fragment is still active, so a late run touches no views.
-        if (fragment.isActiveOf(fragment)) {
+        if (fragment.isActivityAlive()) {
             // The current play state is posted before the question and voice views are hidden and
             // cleared.
-            fragment.postPlayStateOf(fragment, fragment.playStateOf(fragment));
+            fragment.postPlayState(fragment.playState);
             fragment.ivQuestion.setVisibility(View.GONE);
             fragment.llIndicator.setVisibility(View.INVISIBLE);
             fragment.tvVoiceRemind.setText("");
             fragment.setPendingRestartOf(fragment, false);
             fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
             fragment.llVoiceLine.setVisibility(View.INVISIBLE);
-            Logger.logInfo("那个先后 最后一段  isFinishAll " + fragment.isFinishAllOf(fragment));
+            Logger.logInfo("那个先后 最后一段  isFinishAll " + fragment.isFinishAll);
             // If the current child is a sentence list, a refresh is requested; any other child has
             // its record and guide refreshed.
-            if (fragment.isFinishAllOf(fragment)) {  //最后一个额question
-                if (fragment.fragmentsOf(fragment).get(fragment.currentIndexOf(fragment))
+            if (fragment.isFinishAll) {  //最后一个额question
+                if (fragment.fragments.get(fragment.currentIndex)
                         instanceof DetailSentenceListFragment) {
-                    fragment.requestRefreshOf(fragment);
+                    fragment.requestRefresh();
                 } else {
-                    fragment.refreshRecordAndGuideOf(fragment,true);
+                    fragment.refreshRecordAndGuide(true);
                 }
 
             } else {

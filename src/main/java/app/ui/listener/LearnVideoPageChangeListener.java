@@ -76,7 +76,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             // the question record button is removed.
             if (fragment.isFinishAll) {
                 if (LearnVideoFragment.isRecordEnabledOf(fragment)) {
-                    LearnVideoFragment.showRecordControlsOf(fragment);
+                    fragment.updateRecordControls();
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);
                 }

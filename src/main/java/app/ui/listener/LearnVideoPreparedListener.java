@@ -14,6 +14,6 @@ public class LearnVideoPreparedListener implements IMediaPlayer.OnPreparedListen
     @Override
     public void onPrepared(IMediaPlayer iMediaPlayer) {
         // Runs on every prepare, with no visibility check, unlike LearnVideoCallback2.
-        fragment.dispatchPlayStateOf(fragment);
+        fragment.dispatchPlayState();
     }
 }

@@ -46,7 +46,7 @@ public class OfflineSpellRunnable implements Runnable {
                 fragment.getLetterPositions(fragment).remove(0);
                 fragment.getExpectedParts(fragment).remove(0);
                 if (ListU.isEmpty(fragment.getExpectedParts(fragment))) {
-                    fragment.completeSpelling(fragment);
+                    fragment.restoreSpelling();
                 }
                 break;
             }

@@ -20,7 +20,7 @@ public class OpenQuestionImageUpdater implements Runnable {
             fragment.playingImageView.setImageDrawable(
                     (Drawable) fragment.playingImageView.getTag());
             // The pending image is cleared only after the drawable has been applied.
-            LearnOpenQuestionFragment.setPendingImage(fragment, null);
+            fragment.playingImageView = null;
         }
     }
 }

@@ -14,13 +14,13 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 /**
  * 处理作业状态点击
  */
-class PaperStatusClickListener(private val fragment: ResultReviewFragment) : RecyclerArrayAdapter.OnItemClickListener {
+class PaperStatusClickListener(val fragment: ResultReviewFragment) : RecyclerArrayAdapter.OnItemClickListener {
     /**
      * Each paper status opens its own dialog or screen; an empty or unlisted status ignores the
      * click.
      */
     override fun onItemClick(position: Int) {
-        val item = fragment.adapter.h(position)
+        val item = fragment.adapter.getItem(position)
         if (StringUtils.isNotEmpty(item.paperStatus)) {
             when (item.paperStatus) {
                 "NO_SUBMIT" -> {

@@ -20,7 +20,7 @@ public class RemoteSpellWordXListener implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        fragment.getPositions(fragment).add(view.getX());
+        fragment.charPositions.add(view.getX());
         // Unregistered after one pass so later layouts add no duplicate entries.
         view.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }

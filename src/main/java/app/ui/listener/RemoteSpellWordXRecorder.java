@@ -20,7 +20,7 @@ public class RemoteSpellWordXRecorder implements ViewTreeObserver.OnGlobalLayout
 
     @Override
     public void onGlobalLayout() {
-        fragment.getPositions(fragment).add(view.getX());
+        fragment.charPositions.add(view.getX());
 
         // Removed after the first call so each view adds only one position.
         view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

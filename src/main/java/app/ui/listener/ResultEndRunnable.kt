@@ -10,6 +10,6 @@ class ResultEndRunnable(
      * Runs after the result fade delay and does not check isActive itself.
      */
     override fun run() {
-        AppTargetFragment.onResultAnimationEnd(owner.parent.fragment)
+        owner.parent.fragment.notifyResultActivity()
     }
 }

@@ -26,7 +26,7 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 		LearnOpenQuestionFragment.setShared(this.fragment, true);
 		this.fragment.onTip(this.fragment.getString(R.string.share_success));
 		this.fragment.presenter.reportShare(currentId);
-		LearnOpenQuestionFragment.onShareCompleted(this.fragment);
+		this.fragment.finishShare();
 	}
 
 	@Override

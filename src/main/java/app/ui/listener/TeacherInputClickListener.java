@@ -19,7 +19,7 @@ public class TeacherInputClickListener implements View.OnClickListener {
             fragment.inputMethodManager.showSoftInput(fragment.etInputTeacher, 0);
             fragment.etInputTeacher.setCursorVisible(true);
         } else {
-            fragment.slideSearchBarUpOf(fragment);
+            fragment.slideSearchBarUp();
         }
     }
 }

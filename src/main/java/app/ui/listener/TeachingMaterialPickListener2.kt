@@ -21,7 +21,7 @@ class TeachingMaterialPickListener2(
      * options1 indexes gradeList and the outer lists of books, and option2 the inner list. Both
      * lists need the same outer order, and an index out of range throws.
      */
-    override fun a(
+    override fun onOptionsSelect(
         options1: Int,
         option2: Int,
         options3: Int,

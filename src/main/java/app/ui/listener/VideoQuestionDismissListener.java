@@ -24,7 +24,7 @@ public class VideoQuestionDismissListener implements GuideBuilder.OnVisibilityCh
         if (fragment.userVisible && fragment.videoView != null) {
             fragment.videoView.pause();
             // Saved before the calls below, so onDismiss can seek back to this exact point.
-            fragment.setResumePosition(fragment, fragment.videoView.getCurrentPosition());
+            fragment.videoPosition = fragment.videoView.getCurrentPosition();
             fragment.videoView.release();
             fragment.videoView.setSuspended(true);
         }
@@ -37,7 +37,7 @@ public class VideoQuestionDismissListener implements GuideBuilder.OnVisibilityCh
         // Same check as in a(); without a player there is no position to restore.
         if (fragment.userVisible && fragment.videoView != null) {
             fragment.videoView.reset();
-            fragment.videoView.seekTo(fragment.getResumePosition(fragment));
+            fragment.videoView.seekTo(fragment.videoPosition);
             if (fragment.videoView.playWhenReady) {
                 fragment.videoView.start();
             }

@@ -1,10 +1,10 @@
 package com.alvodex.stu.model;
 
-import widget.picker.view.data.OnCourseActionListener;
+import com.bigkoo.pickerview.model.IPickerViewData;
 
 import java.io.Serializable;
 
-public class GradingBean implements Serializable, OnCourseActionListener {
+public class GradingBean implements Serializable, IPickerViewData {
     public String des;  //开始难度测试
     public String text;     //难度
     public Integer value;    //难度值

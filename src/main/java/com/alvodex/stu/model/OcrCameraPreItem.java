@@ -29,6 +29,14 @@ public class OcrCameraPreItem {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setFilePath(String filePath) {
+        this.filePath = filePath;
+    }
+
     public boolean getError() {
         return error;
     }

@@ -109,7 +109,7 @@ public class DownloadService extends Service {
      * Keeps only the resources whose file on disk fails the MD5 check and queues one DLTask for
      * each. The counters restart at zero on every call.
      */
-    private void startDownloads(List<ResourceStatus> tasks) {
+    public void startDownloads(List<ResourceStatus> tasks) {
 
         successCount = new AtomicInteger(0);
         failCount = new AtomicInteger(0);

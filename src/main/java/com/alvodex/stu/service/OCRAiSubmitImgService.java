@@ -83,15 +83,15 @@ public class OCRAiSubmitImgService extends Service implements SpinnerView {
      * Does nothing while imagePath is empty. Otherwise it compresses the image into a new OCR
      * image directory and passes the result to OcrSubmitCallback.
      */
-    private void startSubmit() {
+    public void startSubmit() {
         Logger.logInfo("SubmitOcrImgService  startSubmit");
         if (StringUtils.isNotEmpty(imagePath)) {
             File backFile = new File(imagePath);
-            Compressor.builder(context)
-                    .file(backFile)
-                    .targetDir(FilePaths.newOcrImagePath())
-                    .listener(new OcrSubmitCallback(this))
-                    .start();
+            new Compressor.Builder(context)
+                    .setSource(backFile)
+                    .setOutput(FilePaths.newOcrImagePath())
+                    .setListener(new OcrSubmitCallback(this))
+                    .start4();
         }
     }
 

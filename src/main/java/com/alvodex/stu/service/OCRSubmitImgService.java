@@ -91,15 +91,15 @@ public class OCRSubmitImgService extends Service implements InputView {
      * Does nothing while imagePath is empty. Otherwise it compresses the image into a new OCR
      * image directory and passes the result to OcrHistorySubmitCallback.
      */
-    private void startSubmit() {
+    public void startSubmit() {
         Logger.logInfo("SubmitOcrImgService  startSubmit");
         if (StringUtils.isNotEmpty(imagePath)) {
             File backFile = new File(imagePath);
-            Compressor.builder(context)
-                    .file(backFile)
-                    .targetDir(FilePaths.newOcrImagePath())
-                    .listener(new OcrHistorySubmitCallback(this))
-                    .start();
+            new Compressor.Builder(context)
+                    .setSource(backFile)
+                    .setOutput(FilePaths.newOcrImagePath())
+                    .setListener(new OcrHistorySubmitCallback(this))
+                    .start4();
         }
     }
 
@@ -107,7 +107,7 @@ public class OCRSubmitImgService extends Service implements InputView {
      * Each call adds one more subscription. subscriptions is null only before onCreate, in which
      * case the subscription is not kept.
      */
-    private void scheduleSubmit() {
+    public void scheduleSubmit() {
         Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
                 take(1).
                 subscribe(new OcrSubmitTimerSubscriber(this));

@@ -195,9 +195,9 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
             orderCode = StudentConfigStore.getInstance().getOrderCode();
         }
         if (payChannel == 7){
-            presenter.verifyMemberOrder(orderCode);
+            presenter.confirmOrder(orderCode);
         }else {
-            presenter.verifyOrder(orderCode);
+            presenter.confirmInformation(orderCode);
         }
         String APP_ID = "YOUR_WECHAT_APP_ID";
         wxApi = WXAPIFactory.createWXAPI(this, APP_ID);

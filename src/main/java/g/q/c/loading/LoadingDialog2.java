@@ -36,7 +36,7 @@ public class LoadingDialog2
      */
     public void setLoadingColor(int firstColorResource, int secondColorResource, int thirdColorResource)
     {
-        loadingView.a(firstColorResource, secondColorResource, thirdColorResource);
+        loadingView.setCircleColors(firstColorResource, secondColorResource, thirdColorResource);
     }
 
     /**

@@ -99,6 +99,10 @@ public class OralListenFB {
             return factAnswer;
         }
 
+        public void setFactAnswer(String factAnswer) {
+            this.factAnswer = factAnswer;
+        }
+
         public List<String> getReference_answer() {
             return reference_answer;
         }

@@ -1,5 +1,6 @@
 package com.alvodex.stu.model.teachingmaterial;
 
+import com.alvodex.stu.model.CourseMedal;
 import com.alvodex.stu.model.CourseToPractice;
 import com.google.gson.annotations.SerializedName;
 
@@ -22,7 +23,7 @@ public class TeachingMaterialBean {
     private String completion_grade;
     private boolean review_class;
     private CourseToPractice user_review_class;
-    private String medal;
+    private CourseMedal medal;
     private boolean free;
     private boolean showFree;
     private int type;
@@ -113,7 +114,7 @@ public class TeachingMaterialBean {
         this.completion_grade = completion_grade;
     }
 
-    public String getMedal() {
+    public CourseMedal getMedal() {
         return medal;
     }
 
@@ -139,6 +140,10 @@ public class TeachingMaterialBean {
 
     public boolean getShowLine() {
         return showLine;
+    }
+
+    public void setShowLine(boolean showLine) {
+        this.showLine = showLine;
     }
 
     public int getCourseTotal() {

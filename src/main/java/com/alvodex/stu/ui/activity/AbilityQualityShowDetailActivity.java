@@ -24,7 +24,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.common.widget.FloatView;
-import app.student.core.widget.divider.ItemDecorationBuilder;
+import app.common.widget.ItemDecorationBuilder;
 import app.di.component.AppComponent;
 import app.config.CourseUpdateManager;
 import app.event.PracticeCourseInfo;

@@ -64,13 +64,13 @@ class AddressListActivity : BaseActivity(), AddressListContract.AddressListView,
         // the adapter.
         if (!isActivityAlive) return
 
-        adapter.e()
-        adapter.a(list)
+        adapter.clear()
+        adapter.addAll(list)
     }
 
     override fun setListener() {
         RxView.clicks(btn_submit).throttleFirst(500, TimeUnit.MILLISECONDS).g(SubmitClickAction)
-        adapter.a(AddressListItemListener(this))
+        adapter.setOnItemClickListener(AddressListItemListener(this))
     }
 
     override fun setView(): Int {

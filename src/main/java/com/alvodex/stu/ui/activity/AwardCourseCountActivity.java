@@ -28,7 +28,7 @@ import app.presenter2.AwardOrderPresenter;
 import app.presenter.AwardCallback;
 import app.util.Logger;
 import app.common.widget.FloatView;
-import app.core.main.widget.picker.WheelPicker;
+import app.common.widget.picker.WheelPicker;
 
 import java.util.ArrayList;
 import java.util.List;

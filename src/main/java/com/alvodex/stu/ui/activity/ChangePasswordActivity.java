@@ -68,8 +68,8 @@ public class ChangePasswordActivity extends BaseActivity implements TextFieldVie
      */
     @Override
     public void handleResult(AppComponent appComponent) {
-        ChangePasswordComponentImpl.newBuilder()
-                .initialize(appComponent)
+        ChangePasswordComponentImpl.builder()
+                .dependencies(appComponent)
                 .module(new StorageModule(this))
                 .build()
                 .inject(this);

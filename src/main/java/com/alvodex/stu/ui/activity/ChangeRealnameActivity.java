@@ -57,8 +57,8 @@ public class ChangeRealnameActivity extends BaseActivity implements AlertView {
      */
     @Override
     public void handleResult(AppComponent component) {
-        ChangeRealnameComponentImpl.newBuilder()
-                .initialize(component)
+        ChangeRealnameComponentImpl.builder()
+                .dependencies(component)
                 .module(new DataModule4(this))
                 .build()
                 .inject(this);

@@ -84,14 +84,14 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
                 args = new Bundle();
             }
             // Here the first argument is skuId, then teacherId.
-            presenter.selectTeacher(skuId, teacherId);
+            presenter.submitProgress(skuId, teacherId);
             startActivity(new Intent(activity, SelectTeacherActivity.class).putExtras(args));
             finish();
 
         });
         RxView.clicks(llChangeTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(__ -> {
             // The screen stays open until the presenter calls refresh, which finishes it.
-            presenter.changeTeacher(teacherId, orderId);
+            presenter.fetchProgress(teacherId, orderId);
         });
 
     }

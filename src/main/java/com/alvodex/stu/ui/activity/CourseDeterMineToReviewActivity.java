@@ -331,7 +331,7 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
         if (!isActivityAlive()) {
             return;
         }
-        if (flagSet.isSlideDisabled()) {
+        if (flagSet.isFourth()) {
             mvovPager.setDirectLeft(false);
             mvovPager.setDirectRight(false);
             mvovPager.setCanSlide(false);
@@ -343,9 +343,9 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
                 mvovPager.setDirectRight(true);
                 mvovPager.setCanSlide(true);
             } else {
-                mvovPager.setDirectLeft(flagSet.isDirectLeft());
-                mvovPager.setDirectRight(flagSet.isDirectRight());
-                mvovPager.setCanSlide(flagSet.isCanSlide());
+                mvovPager.setDirectLeft(flagSet.isFirst());
+                mvovPager.setDirectRight(flagSet.isSecond());
+                mvovPager.setCanSlide(flagSet.isThird());
             }
         }
     }
@@ -453,7 +453,7 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
                 .setLeftClickListener(null)
                 .setRightClickListener(v -> {
                     EventTracker.reportButtonClick("quit_evaluate", "evaluating");
-                    presenter.exitReport(answerList);
+                    presenter.submitAnswers(answerList);
                     dialog.dismiss();
                 });
         dialog.show();
@@ -469,7 +469,7 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
     @Override
     public void onDestroy() {
         // The presenter is destroyed before the activity's own teardown.
-        presenter.destroy();
+        presenter.cancelDownload();
         super.onDestroy();
     }
 }

@@ -61,7 +61,7 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
           adapter = new CourseHistoryDateListAdapter(context,historyDates);//初始化ListaAdapter
           lvHistory.setAdapter(adapter);//设置适配器
           lvHistory.setOnItemClickListener(new CourseHistoryItemClickListener(this));//ItemClick颁听
-          presenter.loadData();//初始化数据
+          presenter.loadCourseHistory();//初始化数据
      }
 
      @Override

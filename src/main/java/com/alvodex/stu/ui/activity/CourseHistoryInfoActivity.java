@@ -115,7 +115,7 @@ public class CourseHistoryInfoActivity extends BaseActivity implements CourseHis
         historyAdapter = new CourseHistoryInfoAdapter(context, historyList);
         lvHistoryInfo.setAdapter(historyAdapter);
         // Load last, after the adapter is attached, so showHistoryInfos has an adapter to notify.
-        presenter.loadHistoryByDate(historyDate);
+        presenter.loadCourseHistory(historyDate);
     }
 
     /**

@@ -145,7 +145,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     }
 
     @Override
-    public void onShareDetailLoaded(String shareLink, String detail) {
+    public void showTextPair(String shareLink, String detail) {
         // Share detail can arrive after the activity has gone, so nothing is shown then.
         if (!isActivityAlive()) return;
 
@@ -197,9 +197,9 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     public void showNoticeImage(MultiFlagRecord event) {
         if (!isActivityAlive()) return;
 
-        String noticeImageName = event.getKey();
-        updateNoticeLayout(event.isCompact());
-        if (event.shouldShow()) {
+        String noticeImageName = event.getLabel();
+        updateNoticeLayout(event.getFirst());
+        if (event.getThird()) {
             showNoticeText(noticeImageName);
             showNoticeAnimated();
         } else {
@@ -219,8 +219,8 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     @Subscribe
     public void showNoticeImageForNoResult(DualFlagHolder event) {
         if (!isActivityAlive()) return;
-        updateNoticeLayout(event.isCompact());
-        if (event.shouldShow()) {
+        updateNoticeLayout(event.getFirst());
+        if (event.getSecond()) {
             showNoticeText("keep_trying");
             showNoticeAnimated();
         } else {
@@ -236,14 +236,14 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     @Subscribe
     public void refreshViewPagerScroller(FlagSet event) {
         // A locked event disables both directions and sliding, whatever its other flags say.
-        if (event.isLocked()) {
+        if (event.isFourth()) {
             viewpager.setDirectLeft(false);
             viewpager.setDirectRight(false);
             viewpager.setCanSlide(false);
         } else {
-            viewpager.setDirectLeft(event.isDirectLeft());
-            viewpager.setDirectRight(event.isDirectRight());
-            viewpager.setCanSlide(event.canSlide());
+            viewpager.setDirectLeft(event.isFirst());
+            viewpager.setDirectRight(event.isSecond());
+            viewpager.setCanSlide(event.isThird());
         }
     }
 
@@ -546,13 +546,13 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
     }
 
     @Override
-    public void onShareSuccess(int requestCode, int resultCode) {
+    public void showProgress(int requestCode, int resultCode) {
         if (!isActivityAlive()) return;
         onTip(getString(R.string.share_success));
     }
 
     @Override
-    public void onShareFailed(String error) {
+    public void showText(String error) {
         if (!isActivityAlive()) return;
         onTip(getString(R.string.share_failed));
     }

@@ -59,7 +59,7 @@ import app.util.LearnProgressStore2;
 import app.util.AwardCardView2;
 import app.util.FilePaths;
 import app.util.AwardBoxDialog;
-import app.build.B.g.FileUtil;
+import app.util.FileUtil;
 import app.util.AwardShareHelper;
 import app.util.ShareSheet;
 import app.util.FrescoImageLoader;

@@ -108,16 +108,16 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setFocusableInTouchMode(true);
         DividerDecoration sid = new DividerDecoration(0, 1, 0, 0);
-        recyclerView.a(sid);
+        recyclerView.addItemDecoration(sid);
         adapter = new FamousClassAdapter(activity);
-        adapter.c(new View(activity));
+        adapter.setNoMore(new View(activity));
         recyclerView.setEmptyView(R.layout.empty_view);
         recyclerView.setAdapter(adapter);
         presenter.loadClasses();
         // An item missing teacher or course info cannot be entered: it opens the preview page
         // (type 36) when foreshow is set, otherwise only shows a tip.
         adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
-            FamousClassBean.ClassSchedule.ClassScheduleItem item = adapter.h(position);
+            FamousClassBean.ClassSchedule.ClassScheduleItem item = adapter.getItem(position);
             if (item.getTeacherInfo() == null || item.getCourseInfo() == null) {
                 if (item.isShowForeshow()) {
                     startHtmlPage(36);
@@ -201,8 +201,8 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         // On an empty list only the recycler view is updated; the status texts keep their previous
         // text and visibility.
         if (ListU.notEmpty(list)) {
-            adapter.e();
-            adapter.a(list);
+            adapter.clear();
+            adapter.addAll(list);
             if (StringUtils.isNotEmpty(statusAmount_US)) {
                 tvStatusAmountUs.setText("外教名师课剩余 " + statusAmount_US + " 课时");
             } else {

@@ -313,7 +313,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
     var currentPagetitle: String = ""
     private var gradeList: ArrayList<String> = arrayListOf()        //选择课程的年级顺序码
     private var isThreeGroupBooks = false
-    private fun jumpToAddressList() {
+    public fun jumpToAddressList() {
         //跳转到学生地址本页
         val url = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base64Encoder.encode(StudentApplication.token().toByteArray())
         var bundle = Bundle()

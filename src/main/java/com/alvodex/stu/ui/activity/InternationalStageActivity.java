@@ -158,8 +158,8 @@ public class InternationalStageActivity extends BaseActivity implements Language
             // Click positions outside the current item range are ignored. The predicate keeps only
             // non-null items. Errors go to the crash reporter and the debug tracker instead of
             // being thrown.
-            if (i >= 0 && i <= stageAdapter.h() - 1) {
-                Observable.just(stageAdapter.h(i))
+            if (i >= 0 && i <= stageAdapter.getCount() - 1) {
+                Observable.just(stageAdapter.getItem(i))
                     .k(stagesBean -> stagesBean != null)
                     .subscribe(this::handleCourseClick, throwable -> {
                         CrashReporter.reportException(throwable);

@@ -101,9 +101,7 @@ import app.student.core.event.WordsTodayRefreshEvent;
 import app.di.SemesterModule;
 import app.guide.shade.IntelligentTipsDialog;
 import app.ui.contract.AwardDisplayView;
-import app.student.core.ui.listener.AwardCardListener;
-import app.student.core.ui.listener.AwardPayPopup;
-import app.student.core.ui.listener.KeepDayDialogListener;
+import app.ui.callback.PaymentResultPresenter;
 import app.ui.callback.LearnResultAnimationListener;
 import app.ui.callback.LearnResultAnimationListener2;
 import app.ui.callback.LearnResultCallback;
@@ -111,11 +109,9 @@ import app.ui.callback.LearnResultEndAnimationAdapter;
 import app.ui.callback.LearnResultFinishCallback;
 import app.ui.callback.LearnResultPageChangeListener;
 import app.ui.callback.LearnResultShareListener2;
-import app.student.core.ui.listener.PracticeCourseSuccessListener;
 import app.ui.callback.PrizeCompleteShareListener;
 import app.ui.callback.PrizeShareListener;
 import app.ui.callback.ShareOptionCallback;
-import app.student.core.ui.presenter.AuxiliaryPresenter;
 import app.presenter.TodayTaskView;
 import app.core.speech.LearningStatistics;
 import app.util.AwardBoxDialog;
@@ -130,9 +126,9 @@ import app.util.QrCodeHelper;
 import app.util.ReceivingSheet;
 import app.util.ScoreCalculator;
 import app.util.SecondReceiveDialog;
-import app.student.core.util.helper.ShareLinkHelper;
+import app.util.AwardShareHelper;
 import app.util.ShareSheet;
-import app.student.core.util.helper.ShareTypeConfig;
+import app.util.ShareHelper;
 import app.util.StaticResources;
 import app.util.StudentIdentityChecker;
 import app.util.StudentInfoHelper;
@@ -162,8 +158,6 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
 
     @Inject
     public TodayTaskView dataRepository;
-    @Inject
-    public AuxiliaryPresenter auxiliaryPresenter;
     @BindView(R.id.rl_root)
     public RelativeLayout rlRoot;
     @BindView(R.id.iv_index_bg)
@@ -288,7 +282,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
     }
 
     public static Observable.Transformer lifecycleOf(LearnResultActivity activity) {
-        return activity.bindLifecycle();
+        return activity.ioToMainTransformer();
     }
 
     public static CompositeSubscription subscriptionsOf(LearnResultActivity activity) {
@@ -572,7 +566,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         if (!isActivityAlive()) return;
 
         if (awardPopup != null) {
-            AwardPayPopup payPopup = awardPopup.getAwardPopup();
+            PaymentResultPresenter payPopup = awardPopup.getAwardPopup();
             if (payPopup != null) {
                 payPopup.onFreeMemberLoaded(flag);
             }
@@ -584,7 +578,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         if (!isActivityAlive()) return;
 
         if (awardPopup != null) {
-            AwardPayPopup payPopup = awardPopup.getAwardPopup();
+            PaymentResultPresenter payPopup = awardPopup.getAwardPopup();
             if (payPopup != null) {
                 payPopup.onPayResult(order);
             }
@@ -835,9 +829,9 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("PGDZS000002" + StudentApplication.getStudentId(), false);
         OttoManager.getInstance().post(new PracticeCourseReceivedEvent());
         SecondReceiveDialog receiveDialog = new SecondReceiveDialog();
-        receiveDialog.attach((BaseActivity) activity);
+        receiveDialog.attachTo((BaseActivity) activity);
         receiveDialog.show();
-        receiveDialog.setListener(new PracticeCourseSuccessListener(this));
+        receiveDialog.setListener(() -> {});
     }
 
     public void resetActivityOrientation() {
@@ -865,7 +859,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
             keepDayShowable = false;
             TodayTaskDialog dialog = TodayTaskDialog.create();
             dialog.show(this, (keepLearnDay.getAmount() - 1), false);
-            dialog.setListener(new KeepDayDialogListener(this));
+            dialog.setListener(new LearnResultFinishCallback(this));
         } else {
             keepDayShowable = true;
         }
@@ -882,7 +876,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         // keep-day dialog.
         if (StringUtils.isNotEmpty(pendingUrl)) {
             awardCardView = new AwardCardView2(this, pendingUrl);
-            awardCardView.setListener(new AwardCardListener(this));
+            awardCardView.setOnCloseListener(this::showKeepDayDialog);
         } else {
             showKeepDayDialog();
         }
@@ -1238,13 +1232,11 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
                 && Integer.parseInt(info.getStage()) > Integer.parseInt(info.getLast_stage())) {
             playLevelUpSound();
             StageUpgradeDialog upgradeDialog = new StageUpgradeDialog(activity);
-            upgradeDialog.setUpgradeInfo(info);
-            upgradeDialog.setShowClose(true);
+            upgradeDialog.bindUpgradeInfo(info);
             // The back key cannot dismiss the dialog. The flow continues only through the close
             // listener.
-            upgradeDialog.setCancelableByBack(false);
-            upgradeDialog.setAutoDismiss(true);
-            upgradeDialog.setOnCloseListener((BaseDialog.OnCloseListener) () -> continueAfterUpgrade());
+            upgradeDialog.setCancelable(false);
+            upgradeDialog.setDismissListener(() -> continueAfterUpgrade());
             upgradeDialog.show();
         } else {
             continueAfterUpgrade();
@@ -1277,12 +1269,12 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
             detail.setCompletion_grade(completion.getGrade());
         }
         details.add(detail);
-        ShareTypeInfoDetail luckyDraw = ShareTypeConfig.getInstance().getTodayTaskLuckyDraw();
+        ShareTypeInfoDetail luckyDraw = ShareHelper.loadShareTypeInfo().getTodayTaskLuckyDraw();
         // If keep-day data has not loaded, the day count in the title is an empty string.
         String title = String.format(getString(R.string.today_share_task_title_default),
                 keepLearnDay != null ? "" + keepLearnDay.getAmount() : "", courseName);
         String description = luckyDraw.getDescription();
-        String shareLink = ShareLinkHelper.getShareLink();
+        String shareLink = AwardShareHelper.getLogoFileName();
         TodayTaskShareType type = new TodayTaskShareType();
         if (keepLearnDay != null) {
             type.setFinish_study_days(keepLearnDay.getAmount());
@@ -1487,7 +1479,7 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         tvWordTip.setText(title);
         // The pulse is skipped for the first score, which already gets the 1000 ms start delay.
         if (index != 0) {
-            animationHelper.pulse(llContent);
+            animationHelper.animate(llContent);
         }
         // Sound is muted while the activity is paused. score_sound must be numeric, or parseInt
         // throws.
@@ -1643,6 +1635,6 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
         }
         awardPopup = new AwardBoxDialog((BaseActivity) activity, result, shortUrl, "DailyTask");
         awardPopup.setAwardShareData(awardShareData);
-        awardPopup.setDismissListener(() -> {});
+        awardPopup.setOnCloseListener(() -> {});
     }
 }

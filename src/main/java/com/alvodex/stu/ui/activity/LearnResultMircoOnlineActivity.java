@@ -211,7 +211,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
         boolean pgdzsShown = PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("PGDZS000002" + StudentApplication.getStudentId(), false);
         if (!isPaid && teacherInfo != null && pgdzsShown) {
             popupShown = true;
-            presenter.requestReviewClass();
+            presenter.submitPractice();
         }
     }
 
@@ -256,7 +256,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
     @Override
     public void onDestroy() {
         // The presenter is released before the base class tears down the activity.
-        presenter.destroy();
+        presenter.onDestroy();
         super.onDestroy();
     }
 
@@ -426,7 +426,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
 
 
     @Override
-    public void onShareFailed(String s) {
+    public void showText(String s) {
         if (!isActivityAlive()) {
             return;
         }
@@ -434,7 +434,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
     }
 
     @Override
-    public void onShareSuccess(int shareMedia, int shareType) {
+    public void showProgress(int shareMedia, int shareType) {
         if (!isActivityAlive()) {
             return;
         }
@@ -443,8 +443,8 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
 
     @Override
     public void inject(AppComponent appComponent) {
-        LearnResultMicroOnlineInjector.newBuilder().initialize(appComponent)
-                .classComponent(new ClassComponent(this)).build().inject(this);
+        LearnResultMicroOnlineInjector.newBuilder().setAppComponent(appComponent)
+                .setLearnResultModule(new ClassComponent(this)).build().inject(this);
     }
 
     public void resetActivityOrientation() {
@@ -634,7 +634,7 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
     }
 
     private void submitLearningResult() {
-        presenter.submit("learning", courseId, reviewClass);
+        presenter.submitReviewClass("learning", courseId, reviewClass);
     }
 
     @Override

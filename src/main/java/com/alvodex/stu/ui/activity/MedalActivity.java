@@ -358,7 +358,7 @@ public class MedalActivity extends BaseActivity implements MedalView {
     }
 
     @Override
-    public void showAwardDialog(ClaimAwardResult awardResults, String summary) {
+    public void onAwardClaimed(ClaimAwardResult awardResults, String summary) {
 
         // Returns without creating the dialog when isActivityAlive is false.
         if (!isActivityAlive()) {

@@ -74,9 +74,9 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
         rvClass.setAdapterWithProgress(adapter);
         rvClass.setRefreshListener(this);
         adapter.setMore(R.layout.view_more, this);
-        adapter.m(R.layout.view_nomore);
+        adapter.setNoMore(R.layout.view_nomore);
         // The first load is page 0 with isRefresh true, the same request onRefresh makes.
-        presenter.loadFinishedCourses(page, 10, true);
+        presenter.onSeatSelect(page, 10, true);
     }
 
     @Override
@@ -93,7 +93,7 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
     @Override
     public void onRefresh() {
         page = 0;
-        presenter.loadFinishedCourses(page, 10, true);
+        presenter.onSeatSelect(page, 10, true);
     }
 
     /**
@@ -103,28 +103,28 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
     @Override
     public void onLoadMore() {
         page++;
-        presenter.loadFinishedCourses(page, 10, false);
+        presenter.onSeatSelect(page, 10, false);
     }
 
     @Override
-    public void showList(ArrayList<CourseListFinished.DailyScheduleTime> list, boolean isRefresh) {
+    public void showDailySchedules(ArrayList<CourseListFinished.DailyScheduleTime> list, boolean isRefresh) {
 
         if (isRefresh) {
-            adapter.e();
+            adapter.clear();
         }
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     /**
      * Does nothing once the activity is no longer alive, so no view is touched after that.
      */
     @Override
-    public void showError() {
+    public void onTimetableFailed() {
         // showEmpty runs the same steps, so a change here likely belongs there too.
         if (!isActivityAlive()) {
             return;
         }
-        adapter.a(new ArrayList<>());
+        adapter.addAll(new ArrayList<>());
         if (adapter.getCount() > 0) {
             adapter.stopMore();
         } else {
@@ -135,11 +135,11 @@ public class MedalListActivity extends BaseActivity implements DailyScheduleView
 
 
     @Override
-    public void showEmpty() {
+    public void showEmptyTimetable() {
         if (!isActivityAlive()) {
             return;
         }
-        adapter.a(new ArrayList<>());
+        adapter.addAll(new ArrayList<>());
         if (adapter.getCount() > 0) {
             adapter.stopMore();
         } else {

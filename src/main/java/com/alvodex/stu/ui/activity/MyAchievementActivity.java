@@ -193,7 +193,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
      * @param url
      */
     @Override
-    public void shareAchievement(String shareImageUrl, String url) {
+    public void showTextPair(String shareImageUrl, String url) {
         ShareHelper shareHelper = new ShareHelper(this);
         shareHelper.setShareContent(screenshotPath, shareImageUrl, reportPath, getString(R.string.my_achievement_share_title));
         shareHelper.share(new ShareCallbackListener(this, shareImageUrl, url));
@@ -201,7 +201,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     }
 
     @Override
-    public void onShareFailed(String msg) {
+    public void showText(String msg) {
         showToast(getString(R.string.share_failed));
     }
 
@@ -212,7 +212,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
      * @param newGold
      */
     @Override
-    public void showReward(int goldCount, int newGold) {
+    public void showProgress(int goldCount, int newGold) {
         if (goldCount > 0) {
             showRewardEffect(0);
             GoldProgressView goldProgressView = new GoldProgressView(context, 9);

@@ -73,7 +73,7 @@ public class MyPlan2Activity extends BaseActivity implements SemesterPlanView {
     @Override
     public void initView() {
         presenter = new VoicePresenter(this);
-        presenter.loadSemesterPlan();
+        presenter.onSubmitDone();
         // Reads a flag stored under the base key plus the student id. A missing flag counts as
         // false and gives the stage-goal title.
         if (PreferenceU.getInstance(this.getApplicationContext()).getBoolean("first_in_my_plan_activity" + StudentApplication.getStudentId(), false)) {

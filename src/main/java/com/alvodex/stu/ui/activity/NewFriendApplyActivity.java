@@ -87,7 +87,7 @@ public class NewFriendApplyActivity extends BaseActivity implements RelationList
         // The adapter is built on the empty list. Data arrives later through showRelationships.
         adapter = new NewFriendApplyAdapter(activity, relationships);
         lvNewApplication.setAdapter(adapter);
-        presenter.loadApplyList();
+        presenter.onPlayStart();
     }
 
     @Override

@@ -47,7 +47,7 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
     lateinit var mGlSurfaceView: GLSurfaceView
     var allowPhotoCountMax: Int = 10
     var introduceUrl: String? = null
-    private var userHasPaperPrivilege = false
+    public var userHasPaperPrivilege = false
     var mCamera: Camera? = null
     lateinit var mICamera: ICamera
     lateinit var mSurface: SurfaceTexture
@@ -247,7 +247,7 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
         mICamera.setPreviewCallback(this)
     }
 
-    private fun startSubmitImgService() {
+    public fun startSubmitImgService() {
         val bundle = Bundle()
         bundle.putString("SUBMIT_TYPE_SUBMIT", "SUBMIT_OPEN_PAPER")
         var intent = Intent(this, OCRAiSubmitImgService::class.java)

@@ -223,7 +223,7 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
         mCamera?.stopPreview()
     }
 
-    private fun stopSubmitImgService(){
+    public fun stopSubmitImgService(){
         stopService(Intent(this,OCRSubmitImgService::class.java))
     }
 

@@ -10,7 +10,7 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.di.component.AppComponent;
-import app.adapter.ErrorLogger;
+import app.log.CrashReporter;
 
 import java.util.concurrent.TimeUnit;
 
@@ -47,7 +47,7 @@ public class OCRCofirmResultFailureActivity extends BaseActivity {
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     onBackPressed();
-                }, ErrorLogger::report);
+                }, CrashReporter::reportException);
     }
 
     @Override

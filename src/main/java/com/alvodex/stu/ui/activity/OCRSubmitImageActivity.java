@@ -159,7 +159,7 @@ public class OCRSubmitImageActivity extends BaseActivity implements OcrProgressV
                 } else {
                     stopUploadService();
                     if (history != null) {
-                        presenter.uploadPaper(history.getPaper_id());
+                        presenter.queryPaperStatus(history.getPaper_id());
                     } else {
                         // Without history there is no paper id to submit, so the screen closes.
                         onTip("数据错误");

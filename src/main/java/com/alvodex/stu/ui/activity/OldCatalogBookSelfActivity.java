@@ -22,7 +22,7 @@ import app.di.component.OldCatalogBookSelfComponent2;
 import app.di.CourseCatalogModule;
 import app.ui.contract.CourseCatalogView;
 import app.presenter.RefreshView;
-import app.client.core.widget.decoration.ItemDecorationBuilder;
+import app.common.widget.ItemDecorationBuilder;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -76,7 +76,7 @@ public class OldCatalogBookSelfActivity extends BaseActivity implements CourseCa
         tvHeaderTitle.setText("旧书架");
         // showCatalog writes to adapter, which is assigned on the next line, so results must be
         // delivered after initView returns.
-        presenter.loadOldCatalogs();
+        presenter.refresh();
         adapter = new OldCatalogListAdapter(this);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);

@@ -179,7 +179,7 @@ public class OpenQuestionAnswerActivity extends BaseActivity {
     }
 
     private void trackPlayback() {
-        AnalyticsTracker.getInstance().send("track", "student_template_learning_video_open_answer", trackingParams);
+        AnalyticsTracker.getInstance().trackEventWithProperties("track", "student_template_learning_video_open_answer", trackingParams);
     }
 
 

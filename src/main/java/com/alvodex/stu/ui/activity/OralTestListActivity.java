@@ -44,7 +44,7 @@ import app.event.OralTestHolder;
 import app.shared.core.event.OralTestUpdatedEvent;
 import app.log.CrashReporter;
 import app.di.OralTestModule;
-import app.shared.core.ui.contract.OralTestView;
+import app.ui.contract.OralTestView;
 import app.shared.core.ui.presenter.OralTestPresenter;
 
 import java.util.ArrayList;

@@ -167,7 +167,7 @@ public class OrderDetail2Activity extends BaseActivity implements LocationView {
             lineBelow.setVisibility(View.GONE);
             tvPayAdvice.setVisibility(View.VISIBLE);
             // The result arrives through showPaymentWay, which unhides the payment-way row.
-            presenter.loadPaymentWay(orderData.getOrderCode());
+            presenter.getPaymentWay(orderData.getOrderCode());
         }
         List<OrderComboContent> orderComboContentList = comboDetail.getCombo_content();
         if (ListU.notEmpty(orderComboContentList)) {

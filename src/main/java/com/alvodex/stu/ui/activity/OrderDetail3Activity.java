@@ -153,10 +153,10 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
     }
 
     @Override
-    public void onBindAddressFailed() {
+    public void onLocationFailed() {
         // Cleared so the buy button asks for an address again until a later bind succeeds.
         addressBound = false;
-        showTipDialog(getString(R.string.tip), "绑定地址失败请检查网络", () -> {
+        showConfirmDialog(getString(R.string.tip), "绑定地址失败请检查网络", v -> {
         });
     }
 
@@ -358,7 +358,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
             // Any orderType other than 0 ends here, including values other than 1.
             lineBelow.setVisibility(View.GONE);
             tvPayAdvice.setVisibility(View.VISIBLE);
-            presenter.loadPaymentWay(orderData.getOrderCode());
+            presenter.loadRecords(orderData.getOrderCode());
         }
     }
 
@@ -399,7 +399,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
                     // and none has been bound here through onAddressBound.
                     if (orderData.isNeedAddress() && orderData.getOrderAddressInfo() == null) {
                         if (!addressBound) {
-                            showTipDialog(getString(R.string.tip), "请选择地址", () -> {
+                            showConfirmDialog(getString(R.string.tip), "请选择地址", v -> {
 
                             });
                             return;
@@ -431,7 +431,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
     }
 
     @Override
-    public void onAddressBound() {
+    public void onLocationRefreshed() {
         if (!isActivityAlive()) return;
 
         addressBound = true;
@@ -461,7 +461,7 @@ public class OrderDetail3Activity extends BaseActivity implements LocationRefres
             this.addressInfo.setId(preAddress.getId());
         }
         this.addressInfo.setOrderCode(orderData.getOrderCode());
-        presenter.bindAddress(this.addressInfo, orderData.getOrderCode());
+        presenter.saveAddress(this.addressInfo, orderData.getOrderCode());
     }
 
 

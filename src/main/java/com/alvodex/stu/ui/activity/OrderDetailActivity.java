@@ -156,7 +156,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
             llGroup2.addView(textView);
         }
         // The result arrives later in showMicroLessonProduct, which fills the rest of the screen.
-        presenter.requestMicroLessonProduct("CS06");
+        presenter.loadMicroLessonProduct("CS06");
     }
 
     @Subscribe
@@ -226,7 +226,7 @@ public class OrderDetailActivity extends BaseActivity implements BuyMicroLessonV
             countDownTimer = new OrderDetailCountdownTimer(this, TimeUnit.DAYS.toMillis(365), 1000);
             countDownTimer.start();
         } else {
-            presenter.requestPaymentWay(orderItem.getOrderNo());
+            presenter.loadPaymentWay(orderItem.getOrderNo());
         }
         MicroLessonProductModel microLesson = product.getData();
         tvMicroCount.setText(microLesson.getMicroCount());

@@ -97,7 +97,7 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
 
     @Override
     public void showDialog() {
-        presenter.stopOrderQuery();
+        presenter.stopPolling();
 
         finish();
     }
@@ -108,7 +108,7 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
             return;
         }
         if (isMemberPay) {
-            presenter.stopOrderQuery();
+            presenter.stopPolling();
             if (payChannel == 7) {
                 Bundle bundle1 = new Bundle();
                 bundle1.putString("orderCode", orderCode);
@@ -130,7 +130,7 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
                 finish();
             }
         } else {
-            presenter.stopOrderQuery();
+            presenter.stopPolling();
             // 需要校验
             if (payChannel == 9
                     || payChannel == 10
@@ -185,7 +185,7 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
 
     @Override
     public void onBackPressed() {
-        presenter.queryOrderStatus(false, true, isMemberPay, orderData);
+        presenter.queryOrder(false, true, isMemberPay, orderData);
     }
 
     @Override
@@ -237,9 +237,9 @@ public class PayByNetcomActivity extends BaseActivity implements DialogView {
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             if (url.startsWith("http://returnapp")) {
                 if (getPayChannel(PayByNetcomActivity.this) == 10) {
-                    presenter.queryOrderStatusByCode(getOrderData(PayByNetcomActivity.this).getOrderCode());
+                    presenter.startPolling(getOrderData(PayByNetcomActivity.this).getOrderCode());
                 } else {
-                    presenter.queryOrderStatus(true, false, isMemberPay, getOrderData(PayByNetcomActivity.this));
+                    presenter.queryOrder(true, false, isMemberPay, getOrderData(PayByNetcomActivity.this));
                 }
             } else if (EnvironmentChecker.INSTANCE.isNotXuzhou()){
                 view.loadUrl(url);

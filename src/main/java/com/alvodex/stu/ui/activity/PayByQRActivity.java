@@ -101,7 +101,7 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
             return;
         }
         if (isMemberPay) {
-            presenter.stopOrderQuery();
+            presenter.stopPolling();
             if (payChannel == 7) {
                 Bundle bundle = new Bundle();
                 bundle.putString("orderCode", orderCode);
@@ -144,7 +144,7 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
                 OttoManager.getInstance().post(new MemberOrder());
                 finish();
             } else {
-                presenter.stopOrderQuery();
+                presenter.stopPolling();
                 payArgs.putString("orderCode", orderCode);
                 payArgs.putInt("pay_channal", payChannel);
                 PayChannelHelper.resetPayChannel();
@@ -231,9 +231,9 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
         isMemberPay = qrType == 2 || payChannel == 6 || payChannel == 8;
 
         if (payChannel == 10 || payChannel == 11) {
-            presenter.queryOrderStatusByCode(orderData.getOrderCode());
+            presenter.startPolling(orderData.getOrderCode());
         } else {
-            presenter.queryOrderStatus(true, false, isMemberPay, orderData);
+            presenter.queryOrder(true, false, isMemberPay, orderData);
         }
 
     }
@@ -249,7 +249,7 @@ public class PayByQRActivity extends BaseActivity implements DialogView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        presenter.stopOrderQuery();
+        presenter.stopPolling();
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.ui.callback.PersonInfoAvatarClickListener;
 import app.util.StudentInfoHelper;
 import app.util.AppCache;
 import app.di.component.AppComponent;
-import app.core.base.model.bean.StudentBean;
+import app.model.UserProfile;
 
 import uk.co.senab.photoview.PhotoView;
 
@@ -46,7 +46,7 @@ public class PersonInfoAvatarActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        StudentBean currentStudent = StudentInfoHelper.getCurrentStudent();
+        UserProfile currentStudent = StudentInfoHelper.getCurrentStudent();
         // Falls back to the default image when there is no current student or the URL is empty.
         // Picasso rejects an empty path with IllegalArgumentException.
         if (currentStudent != null && !StringUtils.isEmpty(currentStudent.getFigure_url())) {

@@ -562,7 +562,7 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
         StudentIdentityChecker.instance.updateMemberCrown(identityInfo, ivMemberStars);
         updateMemberPeriod(identityInfo);
         // identityInfo must be non-null here; every field below is read without a check.
-        tvMasterCount.setText(SpanTextFormatter.instance.formatAmount("" + identityInfo.getAmountOpenCn(), true, "课", false, 0.33F));
+        tvMasterCount.setText(SpanTextFormatter.INSTANCE.spanPair("" + identityInfo.getAmountOpenCn(), true, "课", false, 0.33F));
         if (StringUtils.isNotEmpty(identityInfo.getExpireDescOpenCn())) {
             tvMasterExpireTime.setVisibility(View.VISIBLE);
             tvMasterExpireTime.setText(identityInfo.getExpireDescOpenCn());
@@ -574,7 +574,7 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
         // only to the views.
         amount = identityInfo.getAmountClassSvValid();
         expiredTime = identityInfo.getExpireDescClassSv5();
-        tvKnowledgeCount.setText(SpanTextFormatter.instance.formatAmount("" + amount, true, "课", false, 0.33F));
+        tvKnowledgeCount.setText(SpanTextFormatter.INSTANCE.spanPair("" + amount, true, "课", false, 0.33F));
         if (StringUtils.isNotEmpty(expiredTime)) {
             tvKnowledgeExpiredCount.setVisibility(View.VISIBLE);
             tvKnowledgeExpiredCount.setText(expiredTime);
@@ -585,7 +585,7 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
 
         readingExpiredTime = identityInfo.getExpireDescClassSv10();
 
-        tvReadingCount.setText(SpanTextFormatter.instance.formatAmount("" + readingAmount, true, "课", false, 0.33F));
+        tvReadingCount.setText(SpanTextFormatter.INSTANCE.spanPair("" + readingAmount, true, "课", false, 0.33F));
         if (StringUtils.isNotEmpty(readingExpiredTime)) {
             tvReadingExpiredCount.setVisibility(View.VISIBLE);
             tvReadingExpiredCount.setText(readingExpiredTime);

@@ -177,7 +177,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
                 }
             }
         }
-        presenter.init();
+        presenter.show();
         setAvatar();
         rvView.start();
         // The question audio starts one second after the view is set up.
@@ -222,7 +222,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
         super.onStop();
         // Any recording or playback in progress is cancelled whenever the screen stops, not only
         // on close.
-        presenter.cancel();
+        presenter.cancelRecording();
         presenter.release();
     }
 
@@ -233,7 +233,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
             // setRecordingUi(false), onError, onResume and the screen-off event.
             if (!recording) {
                 questionProperty.setStandard_answer(originalVoiceUrl);
-                presenter.startRecord(originalVoiceUrl,"ORAL_QUESTION");
+                presenter.startEvaluation(originalVoiceUrl,"ORAL_QUESTION");
                 recording = true;
             }
         }, CrashReporter::reportException);
@@ -252,11 +252,11 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
             // Tapping the voice line stops only an active recording (state 1), not playback (state
             // 2).
             if (recordState == 1) {
-                presenter.stopRecord();
+                presenter.toggleRecording();
             }
         }, CrashReporter::reportException);
         RxView.clicks(ibClose).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
-            presenter.cancel();
+            presenter.cancelRecording();
             presenter.release();
             sendResultAndFinish();
         }, CrashReporter::reportException);
@@ -329,7 +329,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
                 .d(() -> {
                     tvVoiceRemind.setVisibility(View.VISIBLE);
                 }).c(() -> {
-                    presenter.stopRecord();
+                    presenter.toggleRecording();
                 })
                 .subscribe(aLong -> {
                     // Ticks with values 0 to 2 show only the time; from the fourth tick on, the
@@ -437,7 +437,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
         final float r = ScoreCalculator.roundToFourDecimals(score / 20);
         ratingbar.setRating(r);
         showRewardView();
-        int id = presenter.getRewardLevel(ratingbar.getRating());
+        int id = presenter.getScoreLevel(ratingbar.getRating());
         // A reward level of -1 hides the hand. Level 0 plays "great"; any other level plays
         // "perfect" and uses the icon at that index.
         if (id == -1) {

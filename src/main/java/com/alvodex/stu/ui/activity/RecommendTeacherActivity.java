@@ -14,7 +14,7 @@ import com.alvodex.stu.adapter.RecommendTeacherAdapter;
 import app.di.component.AppComponent;
 import com.alvodex.stu.database.entity.OwnerRecord;
 import com.alvodex.stu.database.entity.RecommendRecord;
-import com.alvodex.stu.database.dao.CatalogStore;
+import com.alvodex.stu.database.store.CatalogStore;
 import com.alvodex.stu.database.dao.OwnersDao;
 import com.alvodex.stu.event.LearnStateEvent;
 import com.alvodex.stu.event.RecommendEvent;

@@ -33,7 +33,7 @@ import app.ui.callback.ResetPasswordKeyListener;
 import app.ui.callback.ResetPasswordTextWatcher;
 import app.ui.contract.AccountView;
 import app.util.Logger;
-import app.student.core.utils.helper.PhoneValidator;
+import cn.selvonia.commons.tools.RegexU;
 
 import java.util.concurrent.TimeUnit;
 
@@ -224,7 +224,7 @@ public class ResetPasswordActivity extends BaseActivity implements AccountView {
                 onTip(getString(R.string.please_enter_phone_num));
                 return;
             }
-            if (!PhoneValidator.isValid(phoneNum)) {
+            if (!RegexU.isMobileNO(phoneNum)) {
                 onTip(getString(R.string.phone_num_rong));
                 return;
             }

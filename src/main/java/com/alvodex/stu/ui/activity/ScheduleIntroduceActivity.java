@@ -189,8 +189,8 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
                                     break;
                                 }
 
-                                curActivity.exchangeDialog.create(curActivity, curActivity.combos.get(0).getTotalAmount(), curActivity.getString(R.string.nums_of_class));
-                                curActivity.exchangeDialog.setCommentMode(false);
+                                curActivity.exchangeDialog.showSheet(curActivity, curActivity.combos.get(0).getTotalAmount(), curActivity.getString(R.string.nums_of_class));
+                                curActivity.exchangeDialog.setCountByTimes(false);
                                 // comboDesc is split on ';'. The first part becomes the title, and
                                 // the second and third parts become two description lines.
                                 String[] split = StringUtils.split(curActivity.combos.get(0).getComboDesc(), ";");
@@ -198,19 +198,19 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
                                     curActivity.exchangeDialog.setTitle(split[0]);
                                 }
                                 if (StringUtils.isNotEmpty(split[1]) && StringUtils.isNotEmpty(split[2])) {
-                                    curActivity.exchangeDialog.setDescription(split[1] + "\n" + split[2]);
+                                    curActivity.exchangeDialog.setDesc(split[1] + "\n" + split[2]);
                                 }
                                 // payFee is shown divided by 10000, so a payFee of 25000 is
                                 // displayed as "2.5" followed by the unit text.
-                                curActivity.exchangeDialog.setPriceText(String.valueOf(curActivity.combos.get(0).getPayFee() / 10000.0) + curActivity.getString(R.string.gold_thousand));
-                                curActivity.exchangeDialog.setPriceAndGold(curActivity.combos.get(0).getPayFee(), curActivity.goldBalance);
+                                curActivity.exchangeDialog.setCoin(String.valueOf(curActivity.combos.get(0).getPayFee() / 10000.0) + curActivity.getString(R.string.gold_thousand));
+                                curActivity.exchangeDialog.setPrice(curActivity.combos.get(0).getPayFee(), curActivity.goldBalance);
                                 // The combo can be chosen only when its flag equals "ENABLE"
                                 // exactly.
-                                curActivity.exchangeDialog.setComboEnabled(StringUtils.equals(curActivity.combos.get(0).getFlagEnable(), "ENABLE"));
-                                curActivity.exchangeDialog.show();
+                                curActivity.exchangeDialog.setExchangeMode(StringUtils.equals(curActivity.combos.get(0).getFlagEnable(), "ENABLE"));
+                                curActivity.exchangeDialog.animateIn();
                                 // count must be stored in selectedAmount before hasEnoughGold
                                 // runs, because the check reads that field.
-                                curActivity.exchangeDialog.setOnConfirmListener((v, isCheck, count) -> {
+                                curActivity.exchangeDialog.setListener((v, isCheck, count) -> {
                                     curActivity.selectedAmount = count;
                                     if (curActivity.hasEnoughGold()) {
                                         ChangeCourseOrder changeCourseOrder = new ChangeCourseOrder();
@@ -280,20 +280,20 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
                                         >= curActivity.combos.get(0).getTotalAmount() ?
                                         curActivity.combos.get(0).getTotalAmount() : (int) ((double) (curActivity.goldBalance - 1000L) / curActivity.combos.get(0).getPayFee());
 
-                                curActivity.exchangeDialog.create(curActivity, totalAmount, curActivity.getString(R.string.num_of_time));
-                                curActivity.exchangeDialog.setCommentMode(true);
+                                curActivity.exchangeDialog.showSheet(curActivity, totalAmount, curActivity.getString(R.string.num_of_time));
+                                curActivity.exchangeDialog.setCountByTimes(true);
                                 String[] split = StringUtils.split(curActivity.combos.get(0).getComboDesc(), ";");
                                 if (StringUtils.isNotEmpty(split[0])) {
                                     curActivity.exchangeDialog.setTitle(split[0]);
                                 }
                                 if (StringUtils.isNotEmpty(split[1]) && StringUtils.isNotEmpty(split[2])) {
-                                    curActivity.exchangeDialog.setDescription(split[1] + "\n" + split[2]);
+                                    curActivity.exchangeDialog.setDesc(split[1] + "\n" + split[2]);
                                 }
-                                curActivity.exchangeDialog.setPriceText(String.valueOf(curActivity.combos.get(0).getPayFee() / 10000.0) + curActivity.getString(R.string.gold_thousand));
-                                curActivity.exchangeDialog.setPriceAndGold(curActivity.combos.get(0).getPayFee(), curActivity.goldBalance);
-                                curActivity.exchangeDialog.setComboEnabled(StringUtils.equals(curActivity.combos.get(0).getFlagEnable(), "ENABLE"));
-                                curActivity.exchangeDialog.show();
-                                curActivity.exchangeDialog.setOnConfirmListener((v, isCheck, count) -> {
+                                curActivity.exchangeDialog.setCoin(String.valueOf(curActivity.combos.get(0).getPayFee() / 10000.0) + curActivity.getString(R.string.gold_thousand));
+                                curActivity.exchangeDialog.setPrice(curActivity.combos.get(0).getPayFee(), curActivity.goldBalance);
+                                curActivity.exchangeDialog.setExchangeMode(StringUtils.equals(curActivity.combos.get(0).getFlagEnable(), "ENABLE"));
+                                curActivity.exchangeDialog.animateIn();
+                                curActivity.exchangeDialog.setListener((v, isCheck, count) -> {
                                     curActivity.selectedAmount = count;
                                     if (curActivity.hasEnoughGold()) {
 
@@ -512,7 +512,7 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
     }
 
     @Override
-    public void showComboOrder(OrderData oderData, Long gold, int type) {
+    public void onOrderCreated(OrderData oderData, Long gold, int type) {
         // The new gold balance is saved to the stored student before the next screen opens.
         userAccount = StudentInfoHelper.getCurrentStudent();
         if (userAccount != null) {
@@ -544,7 +544,7 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
     }
 
     @Override
-    public void showComboEmpty() {
+    public void onCombosEmpty() {
 
     }
 

@@ -327,12 +327,12 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
             detail.setChannel_type("COURSE_FOREIGN_4P");
         }
         details.add(detail);
-        ShareTypeInfoDetail todayTaskLuckyDraw = AwardShareHelper.loadShareTypeInfo().getTodayTaskLuckyDraw();
+        ShareTypeInfoDetail todayTaskLuckyDraw = ShareHelper.loadShareTypeInfo().getTodayTaskLuckyDraw();
         // The day count is passed as a string, so an amount of 5 fills the first placeholder with
         // "5" and the second with courseName. statUpgradeData must not be null here.
         String title = String.format(getString(R.string.today_share_task_title_default), statUpgradeData.getAmount() + "", courseName);
         String desc = todayTaskLuckyDraw.getDescription();
-        String imgUrl = ShareHelper.getLogoFileName();
+        String imgUrl = AwardShareHelper.getLogoFileName();
         TodayTaskShareType part = new TodayTaskShareType();
         part.setFinish_study_days(statUpgradeData.getAmount());
         part.setFinish_study_type("TASK");
@@ -359,7 +359,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
                 dialog.setOutsideClickDismiss(true);
                 dialog.setDismissOnTouchOutside(false);
                 dialog.setDismissable(true);
-                dialog.setDismissListener(new DialogDismissListener(this, dialog));
+                dialog.setConfirmListener(new DialogDismissListener(this, dialog));
                 dialog.show();
             }
         }
@@ -373,12 +373,12 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
         shareDialog = ShareSheet.create();
         UMImage image = new UMImage(activity, BitmapFactory.decodeResource(context.getResources(), R.drawable.img_share_gift));
         if (shareDialog != null) {
-            AwardShareHelper.shareToCircle(shareDialog, this, shareFileUrl, info.getTitle(), info.getDescription(), image, new ScoreShareCallback(this));
+            ShareHelper.shareToCircle(shareDialog, this, shareFileUrl, info.getTitle(), info.getDescription(), image, new ScoreShareCallback(this));
         }
     }
 
     @Override
-    public void showClaimAward(ClaimAwardResult result, String source) {
+    public void onAwardClaimed(ClaimAwardResult result, String source) {
         if (!isActivityAlive()) return;
         // Precedence runs PUBLIC, then SMALL, then skuId. skuId "1" gives the Chinese label, and
         // any other skuId, including null, gives the foreign label.
@@ -411,7 +411,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
     }
 
     @Override
-    public void showShareDialog(AwardShareData awardShareData, String title, String draw) {
+    public void showShareData(AwardShareData awardShareData, String title, String draw) {
         if (!isActivityAlive()) return;
         this.awardShareData = awardShareData;
         showShareDialogWith(title, draw, awardShareData);
@@ -468,7 +468,7 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
 
         // The stage-upgrade dialog follows the daily-task box. Liveness is checked again because
         // the callback runs later.
-        dailyTaskDialog.setCallback(() -> {
+        dailyTaskDialog.setOnCloseListener(() -> {
             if (!isActivityAlive()) return;
 
             showStageUpgrade();

@@ -21,7 +21,7 @@ import app.ui.contract.DelayTimeView;
 import app.presenter.RecordCallback;
 import app.util.Logger;
 import app.common.widget.FloatView;
-import app.student.core.widget.picker.WheelPicker;
+import app.common.widget.picker.WheelPicker;
 import app.animation.AnimationType;
 import app.dialog.SingleButtonDialog;
 import app.di.component.SelectCourseDelayComponent2;

@@ -92,7 +92,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setClipToPadding(false);
         DividerDecoration decoration = new DividerDecoration(Color.parseColor("#dddddd"), DensityU.dip2px(context, 0.5f), 0, 0);
-        decoration.c(false);
+        decoration.setDrawLastItem(false);
         mRecyclerView.addItemDecoration(decoration);
         adapter = new SelectTeacherAdapter(this);
         adapter.setMore(R.layout.view_more, this);
@@ -118,7 +118,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         RxView.clicks(llOk).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             finish();
         });
-        adapter.a(new SelectTeacherPageListener(this));
+        adapter.setOnItemClickListener(new SelectTeacherPageListener(this));
     }
 
     // 加载下一页
@@ -145,7 +145,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
         }
         // Page 0 clears and refills the list. Any later page only appends.
         if (page == 0) {
-            adapter.e();
+            adapter.clear();
             if (selectTeacherBean.getContent().size() == 0) {
                 mRecyclerView.showEmpty();
             } else {
@@ -153,15 +153,15 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
                 // With 10 or more items the view_nomore layout is set again.
                 if (selectTeacherBean.getContent().size() < 10) {
                     adapter.stopMore();
-                    adapter.c(new View(activity));
+                    adapter.setNoMore(new View(activity));
                 } else {
                     adapter.setNoMore(R.layout.view_nomore);
                 }
-                adapter.a(selectTeacherBean.getContent());
+                adapter.addAll(selectTeacherBean.getContent());
             }
         } else {
             // Later pages are appended as they come, even when they hold no items.
-            adapter.a(selectTeacherBean.getContent());
+            adapter.addAll(selectTeacherBean.getContent());
         }
     }
 

@@ -107,7 +107,7 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
             }
             if (StringUtils.isNotEmpty(currentDate)) {
                 tvHeaderTitle.setText(currentDate);
-                presenter.loadRecommends(owner.getGroupId(), currentDate);
+                presenter.loadRecommendCourse(owner.getGroupId(), currentDate);
             }
 
         }
@@ -154,7 +154,7 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
             return;
         }
         // Reloads the same group and date that initView requested.
-        presenter.loadRecommends(owner.getGroupId(), currentDate);
+        presenter.loadRecommendCourse(owner.getGroupId(), currentDate);
     }
 
     /**
@@ -166,6 +166,6 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
             return;
         }
         EventTracker.reportDebug("自主学习  学校作业接收结果页面数据，准备刷新小旗子 课程成绩 " + practiceCourseInfo.getType());
-        presenter.loadRecommends(owner.getGroupId(), currentDate);
+        presenter.loadRecommendCourse(owner.getGroupId(), currentDate);
     }
 }

@@ -53,7 +53,7 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
   //  是否购买了口语课程
   private var isBuyTextBookSync: Boolean = false
   private val adapter: TeachingMaterialNewAdapter by lazy(TeachingMaterialProvider(this))
-  private var scanView: TakePictureAndScanView? = null
+  public var scanView: TakePictureAndScanView? = null
   private val REQUEST_CODE_SCAN = 1024
 
 
@@ -63,7 +63,7 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
   private val footerView: RecyclerArrayAdapter.ItemView
     get() = UnitFooterHolder()
 
-  private fun requestCameraPermission() {
+  public fun requestCameraPermission() {
     AndPermission.with(this)
             .permission(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
             .onGranted(TeachingMaterialScanPermissionAction(this))
@@ -72,7 +72,7 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
   }
 
   //提交图片
-  private fun startSubmitImgService() {
+  public fun startSubmitImgService() {
     // Images from an earlier submission are dropped before the service starts, so this upload
     // begins from an empty set.
     StudentApplication.getInstance().clearAiSubmitImages()
@@ -84,7 +84,7 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
     activity.startService(intent)
   }
 
-  private fun requestCameraGroupPermission() {
+  public fun requestCameraGroupPermission() {
     AndPermission.with(this)
             .permission(*Permission.Group.CAMERA)
             .onDenied(PermissionDeniedAction3(this))
@@ -202,10 +202,10 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
     if (!isActivityAlive) {
       return
     }
-    ervList.d()
+    ervList.showEmpty()
   }
 
-  private fun startCourseCheck(bean: TeachingMaterialBean) {
+  public fun startCourseCheck(bean: TeachingMaterialBean) {
     val type = getCourseTypeDisplay(bean)
     val courseId = bean.id
 

@@ -106,11 +106,11 @@ public class VipSelectCourseIntroduceVideoActivity extends BaseActivity {
      * Both static helpers return the same bindLifecycle() result for the given activity.
      */
     public static Observable.Transformer bindLifecycleOf(VipSelectCourseIntroduceVideoActivity activity) {
-        return activity.bindLifecycle();
+        return activity.ioToMainTransformer();
     }
 
     public static Observable.Transformer bindLifecycleFor(VipSelectCourseIntroduceVideoActivity activity) {
-        return activity.bindLifecycle();
+        return activity.ioToMainTransformer();
     }
 
     @Override

@@ -68,9 +68,9 @@ public class WordCountActivity extends BaseActivity implements GridView2 {
     @Override
     public void handleResult(AppComponent appComponent) {
         WordCountComponentImpl
-                .newBuilder()
-                .appComponent(appComponent)
-                .activityModule2(new ActivityModule2(this))
+                .builder()
+                .dependencies(appComponent)
+                .module(new ActivityModule2(this))
                 .build()
                 .inject(this);
     }

@@ -251,6 +251,9 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
 
     // 统计事件的附加参数
     public Map<String, Object> extraParams;
+    public String checksum;
+    public String videoId;
+    public int wordCount;
 
     public CommentHelper takeHelper;
     public String pendingText;
@@ -1034,7 +1037,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         // empty.
         String switchString = StaticResources.readConfigText("config/switch_android.json");
         if (StringUtils.isNotEmpty(switchString)) {
-            translateSwitchPending = false;
+            translateSwitchPending = BaseJson.getBoolean(switchString, "play_templet_explain_new");
             translateEnabled = BaseJson.getBoolean(switchString, "alvodex_translate");
         } else {
             translateSwitchPending = false;
@@ -1423,7 +1426,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         }
     }
 
-    public Map<String, Integer> getRecorderErrorData() {
+    public Map<String, Integer> getScoreMap() {
         Logger.logInfo("recorderErrorData = " + recorderErrorData);
         return recorderErrorData;
     }

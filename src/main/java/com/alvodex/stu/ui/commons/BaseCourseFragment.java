@@ -131,6 +131,9 @@ import rx.Observable;
  */
 public abstract class BaseCourseFragment extends BaseFragment {
     public Map<String, Object> extraData;//统计数据
+    public String checksum;
+    public String videoId;
+    public int wordCount;
     public CommentHelper commentHelper;
     public boolean visibleToUser = false;
     public boolean settingDone = false;
@@ -963,7 +966,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         return false;
     }
 
-    public abstract void onPageVisible();
+    public void onPageVisible() {}
 
     @Override
     public void setting() {
@@ -2203,7 +2206,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
 
     }
 
-    public abstract void onPageHidden();
+    public void onPageHidden() {}
 
     public boolean hasRecordingView() {
         return false;
@@ -2588,7 +2591,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         }
     }
 
-    public Map<String, Integer> getRecorderErrorData() {
+    public Map<String, Integer> getScoreMap() {
         Logger.logInfo("recorderErrorData = " + recorderErrorData);
         return recorderErrorData;
     }

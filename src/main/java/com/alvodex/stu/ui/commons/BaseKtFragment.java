@@ -35,6 +35,16 @@ public abstract class BaseKtFragment extends BaseFragment {
         showTwoButtonDialog(title, text, left, right, leftListener, rightListener);
     }
 
+    public void dismissDialog() {
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).dismissDialog();
+        }
+    }
+
+    public void closeDialog() {
+        dismissDialog();
+    }
+
     public abstract void ktInitView();
 
     public abstract void ktInitListener();

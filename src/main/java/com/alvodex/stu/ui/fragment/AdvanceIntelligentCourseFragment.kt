@@ -632,7 +632,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         executor?.shutdownNow()
     }
 
-    private fun startTaskCourseToCourseInfoPrepare(courseInfo: ClassScheduleItem.CourseInfoEntity) {
+    public fun startTaskCourseToCourseInfoPrepare(courseInfo: ClassScheduleItem.CourseInfoEntity) {
         val type = CourseHelper.getCourseTypeDisplay(courseInfo)
         val check = CourseCheck()
         check.courseID = courseInfo.courseId

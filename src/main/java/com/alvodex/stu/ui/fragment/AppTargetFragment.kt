@@ -409,7 +409,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
         }
     }
 
-    private fun notifyResultActivity() {
+    public fun notifyResultActivity() {
         // Only the two result activity types are told that the reading target is shown; any other
         // host is ignored.
         if (getActivity() != null) {

@@ -464,7 +464,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
     }
 
     @Override
-    public void startInteraction() {
+    public void onPageVisible() {
         // Runs only after initView has set initialized and while visible, and always restarts from
         // the first interaction.
         if (!visibleToUser || !initialized) return;
@@ -672,7 +672,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
         ibActivity.setVisibility(View.GONE);
         ibTest.setVisibility(View.GONE);
         setupWordView();
-        startInteraction();
+        onPageVisible();
         setupPopupButton();
     }
 

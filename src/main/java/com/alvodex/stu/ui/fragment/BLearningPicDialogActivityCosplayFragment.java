@@ -260,7 +260,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
                 break;
             case ModeConstants.MODE_SECOND:
                 showRightDialog();
-                playAudio(rightActor.getAudio(), new CosplayRecordListener(this));
+                playAudioWithCallback(rightActor.getAudio(), new CosplayRecordListener(this));
                 break;
         }
     }
@@ -280,7 +280,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
                 audioStarted = true;
                 sendEvent(new TaskRecord());
                 showRightDialog();
-                playAudio(rightActor.getAudio(), new BLearningPicCosplayResultListener(this));
+                playAudioWithCallback(rightActor.getAudio(), new BLearningPicCosplayResultListener(this));
             }
         }, CrashReporter::reportException);
     }
@@ -311,7 +311,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         ivAvatarRight.setOnClickListener(view -> {
             //不是左边的点击
             if (readVlvRecord.getVisibility() == View.VISIBLE) return;
-            playAudio(rightActor.getAudio(), (DoneCallback) null);
+            playAudioWithCallback(rightActor.getAudio(), (DoneCallback) null);
         });
     }
 
@@ -342,7 +342,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         if (!active) return;
         Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // leftActor must have been set by showLeftDialog before this runs.
-            playAudio(leftActor.getAudio(), new BLearningPicCosplayListener(this));
+            playAudioWithCallback(leftActor.getAudio(), new BLearningPicCosplayListener(this));
         }, CrashReporter::reportException);
     }
 
@@ -483,7 +483,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
                 StaticResources.getDefaultActorAltPath()));
         ivAvatarLeft.setOnClickListener(view -> {
             if (readVlvRecord.getVisibility() == View.VISIBLE) return;
-            playAudio(leftActor.getAudio(), (DoneCallback) null);
+            playAudioWithCallback(leftActor.getAudio(), (DoneCallback) null);
         });
     }
 

@@ -258,10 +258,10 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
                 // The callback fires only if this side already shows text, so the audio plays only
                 // after at least one sentence was shown there. Continuing the trees is left to the
                 // callback object.
-                showBubble(true, null, () -> playAudio(bean.getAudio(), new BLearningPictureCallback(BLearningPictureDialogFragment.this)));
+                showBubble(true, null, () -> playAudioWithCallback(bean.getAudio(), new BLearningPictureCallback(BLearningPictureDialogFragment.this)));
             } else {
                 ViewAnimations.fadeScaleIn(flowlayoutLeft);
-                showBubble(false, null, () -> playAudio(bean.getAudio(), new BLearningPictureReloadCallback(BLearningPictureDialogFragment.this)));
+                showBubble(false, null, () -> playAudioWithCallback(bean.getAudio(), new BLearningPictureReloadCallback(BLearningPictureDialogFragment.this)));
             }
         } else if (StringUtils.equals(tree.getAction(), "script_image_short_dialog_training_spell")) {
             container.setVisibility(View.VISIBLE);

@@ -139,7 +139,7 @@ public class BLearningReadingFrgment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
@@ -233,7 +233,7 @@ public class BLearningReadingFrgment extends BaseCourseFragment {
         // question page when hasQuestions is true.
         addArticleViews(questions, true);
         addArticleViews(allTexts, false);
-        initData();
+        onPageVisible();
         updatePopupButton();
         // pageViews must be complete before the adapter is created, since the adapter takes the
         // list as it is now.
@@ -246,7 +246,7 @@ public class BLearningReadingFrgment extends BaseCourseFragment {
     }
 
     @Override
-    public void stopCourse() {
+    public void onPageHidden() {
 
     }
 

@@ -58,7 +58,7 @@ public class BLearningTipLeadInCourseFragment extends BaseCourseFragment {
             if (mInteractionIndex < courseObj.getInteraction().size()) {
                 Interaction interaction = (Interaction) courseObj.getInteraction().get(mInteractionIndex);
                 if (StringUtils.isNotEmpty(interaction.getAudio())) {
-                    playAudio(interaction.getAudio()
+                    playAudioWithCallback(interaction.getAudio()
                             , () -> {
                                 mInteractionIndex++;
                                 playInteraction();

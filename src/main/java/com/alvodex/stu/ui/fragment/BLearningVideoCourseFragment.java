@@ -1143,7 +1143,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void resetCourse() {
+    public void onPageVisible() {
     }
 
     /**

@@ -155,7 +155,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
             } else {
               blackBoard.setVisibility(View.GONE);
             }
-            playAudio(interaction.getAudio(), () -> {
+            playAudioWithCallback(interaction.getAudio(), () -> {
               EventTracker.reportDebug("videoDialog音频播放完毕"+interaction.getAudio());
               blackBoard.setVisibility(View.GONE);
               interactionIndex++;
@@ -212,7 +212,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
           } else {
             blackBoard.setVisibility(View.GONE);
           }
-          playAudio(tree.getAudio(), () -> {
+          playAudioWithCallback(tree.getAudio(), () -> {
             EventTracker.reportDebug("videoDialogTree音频播放完毕"+tree.getAudio());
             blackBoard.setVisibility(View.GONE);
             treeIndex++;

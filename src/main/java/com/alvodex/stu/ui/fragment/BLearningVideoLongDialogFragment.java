@@ -324,7 +324,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                             blackBoard.setVisibility(View.GONE);
                         }
                         //先播文字，再播语音
-                        playAudio(interaction.getAudio(), () -> {
+                        playAudioWithCallback(interaction.getAudio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             interactionIndex++;
                             playInteractions();
@@ -424,13 +424,13 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                             blackBoard.setVisibility(View.GONE);
                         }
                         //先播文字，再播语音
-                        playAudio(interaction.getAudio(), () -> {
+                        playAudioWithCallback(interaction.getAudio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             interactionIndex++;
                             playInteractions();
                         });
                     } else {
-                        playAudio(interaction.getWrong_audio(), () -> {
+                        playAudioWithCallback(interaction.getWrong_audio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             interactionIndex++;
                             playInteractions();
@@ -510,13 +510,13 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                             blackBoard.setVisibility(View.GONE);
                         }
                         //先播文字，再播语音
-                        playAudio(question.getAudio(), () -> {
+                        playAudioWithCallback(question.getAudio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             questionIndex++;
                             playQuestions();
                         });
                     } else {
-                        playAudio(question.getWrong_audio(), () -> {
+                        playAudioWithCallback(question.getWrong_audio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             questionIndex++;
                             playQuestions();
@@ -545,13 +545,13 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                             blackBoard.setVisibility(View.GONE);
                         }
                         //先播文字，再播语音
-                        playAudio(question.getAudio(), () -> {
+                        playAudioWithCallback(question.getAudio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             questionIndex++;
                             playQuestions();
                         });
                     } else {
-                        playAudio(question.getWrong_audio(), () -> {
+                        playAudioWithCallback(question.getWrong_audio(), () -> {
                             blackBoard.setVisibility(View.GONE);
                             questionIndex++;
                             playQuestions();
@@ -593,7 +593,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                         blackBoard.setVisibility(View.GONE);
                     }
                     //先播文字，再播语音
-                    playAudio(tree.getAudio(), () -> {
+                    playAudioWithCallback(tree.getAudio(), () -> {
                         blackBoard.setVisibility(View.GONE);
                         treeIndex++;
                         playTrees();
@@ -611,7 +611,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                                     .getAdapter()));
                     ActorsScripts actorsScripts = scenes.get(sceneIndex);
                     Actors actors = actorsScripts.getScripts().get(tree.getTree_section_index());
-                    viewPageAdapter.a(actors);
+                    viewPageAdapter.add(actors);
                 }
 
             } else if (StringUtils.equals(tree.getAction(), "script_video_hide")) {
@@ -930,7 +930,7 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
         pageTexts.add(builder.toString());
         @SuppressWarnings("unchecked") RecyclerArrayAdapter viewPageAdapter = new BVideoLongDialogAdapter(context, actorIds, annotationMap);
         Actors firstActor = scenes.get(index).getScripts().get(0);
-        viewPageAdapter.a(firstActor);
+        viewPageAdapter.add(firstActor);
         lvArticle.setAdapter(viewPageAdapter);
         lvArticle.setLayoutManager(new LinearLayoutManager(context));
         ibActivity.setVisibility(View.GONE);

@@ -145,7 +145,7 @@ public class BLearningWordActivitySpellOfflineReadingFragment extends BaseWordAc
     /**
      * 重置拼字状态
      */
-    private void restoreSpelling() {
+    public void restoreSpelling() {
         // resetWord empties both rows and asks the presenter for a new tip. The visibility changes
         // and the final clear of slot positions run after it.
         resetWord();

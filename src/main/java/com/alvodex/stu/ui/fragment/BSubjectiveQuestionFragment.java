@@ -76,17 +76,17 @@ public class BSubjectiveQuestionFragment extends BaseCourseFragment {
         // Selection handler. It ignores position -1 and taps arriving after unbind (viewCover
         // null). optionCallback must be set through setOptionCallback before the first tap. The
         // cover is shown last.
-        adapter.a(position -> {
+        adapter.setOnItemClickListener(position -> {
             if (position != -1 && viewCover != null) {
                 setProgress(28);
                 optionCallback.onSelect(position);
-                adapter.h(position).setSelected(true);
-                adapter.d();
+                adapter.getItem(position).setSelected(true);
+                adapter.notifyDataSetChanged();
                 viewCover.setVisibility(View.VISIBLE);
             }
         });
         DividerDecoration  dividerItemDecoration = new DividerDecoration(0,DensityU.dip2px(activity,21),0,0);
-        dividerItemDecoration.c(false);
+        dividerItemDecoration.setDrawLastItem(false);
         ervQuestion.addItemDecoration(dividerItemDecoration);
         ervQuestion.setAdapter(adapter);
         // Options are laid out in two columns.
@@ -102,7 +102,7 @@ public class BSubjectiveQuestionFragment extends BaseCourseFragment {
                     // below the number of options.
                     Logger.logInfo("along = "+along);
                     if(adapter!=null)
-                        adapter.a(question.getOptions().get(along.intValue()));
+                        adapter.add(question.getOptions().get(along.intValue()));
                 });
     }
 

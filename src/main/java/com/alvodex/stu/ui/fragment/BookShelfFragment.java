@@ -144,13 +144,13 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
         RxView.clicks(btBecomeMem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> UserFlagHelper.openPage(activity, "MEMBER_NO")
         , (Action1<Throwable>) ThrowableHandler::handle);
         // bookAdapter must already exist here, so initView has to run before this method.
-        bookAdapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
+        bookAdapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // Positions outside 0 to h() - 1 are dropped before the row is looked up.
-            if (position < 0 || position > bookAdapter.h() - 1) {
+            if (position < 0 || position > bookAdapter.getCount() - 1) {
                 return;
             }
             // Failures while opening a book are reported to CrashReporter and logged.
-            Observable.just(bookAdapter.h(position))
+            Observable.just(bookAdapter.getItem(position))
                     .k(books -> books != null)
                     .b((Action1<Throwable>) e -> {
                         CrashReporter.report(e);
@@ -219,19 +219,19 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
                     // asks for them. Each adapter is checked and filled on its own, and
                     // createExtraItem builds a new instance for each.
                     if (activity instanceof CourseHistoryAndCatalogActivity && ((CourseHistoryAndCatalogActivity) activity).shouldShowExtraItem()) {
-                        if (bookAdapter.j() == 0)
-                            bookAdapter.a(createExtraItem());
-                        if (bookShelfAdapter.j() == 0)
-                            bookShelfAdapter.a(createExtraItem());
+                        if (bookAdapter.getFooterCount() == 0)
+                            bookAdapter.addFooter(createExtraItem());
+                        if (bookShelfAdapter.getFooterCount() == 0)
+                            bookShelfAdapter.addFooter(createExtraItem());
                     }
                 });
     }
 
     private boolean showBookShelves(List<BookShelf> bookShelfList) {
-        bookShelfAdapter.e();
-        bookShelfAdapter.a(bookShelfList);
+        bookShelfAdapter.clear();
+        bookShelfAdapter.addAll(bookShelfList);
         easyRecyclerView.setAdapter(bookShelfAdapter);
-        bookShelfAdapter.d();
+        bookShelfAdapter.notifyDataSetChanged();
         return false;
     }
 
@@ -241,8 +241,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
      */
     private boolean showBooks(List<BookShelf> bookShelfList) {
         easyRecyclerView.setRefreshing(false);
-        bookAdapter.e();
-        bookAdapter.a(bookShelfList.get(0).getBooks());
+        bookAdapter.clear();
+        bookAdapter.addAll(bookShelfList.get(0).getBooks());
         easyRecyclerView.setAdapter(bookAdapter);
         return false;
     }

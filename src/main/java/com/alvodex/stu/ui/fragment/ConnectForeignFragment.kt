@@ -194,7 +194,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         compositeSubscription.clear()
     }
 
-    private fun jumpThroughProblemPage(teacherInfo: TeacherInfo) {
+    public fun jumpThroughProblemPage(teacherInfo: TeacherInfo) {
         if (!isActivityAlive()) {
             return
         }

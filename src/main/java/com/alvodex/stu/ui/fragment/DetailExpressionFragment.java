@@ -398,7 +398,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onResult(String answer, String sourceFlag) {
+    public void onAudioRecognized(String answer, String sourceFlag) {
         if (!isActivityAlive()) {
             return;
         }
@@ -922,7 +922,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
 
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }
@@ -947,7 +947,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onYzsResult(YZS yzsResult) {
+    public void showEvaluateResult(YZS yzsResult) {
         if (!isActivityAlive()) {
             return;
         }

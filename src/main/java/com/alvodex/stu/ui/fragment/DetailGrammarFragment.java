@@ -606,7 +606,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
      * 语音评测结果
      */
     @Override
-    public void onEngineResult(String recognized, String engine) {
+    public void onAudioRecognized(String recognized, String engine) {
         if (!isActivityAlive()) {
             return;
         }
@@ -780,7 +780,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -896,7 +896,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
      * 相似度评测结果
      */
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }

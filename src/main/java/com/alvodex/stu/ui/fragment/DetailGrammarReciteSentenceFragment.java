@@ -564,7 +564,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
             String voice = learningGrammar.getVoice();
             // Without a voice clip the result image is shown at once instead of after playback.
             if (StringUtils.isNotEmpty(voice)) {
-                playAudioWithCallback(voice, new ReciteSentenceCallback(this));
+                playAudio(voice, new ReciteSentenceCallback(this));
             } else {
                 showResultImage();
             }

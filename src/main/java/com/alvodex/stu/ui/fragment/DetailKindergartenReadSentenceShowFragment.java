@@ -758,7 +758,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
                     btnRecord.setVisibility(View.GONE);
                 }
             }
-            playAudioWithCallback(word.getSentenceVoice(), new DetailKindergartenReadSentenceRecordListener(this));
+            playAudio(word.getSentenceVoice(), new DetailKindergartenReadSentenceRecordListener(this));
         }
         interrupted = false;
     }
@@ -796,7 +796,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onResult(final String result, String source) {
+    public void onAudioRecognized(final String result, String source) {
         if (!isActivityAlive()) return;
         startRecordIfVisible();
         engineType = source;
@@ -904,7 +904,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         startRecordIfVisible();
         engineType = "yzs";
@@ -930,7 +930,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         // Stored before the null check, so a null result clears an earlier similarity.
         this.similarity = similarity;

@@ -364,7 +364,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -391,7 +391,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive())
             return;
         // Stored before the null check, so a null reply also clears the similarity later passed to
@@ -408,7 +408,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onSpeechResult(String result, String engineName) {
+    public void onAudioRecognized(String result, String engineName) {
         if (!isActivityAlive()) {
             return;
         }

@@ -295,7 +295,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
                     tvDoubleScore.setVisibility(View.VISIBLE);
                 }
             }
-            playAudioWithCallback(learningWord.getSentenceVoice(), new ListenReadSpeechListener(this));
+            playAudio(learningWord.getSentenceVoice(), new ListenReadSpeechListener(this));
         }
         // Cleared here so the skip applies to one playback only.
         hasPlayed = false;
@@ -388,7 +388,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }
@@ -407,7 +407,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
 
 
     @Override
-    public void onSpeechResult(String results, String sessionId) {
+    public void onAudioRecognized(String results, String sessionId) {
         if (!isActivityAlive()) {
             return;
         }
@@ -468,7 +468,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
 
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }

@@ -82,7 +82,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
      * added by the StateFlag handler are not counted.
      */
     public int getWordCount() {
-        return wordCount + baseWordCount;
+        return wordCount + wordCount;
     }
 
     @Override
@@ -153,7 +153,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                         OttoManager.getInstance().post(new NextItemEvent(true));
 
 
-                        rvLongDialog.getLayoutManager().a(rvLongDialog, null, index + 1);
+                        rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, index + 1);
                     } else {
                         OttoManager.getInstance().post(new NextItemEvent(false));
                     }
@@ -172,15 +172,15 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                     sceneIndex++;
                 }
                 adapter.setMode(0);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 break;
             case 1:
                 String currentSentence = getCurrentSceneText(learnVideo);
                 currentText = currentSentence;
                 scheduleScoreUpdate(currentSentence, type);
                 adapter.setMode(1);
-                adapter.d();
-                layoutManager.scrollToPositionWithOffset(adapter.a() - 1, 0);
+                adapter.notifyDataSetChanged();
+                layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
                 break;
         }
     }
@@ -203,9 +203,9 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                     // Scenes added here go through neither fetchWordInfo nor the word count.
                     adapter.addSceneFlagged(sceneBean,false);
                     OttoManager.getInstance().post(new NextItemEvent(true));
-                    rvLongDialog.getLayoutManager().a(rvLongDialog, null, index + 1);
+                    rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, index + 1);
                     adapter.setMode(0);
-                    adapter.d();
+                    adapter.notifyDataSetChanged();
                     // showSceneAt sets sceneIndex back to 1, so the new scene again needs two
                     // active events before it advances.
                     showSceneAt(false,index + 1);
@@ -216,9 +216,9 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
             }else{
                 // An inactive flag scrolls to the next scene without adding it to the adapter. On
                 // the last scene it does nothing.
-                rvLongDialog.getLayoutManager().a(rvLongDialog, null, index + 1);
+                rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, index + 1);
                 adapter.setMode(0);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 showSceneAt(false,index + 1);
             }
         }else{
@@ -232,7 +232,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
                     sceneIndex ++;
                 }
                 adapter.setMode(0);
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -274,7 +274,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
     }
 
     @Override
-    public void loadData() {
+    public void onPageVisible() {
 
     }
 

@@ -106,7 +106,7 @@ public class DetailQuestionFragment extends BaseCourseFragment implements Answer
     }
 
     @Override
-    public void loadData() {
+    public void onPageVisible() {
 
     }
 

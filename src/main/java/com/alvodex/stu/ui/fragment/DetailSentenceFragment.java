@@ -181,7 +181,7 @@ public class DetailSentenceFragment extends BaseCourseFragment implements Option
     }
 
     @Override
-    public void loadData() {
+    public void onPageVisible() {
 
     }
 

@@ -108,7 +108,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
     }
 
     @Override
-    public void initData() {
+    public void onPageHidden() {
 
     }
 
@@ -195,7 +195,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                     if (getParentFragment() instanceof LearnAudioFragment) {
                         if (sentenceGroups.size() != 1) {
                             currentTranslation = "";
-                            rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
+                            rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, adapter.getItemCount());
                         } else {
                             layoutManager.scrollToPositionWithOffset(0, 0);
                         }
@@ -224,7 +224,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                         adapter.showCurrentWithNext();
                         OttoManager.getInstance().post(new AttemptLimitEvent(true));
                         OttoManager.getInstance().post(new FlagHolder(false));
-                        rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
+                        rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, adapter.getItemCount());
                     } else {
                         OttoManager.getInstance().post(new AttemptLimitEvent(false));
                         adapter.showCurrentSentence();
@@ -262,7 +262,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                 if (attemptCount >= 2) {
                     OttoManager.getInstance().post(new AttemptLimitEvent(true));
                     OttoManager.getInstance().post(new FlagHolder(false));
-                    rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
+                    rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, adapter.getItemCount());
                     adapter.setAutoPlay(false);
                     // showSentence resets attemptCount to 1 for the new sentence.
                     showSentence(false);
@@ -354,7 +354,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
         wordCount += StemmerU.stemWord(sentenceText).size();
         postWord(sentenceText, contentType);
         if (getParentFragment() instanceof LearnAudioFragment) {
-            rvDetailSentenceList.getLayoutManager().a(rvDetailSentenceList, null, adapter.getItemCount());
+            rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, adapter.getItemCount());
         } else {
             layoutManager.setStackFromEnd(true);
             layoutManager.scrollToPositionWithOffset(adapter.getItemCount() - 1, 0);
@@ -363,7 +363,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
 
 
     @Override
-    public void showSentences(List<List<String>> sentences, SparseArray<String> transMap) {
+    public void showTable(List<List<String>> sentences, SparseArray<String> transMap) {
         adapter.setAnnotations(transMap);
         if (ListU.notEmpty(sentences)) {
             sentenceGroups.clear();
@@ -378,7 +378,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
     }
 
     @Override
-    public void showTranslations(List<String> translations, String totalTranslation) {
+    public void showTags(List<String> translations, String totalTranslation) {
         // Empty input keeps the previous translations. The full translation is formatted and
         // trimmed only when present.
         if (ListU.notEmpty(translations)) {

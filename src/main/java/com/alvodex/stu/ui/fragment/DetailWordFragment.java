@@ -122,7 +122,7 @@ public class DetailWordFragment extends BaseCourseFragment implements SelectionC
     }
 
     @Override
-    public void initData() {
+    public void onPageHidden() {
 
     }
 
@@ -150,7 +150,7 @@ public class DetailWordFragment extends BaseCourseFragment implements SelectionC
     }
 
     @Override
-    public void showSplitWord(String[] splitWord, String originalWord, int[] position) {
+    public void showSelection(String[] splitWord, String originalWord, int[] position) {
         // Both rows are emptied first, so repeated calls never append to old tiles. A null
         // splitWord returns after this and leaves both rows empty.
         splitWordLayout.removeAllViews();

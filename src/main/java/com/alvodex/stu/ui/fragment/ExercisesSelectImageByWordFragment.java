@@ -193,11 +193,11 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         tvTitle.setText(exercise.getWord());
         // At least three answers are needed, because indices 0 to 2 are read unconditionally. The
         // tag holds "1" or "0" for onAnswerSelected.
-        ivPic1.setController(FrescoImageLoader.buildController("file://" + StaticResources.getResourcePath(answers4.get(0).getAnswer()), 200, 200));
+        ivPic1.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getResourcePath(answers4.get(0).getAnswer()), 200, 200));
         ivPic1.setTag(answers4.get(0).getResult());
-        ivPic2.setController(FrescoImageLoader.buildController("file://" + StaticResources.getResourcePath(answers4.get(1).getAnswer()), 200, 200));
+        ivPic2.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getResourcePath(answers4.get(1).getAnswer()), 200, 200));
         ivPic2.setTag(answers4.get(1).getResult());
-        ivPic3.setController(FrescoImageLoader.buildController("file://" + StaticResources.getResourcePath(answers4.get(2).getAnswer()), 200, 200));
+        ivPic3.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getResourcePath(answers4.get(2).getAnswer()), 200, 200));
         ivPic3.setTag(answers4.get(2).getResult());
         // Three answers hide the fourth picture and four show it. Any other count leaves ivPic4 as
         // it is.
@@ -205,7 +205,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
             ivPic4.setVisibility(View.GONE);
         } else if (answers4.size() == 4) {
             ivPic4.setVisibility(View.VISIBLE);
-            ivPic4.setController(FrescoImageLoader.buildController("file://" + StaticResources.getResourcePath(answers4.get(3).getAnswer()), 200, 200));
+            ivPic4.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getResourcePath(answers4.get(3).getAnswer()), 200, 200));
             ivPic4.setTag(answers4.get(3).getResult());
         }
         // The pictures stay disabled until resumeExercise finds the page both initialized and

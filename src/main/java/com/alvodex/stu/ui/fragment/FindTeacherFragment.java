@@ -201,7 +201,7 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
         tvTeacherAccount.setText(teacherUsername);
     }
 
-    private void slideSearchBarUp() {
+    public void slideSearchBarUp() {
         searchBarHidden = true;
         float height = ivSearchTeacherBg.getHeight();
         // Moves the search block up by exactly the background image's height over 1 second. A
@@ -212,7 +212,7 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
         animator.start();
     }
 
-    private void searchTeacher() {
+    public void searchTeacher() {
         // The text is trimmed, so "  abc " becomes "abc". It is kept for showHint.
         searchText = this.etInputTeacher.getText().toString().trim();
         presenter.showReportTip(searchText);

@@ -47,7 +47,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
 
     @Override
     public void showProblems(List<ThroughProblems> list) {
-        adapter.a(list);
+        adapter.addAll(list);
     }
 
     /**
@@ -91,10 +91,10 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
         adapter = new ThroughProblemsAdapter(context);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         DividerDecoration itemDecoration = new DividerDecoration(getResources().getColor(R.color.c_b2b2b2), DensityU.dip2px(context, 0.5f), 0, 0);
-        itemDecoration.c(false);
+        itemDecoration.setDrawLastItem(false);
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.view_more, this);
+        adapter.setMore(R.layout.view_more, this);
         recyclerView.setRefreshListener(this);
         // Loads the list right away, with the same call the pull-to-refresh listener makes.
         onRefresh();
@@ -107,7 +107,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
 
     @Override
     public void onRefresh() {
-        presenter.loadProblems();
+        presenter.load();
     }
 
     /**
@@ -115,9 +115,9 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
      */
     @Override
     public void setListener() {
-        adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // The tapped problem goes to the detail screen under the key "problemData".
-            ThroughProblems problem = adapter.h(position);
+            ThroughProblems problem = adapter.getItem(position);
             Bundle bundle = new Bundle();
             bundle.putSerializable("problemData", problem);
             startActivity(KnowledgeStrengthenDetailActivity.class, bundle);

@@ -287,25 +287,25 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     private void showTalkAvatar() {
         String s = learnQuestion.getAvatars();
         s = StringUtils.isNotEmpty(s) ? StaticResources.getSaveFileUri(s) : StaticResources.getDefaultFigureUri();
-        svTalkAvatar.setController(FrescoImageLoader.buildController(s, 50, 50));
+        svTalkAvatar.setController(FrescoImageLoader.buildSizedController(s, 50, 50));
     }
 
     private void setupAvatars() {
         String figureUrl = StudentInfoHelper.getFigureUrl();
         if (ivUserAvatar != null && StringUtils.isNotEmpty(figureUrl)) {
-            ivUserAvatar.setController(FrescoImageLoader.buildController(figureUrl, 50, 50));
+            ivUserAvatar.setController(FrescoImageLoader.buildSizedController(figureUrl, 50, 50));
         }
 
         int teacherWidth = getResources().getDimensionPixelOffset(R.dimen.d112);
         int teacherHeight = getResources().getDimensionPixelOffset(R.dimen.d112);
-        sdvTeacher.setController(FrescoImageLoader.buildResController(R.drawable.icon_tp_avatar_teacher,
+        sdvTeacher.setController(FrescoImageLoader.buildResourceController(R.drawable.icon_tp_avatar_teacher,
                 teacherWidth, teacherHeight));
     }
 
     /**
      * Whole seconds by integer division: 2500 ms shows 2", and anything under 1000 ms shows 0".
      */
-    private void showQuestionDuring(int duration) {
+    public void showQuestionDuring(int duration) {
         if (tvQuestionDuring != null) {
             tvQuestionDuring.setText(duration / 1000 + "\"");
         }
@@ -326,7 +326,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         showTwoButtonDialog("取消连线", "取消后将不会保留您的排队进度，不再等一等吗？", "确认退出", "再等等", v -> {
             EventTracker.reportButtonClick("wait_quit_5mcourse", "course");
             resetActivity();
-            recordCount.cancelConnect(false);
+            recordCount.cancelQueue(false);
         }, null);
     }
 
@@ -358,9 +358,9 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         String analysis = "member_can_try" + StudentApplication.getStudentId();
         boolean memberCantry = PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean(analysis, true);
         if (memberCantry) {
-            recordCount.checkTrialQualification();
+            recordCount.checkMemberCanTry();
         }
-        recordCount.checkTrialQualification();
+        recordCount.checkMemberCanTry();
         btnRecord.setVisibility(View.GONE);
         rlRecord.setVisibility(View.INVISIBLE);
     }
@@ -434,7 +434,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
 
     private void stopRecognition() {
         if (currentState == State.STATE_RECORD) {
-            recordCount.stopRecord();
+            recordCount.toggleRecording();
         } else if (currentState == State.STATE_SCORE) {
             recordCount.cancelRecording();
         }
@@ -451,10 +451,10 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         postUpdateEvent(false, false, false);
         connectPending = true;
         if (memberCanTry) {
-            recordCount.claimTrialCourse();
+            recordCount.tryOutMember();
         } else {
             EventTracker.reportDebug("当前时间在开启时间，准备进入课堂");
-            recordCount.checkMicroClassCount();
+            recordCount.fetchNewMemberInfo();
         }
     }
 
@@ -712,7 +712,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                         }
                     });
                     if (enabled) requestPermissionAndRecord();
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
             } else {
                 llContainer.setVisibility(View.INVISIBLE);
                 showForeignEntry();
@@ -768,9 +768,9 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         }
         String hintIcon = learnQuestion.getQuestion_image();
         if (StringUtils.isNotEmpty(hintIcon)) {
-            ivIndexImg.setController(FrescoImageLoader.buildController(StaticResources.getSaveFileUri(hintIcon), 500, 300));
+            ivIndexImg.setController(FrescoImageLoader.buildSizedController(StaticResources.getSaveFileUri(hintIcon), 500, 300));
         } else {
-            ivIndexImg.setController(FrescoImageLoader.buildResController(R.drawable.course_default, 500, 300));
+            ivIndexImg.setController(FrescoImageLoader.buildResourceController(R.drawable.course_default, 500, 300));
         }
 
         questionAudio = learnQuestion.getQuestion_audio();
@@ -840,10 +840,10 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                         boolean enabled = ClassTimeUtils.checkNotificationEnabled(activity, this::postRefreshEvent);
                         if (enabled) postRefreshEvent();
                     }
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
         RxView.clicks(noUserMirco)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .subscribe(aVoid -> postRefreshEvent(), CrashReporter::report);
+                .subscribe(aVoid -> postRefreshEvent(), CrashReporter::reportException);
         RxView.clicks(tvNoUnderstand)
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
@@ -855,7 +855,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe((o) -> {
                     if (currentState == State.STATE_RECORD) {
-                        recordCount.finishRecord();
+                        recordCount.toggleRecording();
                     }
                 });
         RxView.clicks(tvOpenQuestionAnswer)
@@ -872,7 +872,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                                 tvOpenQuestionAnswer.setVisibility(View.GONE);
                                 ReferencePopup referencePopup = new ReferencePopup(activity);
                                 referencePopup.setAnswer(s);
-                                referencePopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                                referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                             });
                 });
         RxView.clicks(btnRecord)
@@ -881,9 +881,9 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     // Blocks a repeated start. TaskRecord is posted before the recorder starts.
                     if (recording) return;
                     postAudioEvent(new TaskRecord());
-                    recordCount.startRecord(cloudVoice, "ORAL_QUESTION");
+                    recordCount.startEvaluation(cloudVoice, "ORAL_QUESTION");
                     recording = true;
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
         RxView.clicks(rlAnswer)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
@@ -893,23 +893,23 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                         recordCount.cancelRecording();
                     } else {
                         showPlayImage(false, false);
-                        recordCount.playAnswer();
+                        recordCount.finishRecording();
                     }
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
         RxView.clicks(rlQuestionItem)
                 .throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((o) -> {
             if (StringUtils.isNotEmpty(questionAudio)) {
                 showPlayImage(true, false);
                 playAudio(questionAudio, new KnowledgeRecordCallback(this));
             }
-        }, CrashReporter::report);
+        }, CrashReporter::reportException);
         RxView.clicks(ivQuestion)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (getActivity() != null && (getActivity() instanceof CourseLearnActivity)) {
                         ((CourseLearnActivity) getActivity()).onEmptyHook();
                     }
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
         RxView.clicks(tvSelfPractice)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
@@ -918,20 +918,20 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     }
                     EventTracker.reportButtonClick("talk_learn_byself", "course");
                     switchToSelfPractice();
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
         RxView.clicks(tvStartThrough)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(o -> onStartThroughClicked(), CrashReporter::report);
+                .subscribe(o -> onStartThroughClicked(), CrashReporter::reportException);
         RxView.clicks(sdvTeacher)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(o -> onStartThroughClicked(), CrashReporter::report);
+                .subscribe(o -> onStartThroughClicked(), CrashReporter::reportException);
         RxView.clicks(tvStartRules)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     useRuleSheet = new UseRuleSheet();
                     useRuleSheet.attach((BaseActivity) activity);
                     useRuleSheet.show();
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
         RxView.clicks(tvCancelConnect)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
@@ -939,7 +939,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                         return;
                     }
                     showCancelConnectDialog();
-                }, CrashReporter::report);
+                }, CrashReporter::reportException);
     }
 
     @Override
@@ -966,7 +966,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onEvaluateResult(String hasData, String feedback) {
+    public void onAudioRecognized(String hasData, String feedback) {
         // Parsed before the null check. Any later use of result must stay inside the hasData !=
         // null branch.
         ScoreResult result = GsonU.convert(hasData, ScoreResult.class);
@@ -992,7 +992,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
             // Answer playback starts outside the UI-thread block, so it may begin before the score
             // is shown.
             showPlayImage(false, false);
-            recordCount.playAnswer();
+            recordCount.finishRecording();
         }
     }
 
@@ -1030,7 +1030,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
      * isQuestion picks the question bubble or the answer bubble; still shows the static icon
      * instead of the animation.
      */
-    private void showPlayImage(boolean isQuestion, boolean still) {
+    public void showPlayImage(boolean isQuestion, boolean still) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1061,7 +1061,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
      * Sends a review state for this student and course; quit is passed through unchanged.
      */
     private void sendReviewState(String state, boolean quit) {
-        recordCount.updateReviewState(createReviewStateInfoWithState(state), quit);
+        recordCount.submitReviewState(createReviewStateInfoWithState(state), quit);
     }
 
     @Override
@@ -1098,7 +1098,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         EventTracker.reportDebug("匹配老师成功。");
         // The teacher info request goes out before workData is stored and before the queue timer
         // is stopped by refreshTeacher.
-        recordCount.getTeacherInfo(workData.getTeacherId());
+        recordCount.fetchTeacherInfo(workData.getTeacherId());
         this.workData = workData;
         refreshTeacher();
         resetActivity();
@@ -1127,7 +1127,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                 EventTracker.reportDebug("开始准备进入微课房间");
                 onTeacherMatched(teacher);
             }
-        }, CrashReporter::report);
+        }, CrashReporter::reportException);
         // The notification id comes from the current time cut down to int, so each match posts a
         // separate notification.
         if (AppStateUtil.getAppState(context) == 1) {
@@ -1265,9 +1265,9 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         // Each emission calls joinQueue and reports the review state. courseInfo must not be null
         // by then, because getCourseID is called on it.
         Subscription subscription = createTimer(5L).subscribe(aLong -> {
-            recordCount.joinQueue(courseInfo.getCourseID(), "");
-            recordCount.reportReviewState(createReviewStateInfo());
-        }, CrashReporter::report);
+            recordCount.sendPollingTouch(courseInfo.getCourseID(), "");
+            recordCount.showReviewState(createReviewStateInfo());
+        }, CrashReporter::reportException);
         // Stored in compositeSubscription, which refreshTeacher acts on from showTeacherWork,
         // finishTeacher, resetTeacher, onTeacherMatched and onDestroy.
         if (compositeSubscription != null) {
@@ -1342,7 +1342,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         showTwoButtonDialog("提示", "此时退出课程，本次连线将会被取消。确认要退出？", "确认退出", "继续连线", v -> {
             EventTracker.reportButtonClick("match_quit_5mcourse", "course");
             resetActivity();
-            recordCount.cancelConnect(true);
+            recordCount.cancelQueue(true);
         }, null);
     }
 
@@ -1554,18 +1554,18 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
 
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 
     @Override
-    public Map<String, Integer> getRecorderErrorData() {
+    public Map<String, Integer> getScoreMap() {
         return null;
     }
 

@@ -316,8 +316,8 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         audioPath = question.getQuestion_audio();
         title = question.getQuestion_video();
         checksum = question.getChecksum();
-        videoPath2 = StaticResources.getSaveFilePath(title);
-        videoView.setVideoPath(videoPath2);
+        videoPath = StaticResources.getSaveFilePath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         questionText = question.getQuestion_text();
         if (StringUtils.isNotEmpty(questionText)){
@@ -366,17 +366,17 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         }else{
             urlStr= StaticResources.getDefaultFigureUri();
         }
-        svTalkAvatar.setController(FrescoImageLoader.buildController(urlStr, 50, 50));
+        svTalkAvatar.setController(FrescoImageLoader.buildSizedController(urlStr, 50, 50));
     }
     private void loadAvatars() {
         String figureUrl = StudentInfoHelper.getFigureUrl();
         if (ivUserAvatar != null && StringUtils.isNotEmpty(figureUrl)) {
-            ivUserAvatar.setController(FrescoImageLoader.buildController(figureUrl, 50, 50));
+            ivUserAvatar.setController(FrescoImageLoader.buildSizedController(figureUrl, 50, 50));
         }
         // The teacher placeholder is requested with d112 for both width and height.
         int width = getResources().getDimensionPixelOffset(R.dimen.d112);
         int height = getResources().getDimensionPixelOffset(R.dimen.d112);
-        sdvTeacher.setController(FrescoImageLoader.buildResController(R.drawable.icon_tp_avatar_teacher, width, height));
+        sdvTeacher.setController(FrescoImageLoader.buildResourceController(R.drawable.icon_tp_avatar_teacher, width, height));
     }
 
 
@@ -438,7 +438,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * recording starts.
      */
     private void pauseVideoPlayback() {
-        if (StringUtils.isNotEmpty(videoPath2) && this.videoView != null) {
+        if (StringUtils.isNotEmpty(videoPath) && this.videoView != null) {
             this.videoView.pause();
         }
         if (StringUtils.isNotEmpty(audioPath) && isPlaying()){
@@ -511,14 +511,14 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 presenter.cancelRecording();
             } else {
                 showAvatarImage(false,false);
-                presenter.playRecord();
+                presenter.finishRecording();
             }
         },CrashReporter::reportException);
         // A tap on the voice line ends the recording only while recording is in progress (state
         // 1).
         RxView.clicks(viewVoiceLine).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (voiceState == 1) {
-                presenter.completeRecord();
+                presenter.toggleRecording();
             }
         });
         RxView.clicks(btnRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
@@ -526,7 +526,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             // setVoiceLineVisible, onVisible and onInvisible clear the flag.
             if (!recording) {
                 postAudio(new TaskRecord());
-                presenter.startRecord(cloudVoiceUrl,"ORAL_QUESTION");
+                presenter.startEvaluation(cloudVoiceUrl,"ORAL_QUESTION");
                 recording = true;
             }
         },CrashReporter::reportException);
@@ -548,7 +548,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                         tvOpenQuestionAnswer.setVisibility(View.GONE);
                         ReferencePopup popup = new ReferencePopup(activity);
                         popup.showHint(s);
-                        popup.showAtLocation(rootView,Gravity.CENTER,0,0);
+                        popup.showAtLocation(getView(),Gravity.CENTER,0,0);
                     });
         });
         // Plays the question audio only when the question has an audio path.
@@ -601,7 +601,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * showQuestion picks the question bubble (left) or the answer bubble (right). voice picks the
      * voice icon instead of the default answer image.
      */
-    private void showAvatarImage(boolean showQuestion,boolean voice){
+    public void showAvatarImage(boolean showQuestion,boolean voice){
         if(!isActivityAlive()) return;
         if(showQuestion){
             if(ivPlayTalkImage ==null) return;
@@ -624,7 +624,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     /**
      * Converts milliseconds to whole seconds. For example, 3500 is shown as 3".
      */
-    private void setQuestionDuring(int during) {
+    public void setQuestionDuring(int during) {
         if (tvQuestionDuring != null) {
             tvQuestionDuring.setText(during / 1000 + "\"");
         }
@@ -810,7 +810,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * away. It does nothing before initView has finished.
      */
     @Override
-    public void onInvisible() {
+    public void onPageHidden() {
         if (!viewReady) return;
         if (!isActivityAlive()) return;
         answered = false;
@@ -1053,8 +1053,8 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         // Each value from delayedTimer(5L) sends a match request and then a state query. The
         // subscription is kept in subscriptions, which refreshWork and onDestroy act on.
         Subscription subscription = delayedTimer(5L).subscribe(aLong -> {
-            presenter.requestMatch(info.getCourseID(), "");
-            presenter.queryMatchState(buildReviewStateInfo());
+            presenter.sendPollingTouch(info.getCourseID(), "");
+            presenter.sendReviewHeartbeat(buildReviewStateInfo());
         }, CrashReporter::reportException);
         if (subscriptions != null) {
             subscriptions.add(subscription);
@@ -1204,11 +1204,11 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     }
 
     @Override
-    public void onYzs(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
     }
 
     /**
@@ -1240,7 +1240,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      */
     private void openResultPage() {
         if (voiceState == 1) {
-            presenter.stopRecord();
+            presenter.toggleRecording();
         } else if (voiceState == 2) {
             presenter.cancelRecording();
         }
@@ -1379,7 +1379,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * that exception is not caught.
      */
     private void submitReviewState(String state, boolean close) {
-        presenter.updateReviewState(buildReviewState(state), close);
+        presenter.submitReviewState(buildReviewState(state), close);
     }
 
     /**
@@ -1413,7 +1413,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * connect panel comes back.
      */
     @Override
-    public void onClassEnd(boolean exit) {
+    public void setWorkVisible(boolean exit) {
         if (!isActivityAlive()) return;
         inSession = false;
         if (exit) {
@@ -1446,10 +1446,10 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         postUpdateEvent(false, false, false);
         showLoadingDialog("");
         if (memberCanTry) {
-            presenter.claimTrial();
+            presenter.tryOutMember();
         } else {
             EventTracker.reportDebug("当前时间在开启时间，准备进入课堂,同时不能点击视频放大变横屏按钮");
-            presenter.queryMicroClassCount();
+            presenter.fetchNewMemberInfo();
         }
 
 
@@ -1545,9 +1545,9 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         flConnectForeign.setVisibility(View.VISIBLE);
         tvFreeChanceMicroClass.setText(Html.fromHtml(getResources().getString(R.string.free_chance_micro_class)));
         if (PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("member_can_try" + StudentApplication.getStudentId(), true)) {
-            presenter.checkMemberTrial();
+            presenter.fetchCommentTags();
         }
-        presenter.checkMemberTrial();
+        presenter.fetchCommentTags();
         btnRecord.setVisibility(View.GONE);
         rlRecord.setVisibility(View.INVISIBLE);
     }
@@ -1593,7 +1593,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         showTwoButtonDialog("取消连线", "取消后将不会保留您的排队进度，不再等一等吗？", "确认退出", "再等等", v -> {
             EventTracker.reportButtonClick("wait_quit_5mcourse","course");
             resetActivity();
-            presenter.cancelConnect(false);
+            presenter.cancelQueue(false);
         }, null);
     }
     /**
@@ -1603,7 +1603,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         showTwoButtonDialog("提示", "此时退出课程，本次连线将会被取消。确认要退出？", "确认退出", "继续连线", v -> {
             EventTracker.reportButtonClick("match_quit_5mcourse","course");
             resetActivity();
-            presenter.cancelConnect(true);
+            presenter.cancelQueue(true);
         }, null);
     }
     /**
@@ -1859,7 +1859,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * The raw response is stored before the null check on json.
      */
     @Override
-    public void onResult(String json, String response) {
+    public void onAudioRecognized(String json, String response) {
         ScoreResult result = GsonU.convert(json, ScoreResult.class);
         extraData.put("return_result", response);
         if (json == null) return;
@@ -1872,15 +1872,15 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             double score = result.getScore();
             scorePercent = 0.01 * score;
             returnScore = ScoreCalculator.calculateScore(score, scoreLevel);
-            audioUrl = result.getUrl();
-            extraData.put("audio_url", audioUrl);
+            audioPath = result.getUrl();
+            extraData.put("audio_url", audioPath);
             extraData.put("return_score", returnScore);
             showScore(result.getScore());
             showIvNext(null);
             reportEvaluation(extraData);
         });
         showAvatarImage(false, false);
-        presenter.playRecord();
+        presenter.finishRecording();
     }
     /**
      * Converts the score into at most 5 stars. For example, with a per-star score of 20, a score
@@ -1933,7 +1933,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         return Observable.interval(0L, duration, TimeUnit.SECONDS);
     }
     @Override
-    public Map<String, Integer> getRecorderErrorData() {
+    public Map<String, Integer> getScoreMap() {
         return null;
     }
     /**

@@ -229,7 +229,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         if (recordCounts == null) {
             recordCounts = new HashMap<>();
         }
-        onPageShown();
+        onPageVisible();
     }
 
     @Override
@@ -441,7 +441,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
             recordState = 0;
             onRecordStart();
             updateElapsedTime();
-            presenter.submitRecord();
+            presenter.toggleRecording();
         });
     }
 
@@ -488,19 +488,19 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     }
 
     @Override
-    public void onSentenceRecorded(String text,String engine) {
+    public void onAudioRecognized(String text,String engine) {
         if(!isActivityAlive()) return;
         recordEngine = engine;
         currentText = text;
         // The sentence is compared only when checkMemberLimit allows the current count for this
         // key.
         if (!checkLimitAndPost(recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0)) {
-            presenter.compareSentence(currentRecordKey, currentText);
+            presenter.evaluateText(currentRecordKey, currentText);
         }
     }
 
     @Override
-    public void onYzsScored(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if(!isActivityAlive()) return;
         recordEngine = "yzs";
         if (!checkLimitAndPost(recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0)) {
@@ -528,7 +528,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         this.similarity = similarity;
         // A null result is still stored, so showVoiceResult sees no similarity.
@@ -703,21 +703,21 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         if (recordState == 0) {
             beginSentenceRecord();
         } else if (recordState == 1) {
-            presenter.finishRecord();
+            presenter.finishRecording();
         } else if (recordState == 2) {
             // isRetry makes showVoiceResult skip the score image once for the restarted attempt.
             isRetry = true;
-            presenter.releaseRecord();
+            presenter.release();
             Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
                     .subscribe(aLong -> beginSentenceRecord(), CrashReporter::reportException);
         }
     }
 
-    private void stopCurrentRecord() {
+    public void stopCurrentRecord() {
         if (recordState == 1) {
-            presenter.cancelRecord();
+            presenter.cancelRecording();
         } else if (recordState == 2) {
-            presenter.releaseRecord();
+            presenter.release();
         }
     }
 
@@ -751,7 +751,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         } else {
             currentRecordKey = "";
         }
-        presenter.startRecord(currentRecordKey, "YZS_NORMAL");
+        presenter.startEvaluation(currentRecordKey, "YZS_NORMAL");
     }
 
     public void postStateEvent(int state) {
@@ -850,7 +850,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if (!visibleToUser || !viewReady) return;
         if (presenter != null) {
-            presenter.releaseRecord();
+            presenter.release();
         }
     }
 
@@ -1008,7 +1008,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     }
 
     @Override
-    public void onPageShown() {
+    public void onPageVisible() {
         // The view must be bound and visible; initView sets viewReady just before calling this.
         if (!visibleToUser || !viewReady) return;
         isFinishAll = false;
@@ -1039,7 +1039,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
                 postUpdateEvent(false, true, false);
             }
         }
-        presenter.loadModule(moduleJson);
+        presenter.onResult(moduleJson);
         addPageListener();
 
         // The page timer restarts here, measuring time for getReadResult and onPageHidden.

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import app.log.CrashReporter;
-import com.alvodex.stu.app.EventBusHolder;
+import com.alvodex.stu.bus.EventBusHolder;
 import app.event.RecordFinishEvent;
 import com.alvodex.stu.bus.StartPlayEvent;
 import com.alvodex.stu.database.entity.GoalRecord;
@@ -225,7 +225,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 tvNext.setVisibility(View.GONE);
                 // textWordCount adds up the words revealed on screen and is reported in
                 // reportListenCount.
-                textWordCount = countStemWords(sentences[0]);
+                wordCount = countStemWords(sentences[0]);
                 if (sentences.length == 1) {
                     tvAllText.setVisibility(View.GONE);
                 } else {
@@ -248,7 +248,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 }
                 tvContent.setText(buffer);
                 if (sentenceIndex < sentences.length) {
-                    textWordCount += countStemWords(sentences[sentenceIndex]);
+                    wordCount += countStemWords(sentences[sentenceIndex]);
                 }
                 tvNext.setVisibility(View.INVISIBLE);
                 llComment.setVisibility(View.GONE);
@@ -444,7 +444,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         // This is stored even when null, so onRecognitionDone shows whatever the latest comparison
         // produced.
         this.similarity = similarity;
@@ -503,8 +503,8 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         if (visibleToUser) {
             // The counters and start time are reset so the next report covers only the time since
             // resuming.
-            audioWordCount = 0;
-            textWordCount = 0;
+            wordCount = 0;
+            wordCount = 0;
             playStartTime = System.currentTimeMillis();
             if (isRecordingActive()) {
                 start();
@@ -520,8 +520,8 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     public void onPageVisible() {
         if (!viewReady) return;
         if (visibleToUser) {
-            audioWordCount = 0;
-            textWordCount = 0;
+            wordCount = 0;
+            wordCount = 0;
             playStartTime = System.currentTimeMillis();
             resetProgress();
             prepareAudio();
@@ -573,7 +573,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             bean.setLevel(mediaInfo != null ? mediaInfo.getLevel() : (int) goalId);
             bean.setMd5(mediaInfo != null ? mediaInfo.getArticle() : Md5Utils.md5(fullText));
             bean.setCount(1);
-            bean.setWordCount(this.audioWordCount + textWordCount);
+            bean.setWordCount(this.wordCount + wordCount);
             bean.setSpeed(mediaInfo != null ? mediaInfo.getSpeed() : 1);
             bean.setDuration(playDuration / 1000);
             statisticsPresenter.saveListen(bean);

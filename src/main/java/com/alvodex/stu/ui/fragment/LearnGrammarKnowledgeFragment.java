@@ -301,7 +301,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         // openAudio does nothing if the page is no longer visible by then.
         Observable.timer(420L, TimeUnit.MILLISECONDS).a(bindToLifecycle()).subscribe(aLong -> {
             openAudio();
-        }, CrashReporter::report);
+        }, CrashReporter::reportException);
     }
 
     public void stopCurrentDetail() {
@@ -328,9 +328,9 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         title = learningGrammar.getVideo();
         explainAudio = learningGrammar.getExplain_audio();
         explainText = learningGrammar.getExplain_text();
-        videoPath2 = StaticResources.getSaveFilePath(title);
-        Logger.logInfo(" videoPath " + videoPath2);
-        videoView.setVideoPath(videoPath2);
+        videoPath = StaticResources.getSaveFilePath(title);
+        Logger.logInfo(" videoPath " + videoPath);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         isReady = true;
 

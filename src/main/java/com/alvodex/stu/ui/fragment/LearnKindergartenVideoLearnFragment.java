@@ -140,18 +140,18 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
 
         title = kindergartenVideoLearn.getStudy_video();
         SpeechPresenter = kindergartenVideoLearn.getChecksum();
-        videoPath2 = StaticResources.getSaveFilePath(title);
+        videoPath = StaticResources.getSaveFilePath(title);
 
-        videoView.setVideoPath(videoPath2);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         initialized = true;
         // This call only plays if the page is already visible. Otherwise startVideo runs again
         // when the page is shown.
-        startVideo();
+        onPageVisible();
     }
 
     @Override
-    public void startVideo() {
+    public void onPageVisible() {
         // Each start resets the learning clock and the play-click count. getReadResult measures
         // from startTime3.
         if (!initialized || !visibleToUser) return;
@@ -214,7 +214,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     }
 
     @Override
-    public void onPageLeave() {
+    public void onPageHidden() {
         // Views may already be unbound here, so each one is null-checked before it is hidden.
         if (!initialized) return;
         if (!isActivityAlive()) return;

@@ -156,7 +156,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public LearningStatistics buildStatistics() {
+    public LearningStatistics onPageHidden() {
         LearningStatistics statistics = getOrCreateCountRecord();
 
         if (question == null) {
@@ -430,8 +430,8 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         }
         title = question.getQuestion_video();
         checksum = question.getChecksum();
-        videoPath2 = FilePaths.getVideoPath(title);
-        videoView.setVideoPath(videoPath2);
+        videoPath = FilePaths.getVideoPath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
 
         questionText = question.getQuestion_text();
@@ -570,8 +570,8 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             // The score is a percentage turned into a fraction; 85 gives 0.85.
             ratio = score * 0.01;
             returnScore = ScoreCalculator.computeReturnScore(score, percentBase);
-            audioUrl = scoreResult.getUrl();
-            extraData.put("audio_url", audioUrl);
+            audioPath = scoreResult.getUrl();
+            extraData.put("audio_url", audioPath);
             extraData.put("return_score", returnScore);
             showScore(scoreResult.getScore());
             showResultPage();
@@ -922,7 +922,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
      * actually playing.
      */
     private void pauseForRecord() {
-        if (StringUtils.isNotEmpty(videoPath2) && videoView != null) {
+        if (StringUtils.isNotEmpty(videoPath) && videoView != null) {
             videoView.pause();
         }
         if (StringUtils.isNotEmpty(audioPath)) {

@@ -302,7 +302,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         activity.runOnUiThread(() -> recordIfNotMember(1, new KindergartenWordCallback(this)));
     }
 
-    private void handleRecordStop() {
+    public void handleRecordStop() {
         postStopAudio(); // 停止播放音频
         switch (recordState) {
             // State 0 starts a new evaluation. False only changes the value given to the
@@ -330,7 +330,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
 
     }
 
-    private void showMicrophoneGuide() {
+    public void showMicrophoneGuide() {
         // Each guide is keyed by student id and marked as shown right after it is displayed. It
         // therefore appears once per student on this device, even if it is dismissed early.
         boolean isKindergratenMicrophoneGuide = PreferenceU.getInstance(CommApplication.getAppContext())
@@ -636,7 +636,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
                     btnRecord.setVisibility(View.GONE);
                 }
             }
-            playAudioWithCallback(word.getSentenceVoice(), new KindergartenWordSpeechListener(this));
+            playAudio(word.getSentenceVoice(), new KindergartenWordSpeechListener(this));
         }
         // stopRequested is consumed here whatever branch ran, so it suppresses one replay only.
         stopRequested = false;
@@ -985,7 +985,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
      * limit check returns early.
      */
     @Override
-    public void onRecognitionResult(String s, String engType) {
+    public void onAudioRecognized(String s, String engType) {
         if (!isActivityAlive()){
             return;
         }
@@ -1071,7 +1071,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onYzsResult(YZS result) {
+    public void showEvaluateResult(YZS result) {
         if (!isActivityAlive()) return;
         refreshRecordButton();
         engineType = "yzs";
@@ -1134,7 +1134,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onSimilarityResult(Similarity result) {
+    public void showSimilarity(Similarity result) {
         if (!isActivityAlive()) return;
         // A null result is kept as the current value and then ignored.
         similarity = result;

@@ -159,8 +159,8 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         title =  BaseJson.getString(moduleJson, "video");
         checksum = BaseJson.getString(moduleJson, "checksum");
         if (activity != null)  ((CourseLearnActivity) activity).setCurrentStage(title);
-        videoPath2 = StaticResources.getSaveFilePath(title);
-        videoView.setVideoPath(videoPath2);
+        videoPath = StaticResources.getSaveFilePath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         // Must come before startPlayback, which returns immediately while this is false.
         initialized = true;
@@ -439,7 +439,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
                 // The container and controls are restored only inside this callback, not directly
                 // after the layout change.
                 openAudio();
-            }, CrashReporter::report);
+            }, CrashReporter::reportException);
     }
 
     private void reportPlayback() {

@@ -245,8 +245,8 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         playingVideo = false;
         videoPosition = 0;
         title = courseBean.getAnswer_video();
-        videoPath2 = StaticResources.getSaveFilePath(title);
-        videoView.setVideoPath(videoPath2);
+        videoPath = StaticResources.getSaveFilePath(title);
+        videoView.setVideoPath(videoPath);
         // Example: a 1080 px wide screen gives a maximum bubble width of 432 px.
         maxAnswerWidth = StudentApplication.getScreenWidth() * 2 / 5;
         minAnswerWidth = getResources().getDimensionPixelSize(R.dimen.d70);
@@ -279,7 +279,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void setShareEnabled(boolean enabled) {
+    public void setTaskStopped(boolean enabled) {
 
     }
 
@@ -616,7 +616,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     private void showReferenceAnswer() {
-        EventTracker.reportDebug("点击参考答案" + videoPath2);
+        EventTracker.reportDebug("点击参考答案" + videoPath);
         tvOpenQuestionAnswer.setVisibility(View.GONE);
         rl_reference.setVisibility(View.VISIBLE);
         tvAnswerText.setText(courseBean.getAnswer_text());
@@ -896,7 +896,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void uploadAudio(Boolean uploadFlag) {
+    public void onContinue(Boolean uploadFlag) {
         String recordPath = AudioPaths.getRawPcmPath();
         // Only the first combo is considered. An empty list, a null first entry, a flag other than
         // "ENABLE" or a non-positive total all upload with false.

@@ -67,7 +67,7 @@ import com.yanzhenjie.permission.AndPermission;
 import com.yanzhenjie.permission.Permission;
 
 import app.audio.ProgressCallback;
-import app.core.main.data.model.ChatUser;
+import app.model.ChatUser;
 import app.model.UserProfile;
 import app.di.component.AppComponent;
 import app.di.component.LearnFragmentComponent;
@@ -836,7 +836,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onInvisibleToUser() {
+    public void onPageHidden() {
         if (!isViewReady)
             return;
         // When onPause already handled a pending refresh, audio was paused there, so it is not
@@ -875,7 +875,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onVisibleToUser() {
+    public void onPageVisible() {
         if (!isViewReady || !visibleToUser)
             return;
         if (!isActivityAlive())
@@ -1124,7 +1124,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         }
         // This must stay after isViewReady is set to true. Otherwise onVisibleToUser returns at
         // once and the intro video never starts.
-        this.onVisibleToUser(); // fragment显示 开始播放引导视频
+        this.onPageVisible(); // fragment显示 开始播放引导视频
     }
 
     /**
@@ -1226,7 +1226,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             // pendingRefreshOnPause is set by RefreshLastPageOnPauseEvent. It makes a pause also
             // run the hidden-page bookkeeping and tracking once.
             if (pendingRefreshOnPause) {
-                onInvisibleToUser();
+                onPageHidden();
             }
         }
         // The timeout is cancelled even when this is not the current page, so no stop message
@@ -1790,7 +1790,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onExchangeResult(boolean exchanged) {
+    public void setTaskStopped(boolean exchanged) {
         if (!this.isActivityAlive())
             return;
         // A successful exchange opens the schedule page and stops there. Otherwise the foreign
@@ -1882,7 +1882,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onMicroClassFree(Boolean isMicroClassFree) {
+    public void onContinue(Boolean isMicroClassFree) {
         this.isFreeChance = isMicroClassFree;
         String audioPath = AudioPaths.getRawPcmPath();
         // A free chance always uploads without the combo flag. Otherwise the flag is true only if

@@ -117,8 +117,8 @@ public class LearnReportInternationalFragment extends BaseFragment implements In
     public void initView() {
         presenter = new InternationalReportPresenter(this);
         // Students studying abroad get the abroad report; everyone else gets the standard one.
-        if (StudentInfoHelper.isStudyingAbroad()) presenter.requestAbroadReport();
-        else presenter.requestReport();
+        if (StudentInfoHelper.isStudyingAbroad()) presenter.loadAbroadReport();
+        else presenter.loadLearnReport();
     }
 
     @Override

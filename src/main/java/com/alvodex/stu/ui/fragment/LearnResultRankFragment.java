@@ -180,13 +180,13 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
     public void initView() {
         // Ranking data comes back through showClaimDialogText, which builds the tabs and child
         // lists.
-        presenter.loadRankData();
+        presenter.loadRankLists();
     }
 
     @Override
     public void onDestroyView() {
         // The presenter is released before the base class tears the view down.
-        presenter.release();
+        presenter.unsubscribe();
         super.onDestroyView();
     }
 
@@ -248,13 +248,13 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
     }
 
     @Override
-    public void showShareFailed(String message) {
+    public void showText(String message) {
         if (!isActivityAlive()) return;
         onTip(getString(R.string.share_failed));
     }
 
     @Override
-    public void shareWithSheet(String configString, String imgUrl) {
+    public void showTextPair(String configString, String imgUrl) {
         if (!isActivityAlive()) return;
         // If no sheet is created, nothing is shared and no tip is shown.
         shareConfig = ShareSheet.create();
@@ -267,7 +267,7 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
     }
 
     @Override
-    public void showShareSuccess(int shareCount, int claimId) {
+    public void showProgress(int shareCount, int claimId) {
         if (!isActivityAlive()) return;
         onTip(getString(R.string.share_success));
     }

@@ -129,6 +129,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
      * playCurrentScript and phaseActions branch on it.
      */
     public int phase;
+    public int mode;
     public boolean voiceRemindShown;
     public boolean initialized;
     public String courseId;
@@ -712,7 +713,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onSpeechText(String text, String java) {
+    public void onAudioRecognized(String text, String java) {
         if (!isActivityAlive()) {
             return;
         }
@@ -737,7 +738,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -874,7 +875,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }

@@ -104,7 +104,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
             putRecordData("listening_duration", videoView.listeningDuration);
         }
         putRecordData("page_times",replayCount);
-        putRecordData("problem_checksum", problemChecksum);
+        putRecordData("problem_checksum", checksum);
 
         trackCourseEvent("track", "student_template_learning_video_preview");
     }
@@ -243,15 +243,15 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
 
         // The "video" value serves both as the stage name and as the key for the local file path.
         title = BaseJson.getString(moduleJson, "video");
-        problemChecksum = BaseJson.getString(moduleJson, "checksum");
+        checksum = BaseJson.getString(moduleJson, "checksum");
 
         // Assumes the host activity is a CourseLearnActivity; any other host fails the cast.
         if (activity != null) {
             ((CourseLearnActivity) activity).setCurrentStage(title);
         }
 
-        videoPath2 = StaticResources.getSaveFilePath(title);
-        videoView.setVideoPath(videoPath2);
+        videoPath = StaticResources.getSaveFilePath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         // Set only after the path and controller are in place, so the onPageShow call below can
         // start playback.

@@ -265,7 +265,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         addScoreView();
         viewCreated = true;
         // This must come after viewCreated is set, because onPageShown returns early without it.
-        onPageShown();
+        onPageVisible();
     }
 
     private void addScoreView() {
@@ -372,7 +372,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
                 // cancelled run shows no score. onRecognitionDone clears the flag afterwards. The
                 // restart reuses currentScript.
                 stopRequested = true;
-                presenter.cancelEvaluation();
+                presenter.release();
                 Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
                         .subscribe(timeUnit -> presenter.startEvaluation(currentScript, "YZS_NORMAL"),
                                 CrashReporter::reportException);
@@ -454,12 +454,12 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         if (recordState == 1) {
             presenter.cancelRecording();
         } else if (recordState == 2) {
-            presenter.cancelEvaluation();
+            presenter.release();
         }
     }
 
     private void cancelRecognition() {
-        presenter.stopRecording();
+        presenter.toggleRecording();
     }
 
     private void playScriptAudio(String script) {
@@ -476,13 +476,13 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
      * reads child 2.
      */
     public void scrollToItem(int position) {
-        int firstItem = layoutManager.N();
-        int lastItem = layoutManager.P();
+        int firstItem = layoutManager.findFirstVisibleItemPosition();
+        int lastItem = layoutManager.findLastVisibleItemPosition();
         if (position <= firstItem) {
             rvVideoDialog.scrollToPosition(position);
         } else if (position <= lastItem) {
             int top = rvVideoDialog.getChildAt(position - firstItem).getTop();
-            rvVideoDialog.i(0, top);
+            rvVideoDialog.smoothScrollBy(0, top);
         } else {
             rvVideoDialog.scrollToPosition(position);
         }
@@ -664,7 +664,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
                 playScoreSound(0);
             }
             applyGoldIncrement(gold);
-            presenter.track("track", "voice_request", trackParams);
+            presenter.trackEvent("track", "voice_request", trackParams);
         });
     }
 
@@ -701,7 +701,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onPageShown() {
+    public void onPageVisible() {
         if (!viewCreated || !visibleToUser) {
             return;
         }
@@ -775,7 +775,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             return;
         }
         if (presenter != null) {
-            presenter.cancelEvaluation();
+            presenter.release();
         }
     }
 
@@ -832,7 +832,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -943,7 +943,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onPartialResult(String recognizedText, String evalSource) {
+    public void onAudioRecognized(String recognizedText, String evalSource) {
         if (!isActivityAlive()) {
             return;
         }
@@ -960,7 +960,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         if (checkLimitAndPost(recordCount)) {
             return;
         }
-        presenter.compareText(currentScript, recognizedText);
+        presenter.evaluateText(currentScript, recognizedText);
     }
 
     private void reportListeningStats() {
@@ -1014,7 +1014,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onVideoReady(LearnVideoDialog learnVideoDialog) {
+    public void showVideoDialog(LearnVideoDialog learnVideoDialog) {
         this.dialogData = learnVideoDialog;
         dialogItems.clear();
         dialogItems = learnVideoDialog.getList();
@@ -1053,7 +1053,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void setQuestionAnswer(QuestionAnswer questionAnswer) {
+    public void showQuestionAnswer(QuestionAnswer questionAnswer) {
         Logger.logInfo(questionAnswer);
         this.questionAnswer = questionAnswer;
     }
@@ -1195,7 +1195,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }

@@ -185,7 +185,7 @@ public class LearnVideoExplainFragment extends BaseCourseFragment {
 
         // The "video" value is the id used both as the stage name and to locate the local file.
         videoId = BaseJson.getString(moduleJson, "video");
-        problemChecksum = BaseJson.getString(moduleJson, "checksum");
+        checksum = BaseJson.getString(moduleJson, "checksum");
 
         if (activity != null && activity instanceof CourseLearnActivity) {
             ((CourseLearnActivity) activity).setCurrentStage(videoId);

@@ -267,7 +267,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         presenter.startRecord(currentFragmentId, "YZS_NORMAL");
     }
 
-    private void postPlayState(int state) {
+    public void postPlayState(int state) {
         // Only a ready, visible page broadcasts, so hidden pages in the pager post nothing.
         if (viewReady && visibleToUser) {
             OttoManager.getInstance().post(new PlayStateEvent(state));
@@ -529,7 +529,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         playPause();
     }
 
-    private void refreshRecordAndGuide(boolean needCurrentIndex) {
+    public void refreshRecordAndGuide(boolean needCurrentIndex) {
         setRecordBtn();
         showQuestionGuide();
     }
@@ -602,7 +602,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         }
     }
 
-    private void requestRefresh() {
+    public void requestRefresh() {
         updateRecordControls();
     }
 
@@ -732,7 +732,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void startLearning() {
+    public void onPageVisible() {
         if (!viewReady || !visibleToUser)
             return;
         isFinishAll = false;
@@ -940,7 +940,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (countRecord == null)
             countRecord = new HashMap<>();
         shouldScoreReadNotDuration = true;
-        startLearning();
+        onPageVisible();
     }
 
     public void markRecordingStarted() {
@@ -1144,7 +1144,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void setListenCounter(int listenCounter) {
+    public void onProgress(int listenCounter) {
         videoController.setListenCount(listenCounter);
     }
 
@@ -1438,7 +1438,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onRecognized(String recognizedText, String alvodexRecognizerType) {
+    public void onAudioRecognized(String recognizedText, String alvodexRecognizerType) {
         if (!isActivityAlive())
             return;
 
@@ -1473,7 +1473,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive())
             return;
 
@@ -1499,7 +1499,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive())
             return;
 
@@ -1634,7 +1634,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
      * @param questionAnswer
      */
     @Override
-    public void onQuestionAnswer(QuestionAnswer questionAnswer) {
+    public void showQuestionAnswer(QuestionAnswer questionAnswer) {
         if (!isActivityAlive())
             return;
         this.questionAnswer = questionAnswer;

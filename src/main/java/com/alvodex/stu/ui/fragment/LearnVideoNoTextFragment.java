@@ -112,19 +112,19 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
         // The host activity must be a CourseLearnActivity, or this cast throws.
         courseActivity = (CourseLearnActivity) activity;
         flVideo.setLayoutParams(videoParams);
-        videoPath2 = BaseJson.getString(moduleJson, "video");
-        problemChecksum = BaseJson.getString(moduleJson, "checksum");
+        videoPath = BaseJson.getString(moduleJson, "video");
+        checksum = BaseJson.getString(moduleJson, "checksum");
         // videoId keeps the raw "video" value. videoPath2 is replaced by the local file path just
         // below, but the stage and the stats use videoId.
-        videoId = videoPath2;
+        videoId = videoPath;
         if (null != activity) {
             CourseLearnActivity activity1 = (CourseLearnActivity) activity;
             activity1.setCurrentStage(videoId);
         }
-        videoPath2 = StaticResources.getSaveFilePath(videoPath2);
-        videoView.setVideoPath(videoPath2);
+        videoPath = StaticResources.getSaveFilePath(videoPath);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
-        // This must be set before onPageShown() below, which does nothing unless viewReady is
+        // This must be set before onPageVisible() below, which does nothing unless viewReady is
         // true.
         viewReady = true;
         tvAlert.setEnabled(false);
@@ -145,7 +145,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
             }
 
         }
-        onPageShown();
+        onPageVisible();
 
     }
 
@@ -241,7 +241,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
 
     // 页面显示时重新开始播放
     @Override
-    public void onPageShown() {
+    public void onPageVisible() {
         // The counters are reset after pageTimes++, so each report covers one showing, while
         // pageTimes counts every showing in this fragment's lifetime.
         if (viewReady && visibleToUser) {
@@ -301,7 +301,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
             putRecordData("listening_duration", videoView.listeningDuration);
         }
         putRecordData("page_times", pageTimes);
-        putRecordData("problem_checksum", problemChecksum);
+        putRecordData("problem_checksum", checksum);
         trackCourseEvent("track", "student_template_learning_video_preview");
     }
 

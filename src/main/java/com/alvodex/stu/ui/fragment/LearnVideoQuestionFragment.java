@@ -736,7 +736,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
             // Word counts restart on every resume. The video is prepared again because onStop
             // released it, then it seeks back to the saved position and restarts only if it was
             // playing.
-            baseWordCount = 0;
+            wordCount = 0;
             wordCount = 0;
             videoView.prepareVideo();
             videoView.seekTo(savedPosition);
@@ -762,7 +762,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         // Playback starts only when both the views are set up and the base reports ready. Each
         // start counts toward page_times.
         if (viewReady && isReady) {
-            baseWordCount = 0;
+            wordCount = 0;
             wordCount = 0;
             playStartTime = System.currentTimeMillis();
             startPageTimer();
@@ -818,7 +818,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                     articleBean.setLevel(level);
                     int speed = mediaInfo != null ? mediaInfo.getSpeed() : 1;
                     articleBean.setSpeed(speed);
-                    articleBean.setWordCount(baseWordCount + wordCount);
+                    articleBean.setWordCount(wordCount + wordCount);
                     articleBean.setMd5(mediaInfo != null ? mediaInfo.getArticle() : Md5Utils.md5(text));
                     qCountBean.setArticle(articleBean);
 

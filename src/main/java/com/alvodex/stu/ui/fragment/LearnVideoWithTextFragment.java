@@ -586,7 +586,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         playStartTime = System.currentTimeMillis();
         // Word counts restart at each resume, and playStartTime marks the start of the next
         // listening interval measured in stopPlayback.
-        baseWordCount = 0;
+        wordCount = 0;
         wordCount = 0;
         if (viewCreated && videoView != null) {
             videoView.openVideo();
@@ -609,7 +609,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         // Needs both viewReady (set in initView, cleared in onDestroyView) and viewCreated.
         if (viewReady) {
             if (!viewCreated) return;
-            baseWordCount = 0;
+            wordCount = 0;
             wordCount = 0;
             playStartTime = System.currentTimeMillis();
             resetPlayState();
@@ -666,7 +666,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 bean.setLevel(mediaInfo != null ? mediaInfo.getLevel() : (int) goalId);
                 bean.setMd5(mediaInfo != null ? mediaInfo.getArticle() : Md5Utils.md5(text));
                 bean.setCount(1);
-                bean.setWordCount(baseWordCount + wordCount);
+                bean.setWordCount(wordCount + wordCount);
                 bean.setSpeed(mediaInfo != null ? mediaInfo.getSpeed() : 1);
                 bean.setDuration(listenDuring / 1000);
                 statsManager.saveListen(bean);

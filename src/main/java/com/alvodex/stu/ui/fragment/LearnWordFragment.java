@@ -257,7 +257,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         rayRoot.addView(rewardView);
         // startPage requires viewCreated, so the flag must be set before the call.
         viewCreated = true;
-        startPage();
+        onPageVisible();
     }
 
     // Listeners
@@ -918,7 +918,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     }
 
     @Override
-    public void startPage() {
+    public void onPageVisible() {
         // This runs only once views exist and the page is visible. initViews sets viewCreated just
         // before calling here, and onDestroyView clears it.
         if (viewCreated && visibleToUser) {
@@ -940,7 +940,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     }
 
     @Override
-    public void stopPage() {
+    public void onPageHidden() {
         if (viewCreated) {
             notifyPageState();
 

@@ -493,7 +493,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
         explainAudio = learningWord.getExplain_audio();
         explainText = learningWord.getExplain_text();
         ivIndexImg
-                .setController(FrescoImageLoader.buildController("file://" + StaticResources.getImagePath(learningWord.getImage()),
+                .setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getImagePath(learningWord.getImage()),
                                                0, 0));
         // Set before startPage, which returns early while this is false.
         initialized = true;
@@ -719,7 +719,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
             }
         }, Logger::reportThrowable);
         // On completion the play image is shown and the player is stopped.
-        commentHelper.setOnCompletionListener(() -> {
+        commentHelper.setOnCompleteListener(() -> {
             if (ivExplain != null) {
                 ImageLoader.with(context).load(R.drawable.image_alvodex_default_play).into(ivExplain);
             }

@@ -425,7 +425,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         presenter.loadMedal();
     }
 
-    private void startCourseWithLevel(CourseList item) {
+    public void startCourseWithLevel(CourseList item) {
         presenter.startCourse(item, getCourseLevelKey());
     }
 
@@ -1132,7 +1132,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
 
     }
 
-    private void openTaskCourseCheck(TaskCourse taskCourse) {
+    public void openTaskCourseCheck(TaskCourse taskCourse) {
         // Unlike openCourseCheckFromItem, the type here comes from CourseHelper's display type,
         // and the cover is used as given.
         String type = CourseHelper.getCourseTypeDisplay(taskCourse);

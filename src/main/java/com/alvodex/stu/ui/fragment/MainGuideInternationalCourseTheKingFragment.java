@@ -1143,7 +1143,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
      * onTodayPause().
      */
     public void refreshHomeData(boolean isFirstLoginFromGold) {
-        presenter.onTodayPause(isFirstLoginFromGold);
+        presenter.onTodayStart(isFirstLoginFromGold);
         presenter.onPlayerResume();
         presenter.onPlayerPause();
         presenter.onPlayerStop();
@@ -1537,7 +1537,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         startActivity(CourseCheckActivity.class, bundle);
     }
 
-    private CourseList toCourseList(TaskCourse taskCourse) {
+    public CourseList toCourseList(TaskCourse taskCourse) {
         CourseList courseList = new CourseList();
         courseList.setCourseId(taskCourse.getCourseId());
         courseList.setCourseName(taskCourse.getCourseName());
@@ -1634,7 +1634,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
      * Members with notifications enabled go to practice; members without them get no action here.
      * Non-members see the buy dialog.
      */
-    private void openCourseIfMember(TaskCourse taskCourse) {
+    public void openCourseIfMember(TaskCourse taskCourse) {
         if (!isActivityAlive()) return;
         if (StudentIdentityChecker.instance.hasValidClassSv(null)) {
             if (ClassTimeUtils.isNotificationEnabled(activity)) {

@@ -361,13 +361,13 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
 
     private void setupTodayTaskList() {
         com.jude.easyrecyclerview.decoration.DividerDecoration itemDecoration = new com.jude.easyrecyclerview.decoration.DividerDecoration(Color.TRANSPARENT, DensityU.dip2px(activity, 2), 0, 0);
-        itemDecoration.c(true);
-        itemDecoration.b(false);
+        itemDecoration.setDrawLastItem(true);
+        itemDecoration.setDrawHeaderFooter(false);
         ervList.addItemDecoration(itemDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         ervList.setLayoutManager(layoutManager);
         ervList.setAdapterWithProgress(catalogSectionAdapter);
-        presenter.onStageDone();
+        presenter.onStageShow();
     }
 
     public static void launchActivity(MainGuideKindergartenFragment currentFragment, Class clazz, Bundle bundle) {
@@ -682,9 +682,9 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
             ervList.setVisibility(View.GONE);
         } else {
             ervList.setVisibility(View.VISIBLE);
-            catalogSectionAdapter.e();
-            catalogSectionAdapter.a(specialCourses.getCatalog());
-            catalogSectionAdapter.d();
+            catalogSectionAdapter.clear();
+            catalogSectionAdapter.addAll(specialCourses.getCatalog());
+            catalogSectionAdapter.notifyDataSetChanged();
         }
     }
 

@@ -29,7 +29,7 @@ import com.alvodex.stu.adapter.IntelligentCourseNewAdapter
 import com.alvodex.stu.adapter.TutorNaturalItemAdapter
 import com.alvodex.stu.contract.MainIntelligentCourseContract
 import com.alvodex.stu.db.entity.MultiCourseInfo
-import com.alvodex.stu.db.manager.CourseDbManager
+import app.config.CourseUpdateManager as CourseDbManager
 import app.event.OrderPayment as BuySuccessOtto
 import com.alvodex.stu.event.CourseEndOtto
 import com.alvodex.stu.event.IntelligentPersonalCourseEvent
@@ -39,8 +39,8 @@ import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import app.event.RefreshPersonInfo
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
-import com.alvodex.stu.ext.visible
-import com.alvodex.stu.glide.RoundCornerTransform
+import app.ext.setVisible as visible
+import app.guide.shade.RoundedCornersTransform as RoundCornerTransform
 import com.alvodex.stu.live.model.CurLiveInfo
 import app.live.info.LiveSettings as MySelfInfo
 import com.alvodex.stu.model.BasePreferenceModel
@@ -77,25 +77,25 @@ import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
 import com.alvodex.stu.ui.activity.SelectCourseTimeActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
-import com.alvodex.stu.ui.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import app.presenter2.MainIntelligentCoursePresenter
 import com.alvodex.stu.utils.config.KeyMaps
-import com.alvodex.stu.utils.helper.AuthHelper
+import app.util.BigLectureGate as AuthHelper
 import com.alvodex.stu.utils.helper.CommonHelper
-import com.alvodex.stu.utils.helper.CourseTypeHelper
-import com.alvodex.stu.utils.helper.DebugLog
+import app.util.CourseHelper as CourseTypeHelper
+import app.util.Logger as DebugLog
 import com.alvodex.stu.utils.helper.DialogHelper
 import com.alvodex.stu.utils.helper.FamousTeacherIntroduceDialog
-import com.alvodex.stu.utils.helper.FrescoHelper
+import app.util.FrescoImageLoader as FrescoHelper
 import com.alvodex.stu.utils.helper.IdentityChecker
-import com.alvodex.stu.utils.helper.IdentityHelper
-import com.alvodex.stu.utils.helper.ImageHelper
-import app.util.LogHelper
+import app.util.StudentIdentityChecker as IdentityHelper
+import app.util.ImageLoader as ImageHelper
+import app.util.Logger as LogHelper
 import com.alvodex.stu.utils.helper.PackageHelper
 import com.alvodex.stu.utils.helper.ReceiveChineseCourseDialog
 import com.alvodex.stu.utils.helper.ReceiveForeignCourseDialog
 import app.util.StaticResources as ResourceU
-import com.alvodex.stu.utils.helper.SpanHelper
+import app.util.SpanTextFormatter as SpanHelper
 import com.alvodex.stu.utils.helper.UserInfoHelper
 import app.dialog.CustomDialog
 import com.alvodex.stu.views.effects.DialogEffect
@@ -140,7 +140,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     val presenter: MainIntelligentCourseContract.Presenter by lazy { MainIntelligentCoursePresenter(this) }
     public val adapter: IntelligentCourseNewAdapter by lazy { IntelligentCourseNewAdapter(activity) }
-    private val myAdapter: FamousClassAllCNFNAdapter by lazy { FamousClassAllCNFNAdapter(activity) }
+    private val myAdapter: FamousClassAllCNFNAdapter by lazy { FamousClassAllCNFNAdapter(this) }
     private val fourSessionAdapter: FoursSessionsCoursePagerRecycleAdapter by lazy { FoursSessionsCoursePagerRecycleAdapter(activity) }
     private val syncTextBookAdapter: FoursSessionsCoursePagerRecycleAdapter by lazy { FoursSessionsCoursePagerRecycleAdapter(activity) }
     private val threeUpWordAdapter: FoursSessionsCoursePagerRecycleAdapter by lazy { FoursSessionsCoursePagerRecycleAdapter(activity) }
@@ -228,7 +228,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         list.add(course)
         taskCoursePersonal = list[0]
         mRlPersonalEx.visible(true)
-        ImageHelper.loadRound(context,
+        ImageHelper.loadRoundedResourceWithCorner(context,
                 R.drawable.course_default_no_course,
                 mIvPersonalCover,
                 5F, RoundCornerTransform.CornerType.ALL,
@@ -289,9 +289,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     public fun startPaperCourse(intelligentPaperCourse: IntelligentPaperCourse) {
         val basicKnowledgeOrBasicWord = intelligentPaperCourse.basic_knowledge || intelligentPaperCourse.basic_word
-        val isFinish = IdentityHelper.isPurchased(intelligentPaperCourse)
-        val isOldContractType = IdentityHelper.isOldContractUser(null)//是否是老用户
-        val isOldHaveNewContractType = IdentityHelper.isOldUserOfNewVersion(null)
+        val isFinish = IdentityHelper.isCourseAvailable(intelligentPaperCourse)
+        val isOldContractType = IdentityHelper.isMemberOldPaid(null)//是否是老用户
+        val isOldHaveNewContractType = IdentityHelper.isMemberV2Old(null)
         val free = intelligentPaperCourse.free//是否显示免费体验
         // This double negation is true when any one of isFinish, old contract user, old user of
         // the new version or free is true. It is false only when all four are false.
@@ -367,7 +367,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         } else {
             taskCoursePersonal = TaskCourse()
             taskCoursePersonal!!.allCourseFinish = true
-            ImageHelper.loadRound(context,
+            ImageHelper.loadRoundedResourceWithCorner(context,
                     R.drawable.bg_task_course_no_more_new,
                     mIvPersonalCover,
                     5F, RoundCornerTransform.CornerType.ALL,
@@ -394,14 +394,14 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                     + getString(R.string.student_data_data)
                     + imgCover + "?access="
                     + StudentApplication.accessToken())
-            ImageHelper.loadRound(activity,
+            ImageHelper.loadRoundedUrl(activity,
                     imgUrlToday,
                     ivPersonalCover,
                     5F,
                     RoundCornerTransform.CornerType.ALL,
                     R.drawable.bg_learn_more, R.drawable.bg_learn_more)
         } else {
-            ImageHelper.loadRound(activity,
+            ImageHelper.loadRoundedResourceWithCorner(activity,
                     R.drawable.bg_learn_more,
                     ivPersonalCover,
                     5F,
@@ -448,7 +448,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         }
         tvPersonalName.text = taskCourse.courseName
         //知识点
-        val dotNames = taskCourse.nationalKnowledge
+        val dotNames = taskCourse.getNationalKnowledge()
         // The knowledge text is set even when hidden. With null names the prefix string would be
         // followed by "null".
         tvPersonalKnowledge.visibility = if (StringUtils.isNotEmpty(dotNames)) View.VISIBLE else View.GONE
@@ -538,7 +538,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
 
-    private fun startCourseDetail(intelligentCourseBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    public fun startCourseDetail(intelligentCourseBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         // The flag is kept per user under "fc_china" + userId. Once it is set, the claim step is
         // skipped and check-in runs directly.
         if (PreferenceU.getInstance(activity).getBoolean("fc_china" + StudentApplication.userId(), false)) {
@@ -550,7 +550,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         }
     }
 
-    private fun enterForeignCourse(intelligentCourseBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    public fun enterForeignCourse(intelligentCourseBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         if (PreferenceU.getInstance(activity).getBoolean("fc_foreign" + StudentApplication.userId(), false)) {
             //已开通，直接进入课程
             presenter.checkIn(intelligentCourseBean, true)
@@ -562,7 +562,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
 
     fun startCourseToPractice(taskCourse: TaskCourse) {
-        if (IdentityHelper.canStartCourse(taskCourse, "main_intelligent_course")) {
+        if (IdentityHelper.canStartCourseFrom(taskCourse, "main_intelligent_course")) {
             startCourseCheck(taskCourse, false)
         } else {
             val identityManager = IdentityChecker()
@@ -572,7 +572,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     fun checkStartCourse(taskCourse: TaskCourse) {
         if(!isViewAlive()) return
-        if (IdentityHelper.hasNewIdentity(null)) {
+        if (IdentityHelper.isMemberV2New(null)) {
             if (CommonHelper.checkNetwork(activity)) {
                 startCourseCheck(taskCourse, true)
             }
@@ -589,7 +589,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     override fun noData() {
         if(!isViewAlive()) return
         mLlCNFNCourse.visibility = View.GONE
-        ImageHelper.loadRes(context, R.drawable.image_toup_oliver, mIvToUpCourseCover,
+        ImageHelper.loadResource(context, R.drawable.image_toup_oliver, mIvToUpCourseCover,
                 R.drawable.image_toup_oliver, R.drawable.image_toup_oliver)
 
         mTvCourseToUpCourseName.text = "问题探究式课堂，拔高英语思维力"
@@ -760,7 +760,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                     rlToUpWordFinish.visibility = View.GONE
                     llToUpWordCount.visibility = View.VISIBLE
                     tvToUpWordNotPractice.visibility = View.GONE
-                    tvToUpWordCount.text = SpanHelper.formatNumber(sectionBeanToUpWord!!.amountCourse.toString(),
+                    tvToUpWordCount.text = SpanHelper.spanPairColored(sectionBeanToUpWord!!.amountCourse.toString(),
                             Color.BLACK, true, "课", context.resources.getColor(R.color.c_666666), false, 0.4f
                     )
                 }
@@ -775,7 +775,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         if(!isViewAlive()) return
         // The paid flag is set before the resource image is requested, so showFreeAd picks between
         // the paid and unpaid banners using this value.
-        haveUserIsPaid = IdentityHelper.isPaidUser(studentIdentityInfo)
+        haveUserIsPaid = IdentityHelper.isUserPaid(studentIdentityInfo)
         presenter.getIntelligentCourse(gradeParamList)
         presenter.getFamousClassData()
         presenter.getThreeGroupCourse(gradeParamList, false)
@@ -809,9 +809,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                         .setPlaceholderImage(resources.getDrawable(R.drawable.main_in_ai_buy_ad), ScalingUtils.ScaleType.CENTER_CROP).build()
                 sdvAiPay.hierarchy = sdvBuySyncText
                 if (resourceImage != null && StringUtils.isNotEmpty(resourceImage.index_advertisement_phone_v2)) {
-                    sdvAiPay.controller = FrescoHelper.buildController(resourceImage.index_advertisement_phone_v2, phoneDisplay, phoneHeight)
+                    sdvAiPay.controller = FrescoHelper.buildSizedController(resourceImage.index_advertisement_phone_v2, phoneDisplay, phoneHeight)
                 } else {
-                    sdvAiPay.controller = FrescoHelper.buildResController(R.drawable.main_in_ai_buy_ad, phoneDisplay, phoneHeight)
+                    sdvAiPay.controller = FrescoHelper.buildResourceController(R.drawable.main_in_ai_buy_ad, phoneDisplay, phoneHeight)
                 }
                 //比例
                 sdvAiPay.aspectRatio = 2.0F
@@ -831,9 +831,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                         .setPlaceholderImage(resources.getDrawable(R.drawable.main_in_ai_buy_four_sessions), ScalingUtils.ScaleType.CENTER_CROP).build()
                 sdvAiPayFourSessions.hierarchy = sdvBuySyncText
                 if (resourceImage != null && StringUtils.isNotEmpty(resourceImage.index_unPurchase_banner_image_phone)) {
-                    sdvAiPayFourSessions.controller = FrescoHelper.buildController(resourceImage.index_unPurchase_banner_image_phone, phoneDisplay, phoneHeight)
+                    sdvAiPayFourSessions.controller = FrescoHelper.buildSizedController(resourceImage.index_unPurchase_banner_image_phone, phoneDisplay, phoneHeight)
                 } else {
-                    sdvAiPayFourSessions.controller = FrescoHelper.buildResController(R.drawable.main_in_ai_buy_four_sessions, phoneDisplay, phoneHeight)
+                    sdvAiPayFourSessions.controller = FrescoHelper.buildResourceController(R.drawable.main_in_ai_buy_four_sessions, phoneDisplay, phoneHeight)
                 }
                 //比例
                 sdvAiPayFourSessions.aspectRatio = 2.2F
@@ -857,7 +857,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         val knowledge = teachingMaterialKnowledge.getKnowledge()
         if (knowledge != null) {
             pl_knowledge_new.setProgressData(knowledge, 0)
-            tvCourseNum.text = SpanHelper.formatNumber(knowledge.total.toString(), false, "个", false, 0.74f)
+            tvCourseNum.text = SpanHelper.spanPair(knowledge.total.toString(), false, "个", false, 0.74f)
         }
     }
 
@@ -943,7 +943,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
             if(haveUpWordCourse){
                 mLlThreeGroupUpWordCourse.visible(true)
-                threeUpWordAdapter.setList(mTaskCourseWord)
+                threeUpWordAdapter.updateCourses(mTaskCourseWord)
                 val params = RelativeLayout.LayoutParams(frgWidth, height)
                 params.addRule(RelativeLayout.CENTER_HORIZONTAL)
                 params.topMargin = resources.getDimensionPixelSize(R.dimen.d11)
@@ -974,7 +974,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             mTaskCourse.add(intelligentPaperCourse)
             mLlThreeGroupUpWordCourse.visible(false)
         }
-        fourSessionAdapter.setList(mTaskCourse)
+        fourSessionAdapter.updateCourses(mTaskCourse)
         val frameLayoutParams = RelativeLayout.LayoutParams(frgWidth, height)
         frameLayoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL)
         frameLayoutParams.topMargin = resources.getDimensionPixelSize(R.dimen.d11)
@@ -1053,7 +1053,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     private fun showFamousTeacherIntroduceDialog2(currentClassData: FamousClassBean.ClassSchedule.ClassScheduleItem) {
-        val hasAuth = AuthHelper.getInstance().hasAuth(activity)
+        val hasAuth = AuthHelper.getInstance().isAllowed(activity)
         if (hasAuth) {
             val multiCourseInfos = ArrayList<MultiCourseInfo>()
             val courseInfo = MultiCourseInfo()
@@ -1118,7 +1118,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                 gradeAndSemester = list[options1].value
                 presenter.getThreeGroupCourse(gradeParamList, true)
             }
-                    .a(R.layout.pickerview_custom_options) { v ->
+                    .setLayoutRes(R.layout.pickerview_custom_options) { v ->
                         v.findViewById<TextView>(R.id.tv_ok)?.setOnClickListener {
                             pvOptions?.returnData()
                             pvOptions?.dismiss()
@@ -1127,21 +1127,21 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                             pvOptions?.dismiss()
                         }
                     }
-                    .i(context.resources.getColor(R.color.black))
-                    .j(context.resources.getColor(R.color.wheel_color))
-                    .b(context.resources.getDimensionPixelSize(R.dimen.text_size_15),
+                    .setTextColorCenter(context.resources.getColor(R.color.black))
+                    .setTextColorOut(context.resources.getColor(R.color.wheel_color))
+                    .setTextXOffset(context.resources.getDimensionPixelSize(R.dimen.text_size_15),
                             context.resources.getDimensionPixelSize(R.dimen.text_size_15),
                             context.resources.getDimensionPixelSize(R.dimen.text_size_15))
-                    .a(selectGrade, selectPublication)
-                    .d(false)
-                    .a()
-            pvOptions?.a(list, teachingMaterialBooks.value)
+                    .setSelectOptions(selectGrade, selectPublication)
+                    .setOutSideCancelable(false)
+                    .build()
+            pvOptions?.setPicker(list, teachingMaterialBooks.value)
         }
     }
 
     fun showOpition() {
-        pvOptions?.b(false)
-        pvOptions?.k()
+        pvOptions?.setKeyBackCancelable(false)
+        pvOptions?.show()
     }
 
     private fun loadBooksOrCourses(isNew: Boolean, books: ArrayList<Books>) {
@@ -1351,17 +1351,17 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             // Chinese route.
             if (StringUtils.equals(it.classType, "CLASS_OPEN_US")) enterForeignCourse(it) else startCourseDetail(it)
         }
-        fourSessionAdapter.setOnItemClick {
+        fourSessionAdapter.setOnCourseClickListener {
             // mIntelligentPaperCourse must be set before startPaperCourse, because canEnterCourse
             // reads this lateinit field later. Reading it before any item click would throw.
             mIntelligentPaperCourse = it
             startPaperCourse(it)
         }
-        syncTextBookAdapter.setOnItemClick {
+        syncTextBookAdapter.setOnCourseClickListener {
             mIntelligentPaperCourse = it
             startPaperCourse(it)
         }
-        threeUpWordAdapter.setOnItemClick {
+        threeUpWordAdapter.setOnCourseClickListener {
             mIntelligentPaperCourse = it
             startPaperCourse(it)
         }
@@ -1559,13 +1559,13 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             if (null != teacherInfo) {
                 //有外教老师
                 if (StringUtils.isNotEmpty(teacherInfo.getAvatars())) {
-                    ImageHelper.load(context,
+                    ImageHelper.loadUrlCropped(context,
                             teacherInfo.getAvatars(),
                             mIvToUpCourseCover,
                             R.drawable.image_toup_oliver,
                             R.drawable.image_toup_oliver)
                 } else {
-                    ImageHelper.loadRes(context, R.drawable.image_toup_oliver,
+                    ImageHelper.loadResource(context, R.drawable.image_toup_oliver,
                             mIvToUpCourseCover,
                             R.drawable.image_toup_oliver,
                             R.drawable.image_toup_oliver)
@@ -1584,7 +1584,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             mTvToUpCourseTime.visible(true)
 
         } else {
-            ImageHelper.loadRes(context, R.drawable.image_toup_oliver, mIvToUpCourseCover,
+            ImageHelper.loadResource(context, R.drawable.image_toup_oliver, mIvToUpCourseCover,
                     R.drawable.image_toup_oliver, R.drawable.image_toup_oliver)
             // With no future class, the prepare entry shows only when the bean asks for
             // scheduling, and the topic replaces the course name.
@@ -1598,7 +1598,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     private fun showChineseData(list: List<FamousClassBean.ClassSchedule.ClassScheduleItem>) {
-        myAdapter.setList(list)
+        myAdapter.setItems(list)
         // Every page stays alive off screen. The list is non-empty here, since the caller checks
         // it first.
         mVpCNFN.offscreenPageLimit = list.size

@@ -135,6 +135,6 @@ public class OCRAiResultWrongFragment extends BaseFragment {
         if (activity instanceof CourseStartDetailActivity) {
             ((CourseStartDetailActivity) activity).loadImage(imageView, url, progressBar);
         }
-        sectionAdapter.d();
+        sectionAdapter.notifyDataSetChanged();
     }
 }

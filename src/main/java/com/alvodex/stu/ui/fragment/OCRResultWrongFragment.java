@@ -67,7 +67,7 @@ public class OCRResultWrongFragment extends BaseFragment {
             if (ListU.notEmpty(wrongsBean.getQuestionList())) {
                 OCRResultWrongSection section = new OCRResultWrongSection(activity,
                         wrongsBean.getTitle(),wrongsBean.getChinese_title(),wrongsBean.getQuestionList());
-                adapter.a(section);
+                adapter.addSection(section);
             }
 
         }

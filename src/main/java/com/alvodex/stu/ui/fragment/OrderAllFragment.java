@@ -119,9 +119,9 @@ public class OrderAllFragment extends BaseFragment
                 // asks for the page after it.
                 loadPage++;
                 if (!ListU.isEmpty(list)) {
-                    adapter.a(list);
+                    adapter.addAll(list);
                 } else {
-                    adapter.r();
+                    adapter.stopMore();
                 }
             }
         }
@@ -137,10 +137,10 @@ public class OrderAllFragment extends BaseFragment
             if (rvOrders != null) {
                 // With no items yet, the failure goes to the recycler view itself. Otherwise it
                 // goes to the adapter and the rows already shown stay.
-                if (adapter.h() == 0) {
+                if (adapter.getCount() == 0) {
                     rvOrders.showEmpty();
                 } else {
-                    adapter.r();
+                    adapter.stopMore();
                 }
             }
         }
@@ -180,15 +180,15 @@ public class OrderAllFragment extends BaseFragment
 
         rvOrders.setEmptyView(R.layout.empty_unpay_order);
 
-        adapter.a(R.layout.view_more, this);
-        adapter.m(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
 
         rvOrders.setAdapter(adapter);
         rvOrders.setLayoutManager(layoutManager);
         rvOrders.setRefreshListener(this);
 
         // The first load always asks for page 0.
-        presenter.loadOrderList(0, orderType);
+        presenter.loadItems(0, orderType);
     }
 
 
@@ -204,7 +204,7 @@ public class OrderAllFragment extends BaseFragment
         }
         // Remembered so that vc() resends a load-more request rather than a refresh.
         loadMode = 1;
-        presenter.loadMoreOrders(loadPage, orderType);
+        presenter.refreshItems(loadPage, orderType);
     }
 
     @Override
@@ -222,19 +222,19 @@ public class OrderAllFragment extends BaseFragment
             return;
         }
         // Clears the rows and resets both counters before asking for page 0 again.
-        adapter.e();
+        adapter.clear();
         refreshPage = 0;
         loadPage = 0;
         loadMode = 0;
-        presenter.loadOrderList(refreshPage, orderType);
+        presenter.loadItems(refreshPage, orderType);
     }
 
     @Override
     public void setListener() {
-        adapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
+        adapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // The item may be an OrderListItem or an OrderData. Anything else falls through to the
             // failure dialog.
-            Serializable orderItem = adapter.h(position);
+            Serializable orderItem = adapter.getItem(position);
 
             if (orderItem instanceof OrderListItem) {
 
@@ -368,9 +368,9 @@ public class OrderAllFragment extends BaseFragment
             if (rvOrders != null) {
                 // Resends whichever request was last made, using the matching page counter.
                 if (loadMode == 0) {
-                    presenter.loadOrderList(refreshPage, orderType);
+                    presenter.loadItems(refreshPage, orderType);
                 } else {
-                    presenter.loadMoreOrders(loadPage, orderType);
+                    presenter.refreshItems(loadPage, orderType);
                 }
             }
         }
@@ -474,10 +474,10 @@ public class OrderAllFragment extends BaseFragment
 
         // Page 0 replaces the current rows and later pages append.
         if (page == 0) {
-            adapter.e();
+            adapter.clear();
         }
         // Counts pages loaded this way, and vc() resends with this value.
         refreshPage++;
-        adapter.a(orderLists);
+        adapter.addAll(orderLists);
     }
 }

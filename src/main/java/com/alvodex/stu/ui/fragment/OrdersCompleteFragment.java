@@ -21,7 +21,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.ui.contract.OrdersCompleteView;
 import app.ui.listener.OrdersRefreshListener;
 import app.ui.listener.OrdersItemClickListener;
-import app.client.core.ui.presenter.OrdersCompletePresenter;
+import app.presenter.OrdersCompletePresenter;
 import app.util.Logger;
 import app.di.component.OrdersCompleteInjector;
 import app.di.component.AppComponent;
@@ -95,7 +95,7 @@ public class OrdersCompleteFragment extends BaseFragment implements OrdersComple
     public void initView() {
 
         // First request: page 0 with 10 items per page.
-        presenter.loadCompletedOrders(0, 10);
+        presenter.completeOrder(0, 10);
 
         layoutManager = new LinearLayoutManager(context);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -117,7 +117,7 @@ public class OrdersCompleteFragment extends BaseFragment implements OrdersComple
         RxView.clicks(sdRefreshNetdata)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
-                    presenter.loadCompletedOrders(0,10);
+                    presenter.completeOrder(0,10);
                 }, (Action1<Throwable>) Logger::reportThrowable);
     }
 

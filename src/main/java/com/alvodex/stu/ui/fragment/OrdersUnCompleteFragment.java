@@ -126,7 +126,7 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
             // Status is matched against localized string resources, so the server's status text
             // must equal the resource text exactly for any branch to fire.
             if (StringUtils.equals(context.getResources().getString(R.string.wait_pay), data.getOrderStatus())) {
-                presenter.payOrder(data);
+                presenter.submitOrder(data);
             } else {
                 if (StringUtils.equals(context.getResources().getString(R.string.paid), data.getOrderStatus())) {
                     startActivity(SelectCourseTimeActivity.class, buildOrderBundle(data));
@@ -145,7 +145,7 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
                 // With no confirmation text, the order is deleted at once. With text, that text
                 // becomes the dialog message.
                 if (order.getDropConfirm() == null) {
-                    presenter.deleteOrder(order.getId(), position);
+                    presenter.cancelOrder(order.getId(), position);
                 } else {
                     // One dialog instance is reused across clicks. Its listeners are reassigned on
                     // each show, so the delete button always acts on the latest order and
@@ -160,7 +160,7 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
                             .setLeftClickListener(view1 -> confirmDialog.dismiss())
                             .setRightClickListener(view1 -> {
                                 confirmDialog.dismiss();
-                                presenter.deleteOrder(order.getId(), position);
+                                presenter.cancelOrder(order.getId(), position);
                             })
                             .show();
                 }

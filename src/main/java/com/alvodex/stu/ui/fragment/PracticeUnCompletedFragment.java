@@ -269,7 +269,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
             return;
         }
         listLoadState = 1;
-        mRecyclerView.e();
+        mRecyclerView.showProgress();
     }
 
     @Override

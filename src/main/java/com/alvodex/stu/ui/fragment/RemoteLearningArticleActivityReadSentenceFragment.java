@@ -211,7 +211,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     }
 
     @Override
-    public void onYzsReceived(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
     }
 
     private void resetRecordIcon() {
@@ -268,7 +268,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     }
 
     @Override
-    public void submitRecording(String userAnswer, String path) {
+    public void onAudioRecognized(String userAnswer, String path) {
         this.userAnswer = userAnswer;
         // sentenceText is null if initView returned early for a missing sentence.
         presenter.evaluate(sentenceText, this.userAnswer);

@@ -19,7 +19,7 @@ import com.alvodex.stu.ui.activity.AudioBigImageActivity;
 import com.alvodex.stu.ui.activity.RemoteLearningExpressionActivity;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 
-import app.animation.ViewAnimator;
+import com.alvodex.stu.views.animation.effects.ViewAnimator;
 import app.di.component.AppComponent;
 import app.event.LeavePageEvent;
 import app.event.ReservedEcho;
@@ -180,7 +180,7 @@ public class RemoteLearningExpressionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 

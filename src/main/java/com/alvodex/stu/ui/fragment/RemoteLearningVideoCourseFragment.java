@@ -97,7 +97,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
   }
 
   @Override
-  public void pauseMedia() {
+  public void onPageHidden() {
     // isReady is set only at the end of initView and cleared in onDestroyView, so this does
     // nothing before setup or after teardown.
     if (!isReady) {
@@ -544,7 +544,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     if(hasVideo) {
       // Set before pauseMedia so the full-screen view removal is skipped.
       isInBackground = true;
-      pauseMedia();
+      onPageHidden();
     }
   }
 

@@ -154,7 +154,7 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
      * loadIntegrationConfig attach them again.
      */
     @Override
-    public void pauseMedia() {
+    public void onPageHidden() {
         if (!ready) return;
         if (videoView != null) {
             savedPosition = videoView.getCurrentPosition();
@@ -403,7 +403,7 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
         super.onPause();
         // Must be set before pauseMedia so a lifecycle pause keeps the video attached.
         paused = true;
-        pauseMedia();
+        onPageHidden();
     }
 
     @Override

@@ -210,7 +210,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     }
 
     @Override
-    public void onSimilarity(Similarity s) {
+    public void showSimilarity(Similarity s) {
         // The values are copied into locals before posting, because the result view may only be
         // touched on the UI thread.
         if (getUserVisibleHint() && s != null&&recordCoinView != null && getUserVisibleHint()) {
@@ -252,14 +252,14 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     }
 
     @Override
-    public void onRecordResult(String script, String record) {
+    public void onAudioRecognized(String script, String record) {
         // Submits the expected line together with the recognized text. The record argument is not
         // passed on.
         medalCallback.submitRecord(currentScript, script);
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 

@@ -113,7 +113,7 @@ public class RemoteLearningVideoLeadInFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 

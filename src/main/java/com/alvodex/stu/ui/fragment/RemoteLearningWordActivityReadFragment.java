@@ -93,7 +93,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     }
 
     @Override
-    public void onEvent(YZS event) {
+    public void showEvaluateResult(YZS event) {
 
     }
 
@@ -127,7 +127,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     @Override
     public void initView() {
         // If parsing gives null, the method stops here, so viewReady stays false, coinsView stays
-        // null and englishWord stays null; onScored() and startRandomScoring() then do nothing.
+        // null and englishWord stays null; showSimilarity() and startRandomScoring() then do nothing.
         word = GsonU.convert(answers, WordBean.class);
         if (word == null) {
             return;
@@ -145,7 +145,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
 
         // 在图片上方添加金币控件
         coinsView = new RecordCoinView(context);
-        // Added on top of the picture; onScored() can only show coins once this exists.
+        // Added on top of the picture; showSimilarity() can only show coins once this exists.
         rlFrgSpell.addView(coinsView);
 
 
@@ -235,7 +235,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     }
 
     @Override
-    public void onRecognized(String msg, String type) {
+    public void onAudioRecognized(String msg, String type) {
         // 语音识别得到结果
         recognizedText = msg;
 
@@ -294,7 +294,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     }
 
     @Override
-    public void onScored(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
         // Skipped while the page is hidden, and before initView() has created coinsView.
         if (!getUserVisibleHint() || similarity == null || coinsView == null) return;

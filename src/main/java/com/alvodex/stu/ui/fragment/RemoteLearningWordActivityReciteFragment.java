@@ -94,7 +94,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Override
-    public void onEvent(YZS event) {
+    public void showEvaluateResult(YZS event) {
 
     }
 
@@ -115,7 +115,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     public void initView() {
 
         // If parsing gives null, the method stops here, so viewReady stays false, coinsView stays
-        // null and englishWord stays null; onScored() and startRandomScoring() then do nothing.
+        // null and englishWord stays null; showSimilarity() and startRandomScoring() then do nothing.
         word = GsonU.convert(answers, WordBean.class);
         if (word == null) {
             return;
@@ -162,7 +162,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Override
-    public void onRecognized(String msg, String type) {
+    public void onAudioRecognized(String msg, String type) {
         // 语音识别得到结果
         recognizedText = msg;
 
@@ -282,7 +282,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
 //-----------------语音评分---------------------
 
     @Override
-    public void onScored(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         // Skipped while the page is hidden, and before initView() has created coinsView.
         if (getUserVisibleHint() && similarity != null && coinsView != null) {
             final long localCoins = similarity.getCoins();

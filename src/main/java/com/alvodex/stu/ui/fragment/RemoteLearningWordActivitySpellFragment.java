@@ -207,7 +207,7 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
 
 
     @Override
-    public void showSplitWords(String[] fullAnswers, String specifiedAnswer, int[] wordIds) {
+    public void onResult(String[] fullAnswers, String specifiedAnswer, int[] wordIds) {
         tvOriginalWord.setText(specifiedAnswer);
         tvOriginalWord.setVisibility(View.INVISIBLE);
         RemoteSpellWordXListener wordLayoutListener;

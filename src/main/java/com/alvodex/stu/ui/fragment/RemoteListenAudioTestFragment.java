@@ -120,7 +120,7 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void pauseMedia() {
+    public void onPageHidden() {
         // Skips pausing until initView has given the controller a source, and again after
         // onDestroyView has released the player.
         if (!audioReady) {

@@ -158,7 +158,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 

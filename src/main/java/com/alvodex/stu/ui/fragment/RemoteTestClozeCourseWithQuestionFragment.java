@@ -198,7 +198,7 @@ public class RemoteTestClozeCourseWithQuestionFragment extends BaseCourseFragmen
     }
 
     @Override
-    public void updateAnswerColor(int id, boolean pass) {
+    public void updateStatus(int id, boolean pass) {
         playTipSound(pass);
         // Ids other than the four option views are ignored, after the sound has played.
         switch (id) {

@@ -17,7 +17,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.alvodex.stu.utils.config.KeyMaps;
 
 import app.animation.ShakeXAnimation;
-import app.content.model.Answer;
+import com.alvodex.stu.model.Answer;
 import app.content.model.Question;
 import app.di.ScheduleModule;
 import app.di.component.AppComponent;
@@ -149,7 +149,7 @@ public class RemoteTestMultipleChoiceCourseFragment extends BaseCourseFragment i
     }
 
     @Override
-    public void showQuestionList(List<Question> questionList) {
+    public void showQuestions(List<Question> questionList) {
 
     }
 
@@ -164,7 +164,7 @@ public class RemoteTestMultipleChoiceCourseFragment extends BaseCourseFragment i
     }
 
     @Override
-    public void updateAnswerColor(int key, boolean result) {
+    public void updateStatus(int key, boolean result) {
         // The tip sound plays for every key, even one that matches no option below.
         playTipSound(result);
         // The key is a view id, and ids other than the four answer views change no colour.

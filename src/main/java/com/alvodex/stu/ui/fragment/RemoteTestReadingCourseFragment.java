@@ -172,7 +172,7 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
 
   }
 
-  @Override public void showQuestionList(List<Question> questionList) {
+  @Override public void showQuestions(List<Question> questionList) {
     // A null or empty list keeps the previous adapter.
     if (ListU.isEmpty(questionList)) { return; }
     questionAdapter = new ReadingQuestionAdapter(questionList, context, new RemoteTestCallback(this));
@@ -316,7 +316,7 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
     host.sendRemoteMessage(msg);
   }
 
-  @Override public void updateAnswerColor(
+  @Override public void updateStatus(
       int key, boolean result) {
 
   }

@@ -66,8 +66,8 @@ public class ScheduleCalendarFinishedFragment extends BaseFragment implements Da
         adapter = new ScheduleFinishedAdapter(activity);
         rvClass.setAdapterWithProgress(adapter);
         rvClass.setRefreshListener(this);
-        adapter.a(R.layout.view_more, this);
-        adapter.m(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
 
         // Requests the first page, 0, with 10 rows per page, passing true as onRefresh does.
         presenter.onSeatSelect(pageIndex, 10, true);
@@ -93,39 +93,39 @@ public class ScheduleCalendarFinishedFragment extends BaseFragment implements Da
     }
 
     @Override
-    public void showCourseList(ArrayList<CourseListFinished.DailyScheduleTime> courseList, boolean isRefresh) {
+    public void showDailySchedules(ArrayList<CourseListFinished.DailyScheduleTime> courseList, boolean isRefresh) {
         // On a refresh, adapter.e() runs before the page reaches adapter.a. Paged loads skip that
         // step.
         if (isRefresh) {
-            adapter.e();
+            adapter.clear();
         }
-        adapter.a(courseList);
+        adapter.addAll(courseList);
     }
 
     @Override
-    public void onNoMoreData() {
+    public void showEmptyTimetable() {
         // This callback can arrive after the activity has gone, so it skips the adapter and views
         // then.
         if (!isActivityAlive()) {
             return;
         }
-        adapter.a(new ArrayList<CourseListFinished.DailyScheduleTime>());
-        if (adapter.h() > 0) {
-            adapter.r();
+        adapter.addAll(new ArrayList<CourseListFinished.DailyScheduleTime>());
+        if (adapter.getCount() > 0) {
+            adapter.stopMore();
         } else {
             rvClass.showEmpty();
         }
     }
 
     @Override
-    public void onLoadError() {
+    public void onTimetableFailed() {
         // As in onNoMoreData, nothing is touched once the activity is gone.
         if (!isActivityAlive()) {
             return;
         }
-        adapter.a(new ArrayList<CourseListFinished.DailyScheduleTime>());
-        if (adapter.h() > 0) {
-            adapter.r();
+        adapter.addAll(new ArrayList<CourseListFinished.DailyScheduleTime>());
+        if (adapter.getCount() > 0) {
+            adapter.stopMore();
         } else {
             rvClass.showEmpty();
         }

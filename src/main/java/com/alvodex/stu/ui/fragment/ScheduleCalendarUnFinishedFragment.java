@@ -186,7 +186,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     @Override
     public void bindAdapterListener() {
         if (adapter != null) {
-            adapter.a(loadListener);
+            adapter.setOnItemClickListener(loadListener);
         }
     }
 
@@ -233,9 +233,9 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     @Override
     public void onLoadEmpty() {
         if (!isActivityAlive()) return;
-        adapter.a(new ArrayList<CourseList>());
-        if (adapter.h() > 0) {
-            adapter.r();
+        adapter.addAll(new ArrayList<CourseList>());
+        if (adapter.getCount() > 0) {
+            adapter.stopMore();
         } else {
             rvClass.showEmpty();
         }
@@ -244,9 +244,9 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     @Override
     public void onRefreshEmpty() {
         if (!isActivityAlive()) return;
-        adapter.a(new ArrayList<CourseList>());
-        if (adapter.h() > 0) {
-            adapter.r();
+        adapter.addAll(new ArrayList<CourseList>());
+        if (adapter.getCount() > 0) {
+            adapter.stopMore();
         } else {
             rvClass.showEmpty();
         }
@@ -292,8 +292,8 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         rvClass.setAdapterWithProgress(adapter);
         rvClass.setRefreshListener(this);
         scheduleIcon.setImageURI(Uri.parse("res://com.alvodex.stu/" + R.drawable.svg_icon_introduction));
-        adapter.a(R.layout.view_more, this);
-        adapter.m(R.layout.view_nomore);
+        adapter.setMore(R.layout.view_more, this);
+        adapter.setNoMore(R.layout.view_nomore);
         presenter.loadCourses(page, 10, true);
         // Uses the same product code 1001 as the introduction launch.
         presenter.loadProduct(1001);
@@ -363,7 +363,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
 
     @Override
     public void setListener() {
-        adapter.a(loadListener);
+        adapter.setOnItemClickListener(loadListener);
         RxView.clicks(scheduleIcon)
                 .k((aVoid) -> false)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
@@ -406,9 +406,9 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
             return;
         }
         if (isRefresh) {
-            adapter.e();
+            adapter.clear();
         }
-        adapter.a(courses);
+        adapter.addAll(courses);
         //下载预备课程
         downloadPreCourses();
         if (ListU.isEmpty(courses)) {

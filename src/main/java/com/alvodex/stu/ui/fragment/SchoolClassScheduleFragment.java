@@ -144,12 +144,12 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
         if (!isActivityAlive()) {
             return;
         }
-        adapter.f();
+        adapter.removeAllSections();
         // The divider is 0.5 dp thick and drawn in #cccccc.
         DividerDecoration divider = new DividerDecoration(Color.parseColor("#cccccc"), DensityU.dip2px(context, .5f), 15,15);
-        ervContent.a(divider);
-        adapter.a(new SchoolClassScheduleHistorySection(context, milestoneList));
-        adapter.d();
+        ervContent.addItemDecoration(divider);
+        adapter.addSection(new SchoolClassScheduleHistorySection(context, milestoneList));
+        adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -158,13 +158,13 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
             return;
         }
         // Sections appear in the map's iteration order.
-        adapter.f();
+        adapter.removeAllSections();
         // one section per key, each followed by a separator line
         for (Map.Entry<String, List<FamousClassBean.ClassSchedule.ClassScheduleItem>> entry : scheduleMap.entrySet()) {
-            adapter.a(new SchoolClassScheduleSection(context, entry.getKey(), entry.getValue()));
-            adapter.a(new SectionLineAdapter());
+            adapter.addSection(new SchoolClassScheduleSection(context, entry.getKey(), entry.getValue()));
+            adapter.addSection(new SectionLineAdapter());
         }
 
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 }

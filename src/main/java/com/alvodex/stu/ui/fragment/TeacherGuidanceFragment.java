@@ -137,11 +137,11 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
         rvCommentCourse.setLayoutManager(new LinearLayoutManager(context));
         // The divider is 0.5 dp thick, converted to pixels for the current density.
         DividerDecoration divider = new DividerDecoration(getResources().getColor(R.color.c_b2b2b2), DensityU.dip2px(context, 0.5f), 0, 0);
-        divider.c(false);
-        rvCommentCourse.a(divider);
+        divider.setDrawLastItem(false);
+        rvCommentCourse.addItemDecoration(divider);
 
         rvCommentCourse.setAdapterWithProgress(adapter);
-        adapter.a(R.layout.view_more, this);
+        adapter.setMore(R.layout.view_more, this);
 
         if (llContainerCourse.getLayoutParams() != null) {
             llContainerCourse.getLayoutParams().width = StudentApplication.getScreenWidth();
@@ -217,21 +217,21 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
 
         }, Logger::reportThrowable);
 
-        adapter.a(position -> {
+        adapter.setOnItemClickListener(position -> {
             // Ignores -1 and positions past the bound checked here.
-            if (position == -1 || position > adapter.h() - 1) {
+            if (position == -1 || position > adapter.getCount() - 1) {
                 return;
             }
             // The first open of an unread item marks it read and lowers the unread total by one.
             // Later opens leave the count alone.
-            if (adapter.h(position).getStudentReadFlag() == 0) {
-                adapter.h(position).setStudentReadFlag(1);
-                adapter.d();
+            if (adapter.getItem(position).getStudentReadFlag() == 0) {
+                adapter.getItem(position).setStudentReadFlag(1);
+                adapter.notifyDataSetChanged();
                 commentData.setUnreadTotalElements(commentData.getUnreadTotalElements() - 1);
             }
             Bundle bundle = new Bundle();
-            bundle.putString("comment_card_id", adapter.h(position).getId());
-            bundle.putString("courseName", adapter.h(position).getCourseName());
+            bundle.putString("comment_card_id", adapter.getItem(position).getId());
+            bundle.putString("courseName", adapter.getItem(position).getCourseName());
             startActivity(ChatCommentActivity.class, bundle);
 
             // Saved after the decrement above, so the stored count matches the list.
@@ -249,7 +249,7 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
         // Page numbers are zero-based. With 3 total pages the last is number 2, and no further
         // request is made from there.
         if (commentData.getNumber() == commentData.getTotalPages() - 1) {
-            adapter.r();
+            adapter.stopMore();
         } else {
             // Requests 10 items per page, the same size that showComment compares against on a
             // first-page load.
@@ -299,23 +299,23 @@ public class TeacherGuidanceFragment extends BaseFragment implements CommentView
                 // apart from a full page. Any other value skips that check.
                 if (onRefresh == 0) {
                     if (commentData.getContent().size() < 10) {
-                        adapter.c(new View(activity));
+                        adapter.setNoMore(new View(activity));
 
                     } else {
-                        adapter.m(R.layout.view_nomore);
+                        adapter.setNoMore(R.layout.view_nomore);
 
                     }
-                    adapter.e();
-                    adapter.a(commentData.getContent());
+                    adapter.clear();
+                    adapter.addAll(commentData.getContent());
                 } else {
-                    adapter.a(commentData.getContent());
+                    adapter.addAll(commentData.getContent());
 
                 }
             }
             // pageIndex only advances while more pages remain, so the next request in vc asks for
             // the following page.
             if (commentData.getNumber() == commentData.getTotalPages() - 1) {
-                adapter.r();
+                adapter.stopMore();
             } else {
                 ++pageIndex;
             }

@@ -121,7 +121,7 @@ public class TeacherRecommendDateFragment extends BaseFragment implements Teache
         // Paging starts at 0. Without an owner, no page is requested at all.
         pageIndex = 0;
         if (owner != null) {
-            presenter.loadRecommendDays(owner, pageIndex);
+            presenter.loadMembers(owner, pageIndex);
         }
     }
 

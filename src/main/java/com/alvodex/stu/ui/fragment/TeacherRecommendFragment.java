@@ -71,7 +71,7 @@ public class TeacherRecommendFragment extends BaseFragment implements OwnerPageV
         if (!isActivityAlive()) {
             return;
         }
-        presenter.loadOwnerPage();
+        presenter.loadGroups();
     }
 
     // 注入presenter

@@ -82,7 +82,7 @@ public class TeacherRecommendOwnerFragment extends BaseFragment implements Owner
         adapter = new TeacherRecommendOwnerAdapter(context);
         lvTeacherRecommendOwner.setAdapter(adapter);
         // The list is filled when showOwners is called, not here.
-        presenter.parseOwners(json);
+        presenter.loadOwners(json);
     }
 
     /**

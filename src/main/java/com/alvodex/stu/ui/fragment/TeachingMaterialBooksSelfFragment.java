@@ -232,12 +232,12 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
                 , (Action1<Throwable>) Logger::reportThrowable);
         // Positions outside 0 to h() - 1 are ignored. In unit mode a click posts a "logout"
         // NameHolder instead of opening a book.
-        catalogAdapter.a((RecyclerArrayAdapter.OnItemClickListener) position -> {
-            if (position < 0 || position > catalogAdapter.h() - 1) {
+        catalogAdapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
+            if (position < 0 || position > catalogAdapter.getCount() - 1) {
                 return;
             }
             if (!unit) {
-                Observable.just(catalogAdapter.h(position))
+                Observable.just(catalogAdapter.getItem(position))
                         .k(book -> book != null)
                         .b((Action1<Throwable>) e1 -> {
                             CrashReporter.reportException(e1);
@@ -267,8 +267,8 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
         this.unit=unit;
         // The adapter may not exist yet if initView has not run.
         if(catalogAdapter!=null){
-            catalogAdapter.e();
-            catalogAdapter.d();
+            catalogAdapter.clear();
+            catalogAdapter.notifyDataSetChanged();
         }
         if (!unit) {
             presenter.onRepeatResult(catalogId, title, hasPurchase);
@@ -315,11 +315,11 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
                     // 0.
                     if (activity instanceof CourseHistoryAndCatalogActivity) {
                         if (((CourseHistoryAndCatalogActivity) activity).isNotCatalogOnly()) {
-                            if (catalogAdapter.j() == 0) {
-                                catalogAdapter.a(createAdapterCallback());
+                            if (catalogAdapter.getFooterCount() == 0) {
+                                catalogAdapter.addFooter(createAdapterCallback());
                             }
-                            if (bookShelfAdapter.j() == 0) {
-                                bookShelfAdapter.a(createAdapterCallback());
+                            if (bookShelfAdapter.getFooterCount() == 0) {
+                                bookShelfAdapter.addFooter(createAdapterCallback());
                             }
                         }
                     }
@@ -336,8 +336,8 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
     private boolean bindCatalogList(List<BookShelf> books) {
         // Only this path stops the refresh indicator. books must be non-empty, or get(0) throws.
         easyRecyclerView.setRefreshing(false);
-        catalogAdapter.e();
-        catalogAdapter.a(books.get(0).getBooks());
+        catalogAdapter.clear();
+        catalogAdapter.addAll(books.get(0).getBooks());
         easyRecyclerView.setAdapter(catalogAdapter);
         return false;
     }
@@ -346,10 +346,10 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
      * The adapter is reset, filled, attached and then d() is called, in that order.
      */
     private boolean bindBookShelfList(List<BookShelf> books) {
-        bookShelfAdapter.e();
-        bookShelfAdapter.a(books);
+        bookShelfAdapter.clear();
+        bookShelfAdapter.addAll(books);
         easyRecyclerView.setAdapter(bookShelfAdapter);
-        bookShelfAdapter.d();
+        bookShelfAdapter.notifyDataSetChanged();
         return false;
     }
 

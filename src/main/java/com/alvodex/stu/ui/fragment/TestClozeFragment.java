@@ -165,7 +165,7 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
         answers = new ArrayList<>();
         questionAnswers = new HashMap<>();
         records = new HashMap<>();
-        presenter.loadCourse(courseJson);
+        presenter.loadCloze(courseJson);
         viewReady = true;
         rgClozeAnswer.setOnCheckedChangeListener(new TestClozeRadioListener(this));
     }

@@ -247,7 +247,7 @@ public class TestClozeQuestionFragment extends BaseFragment implements PositionV
     public void onClick(View view) {
         resetTextColors();
         ((TextView) view).setTextColor(selectColor);
-        presenter.checkAnswer((TextView) view, questionId, sequence);
+        presenter.onTagClick((TextView) view, questionId, sequence);
 
     }
 

@@ -156,7 +156,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
                 list.add(answer.substring(3));
                 putRecordData("quiz_answers",list);
             }
-            presenter.checkAnswer(tv);
+            presenter.onAnswerClicked(tv);
         }
     }
 

@@ -276,7 +276,7 @@ public class TestReadingQuestionFragment extends BaseFragment implements Positio
         resetAnswerColors();
         TextView textView = (TextView) view;
         textView.setTextColor(selectColor);
-        presenter.selectAnswer(textView, questionId, "");
+        presenter.onTagClick(textView, questionId, "");
     }
 
     @Override

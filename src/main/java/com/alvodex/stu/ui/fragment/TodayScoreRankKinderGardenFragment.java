@@ -67,7 +67,7 @@ public class TodayScoreRankKinderGardenFragment extends BaseFragment implements 
 
     @Override
     public void initView() {
-        presenter.requestTodayScoreRank();
+        presenter.loadScoreRank();
     }
 
     @Override

@@ -165,7 +165,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     private void submitComboPurchase() {
         // Without both the period and a duration with weekly courses, tapping buy does nothing.
         if (periodBean != null && selectedComboDuration != null) {
-            presenter.createOrder(selectedComboDuration.getId(), gradeCode, subjectCode, upgradeCode, upgradeMessage);
+            presenter.submitOrder(selectedComboDuration.getId(), gradeCode, subjectCode, upgradeCode, upgradeMessage);
         }
     }
 
@@ -539,7 +539,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     public VipMemberAwardCategorys.MemberCombosEntity.ProductCombosEntity.ComboDurationsEntity selectedComboDuration;
 
     public void loadAwardDetail() {
-        presenter.requestAwardDetail(awardCategories, courseCategoryCode, selectedComboDuration);
+        presenter.pickMemberBean(awardCategories, courseCategoryCode, selectedComboDuration);
     }
 
     public boolean showUpgradeDialog = false;
@@ -552,7 +552,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
             courseCount = bean.getCourse_count();
             progressIncrement = bean.getProgress_increament();
             // Asked only after progressIncrement is set, because updateForecastView reads it.
-            presenter.loadForecast(courseCount, "forecast");
+            presenter.verifyOrder(courseCount, "forecast");
         }
     }
 
@@ -635,7 +635,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         if (user != null) {
             courseLevel = user.getCourseLevel();
             if (courseLevel != null) {
-                presenter.loadLevelInfo(subjectCode, "LEVEL" + courseLevel);
+                presenter.queryMembership(subjectCode, "LEVEL" + courseLevel);
             }
         }
     }

@@ -70,7 +70,7 @@ public class VipMemberFifthFragment extends BaseFragment implements SimpleView2 
         // because every branch checks evaluation.
         evaluation = StaticResources.loadMemberEvaluation();
         if (evaluation != null) {
-            adapter.a(evaluation.getPrimaryStudents());
+            adapter.addAll(evaluation.getPrimaryStudents());
         }
     }
 
@@ -82,20 +82,20 @@ public class VipMemberFifthFragment extends BaseFragment implements SimpleView2 
             switch (checkedId) {
                 case R.id.rb_primary:
                     if (evaluation != null) {
-                        adapter.e();
-                        adapter.a(evaluation.getPrimaryStudents());
+                        adapter.clear();
+                        adapter.addAll(evaluation.getPrimaryStudents());
                     }
                     break;
                 case R.id.rb_middle:
                     if (evaluation != null) {
-                        adapter.e();
-                        adapter.a(evaluation.getMiddleStudents());
+                        adapter.clear();
+                        adapter.addAll(evaluation.getMiddleStudents());
                     }
                     break;
                 case R.id.rb_elite:
                     if (evaluation != null) {
-                        adapter.e();
-                        adapter.a(evaluation.getEliteTeachers());
+                        adapter.clear();
+                        adapter.addAll(evaluation.getEliteTeachers());
                     }
                     break;
                     default:break;
@@ -103,8 +103,8 @@ public class VipMemberFifthFragment extends BaseFragment implements SimpleView2 
         });
         // Tapping a row without an external link does nothing. Otherwise HtmlActivity opens with
         // the link under "html_url" and the title under "html_vip_title".
-        adapter.a(position -> {
-            MiddleStudentsBean bean = adapter.h(position);
+        adapter.setOnItemClickListener(position -> {
+            MiddleStudentsBean bean = adapter.getItem(position);
             if (StringUtils.isNotEmpty(bean.getExternaLink())){
                 Bundle bundle = new Bundle();
                 bundle.putString("html_url", bean.getExternaLink());

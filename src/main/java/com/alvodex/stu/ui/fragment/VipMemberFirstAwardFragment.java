@@ -92,10 +92,10 @@ public class VipMemberFirstAwardFragment extends BaseFragment implements VipView
 
     @Override
     public void setListener() {
-        adapter.a(position -> {
-            if (position == -1 || position > adapter.h() - 1) return;
+        adapter.setOnItemClickListener(position -> {
+            if (position == -1 || position > adapter.getCount() - 1) return;
 
-            VipItemsBean bean = adapter.h(position);
+            VipItemsBean bean = adapter.getItem(position);
 
             Bundle bundle = new Bundle();
             // Items with a null or empty code type open nothing.
@@ -192,8 +192,8 @@ public class VipMemberFirstAwardFragment extends BaseFragment implements VipView
             }
         }
         // The adapter is refilled only after filtering, so removed items never appear.
-        adapter.e();
-        adapter.a(this.items);
+        adapter.clear();
+        adapter.addAll(this.items);
     }
 
     private void loadCourseLevel() {

@@ -255,7 +255,7 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setProgressView(R.layout.view_progress);
         LineDivider divider = new LineDivider(Color.GRAY, DensityU.dip2px(activity, 0.5f), 0, 0);
-        recyclerView.a(divider);
+        recyclerView.addItemDecoration(divider);
         adapter = new VipItemsAdapter(activity, this, isSpecialLevel());
         recyclerView.setAdapter(adapter);
         adapter.setListeners(this, this);
@@ -391,7 +391,7 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
         // Per-student flag for the period guide.
         boolean periodGuideShown = PreferenceU.getInstance(CommApplication.getAppContext()).getBoolean("PERIOD_GUIDE" + StudentApplication.getStudentId());
         if (!periodGuideShown) {
-            recyclerView.a(5);
+            recyclerView.scrollToPosition(5);
         }
     }
 }

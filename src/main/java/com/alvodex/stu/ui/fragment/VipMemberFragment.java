@@ -165,14 +165,14 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
     }
 
     public void loadIfReady() {
-        presenter.requestCourseDetail(currentPeriod, courseType, courseFrequency);
+        presenter.queryMemberMonth(currentPeriod, courseType, courseFrequency);
     }
 
     public void requestPayData() {
         // The coupon request runs only after setCourseOptions and applyPeriod have supplied all
         // three values.
         if (currentPeriod != null && courseType != null && courseFrequency != null) {
-            presenter.requestCouponFee(buyData, currentPeriod.getCode(), courseType.getCode(), courseFrequency.getId());
+            presenter.applyPeriodPrices(buyData, currentPeriod.getCode(), courseType.getCode(), courseFrequency.getId());
         }
     }
 
@@ -199,7 +199,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
             // If there is no profile, courseLevel stays null and the level-one tip never shows.
             courseLevel = profile.getCourseLevel();
         }
-        presenter.requestVipPackage();
+        presenter.loadPeriodPrice();
     }
 
     private void loadUserImages() {
@@ -446,7 +446,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
             // updateForecastViews and the tabs read them.
             courseCount = data.getCourse_count();
             progressIncrement = data.getProgress_increament();
-            presenter.requestForecast(courseCount, "forecast");
+            presenter.loadCombosForecast(courseCount, "forecast");
         }
     }
 
@@ -767,7 +767,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
             if (firstLoad) {
                 firstLoad = false;
                 loadData();
-                presenter.requestMemberMonth();
+                presenter.loadAmount();
                 if (currentPeriod != null) {
                     loadIfReady();
                 }

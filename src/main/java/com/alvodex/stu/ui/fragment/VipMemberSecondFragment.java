@@ -58,7 +58,7 @@ public class VipMemberSecondFragment extends BaseFragment implements ListDataVie
      * a check.
      */
     public void requestCourse(long amount) {
-        presenter.loadTermCombos(amount, "course");
+        presenter.reportAchievement(amount, "course");
     }
 
     @Override

@@ -57,7 +57,7 @@ public class VipMemberThirdFragment extends BaseFragment implements RecordListVi
     public void requestData(long amount) {
         // With no injected presenter the request is skipped silently, and the list stays empty.
         if (presenter != null)
-            presenter.loadTermCombos(amount, "data");
+            presenter.redeem(amount, "data");
     }
 
     @Override

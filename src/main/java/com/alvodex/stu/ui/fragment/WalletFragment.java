@@ -101,7 +101,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         // The overlay is added to the activity's root content view, not to this fragment's layout,
         // so it covers the whole window.
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        presenter.loadWallet();
+        presenter.loadAwardList();
         loadMemberType();
     }
 
@@ -143,7 +143,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
 
     @Override
     public void onRefresh() {
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     public void showItem(int type, PurchaseState purchaseState) {
         if (!isActivityAlive()) return;
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
 
         switch (type) {
             case 3:
@@ -220,7 +220,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         bundle.putInt("pay_channal", 4);
         startActivity(PayOrderActivity.class, bundle);
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         bundle.putInt("pay_channal", countNum);
         startActivity(PayOrderActivity.class, bundle);
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         bundle.putInt("pay_channal", 4);
         startActivity(PayOrderActivity.class, bundle);
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
     @Override
@@ -385,14 +385,14 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
 
     @Subscribe
     public void hasCreateOrder(OrderCreatedEvent event) {
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
     @Subscribe
     public void payMemberSuccessReceived(FreeMemberFlag event) {
         if (!isActivityAlive()) return;
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
         presenter.loadMemberInfo();
         isFreeMember = event.isFreeMember;
     }
@@ -401,7 +401,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     @Subscribe
     public void AwardFreshPage(AwardRefreshEvent event) {
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
 
@@ -418,7 +418,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         // must be a BaseActivity for the order bundle.
         if (orderObservable.orderData != null && orderObservable.orderData.getPayFee() == 0.00) {
             removeShareOverlay();
-            presenter.loadWallet();
+            presenter.loadAwardList();
             // The order bundle for this screen comes from buildOrderBundle, not from the orderCode
             // bundle above.
             activity.startActivity(new Intent(activity, SelectCourseTimeActivity.class)
@@ -430,7 +430,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
             PayChannelHelper.resetPayChannel();
             startActivity(WXPayEntryActivity.class, bundle);
             removeShareOverlay();
-            presenter.loadWallet();
+            presenter.loadAwardList();
         }
     }
 
@@ -507,7 +507,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                     if (entity != null && StringUtils.isNotEmpty(entity.getCouponCode())) {
                         // Types 3 to 5 redeem through exchangeAward. A missing coupon code shows a
                         // failure tip instead.
-                        presenter.exchangeAward(entity.getAwardType(), entity.getCouponCode());
+                        presenter.redeemCoupon(entity.getAwardType(), entity.getCouponCode());
                     } else {
                         onTip(context.getString(R.string.get_failed));
                     }
@@ -516,7 +516,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
             case 5:
                 shareTV.setOnClickListener(v -> {
                     if (entity != null && StringUtils.isNotEmpty(entity.getCouponCode())) {
-                        presenter.exchangeAward(entity.getAwardType(), entity.getCouponCode());
+                        presenter.redeemCoupon(entity.getAwardType(), entity.getCouponCode());
                     } else {
                         onTip(context.getString(R.string.get_failed));
                     }
@@ -535,7 +535,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                                 .putExtras(bundle));
 
                         removeShareOverlay();
-                        presenter.loadWallet();
+                        presenter.loadAwardList();
 
 
                     } else {
@@ -551,7 +551,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                 shareTV.setOnClickListener(v -> {
                     if (entity != null) {
                         // Unlike the other types, an empty coupon code is still sent here.
-                        presenter.receiveCourseCoupon(entity.getCouponCode());
+                        presenter.verifyCoupon(entity.getCouponCode());
                     }
                 });
                 break;
@@ -569,7 +569,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                 descTV.setVisibility(View.VISIBLE);
                 shareTV.setOnClickListener(v -> {
                     if (entity != null && StringUtils.isNotEmpty(entity.getCouponCode())) {
-                        presenter.redeemCoupon(entity.getCouponCode());
+                        presenter.queryCoupon(entity.getCouponCode());
                     } else {
                         onTip(context.getString(R.string.get_failed));
                     }
@@ -588,7 +588,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                                 .putExtras(bundle));
 
                         removeShareOverlay();
-                        presenter.loadWallet();
+                        presenter.loadAwardList();
                     } else {
                         onTip(context.getString(R.string.get_failed));
                     }
@@ -620,7 +620,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                 .putExtras(bundle));
 
         removeShareOverlay();
-        presenter.loadWallet();
+        presenter.loadAwardList();
     }
 
     /**

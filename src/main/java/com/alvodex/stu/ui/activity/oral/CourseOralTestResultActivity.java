@@ -203,7 +203,7 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
         }
         // The record is broadcast to bus subscribers before the presenter is asked for the result.
         OttoManager.getInstance().post(new OralTestHolder(oralAllTestRecordBean));
-        presenter.loadTestResult(oralScore);
+        presenter.showScoreStatistics(oralScore);
         EventTracker.reportDebug("口语评测结果页面");
     }
 

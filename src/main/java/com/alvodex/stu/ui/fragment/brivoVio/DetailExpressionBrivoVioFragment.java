@@ -484,7 +484,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         SpannableStringBuilder spannableString;
         // At or above the A-plus threshold for the current mode, the plain text is shown without
         // markup.
-        if (similarity.getEqual() >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
+        if (similarity.getEqual() >= (reciteMode ? sentenceReciteAPlus : sentenceNormalAPlus)) {
             spannableString = SpannableStringBuilder.valueOf(englishText);
         } else {
             spannableString = buildSimilarityText(similarity, englishText, resultText);
@@ -514,7 +514,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (ListU.isEmpty(lines)) return;
 
         SpannableStringBuilder spannableString;
-        if (score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
+        if (score >= (reciteMode ? sentenceReciteAPlus : sentenceNormalAPlus)) {
             spannableString = SpannableStringBuilder.valueOf(englishText);
         } else {
             spannableString = buildSpeechText(lines.get(0));
@@ -524,7 +524,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
 
     private void showSelfRecognitionResult(VoiceSelfRecognition lineWord) {
         SpannableStringBuilder spannableString;
-        if (score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
+        if (score >= (reciteMode ? sentenceReciteAPlus : sentenceNormalAPlus)) {
             spannableString = SpannableStringBuilder.valueOf(englishText);
         } else {
             spannableString = buildRecognitionText(lineWord, englishText);

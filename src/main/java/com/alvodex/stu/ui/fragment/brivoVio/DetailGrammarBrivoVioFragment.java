@@ -818,7 +818,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     private void showSimilarityResult(Similarity similarity) {
         // At or above the A-plus threshold for the current mode, the plain sentence is shown.
         // Below it, per-word differences are marked.
-        SpannableStringBuilder content = similarity.getEqual() >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus) ?
+        SpannableStringBuilder content = similarity.getEqual() >= (reciteMode ? sentenceReciteAPlus : sentenceNormalAPlus) ?
                 SpannableStringBuilder.valueOf(sentence) : buildSimilarityText(similarity, sentence, recognizedText);
 
         highlightPhrase(content);
@@ -829,13 +829,13 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         if (ListU.isEmpty(yzsLinesList)) {
             return;
         }
-        SpannableStringBuilder content = score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus) ?
+        SpannableStringBuilder content = score >= (reciteMode ? sentenceReciteAPlus : sentenceNormalAPlus) ?
                 SpannableStringBuilder.valueOf(sentence) : buildSpeechText(yzsLinesList.get(0));
         highlightPhrase(content);
     }
 
     private void showRecognitionHighlight(VoiceSelfRecognition recognition) {
-        SpannableStringBuilder sentenceSpan = score >= (reciteMode ? sentenceReciteAPlus : sentenceSpeechAPlus) ?
+        SpannableStringBuilder sentenceSpan = score >= (reciteMode ? sentenceReciteAPlus : sentenceNormalAPlus) ?
                 SpannableStringBuilder.valueOf(sentence) : buildRecognitionText(recognition, sentence);
         highlightPhrase(sentenceSpan);
     }

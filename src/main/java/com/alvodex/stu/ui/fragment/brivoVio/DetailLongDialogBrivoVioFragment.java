@@ -236,18 +236,18 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                         SceneBean bean = mLearnVideoBean.getScenes().get(nextPosition + 1);
                         mAdapter.addSceneFlagged(bean, false);
                         OttoManager.getInstance().post(new NextItemEvent(true));
-                        rvLongDialog.getLayoutManager().a(rvLongDialog, null, nextPosition + 1);
+                        rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, nextPosition + 1);
                         mAdapter.setMode(0); //0-播放录音; 1-录音中
-                        mAdapter.d();
+                        mAdapter.notifyDataSetChanged();
                         resetAndScrollTo(false, nextPosition + 1);
                     } else {
                         OttoManager.getInstance().post(new NextItemEvent(false));
                         curStep++;
                     }
                 } else {
-                    rvLongDialog.getLayoutManager().a(rvLongDialog, null, nextPosition + 1);
+                    rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, nextPosition + 1);
                     mAdapter.setMode(0);
-                    mAdapter.d();
+                    mAdapter.notifyDataSetChanged();
                     resetAndScrollTo(false, nextPosition + 1);
                 }
 
@@ -264,7 +264,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                         curStep++;
                     }
                     mAdapter.setMode(0); //0-播放录音; 1-录音中
-                    mAdapter.d();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -293,7 +293,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                         lastIndexB += StemmerU.stemWord(getSceneText(bean)).size();
 
                         OttoManager.getInstance().post(new NextItemEvent(true));
-                        rvLongDialog.getLayoutManager().a(rvLongDialog, null, nextPosition + 1);
+                        rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, nextPosition + 1);
                     } else {
                         OttoManager.getInstance().post(new NextItemEvent(false));
                     }
@@ -311,7 +311,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                     curStep++;
                 }
                 mAdapter.setMode(0); //0-播放录音; 1-录音中
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
                 break;
             case 1:
                 // The scene text is stored in the shared static before it is handed to
@@ -319,7 +319,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 lastScript = getCurrentSceneText(mLearnVideoBean);
                 scheduleWordRepeat(lastScript, type);
                 mAdapter.setMode(1); //0-播放录音; 1-录音中
-                mAdapter.d();
+                mAdapter.notifyDataSetChanged();
                 // Targets the newest item, the last one in the adapter.
                 linearLayoutManager.scrollToPositionWithOffset(mAdapter.getItemCount() - 1, 0);
                 break;

@@ -224,7 +224,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
      * Returns the word total wordTotal + extraTotal, not a state flag.
      */
     public int isInPlaybackState() {
-        return wordTotal + extraTotal;
+        return wordCount + extraTotal;
     }
 
     /**
@@ -269,7 +269,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         //当页相关句子
         lookupWord(buildSceneText(newScene), fragmentType);
         // wordTotal accumulates, so loading the same scene twice counts its words twice.
-        wordTotal += StemmerU.stemWord(buildSceneText(newScene)).size();
+        wordCount += StemmerU.stemWord(buildSceneText(newScene)).size();
         //当页判断的文字
         sceneText = joinScripts(newScene);
         // Clearing first keeps a reload from stacking the previous scene's rows.

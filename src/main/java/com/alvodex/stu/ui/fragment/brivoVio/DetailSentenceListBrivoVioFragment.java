@@ -124,7 +124,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
         // Only an initialized, visible page reacts, since several instances may be subscribed at
         // once.
         if (ready && visibleToUser) {
-            stemCount = 0;
+            wordCount = 0;
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof LearnVideoBrivoVioFragment) {
                 LearnVideoBrivoVioFragment videoFragment = (LearnVideoBrivoVioFragment) parentFragment;
@@ -206,7 +206,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
             sentenceAdapter.addSentence(translation);
             String sentenceText = joinSentence(translation);
             List<String> words = StemmerU.stemWord(sentenceText);
-            stemCount += words.size();
+            wordCount += words.size();
             lookupWord(sentenceText, type);
         }
     }
@@ -366,7 +366,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
         sentenceAdapter.addSentence(nextSentence);
         String sentenceNext = joinSentence(nextSentence);
         List<String> wordsNext = StemmerU.stemWord(sentenceNext);
-        stemCount += wordsNext.size();
+        wordCount += wordsNext.size();
         lookupWord(sentenceNext, type);
         if (getParentFragment() instanceof LearnAudioFragment) {
             rvDetailSentenceList.getLayoutManager().smoothScrollToPosition(rvDetailSentenceList, null, sentenceAdapter.getItemCount());
@@ -380,7 +380,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
      * Stems counted on this page plus the base count.
      */
     public int getTotalStems() {
-        return stemCount + baseStemCount;
+        return wordCount + baseStemCount;
     }
 
     public static DetailSentenceListBrivoVioFragment newInstance(BaseLearnMedia learnMedia, int type) {

@@ -119,7 +119,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
         presenter = new PaperCoursePresenter(this);
         presenter.setMedia(learnMedia);
         // The stem count starts from zero for each page. showSentence then adds to it.
-        stemCount = 0;
+        wordCount = 0;
     }
 
     @Override
@@ -154,7 +154,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
         List<String> splitList = sentenceLists.get(((real_id)));
         String sentenceText = joinSentence(splitList);
         List<String> words = StemmerU.stemWord(sentenceText);
-        stemCount += words.size();
+        wordCount += words.size();
         lookupWord(sentenceText, type);
         if (splitList.size() == 1) {
             tvLine.setVisibility(View.GONE);

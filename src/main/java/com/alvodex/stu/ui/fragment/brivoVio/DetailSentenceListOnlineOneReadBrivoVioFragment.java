@@ -353,7 +353,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     public void onSpeechRecognized(String textResult, String evalEngine) {
         if (!isActivityAlive()) return;
         this.evalEngine = evalEngine;
-        trackParams.put("return_result", this.evalEngine);
+        extraParams.put("return_result", this.evalEngine);
         recognizedText = textResult;
         accumulateWordCounts(meaning);
         // The similarity result arrives in onSimilarityLoaded.
@@ -364,7 +364,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     public void onYzsScored(YZS yzs) {
         if (!isActivityAlive()) return;
         evalEngine = "yzs";
-        trackParams.put("return_result", evalEngine);
+        extraParams.put("return_result", evalEngine);
         // Only the first line's score is used, divided by 100, e.g. 85 gives 0.85.
         scoreI5 = yzs.getLines().get(0).getScore() / 100.0;
         recordUrl = yzs.getUrl();

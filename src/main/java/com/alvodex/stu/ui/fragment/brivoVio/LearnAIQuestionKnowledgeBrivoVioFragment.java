@@ -415,7 +415,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                             //弹出reference框
                             ReferencePopup p = new ReferencePopup(activity);
                             p.setText(text);
-                            p.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                            p.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                         }), Logger::reportThrowable);
         // recording is set right after startRecord so that further taps before onRecordBegin
         // cannot start a second recording.
@@ -487,9 +487,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
         String imageUrl = question.getQuestion_image();
         if (StringUtils.isNotEmpty(imageUrl)) {
-            ivIndexImg.setController(FrescoImageLoader.buildController(AppCache.getFullUrl(imageUrl), 500, 300));
+            ivIndexImg.setController(FrescoImageLoader.buildSizedController(AppCache.getFullUrl(imageUrl), 500, 300));
         } else {
-            ivIndexImg.setController(FrescoImageLoader.buildResController(R.drawable.course_default, 500, 300));
+            ivIndexImg.setController(FrescoImageLoader.buildResourceController(R.drawable.course_default, 500, 300));
         }
 
         questionAudio = question.getQuestion_audio();
@@ -526,20 +526,20 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         } else {
             avatarUrl = AppCache.getDefaultAvatarUrl();
         }
-        DraweeController controller = FrescoImageLoader.buildController(avatarUrl, 50, 50);
+        DraweeController controller = FrescoImageLoader.buildSizedController(avatarUrl, 50, 50);
         svTalkAvatar.setController(controller);
     }
 
     private void loadUserAvatars() {
         String playGroupAvatar = StudentInfoHelper.getAvatarUrl();
         if (ivUserAvatar != null && StringUtils.isNotEmpty(playGroupAvatar)) {
-            DraweeController controller = FrescoImageLoader.buildController(playGroupAvatar, 50, 50);
+            DraweeController controller = FrescoImageLoader.buildSizedController(playGroupAvatar, 50, 50);
             ivUserAvatar.setController(controller);
         }
 
         int teacherWidth = getResources().getDimensionPixelOffset(R.dimen.d112);
         int teacherHeight = getResources().getDimensionPixelOffset(R.dimen.d112);
-        DraweeController teacherController = FrescoImageLoader.buildResController(R.drawable.icon_tp_avatar_teacher, teacherWidth, teacherHeight);
+        DraweeController teacherController = FrescoImageLoader.buildResourceController(R.drawable.icon_tp_avatar_teacher, teacherWidth, teacherHeight);
         sdvTeacher.setController(teacherController);
     }
 

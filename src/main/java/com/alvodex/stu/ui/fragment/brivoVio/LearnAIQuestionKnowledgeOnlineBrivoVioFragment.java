@@ -192,7 +192,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
                 .subscribe(result -> {
                     referencePopup = new ReferencePopup(activity);
                     referencePopup.showAnswer(result);
-                    referencePopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                    referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 }, Logger::reportThrowable);
     }
 

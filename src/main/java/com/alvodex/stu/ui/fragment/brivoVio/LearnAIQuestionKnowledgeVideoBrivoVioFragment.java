@@ -282,8 +282,8 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         questionAudio = question.getQuestion_audio();
         title = question.getQuestion_video();
         checksum = question.getChecksum();
-        videoPath3 = StaticResources.getSaveFilePath(title);
-        videoView.setVideoPath(videoPath3);
+        videoPath = StaticResources.getSaveFilePath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
 
         questionText = question.getQuestion_text();
@@ -430,7 +430,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                                 tvOpenQuestionAnswer.setVisibility(View.GONE);
                                 ReferencePopup popup = new ReferencePopup(activity);
                                 popup.showHint(s);
-                                popup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                                popup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                             });
 
                 });
@@ -1011,7 +1011,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         onRecordStarted();
         queueState = 1;
         requestStartTime = System.currentTimeMillis();
-        trackParams.put("request_start", requestStartTime);
+        extraParams.put("request_start", requestStartTime);
         queueState = 1;
         onRecordStarted();
         setVoiceLineVisible(true);
@@ -1020,7 +1020,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     private void pauseMedia() {
-        if (StringUtils.isNotEmpty(videoPath3)) {
+        if (StringUtils.isNotEmpty(videoPath)) {
             if (videoView != null) {
                 videoView.pause();
             }
@@ -1052,7 +1052,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         startCourse();
     }
 
-    private void startCourse() {
+    public void startCourse() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
         if (!isActivityAlive()) return;
         postActiveStatus(true);
@@ -1102,7 +1102,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
 
     private void onRequestEnd() {
         requestEndTime = System.currentTimeMillis();
-        trackParams.put("request_end", requestEndTime);
+        extraParams.put("request_end", requestEndTime);
         long duration = requestEndTime - requestStartTime;
         // Converts whole milliseconds to seconds, with a floor of 1 for any positive duration. For
         // example, 2500 ms gives 2, 800 ms gives 1, and 0 or a negative duration gives 0.
@@ -1123,7 +1123,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     public void onScoreResult(String result, String resultReturn) {
         // trackParams records resultReturn even when result is null and nothing else happens.
         ScoreResult r = GsonU.convert(result, ScoreResult.class);
-        trackParams.put("return_result", resultReturn);
+        extraParams.put("return_result", resultReturn);
         if (result == null) return;
         EventTracker.reportDebug(getString(R.string.oral_debug) + " 结果==>" + result);
         // The UI update is posted to the main thread whatever thread this callback arrives on. The
@@ -1134,12 +1134,12 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             // For example, a score of 85 gives a scoreRatio of 0.85.
             scoreRatio = 0.01 * score;
             weightedScore = ScoreCalculator.weightScore(score, scoreWeight);
-            audioUrl = r.getUrl();
-            trackParams.put("audio_url", audioUrl);
-            trackParams.put("return_score", weightedScore);
+            audioPath = r.getUrl();
+            extraParams.put("audio_url", audioPath);
+            extraParams.put("return_score", weightedScore);
             showScore(r.getScore());
             showReadyState();
-            trackVoiceRequest(trackParams);
+            trackVoiceRequest(extraParams);
         });
         showAnswerIcon(false, false);
         presenter.playRecord();
@@ -1414,7 +1414,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
      * icon is always made visible. playing selects the static voice icon, and otherwise the GIF is
      * loaded.
      */
-    private void showAnswerIcon(boolean visible, boolean playing) {
+    public void showAnswerIcon(boolean visible, boolean playing) {
         if (!isActivityAlive()) return;
         if (visible) {
             if (ivPlayTalkImage == null) return;
@@ -1610,7 +1610,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             }
             tvOraling.setVisibility(View.GONE);
         });
-        trackParams.put("error_message", code);
+        extraParams.put("error_message", code);
         FileU.deleteFile(new File(FilePaths.getEvaluationPcmPath()));
         queueState = 0;
         onRequestEnd();

@@ -328,7 +328,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                             // one, so dismissReferencePopup can close it.
                             referencePopup = new ReferencePopup(activity);
                             referencePopup.showAnswer(as);
-                            referencePopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                            referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                         },
                         ErrorLogger::reportThrowable
                 );

@@ -125,11 +125,11 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     private void hideExplainRipple() {
-        if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio)) {
+        if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
             if (rbgIvRipple != null) {
                 rbgIvRipple.setVisibility(View.GONE);
             }
-            takeHelper.reset();
+            takeHelper.stop();
         }
     }
 
@@ -152,7 +152,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                         .a(R.drawable.image_explain_audio_alvodex)
                         .a(ivExplain);
             }
-            takeHelper.start();
+            takeHelper.play();
         }
     }
 
@@ -346,7 +346,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         RxView.clicks(ivExplain)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
-                    if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio)) {
+                    if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
                         BaseFragment baseFragment = fragments.get(currentIndex);
                         if (baseFragment instanceof DetailGrammarBrivoVioFragment) {
                             ((DetailGrammarBrivoVioFragment) baseFragment).dispatchPendingState();
@@ -354,14 +354,14 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                         updateExplainIcon(takeHelper.isPlaying());
                     }
                 }, Logger::reportThrowable);
-        takeHelper.setOnCompletionListener(() -> {
+        takeHelper.setOnCompleteListener(() -> {
 
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
                         .a(R.drawable.image_alvodex_default_play)
                         .a(ivExplain);
             }
-            takeHelper.reset();
+            takeHelper.stop();
         });
     }
 
@@ -400,7 +400,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         }
         if (visibleToUser) {
             // Nothing starts until the page is both current and ready.
-            if (!isPageReady()) {
+            if (!isParentVisible()) {
                 return;
             }
             // Throws if the fragment is detached, and the host must be a
@@ -428,7 +428,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                     ((DetailGrammarBrivoVioFragment) fragment).resetFlags();
                 }
             }
-            if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio)) {
+            if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
                 takeHelper.prepare(explainAudio);
             }
         }
@@ -442,7 +442,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     public void stopExplainAudio() {
 
-        if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
+        if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
                         .a(R.drawable.image_alvodex_default_stop)
@@ -466,7 +466,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
      */
     public void buildFragments() {
 
-        if (!isPageReady()) {
+        if (!isParentVisible()) {
             return;
         }
         List<LearnOmnipotentIm> omnipotenIms = grammar.getOmnipotent_im();
@@ -580,7 +580,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             Fragment f = fragments.get(currentIndex);
             getChildFragmentManager().beginTransaction().replace(R.id.fl_grammar_detail, f).commitAllowingStateLoss();
             if (f instanceof DetailGrammarBrivoVioFragment) {
-                if (explainAudioEnabled && StringUtils.isNotEmpty(explainAudio)) {
+                if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
                     // Showing the read/recite step reveals the explain button and starts explain
                     // audio through updateExplainIcon(false).
                     rbgIvRipple.setVisibility(View.VISIBLE);
@@ -595,7 +595,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     public void handleOrder(String order) {
 
-        if (!isPageReady()) {
+        if (!isParentVisible()) {
             return;
         }
         Logger.logInfo("线下三师课  grammar orderAction " + order);

@@ -287,7 +287,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
             putExtraParam("listening_duration", videoView.listeningDuration);
         }
         putExtraParam("page_times", pageTimes);
-        putExtraParam("problem_checksum", problemChecksum);
+        putExtraParam("problem_checksum", checksum);
         trackEventWithParams("track", "student_template_learning_video_preview");
     }
 
@@ -309,9 +309,9 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         learningLeadIn = GsonU.convert(moduleJson, LearningLeadIn.class);
         tvLeadInContent.setText(learningLeadIn.getSummary());
         title = BaseJson.getString(moduleJson, "video");
-        problemChecksum = BaseJson.getString(moduleJson, "checksum");
-        videoPath3 = StaticResources.getVideoPath(title);
-        videoView.setVideoPath(videoPath3);
+        checksum = BaseJson.getString(moduleJson, "checksum");
+        videoPath = StaticResources.getVideoPath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         viewReady = true;
         onShown();

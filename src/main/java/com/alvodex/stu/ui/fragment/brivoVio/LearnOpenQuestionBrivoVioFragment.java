@@ -312,6 +312,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     public UseRuleSheet rulesDialog;            //使用规则弹窗
 
     public boolean memberCantry;
+    public ImageView playingImageView;
     public boolean voiceRemindShown;
     public CommentTeacherCount commentCount;
     public int maxAnswerWidth;          //回答框最大宽度 随录音时间变化
@@ -448,7 +449,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         //问题文字
         putExtraParam("english", openQuestion.getQuestion_text());
         //视频地址
-        videoPath3 = StaticResources.getSaveFilePath(videoId);
+        videoPath = StaticResources.getSaveFilePath(videoId);
         //答案视频地址
         answerVideoPath = openQuestion.getAnswer_video();
         // Both question views share one word-tap handler, so tapping a word in either view goes
@@ -464,7 +465,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         //回答框尺寸
         maxAnswerWidth = StudentApplication.getScreenWidth() * 2 / 5;
         minAnswerWidth = getResources().getDimensionPixelSize(R.dimen.d70);
-        videoView.setVideoPath(videoPath3);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         // Most visibility and event handlers check this flag, so set it only after the views above
         // are filled in.
@@ -838,7 +839,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         ivNext.setVisibility(View.GONE);
 
-        EventTracker.log("点击开始排队按钮");
+        EventTracker.reportDebug("点击开始排队按钮");
 
         // The lambda is the fallback passed to checkNotificationEnabled and moves to the next
         // page. When the check fails, the next button is shown and the page moves on at once.
@@ -847,7 +848,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             // for each student.
             if (!PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("NOTFIRSTSHOWKNOWLEDGEINTENSIFYVIDEO" + StudentApplication.getStudentId(), false)) {
                 //未展示
-                EventTracker.log("显示微课视频介绍页");
+                EventTracker.reportDebug("显示微课视频介绍页");
                 openKnowledgeIntensify();
             } else {
                 requestRecordPermissions();
@@ -868,7 +869,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // directly.
         if (RomUtils.isOppo() || RomUtils.isVivo()) {
             requestMemberAndConnect();
-            EventTracker.log("OPPO或vivo手机不弹通知开启提示弹框");
+            EventTracker.reportDebug("OPPO或vivo手机不弹通知开启提示弹框");
             return;
         }
 
@@ -877,7 +878,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (toast) {
             requestMemberAndConnect();
         } else {
-            EventTracker.log("let talk 微课 弹出提醒用户去开启通知权限");
+            EventTracker.reportDebug("let talk 微课 弹出提醒用户去开启通知权限");
             OpenNotificationSheet ch = new OpenNotificationSheet();
             ch.bind((BaseActivity) activity);
             ch.show();
@@ -935,7 +936,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             videoView.stopPlayback();
         }
 
-        EventTracker.log(" 开个方式问答 视频地址文件是否是空 " + answerVideoPath);
+        EventTracker.reportDebug(" 开个方式问答 视频地址文件是否是空 " + answerVideoPath);
         // With an empty answer video path, nothing opens and the visit count does not change.
         if (StringUtils.isNotEmpty(answerVideoPath)) {
             Intent intent = new Intent(activity, OpenQuestionAnswerActivity.class);
@@ -1127,7 +1128,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("微课结束后，统计let't talk文本词义");
+        EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
         if (openQuestion != null) {
             accumulateWordCounts(openQuestion.getQuestion_text());
             accumulateWordCounts(openQuestion.getAnswer_text());
@@ -1251,7 +1252,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
 
-        EventTracker.log("开放式问答领取试用微课成功");
+        EventTracker.reportDebug("开放式问答领取试用微课成功");
 
         // This leaves the page in the same locked, in-class state as requestMemberAndConnect, then
         // starts queue polling.
@@ -1264,7 +1265,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         postFlags(false, false, false);
         startQueuePolling();
 
-        EventTracker.log("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
+        EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
     }
 
     @Override
@@ -1296,7 +1297,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
 
-        EventTracker.log("用户没有微课试用资格");
+        EventTracker.reportDebug("用户没有微课试用资格");
 
         // Once this is stored as false, showFreeTrialUi stops asking for trial qualification.
         // Nothing in this class writes true back.
@@ -1310,7 +1311,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
 
-        EventTracker.log("用户具有微课试用资格");
+        EventTracker.reportDebug("用户具有微课试用资格");
 
         memberCantry = true;
         boolean isInScheduleTime = ClassTimeUtils.isInScheduleTime();
@@ -1330,7 +1331,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("用户的微课次数为0");
+        EventTracker.reportDebug("用户的微课次数为0");
         showBuyMicroClassDialog();
     }
 
@@ -1339,13 +1340,13 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("用户微课次数不为0 开始真正的轮询");
+        EventTracker.reportDebug("用户微课次数不为0 开始真正的轮询");
         startQueuePolling();
 
     }
 
     @Override
-    public void onComboChecked(boolean isFrgCome) {
+    public void setTaskStopped(boolean isFrgCome) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1373,7 +1374,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("微课取消连线失败。");
+        EventTracker.reportDebug("微课取消连线失败。");
         onTip("取消连线失败。");
         startQueuePolling();
     }
@@ -1418,11 +1419,11 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "micro_class_course_info", GsonU.string(courseInfo));
         }
 
-        EventTracker.log("开始启动轮询排队接口");
+        EventTracker.reportDebug("开始启动轮询排队接口");
         // The subscription is added to subscriptions so that clearSubscriptions stops polling.
         // clearSubscriptions is called on match, failure, limit and destroy.
         Subscription subscription = delayTicks(5L).subscribe(aLong -> {
-            EventTracker.log("5秒一次轮询排队接口");
+            EventTracker.reportDebug("5秒一次轮询排队接口");
             // This reads courseInfo directly, so polling depends on the INFO argument being set.
             presenter.queryQueue(courseInfo.getCourseID(), "");
             presenter.queryRoomState(buildReviewStateInfo());
@@ -1454,7 +1455,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("匹配老师成功后，获取老师信息失败:" + message);
+        EventTracker.reportDebug("匹配老师成功后，获取老师信息失败:" + message);
         onConnectTeacherFailed();
     }
 
@@ -1630,7 +1631,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void uploadRecord(Boolean fromCourse) {
+    public void onContinue(Boolean fromCourse) {
         this.fromCourse = fromCourse;
         String entityPath = AudioPaths.getRawPcmPath();
         // The upload flag is true only outside a course, when the first combo is ENABLE and its
@@ -1674,9 +1675,9 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         sendReviewState("1110", fromExit);
 
         if (fromExit) {
-            EventTracker.log("微课取消连线退出课程成功。");
+            EventTracker.reportDebug("微课取消连线退出课程成功。");
         } else {
-            EventTracker.log("微课取消连线成功。");
+            EventTracker.reportDebug("微课取消连线成功。");
         }
     }
 
@@ -1737,7 +1738,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("学生排队等待中，人数：" + count);
+        EventTracker.reportDebug("学生排队等待中，人数：" + count);
         ivTPWait.setVisibility(View.INVISIBLE);
         llCancelConnect.setVisibility(View.VISIBLE);
         rlQueue.setVisibility(View.VISIBLE);
@@ -1763,7 +1764,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("匹配老师成功。" + workData.toString());
+        EventTracker.reportDebug("匹配老师成功。" + workData.toString());
         teacherMatched = true;
         this.workData = workData;
         // Polling stops before the teacher info is loaded, so no more queue results come in after
@@ -1778,7 +1779,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // teacherMatched is checked again here because a reset or a failure may have cleared it
         // while the info was loading.
         if (isActivityAlive() && teacherMatched) {
-            EventTracker.log("匹配老师成功后，成功获取老师信息。");
+            EventTracker.reportDebug("匹配老师成功后，成功获取老师信息。");
             ivTPWait.setVisibility(View.INVISIBLE);
             llCancelConnect.setVisibility(View.INVISIBLE);
             rlQueue.setVisibility(View.INVISIBLE);
@@ -1790,7 +1791,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 // This checks once more before entering the room, since the state can change after
                 // this callback returns.
                 if (isActivityAlive() && teacherMatched) {
-                    EventTracker.log("开始准备进入微课房间");
+                    EventTracker.reportDebug("开始准备进入微课房间");
                     jumpToMicroRoom(teacherInfo);
                 }
             }, t -> {
@@ -1873,7 +1874,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     /**
      * 开始连线
      */
-    private void requestMemberAndConnect() {
+    public void requestMemberAndConnect() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1884,7 +1885,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         connecting = true;
         videoController.setCanClickFullOrSmallButton(false);
         postFlags(false, false, false);
-        EventTracker.log("开始获取会员信息 memberCantry = " + memberCantry);
+        EventTracker.reportDebug("开始获取会员信息 memberCantry = " + memberCantry);
 
         showLoadingDialog("");
 
@@ -1892,7 +1893,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (memberCantry) {
             presenter.claimTrial();
         } else {
-            EventTracker.log("当前时间在开启时间，准备进入课堂,同时不能点击视频放大变横屏按钮");
+            EventTracker.reportDebug("当前时间在开启时间，准备进入课堂,同时不能点击视频放大变横屏按钮");
             presenter.checkMicroClassCount();
         }
     }
@@ -1905,9 +1906,9 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 .onDenied(permissions -> {
                     String message = CollectionsKt.joinToString(Permission.transformText(context, permissions), ", ", "[", "]", -1, "...", null);
                     if (AndPermission.hasAlwaysDeniedPermission(activity, permissions)) {
-                        EventTracker.log("永久禁止了" + message + "权限");
+                        EventTracker.reportDebug("永久禁止了" + message + "权限");
                     } else {
-                        EventTracker.log("拒绝了" + message + "权限");
+                        EventTracker.reportDebug("拒绝了" + message + "权限");
                     }
                     onTip("请授予" + message + "权限");
 
@@ -2190,7 +2191,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     private void showCancelConnectDialog() {
         showTwoButtonDialog("取消连线", "取消后将不会保留您的排队进度，不再等一等吗？", "确认退出",
                 "再等等", v -> {
-                    EventTracker.log("点击取消连线按钮");
+                    EventTracker.reportDebug("点击取消连线按钮");
                     EventTracker.onEvent("wait_quit_5mcourse", "course");
                     // The activity is reset before the cancel request is sent.
                     resetActivity();
@@ -2257,7 +2258,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (!isActivityAlive()) {
             return;
         }
-        EventTracker.log("V课：房间信息是否为null.：" + (workData == null) + " null 的话不跳转");
+        EventTracker.reportDebug("V课：房间信息是否为null.：" + (workData == null) + " null 的话不跳转");
         // Without room data, the log records it and the page does not jump.
         if (workData != null) {
             ((BaseCountDataBrivoVioDataActivity) getActivity()).onTeacherWork(teacherInfo, workData);

@@ -346,7 +346,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     @Override
     public void showQuestionView() {
-        if (viewReady && visibleToUser && isPageActive()) {
+        if (viewReady && visibleToUser && isParentVisible()) {
             rlLetTalk.setVisibility(View.VISIBLE);
             rlAnswer.setVisibility(View.GONE);
             videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
@@ -378,7 +378,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      * do not run together.
      */
     private void showAnswerView() {
-        if (viewReady && visibleToUser && isPageActive()) {
+        if (viewReady && visibleToUser && isParentVisible()) {
             if (videoView != null) {
                 videoView.stopVideo();
             }

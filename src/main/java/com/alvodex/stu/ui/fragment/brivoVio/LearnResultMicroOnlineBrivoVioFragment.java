@@ -52,7 +52,7 @@ import app.adapter.PointsAdapter;
 import app.di.component.AppComponent;
 import app.contract.interact.LearnResultMicroOnlineBrivoVioContact;
 import app.event.RefreshCompleteEvent;
-import app.student.core.audio.AudioClickHandler;
+import app.audio.AudioClickHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;

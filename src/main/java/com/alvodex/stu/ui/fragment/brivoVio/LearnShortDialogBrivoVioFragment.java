@@ -211,7 +211,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         learnShortDialog = GsonU.convert(json, LearnShortDialog.class);
         if (learnShortDialog == null)
             return;
-        ivIndexImg.setController(FrescoImageLoader.buildController("file://" + StaticResources.getResourcePath(learnShortDialog.getBackground()), 500, 300));
+        ivIndexImg.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getResourcePath(learnShortDialog.getBackground()), 500, 300));
         progressView = new RecordCoinView(context);
         rlRoot.addView(progressView);
         //初始页设置 录音阶段
@@ -873,7 +873,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     /**
      * Tells the host activity the module is finished and greys out the record button.
      */
-    private void resetRecordView() {
+    public void resetRecordView() {
         if (getActivity() != null) {
             ((BaseCountDataBrivoVioDataActivity) getActivity()).onModuleFinished();
             btnRecord.setImageView(R.drawable.icon_btn_record_grey);

@@ -668,8 +668,8 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void loadVideoBean(LearnVideoBean bean) {
         videoBean = bean;
         title = videoBean.getVideo();
-        videoPath3 = StaticResources.getSaveFilePath(title);
-        videoView.setVideoPath(videoPath3);
+        videoPath = StaticResources.getSaveFilePath(title);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         // Page order: the question page always comes first. After it comes at most one text page,
         // and scenes with actors take precedence over tree or text content.
@@ -1159,7 +1159,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             // Only the first line's score is used, scaled down by 100 (85 becomes 0.85). The
             // result is kept in yzsScore for onRecognitionFinished to display.
             yzsScore = ((YZSLines) data.getLines().get(0)).getScore() / 100.0;
-            audioUrl = data.getUrl();
+            audioPath = data.getUrl();
             answer = getAnswerText(currentQuestionId);
             long cre = 0L;
 

@@ -261,7 +261,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   private void goNextItem() {
-    if (adapter.getCurrentItem() < adapter.a() - 1) {
+    if (adapter.getCurrentItem() < adapter.getItemCount() - 1) {
       ivNext.setVisibility(View.GONE);
     } else {
       isLastItem = true;//最后一项
@@ -340,7 +340,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
         .subscribe(l -> openAudio(), CrashReporter::reportException);
   }
 
-  private void resetPlayerState() {
+  public void resetPlayerState() {
     // State 1 is set in onRecordStart and state 2 in onRecordReady. Both must be undone before the
     // video plays or the page is left.
     if (recordState == 1) {
@@ -350,7 +350,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
   }
 
-  private void handleRecordAction() {
+  public void handleRecordAction() {
     switch (recordState) {
       case 0:
         tvNext.setVisibility(View.GONE);
@@ -358,7 +358,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
           currentItem = items.get(adapter.getCurrentItem());
           playScript(items.get(adapter.getCurrentItem()).getScript());
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         break;
       case 1:
         requestNextPlay();
@@ -398,7 +398,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       // grows on every item, last or not.
       adapter.setReciting(false);//闭麦
       //不是最后一项
-      if (adapter.getCurrentItem() < adapter.a() - 1) {
+      if (adapter.getCurrentItem() < adapter.getItemCount() - 1) {
         ivNext.setVisibility(View.GONE);
         if (isRecite) {
           btnRecord.setImageView(R.drawable.icon_btn_record_recite);
@@ -432,7 +432,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
 
   private void scrollToCurrentItem() {
     adapter.setRecordState(recordState);
-    adapter.d();
+    adapter.notifyDataSetChanged();
     // No scroll is made for the first item.
     if (adapter.getCurrentItem() != 0) {
       scrollToPosition(adapter.getCurrentItem());
@@ -461,16 +461,16 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   /**
    * 滚动到指定项：在可见范围内时按偏移滚动，否则直接跳转
    */
-  private void scrollToPosition(int position) {
-    int firstPosition = layoutManager.N();
-    int lastPosition = layoutManager.P();
+  public void scrollToPosition(int position) {
+    int firstPosition = layoutManager.findFirstVisibleItemPosition();
+    int lastPosition = layoutManager.findLastVisibleItemPosition();
     if (position <= firstPosition) {
       rvVideoDialog.scrollToPosition(position);
     } else if (position <= lastPosition) {
       // The child index is the adapter position minus firstPosition, e.g. position 7 with
       // firstPosition 5 reads child 2.
       int top = rvVideoDialog.getChildAt(position - firstPosition).getTop();
-      rvVideoDialog.i(0, top);
+      rvVideoDialog.smoothScrollBy(0, top);
     } else {
       rvVideoDialog.scrollToPosition(position);
     }
@@ -524,7 +524,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       }
       resetPlayerState();
       if (adapter != null) {
-        adapter.d();
+        adapter.notifyDataSetChanged();
       }
     }
   }
@@ -671,7 +671,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     if (!postReciteRecording(recordCount)) {
       // The first line's score is scaled by 1/100, e.g. 85 becomes 0.85.
       lastScore = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
-      audioUrl = yzs.getUrl();
+      audioPath = yzs.getUrl();
       String speakText = getSpeakText(currentScript);
       long credit;
       long gold;
@@ -937,10 +937,10 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     Observable.timer(300L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-      Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentItem() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.a() - 1) + " recorderCountForMember " + memberRecordCount);
+      Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentItem() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.getItemCount() - 1) + " recorderCountForMember " + memberRecordCount);
       // On any item but the last, leaving reciting mode refreshes the adapter and returns to
       // reading mode.
-      if (adapter.getCurrentItem() < adapter.a() - 1) {
+      if (adapter.getCurrentItem() < adapter.getItemCount() - 1) {
         ivNext.setVisibility(View.GONE);
         if (isRecite) {//背诵模式
           if (memberRecordCount == 1 || memberRecordCount == 0) {
@@ -1081,7 +1081,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     // The adapter gets the reading or reciting state before it redraws.
     adapter.setReciting(isRecite);
     adapter.setRecordState(recordState);
-    adapter.d();
+    adapter.notifyDataSetChanged();
     scrollToPosition(adapter.getCurrentItem());
   }
 
@@ -1111,7 +1111,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onVolumeChanged(int volume) {
+  public void onProgress(int volume) {
     if (!isActivityAlive()) return;
     //检查静音超时
     if (volume < 10) {
@@ -1133,11 +1133,11 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     learnVideoDialog = problemDialog;
     items.clear();
     items = problemDialog.getList();
-    videoPath3 = problemDialog.getVideo();
+    videoPath = problemDialog.getVideo();
     // The raw video name is tracked before it is turned into a local file path below.
-    putExtraParam("video_id", videoPath3);
-    videoPath3 = StaticResources.getSaveFilePath(videoPath3);
-    videoView.setVideoPath(videoPath3);
+    putExtraParam("video_id", videoPath);
+    videoPath = StaticResources.getSaveFilePath(videoPath);
+    videoView.setVideoPath(videoPath);
     videoView.setMediaController(videoController);
     adapter.setActors(problemDialog.getActors());
     if (ListU.notEmpty(items)) {

@@ -499,8 +499,8 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         Observable.timer(300L, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
                 .subscribe(aVoid -> {
-                    Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentIndex() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.a() - 1) + " recorderCountForMember " + recordAttempts);
-                    if (adapter.getCurrentIndex() < adapter.a() - 1) {
+                    Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentIndex() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.getItemCount() - 1) + " recorderCountForMember " + recordAttempts);
+                    if (adapter.getCurrentIndex() < adapter.getItemCount() - 1) {
                         ivNext.setVisibility(View.GONE);
                         if (isRecite) {
                             if (recordAttempts == 1 || recordAttempts == 0) {
@@ -624,15 +624,15 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     public void scrollToPosition(int index) {
-        int first = layoutManager.N();
-        int last = layoutManager.P();
+        int first = layoutManager.findFirstVisibleItemPosition();
+        int last = layoutManager.findLastVisibleItemPosition();
         if (index <= first) {
             rvVideoDialog.scrollToPosition(index);
         } else if (index <= last) {
             // getChildAt counts from the first attached child, so the adapter index is offset by
             // first. This branch only runs when first < index <= last.
             int top = rvVideoDialog.getChildAt(index - first).getTop();
-            rvVideoDialog.i(0, top);
+            rvVideoDialog.smoothScrollBy(0, top);
         } else {
             rvVideoDialog.scrollToPosition(index);
         }
@@ -681,14 +681,14 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
         items.clear();
         items = dialog.getList();
-        videoPath3 = dialog.getVideo();
+        videoPath = dialog.getVideo();
         // The tracked video_id is the path taken from the dialog. It is recorded before the path
         // is replaced by the local save path used for playback.
-        putExtraParam("video_id", (Object) videoPath3);
-        videoPath3 = StaticResources.getSaveFilePath(videoPath3);
-        videoView.setVideoPath(videoPath3);
+        putExtraParam("video_id", (Object) videoPath);
+        videoPath = StaticResources.getSaveFilePath(videoPath);
+        videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
-        ImageLoader.INSTANCE.loadVideoFrame(context, videoPath3, ivVideoFrame, 1L);
+        ImageLoader.INSTANCE.loadVideoFrame(context, videoPath, ivVideoFrame, 1L);
         adapter.setActorAvatars(dialog.getActors());
 
         if (ListU.notEmpty(items)) {
@@ -733,7 +733,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                 currentItem = items.get(adapter.getCurrentIndex());
                 startEvaluation(items.get(adapter.getCurrentIndex()).getScript());
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
         } else if (recordState == RECORD_SPEAKING) {
             startRecording();
         } else if (recordState == RECORD_PAUSED) {
@@ -835,7 +835,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         llVoiceLine.setVisibility(View.VISIBLE);
         adapter.setInteractionLocked(isRecite);
         adapter.setMode(recordState);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         scrollToPosition(adapter.getCurrentIndex());
     }
 
@@ -959,7 +959,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             // Only the first line's score is used, scaled from 0–100 to 0–1. For example, 85
             // becomes 0.85.
             score6 = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
-            audioUrl = yzs.getUrl();
+            audioPath = yzs.getUrl();
             String evaluatedText = getEvaluatedText(currentScript);
             long credit;
             long gold;
@@ -1075,7 +1075,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             // A recording in progress is cancelled or released when the page pauses.
             dispatchRecordState();
             if (adapter != null) {
-                adapter.d();
+                adapter.notifyDataSetChanged();
             }
         }
     }
@@ -1163,7 +1163,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
     private void refreshAdapter() {
         adapter.setMode(recordState);
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // At index 0 the list is only refreshed, not scrolled.
         if (adapter.getCurrentIndex() != 0) {
             scrollToPosition(adapter.getCurrentIndex());
@@ -1277,7 +1277,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                 gradeHistory.clear();
                 recordState = RECORD_IDLE;
                 adapter.setMode(recordState);
-                adapter.d();
+                adapter.notifyDataSetChanged();
                 btnRecord.setImageView(R.drawable.icon_btn_record);
                 btnRecord.setText(getString(R.string.icon_read));
                 btnRecord.setVisibility(View.VISIBLE);

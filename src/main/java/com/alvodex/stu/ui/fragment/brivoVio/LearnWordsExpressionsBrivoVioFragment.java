@@ -158,7 +158,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             }
         });
         RxView.clicks(ivExplain).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
-            if (explainEnabled && StringUtils.isNotEmpty(explainAudio)) {
+            if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
                 // Free talk is paused before the explanation plays so the two sounds do not
                 // overlap.
                 BaseFragment fragment = childFragments.get(currentStep);
@@ -171,11 +171,11 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             }
         }, Logger::reportThrowable);
         // After playback ends, the icon goes back to the play image and the player is reset.
-        takeHelper.setOnCompletionListener(() -> {
+        takeHelper.setOnCompleteListener(() -> {
             if (ivExplain != null) {
                 ImageLoader.with(context).load(Integer.valueOf(R.drawable.image_alvodex_default_play)).into(ivExplain);
             }
-            takeHelper.reset();
+            takeHelper.stop();
         });
 
     }
@@ -323,7 +323,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     @Override
     public void onShown() {
         if (isCreate && visibleToUser) {
-            if (!isTemplateActive())  //不是当前模板时 不往下执行业务代码
+            if (!isParentVisible())  //不是当前模板时 不往下执行业务代码
                 return;
             // The host activity must be a BaseCountDataBrivoVioDataActivity. A detached
             // fragment throws NullPointerException here, and any other activity type throws
@@ -347,7 +347,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             listeningCount = 0;
             phraseListenTime = 0;
             setStudyState(true);
-            if (explainEnabled && StringUtils.isNotEmpty(explainAudio)) {
+            if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
                 takeHelper.prepare(explainAudio);//准备图标讲解音频
             }
         }
@@ -364,7 +364,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public void stopExplain() {
         // Stopping happens only when the explanation is enabled, has audio and is playing.
         // Otherwise this does nothing.
-        if (explainEnabled && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
+        if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
             if (ivExplain != null) {
                 ImageLoader.with(context).load(Integer.valueOf(R.drawable.image_alvodex_default_stop)).into(ivExplain);
             }
@@ -402,7 +402,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     @Override
     public void sendOmnipotentImage() {
         if (isCreate && visibleToUser) {
-            if (!isTemplateActive()) return;
+            if (!isParentVisible()) return;
             // The image is posted only when the page has at least one action.
             if (ListU.notEmpty(learningWord.getOmnipotent_im())) {//当OmnipotentIm不为空的时候
                 LearnOmnipotentModel model = new LearnOmnipotentModel();
@@ -479,12 +479,12 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     private void releaseExplain() {
         // The explanation button is hidden and the player reset only when an explanation exists
         // for this page.
-        if (explainEnabled && StringUtils.isNotEmpty(explainAudio)) {
+        if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
             RelativeLayout rbgIvRipple = this.rbgIvRipple;
             if (rbgIvRipple != null) {
                 rbgIvRipple.setVisibility(View.GONE);
             }
-            takeHelper.reset();
+            takeHelper.stop();
         }
     }
 
@@ -493,7 +493,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 单词模板显示的逻辑
      */
     public void showChildFragments() {
-        if (!isTemplateActive()) return;
+        if (!isParentVisible()) return;
         List<LearnOmnipotentIm> omnipotentIms = learningWord.getOmnipotent_im();
         boolean isFirstSentenceSpell = false;
         if (ListU.notEmpty(omnipotentIms)) {//当数据不为空
@@ -575,7 +575,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 接收指令的回调
      */
     public void onReceiveOrder(String order) {
-        if (!isTemplateActive()) return;
+        if (!isParentVisible()) return;
         // If the incoming order contains the current one (for example an order ending in
         // "_audio"), nothing changes. While currentOrder is still null, contains returns false and
         // the order is handled.

@@ -240,7 +240,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onModuleReset() {
+    public void onPageVisible() {
     }
 
     @Override

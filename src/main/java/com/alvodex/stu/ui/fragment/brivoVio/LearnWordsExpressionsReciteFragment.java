@@ -385,7 +385,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         // isPageActive is checked again inside the task, because the page may have gone inactive
         // between posting and running. reciteStep therefore rises only when the task runs.
         activity.runOnUiThread(() -> {
-            if (!isPageActive()) return;
+            if (!isParentVisible()) return;
             notifyParentRecording(true);
             tvPhrase.setVisibility(View.VISIBLE);
             rlPhrase.setVisibility(View.VISIBLE);
@@ -520,7 +520,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         // moduleJson comes from getArgs. learningWord is used right below with no null check, so
         // the JSON must describe a word.
         learningWord = GsonU.convert(moduleJson, LearningWord.class);
-        ivIndexImg.setController(FrescoImageLoader.buildController(PREFIX+StaticResources.getSaveFilePath(learningWord.getImage()),500,300));
+        ivIndexImg.setController(FrescoImageLoader.buildSizedController(PREFIX+StaticResources.getSaveFilePath(learningWord.getImage()),500,300));
 
         speechRecognizer = new InterviewPresenter(this);
         ratingList = new ArrayList<>();
@@ -599,7 +599,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onSimilarityResult(Similarity similarity) {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
 
         // The result is stored even when null, and a null result then stops here.
         similarityResult = similarity;
@@ -619,7 +619,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onRecognizeResult(String recognizedText, String engine) {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         // Posted on every call, before the engine check and the evaluation limit.
         OttoManager.getInstance().post(new RecognizeResultEvent());
         this.engineType = engine;
@@ -700,7 +700,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onYzsResult(YZS recognitionData) {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         OttoManager.getInstance().post(new RecognizeResultEvent());
         engineType = "yzs";
         if (checkLimitAndPost(evalCount)) {
@@ -731,7 +731,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     private void handleRecognitionScore(long credit, long score, double equalScore) {
         // evalCount grows only for a nonzero credit while this page is visible and active. The
         // scaled values replace the raw ones only when the parent is visible as well.
-        if (credit != 0 && waveView != null && getUserVisibleHint() && isPageActive()) {
+        if (credit != 0 && waveView != null && getUserVisibleHint() && isParentVisible()) {
             evalCount++;
 
             if (getParentFragment().getUserVisibleHint()) {
@@ -757,14 +757,14 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onRecordReset() {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         recordState = 0;
         refreshModuleUi();
     }
 
     @Override
     public void onRecordComplete() {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         // durationSeconds must be set before finishRecord. It is truncated to whole seconds, so 3
         // 900 ms gives 3, and a clock that went back leaves it at 0.
         activity.runOnUiThread(() -> {
@@ -782,7 +782,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onRecordStop() {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         // awaitingResult stays true until stopVoiceAction clears it in state 0.
         awaitingResult = true;
         speechEnded = false;
@@ -806,7 +806,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
                 rlRecite.setVisibility(View.GONE);
                 btnRecord.setVisibility(View.VISIBLE);
             }
-            playAudioWithCallback(learningWord.getSentenceVoice(), new LearnWordsReciteCallback(this));
+            playAudio(learningWord.getSentenceVoice(), new LearnWordsReciteCallback(this));
         }
         // Cleared even when the parent is hidden, so that a stale flag cannot suppress the
         // sentence voice after the next stop.
@@ -907,7 +907,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onError(String message, String engineType) {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         onTip(message);
         // The recording file is deleted and the state returns to 0. The attempt is recorded with
         // zero scores and the error message as feedback.
@@ -915,7 +915,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         recordState = 0;
         this.engineType = engineType;
         activity.runOnUiThread(() -> {
-            if (!isPageActive()) return;
+            if (!isParentVisible()) return;
             if (StringUtils.isNotEmpty(word)) {
                 showAnnotatedPhrase(highlightText(word));
             }
@@ -926,7 +926,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
     @Override
     public void onVolumeChanged(int volume) {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         // Each quiet reading below 10 overwrites the timestamp with the current time. Any reading
         // of 10 or more resets it to 0.
         if (volume < 10) {
@@ -948,7 +948,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      */
     @Subscribe
     public void resetBtn(ResetButtonEvent event) {
-        if (!isPageActive()) return;
+        if (!isParentVisible()) return;
         if (!visibleToUser) return;
         btnRecord.setText(getString(R.string.icon_read));
         btnRecord.setImageView(R.drawable.icon_btn_record);

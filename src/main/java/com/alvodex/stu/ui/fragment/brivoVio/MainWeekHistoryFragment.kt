@@ -257,7 +257,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
     }
 
 
-    private fun handleCourseClick(course: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean) {
+    public fun handleCourseClick(course: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean) {
         // STUDENT courses open the detail page directly, INTERACTION courses are stored in bean
         // and go through the presenter, and any other class type does nothing.
         if (StringUtils.equals(course.clazz_type, "STUDENT")) {
@@ -286,7 +286,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
         }
     }
 
-    private fun requestCourseData(course: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean) {
+    public fun requestCourseData(course: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean) {
         // The loading dialog is shown before the request, and the click is handled only in the
         // presenter's callback.
         showLoadingDialog("")

@@ -65,7 +65,7 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
         }
         // The value returned by resetActivityOrientation() is the course id sent to the presenter.
         long courseId = ((CourseKHistoryAndCatalogActivity) activity).resetActivityOrientation();
-        presenter.loadKindergartenHistory(courseId);
+        presenter.loadTeachers(courseId);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
     @Override
     public void onPause() {
         super.onPause();
-        presenter.pause();
+        presenter.release();
     }
 
     @Override

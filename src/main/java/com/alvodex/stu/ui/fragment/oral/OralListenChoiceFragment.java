@@ -588,13 +588,13 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
             EventTracker.reportDebug("听力选择adapter为空");
             return;
         }
-        List<OralListenMc.ListeningQuestions> mcList = adapter.f();
+        List<OralListenMc.ListeningQuestions> mcList = adapter.getAllData();
         if (ListU.notEmpty(mcList)) {
             for (OralListenMc.ListeningQuestions question : mcList) {
                 question.setNotifyType(ValueMaps.NotifyType.notifyII);
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
 
         actualScore = adapter.getFactScore();
         setSubmitVisible(false);
@@ -721,8 +721,8 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                     }
                 });
         // mcs is complete at this point because the loop above fills it before these calls.
-        adapter.e();
-        adapter.a(mcs);
+        adapter.clear();
+        adapter.addAll(mcs);
     }
 
     @Subscribe
@@ -735,7 +735,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
             EventTracker.reportDebug("听力选择adapter为空：onCompletion");
             return;
         }
-        Observable.just(adapter.f())
+        Observable.just(adapter.getAllData())
                 .filter(ListU::notEmpty)
                 .subscribe(questionsList -> {
                     for (OralListenMc.ListeningQuestions question : questionsList) {
@@ -745,7 +745,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                         question.setNotifyType(ValueMaps.NotifyType.notifyI);
                     }
                 });
-        adapter.d();
+        adapter.notifyDataSetChanged();
         startCountDown();
     }
 
@@ -814,7 +814,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
             EventTracker.reportDebug("听力选择adapter为空：choiceItem");
             return;
         }
-        Observable.just(adapter.f())
+        Observable.just(adapter.getAllData())
                 .filter(ListU::notEmpty)
                 .b((Action1<Throwable>) throwable -> {
                     EventTracker.reportDebug("choiceItem 数据异常");
@@ -826,7 +826,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                         question.setNotifyType(ValueMaps.NotifyType.notifyItem);
                     }
                 });
-        adapter.d();
+        adapter.notifyDataSetChanged();
     }
 
     @Override

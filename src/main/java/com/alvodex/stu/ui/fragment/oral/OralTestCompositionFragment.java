@@ -268,7 +268,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
         if (recordState == 1) {
             speechPresenter.cancelRecording();
         } else if (recordState == 2) {
-            speechPresenter.stopPlayback();
+            speechPresenter.cancelRecording();
         }
     }
 
@@ -281,17 +281,17 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
                 //btnRecord 点击准备录音
                 tvNext.setVisibility(View.GONE);
                 extraData.put("standard_answer", audioPath);
-                speechPresenter.submitAnswer(audioPath, "ORAL_COMPOSITION");
+                speechPresenter.startEvaluation(audioPath, "ORAL_COMPOSITION");
                 break;
             case 1:
                 // btnRecord 点击结束录音
                 speechPresenter.toggleRecording();
                 break;
             case 2:
-                speechPresenter.stopPlayback();
+                speechPresenter.cancelRecording();
                 // Submission waits 300 ms after stopPlayback and then runs on the io schedulers.
                 Observable.timer(300, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(i -> {
-                    speechPresenter.submitAnswer(audioPath, "YZS_NORMAL");
+                    speechPresenter.startEvaluation(audioPath, "YZS_NORMAL");
                 }, CrashReporter::reportException);
                 break;
         }
@@ -328,7 +328,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
         tvOralTestText.setText(TextHelper.normalizeSpaces(questionText));
         // The answer path may be empty. Record handling, onRecordStop and playback all branch on
         // that.
-        audioPath = speechPresenter.prepareAnswer(test);
+        audioPath = speechPresenter.getCloudVoice(test);
         if (StringUtils.isEmpty(label)) {
             flVideo.setVisibility(View.GONE);
         } else {
@@ -534,9 +534,9 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
         RxView.clicks(rlAnswerItem).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             pauseAllMedia();
             if (recordState == 2) {
-                speechPresenter.stopPlayback();
+                speechPresenter.cancelRecording();
             } else {
-                speechPresenter.playAnswer();
+                speechPresenter.finishRecording();
             }
         }, CrashReporter::reportException);
 

@@ -225,7 +225,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
 
         // The module is loaded before onEnterPage, which reads the media paths set in
         // showOralDialog.
-        presenter.loadModule(moduleJson);
+        presenter.onOralTestJson(moduleJson);
 
         initCoinView();
 
@@ -268,7 +268,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
                         EventTracker.reportDebug(getString(R.string.oral_debug) + "[" + questionId + "];点击音波线太频繁");
                         return;
                     }
-                    presenter.startRecording();
+                    presenter.toggleRecording();
                     setCurrentFragmentActive(true);
                 }, Logger::reportThrowable);
 
@@ -327,7 +327,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
             // Stops any audio and any recording playback from the previous page before the index
             // changes. Record state is then reset for the new question.
             playAudioFile("");
-            presenter.stopPlayback();
+            presenter.cancelRecording();
             //当前题目的索引
             currentIndex = position;
             audioPath = findStandardAnswer();
@@ -397,9 +397,9 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     private void stopRecordingByState() {
         // recordState 1 means recording, and 2 means playing back the recording.
         if (recordState == 1) {
-            presenter.stopRecording();
+            presenter.toggleRecording();
         } else if (recordState == 2) {
-            presenter.stopPlayback();
+            presenter.cancelRecording();
         }
     }
 
@@ -649,9 +649,9 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
         pauseAllMedia();
         // Toggles playback of the user's recording. Other media is paused first.
         if (recordState == 2) {
-            presenter.stopPlayback();
+            presenter.cancelRecording();
         } else {
-            presenter.startPlayback();
+            presenter.finishRecording();
         }
     }
 
@@ -765,7 +765,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
                     .take(questionIndex)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(() -> tvVoiceRemind.setVisibility(View.VISIBLE))
-                    .doOnCompleted(() -> presenter.startRecording())
+                    .doOnCompleted(() -> presenter.toggleRecording())
                     .subscribe((i) -> {
                         // The index i starts at 0, so the first three ticks show only the time
                         // range and the reminder text is added from the fourth tick on. With a
@@ -807,7 +807,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
         tvNext.setVisibility(View.GONE);
         extraData.put("standard_answer", audioPath);
         extraData.put("question_id", questionId);
-        presenter.submitAnswer(audioPath, title);
+        presenter.startEvaluation(audioPath, title);
     }
 
     @Override

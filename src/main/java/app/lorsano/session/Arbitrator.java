@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.EngineException;
-import app.lorsano.OfflineResults;
+import app.OfflineResults;
 import app.listener.EventListener;
 import app.listener.ThreadController;
 import app.speech.util.AudioStore;
@@ -25,7 +25,7 @@ import net.sourceforge.lame.Lame;
  * Feeds events from the voice source and engines into one ResultState. It also picks the route a
  * new session starts on from the static fallback state left by earlier sessions.
  */
-public class EventBus implements EventListener<EventBus.ExternalEvent> {
+public class Arbitrator implements EventListener<Arbitrator.ExternalEvent> {
     public static final String ERROR_KEY="error";
     public static final String REASON_KEY="reason";
     public static final String RESULT_KEY="result";
@@ -36,7 +36,7 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
     public static final String VOICE_DATA_KEY="voiceData";
     public static final String ONLINE_RESULT_URL_KEY="online_result_url";
 
-    public static EventBus instance;
+    public static Arbitrator instance;
     public static final String TAG="Arbitrator";
     public static final int FLAG_ONE = 0x0001;
     public static final int FLAG_TWO = 0x0002;
@@ -56,17 +56,17 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
 
     public ThreadController session;
     public Handler handler;
-    public EventBus(final ThreadController session) {
+    public Arbitrator(final ThreadController session) {
 
-        Log.i(TAG,"new "+ EventBus.class.getSimpleName()+"@ t" + Thread.currentThread().getId());
+        Log.i(TAG,"new "+ Arbitrator.class.getSimpleName()+"@ t" + Thread.currentThread().getId());
         // instance is static and overwritten by each new EventBus, so it always refers to the
         // latest one.
         instance =this;
         this.session = session;
         new AudioStore();
-        new VoiceSource(session, session.getOptions().getFrameMs(),session.getOptions().isHttpMode());
+        new VoiceSource(session, session.getOptions().getInputStream(),session.getOptions().isHttpMode());
 
-        handler = session.createHandler(EventBus.class.getSimpleName(),new ArbitratorHandler(this));
+        handler = session.createHandler(Arbitrator.class.getSimpleName(),new ArbitratorHandler(this));
         state = new ResultState(session.getOptions().isMp3Enabled());
         BufferedLog.current.debug(TAG,"current nanoTime:"+ System.nanoTime());
         // The branch order sets precedence. Configured HTTP mode comes first, then a user address
@@ -74,50 +74,50 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
         // the remembered backup modes consulted, and the last branch builds the full fallback
         // chain.
         if(session.getOptions().isHttpMode()) {
-            stateMachine = FlowBuilder.a(RunState.httpRunning).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                            ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.httpRunning).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                            .transit(FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped)
+                                            ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }else if((!TextUtils.isEmpty(session.getName()))&&session.getPriority()>0) {
             BufferedLog.current.debug(TAG,"using user specified addr "+session.getName()+":"+session.getPriority());
-            stateMachine = FlowBuilder.a(RunState.privRunning).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                    ,FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.privRunning).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.privDNSErr).finish(ArbitratorState.stopped)
+                    ,FlowBuilder.on(ArbitratorTrigger.privConnErr).finish(ArbitratorState.stopped)
+                    ,FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                            .transit(FlowBuilder.on(ArbitratorTrigger.privDNSErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privConnErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }else if(session.getOptions().isPrivOnly()) {
             // Private-only forces offline off, which also skips the offline block in onEvent.
             if(session.getOptions().isOfflineEnabled()){
                 session.getOptions().setOfflineEnabled(false);
             }
-            stateMachine = FlowBuilder.a(RunState.privRunning).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                    ,FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(FlowBuilder.a(ArbitratorTrigger.privDNSErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.privRunning).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.privDNSErr).finish(ArbitratorState.stopped)
+                    ,FlowBuilder.on(ArbitratorTrigger.privConnErr).finish(ArbitratorState.stopped)
+                    ,FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                            .transit(FlowBuilder.on(ArbitratorTrigger.privDNSErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privConnErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }else if(session.getOptions().isOfflineEnabled()) {
-            stateMachine = FlowBuilder.a(RunState.privAndOfflineRunning).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(FlowBuilder.a(ArbitratorTrigger.gotResult).a(RunState.stopped),
-                                    FlowBuilder.a(ArbitratorTrigger.offlineAndOnlineAllError).a(RunState.stopped),
-                                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.gotResult).a(RunState.stopped),
-                    FlowBuilder.a(ArbitratorTrigger.offlineAndOnlineAllError).a(RunState.stopped),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.privAndOfflineRunning).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                            .transit(FlowBuilder.on(ArbitratorTrigger.gotResult).finish(ArbitratorState.stopped),
+                                    FlowBuilder.on(ArbitratorTrigger.offlineAndOnlineAllError).finish(ArbitratorState.stopped),
+                                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.gotResult).finish(ArbitratorState.stopped),
+                    FlowBuilder.on(ArbitratorTrigger.offlineAndOnlineAllError).finish(ArbitratorState.stopped),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }else if((backupMode.equals(BackupMode.fsHttp)
                         &&(System.nanoTime()-fallbackSwitchTime < FALLBACK_TIMEOUT_NANOS))
@@ -125,13 +125,13 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
             // Reached only if backupMode is fsHttp and less than 900 s have passed since
             // fallbackSwitchTime.
             BufferedLog.current.debug(TAG,"using http backup");
-            stateMachine = FlowBuilder.a(RunState.httpRunning).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.httpRunning).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                            .transit(FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }else if((backupMode.equals(BackupMode.fsPriv2)
                         &&(System.nanoTime()-fallbackSwitchTime < FALLBACK_TIMEOUT_NANOS))
@@ -139,20 +139,20 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
             // Starts in privRunning_ip_port2 with the backupIp saved from the last private result
             // whose PORT_KEY was not TRUE.
             BufferedLog.current.debug(TAG,"using ip and backup port "+backupIp+":"+80);
-            stateMachine = FlowBuilder.a(RunState.privRunning_ip_port2).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped),
-                    FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                            .a(
-                                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                                            .a(FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                                    FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped),
-                                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.privRunning_ip_port2).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.contentError).finish(ArbitratorState.stopped),
+                    FlowBuilder.on(ArbitratorTrigger.privErr2).to(ArbitratorState.httpRunning)
+                            .transit(
+                                    FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                                            .transit(FlowBuilder.on(ArbitratorTrigger.contentError).finish(ArbitratorState.stopped)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.privErr2).to(ArbitratorState.httpRunning)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                                    FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped),
+                                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }else{
             // No recent backup applies, so the shared fallback state is cleared before the full
@@ -161,44 +161,44 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
             fallbackSwitchTime = 0;
             backupIp = null;
             BufferedLog.current.debug(TAG,"using full backup");
-            stateMachine = FlowBuilder.a(RunState.privRunning).a(new Transition[]{
-                    FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped),
-                    FlowBuilder.a(ArbitratorTrigger.privDNSErr).b(RunState.privRunning_ip_port2)
-                            .a(//DNS检测
-                                    FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                                            .a(FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
-                                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped))
-                                    ,FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privDNSErr).b(RunState.httpRunning)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).b(RunState.httpRunning)
-                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.privConnErr).b(RunState.privRunning_ip_port2),//Conn检测
-                    FlowBuilder.a(ArbitratorTrigger.privErr).b(RunState.httpRunning),
-                    FlowBuilder.a(ArbitratorTrigger.stop).b(RunState.waittingResult)
-                            .a(FlowBuilder.a(ArbitratorTrigger.contentError).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privConnErr).b(RunState.privRunning_ip_port2)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privDNSErr).b(RunState.privRunning_ip_port2)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privErr).b(RunState.privRunning_ip_port2)
-                                    ,FlowBuilder.a(ArbitratorTrigger.privErr2).b(RunState.httpRunning)
-                                    ,FlowBuilder.a(ArbitratorTrigger.httpErr).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.gotOnlineResult).a(RunState.stopped)
-                                    ,FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)),
-                    FlowBuilder.a(ArbitratorTrigger.voiceError).a(RunState.stopped)
+            stateMachine = FlowBuilder.from(ArbitratorState.privRunning).transit(new Transition[]{
+                    FlowBuilder.on(ArbitratorTrigger.contentError).finish(ArbitratorState.stopped),
+                    FlowBuilder.on(ArbitratorTrigger.privDNSErr).to(ArbitratorState.privRunning_ip_port2)
+                            .transit(//DNS检测
+                                    FlowBuilder.on(ArbitratorTrigger.contentError).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privErr2).to(ArbitratorState.httpRunning)
+                                            .transit(FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
+                                                    ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped))
+                                    ,FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privDNSErr).to(ArbitratorState.httpRunning)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privConnErr).to(ArbitratorState.httpRunning)
+                                    ,FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.privConnErr).to(ArbitratorState.privRunning_ip_port2),//Conn检测
+                    FlowBuilder.on(ArbitratorTrigger.privErr).to(ArbitratorState.httpRunning),
+                    FlowBuilder.on(ArbitratorTrigger.stop).to(ArbitratorState.waittingResult)
+                            .transit(FlowBuilder.on(ArbitratorTrigger.contentError).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privConnErr).to(ArbitratorState.privRunning_ip_port2)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privDNSErr).to(ArbitratorState.privRunning_ip_port2)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privErr).to(ArbitratorState.privRunning_ip_port2)
+                                    ,FlowBuilder.on(ArbitratorTrigger.privErr2).to(ArbitratorState.httpRunning)
+                                    ,FlowBuilder.on(ArbitratorTrigger.httpErr).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.gotOnlineResult).finish(ArbitratorState.stopped)
+                                    ,FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)),
+                    FlowBuilder.on(ArbitratorTrigger.voiceError).finish(ArbitratorState.stopped)
             });
         }
 
         // Actions are attached for every RunState whichever table was built above, so all tables
         // share one set of actions.
-        stateMachine.a(RunState.privRunning,new ConnectDefaultAction(this, session));
-        stateMachine.a(RunState.privRunning_ip_port2,new SwitchToIpPort2Action(this, session));
-        stateMachine.a(RunState.httpRunning, new SwitchToHttpAction(this, session));
-        stateMachine.a(RunState.waittingResult, new WaitResultAction(this));
-        stateMachine.a(RunState.privAndOfflineRunning, new ConnectPrivateAction(this, session));
-        stateMachine.a(RunState.stopped, new StoppedAction(this,session));
-        stateMachine.a(true, state);
+        stateMachine.whenEnter(ArbitratorState.privRunning,new ConnectDefaultAction(this, session));
+        stateMachine.whenEnter(ArbitratorState.privRunning_ip_port2,new SwitchToIpPort2Action(this, session));
+        stateMachine.whenEnter(ArbitratorState.httpRunning, new SwitchToHttpAction(this, session));
+        stateMachine.whenEnter(ArbitratorState.waittingResult, new WaitResultAction(this));
+        stateMachine.whenEnter(ArbitratorState.privAndOfflineRunning, new ConnectPrivateAction(this, session));
+        stateMachine.whenEnter(ArbitratorState.stopped, new StoppedAction(this,session));
+        stateMachine.start(true, state);
     }
 
     @Override
@@ -379,7 +379,7 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
                 break;
             case exOpusData:
                 byte[] ogg = (byte[]) map.get(VOICE_DATA_KEY);
-                AudioStore.instance.opusStore.buffer.add(ogg);
+                AudioStore.instance.opusStore.frames.add(ogg);
                 break;
             // Reached only when offline is disabled, since the offline block returns for these
             // events.
@@ -467,7 +467,7 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
                 }
                 AudioStore.instance.release();
                 AudioStore.instance=null;
-                OfflineResults.Output o = session.getState();
+                OfflineResults.ResultCallback o = session.getState();
                 // The Output captured above is handed to a new thread, after the engines and
                 // AudioStore have been released.
                 Thread t = new Thread(new CancelTask(this,o));
@@ -518,7 +518,7 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
 
     public boolean cancelled = false;
     public boolean audioSessionStarted = false;
-    public enum RunState implements StateEnum {
+    public enum ArbitratorState implements StateEnum {
         privRunning,privRunning_ip_port2, httpRunning, waittingResult,privAndOfflineRunning,stopped
     }
 
@@ -669,10 +669,10 @@ public class EventBus implements EventListener<EventBus.ExternalEvent> {
          * cleared by exCancel are skipped.
          */
         public void reqResult() {
-            VoiceSource.current.handleEvent(VoiceSource.VoiceSourceEvent.stop,null);
-            if(OnlineHttpEngine.instance!=null)OnlineHttpEngine.instance.handleEvent(OnlineHttpEngine.OnlineHttpCommand.eGetResult,null);
-            if(OnlinePrivEngine.instance!=null)OnlinePrivEngine.instance.handleEvent(OnlinePrivEngine.ExternalEvent.eGetResult,null);
-            if(OfflineEngine.instance!=null)OfflineEngine.instance.handleEvent(OfflineEngine.OfflineEvent.eGetResult,null);
+            VoiceSource.current.onEvent(VoiceSource.VoiceSourceEvent.stop,null);
+            if(OnlineHttpEngine.instance!=null)OnlineHttpEngine.instance.onEvent(OnlineHttpEngine.OnlineHttpCommand.eGetResult,null);
+            if(OnlinePrivEngine.instance!=null)OnlinePrivEngine.instance.onEvent(OnlinePrivEngine.ExternalEvent.eGetResult,null);
+            if(OfflineEngine.instance!=null)OfflineEngine.instance.onEvent(OfflineEngine.OfflineEvent.eGetResult,null);
             return;
         }
 

@@ -1,0 +1,39 @@
+package app.callbacks;
+
+import com.alvodex.stu.model.OCRSubmitImage;
+import com.alvodex.stu.service.OCRSubmitImgService;
+
+import app.util.OcrImageStore;
+
+import rx.Subscriber;
+
+/**
+ * On each tick submits the next image not yet sent; with none left the service stops.
+ */
+public class OcrSubmitTimerSubscriber extends Subscriber<Long> {
+    public final OCRSubmitImgService service;
+
+    public OcrSubmitTimerSubscriber(OCRSubmitImgService service) {
+        this.service = service;
+    }
+
+    @Override
+    public void onNext(Long tick) {
+        OCRSubmitImage image = OcrImageStore.nextPending();
+        if (image == null) {
+            service.stopSelf();
+            return;
+        }
+        service.imagePath = image.getLocalUrl();
+        service.startSubmit();
+    }
+
+    @Override
+    public void onCompleted() {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+        service.stopSelf();
+    }
+}

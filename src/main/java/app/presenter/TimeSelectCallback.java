@@ -1,0 +1,7 @@
+package app.presenter;
+
+import app.core.speech.EventTracker;
+
+public interface TimeSelectCallback extends EventTracker {
+    public void onTimeSelect(long timestamp, String calendarId);
+}
