@@ -71,7 +71,7 @@ public class OralTestPresenter2 extends BasePresenter implements OralTestView {
      */
     @Override
     public void getCanPlayOralTest() {
-        api.fetchUserCity(new StudentIdentityCallback(this));
+        api.fetchMemberInfo(new StudentIdentityCallback(this));
     }
 
     @Override

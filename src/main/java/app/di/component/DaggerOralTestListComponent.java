@@ -3,12 +3,9 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.OralTestListActivity;
 
 import app.api.OralEnglishApi;
-import app.di.OralTestModule;
-import app.di.OralTestPresenterFactory;
-import app.di.OralTestViewFactory;
+import app.di.OralTestListModule;
 import app.ui.callback.OralTestListInjector;
 import app.ui.contract.OralTestView;
-import app.ui.presenter.OralTestPresenter;
 import dagger.internal.Preconditions;
 
 /**
@@ -16,7 +13,7 @@ import dagger.internal.Preconditions;
  * objects.
  */
 public final class DaggerOralTestListComponent implements OralTestListComponent {
-  private OralTestModule module;
+  private OralTestListModule module;
 
   private DaggerOralTestListComponent(Builder builder) {
     initialize(builder);
@@ -39,7 +36,7 @@ public final class DaggerOralTestListComponent implements OralTestListComponent 
   @Override
   public OralTestView getOralTestPresenter() {
         // Despite its name, this returns the OralTestView from the module.
-        return OralTestViewFactory.provideView(module);
+        return module.provideView();
   }
 
   @Override
@@ -49,11 +46,10 @@ public final class DaggerOralTestListComponent implements OralTestListComponent 
   }
 
   @Override
-  public OralTestPresenter getOralTestView() {
+  public app.presenter.OralTestView getOralTestView() {
     // Despite its name, this returns the presenter, built from the module, a view and its own new
     // OralEnglishApi.
-    return OralTestPresenterFactory.create(
-        module, OralTestViewFactory.provideView(module),new OralEnglishApi());
+    return module.providePresenter(module.provideView(), new OralEnglishApi());
   }
 
   private OralTestListActivity injectOralTestListActivity(OralTestListActivity instance) {
@@ -64,7 +60,7 @@ public final class DaggerOralTestListComponent implements OralTestListComponent 
 
   public static final class Builder {
     private AppComponent dependencies;
-    private OralTestModule module;
+    private OralTestListModule module;
 
     private Builder() {
     }
@@ -73,7 +69,7 @@ public final class DaggerOralTestListComponent implements OralTestListComponent 
       // Both inputs must be set, or build throws IllegalStateException; the module is checked
       // first.
       if (module == null) {
-        throw new IllegalStateException(OralTestModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(OralTestListModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -86,7 +82,7 @@ public final class DaggerOralTestListComponent implements OralTestListComponent 
       return this;
     }
 
-    public Builder module(OralTestModule module) {
+    public Builder module(OralTestListModule module) {
       // Null fails here with NullPointerException rather than later in build().
       this.module = Preconditions.checkNotNull(module);
       return this;

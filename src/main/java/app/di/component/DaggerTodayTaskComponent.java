@@ -3,9 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity;
 
 import app.ui.callback.TodayTaskWordMembersInjector;
-import app.util.ProgressTimerTask;
-import app.learning.core.di.FadeOutEndListener;
-import app.learning.core.di.ProvideTaskCourseViewFactory;
+import app.di.TodayTaskWordModule;
 import app.api.TodayTaskService;
 import app.presenter.ReloadView;
 import app.ui.contract.TaskCourseView;
@@ -16,7 +14,7 @@ import dagger.internal.Preconditions;
  * Wires the word course list screen. ProgressTimerTask acts as the module for every binding here.
  */
 public final class DaggerTodayTaskComponent implements TodayTaskWordCourseListComponent {
-  public ProgressTimerTask progressTimerTask;
+  public TodayTaskWordModule progressTimerTask;
 
   public DaggerTodayTaskComponent(Builder builder) {
     initialize(builder);
@@ -36,8 +34,7 @@ public final class DaggerTodayTaskComponent implements TodayTaskWordCourseListCo
 
     // Builds the presenter from the module, the TaskCourseView and a new TodayTaskService, in that
     // argument order.
-    return FadeOutEndListener.provideChecked(
-        progressTimerTask,
+    return progressTimerTask.provideReloadView(
         provideService(),
         provideTracker());
   }
@@ -56,7 +53,7 @@ public final class DaggerTodayTaskComponent implements TodayTaskWordCourseListCo
   @Override
   public TaskCourseView provideService() {
 
-    return ProvideTaskCourseViewFactory.proxyProvide(progressTimerTask);
+    return progressTimerTask.provideTaskCourseView();
   }
 
   @Override
@@ -66,14 +63,14 @@ public final class DaggerTodayTaskComponent implements TodayTaskWordCourseListCo
   }
 
   public static final class Builder {
-    public ProgressTimerTask progressTimerTask;
+    public TodayTaskWordModule progressTimerTask;
 
     public AppComponent appComponent;
 
     public Builder() {
     }
 
-    public Builder setModule(ProgressTimerTask progressTimerTask) {
+    public Builder setModule(TodayTaskWordModule progressTimerTask) {
       this.progressTimerTask = Preconditions.checkNotNull(progressTimerTask);
       return this;
     }
@@ -89,7 +86,7 @@ public final class DaggerTodayTaskComponent implements TodayTaskWordCourseListCo
      */
     public TodayTaskWordCourseListComponent build() {
       if (progressTimerTask == null) {
-        throw new IllegalStateException(ProgressTimerTask.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(TodayTaskWordModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");

@@ -5,17 +5,16 @@ import com.alvodex.stu.ui.activity.OralTestListActivity;
 import dagger.Component;
 
 import inject.scope.RuntimeScope;
-import app.di.OralTestModule;
+import app.di.OralTestListModule;
 import app.api.OralEnglishApi;
 import app.ui.contract.OralTestView;
-import app.ui.presenter.OralTestPresenter;
 
 /**
  * 口语测试列表 component
  */
 
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = OralTestModule.class)
+@Component(dependencies = AppComponent.class, modules = OralTestListModule.class)
 public interface OralTestListComponent {
     /**
      * Takes its dependencies from AppComponent and OralTestModule, so an AppComponent must be
@@ -27,5 +26,5 @@ public interface OralTestListComponent {
 
     OralTestView getOralTestPresenter();
 
-    OralTestPresenter getOralTestView();
+    app.presenter.OralTestView getOralTestView();
 }

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.TodayTaskWordCourseListActivity;
 
 import dagger.Component;
 
-import app.util.ProgressTimerTask;
+import app.di.TodayTaskWordModule;
 import inject.scope.RuntimeScope;
 import app.api.TodayTaskService;
 import app.ui.contract.TaskCourseView;
@@ -16,7 +16,7 @@ import app.presenter.ReloadView;
  */
 @Component(
         dependencies = AppComponent.class,
-        modules = {ProgressTimerTask.class}
+        modules = {TodayTaskWordModule.class}
 )
 @RuntimeScope
 public interface TodayTaskWordCourseListComponent {

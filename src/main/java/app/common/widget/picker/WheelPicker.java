@@ -108,4 +108,16 @@ public class WheelPicker<T> {
     public void setOnSelectListener(OnSelectListener listener) {
         wheel1.setOnItemSelectedListener(listener::onSelect);
     }
+
+    public void setOnItemSelectedListener(OnSelectListener listener) {
+        setOnSelectListener(listener);
+    }
+
+    public void setSelection(int index) {
+        wheel1.setCurrentItem(index);
+    }
+
+    public void setCenterTextColor(int color) {
+        wheel1.setTextColorCenter(color);
+    }
 }

@@ -69,7 +69,7 @@ public class ApplyExchangeCourseActivity extends BaseActivity
         // The module receives this activity as its ExchangeCourseView. The presenter stays null
         // until this runs.
         ApplyExchangeInjector.newBuilder()
-                .appComponent(appComponent)
+                .setAppComponent(appComponent)
                 .exchangeCourseModule(new ExchangeCourseModule(this))
                 .build().inject(this);
     }

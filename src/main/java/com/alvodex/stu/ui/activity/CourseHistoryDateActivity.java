@@ -79,7 +79,7 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      }
 
      @Override
-     protected void onDestroy() {
+     public void onDestroy() {
           if (bitmap != null && !bitmap.isRecycled()) {
                bitmap.recycle();
                bitmap = null;

@@ -160,7 +160,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
             // being thrown.
             if (i >= 0 && i <= stageAdapter.getCount() - 1) {
                 Observable.just(stageAdapter.getItem(i))
-                    .k(stagesBean -> stagesBean != null)
+                    .filter(stagesBean -> stagesBean != null)
                     .subscribe(this::handleCourseClick, throwable -> {
                         CrashReporter.reportException(throwable);
                         EventTracker.reportDebug("国际课程列表adapter异常" + throwable);

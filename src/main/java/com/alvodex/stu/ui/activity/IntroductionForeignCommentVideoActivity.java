@@ -66,9 +66,9 @@ public class IntroductionForeignCommentVideoActivity extends BaseActivity implem
 
     @Override
     public void handleResult(AppComponent appComponent) {
-        IntroductionForeignCommentVideoComponentImpl.newBuilder()
-                .appComponent(appComponent)
-                .reportModule(new ReportModule(this))
+        IntroductionForeignCommentVideoComponentImpl.builder()
+                .dependencies(appComponent)
+                .module(new ReportModule(this))
                 .build()
                 .inject(this);
     }
@@ -200,8 +200,8 @@ public class IntroductionForeignCommentVideoActivity extends BaseActivity implem
         // onDestroy can end it. Its callback shows the controller and records the introduction as
         // shown, as completion does.
         videoViewIntroduce.setOnPreparedListener(iMediaPlayer -> subscription = Observable.timer(iMediaPlayer.getDuration(), TimeUnit.MILLISECONDS).
-                a(AndroidSchedulers.mainThread()).
-                b(aLong -> {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(aLong -> {
                     videoControllerIntroduce.setVisibility(View.VISIBLE);
                     if (productCode == 1001) {
                         StudentConfigStore.getInstance().setVideoIntroduceOnlineCourse("online_course_introduce_video");

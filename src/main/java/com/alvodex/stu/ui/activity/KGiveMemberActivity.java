@@ -23,7 +23,7 @@ import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.KGiveMember;
-import com.alvodex.stu.model.KItemBean;
+import com.alvodex.stu.model.KGiveMember.KItemBean;
 import com.alvodex.stu.model.MemberInfo;
 import com.alvodex.stu.model.MemberTryout;
 import com.alvodex.stu.ui.commons.BaseActivity;

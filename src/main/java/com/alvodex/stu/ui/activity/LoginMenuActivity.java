@@ -302,7 +302,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
                 overridePendingTransition(R.anim.slide_right_in, R.anim.slide_right_out);
                 openActivity(MainActivity.class);
             } catch (Exception e) {
-                CrashReporter.report(e);
+                CrashReporter.reportException(e);
                 showToast("登录失败了,请稍后再试!");
             }
         } else {
@@ -328,7 +328,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // The flag is cleared before super.onResume, so the next tick already advances the
         // slideshow.
         paused = false;
@@ -336,13 +336,13 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         paused = true;
         super.onPause();
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         backgroundTransition1 = null;
         backgroundTransition2 = null;
         backgroundTransition3 = null;

@@ -97,7 +97,7 @@ public class MicroClazzLogAty extends BaseActivity {
         tbKnowledge.setupWithViewPager(vpKnowledge);
 
         // checked selects the first tab, otherwise the second
-        Objects.requireNonNull(tbKnowledge.b(checkFlag ? 0 : 1)).i();
+        Objects.requireNonNull(tbKnowledge.getTabAt(checkFlag ? 0 : 1)).select();
     }
 
     @Override

@@ -43,9 +43,8 @@ import app.config.StudentConfigStore;
 import app.event.OralTestHolder;
 import app.shared.core.event.OralTestUpdatedEvent;
 import app.log.CrashReporter;
-import app.di.OralTestModule;
+import app.di.OralTestListModule;
 import app.ui.contract.OralTestView;
-import app.shared.core.ui.presenter.OralTestPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +64,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
      * injection to have happened first.
      */
     @Inject
-    public OralTestPresenter presenter;
+    public app.presenter.OralTestView presenter;
 
     @BindView(R.id.sdv_oral_english)
     public SimpleDraweeView sdvOralEnglish;
@@ -141,8 +140,8 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
 
         // Cities are requested before the selected city, because showOralTitle looks the city name
         // up in cities.
-        presenter.loadCities();
-        presenter.loadSelectedCity();
+        presenter.loadCityData();
+        presenter.fetchCityData();
 
         // May offer to resume a saved course that is in progress and not free.
         resetActivityOrientation();
@@ -237,11 +236,11 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
                                 view -> dismissDialog(),
                                 view -> {
                                     dismissDialog();
-                                    presenter.unlockOralTest(english);
+                                    presenter.submitOralTest(english);
                                 });
                     } else {
                         if (isNewMember) {
-                            presenter.unlockOralTest(english);
+                            presenter.submitOralTest(english);
                         } else {
                             MemberUtils.showBuyDialog(activity,
                                     getString(R.string.oral_test_buy_title),
@@ -285,7 +284,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
     public void handleResult(AppComponent initialize) {
         DaggerOralTestListComponent.builder()
                 .dependencies(initialize)
-                .module(new OralTestModule(this))
+                .module(new OralTestListModule(this))
                 .build()
                 .inject(this);
     }
@@ -332,7 +331,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
             }
         }
         adapter.d();
-        presenter.refreshStudentIdentity();
+        presenter.getCanPlayOralTest();
     }
 
     @Override
@@ -372,12 +371,12 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
     }
 
     private void loadOralData() {
-        presenter.loadCities();
-        presenter.loadSelectedCity();
+        presenter.loadCityData();
+        presenter.fetchCityData();
     }
 
     private void requestTests() {
-        presenter.loadOralTests(cityId);
+        presenter.fetchOralBooks(cityId);
     }
 
     /**

@@ -508,11 +508,11 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
         }, CrashReporter::reportException);
         RxView.longClicks(tvVersion).filter(ev -> {
             return false;
-        }).g(ev -> {
+        }).subscribe(ev -> {
         });
         RxView.longClicks(tvPersonTitle).filter(ev -> {
             return false;
-        }).g(ev -> {
+        }).subscribe(ev -> {
             HttpApi service = RetrofitFactory.getAlvodexApiRetrofit().create(HttpApi.class);
             String frozenGolds = "100";
             service.submitGolds(String.valueOf(StudentInfoHelper.getCurrentStudent().getGold()),

@@ -324,11 +324,11 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
             tvVoiceRemind.setText(countdownTip);
             return;
         }
-        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).filter(aLong -> countdownSeconds > 0).k(countdownSeconds)
+        countdownSubscription = Observable.interval(1L, TimeUnit.SECONDS).filter(aLong -> countdownSeconds > 0).take(countdownSeconds)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(() -> {
+                .doOnSubscribe(() -> {
                     tvVoiceRemind.setVisibility(View.VISIBLE);
-                }).c(() -> {
+                }).doOnTerminate(() -> {
                     presenter.toggleRecording();
                 })
                 .subscribe(aLong -> {

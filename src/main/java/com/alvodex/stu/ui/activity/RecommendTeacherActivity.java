@@ -91,7 +91,7 @@ public class RecommendTeacherActivity extends BaseActivity {
     private void loadRecommendCourses() {
         List<RecommendRecord> list = CatalogStore.getInstance().findAll();
         if (!ListU.isEmpty(list)) {
-            if (!teacherAdapter.isRecommendLoaded()) {
+            if (!teacherAdapter.getHasRecommend()) {
                 for (RecommendRecord recommendRecord : list) {
                     OwnerRecord ownerRecord = OwnersDao.getInstance().findById(recommendRecord.getId());
                     EventBusHolder.getBus().post(new RecommendEvent("COURSE_RECOMMEND", ownerRecord.getUsername()));
@@ -116,7 +116,7 @@ public class RecommendTeacherActivity extends BaseActivity {
      */
     @Subscribe
     public void refrence(LearnStateEvent event) {
-        teacherAdapter.setRecommendLoaded(false);
+        teacherAdapter.setHasRecommend(false);
         teacherAdapter.notifyDataSetChanged();
     }
 }

@@ -172,7 +172,7 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
                         ImageFileWriter.write(activity.getContentResolver().openInputStream(uri));
                         cropPhoto(Uri.fromFile(new File(PathUtils2.getPhotoPath())));
                     } catch (FileNotFoundException e) {
-                        CrashReporter.report(e);
+                        CrashReporter.reportException(e);
                     }
                 }
                 break;

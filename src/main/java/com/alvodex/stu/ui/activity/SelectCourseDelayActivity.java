@@ -64,7 +64,7 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
     @Override
     public void handleResult(AppComponent component) {
         SelectCourseDelayComponent2.builder()
-                .component(component)
+                .appComponent(component)
                 .component(new CourseDelayModule(this))
                 .build()
                 .inject(this);

@@ -632,16 +632,16 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
             bindForecastViews(data4);
         }
         if (ListU.notEmpty(data1)) {
-            courseAdapter.a(data1);
+            courseAdapter.setItems(data1);
         }
         if (ListU.notEmpty(data2)) {
-            abilityAdapter.a(data2);
+            abilityAdapter.setItems(data2);
             // Only the ability list is attached here, matching the tab selected in initView. The
             // other adapters are shown when their tab is tapped.
             rvShowContent.setAdapter(abilityAdapter);
         }
         if (ListU.notEmpty(data3)) {
-            dataAdapter.a(data3);
+            dataAdapter.setItems(data3);
         }
     }
 }

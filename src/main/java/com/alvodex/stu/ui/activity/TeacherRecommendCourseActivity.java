@@ -129,8 +129,8 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
         ActivityModule4 module = new ActivityModule4();
         module.attachView(this);
         TeacherRecommendInjector.newBuilder()
-                .appComponent(appComponent)
-                .activityModule4(module)
+                .setAppComponent(appComponent)
+                .setTeacherRecommendModule(module)
                 .build()
                 .inject(this);
     }

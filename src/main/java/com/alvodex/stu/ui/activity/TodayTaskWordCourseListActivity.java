@@ -32,7 +32,7 @@ import app.di.component.DaggerTodayTaskComponent;
 import app.di.component.AppComponent;
 import app.config.CourseUpdateManager;
 import app.event.TextHolderEvent;
-import app.util.ProgressTimerTask;
+import app.di.TodayTaskWordModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -227,7 +227,7 @@ public class TodayTaskWordCourseListActivity extends BaseActivity implements Tas
         // Builds the component for this screen and injects the presenter.
         DaggerTodayTaskComponent.builder()
                 .setAppComponent(appComponent)
-                .setModule(new ProgressTimerTask(this))
+                .setModule(new TodayTaskWordModule(this))
                 .build()
                 .inject(this);
     }

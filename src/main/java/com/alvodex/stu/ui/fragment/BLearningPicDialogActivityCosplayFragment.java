@@ -184,17 +184,17 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     @Override
-    public void onScoreResult(String score, String res) {
+    public void onAudioRecognized(String score, String res) {
 
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 
     @Override
-    public void onYzsResult(YZS yzsData) {
+    public void showEvaluateResult(YZS yzsData) {
 
     }
 

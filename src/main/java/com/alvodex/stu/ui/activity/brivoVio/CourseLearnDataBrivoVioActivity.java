@@ -1282,7 +1282,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         // When pagerAdapter is null this returns a fresh, empty LearningStatistics. Otherwise
         // every page is cast to BaseCourseBrivoVioFragment, so each fragment in the pager must
         // extend it.
-        return pagerAdapter != null ? ((BaseCourseBrivoVioFragment) pagerAdapter.getItem(position)).getStatistics() : new LearningStatistics();
+        return pagerAdapter != null ? ((BaseCourseBrivoVioFragment) pagerAdapter.getItem(position)).getLearningStatistics() : new LearningStatistics();
     }
 
     private void showLearnResult() {
@@ -1494,7 +1494,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
                 } else {
                     hideStudentMask();
                 }
-                ((LearnWordsExpressionsBrivoVioFragment) fragment).onOrderReceived(command);
+                ((LearnWordsExpressionsBrivoVioFragment) fragment).onReceiveOrder(command);
             } else if (fragment instanceof LearnGrammarBrivoVioFragment) {
                 if (isAudio) {
                     showStudentMask();
@@ -1522,7 +1522,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
                 } else {
                     hideStudentMask();
                 }
-                ((LearnVideoShortDialogBrivoVioFragment) fragment).handleCommand(command);
+                ((LearnVideoShortDialogBrivoVioFragment) fragment).onCommand(command);
             } else if (fragment instanceof LearnVideoShortDialogListBrivoVioFragment) {
                 if (isAudio) {
                     showStudentMask();

@@ -203,12 +203,12 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
         this.fragments.clear();
         this.fragments.addAll(fragments);
         pageCount = fragments.size();
-        currentPage = LearnProgressStore.getInstance().getCurrentPosition();
+        currentPage = LearnProgressStore.getInstance().getCurrentPosition2();
         // A saved position outside the new page list restarts at page 0 and drops the stale
         // progress, e.g. position 7 with 5 pages.
         if (currentPage > pageCount - 1) {
             currentPage = 0;
-            LearnProgressStore.getInstance().clearProgress();
+            LearnProgressStore.getInstance().clear2();
         }
         tvHeaderTitle.setText(courseInfo.getName());
         tvHeaderTitle.setVisibility(View.VISIBLE);

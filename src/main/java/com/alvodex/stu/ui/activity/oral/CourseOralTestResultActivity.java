@@ -127,7 +127,7 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
     public void handleResult(AppComponent appComponent) {
         // This injection is the only place presenter is set. initView and shareResult both call
         // it.
-        OralTestResultInjector.newBuilder().appComponent(appComponent).initialize(new DaModule(this)).build().inject(this);
+        OralTestResultInjector.newBuilder().setAppComponent(appComponent).initialize(new DaModule(this)).build().inject(this);
     }
 
     @Override

@@ -208,7 +208,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
 
 
     @Override
-    public void onAnswersLoaded(Map<Integer, List<Answer>> answers) {
+    public void showAnswers(Map<Integer, List<Answer>> answers) {
         // Copies into its own map, dropping indices absent from the new result. The adapter still
         // gets the caller's map.
         answersByIndex.clear();

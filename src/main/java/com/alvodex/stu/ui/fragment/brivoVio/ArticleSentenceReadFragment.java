@@ -422,7 +422,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onRecognized(String resultText, String engineType) {
+    public void onAudioRecognized(String resultText, String engineType) {
         if (!isActivityAlive()) {
             return;
         }
@@ -435,7 +435,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }
@@ -455,7 +455,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -526,7 +526,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void showParagraphs(List<? extends List<String>> paragraphs, SparseArray<String> annotations) {
+    public void showSentences(List<? extends List<String>> paragraphs, SparseArray<String> annotations) {
         if (!isActivityAlive()) {
             return;
         }
@@ -541,7 +541,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void showSentences(List<String> sentences, String text) {
+    public void showAnswer(List<String> sentences, String text) {
         if (!isActivityAlive()) {
             return;
         }

@@ -118,7 +118,7 @@ public class ArticleSentenceSpellFragment extends BaseCourseFragment implements 
     }
 
     @Override
-    public void showSentenceWords(List<List<String>> imelodyCharacterLines, SparseArray<String> sparseArray) {
+    public void showTable(List<List<String>> imelodyCharacterLines, SparseArray<String> sparseArray) {
         // Results that arrive after the activity is gone are dropped.
         if (!isActivityAlive()) return;
         this.annotations = sparseArray;
@@ -238,7 +238,7 @@ public class ArticleSentenceSpellFragment extends BaseCourseFragment implements 
     }
 
     @Override
-    public void showWordList(List<String> list, String s) {
+    public void showTags(List<String> list, String s) {
         if (!isActivityAlive()) return;
     }
 

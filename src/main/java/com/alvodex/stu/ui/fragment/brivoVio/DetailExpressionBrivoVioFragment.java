@@ -533,7 +533,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onRecognized(String result, String from) {
+    public void onAudioRecognized(String result, String from) {
         if (!isActivityAlive()) return;
         // 识别成功后发送通知。
         OttoManager.getInstance().post(new RecognitionSuccessEvent());
@@ -618,7 +618,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onYzsResult(YZS result) {
+    public void showEvaluateResult(YZS result) {
         if (!isActivityAlive()) return;
         // 识别成功后发送通知。
         OttoManager.getInstance().post(new RecognitionSuccessEvent());
@@ -693,7 +693,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         lastSimilarity = similarity;
         if (lastSimilarity == null) return;

@@ -563,7 +563,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onSpeechResult(String text, String evalPlatform) {
+    public void onAudioRecognized(String text, String evalPlatform) {
         if (!isActivityAlive()) {
             return;
         }
@@ -645,7 +645,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -871,7 +871,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onSimilarityResult(Similarity result) {
+    public void showSimilarity(Similarity result) {
         if (!isActivityAlive()) {
             return;
         }

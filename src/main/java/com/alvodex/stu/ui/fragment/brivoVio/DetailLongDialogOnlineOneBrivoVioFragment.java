@@ -366,7 +366,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onSpeechResult(String realCommand, String url) {
+    public void onAudioRecognized(String realCommand, String url) {
         if (!isActivityAlive()) return;
         // resultType takes the second argument; onRecordingFinished compares it against "iFly".
         resultType = url;
@@ -377,7 +377,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         resultType = "yzs";
         resultParams.put("return_result", resultType);
@@ -409,7 +409,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         this.similarity = similarity;
         // The field is assigned before this check, so a null result is still what

@@ -275,7 +275,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onSentencesLoaded(List<? extends List<String>> sentences, SparseArray<String> annotations) {
+    public void showSentences(List<? extends List<String>> sentences, SparseArray<String> annotations) {
         // Annotations are stored even when the list is empty. An empty list keeps the previous
         // sentences and leaves the display as it was.
         if (!isActivityAlive()) return;
@@ -288,7 +288,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onMeaningsLoaded(List<String> meanings, String title) {
+    public void showAnswer(List<String> meanings, String title) {
         if (!isActivityAlive()) return;
         //教学释义
         if (ListU.notEmpty(meanings)) {
@@ -350,7 +350,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onSpeechRecognized(String textResult, String evalEngine) {
+    public void onAudioRecognized(String textResult, String evalEngine) {
         if (!isActivityAlive()) return;
         this.evalEngine = evalEngine;
         extraParams.put("return_result", this.evalEngine);
@@ -361,7 +361,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onYzsScored(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         evalEngine = "yzs";
         extraParams.put("return_result", evalEngine);
@@ -388,7 +388,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onSimilarityLoaded(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         this.similarity = similarity;
         // A null result is stored, but nothing is uploaded or graded.

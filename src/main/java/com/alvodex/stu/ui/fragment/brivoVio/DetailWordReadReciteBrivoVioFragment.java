@@ -549,7 +549,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     }
 
     @Override
-    public void onEvaluateResult(String result, String from) {
+    public void onAudioRecognized(String result, String from) {
         if (!isActivityAlive()) return;
         OttoManager.getInstance().post(new VoiceScoredEvent());
         this.engineName = from;
@@ -616,7 +616,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         OttoManager.getInstance().post(new VoiceScoredEvent());
         engineName = "yzs";
@@ -678,7 +678,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         this.similarity = similarity;
         if (similarity != null) {

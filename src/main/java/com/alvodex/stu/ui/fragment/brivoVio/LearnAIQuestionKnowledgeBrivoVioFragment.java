@@ -371,12 +371,12 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     }
 
     @Override
-    public void onYzsReceived(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 
     @Override
-    public void onSimilarityReceived(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 
@@ -863,7 +863,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * return_result is logged; there is no UI update and no playback.
      */
     @Override
-    public void onScoreResult(String str, String score) {
+    public void onAudioRecognized(String str, String score) {
         final ScoreResult scoreResult = GsonU.convert(str, ScoreResult.class);
         statisticsData.put("return_result", score);
         if (str != null) {

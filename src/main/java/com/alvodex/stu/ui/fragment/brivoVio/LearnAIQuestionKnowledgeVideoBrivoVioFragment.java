@@ -1120,7 +1120,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onScoreResult(String result, String resultReturn) {
+    public void onAudioRecognized(String result, String resultReturn) {
         // trackParams records resultReturn even when result is null and nothing else happens.
         ScoreResult r = GsonU.convert(result, ScoreResult.class);
         extraParams.put("return_result", resultReturn);
@@ -1275,7 +1275,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onTeacherInfo(TeacherInfo teacherInfo) {
+    public void showWorkTeacher(TeacherInfo teacherInfo) {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("匹配老师成功后，成功获取老师信息。");
         ivTPWait.setVisibility(View.INVISIBLE);
@@ -1311,7 +1311,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onQueueUpdate(int queueCount) {
+    public void showWorkCount(int queueCount) {
         if (!isActivityAlive()) return;
         ivTPWait.setVisibility(View.INVISIBLE);
         llCancelConnect.setVisibility(View.VISIBLE);
@@ -1335,7 +1335,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onTeacherMatched(WorkData task) {
+    public void showWork(WorkData task) {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("匹配老师成功。");
         presenter.loadTeacherInfo(task.getTeacherId());
@@ -1345,12 +1345,12 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 

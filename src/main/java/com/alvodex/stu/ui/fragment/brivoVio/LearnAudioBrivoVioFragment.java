@@ -791,7 +791,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     @Override
-    public void onSentenceResult(String recognizedText, String engineType) {
+    public void onAudioRecognized(String recognizedText, String engineType) {
         if (!isActivityAlive()) {
             return;
         }
@@ -810,7 +810,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }
@@ -857,7 +857,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     @Override
-    public void onYzsResult(YZS yzsUtil) {
+    public void showEvaluateResult(YZS yzsUtil) {
         if (!isActivityAlive()) {
             return;
         }

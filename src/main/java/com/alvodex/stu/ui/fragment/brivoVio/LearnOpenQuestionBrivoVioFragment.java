@@ -893,7 +893,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      * @param extra
      */
     @Override
-    public void onAsrResult(String result, String extra) {
+    public void onAudioRecognized(String result, String extra) {
         Logger.log(" not oper");
         // The ASR text is kept for the track data, then the recording is played back.
         audioAsrResults.add(result);
@@ -1613,7 +1613,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onReward(int rewardCount, int gold, int score) {
+    public void showShareProgress(int rewardCount, int gold, int score) {
         // Nothing changes unless at least one reward was given.
         if (rewardCount > 0) {
             if (shareResultView != null) {
@@ -1658,7 +1658,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onCommentTeacherCount(CommentTeacherCount bean) {
+    public void showShareTeacherCount(CommentTeacherCount bean) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1682,7 +1682,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onCombosLoaded(List<Combo> list) {
+    public void showShareCombos(List<Combo> list) {
         // The combo list is replaced entirely, not merged.
         combos.clear();
         combos.addAll(list);
@@ -1734,7 +1734,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onQueueCountChanged(int count) {
+    public void showShareCount(int count) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1760,7 +1760,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onTeacherMatched(WorkData workData) {
+    public void showShareWork(WorkData workData) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1775,7 +1775,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onTeacherInfoLoaded(TeacherInfo teacherInfo) {
+    public void showShareTeacher(TeacherInfo teacherInfo) {
         // teacherMatched is checked again here because a reset or a failure may have cleared it
         // while the info was loading.
         if (isActivityAlive() && teacherMatched) {
@@ -1808,11 +1808,11 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
     }
 
     @Override

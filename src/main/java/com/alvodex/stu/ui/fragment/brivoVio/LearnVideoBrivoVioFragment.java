@@ -665,7 +665,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void loadVideoBean(LearnVideoBean bean) {
+    public void showLearnVideo(LearnVideoBean bean) {
         videoBean = bean;
         title = videoBean.getVideo();
         videoPath = StaticResources.getSaveFilePath(title);
@@ -1055,7 +1055,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onRecognitionResult(String result, String platform) {
+    public void onAudioRecognized(String result, String platform) {
         if (!isActivityAlive()) return;
         engineType = platform;
         voiceParams.put("return_result", platform);
@@ -1134,7 +1134,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onYzsResult(YZS data) {
+    public void showEvaluateResult(YZS data) {
         if (!isActivityAlive()) return;
         engineType = "yzs";
         voiceParams.put("return_result", engineType);
@@ -1186,7 +1186,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onSimilarityResult(Similarity sim) {
+    public void showSimilarity(Similarity sim) {
         if (!isActivityAlive()) return;
         lastSimilarity = sim;
         // lastSimilarity is stored even when null, so a later iFly display gets null instead of
@@ -1215,7 +1215,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onQuestionAnswer(QuestionAnswer qa) {
+    public void showQuestionAnswer(QuestionAnswer qa) {
         if (!isActivityAlive()) return;
         questionAnswer = qa;
         hasAiQuestion = presenter.hasQuestionAnswer(qa);

@@ -646,7 +646,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onRecognizeResult(String text, String sourceVoice) {
+  public void onAudioRecognized(String text, String sourceVoice) {
     if (!isActivityAlive()) return;
     // The reference text is set from the current item's script only on the first result after
     // startLearning.
@@ -665,7 +665,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onYzsResult(YZS yzs) {
+  public void showEvaluateResult(YZS yzs) {
     if (!isActivityAlive()) return;
     sourceVoice = "yzs";
     if (!postReciteRecording(recordCount)) {
@@ -695,7 +695,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onSimilarityResult(Similarity similarity) {
+  public void showSimilarity(Similarity similarity) {
     if (!isActivityAlive()) return;
     // Stored even when null, so onEvaluateFinished sees no similarity for this recording.
     lastSimilarity = similarity;
@@ -1046,7 +1046,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void setQuestionAnswer(QuestionAnswer questionAnswer) {
+  public void showQuestionAnswer(QuestionAnswer questionAnswer) {
     Logger.logInfo(questionAnswer);
     this.questionAnswer = questionAnswer;
   }
@@ -1129,7 +1129,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void bindDialog(LearnVideoDialog problemDialog) {
+  public void showVideoDialog(LearnVideoDialog problemDialog) {
     learnVideoDialog = problemDialog;
     items.clear();
     items = problemDialog.getList();

@@ -393,7 +393,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onRecognized(String voiceText, String audioSource) {
+    public void onAudioRecognized(String voiceText, String audioSource) {
         if (!isActivityAlive()) {
             return;
         }
@@ -414,7 +414,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -552,7 +552,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }
@@ -592,7 +592,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onQuestionAnswer(QuestionAnswer questionAnswer) {
+    public void showQuestionAnswer(QuestionAnswer questionAnswer) {
         Logger.logInfo(questionAnswer);
         this.questionAnswer = questionAnswer;
     }
@@ -1034,7 +1034,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onLoadDialog(LearnVideoDialog problem) {
+    public void showVideoDialog(LearnVideoDialog problem) {
         this.dialog = problem;
         List<LearnOmnipotentIm> omnipotentIms = problem.getOmnipotent_im();
         if (ListU.notEmpty(omnipotentIms)) {

@@ -652,7 +652,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onDialogLoaded(LearnVideoDialog dialog) {
+    public void showVideoDialog(LearnVideoDialog dialog) {
         videoDialog = dialog;
         List<LearnOmnipotentIm> omnipotentIms = videoDialog.getOmnipotent_im();
         if (ListU.notEmpty(omnipotentIms)) {
@@ -927,7 +927,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onRecognitionResult(String text, String engine) {
+    public void onAudioRecognized(String text, String engine) {
         if(!isActivityAlive()){
             return;
         }
@@ -950,7 +950,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -984,7 +984,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if(!isActivityAlive()){
             return;
         }
@@ -1007,7 +1007,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onQuestionAnswer(QuestionAnswer questionAnswer) {
+    public void showQuestionAnswer(QuestionAnswer questionAnswer) {
         Logger.logInfo(questionAnswer);
         this.questionAnswer = questionAnswer;
     }

@@ -640,7 +640,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onVoiceResult(String voiceText, String voiceEngine) {
+    public void onAudioRecognized(String voiceText, String voiceEngine) {
 
         if (!isActivityAlive()) return;
         VoiceResultEvent voiceResultEvent = new VoiceResultEvent();
@@ -737,7 +737,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         // The field is replaced even when the result is null, and the method then returns without
         // saving anything.
@@ -815,7 +815,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         VoiceResultEvent voiceResultEvent = new VoiceResultEvent();
         OttoManager.getInstance().post(voiceResultEvent);

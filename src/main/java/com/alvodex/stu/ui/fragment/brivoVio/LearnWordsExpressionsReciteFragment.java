@@ -598,7 +598,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
 
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isParentVisible()) return;
 
         // The result is stored even when null, and a null result then stops here.
@@ -618,7 +618,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecognizeResult(String recognizedText, String engine) {
+    public void onAudioRecognized(String recognizedText, String engine) {
         if (!isParentVisible()) return;
         // Posted on every call, before the engine check and the evaluation limit.
         OttoManager.getInstance().post(new RecognizeResultEvent());
@@ -699,7 +699,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onYzsResult(YZS recognitionData) {
+    public void showEvaluateResult(YZS recognitionData) {
         if (!isParentVisible()) return;
         OttoManager.getInstance().post(new RecognizeResultEvent());
         engineType = "yzs";
