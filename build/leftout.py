@@ -58,17 +58,17 @@ def run(n, kotlin):
         cmd = ['java', '-Xmx6g', '-cp', os.path.join(T, 'kotlinc', '*'), 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
                '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn',
                '-Xnullability-annotations=@android.annotation:ignore', '-d', out, '-cp', CP, '@' + args]
-        pattern = r'^(/\S+?\.kt):\d+:\d+: error'
+        pattern = r'^(\S+?\.kt):\d+:\d+: error'
     else:
         cmd = ['javac', '-J-Xmx6g', '-proc:none', '-nowarn', '-encoding', 'UTF-8', '-Xmaxerrs', '1000000', '-d', out,
                '-cp', CP + os.pathsep + os.path.join(OUT, 'classes-k'), '@' + args]
-        pattern = r'^(/\S+?\.java):\d+: error'
+        pattern = r'^(\S+?\.java):\d+: error'
     p = subprocess.run(cmd, capture_output=True, text=True)
     with open(os.path.join(OUT, 'errors-%d.txt' % n), 'w') as f:
         f.write(p.stdout + p.stderr)
     bad = set()
     for path in set(re.findall(pattern, p.stdout + p.stderr, re.M)):
-        bad |= own(path)
+        bad |= own(os.path.abspath(path))
     if p.returncode and not bad:
         raise SystemExit('compiler failed without file errors, see ' + os.path.join(OUT, 'errors-%d.txt' % n))
     return bad

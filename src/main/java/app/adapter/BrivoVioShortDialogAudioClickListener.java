@@ -23,6 +23,6 @@ public class BrivoVioShortDialogAudioClickListener implements View.OnClickListen
      * new listener to play that item's audio.
      */
     @Override public void onClick(View view) {
-        LearnShortDialogBrivoVioAdapter.getListener(adapter).playAudio(item.getAudio());
+        LearnShortDialogBrivoVioAdapter.getListener(adapter).onAudioChanged(item.getAudio());
     }
 }

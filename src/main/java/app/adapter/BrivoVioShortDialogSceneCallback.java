@@ -33,6 +33,6 @@ public class BrivoVioShortDialogSceneCallback implements IndexedActionCallback {
     @Override
     public void onReset() {
         holder.rlItemDialog.setVisibility(View.VISIBLE);
-        LearnShortDialogBrivoVioAdapter.startBlinkFor(adapter, holder.tvCurrentSentence);
+        LearnShortDialogBrivoVioAdapter.startBlink(adapter, holder.tvCurrentSentence);
     }
 }

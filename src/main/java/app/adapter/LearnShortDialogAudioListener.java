@@ -18,6 +18,6 @@ public class LearnShortDialogAudioListener implements View.OnClickListener {
     public void onClick(View v) {
         // Plays the audio of the item captured at construction, so a new listener is needed
         // whenever the row shows another item.
-        LearnShortDialogBrivoVioAdapter.getListener(adapter).playAudio(item.getAudio());
+        LearnShortDialogBrivoVioAdapter.getListener(adapter).onAudioChanged(item.getAudio());
     }
 }

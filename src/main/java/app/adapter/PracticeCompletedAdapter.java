@@ -39,7 +39,7 @@ public class PracticeCompletedAdapter extends RecyclerArrayAdapter<Object> {
     }
 
     @Override
-    public com.jude.easyrecyclerview.adapter.BaseViewHolder<Object> OnCreateViewHolder(ViewGroup parent, int viewType) {
+    public com.jude.easyrecyclerview.adapter.BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         // Any type other than 0, 1 or 3, including TYPE_ITEM, falls through to a plain LineHolder.
         if(viewType==TYPE_TITLE)
             return new PracticeTitleHolder(parent);

@@ -112,7 +112,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 holder.tvCurrentSentence.setVisibility(View.VISIBLE);
                 // The finished sentence gets a callback to dispatchSentence. The partial one below
                 // gets only annotations and a trailing blank.
-                holder.tvCurrentSentence.showSentence(sentenceParts[0],
+                holder.tvCurrentSentence.showAnnotatedText(sentenceParts[0],
                         SentenceListAdapter.getAnnotations(adapter),
                         s -> SentenceListAdapter.dispatchSentence(adapter, s));
                 // Removes one placeholder per tag, including those of fragments placed by other
@@ -133,7 +133,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 String paper = sentenceParts[0];
                 sentenceParts[0] = paper + temp;
                 holder.tvCurrentSentence.setVisibility(View.VISIBLE);
-                holder.tvCurrentSentence.showSentence(TextFormatter.format(sentenceParts[0]) + "____",
+                holder.tvCurrentSentence.setAnnotatedText(TextFormatter.format(sentenceParts[0]) + "____",
                         SentenceListAdapter.getAnnotations(adapter));
             }
         } else {

@@ -22,6 +22,6 @@ public class ShortDialogAudioClickListener implements View.OnClickListener {
      * another item.
      */
     @Override public void onClick(View view) {
-        LearnShortDialogAdapter.getListener(adapter).playAudio(item.getAudio());
+        LearnShortDialogAdapter.getListener(adapter).onSentencePlayed(item.getAudio());
     }
 }

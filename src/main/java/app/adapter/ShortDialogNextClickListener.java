@@ -26,12 +26,12 @@ public class ShortDialogNextClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        LearnShortDialogAdapter.assignSplitDone(adapter, true);
-        LearnShortDialogAdapter.assignPhase(adapter, 1);
+        LearnShortDialogAdapter.setSplitDone(adapter, true);
+        LearnShortDialogAdapter.updatePhase(adapter, 1);
         holder.tvDialogNext.setVisibility(View.GONE);
         holder.llSplit.setVisibility(View.VISIBLE);
-        LearnShortDialogAdapter.bindItem(adapter, holder,
-            (LearnShortDialogItem) LearnShortDialogAdapter.getItemsOf(adapter).get(position));
-        LearnShortDialogAdapter.getListener(adapter).onSplitStarted();
+        LearnShortDialogAdapter.runBindScript(adapter, holder,
+            (LearnShortDialogItem) LearnShortDialogAdapter.itemsOf(adapter).get(position));
+        LearnShortDialogAdapter.getListener(adapter).onFinished();
     }
 }

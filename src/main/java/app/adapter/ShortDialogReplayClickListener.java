@@ -22,6 +22,6 @@ public class ShortDialogReplayClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        LearnShortDialogAdapter.getListener(adapter).playAudio(item.getAudio());
+        LearnShortDialogAdapter.getListener(adapter).onSentencePlayed(item.getAudio());
     }
 }

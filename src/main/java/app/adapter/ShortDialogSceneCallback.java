@@ -33,6 +33,6 @@ public class ShortDialogSceneCallback implements IndexedActionCallback {
     @Override
     public void onReset() {
         holder.rlItemDialog.setVisibility(View.VISIBLE);
-        LearnShortDialogAdapter.blinkViewOf(adapter, holder.tvCurrentSentence);
+        LearnShortDialogAdapter.runBlinkView(adapter, holder.tvCurrentSentence);
     }
 }

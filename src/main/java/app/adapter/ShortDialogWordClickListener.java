@@ -52,8 +52,8 @@ public class ShortDialogWordClickListener implements View.OnClickListener {
         // With no words left, a click only plays the script, marks the item finished and shows the
         // translation.
         if (ListU.isEmpty(list)) {
-            LearnShortDialogAdapter.getListener(adapter).playScript(item.getScript());
-            LearnShortDialogAdapter.getListener(adapter).setItemFinished(true);
+            LearnShortDialogAdapter.getListener(adapter).onTranslationRequested(item.getScript());
+            LearnShortDialogAdapter.getListener(adapter).onPlaybackChanged(true);
             // Failures in the translation step go to CrashReporter.
             Observable.timer(500L, TimeUnit.MILLISECONDS)
                 .compose(adapter.applySchedulers())
@@ -70,15 +70,15 @@ public class ShortDialogWordClickListener implements View.OnClickListener {
             // once any wrong pick has set sentence-ready.
             if (list.size() == 0) {
                 if (!LearnShortDialogAdapter.isSentenceReady(adapter)) {
-                    LearnShortDialogAdapter.getListener(adapter).addScore(20, 9);
+                    LearnShortDialogAdapter.getListener(adapter).onPositionChanged(20, 9);
                 }
                 parts[0] += view.getText().toString();
 
-                holder.tvCurrentSentence.setWordClickText(parts[0], (sentence) -> {
-                    LearnShortDialogAdapter.notifySentence(adapter, sentence);
+                holder.tvCurrentSentence.setLinkedText(parts[0], (sentence) -> {
+                    LearnShortDialogAdapter.runNotifySentenceTap(adapter, sentence);
                 });
-                LearnShortDialogAdapter.getListener(adapter).playScript(item.getScript());
-                LearnShortDialogAdapter.getListener(adapter).setItemFinished(true);
+                LearnShortDialogAdapter.getListener(adapter).onTranslationRequested(item.getScript());
+                LearnShortDialogAdapter.getListener(adapter).onPlaybackChanged(true);
                 Observable.timer(500L, TimeUnit.MILLISECONDS)
                     .compose(adapter.applySchedulers())
                     .subscribe((tick) -> {
@@ -93,7 +93,7 @@ public class ShortDialogWordClickListener implements View.OnClickListener {
             }
         } else {
             // A wrong pick sets sentence-ready, which later withholds the score for this sentence.
-            LearnShortDialogAdapter.assignSentenceReady(adapter, true);
+            LearnShortDialogAdapter.setSentenceReady(adapter, true);
             // shake the wrongly picked word
             AnimatorSet animatorSet = new AnimatorSet();
             animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX",

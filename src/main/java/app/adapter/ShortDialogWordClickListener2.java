@@ -44,8 +44,8 @@ public class ShortDialogWordClickListener2 implements View.OnClickListener {
         // An empty list means the sentence is already complete. The tap only reports completion,
         // then shows the translation after 500 ms.
         if (ListU.isEmpty(words)) {
-            LearnShortDialogBrivoVioAdapter.getListener(adapter).onScriptCompleted(item.getScript());
-            LearnShortDialogBrivoVioAdapter.getListener(adapter).setAnswered(true);
+            LearnShortDialogBrivoVioAdapter.getListener(adapter).onSentenceChanged(item.getScript());
+            LearnShortDialogBrivoVioAdapter.getListener(adapter).onPlayingChanged(true);
             Observable.timer(500, TimeUnit.MILLISECONDS)
                     .compose(adapter.asyncTransformer())
                     .subscribe(l -> {
@@ -64,13 +64,13 @@ public class ShortDialogWordClickListener2 implements View.OnClickListener {
             if (words.size() == 0) {
                 // The 20-point score is skipped while the adapter is busy, which a wrong tap sets.
                 if (!LearnShortDialogBrivoVioAdapter.isBusy(adapter))
-                    LearnShortDialogBrivoVioAdapter.getListener(adapter).addScore(20, 9);
+                    LearnShortDialogBrivoVioAdapter.getListener(adapter).onSegmentChanged(20, 9);
                 // The last word is appended with no trailing space and no blank. The finished
                 // sentence becomes clickable per word.
                 sentence[0] = sentence[0] + wordView.getText().toString();
-                holder.tvCurrentSentence.setClickableText(sentence[0], s -> LearnShortDialogBrivoVioAdapter.onWordClick(adapter, s));
-                LearnShortDialogBrivoVioAdapter.getListener(adapter).onScriptCompleted(item.getScript());
-                LearnShortDialogBrivoVioAdapter.getListener(adapter).setAnswered(true);
+                holder.tvCurrentSentence.setLinkedText(sentence[0], s -> LearnShortDialogBrivoVioAdapter.onWordClicked(adapter, s));
+                LearnShortDialogBrivoVioAdapter.getListener(adapter).onSentenceChanged(item.getScript());
+                LearnShortDialogBrivoVioAdapter.getListener(adapter).onPlayingChanged(true);
                 Observable.timer(500, TimeUnit.MILLISECONDS)
                         .compose(adapter.asyncTransformer())
                         .subscribe(l -> {

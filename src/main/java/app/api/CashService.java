@@ -59,7 +59,7 @@ public class CashService {
      * 提交提现信息
      */
     public void exchangeCash2(ExchangeCash exchangeCash,
-                             StringCallback stringCallback) {
+                             XsonCallback stringCallback) {
         // ExchangeCash is serialized with GsonU into a JSON body.
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(MEDIA_TYPE_JSON,

@@ -17,7 +17,7 @@ public class LearnReportService {
     /**
      * 拉取海外小学精读课数据
      */
-    public void loadInternationalHistoryCourse(XsonCallback internaionalPrimaryStudySituationCallback) {
+    public void loadInternationalHistoryCourse(StringCallback internaionalPrimaryStudySituationCallback) {
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .getInternationalHistoryCourse(StudentApplication.getToken())
@@ -48,7 +48,7 @@ public class LearnReportService {
     /**
      * 拉取学习报告国内数据
      */
-    public void loadLearnReportInternational(StringCallback stringCallback) {
+    public void loadLearnReportInternational(XsonCallback stringCallback) {
         // The domestic and abroad reports are separate requests; callers needing both must make
         // both calls.
         RetrofitFactory.getHostRetrofit()
@@ -60,7 +60,7 @@ public class LearnReportService {
     /**
      * 拉取学习报告海外数据
      */
-    public void loadLearnReportInternationalAbroad(StringCallback stringCallback) {
+    public void loadLearnReportInternationalAbroad(retrofit2.Callback<String> stringCallback) {
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .getLearnPeportInternationalDataAbroad(StudentApplication.getToken())

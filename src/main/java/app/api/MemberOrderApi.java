@@ -104,7 +104,7 @@ public class MemberOrderApi {
         return RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).payMemberSuccess2(orderCode, StudentApplication.getToken());
     }
     //标签列表
-    public void getClassTags2(StringCallback responseCallback) {
+    public void getClassTags2(XsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         retrofit.getClassTags(StudentApplication.getToken()).enqueue(responseCallback);
     }

@@ -39,7 +39,7 @@ public class OrderApi2 {
                 .enqueue(callback);
     }
 
-    public void scanQr(CouponOrder order, StringCallback callback){
+    public void scanQr(CouponOrder order, XsonCallback callback){
         // Unlike c, the order object is serialised to JSON here before sending.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(order));
         RetrofitFactory.getServerApiGsonRetrofit()

@@ -30,7 +30,7 @@ public class OrderListApi{
      * The page size is fixed at 10 here, while OrderApi.fetchOrderComplete lets the caller choose
      * it. The student id is read on each call.
      */
-    public void fetchOrderCompletePage(int page, XsonCallback callback) {
+    public void fetchOrderCompletePage(int page, StringCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .getOrderComplete(page, 10, StudentApplication.getStudentId(), StudentApplication.getToken())

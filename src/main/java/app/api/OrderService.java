@@ -31,7 +31,7 @@ public class OrderService {
     /**
      * 删除订单
      */
-    public void removeOrder(Long orderNumber, StringCallback callback) {
+    public void removeOrder(Long orderNumber, XsonCallback callback) {
         // orderNumber is boxed; it is passed unchanged to the server API client along with the
         // current token.
         RetrofitFactory.getServerApiGsonRetrofit()

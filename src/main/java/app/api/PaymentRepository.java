@@ -61,7 +61,7 @@ public class PaymentRepository {
      * The order is serialized to JSON and posted to the server-api host, not the pay host that
      * most calls here use.
      */
-    public void createAwardOrder(CouponOrder order, StringCallback callback) {
+    public void createAwardOrder(CouponOrder order, retrofit2.Callback<String> callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(order));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).
                 createOrderByAward(body, StudentApplication.getToken()
@@ -75,7 +75,7 @@ public class PaymentRepository {
     /**
      * Also goes to the server-api host rather than the pay host.
      */
-    public void getAwardCourseRate3(String clsUuid, StringCallback callback) {
+    public void getAwardCourseRate3(String clsUuid, XsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getAwardCourseRate(clsUuid, StudentApplication.getToken()).enqueue(callback);
     }
 }

@@ -24,13 +24,13 @@ public class ShareApi3  {
     /**
      * 扫描二维码
      */
-    public void scanQr(CouponOrder couponOrder, StringCallback callback) {
+    public void scanQr(CouponOrder couponOrder, XsonCallback callback) {
         // The whole CouponOrder is serialized into the JSON body at call time.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(couponOrder));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).scanQR(requestBody, StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void saveCoupon2(String couponCode, StringCallback callback) {
+    public void saveCoupon2(String couponCode, XsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .saveCoupon(couponCode, StudentApplication.getToken())
@@ -73,7 +73,7 @@ public class ShareApi3  {
      *
      * @param callback
      */
-    public void fetchMemberDiscount(String skuCode, StringCallback callback) {
+    public void fetchMemberDiscount(String skuCode, XsonCallback callback) {
         // "M00" is fixed here, and only skuCode varies with the caller.
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class)
                 .getMemberDiscountBuy("M00", skuCode, StudentApplication.getToken()).enqueue(callback);
@@ -96,7 +96,7 @@ public class ShareApi3  {
      * @param id
      * @param callback
      */
-    public void fetchBalance(String id, XsonCallback callback) {
+    public void fetchBalance(String id, StringCallback callback) {
         // In this call the token comes before id.
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)

@@ -1,6 +1,9 @@
 package app.di;
 
 import app.api.SignupApi;
+import app.api.TodayTaskRepository;
+import app.presenter.ClassCallback;
+import app.presenter2.TodayTaskPresenter;
 import app.ui.contract.FamousClassView;
 import dagger.Module;
 import dagger.Provides;
@@ -21,5 +24,15 @@ public class TaskComponent {
     @Provides
     public FamousClassView provideFamousClassView() {
         return view;
+    }
+
+    @Provides
+    public TodayTaskRepository provideTodayTaskRepository() {
+        return new TodayTaskRepository();
+    }
+
+    @Provides
+    public ClassCallback provideClassCallback(FamousClassView view, TodayTaskRepository model) {
+        return new TodayTaskPresenter(view, model);
     }
 }

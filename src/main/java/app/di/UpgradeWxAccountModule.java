@@ -24,4 +24,9 @@ public class UpgradeWxAccountModule {
     public ChatView provideChatView() {
         return view;
     }
+
+    @Provides
+    public SignupApi provideSignupApi() {
+        return new SignupApi();
+    }
 }

@@ -24,13 +24,13 @@ public class AccountPresenter2 extends BasePresenter implements LoadingView2 {
 
     @Override
     public void requestVerification(String courseNo) {
-        repository.requestOcrComplete(courseNo, new CourseInfoCallback3(this));
+        repository.requestOcrComplete(courseNo, new OcrResultCallback3(this));
     }
 
 
     @Override
     public void validateAccount(String num) {
-        api.ocrGetCourseInfo2(num, new OcrResultCallback3(this));
+        api.ocrGetCourseInfo2(num, new CourseInfoCallback3(this));
     }
 
 

@@ -18,7 +18,7 @@ public class AmountCallback extends XsonCallback {
         presenter.view.onNetworkError(retrofitError);
         presenter.view.onTip(VipOrderPresenter.getActivityContext(presenter).getResources().getString(R.string.net_error));
         // A failure still shows an amount of 0.0 after the network tip.
-        presenter.view.showAmount(0.0);
+        presenter.view.showVipPrice(0.0);
     }
 
     @Override
@@ -28,9 +28,9 @@ public class AmountCallback extends XsonCallback {
         // is 200; any other code shows 0.0.
         double amount = xsonObject.getInt("data");
         if (xsonObject.getInt("returnCode") == 200) {
-            presenter.view.showAmount(amount);
+            presenter.view.showVipPrice(amount);
         } else {
-            presenter.view.showAmount(0.0);
+            presenter.view.showVipPrice(0.0);
         }
     }
 }

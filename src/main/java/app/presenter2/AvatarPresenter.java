@@ -106,7 +106,7 @@ public class AvatarPresenter extends OssUploader implements LoadingCallback {
     @Override
     public void showLoading() {
         view.showLoadingDialog("");
-        dataManager.loadScoreListKg(new BindSchoolAccountCallback(this));
+        dataManager.checkSchoolAccount2(new BindSchoolAccountCallback(this));
     }
 
     private void notifyAvatarChanged(String newAvatar, String oldAvatar) {

@@ -43,7 +43,7 @@ public class AwardOrderPresenter2 extends BasePresenter implements AwardView {
         if (order != null) {
             onOrderReady(awardCount,order);
         } else {
-            repository.getAwardCourseRate3(couponSN, (StringCallback) new AwardRateCallback(this, couponSN));
+            repository.getAwardCourseRate3(couponSN, new AwardRateCallback(this, couponSN));
         }
     }
 
@@ -84,7 +84,7 @@ public class AwardOrderPresenter2 extends BasePresenter implements AwardView {
 
     @Override
     public void loadMemberInfo() {
-        repository.getMemberInfo(new MemberInfoCallback(this));
+        repository.getMemberInfo(new MemberInfoCallback5(this));
     }
 
     @Override

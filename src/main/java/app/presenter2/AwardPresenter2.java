@@ -111,7 +111,7 @@ public class AwardPresenter2 extends BasePresenter implements HomeCallback {
 
     @Override
     public void showHomeTip(String packageId) {
-        orderRepository.getAwardCourseRate3(packageId, (StringCallback) new AwardCourseRateCallback(this, packageId));
+        orderRepository.getAwardCourseRate3(packageId, new AwardCourseRateCallback(this, packageId));
     }
 
     @Override

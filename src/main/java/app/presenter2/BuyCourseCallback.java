@@ -42,23 +42,23 @@ public class BuyCourseCallback extends GsonCallback<CourseBuy> {
             courseBuy.setCourseid(courseId);
             CourseBuyManager.getInstance().insertOrReplace(courseBuy);
             CoursePresenter3.trackPurchase(presenter, courseInfo, courseBuy);
-            presenter.view.onCourseBought();
+            presenter.view.onResourceBack();
         }
 
         presenter.view.hideLoadingDialog();
-        presenter.view.onBuyFinished();
+        presenter.view.refreshResources();
     }
 
     @Override
     public void failure(RetrofitError error) {
         // Dialog and finish callback run before any branch, so every failure ends the purchase UI.
         presenter.view.hideLoadingDialog();
-        presenter.view.onBuyFinished();
+        presenter.view.refreshResources();
         int code = error.getCode();
         // Code 1 is shown as network unavailable and returns before the body is read.
         if (code == 1) {
             presenter.view.onTip(CoursePresenter3.getLocalizedError(presenter, R.string.network_unavailable));
-            presenter.view.onBuyFailed();
+            presenter.view.hideResourceContent();
             return;
         }
         String msg = BaseJson.getString(error.getBody(), "msg");
@@ -69,14 +69,14 @@ public class BuyCourseCallback extends GsonCallback<CourseBuy> {
         if (code == 400) {
             //购买失败
             if (StringUtils.equals(msg, CoursePresenter3.getLocalizedString(presenter, R.string.coin_not_enough_pay))) {
-                presenter.view.onCoinNotEnough(msg);
+                presenter.view.showResourceCover(msg);
             } else {
-                presenter.view.onBuyError(msg);
+                presenter.view.showResourceTip(msg);
             }
         } else if (code == 401) {
             presenter.view.onNetworkError(error);
         } else {
-            presenter.view.onBuyFailed();
+            presenter.view.hideResourceContent();
         }
     }
 

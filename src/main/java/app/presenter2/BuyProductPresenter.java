@@ -32,7 +32,7 @@ public class BuyProductPresenter extends BasePresenter implements TextCallback {
    */
   @Override public void showTextError(String product) {
     view.showLoadingDialog("");
-    model.fetchPaymentWay(product, new BuyProductCallback2(this));
+    model.fetchMicrolessonProduct(product, new BuyProductCallback2(this));
   }
 
   /**

@@ -34,7 +34,7 @@ public class ClaimAwardCallback2 extends XsonCallback {
         int returnCode = xsonObject.getInt("returnCode");
         // 404 is a distinct outcome: the view gets a null result and must accept it.
         if (returnCode == 404) {
-            presenter.view.showClaimResult(null, source);
+            presenter.view.showClaimDialog(null, source);
             return;
         }
         // Any other code, or empty data, leaves the view untouched, yet the success event below is

@@ -34,7 +34,7 @@ public class ClaimAwardCallback3 extends XsonCallback {
         int returnCode = jsonObject.getInt("returnCode");
         // A 404 shows a null result instead of an error and skips the success report below.
         if (returnCode == 404) {
-            MedalSharePresenter.getView(presenter).showAwardResult(null, key);
+            MedalSharePresenter.getView(presenter).onAwardClaimed(null, key);
             return;
         }
         // Any other code, or empty data, shows nothing but is still reported as success.

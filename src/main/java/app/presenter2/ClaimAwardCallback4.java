@@ -27,7 +27,7 @@ public class ClaimAwardCallback4 extends XsonCallback {
         String data = entity.getString("data");
         int code = entity.getInt("returnCode");
         if (code == 404) {//空宝箱
-            MedalSharePresenter2.getView(presenter).a(null, activityTag);
+            MedalSharePresenter2.getView(presenter).onAwardClaimed(null, activityTag);
             return;
         }
         if (code == 200 && StringUtils.isNotEmpty(data)) {

@@ -24,7 +24,7 @@ public class ClaimAwardCallback5 extends XsonCallback {
     public void failure(RetrofitError error) {
         // A null or empty error body is logged as an empty string.
         EventTracker.reportDebug("自主学习：AdvertisementDetailActivity调取获取宝箱接口失败" + (StringUtils.isEmpty(error.getBody()) ? "" : error.getBody()));
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class ClaimAwardCallback5 extends XsonCallback {
         // reports a claim with a null result. A 200 with empty data, or any other code, does
         // nothing.
         if (code == 403) {
-            presenter.view.showLimitTip(StringUtils.isEmpty(msg) ? LimitClaimPresenter.getText(presenter, R.string.share_limit) : msg);
+            presenter.view.showError(StringUtils.isEmpty(msg) ? LimitClaimPresenter.getText(presenter, R.string.share_limit) : msg);
         } else if (code == 404) {
-            presenter.view.onAwardClaimed(null , awardId);
+            presenter.view.showAwardResult(null , awardId);
         } else if (code == 200) {
             if (StringUtils.isNotEmpty(data)) {
                 ClaimAwardResult result = GsonU.convert(data, ClaimAwardResult.class);

@@ -44,10 +44,10 @@ public class ClaimAwardCallback6 extends XsonCallback {
         // The server's own message wins; the local string is used only when none came back.
         if (returnCode == 403) {//分享次数限制
             String tip = StringUtils.isEmpty(returnMsg) ? ClaimPresenter.getStringById(presenter, R.string.share_limit_one_day) : returnMsg;
-            presenter.view.showMessage(tip);
+            presenter.view.showUserClassError(tip);
         } else if (returnCode == 404) {
             // For 404 the view gets a null result together with the key.
-            presenter.view.showClaimResult(null, awardKey);
+            presenter.view.showUserClassClaim(null, awardKey);
         } else if (returnCode == 200 && StringUtils.isNotEmpty(jsonData)) {
             ClaimAwardResult result = GsonU.convert(jsonData, ClaimAwardResult.class);
             presenter.view.showUserClassClaim(result, awardKey);

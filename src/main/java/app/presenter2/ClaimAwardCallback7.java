@@ -36,10 +36,10 @@ public class ClaimAwardCallback7 extends XsonCallback {
             if (StringUtils.isEmpty(returnMsg)) {
                 returnMsg = LimitClaimPresenter2.textOf(presenter, R.string.share_limit);
             }
-            presenter.view.showLimitMessage(returnMsg);
+            presenter.view.showClaimError(returnMsg);
         } else if (returnCode == 404) {
             // 404 passes a null result together with the box code.
-            presenter.view.showClaimResult(null, boxCode);
+            presenter.view.showClaimAward(null, boxCode);
         } else {
             // Other non-200 codes, and a 200 with empty data, end without any view call.
             if (returnCode != 200) {

@@ -25,7 +25,7 @@ public class ClaimAwardCallback8 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        presenter.view.showError(retrofitError);
+        presenter.view.onNetworkError(retrofitError);
         EventTracker.reportDebug("自主学习：课程类型介绍分享调取宝箱接口失败" + (StringUtils.isEmpty(retrofitError.getBody())? "":retrofitError.getBody()));
     }
 
@@ -38,10 +38,10 @@ public class ClaimAwardCallback8 extends XsonCallback {
         // For 403, shows the server's returnMsg, or the share_limit text when that message is
         // empty.
         if (returnCode == 403) {
-            presenter.view.showMessage(StringUtils.isEmpty(returnMsg)?OrderPresenter2.getResourceString(presenter, R.string.share_limit):returnMsg);
+            presenter.view.showError(StringUtils.isEmpty(returnMsg)?OrderPresenter2.getResourceString(presenter, R.string.share_limit):returnMsg);
             return;
         }else if (returnCode == 404) {
-            presenter.view.showClaimAward(null, courseType);
+            presenter.view.showAwardResult(null, courseType);
             return;
         }
         // A 200 with empty data, or any other code, ends with no view call.

@@ -32,7 +32,7 @@ public class CourseDownloadCallback extends StringCallback {
         int code = error.getCode();
         if (code == 1) {
             this.presenter.view.hideLoadingDialog();
-            this.presenter.view.q( CoursePresenter3.getLocalizedMessage(this.presenter,R.string.network_unavailable));
+            this.presenter.view.showResourceMessage(CoursePresenter3.getLocalizedMessage(this.presenter,R.string.network_unavailable));
         } else if (code == 404) {
             Logger.logInfo("没有找到这一课的基本信息");
             this.presenter. api.requestCourseInfo(this.course.getCourseID(), this.presenter. new CourseInfoCallback(course));
@@ -66,7 +66,7 @@ public class CourseDownloadCallback extends StringCallback {
             // Any exception from parsing, writing or saving hides the dialog, shows
             // get_course_resource_error and is reported.
             this.presenter. view.hideLoadingDialog();
-            this.presenter. view.q(CoursePresenter3.getContext(this.presenter). getString(R.string.get_course_resource_error));
+            this.presenter. view.showResourceMessage(CoursePresenter3.getContext(this.presenter). getString(R.string.get_course_resource_error));
             CrashReporter.reportException(e);
         }
     }

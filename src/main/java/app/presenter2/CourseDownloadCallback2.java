@@ -33,7 +33,7 @@ public class CourseDownloadCallback2 extends StringCallback {
         // open. Any other code hides the dialog and reports the error.
         if (code == 1) {
             this.presenter.view.hideLoadingDialog();
-            this.presenter.view.showToast(CoursePresenter3.getLocalizedHint(this.presenter, R.string.network_unavailable));
+            this.presenter.view.showResourceMessage(CoursePresenter3.getLocalizedHint(this.presenter, R.string.network_unavailable));
             return;
         } else if (code == 404) {
             Logger.logInfo("没有找到这一课的基本信息");
@@ -67,7 +67,7 @@ public class CourseDownloadCallback2 extends StringCallback {
             this.presenter.api.getCourseResource(this.course.getCourseID(), this.presenter.new ResourceCallback(this.course));
         } catch (Exception e) {
             this.presenter.view.hideLoadingDialog();
-            this.presenter.view.showToast(CoursePresenter3.getAppContext(this.presenter).getString(R.string.get_course_resource_error));
+            this.presenter.view.showResourceMessage(CoursePresenter3.getAppContext(this.presenter).getString(R.string.get_course_resource_error));
             CrashReporter.reportException(e);
         }
     }

@@ -225,7 +225,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                     StringUtils.equals(courseCheck.getCourseType(), "CLASS_OVERCOAT_FS1_010N") ||
                     StringUtils.equals(courseCheck.getCourseType(), "CLASS_OVERCOAT_FS0_010N")) {
                 EventTracker.reportDebug("线上三师或者线下三师" + courseCheck.getCourseType());
-                api.parseOnlineCourse2(courseCheck.getCourseID(), new CourseDownloadCallback(this, courseCheck));
+                api.parseOnlineCourse2(courseCheck.getCourseID(), new app.presenter2.CourseDownloadCallback(this, courseCheck));
             } else if (StringUtils.equals(courseCheck.getCourseType(), "FOUR_SESSIONS") ||
                     StringUtils.equals(courseCheck.getCourseType(), "INTERACT_COURSE") ||
                     StringUtils.equals(courseCheck.getCourseType(), "CLASS_OFFLINE_A1_010N") ||
@@ -234,7 +234,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                     StringUtils.equals(courseCheck.getCourseType(), "CLASS_OVERCOAT_FR1_010N") ||
                     StringUtils.equals(courseCheck.getCourseType(), "CLASS_OVERCOAT_FR0_010N")) {
                 EventTracker.reportDebug("三件套进入课程，调用新的接口 线下课课堂  " + courseCheck.getCourseType());
-                api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new CourseDownloadCallback2(this, courseCheck));
+                api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new app.presenter2.CourseDownloadCallback2(this, courseCheck));
             } else {
                 EventTracker.reportDebug("非四会进入课程，调用旧的接口");
                 api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new CourseResourceCallback(this, courseCheck));

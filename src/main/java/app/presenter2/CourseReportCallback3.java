@@ -19,7 +19,7 @@ public class CourseReportCallback3 extends StringCallback {
   public void failure(RetrofitError error) {
     // Failure shows both the error and the empty report.
     presenter.view29.onNetworkError(error);
-    presenter.view29.showEmptyReport();
+    presenter.view29.onReportEmpty();
   }
 
   @Override
@@ -32,10 +32,10 @@ public class CourseReportCallback3 extends StringCallback {
       if (null != reportData && null != reportData.getCourse()) {
         presenter.view29.showCourseReport(reportData);
       } else {
-        presenter.view29.showEmptyReport();
+        presenter.view29.onReportEmpty();
       }
     } else {
-      presenter.view29.showEmptyReport();
+      presenter.view29.onReportEmpty();
     }
   }
 }

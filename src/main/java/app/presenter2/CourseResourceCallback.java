@@ -51,7 +51,7 @@ public class CourseResourceCallback extends StringCallback {
             presenter.api.fetchCourseDetail(course.getCourseID(), presenter.new ResourceLoadCallback(course));
         } catch (Exception e) {
             presenter.view.hideLoadingDialog();
-            presenter.view.showError(CoursePresenter3.getActivityContext(presenter).getString(R.string.get_course_resource_error));
+            presenter.view.showResourceMessage(CoursePresenter3.getActivityContext(presenter).getString(R.string.get_course_resource_error));
             CrashReporter.reportException(e);
         }
     }
@@ -62,7 +62,7 @@ public class CourseResourceCallback extends StringCallback {
             // Code 1 is shown as network unavailable.
             case 1:
                 presenter.view.hideLoadingDialog();
-                presenter.view.showError(CoursePresenter3.getLocalizedLabel(presenter, R.string.network_unavailable));
+                presenter.view.showResourceMessage(CoursePresenter3.getLocalizedLabel(presenter, R.string.network_unavailable));
                 break;
             // A 404 means the basic info is missing, but loading still goes on to the detail fetch
             // and the dialog stays open.

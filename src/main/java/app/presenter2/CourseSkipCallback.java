@@ -24,10 +24,10 @@ public class CourseSkipCallback extends StringCallback{
         boolean not_skipped=BaseJson.getBoolean(response,"not_skipped");
         String not_skipped_msg=BaseJson.getString(response,"not_skipped_msg");
         if(not_skipped){
-            presenter.view.showSkipMessage(not_skipped_msg);
+            presenter.view.showResourceName(not_skipped_msg);
         }else{
             CoursePresenter3.trackPurchase(presenter,courseInfo,null);
-            presenter.view.showSkipSuccess();
+            presenter.view.showResourceEmpty();
         }
         presenter.view.hideLoadingDialog();
     }
@@ -36,9 +36,9 @@ public class CourseSkipCallback extends StringCallback{
     @Override
     public void failure(RetrofitError e) {
         Logger.logInfo(" message " + e.toString());
-        presenter.view.resetSkipState();
+        presenter.view.refreshResources();
         presenter.view.hideLoadingDialog();
-        presenter.view.showSkipFailure();
+        presenter.view.showResourceError();
     }
 
 }

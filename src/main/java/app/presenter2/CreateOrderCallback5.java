@@ -40,7 +40,7 @@ public class CreateOrderCallback5 extends XsonCallback {
             String json = data.getString("data");
             OrderData orderData = GsonU.convert(json, OrderData.class);
             if (orderData!=null){
-                presenter.view.showOrder(orderData,0.0);
+                presenter.view.showOrderAmount(orderData,0.0);
             }else{
                 presenter.view.onTip(presenter.getAppContext().getString(R.string.create_order_failure));
             }

@@ -149,7 +149,7 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
             // Each bytesRead is added to a running total. For example, calls of 100 then 250
             // report 350.
             bytesDone = bytesDone + bytesRead;
-            view.onShareProgress(bytesDone, contentLength, index);
+            view.onDownloadProgress(bytesDone, contentLength, index);
         }
 
         @Override
@@ -157,13 +157,13 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
             // Reads the task held since construction, not the parameter. The path feeds both the
             // ready image and frame extraction.
             String saveDir = this.task.getSaveDir();
-            view.onShareImageReady(saveDir, index);
+            view.shareImage(saveDir, index);
             showDownloadRate(saveDir, index);
         }
 
         @Override
         public void fail(DLTask task) {
-            view.showShareFailure(index);
+            view.onShareFailed(index);
         }
     }
 
@@ -188,12 +188,12 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
         @Override
         public void success(DLTask task) {
             String saveDir = this.task.getSaveDir();
-            view.showDownloadedFile(saveDir, index);
+            view.onImageSaved(saveDir, index);
         }
 
         @Override
         public void fail(DLTask task) {
-            view.showShareFailure(index);
+            view.onShareFailed(index);
         }
     }
 
@@ -211,7 +211,7 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
 
         @Override
         public void success(DLTask task) {
-            view.onAudioDownloaded();
+            view.onShareFinished();
         }
 
         @Override

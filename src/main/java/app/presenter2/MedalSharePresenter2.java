@@ -48,7 +48,7 @@ public class MedalSharePresenter2 extends BasePresenter implements MedalShareVie
         // argument.
         MediaType JSON = MediaType.parse("application/json");
         RequestBody requestBody = RequestBody.create(JSON, jsonStr);
-        repository.reportMedalShareSuccess(requestBody,"LESSON_MEDAL", new ShareReportCallback(this));
+        repository.reportMedalShareSuccess(requestBody,"LESSON_MEDAL", new ErrorReportCallback(this));
     }
 
     @Override

@@ -25,7 +25,7 @@ public class OrderPriceCallback2 extends  XsonCallback{
         this.presenter.view.onNetworkError(error);
         // The tip text comes from the net_error string resource.
         this.presenter.view.onTip(OrderPresenter2.getContext(this.presenter).getResources().getString(R.string.net_error));
-        this.presenter. view.a(order, 0.0);
+        this.presenter. view.showOrderAmount(order, 0.0);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class OrderPriceCallback2 extends  XsonCallback{
         // Only returnCode 200 uses the value from "data". Any other code passes 0.0, as a failed
         // request does.
         if (returnCode == 200) {
-            presenter.view.a(order, result);
+            presenter.view.showOrderAmount(order, result);
         } else {
-            presenter.view.a(order, 0.0);
+            presenter.view.showOrderAmount(order, 0.0);
         }
     }
 }

@@ -25,7 +25,7 @@ public class OrderPriceCallback3 extends XsonCallback {
         presenter.view.onNetworkError(retrofitError);
         OrderPresenter2 p = presenter;
         p.view.onTip(OrderPresenter2.getContext(p).getResources().getString(R.string.net_error));
-        presenter.view.showOrderPrice(order, 0.0);
+        presenter.view.showRefundAmount(order, 0.0);
     }
 
     @Override
@@ -35,9 +35,9 @@ public class OrderPriceCallback3 extends XsonCallback {
         // the view. It is used only when the code is 200.
         double price = jo.getInt("data");
         if (jo.getInt("returnCode") == 200) {
-            presenter.view.showOrderPrice(order, price);
+            presenter.view.showRefundAmount(order, price);
         } else {
-            presenter.view.showOrderPrice(order, 0.0);
+            presenter.view.showRefundAmount(order, 0.0);
         }
     }
 }

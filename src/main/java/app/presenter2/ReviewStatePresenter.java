@@ -57,13 +57,13 @@ public class ReviewStatePresenter extends CloudSpeechEvaluator implements Review
 
         // The view refreshes before the account fetch starts, not after it responds.
         view3.refreshWork();
-        this.model.fetchCommentAccount(new DisplayStateCallback(ReviewStatePresenter.this, b));
+        this.model.cancelPolling(new DisplayStateCallback(ReviewStatePresenter.this, b));
     }
 
 
     @Override
     public void fetchCommentTags() {
-        model.fetchCommentTags(new BooleanResultCallback4(ReviewStatePresenter.this));
+        model.checkMemberCanTry(new BooleanResultCallback4(ReviewStatePresenter.this));
     }
 
     @Override

@@ -89,7 +89,7 @@ public class SharePresenter extends BasePresenter implements CourseView2 {
     public void showLabel(String private_id) {
         // Sends the same saveCoupon2 request as showTip, but the reply goes to a different
         // callback.
-        model.saveCoupon2(private_id, (StringCallback) new CardDepositCallback(this));
+        model.saveCoupon2(private_id, new CardDepositCallback(this));
     }
 
     @Override

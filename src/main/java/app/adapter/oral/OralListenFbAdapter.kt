@@ -55,6 +55,10 @@ class OralListenFbAdapter(context: Context, fillBlankCallBack: ActionCallback)
         }
     }
 
+    fun showResult() {
+        notifyDataSetChanged()
+    }
+
     /**
      * 获取事实得分
      */

@@ -35,6 +35,9 @@ class OralListenMCItemAdapter(context: Context, private var factSelect: (Boolean
     }
 
     class ViewHolder(viewGroup: ViewGroup, private var optionType: String, private var factSelect: (Boolean) ->(Unit), private var choiceItem: (String) -> Unit, private var notifyType: ValueMaps.NotifyType) : BaseViewHolder<OralListenMc.ListeningQuestions.AnswerOptionWR>(viewGroup, R.layout.item_oral_listen_mc_item) {
+        fun getFactSelect() = factSelect
+        fun getChoiceItem() = choiceItem
+        fun contextOf(): Context = context
 
         override fun setData(data: OralListenMc.ListeningQuestions.AnswerOptionWR) {
             when (optionType) {

@@ -12,8 +12,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.common.widget.ItemDecorationBuilder
-import app.oral.callback.OnClickCallBack
-import app.oral.callback.OralListenIsRightCallBack
+import app.oral.callback.ResultCallback
+import app.audio.adapter.MsgListener
 import app.util.TextHelper
 import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
@@ -30,8 +30,8 @@ import java.util.Collections
  * followed by a nested list of answer options.
  */
 class OralListenMcAdapter(context: Context,
-                          private var onClickCallback: OnClickCallBack,
-                          private var oralListenIsRightCallBack: OralListenIsRightCallBack) : RecyclerArrayAdapter<ListeningQuestions>(context) {
+                          private var onClickCallback: ResultCallback,
+                          private var oralListenIsRightCallBack: MsgListener) : RecyclerArrayAdapter<ListeningQuestions>(context) {
 
     override fun OnCreateViewHolder(viewGroup: ViewGroup,
                                     viewType: Int): BaseViewHolder<*> {
@@ -52,8 +52,8 @@ class OralListenMcAdapter(context: Context,
     }
 
     class ViewHolder(viewGroup: ViewGroup,
-                     var onClickCallback: OnClickCallBack,
-                     private var oralListenIsRightCallBack: OralListenIsRightCallBack)
+                     var clickCallback: ResultCallback,
+                     var isRightCallback: MsgListener)
         : BaseViewHolder<ListeningQuestions>(viewGroup, R.layout.item_oral_listen_mc) {
 
         init {
@@ -198,6 +198,7 @@ class OralListenMcAdapter(context: Context,
                         recyclerview.setAdapter(adapter)
                         adapter.addAll(model.getAnswerOptionWR())
                     }
+                    else -> {}
                 }
             }
         }

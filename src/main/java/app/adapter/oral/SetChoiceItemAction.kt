@@ -13,7 +13,7 @@ class SetChoiceItemAction(private val viewHolder: OralListenMcAdapter.ViewHolder
         data.answerOptionWR.forEach {
             it.choiceItem = choiceItem
         }
-        viewHolder.isRightCallback.onChoiceItemChanged(
+        viewHolder.isRightCallback.onMessage(
                 choiceItem)
     }
 }

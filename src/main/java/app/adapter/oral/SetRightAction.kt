@@ -9,6 +9,6 @@ class SetRightAction(private val viewHolder:OralListenMcAdapter.ViewHolder,
      */
     override fun invoke(isRight: Boolean) {
         data.isRight = isRight
-        viewHolder.isRightCallback.onRightChanged(isRight)
+        viewHolder.isRightCallback.onToggle(isRight)
     }
 }

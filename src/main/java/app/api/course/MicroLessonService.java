@@ -29,7 +29,7 @@ public class MicroLessonService {
     /**
      * The order is created from orderId plus the token alone.
      */
-    public void createMicroLessonOrder(String orderId, XsonCallback callback) {
+    public void createMicroLessonOrder(String orderId, retrofit2.Callback<String> callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).createOrderByMicroLesson(orderId, StudentApplication.getToken()).enqueue(callback);
     }
 

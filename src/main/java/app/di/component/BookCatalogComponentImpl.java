@@ -2,14 +2,11 @@ package app.di.component;
 
 import com.alvodex.stu.ui.activity.BookCatalogActivity;
 
-import app.student.base.model.BookCatalogDataSource;
-import app.student.base.module.BookApiFactory;
-import app.student.base.module.BookCatalogHelperFactory;
-import app.student.base.module.BookCatalogModule;
-import app.student.base.module.BookCatalogPresenterFactory;
+import app.api.BookApi;
+import app.main.core.di.BookCatalogModule;
+import app.presenter.TestCallback;
 import app.ui.callback.BookCatalogMembersInjector;
-import app.student.base.ui.contract.BookCatalogHelper;
-import app.student.base.ui.presenter.BookCatalogPresenter;
+import app.ui.contract.IdentityView;
 import dagger.internal.Preconditions;
 
 /**
@@ -33,22 +30,21 @@ public final class BookCatalogComponentImpl implements BookCatalogComponent {
   }
 
   @Override
-  public BookCatalogHelper getBookCatalogHelper() {
-    return BookCatalogHelperFactory.provideChecked(module);
+  public IdentityView getBookCatalogService() {
+    return Preconditions.checkNotNull(module.provideIdentityView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public BookCatalogDataSource getBookCatalogDataSource() {
-    return BookApiFactory.provideChecked(module);
+  public BookApi getBookCatalogHelper() {
+    return Preconditions.checkNotNull(module.provideBookApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
    * Reruns both getters on every call, so nothing obtained earlier is passed in.
    */
   @Override
-  public BookCatalogPresenter getBookCatalogPresenter() {
-    return BookCatalogPresenterFactory.provideChecked(
-        module, getBookCatalogHelper(), getBookCatalogDataSource());
+  public TestCallback getBookCatalogPresenter() {
+    return Preconditions.checkNotNull(module.provideTestCallback(getBookCatalogService(), getBookCatalogHelper()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**

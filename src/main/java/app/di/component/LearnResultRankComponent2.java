@@ -5,10 +5,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 import com.alvodex.stu.ui.fragment.LearnResultRankFragment;
 
 import app.di.RankPresenterFactory;
-import app.di.RankRecorderModule;
 import app.di.RankViewFactory;
-import app.di.RecorderModule;
-import app.di.ShareManagerFactory;
 import app.di.WorkflowModule;
 import app.api.ScoreRankApi;
 import app.ui.listener.LearnResultRankFragmentInjector;
@@ -44,7 +41,7 @@ public final class LearnResultRankComponent2  implements LearnResultRankComponen
    * is cached between injections.
    */
   private ShareManager dataSource() {
-    return ShareManagerFactory.provideShareManager(provider, RecorderModule.provideRecorder(provider), RankRecorderModule.provideRankRecorder(provider));
+    return checkNotNull(provider.provideStep(provider.provideWorkflowContext(), provider.provideBundle()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override

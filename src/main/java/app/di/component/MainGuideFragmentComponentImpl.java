@@ -4,14 +4,10 @@ import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.ui.fragment.MainGuideFragment;
 
-import app.student.base.model.ClassDataSource;
-import app.student.base.model.MainGuideModel;
-import app.student.base.module.ClassDataSourceFactory;
-import app.student.base.module.ClassPresenterFactory;
-import app.student.base.module.MainGuideModelFactory;
+import app.api.SignupApi;
+import app.api.TodayTaskRepository;
 import app.di.TaskComponent;
-import app.student.base.module.TodayTaskRepositoryFactory;
-import app.student.base.ui.presenter.ClassPresenter;
+import app.presenter.ClassCallback;
 import dagger.internal.Preconditions;
 
 /**
@@ -38,21 +34,18 @@ public final class MainGuideFragmentComponentImpl implements MainGuideComponent 
   }
 
   @Override
-  public MainGuideModel getMainGuideModel() {
-    return MainGuideModelFactory.provideChecked(module);
+  public SignupApi provideRepository() {
+    return Preconditions.checkNotNull(module.provideSignupApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ClassDataSource getClassDataSource() {
-    return ClassDataSourceFactory.provideChecked(module);
+  public ClassCallback provideService() {
+    return Preconditions.checkNotNull(module.provideClassCallback(module.provideFamousClassView(), provideHelper()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public ClassPresenter getClassPresenter() {
-    // The today-task repository is fetched inline and has no component method. Only the presenter
-    // receives it.
-    return ClassPresenterFactory.provideChecked(
-        module, TodayTaskRepositoryFactory.provideChecked(module), getClassDataSource());
+  public TodayTaskRepository provideHelper() {
+    return Preconditions.checkNotNull(module.provideTodayTaskRepository(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -60,7 +53,7 @@ public final class MainGuideFragmentComponentImpl implements MainGuideComponent 
    * leaves the fragment with a presenter but no preferences.
    */
   private MainGuideFragment injectMainGuideFragment(MainGuideFragment instance) {
-    MainGuideInjector.injectPresenter(instance, getClassPresenter());
+    MainGuideInjector.injectPresenter(instance, provideService());
     PreferenceU preferences = appComponent.getHelper();
     // getHelper is not marked @Nullable, so a null here throws NullPointerException with this
     // message instead of being injected.

@@ -3,7 +3,7 @@ package app.di.component;
 import com.alvodex.stu.ui.fragment.RankFragment;
 
 import app.api.RankLimitApi;
-import app.di.RankModule;
+import app.student.base.module.RankDataModule;
 import inject.scope.RuntimeScope;
 import app.presenter.ExchangeCallback;
 import app.ui.contract.ClaimRecordView;
@@ -13,7 +13,7 @@ import dagger.Component;
  * Needs an AppComponent at build time. RankModule supplies the presenter, API and view it exposes.
  */
 @RuntimeScope
-@Component(dependencies = AppComponent.class, modules = RankModule.class)
+@Component(dependencies = AppComponent.class, modules = RankDataModule.class)
 public interface RankComponent {
 
     ExchangeCallback providePresenter();

@@ -2,16 +2,13 @@ package app.di.component;
 
 import com.alvodex.stu.ui.fragment.RankFragment;
 
-import app.student.base.model.RankLimitDataSource;
+import app.api.RankLimitApi;
+import app.api.ShareUrlApi;
 import app.student.base.module.ClaimRecordViewFactory;
 import app.student.base.module.RankDataModule;
-import app.student.base.module.RankPresenterFactory;
-import app.student.base.module.ShareDataSourceFactory;
-import app.student.base.module.ShareHelperFactory;
-import app.di.ShareManagerFactory;
 import app.ui.contract.ClaimRecordView;
 import app.ui.listener.RankFragmentMembersInjector;
-import app.presenter2.RankPresenter;
+import app.presenter.ExchangeCallback;
 import app.presenter.ShareManager;
 import dagger.internal.Preconditions;
 
@@ -41,15 +38,13 @@ public final class RankComponentImpl implements RankComponent {
   }
 
   @Override
-  public RankLimitDataSource getRankLimitDataSource() {
-    // Uses new on every call, so each presenter receives its own RankLimitDataSource.
-    return new RankLimitDataSource();
+  public RankLimitApi provideHelper() {
+    return Preconditions.checkNotNull(module.provideRankLimitApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override
-  public RankPresenter getRankPresenter() {
-    return RankPresenterFactory.provideChecked(
-        module, getClaimRecordView(), getRankLimitDataSource());
+  public ExchangeCallback providePresenter() {
+    return Preconditions.checkNotNull(module.providePresenter(getClaimRecordView(), provideHelper()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -57,8 +52,7 @@ public final class RankComponentImpl implements RankComponent {
    * it.
    */
   private ShareManager getShareManager() {
-    return ShareManagerFactory.provideChecked(
-        module, ShareDataSourceFactory.provideChecked(module), ShareHelperFactory.provideChecked(module));
+    return Preconditions.checkNotNull(module.provideShareManager(getClaimRecordView(), new ShareUrlApi()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   /**
@@ -66,7 +60,7 @@ public final class RankComponentImpl implements RankComponent {
    * and shares no arguments with the other.
    */
   private RankFragment injectRankFragment(RankFragment instance) {
-    RankFragmentMembersInjector.injectPresenter(instance, getRankPresenter());
+    RankFragmentMembersInjector.injectRankPresenter(instance, providePresenter());
     RankFragmentMembersInjector.injectShareHelper(instance, getShareManager());
     return instance;
   }

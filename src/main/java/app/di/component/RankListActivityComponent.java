@@ -2,9 +2,6 @@ package app.di.component;
 
 import app.api.UserProfileService;
 import app.di.RankListModule;
-import app.main.core.di.ShareApiFactory;
-import app.di.ShareManagerFactory;
-import app.main.core.di.ShareStoreFactory;
 import app.main.core.di.TaskCallbackFactory;
 import app.main.core.di.TaskStoreFactory;
 import app.main.core.di.UserProfileServiceFactory;
@@ -52,7 +49,7 @@ public final class RankListActivityComponent implements RankListComponent {
      * getter here.
      */
     private ShareManager getRankListDataSource() {
-        return ShareManagerFactory.create(module, ShareStoreFactory.provideChecked(module), ShareApiFactory.provideChecked(module));
+        return dagger.internal.Preconditions.checkNotNull(module.provideShareManager(TaskStoreFactory.provideChecked(module), module.provideShareUrlApi()), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override
@@ -64,7 +61,7 @@ public final class RankListActivityComponent implements RankListComponent {
      * Task callback is set before share manager; both are new instances on each inject call.
      */
     private RankListActivity injectRankListActivity(RankListActivity instance) {
-        RankListMembersInjector.injectTaskCallback(instance, provideService());
+        RankListMembersInjector.injectRankPresenter(instance, provideService());
         RankListMembersInjector.injectSharePresenter(instance, getRankListDataSource());
         return instance;
     }

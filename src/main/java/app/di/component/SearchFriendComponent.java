@@ -5,7 +5,7 @@ import com.alvodex.stu.ui.activity.SearchFriendActivity;
 import dagger.Component;
 
 import app.api.FriendApi;
-import app.di.SearchFriendModule;
+import app.di.FriendSearchModule;
 import inject.scope.RuntimeScope;
 import app.presenter.NoteCallback;
 
@@ -14,7 +14,7 @@ import app.presenter.NoteCallback;
  */
 @RuntimeScope
 @Component(dependencies = AppComponent.class,
-        modules = SearchFriendModule.class)
+        modules = FriendSearchModule.class)
 public interface SearchFriendComponent {
 
     void inject(SearchFriendActivity activity);

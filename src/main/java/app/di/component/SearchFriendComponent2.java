@@ -3,21 +3,18 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.SearchFriendActivity;
 
 import app.api.FriendApi;
+import app.di.FriendSearchModule;
 import app.di.ProvideNoteCallbackFactory;
-import app.di.ProvideSearchFriendApiFactory;
-import app.di.ProvideSearchFriendRepoFactory;
-import app.di.ProvideSearchFriendViewFactory;
-import app.di.SearchFriendModule;
 import app.presenter.NoteCallback;
 import app.ui.callback.SearchFriendActivityMembersInjector;
 import dagger.internal.Preconditions;
 
 /**
- * SearchFriendComponent implemented by hand. It keeps only the SearchFriendModule and asks it
+ * SearchFriendComponent implemented by hand. It keeps only the FriendSearchModule and asks it
  * again on every call.
  */
 public final class SearchFriendComponent2 implements SearchFriendComponent {
-  public SearchFriendModule component;
+  public FriendSearchModule component;
 
   public SearchFriendComponent2(Builder builder) {
     initialize(builder);
@@ -38,8 +35,7 @@ public final class SearchFriendComponent2 implements SearchFriendComponent {
 
   @Override
   public FriendApi provideViewModel() {
-    return ProvideSearchFriendApiFactory.provideChecked(component)
-    ;
+    return Preconditions.checkNotNull(component.provideFriendApi(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   private SearchFriendActivity injectSearchFriendActivity(SearchFriendActivity instance) {
@@ -53,17 +49,12 @@ public final class SearchFriendComponent2 implements SearchFriendComponent {
   public NoteCallback provideFriendsUseCase() {
     // Arguments go in as module, view, API, repo, and create() takes them by position. This API is
     // a separate factory call from the one in provideViewModel().
-    return ProvideNoteCallbackFactory.create(
-        component,
-         ProvideSearchFriendViewFactory.provideChecked(component),
-        ProvideSearchFriendApiFactory.provideChecked(component),
-         ProvideSearchFriendRepoFactory.provideChecked(component)
-        )
-    ;
+    return ProvideNoteCallbackFactory.proxyProvide(
+        component, component.provideCourseListView(), provideViewModel(), component.provideChatUserManager());
   }
 
   public static final class Builder {
-    public SearchFriendModule component;
+    public FriendSearchModule component;
     public AppComponent appComponent;
 
     public Builder() {
@@ -75,7 +66,7 @@ public final class SearchFriendComponent2 implements SearchFriendComponent {
      */
     public SearchFriendComponent build() {
       if (component == null) {
-        throw new IllegalStateException(SearchFriendModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(FriendSearchModule.class.getCanonicalName() + " must be set");
       }
       if (appComponent == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -83,7 +74,7 @@ public final class SearchFriendComponent2 implements SearchFriendComponent {
       return new SearchFriendComponent2(this);
     }
 
-    public Builder component(SearchFriendModule component) {
+    public Builder component(FriendSearchModule component) {
       Preconditions.checkNotNull(component);
       this.component = component;
       return this;

@@ -3,7 +3,6 @@ package app.di.component;
 import com.alvodex.stu.ui.activity.UpgradeWXAccountActivity;
 
 import app.di.UpgradeWxAccountModule;
-import app.di.ProvideSignupApiFactory;
 import app.di.ProvidePairPresenterFactory;
 import app.di.ProvideChatViewFactory;
 import app.api.SignupApi;
@@ -76,7 +75,7 @@ public final class UpgradeWXAccountInjector implements UpgradeWxAccountComponent
 
     @Override
     public SignupApi provideRepository() {
-        return ProvideSignupApiFactory.provide(module);
+        return Preconditions.checkNotNull(module.provideSignupApi(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -9,6 +9,16 @@ import dagger.Provides;
 
 @Module
 public class CourseCatalogFactoryModule {
+    public FooterView view;
+
+    public CourseCatalogFactoryModule(FooterView view) {
+        this.view = view;
+    }
+
+    @Provides
+    public FooterView provideFooterView() {
+        return view;
+    }
 
     @Provides
     public CatalogPresenter provideCoursePresenter(FooterView p0, ProgressService p1) {

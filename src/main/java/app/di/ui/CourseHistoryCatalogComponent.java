@@ -4,7 +4,6 @@ import app.di.component.AppComponent;
 import app.api.course.ProgressService;
 import app.di.factory.CourseCatalogFactoryModule;
 import app.di.factory.CoursePresenterFactory;
-import app.brivovio.callback.FooterViewFactory;
 import app.ui.callback.CourseKHistoryMembersInjector;
 import app.ui.contract.FooterView;
 import app.presenter.CatalogPresenter;
@@ -58,7 +57,7 @@ public final class CourseHistoryCatalogComponent implements CourseKHistoryAndCat
 
     @Override
     public FooterView getRepository() {
-        return FooterViewFactory.checkedProvide(component);
+        return dagger.internal.Preconditions.checkNotNull(component.provideFooterView(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -17,17 +17,37 @@ public interface SpeechListener extends ErrorView {
 
     public void showSimilarity(Similarity similaritys);
 
+    public default void onSimilarity(Similarity similarity) { showSimilarity(similarity); }
+
     public void showEvaluateResult(YZS detail);
 
     public void onRecordStart();
 
-    public void onSpeechBegin();
+    public default void onSpeechBegin() {}
 
-    public void onEvaluateVolume();
+    public default void onEvaluateVolume() {}
 
-    public void onEvaluateEnd();
+    public default void onEvaluateEnd() {}
 
     public void onRecordStop();
+
+    public void onRecordingFinished();
+
+    public void onRecordingCancelled();
+
+    public default void onStop() {}
+
+    public default void onEngineError() {}
+
+    public default void onPlayStarted() {}
+
+    public default void onPlayFinished() {}
+
+    public default void onPlaybackStarted() {}
+
+    public default void onPlaybackFinished() {}
+
+    public default void onScoreResult(String score, String result) {}
 
     /**
      * The only method here that returns a value, so callers depend on the implementation to supply

@@ -84,7 +84,7 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
     }
 
     @Override
-    public void onConfirm() {
+    public void showProgress() {
 
         // dialog exists only after showDialog, so earlier calls are ignored.
         if(dialog==null){
@@ -94,7 +94,7 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
     }
 
     @Override
-    public void onCancel() {
+    public void showFailure() {
         if(dialog==null){
             return;
         }
@@ -107,7 +107,7 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
     }
 
     @Override
-    public void showDialog(String callerName) {
+    public void showResource(String callerName) {
         // Each call builds a new dialog and replaces the reference; the listener is attached after
         // the timer starts.
         dialog=CallingDialog.create(activity, callerName);
@@ -117,7 +117,7 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
     }
 
     @Override
-    public void onRetry() {
+    public void showSuccess() {
         if (dialog == null) {
             return;
         }
@@ -125,7 +125,7 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
     }
 
     @Override
-    public void showCall(final String phoneNumber,String serviceTime) {
+    public void showMessage(final String phoneNumber,String serviceTime) {
         this.phoneNumber=phoneNumber;
         // The number is stored first, but showing needs a live window, so a finished activity
         // skips the display.
@@ -140,13 +140,13 @@ public class CallPhonePopup extends PopupWindow implements DialogView2 {
     }
 
     @Override
-    public void setDialogMessage(String message) {
+    public void showContent(String message) {
         // Assumes showDialog has already created the dialog.
         dialog.setCallerName(message);
     }
 
     @Override
-    public void hide() {
+    public void hideProgress() {
         // Assumes showDialog has already created the dialog.
         dialog.dismiss();
     }

@@ -40,7 +40,7 @@ public class OralListenMc {
         private String choiceItem;
         private ValueMaps.NotifyType notifyType;
         private String option_type;
-        private String answer_option;
+        private AnswerOption answer_option;
         private boolean enable;
         private float score;
         private String factAnswer;
@@ -79,7 +79,7 @@ public class OralListenMc {
             return option_type;
         }
 
-        public String getAnswer_option() {
+        public AnswerOption getAnswer_option() {
             return answer_option;
         }
 
@@ -129,6 +129,49 @@ public class OralListenMc {
 
         public void setAnswerOptionWR(List<AnswerOptionWR> answerOptionWR) {
             this.answerOptionWR = answerOptionWR;
+        }
+
+        public static class AnswerOption {
+            private String right_text;
+            private String wrong_text1;
+            private String wrong_text2;
+            private String wrong_text3;
+            private String right_image;
+            private String wrong_image1;
+            private String wrong_image2;
+            private String wrong_image3;
+
+            public String getRight_text() {
+                return right_text;
+            }
+
+            public String getWrong_text1() {
+                return wrong_text1;
+            }
+
+            public String getWrong_text2() {
+                return wrong_text2;
+            }
+
+            public String getWrong_text3() {
+                return wrong_text3;
+            }
+
+            public String getRight_image() {
+                return right_image;
+            }
+
+            public String getWrong_image1() {
+                return wrong_image1;
+            }
+
+            public String getWrong_image2() {
+                return wrong_image2;
+            }
+
+            public String getWrong_image3() {
+                return wrong_image3;
+            }
         }
 
         public static class AnswerOptionWR {

@@ -233,7 +233,7 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     share();
-                    EventTracker.recordEvent("自主学习：AdvertisementDetailActivity点击分享按钮");
+                    EventTracker.reportDebug("自主学习：AdvertisementDetailActivity点击分享按钮");
 
                 });
     }
@@ -369,8 +369,8 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
                     }
                     // Switch the main page to the schedule module
                     ValueRecord value = new ValueRecord();
-                    value.setModuleName(activity.context.getResources().getString(R.string.module_schdule));
-                    value.setPosition(1);
+                    value.setKey(activity.context.getResources().getString(R.string.module_schdule));
+                    value.setValue(1);
                     OttoManager.getInstance().post(value);
                     activity.finish();
                     break;

@@ -120,7 +120,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
 
     @Override
     public void stopRefreshing() {
-        if(isActive()){
+        if(isActivityAlive()){
             srlBookShelf.setRefreshing(false);
             srlBookShelfGv.setRefreshing(false);
         }

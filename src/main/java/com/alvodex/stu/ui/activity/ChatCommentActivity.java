@@ -437,7 +437,7 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
                 DLTask task = new DLTask();
                 task.setUrl(url);
                 task.setSaveDir(path);
-                presenter.downloadFile(task);
+                presenter.showDownload(task);
             }
         }
         downloadQuestionVoice();
@@ -561,7 +561,7 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
                     DLTask task = new DLTask();
                     task.setUrl(url);
                     task.setSaveDir(path);
-                    presenter.downloadFile(task);
+                    presenter.showDownload(task);
                 }
             } else {
                 showQuestionVoice();
@@ -607,7 +607,7 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
             task.setUrl(remote);
             task.setSaveDir(path);
             ivVideoPlay.setEnabled(false);
-            presenter.downloadVideo(task, commentContent.getAnswerVideoPath());
+            presenter.showDownloadFor(task, commentContent.getAnswerVideoPath());
         }
     }
 

@@ -96,7 +96,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
 
     }
 
-    @Override public void refresh() {
+    @Override public void onRefresh() {
         finish();
     }
 }

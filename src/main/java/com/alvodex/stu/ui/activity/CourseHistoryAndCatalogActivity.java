@@ -170,7 +170,7 @@ public class CourseHistoryAndCatalogActivity extends BaseActivity implements NoO
         if (null == fragment) return;
         // Does nothing when another page is current.
         if (fragment instanceof BookShelfFragment) {
-            ((BookShelfFragment) fragment).handleCatalogState(showPart);
+            ((BookShelfFragment) fragment).showCatalog(showPart);
         }
     }
 

@@ -562,7 +562,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
      * 活动开启且未使用过奖学金时请求活动，否则只展示一次网页
      */
     private void showActivityDialog() {
-        InvitFriendsModel invitFriendsModel = AppCache.loadActivityConfig();
+        InvitFriendsModel invitFriendsModel = AppCache.loadMineActivityConfig();
         // A missing config is treated the same as the activity being switched off.
         if (invitFriendsModel == null || !invitFriendsModel.isIs_activity_on()) {
             showWebPageOnce();

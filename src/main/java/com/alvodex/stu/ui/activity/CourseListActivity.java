@@ -33,7 +33,7 @@ public class CourseListActivity extends BaseActivity {
      public void initView() {
           // SimpleAdapter pairs the key array and the id array by index, so each key fills the
           // view at the same position. courseID has no view and is only carried in the row map.
-          adapter = new SimpleAdapter(activityContext,
+          adapter = new SimpleAdapter(context,
                   buildCourseList(),
                   R.layout.item_courselist,
                   new String[]{"courseTitle", "courseType"}, new int[]{R.id.tv_item_courselist_type, R.id.tv_item_courselist_title});

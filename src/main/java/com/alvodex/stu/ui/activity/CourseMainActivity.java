@@ -204,7 +204,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
         refernceIcon(new CourseMenuRefreshEvent());
         presenter.trackCourseEvent(courseInfo, "begin_course", null);
         Rect frame = new Rect();
-        hostActivity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         statusBarHeight = frame.top;
     }
 
@@ -249,7 +249,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
         }
         // If the course has none of the six modules, an error is shown in place of a menu.
         if (count == 0) {
-            showError(getString(R.string.course_error));
+            onTip(getString(R.string.course_error));
         }
 
         // This only changes icons. Whether a row opens is still decided by the tags set in
@@ -541,7 +541,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
             return;
         }
         lastPopupTime = currentTime;
-        LayoutInflater popupLayout = (LayoutInflater) hostActivity.getSystemService(LAYOUT_INFLATER_SERVICE);
+        LayoutInflater popupLayout = (LayoutInflater) activity.getSystemService(LAYOUT_INFLATER_SERVICE);
         View popupView = popupLayout.inflate(R.layout.inc_popwindow, null);
         ImageView ivPop = (ImageView) popupView.findViewById(R.id.iv_pop);
         // The height adds statusBarHeight, which initViews measures from the visible display
@@ -597,7 +597,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         // The course is refreshed every time the screen resumes, including after returning from a
         // module activity.
         presenter.refreshCourse(courseId);
@@ -612,7 +612,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Subscribers are told before teardown continues in super.onDestroy.
         EventBusHolder.getInstance().post(new CourseMainDestroyedEvent());
         super.onDestroy();

@@ -91,7 +91,7 @@ public class LevelSettingVideoActivity extends BaseActivity implements Placehold
 
     @Override
     public void initView() {
-        ImageLoader.with(context).request().load(R.drawable.alvodex_speak).into(ivFish);
+        ImageLoader.with(context).load(R.drawable.alvodex_speak).into(ivFish);
         // position indexes gradings, which loadLevels fills before the adapter gets any data to
         // tap.
         adapter = new LevelSettingAdapter(this, position -> {

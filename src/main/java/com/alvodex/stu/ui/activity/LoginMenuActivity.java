@@ -152,7 +152,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
 
     @Override
     public void showLoading(String msg) {
-        loadingDialog.setMessage(msg);
+        loadingDialog.setTip(msg);
         loadingDialog.show();
     }
 

@@ -670,7 +670,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
             // The menu reference is dropped here, so the next FAB click fetches it again.
             takePicMenu = null;
         } else if (popupMenu != null && popupMenu.isShowingSheet()) {
-            popupMenu.dismissSheet();
+            popupMenu.disMissSheet();
             popupMenu = null;
         } else {
             // With no tabs built yet there is no double-press prompt; the task simply moves to the

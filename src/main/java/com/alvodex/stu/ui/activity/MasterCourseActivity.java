@@ -44,7 +44,7 @@ public class MasterCourseActivity extends BaseCountDataActivity implements MainC
     }
 
     @Override
-    public void onError(int code, String message) {
+    public void showError(int code, String message) {
 
     }
 

@@ -218,9 +218,9 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).subscribe(v -> OCRAiResultActivity.this.finish(), ErrorLogger::log);
-        RxView.clicks(rlItem1).subscribe(v -> viewPager.setCurrentItem(0), ErrorLogger::log);
-        RxView.clicks(rlItem2).subscribe(v -> viewPager.setCurrentItem(1), ErrorLogger::log);
+        RxView.clicks(ibHeaderBack).subscribe(v -> OCRAiResultActivity.this.finish(), ErrorLogger.INSTANCE);
+        RxView.clicks(rlItem1).subscribe(v -> viewPager.setCurrentItem(0), ErrorLogger.INSTANCE);
+        RxView.clicks(rlItem2).subscribe(v -> viewPager.setCurrentItem(1), ErrorLogger.INSTANCE);
         // Keeps the tab icons in step with swipes. Only pages 0 and 1 exist; any other index
         // changes nothing.
         RxViewPager.pageSelections(viewPager).subscribe(integer -> {
@@ -234,7 +234,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
                             ivItem2.setImageResource(R.drawable.bg_ocr_item_check);
                             break;
                     }
-                }, ErrorLogger::log
+                }, ErrorLogger.INSTANCE
         );
     }
 

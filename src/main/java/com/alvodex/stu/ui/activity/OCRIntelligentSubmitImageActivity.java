@@ -525,10 +525,10 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         // Cannot be dismissed by back, outside touch or close. Confirm is the only exit, and it
         // leads to a retake.
         OCRMoreClassDialog dialog = new OCRMoreClassDialog(activity);
-        dialog.setCancelOnTouchOutside(false);
-        dialog.setCancelOnBack(false);
-        dialog.setShowClose(false);
-        dialog.setOnConfirmListener(v -> {
+        dialog.setDismissOnTouchOutside(false);
+        dialog.setDismissable(false);
+        dialog.setOutsideClickDismiss(false);
+        dialog.setClickListener(v -> {
             dialog.dismiss();
             goToTakePhoto();
         });
@@ -540,13 +540,13 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
      */
     private void showSuccessDialog(String msg) {
         OCRSubmitSuccessDialog dialog = new OCRSubmitSuccessDialog(activity);
-        dialog.setCancelOnTouchOutside(false);
-        dialog.setCancelOnBack(false);
-        dialog.setShowClose(false);
+        dialog.setDismissOnTouchOutside(false);
+        dialog.setDismissable(false);
+        dialog.setOutsideClickDismiss(false);
         String tip = "稍后可查看正确率。";
-        dialog.setTip(tip);
+        dialog.setMessage(tip);
         // The only exit from this dialog closes the screen.
-        dialog.setOnConfirmListener(v -> {
+        dialog.setClickListener(v -> {
             dialog.dismiss();
             finish();
         });
@@ -595,7 +595,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
     }
 
     @Override
-    public void onNoNetwork() {
+    public void onImageFailed() {
         // Once the activity is no longer alive, the callback is ignored and no dialog is shown.
         if (!isActivityAlive()) {
             return;

@@ -88,7 +88,7 @@ public class OCRSubmitImageActivity extends BaseActivity implements OcrProgressV
         subscription = new CompositeSubscription();
         // The grid shows images in the order the store returns them.
         List<OCRSubmitImage> images = OcrImageStore.getSortedImages();
-        adapter.setImages(images);
+        adapter.addAll(images);
         if (history != null) {
             tvPaperName.setText(history.getPaper_name());
             // Page label example: total_page [3,4,5] gives 共3页（练习册第3-5页）, and [7] gives
@@ -221,7 +221,7 @@ public class OCRSubmitImageActivity extends BaseActivity implements OcrProgressV
     }
 
     private void showUploadFailDialog() {
-        showConfirmTitleDialog("图片全部上传失败请检查网络重新拍照", getString(R.string.confirm), new FinishOnClickListener(this));
+        showTipDialog("图片全部上传失败请检查网络重新拍照", getString(R.string.confirm), new FinishOnClickListener(this));
     }
 
     /**

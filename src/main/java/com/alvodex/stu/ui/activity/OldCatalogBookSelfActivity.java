@@ -80,11 +80,11 @@ public class OldCatalogBookSelfActivity extends BaseActivity implements CourseCa
         adapter = new OldCatalogListAdapter(this);
         LinearLayoutManager llm = new LinearLayoutManager(context);
         llm.setOrientation(LinearLayoutManager.VERTICAL);
-        rvCatalog.a(new ItemDecorationBuilder.Builder(activity)
-                .dividerHeightRes(R.dimen.d0_5)
-                .margins(getResources().getDimensionPixelOffset(R.dimen.d10),
+        rvCatalog.addItemDecoration(new ItemDecorationBuilder.Builder(activity)
+                .sizeResId(R.dimen.d0_5)
+                .margin(getResources().getDimensionPixelOffset(R.dimen.d10),
                         getResources().getDimensionPixelOffset(R.dimen.d10))
-                .dividerColor(getResources().getColor(R.color.grey_light_3))
+                .color(getResources().getColor(R.color.grey_light_3))
                 .build());
         rvCatalog.setLayoutManager(llm);
         rvCatalog.setAdapter(adapter);

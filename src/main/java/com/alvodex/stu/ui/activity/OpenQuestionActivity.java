@@ -213,7 +213,7 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (videoView != null) {
             videoView.resume();
@@ -226,7 +226,7 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onPause() {
+    public void onPause() {
         super.onPause();
         if (videoView != null) {
             videoView.pause();
@@ -264,7 +264,7 @@ public class OpenQuestionActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Sent after super.onDestroy with the params last filled in onStop. If onStop never ran,
         // only video_id, expand_tips and page_times are present.

@@ -271,7 +271,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
                 english.setLearned(true);
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         // Posted only after the local list has been updated.
         OttoManager.getInstance().post(new OralTestUpdatedEvent());
     }
@@ -330,7 +330,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
                 english.setLock(false);
             }
         }
-        adapter.d();
+        adapter.notifyDataSetChanged();
         presenter.getCanPlayOralTest();
     }
 

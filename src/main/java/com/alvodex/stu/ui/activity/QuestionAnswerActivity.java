@@ -343,7 +343,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onRecordCancelled() {
+    public void onRecordingCancelled() {
         setRecordingUi(false);
         recordState = 0;
         finishRecording();
@@ -541,7 +541,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onSimilarity(Similarity sim) {
+    public void showSimilarity(Similarity sim) {
 
     }
 
@@ -551,7 +551,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 

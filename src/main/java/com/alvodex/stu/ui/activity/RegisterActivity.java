@@ -146,7 +146,7 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
     @Override
     public void onRegisterFailed(String msg) {
         btnRegister.setClickable(true);
-        showMessage(msg);
+        onTip(msg);
     }
 
     @Override

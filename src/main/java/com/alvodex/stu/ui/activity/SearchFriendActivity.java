@@ -29,7 +29,7 @@ import app.util.FrescoImageLoader;
 import app.di.component.AppComponent;
 import app.di.component.SearchFriendComponent2;
 import app.model.EMChatUser;
-import app.di.SearchFriendModule;
+import app.di.FriendSearchModule;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class SearchFriendActivity extends BaseActivity implements CourseListView
         // The component fills presenter, and searchFriends uses it, so injection has to happen
         // before any search starts.
         SearchFriendComponent2.builder()
-                .component(component)
-                .component(new SearchFriendModule(this))
+                .appComponent(component)
+                .component(new FriendSearchModule(this))
                 .build()
                 .inject(this);
     }

@@ -96,7 +96,7 @@ public class ShowCourseFinishActivity extends BaseActivity {
         if (ListU.notEmpty(updateList)) {
             // Title reads "<finish text> / N课", where N is TERM_COURSE_COUNT.
             tvHeaderTitle.setText(getString(R.string.term_course_count_desc_finish) + " / " + termCourseCount + "课");
-            List<Map<TermCourseContent, List<TermCourseClassListTypeCourseDetail>>> adapterList = new ArrayList<>();
+            List<Object> adapterList = new ArrayList<>();
             adapterList.addAll(updateList);
             adapter.setItems(adapterList);
         }

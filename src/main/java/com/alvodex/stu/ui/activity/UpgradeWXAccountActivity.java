@@ -19,7 +19,7 @@ import app.presenter.PairView;
 import app.util.LayoutScaler;
 import app.di.component.AppComponent;
 import app.di.component.UpgradeWXAccountInjector;
-import app.di.UpgradeWXAccountModule;
+import app.di.UpgradeWxAccountModule;
 
 import javax.inject.Inject;
 
@@ -82,7 +82,7 @@ public class UpgradeWXAccountActivity extends BaseActivity implements ChatView {
     public void handleResult(AppComponent appComponent) {
         UpgradeWXAccountInjector.builder()
                 .appComponent(appComponent)
-                .module(new UpgradeWXAccountModule(this))
+                .module(new UpgradeWxAccountModule(this))
                 .build()
                 .injectUpgradeWxAccount(this);
     }

@@ -212,7 +212,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         }
         readVlvRecord.setVisibility(View.INVISIBLE);
         onTip(error);
-        onRecordEnd2();
+        onRecordingCancelled();
         hideVoiceRemind();
     }
 
@@ -347,11 +347,11 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     @Override
-    public void onRecordStart2() {
+    public void onRecordStart() {
         ibCosplayRecord.setVisibility(View.GONE);
         readVlvRecord.setVisibility(View.VISIBLE);
         state = 1;
-        onRecordStart();
+        super.onRecordStart();
         tvVoiceRemind.setText("");
         // startTime is the reference for the length passed to stopRecord when the next click
         // arrives in state 1.
@@ -361,7 +361,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     @Override
-    public void onRecordEnd2() {
+    public void onRecordingCancelled() {
         if (readVlvRecord != null) {
             readVlvRecord.setVisibility(View.INVISIBLE);
         }
@@ -372,7 +372,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     @Override
-    public void onRecordError() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         if (readVlvRecord != null) readVlvRecord.setVisibility(View.INVISIBLE);
         activity.runOnUiThread(() -> {
@@ -407,7 +407,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     private void onRecordClick() {
-        onRecordStart();
+        super.onRecordStart();
         // In state 0 a click starts recording and in state 1 it stops it. In state 2, after
         // onStopRequested, playback is stopped and replayPending is set before recording again.
         switch (state) {
@@ -458,7 +458,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     }
 
     @Override
-    public void onStopRequested() {
+    public void onRecordStop() {
         stopRequested = true;
         // State 2 sends the next click through the stop-playback branch of onRecordClick.
         state = 2;

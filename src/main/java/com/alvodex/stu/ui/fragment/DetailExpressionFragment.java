@@ -389,7 +389,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
      * 2 and cancels the session.
      */
     @Override
-    public void onReadyToRecord() {
+    public void onRecordStop() {
         recordState = 2;
         canRecord = true;
         if (!getParentFragment().getUserVisibleHint()) {
@@ -746,7 +746,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -779,7 +779,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }

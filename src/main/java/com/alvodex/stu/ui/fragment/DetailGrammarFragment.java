@@ -480,13 +480,13 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     }
 
     @Override
-    public void onSpeechFinished() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
         activity.runOnUiThread(() -> {
             stage = 0;
-            onRecordStart();
+            super.onRecordStart();
             showReadyState();
             long readEndTime = System.currentTimeMillis();
             // Whole seconds, or 0 when the clock did not move forward: 3500 ms gives 3. A
@@ -529,7 +529,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     private static final int DELAY_MS = 800;
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -538,7 +538,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     }
 
     @Override
-    public void onRecordBegin() {
+    public void onRecordStart() {
         if (recordCount > 20) {
             OttoManager.getInstance().post(new MultiFlagRecord(false));
         } else {

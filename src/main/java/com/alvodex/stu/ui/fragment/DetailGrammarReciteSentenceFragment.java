@@ -263,7 +263,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecognitionResult(String result, String engine) {
+    public void onAudioRecognized(String result, String engine) {
         if (!isActivityAlive()) {
             return;
         }
@@ -334,7 +334,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -385,7 +385,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }
@@ -419,7 +419,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onPlayStart() {
+    public void onRecordStop() {
         recordState = 2;
         recordReady = true;
         // If playback starts while the parent is hidden, defaultTextColor stops it again after 100
@@ -455,7 +455,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecording() {
+    public void onRecordStart() {
         // After more than 20 scored attempts, a different event is posted when recording starts.
         if (recordCount > 20) {
             OttoManager.getInstance().post(new MultiFlagRecord(false));
@@ -489,13 +489,13 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecordFinish() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
         activity.runOnUiThread(() -> {
             recordState = 0;
-            onRecordStart();
+            super.onRecordStart();
             showRecordButton();
             long currentTimeMillis = System.currentTimeMillis();
             // The duration is in whole seconds, so 2,750 ms gives 2. A zero or negative difference
@@ -512,7 +512,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -541,7 +541,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }

@@ -336,7 +336,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onRecordingStopped() {
+    public void onRecordStop() {
         state = STATE_SUCCESS;
         dataReady = true;
         // If the parent is no longer visible when recording stops, hiddenStop halts the
@@ -720,10 +720,10 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onRecordingStarted() {
+    public void onRecordStart() {
         OttoManager.getInstance().post(new MultiFlagRecord(false));
         state = STATE_RECORDING;
-        onRecordStart();
+        super.onRecordStart();
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
         recordingFlag = false;

@@ -259,7 +259,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onRecordStarted() {        // 录音按钮点击后
+    public void onRecordStart() {        // 录音按钮点击后
         // After more than 20 scored attempts a different event is posted to the bus.
         if (attemptCount > 20) {
             OttoManager.getInstance().post(new MultiFlagRecord(false));
@@ -267,7 +267,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
             OttoManager.getInstance().post(new DualFlagHolder(false));
         }
         state = 1;
-        onRecordStart();
+        super.onRecordStart();
         // 用可视的线条代替麦克风图标
         llVoiceLine.setVisibility(View.VISIBLE);
         btnRecord.setVisibility(View.GONE);
@@ -283,7 +283,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onRecordStop() {
         state = 2;
         recordStopped = true;
         // When the parent page is not visible, the session is wound down after a delay.
@@ -339,7 +339,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onRecordFinished() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -355,7 +355,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     }
 
     @Override
-    public void onRecordCancelled() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }

@@ -274,7 +274,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
      * 声音播放结束
      */
     @Override
-    public void onSentencePlayed() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -302,7 +302,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onRecordStop() {
         state = 2;
         recordReady = true;
         // When the parent page is hidden, the flow continues through defaultTextColor.
@@ -316,7 +316,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
      */
 
     @Override
-    public void onRecordStart3() {
+    public void onRecordStart() {
         // After more than 20 counted attempts a different event is posted.
         if (attemptCount > 20) {
             OttoManager.getInstance().post(new MultiFlagRecord(false));
@@ -324,7 +324,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
             OttoManager.getInstance().post(new DualFlagHolder(false));
         }
         state = 1;
-        onRecordStart();
+        super.onRecordStart();
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
         tvVoiceRemind.setVisibility(View.INVISIBLE);
@@ -340,7 +340,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
      * 录音结束
      */
     @Override
-    public void onRecordEnd3() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -379,7 +379,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
 
     //无声音显示录音菜单
     @Override
-    public void onNoSpeech() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }

@@ -238,7 +238,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
      * 开始录音
      */
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         // From the 21st counted attempt on, a FrequentRecordEvent is posted instead of the normal
         // start event.
         if (attemptCount > 20) {
@@ -247,7 +247,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
             OttoManager.getInstance().post(new RecordStartEvent(false));
         }
         state = STATE_RECORD_START;
-        onRecordStart();
+        super.onRecordStart();
         notifyParentVisibility(false);
         rlGuide.setVisibility(View.GONE);
         llVoiceLine.setVisibility(View.VISIBLE);
@@ -266,7 +266,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
      * 结束录音
      */
     @Override
-    public void onRecordEnded() {
+    public void onRecordStop() {
         state = STATE_RECORD_END;
         speechEnded = true;
         // If the parent page is no longer shown, the running evaluation is cancelled instead of
@@ -329,7 +329,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
      * 根据评分结果显示当前题目轮次的评分结果
      */
     @Override
-    public void onRecognized(String result, String engineInfo) {
+    public void onAudioRecognized(String result, String engineInfo) {
         if (!isActivityAlive()) return;
         OttoManager.getInstance().post(new ScoreResultEvent());
         this.engine = TextFormatter.parseEngine(engineInfo);
@@ -396,7 +396,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
      * 根据评分结果显示当前题目轮次的评分结果  使用Yzs引擎进行评分时进行调用
      */
     @Override
-    public void onYzsScored(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         OttoManager.getInstance().post(new ScoreResultEvent());
         this.engine = "yzs";
@@ -465,7 +465,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
      * 根据相似度结果显示评分
      */
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
         this.similarity = similarity;
         // A null comparison result is kept in the similarity field, but nothing is scored or
@@ -506,7 +506,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
     }
 
     @Override
-    public void onRecordCancelled() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         state = STATE_NONE;
         showRecordButton();
@@ -518,7 +518,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
                     state = STATE_NONE;

@@ -140,7 +140,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
 
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) return;
 
         // A null similarity keeps the previous correctRate: 0.0 at first, otherwise the last
@@ -249,16 +249,16 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onYzsLoaded(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
     }
 
     @Override
-    public void onPlaybackStart() {
+    public void onPlaybackStarted() {
 
     }
 
     @Override
-    public void onPlaybackStop() {
+    public void onPlaybackFinished() {
 
     }
 
@@ -272,7 +272,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
 
         activity.runOnUiThread(() -> {
@@ -283,7 +283,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
 
         activity.runOnUiThread(() -> {
@@ -316,7 +316,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onAnswerResult(String answerText, String seed) {
+    public void onAudioRecognized(String answerText, String seed) {
         if (!isActivityAlive()) return;
 
         recordState = 0;

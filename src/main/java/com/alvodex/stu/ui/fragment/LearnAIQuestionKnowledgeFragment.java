@@ -1513,14 +1513,14 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onPlayStart() {
+    public void onRecordStop() {
         // Answer playback counts as STATE_SCORE; stopRecognition and the answer-bubble click rely
         // on this.
         currentState = State.STATE_SCORE;
     }
 
     @Override
-    public void onStartRecording() {
+    public void onRecordStart() {
         // 开始录音
         currentState = State.STATE_RECORD;
         startVoiceRemind();
@@ -1536,19 +1536,19 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordingCancelled() {
         currentState = State.STATE_IDLE;
         finishQuestionTimer();
     }
 
     @Override
-    public void onStartEvaluating() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
         accumulateWordCounts(questionText);
         currentState = State.STATE_IDLE;
-        onRecordStart();
+        super.onRecordStart();
         finishQuestionTimer();
         tvOraling.setVisibility(View.VISIBLE);
     }

@@ -697,7 +697,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         waitingTeacher = false;
         inSession = false;
         videoController.setCanClickFullOrSmallButton(true);
-        setControllerLocked(false);
+        playStateSound(false);
         if(isFreeSession()){
             tvSelfPractice.setVisibility(View.VISIBLE);
         }else{
@@ -902,7 +902,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 showWorkList();
                 inSession = true;
                 videoController.setCanClickFullOrSmallButton(false);
-                setControllerLocked(true);
+                playStateSound(true);
                 postUpdateEvent(false, false, false);
             }
 
@@ -954,7 +954,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                     openResultPage();
                 });
             }
-            setControllerLocked(false);
+            playStateSound(false);
             videoController.setCanClickFullOrSmallButton(true);
 
             videoController.showFullScreen();
@@ -969,7 +969,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 videoView.resume();
                 videoView.start();
             }
-            setControllerLocked(false);
+            playStateSound(false);
         }
         // Resume time is taken after the video has been started.
         resumeTime = System.currentTimeMillis();
@@ -1251,7 +1251,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * request span is closed. tvOraling stays visible until onResult or onError hides it.
      */
     @Override
-    public void onRecordEnd() {
+    public void onRecordingFinished() {
         if(!isActivityAlive()) return;
         accumulateWordCounts(questionText);
         voiceState = 0;
@@ -1264,7 +1264,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * Only the state and the request span are reset here. The UI is left to the callers.
      */
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         voiceState = 0;
         onRequestEnd();
     }
@@ -1311,7 +1311,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         EventTracker.reportDebug("开放式问答视频智能问答领取试用微课成功");
         rlMemberCantryDialog.setVisibility(View.GONE);
         onTip("领取成功");
-        setControllerLocked(true);
+        playStateSound(true);
         inSession = true;
         videoController.setCanClickFullOrSmallButton(false);
         postUpdateEvent(false, false, false);
@@ -1426,7 +1426,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             rlConnectTeacher.setVisibility(View.GONE);
             waitingTeacher = false;
             videoController.setCanClickFullOrSmallButton(true);
-            setControllerLocked(false);
+            playStateSound(false);
             updateControllerState();
             PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + "micro_class_status");
         }
@@ -1440,7 +1440,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     private void showExitConfirm() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
         if (!isActivityAlive()) return;
-        setControllerLocked(true);
+        playStateSound(true);
         inSession = true;
         videoController.setCanClickFullOrSmallButton(false);
         postUpdateEvent(false, false, false);
@@ -1469,7 +1469,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      */
     private void startSelfPractice(){
         if (!isActivityAlive()) return;
-        setControllerLocked(false);
+        playStateSound(false);
         inSession = false;
         connectedOnce = true;
         videoController.setCanClickFullOrSmallButton(true);

@@ -413,7 +413,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     }
 
     @Override
-    public void showVoiceResult() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         recordState = 0;
         // A retried attempt shows no result image. The iFly engine is scored from similarity and
@@ -421,7 +421,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         if (!isRetry) {
             if (isActivityAlive()) {
                 if (StringUtils.equals(recordEngine, "iFly")) {
-                    showSimilarityScore(ivSpeechResult, similarity, btnRecord, false);
+                    showGradeImageSimilarity(ivSpeechResult, similarity, btnRecord, false);
                 } else {
                     showScoreImage(ivSpeechResult, score, btnRecord, false);
                 }
@@ -433,32 +433,32 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     }
 
     @Override
-    public void stopRecord() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         // State reset, timing and submission run on the UI thread in this order, so mRecordTime is
         // set before the record is submitted.
         activity.runOnUiThread(() -> {
             recordState = 0;
-            onRecordStart();
+            super.onRecordStart();
             updateElapsedTime();
             presenter.toggleRecording();
         });
     }
 
     @Override
-    public void stopRecording() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         recordState = 0;
         updateElapsedTime();
     }
 
     @Override
-    public void onRecordInterrupted() {
+    public void onRecordStop() {
         recordState = 2;
     }
 
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         if ((recordCounts.containsKey(currentRecordKey) ? recordCounts.get(currentRecordKey) : 0) > 6) {
             OttoManager.getInstance().post(new MultiFlagRecord(false));
         } else {
@@ -466,7 +466,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         }
         pendingRecord = false;
         mRecordStartTime = System.currentTimeMillis();
-        onRecordStart();
+        super.onRecordStart();
         similarity = null;
         llVoiceLine.setVisibility(View.VISIBLE);
         ivQuestion.setVisibility(View.GONE);

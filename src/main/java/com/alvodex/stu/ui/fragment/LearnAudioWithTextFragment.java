@@ -337,14 +337,14 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
 
     @Override
     public void onRecordStart() {
-        onRecordStart();
+        super.onRecordStart();
         recordState = 1;
         recordStartTime = System.currentTimeMillis();
         similarity = null;
     }
 
     @Override
-    public void onRecordFinished() {
+    public void onRecordingFinished() {
         // The tvNext null check skips the update once the views have been unbound.
         if (visibleToUser && tvNext != null) {
             // There are three outcomes. With the whole text shown, the page is complete. With
@@ -386,7 +386,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     }
 
     @Override
-    public void onRecordError() {
+    public void onRecordingCancelled() {
         LogUtils.trace();
         recordState = 0;
         // Zeroing the duration stops a failed attempt from carrying the previous recording's
@@ -415,7 +415,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     public void onSpeechText(String text) {
         showMessage(text);
         // Spoken-text feedback also returns the recorder to idle, the same way an error does.
-        onRecordError();
+        onRecordingCancelled();
     }
 
     @Override

@@ -539,13 +539,13 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         recordState = 0;
         finishRequest();
     }
 
     @Override
-    public void onRecordTimeout() {
+    public void onRecordingFinished() {
         recordState = 0;
         onRecordEnd();
         finishRequest();
@@ -554,7 +554,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public void onResult(String result, String body) {
+    public void onAudioRecognized(String result, String body) {
         // The raw body is stored in extraData even when result is null and nothing else happens.
         ScoreResult scoreResult = GsonU.convert(result, ScoreResult.class);
         extraData.put("return_result", body);
@@ -815,12 +815,12 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 

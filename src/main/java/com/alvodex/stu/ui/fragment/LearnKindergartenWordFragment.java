@@ -643,7 +643,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onRecordStop() {
         // State 2 marks that the engine stopped recording. It stays until onRecordNotStarted,
         // onRecordFinished or onError sets 0.
         recordState = 2;
@@ -651,10 +651,10 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         recordState = 1;//录音中
         OttoManager.getInstance().post(new MultiFlagRecord(false));
-        onRecordStart();//开始录音
+        super.onRecordStart();//开始录音
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
         voiceRemindShown = false;
@@ -670,14 +670,14 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
      * When recording cannot start, the cycle still counts toward finishing the word.
      */
     @Override
-    public void onRecordNotStarted() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         recordState = 0;
         resetRecordUi();
     }
 
     @Override
-    public void onRecordFinished() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             recordState = 0;

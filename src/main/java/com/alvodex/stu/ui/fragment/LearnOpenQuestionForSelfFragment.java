@@ -310,7 +310,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 
@@ -390,7 +390,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void onYzsData(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 

@@ -476,7 +476,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     private void startSelfPractice() {
         if (!this.isActivityAlive())
             return;
-        lockPaging(false);
+        playStateSound(false);
         isSelfPracticeStarted = true;
         isConnectingTeacher = false;
         videoController.setCanClickFullOrSmallButton(true);
@@ -683,7 +683,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             return;
         // While connecting, paging is locked and the full-screen toggle is disabled. resetStatus
         // and onConnectEnd undo both.
-        lockPaging(true);
+        playStateSound(true);
         isConnectingTeacher = true;
 
         tvSelfPractice.setVisibility(View.GONE);
@@ -927,7 +927,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             this.videoView.setOnPreparedListener(iMediaPlayer -> pauseAudioByState());
         }
 
-        lockPaging(false);
+        playStateSound(false);
         // resumeTimeMillis is the start point for getReadResult, and pageTimes counts visits for
         // tracking.
         this.resumeTimeMillis = System.currentTimeMillis();
@@ -1207,7 +1207,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         if (!this.isActivityAlive())
             return;
         onTip(errorMsg);
-        this.onRecordInterrupted();
+        this.onRecordingCancelled();
     }
 
     @Override
@@ -1350,7 +1350,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         isWaiting = false;
         isConnectingTeacher = false;
         videoController.setCanClickFullOrSmallButton(true);
-        lockPaging(false);
+        playStateSound(false);
         loadLearnModules();
     }
 
@@ -1515,7 +1515,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         onTip("领取成功");
         // This repeats the connecting state that requestConnect sets, because polling starts from
         // here without going through requestConnect.
-        lockPaging(true);
+        playStateSound(true);
         isConnectingTeacher = true;
 
         videoController.setCanClickFullOrSmallButton(false);
@@ -1668,7 +1668,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onRecordInterrupted() {
+    public void onRecordingCancelled() {
         if (!this.isActivityAlive())
             return;
         speakState = 0;
@@ -1684,7 +1684,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordingFinished() {
         if (!this.isActivityAlive())
             return;
         speakState = 0;
@@ -1763,7 +1763,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // the recording is later discarded.
         hasRecorded = true; // 标示录制过语音
         voiceStartMillis = System.currentTimeMillis();
-        onRecordStart();
+        super.onRecordStart();
         // This start time is what onRecordComplete and onRecordInterrupted subtract from.
         recordStartMillis = System.currentTimeMillis();
         llVoiceLine.setVisibility(View.VISIBLE);
@@ -1839,7 +1839,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             teacherMatched = false;
             isWaiting = false;
             videoController.setCanClickFullOrSmallButton(true);
-            lockPaging(false);
+            playStateSound(false);
             loadLearnModules();
             PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + "micro_class_status");
         }
@@ -1903,7 +1903,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onPlayStart() {
+    public void onPlayStarted() {
         if (!this.isActivityAlive())
             return;
         if (!this.isViewReady || !visibleToUser)
@@ -1952,13 +1952,13 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onPlayStop() {
+    public void onPlayFinished() {
         speakState = 0;
         stopPlayingAnimation();
     }
 
     @Override
-    public void onRecognizeResult(String result, String extra) {
+    public void onAudioRecognized(String result, String extra) {
         Logger.logInfo(" not oper");
         // Each recognition result is kept for the audio_asr_array tracking field before playback
         // starts.
@@ -2058,11 +2058,11 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
     }
 
     @Override

@@ -782,14 +782,14 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     public void onRecordStart() {
         // A new attempt clears the error flag and the previous score.
         isPending = false;
-        onRecordStart();
+        super.onRecordStart();
         recordState = 1;
         recordStart = System.currentTimeMillis();
         similarity = null;
     }
 
     @Override
-    public void onRecordFinish() {
+    public void onRecordingFinished() {
         // A result that arrives after the page is hidden is ignored, so no row is added.
         if (visibleToUser) {
             onRecordEnd();
@@ -815,7 +815,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         recordState = 0;
         durationSeconds = 0;
         updateRecordButton();
@@ -900,7 +900,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         this.similarity = similarity;
         if (similarity != null) {
             long coins = similarity.getCoins();

@@ -619,7 +619,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onSpeechReset() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -642,7 +642,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
             // speechResultEnabled is cleared while the whole dialog plays back.
             if (speechResultEnabled && isActivityAlive()) {
                 if (StringUtils.equals(engineName, "iFly")) {
-                    showSimilarityScore(ivSpeechResult, similarity, btnRecord, false);
+                    showGradeImageSimilarity(ivSpeechResult, similarity, btnRecord, false);
                 } else {
                     showScoreImage(ivSpeechResult, score, btnRecord, false);
                 }
@@ -651,12 +651,12 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onSpeechCancel() {
+    public void onRecordStop() {
         phase = 2;
     }
 
     @Override
-    public void onSpeechStart() {
+    public void onRecordStart() {
         if (recordCount > 20) {
             OttoManager.getInstance().post(new MultiFlagRecord(false));
         } else {
@@ -688,7 +688,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onSpeechStop() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -696,7 +696,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         // finishRecording here.
         activity.runOnUiThread(() -> {
             phase = 0;
-            onRecordStart();
+            super.onRecordStart();
             onRecordSettled();
             if (adapter.getMode() != 1) {
                 presenter.finishRecording();
@@ -705,7 +705,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onRecordSettledFromSpeech() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -788,7 +788,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         }
         // This shows the iFly result that onRecordSettled deferred in role play.
         if (adapter.getMode() == 1 && pendingIFlyResult && isActivityAlive()) {
-            showSimilarityScore(ivSpeechResult, similarity, btnRecord, false);
+            showGradeImageSimilarity(ivSpeechResult, similarity, btnRecord, false);
         }
         if (StringUtils.isEmpty(recognizedText)) {
             saveCountRecordWithTranslation(translation, courseId, script, scorce, (int) ecount, ocount, 0, recognizedText, elapsedSeconds, startTime);

@@ -381,7 +381,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onRecordReset() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1100,7 +1100,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         // Two start times are kept. Only recordStartedAt feeds the duration and the saved count
         // record.
         recordStartTime = System.currentTimeMillis();
-        onRecordStart();
+        super.onRecordStart();
         recordCancelled = false;
         recordStartedAt = System.currentTimeMillis();
         recordState = 1;
@@ -1117,7 +1117,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1138,7 +1138,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onRecordFinish() {
+    public void onRecordStop() {
         recordState = 2;
     }
 
@@ -1150,7 +1150,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         recordState = 0;
         if (isActivityAlive() && !stopRequested) {
             if (StringUtils.equals(evalSource, "iFly")) {
-                showSimilarityScore(ivSpeechResult, similarity, btnRecord, false);
+                showGradeImageSimilarity(ivSpeechResult, similarity, btnRecord, false);
             } else {
                 showScoreImage(ivSpeechResult, yzsScore, btnRecord, false);
             }

@@ -1272,7 +1272,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onRecordingFinished() {
         if (!isActivityAlive())
             return;
 
@@ -1298,7 +1298,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         // countRecord must be non-null here; initView or onCreate always creates it. Seven or more
         // reads of this sentence (more than SIX_TIMES) switch to ReciteStatusEvent2.
         if ((countRecord.containsKey(currentFragmentId) ? countRecord.get(currentFragmentId) : 0) > SIX_TIMES) {
@@ -1310,7 +1310,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         // The start time is used by updateDuration and by the last-page timing check in
         // onRecognized and onYzsResult.
         startTime6 = System.currentTimeMillis();
-        onRecordStart();
+        super.onRecordStart();
         similarity = null;
         llVoiceLine.setVisibility(View.VISIBLE);
         ivQuestion.setVisibility(View.GONE);
@@ -1324,7 +1324,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onRecordCancelled() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive())
             return;
         playState = 0;
@@ -1422,16 +1422,16 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onPlayCompleted() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive())
             return;
 
         playState = 0;
         if (!lastPage2 && isActivityAlive()) {
             if (StringUtils.equals(recognizerType, "iFly")) {
-                showSpeechResult(ivSpeechResult, similarity, btnRecord, false);
+                showGradeImageSimilarity(ivSpeechResult, similarity, btnRecord, false);
             } else {
-                showSpeechResult(ivSpeechResult, score2, btnRecord, false);
+                showScoreImage(ivSpeechResult, score2, btnRecord, false);
             }
         }
         lastPage2 = false;

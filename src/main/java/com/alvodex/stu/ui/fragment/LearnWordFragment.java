@@ -742,7 +742,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     }
 
     @Override
-    public void onRecordReset() {
+    public void onRecordingCancelled() {
         stage = 0;
         durationSeconds = 0;
         durationMillis = 0;
@@ -773,7 +773,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     public void onRecordFinished(String path) {
         showResultControls();
         handleRecordResult(path);
-        onRecordReset();
+        onRecordingCancelled();
 
         audioLengths.add(durationMillis);
         audioGolds.add(0);
@@ -805,7 +805,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     }
 
     @Override
-    public void onSimilarityResult(Similarity result) {
+    public void showSimilarity(Similarity result) {
         similarity = result;
         long coin = 0;
         long credit = 0;

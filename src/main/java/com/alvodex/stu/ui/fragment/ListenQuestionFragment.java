@@ -261,7 +261,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
                     addCoinView.showCoinGain(questionCount * 30);
                 }
             }
-            setNextEnabled(true);
+            playStateSound(true);
         }, Logger::reportThrowable);
 
         RxView.clicks(tvText).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
@@ -414,11 +414,11 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             adapter.reset();
             adapter.notifyDataSetChanged();
         }
-        setAnswering(true);
+        postRecordStatus(true);
         if (ListU.isEmpty(currentAnswers)) {
-            setNextEnabled(true);
+            playStateSound(true);
         } else {
-            setNextEnabled(false);
+            playStateSound(false);
         }
         if (audioController != null) {
             audioController.reset();

@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMImage;
 import app.ui.callback.PaymentResultPresenter;
 import app.ui.contract.ClaimRecordView;
 import app.ui.listener.RankShareCallback;
-import app.presenter2.RankPresenter;
+import app.presenter.ExchangeCallback;
 import app.presenter.ShareManager;
 import app.util.ShareHelper;
 import app.util.StudentInfoHelper;
@@ -50,7 +50,7 @@ import app.model.UserProfile;
 import app.event.FreeMemberFlag;
 import app.event.OrderHolder;
 import app.event.ShareContent;
-import app.di.RankModule;
+import app.student.base.module.RankDataModule;
 import app.common.widget.AddCoinView;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
     @BindView(R.id.btn_share)
     public Button btnShare;
     @Inject
-    public RankPresenter rankPresenter;
+    public ExchangeCallback rankPresenter;
     @Inject
     public ShareManager shareHelper;
     @BindView(R.id.rl_root)
@@ -217,7 +217,7 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
     public void setupComponent(AppComponent appComponent) {
         RankComponentImpl.builder()
                 .setAppComponent(appComponent)
-                .setModule(new RankModule(this))
+                .setModule(new RankDataModule(this))
                 .build()
                 .inject(this);
     }

@@ -88,7 +88,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
 
         // Stopping through the voice line also reports a random score via evaluateRandomScore.
         RxView.clicks(readVlv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            onRecordStart();
+            super.onRecordStart();
             ibReadSentence.setVisibility(View.VISIBLE);
             readVlv.setVisibility(View.GONE);
             tvVoiceRemind.setVisibility(View.INVISIBLE);
@@ -140,7 +140,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     public RemoteCommandCallback callback;
 
     @Override
-    public void onRecordingStarted() {
+    public void onRecordStart() {
         //录音开始
         ibReadSentence.setVisibility(View.GONE);
         readVlv.setVisibility(View.VISIBLE);
@@ -156,27 +156,27 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
         resetRecordIcon();
         onTip(s);
         // An error ends in state 0 with the record button shown again.
-        onRecordingStopped();
+        onRecordingCancelled();
     }
 
     @Override
-    public void onRecordingStopped() {
+    public void onRecordingCancelled() {
         //录音结束
         recordState = 0;
         updateRecordView();
     }
 
     @Override
-    public void onRecordPaused() {
+    public void onRecordStop() {
         //录音暂停
         recordState = 2;
         updateRecordView();
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingFinished() {
         // A cancel returns to state 0 with the record button and its icon restored.
-        onRecordStart();
+        super.onRecordStart();
         recordState = 0;
         updateRecordView();
         resetRecordIcon();

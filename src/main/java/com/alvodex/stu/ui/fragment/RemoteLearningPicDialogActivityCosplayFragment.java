@@ -288,7 +288,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         }, Logger::reportThrowable);
 
         RxView.clicks(readVlvRecord).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            onRecordStart();
+            super.onRecordStart();
             readVlvRecord.setVisibility(View.GONE);
             ibCosplayRecord.setVisibility(View.GONE);
             tvVoiceRemind.setVisibility(View.GONE);
@@ -340,7 +340,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         Logger.logInfo(s);
         resetRecordIcon();
         onTip(s);
-        onRecordCanceled();
+        onRecordingCancelled();
     }
 
     @Override
@@ -380,12 +380,12 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 
     @Override
-    public void onRecordingStarted() {
+    public void onRecordStart() {
         ibCosplayRecord.setVisibility(View.GONE);
         readVlvRecord.setVisibility(View.VISIBLE);
         onRecordEnd();
@@ -393,14 +393,14 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     }
 
     @Override
-    public void onRecordCanceled() {
+    public void onRecordingCancelled() {
         recordState=0;
         updateRecordState();
     }
 
     @Override
-    public void onRecordingStopped() {
-        onRecordStart();
+    public void onRecordingFinished() {
+        super.onRecordStart();
         recordState=0;
         updateRecordState();
         resetRecordIcon();
@@ -420,13 +420,13 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     }
 
     @Override
-    public void onRecognizing() {
+    public void onRecordStop() {
         recordState=2;
         updateRecordState();
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!getUserVisibleHint() || similarity==null||scoreView==null|| !getUserVisibleHint()){return;}
         final long coins=similarity.getCoins();
         final long credit=similarity.getCredit();

@@ -227,17 +227,17 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
         Logger.logInfo(errorType);
         resetRecordIcon();
         onTip(errorType);
-        onRecordCancel();
+        onRecordingCancelled();
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         playState = 0;
         updateRecordButton();
     }
 
     @Override
-    public void onSpeechEnd() {
+    public void onRecordingFinished() {
         // Recording is stopped before the state goes back to idle.
         stopRecord();
         playState = 0;
@@ -246,7 +246,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     }
 
     @Override
-    public void onPlayStart() {
+    public void onRecordStop() {
         playState = 2;
         updateRecordButton();
     }

@@ -177,7 +177,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
         }, (Action1<Throwable>) Logger::reportThrowable);
         // 暂停朗读
         RxView.clicks(readVlv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
-            onRecordStart();
+            super.onRecordStart();
             ibRecord.setVisibility(View.VISIBLE);
             showVoiceRemind(R.string.read_en);
             readVlv.setVisibility(View.GONE);
@@ -226,7 +226,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
         // Run on the UI thread because the view is changed; the state is checked there, at run
         // time, so a level that arrives after recording stops is dropped.
         activity.runOnUiThread(() -> {
-            // State 1 is recording, set in onRecordBegin().
+            // State 1 is recording, set in onRecordStart().
             if (recordState == 1 && readVlv != null) {
                 readVlv.setVolume(finalRmsdb * 2);
             }
@@ -250,33 +250,33 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
 
         onTip(t);
         // The icon is reset and the tip is shown before the state goes back to idle.
-        onRecordIdle();
+        onRecordingCancelled();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // State 2 is waiting (onRecordWait()); only then is the presenter cancelled on pause.
+        // State 2 is waiting (onRecordStop()); only then is the presenter cancelled on pause.
         if (recordState == 2) {
             presenter.cancel();
         }
     }
 
     @Override
-    public void onRecordWait() {
+    public void onRecordStop() {
         recordState = 2;
         updateRecordView();
     }
 
     //-----------------录音状态改变---------------------
     @Override
-    public void onRecordIdle() {
+    public void onRecordingCancelled() {
         recordState = 0;
         updateRecordView();
     }
 
     @Override
-    public void onRecordBegin() {
+    public void onRecordStart() {
         ibRecord.setVisibility(View.GONE);
         readVlv.setVisibility(View.VISIBLE);
         // recordState is set without calling updateRecordView(), which only handles states 0 and
@@ -286,8 +286,8 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     }
 
     @Override
-    public void onRecordFinish() {
-        onRecordStart();
+    public void onRecordingFinished() {
+        super.onRecordStart();
         recordState = 0;
         updateRecordView();
         resetRecordIcon();

@@ -177,13 +177,13 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
 
         onTip(t);
         // The icon is reset and the tip is shown before the state goes back to idle.
-        onRecordIdle();
+        onRecordingCancelled();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        // State 2 is waiting (onRecordWait()); only then is the presenter cancelled on pause.
+        // State 2 is waiting (onRecordStop()); only then is the presenter cancelled on pause.
         if (recordState == 2) {
             presenter.cancel();
         }
@@ -228,7 +228,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
         }, ((Action1<Throwable>) Logger::reportThrowable));
         // 暂停朗读
         RxView.clicks(readVlv).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
-            onRecordStart();
+            super.onRecordStart();
             ibRecord.setVisibility(View.VISIBLE);
             readVlv.setVisibility(View.GONE);
             showVoiceRemind(R.string.recite_en);
@@ -240,13 +240,13 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
     //-----------------逻辑处理方法---------------------
     @Override
-    public void onRecordIdle() {
+    public void onRecordingCancelled() {
         recordState = 0;
         updateRecordView();
     }
 
     @Override
-    public void onRecordBegin() {
+    public void onRecordStart() {
         ibRecord.setVisibility(View.GONE);
         readVlv.setVisibility(View.VISIBLE);
         // recordState is set without calling updateRecordView(), which only handles states 0 and
@@ -256,8 +256,8 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Override
-    public void onRecordFinish() {
-        onRecordStart();
+    public void onRecordingFinished() {
+        super.onRecordStart();
         recordState = 0;
         updateRecordView();
         resetRecordIcon();
@@ -379,7 +379,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Override
-    public void onRecordWait() {
+    public void onRecordStop() {
         recordState = 2;
         updateRecordView();
     }

@@ -103,7 +103,7 @@ import app.guide.shade.RoundedCornersTransform;
 import app.adapter.KnowledgeAdapter;
 import app.adapter.HomeworkRankAdapter;
 import app.log.CrashReporter;
-import app.audio.ProgressCallback;
+import app.di.component.AppComponent;
 import app.di.component.LearnDataBrivoVioInjector;
 import app.di.ContextModule2;
 import app.event.TeacherMessageEvent;
@@ -335,7 +335,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void showTranslate(Translate t, String text) {
+    public void onTranslated(Translate t, String text) {
         //展示翻译出来的东西
         if (translateDialog == null) {
             // The dialog is created once and reused for later translations.
@@ -462,12 +462,12 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
-    public void setupComponent(ProgressCallback callback) {
+    public void setupComponent(AppComponent callback) {
         ContextModule2 contextModule = new ContextModule2();
         contextModule.setContext(this);
         LearnDataBrivoVioInjector.newBuilder()
-                .appComponent(callback)
-                .contextModule(contextModule)
+                .setAppComponent(callback)
+                .setLearnDataModule(contextModule)
                 .build()
                 .inject(this);
     }
@@ -547,9 +547,9 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(click -> {
                     if (viewTeacherVoice.isPlaying()) {
-                        viewTeacherVoice.stopPlay();
+                        viewTeacherVoice.pause();
                     } else {
-                        viewTeacherVoice.startPlay();
+                        viewTeacherVoice.resume();
                     }
                 }, Logger::reportThrowable);
     }
@@ -710,8 +710,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         // An open guide dialog takes the back press by itself. The slide guide is hidden and
         // dropped, and then full screen is still left. super is never called, so back never closes
         // this screen.
-        if (guideDialog != null && guideDialog.isGuideShowing()) {
-            guideDialog.hideGuide();
+        if (guideDialog != null && guideDialog.isAttached()) {
+            guideDialog.dismiss();
             return;
         }
 
@@ -743,7 +743,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             testCourseDialog = null;
         }
         if (guideDialog != null) {
-            guideDialog.hideGuide();
+            guideDialog.dismiss();
         }
         // Other listeners are told the page is gone before the base class finishes destruction.
         OttoManager.getInstance().post(new LearnPageDestroyedEvent());
@@ -1486,7 +1486,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
                 playTeacherAudio(t);
             } else {
                 isAudio = false;
-                viewTeacherVoice.hideVoice();
+                viewTeacherVoice.stop();
             }
             if (fragment instanceof LearnWordsExpressionsBrivoVioFragment) {
                 if (isAudio) {
@@ -1575,7 +1575,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             }
 
         } else {
-            viewTeacherVoice.hideVoice();
+            viewTeacherVoice.stop();
             if (fragment instanceof LearnWordsExpressionsBrivoVioFragment
                     || fragment instanceof LearnGrammarBrivoVioFragment
                     || fragment instanceof LearnGrammarKnowledgeBrivoVioFragment
@@ -1607,7 +1607,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         if (viewTeacherVoice == null) {
             return;
         }
-        viewTeacherVoice.setAudio(t.getAudio());
+        viewTeacherVoice.playAudio(t.getAudio());
         viewTeacherVoice.setInterpreterData(t.getInterpreter());
     }
 

@@ -142,7 +142,7 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
     }
 
     @Override
-    public void initComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
         DaggerCourseOralTestComponent.builder()
                 .initialize(appComponent)
                 .courseOralTestModule(new CourseOralTestModule(this))

@@ -278,7 +278,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onEvaluateFinish() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -320,12 +320,12 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onProcessing() {
+    public void onRecordStop() {
         recordState = 2;
     }
 
     @Override
-    public void onRecording() {
+    public void onRecordStart() {
         if (!isActivityAlive()) {
             return;
         }
@@ -341,7 +341,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -357,14 +357,14 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
         // The state reset and presenter.reset run together on the UI thread.
         activity.runOnUiThread(() -> {
             recordState = 0;
-            onRecordStart();
+            super.onRecordStart();
             finishRecordTiming();
             presenter.reset();
         });

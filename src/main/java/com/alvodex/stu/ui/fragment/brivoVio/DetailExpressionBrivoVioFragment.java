@@ -288,14 +288,14 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         state = 0;
         showResultUi();
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             // State goes idle before showResultUi, which also raises stage for handleCheckResult.
@@ -316,7 +316,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onPlayStart() {
+    public void onRecordStop() {
         state = 2;
         readingDone = true;
         // Playback that starts while the parent is hidden is stopped again through
@@ -347,7 +347,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         // Lets dismissAnnotationPopup clear the finished playback later while idle.
         pendingResult = true;

@@ -469,7 +469,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
 
 
     @Override
-    public void onResultReset() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -478,7 +478,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onRecordFinished() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -495,7 +495,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onRecordingBegan() {
+    public void onRecordStart() {
         // startTime feeds the duration passed to onTimeout. sessionStart feeds durationSeconds and
         // the saved record.
         startTime = System.currentTimeMillis();
@@ -520,7 +520,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onRecordingStopped() {
+    public void onRecordStop() {
         recordState = 2;
         answered = true;
         // If the parent page is already hidden, the stopped recording is cancelled straight away
@@ -536,7 +536,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onRecordingStarted() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }

@@ -299,7 +299,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onRecordingStarted() {
+    public void onRecordStart() {
         if (!isActivityAlive()) return;
         recordState = 1;
         playTeacherCallSound();
@@ -314,7 +314,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onRecordingStopped() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         recordState = 0;
         updateRecordDuration();
@@ -322,7 +322,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onRecordingFinished() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         recordState = 0;
         // suppressResult is set when a cancelled recording is being restarted, so its result is
@@ -348,14 +348,14 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     }
 
     @Override
-    public void onRecordingCancelled() {
+    public void onRecordStop() {
         // State 2 makes the next tap cancel and restart recording.
         recordState = 2;
 
     }
 
     @Override
-    public void onRecordingAborted() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             recordState = 0;

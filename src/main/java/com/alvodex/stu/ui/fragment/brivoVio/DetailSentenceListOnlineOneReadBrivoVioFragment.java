@@ -323,7 +323,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onEvaluateFinished() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         recordState = STATE_FRESH;
         // Only an attempt that was not cancelled is shown. iFly results are shown as similarity,
@@ -412,8 +412,8 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         // The popup appears only for nonzero coins while the page is visible. Coins and credit are
         // adjusted only in that case, so only then does the upload carry adjusted values.
         if (coins != 0 && getUserVisibleHint()) {
-            coins = adjustCoins(coins);
-            credit = adjustCredit(credit);
+            coins = scaledDurationAltNoFlag(coins);
+            credit = scaledDurationAltDefault(credit);
             scoreView.setVisibility(View.VISIBLE);
             scoreView.showRecordResult(coins, credit);
         }
@@ -437,7 +437,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onRecordRetryable() {
+    public void onRecordStop() {
         // The next click will cancel and restart the recording.
         recordState = STATE_RESETING;
     }
@@ -458,7 +458,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onRecordStop() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         recordState = STATE_FRESH;
         updateDuration();
@@ -473,7 +473,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         // durationSeconds is computed before finishRecord, so later tracking and uploads see this
         // recording's length.

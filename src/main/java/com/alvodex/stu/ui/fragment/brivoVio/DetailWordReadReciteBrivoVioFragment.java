@@ -469,14 +469,14 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     }
 
     @Override
-    public void onRecordReady() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         recordState = 0;
         showRecordStage();
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             recordState = 0;
@@ -586,14 +586,14 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                     scoreWaveView.setVisibility(View.VISIBLE);
                     // A single coin would give 0 credits by the division above, so credits is
                     // fixed at 1 before adjusting.
-                    credits = adjustCoins(1, reciteMode);
-                    coins = adjustCredit(coins, reciteMode);
+                    credits = scaledDurationAlt(1, reciteMode);
+                    coins = scaledDuration(coins, reciteMode);
                     scoreWaveView.showRecordResult(credits, coins);
                 } else {
                     attemptCount++;
                     scoreWaveView.setVisibility(View.VISIBLE);
-                    credits = adjustCoins(credits, reciteMode);
-                    coins = adjustCredit(coins, reciteMode);
+                    credits = scaledDurationAlt(credits, reciteMode);
+                    coins = scaledDuration(coins, reciteMode);
                     scoreWaveView.showRecordResult(credits, coins);
                 }
             }
@@ -649,8 +649,8 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             if (scoreWaveView != null && getUserVisibleHint() && isActivityAlive()) {
                 attemptCount++;
                 if (getParentFragment().getUserVisibleHint()) {
-                    credits = adjustCoins(credits, reciteMode);
-                    coins = adjustCredit(coins, reciteMode);
+                    credits = scaledDurationAlt(credits, reciteMode);
+                    coins = scaledDuration(coins, reciteMode);
                     scoreWaveView.setVisibility(View.VISIBLE);
                     scoreWaveView.showRecordResult(credits, coins);
                 }

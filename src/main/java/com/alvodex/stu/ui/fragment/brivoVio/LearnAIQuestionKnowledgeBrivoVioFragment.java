@@ -776,7 +776,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     }
 
     @Override
-    public void onAnswerSubmitted() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -794,7 +794,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
 
     @Override
-    public void onAnswerStart() {
+    public void onRecordStop() {
         recordState = 2;
     }
 
@@ -804,7 +804,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * this point.
      */
     @Override
-    public void onRecordBegin() {
+    public void onRecordStart() {
         recordState = 1;
 
         startVoiceRemindTimer();
@@ -852,7 +852,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onRecordingCancelled() {
         recordState = 0;
         setVoiceLineVisible(false);
         showPlayImage(false, true);

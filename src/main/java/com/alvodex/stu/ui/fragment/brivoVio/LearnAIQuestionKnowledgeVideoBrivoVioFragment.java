@@ -990,7 +990,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onPlayStart() {
+    public void onRecordStop() {
         queueState = 2;
     }
 
@@ -1006,7 +1006,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
      * overlap.
      */
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         pauseMedia();
         onRecordStarted();
         queueState = 1;
@@ -1153,7 +1153,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onRecognizeEnd() {
+    public void onRecordingCancelled() {
         // Recognition has finished, so the state returns to idle before the timer and voice line
         // are cleared.
         queueState = 0;
@@ -1161,7 +1161,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onRecognizeEmpty() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         accumulateWordCounts(questionText);
         queueState = 0;

@@ -839,8 +839,8 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
                 recordCounts.put(currentKey, 1);
             }
             if (getUserVisibleHint()) {
-                reward = adjustCoins(reward);
-                creditValue = adjustCredit(creditValue);
+                reward = scaledDurationAltNoFlag(reward);
+                creditValue = scaledDurationAltDefault(creditValue);
 
                 recordCoinView.setVisibility(View.VISIBLE);
                 recordCoinView.showRecordResult(reward, creditValue);
@@ -1173,7 +1173,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     public long silentSince;
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1183,7 +1183,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1209,7 +1209,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     @Override
-    public void onRecognizeStart() {
+    public void onRecordStop() {
         // From here a tap releases the audio instead of stopping the recording.
         recordState = LISTENING;
     }

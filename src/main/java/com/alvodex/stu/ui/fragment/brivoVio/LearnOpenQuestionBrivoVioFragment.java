@@ -1021,7 +1021,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // An error is handled like an interrupted recording, so the duration and result UI are
         // still updated.
         onTip(error);
-        onRecordInterrupted();
+        onRecordingCancelled();
     }
 
     @Override
@@ -1514,7 +1514,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onRecordCompleted() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1568,7 +1568,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      * 录音中断
      */
     @Override
-    public void onRecordInterrupted() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1715,7 +1715,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         recordState = 1;
         // The 60 s limit starts together with recording. It is cancelled in onRecordCompleted,
         // onPause and onInvisibleToUser.

@@ -496,7 +496,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onRecognized(String text, String engine) {
+    public void onAudioRecognized(String text, String engine) {
         if (!isViewAlive())
             return;
         //在这里做了两个角色中的切换问题
@@ -521,7 +521,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      * 0.85.
      */
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isViewAlive())
             return;
         engine = "yzs";
@@ -545,7 +545,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isViewAlive())
             return;
         this.similarity = similarity;
@@ -1014,7 +1014,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      * Recording finished on its own. Sequential mode then goes on to play the dialog.
      */
     @Override
-    public void onRecordComplete() {
+    public void onRecordingFinished() {
         if (!isViewAlive())
             return;
         activity.runOnUiThread(() -> {
@@ -1033,7 +1033,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onEvaluateEnd() {
         if (!isViewAlive())
             return;
         if (!viewInitialized || !visibleToUser)

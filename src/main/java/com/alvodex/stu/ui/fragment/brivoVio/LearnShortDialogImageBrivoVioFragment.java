@@ -541,7 +541,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onRecordingStarted() {
+    public void onRecordStart() {
         recordStartTime = System.currentTimeMillis();
         recordState = STATE_RECORDING;
         playTeacherCallSound();
@@ -570,7 +570,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -578,7 +578,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onRecordAborted() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -637,12 +637,12 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onRecordStopping() {
+    public void onRecordStop() {
         recordState = STATE_GRADING;
     }
 
     @Override
-    public void onTextRecognized(String result, String type) {
+    public void onAudioRecognized(String result, String type) {
 
         if (!isActivityAlive()) {
             return;
@@ -671,7 +671,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onYzsResult(YZS result) {
+    public void showEvaluateResult(YZS result) {
         if (!isActivityAlive()) {
             return;
         }
@@ -700,7 +700,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onSimilarityResult(Similarity sim) {
+    public void showSimilarity(Similarity sim) {
         if (!isActivityAlive()) {
             return;
         }

@@ -44,7 +44,7 @@ public class LearnTitleTipBrivoVioFragment extends BaseCourseBrivoVioFragment {
     @Override
     public void onShown() {
         if (ready && visibleToUser) {
-            setNextEnabled(true);
+            postLoginFlag(true);
             postFlags(true,true,true);
         }
     }

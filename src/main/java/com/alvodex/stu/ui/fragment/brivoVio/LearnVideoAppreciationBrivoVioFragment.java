@@ -143,7 +143,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         // Marks the start of the listening window that buildListenRecord uses to cap the reported
         // duration.
         lastStartTime = System.currentTimeMillis();
-        setNextEnabled(false);
+        postLoginFlag(false);
         postFlags(true,true,true);
         if (videoView != null) {
             videoView.resume();

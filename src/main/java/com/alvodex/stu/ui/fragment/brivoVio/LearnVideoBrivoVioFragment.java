@@ -1014,7 +1014,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onRecordStarted() {
+    public void onRecordStart() {
         // Same threshold as in resetPlaybackState, applied when a recording starts.
         int count = recordCounts.containsKey(currentQuestionId)
                 ? recordCounts.get(currentQuestionId) : 0;
@@ -1037,12 +1037,12 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onRecordBegin() {
+    public void onRecordStop() {
         playState = 2;
     }
 
     @Override
-    public void onRecognitionStart() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         // Runs on the UI thread. playState goes back to idle before the UI stops, and elapsed time
         // is recorded before the presenter finishes the recording.
@@ -1085,14 +1085,14 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void onRecognitionStop() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         playState = 0;
         recordElapsedTime();
     }
 
     @Override
-    public void onRecognitionFinished() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         playState = 0;
         // A result is shown only when this finish is not part of a retry.
@@ -1100,9 +1100,9 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             // The iFly engine is scored through the similarity object. Every other engine uses the
             // numeric yzsScore.
             if (StringUtils.equals(engineType, "iFly")) {
-                showSpeechResult(ivSpeechResult, lastSimilarity, btnRecord, false);
+                showSimilarityResult(ivSpeechResult, lastSimilarity, btnRecord, false);
             } else {
-                showSpeechResult(ivSpeechResult, yzsScore, btnRecord, false);
+                showScoreResult(ivSpeechResult, yzsScore, btnRecord, false);
             }
         }
         isRetrying = false;
@@ -1306,8 +1306,8 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             }
 
             if (getUserVisibleHint()) {
-                score = adjustCoins(score);
-                cre = adjustCredit(cre);
+                score = scaledDurationAltNoFlag(score);
+                cre = scaledDurationAltDefault(cre);
                 scoreView.setVisibility(View.VISIBLE);
                 scoreView.showRecordResult(score, cre);
             }

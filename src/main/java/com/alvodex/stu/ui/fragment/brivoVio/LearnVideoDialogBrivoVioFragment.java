@@ -629,7 +629,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onEvaluateFinished() {
+  public void onEvaluateEnd() {
     if (!isActivityAlive()) return;
     recordState = 0;
     // Skipped once after a re-record. The flag is cleared below on every call, so only that one
@@ -1062,7 +1062,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onRecordReady() {
+  public void onRecordStop() {
     recordState = 2;
   }
 
@@ -1086,7 +1086,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onRecordEnd() {
+  public void onRecordingFinished() {
     if (!isActivityAlive()) return;
     if (!visibleToUser) return;
     activity.runOnUiThread(() -> {
@@ -1102,7 +1102,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onRecordCancel() {
+  public void onRecordingCancelled() {
     if (!isActivityAlive()) return;
     recordState = 0;
     videoPosition = 0;

@@ -382,7 +382,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     public boolean skipResult; // 标识是否要跳过打分结果
 
     @Override
-    public void onRecordCancel() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -475,7 +475,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     public double lastEqual;
 
     @Override
-    public void onRecordEnd() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -525,14 +525,14 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void onPlayRecordStart() {
+    public void onRecordStop() {
         // While the attempt is replayed, a click on the voice line takes the re-record path in
         // dispatchState.
         state = STATE_RECORDED_BEFORE_CALLBACK;
     }
 
     @Override
-    public void onPlayRecordComplete() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -648,8 +648,8 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         if (gold != 0L && scoreView != null && getUserVisibleHint() && isActivityAlive()) {
             recordCount++;
             if (scoreView != null && getUserVisibleHint() && isActivityAlive()) {
-                gold = adjustGold(gold);
-                credit = adjustCredit(credit);
+                gold = scaledDurationAltNoFlag(gold);
+                credit = scaledDurationAltDefault(credit);
                 scoreView.setVisibility(View.VISIBLE);
                 scoreView.showRecordResult(gold, credit);
             }

@@ -483,8 +483,8 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         if (gold != 0 && scoreBubble != null && getUserVisibleHint() && isActivityAlive()) {
             recordCount++;
             if (scoreBubble != null && getUserVisibleHint() && isActivityAlive()) {
-                gold = adjustGold(gold);
-                credit = adjustCredit(credit);
+                gold = scaledDurationAltNoFlag(gold);
+                credit = scaledDurationAltDefault(credit);
                 scoreBubble.setVisibility(View.VISIBLE);
                 scoreBubble.showRecordResult(gold, credit);
             }
@@ -840,12 +840,12 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onRecordPaused() {
+    public void onRecordStop() {
         recordState = RECORD_PAUSED;
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -867,7 +867,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onRecordCancelled() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -878,7 +878,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void onSpeechFinish() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }

@@ -496,13 +496,13 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onReadyToRecord() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
         activity.runOnUiThread(() -> {
             state = 0;
-            onRecordStart();
+            super.onRecordStart();
             resetToReadyUi();
             long end = System.currentTimeMillis();
             // Whole seconds since startTime, floored, or 0 if the clock reads earlier than
@@ -567,7 +567,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onReset() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) {
             return;
         }
@@ -576,7 +576,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onReadingDone() {
+    public void onRecordStop() {
         state = 2;
         readingDone = true;
         // Requires a parent fragment. If the parent is off screen, the engine is wound down right
@@ -587,7 +587,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onRecordingStarted() {
+    public void onRecordStart() {
         state = 1;
         onRecordEnd();
         setParentControlsVisible(false);
@@ -611,7 +611,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onPlaybackEnd() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -665,7 +665,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onResult(String response, String enginePath) {
+    public void onAudioRecognized(String response, String enginePath) {
         if (!isActivityAlive()) {
             return;
         }
@@ -743,7 +743,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -815,7 +815,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onSimilarity(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
         if (!isActivityAlive()) {
             return;
         }

@@ -395,7 +395,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void resetToIdle() {
+    public void onRecordingCancelled() {
         if (!isActivityAlive()) return;
         state = 0;
         resetUi();
@@ -405,9 +405,9 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
      * 跟读开始录音
      */
     @Override
-    public void onRecordingStart() {
+    public void onRecordStart() {
         state = 1;
-        onRecordStart();
+        super.onRecordStart();
         hideParentQuestionIcon(false);
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
@@ -429,7 +429,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
      * 录音结束，评分中,波形停止
      */
     @Override
-    public void onRecordingStop() {
+    public void onRecordStop() {
         state = 2;
         readyToFinish = true;
         // When the parent is hidden, the evaluation that has just begun is cancelled, since state
@@ -440,7 +440,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onRecordingEnd() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         // Lets the next checkPlaybackState call, while in state 0, act on a StopOriginalVoiceEvent
         // received meanwhile.
@@ -471,7 +471,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     }
 
     @Override
-    public void onReadyToRecord() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) return;
         activity.runOnUiThread((Runnable) () -> {
             state = 0;

@@ -252,7 +252,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     public void processRecordState() {
         // prepareRecord runs on every click. A state outside 0–2 then falls through with no
         // further action.
-        onRecordStart();
+        super.onRecordStart();
 
         if (recordState == 0) {
             replayWordAfterDelay(false);
@@ -756,20 +756,20 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecordReset() {
+    public void onRecordingCancelled() {
         if (!isParentVisible()) return;
         recordState = 0;
         refreshModuleUi();
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordingFinished() {
         if (!isParentVisible()) return;
         // durationSeconds must be set before finishRecord. It is truncated to whole seconds, so 3
         // 900 ms gives 3, and a clock that went back leaves it at 0.
         activity.runOnUiThread(() -> {
             recordState = 0;
-            onRecordStart();
+            super.onRecordStart();
             refreshModuleUi();
             long currentTime = System.currentTimeMillis();
             durationSeconds = 0;
@@ -824,7 +824,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecordBegin() {
+    public void onRecordStart() {
         // startTime is taken last. Both the stop click and onRecordComplete measure the recording
         // from it.
         recordState = 1;

@@ -399,12 +399,12 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 
@@ -622,13 +622,13 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecordError() {
+    public void onRecordingCancelled() {
         setRecordingUi(false);
         onRecordFinished();
     }
 
     @Override
-    public void onRecordResult(String response, String returnResult) {
+    public void onScoreResult(String response, String returnResult) {
         final ScoreResult scoreResult = GsonU.convert(response, ScoreResult.class);
         extraData.put("return_result", returnResult);
         activity.runOnUiThread(() -> {

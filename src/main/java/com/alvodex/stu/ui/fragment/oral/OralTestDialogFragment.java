@@ -822,14 +822,14 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecognizeEnd() {
+    public void onRecordingFinished() {
         if (!visibleToUser) return;
         activity.runOnUiThread(() -> {
             if (!isActivityAlive()) return;
             llVoiceLine.setVisibility(View.INVISIBLE);
             btnRecord.setVisibility(View.INVISIBLE);
             resetRecordState();
-            onRecordStart();
+            super.onRecordStart();
             if (StringUtils.isEmpty(audioPath)) {
                 setOralingVisible(false);
                 showScoreAnimation(0, 0);
@@ -841,7 +841,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecordResult(final String scoreResult, String success) {
+    public void onScoreResult(final String scoreResult, String success) {
         final ScoreResult result = GsonU.convert(scoreResult, ScoreResult.class);
         extraData.put("return_result", success);
         activity.runOnUiThread(() -> {
@@ -935,7 +935,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onStartRecord() {
+    public void onRecordStart() {
         Logger.logInfo("onStartRecord");
         updateAnswerVisibility(false);
         dispatchPlayback(false);
@@ -959,7 +959,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecordPlayback() {
+    public void onPlaybackStarted() {
         if(!playing||!visibleToUser)return;
         if(currentFragment==null)return;
         // Marks playback so that a PlayRecordEvent or leaving the page stops playback.
@@ -968,7 +968,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecordReset() {
+    public void onPlaybackFinished() {
         if(currentFragment==null)return;
         recordState = 0;
         currentFragment.stopPlayAnimation();
@@ -1114,12 +1114,12 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onYzsReady(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
 
     }
 
     @Override
-    public void onSimilarityReady(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
 
     }
 

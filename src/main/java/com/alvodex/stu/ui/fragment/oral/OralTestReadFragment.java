@@ -499,13 +499,13 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
     //录音开始
     @Override
-    public void onRecordStart12() {
+    public void onRecordStart() {
         //开始录音计时
         requestStartTime = System.currentTimeMillis();
         extraData.put("request_start", requestStartTime);
 
         state = 1;
-        onRecordStart();
+        super.onRecordStart();
         setRecording(true);
         // Read-all and next are hidden while recording so the page cannot be left mid-take.
         ivReadAll.setVisibility(View.GONE);
@@ -522,13 +522,13 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
 
         activity.runOnUiThread(() -> {
-            onRecordStart();
+            super.onRecordStart();
             llVoiceLine.setVisibility(View.INVISIBLE);
             btnRecord.setVisibility(View.INVISIBLE);
             onRecordFinished();
@@ -855,11 +855,11 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
     @SuppressWarnings("unused")
     @Override
-    public void onSimilarityResult(Similarity similarity) {
+    public void showSimilarity(Similarity similarity) {
     }
 
     @Override
-    public void onYzsResult(YZS yzs) {
+    public void showEvaluateResult(YZS yzs) {
     }
 
     //开始播放

@@ -1,0 +1,7 @@
+package app.audio.adapter;
+
+public interface MsgListener {
+    void onToggle(boolean open);
+
+    void onMessage(String msg);
+}
