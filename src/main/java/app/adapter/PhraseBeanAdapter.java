@@ -23,4 +23,9 @@ public class PhraseBeanAdapter extends RecyclerArrayAdapter<PhraseBeanData> {
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
         return new PhraseHolder(context,parent);
     }
+
+    public void setPhraseData(java.util.List<PhraseBeanData> data) {
+        clear();
+        addAll(data);
+    }
 }

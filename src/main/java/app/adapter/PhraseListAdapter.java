@@ -24,4 +24,9 @@ public class PhraseListAdapter extends RecyclerArrayAdapter<PhraseBeanData> {
     public BaseViewHolder OnCreateViewHolder(ViewGroup parent, int viewType) {
                return new PhraseWordViewHolder(context, parent);
     }
+
+    public void setWordData(java.util.List<PhraseBeanData> data) {
+        clear();
+        addAll(data);
+    }
 }

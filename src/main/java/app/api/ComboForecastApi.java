@@ -9,7 +9,7 @@ import app.network.RetrofitFactory;
 
 public class ComboForecastApi {
 
-    public void a(long productId, String orderType, StringCallback callback) {
+    public void getComboForecast(long productId, String orderType, StringCallback callback) {
         // Uses the long-timeout host, so this forecast request may wait longer than other calls.
         HttpApi api = RetrofitFactory.getLongTimeoutHostRetrofit()
                 .create(HttpApi.class);

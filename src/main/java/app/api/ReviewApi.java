@@ -6,6 +6,7 @@ import cn.selvonia.commons.tools.GsonU;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
+import com.alvodex.stu.model.ReviewStateInfo;
 
 import app.network.RetrofitFactory;
 
@@ -38,4 +39,8 @@ public class ReviewApi {
                 .postDeterMineToReviewAnswer(requestBody, StudentApplication.getToken()).enqueue(responseCallback);
     }
 
+    public void sendReviewHeartbeat(ReviewStateInfo reviewInfo, StringCallback callback) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(reviewInfo));
+        RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).heartBeatOfReviewClass(body,StudentApplication.getToken()).enqueue(callback);
+    }
 }

@@ -20,7 +20,7 @@ public final class ProvideIaFactory implements Factory<PracticeContract> {
     public static PracticeContract provideChecked(ReciteModule instance) {
         // A null from the module throws NullPointerException with this message rather than being
         // injected.
-        return Preconditions.checkNotNull(instance.provideDi(), "Cannot return null from a non-@Nullable @Provides method");
+        return Preconditions.checkNotNull(instance.providePracticeContract(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     public final ReciteModule module;

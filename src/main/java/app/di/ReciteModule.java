@@ -10,7 +10,7 @@ import app.presenter.WordListCallback;
 import app.presenter2.PracticePresenter;
 import app.presenter2.SchedulePresenter;
 import app.presenter2.StudyPlanPresenter;
-import app.presenter2.WordListPresenter;
+import app.presenter2.OptionsPresenter;
 import app.ui.contract.MarkerView;
 import app.ui.contract.OptionsView;
 import app.ui.contract.SpeechListenerC;
@@ -47,7 +47,7 @@ public class ReciteModule {
 
     @Provides
     public WordListCallback provideWordListCallback(){
-        return new WordListPresenter(cacheConfig);
+        return new OptionsPresenter(cacheConfig);
     }
 
     public void setCacheConfig(OptionsView cacheConfig) {

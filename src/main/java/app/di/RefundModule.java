@@ -5,11 +5,10 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module
-public class RefundModule {
-    public PageView view;
+public class RefundModule extends CashListModule {
 
     public RefundModule(PageView view) {
-        this.view = view;
+        super(view);
     }
 
     @Provides

@@ -32,6 +32,6 @@ public final class RequestConfigFactory implements Factory<MemberInfoLoadView> {
   public static MemberInfoLoadView proxyProvide(MemberInfoModule instance) {
     // A null view throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        instance.provideMemberInfoLoadView(), "Cannot return null from a non-@Nullable @Provides method");
+        instance.getView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -55,6 +55,6 @@ public final class RequestHandlerFactory implements Factory<BackCallback> {
       MemberApi requestValidator) {
     // A null callback from the module becomes a NullPointerException here.
     return Preconditions.checkNotNull(
-        instance.provideBackCallback(requestConfig, requestValidator), "Cannot return null from a non-@Nullable @Provides method");
+        instance.providePresenter(requestConfig, requestValidator), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -12,7 +12,7 @@ import app.presenter2.LessonPresenter2;
 import app.presenter2.LessonPresenter3;
 import app.presenter2.OralPresenter;
 import app.presenter2.StudyPresenter;
-import app.presenter2.WordListPresenter;
+import app.presenter2.OptionsPresenter;
 import app.presenter2.WordSegmentPresenter;
 import app.ui.contract.DialogView3;
 import app.ui.contract.EmptyMarker;
@@ -109,7 +109,7 @@ public class ServiceModule3 {
 
     @Provides
     public WordListCallback provideWordListCallback() {
-        return new WordListPresenter(storageSource);
+        return new OptionsPresenter(storageSource);
     }
 
     @Provides

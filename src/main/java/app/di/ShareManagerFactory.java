@@ -43,6 +43,6 @@ public final class ShareManagerFactory implements Factory<ShareManager> {
 
   public static ShareManager provide(ClassComponent instance, ProgressView view, ShareUrlApi api) {
     // A null ShareManager throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideShareManager(view, api), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLearnResultShareManager(view, api), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

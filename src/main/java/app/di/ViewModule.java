@@ -2,7 +2,7 @@ package app.di;
 
 import dagger.Provides;
 
-import app.api.ExchangeApi;
+import app.api.ComboForecastInjectableC;
 import app.presenter.VipMemberThirdPresenter;
 import app.presenter2.ExchangePresenter;
 import app.ui.contract.RecordListView;
@@ -25,7 +25,7 @@ public class ViewModule {
     }
 
     @Provides
-    public VipMemberThirdPresenter provideQc(RecordListView view, ExchangeApi p) {
+    public VipMemberThirdPresenter provideQc(RecordListView view, ComboForecastInjectableC p) {
         return new ExchangePresenter(view, p);
     }
 

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import app.model.UserProfile;
 import app.util.AppCache;
 import app.util.FrescoImageLoader;
-import app.util.LessonQuotaManager;
+import app.util.StudentIdentityChecker;
 import app.util.StudentInfoHelper;
 
 /**
@@ -148,7 +148,7 @@ public class StageUpgradeDialog extends BaseDialog implements DialogInterface {
         }
 
 
-        LessonQuotaManager.instance.updateMemberCrown((StudentIdentityInfo) null, vipIcon);
+        StudentIdentityChecker.instance.updateMemberCrown((StudentIdentityInfo) null, vipIcon);
 
         if (isInternational()) {
             congratsView.setText("恭喜你升到");
@@ -161,7 +161,7 @@ public class StageUpgradeDialog extends BaseDialog implements DialogInterface {
         } else if (isNational()) {
             // Paid members get a larger orange level and a 9sp descView; others see black 18sp
             // text.
-            if (LessonQuotaManager.instance.isPaidMember(null)) {
+            if (StudentIdentityChecker.instance.isPaidMember(null)) {
                 congratsView.setText("恭喜你的水平已达到");
                 congratsView.setTextSize(15);
                 congratsView.setTextColor(Color.BLACK);

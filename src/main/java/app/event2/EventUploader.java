@@ -7,7 +7,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.Collect;
 
 import app.config.StatisticCache;
-import app.http.HttpClient;
+import app.net.HttpClient;
 import app.model.CacheStatisticDaoGen;
 
 import okhttp3.FormBody;

@@ -1,5 +1,6 @@
 package app.net;
 
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.Callback;
@@ -9,6 +10,7 @@ import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Plain OkHttp requests outside Retrofit; the token goes as the access_token query parameter.
@@ -35,6 +37,14 @@ public class HttpClient {
 
     public void post(String url, Headers headers, RequestBody body, Callback callback) {
         client.newCall(new Request.Builder().url(url).headers(headers).post(body).build()).enqueue(callback);
+    }
+
+    public Response postForm(String url, Headers headers, RequestBody body) throws IOException {
+        return client.newCall(new Request.Builder().url(url).headers(headers).post(body).build()).execute();
+    }
+
+    public Response postJson(String url, Headers headers, String json) throws IOException {
+        return postForm(url, headers, RequestBody.create(MediaType.parse("application/json"), json));
     }
 
     public void request(String url, Callback callback) {

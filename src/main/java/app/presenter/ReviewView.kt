@@ -1,6 +1,6 @@
 package app.presenter
 
-import app.core.speech.ErrorView as BaseView
+import app.core.speech.EventTracker as BaseView
 import com.alvodex.stu.model.ReviewStateInfo
 
 /**

@@ -1,6 +1,6 @@
 package app.presenter;
 
-import app.util.TreasureBoxDialog;
+import app.util.AwardBoxDialog;
 
 public interface ShareDataView {
     /**
@@ -8,7 +8,7 @@ public interface ShareDataView {
      * still compiles.
      */
     public void getAchievementDailyUrl(String shareReferenceId, String signDays, String welfareAmount, String completedLessonNum, String finishedTaskTime, String shareType, long shareId, String subjectId);
-    public void shareSuccess(String achievementDailyUrl, String amount, String achievement, TreasureBoxDialog dialog);
+    public void shareSuccess(String achievementDailyUrl, String amount, String achievement, AwardBoxDialog dialog);
     /**
      * Has the same signature as directClaimResult in the share views, so one method can serve
      * several.

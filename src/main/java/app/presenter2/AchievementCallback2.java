@@ -17,9 +17,9 @@ import java.util.Map;
  */
 public class AchievementCallback2 extends GsonCallback<Achievement> {
 
-    public final CourseBeanView presenter;
+    public final HomePresenter presenter;
 
-    public AchievementCallback2(CourseBeanView courseBeanView) {
+    public AchievementCallback2(HomePresenter courseBeanView) {
         this.presenter = courseBeanView;
     }
 

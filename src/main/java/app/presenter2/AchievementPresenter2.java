@@ -7,7 +7,7 @@ import app.api.AchievementApi;
 import app.core.speech.BasePresenter;
 import app.presenter.ShareDataView;
 import app.ui.contract.ShareClaimView;
-import app.util.TreasureBoxDialog;
+import app.util.AwardBoxDialog;
 
 public class AchievementPresenter2 extends BasePresenter implements ShareDataView {
     ShareClaimView view;
@@ -48,7 +48,7 @@ public class AchievementPresenter2 extends BasePresenter implements ShareDataVie
      * @param treasureBoxdialog dialog
      */
     @Override
-    public void shareSuccess(String subject, String topic, String type, TreasureBoxDialog treasureBoxdialog) {
+    public void shareSuccess(String subject, String topic, String type, AwardBoxDialog treasureBoxdialog) {
         // Offline, the share report is dropped without any tip.
         if (!StudentApplication.checkNetwork()) {
             return;

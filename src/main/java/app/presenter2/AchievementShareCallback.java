@@ -18,7 +18,7 @@ public class AchievementShareCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
-        presenter.view.showShareUrl("");
+        presenter.view.showText("");
         presenter.view.onNetworkError(retrofitError);
     }
 
@@ -30,9 +30,9 @@ public class AchievementShareCallback extends StringCallback {
             String url = BaseJson.getString(json, "url");
             String title = BaseJson.getString(json, "title");
             String text = BaseJson.getString(json, "description");
-            presenter.view.showShareData(url, "achievement_today", title, text);
+            presenter.view.showShareClaimDetail(url, "achievement_today", title, text);
         } else {
-            presenter.view.showShareUrl("");
+            presenter.view.showText("");
         }
     }
 }

@@ -41,7 +41,7 @@ public class AchievementShareCallback2 extends XsonCallback {
         int returnCode = o.getInt("returnCode");
         // 404 means there is no claim record: the view gets null and the success log is skipped.
         if(returnCode == 404){
-            presenter.view.showClaimRecord(null, source);
+            presenter.view.showShareClaim(null, source);
             return;
         }else if (returnCode == 200 && StringUtils.isNotEmpty(data)) {
             ClaimAwardResult result = GsonU.convert(data, ClaimAwardResult.class);

@@ -27,9 +27,9 @@ public class AddFriendCallback extends StringCallback {
 
     @Override
     public void success(String json) {
-        AddFriendPresenter.sendFriendRequest(presenter, friend, friendId, remark);
+        AddFriendPresenter.trackFriendRequestOf(presenter, friend, friendId, remark);
         String msg = BaseJson.getString(json, "message");
-        AddFriendPresenter.getView(presenter).showAddFriendSuccess(msg);
+        AddFriendPresenter.getView(presenter).showNotice(msg);
         AddFriendPresenter.getView(presenter).hideLoadingDialog();
     }
 
@@ -43,9 +43,9 @@ public class AddFriendCallback extends StringCallback {
         if (code == 1) {
             AddFriendPresenter.getView(presenter).onTip(AddFriendPresenter.getStringResById(presenter, R.string.network_unavailable));
         } else if (code == 304) {
-            AddFriendPresenter.getView(presenter).showAddFriendError(AddFriendPresenter.getStringRes(presenter, R.string.add_friend_error_304));
+            AddFriendPresenter.getView(presenter).showWarning(AddFriendPresenter.getStringRes(presenter, R.string.add_friend_error_304));
         } else if (code == 403) {
-            AddFriendPresenter.getView(presenter).showAddFriendError(AddFriendPresenter.getStringResAlt(presenter, R.string.add_friend_error_403));
+            AddFriendPresenter.getView(presenter).showWarning(AddFriendPresenter.getStringResAlt(presenter, R.string.add_friend_error_403));
         } else {
             AddFriendPresenter.getView(presenter).onNetworkError(error);
         }

@@ -30,7 +30,6 @@ public class AddFriendPresenter extends BasePresenter implements ExerciseCallbac
   public FriendApi repository;
 
   public AddFriendPresenter(NoticeView view, FriendApi model) {
-    super(view);
     this.noticeView = view;
     this.repository = model;
   }

@@ -16,7 +16,6 @@ public class AddTeacherPresenter extends BasePresenter implements SearchCallback
     private RelationshipRepository model;
 
     public AddTeacherPresenter(RelationshipView view, RelationshipRepository model) {
-        super(view);
         this.view14 = view;
         this.model = model;
     }

@@ -30,7 +30,6 @@ public class AddTeacherPresenter2 extends BasePresenter implements ReportShareCa
 
   public AddTeacherPresenter2(UserListView view28, RelationshipRepository model) {
     // view28 is the same view the super class gets.
-    super(view28);
     this.view28 = view28;
     this.model = model;
   }

@@ -52,9 +52,9 @@ public class AliSignCallback implements Callback {
         // data. Any other retcode shows the your_order_summited tip.
         if (aliSign.getRetcode() == 200) {
             if (directPay) {
-                this.presenter.view.dc();
+                this.presenter.view.hidePayPlatforms();
             } else {
-                this.presenter.view.J(aliSign.getData());
+                this.presenter.view.showPayPlatformError(aliSign.getData());
             }
         } else {
             this.presenter.view.onTip(R.string.your_order_summited);

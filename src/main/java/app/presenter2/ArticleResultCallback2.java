@@ -204,11 +204,11 @@ public class ArticleResultCallback2 extends StringCallback {
                 bean.setCompletion(completion);
             }
 
-            if (presenter.getArticleResult()==null){
-                presenter.setArticleResult(new ArticleResultBean());
+            if (presenter.articleResult==null){
+                presenter.articleResult = new ArticleResultBean();
             }
             // The bean from this response replaces any earlier result before the view shows it.
-            presenter.setArticleResult(bean);
+            presenter.articleResult = bean;
             presenter.view.showArticleResult(bean);
         }catch (Exception e){
             e.printStackTrace();

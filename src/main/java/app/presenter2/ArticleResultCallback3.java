@@ -42,7 +42,7 @@ public class ArticleResultCallback3 extends StringCallback {
         Logger.logInfo(" error  " + error);
         // The dialog is hidden before E() and a(error) run.
         AwardPresenter.getView(presenter).hideLoadingDialog();
-        AwardPresenter.getView(presenter).E();
+        AwardPresenter.getView(presenter).showArticleLoading();
         AwardPresenter.getView(presenter).onNetworkError(error);
     }
 
@@ -53,7 +53,7 @@ public class ArticleResultCallback3 extends StringCallback {
         try {
             // The cache entry is removed before parsing, so it is gone even when the reply turns
             // out to be unparsable.
-            presenter.cache.remove(cacheKey);
+            presenter.statisticCache.remove(cacheKey);
 
             // Each field below is copied only when its key is present, and absent keys leave the
             // bean's defaults. A key that is present with the wrong type throws and ends in the
@@ -282,7 +282,7 @@ public class ArticleResultCallback3 extends StringCallback {
             // Any parse error is reported and then calls J(). The dialog was already hidden above.
             e.printStackTrace();
             EventTracker.reportDebug("自主学习  结果页面数据返回成功后解析数据失败 " + e.getMessage());
-            AwardPresenter.getView(presenter).J();
+            AwardPresenter.getView(presenter).hideArticleLoading();
         }
     }
 }

@@ -20,7 +20,7 @@ public class AudioConvertSubscriber extends Subscriber<String> {
     @Override
     public void onCompleted() {
         FileUploadPresenter.getView(presenter).hideLoadingDialog();
-        FileUploadPresenter.getView(presenter).onAudioConverted(finishFlag);
+        FileUploadPresenter.getView(presenter).setTaskStopped(finishFlag);
     }
 
     @Override

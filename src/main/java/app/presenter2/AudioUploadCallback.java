@@ -69,7 +69,7 @@ public class AudioUploadCallback extends SaveCallback {
             FileUtil.writeDataToFile(path, json);
         }
 
-        String ocrPath = FilePaths.getOcrResultPath();
+        String ocrPath = FilePaths.getOssPointPath();
         if (FileUtil.isExist(ocrPath)) {
             String json = FileUtil.readDataFromFile(ocrPath);
             Map<String, Map<String, Object>> map = GsonU.convert(json, new UploadRecordTypeToken(this).getType());
@@ -78,7 +78,7 @@ public class AudioUploadCallback extends SaveCallback {
             Map<String, Object> audio = map.get(audioKey);
             audio.put("audio_url", audioUrl);
 
-            presenter.reportTrack("track", "voice_url", audio);
+            presenter.trackEvent("track", "voice_url", audio);
 
             map.remove(audioKey);
 

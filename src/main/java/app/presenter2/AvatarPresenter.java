@@ -87,14 +87,14 @@ public class AvatarPresenter extends OssUploader implements LoadingCallback {
         // closes it here.
         view.showLoadingDialog(getString2(R.string.avatar_uploading));
         // The OSS path is keyed by the current student id.
-        String ossPath = buildFigurePath("user", String.valueOf(StudentApplication.getStudentId()));
+        String ossPath = buildImagePath("user", String.valueOf(StudentApplication.getStudentId()));
         OssPolicy policy = loadAvatarPolicy();
         // Without a policy no upload is attempted, so the dialog opened above must be closed here.
         if (policy == null) {
             view.hideLoadingDialog();
             view.onTip(getString2(R.string.upload_failure));
         } else {
-            uploadImage(policy, ossPath, imagePath);
+            uploadFile(policy, ossPath, imagePath, "image/jpeg");
         }
     }
 

@@ -40,7 +40,7 @@ public class AvatarUploadCallback extends StringCallback {
     // new URL.
     AvatarPresenter.notifyAvatarChangedOf(owner, figureUrl, pre);
     AvatarPresenter.getView(owner).hideLoadingDialog();
-    AvatarPresenter.getView(owner).showResult(AvatarPresenter.getResourceString(owner, R.string.success_modify_avatar), figureUrl);
+    AvatarPresenter.getView(owner).showProfileField(AvatarPresenter.getResourceString(owner, R.string.success_modify_avatar), figureUrl);
   }
 
   @Override public void failure(RetrofitError error) {

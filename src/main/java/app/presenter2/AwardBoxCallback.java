@@ -26,7 +26,7 @@ public class AwardBoxCallback extends XsonCallback {
         // 404 reports a null claim to the view and returns before the debug event.
         if (returnCode == 404) {
 
-            presenter.view.onClaimResult(null, projectId);
+            presenter.view.showAwardResult(null, projectId);
             return;
         }
         // Any other code, or empty data, notifies the view of nothing but still logs the success

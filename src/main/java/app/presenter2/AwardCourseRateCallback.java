@@ -27,7 +27,7 @@ public class AwardCourseRateCallback extends XsonCallback {
         // Both the error and the rate failure are passed to the view, so it can leave its award
         // state.
         AwardPresenter2.getView(presenter).showPayNetworkError(error);
-        AwardPresenter2.getView(presenter).onAwardRateFailed();
+        AwardPresenter2.getView(presenter).finishShareOrScore();
     }
 
     @Override

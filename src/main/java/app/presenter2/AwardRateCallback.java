@@ -35,7 +35,7 @@ public class AwardRateCallback extends XsonCallback {
         // the stored count is non-null.
         AwardOrderPresenter2.setAwardCount(owner, GsonU.convert(responseData, AwardCount.class));
         if (AwardOrderPresenter2.getAwardCount(owner) != null) {
-            AwardOrderPresenter2.verifyAward(owner, AwardOrderPresenter2.getAwardCount(owner), courseId);
+            owner.verifyAward(AwardOrderPresenter2.getAwardCount(owner), courseId);
         }
     }
 }

@@ -25,7 +25,7 @@ public class BindSchoolAccountCallback extends GsonCallback<BindSchoolAccountDat
                         "save_school_account" + StudentApplication.getStudentId(),
                         info.getSchool_account()
                 );
-        AvatarPresenter.getView(presenter).onBindSuccess();
+        AvatarPresenter.getView(presenter).hideProfileLoading();
         AvatarPresenter.getView(presenter).hideLoadingDialog();
     }
 
@@ -34,7 +34,7 @@ public class BindSchoolAccountCallback extends GsonCallback<BindSchoolAccountDat
      */
     @Override
     public void failure (RetrofitError error) {
-        AvatarPresenter.getView(presenter).onBindFailure();
+        AvatarPresenter.getView(presenter).showProfileLoading();
         AvatarPresenter.getView(presenter).hideLoadingDialog();
     }
 }

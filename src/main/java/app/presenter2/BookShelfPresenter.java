@@ -33,6 +33,7 @@ public class BookShelfPresenter extends BasePresenter implements TestCallback {
     public IdentityView view;
     public BookApi dataSource;
     public CompositeSubscription subscriptions;
+    public StudentConfigStore taskManager = StudentConfigStore.getInstance();
 
     public BookShelfPresenter(IdentityView view, BookApi dataSource) {
         this.view = view;

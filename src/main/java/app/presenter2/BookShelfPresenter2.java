@@ -91,7 +91,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
      */
     private List<String> extractCatalogs(List<Books> books) {
         List<String> catalogNames = new ArrayList<>();
-        Observable.just(books)
+        Observable.from(books)
                 .flatMap(book -> {
                     String[] bookCatalogs = book.getCatalogs();
                     if (!Arrays.toString(bookCatalogs).contains("!!!")) {//没有包含!!!的catalog，则设为默认分类

@@ -44,7 +44,7 @@ public class BookShelfSubscriber extends Subscriber<List<Books>> {
         } catch (Exception e) {
             EventTracker.reportDebug("自主学习：书架获取异常");
             CrashReporter.reportException(e);
-            presenter.view.onBookShelfError();
+            presenter.view.hideBookShelf();
         }
     }
 

@@ -26,8 +26,8 @@ public class BooksRefreshCallback extends GsonCallback<Books> {
         try {
             String json = GsonU.string(books);
             FileUtil.writeDataToFile(filePath, json);
-            presenter.getStore(presenter).a(cacheKey, getETag());
-            presenter.view.fc();
+            presenter.getStore(presenter).setBookcatalog(cacheKey, getETag());
+            presenter.view.showBooks(books);
         } catch (Exception e) {
             CrashReporter.reportException(e);
         }

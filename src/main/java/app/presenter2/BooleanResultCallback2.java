@@ -26,9 +26,9 @@ public class BooleanResultCallback2 extends StringCallback {
         // It needs returnCode 200 and a true data field. Any other code, or false data, shows the
         // failure state.
         if (code == 200 && result) {
-            presenter.view24.showCheckSuccess();
+            presenter.view24.showShareList();
         } else {
-            presenter.view24.showCheckFailure();
+            presenter.view24.hideShareList();
         }
     }
 

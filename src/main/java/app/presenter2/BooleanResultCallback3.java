@@ -16,7 +16,7 @@ public class BooleanResultCallback3 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view26.onCheckFailed();
+        presenter.view26.hideTeacherList();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class BooleanResultCallback3 extends StringCallback {
         // Only returnCode 200 with data true passes. Any other body calls neither onCheckPassed
         // nor onCheckFailed.
         if (code == 200 && flag) {
-            presenter.view26.onCheckPassed();
+            presenter.view26.showTeacherList();
         }
     }
 }

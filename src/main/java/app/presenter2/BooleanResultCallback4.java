@@ -14,7 +14,7 @@ public class BooleanResultCallback4 extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        this.presenter.view3.k();
+        this.presenter.view3.hideWorkList();
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BooleanResultCallback4 extends StringCallback {
         // l() runs only when returnCode is 200 and "data" is true. Any other reply calls nothing,
         // while a failed request calls k().
         if (returnCode == 200 && data) {
-            this.presenter.view3.l();
+            this.presenter.view3.showWorkList();
         }
     }
 }

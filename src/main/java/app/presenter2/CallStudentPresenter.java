@@ -52,7 +52,7 @@ public class CallStudentPresenter extends BasePresenter {
      */
     public void loadPhoneNum() {
         if (cachedPhone != null && cachedCode != null) {
-            view.showCachedCall(cachedPhone, cachedCode);
+            view.showMessage(cachedPhone, cachedCode);
         } else {
             // Unlike the call methods, this lookup goes through the recommend Retrofit.
             HttpApi api = RetrofitFactory.getRecommendRetrofit().create(HttpApi.class);

@@ -25,13 +25,13 @@ public class CancelQueueCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("\u5b66\u751f\u70b9\u51fb\u4e86\u53d6\u6d88\u6392\u961f\u540e\u4e0a\u62a5\u670d\u52a1\u56681110\u5931\u8d25");
-        owner.view26.onCancelReported(cancelFlag);
+        owner.view26.setTeacherEnabled(cancelFlag);
     }
 
     @Override
     public void success(String s) {
         EventTracker.reportDebug("\u5b66\u751f\u70b9\u51fb\u4e86\u53d6\u6d88\u6392\u961f\u540e\u4e0a\u62a5\u670d\u52a1\u56681110\u6210\u529f");
-        owner.view26.onCancelReported(cancelFlag);
+        owner.view26.setTeacherEnabled(cancelFlag);
     }
 
 }

@@ -19,12 +19,12 @@ public class CancelQueueCallback2 extends StringCallback{
         EventTracker.reportDebug("学生点击了取消排队后上报服务器1110失败");
         // Success and failure both pass dismissLoading unchanged; the outcome only changes which
         // debug event is reported.
-        presenter.view3.setLoading(dismissLoading);
+        presenter.view3.setWorkEnabled(dismissLoading);
     }
 
     @Override
     public void success(String s) {
         EventTracker.reportDebug("学生点击了取消排队后上报服务器1110成功");
-        presenter.view3.setLoading(dismissLoading);
+        presenter.view3.setWorkEnabled(dismissLoading);
     }
 }

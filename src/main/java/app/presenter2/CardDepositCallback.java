@@ -25,7 +25,7 @@ public class CardDepositCallback extends XsonCallback {
         int returnCode = data.getInt("returnCode");
         // Only returnCode 200 counts as saved; any other code shows a fixed failure tip.
         if (returnCode == 200) {
-            presenter.view.onCardSaved();
+            presenter.view.showShareSuccess();
         } else {
             presenter.view.onTip("存入卡包失败");
         }

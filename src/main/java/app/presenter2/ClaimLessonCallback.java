@@ -26,7 +26,7 @@ public class ClaimLessonCallback extends StringCallback
 		if (code == 200 && result)
 		{
 			EventTracker.reportButtonClick("get_5mcourse", "course");
-			owner.view26.onCourseClaimed();
+			owner.view26.refreshTeacher();
 		}
 		else
 			owner.view26.onTip("领取微课失败，请重试。");

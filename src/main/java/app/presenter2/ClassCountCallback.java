@@ -34,13 +34,13 @@ public class ClassCountCallback extends StringCallback {
             // Classes count as available only when the valid amount is above zero. Zero or
             // negative values show unavailable.
             if (identityInfo.getAmountClassSvValid() > 0) {
-                presenter.view.showClassAvailable();
+                presenter.view24.setShareVisible(true);
             } else {
-                presenter.view.showClassUnavailable();
+                presenter.view24.setShareVisible(false);
             }
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            presenter.view.showClassUnavailable();
+            presenter.view24.setShareVisible(false);
         }
     }
 

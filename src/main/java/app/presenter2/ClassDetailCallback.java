@@ -36,12 +36,12 @@ public class ClassDetailCallback extends StringCallback {
                 e.printStackTrace();
             }
             if (courseDetail != null) {
-                presenter.view.showReceiveCourseDetail(scheduleItem, courseDetail);
+                presenter.view.showReceivedCourse(scheduleItem, courseDetail);
             } else {
-                presenter.view.showReceiveCourseFailed(scheduleItem);
+                presenter.view.onScheduleItemUnavailable(scheduleItem);
             }
         } else {
-            presenter.view.showReceiveCourseFailed(scheduleItem);
+            presenter.view.onScheduleItemUnavailable(scheduleItem);
         }
     }
 
@@ -50,6 +50,6 @@ public class ClassDetailCallback extends StringCallback {
         presenter.view.hideLoadingDialog();
         // On a network error the error is handled before the failure view is shown.
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.showReceiveCourseFailed(scheduleItem);
+        presenter.view.onScheduleItemUnavailable(scheduleItem);
     }
 }

@@ -20,7 +20,7 @@ public class ClassJoinCallback extends XsonCallback {
     public void success (XsonObject result) {
         // Only returnCode 200 reaches the view. Any other code gets no view call at all.
         if (result.getInt("returnCode") == 200) {
-            presenter.view.onJoinSuccess();
+            presenter.view.showRegionEmpty();
         }
     }
 }

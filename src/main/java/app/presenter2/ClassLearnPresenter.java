@@ -37,7 +37,7 @@ public class ClassLearnPresenter extends BasePresenter implements RecordCallback
         // text is read from it.
         view.showLoadingDialog(context.getString(R.string.loading));
         // targetId and authorizationToken are passed through unchanged.
-        dataSource.getSelectCourseDelay(targetId, authorizationToken, new DelayTimePresenter(this));
+        dataSource.getSelectCourseDelay(targetId, authorizationToken, new RecommendListCallback(this));
     }
 
     static Context getOwnerContext(ClassLearnPresenter p) {

@@ -35,13 +35,13 @@ public class ClassScheduleDetailCallback extends StringCallback {
                 e.printStackTrace();
             }
             if (detail != null) {
-                presenter.view.showDetail(scheduleItem, detail);
+                presenter.view.showReceivedCourse(scheduleItem, detail);
             } else {
-                presenter.view.showDetailFailed(scheduleItem);
+                presenter.view.onScheduleItemUnavailable(scheduleItem);
             }
         } else {
             // An empty body is treated as a failed detail load.
-            presenter.view.showDetailFailed(scheduleItem);
+            presenter.view.onScheduleItemUnavailable(scheduleItem);
         }
     }
 
@@ -50,6 +50,6 @@ public class ClassScheduleDetailCallback extends StringCallback {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(error);
         // After a network failure the item is also marked failed.
-        presenter.view.showDetailFailed(scheduleItem);
+        presenter.view.onScheduleItemUnavailable(scheduleItem);
     }
 }

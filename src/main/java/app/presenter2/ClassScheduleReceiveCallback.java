@@ -36,13 +36,13 @@ public class ClassScheduleReceiveCallback extends StringCallback {
                 e.printStackTrace();
             }
             if (detail != null) {
-                presenter.view.showReceiveDetail(scheduleItem, detail);
+                presenter.view.enterReceivedCourse(scheduleItem, detail);
             } else {
-                presenter.view.showReceiveFailed(scheduleItem);
+                presenter.view.onScheduleItemUnavailable(scheduleItem);
             }
         } else {
             // An empty body is treated as a failed claim.
-            presenter.view.showReceiveFailed(scheduleItem);
+            presenter.view.onScheduleItemUnavailable(scheduleItem);
         }
     }
 
@@ -50,6 +50,6 @@ public class ClassScheduleReceiveCallback extends StringCallback {
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(error);
-        presenter.view.showReceiveFailed(scheduleItem);
+        presenter.view.onScheduleItemUnavailable(scheduleItem);
     }
 }

@@ -23,7 +23,7 @@ public class ClassScheduleSubscriber extends Subscriber<FamousClassBean.ClassSch
 
     @Override
     public void onError(Throwable e) {
-        presenter.view.onScheduleLoadFailed();
+        presenter.view.showFamousError();
     }
 
     @Override

@@ -29,7 +29,7 @@ public class CommentContentCallback extends GsonCallback<Result<CommentContent>>
         } else {
             ForeignCommentPresenter.getView(presenter).onTip(commentContentResult.getReturnMsg());
             // Both the non-200 and transport-failure paths end in onCommentFailed.
-            ForeignCommentPresenter.getView(presenter).onCommentFailed();
+            ForeignCommentPresenter.getView(presenter).showCommentEmpty();
         }
     }
 
@@ -45,6 +45,6 @@ public class CommentContentCallback extends GsonCallback<Result<CommentContent>>
         } else {
             ForeignCommentPresenter.getView(presenter).onTip(serverMsg);
         }
-        ForeignCommentPresenter.getView(presenter).onCommentFailed();
+        ForeignCommentPresenter.getView(presenter).showCommentEmpty();
     }
 }

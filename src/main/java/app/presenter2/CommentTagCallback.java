@@ -28,7 +28,7 @@ public class CommentTagCallback extends GsonCallback<Result<CommentTag>> {
             ForeignCommentPresenter.getView(presenter).showCommentTag(commentTag);
         } else {
             ForeignCommentPresenter.getView(presenter).onTip(commentTagResult.getReturnMsg());
-            ForeignCommentPresenter.getView(presenter).onCommentTagsFailed();
+            ForeignCommentPresenter.getView(presenter).showCommentEmpty();
         }
 
     }
@@ -46,6 +46,6 @@ public class CommentTagCallback extends GsonCallback<Result<CommentTag>> {
             ForeignCommentPresenter.getView(presenter).onTip(string);
         }
         // Reported as failed whichever tip was shown.
-        ForeignCommentPresenter.getView(presenter).onCommentTagsFailed();
+        ForeignCommentPresenter.getView(presenter).showCommentEmpty();
     }
 }

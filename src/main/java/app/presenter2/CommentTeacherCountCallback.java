@@ -26,13 +26,13 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
             // When the original amount is zero or less, there is nothing to load, so the dialog is
             // hidden here. Otherwise comments load with (0, 10, false) and the dialog stays up.
             if(commentTeacherCountResult.data.getOriginalAmount()>0) {
-                presenter.loadComments(0, 10,false);
+                presenter.onSeatListSelect(0, 10,false);
             }else {
                 CommentPresenter.getView(presenter).hideLoadingDialog();
             }
         } else {
             // A non-200 result shows the server's returnMsg as the tip.
-            CommentPresenter.getView(presenter).onLoadFailed();
+            CommentPresenter.getView(presenter).showCommentEmpty();
             CommentPresenter.getView(presenter).onTip(commentTeacherCountResult.getReturnMsg());
 
         }
@@ -51,7 +51,7 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
             CommentPresenter.getView(presenter).onTip(message);
         }
 
-        CommentPresenter.getView(presenter).onLoadFailed();
+        CommentPresenter.getView(presenter).showCommentEmpty();
     }
 
 }

@@ -29,7 +29,7 @@ public class CommentVoiceCallback extends GsonCallback<Result<CommentContent>> {
         // before the view gets the result. Other codes show the server's return message.
         if (data.returnCodeIs200()) {
             FileUtil.copyFile(AudioPaths.getRawMp3Path(), AudioPaths.getMp3PathByName(data.getData().getAskVoicePath()));
-            ForeignCommentPresenter.getView(presenter).b(data.data);
+            ForeignCommentPresenter.getView(presenter).showComment(data.data);
         } else {
             ForeignCommentPresenter.getView(presenter).onTip(data.getReturnMsg());
         }

@@ -20,7 +20,7 @@ public class CountCallback extends StringCallback
 		// first.
 		int addCount = BaseJson.getInt(orderStatus, "addCount");
 		int count = BaseJson.getInt(orderStatus, "count");
-		ShareTrackPresenter.getView(owner).showShareCount(addCount, count);
+		ShareTrackPresenter.getView(owner).showProgress(addCount, count);
 	}
 
 	@Override

@@ -23,6 +23,6 @@ public class CountCallback2 extends StringCallback {
     public void success(String json) {
         int addCount = BaseJson.getInt(json, "addCount");
         int count = BaseJson.getInt(json, "count");
-        ShareTrackPresenter.getView(presenter).showShareCount(addCount, count);
+        ShareTrackPresenter.getView(presenter).showProgress(addCount, count);
     }
 }

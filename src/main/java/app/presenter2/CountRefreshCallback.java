@@ -18,7 +18,7 @@ import app.util.Logger;
     public void failure(RetrofitError error) {
         presenter.view.onNetworkError(error);
         // Failure resets the count to 0, 0.
-        presenter.view.updateCount(0, 0);
+        presenter.view.showProgress(0, 0);
     }
 
     @Override
@@ -27,7 +27,7 @@ import app.util.Logger;
         if ("success".equals(BaseJson.getString(response, "msg"))) {
             // Success also sets 0, 0, but only when msg equals "success". Any other reply leaves
             // the count unchanged.
-            presenter.view.updateCount(0, 0);
+            presenter.view.showProgress(0, 0);
         }
     }
 }

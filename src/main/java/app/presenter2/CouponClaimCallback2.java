@@ -57,7 +57,7 @@ public class CouponClaimCallback2 extends XsonCallback
 				AwardPresenter2.getView(owner).onTip(AwardPresenter2.getActivityContext(owner).getString(R.string.request_error));
 		}
 		// onClaimFinished runs on every success branch and on failure.
-		AwardPresenter2.getView(owner).onClaimFinished();
+		AwardPresenter2.getView(owner).finishShareOrScore();
 	}
 
 	@Override
@@ -71,6 +71,6 @@ public class CouponClaimCallback2 extends XsonCallback
 			message = StringUtils.isEmpty(message) ? "优惠券领取失败" : message;
 			AwardPresenter2.getView(owner).onTip(message);
 		}
-		AwardPresenter2.getView(owner).onClaimFinished();
+		AwardPresenter2.getView(owner).finishShareOrScore();
 	}
 }

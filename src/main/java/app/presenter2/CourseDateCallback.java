@@ -21,7 +21,7 @@ public class CourseDateCallback extends XsonCallback {
   public void failure(RetrofitError error) {
     InternationalReportPresenter.getView(presenter).onNetworkError(error);
     // On failure both lists are null. Success always passes lists, which may be empty.
-    InternationalReportPresenter.getView(presenter).showCourses(null, null);
+    InternationalReportPresenter.getView(presenter).showInternationalItems(null, null);
   }
 
   @Override
@@ -49,6 +49,6 @@ public class CourseDateCallback extends XsonCallback {
         i++;
       }
     }
-    InternationalReportPresenter.getView(presenter).showCourses(allList, sevenList);
+    InternationalReportPresenter.getView(presenter).showInternationalItems((ArrayList) allList, (ArrayList) sevenList);
   }
 }

@@ -35,7 +35,7 @@ public class CourseDownloadCallback extends StringCallback {
             this.presenter.view.showResourceMessage(CoursePresenter3.getLocalizedMessage(this.presenter,R.string.network_unavailable));
         } else if (code == 404) {
             Logger.logInfo("没有找到这一课的基本信息");
-            this.presenter. api.requestCourseInfo(this.course.getCourseID(), this.presenter. new CourseInfoCallback(course));
+            this.presenter. api.parseLessonInfo2(this.course.getCourseID(), this.presenter. new PackageDownloadCallback(course));
         } else {
             this.presenter. view.hideLoadingDialog();
             this.presenter.view.onNetworkError(error);
@@ -61,7 +61,7 @@ public class CourseDownloadCallback extends StringCallback {
             // The course check reload and the course info request run after every successful
             // parse, whether or not the course has resources.
             CoursePresenter3.loadCourseCheck(this.presenter,course, false);
-            this.presenter. api.requestCourseInfo(course.getCourseID(), this.presenter. new CourseInfoCallback(course));
+            this.presenter. api.parseLessonInfo2(course.getCourseID(), this.presenter. new PackageDownloadCallback(course));
         } catch (Exception e) {
             // Any exception from parsing, writing or saving hides the dialog, shows
             // get_course_resource_error and is reported.

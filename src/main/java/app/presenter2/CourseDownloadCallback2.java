@@ -37,7 +37,7 @@ public class CourseDownloadCallback2 extends StringCallback {
             return;
         } else if (code == 404) {
             Logger.logInfo("没有找到这一课的基本信息");
-            this.presenter.api.getCourseResource(this.course.getCourseID(), this.presenter.new ResourceCallback(this.course));
+            this.presenter.api.parseLessonInfo2(this.course.getCourseID(), this.presenter.new PackageDownloadCallback(this.course));
             return;
         } else {
             this.presenter.view.hideLoadingDialog();
@@ -64,7 +64,7 @@ public class CourseDownloadCallback2 extends StringCallback {
             // The course check is reloaded, then resources are requested. That request also runs
             // on the 404 path.
             CoursePresenter3.loadCourseCheck(this.presenter, this.course, false);
-            this.presenter.api.getCourseResource(this.course.getCourseID(), this.presenter.new ResourceCallback(this.course));
+            this.presenter.api.parseLessonInfo2(this.course.getCourseID(), this.presenter.new PackageDownloadCallback(this.course));
         } catch (Exception e) {
             this.presenter.view.hideLoadingDialog();
             this.presenter.view.showResourceMessage(CoursePresenter3.getAppContext(this.presenter).getString(R.string.get_course_resource_error));

@@ -21,7 +21,7 @@ public class CourseInfoCallback extends StringCallback {
      */
     @Override
     public void success(String content) {
-        presenter.view24.showCourseInfo(content);
+        presenter.view24.showShareMessage(content);
     }
 
 }

@@ -22,7 +22,7 @@ public class CourseListCallback extends XsonCallback {
         // The "data" field is itself JSON text. It is parsed again with the ProvinceListType type
         // into a raw ArrayList.
         ArrayList list = (ArrayList) GsonU.convert(youbiList, new ProvinceListType(this).getType());
-        presenter.view.showExchangeList(list);
+        presenter.view.showProvinces(list);
     }
     @Override public void failure(RetrofitError ex) {
         presenter.view.onNetworkError(ex);

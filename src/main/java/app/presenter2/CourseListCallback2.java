@@ -24,7 +24,7 @@ public class CourseListCallback2 extends XsonCallback {
     // The "data" field is converted through BandListTypeToken and handed to the view with no null
     // or empty check.
     ArrayList courses = GsonU.convert(json, token.getType());
-    owner.view.showItems(courses);
+    owner.view.showBands(courses);
   }
 
   @Override public void failure(RetrofitError error) {

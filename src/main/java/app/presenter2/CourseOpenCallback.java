@@ -33,7 +33,7 @@ public class CourseOpenCallback extends StringCallback {
             EventTracker.reportButtonClick("get_5mcourse", "course");
             // view24 must be a LearnOpenQuestionFragment here, or the cast below throws.
             // memberCanTry is cleared after v().
-            presenter.view24.v();
+            presenter.view24.refreshShare();
             ((LearnOpenQuestionFragment) presenter.view24).memberCanTry = false;
         } else {
             presenter.view24.onTip("领取微课失败，请重试。");

@@ -424,7 +424,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                     fragments.add(currentFragment);
                                     break;
                                 case "202":
-                                    currentFragment = BLearningTipLeadInCourseFragment.buildDiffBeans(mjsondata);
+                                    currentFragment = BLearningTipLeadInCourseFragment.newInstance(mjsondata);
                                     fragments.add(currentFragment);
                                     break;
                                 case "1500":
@@ -572,7 +572,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                     cab.setReal_exercise(exercise);
                     ReadingOfflineCache.getInstance().clearCache();
 
-                    if (StudentIdentityChecker.instance.isPaidMember(null)) {
+                    if (StudentIdentityChecker.INSTANCE.isPaidMember(null)) {
                         cab.setUserIsMembership(true);
                     } else {
                         cab.setUserIsMembership(false);
@@ -595,7 +595,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
     @Override
     public void uploadRecord(UploadRecordBean recordData) {
         EventTracker.reportDebug(recordData.toString());
-        Subscription subscription = recordUploader.uploadRecord(recordData).compose(ioTransformer())
+        Subscription subscription = recordUploader.postGradingRecordResult2(recordData).compose(ioTransformer())
                 .subscribe(it -> EventTracker.reportDebug("朗读上报成功"), throwable -> {
                     EventTracker.reportDebug("朗读上报失败" + throwable.getMessage());
                     view.onError2(throwable);

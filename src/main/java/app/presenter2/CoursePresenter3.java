@@ -364,7 +364,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                 String lessonUrl = result.getObject("lesson_url").asString();
                 if (StringUtils.isNotEmpty(lessonUrl)) {
                     // The package callback opens the course once the download ends.
-                    api.downloadPackage2(lessonUrl, new PackageDownloadCallback(courseCheck));
+                    api.parseLessonInfo2(lessonUrl, new PackageDownloadCallback(courseCheck));
                 } else {
                     // Critical but no package URL: go straight to the awaited article step.
                     fetchArticles(courseCheck, true);
@@ -398,7 +398,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
             } else {
                 String lessonUrl = result.getObject("lesson_url").asString();
                 if (StringUtils.isNotEmpty(lessonUrl)) {
-                    api.downloadPackage2(lessonUrl, new PackageDownloadCallback(courseCheck));
+                    api.parseLessonInfo2(lessonUrl, new PackageDownloadCallback(courseCheck));
                 } else {
                     fetchArticles(courseCheck, true);
                 }
@@ -505,6 +505,10 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
 
     static String getLocalizedMessage(CoursePresenter3 p, int resId) {
         return p.getString(resId);
+    }
+
+    static void loadCourseCheck(CoursePresenter3 p, CourseCheck courseCheck, boolean awaitResult) {
+        p.fetchArticles(courseCheck, awaitResult);
     }
 
     static void setListEnabled(CoursePresenter3 p, boolean v) {

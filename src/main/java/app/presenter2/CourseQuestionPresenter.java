@@ -42,8 +42,8 @@ public class CourseQuestionPresenter extends BasePresenter implements CourseDeta
     }
 
     public void postEvent(String answerContent, String answerBody) {
-        ContentTriple<String, String, String> contentTriple =
-                new ContentTriple<>();
+        ContentTriple contentTriple =
+                new ContentTriple();
         // Element order is question id, answer text, answer tag.
         contentTriple.setFirst(questionId);
         contentTriple.setSecond(answerContent);

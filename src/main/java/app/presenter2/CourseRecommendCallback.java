@@ -47,7 +47,7 @@ public class CourseRecommendCallback extends StringCallback {
             }
             // It counts as a parse error only when both lists are null or empty.
             if (ListU.isEmpty(onlineCourses) && ListU.isEmpty(homeworkCourses)) {
-                CourseSubmitPresenter.getView(presenter).onTip(CourseSubmitPresenter.lookupTitleByIndex(presenter, R.string.parse_json_error));
+                CourseSubmitPresenter.getView(presenter).onTip(CourseSubmitPresenter.resolveString(presenter, R.string.parse_json_error));
             } else {
                 // LinkedHashMap keeps onlineCourses ahead of homeworkCourses. Only non-empty lists
                 // are added, so the view may get one key or two.
@@ -61,7 +61,7 @@ public class CourseRecommendCallback extends StringCallback {
                 CourseSubmitPresenter.getView(presenter).showRecommends(courseRecommendMap);
             }
         } else {
-            CourseSubmitPresenter.getView(presenter).onTip(CourseSubmitPresenter.lookupTitle(presenter, R.string.parse_json_error));
+            CourseSubmitPresenter.getView(presenter).onTip(CourseSubmitPresenter.getString(presenter, R.string.parse_json_error));
         }
     }
 

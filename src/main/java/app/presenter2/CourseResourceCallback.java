@@ -48,7 +48,7 @@ public class CourseResourceCallback extends StringCallback {
 
             // The course check runs before the detail fetch is started.
             CoursePresenter3.loadCourseCheck(presenter, course, false);
-            presenter.api.fetchCourseDetail(course.getCourseID(), presenter.new ResourceLoadCallback(course));
+            presenter.api.parseLessonInfo2(course.getCourseID(), presenter.new PackageDownloadCallback(course));
         } catch (Exception e) {
             presenter.view.hideLoadingDialog();
             presenter.view.showResourceMessage(CoursePresenter3.getActivityContext(presenter).getString(R.string.get_course_resource_error));
@@ -68,7 +68,7 @@ public class CourseResourceCallback extends StringCallback {
             // and the dialog stays open.
             case 404:
                 Logger.logInfo("没有找到这一课的基本信息");
-                presenter.api.fetchCourseDetail(course.getCourseID(), presenter.new ResourceLoadCallback(course));
+                presenter.api.parseLessonInfo2(course.getCourseID(), presenter.new PackageDownloadCallback(course));
                 break;
             default:
                 presenter.view.hideLoadingDialog();

@@ -23,7 +23,7 @@ public class CreateOrderCallback3 extends StringCallback {
 
   @Override
   public void failure(RetrofitError error) {
-    AwardOrderPresenter2.getView(presenter).showError(error);
+    AwardOrderPresenter2.getView(presenter).onNetworkError(error);
     AwardOrderPresenter2.getView(presenter).onTip(
         AwardOrderPresenter2.getContext(presenter).getString(R.string.get_failed));
   }

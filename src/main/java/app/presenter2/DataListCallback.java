@@ -24,9 +24,9 @@ public class DataListCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         // The dialog is hidden first on both paths, so it never outlives the request.
         AwardOrderPresenter2.getView(view).hideLoadingDialog();
-        AwardOrderPresenter2.getView(view).showError(error);
+        AwardOrderPresenter2.getView(view).onNetworkError(error);
         AwardOrderPresenter2.getView(view).onTip(AwardOrderPresenter2.getContext(view).getResources().getString(R.string.net_error));
-        AwardOrderPresenter2.getView(view).showLoadFailed();
+        AwardOrderPresenter2.getView(view).showNoWallet();
     }
 
     @Override
@@ -48,7 +48,7 @@ public class DataListCallback extends XsonCallback {
             AwardOrderPresenter2.getView(view).showWallets(awards);
         }else {
             AwardOrderPresenter2.getView(view).onTip(AwardOrderPresenter2.getString(view,R.string.request_error));
-            AwardOrderPresenter2.getView(view).showLoadFailed();
+            AwardOrderPresenter2.getView(view).showNoWallet();
         }
     }
 

@@ -25,7 +25,7 @@ public class DisplayStateCallback extends StringCallback {
   @Override
   public void failure(RetrofitError error) {
     presenter.view.onNetworkError(error);
-    presenter.view.showFailure();
+    presenter.view3.showWorkError();
   }
 
   /**
@@ -39,9 +39,9 @@ public class DisplayStateCallback extends StringCallback {
     // failure.
     int statusCode = BaseJson.getInt(s, "returnCode");
     if (statusCode == 200) {
-      presenter.view.onDisplayChanged(visible);
+      presenter.view3.setWorkVisible(visible);
     } else {
-      presenter.view.showFailure();
+      presenter.view3.showWorkError();
     }
   }
 }

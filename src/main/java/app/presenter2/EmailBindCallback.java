@@ -31,7 +31,7 @@ public class EmailBindCallback extends StringCallback {
         userInfo.setEmail(email);
         StudentInfoHelper.saveStudent(userInfo);
         OttoManager.getInstance().post(new ReservedMikeThree());
-        AvatarPresenter.getView(presenter).onEmailBound(email);
+        AvatarPresenter.getView(presenter).showProfileField("email", email);
     }
 
     @Override

@@ -33,7 +33,7 @@ public class EnglishNameCallback extends StringCallback {
             StudentInfoHelper.saveStudent(user);
             OttoManager.getInstance().post(new ReservedMikeThree());
         }
-        NicknamePresenter.getView(presenter).showModifySuccess(NicknamePresenter.getStringResById(presenter, R.string.success_modify));
+        NicknamePresenter.getView(presenter).showMessage(NicknamePresenter.getStringResById(presenter, R.string.success_modify));
         NicknamePresenter.getView(presenter).hideLoadingDialog();
     }
 

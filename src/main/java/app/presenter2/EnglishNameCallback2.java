@@ -22,7 +22,7 @@ public class EnglishNameCallback2 extends StringCallback {
     public void failure(RetrofitError error) {
         presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
-        presenter.view.showSaveFailed();
+        presenter.view.showRetry();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class EnglishNameCallback2 extends StringCallback {
             currentStudent.setEnglish_name(englishName);
             StudentInfoHelper.saveStudent(currentStudent);
         }
-        presenter.view.showNameSaved(SchedulePresenter2.getString(presenter, R.string.success_modify), englishName);
+        presenter.view.showMessage(SchedulePresenter2.getString(presenter, R.string.success_modify), englishName);
         // Hidden after the success message on this path, but before the failure state on the
         // other.
         presenter.view.hideLoadingDialog();

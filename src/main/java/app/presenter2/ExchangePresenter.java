@@ -25,6 +25,6 @@ public class ExchangePresenter extends BasePresenter implements VipMemberThirdPr
         if (!StudentApplication.checkNetwork())
             return;
         view.showLoadingDialog("");
-        model.exchange(courseId, code, new TermCourseCallback4(this));
+        model.getComboForecast(courseId, code, new TermCourseCallback4(this));
     }
 }

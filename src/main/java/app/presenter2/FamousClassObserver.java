@@ -19,7 +19,7 @@ public class FamousClassObserver extends Subscriber<FamousClassBean> {
 
     @Override
     public void onError (Throwable e) {
-        presenter.view.showEmpty();
+        presenter.view.onScheduleEmpty();
         presenter.view.onError2(e);
     }
 
@@ -30,7 +30,7 @@ public class FamousClassObserver extends Subscriber<FamousClassBean> {
         if (classBean != null && classBean.getSystemTime()!=0l) {
             presenter.view.showFamousClass(classBean);
         }else{
-            presenter.view.showEmpty();
+            presenter.view.onScheduleEmpty();
         }
     }
 }

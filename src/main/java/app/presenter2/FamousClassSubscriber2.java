@@ -21,14 +21,14 @@ public class FamousClassSubscriber2 extends Subscriber<FamousClassBean> {
 
   @Override public void onError(Throwable e) {
     // Errors show the empty state first, then the error.
-    owner.view.showEmpty();
+    owner.view.onScheduleEmpty();
     owner.view.onError2(e);
   }
 
   @Override public void onNext(FamousClassBean famousClassBean) {
     // A bean whose system time is 0 is treated like no data.
     if (famousClassBean == null || famousClassBean.getSystemTime() == 0) {
-      owner.view.showEmpty();
+      owner.view.onScheduleEmpty();
     } else {
       owner.view.showFamousClass(famousClassBean);
     }

@@ -108,14 +108,14 @@ public class ForeignCommentPresenter extends OssUploader implements LessonView2 
         if (StudentApplication.checkNetwork()) {
             view.showLoadingDialog("");
             // The audio path is built from a fixed prefix and the current student id.
-            String mp3 = buildAudioPath("foreignevatuation", String.valueOf(StudentApplication.getStudentId()));
+            String mp3 = buildImagePath("foreignevatuation", String.valueOf(StudentApplication.getStudentId()));
             OssPolicy policy = loadAvatarPolicy();
             String pcmPath = AudioPaths.getRawMp3Path();
             // A cached policy is used only when it also carries an OSS config. Otherwise the
             // server policy is requested, and OssPolicyCallback receives mp3 and pcmPath so it can
             // continue the upload.
             if (policy != null && policy.getOssConfig() != null) {
-                uploadMedia(policy, mp3, pcmPath, "audio/mp3");
+                uploadFile(policy, mp3, pcmPath, "audio/mp3");
             } else {
                 trackDebugMessage("外教点评发送语音读取本地阿里云配置信息失败开始请求服务器配置信息");
                 ossUploader.loadOssPolicy(mp3, new OssPolicyCallback(this, mp3, pcmPath));

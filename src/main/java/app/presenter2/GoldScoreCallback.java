@@ -24,6 +24,6 @@ public class GoldScoreCallback extends XsonCallback {
         String result = jsonObject.getString("data");
         Long totalCredit = BaseJson.getLong(result, "gold");
         Long totalGold = BaseJson.getLong(result, "score");
-        presenter.view.showGoldAndScore(totalCredit, totalGold);
+        presenter.view.onExperienceChecked(totalCredit, totalGold);
     }
 }

@@ -1179,6 +1179,22 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         p.trackUserProfile(profile);
     }
 
+    static Context getAppContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static Context getHostContext(HomePresenter p) {
+        return p.context;
+    }
+
+    static void callSaveKindergartenMember(HomePresenter p, MemberInfo info, boolean isOffline) {
+        p.saveKindergartenMember(info, isOffline);
+    }
+
+    static void callSaveAdultMember(HomePresenter p, MemberInfo info, boolean isOffline) {
+        p.saveAdultMember(info, isOffline);
+    }
+
     static void callFetchMembershipInfo(HomePresenter p) {
         p.fetchMembershipInfo();
     }

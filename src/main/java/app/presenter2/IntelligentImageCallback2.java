@@ -32,6 +32,6 @@ public class IntelligentImageCallback2 extends GsonCallback<IntelligentImageBean
         // then shows the upload error state.
         presenter.getView().onNetworkError(retrofitError);
         presenter.getView().hideLoadingDialog();
-        presenter.getView().showUploadError();
+        presenter.getView().onImageFailed();
     }
 }

@@ -32,10 +32,10 @@ public class KidsGardenShareCallback extends StringCallback {
             String url = BaseJson.getString(s, "url");
             String shareType = BaseJson.getString(s, "share_type");
             Logger.logInfo("url=" + url + "  shareType  " + shareType);
-            ShareTrackPresenter.getView(presenter).showShareUrl(url, shareType);
+            ShareTrackPresenter.getView(presenter).showTextPair(url, shareType);
         } else {
             EventTracker.reportDebug("幼儿园分享 " + shareName + "   排名分享成功，msg 异常");
-            ShareTrackPresenter.getView(presenter).showShareUrl("");
+            ShareTrackPresenter.getView(presenter).showText("");
         }
     }
 
@@ -45,7 +45,7 @@ public class KidsGardenShareCallback extends StringCallback {
         EventTracker.reportDebug("幼儿园分享 " + shareName + " 排名分享失败");
         // A failure also gives the view an empty URL, as an unexpected msg does, and then reports
         // the network error.
-        ShareTrackPresenter.getView(presenter).showShareUrl("");
+        ShareTrackPresenter.getView(presenter).showText("");
         ShareTrackPresenter.getView(presenter).onNetworkError(error);
     }
 }

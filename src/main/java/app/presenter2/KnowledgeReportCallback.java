@@ -46,11 +46,11 @@ public class KnowledgeReportCallback extends StringCallback {
             }
             // Example: {"type":["a","b"],"a":["x"],"b":[]} yields a map holding only "a". Types
             // with an empty or missing list are dropped.
-            List<String> types = GsonU.getListByKey(map, "type", new KnowledgeTypeListToken(this).getType());
+            List<String> types = GsonU.getListByKey(map, "type", new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
             Map<String, List<String>> newMap = new HashMap<>();
             if (ListU.notEmpty(types)) {
                 for (String type : types) {
-                    List<String> nameList = GsonU.getListByKey(map, type, new KnowledgeItemListToken(this).getType());
+                    List<String> nameList = GsonU.getListByKey(map, type, new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
                     if (ListU.notEmpty(nameList)) {
                         newMap.put(type, nameList);
                     }

@@ -34,6 +34,6 @@ public class LanguageDetailSubscriber implements Observer<List<LanguageSingleIte
     public void onError(Throwable e) {
         presenter.view.hideLoadingDialog();
         presenter.view.onError2(e);
-        presenter.view.showLoadFailed();
+        presenter.view.hideLanguageList();
     }
 }

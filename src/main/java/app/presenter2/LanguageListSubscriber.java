@@ -25,7 +25,7 @@ public class LanguageListSubscriber implements Observer<List<LanguageSingleItem>
     @Override
     public void onError(Throwable e) {
         presenter.view.onError2(e);
-        presenter.view.showLanguages(null);
+        presenter.view.showUnlockedOralTests(null);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class LearnRankObserver implements Observer<LearnResultRankEntity> {
     public void onNext(LearnResultRankEntity learnResultRankEntity) {
         String rankList = learnResultRankEntity.getTodayRankList();
         String totalRankList = learnResultRankEntity.getTotalRankList();
-        view.view.showRankLists(rankList,totalRankList);
+        view.view.showTextPair(rankList,totalRankList);
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.core.speech.BasePresenter;
 import app.ui.contract.ClaimDialogView;
 import app.presenter.PayShareView;
 import app.api.ScoreRankApi;
-import app.util.TreasureBoxDialog;
+import app.util.AwardBoxDialog;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -74,7 +74,7 @@ public class LearnRankPresenter extends BasePresenter implements PayShareView {
     }
 
     @Override
-    public void submitLearnResult(String shareType, String shareIdStr, String type, TreasureBoxDialog dialog) {
+    public void submitLearnResult(String shareType, String shareIdStr, String type, AwardBoxDialog dialog) {
         if(!StudentApplication.checkNetwork()){
             return;
         }

@@ -16,7 +16,7 @@ public class ListCallback extends StringCallback {
     public void failure(RetrofitError e) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(e);
-        presenter.view.r(null);
+        presenter.view.showScoreList(null);
     }
 
 
@@ -32,6 +32,6 @@ public class ListCallback extends StringCallback {
         if (ListU.notEmpty(scoreList))
             presenter.view.showScoreList(scoreList);
         else
-            presenter.view.r(null);
+            presenter.view.showScoreList(null);
     }
 }

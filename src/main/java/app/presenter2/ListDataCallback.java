@@ -20,7 +20,7 @@ public class ListDataCallback  extends XsonCallback{
         this.presenter.view.hideLoadingDialog();
         this.presenter.view.onNetworkError(error);
 
-        this.presenter. view._a();
+        this.presenter. view.showPayFailure();
     }
 
     @Override
@@ -36,7 +36,7 @@ public class ListDataCallback  extends XsonCallback{
         if (returnCode == 200) {
             this.presenter. view.showProducts(productBeanList);
         } else {
-            this.presenter.  view._a();
+            this.presenter.  view.showPayFailure();
         }
 
     }

@@ -41,7 +41,7 @@ public class MatchCallback extends StringCallback {
         int index = BaseJson.getInt(data, "data");
         if (index > 1) {
           EventTracker.reportButtonClick("waited_connect_5mcourse", "course");
-          owner.view.showQueueCount(index);
+          owner.view24.showShareCount(index);
         } else {
           // A notification is posted only at position 1 and when the app state is 1.
           if (index == 1 && AppStateUtil.getAppState(QuestionSharePresenter.getHostContext(owner)) == 1) {
@@ -56,7 +56,7 @@ public class MatchCallback extends StringCallback {
           // micro_class_status is keyed by student id. It is "working" while queued and "ongoing"
           // after a match.
           PreferenceU.getInstance(QuestionSharePresenter.getStudentContext(owner)).saveString(StudentApplication.getStudentId() + "micro_class_status", "working");
-          owner.view.showMatching();
+          owner.view24.showShareLoading();
         }
         break;
       case 200: // 匹配成功
@@ -71,14 +71,14 @@ public class MatchCallback extends StringCallback {
           // coding may be null and is still passed to showMatchSuccess.
           WorkData coding = GsonU.convert(BaseJson.getString(data, "data"), WorkData.class);
           EventTracker.reportDebug("V课：匹配成功.教师ID：" + (coding == null ? "获取WorkData失败" : coding.getTeacherId()));
-          owner.view.showMatchSuccess(coding);
+          owner.view24.showShareWork(coding);
         } else {
           EventTracker.reportDebug("V课：匹配成功.防止重复进入房间");
         }
         break;
       case 206: // 次数不够
         owner.uploading = false;
-        owner.view.showNotEnoughTimes();
+        owner.view24.showShareEmpty();
         EventTracker.reportDebug("V课：次数不够。");
         break;
       default:

@@ -64,10 +64,10 @@ public class MatchPollCallback extends StringCallback {
                     EventTracker.reportButtonClick("connect_5mcourse","course");
                     PreferenceU.getInstance(ReviewStatePresenter.getHostContext(presenter)).saveString( StudentApplication.getStudentId()+"micro_class_status","working");
                     EventTracker.reportDebug("正在匹配老师。前方排队人数：" + position);
-                    presenter.view3.showWaiting();
+                    presenter.view3.showWorkLoading();
                 } else {
                     EventTracker.reportButtonClick("waited_connect_5mcourse","course");
-                    presenter.view3.showQueuePosition(position);
+                    presenter.view3.showWorkCount(position);
                 }
                 break;
             }
@@ -89,7 +89,7 @@ public class MatchPollCallback extends StringCallback {
             case 206: {//次数不足
                 presenter.cancelling = false;
                 EventTracker.reportDebug("V课：次数不够。");
-                presenter.view3.showCountInsufficient();
+                presenter.view3.showWorkError();
                 break;
             }
             // Unknown codes leave cancelling and the view unchanged.

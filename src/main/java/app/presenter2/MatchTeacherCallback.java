@@ -57,7 +57,7 @@ public class MatchTeacherCallback extends StringCallback {
                 // goes to the matching path.
                 if (position > 1) {
                     EventTracker.reportButtonClick("waited_connect_5mcourse", "course");
-                    presenter.view.showWaiting(position);
+                    presenter.view26.showTeacherCount(position);
                 } else {
                     // The notice fires only when exactly one person is ahead and the app state
                     // reads 1.
@@ -81,7 +81,7 @@ public class MatchTeacherCallback extends StringCallback {
                     PreferenceU.getInstance(ReviewQueuePresenter.getWorkingStatusContext(presenter))
                             .saveString(StudentApplication.getStudentId() + "micro_class_status",
                                     "working");//设置状态为匹配中
-                    presenter.view.showMatching();
+                    presenter.view26.showTeacherLoading();
                 }
                 break;
             case 200:
@@ -100,12 +100,12 @@ public class MatchTeacherCallback extends StringCallback {
                     WorkData workData = GsonU.convert(BaseJson.getString(response, "data"), WorkData.class);
                     EventTracker.reportDebug("V课：匹配成功.教师ID："
                             + (workData == null ? "获取WorkData失败" : workData.getTeacherId()));
-                    presenter.view.showMatchSuccess(workData);
+                    presenter.view26.showTeacherWork(workData);
                 }
                 break;
             case 206://次数不够
                 presenter.queued = false;
-                presenter.view.showNoChance();
+                presenter.view26.showTeacherEmpty();
                 EventTracker.reportDebug("V课：次数不够。");
                 break;
             // Other codes change neither the flag nor the view.

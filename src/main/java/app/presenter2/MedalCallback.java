@@ -10,9 +10,9 @@ import com.alvodex.stu.model.MainMedal;
 
 public class MedalCallback extends StringCallback {
 
-    public final CompositeSubscriptionProvider3 presenter;
+    public final InternationalCoursePresenter presenter;
 
-    public MedalCallback(CompositeSubscriptionProvider3 provider3) {
+    public MedalCallback(InternationalCoursePresenter provider3) {
         this.presenter = provider3;
     }
 
@@ -20,8 +20,8 @@ public class MedalCallback extends StringCallback {
     public void failure(RetrofitError error) {
         // On failure the error is handled first and then showNoMedal is called. Each response
         // therefore ends in exactly one of showMedal or showNoMedal.
-        presenter.view.handleError(error);
-        presenter.view.showNoMedal();
+        presenter.view23.onNetworkError(error);
+        presenter.view23.onMedalEmpty();
     }
 
     @Override
@@ -33,15 +33,15 @@ public class MedalCallback extends StringCallback {
             if (!StringUtils.isEmpty(data)) {
                 MainMedal mainMedal = GsonU.convert(data, MainMedal.class);
                 if (mainMedal != null) {
-                    presenter.view.showMedal(mainMedal);
+                    presenter.view23.showMainMedal(mainMedal);
                 } else {
-                    presenter.view.showNoMedal();
+                    presenter.view23.onMedalEmpty();
                 }
             } else {
-                presenter.view.showNoMedal();
+                presenter.view23.onMedalEmpty();
             }
         } else {
-            presenter.view.showNoMedal();
+            presenter.view23.onMedalEmpty();
         }
     }
 }

@@ -41,7 +41,7 @@ public class MedalSharePresenter3 extends BasePresenter implements MedalListCall
         String body = GsonU.string(info);
         // The share record is sent as a JSON body built from the course id and log id.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), body);
-        model.shareMedal2(requestBody, "LESSON_MEDAL", new ResultIgnoringCallback(this));
+        model.reportMedalShareSuccess(requestBody, "LESSON_MEDAL", new ResultIgnoringCallback(this));
     }
 
     @Override

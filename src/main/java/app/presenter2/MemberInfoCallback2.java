@@ -16,10 +16,10 @@ import app.util.KindergartenMemberHelper;
  * parsing fails.
  */
 public class MemberInfoCallback2 extends XsonCallback {
-    public final CourseBeanView presenter;
+    public final HomePresenter presenter;
     public final boolean showResult;
 
-    public MemberInfoCallback2(CourseBeanView presenter, boolean showResult) {
+    public MemberInfoCallback2(HomePresenter presenter, boolean showResult) {
         this.presenter = presenter;
         this.showResult = showResult;
     }
@@ -38,15 +38,15 @@ public class MemberInfoCallback2 extends XsonCallback {
         // Cached privilege types and privileges are cleared only for a parsed member with status
         // 1, and before the save runs.
         if (memberInfo != null && KindergartenMemberHelper.getMemberStatus(memberInfo) == 1) {
-            KindergartenMemberHelper.clearCachedPrivilegeTypes(CourseBeanView.getAppContext(presenter));
-            KindergartenMemberHelper.clearPrivilegeByAll(CourseBeanView.getHostContext(presenter));
+            KindergartenMemberHelper.clearCachedPrivilegeTypes(HomePresenter.getAppContext(presenter));
+            KindergartenMemberHelper.clearPrivilegeByAll(HomePresenter.getHostContext(presenter));
         }
-        CourseBeanView.callSaveKindergartenMember(presenter, memberInfo, showResult);
+        HomePresenter.callSaveKindergartenMember(presenter, memberInfo, showResult);
     }
 
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("首页  幼儿园会员信息请求失败");
-        CourseBeanView.getViewCallback(presenter).handleError(error);
+        HomePresenter.getViewCallback(presenter).onNetworkError(error);
     }
 }

@@ -30,7 +30,7 @@ public class MemberInfoCallback3 extends XsonCallback {
             this.presenter.view.hideLoadingDialog();
         }
         this.presenter.view.onNetworkError(error);
-        this.presenter.view.onMemberInfoFailed(this.silent);
+        this.presenter.view.setPaymentEnabled(this.silent);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MemberInfoCallback3 extends XsonCallback {
             if (!this.silent && !StringUtils.isEmpty(message)) {
                 this.presenter.view.onTip(message);
             }
-            this.presenter.view.onMemberInfoFailed(this.silent);
+            this.presenter.view.setPaymentEnabled(this.silent);
             return;
         }
     }

@@ -15,8 +15,8 @@ public class MemberInfoCallback5 extends XsonCallback {
     @Override
     public void failure(RetrofitError e) {
         AwardOrderPresenter2.getView(presenter).hideLoadingDialog();
-        AwardOrderPresenter2.getView(presenter).a(e);
-        AwardOrderPresenter2.getView(presenter).A();
+        AwardOrderPresenter2.getView(presenter).onNetworkError(e);
+        AwardOrderPresenter2.getView(presenter).showNoWallet();
     }
 
     @Override

@@ -35,6 +35,6 @@ public class MemberInfoCallback6 extends XsonCallback {
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }
-        presenter.callSaveAdultMember(presenter, memberInfo, isRefresh);
+        HomePresenter.callSaveAdultMember(presenter, memberInfo, isRefresh);
     }
 }

@@ -26,7 +26,7 @@ public class MemberInfoCallback7 extends XsonCallback {
         // way.
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(error);
-        presenter.view.onMemberInfoFailed(refresh);
+        presenter.view.setShareEnabled(refresh);
     }
 
     @Override

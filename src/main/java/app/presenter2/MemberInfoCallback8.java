@@ -28,6 +28,6 @@ public class MemberInfoCallback8 extends XsonCallback {
     public void failure(RetrofitError retrofitError) {
         // Failure reports the error and also hides the loading indicator.
         AwardPresenter2.getView(this.presenter).showPayNetworkError(retrofitError);
-        AwardPresenter2.getView(this.presenter).hideLoading();
+        AwardPresenter2.getView(this.presenter).hideLoadingDialog();
     }
 }

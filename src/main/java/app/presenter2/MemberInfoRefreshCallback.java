@@ -23,7 +23,7 @@ public class MemberInfoRefreshCallback extends XsonCallback {
   public void failure(RetrofitError error) {
     presenter.view.hideLoadingDialog();
     presenter.view.onNetworkError(error);
-    presenter.view.showRefreshError();
+    presenter.view.showPayFailure();
   }
 
   @Override

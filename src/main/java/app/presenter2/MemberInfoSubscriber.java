@@ -11,11 +11,11 @@ import app.util.EventTracker;
 import rx.Subscriber;
 
 public class MemberInfoSubscriber extends Subscriber<Boolean> {
-    public final CourseBeanView presenter;
+    public final HomePresenter presenter;
     public final boolean saveToFile;
     public final MemberInfo info;
 
-    public MemberInfoSubscriber(CourseBeanView presenter, boolean saveToFile, MemberInfo info) {
+    public MemberInfoSubscriber(HomePresenter presenter, boolean saveToFile, MemberInfo info) {
         this.presenter = presenter;
         this.saveToFile = saveToFile;
         this.info = info;
@@ -32,7 +32,7 @@ public class MemberInfoSubscriber extends Subscriber<Boolean> {
         memberInfoSlot.setInfo(info);
         OttoManager.getInstance().post(memberInfoSlot);
         if (saveToFile) {
-            CourseBeanView.getViewCallback(presenter).b(info);
+            HomePresenter.getViewCallback(presenter).onMemberInfoLoaded(info);
         }
     }
 

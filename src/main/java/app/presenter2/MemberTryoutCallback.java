@@ -27,7 +27,7 @@ public class MemberTryoutCallback extends XsonCallback {
             MemberTryout memberTryout = GsonU.convert(object.getString("data"), MemberTryout.class);
             presenter.view.showTryout(memberTryout);
         } else {
-            presenter.view.showErrorMessage(message);
+            presenter.view.showTryoutNotice(message);
         }
     }
 
@@ -36,6 +36,6 @@ public class MemberTryoutCallback extends XsonCallback {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(failure);
         // After a network failure the error message passed is null.
-        presenter.view.showErrorMessage(null);
+        presenter.view.showTryoutNotice(null);
     }
 }

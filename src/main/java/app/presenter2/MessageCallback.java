@@ -16,7 +16,7 @@ public class MessageCallback extends StringCallback {
     @Override
     public void success(String s) {
         String message = BaseJson.getString(s, "message");
-        AddTeacherPresenter.getView(presenter).showMessage(message);
+        AddTeacherPresenter.getView(presenter).showHint(message);
         // The dialog is hidden after the message or error reaches the view, on both paths.
         AddTeacherPresenter.getView(presenter).hideLoadingDialog();
     }

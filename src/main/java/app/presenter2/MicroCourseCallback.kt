@@ -22,7 +22,7 @@ class MicroCourseCallback (val presenter: MicroCoursePresenter) : StringCallback
         val data = BaseJson.getBoolean(response, "data")
         if (code == 200 && data) {
             EventTracker.reportButtonClick("get_5mcourse", "course")
-            presenter.view.onMicroCourseReceived(false)
+            presenter.view.setRefreshing(false)
         } else {
             presenter.view.onTip("领取微课失败，请重试。")
         }

@@ -24,7 +24,7 @@ public class MicroCourseCancelCallback extends StringCallback {
         EventTracker.reportDebug("微课取消连线失败。"+error.toString());
         view.view24.onNetworkError(error);
         // A network failure shows the same cancel-failed state as a non-200 reply.
-        view.view24.showCancelFailed();
+        view.view24.hideShareLoading();
 
     }
 
@@ -33,9 +33,9 @@ public class MicroCourseCancelCallback extends StringCallback {
         int code = BaseJson.getInt(rawJson, "returnCode");
         // Only returnCode 200 counts as cancelled. Every other code shows showCancelFailed.
         if (code == 200) {
-            view.view24.showCancelled(reconnect);
+            view.view24.setShareVisible(reconnect);
         } else {
-            view.view24.showCancelFailed();
+            view.view24.hideShareLoading();
         }
     }
 }

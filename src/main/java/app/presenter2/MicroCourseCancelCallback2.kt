@@ -12,9 +12,9 @@ class MicroCourseCancelCallback2(private val presenter: MicroCoursePresenter, pr
     // Only returnCode 200 counts as a cancel; any other code shows the cancel failure.
     if (returnCode == 200) { //取消成功
       // setEnabled gets the isCancel value fixed at construction.
-      presenter.view.setEnabled(isCancel)
+      presenter.view.setLoading(isCancel)
     } else {
-      presenter.view.onCancelConnectionFailed()
+      presenter.view.showRetry()
     }
   }
 
@@ -22,6 +22,6 @@ class MicroCourseCancelCallback2(private val presenter: MicroCoursePresenter, pr
     // A network failure reports the error and also shows the cancel failure.
     EventTracker.reportDebug("微课取消连线失败。$retrofitError")
     presenter.view.onNetworkError(retrofitError)
-    presenter.view.onCancelConnectionFailed()
+    presenter.view.showRetry()
   }
 }

@@ -24,13 +24,13 @@ class MicroCourseCountCallback(private val presenter: MicroCoursePresenter, priv
       val residueCount = if (courseType == "sv10") identityInfo.amountClassSv10Valid else identityInfo.amountClassSvValid
       // A remaining count of zero or less is unavailable.
       if (residueCount > 0) {
-        presenter.view.onMicroCourseCountAvailable()
+        presenter.view.onProblemsLoaded()
       } else {
-        presenter.view.onMicroCourseCountUnavailable()
+        presenter.view.showEmpty()
       }
     } else {
       EventTracker.reportDebug("获取新的微课次数接口失败")
-      presenter.view.onMicroCourseCountUnavailable()
+      presenter.view.showEmpty()
     }
   }
   /**

@@ -26,11 +26,11 @@ class MicroCoursePresenter(val view: ThroughProblemsView) : BasePresenter(), Stu
         // The tracking event is sent before the cancel request, so it is recorded whatever the
         // request's outcome.
         EventTracker.reportDebug("学生在排队的时候点击了取消排队按钮，在请求接口前发的埋点")
-        taskRunner.cancelQueue(MicroCourseCancelCallback2(this,enabled))
+        taskRunner.cancelPolling(MicroCourseCancelCallback2(this,enabled))
     }
 
     override fun showTitle(clazzType: String) {
-        taskRunner.loadCourseCount(MicroCourseCountCallback(this, clazzType))
+        taskRunner.fetchNewMemberInfo(MicroCourseCountCallback(this, clazzType))
     }
 
     override fun showSubtitle(courseID: String) {
@@ -39,11 +39,11 @@ class MicroCoursePresenter(val view: ThroughProblemsView) : BasePresenter(), Stu
     }
 
     override fun showProgress() {
-        taskRunner.checkPurchase(PurchaseCheckCallback(this))
+        taskRunner.checkMemberCanTry(PurchaseCheckCallback(this))
     }
 
     override fun hideProgress() {
-        taskRunner.loadMicroCourse(MicroCourseCallback(this))
+        taskRunner.tryOutMember(MicroCourseCallback(this))
     }
 
     override fun showMessage(courseID: String) {

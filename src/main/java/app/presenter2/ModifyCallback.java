@@ -20,10 +20,10 @@ public class ModifyCallback extends StringCallback {
         // field. That text is shown as it is.
         String error = BaseJson.getString(response, "error");
         if (StringUtils.isEmpty(error)) {
-            presenter.view.showModifySuccess(PasswordPresenter.getResourceString(presenter, R.string.success_modify));
+            presenter.view.showFieldValue(PasswordPresenter.getResourceString(presenter, R.string.success_modify));
             PasswordPresenter.trackPasswordChangeOf(presenter);
         } else {
-            presenter.view.showModifyError(error);
+            presenter.view.showFieldHint(error);
         }
         // The dialog is hidden after the result is shown, in both branches.
         presenter.view.hideLoadingDialog();

@@ -122,7 +122,7 @@ public class NicknamePresenter extends BasePresenter implements AnswerCallback {
         final Map<String, Object> params = new HashMap<>();
         params.put("old_nickname", oldNickname);
         params.put("nickname", nickname);
-        this.reportEvent("track", "change_nickname", params);
+        this.trackEvent("track", "change_nickname", params);
         // The map is reused. The tracker gets the old and new names, then the bus event carries
         // only user_nickname.
         params.clear();

@@ -63,7 +63,7 @@ public class OcrPaperListCallback2 extends GsonCallback<OCRPaperList> {
     public void failure(RetrofitError retrofitError) {
         Logger.logDebug(retrofitError.getMessage());
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.showPaperListEmpty();
+        presenter.view.hideOcrPaper();
         EventTracker.reportLoadHomework(false,"failure " + " code:"+retrofitError.getCode() + "message:"+ retrofitError.getMessage());
     }
 }

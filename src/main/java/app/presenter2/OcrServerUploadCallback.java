@@ -18,7 +18,7 @@ public class OcrServerUploadCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.showUploadFailed();
+        presenter.view.showSpinner();
 
         // Server results fill the second tracker argument and leave the first null; the OSS step
         // uses the first.
@@ -31,7 +31,7 @@ public class OcrServerUploadCallback extends StringCallback {
     public void success(String str) {
         Logger.logDebug(str);
         Logger.logInfo("ocr-----上传服务器成功");
-        presenter.view.onImageUploaded(ossUrl);
+        presenter.view.showMessage(ossUrl);
         // The OSS URL is saved under ocr_picture_oss_url only after the server accepts it.
         OssImageUploadPresenter.getPreferences(presenter).saveString("ocr_picture_oss_url", ossUrl);
 

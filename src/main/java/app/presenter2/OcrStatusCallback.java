@@ -38,6 +38,6 @@ public class OcrStatusCallback extends GsonCallback<OCRPaperImgStatus> {
     public void failure(RetrofitError e) {
         OcrPaperPresenter.getView(presenter).onNetworkError(e);
         int code = e.getCode();
-        OcrPaperPresenter.getView(presenter).showErrorCode(code);
+        OcrPaperPresenter.getView(presenter).updateProgress(code);
     }
 }

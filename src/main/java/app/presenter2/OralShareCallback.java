@@ -31,7 +31,7 @@ public class OralShareCallback extends XsonCallback {
         // The url is handed on only when msg equals "success". Otherwise nothing happens and no
         // tip is shown.
         if (StringUtils.equals("success", msg)) {
-            OralReportPresenter.getView(presenter).onShareUrlReady(url);
+            OralReportPresenter.getView(presenter).openUrl(url);
         }
     }
 }

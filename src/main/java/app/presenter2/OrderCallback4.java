@@ -32,7 +32,7 @@ public class OrderCallback4 extends XsonCallback {
             if (StringUtils.isEmpty(message)) {
                 message = SharePresenter.resolveString(presenter, R.string.request_error);
             }
-            presenter.view.showMessage(message);
+            presenter.view.showShareMessage(message);
         }
     }
 
@@ -51,9 +51,9 @@ public class OrderCallback4 extends XsonCallback {
             }
         } else {
             if (StringUtils.isNotEmpty(returnMsg)) {
-                presenter.view.showMessage(returnMsg);
+                presenter.view.showShareMessage(returnMsg);
             } else {
-                presenter.view.showMessage(SharePresenter.getString(presenter, R.string.request_error));
+                presenter.view.showShareMessage(SharePresenter.getString(presenter, R.string.request_error));
             }
         }
     }

@@ -32,7 +32,7 @@ public class OrderConfirmCallback extends XsonCallback {
         OrderData data = GsonU.convert(orderData, OrderData.class);
         // Data that does not parse shows the confirmming string instead of an error.
         if (data != null) {
-            presenter.view.onOrderConfirmed(data);
+            presenter.view.showVerifyOrder(data);
         } else {
             presenter.view.onTip(CommApplication.getAppContext().getString(R.string.confirmming));
         }

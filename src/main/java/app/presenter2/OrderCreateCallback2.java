@@ -34,10 +34,10 @@ public class OrderCreateCallback2 extends StringCallback {
                 AwardPresenter2.getView(presenter).onTip(AwardPresenter2.getViewContext(presenter).getString(R.string.create_order_failure));
             }
             // Loading is dismissed on every path: here, in the catch, and in failure.
-            AwardPresenter2.getView(presenter).dismissLoading();
+            AwardPresenter2.getView(presenter).hideLoadingDialog();
         } catch (Exception e) {
             AwardPresenter2.getView(presenter).onTip(AwardPresenter2.getResourceContext(presenter).getString(R.string.create_order_failure));
-            AwardPresenter2.getView(presenter).dismissLoading();
+            AwardPresenter2.getView(presenter).hideLoadingDialog();
         }
     }
 
@@ -46,6 +46,6 @@ public class OrderCreateCallback2 extends StringCallback {
         AwardPresenter2.getView(presenter).showPayNetworkError(error);
         // Network failures show the generic get-failed tip rather than the create-order message.
         AwardPresenter2.getView(presenter).onTip(AwardPresenter2.getFragmentContext(presenter).getString(R.string.get_failed));
-        AwardPresenter2.getView(presenter).dismissLoading();
+        AwardPresenter2.getView(presenter).hideLoadingDialog();
     }
 }

@@ -49,7 +49,7 @@ public class OrderCreateCallback4 extends XsonCallback {
         if (data.getInt("returnCode") == 200) {
             OrderData orderData = GsonU.convert(data.getString("data"), OrderData.class);
             if (orderData != null) {
-                this.presenter.onOrderCreated(product,orderData,autoPay);
+                this.presenter.loadBalance(product,orderData,autoPay);
             } else {
                 this.presenter.view.onTip(MemberPresenter.getAppContext(this.presenter).getString(R.string.create_order_failure));
             }

@@ -23,7 +23,7 @@ public class OrderDataCallback extends XsonCallback {
         // feedback.
         OrderData orderData = GsonU.convert(xsonObject.getString("data"), OrderData.class);
         if (orderData != null) {
-            presenter.payOrder(orderData);
+            presenter.fetchOrderBalance(orderData);
         }
     }
 

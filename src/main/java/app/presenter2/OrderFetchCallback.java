@@ -33,7 +33,7 @@ public class OrderFetchCallback extends XsonCallback {
         OrderData orderData = GsonU.convert(s, OrderData.class);
         // When data is empty or fails to convert, nothing is shown after the dialog closes.
         if (orderData != null) {
-            presenter.view.showOrderData(orderData);
+            presenter.view.showVerifyFailure(orderData);
         }
     }
 }

@@ -29,10 +29,10 @@ public class OrderListCallback extends StringCallback {
             if (ListU.notEmpty(list) && list.size() > 0) {
                 presenter.view.showOrderList(list);
             } else {
-                presenter.view.showEmptyOrderList();
+                presenter.view.showEmptyOrders();
             }
         } else {
-            presenter.view.showEmptyOrderList();
+            presenter.view.showEmptyOrders();
         }
 
 
@@ -41,6 +41,6 @@ public class OrderListCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.showEmptyOrderList();
+        presenter.view.showEmptyOrders();
     }
 }

@@ -24,7 +24,7 @@ public class OrderListCallback2 extends cn.selvonia.commons.converter.StringCall
     public void failure(RetrofitError retrofitError) {
         // On failure the error is reported and the list falls back to the empty state.
         ListPresenter2.getView(presenter).onNetworkError(retrofitError);
-        ListPresenter2.getView(presenter).showEmptyOrders();
+        ListPresenter2.getView(presenter).onOrdersEmpty();
     }
 
     @Override
@@ -47,9 +47,9 @@ public class OrderListCallback2 extends cn.selvonia.commons.converter.StringCall
                     // An empty filter result shows the empty state. pageIndex is passed through
                     // unchanged.
                     if (unpaid.size() > 0) {
-                        ListPresenter2.getView(presenter).showOrders(unpaid, pageIndex);
+                        ListPresenter2.getView(presenter).showOrderListItems(unpaid, pageIndex);
                     } else {
-                        ListPresenter2.getView(presenter).showEmptyOrders();
+                        ListPresenter2.getView(presenter).onOrdersEmpty();
                     }
                     break;
                 case 1:
@@ -61,9 +61,9 @@ public class OrderListCallback2 extends cn.selvonia.commons.converter.StringCall
                         }
                     }
                     if (paid.size() > 0) {
-                        ListPresenter2.getView(presenter).showOrders(paid, pageIndex);
+                        ListPresenter2.getView(presenter).showOrderListItems(paid, pageIndex);
                     } else {
-                        ListPresenter2.getView(presenter).showEmptyOrders();
+                        ListPresenter2.getView(presenter).onOrdersEmpty();
                     }
                     break;
             }

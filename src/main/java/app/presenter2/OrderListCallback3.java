@@ -52,14 +52,14 @@ public class OrderListCallback3 extends XsonCallback
 			owner.view.showOrderList(returnList, isRefresh);
 		}
 		else if (pageIndex == 0)
-			owner.view.showEmptyOrders();
+			owner.view.hideOrderList();
 	}
 
 	@Override
 	public void failure(RetrofitError retrofitError)
 	{
 		owner.view.hideLoadingDialog();
-		owner.view.onOrdersFailed();
+		owner.view.showOrderEmpty();
 		owner.view.onNetworkError(retrofitError);
 	}
 }

@@ -26,7 +26,7 @@ public class OrderPayCallback extends XsonCallback {
         presenter.view.onNetworkError(retrofitError);
         // A network failure also shows the net_error tip and reports the payment as failed.
         presenter.view.onTip(AwardOrderPresenter.getContext(presenter).getResources().getString(R.string.net_error));
-        presenter.view.onPayFailure(order);
+        presenter.view.onOrderCreated(order);
     }
 
     @Override
@@ -38,7 +38,7 @@ public class OrderPayCallback extends XsonCallback {
         if (response.getInt("returnCode") == 200) {
             presenter.view.showOrder(order, result);
         } else {
-            presenter.view.onPayFailure(order);
+            presenter.view.onOrderCreated(order);
         }
     }
 }

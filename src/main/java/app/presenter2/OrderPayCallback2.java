@@ -44,7 +44,7 @@ public class OrderPayCallback2 extends XsonCallback {
             presenter.view.onOrderCreated(orderData, Long.parseLong(gold), payType);
         } else {
             // A non-200 code calls onOrderFailed with no tip.
-            presenter.view.onOrderFailed();
+            presenter.view.onCombosEmpty();
         }
     }
 }

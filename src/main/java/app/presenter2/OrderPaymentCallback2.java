@@ -14,7 +14,7 @@ public class OrderPaymentCallback2 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         ConfirmInfoPresenter.getView(presenter).onNetworkError(error);
-        ConfirmInfoPresenter.getView(presenter).L();
+        ConfirmInfoPresenter.getView(presenter).showPayLoading();
     }
 
     @Override
@@ -25,9 +25,9 @@ public class OrderPaymentCallback2 extends XsonCallback {
         boolean isPayed = xsonObject.getBoolean("data");
         if (isPayed) {
 
-            ConfirmInfoPresenter.getView(presenter).b(null);
+            ConfirmInfoPresenter.getView(presenter).showPayOrder(null);
         } else {
-            ConfirmInfoPresenter.getView(presenter).L();
+            ConfirmInfoPresenter.getView(presenter).showPayLoading();
 
         }
 

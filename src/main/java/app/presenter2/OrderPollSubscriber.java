@@ -42,7 +42,7 @@ public class OrderPollSubscriber extends Subscriber<Result<OrderData>> {
             if (!dismissLoading) {
                 presenter.view.hideLoadingDialog();
             }
-            presenter.view.onPayFailed();
+            presenter.view.showDialog();
         }
     }
 
@@ -54,11 +54,11 @@ public class OrderPollSubscriber extends Subscriber<Result<OrderData>> {
             if (result.getReturnCode() == 200) {
                 //支付成功
                 presenter.view.hideLoadingDialog();
-                presenter.view.onPaySuccess(order.getOrderCode());
+                presenter.view.setDialogTitle(order.getOrderCode());
             } else {
                 if (showLoading) {
                     presenter.view.hideLoadingDialog();
-                    presenter.view.onPayFailed();
+                    presenter.view.showDialog();
                 }
             }
         } else {
@@ -68,11 +68,11 @@ public class OrderPollSubscriber extends Subscriber<Result<OrderData>> {
             if (data != null && !StringUtils.equals(OrderPayPresenter.getContext(presenter).getResources().getString(R.string.wait_pay), data.getOrderStatus())) {
                 //支付成功
                 presenter.view.hideLoadingDialog();
-                presenter.view.onPaySuccess(data.getOrderCode());
+                presenter.view.setDialogTitle(data.getOrderCode());
             } else {
                 if (showLoading) {
                     presenter.view.hideLoadingDialog();
-                    presenter.view.onPayFailed();
+                    presenter.view.showDialog();
                 }
             }
         }

@@ -21,7 +21,7 @@ public class OrderStatusCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         ConfirmInfoPresenter.getView(view).onNetworkError(error);
-        ConfirmInfoPresenter.getView(view).L();
+        ConfirmInfoPresenter.getView(view).showPayLoading();
 
     }
 
@@ -36,7 +36,7 @@ public class OrderStatusCallback extends XsonCallback {
             if (StringUtils.equals(orderStatus, "PAID")) {
                 ConfirmInfoPresenter.getView(view).showPayOrder(order);
             } else {
-                ConfirmInfoPresenter.getView(view).L();
+                ConfirmInfoPresenter.getView(view).showPayLoading();
             }
 
         }

@@ -29,7 +29,7 @@ public class OrdersCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError exception) {
         ListPresenter2.getView(presenter).onNetworkError(exception);
-        ListPresenter2.getView(presenter).showEmptyOrders();
+        ListPresenter2.getView(presenter).onOrdersEmpty();
     }
 
     @Override
@@ -66,7 +66,7 @@ public class OrdersCallback extends XsonCallback {
                 if (!ListU.isEmpty(unpaidList)) {
                     ListPresenter2.getView(presenter).showOrders(unpaidList);
                 } else {
-                    ListPresenter2.getView(presenter).showEmptyOrders();
+                    ListPresenter2.getView(presenter).onOrdersEmpty();
                 }
                 break;
             case 1:// 已付款
@@ -87,7 +87,7 @@ public class OrdersCallback extends XsonCallback {
                 if (!ListU.isEmpty(paidList)) {
                     ListPresenter2.getView(presenter).showOrders(paidList);
                 } else {
-                    ListPresenter2.getView(presenter).showEmptyOrders();
+                    ListPresenter2.getView(presenter).onOrdersEmpty();
                 }
                 break;
         }

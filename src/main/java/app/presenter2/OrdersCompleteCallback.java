@@ -20,7 +20,7 @@ public class OrdersCompleteCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.onOrderLoadFailed();
+        presenter.view.showOrdersEmpty();
         presenter.view.onNetworkError(error);
     }
 

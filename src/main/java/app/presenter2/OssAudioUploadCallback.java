@@ -39,13 +39,13 @@ public class OssAudioUploadCallback extends Subscriber<String>{
             }else {
                 EventTracker.reportDebug("oss上传失败 无网");
                 presenter.view.hideLoadingDialog();
-                presenter.view.onUploadFailed();
+                presenter.view24.resetShare();
                 presenter.view.onTip(QuestionSharePresenter.hintOf(presenter, R.string.network_unavailable));
             }
         } catch (Exception e) {
             EventTracker.reportDebug("oss上传失败---" + e.getMessage());
             CrashReporter.reportException(e);
-            presenter.view.onUploadFailed();
+            presenter.view24.resetShare();
             presenter.view.hideLoadingDialog();
             presenter.view.onTip(QuestionSharePresenter.labelOf(presenter, R.string.upload_failure));
         }

@@ -24,7 +24,7 @@ public class OssPolicyCallback extends GsonCallback<OssPolicy> {
     public void success(OssPolicy t) {
         ForeignCommentPresenter.logDebugMessage(this.presenter, "外教点评发送语音重新从服务器获取阿里云配置信息成功");
         // The audio is uploaded with the fresh policy under the given key, always as "audio/mp3".
-        this.presenter.uploadToOss(t, objectKey, this.localPath, "audio/mp3");
+        this.presenter.uploadFile(t, objectKey, this.localPath, "audio/mp3");
     }
 
     @Override

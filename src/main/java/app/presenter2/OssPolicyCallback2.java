@@ -36,7 +36,7 @@ public class OssPolicyCallback2 extends GsonCallback<OssPolicy>{
         view.view24.hideLoadingDialog();
         // View state is reset before the error is reported, so the share flow returns to its start
         // state.
-        view.view24.resetState();
+        view.view24.resetShare();
         view.view24.onNetworkError(retrofitError);
     }
 }

@@ -20,7 +20,7 @@ public class OssUploadCallback extends SaveCallback {
     @Override
     public void onSuccess(String requestId) {
         presenter.presenter.view24.hideLoadingDialog();
-        presenter.presenter.view24.a(requestId, presenter.shareMedia);
+        presenter.presenter.view24.showShareError(requestId, presenter.shareMedia);
 
     }
 
@@ -29,8 +29,8 @@ public class OssUploadCallback extends SaveCallback {
         // The first parameter and the exception message are logged before the dialog closes.
         EventTracker.reportDebug("oss上传失败" + google_authToken + "---" + exception.getMessage());
         presenter.presenter.view24.hideLoadingDialog();
-        presenter.presenter.view24.r();
-        presenter.presenter.view24.onTip(presenter.presenter.titleOf(presenter.presenter, R.string.upload_failure));
+        presenter.presenter.view24.resetShare();
+        presenter.presenter.view24.onTip(QuestionSharePresenter.labelOf(presenter.presenter, R.string.upload_failure));
 
     }
 

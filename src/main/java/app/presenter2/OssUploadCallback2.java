@@ -19,7 +19,7 @@ public class OssUploadCallback2 extends SaveCallback {
         // The percent is an integer and truncated: 1023 of 2048 bytes gives 102300 / 2048 = 49.
         int percent = byteCount * 100 / totalSize;
         System.out.println(percent + ":" + objectKey);
-        presenter.view.showUploadProgress(percent);
+        presenter.view.setPageIndex(percent);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class OssUploadCallback2 extends SaveCallback {
         Logger.logInfo(objectKey);
         // Once the image is in OSS, its object key is passed to startUpload along with the image
         // URL.
-        OssImageUploadPresenter.startUpload(presenter, objectKey, OssImageUploadPresenter.getImageUrl(presenter));
+        OssImageUploadPresenter.callUploadToServer(presenter, objectKey, OssImageUploadPresenter.getImageUrl(presenter));
 
         EventTracker.reportPhotoResult(true, null, "智能练习册上传到阿里云成功：" + objectKey);
     }
@@ -38,7 +38,7 @@ public class OssUploadCallback2 extends SaveCallback {
         // Failure ends the flow here, and nothing retries.
         ossException.printStackTrace();
         Logger.logInfo("ocr-----oss上传识别图片失败" + objectKey);
-        presenter.view.showUploadFailed();
+        presenter.view.showSpinner();
 
         EventTracker.reportPhotoResult(false, null, "智能练习册上传到阿里云失败：" + objectKey);
     }

@@ -21,7 +21,7 @@ public class OssUploadCallback3 extends SaveCallback {
         // Whole-percent progress, e.g. 512 of 2048 gives 25.
         int process = (int) (currentSize * 100 / totalSize);
         System.out.println(process + ":" + puObjectKey);
-        presenter.view.showProgress(process);
+        presenter.view.setInputLimit(process);
     }
 
     @Override
@@ -29,7 +29,7 @@ public class OssUploadCallback3 extends SaveCallback {
         Logger.logInfo("ocr-----上传识别图片成功");
         Logger.logInfo(objectKey);
         // A finished upload starts recognition for this key, using the stored ocr id and token.
-        PictureOcrUploader.startUpload(presenter, objectKey, PictureOcrUploader.getOcrId(presenter), PictureOcrUploader.getOcrToken(presenter));
+        PictureOcrUploader.startRecognition(presenter, objectKey, PictureOcrUploader.getOcrId(presenter), PictureOcrUploader.getOcrToken(presenter));
         EventTracker.reportPhotoResult(true, null, "纸质作业上传到阿里云成功：" + objectKey);
     }
 
@@ -38,7 +38,7 @@ public class OssUploadCallback3 extends SaveCallback {
         e.printStackTrace();
         Logger.logInfo("ocr-----上传识别图片失败");
         // On failure the view shows upload-failed. Nothing here retries.
-        presenter.view.showUploadFailed();
+        presenter.view.clearInput();
         EventTracker.reportPhotoResult(false, null, "纸质作业上传到阿里云失败：" + objectKey);
     }
 }

@@ -8,9 +8,13 @@ import com.alibaba.sdk.android.oss.storage.OSSFile;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.OssPolicy;
 
+import app.log.CrashReporter;
 import app.presenter.StringPairView;
 import app.util.FileUtil;
 import app.util.Logger;
+import app.util.StaticResources;
+import com.alibaba.sdk.android.oss.OSSService;
+import com.alibaba.sdk.android.oss.OSSServiceProvider;
 
 import java.io.File;
 import java.util.Map;
@@ -68,7 +72,7 @@ public class OssUploader extends app.core.speech.BasePresenter implements String
                 String cloudPath = buildAndroidPath("timlogs", String.valueOf(StudentApplication.getStudentId()), folderName + ".zip");
                 OssPolicy ossPolicy = loadAvatarPolicy();
                 if (null != ossPolicy) {
-                    uploadMedia(ossPolicy, cloudPath, destPath, "application/x-zip-compressed");
+                    uploadFile(ossPolicy, cloudPath, destPath, "application/x-zip-compressed");
                 }
             });
             // This is logged once the upload is queued, not after it finishes.
@@ -78,5 +82,29 @@ public class OssUploader extends app.core.speech.BasePresenter implements String
 
     @Override
     public void onUploadResult(String resultCode, String objectKey, Map<String, Object> ext) {
+    }
+
+    public String buildImagePath(String folder, String name) {
+        return folder + "/" + name;
+    }
+
+    public String buildAndroidPath(String type, String folder, String name) {
+        return "android/" + type + "/" + folder + "/" + name;
+    }
+
+    public OssPolicy loadAvatarPolicy() {
+        return StaticResources.loadAvatarsConfig();
+    }
+
+    public void uploadFile(OssPolicy policy, String objectKey, String localPath, String contentType) {
+        OSSService ossService = OSSServiceProvider.getService();
+        ossService.setGlobalDefaultHostId(policy.getOssConfig().getRegion());
+        OSSFile file = ossService.getOssFile(ossService.getOssBucket(policy.getOssConfig().getBucket()), objectKey);
+        try {
+            file.setUploadFilePath(localPath, contentType);
+            performUpload(file);
+        } catch (Exception e) {
+            CrashReporter.reportException(e);
+        }
     }
 }

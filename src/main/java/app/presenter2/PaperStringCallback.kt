@@ -7,7 +7,7 @@ class PaperStringCallback (val presenter: MicroCoursePresenter) : StringCallback
     override fun failure(e: RetrofitError?) {
         presenter.view.onNetworkError(e)
         presenter.view.hideLoadingDialog()
-        presenter.view.showPaper(null)
+        presenter.view.showErrorMessage(null)
     }
 
     /**
@@ -16,6 +16,6 @@ class PaperStringCallback (val presenter: MicroCoursePresenter) : StringCallback
      */
     override fun success(t: String?) {
         presenter.view.hideLoadingDialog()
-        presenter.view.showPaper(t)
+        presenter.view.showErrorMessage(t)
     }
 }

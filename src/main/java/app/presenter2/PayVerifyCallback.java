@@ -28,7 +28,7 @@ public class PayVerifyCallback extends XsonCallback {
         if (returnCode == 200)
             presenter.view.showPaymentVerified(data);
         else
-            presenter.view.onPayVerifyFailed();
+            presenter.view.showPaymentPending();
     }
 
     /**
@@ -38,6 +38,6 @@ public class PayVerifyCallback extends XsonCallback {
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.onPayVerifyFailed();
+        presenter.view.showPaymentPending();
     }
 }

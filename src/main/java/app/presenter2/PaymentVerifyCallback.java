@@ -26,7 +26,7 @@ public class PaymentVerifyCallback extends XsonCallback {
             presenter.view.showVerifySuccess(verifySuccess);
         } else {
             // Any non-200 code ends in showVerifyFailed, the same call a network failure makes.
-            presenter.view.showVerifyFailed();
+            presenter.view.showPayLoading();
         }
     }
 
@@ -34,6 +34,6 @@ public class PaymentVerifyCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(error);
-        presenter.view.showVerifyFailed();
+        presenter.view.showPayLoading();
     }
 }

@@ -23,7 +23,7 @@ public class PhoneCallCallback extends StringCallback{
             if (StringUtils.isNotEmpty(result)){
                 presenter.getView().onTip(result);
             }else{
-                presenter.getView().onTip(presenter.getContext().getString(R.string.call_error));
+                presenter.getView().onTip(presenter.context.getString(R.string.call_error));
             }
         }
     }
@@ -37,13 +37,13 @@ public class PhoneCallCallback extends StringCallback{
             String data = BaseJson.getString(s, "data");
             if (StringUtils.isNotEmpty(data)){
                 String callSid = BaseJson.getString(data, "callSid");
-                presenter.setCallId(callSid);
+                presenter.callId = callSid;
                 String phone = BaseJson.getString(data,"telephoneNum");
-                presenter.getView().showPhone(phone);
+                presenter.getView().showResource(phone);
             }
         }else{ //失败
             presenter.getView().onTip(BaseJson.getString(s, "returnMsg"));
-            presenter.getView().showCallFailed();
+            presenter.getView().showFailure();
         }
     }
 }

@@ -25,7 +25,7 @@ public class PickTimeCallback extends GsonCallback<PickTimeSuccess> {
     public void success(PickTimeSuccess pickTimeSuccess) {
 
         presenter.view.hideLoadingDialog();
-        presenter.view.nb();
+        presenter.view.hideDialog();
         presenter.view.onTip(SchedulePresenter2.getAppContext(presenter).getString(R.string.select_course_success));
 
     }

@@ -44,12 +44,12 @@ public class PictureOcrUploader extends OssUploader implements PictureOcrView
 
 	public static PreferenceU getPrefs(PictureOcrUploader owner)
 	{
-		return owner.prefs;
+		return owner.preferences;
 	}
 
 	private void uploadRecognition(String pictureUrl, String ocrId, String ocrToken)
 	{
-		this.uploader.uploadRecognition(pictureUrl, ocrId, ocrToken, new PaperUploadCallback(this, pictureUrl));
+		this.uploader.uploadImage(pictureUrl, ocrId, ocrToken, new PaperUploadCallback(this, pictureUrl));
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
 
-import app.presenter.dataReady;
+import app.event.dataReady;
 
 /**
  * Posts a dataReady event on the Otto bus when the request succeeds. Failures post nothing, so

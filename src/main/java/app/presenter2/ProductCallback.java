@@ -15,7 +15,7 @@ public class ProductCallback extends StringCallback {
     @Override
     public void success(String data) {
         // Both paths notify the view first and then hide the dialog.
-        CoursePresenter.getView(presenter).onSubmitSuccess();
+        CoursePresenter.getView(presenter).hidePrompt();
         CoursePresenter.getView(presenter).hideLoadingDialog();
     }
 

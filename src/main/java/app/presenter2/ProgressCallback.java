@@ -17,13 +17,13 @@ public class ProgressCallback extends StringCallback {
 
         // Any successful reply, whatever its body, calls a(0, 0). Failure calls a(error) and then
         // calls b with an empty string.
-        ShareTrackPresenter.getView(presenter).a(0, 0);
+        ShareTrackPresenter.getView(presenter).showProgress(0, 0);
     }
 
     @Override
     public void failure(RetrofitError error) {
         ShareTrackPresenter.getView(presenter).onNetworkError(error);
-        ShareTrackPresenter.getView(presenter).b("");
+        ShareTrackPresenter.getView(presenter).showText("");
     }
 
 }

@@ -18,7 +18,7 @@ public class ProgressStringSubscriber implements Observer<String> {
     public void onNext(String message) {
         // Null or empty messages are skipped, so the last text stays shown.
         if (StringUtils.isNotEmpty(message)) {
-            presenter.view.showProgress(message);
+            presenter.view.showClaimRecordHint(message);
         }
     }
 

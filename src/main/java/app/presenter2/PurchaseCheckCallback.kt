@@ -10,9 +10,9 @@ class PurchaseCheckCallback(private val presenter: MicroCoursePresenter) : Strin
     val data = BaseJson.getBoolean(response, "data")
     // Both conditions are required, so a 200 whose data is false still fails the check.
     if (returnCode == 200 && data) {
-      presenter.view.onPurchaseCheckPassed()
+      presenter.view.hideContent()
     } else {
-      presenter.view.onPurchaseCheckFailed()
+      presenter.view.showEmpty()
     }
   }
 

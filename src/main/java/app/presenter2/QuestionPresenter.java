@@ -48,7 +48,7 @@ public class QuestionPresenter extends BasePresenter implements ProgressCallback
     public void onProgressUpdate(int index, String status) {
         // StringUtils.equals is null-safe, so a null status fails instead of throwing.
         boolean pass = StringUtils.equals(this.status, status);
-        view.showAnswerResult(index, pass);
+        view.updateStatus(index, pass);
     }
 
     /**

@@ -104,7 +104,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
     public void toggleRecording() {
         // Stopping the recorder runs through newThreadTransformer, off the caller's thread.
         // BooleanObserver receives the completion.
-        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             VoiceRecorder.getInstance().stopRecording();
             subscriber.onCompleted();
         }).compose(newThreadTransformer())
@@ -115,7 +115,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
     public void startEvaluation(String courseId, String studentId) {
         // The view is reset at once. The previous raw PCM file is deleted later on the IO
         // transformer, and RecordDeleteObserver runs after the deletion completes.
-        view24.resetView();
+        view24.onRecordStart();
         Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             FileU.deleteFile(new File(AudioPaths.getRawPcmPath()));
             subscriber.onCompleted();
@@ -131,7 +131,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
         // null-checked here only.
         VoiceRecorder.getInstance().stopRecording();
         if (view24 != null)
-            view24.finishRecording();
+            view24.onRecordingCancelled();
     }
 
     @Override
@@ -219,7 +219,7 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
         String mp3Path = AudioPaths.getRawMp3DefaultPath();
         ossUploader.convert(pcmPath, mp3Path)
                 .retry(2L)
-                .a(
+                .subscribe(
                         new OssAudioUploadCallback(
                                 this,
                                 file,
@@ -251,6 +251,10 @@ public class QuestionSharePresenter extends SpeechEvaluatorProxy
 
     static Context getAppContext(QuestionSharePresenter p) {
         return p.context;
+    }
+
+    static void uploadWithPolicy(QuestionSharePresenter p, OssPolicy policy, String genKey, SHARE_MEDIA platform) {
+        p.uploadToOss(policy, genKey, platform);
     }
 
     static String hintOf(QuestionSharePresenter p, int resId) {

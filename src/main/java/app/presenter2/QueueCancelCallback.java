@@ -22,12 +22,12 @@ public class QueueCancelCallback extends StringCallback {
     @Override
     public void success(String response) {
         EventTracker.reportDebug("学生点击了取消排队后上报服务器1110成功");
-        presenter.view24.onQueueCancelReported(cancelled);
+        presenter.view24.setShareEnabled(cancelled);
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         EventTracker.reportDebug("学生点击了取消排队后上报服务器1110失败");
-        presenter.view24.onQueueCancelReported(cancelled);
+        presenter.view24.setShareEnabled(cancelled);
     }
 }

@@ -23,7 +23,7 @@ public class RankShareCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.showShareUrl("");
+        presenter.view.showText("");
     }
 
     @Override
@@ -35,10 +35,10 @@ public class RankShareCallback extends StringCallback {
             String url = BaseJson.getString(json, "url");
             Logger.logInfo("url=" + url);
             EventTracker.reportDebug("等级排行分享请求成功 " + url);
-            presenter.view.showShareUrl(url, "USER_LEVEL_TOP");
+            presenter.view.showTextPair(url, "USER_LEVEL_TOP");
         } else {
             EventTracker.reportDebug("等级排行失败 msg " + msg);
-            presenter.view.showShareUrl("");
+            presenter.view.showText("");
         }
     }
 }

@@ -17,7 +17,7 @@ class ReadingQuestionCallback (val presenter: MicroCoursePresenter,val courseId:
         bean.name = t.paperName
         bean.knowledge = t.keyPoint
         bean.course_id = courseId
-        presenter.view.showThroughProblems(bean)
+        presenter.view.showProblems(bean)
     }
 
     /**
@@ -27,7 +27,7 @@ class ReadingQuestionCallback (val presenter: MicroCoursePresenter,val courseId:
     override fun failure(e: RetrofitError?) {
         presenter.view.onNetworkError(e)
         presenter.view.hideLoadingDialog()
-        presenter.view.showPaper(null)
+        presenter.view.showErrorMessage(null)
     }
 
 }

@@ -27,7 +27,7 @@ public class ReceiveCourseDetailCallback2 extends StringCallback {
     public void failure (RetrofitError error) {
         view.view.hideLoadingDialog();
         view.view.onNetworkError(error);
-        view.view.showEmptyDetail(scheduleItem);
+        view.view.onScheduleItemSelected(scheduleItem);
     }
 
     @Override
@@ -47,8 +47,8 @@ public class ReceiveCourseDetailCallback2 extends StringCallback {
                 e.printStackTrace();
             }
             if (detail != null) {
-                view.view.showDetail(scheduleItem, detail);
-            } else { view.view.showEmptyDetail(scheduleItem); }
-        } else { view.view.showEmptyDetail(scheduleItem); }
+                view.view.enterReceivedCourse(scheduleItem, detail);
+            } else { view.view.onScheduleItemSelected(scheduleItem); }
+        } else { view.view.onScheduleItemSelected(scheduleItem); }
     }
 }

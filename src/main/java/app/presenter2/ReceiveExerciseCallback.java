@@ -15,7 +15,7 @@ public class ReceiveExerciseCallback extends StringCallback {
     @Override
     public void success(String s) {
         // Any response body counts as success; its content is never read.
-        AwardPresenter.getView(presenter).showReceiveSuccess();
+        AwardPresenter.getView(presenter).showArticleError();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ReceiveMicroCourseCallback extends StringCallback {
         // shows the retry tip.
         if (code == 200 && result) {
             EventTracker.reportButtonClick("get_5mcourse", "course");
-            presenter.view3.showReceived();
+            presenter.view3.hideWorkList();
         } else {
             presenter.view3.onTip("领取微课失败，请重试。");
         }

@@ -24,6 +24,6 @@ public class RefreshCallback extends StringCallback {
     @Override
     public void success(String s) {
         PageLoadPresenter.getView(presenter).hideLoadingDialog();
-        PageLoadPresenter.getView(presenter).Mb();
+        PageLoadPresenter.getView(presenter).retryLoad();
     }
 }

@@ -23,7 +23,7 @@ public class RelationshipCallback extends GsonCallback<List<RelationshipBean>> {
     public void success(List<RelationshipBean> relationshipBeens) {
         // A null list and an empty list both lead to the empty state.
         if (ListU.isEmpty(relationshipBeens)) {
-            AddTeacherPresenter.getView(presenter).showEmpty();
+            AddTeacherPresenter.getView(presenter).showRelationshipEmpty();
         } else {
             AddTeacherPresenter.getView(presenter).showRelationships(relationshipBeens);
         }

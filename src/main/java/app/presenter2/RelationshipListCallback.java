@@ -20,7 +20,7 @@ public class RelationshipListCallback extends GsonCallback<List<RelationshipUser
     public void success(List<RelationshipUserBean> list) {
         // An empty list shows the empty state instead of the list.
         if (ListU.isEmpty(list)) {
-            TeacherCheckPresenter.getView(presenter).showEmptyRelationships();
+            TeacherCheckPresenter.getView(presenter).showUserEmpty();
         } else {
             TeacherCheckPresenter.getView(presenter).showRelationUsers(list);
         }

@@ -53,7 +53,7 @@ public class RelationshipListCallback2 extends StringCallback {
             }
         }
         if (ListU.isEmpty(relationship)) {
-            AddTeacherPresenter2.getView(view).showEmptyList();
+            AddTeacherPresenter2.getView(view).refreshList();
         } else {
             AddTeacherPresenter2.getView(view).showUsers(relationship);
         }

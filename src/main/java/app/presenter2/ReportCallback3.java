@@ -17,11 +17,11 @@ public class ReportCallback3 extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.onReportFinished();
+        presenter.view.onRefresh();
     }
 
     @Override
     public void success(String s) {
-        presenter.view.onReportFinished();
+        presenter.view.onRefresh();
     }
 }

@@ -20,7 +20,7 @@ public class ReportSaveCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view26.onNetworkError(error);
-        presenter.view26.onReportSaveFailed();
+        presenter.view26.showTeacherError();
     }
 
     @Override
@@ -28,9 +28,9 @@ public class ReportSaveCallback extends StringCallback {
         int returnCode = BaseJson.getInt(data, "returnCode");
         // Only returnCode 200 counts as saved; any other code reports a save failure.
         if (returnCode == 200) {
-            presenter.view26.onReportSaved(success);
+            presenter.view26.setTeacherVisible(success);
         } else {
-            presenter.view26.onReportSaveFailed();
+            presenter.view26.showTeacherError();
         }
     }
 }

@@ -31,7 +31,7 @@ public class RequestCallback2 extends XsonCallback {
             if (StringUtils.isEmpty(message)) {
                 message = AwardPresenter2.getResStringAlt(presenter, R.string.request_error);
             }
-            AwardPresenter2.getView(presenter).showHomeItem(message);
+            AwardPresenter2.getView(presenter).showPayTip(message);
         }
     }
 
@@ -53,9 +53,9 @@ public class RequestCallback2 extends XsonCallback {
             // Other codes show the server returnMsg when present, or else the generic
             // request-error text.
             if (StringUtils.isNotEmpty(returnMsg)) {
-                AwardPresenter2.getView(presenter).showHomeItem(returnMsg);
+                AwardPresenter2.getView(presenter).showPayTip(returnMsg);
             } else {
-                AwardPresenter2.getView(presenter).showHomeItem(AwardPresenter2.getResString(presenter, R.string.request_error));
+                AwardPresenter2.getView(presenter).showPayTip(AwardPresenter2.getResString(presenter, R.string.request_error));
             }
         }
     }

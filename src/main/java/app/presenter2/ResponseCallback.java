@@ -26,7 +26,7 @@ public class ResponseCallback extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         AwardOrderPresenter2.getView(view).hideLoadingDialog();
-        AwardOrderPresenter2.getView(view).showError(error);
+        AwardOrderPresenter2.getView(view).onNetworkError(error);
         // Shows the body's "returnMsg", or request_error if it is empty. With no body, only
         // showError runs.
         if (error.getBody() != null) {
@@ -34,7 +34,7 @@ public class ResponseCallback extends XsonCallback {
             if (StringUtils.isEmpty(bodyMessage)) {
                 bodyMessage = AwardOrderPresenter2.getErrorString(view, R.string.request_error);
             }
-            AwardOrderPresenter2.getView(view).showMessage(bodyMessage);
+            AwardOrderPresenter2.getView(view).showToast(bodyMessage);
         }
     }
 
@@ -57,9 +57,9 @@ public class ResponseCallback extends XsonCallback {
         } else {
 
             if (StringUtils.isNotEmpty(returnMessage)) {
-                AwardOrderPresenter2.getView(view).showMessage(returnMessage);
+                AwardOrderPresenter2.getView(view).showToast(returnMessage);
             } else {
-                AwardOrderPresenter2.getView(view).showMessage(AwardOrderPresenter2.getStringRes(view, R.string.request_error));
+                AwardOrderPresenter2.getView(view).showToast(AwardOrderPresenter2.getStringRes(view, R.string.request_error));
             }
         }
     }

@@ -27,9 +27,9 @@ public class ResultCallback extends StringCallback {
     public void success(String json) {
         // The follow-up teacher request is sent first, with the same item, key and source this
         // callback was built with.
-        AddFriendPresenter.sendTeacherRequestOf(owner, this.item, key, this.source);
+        AddFriendPresenter.trackTeacherRequestOf(owner, this.item, key, this.source);
         String value = BaseJson.getString(json, "message");
-        AddFriendPresenter.getView(owner).showRequestMessage(value);
+        AddFriendPresenter.getView(owner).showWarning(value);
         // The loading dialog is hidden on both success and failure.
         AddFriendPresenter.getView(owner).hideLoadingDialog();
     }

@@ -18,12 +18,12 @@ public class ResultCallback2 extends XsonCallback {
         // failure, and any other code shows nothing.
         if (xsonObject.getInt("returnCode") == 200) {
             if (StringUtils.contains(xsonObject.getString("data"), "true")) {
-                this.presenter.view.showSuccess();
+                this.presenter.view.showShareSuccess();
             } else {
-                this.presenter.view.showFailure();
+                this.presenter.view.hideShare();
             }
         } else if (xsonObject.getInt("returnCode") == 400) {
-            this.presenter.view.showFailure();
+            this.presenter.view.hideShare();
         }
     }
 
@@ -31,6 +31,6 @@ public class ResultCallback2 extends XsonCallback {
     public void failure(RetrofitError retrofitError) {
         // A failed request reports the error and also shows the failure state.
         this.presenter.view.onNetworkError(retrofitError);
-        this.presenter.view.showFailure();
+        this.presenter.view.hideShare();
     }
 }

@@ -409,7 +409,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
                         throwable -> {
                             // After an error, showKeepLearnDay is still called, so the screen
                             // always gets a result to render.
-                            view.showError(throwable);
+                            view.onError2(throwable);
                             view.showKeepLearnDay(null, null);
                         });
 

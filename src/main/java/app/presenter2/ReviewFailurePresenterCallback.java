@@ -18,10 +18,10 @@ public class ReviewFailurePresenterCallback extends XsonCallback {
         // Failure hides the dialog, handles the error, shows the network tip and marks the request
         // failed. It then finishes the request.
         AwardOrderPresenter2.getView(presenter).hideLoadingDialog();
-        AwardOrderPresenter2.getView(presenter).handleError(error);
+        AwardOrderPresenter2.getView(presenter).onNetworkError(error);
         AwardOrderPresenter2.getView(presenter).onTip(AwardOrderPresenter2.getContext(presenter).getResources().getString(R.string
                 .net_error));
-        AwardOrderPresenter2.getView(presenter).onRequestFailed();
+        AwardOrderPresenter2.getView(presenter).showVipPage();
         presenter.onRequestFinished();
     }
 
@@ -33,10 +33,10 @@ public class ReviewFailurePresenterCallback extends XsonCallback {
         double gold = xson.getInt("data");
         int returnCode = xson.getInt("returnCode");
         if (returnCode == 200) {
-            AwardOrderPresenter2.getView(presenter).showGold(gold);
+            AwardOrderPresenter2.getView(presenter).showBalance(gold);
         } else {
             AwardOrderPresenter2.getView(presenter).onTip(AwardOrderPresenter2.stringOf(presenter, R.string.request_error));
-            AwardOrderPresenter2.getView(presenter).onRequestFailed();
+            AwardOrderPresenter2.getView(presenter).showVipPage();
         }
         // onRequestFinished runs last on every path, success or failure.
         presenter.onRequestFinished();

@@ -10,10 +10,10 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.model.ScanResult;
 
 public class ScanResultCallback2 extends XsonCallback {
-    public final ScanPresenter presenter;
+    public final ShareRewardPresenter2 presenter;
     public final String scanId;
 
-    public ScanResultCallback2(ScanPresenter presenter, String scanId) {
+    public ScanResultCallback2(ShareRewardPresenter2 presenter, String scanId) {
         this.presenter = presenter;
         this.scanId = scanId;
     }
@@ -25,11 +25,11 @@ public class ScanResultCallback2 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
-        presenter.view.a(error);
+        presenter.view.onNetworkError(error);
         if (error.getCode() == 400) {
-            presenter.view.ba(BaseJson.getString(error.getBody().toString(), "returnMsg"));
+            presenter.view.showScanHint(BaseJson.getString(error.getBody().toString(), "returnMsg"));
         } else {
-            presenter.view.onTip(ScanPresenter.getParentContext(presenter).getResources().getString(R.string.net_error));
+            presenter.view.onTip(ShareRewardPresenter2.getParentContext(presenter).getResources().getString(R.string.net_error));
         }
     }
 
@@ -42,9 +42,9 @@ public class ScanResultCallback2 extends XsonCallback {
         if (xobj.getInt("returnCode") == 200) {
             String str = xobj.getString("data");
             ScanResult scanResult = GsonU.convert(str, ScanResult.class);
-            presenter.view.a(scanId, scanResult);
+            presenter.view.showScanResult(scanId, scanResult);
         } else if (xobj.getInt("returnCode") == 400) {
-            presenter.view.ba(xobj.getString("returnMsg"));
+            presenter.view.showScanHint(xobj.getString("returnMsg"));
         }
     }
 }

@@ -31,6 +31,6 @@ public class ScheduleCallback extends GsonCallback<Schedule> {
     public void failure(RetrofitError error) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(error);
-        presenter.view.onScheduleError();
+        presenter.view.showRetry();
     }
 }

@@ -36,7 +36,7 @@ public class ScheduleFetchCallback extends GsonCallback<Schedule> {
         if (code == 400) {
             presenter.view.onTip(BaseJson.getString(error.getBody().toString(), "returnMsg"));
         } else {
-            presenter.view.onScheduleError();
+            presenter.view.showRetry();
         }
     }
 }

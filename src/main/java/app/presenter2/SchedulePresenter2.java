@@ -53,7 +53,7 @@ public class SchedulePresenter2 extends BasePresenter implements ChangeTimeCallb
     @Override
     public void onTimeEmpty() {
         if (isQuizPending()) {
-            view.showQuizTip();
+            view.hidePickTime();
         } else {
             view.showEmpty();
         }

@@ -47,7 +47,7 @@ public class ScheduleSaveCallback extends StringCallback {
         AddTeacherPresenter2.reportTeacherRequest(presenter, field1, field2, field3, field4, field5);
         // Shows the server's message field as returned. Failures skip both reporting and the
         // message.
-        AddTeacherPresenter2.getView(presenter).showMessage(BaseJson.getString(result, "message"));
+        AddTeacherPresenter2.getView(presenter).showUserError(BaseJson.getString(result, "message"));
         AddTeacherPresenter2.getView(presenter).hideLoadingDialog();
     }
 }

@@ -25,12 +25,12 @@ public class ScoreCallback4 extends XsonCallback
 		// Any code other than 200 shows the request error tip and marks the score as failed.
 		if (returnCode == 200)
 		{
-			AwardPresenter2.getView(owner).showScore(s);
+			AwardPresenter2.getView(owner).showPayAmount(s);
 		}
 		else
 		{
 			AwardPresenter2.getView(owner).onTip(AwardPresenter2.STR(owner, R.string.request_error));
-			AwardPresenter2.getView(owner).onScoreFailed();
+			AwardPresenter2.getView(owner).finishShareOrScore();
 		}
 	}
 
@@ -42,6 +42,6 @@ public class ScoreCallback4 extends XsonCallback
 		AwardPresenter2.getView(owner).hideLoadingDialog();
 		AwardPresenter2.getView(owner).showPayNetworkError(error);
 		AwardPresenter2.getView(owner).onTip(AwardPresenter2.getServiceContext(owner).getResources().getString(R.string.net_error));
-		AwardPresenter2.getView(owner).onScoreFailed();
+		AwardPresenter2.getView(owner).finishShareOrScore();
 	}
 }

@@ -28,7 +28,7 @@ public class SelectTeacherCallback extends StringCallback {
     } else {
       presenter.view.onTip(R.string.net_error);
     }
-    presenter.view.onSelectTeacherFailed();
+    presenter.view.showTeacherEmpty();
   }
 
   @Override
@@ -43,6 +43,6 @@ public class SelectTeacherCallback extends StringCallback {
         return;
       }
     }
-    presenter.view.onSelectTeacherFailed();
+    presenter.view.showTeacherEmpty();
   }
 }

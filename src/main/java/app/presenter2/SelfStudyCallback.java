@@ -16,16 +16,16 @@ import app.util.Logger;
  */
 public class SelfStudyCallback extends XsonCallback {
 
-    public final CourseBeanView presenter;
+    public final HomePresenter presenter;
 
-    public SelfStudyCallback(CourseBeanView presenter) {
+    public SelfStudyCallback(HomePresenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         Logger.logInfo(" retrofitError " + retrofitError);
-        CourseBeanView.getViewCallback(presenter).onNetworkError(retrofitError);
+        HomePresenter.getViewCallback(presenter).onNetworkError(retrofitError);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class ServicePhoneCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         // On failure, the fixed fallback number and hours are shown and the cache is left
         // unchanged. The "\\n" holds a backslash and an n, not a line break.
-        CallStudentPresenter.getView(this.presenter).showServiceContact("010-00000000", "客服时间：周一至周六10:00－12:00，14:00－21:00\\n周日10:00－12:00，14:00－18:00");
+        CallStudentPresenter.getView(this.presenter).showMessage("010-00000000", "客服时间：周一至周六10:00－12:00，14:00－21:00\\n周日10:00－12:00，14:00－18:00");
     }
 
     @Override
@@ -27,13 +27,13 @@ public class ServicePhoneCallback extends StringCallback {
         if (StringUtils.isNotEmpty(s) && StringUtils.isNotEmpty(BaseJson.getString(s, "telephone"))) {
             String telephone = BaseJson.getString(s, "telephone");
             String time = BaseJson.getString(s, "time");
-            CallStudentPresenter.getView(this.presenter).showServiceContact(telephone, time);
+            CallStudentPresenter.getView(this.presenter).showMessage(telephone, time);
             // The values are cached only here, so the fallback never overwrites a value cached
             // earlier.
-            CallStudentPresenter.setCachedPhone(telephone);
-            CallStudentPresenter.setCachedCode(time);
+            CallStudentPresenter.cachedPhone = telephone;
+            CallStudentPresenter.cachedCode = time;
             return;
         }
-        CallStudentPresenter.getView(this.presenter).showServiceContact("010-00000000", "客服时间：周一至周六10:00－12:00，14:00－21:00\\n周日10:00－12:00，14:00－18:00");
+        CallStudentPresenter.getView(this.presenter).showMessage("010-00000000", "客服时间：周一至周六10:00－12:00，14:00－21:00\\n周日10:00－12:00，14:00－18:00");
     }
 }

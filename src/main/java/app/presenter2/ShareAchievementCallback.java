@@ -23,7 +23,7 @@ public class ShareAchievementCallback extends StringCallback {
   public void failure(RetrofitError error) {
     presenter.view.hideLoadingDialog();
     // An empty URL tells the view there is no link to share. The dialog is hidden first.
-    presenter.view.showShareUrl("");
+    presenter.view.showText("");
     presenter.view.onNetworkError(error);
   }
 
@@ -40,9 +40,9 @@ public class ShareAchievementCallback extends StringCallback {
     // shows an empty URL.
     if (StringUtils.equals(msg, "success")) {
       Logger.logInfo("url=" + BaseJson.getString(s, "url"));
-      presenter.view.showShareUrl(BaseJson.getString(s, "url"), "achievement_current");
+      presenter.view.showTextPair(BaseJson.getString(s, "url"), "achievement_current");
     } else {
-      presenter.view.showShareUrl("");
+      presenter.view.showText("");
     }
   }
 }

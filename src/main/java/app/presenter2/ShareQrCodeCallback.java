@@ -20,7 +20,7 @@ public class ShareQrCodeCallback extends StringCallback {
         // reported and the view is not told.
         if (StringUtils.isNotEmpty(s) && StringUtils.isNotEmpty(BaseJson.getString(s, "userRqCode"))) {
             String code = BaseJson.getString(s, "userRqCode");
-            AwardPresenter.getView(presenter).showQrCode(code);
+            AwardPresenter.getView(presenter).showArticleTitle(code);
             EventTracker.reportDebug("获取分享二维码URL成功");
         } else {
             EventTracker.reportDebug("获取分享二维码URL失败");

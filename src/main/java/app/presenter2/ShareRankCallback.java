@@ -32,9 +32,9 @@ public class ShareRankCallback extends StringCallback {
                 shareencode = "TOTAL_SCORE_RANK";
             }
             Logger.logInfo(" shareType " + shareencode);
-            ShareTrackPresenter.getView(this.presenter).showShareUrl(BaseJson.getString(s, "url"), shareencode);
+            ShareTrackPresenter.getView(this.presenter).showTextPair(BaseJson.getString(s, "url"), shareencode);
         } else {
-            ShareTrackPresenter.getView(this.presenter).showShareUrl("");
+            ShareTrackPresenter.getView(this.presenter).showText("");
         }
     }
 
@@ -42,7 +42,7 @@ public class ShareRankCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         ShareTrackPresenter.getView(this.presenter).hideLoadingDialog();
         // Failure clears the url before the error is reported.
-        ShareTrackPresenter.getView(this.presenter).showShareUrl("");
+        ShareTrackPresenter.getView(this.presenter).showText("");
         ShareTrackPresenter.getView(this.presenter).onNetworkError(retrofitError);
     }
 }

@@ -39,7 +39,7 @@ public class ShareRewardPresenter extends BasePresenter implements ClaimView {
      */
     @Override
     public void directClaimResult(String data) {
-        model.claimAward(new AwardBoxCallback(this, data));
+        model.fetchDirectClaimResult(new AwardBoxCallback(this, data));
     }
 
     /**
@@ -99,7 +99,7 @@ public class ShareRewardPresenter extends BasePresenter implements ClaimView {
         }
         // ShareInfo is sent as a JSON body, and ShareUrlCallback keeps it for handling the reply.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(shareInfo));
-        model.requestShareUrl(body, shareType, new ShareUrlCallback(this, shareInfo));
+        model.fetchShareUrlBody(body, shareType, new ShareUrlCallback(this, shareInfo));
     }
 
     /**
@@ -117,7 +117,7 @@ public class ShareRewardPresenter extends BasePresenter implements ClaimView {
 
         RequestBody ticketBody = RequestBody.create(MediaType.parse("application/json"), GsonU
                 .string(new ShareSuccessInfo(shareUrl, id)));
-        model.reportShareSuccess(ticketBody, shareType, new ShareReportCallback(this));
+        model.reportShareSuccessBody(ticketBody, shareType, new ShareReportCallback(this));
     }
 
     public static String getShareUrl(ShareRewardPresenter presenter) {

@@ -34,7 +34,7 @@ public class ShareUrlCallback3 extends StringCallback {
         // with no tip.
         if (StringUtils.equals(BaseJson.getString(data, "msg"), "success")) {
             String shareUrl = BaseJson.getString(data, "url");
-            presenter.view24.shareTo(shareUrl, share_media);
+            presenter.view24.showShareTo(shareUrl, share_media);
         }
     }
 }

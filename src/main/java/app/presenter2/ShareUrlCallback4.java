@@ -31,7 +31,7 @@ public class ShareUrlCallback4 extends StringCallback {
         // equals "success".
         if ("success".equals(msg)) {
             String url = BaseJson.getString(str, "url");
-            ShareMedalPresenter.getView(presenter).shareMedal(url, shareTitle, shareContent);
+            ShareMedalPresenter.getView(presenter).showCertificateDetail(url, shareTitle, shareContent);
         }
     }
 }

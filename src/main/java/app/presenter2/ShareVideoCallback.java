@@ -21,7 +21,7 @@ public class ShareVideoCallback extends StringCallback {
   public void failure(RetrofitError error) {
     presenter.view.onNetworkError(error);
     // An empty share URL tells the view that no link is available.
-    presenter.view.showShareUrl("");
+    presenter.view.showText("");
   }
 
   /**

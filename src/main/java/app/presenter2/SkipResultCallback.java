@@ -26,11 +26,11 @@ public class SkipResultCallback extends StringCallback{
         String tips = BaseJson.getString(response,"not_skipped_msg");
 
         if(notSkipped){
-            CoursePresenter.getView(presenter).showSkipMessage(tips);
+            CoursePresenter.getView(presenter).showPrompt(tips);
         }
 
         else
-            CoursePresenter.getView(presenter).showSkipSuccess();
+            CoursePresenter.getView(presenter).hidePrompt();
 
         CoursePresenter.getView(presenter).hideLoadingDialog();
     }

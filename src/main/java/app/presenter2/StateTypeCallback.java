@@ -32,13 +32,13 @@ public class StateTypeCallback extends StringCallback {
 
                         break;
                     case 2:
-                       CallStudentPresenter.getView(presenter).d();
+                       CallStudentPresenter.getView(presenter).showProgress();
                         break;
                     case 3:
-                       CallStudentPresenter.getView(presenter).c();
+                       CallStudentPresenter.getView(presenter).showSuccess();
                         break;
                     case 4:
-                       CallStudentPresenter.getView(presenter).b();
+                       CallStudentPresenter.getView(presenter).showFailure();
                         break;
                     default:
 

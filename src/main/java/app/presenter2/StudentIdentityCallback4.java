@@ -38,14 +38,14 @@ public class StudentIdentityCallback4 extends StringCallback {
             // Only a count above zero shows the valid state. Zero or a negative count shows
             // invalid.
             if (studentIdentityInfo.getAmountClassSvValid() > 0) {
-                presenter.view26.showValidAmount();
+                presenter.view26.hideTeacherLoading();
             } else {
-                presenter.view26.showInvalidAmount();
+                presenter.view26.showTeacherLoading();
             }
 
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            presenter.view26.showInvalidAmount();
+            presenter.view26.showTeacherLoading();
         }
     }
 

@@ -42,13 +42,13 @@ public class StudentIdentityCallback5 extends StringCallback {
             EventTracker.reportDebug("获取新的微课次数接口成功");
 
             if (info.getAmountClassSvValid() > 0) {
-                presenter.view3.onClassAvailable();
+                presenter.view3.hideWorkLoading();
             }else {
-                presenter.view3.onClassUnavailable();
+                presenter.view3.showWorkLoading();
             }
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            presenter.view3.onClassUnavailable();
+            presenter.view3.showWorkLoading();
         }
     }
 }

@@ -13,7 +13,7 @@ public class StudyEvaluationCallback extends StringCallback {
     @Override
     public void success(String response) {
         EventTracker.reportDebug("学习评测  上报成绩成功");
-        view.view.e(true);
+        view.view.setToggle(true);
         view.view.hideLoadingDialog();
     }
 
@@ -21,7 +21,7 @@ public class StudyEvaluationCallback extends StringCallback {
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("学习评测  上报成绩失败");
         view.view.onNetworkError(error);
-        view.view.e(false);
+        view.view.setToggle(false);
         view.view.hideLoadingDialog();
     }
 

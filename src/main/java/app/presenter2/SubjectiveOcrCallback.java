@@ -64,7 +64,7 @@ public class SubjectiveOcrCallback extends GsonCallback<OCRPaperList> {
     public void failure(RetrofitError retrofitError) {
         Logger.logDebug(retrofitError.getMessage());
         presenter.view.onNetworkError(retrofitError);
-        presenter.view.showPaperListEmpty();
+        presenter.view.hideOcrPaper();
         EventTracker.reportLoadHomework(false,"failure " + " code:"+retrofitError.getCode() + "message:"+ retrofitError.getMessage());
     }
 }

@@ -37,7 +37,7 @@ public class SubscribingPresenter extends BasePresenter implements RefreshView {
         }
         // Each subscription is added to subscriptions, which unsubscribe() acts on. The null
         // checks allow subscriptions to have been cleared.
-        Subscription subscription = repository.getCatalog()
+        Subscription subscription = repository.getOldCatalogList2()
                 .compose(ioTransformer())
                 .subscribe(new CourseCatalogSubscriber(this));
         if (subscriptions != null) {

@@ -10,11 +10,11 @@ import rx.Subscriber;
  * Runs the today-task callback after the stream finishes. Emitted values are ignored.
  */
 public class TaskCompletionSubscriber extends Subscriber<Boolean> {
-    public final CourseBeanView presenter;
+    public final HomePresenter presenter;
     public final TodayTask task;
     public final boolean completed;
 
-    public TaskCompletionSubscriber(CourseBeanView presenter, TodayTask task, boolean completed) {
+    public TaskCompletionSubscriber(HomePresenter presenter, TodayTask task, boolean completed) {
         this.presenter = presenter;
         this.task = task;
         this.completed = completed;
@@ -23,7 +23,7 @@ public class TaskCompletionSubscriber extends Subscriber<Boolean> {
     @Override
     public void onCompleted() {
         // isFirstLogin is read when the stream completes, not when the subscriber was built.
-        CourseBeanView.getViewCallback(presenter).handleTodayTask(task, CourseBeanView.isFirstLogin(presenter), completed);
+        HomePresenter.getViewCallback(presenter).loadTodayTask(task, HomePresenter.isFirstLogin(presenter), completed);
     }
 
     @Override

@@ -17,7 +17,7 @@ public class TeacherAssignCallback extends StringCallback {
         // Failure shows the error and then the no-teacher state, so the view always ends up in one
         // of the two teacher states.
         presenter.view.onNetworkError(error);
-        presenter.view.showNoAssignedTeacher();
+        presenter.view.showNoSchedule();
     }
 
     @Override
@@ -40,15 +40,15 @@ public class TeacherAssignCallback extends StringCallback {
                     // teacherId and sku_id are read as longs from the nested data object.
                     long teacherId = BaseJson.getLong(data, "teacherId");
                     long skuId = BaseJson.getLong(data, "sku_id");
-                    presenter.view.showAssignedTeacher(teacherUrl, teacherName, teacherId, skuId);
+                    presenter.view.showTimeSlot(teacherUrl, teacherName, teacherId, skuId);
                 } else {
-                    presenter.view.showNoAssignedTeacher();
+                    presenter.view.showNoSchedule();
                 }
             } else {
-                presenter.view.showNoAssignedTeacher();
+                presenter.view.showNoSchedule();
             }
         } else {
-            presenter.view.showNoAssignedTeacher();
+            presenter.view.showNoSchedule();
         }
 
     }

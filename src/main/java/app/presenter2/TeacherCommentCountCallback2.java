@@ -29,7 +29,7 @@ public class TeacherCommentCountCallback2 extends GsonCallback<Result<CommentTea
         if (model.returnCodeIs200()) {
             if (model != null && model.data != null) {
                 // The view is told there is a comment only when the amount is positive.
-                FileUploadPresenter.getView(presenter).setHasComment(model.data.getAmount() > 0 ? true : false);
+                FileUploadPresenter.getView(presenter).onContinue(model.data.getAmount() > 0 ? true : false);
             }
 
         } else {

@@ -20,7 +20,7 @@ public class TeacherInfoCallback extends StringCallback {
         if (teacherInfo != null) {
             this.presenter.view24.showShareTeacher(teacherInfo);
         } else {
-            this.presenter.view24.onTeacherInfoFailed(s);
+            this.presenter.view24.showShareLink(s);
         }
     }
 
@@ -28,6 +28,6 @@ public class TeacherInfoCallback extends StringCallback {
     public void failure(RetrofitError error) {
         this.presenter.view24.onNetworkError(error);
         // onTeacherInfoFailed never receives null; a null error becomes an empty string.
-        this.presenter.view24.onTeacherInfoFailed(error == null ? "" : (error.toString() == null ? "" : error.toString()));
+        this.presenter.view24.showShareLink(error == null ? "" : (error.toString() == null ? "" : error.toString()));
     }
 }

@@ -22,7 +22,7 @@ public class TeacherInfoCallback3 extends StringCallback
 		// A body that cannot convert is passed raw to onTeacherInfoFailed.
 		if (teacherInfo == null)
 		{
-			owner.view26.onTeacherInfoFailed(json);
+			owner.view26.showTeacherName(json);
 		}
 		else
 		{
@@ -38,6 +38,6 @@ public class TeacherInfoCallback3 extends StringCallback
 		String comment = "";
 		if (retrofitError != null && retrofitError.toString() != null)
 			comment = retrofitError.toString();
-		owner.view26.onTeacherInfoFailed(comment);
+		owner.view26.showTeacherName(comment);
 	}
 }

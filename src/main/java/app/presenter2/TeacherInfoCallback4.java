@@ -24,13 +24,13 @@ public class TeacherInfoCallback4 extends StringCallback {
         if (null != teacherInfo)
             presenter.view3.showWorkTeacher(teacherInfo);
         else
-            presenter.view3.showErrorMessage(s);
+            presenter.view3.showWorkName(s);
     }
 
     @Override
     public void failure(RetrofitError error) {
         presenter.view3.onNetworkError(error);
         // Falls back to an empty string when either the error or its toString is null.
-        presenter.view3.showErrorMessage(error != null && error.toString() != null ? error.toString() : "");
+        presenter.view3.showWorkName(error != null && error.toString() != null ? error.toString() : "");
     }
 }

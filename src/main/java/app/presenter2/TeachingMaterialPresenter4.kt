@@ -61,7 +61,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
 
     override fun loadTextBook() {
         view.showLoadingDialog("")
-        val subscription = interactor.learningChannel2
+        val subscription = interactor.getLearningChannel2()
                 .onErrorResumeNext(LearningChannelIdErrorMapper)
                 .compose(ioTransformer())
                 .subscribe(LearningChannelAction(this),
@@ -72,7 +72,7 @@ class TeachingMaterialPresenter4(val view: TeachingMaterialContract.View) : Base
     }
 
     override fun loadPublication() {
-        val subscription = interactor.textBook2
+        val subscription = interactor.getTextBook2()
                 .compose(ioTransformer())
                 .subscribe(TextBookShowObserver(this))
 

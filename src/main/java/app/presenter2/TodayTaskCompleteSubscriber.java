@@ -22,7 +22,7 @@ public class TodayTaskCompleteSubscriber extends Subscriber<Boolean> {
     @Override
     public void onCompleted() {
         OttoManager.getInstance().post(new TodayTaskSummary(task));
-        presenter.onTaskDone(task);
+        presenter.onClassTask(task);
     }
 
     @Override

@@ -175,7 +175,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     }
 
     private void showTodayTask(final TodayTask todayTask) {
-        Observable.create((Observable.OnSubscribe<?>) Observer::onCompleted).compose(newThreadTransformer()).subscribe(new TodayTaskCompleteSubscriber(this, todayTask));
+        Observable.create((Observable.OnSubscribe<Boolean>) Observer::onCompleted).compose(newThreadTransformer()).subscribe(new TodayTaskCompleteSubscriber(this, todayTask));
     }
 
     /**

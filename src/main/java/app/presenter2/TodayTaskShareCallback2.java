@@ -61,6 +61,6 @@ public class TodayTaskShareCallback2 extends XsonCallback {
         share.setDescription(description);
         share.setImageName(imageName);
         share.setLesson_list(lessonList);
-        TodayTaskSharePresenter.getRepository(presenter).a(share, new AwardShareCallback(this, awardCode));
+        TodayTaskSharePresenter.getRepository(presenter).shareTodayTask(share, new AwardShareCallback(this, awardCode));
     }
 }

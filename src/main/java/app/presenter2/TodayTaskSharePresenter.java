@@ -86,7 +86,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
 
     @Override
     public void showShareError(String fileName) {
-        repository.sharePublicClass(fileName, new PublicCourseShareCallback(this));
+        repository.sharePublicClass2(fileName, new PublicCourseShareCallback(this));
     }
 
     @Override
@@ -148,7 +148,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         ShareSuccessInfo successInfo = new ShareSuccessInfo(serialNumber, code);
         // The body is the ShareSuccessInfo serialised to JSON and sent as application/json.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(successInfo));
-        repository.postShareSuccess(requestBody, source, new ErrorOnlyCallback(this));
+        repository.reportShareSuccessBody(requestBody, source, new ErrorOnlyCallback(this));
     }
 
     @Override
@@ -254,7 +254,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
     }
 
     private void cacheTodayTask(final TodayTask task) {
-        Observable.create((Observable.OnSubscribe<Object>) s -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) s -> {
             // The key ends with the student id, so each student has a separate cache entry.
             PreferenceU.getInstance(context).saveString("today_task_data_cache" + StudentApplication.getStudentId(), GsonU.string(task));
             s.onCompleted();

@@ -37,7 +37,7 @@ public class TodayTaskSubscriber implements Observer<TodayTask> {
     @Override
     public void onNext(TodayTask todayTask) {
         if (todayTask != null) {
-            TodayTaskPresenter.showTask(presenter, todayTask);
+            TodayTaskPresenter.callShowTodayTask(presenter, todayTask);
         } else {
             presenter.view.showEmptyTasks();
             EventTracker.reportDebug("自主学习 首页今日任务列表数据转换失败 是否是新注册用户 isFirstLogin "+TodayTaskPresenter.isFirstLogin(presenter));

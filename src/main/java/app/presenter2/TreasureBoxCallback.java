@@ -31,7 +31,7 @@ public class TreasureBoxCallback extends XsonCallback {
         String xson = response.getString("data");
         int returnCode = response.getInt("returnCode");
         if (returnCode == 404) {
-            presenter.getView(presenter).a(null, type);
+            presenter.getView(presenter).showCertificateClaim(null, type);
             return;
         }
         if (returnCode == 200 && StringUtils.isNotEmpty(xson)) {

@@ -39,9 +39,9 @@ public class UpdateNicknameCallback extends StringCallback {
       OttoManager.getInstance().post(new ReservedMikeThree());
     }
     // This runs after the profile is saved, whether or not a profile existed.
-    NicknamePresenter.resetNickname(owner, nickname);
-    NicknamePresenter.sendNicknameTrack(owner, realname, nickname);
-    NicknamePresenter.getView(owner).showTip(NicknamePresenter.getStringRes(owner, R.string.success_modify));
+    NicknamePresenter.clearNickname(owner, nickname);
+    NicknamePresenter.trackNicknameChange(owner, realname, nickname);
+    NicknamePresenter.getView(owner).showMessage(NicknamePresenter.getStringRes(owner, R.string.success_modify));
     // On both paths the dialog is hidden last, after the tip or the error.
     NicknamePresenter.getView(owner).hideLoadingDialog();
   }

@@ -18,11 +18,11 @@ public class UserAssetCallback extends XsonCallback {
         // The "score" field is passed as the second asset value.
         Long gold = BaseJson.getLong(userAssetStr, "gold");
         Long invest = BaseJson.getLong(userAssetStr, "score");
-        presenter.view.showUserAsset(gold, invest);
+        presenter.view.showCountdown(gold, invest);
     }
 
     @Override
     public void failure(RetrofitError error) {
-        presenter.view.showError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -39,7 +39,7 @@ public class UserCountCallback  extends StringCallback {
             int amount = studentIdentityResult.getAmountClassSvValid();
             OttoManager.getInstance().post(new ReservedMikeThree());
             // Two or fewer valid classes counts as low: 2 shows low, 3 does not.
-            view.view.showLowClassCount(amount <= 2);
+            view.view.setMarked(amount <= 2);
 
             // The available notice requires both the isNew flag and at least one remaining class.
             if (isNew && amount > 0) {
@@ -49,15 +49,15 @@ public class UserCountCallback  extends StringCallback {
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
             // Parse failure and request failure both show the low-count state.
-            view.view.showLowClassCount(true);
+            view.view.setMarked(true);
         }
 
     }
 
     @Override
     public void failure(RetrofitError error) {
-        view.view.onError(error);
-        view.view.showLowClassCount(true);
+        view.view.onNetworkError(error);
+        view.view.setMarked(true);
         EventTracker.reportDebug("获取新的微课次数接口失败");
     }
 }

@@ -22,7 +22,7 @@ public class VideoShareCallback extends StringCallback {
     public void failure(RetrofitError retrofitError) {
         ShareTrackPresenter.getView(presenter).hideLoadingDialog();
         ShareTrackPresenter.getView(presenter).onNetworkError(retrofitError);
-        ShareTrackPresenter.getView(presenter).showShareUrl("");
+        ShareTrackPresenter.getView(presenter).showText("");
     }
 
     @Override
@@ -31,9 +31,9 @@ public class VideoShareCallback extends StringCallback {
         // Only msg equal to "success" counts. A missing msg gets the empty-url branch.
         if (StringUtils.equals(BaseJson.getString(json, "msg"), "success")) {
             Logger.logInfo("url=" + BaseJson.getString(json, "url"));
-            ShareTrackPresenter.getView(presenter).showShareUrl(BaseJson.getString(json, "url"), "video");
+            ShareTrackPresenter.getView(presenter).showTextPair(BaseJson.getString(json, "url"), "video");
         } else {
-            ShareTrackPresenter.getView(presenter).showShareUrl("");
+            ShareTrackPresenter.getView(presenter).showText("");
         }
     }
 }

@@ -21,7 +21,7 @@ public class VideoUrlCallback extends StringCallback {
         ShareTrackPresenter.getView(presenter).hideLoadingDialog();
         ShareTrackPresenter.getView(presenter).onNetworkError(error);
         // Both failure paths pass an empty string to onUrlFailed after hiding the dialog.
-        ShareTrackPresenter.getView(presenter).onUrlFailed("");
+        ShareTrackPresenter.getView(presenter).showText("");
     }
 
     @Override
@@ -32,9 +32,9 @@ public class VideoUrlCallback extends StringCallback {
         boolean isSuccess = StringUtils.equals(BaseJson.getString(json, "msg"), "success");
         if (isSuccess) {
             Logger.logInfo("url=" + BaseJson.getString(json, "url"));
-            ShareTrackPresenter.getView(presenter).onUrlReady(BaseJson.getString(json, "url"), "video");
+            ShareTrackPresenter.getView(presenter).showTextPair(BaseJson.getString(json, "url"), "video");
         } else {
-            ShareTrackPresenter.getView(presenter).onUrlFailed("");
+            ShareTrackPresenter.getView(presenter).showText("");
         }
     }
 }

@@ -66,13 +66,13 @@ public class VipOrderPresenter extends BasePresenter implements VipBuyView {
     @Override
     public void loadAmount() {
         view.showLoadingDialog("");
-        model.fetchAmount(new AmountCallback(this));
+        model.fetchTotalBalance(new AmountCallback(this));
     }
 
     @Override
     public void loadPeriodPrice() {
         view.showLoadingDialog("");
-        model.fetchPeriodPrice(new VipPeriodCallback(this));
+        model.fetchVipMemberPriceForPlanA(new VipPeriodCallback(this));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class VoiceUploadCallback extends SaveCallback {
         Logger.logInfo("当前时间sendVoiceFileTo上传音频成功4   " + System.currentTimeMillis());
         Logger.logInfo("chatComment-----上传音频成功");
         ForeignCommentPresenter.logDebugMessage(presenter, "外教点评发送语音成功");
-        ForeignCommentPresenter.getView(presenter).onVoiceUploaded(s);
+        ForeignCommentPresenter.getView(presenter).showCommentTitle(s);
     }
 
     @Override

@@ -59,11 +59,11 @@ public class WeChatPayCallback implements Callback {
             request.sign = weichatSing.getSign();
             msgApi.sendReq(request);
             // The channel is saved once the pay request has been sent.
-            WxPayPresenter.getPreference(this.presenter).saveInt("pay_channal", this.channel);
+            WxPayPresenter.getPreferences(this.presenter).saveInt("pay_channal", this.channel);
             // Channels 9, 10 and 11 skip onPayStarted. Every other channel triggers it.
             if (this.channel != 9 && this.channel != 10) {
                 if (this.channel != 11) {
-                    this.presenter.view.onPayStarted();
+                    this.presenter.view.showPayPlatformLoading();
                 }
             }
         } else {

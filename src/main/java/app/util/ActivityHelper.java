@@ -168,7 +168,7 @@ public class ActivityHelper {
 	public static void startGiveMemberActivity(Activity activity, String pointType, String
 			privilegeType, boolean shouldHandlePrivilegeType, boolean showDouble, boolean isTeacherGuidance) {
 		if (activity == null) {
-			DebugLogger.reportDebug("自主学习 书架跳转会员activity为空！");
+			Logger.reportDebug("自主学习 书架跳转会员activity为空！");
 			return;
 		}
 		Intent intent = new Intent(activity, KGiveMemberActivity.class);
@@ -339,11 +339,11 @@ public class ActivityHelper {
 	 * list is written as the JSON text "null", which reads back as null.
 	 */
 	public static void savePrivilegeTypes(Context context, List<String> permissionTypes) {
-		Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+		Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
 			String privilegeTypes = new Gson().toJson(permissionTypes);
 			PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + FilePaths.getPrivilegeKey(), privilegeTypes);
 			subscriber.onCompleted();
-		}).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).a(new AwardSubscriber());
+		}).subscribeOn(Schedulers.newThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new AwardSubscriber());
 
 	}
 

@@ -216,7 +216,7 @@ public class AwardBoxDialog {
     /**
      * 开始入场动画
      */
-    private void startEntranceAnimation() {
+    void startEntranceAnimation() {
         handler.postDelayed(() -> {
             activity.playSoundResource(14);
 
@@ -309,7 +309,7 @@ public class AwardBoxDialog {
      */
     private void bindBoxClick() {
         RxView.clicks(boxImage).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(e -> {
+                .subscribe(e -> {
                     EventTracker.reportDebug("宝箱点击是否多次 isClickBox false 为第一次，true 就是点击了多次" + boxClicked);
                     // Only the first click acts. boxClicked is never reset in this class, so later
                     // clicks only log.
@@ -352,7 +352,7 @@ public class AwardBoxDialog {
     /**
      * 缩小中间的卡片和剩余卡片图标
      */
-    private void shrinkBoxAndCardsAnimated() {
+    void shrinkBoxAndCardsAnimated() {
         handler.postDelayed(() -> {
             ValueAnimator animator = ValueAnimator.ofFloat(1f, 0.4f);
             animator.setInterpolator(new AccelerateInterpolator());
@@ -456,7 +456,7 @@ public class AwardBoxDialog {
     /**
      * 中间卡片弹出
      */
-    private void showCenterCardPop() {
+    void showCenterCardPop() {
         ValueAnimator animator = ValueAnimator.ofFloat(0.4f, 1.0f);
         animator.setInterpolator(new OvershootInterpolator());
         animator.setDuration(800);
@@ -572,7 +572,7 @@ public class AwardBoxDialog {
         }
     }
 
-    private void scaleSurplusIn() {
+    void scaleSurplusIn() {
         ValueAnimator animator = ValueAnimator.ofFloat(0.4f, 1.0f);
         animator.setInterpolator(new DecelerateInterpolator());
         animator.setDuration(200);
@@ -660,7 +660,7 @@ public class AwardBoxDialog {
                     tip = activity.getString(R.string.box_save_desc);
                 }
 
-                CustomDialog dialog = activity.getDialog();
+                CustomDialog dialog = activity.getCustomDialog();
                 dialog.setContentClickable(false)
                         .setTitle(activity.getString(R.string.immediate_use))
                         .setMessage(tip)
@@ -875,6 +875,26 @@ public class AwardBoxDialog {
         return awardPopup;
     }
 
+
+    public ViewGroup getContentRoot() { return contentRoot; }
+    public View getBoxView() { return boxView; }
+    public BaseActivity getActivity() { return activity; }
+    public boolean isFinishedToday() { return finishedToday; }
+    public DismissListener getDismissListener() { return dismissListener; }
+    public String getCardSource() { return cardSource; }
+    public void incrementOpenCount() { openCount++; }
+    static BaseActivity getActivity(AwardBoxDialog d) { return d.activity; }
+    static ClaimAwardResult getAward(AwardBoxDialog d) { return d.award; }
+    static void setAward(AwardBoxDialog d, ClaimAwardResult award) { d.award = award; }
+    static int getGold(AwardBoxDialog d) { return d.gold; }
+    static void setGold(AwardBoxDialog d, int gold) { d.gold = gold; }
+    static int getScore(AwardBoxDialog d) { return d.score; }
+    static void setScore(AwardBoxDialog d, int score) { d.score = score; }
+    static String getTag(AwardBoxDialog d) { return d.tag; }
+    static void openBox(AwardBoxDialog d) { d.openBox(); }
+    static void bindBoxClick(AwardBoxDialog d) { d.bindBoxClick(); }
+    static void revealBox(AwardBoxDialog d) { d.showBoxIntro(); }
+    static void revealLight(AwardBoxDialog d) { d.revealLight(); }
 
     public interface DismissListener {
         void onDismiss();

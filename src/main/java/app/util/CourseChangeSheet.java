@@ -19,6 +19,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.common.widget.dialog.ChangeCourseCountPopup;
 
 import java.util.concurrent.TimeUnit;
+import app.log.CrashReporter;
 
 /**
  * One shared sheet. Each showSheet overwrites every field and keeps a reference to the given
@@ -91,9 +92,9 @@ public class CourseChangeSheet {
         contentSheetView = sheetView.findViewById(R.id.ll_sheet);
         okView = sheetView.findViewById(R.id.tv_ok);
 
-        popupCount.setCountListener(new ChangeCourseCountPopup.CountListener() {
+        popupCount.setCountListener(new ChangeCourseCountPopup.OnCountChangedListener() {
             @Override
-            public void countChanged(int count) {
+            public void onCountChanged(int count) {
                 // num always holds the last count from the popup. A count of 0 clears the text and
                 // deselects both the icon and OK.
                 num = count;
@@ -117,7 +118,7 @@ public class CourseChangeSheet {
         RxView.clicks(bgView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // Tapping the background only hides the sheet; the listener is not called.
             animateOut(bgView, contentSheetView);
-        }, ErrorHandler::reportThrowable);
+        }, CrashReporter::reportException);
 
         RxView.clicks(okView).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             animateOut(bgView, contentSheetView);
@@ -126,7 +127,7 @@ public class CourseChangeSheet {
                 // choice".
                 listener.onSelect(okView, chooseIcon.isSelected(), num);
             }
-        }, ErrorHandler::reportThrowable);
+        }, CrashReporter::reportException);
 
         RxView.clicks(chooseIcon).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             // In coin mode with maxCount above 1, a tap toggles: a selected icon is cleared,
@@ -152,7 +153,7 @@ public class CourseChangeSheet {
                     Toast.makeText(CommApplication.getAppContext(), R.string.coin_exchange_des, Toast.LENGTH_SHORT).show();
                 }
             }
-        }, ErrorHandler::reportThrowable);
+        }, CrashReporter::reportException);
     }
 
     /**

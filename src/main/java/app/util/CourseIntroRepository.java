@@ -20,6 +20,7 @@ import com.alvodex.stu.model.CourseCatalogBean;
 import com.alvodex.stu.model.CourseCheck;
 import com.alvodex.stu.model.CourseHistoryInfo;
 import com.alvodex.stu.model.CourseInfo;
+import com.google.gson.reflect.TypeToken;
 import com.alvodex.stu.model.CourseIntroduceData;
 import com.alvodex.stu.model.CourseRecommend;
 import com.alvodex.stu.model.CourseRecommendItem;
@@ -87,7 +88,7 @@ public class CourseIntroRepository {
     public static List<CourseTypeRule> loadCourseTypeConvert() {
         String f = "course/type_convert.json";
         String t = StaticResources.readStaticResourceText(f);
-        List<CourseTypeRule> l = (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken().getType());
+        List<CourseTypeRule> l = (List<CourseTypeRule>) GsonU.convert(t, new CourseTypeRuleListToken2().getType());
 
         return l;
     }
@@ -195,7 +196,7 @@ public class CourseIntroRepository {
             if (obj.has("texts")) {
                 key = "texts";
                 texts = BaseJson.getString(modelJson, key);
-                a = (String[]) GsonU.convert(texts, new TextsArrayToken().getType());
+                a = (String[]) GsonU.convert(texts, new StringArrayToken().getType());
 
                 if (a != null) {
                     return a;
@@ -577,7 +578,7 @@ public class CourseIntroRepository {
         List<Questions> l;
 
         key = "questions";
-        l = (List<Questions>) GsonU.getListByKey(listeningStr, key, new QuestionListToken().getType());
+        l = (List<Questions>) GsonU.getListByKey(listeningStr, key, new TypeToken<List<Questions>>() {}.getType());
         return l;
     }
 
@@ -1419,7 +1420,7 @@ public class CourseIntroRepository {
         if (StringUtils.isEmpty(text)) {
             return null;
         }
-        l = (List<CourseIntroduceData>) GsonU.convert(text, new CourseIntroduceDataListToken().getType());
+        l = (List<CourseIntroduceData>) GsonU.convert(text, new TypeToken<List<CourseIntroduceData>>() {}.getType());
 
         return l;
 

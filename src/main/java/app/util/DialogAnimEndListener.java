@@ -16,6 +16,6 @@ public class DialogAnimEndListener extends AnimatorListenerAdapter{
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        FinishLandSheet.getRootView(overlay).removeView(FinishLandSheet.getSheetView(overlay)); //移除view
+        FinishLandSheet.getContentView(overlay).removeView(FinishLandSheet.getSheetView(overlay)); //移除view
     }
 }

@@ -20,7 +20,7 @@ public class DialogHideListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         TodayTaskDialog.getContentView(dialog).removeView(TodayTaskDialog.getRootView(dialog));
         if (TodayTaskDialog.getListener(dialog) != null && notifyListener) {
-            TodayTaskDialog.getListener(dialog).onDismissed();
+            TodayTaskDialog.getListener(dialog).onDismiss();
         }
     }
 }

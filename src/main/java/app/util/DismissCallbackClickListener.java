@@ -25,6 +25,6 @@ public final class DismissCallbackClickListener implements View.OnClickListener 
             dialog.dismiss();
         }
 
-        callback.onAction();
+        callback.onCancel();
     }
 }

@@ -141,9 +141,9 @@ public class ExplainDialog {
     private void loadImage(boolean isSound, int mode) {
         Integer url = R.drawable.image_explain_alvodex;
         if (isSound) {
-            ImageLoader.getRequestManager(activity).d().a(url).a(listenImage);
+            ImageLoader.getRequestManager(activity).asDrawable().load(url).into(listenImage);
         } else {
-            ImageLoader.getRequestManager(activity).d().a(url).a(spellImage);
+            ImageLoader.getRequestManager(activity).asDrawable().load(url).into(spellImage);
         }
 
         playPrompt(mode);

@@ -15,6 +15,6 @@ public class RemoveViewListener extends AnimatorListenerAdapter {
    * Removes the picker's pop view from its content parent once the animation ends.
    */
   @Override public void onAnimationEnd(Animator animation) {
-    owner.getContentParent().removeView(owner.getPopView());
+    owner.contentParent.removeView(owner.popView);
   }
 }

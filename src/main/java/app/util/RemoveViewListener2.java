@@ -17,6 +17,6 @@ public class RemoveViewListener2 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animator) {
         // The view is removed only once the animation has finished, so the exit animation stays
         // visible.
-        MedalSheet.getContainer(medalSheet).removeView(MedalSheet.getSheetView(medalSheet));
+        medalSheet.container.removeView(medalSheet.sheetView);
     }
 }

@@ -14,6 +14,6 @@ public class RemoveViewOnEndListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // The success view is detached only after the animation finishes, so it stays visible
         // while animating.
-        dialog.getContentParent().removeView(dialog.getSuccessView());
+        dialog.contentParent.removeView(dialog.successView);
     }
 }

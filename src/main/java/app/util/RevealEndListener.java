@@ -19,10 +19,10 @@ public class RevealEndListener extends AnimatorListenerAdapter {
     switch (owner.openCount) {
       case 0:
         owner.centerCard.bindAward(1, null, null, "" + owner.score);
-        if (owner.isPaidMember) {
-          owner.surplusImage.setImageResource(owner.awardCardIcons[1]);
+        if (owner.hasAward) {
+          owner.surplusImage.setImageResource(owner.surplusCardIcons[1]);
         } else {
-          owner.surplusImage.setImageResource(owner.awardCardIcons[0]);
+          owner.surplusImage.setImageResource(owner.surplusCardIcons[0]);
         }
         owner.activity.playSoundResource(13);
 
@@ -33,7 +33,7 @@ public class RevealEndListener extends AnimatorListenerAdapter {
       case 1:
         owner.centerCard.bindAward(owner.awardType, owner.award.getAwardCode(),
             owner.award.getExpireDate(), owner.getCardSource());
-        owner.surplusImage.setImageResource(owner.awardCardIcons[0]);
+        owner.surplusImage.setImageResource(owner.surplusCardIcons[0]);
         owner.activity.playSoundResource(13);
 
         owner.showCenterCardPop();

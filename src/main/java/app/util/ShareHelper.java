@@ -41,7 +41,7 @@ public class ShareHelper {
                 SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QQ);
         shareSheet.show();
         ShareCallback callback = new ShareCallback(activity, title, desc, targetUrl, image, shareListener, shareSheet);
-        shareSheet.setCallback(callback);
+        shareSheet.setShareListener(callback);
     }
 
     /**
@@ -67,8 +67,8 @@ public class ShareHelper {
         shareSheet.attach(activity);
         shareSheet.setVisibleMedia(SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.QZONE);
         shareSheet.show();
-        ShareTask task = new ShareTask(activity, title, desc, targetUrl, image, shareListener, shareSheet);
-        shareSheet.setCallback(task);
+        ShareCallback task = new ShareCallback(activity, title, desc, targetUrl, image, shareListener, shareSheet);
+        shareSheet.setShareListener(task);
     }
 
     /**
@@ -96,7 +96,7 @@ public class ShareHelper {
         web.setThumb(thumb);
         new ShareAction(activity).setPlatform(shareMedia)
                 .withMedia(web)
-                .setCallback(new ShareListenerAdapter(shareListener))
+                .setCallback(new ShareCallbackAdapter(shareListener))
                 .share();
     }
 

@@ -13,11 +13,11 @@ public class ToggleEndListener extends AnimatorListenerAdapter {
   @Override public void onAnimationEnd(Animator animation) {
     // Paid members may open the box twice, others once; until that limit is reached the box
     // shrinks for another round.
-    int openCount = owner.isPaidMember ? 2 : 1;
+    int openCount = owner.hasAward ? 2 : 1;
     if (owner.openCount < openCount) {
-      owner.shrinkBoxAndCards();
+      owner.shrinkBoxAndCardsAnimated();
     } else {
-      owner.playEntranceAnimation();
+      owner.startEntranceAnimation();
     }
   }
 }

@@ -21,7 +21,7 @@ public class ViewRemoveListener2 extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         // A null view is skipped; the owner's container must be set before the animation ends.
         if (view != null) {
-            AwardCardView2.getContainer(owner).removeView(view);
+            owner.container.removeView(view);
         }
     }
 }

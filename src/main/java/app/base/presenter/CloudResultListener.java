@@ -51,7 +51,7 @@ public class CloudResultListener implements RecognizeCallback {
             if (StringUtils.equals(recorder.engineMode, "YZS_NORMAL")) {
 
                 Observable.just(result)
-                        .subscribe(recorder.getResultScheduler())
+                        .compose(recorder.getResultScheduler())
                         .subscribe(s -> {
                             recorder.view.showEvaluateResult(yzs);
                         }, Throwable::printStackTrace);
@@ -75,14 +75,14 @@ public class CloudResultListener implements RecognizeCallback {
                 // recorder.text was set just before recorder.start, so it holds the text being
                 // evaluated.
                 String text = recorder.text;
-                float weights = ScoreCalculator.countGrammarWeights(text, recorder.engineMode);
-                int score = ScoreCalculator.getFactScore(yzsLines, weights, recorder.engineMode);
+                int weights = ScoreCalculator.countGrammarWeights(text, recorder.engineMode);
+                double score = ScoreCalculator.getFactScore(yzsLines, weights, recorder.engineMode);
                 scoreResult.setScore(score);
                 scoreResult.setUrl(yzs.getUrl());
                 scoreResult.setPronunciation(yzsLines.getPronunciation());
 
                 Observable.just(result)
-                        .subscribe(recorder.getScoreScheduler())
+                        .compose(recorder.getScoreScheduler())
                         .subscribe(s -> {
                             recorder.view.onScoreResult(GsonU.string(scoreResult), GsonU.string(cloudVoiceResult));
                         }, Throwable::printStackTrace);
@@ -98,7 +98,7 @@ public class CloudResultListener implements RecognizeCallback {
         if (StringUtils.equals(recorder.engineMode, "YZS_NORMAL")) {
             // The error reaches the view 250 ms later, on a new thread.
             Observable.timer(250L, TimeUnit.MILLISECONDS)
-                    .subscribe(recorder.getErrorScheduler())
+                    .compose(recorder.getErrorScheduler())
                     .subscribe(aLong -> {
                         if (recorder.view != null) recorder.view.onError(msg, "yzs");
                     }, CrashReporter::reportException);

@@ -156,15 +156,15 @@ public abstract class CloudSpeechEvaluator extends BasePresenter implements Spee
         return context;
     }
 
-    public Observable.Transformer getScoreScheduler() {
+    public <T> Observable.Transformer<T, T> getScoreScheduler() {
         return newThreadTransformer();
     }
 
-    public Observable.Transformer getResultScheduler() {
+    public <T> Observable.Transformer<T, T> getResultScheduler() {
         return newThreadTransformer();
     }
 
-    public Observable.Transformer getErrorScheduler() {
+    public <T> Observable.Transformer<T, T> getErrorScheduler() {
         return newThreadTransformer();
     }
 }

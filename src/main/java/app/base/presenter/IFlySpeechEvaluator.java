@@ -228,6 +228,10 @@ public class IFlySpeechEvaluator extends BasePresenter implements SpeechEvaluato
         return p.text;
     }
 
+    static Similarity computeSimilarity(IFlySpeechEvaluator p, String text) {
+        return p.buildSimilarity(text);
+    }
+
     static void setState(IFlySpeechEvaluator p, int v) {
         p.state = v;
     }

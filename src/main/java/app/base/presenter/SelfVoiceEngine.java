@@ -55,7 +55,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
      */
     public final int noSpeechErrorCode = 11201;
 
-    public RecognizeCallback recognizerListener = new IflyListener2(this);
+    public RecognizeCallback recognizerListener = new IflyListener(this);
     public AudioPlayer.PlayerListener engineListener = new RecordingStateCallback(this);
 
     public Recognizer recognizer;
@@ -112,7 +112,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
         return recording;
     }
 
-    public static Observable.Transformer getUiScheduler(SelfVoiceEngine engine) {
+    public static <T> Observable.Transformer<T, T> getUiScheduler(SelfVoiceEngine engine) {
         return engine.ioTransformer();
     }
 
@@ -132,7 +132,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
         return engine.errorCode;
     }
 
-    public static Observable.Transformer getThreadTransformer(SelfVoiceEngine engine) {
+    public static <T> Observable.Transformer<T, T> getThreadTransformer(SelfVoiceEngine engine) {
         return engine.newThreadTransformer();
     }
 
@@ -194,7 +194,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
     public void startEngine() {
         Logger.logSeparator();
         if (engine != null) {
-            engine.play(new EngineStartListener(this));
+            engine.play(new RecordingStateCallback(this));
         }
     }
 
@@ -208,7 +208,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
     public void deleteRecording(boolean check) {
         // The raw pcm is deleted on the io scheduler, and recording starts only after the delete
         // completes.
-        Observable.create((Observable.OnSubscribe<Object>) t -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) t -> {
             File file = new File(AudioPaths.getRawPcmPath());
             FileU.deleteFile(file);
             t.onCompleted();
@@ -256,7 +256,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
     public void checkDuration(String text, long duration) {
         // The recorder is stopped on a new thread before the duration check decides between
         // uploading and falling back.
-        Observable.create((Observable.OnSubscribe<Object>) t -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) t -> {
             VoiceRecorder.getInstance().stopRecording();
             t.onCompleted();
         }).compose(newThreadTransformer()).subscribe(new DurationCheckSubscriber(this, duration, text));

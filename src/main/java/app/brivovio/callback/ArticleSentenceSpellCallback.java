@@ -38,7 +38,7 @@ public class ArticleSentenceSpellCallback implements CoinRewardView.DoneCallback
         clickListener.spelledParts[0] = clickListener.spelledParts[0] + text;
 
         clickListener.fragment.tvCurrentSentence.setVisibility(View.VISIBLE);
-        clickListener.fragment.tvCurrentSentence.bindSentence(
+        clickListener.fragment.tvCurrentSentence.showAnnotatedText(
             clickListener.spelledParts[0],
             clickListener.fragment.annotations,
             sc -> {

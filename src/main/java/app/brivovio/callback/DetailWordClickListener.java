@@ -59,7 +59,7 @@ public class DetailWordClickListener implements View.OnClickListener {
                 // makes the gold reward happen once.
                 if (!DetailWordBrivoVioFragment.isBusy(fragment) && DetailWordBrivoVioFragment.isReady(fragment)) {
                     OttoManager.getInstance().post(new RewardEvent(10, 9));
-                    fragment.getResultData().setGoldIncrement(10);
+                    fragment.getLearningStatisticsOrNew().setGoldIncrement(10);
                     DetailWordBrivoVioFragment.setBusy(fragment, true);
                     DetailWordBrivoVioFragment.setElapsedTime(fragment, 10L);
                     //答对了

@@ -16,7 +16,7 @@ public class ExpressionRecordListener implements CustomImageButtonView.ClickList
     public void onClick() {
         // A parent's explanation audio is stopped first, so it does not play over the recording.
         if (fragment.getParentFragment() instanceof LearnWordsExpressionsBrivoVioFragment) {
-            ((LearnWordsExpressionsBrivoVioFragment) fragment.getParentFragment()).stopExplainPlayback();
+            ((LearnWordsExpressionsBrivoVioFragment) fragment.getParentFragment()).stopExplain();
         }
         fragment.onVoiceViewClick();
     }

@@ -23,7 +23,7 @@ public class ImageDialogVolumeRunnable implements Runnable{
         if (fragment.recordState == 1) {
             // The reminder shows only when silence starts more than 3000 after recording starts.
             // The speaking flag lets it be set only once per recording.
-            if (LearnShortDialogImageBrivoVioFragment.getSilenceStartTime(fragment) - fragment.recordStartTime > 3000) {
+            if (fragment.lastLoudTime - fragment.recordStartTime > 3000) {
                 if (!fragment.speaking) {
                     if (fragment.tvVoiceRemind != null) {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);

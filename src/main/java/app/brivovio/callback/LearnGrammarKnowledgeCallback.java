@@ -17,7 +17,7 @@ public class LearnGrammarKnowledgeCallback implements StepCallback {
 
     @Override
     public void onNext() {
-        if (fragment.canAdvance) {
+        if (fragment.visibleToUser) {
             fragment.stopCurrentDetail();
         }
     }

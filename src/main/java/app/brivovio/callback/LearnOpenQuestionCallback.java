@@ -17,7 +17,7 @@ public class LearnOpenQuestionCallback implements StepCallback {
 
     @Override
     public void onNext() {
-        boolean nextEnabled = fragment.nextEnabled;
+        boolean nextEnabled = fragment.visibleToUser;
     }
 
     @Override

@@ -30,7 +30,7 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
         // Per-dialog record state is reset: recorded true, recording off, attempts back to 0,
         // question not started.
         LearnVideoShortDialogListBrivoVioFragment.setHasRecorded(fragment, true);
-        fragment.recordState = false;
+        fragment.recordState = 0;
         LearnVideoShortDialogListBrivoVioFragment.setRecordAttempts(fragment, 0);
         LearnVideoShortDialogListBrivoVioFragment.setQuestionStarted(fragment, false);
         // btnRecord may be null and is shown only when present.
@@ -40,7 +40,7 @@ public class LearnVideoShortDialogListAdapterListener implements LearnVideoShort
         }
         // getCurrentIndex() must be a valid index into items, or the get below throws.
         fragment.scrollToPosition(fragment.adapter.getCurrentIndex());
-        fragment.startEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
+        fragment.startEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript());
         fragment.showResultFeedback();
     }
 

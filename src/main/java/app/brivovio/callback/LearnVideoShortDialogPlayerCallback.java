@@ -16,7 +16,7 @@ public class LearnVideoShortDialogPlayerCallback implements StepCallback {
 
     @Override
     public void onNext() {
-        if (fragment.recordEnabled) {
+        if (fragment.visibleToUser) {
             LearnVideoShortDialogBrivoVioFragment.resumeOrPauseRecord(fragment);
         }
     }

@@ -16,7 +16,7 @@ public class ReciteButtonCallback implements CustomImageButtonView.ClickListener
         // The parent's explain playback is stopped before recording is triggered. This happens
         // only when the parent is a words-and-expressions fragment.
         if (fragment.getParentFragment() instanceof LearnWordsExpressionsBrivoVioFragment) {
-            ((LearnWordsExpressionsBrivoVioFragment) fragment.getParentFragment()).stopExplainPlayback();
+            ((LearnWordsExpressionsBrivoVioFragment) fragment.getParentFragment()).stopExplain();
         }
         DetailWordReadReciteBrivoVioFragment.triggerRecordClick(fragment);
     }

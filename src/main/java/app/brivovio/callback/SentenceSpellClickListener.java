@@ -107,7 +107,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                     } else {
                         spelledParts[0] += correctString;
                         fragment.tvCurrentSentence.setVisibility(View.VISIBLE);
-                        fragment.tvCurrentSentence.setSentence(spelledParts[0], fragment.annotations, s -> ArticleSentenceSpellFragment.playSentence(fragment, s));
+                        fragment.tvCurrentSentence.showAnnotatedText(spelledParts[0], fragment.annotations, s -> ArticleSentenceSpellFragment.playSentence(fragment, s));
                         // Remove every placeholder added under a "temp" tag, so the row is empty
                         // before finishing.
                         for (int j = 0; j < tags.size(); ++j) {

@@ -113,7 +113,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
                 // every word.
                 sentenceProgress[0] += remainingWord;
                 fragment.tvCurrentSentence.setVisibility(View.VISIBLE);
-                fragment.tvCurrentSentence.setSentence(sentenceProgress[0], fragment.splitTexts, s -> DetailSentenceListOnlineOneBrivoVioFragment.playSentenceFor(fragment, s));
+                fragment.tvCurrentSentence.showAnnotatedText(sentenceProgress[0], fragment.splitTexts, s -> fragment.loadAudio(s));
                 // Removes one placeholder per tag name, matching those added as tiles were tapped.
                 for (int i = 0; i < tagNames.size(); i++) {
                     View viewWithTag = fragment.llSplit.findViewWithTag("temp" + tagNames.get(i));

@@ -80,7 +80,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
                     AddCoinView coinView = new AddCoinView(fragment.context, 9);
                     fragment.rlRoot.addView(coinView);
                     coinView.showCoinGain(20);
-                    fragment.getRewardView().setGoldIncrement(20);
+                    fragment.getLearningStatisticsOrNew().setGoldIncrement(20);
                     remoteActionMsg = new RemoteActionMsg();
                     remoteActionMsg.setType("omnipotentClass");
                     remoteActionMsg.setSubType("pageIndex");

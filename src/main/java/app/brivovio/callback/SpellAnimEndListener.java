@@ -23,7 +23,7 @@ public class SpellAnimEndListener extends AnimatorListenerAdapter {
         // reported.
         if (LearnWordsExpressionsSpellFragment.getWordAnimator(fragment) != null) {
             EventTracker.reportDebug("单词模板拼写结束");
-            LearnWordsExpressionsSpellFragment.getWordAnimator(fragment).start();
+            LearnWordsExpressionsSpellFragment.getWordAnimator(fragment).onComplete();
         }
     }
 }

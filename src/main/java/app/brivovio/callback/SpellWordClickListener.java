@@ -47,7 +47,7 @@ public class SpellWordClickListener implements View.OnClickListener {
                 // Gold is awarded only on a clean completion. That means not already spelling and
                 // still ready, and a wrong tap clears ready.
                 if (!LearnWordsExpressionsSpellFragment.isSpelling(fragment) && LearnWordsExpressionsSpellFragment.isReady(fragment)) {
-                    fragment.getGoldView().setGoldIncrement(10);
+                    fragment.getOrCreateCountRecord().setGoldIncrement(10);
                     fragment.defaultTextColor();
                     LearnWordsExpressionsSpellFragment.setSpelling(fragment, true);
                 } else {

@@ -20,7 +20,7 @@ public class VoiceVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // after more than three seconds of recording, show the voice reminder once
-        if (LearnOpenQuestionBrivoVioFragment.getLastVoiceTime(fragment) - fragment.startTime > 3000) {
+        if (fragment.silenceStartTime - fragment.startTime > 3000) {
             // The flag is set even when the reminder view is null, so the reminder is not
             // attempted again.
             if (!fragment.voiceRemindShown) {

@@ -123,7 +123,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        courseRepository.requestScheduleProblems(currentClassId,
+        courseRepository.getCourseMicroClass3(currentClassId,
                 new ScheduleProblemCallback(this));
     }
     @Override
@@ -132,7 +132,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        courseRepository.requestOpenTime(new OpenTimeCallback(this));
+        courseRepository.sendScheduleConfigToday(new OpenTimeCallback(this));
     }
 
     public String getSourceId() {
@@ -147,7 +147,7 @@ public class BrivoVioPresenter extends BasePresenter implements CourseOrderView 
     public void submitAnswer(String currentClassId, String studentId, String courStartTime, String courEndTime, String score) {
         // Arguments are logged in call order, for debugging only.
         EventTracker.reportDebug("课程id=" + currentClassId + " 朗读文本=" + studentId + " 课堂id+" + courStartTime + " 当前页面 =" + courEndTime + " 朗读成绩=" + score);
-        Subscription subs = courseRepository.uploadStudyResult(currentClassId, studentId, courStartTime, courEndTime, score)
+        Subscription subs = courseRepository.postClazzRecordOnlineResult2(currentClassId, studentId, courStartTime, courEndTime, score)
                 .compose(ioTransformer())
                 .subscribe((map) -> {
                     EventTracker.reportDebug("上报成功");

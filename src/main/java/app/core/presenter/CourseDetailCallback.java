@@ -23,6 +23,6 @@ public class CourseDetailCallback extends GsonCallback<CourseDetailBean> {
     public void failure(RetrofitError retrofitError) {
         // Failure hides the loading indicator before reporting the error.
         CourseScanPresenter.getView(presenter).hideLoading();
-        CourseScanPresenter.getView(presenter).showRequestError(retrofitError);
+        CourseScanPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 }

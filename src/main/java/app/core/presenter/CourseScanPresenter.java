@@ -33,7 +33,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
     public MicroInteractErrorStrategy userRepository;
     public UserProfile appConfig;
     public CompositeSubscription downloadManager;
-    public UserProfile cacheRepository;
+    public app.config.StudentInfoRepository cacheRepository;
 
     public CourseScanPresenter(LearnResultMicroOnlineBrivoVioContact.View courseView) {
         this.view = courseView;
@@ -41,7 +41,7 @@ public class CourseScanPresenter extends BasePresenter implements LearnResultMic
         learnRepository = MicroInteractAnswerHelper.getInstance();
         mediaRepository = BrivoVioReplyManager.getInstance();
         userRepository = MicroInteractErrorStrategy.getInstance();
-        cacheRepository = UserProfile.getInstance();
+        cacheRepository = app.config.StudentInfoRepository.getInstance();
         appConfig = StudentInfoHelper.getCurrentStudent();
         downloadManager = new CompositeSubscription();
     }

@@ -399,7 +399,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
         final String[] tokenType = new String[1];
 
 
-        Observable.just(entity).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).s
+        Observable.just(entity).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map
                 (statistical -> {
                     CountAllBean countAllBean = new CountAllBean();
                     if (StringUtils.equals("learning", moduleName) || StringUtils
@@ -454,7 +454,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
 
                     countAllBean.setClientCompletionGrade(true);
 
-                    countAllBean.setUserIsMembership(StudentIdentityChecker.instance
+                    countAllBean.setUserIsMembership(StudentIdentityChecker.INSTANCE
                             .isPaidMember(null));
 
                     return GsonU.string(countAllBean);

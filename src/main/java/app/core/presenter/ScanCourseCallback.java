@@ -22,7 +22,7 @@ public class ScanCourseCallback extends GsonCallback<ScanCourseInfo> {
         // A null body is treated as an invalid QR code. The user sees a tip and a debug report is
         // sent.
         if (courseInfo != null) {
-            CourseScanPresenter.getView(presenter).showScanCourse(courseInfo);
+            CourseScanPresenter.getView(presenter).showScanCourseInfo(courseInfo);
         } else {
             CourseScanPresenter.getView(presenter).onTip("无效二维码");
             EventTracker.reportDebug("扫码进入课程失败，数据中没有课程信息");
@@ -36,6 +36,6 @@ public class ScanCourseCallback extends GsonCallback<ScanCourseInfo> {
         CourseScanPresenter.getView(presenter).hideLoadingDialog();
         EventTracker.reportDebug("扫码课，获取课程信息失败" + retrofitError.getBody());
         CourseScanPresenter.getView(presenter).onTip("无效二维码");
-        CourseScanPresenter.getView(presenter).showRequestError(retrofitError);
+        CourseScanPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 }

@@ -17,13 +17,13 @@ public class AudioCompletionListener implements IMediaPlayer.OnCompletionListene
         // 5.
         fragment.pausedByUser = false;
         // 5: 播放完成
-        fragment.setCurrentState(5);
-        fragment.setTargetState(5);
+        fragment.currentState = 5;
+        fragment.targetState = 5;
         // playPercent counts completions and is capped at 5 by the next check. mediaController
         // must already be set.
         fragment.playPercent++;
         if (fragment.playPercent > 5)
             fragment.playPercent = 5;
-        fragment.mediaController.onPlaybackCompleted();
+        fragment.controller.update();
     }
 }

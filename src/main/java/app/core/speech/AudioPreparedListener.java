@@ -14,12 +14,12 @@ public class AudioPreparedListener implements IMediaPlayer.OnPreparedListener {
     @Override
     public void onPrepared(IMediaPlayer mp) {
         // 2: 已准备, 3: 播放中
-        fragment.setCurrentState(2);
+        fragment.currentState = 2;
         // With no controller, the state still becomes prepared and any pending seek and start go
         // ahead.
-        if (fragment.mediaController != null) {
-            fragment.mediaController.setEnabled(true);
-            fragment.mediaController.onPlaybackPrepared();
+        if (fragment.controller != null) {
+            fragment.controller.setEnabled(true);
+            fragment.controller.update();
         }
         // A seekWhenPrepared of 0 means no seek was requested.
         int seekToPosition = fragment.seekWhenPrepared;

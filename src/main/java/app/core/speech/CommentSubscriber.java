@@ -32,7 +32,7 @@ public class CommentSubscriber extends rx.Subscriber<Boolean> {
 
         // The transition is set before launchActivity is called.
         fragment.activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
-        fragment.launchActivity(ContactsActivity.class, requestBundle);
+        BaseCourseFragment.launchActivity(fragment, ContactsActivity.class, requestBundle);
     }
 
     /**

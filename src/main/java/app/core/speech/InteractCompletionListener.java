@@ -16,13 +16,13 @@ public class InteractCompletionListener implements IMediaPlayer.OnCompletionList
         // Completion clears pausedByUser and sets both the current and the target state to 5.
         fragment.pausedByUser = false;
         // 5: 播放完成
-        fragment.setCurrentState(5);
-        fragment.setTargetState(5);
+        fragment.currentState = 5;
+        fragment.targetState = 5;
         // playPercent counts completions, capped at 5. mediaController must be non-null here,
         // because it is called without a check.
         fragment.playPercent++;
         if (fragment.playPercent > 5)
             fragment.playPercent = 5;
-        fragment.mediaController.onPlaybackCompleted();
+        fragment.controller.update();
     }
 }

@@ -14,12 +14,12 @@ public class InteractPreparedListener implements IMediaPlayer.OnPreparedListener
     @Override
     public void onPrepared(IMediaPlayer mp) {
         // 2: 已准备, 3: 播放中
-        fragment.setCurrentState(2);
+        fragment.currentState = 2;
         // The controller is optional. The prepared state, the pending seek and the auto-start
         // still apply without it.
-        if (fragment.mediaController != null) {
-            fragment.mediaController.setEnabled(true);
-            fragment.mediaController.onPlaybackPrepared();
+        if (fragment.controller != null) {
+            fragment.controller.setEnabled(true);
+            fragment.controller.update();
         }
         // 0 means no seek was queued before preparation.
         int seekToPosition = fragment.seekWhenPrepared;

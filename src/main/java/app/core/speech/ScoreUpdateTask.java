@@ -28,13 +28,13 @@ public class ScoreUpdateTask extends TimerTask {
     @Override
     public void run() {
         // lastIndex is updated even when there is no study manager and the task returns early.
-        fragment.lastIndex = index;
-        if (fragment.getStudyManager() == null)
+        fragment.lastIndexA = index;
+        if (BaseCourseFragment.getStudyManager(fragment) == null)
             return;
         // words must contain only Strings, or the cast fails while iterating.
         for (String s : (List<String>) words) {
-            int level = fragment.getStudyManager().getWordLevel(s);
-            WordTemplate wordTemplate = fragment.getDataManager().findWordTemplate(s, templet);
+            int level = BaseCourseFragment.getStudyManager(fragment).getLevel(s);
+            WordTemplate wordTemplate = BaseCourseFragment.getDataManager(fragment).findWord(s, templet);
             // A new template starts with a count of 1 and the word's current level.
             if (wordTemplate == null) {
                 wordTemplate = new WordTemplate();
@@ -42,12 +42,12 @@ public class ScoreUpdateTask extends TimerTask {
                 wordTemplate.setTemplet(templet + "");
                 wordTemplate.setTime(1);
                 wordTemplate.setLevel(level);
-                fragment.getDataManager().saveWordTemplate(wordTemplate);
+                BaseCourseFragment.getDataManager(fragment).saveWord(wordTemplate);
             } else {
                 wordTemplate.setTime(wordTemplate.getTime() + 1);
-                fragment.getDataManager().saveWordTemplate(wordTemplate);
+                BaseCourseFragment.getDataManager(fragment).saveWord(wordTemplate);
             }
         }
-        AnalyticsTracker.getInstance().recordWords(words, templet);
+        AnalyticsTracker.getInstance().trackWords(words, templet);
     }
 }

@@ -23,7 +23,7 @@ public class SentenceRecordMapper implements Func1<String, Observable<TextTempla
 
     @Override
     public Observable<TextTemplate> call(String s) {
-        TextTemplate textTemplate = BaseCourseBrivoVioFragment.getCourseManager(fragment).findText(word, templet);
+        TextTemplate textTemplate = BaseCourseBrivoVioFragment.getCourseManager(fragment).query(word, templet);
         // A new record starts at time 1, and an existing one is raised by one, e.g. 2 to 3. Unlike
         // word records, no level is set.
         if (textTemplate == null) {

@@ -18,6 +18,6 @@ public class ToDbAction implements Action1<TextTemplate> {
 
     @Override
     public void call(TextTemplate textTemplate) {
-        BaseCourseBrivoVioFragment.getCourseManager(fragment).saveText(textTemplate);
+        BaseCourseBrivoVioFragment.getCourseManager(fragment).insertOrReplaceInTx(textTemplate);
     }
 }

@@ -22,7 +22,7 @@ public class WordLookupFunc implements Func1<String, rx.Observable<TextTemplate>
      */
     @Override
     public rx.Observable<TextTemplate> call(String s) {
-        TextTemplate template = fragment.getCourseManager().findTextTemplate(word, level);
+        TextTemplate template = BaseCourseFragment.getCourseManager(fragment).query(word, level);
         // A missing template is created with a count of 1. A found one has its count raised by
         // one. Nothing is saved here.
         if (template == null) {

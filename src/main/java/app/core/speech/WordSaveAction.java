@@ -18,6 +18,6 @@ public class WordSaveAction implements Action1<TextTemplate> {
 
     @Override
     public void call(TextTemplate textTemplate) {
-        fragment.getCourseManager().saveTextTemplate(textTemplate);
+        BaseCourseFragment.getCourseManager(fragment).insertOrReplaceInTx(textTemplate);
     }
 }

@@ -3,7 +3,7 @@ package app.di.component;
 import app.api.CoinRepository;
 import app.main.core.di.ChangeCourseActivityModule;
 import app.main.core.di.ComboOrderViewFactory;
-import app.di.OrderChangeCallbackFactory;
+import app.presenter2.ChangeCourseOrderPresenter;
 import app.presenter.OrderChangeCallback;
 import app.ui.contract.ComboOrderView;
 import app.ui.callback.ChangeCourseInjector;
@@ -44,7 +44,7 @@ public final class ChangeCourseComponent implements ChangeCourseComponent2 {
     @Override
     public OrderChangeCallback providePresenter() {
         // Presenter gets its own CoinRepository, separate from any returned by provideNavigator.
-        return OrderChangeCallbackFactory.provideChecked(module, ComboOrderViewFactory.proxyProvide(module), new CoinRepository());
+        return new ChangeCourseOrderPresenter(ComboOrderViewFactory.proxyProvide(module), new CoinRepository());
     }
 
     @Override

@@ -51,7 +51,7 @@ public final class DaggerContinueTeacherComponent implements ContinueTeacherComp
     public ContinueTeacherPresenter provideService() {
         // Builds the presenter with its own view lookup and its own new model. It never shares the
         // model returned by provideNavigator.
-        return ContinueTeacherPresenterFactory.create(
+        return ContinueTeacherPresenterFactory.provideChecked(
                 module, RefreshViewFactory.provideView(module),new LessonProgressModel());
     }
 

@@ -20,7 +20,7 @@ public final class OrdersCompleteInjector implements OrdersCompleteComponent {
      */
     @Override
     public OrdersCompletePresenter getPresenterLazy() {
-        return OrdersCompletePresenterFactory.provideChecked(ordersCompleteModule, OrdersCompleteViewFactory.provide(ordersCompleteModule), new OrderApi());
+        return OrdersCompletePresenterFactory.checkedProvide(ordersCompleteModule, OrdersCompleteViewFactory.provide(ordersCompleteModule), new OrderApi());
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.ScheduleCalendarUnFinishedFragment;
 
 import app.api.LessonRepository;
 import app.di.EligibleLessonReceiveCallback;
-import app.util.ManualLessonThreeWeChatCallback;
+import app.presenter2.WorkOrderPresenter;
 import app.di.ScheduleModule3;
 import app.presenter.PlayCallback;
 import app.ui.contract.CourseCardView;
@@ -39,7 +39,7 @@ public final class ScheduleCalendarComponentImpl implements ScheduleCalendarUnFi
     @Override
     public PlayCallback providePresenter() {
         // The presenter receives its own new LessonRepository, not the one getHelper returns.
-        return ManualLessonThreeWeChatCallback.provideChecked(dependency, EligibleLessonReceiveCallback.provideChecked(dependency), new LessonRepository());
+        return new WorkOrderPresenter(EligibleLessonReceiveCallback.provideChecked(dependency), new LessonRepository());
     }
 
     @Override

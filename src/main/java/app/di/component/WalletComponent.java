@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.WalletFragment;
 
 import inject.scope.RuntimeScope;
 import app.main.core.di.WalletModule;
-import app.learning.core.model.WalletRepository;
+import app.api.PaymentRepository;
 import app.presenter.AwardView;
 
 import dagger.Component;
@@ -16,7 +16,7 @@ import dagger.Component;
 @Component(modules = WalletModule.class, dependencies = {AppComponent.class})
 public interface WalletComponent {
 
-    WalletRepository getFactory();
+    PaymentRepository getFactory();
 
     AwardView getRepository();
     void inject(WalletFragment fragment);

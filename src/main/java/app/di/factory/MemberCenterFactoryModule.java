@@ -8,7 +8,10 @@ import dagger.Module;
 import dagger.Provides;
 
 @Module
-public class MemberCenterFactoryModule {
+public class MemberCenterFactoryModule extends PaymentResultModule {
+    public MemberCenterFactoryModule(PaymentResultView view) {
+        super(view);
+    }
 
     @Provides
     public MemberView provideMemberPresenter(PaymentResultView p0, MembershipService p1) {

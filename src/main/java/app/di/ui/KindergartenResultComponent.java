@@ -2,10 +2,10 @@ package app.di.ui;
 
 import app.di.component.AppComponent;
 import app.api.course.KindergartenService;
-import app.di.ActivityModule;
-import app.di.factory.CourseShareFactory;
-import app.di.factory.CourseShareViewFactory;
-import app.di.factory.ShareManagerDependencyFactory;
+import app.di.factory.ActivityModule;
+import app.api.ShareUrlApi;
+import app.presenter2.KindergartenResultPresenter;
+import app.presenter2.ShareTrackPresenter;
 import app.di.ShareManagerFactory;
 import app.api.course.ShareServiceFactory;
 import app.ui.callback.CourseKindergartenResultActivityMembersInjector;
@@ -57,17 +57,13 @@ public final class KindergartenResultComponent implements CourseKindergartenResu
     private CourseShareView createRepository(){
         // A new KindergartenService is created on each call, so every CourseShareView gets its own
         // service. The view argument comes from the same module.
-        return CourseShareFactory.checkedProvide(component,
-                CourseShareViewFactory.checkedProvide(component),
+        return new KindergartenResultPresenter(component.view,
                 new KindergartenService());
     }
 
     private ShareManager createPresenter() {
         // The dependency and the service come from the same module as the ShareManager itself.
-        return ShareManagerFactory.checkedProvide(
-                component,
-                ShareManagerDependencyFactory.checkedProvide(component),
-                ShareServiceFactory.checkedProvide(component));
+        return new ShareTrackPresenter(component.view, new ShareUrlApi());
     }
 
     // endregion

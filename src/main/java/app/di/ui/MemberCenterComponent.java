@@ -53,7 +53,7 @@ public final class MemberCenterComponent implements KMemberCenterComponent {
 
     @Override
     public PaymentResultView getRepository() {
-        return PaymentResultViewFactory.checkedProvide(component);
+        return PaymentResultViewFactory.proxyProvide(component);
     }
 
     @Override

@@ -39,6 +39,6 @@ public class ShareResultCallback implements ShareHelper.ShareListener {
         activity.onTip(activity.getString(R.string.share_success));
         // Only a successful share is reported, with the platform type and the title given at
         // construction.
-        activity.presenter.reportShare(type, shareTitle);
+        activity.presenter.shareReport(type, shareTitle);
     }
 }

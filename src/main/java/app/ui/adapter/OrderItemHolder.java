@@ -125,7 +125,7 @@ public class OrderItemHolder extends BaseViewHolder<Serializable> {
                 // Only unpaid rows register. The key is the data position read at bind time, so a
                 // recycled holder registers again under its new position.
                 int i = getDataPosition();
-                fragment.registerItemCallback(i, new InvalidTimeCallback(OrderItemHolder.this, invalidTime));
+                fragment.putCallback(i, new PayTimeCountdown(OrderItemHolder.this, invalidTime));
             } else {
                 stateText.setText("已付款");
                 stateText.setTextColor(Color.parseColor("#666666"));
@@ -163,7 +163,7 @@ public class OrderItemHolder extends BaseViewHolder<Serializable> {
                 unpayText.setText(String.format("￥%.2f", item.getPayFee() / 100.0));
 
                 int i = getDataPosition();
-                fragment.registerItemCallback(i, new OrderDataCallback(OrderItemHolder.this, item));
+                fragment.putCallback(i, new OrderPayCountdown(OrderItemHolder.this, item));
             } else if (StringUtils.equals(context.getResources().getString(R.string.paid), item.getOrderStatus())
                     || StringUtils.equals(context.getResources().getString(R.string.chose), item.getOrderStatus())
                     || StringUtils.equals(context.getResources().getString(R.string.finished), item.getOrderStatus())) {

@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.fragment.OrderAllFragment;
  * Tick callback that shows the order's stored remaining time and then takes 1000 ms off it, so it
  * counts down correctly only with one tick per second.
  */
-public class OrderPayCountdown implements OrderAllFragment.TickCallback {
+public class OrderPayCountdown implements OrderAllFragment.Callback2 {
     public final OrderItemHolder holder;
     public final OrderData order;
     public OrderPayCountdown(OrderItemHolder holder, OrderData order) {

@@ -8,7 +8,7 @@ import java.text.SimpleDateFormat;
  * Tick callback that rewrites the pay button with the time left until a "yyyy-MM-dd HH:mm:ss"
  * deadline.
  */
-public class PayTimeCountdown implements OrderAllFragment.TickCallback {
+public class PayTimeCountdown implements OrderAllFragment.Callback2 {
     public final OrderItemHolder holder;
     public final String deadline;
     public PayTimeCountdown(OrderItemHolder holder, String date) {

@@ -63,7 +63,7 @@ public class WalletItem extends BaseViewHolder<WalletModel> {
         awardAdapter.setOnAwardClickListener(award -> {
             if (FeatureGate.isBlocked()) {
                 if (award.getAwardCode().endsWith("KG")) {
-                    fragment.onAwardSelected(award);
+                    fragment.showShareSuccess(award);
                 } else {
                     fragment.showAdultTipDialog();
                 }
@@ -71,7 +71,7 @@ public class WalletItem extends BaseViewHolder<WalletModel> {
                 if (award.getAwardCode().endsWith("KG")) {
                     fragment.showKTipDialog();
                 } else {
-                    fragment.onAwardSelected(award);
+                    fragment.showShareSuccess(award);
                 }
             }
         });

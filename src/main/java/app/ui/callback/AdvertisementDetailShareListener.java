@@ -18,12 +18,12 @@ public class AdvertisementDetailShareListener implements ShareHelper.ShareListen
     }
 
     @Override
-    public void onShareStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onShareSuccess(String platform) {
+    public void onResult(String platform) {
         if (!activity.isActivityAlive()) {
             return;
         }
@@ -34,7 +34,7 @@ public class AdvertisementDetailShareListener implements ShareHelper.ShareListen
     }
 
     @Override
-    public void onShareCancel() {
+    public void onCancel() {
         if (!activity.isActivityAlive()) {
             return;
         }
@@ -42,7 +42,7 @@ public class AdvertisementDetailShareListener implements ShareHelper.ShareListen
     }
 
     @Override
-    public void onShareFailed() {
+    public void onError() {
         if (!activity.isActivityAlive()) {
             return;
         }

@@ -12,13 +12,13 @@ class BuyCourseConsumer(private val activity: IntelligentCourseListActivity) : A
     override fun call(`object`: Void?) {
         // KNOWLEDGE and READING open with 104, PAPER_TEXTBOOK_WORD and WORD with 101; any other
         // courseType starts nothing.
-        if (StringUtils.equals(activity.courseType, "KNOWLEDGE")) {
+        if (StringUtils.equals(activity.type, "KNOWLEDGE")) {
             BuyIntelligentCourseActivity.start2(activity.activity, 104, KeyMaps.HtmlUrlToBuy.ADVANCED_WORD())
-        } else if (StringUtils.equals(activity.courseType, "READING")) {
+        } else if (StringUtils.equals(activity.type, "READING")) {
             BuyIntelligentCourseActivity.start2(activity.activity, 104, KeyMaps.HtmlUrlToBuy.EXPANSION())
-        } else if (StringUtils.equals(activity.courseType, "PAPER_TEXTBOOK_WORD")) {
+        } else if (StringUtils.equals(activity.type, "PAPER_TEXTBOOK_WORD")) {
             BuyIntelligentCourseActivity.start2(activity.activity, 101, KeyMaps.HtmlUrlToBuy.BASIC())
-        } else if (StringUtils.equals(activity.courseType, "WORD")) {
+        } else if (StringUtils.equals(activity.type, "WORD")) {
             BuyIntelligentCourseActivity.start2(activity.activity, 101, KeyMaps.HtmlUrlToBuy.ADVANCED_WORD())
         }
     }

@@ -17,6 +17,6 @@ public class ChangeRealnameSubmitListener implements View.OnClickListener {
         // The text is passed untrimmed, and an empty field still reaches changeRealname as an
         // empty string.
         String newRealname = activity.etNewRealname.getText().toString();
-        activity.presenter.changeRealname(newRealname);
+        activity.presenter.showMessage(newRealname);
     }
 }

@@ -8,10 +8,10 @@ import app.guide.shade.PictureSheet
 class CourseListCallback(private val owner: CoursePurchaseConsumer) : PictureSheet.PictureSheetListener {
 
     override fun onTakePicture() {
-        owner.activity.callRequestCameraGroupPermission()
+        owner.activity.requestCameraGroupPermission()
     }
 
     override fun onScanCourse() {
-        owner.activity.callTakePic()
+        owner.activity.takePic()
     }
 }

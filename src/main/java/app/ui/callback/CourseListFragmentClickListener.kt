@@ -8,11 +8,11 @@ class CourseListFragmentClickListener(private val activity: IntelligentCourseLis
     override fun onClick(v: View) {
         // A new fragment is built from gradeParamList and courseType only when
         // startEyeProtectTimer() returns null.
-        if (activity.startEyeProtectTimer() == null) {
-            activity.currentFragment = AppLearnFragment.newInstance(activity.gradeParamList, activity.courseType)
+        if (activity.appLeanFragment == null) {
+            activity.appLeanFragment = AppLearnFragment.newInstance(activity.gradeList, activity.type)
         }
         // Radio buttons are set before the fragment is shown.
-        activity.setRadioButtonsChecked(true, false)
-        activity.showFragment(activity.startEyeProtectTimer()!!)
+        activity.checkItemTab(true, false)
+        activity.showFragment(activity.appLeanFragment!!)
     }
 }

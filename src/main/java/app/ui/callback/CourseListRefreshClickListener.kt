@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.activity.IntelligentCourseListActivity
 class CourseListRefreshClickListener(private val activity: IntelligentCourseListActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Checks the second radio button, clears the first, then shows resultReviewFragment.
-        activity.setRadioButtonsChecked(false, true)
+        activity.checkItemTab(false, true)
         activity.showFragment(activity.resultReviewFragment)
     }
 }

@@ -32,7 +32,7 @@ public class CourseStartCallbackIntelligent implements Action1<Void> {
         EventTracker.reportDebug("显示微课视频介绍页");
         // Skips the launch if the activity is no longer alive.
         if (this.activity.isActivityAlive()) {
-          CourseStartDetailActivity.startActivityOf(this.activity,
+          CourseStartDetailActivity.launchActivity(this.activity,
               KnowledgeIntensifyVideoActivity.class);
         }
       } else {

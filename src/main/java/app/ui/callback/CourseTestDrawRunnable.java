@@ -25,13 +25,13 @@ public class CourseTestDrawRunnable implements Runnable {
 		presenter.activity.hideLoadingDialog();
 		Bundle bundle = new Bundle();
 		// Must be non-null, because its username is read on the next lines.
-		EMChatUser serviceTeacher = presenter.activity.presenter;
+		EMChatUser serviceTeacher = CourseTestActivity.chatUserOf(presenter.activity);
 		// userId is the teacher's Easemob username.
 		bundle.putString("userId", serviceTeacher.getEasemob_username());
 		bundle.putSerializable("emchatuser_of_service_teacher", serviceTeacher);
 		bundle.putBoolean("is_service_teacher", true);
 		bundle.putString("DRAW_IMG_PATH", imagePath);
 		presenter.activity.activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
-		CourseTestActivity.launchActivity(presenter.activity, DrawActivity.class, bundle);
+		CourseTestActivity.startActivityOf(presenter.activity, DrawActivity.class, bundle);
 	}
 }

@@ -27,7 +27,7 @@ public class DownloadHeaderAdapter implements RecyclerArrayAdapter.ItemView {
     }
 
     @Override
-    public View a(ViewGroup parent) {
+    public View onCreateView(ViewGroup parent) {
         // Inflating with a null parent means the layout's root layout_* attributes are not
         // applied.
         View rootView = LayoutInflater.from(owner.activity.activity).inflate(R.layout.frg_new_download_header, null);
@@ -37,7 +37,7 @@ public class DownloadHeaderAdapter implements RecyclerArrayAdapter.ItemView {
     }
 
     @Override
-    public void a(View rootView) {
+    public void onBindView(View rootView) {
         TextView tvStart = (TextView) rootView.findViewById(R.id.tv_start);
         // A null or empty title hides the text view instead of leaving blank space.
         if (StringUtils.isNotEmpty(title)) {

@@ -31,7 +31,7 @@ public class DownloadProgressListener2 implements ProgressListener {
 
     @Override
     public void success(DLTask task) {
-        activity.successNum.getAndIncrement();
+        activity.finishedCount.getAndIncrement();
         // file count progress changed
         activity.messageHandler.sendEmptyMessage(8012);
     }

@@ -23,7 +23,7 @@ public class DownloadResourcesCallback extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("课程资源获取失败");
-        DownloadMultiResourcesActivity.onResourcesFetchFailed(activity);
+        DownloadMultiResourcesActivity.incrementSuccessNum(activity);
         activity.hideLoadingDialog();
         activity.handleRetrofitError(error);
     }

@@ -27,7 +27,7 @@ public class DrawStarter implements Runnable {
     public void run() {
         owner.activity.hideLoadingDialog();
         Intent intent = new Intent(owner.activity, DrawActivity.class);
-        EMChatUser emChatUser = owner.activity.learnPresenter;
+        EMChatUser emChatUser = owner.activity.resetActivityOrientation();
         Logger.logInfo(emChatUser);
         intent.putExtra("userId", emChatUser.getEasemob_username());
         intent.putExtra("emchatuser_of_service_teacher", emChatUser);

@@ -16,6 +16,6 @@ public class ForeignCourseCallback implements FamousCourseEnterDialog.FamousCour
   }
 
   @Override public void onConfirm() {
-    ForeignCourseListActivity.openCourseCheck(holder.activity, holder.item);
+    ForeignCourseListActivity.openCourseCheck(holder.activity, holder.item.getCourseInfo());
   }
 }

@@ -18,6 +18,6 @@ public class ForeignCourseItemCallback implements ReceiveCourseDialog.DialogList
   }
 
   @Override public void onKnowClick() {
-    ForeignCourseListActivity.getPresenter(activity).downloadCourse(item);
+    ForeignCourseListActivity.getPresenter(activity).enterClass(item);
   }
 }

@@ -16,7 +16,7 @@ class IntelligentResultBuyListener(val resultActivity: IntelligentResultActivity
         EventTracker.reportButtonClick("fteacher_5mcourse_startbuy", "course")
         // Only the "sv10" value opens the purchase page with code 104 and the expansion link; any
         // other value uses 103.
-        when(resultActivity.isTranslucent()){
+        when(resultActivity.clazzType){
             "sv10" ->{
                 BuyIntelligentCourseActivity.start2(resultActivity.activity, 104, KeyMaps.HtmlUrlToBuy.EXPANSION())
             }

@@ -13,15 +13,15 @@ class IntelligentResultCancelClickListener(val resultActivity: IntelligentResult
 
     override fun onClick(view: View?) {
         EventTracker.reportDebug("点击取消连线按钮")
-        EventTracker.reportEvent("wait_quit_5mcourse", "course")
+        EventTracker.reportButtonClick("wait_quit_5mcourse", "course")
         // Each key is the student id plus a fixed suffix; all three are cleared before the dialog
         // closes and connecting stops.
-        PreferenceU.getInstance(resultActivity.context).clear(StudentApplication.getStudentId().plus("micro_class_status"))
-        PreferenceU.getInstance(resultActivity.context).clear(StudentApplication.getStudentId().plus("MICRO_CLASS_TYPE"))
-        PreferenceU.getInstance(resultActivity.context).clear(StudentApplication.getStudentId().plus("micro_class_course_info"))
+        PreferenceU.getInstance(resultActivity.context).clear(StudentApplication.getStudentId().toString().plus("micro_class_status"))
+        PreferenceU.getInstance(resultActivity.context).clear(StudentApplication.getStudentId().toString().plus("MICRO_CLASS_TYPE"))
+        PreferenceU.getInstance(resultActivity.context).clear(StudentApplication.getStudentId().toString().plus("micro_class_course_info"))
         resultActivity.dismissDialog()
         // Cancels the timer returned by startEyeProtectTimer().
-        resultActivity.startEyeProtectTimer().cancel()
-        resultActivity.presenter.setConnecting(false)
+        resultActivity.connectionFragment.clearSubscription()
+        resultActivity.presenter.setEnabled(false)
     }
 }

@@ -23,7 +23,7 @@ public class KindergartenAnimationEndListener extends AnimatorListenerAdapter {
         if (!owner.activity.isActivityAlive()) {
             return;
         }
-        owner.activity.presenter.onIntegralAnimationEnd();
+        owner.activity.presenter.fetchStageInfo();
         final Activity hostActivity = owner.activity.activity;
         // The sound only plays when the host is a BaseActivity.
         if (hostActivity instanceof BaseActivity) {

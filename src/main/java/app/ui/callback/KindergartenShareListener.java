@@ -23,12 +23,12 @@ public class KindergartenShareListener implements ShareHelper.ShareListener {
     }
 
     @Override
-    public void onShareStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onShareSuccess(String platform) {
+    public void onResult(String platform) {
         // A share can finish after the screen is closed. Touching the presenter then would act on
         // a dead screen.
         if (!activity.isActivityAlive()) {
@@ -37,12 +37,12 @@ public class KindergartenShareListener implements ShareHelper.ShareListener {
         // A null claimKey counts as empty. In that case the tag comes from the mode: the task mode
         // tag or the today achievement tag.
         if (StringUtils.isNotEmpty(claimKey))
-            activity.presenter.submitKindergartenShare(shareTag, platform, claimKey);
+            activity.presenter.fetchCourseResult(shareTag, platform, claimKey);
         else {
             if (activity.taskMode) {
-                activity.presenter.submitKindergartenShare(shareTag, platform, "KINDERGARTEN_FINISH_STUDY");
+                activity.presenter.fetchCourseResult(shareTag, platform, "KINDERGARTEN_FINISH_STUDY");
             } else {
-                activity.presenter.submitKindergartenShare(shareTag, platform, "KINDERGARTEN_TODAY_ACHIEVEMENT");
+                activity.presenter.fetchCourseResult(shareTag, platform, "KINDERGARTEN_TODAY_ACHIEVEMENT");
             }
         }
         // The share is submitted on every success, but the claim runs once. The shared flag is set
@@ -54,7 +54,7 @@ public class KindergartenShareListener implements ShareHelper.ShareListener {
     }
 
     @Override
-    public void onShareCancel() {
+    public void onCancel() {
         if (!activity.isActivityAlive()) {
             return;
         }
@@ -62,7 +62,7 @@ public class KindergartenShareListener implements ShareHelper.ShareListener {
     }
 
     @Override
-    public void onShareFailed() {
+    public void onError() {
         if (!activity.isActivityAlive()) {
             return;
         }

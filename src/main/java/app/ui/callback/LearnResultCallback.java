@@ -19,7 +19,7 @@ public class LearnResultCallback implements TodayTaskDialog.TodayTaskListener {
     }
 
     @Override
-    public void onConfirm() {
+    public void onContinue() {
         // The course name is read when the user confirms. courseId and showDialog are fixed at
         // construction.
         activity.dataRepository.submitTodayTask(courseId, activity.courseName, showDialog);
@@ -29,7 +29,7 @@ public class LearnResultCallback implements TodayTaskDialog.TodayTaskListener {
      * Cancel submits nothing.
      */
     @Override
-    public void onCancel() {
+    public void onDismiss() {
 
     }
 }

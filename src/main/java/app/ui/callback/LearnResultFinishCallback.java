@@ -16,12 +16,12 @@ public class LearnResultFinishCallback implements TodayTaskDialog.TodayTaskListe
     }
 
     @Override
-    public void onConfirm() {
+    public void onContinue() {
         activity.shareTodayTask();
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
     }
 
 }

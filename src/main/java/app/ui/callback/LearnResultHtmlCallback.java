@@ -20,7 +20,7 @@ public class LearnResultHtmlCallback implements SecondReceiveDialog.ReceiveListe
     // The key html_type must match what HtmlActivity reads from the bundle. The value 41 is passed
     // as given.
     bundle.putInt("html_type", 41);
-    LearnResultMircoOnlineActivity.launchActivity(activity, HtmlActivity.class, bundle);
+    activity.startActivity(HtmlActivity.class, bundle);
   }
 
 }

@@ -27,7 +27,7 @@ public class LearnResultShareListener implements UMShareListener {
      */
     @Override public void onResult(SHARE_MEDIA share_media) {
         shareCallback.hide();
-        this.activity.presenter.onShareSuccess();
+        this.activity.presenter.loadShareQrCode();
         EventTracker.reportDebug("领取学练课2分享成功");
     }
 

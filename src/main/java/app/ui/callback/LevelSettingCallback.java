@@ -24,7 +24,7 @@ public class LevelSettingCallback extends StringCallback {
     public void failure(RetrofitError error) {
         // On failure the error goes to the activity before the dialog hides; the screen stays
         // open.
-        activity.handleResult(error);
+        activity.handleRetrofitError(error);
         activity.hideLoadingDialog();
     }
 

@@ -32,7 +32,7 @@ public class LookEvaluationShareListener implements ShareHelper.ShareListener {
                 .saveBoolean("TeacherEvaluationShare" + LookEvaluationActivity.getMedalBean(activity).getCourseId() + DateUtils2.today(), true);
         // The claim is made first and the result submitted second, both with the same usid.
         LookEvaluationActivity.getPresenter(activity).directClaimResult(usid);
-        LookEvaluationActivity.getPresenter(activity).submitShareResult(usid, extra);
+        LookEvaluationActivity.getPresenter(activity).onDataUpdate(usid, extra);
     }
 
     @Override

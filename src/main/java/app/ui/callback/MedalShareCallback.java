@@ -32,7 +32,7 @@ public class MedalShareCallback implements ShareHelper.ShareListener {
         // For example, course 42 gives "TeacherEvaluationShare42" plus the date.
         PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean("TeacherEvaluationShare" + activity.medalBean.getCourseId()+ DateUtils2.getToday(),true);
         activity.presenter.directClaimResult(s);
-        activity.presenter.reportShare(s, shareTitle);
+        activity.presenter.onMedalPair(s, shareTitle);
     }
 
     @Override

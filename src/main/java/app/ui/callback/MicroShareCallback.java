@@ -5,21 +5,21 @@ import android.graphics.Bitmap;
 import com.alvodex.stu.ui.activity.LearnResultMircoOnlineActivity;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import app.util.ShareAction2;
+import app.util.ShareSheet;
 
 /**
  * Share targets for the result image. Each method passes the same bitmap and helper and differs
  * only in the SHARE_MEDIA platform.
  */
-public class MicroShareCallback extends ShareAction2.ShareTaskBase {
+public class MicroShareCallback extends ShareSheet.ShareListenerAdapter {
 
     public final LearnResultMircoOnlineActivity activity;
 
     public final Bitmap bitmap;
 
-    public final ShareAction2 shareHelper;
+    public final ShareSheet shareHelper;
 
-    public MicroShareCallback(LearnResultMircoOnlineActivity activity, Bitmap bitmap, ShareAction2 shareHelper) {
+    public MicroShareCallback(LearnResultMircoOnlineActivity activity, Bitmap bitmap, ShareSheet shareHelper) {
         this.activity = activity;
         this.bitmap = bitmap;
         this.shareHelper = shareHelper;

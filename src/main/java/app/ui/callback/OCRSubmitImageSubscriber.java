@@ -38,7 +38,7 @@ public class OCRSubmitImageSubscriber implements Observer<Long> {
 				OCRSubmitImageActivity.callStopUploadService(activity);
 				// Without a history there is no paper id, so the screen closes with a tip.
 				if (OCRSubmitImageActivity.getHistory(activity) != null) {
-					activity.presenter.requestPaperResult(OCRSubmitImageActivity.getHistory(activity).getPaper_id());
+					activity.presenter.queryPaperStatus(OCRSubmitImageActivity.getHistory(activity).getPaper_id());
 				} else {
 					activity.onTip("数据错误");
 					activity.finish();

@@ -12,7 +12,7 @@ class OcrCameraOpenAction(val activity: IntelligentCourseListActivity) : Action 
 
 	override fun onAction(permissions: MutableList<String>?) {
 		// The submit service is started before the camera screen opens.
-		activity.callStartSubmitImgService()
+		activity.startSubmitImgService()
 		val bData = Bundle()
 		// Allows at most 10 photos.
 		bData.putInt("ocr_ai_allowphotocountmax", 10)

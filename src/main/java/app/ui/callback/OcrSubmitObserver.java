@@ -27,7 +27,7 @@ public class OcrSubmitObserver implements Observer<Long> {
 	public void onNext(Long aLong) {
 		// With no history there is no paper id to query, so the screen shows a tip and closes.
 		if (OCRSubmitImageActivity.getHistory(activity) != null) {
-			activity.presenter.queryPaper(OCRSubmitImageActivity.getHistory(activity).getPaper_id());
+			activity.presenter.queryPaperStatus(OCRSubmitImageActivity.getHistory(activity).getPaper_id());
 		}
 		else {
 			activity.onTip("数据错误");

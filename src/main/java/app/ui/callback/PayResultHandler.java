@@ -59,7 +59,7 @@ public class PayResultHandler extends Handler {
                             mBundle.putInt("pay_channal", activity.payChannel);
                         // The stored pay channel is reset before the next screen starts.
                         PayChannelHelper.resetPayChannel();
-                        PayOrderActivity.startPayActivity(activity,WXPayEntryActivity.class,mBundle);
+                        activity.startActivity(WXPayEntryActivity.class,mBundle);
                     }
                 } else {
                     // "8000" shows a pending-confirmation toast; any other status shows a failure

@@ -43,6 +43,6 @@ public final class PersonKindergartenInjector implements MembersInjector<PersonK
     }
 
     public static void injectPreference(PersonKindergartenActivity instance, PreferenceU preferences) {
-        instance.preferences = preferences;
+        instance.preference = preferences;
     }
 }

@@ -23,7 +23,7 @@ public class PersonLogoutClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.presenter.requestLogout(userName, "LOGIN");
+        activity.presenter.updatePair(userName, "LOGIN");
         PersonActivity.getExchangeDialog(activity).dismiss();
         OttoManager.getInstance().post(new NameHolder("logout"));
     }

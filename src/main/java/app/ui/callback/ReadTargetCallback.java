@@ -98,9 +98,9 @@ public class ReadTargetCallback extends StringCallback{
             }
             // Items are set only after every section is built. The header then gets the difficulty
             // text, which may be empty.
-            activity.adapter.setItems(activity.readTargets);
+            activity.adapter.addAll(activity.readTargets);
 
-            activity.adapter.setHeaderAdapter(new DownloadHeaderAdapter(ReadTargetCallback.this, difficultyTags));
+            activity.adapter.addHeader(new DownloadHeaderAdapter(ReadTargetCallback.this, difficultyTags));
         }
     }
 

@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
 import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity;
 import com.yanzhenjie.permission.Action;
 
-import scanner.config.RecordConfig;
+import com.google.zxing.client.android.customoutscan.bean.ZxingConfig;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class ScanLaunchAction implements Action {
     @Override
     public void onAction(List<String> permissions) {
         Intent intent = new Intent(activity, CustomOutCaptureActivity.class);
-        RecordConfig configBuilder = new RecordConfig();
+        ZxingConfig configBuilder = new ZxingConfig();
         //一些配置
         configBuilder.setPlayBeep(false);
         configBuilder.setShake(false);

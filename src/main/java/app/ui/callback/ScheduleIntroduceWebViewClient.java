@@ -34,7 +34,7 @@ public class ScheduleIntroduceWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        if (EnvironmentChecker.INSTANCE.canLoadUrl()) {
+        if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
             view.loadUrl(url);
         }
         // Always returns true, so the WebView never follows a link on its own. A link loads only

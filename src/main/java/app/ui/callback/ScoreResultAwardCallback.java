@@ -21,14 +21,14 @@ public class ScoreResultAwardCallback implements TodayTaskDialog.TodayTaskListen
     }
 
     @Override
-    public void onConfirm() {
+    public void onContinue() {
         // The course name is read when the user confirms, not when this callback is built.
-        activity.presenter.requestAward(awardId, activity.courseName,
+        activity.presenter.onShareResult(awardId, activity.courseName,
                 refresh);
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
 
     }
 }

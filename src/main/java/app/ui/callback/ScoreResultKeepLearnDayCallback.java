@@ -24,12 +24,12 @@ public class ScoreResultKeepLearnDayCallback implements TodayTaskDialog.TodayTas
     }
 
     @Override
-    public void onConfirm() {
+    public void onContinue() {
         activity.showKeepLearnDay(keepLearnDay, keepLearnDayStatist);
     }
 
     @Override
-    public void onCancel() {
+    public void onDismiss() {
 
     }
 

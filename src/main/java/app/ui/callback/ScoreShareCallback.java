@@ -42,20 +42,20 @@ public class ScoreShareCallback implements ShareHelper.ShareListener {
                     StringUtils.equals(activity.classType, "CLASS_SMALL_CN") ||
                     StringUtils.equals(activity.classType, "CLASS_SMALL_US")) {
                 EventTracker.reportDebug("ScoreResultActivity  我的名师课");
-                activity.presenter.reportFamousClassShare(platfromName,
+                activity.presenter.onShareDone(platfromName,
                         activity.classType);
             }else if (StringUtils.equals(activity.classType, "CLASS_OPEN_MASTER") ||
                     StringUtils.equals(activity.classType, "CLASS_OPEN_PROMOTION")){
                 EventTracker.reportDebug("ScoreResultActivity  大师课 和 公益课");
-                activity.presenter.reportMasterClassShare(activity.shareInfo, activity.classType, activity.famousClassId);
+                activity.presenter.onClassShare(activity.shareInfo, activity.classType, activity.famousClassId);
             } else {
-                activity.presenter.reportShareResult(platfromName);
+                activity.presenter.showShareTip(platfromName);
             }
             // The claim runs after the report for every class type. PUBLIC also reports a
             // public-class share.
             activity.presenter.directClaimResult(platfromName);
             if (StringUtils.equals(activity.classType, "PUBLIC")){
-                activity.presenter.reportPublicClassShare(activity.courseId);
+                activity.presenter.showShareError(activity.courseId);
             }
             // The key is start time + student id + "first_enter_course"; for example, "1500" and
             // "42" give "150042first_enter_course". The flag is therefore scoped to that start

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.SelectTeacherActivity;
 
 import dagger.MembersInjector;
 
-import app.presenter.CourseView;
+import app.presenter.TimeSlotCallback;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  * must stay public.
  */
 public final class SelectTeacherInjector implements MembersInjector<SelectTeacherActivity> {
-    public final Provider<CourseView> presenterProvider;
+    public final Provider<TimeSlotCallback> presenterProvider;
 
-    public SelectTeacherInjector(Provider<CourseView> presenterProvider) {
+    public SelectTeacherInjector(Provider<TimeSlotCallback> presenterProvider) {
         this.presenterProvider = presenterProvider;
     }
 
-    public static MembersInjector<SelectTeacherActivity> create(Provider<CourseView> presenterProvider) {
+    public static MembersInjector<SelectTeacherActivity> create(Provider<TimeSlotCallback> presenterProvider) {
         return new SelectTeacherInjector(presenterProvider);
     }
 
@@ -29,7 +29,7 @@ public final class SelectTeacherInjector implements MembersInjector<SelectTeache
         injectPresenter(instance, presenterProvider.get());
     }
 
-    public static void injectPresenter(SelectTeacherActivity instance, CourseView presenter) {
+    public static void injectPresenter(SelectTeacherActivity instance, TimeSlotCallback presenter) {
         instance.presenter = presenter;
     }
 }

@@ -15,6 +15,6 @@ public class SelectTeacherPageListener implements RecyclerArrayAdapter.OnItemCli
     /**
      * Page position changes are accepted and ignored.
      */
-    @Override public void a(int position) {
+    @Override public void onItemClick(int position) {
     }
 }

@@ -22,7 +22,7 @@ public class ShareWithFriendShareListener implements ShareHelper.ShareListener {
         activity.onTip(activity.getString(R.string.share_success));
         // The claim is made before the share result is submitted, and both use the same usid.
         activity.presenter.directClaimResult(usid);
-        activity.presenter.submitShareResult(usid);
+        activity.presenter.showClaimTip(usid);
     }
 
     @Override

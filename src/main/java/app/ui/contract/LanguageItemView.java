@@ -6,7 +6,7 @@ import com.alvodex.stu.model.LanguageSingleItemDetail;
 
 import java.util.List;
 
-import shared.annotations.nullness.NonNull;
+import android.support.annotation.NonNull;
 
 public interface LanguageItemView extends ErrorView {
   /**

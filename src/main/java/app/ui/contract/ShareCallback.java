@@ -9,5 +9,5 @@ public interface ShareCallback {
      */
     public void share(String title, String content, String imgUrl, String url, String path, List<String> filePath);
 
-    public void onShareDismissed();
+    public void onDownloadFailed();
 }

@@ -5,4 +5,7 @@ package app.ui.contract;
  * subtypes.
  */
 public interface SpeechListenerAlt extends SpeechListener {
+    default void onRecordingToggled() {}
+    default void onReleased() {}
+    default void onEvaluated() {}
 }

@@ -25,6 +25,6 @@ public class AnswerCClickListener implements View.OnClickListener {
         String tag = StringUtils.removeStart(fragment.tvMultipleChoiceAnswerC.getText().toString(), KeyMaps.LETTER[2]);
         fragment.sendTextAnswer(tag);
         // The view's tag must be set, or toString throws NullPointerException.
-        fragment.presenter.selectAnswer(R.id.tv_mulitple_choice_answer_c, fragment.tvMultipleChoiceAnswerC.getTag().toString());
+        fragment.presenter.onProgressUpdate(R.id.tv_mulitple_choice_answer_c, fragment.tvMultipleChoiceAnswerC.getTag().toString());
     }
 }

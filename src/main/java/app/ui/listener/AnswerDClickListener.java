@@ -25,6 +25,6 @@ public class AnswerDClickListener implements View.OnClickListener {
         String tag = StringUtils.removeStart(fragment.tvMultipleChoiceAnswerD.getText().toString(), KeyMaps.LETTER[3]);
         fragment.sendTextAnswer(tag);
         // The view's tag must be set, or toString throws NullPointerException.
-        fragment.presenter.selectAnswer(R.id.tv_mulitple_choice_answer_d, fragment.tvMultipleChoiceAnswerD.getTag().toString());
+        fragment.presenter.onProgressUpdate(R.id.tv_mulitple_choice_answer_d, fragment.tvMultipleChoiceAnswerD.getTag().toString());
     }
 }

@@ -15,12 +15,12 @@ public class BLearningWordCourseCallback implements BooleanCallback {
 
     @Override
     public void onToggle(boolean value) {
-        fragment.setToggled(fragment, value);
+        BLearningWordCourseFragment.setCorrect(fragment, value);
         // The flag is stored at once. State and views update 500 ms later, on a Handler tied to
         // the calling thread's looper.
         new Handler().postDelayed(() -> {
-            fragment.updateState(fragment);
-            fragment.updateViews(fragment);
+            BLearningWordCourseFragment.incrementQuestionIndex(fragment);
+            BLearningWordCourseFragment.resumeQuestions(fragment);
         }, 500);
     }
 }

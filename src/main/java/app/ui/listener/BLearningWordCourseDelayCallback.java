@@ -17,10 +17,10 @@ public class BLearningWordCourseDelayCallback implements BooleanCallback {
     public void onToggle(boolean value) {
         // Stores the value at once, then after 500 ms updates state before views, on a Handler
         // tied to the current thread's looper.
-        fragment.setToggled(fragment, value);
+        BLearningWordCourseFragment.setCorrect(fragment, value);
         new Handler().postDelayed(() -> {
-            fragment.updateState(fragment);
-            fragment.updateViews(fragment);
+            BLearningWordCourseFragment.incrementQuestionIndex(fragment);
+            BLearningWordCourseFragment.resumeQuestions(fragment);
         }, 500);
     }
 }

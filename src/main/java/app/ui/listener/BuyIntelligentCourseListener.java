@@ -29,7 +29,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
         }
         // With attempts left, self-practice is hidden only while practice is still unstudied. With
         // none left, the next icon is shown.
-        if (fragment.hasCountLeft()) {
+        if (fragment.isRecommendedByTeacher()) {
             // The cast requires the host activity to be a CourseLearnActivity; any other activity
             // throws ClassCastException.
             boolean isGoToPracticeStillNoStudy = ((CourseLearnActivity) fragment.getActivity()).isGoToPracticeStillNoStudy();
@@ -40,7 +40,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
         // Pending is cleared before the next button is shown.
         fragment.connectPending = false;
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮");
-        LearnAIQuestionKnowledgeFragment.showNextButton(fragment);
+        fragment.showNextButton();
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy", "course");
         BuyIntelligentCourseActivity.start2(fragment.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE());
     }
@@ -50,7 +50,7 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
         if (!fragment.isActivityAlive()) {
             return;
         }
-        if (fragment.hasCountLeft()) {
+        if (fragment.isRecommendedByTeacher()) {
             boolean isGoToPracticeStillNoStudy = ((CourseLearnActivity) fragment.getActivity()).isGoToPracticeStillNoStudy();
             fragment.tvSelfPractice.setVisibility(isGoToPracticeStillNoStudy ? View.GONE : View.VISIBLE);
         } else {
@@ -58,6 +58,6 @@ public class BuyIntelligentCourseListener implements BuySmallCourseDialog.BuySma
         }
         fragment.connectPending = false;
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮");
-        LearnAIQuestionKnowledgeFragment.showNextButton(fragment);
+        fragment.showNextButton();
     }
 }

@@ -34,7 +34,7 @@ public class ChineseFamousClassListener implements FamousClassForeignAdapter.Cla
 		} else if (item.isShowForeshow()) {
 			// ForeignFamousClassListener passes 36 here.
 			int inSchedule = 35;
-			MainGuideFragment.showForeshow(this.fragment, inSchedule);
+			MainGuideFragment.openHtmlPage(this.fragment, inSchedule);
 		} else {
 			this.fragment.onTip("课程正在路上...");
 		}

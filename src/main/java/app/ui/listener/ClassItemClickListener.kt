@@ -25,14 +25,14 @@ class ClassItemClickListener(val fragment: IntelligentCourseFragment, val item: 
         if (StringUtils.equals(item.classType, "CLASS_OPEN_CN")) {
             val first = PreferenceU.getInstance(fragment.context).getBoolean(StudentApplication.getStudentId().toString() + "famous_class_open_cn_first", false)
             if (first) {
-                fragment.startItem(item)
+                fragment.joinCourseClass(item)
             } else {
                 PreferenceU.getInstance(fragment.context).saveBoolean(StudentApplication.getStudentId().toString() + "famous_class_open_cn_first", true)
                 val dg = FamousCourseEnterDialog()
                 dg.showConsumeConfirm((fragment.activity) as BaseActivity, ClassOpenCnCallback(this))
             }
         } else {
-            fragment.startItem(item)
+            fragment.joinCourseClass(item)
         }
     }
 
@@ -41,6 +41,6 @@ class ClassItemClickListener(val fragment: IntelligentCourseFragment, val item: 
             return
         }
         // Practice does nothing when the item has no courseInfo.
-        item.courseInfo?.let { fragment.openCourse(it) }
+        item.courseInfo?.let { fragment.startTaskCourseToCourseInfoPrepare(it) }
     }
 }

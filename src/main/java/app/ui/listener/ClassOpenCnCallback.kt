@@ -8,6 +8,6 @@ class ClassOpenCnCallback(val holder: ClassItemClickListener): FamousCourseEnter
      * Confirming the dialog starts the same item the holder was built with.
      */
     override fun onConfirm() {
-        holder.fragment.startItem(holder.item)
+        holder.fragment.joinCourseClass(holder.item)
     }
 }

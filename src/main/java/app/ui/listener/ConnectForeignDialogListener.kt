@@ -12,7 +12,7 @@ class ConnectForeignDialogListener(private val fragment: ConnectForeignFragment,
         if (!fragment.isActivityAlive()) {
             return
         }
-        fragment.screenPortrait = false
+        fragment.setScreenPortrait(false)
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮")
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy", "course")
 
@@ -28,7 +28,7 @@ class ConnectForeignDialogListener(private val fragment: ConnectForeignFragment,
         if (!fragment.isActivityAlive()) {
             return
         }
-        fragment.screenPortrait = false
+        fragment.setScreenPortrait(false)
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮")
         // Closing finishes the whole activity, not just the dialog.
         fragment.activity.finish()

@@ -12,7 +12,7 @@ public class CourseFragmentRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // Content is refreshed before the views that show it.
-        fragment.refreshContent(fragment);
-        fragment.refreshViews(fragment);
+        BLearningWordCourseFragment.incrementInteractionIndex(fragment);
+        BLearningWordCourseFragment.resumeInteractions(fragment);
     }
 }

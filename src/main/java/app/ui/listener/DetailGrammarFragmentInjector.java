@@ -32,6 +32,6 @@ public final class DetailGrammarFragmentInjector implements MembersInjector<Deta
    * Static, so the field can be set directly without an injector instance.
    */
   public static void injectReviewCallback(DetailGrammarFragment instance, ReviewCallback reviewCallback) {
-    instance.reviewCallback = reviewCallback;
+    instance.presenter = reviewCallback;
   }
 }

@@ -99,13 +99,13 @@ public class DetailGrammarRecorderSubscriber extends Subscriber<Boolean> {
                 map.put("module_type", courseInfo.getModuleType());
             }
         }
-        map.put("english", DetailGrammarFragment.getEnglishText(fragment));
+        map.put("english", fragment.english);
         map.put("chinese", fragment.learningGrammar.getChinese());
         map.put("image", fragment.learningGrammar.getImage());
         map.put("voice", fragment.learningGrammar.getVoice());
         map.put("source_voice", sourceVoice);
         map.put("audio_score", String.valueOf(audioScore));
-        map.put("accuracy", String.valueOf(DetailGrammarFragment.getAccuracy(fragment)));
+        map.put("accuracy", String.valueOf(fragment.scoreBefore));
         // Skipped only when parsing returned null. An existing entry under the same answerKey is
         // overwritten.
         if (ossPointMap != null) {

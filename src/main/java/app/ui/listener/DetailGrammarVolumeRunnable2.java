@@ -20,7 +20,7 @@ public class DetailGrammarVolumeRunnable2 implements Runnable {
     @Override
     public void run() {
         // Nothing updates unless state is 1.
-        if (DetailGrammarFragment.getState(fragment) == 1) {
+        if (fragment.stage == 1) {
             // Elapsed time is in milliseconds, so 3000 is the 3 s from the comment below.
             if (fragment.silenceStartTime - fragment.recordStartTime > 3000) {
                 // 超过3s只提示一次

@@ -13,19 +13,19 @@ public class DetailKindergartenReadSentenceCourseListener implements BaseCourseF
     }
 
     @Override
-    public void onStart() {
+    public void onConfirm() {
     }
 
     /**
      * onStart does nothing. Completion goes straight to handleNext.
      */
     @Override
-    public void onComplete() {
+    public void onCancel() {
         DetailKindergartenReadSentenceShowFragment.handleNext(fragment);
     }
 
     @Override
-    public void onNextReady() {
+    public void onDismiss() {
         // The update event is posted even if ivNext is unbound. The arrow shows only when the view
         // exists.
         fragment.postUpdateEvent(true, false, false);

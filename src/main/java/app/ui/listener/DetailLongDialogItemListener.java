@@ -29,7 +29,7 @@ public class DetailLongDialogItemListener implements LearnLongDialogAdapter.Scen
         fragment.showSceneAt(true, value);
         final Fragment parent = fragment.getParentFragment();
         if (parent instanceof LearnVideoFragment) {
-            ((LearnVideoFragment) parent).onLongDialogItemSelected();
+            ((LearnVideoFragment) parent).requestRefresh();
         }
     }
 

@@ -14,12 +14,12 @@ public class DetailSentenceCallback implements BaseCourseFragment.ConditionCallb
     }
 
     @Override
-    public void onConditionMet() {
+    public void onAllowed() {
         this.fragment.resetRecording();
     }
 
     @Override
-    public void onConditionNotMet() {
+    public void onDenied() {
         // When the condition is not met, the sentence state goes back to 0 instead of a full
         // reset.
         this.fragment.state = 0;

@@ -35,7 +35,7 @@ public class DetailWordChoiceClickListener implements View.OnClickListener {
         fragment.tvHint.setVisibility(View.INVISIBLE);
         // Nothing is left to match, so the word views are reset and the tap is ignored.
         if (ListU.isEmpty(pieces)) {
-            fragment.resetWordViews(fragment);
+            fragment.showOriginalWordOf(fragment);
             return;
         }
         //判断选中的是否是单词拼对了
@@ -58,7 +58,7 @@ public class DetailWordChoiceClickListener implements View.OnClickListener {
                     fragment.setAnswered(fragment, true);
                     fragment.setElapsedMillis(fragment,10);
                 }
-                fragment.resetWordViews(fragment);
+                fragment.showOriginalWordOf(fragment);
             }
         } else {
             // A wrong tap clears started, so this attempt earns no reward; the piece moves out and

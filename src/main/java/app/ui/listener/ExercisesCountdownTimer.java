@@ -19,9 +19,9 @@ public class ExercisesCountdownTimer extends CountDownTimer {
         // countdown view is cancelled once, and then the flag is cleared.
         if (millisUntilFinished < 10000) {
             fragment.setProgress(3);
-            if (fragment.needCancelCountdown) {
-                ExercisesFillBlanksBySelectWordFragment.getCountdownView(fragment).cancel();
-                fragment.needCancelCountdown = false;
+            if (fragment.canAnswer) {
+                ExercisesFillBlanksBySelectWordFragment.getCountdownView(fragment).startClock();
+                fragment.canAnswer = false;
             }
         }
     }
@@ -31,9 +31,9 @@ public class ExercisesCountdownTimer extends CountDownTimer {
         // On timeout the answer is submitted as "timeout" before progress moves to 5 and the score
         // event is posted.
         ExercisesFillBlanksBySelectWordFragment.setAnsweredCorrectly(fragment, true);
-        fragment.submitAnswer("timeout", true);
+        fragment.putRecordData("timeout", true);
         fragment.setProgress(5);
         fragment.resolveTextColor(ExercisesFillBlanksBySelectWordFragment.getWrongTestCount(fragment));
-        fragment.postScoreEvent(fragment.scoreResult);
+        fragment.postScoreEvent(fragment.unitIndex);
     }
 }

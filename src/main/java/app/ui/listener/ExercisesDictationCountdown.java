@@ -23,7 +23,7 @@ public class ExercisesDictationCountdown extends CountDownTimer {
         if (millisUntilFinished < 1000 * 10) {
             fragment.setProgress(3);
             if (fragment.canAnswer){
-                ExercisesDictationFragment.getProgressView(fragment).startWarning();
+                ExercisesDictationFragment.getProgressView(fragment).startClock();
                 fragment.canAnswer = false;
             }
         }
@@ -34,10 +34,10 @@ public class ExercisesDictationCountdown extends CountDownTimer {
         // A null tvOk means the views are not bound, and no result is shown then.
         if (fragment.tvOk == null) return;
         ExercisesDictationFragment.setAnsweredCorrectly(fragment, true);
-        fragment.putAnswerParam("timeout", true);
+        fragment.putRecordData("timeout", true);
         fragment.setProgress(5);
         fragment.resolveTextColor(ExercisesDictationFragment.getWrongTestCount(fragment));
-        fragment.showUnitResult(fragment.unitIndex);
+        fragment.postScoreEvent(fragment.unitIndex);
         fragment.tvOk.setEnabled(false);
     }
 }

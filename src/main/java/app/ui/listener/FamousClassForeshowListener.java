@@ -22,6 +22,6 @@ public class FamousClassForeshowListener implements ReceiveCourseDialog.DialogLi
      */
     @Override
     public void onKnowClick() {
-        fragment.presenter.receiveCourse(item, true);
+        fragment.presenter.onScheduleItem(item, true);
     }
 }

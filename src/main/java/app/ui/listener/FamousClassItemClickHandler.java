@@ -63,7 +63,7 @@ public class FamousClassItemClickHandler implements FamousTeacherDialog.ActionLi
         if (!fragment.isActivityAlive()) return;
         final ClassScheduleItem.CourseInfoEntity courseInfo = item.getCourseInfo();
         if (courseInfo != null) {
-            MainGuideFragment.openPrepareCourse(fragment, courseInfo);
+            MainGuideFragment.prepareFamousCourse(fragment, courseInfo);
         }
     }
 

@@ -12,7 +12,7 @@ class FamousClassItemListener(val fragment: IntelligentCourseFragment): FamousCl
     override fun onPrepareCourseClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         val courseInfo = detailBean.courseInfo
         courseInfo?.run {
-            fragment.openCourseCheck(this)
+            fragment.startTaskCourseToCourseInfoPrepare(this)
         }
     }
 
@@ -22,13 +22,13 @@ class FamousClassItemListener(val fragment: IntelligentCourseFragment): FamousCl
         // otherwise a "coming soon" tip.
         if (detailBean.teacherInfo == null || detailBean.courseInfo == null) {
             if (detailBean.isShowForeshow) {
-                fragment.showForeshow(35)
+                fragment.goBuy(35)
             } else {
                 // 课程正在路上
                 fragment.onTip("课程正在路上...")
             }
             return
         }
-        fragment.startFamousCourse(detailBean)
+        fragment.showReceiveChineseCourseDialog(detailBean)
     }
 }

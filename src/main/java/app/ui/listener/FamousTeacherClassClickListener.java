@@ -24,7 +24,7 @@ public class FamousTeacherClassClickListener implements FamousClassForeignAdapte
         // is a class still to come.
         if (item.getTeacherInfo() != null && item.getCourseInfo() != null) {
             //课程存在
-            fragment.presenter.openClass(item, false);
+            fragment.presenter.onScheduleItem(item, false);
 
         } else {
             //要上的课程

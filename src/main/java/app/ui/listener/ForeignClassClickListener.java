@@ -26,7 +26,7 @@ public class ForeignClassClickListener implements FamousClassForeignAdapter.Clas
                 fragment.onTip("课程正在路上...");
             }
         } else {
-            fragment.presenter.openClass(model, false);
+            fragment.presenter.onClassItem(model, false);
         }
     }
 

@@ -23,7 +23,7 @@ public class ForeignClassListener implements FamousClassForeignAdapter.ClassClic
             }
             return;
         }
-        fragment.presenter.openClass(model, false);
+        fragment.presenter.onClassItem(model, false);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class ForeignFamousClassListener implements FamousClassForeignAdapter.Cla
 		} else if (item.isShowForeshow()) {
 			// ChineseFamousClassListener passes 35 here.
 			int inSchedule = 36;
-			MainGuideFragment.showForeshow(this.fragment, inSchedule);
+			MainGuideFragment.openHtmlPage(this.fragment, inSchedule);
 		} else {
 			this.fragment.onTip("课程正在路上...");
 		}

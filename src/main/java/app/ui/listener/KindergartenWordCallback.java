@@ -16,12 +16,12 @@ public class KindergartenWordCallback implements BaseCourseFragment.ConditionCal
     }
 
     @Override
-    public void onNextStep() {
+    public void onAllowed() {
         LearnKindergartenWordFragment.nextStep(fragment);
     }
 
     @Override
-    public void onResetStep() {
+    public void onDenied() {
         // A reset always returns to step 0.
         fragment.step = 0;
     }

@@ -33,6 +33,6 @@ public final class LearnAIQuestionKnowledgeFragmentInjector implements MembersIn
      * The field is written directly, so it must stay visible to this package.
      */
     public static void setPresenter(LearnAIQuestionKnowledgeFragment instance, ReviewStateBaseView presenter) {
-        instance.presenter = presenter;
+        instance.recordCount = presenter;
     }
 }

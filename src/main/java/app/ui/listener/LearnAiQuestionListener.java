@@ -43,7 +43,7 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
         fragment.updateSelfPracticeView();
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy","course");
         // The result handler must match request code 103.
-        BuyIntelligentCourseActivity.startForResult(fragment.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE());
+        BuyIntelligentCourseActivity.start2(fragment.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE());
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.alvodex.stu.ui.fragment.LearnKindergartenWordFragment;
 
-public class LearnKindergartenCourseCallback implements BaseCourseFragment.RecordListener {
+public class LearnKindergartenCourseCallback implements BaseCourseFragment.ActionCallback {
     public final LearnKindergartenWordFragment fragment;
 
     public LearnKindergartenCourseCallback(LearnKindergartenWordFragment fragment) {
@@ -13,7 +13,7 @@ public class LearnKindergartenCourseCallback implements BaseCourseFragment.Recor
     }
 
     @Override
-    public void onRecordStart() {
+    public void onConfirm() {
 
     }
 
@@ -21,12 +21,12 @@ public class LearnKindergartenCourseCallback implements BaseCourseFragment.Recor
      * Record start needs no handling; stop and complete are forwarded.
      */
     @Override
-    public void onRecordStop() {
+    public void onCancel() {
         fragment.handleRecordStop();
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onDismiss() {
         fragment.postUpdateEvent(true, false, false);
         // Showing the next button is skipped when ivNext is null.
         if (fragment.ivNext != null) {

@@ -27,7 +27,7 @@ public class LearnLeadInCompletionListener implements IMediaPlayer.OnCompletionL
             if (fragment.context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 fragment.rlContainer.setVisibility(View.VISIBLE);
                 fragment.videoController.reset();
-                fragment.layoutVideo();
+                LearnLeadInFragment.layoutVideo(fragment);
                 LearnLeadInFragment.setFullScreen(fragment, true);
             }
             fragment.flVideoShade.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ public class LearnResultShareListener implements ShareHelper.ShareListener {
         if (!fragment.isActivityAlive()) {
             return;
         }
-        fragment.presenter.reportShare(shareId, url, shareText, null);
+        fragment.presenter.submitLearnResult(shareId, url, shareText, null);
         // These flags are only set when their data is already in place; otherwise they are left
         // unchanged.
         if (fragment.rankLoaded) {

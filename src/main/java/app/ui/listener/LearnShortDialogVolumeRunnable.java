@@ -20,7 +20,7 @@ public class LearnShortDialogVolumeRunnable implements Runnable {
     @Override
     public void run() {
         // Only state 1 changes the UI; other states skip this run.
-        if (LearnShortDialogFragment.getState(fragment) == 1) {
+        if (fragment.phase == 1) {
             // Both times are in milliseconds, so 3000 is the 3 s from the comment below.
             if (fragment.lastVolumeTime - fragment.startTime > 3000) {
                 // 超过3s只提示一次

@@ -19,7 +19,7 @@ public class LearnVideoCallback2 implements StepCallback {
     @Override
     public void onNext() {
         // Play state is sent only while the fragment is visible; onPrevious does nothing.
-        if (fragment.userVisible) {
+        if (fragment.visibleToUser) {
             fragment.dispatchPlayState();
         }
     }

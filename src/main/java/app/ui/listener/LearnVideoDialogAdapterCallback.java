@@ -47,7 +47,7 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
         // count 1, script not yet loaded.
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
-        LearnVideoDialogFragment.setResultPending(fragment, true);
+        fragment.readyForRecord = true;
         fragment.readStep = 1;
         fragment.readCount = 1;
         fragment.scriptLoaded = false;
@@ -57,7 +57,7 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
         // The current adapter index must lie within dialogItems, or get throws
         // IndexOutOfBoundsException.
         fragment.scrollToItem(fragment.adapter.getCurrentIndex());
-        fragment.startScript(fragment.dialogItems.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
+        fragment.postWord(fragment.dialogItems.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
         // The day limit reloads only while attached, and the host must be a CourseLearnActivity.
         if (fragment.getActivity() != null) {
             ((CourseLearnActivity) fragment.getActivity()).loadDayLimit();

@@ -13,6 +13,6 @@ public class LearnVideoDialogFragmentActionListener implements CustomImageButton
     @Override
     public void onClick() {
         // Every click is forwarded. Any attachment check lives in the fragment's static helper.
-        LearnVideoDialogFragment.callAdvanceIfAttached(fragment);
+        fragment.onRecordButtonClicked();
     }
 }

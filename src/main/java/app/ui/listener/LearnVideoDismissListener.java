@@ -30,7 +30,7 @@ public class LearnVideoDismissListener implements GuideBuilder.OnVisibilityChang
         fragment.playAssetSound("");
         // Posting to ivNext defers the next-page guide until after this dismiss callback returns.
         fragment.ivNext.post(() -> {
-            LearnKindergartenVideoLearnFragment.showNextPageGuide(fragment);
+            fragment.showNextPageGuide();
         });
     }
 }

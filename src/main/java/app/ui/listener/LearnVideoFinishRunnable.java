@@ -24,7 +24,7 @@ public class LearnVideoFinishRunnable implements Runnable {
             fragment.ivQuestion.setVisibility(View.GONE);
             fragment.llIndicator.setVisibility(View.INVISIBLE);
             fragment.tvVoiceRemind.setText("");
-            fragment.setPendingRestartOf(fragment, false);
+            LearnVideoFragment.accessSetIsSilent(fragment, false);
             fragment.tvVoiceRemind.setVisibility(View.INVISIBLE);
             fragment.llVoiceLine.setVisibility(View.INVISIBLE);
             Logger.logInfo("那个先后 最后一段  isFinishAll " + fragment.isFinishAll);

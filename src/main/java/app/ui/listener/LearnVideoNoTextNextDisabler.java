@@ -19,7 +19,7 @@ public class LearnVideoNoTextNextDisabler implements Action1<Void> {
     public void call(final Void v) {
         // A null button means the views are gone; goNext is skipped too.
         if (fragment.ibNext == null) return;
-        fragment.goNext();
+        fragment.postRefreshEvent();
         // Disabled right after goNext so the same button cannot trigger a second advance.
         fragment.ibNext.setEnabled(false);
     }

@@ -75,7 +75,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
             // Record controls are set only once everything is finished. With recording disabled,
             // the question record button is removed.
             if (fragment.isFinishAll) {
-                if (LearnVideoFragment.isRecordEnabledOf(fragment)) {
+                if (fragment.hasAnswer) {
                     fragment.updateRecordControls();
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);
@@ -96,7 +96,7 @@ public class LearnVideoPageChangeListener implements ViewPager.OnPageChangeListe
                 // Once everything is finished, the plain record button is always hidden, whatever
                 // the voice line state.
                 fragment.btnRecord.setVisibility(View.GONE);
-                if (LearnVideoFragment.isRecordEnabledOf(fragment)) {
+                if (fragment.hasAnswer) {
                     fragment.updateRecordControls();
                 } else {
                     fragment.ibRecordQuestion.setVisibility(View.GONE);

@@ -18,25 +18,25 @@ public class LearnVideoQuestionCallback implements BaseCourseFragment.ActionCall
 
 
     @Override
-    public void onComplete() {
+    public void onCancel() {
         Logger.logInfo(fragment.questionAnswered);
         // 只提交一次口语题答案
         if (!fragment.questionAnswered) {
             // Posts the event, saves the answer as ORAL_QUESTION, and sets the flag last, so
             // repeated completions submit nothing more.
             fragment.postAudioEvent(new TaskRecord());
-            fragment.presenter.saveAnswer(LearnKindergartenVideoQuestionFragment.getCourseId(fragment), "ORAL_QUESTION");
+            fragment.presenter.saveAnswer(fragment.getCurrentLessonId(), "ORAL_QUESTION");
             fragment.questionAnswered = true;
         }
     }
 
     @Override
-    public void onStart() {
+    public void onConfirm() {
 
     }
 
     @Override
-    public void onShowNext() {
+    public void onDismiss() {
         ImageView ivNext = fragment.ivNext;
         // ivNext may be null if views are not bound; the update event is posted either way.
         if (null != ivNext)

@@ -25,7 +25,7 @@ public class MainTaskListener implements MainTodayTaskPagerRecycleAdapter.Course
     public void onPracticeClick(TaskCourse course) {
         // The click is reported before the course check starts.
         EventTracker.reportButtonClick("today_5mcourse", "homepage");
-        MainGuideFragment.startCourseCheck(fragment, course);
+        MainGuideFragment.practiceTodayCourse(fragment, course);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class MainTaskListener implements MainTodayTaskPagerRecycleAdapter.Course
         if (!MainGuideFragment.isLoadingTasks(fragment)) {
             EventTracker.reportDebug("自主学习  获取今日任务的智能推荐课程！learn more 显示后且每次能点一次");
             MainGuideFragment.setLoadingTasks(fragment, true);
-            fragment.presenter.loadTodayTasks(true);
+            fragment.presenter.onClassStop(true);
         }
     }
 }

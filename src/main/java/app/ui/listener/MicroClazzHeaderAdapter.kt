@@ -7,23 +7,23 @@ import android.widget.TextView
 import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.MicroClazzReadingFragment
-import recycler.adapter.EasyAdapter
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 /**
  * 用于管理微课 headerview 显示
  */
-class MicroClazzHeaderAdapter(private val fragment: MicroClazzReadingFragment) : EasyAdapter.HeaderProvider {
+class MicroClazzHeaderAdapter(private val fragment: MicroClazzReadingFragment) : RecyclerArrayAdapter.ItemView {
     /**
      * Stores the title, content and amount views on the fragment so it can update them after the
      * header exists.
      */
-    override fun createHeader(parent: ViewGroup): View {
+    override fun onCreateView(parent: ViewGroup): View {
         val microHeaderView = LayoutInflater.from(fragment.activity).inflate(R.layout.header_micro_clazz,null)
         fragment.headerContent = microHeaderView.findViewById<View>(R.id.tv_content) as TextView
         fragment.tvTitle = microHeaderView.findViewById<View>(R.id.tv_title) as TextView
-        fragment.expiredCount = microHeaderView.findViewById<View>(R.id.tv_amount) as TextView
+        fragment.headerCount = microHeaderView.findViewById<View>(R.id.tv_amount) as TextView
 
-        fragment.expiredCount?.run {
+        fragment.headerCount?.run {
             this.text = fragment.amount.toString()
         }
         fragment.tvTitle?.run {
@@ -48,7 +48,7 @@ class MicroClazzHeaderAdapter(private val fragment: MicroClazzReadingFragment) :
     /**
      * Nothing to bind here; all header content is set once in createHeader.
      */
-    override fun bindHeader(headerView: View) {
+    override fun onBindView(headerView: View) {
 
     }
 }

@@ -26,12 +26,12 @@ public class MultipleChoiceAnswerAClickListener implements View.OnClickListener 
         String userAnswer = StringUtils.removeStart(
                 fragment.tvMultipleChoiceAnswerA.getText().toString(),
                 KeyMaps.LETTER[0]);
-        RemoteTestMultipleChoiceCourseFragment.sendAnswer(
+        RemoteTestMultipleChoiceCourseFragment.onAnswerClick(
                 fragment,
                 userAnswer
         );
         // The view's tag goes to the presenter; a null tag makes toString throw.
-        fragment.presenter.onAnswerSelected(R.id.tv_mulitple_choice_answer_a,
+        fragment.presenter.onProgressUpdate(R.id.tv_mulitple_choice_answer_a,
                 fragment.tvMultipleChoiceAnswerA.getTag().toString());
     }
 }

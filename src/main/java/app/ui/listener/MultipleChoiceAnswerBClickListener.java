@@ -26,12 +26,12 @@ public class MultipleChoiceAnswerBClickListener implements View.OnClickListener 
         final String userAnswer = StringUtils.removeStart(
                 fragment.tvMultipleChoiceAnswerB.getText().toString(),
                 KeyMaps.LETTER[1]);
-        RemoteTestMultipleChoiceCourseFragment.sendAnswer(
+        RemoteTestMultipleChoiceCourseFragment.onAnswerClick(
                 fragment,
                 userAnswer
         );
         // The view's tag is what the presenter receives; a null tag makes toString throw.
-        fragment.presenter.onAnswerSelected(R.id.tv_mulitple_choice_answer_b,
+        fragment.presenter.onProgressUpdate(R.id.tv_mulitple_choice_answer_b,
                 fragment.tvMultipleChoiceAnswerB.getTag().toString());
     }
 }

@@ -37,7 +37,7 @@ public final class MyAchievementFragment_MembersInjector implements MembersInjec
      * Direct assignment from another package requires the field to stay public.
      */
     public static void injectPresenter(MyAchievementFragment instance, ResultCallback presenter) {
-        instance.presenter = presenter;
+        instance.presenter = (app.presenter2.AchievementPresenter) presenter;
     }
 
     /**

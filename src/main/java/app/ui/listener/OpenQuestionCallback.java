@@ -20,7 +20,7 @@ public class OpenQuestionCallback implements StepCallback {
     @Override
     public void onNext() {
         // A next request is ignored silently until nextEnabled is true. onPrevious does nothing.
-        if (this.fragment.nextEnabled) {
+        if (this.fragment.visibleToUser) {
             this.fragment.showNextState();
         }
     }

@@ -19,7 +19,7 @@ public class OrdersItemClickListener implements OrdersCompleteAdapter.LoadMoreLi
 
     @Override
     public void onLoadMoreClick(View view) {
-        fragment.presenter.loadPage(OrdersCompleteFragment.getPage(fragment), 10);
+        fragment.presenter.completeOrder(OrdersCompleteFragment.getPage(fragment), 10);
         fragment.page++;
     }
 }

@@ -17,7 +17,7 @@ public class OrdersRefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override
     public void onRefresh() {
-        fragment.presenter.loadPage(0, 10);
+        fragment.presenter.completeOrder(0, 10);
         OrdersCompleteFragment.setPage(fragment, 1);
     }
 }

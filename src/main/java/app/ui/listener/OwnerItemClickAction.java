@@ -34,6 +34,6 @@ public class OwnerItemClickAction  implements Action1<Integer> {
         Bundle bundle = new Bundle();
         bundle.putSerializable("RECOMMEND_OWNER", owner);
 
-        TeacherRecommendOwnerFragment.launchActivity(fragment, WorkActivity.class, bundle);
+        fragment.startActivity(WorkActivity.class, bundle);
     }
 }

@@ -54,7 +54,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             fragment.optionTexts.add(question.getId());
             List<String> rightAnswers = question.getRight();
             // Only the first right answer is looked up. An empty list skips the lookup.
-            if (ListU.notEmpty(rightAnswers)) fragment.fetchWordInfo(rightAnswers.get(0), fragment.type);
+            if (ListU.notEmpty(rightAnswers)) fragment.postWord(rightAnswers.get(0), fragment.type);
             fragment.postQuestion(position);
             submitTestDataBean.setScore(3);
         } else {
@@ -65,12 +65,12 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
 
         // all questions answered
         if (fragment.index == fragment.questions.size()) {
-            fragment.fetchWordInfo(question.getQuestion(), fragment.type);
+            fragment.postWord(question.getQuestion(), fragment.type);
             OttoManager.getInstance().post(new FlagEvent(true, true));
             Fragment parentFragment = fragment.getParentFragment();
             // The parent is notified only when it is a LearnVideoFragment.
             if (parentFragment instanceof LearnVideoFragment) {
-                ((LearnVideoFragment) parentFragment).onQuestionsFinished();
+                ((LearnVideoFragment) parentFragment).showNextControls();
             }
             // The total is every question, while the right array holds only the correctly answered
             // ids. For example, 2 ids out of a total of 3 when one answer was wrong.
@@ -79,12 +79,12 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             fragment.countBean.setRight(optionStrings);
             fragment.countBean.setTotal(fragment.questions.size());
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         if (fragment.adapter.getItemCount() > 1 && position < fragment.adapter.getItemCount())
         {
             // scroll to the next question
-            fragment.layoutManager.g(true);
-            fragment.layoutManager.f(position + 1, 0);
+            fragment.layoutManager.setStackFromEnd(true);
+            fragment.layoutManager.scrollToPositionWithOffset(position + 1, 0);
         }
     }
 

@@ -1,7 +1,7 @@
 package app.ui.listener;
 
 import com.alvodex.stu.model.QuestionBean;
-import com.alvodex.stu.ui.fragment.ListenSelectPictureFragment;
+import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -12,9 +12,9 @@ import java.util.List;
  */
 public class QuestionListTypeToken extends TypeToken<List<QuestionBean>> {
 
-	public final ListenSelectPictureFragment fragment;
+	public final BaseCourseFragment fragment;
 
-	public QuestionListTypeToken(ListenSelectPictureFragment fragment) {
+	public QuestionListTypeToken(BaseCourseFragment fragment) {
 		this.fragment = fragment;
 	}
 }

@@ -34,10 +34,10 @@ public class RankShareCallback implements ShareHelper.ShareListener {
         // When the gate blocks, uploadRankShare is used, with "KINDERGARTEN_DAILY_SCORE_RANK" as
         // the tag whenever shareTag is null or empty. Otherwise uploadShare is used.
         if (FeatureGate.isBlocked()) {
-            if (StringUtils.isNotEmpty(shareTag)) fragment.shareHelper.uploadRankShare(shareRankType, result, shareTag);
-            else fragment.shareHelper.uploadRankShare(shareRankType, result, "KINDERGARTEN_DAILY_SCORE_RANK");
+            if (StringUtils.isNotEmpty(shareTag)) fragment.shareHelper.loadByKey(shareRankType, result, shareTag);
+            else fragment.shareHelper.loadByKey(shareRankType, result, "KINDERGARTEN_DAILY_SCORE_RANK");
         } else {
-            fragment.shareHelper.uploadShare(shareRankType, result, "", shareTag, true);
+            fragment.shareHelper.saveFlag(shareRankType, result, "", shareTag, true);
         }
         // Runs after the upload in either branch.
         fragment.rankPresenter.limitClaimResult(result);

@@ -23,6 +23,6 @@ public class ReciteSentenceCallback implements IndexedActionCallback {
 
     @Override
     public void onReset() {
-        DetailGrammarReciteSentenceFragment.reset(fragment);
+        DetailGrammarReciteSentenceFragment.showResult(fragment);
     }
 }

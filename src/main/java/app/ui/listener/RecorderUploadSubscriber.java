@@ -106,11 +106,11 @@ public class RecorderUploadSubscriber extends Subscriber<Boolean> {
         }
         map.put("english", fragment.script);
         map.put("chinese", item.getTranslation());
-        map.put("image", LearnShortDialogFragment.getDialogImage(fragment).getBackground());
+        map.put("image", fragment.shortDialog.getBackground());
         map.put("voice", item.getAudio());
         map.put("source_voice", sourceVoice);
         map.put("audio_score", String.valueOf(audioScore));
-        map.put("accuracy", String.valueOf(LearnShortDialogFragment.getAccuracy(fragment)));
+        map.put("accuracy", String.valueOf(fragment.lastScore));
         // The map is null only when parsing returned null, and then nothing is written. An entry
         // with the same answerKey is replaced.
         if (ossPointMap != null) {

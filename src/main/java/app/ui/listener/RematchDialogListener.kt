@@ -11,7 +11,7 @@ class RematchDialogListener(val fragment: ConnectForeignFragment) : TeacherLateD
         // The current subscription is cleared before onWorkLoaded runs again.
         fragment.clearSubscription()
         EventTracker.reportButtonClick("rematch_5mcourse", "course")
-        fragment.onWorkLoaded()
+        fragment.getTeacherState()
     }
 
     override fun onDismiss() {

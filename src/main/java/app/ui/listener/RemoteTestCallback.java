@@ -16,7 +16,7 @@ public class RemoteTestCallback implements ReadingQuestionAdapter.OnReadingAnswe
     public void onResult(boolean isCorrect, String answer) {
         // The answer is sent before the result is shown. Position selections are ignored.
         this.fragment.sendTextAnswer(answer);
-        this.fragment.showResult(isCorrect);
+        this.fragment.playTipSound(isCorrect);
     }
 
     @Override

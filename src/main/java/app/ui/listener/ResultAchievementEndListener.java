@@ -33,7 +33,7 @@ public class ResultAchievementEndListener extends AnimatorListenerAdapter {
         }
         if (owner.fragment.getActivity() != null) {
             if (owner.fragment.getActivity() instanceof LearnResultActivity) {
-                ((LearnResultActivity) owner.fragment.getActivity()).isTranslucent();
+                ((LearnResultActivity) owner.fragment.getActivity()).resetActivityOrientation();
             } else if (owner.fragment.getActivity() instanceof LearnResultMircoOnlineActivity) {
                 ((LearnResultMircoOnlineActivity) owner.fragment.getActivity()).resetActivityOrientation();
             }

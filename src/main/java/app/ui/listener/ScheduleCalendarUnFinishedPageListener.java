@@ -17,13 +17,13 @@ public class ScheduleCalendarUnFinishedPageListener implements RecyclerArrayAdap
     @Override
     public void onItemClick(int position) {
         fragment.adapter
-                .a(pos -> {
+                .setOnItemClickListener(pos -> {
                 });
         // The current item must be stored before loadSchedule, because the load reads it back
         // together with the fragment's level tag.
-        ScheduleCalendarUnFinishedFragment.setCurrentItem(fragment,
-                fragment.adapter.h(position));
-        fragment.presenter.loadSchedule(fragment.currentItem,
+        fragment.currentItem = (
+                fragment.adapter.getItem(position));
+        fragment.presenter.onPlayItem(fragment.currentItem,
                 fragment.buildLevelTag());
     }
 }

@@ -21,8 +21,8 @@ public class SelectImageBySoundAnimatorListener extends AnimatorListenerAdapter 
       case 0:
         break;
       case 1:
-        fragment.setText("");
-        fragment.setState(1);
+        fragment.playAudioFile("");
+        fragment.setProgress(1);
         fragment.disableClicks();
         // The result goes back to 0 so a later animation end does not repeat this reset.
         fragment.answerResult = 0;
@@ -31,7 +31,7 @@ public class SelectImageBySoundAnimatorListener extends AnimatorListenerAdapter 
         fragment.enableClicks();
         if (fragment.countDownTimer != null) {
           // animating is set only when a timer exists, and before the timer starts.
-          fragment.animating = true;
+          fragment.canAnswer = true;
           fragment.countDownTimer.start();
         }
         // no break

@@ -23,7 +23,7 @@ public class SelectImageByWordTimer extends CountDownTimer {
             // Clearing canAnswer keeps the warning from restarting on later ticks. Progress 3 is
             // still set on every tick.
             if (this.fragment.canAnswer) {
-                this.fragment.timerView.startCountdownWarning();
+                this.fragment.timerView.startClock();
                 this.fragment.canAnswer = false;
             }
         }
@@ -36,7 +36,7 @@ public class SelectImageByWordTimer extends CountDownTimer {
         this.fragment.answered = true;
         this.fragment.putRecordData("timeout", Boolean.valueOf(true));
         this.fragment.setProgress(5);
-        this.fragment.resolveTextColor(this.fragment.wrongTest);
+        this.fragment.resolveTextColor(this.fragment.pageTimes);
         this.fragment.postScoreEvent(this.fragment.unitIndex);
         this.fragment.disablePictures();
     }

@@ -34,7 +34,7 @@ public class ShareResultListener3 implements ShareHelper.ShareListener {
         if (!fragment.isActivityAlive()) {
             return;
         }
-        fragment.presenter.recordShare(title, media, url, null);
+        fragment.presenter.shareSuccess(title, media, url, null);
         LearnResultAchievementFragment.setAwardShown(fragment, true);
         fragment.presenter.directClaimResult(media);
     }

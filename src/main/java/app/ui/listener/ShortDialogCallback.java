@@ -21,14 +21,14 @@ public class ShortDialogCallback implements IndexedActionCallback {
     @Override
     public void onReset() {
         // Recording state is cleared first, whether or not a result is shown afterwards.
-        LearnShortDialogFragment.setRecordingState(fragment, false);
-        if (LearnShortDialogFragment.shouldShowResult(fragment)) {
+        fragment.pendingIFlyResult = false;
+        if (fragment.speechResultEnabled) {
             // Only an exact, case-sensitive "iFly" picks the iFly result; any other engine name
             // uses the default result.
             if (StringUtils.equals(fragment.engineName, "iFly")) {
-                LearnShortDialogFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogFragment.getIflyResult(fragment), fragment.btnRecord, false);
+                fragment.showGradeImageSimilarity(fragment.ivSpeechResult, fragment.similarity, fragment.btnRecord, false);
             } else {
-                LearnShortDialogFragment.showSpeechResult(fragment, fragment.ivSpeechResult, LearnShortDialogFragment.getDefaultEngineResult(fragment), fragment.btnRecord, false);
+                fragment.showScoreImage(fragment.ivSpeechResult, fragment.score, fragment.btnRecord, false);
             }
         }
     }

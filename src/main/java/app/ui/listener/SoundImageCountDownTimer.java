@@ -17,9 +17,9 @@ public class SoundImageCountDownTimer extends CountDownTimer {
         // handleEvent(3) fires on every tick below 10 s, but canAnswer makes the timer alert fire
         // only once.
         if (millisUntilFinished < 10000) {
-            fragment.handleEvent(3);
+            fragment.setProgress(3);
             if (fragment.canAnswer) {
-                fragment.timerView.alert();
+                fragment.timerView.startClock();
                 fragment.canAnswer = false;
             }
         }
@@ -30,9 +30,9 @@ public class SoundImageCountDownTimer extends CountDownTimer {
     public void onFinish() {
         fragment.correctAnswered = true;
         fragment.putRecordData("timeout",true);//标记已经超时
-        fragment.handleEvent(5);
-        fragment.resolveTextColor(fragment.wrongTest);
-        fragment.postScoreEvent(fragment.score);
+        fragment.setProgress(5);
+        fragment.resolveTextColor(fragment.pageTimes);
+        fragment.postScoreEvent(fragment.unitIndex);
         fragment.disableClicks();
     }
 }

@@ -25,7 +25,7 @@ public class TeacherRecommendScrollListener extends RecyclerView.OnScrollListene
             // happens only if the total count is above 1.
             if (++this.fragment.pageIndex < this.fragment.totalCount && this.fragment.owner != null) {
                 this.fragment.presenter
-                        .loadRecommendDates(this.fragment.owner,
+                        .loadMembers(this.fragment.owner,
                                 this.fragment.pageIndex);
             }
         }

@@ -31,7 +31,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
 
         Observable
                 // Emit one string.
-                .e(str)
+                .just(str)
                 .compose(outer.fragment.applyIoSchedulers())
                 .subscribe(s -> {
                             // Checked again when the value is delivered, because the fragment's
@@ -52,7 +52,7 @@ public class TranslateCallback implements TranslateHelper.TranslateCallback {
         }
         // The subscriber ignores the emitted text and shows errorMsg as the tip.
         Observable
-                .e(text)
+                .just(text)
 
                 .compose(outer.fragment.applyIoSchedulers())
 

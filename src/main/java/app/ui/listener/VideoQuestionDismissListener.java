@@ -21,7 +21,7 @@ public class VideoQuestionDismissListener implements GuideBuilder.OnVisibilityCh
     @Override
     public void onShown() {
         // Only when the page is visible and has a video: pause it and save its position.
-        if (fragment.userVisible && fragment.videoView != null) {
+        if (fragment.visibleToUser && fragment.videoView != null) {
             fragment.videoView.pause();
             // Saved before the calls below, so onDismiss can seek back to this exact point.
             fragment.videoPosition = fragment.videoView.getCurrentPosition();
@@ -35,7 +35,7 @@ public class VideoQuestionDismissListener implements GuideBuilder.OnVisibilityCh
         guide.removeGuide(view);
         fragment.playAssetSound("");
         // Same check as in a(); without a player there is no position to restore.
-        if (fragment.userVisible && fragment.videoView != null) {
+        if (fragment.visibleToUser && fragment.videoView != null) {
             fragment.videoView.reset();
             fragment.videoView.seekTo(fragment.videoPosition);
             if (fragment.videoView.playWhenReady) {

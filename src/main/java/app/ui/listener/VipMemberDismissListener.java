@@ -26,7 +26,7 @@ public class VipMemberDismissListener implements GuideBuilder.OnVisibilityChange
             // guideShowing is cleared before loadIfReady runs, and stays unchanged when there is
             // no first fragment.
             fragment.guideShowing = false;
-            VipMemberFragment.getFirstFragment(fragment).loadIfReady();
+            VipMemberFragment.getFirstFragment(fragment).showGuide();
         }
     }
 

@@ -41,7 +41,7 @@ public class VipMemberFooterHolder implements RecyclerArrayAdapter.ItemView {
         textView.setBackgroundResource(R.drawable.shape_corner_button_course_count);
         textView.setTextColor(fragment.getResources().getColor(R.color.white));
         RxView.clicks(view).throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     // A click opens the membership page in HtmlActivity, titled with the VIP
                     // member string.
                     Bundle values = new Bundle();

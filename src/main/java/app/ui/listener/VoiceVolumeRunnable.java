@@ -23,7 +23,7 @@ public class VoiceVolumeRunnable implements Runnable {
         if (this.fragment.state == 1) {
             // Once more than 3000 ms separate the record start from the quiet timestamp, the
             // reminder is shown once; the recording flag blocks repeats.
-            if (DetailKindergartenReadSentenceShowFragment.getQuietSince(this.fragment) - this.fragment.recordStart > 3000L) {
+            if (this.fragment.lastVolumeTime - this.fragment.recordStart > 3000L) {
                 if (!this.fragment.recordingFlag) {
                     if (this.fragment.tvVoiceRemind != null) {
                         this.fragment.tvVoiceRemind.setVisibility(View.VISIBLE);

@@ -53,7 +53,7 @@ public class WordHintClickListener implements View.OnClickListener {
                 if (!fragment.finished && fragment.isActivityAlive()) {
                     // Reward event values 10 and 9; the count record gets a gold increment of 10.
                     OttoManager.getInstance().post(new RewardEvent(10, 9));
-                    fragment.getCountRecord().setGoldIncrement(10);
+                    fragment.getOrCreateCountRecord().setGoldIncrement(10);
                     fragment.finished = true;
                     fragment.elapsedTime = 10L;
                 }

@@ -48,9 +48,9 @@ public class OCRResultWrongSection extends StatelessSection {
 
     public OCRResultWrongSection(Context context, String typeEnglish, String typeChinese, List<WrongsBean.WrongQuestionBean> wrongQuestions) {
         super(new SectionParameters
-                .a_2(R.layout.item_ocr_result_wrong)
-                .d(R.layout.item_ocr_result_wrong_title)
-                .a());
+                .Builder(R.layout.item_ocr_result_wrong)
+                .headerResourceId(R.layout.item_ocr_result_wrong_title)
+                .build());
         this.context = context;
         this.typeEnglish = typeEnglish;
         this.typeChinese = typeChinese;
@@ -58,13 +58,13 @@ public class OCRResultWrongSection extends StatelessSection {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // wrongQuestions must be non-null while showContent is true.
         return showContent ? wrongQuestions.size() : 0;
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every answer thumbnail is requested at this fixed pixel size.
         int w = context.getResources().getDimensionPixelOffset(R.dimen.d257);
         int h = context.getResources().getDimensionPixelOffset(R.dimen.d56);
@@ -134,12 +134,12 @@ public class OCRResultWrongSection extends StatelessSection {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderViewHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemViewHolder(view);
     }
 
@@ -147,7 +147,7 @@ public class OCRResultWrongSection extends StatelessSection {
      * The English type is always shown. The Chinese label is hidden when it is null or empty.
      */
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         HeaderViewHolder headerViewHolder = (HeaderViewHolder) holder;
         headerViewHolder.typeEn.setText(typeEnglish);
         if (StringUtils.isNoneEmpty(typeChinese)) {

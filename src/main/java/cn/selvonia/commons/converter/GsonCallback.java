@@ -8,9 +8,13 @@ import retrofit2.Response;
  * 经Gson转换为对象的请求回调
  */
 public abstract class GsonCallback<T> implements Callback<T> {
+	private String eTag;
+	private okhttp3.Headers headers;
 
 	@Override
 	public void onResponse(Call<T> call, Response<T> response) {
+		headers = response.headers();
+		eTag = headers.get("ETag");
 		if (response.isSuccessful()) {
 			success(response.body());
 		} else {
@@ -21,6 +25,14 @@ public abstract class GsonCallback<T> implements Callback<T> {
 	@Override
 	public void onFailure(Call<T> call, Throwable t) {
 		failure(RetrofitError.from(t));
+	}
+
+	public String getETag() {
+		return eTag;
+	}
+
+	public String getHeader(String name) {
+		return headers == null ? null : headers.get(name);
 	}
 
 	public abstract void success(T result);

@@ -406,7 +406,7 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
      * "CHECK".
      */
     private void goToCourseCheck(CatalogHistory course) {
-        EventTracker.reportEvent("自主学习  完成课程点击封面去练习按钮");
+        EventTracker.reportDebug("自主学习  完成课程点击封面去练习按钮");
         Intent intent = new Intent(context, CourseCheckActivity.class);
         Bundle bundle = new Bundle();
 

@@ -317,7 +317,7 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                         default:
                             flStartCourse.setVisibility(View.GONE);
                             // 根据备课状态显示备课按钮
-                            int courseStatus = CourseHelper.setCurrentCourse(item.getCourseInfo());
+                            int courseStatus = CourseHelper.getTypeCode(item.getCourseInfo());
                             // Only a result of -1 shows the prepare button; any other value hides
                             // it.
                             if (courseStatus == -1) {

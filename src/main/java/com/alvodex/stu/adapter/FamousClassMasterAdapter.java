@@ -30,7 +30,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.util.FrescoImageLoader;
-import lib.common.app.base.util.TimeFormatUtils;
+import app.util.DateUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
     public final Fragment fragment;
 
     public List<FamousClassBean.ClassSchedule.ClassScheduleItem> items;
-    public FamousClassForeignAdapter.OnItemClickListener listener;
+    public FamousClassForeignAdapter.ClassClickListener listener;
 
     /**
      * The activity is read once here and reused for inflating and binding, so the fragment must
@@ -59,7 +59,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
         items = new ArrayList<>();
     }
 
-    public void setOnClassClickListener(FamousClassForeignAdapter.OnItemClickListener listener) {
+    public void setOnClassClickListener(FamousClassForeignAdapter.ClassClickListener listener) {
         this.listener = listener;
     }
 
@@ -186,8 +186,8 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                 // The fragment must be one of these two types. Any other type makes the second
                 // cast throw ClassCastException.
                 String currentDate = fragment instanceof MainGuideFragment
-                        ? new DateTime(((MainGuideFragment) fragment).currentTime).toString("yyyy-MM-dd")
-                        : new DateTime(((MainGuideFamousTeacherFragment) fragment).currentTime).toString("yyyy-MM-dd");
+                        ? new DateTime(((MainGuideFragment) fragment).serverTime).toString("yyyy-MM-dd")
+                        : new DateTime(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime).toString("yyyy-MM-dd");
 
                 org.joda.time.base.AbstractDateTime startDate = new DateTime(i.getStartTime());
 
@@ -195,7 +195,7 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                 // Compares the calendar day only, because both sides are formatted as yyyy-MM-dd.
                 if (StringUtils.equals(currentDate, startDateTime)) {
                     String date = startDate.toString("yyyy-MM-dd HH:mm:ss");
-                    tvWeek.setText(TimeFormatUtils.formatTodayTime(date));
+                    tvWeek.setText(DateUtils2.formatTodayTime(date));
                     tvDate.setVisibility(View.GONE);
                 } else {
                     org.joda.time.base.AbstractDateTime e = new DateTime(i.getStartTime());
@@ -265,9 +265,9 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
             // Runs last so that the current time decides the button state, even after the status
             // switch above.
             if (fragment instanceof MainGuideFragment) {
-                updateStatus(((MainGuideFragment) fragment).currentTime);
+                updateStatus(((MainGuideFragment) fragment).serverTime);
             } else {
-                updateStatus(((MainGuideFamousTeacherFragment) fragment).currentTime);
+                updateStatus(((MainGuideFamousTeacherFragment) fragment).nextRefreshTime);
             }
         }
 
@@ -284,12 +284,12 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                 } else if (t >= item.getEndTime() && t < item.getEndTime() + 10 * 1000L) {
                     // Within 10 seconds after the class ends, let the fragment reload the schedule
                     if (fragment instanceof MainGuideFragment) {
-                        ((MainGuideFragment) fragment).refreshSchedule();
+                        ((MainGuideFragment) fragment).loadIfReady();
                         // Returning here keeps the cast to MainGuideFamousTeacherFragment below
                         // from running on a MainGuideFragment.
                         return;
                     }
-                    ((MainGuideFamousTeacherFragment) fragment).refreshSchedule();
+                    ((MainGuideFamousTeacherFragment) fragment).loadIfReady();
                 } else {
                     String classStatus = item.getClassStatus();
                     if (StringUtils.isNotEmpty(classStatus)) {

@@ -535,8 +535,8 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
             // Playback is requested by posting a TaskRecord on the Otto bus. With an empty name
             // nothing is posted and the callback never runs.
             TaskRecord recordEvent = new TaskRecord();
-            recordEvent.setSentence(audioName);
-            recordEvent.setListener(new ShortDialogFinishListener(this, callback));
+            recordEvent.setAudioPath(audioName);
+            recordEvent.setCallback(new ShortDialogFinishListener(this, callback));
             OttoManager.getInstance().post(recordEvent);
         }
     }

@@ -270,7 +270,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
 
 
     @Override
-    public void onImageDownloadFailed() {
+    public void onDownloadFailed() {
         // Returns before showing the toast once the activity is gone or finishing.
         if (!isActivityAlive()) return;
         Toast.makeText(activity, "下载图片失败", Toast.LENGTH_LONG).show();
@@ -281,7 +281,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
     }
 
     @Override
-    public void onImageDownloaded(String first, String second, String third, String fourth, String fifth, List<String> urls) {
+    public void share(String first, String second, String third, String fourth, String fifth, List<String> urls) {
         // The loading dialog is hidden only for BaseActivity hosts. Other activities get the
         // result without it.
         if (!isActivityAlive()) return;

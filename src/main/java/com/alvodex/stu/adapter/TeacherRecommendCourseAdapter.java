@@ -237,7 +237,7 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
       holder.tvGuoji.setVisibility(StringUtils.isEmpty(guoji) ? View.GONE : View.VISIBLE);
       holder.tvDagang.setText(activity.getResources().getString(R.string.main_knowledge) + dagang);
       holder.tvGuoji.setText(activity.getResources().getString(R.string.main_international_knowledge) + guoji);
-      courseRecommend.setKnowledgePoint();
+      courseRecommend.getKnowledgePoint();
       holder.llKnows.setVisibility(View.GONE);
       //知识树状态变换
       holder.tvKnowsNumber.setTextColor(activity.getResources().getColor(isFinished ? R.color.red : R.color.black_222));
@@ -305,7 +305,7 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
     * cast.
     */
    public void checkAndOpenCourse(final CourseRecommend courseRecommend) {
-      if (StudentIdentityChecker.instance.canStartCourseFrom(courseRecommend,
+      if (StudentIdentityChecker.instance.canOpenCourse(courseRecommend,
               "teacher_recommended")) {
          openCourseDetail(courseRecommend);
       } else {

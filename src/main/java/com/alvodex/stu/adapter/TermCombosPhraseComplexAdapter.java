@@ -114,12 +114,12 @@ public class TermCombosPhraseComplexAdapter extends RecyclerView.Adapter<Recycle
      * key B and list [x].
      */
     private void bindPhrase(PhraseViewHolder holder, int position) {
-        final List<TermCourseContent> list = new ArrayList<>();
+        final List<String> list = new ArrayList<>();
         TermCourseContent content = null;
-        for (Map.Entry<TermCourseContent, List<TermCourseContent>> entry : ((Map<TermCourseContent, List<TermCourseContent>>)
+        for (Map.Entry<TermCourseContent, List<String>> entry : ((Map<TermCourseContent, List<String>>)
                 items.get(position)).entrySet()) {
             content = entry.getKey();
-            List<TermCourseContent> contentList = entry.getValue();
+            List<String> contentList = entry.getValue();
             if (ListU.notEmpty(contentList)) {
                 list.clear();
                 list.addAll(contentList);

@@ -125,6 +125,10 @@ public class CourseRecommend {
         return internationalKnowledge;
     }
 
+    public String getKnowledgePoint() {
+        return knowledgePoint;
+    }
+
     public void setKnowledgePoint(String knowledgePoint) {
         this.knowledgePoint = knowledgePoint;
     }

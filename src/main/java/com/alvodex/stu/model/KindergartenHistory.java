@@ -5,6 +5,9 @@ public class KindergartenHistory {
     private String name;
     private String level;
     private String finished_at;
+    private String id;
+    private String type;
+    private Number price;
 
     public String getCover() {
         return cover;
@@ -20,5 +23,17 @@ public class KindergartenHistory {
 
     public String getFinished_at() {
         return finished_at;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public Number getPrice() {
+        return price;
     }
 }

@@ -1,11 +1,16 @@
 package com.alvodex.stu.model;
 
 public class LearningChannel {
+    private long id;
     private String name;
     private int count;
     private String version;
     private String type;
     private int width;
+
+    public long getId() {
+        return id;
+    }
 
     public String getName() {
         return name;

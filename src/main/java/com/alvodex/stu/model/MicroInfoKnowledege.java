@@ -4,6 +4,11 @@ public class MicroInfoKnowledege {
     private String micro;
     private String microReading;
 
+    public MicroInfoKnowledege(String micro, String microReading) {
+        this.micro = micro;
+        this.microReading = microReading;
+    }
+
     public String getMicro() {
         return micro;
     }

@@ -4,6 +4,11 @@ public class StudentIdentityInfoAndGift {
     private String newMemberInfo;
     private String queryLeactice;
 
+    public StudentIdentityInfoAndGift(String newMemberInfo, String queryLeactice) {
+        this.newMemberInfo = newMemberInfo;
+        this.queryLeactice = queryLeactice;
+    }
+
     public String getNewMemberInfo() {
         return newMemberInfo;
     }

@@ -1,10 +1,10 @@
 package com.alvodex.stu.model;
 
 public class VipBuyData {
-    private String data;
+    private VipDataBean data;
     private int returnCode;
 
-    public String getData() {
+    public VipDataBean getData() {
         return data;
     }
 

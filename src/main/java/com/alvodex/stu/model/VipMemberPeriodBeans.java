@@ -3,14 +3,14 @@ package com.alvodex.stu.model;
 import java.util.List;
 
 public class VipMemberPeriodBeans {
-    private InternationalReportData.Data data;
-    private String returnCode;
+    private Data data;
+    private int returnCode;
 
-    public InternationalReportData.Data getData() {
+    public Data getData() {
         return data;
     }
 
-    public String getReturnCode() {
+    public int getReturnCode() {
         return returnCode;
     }
 

@@ -302,6 +302,7 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
     }
 
     public class JsBridge {
+        public final AdvertisementDetailActivity outer = AdvertisementDetailActivity.this;
 
         @JavascriptInterface
         public void clickButtonPrepareCourse() {

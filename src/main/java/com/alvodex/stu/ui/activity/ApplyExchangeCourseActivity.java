@@ -12,7 +12,7 @@ import app.di.component.ApplyExchangeInjector;
 import app.di.component.AppComponent;
 import app.event.CloseExchangeCashEvent;
 import app.presenter.QRCallback;
-import app.ui.contract.ExchangeCourseView;
+import app.ui.contract.OrderView2;
 import app.util.Logger;
 
 import butterknife.BindView;
@@ -34,7 +34,7 @@ import javax.inject.Inject;
  * and the order it yields opens time selection.
  */
 public class ApplyExchangeCourseActivity extends BaseActivity
-        implements ExchangeCourseView {
+        implements OrderView2 {
 
     @BindView(R.id.ib_header_back)
     public ImageButton ibHeaderBack;
@@ -70,7 +70,7 @@ public class ApplyExchangeCourseActivity extends BaseActivity
         // until this runs.
         ApplyExchangeInjector.newBuilder()
                 .setAppComponent(appComponent)
-                .exchangeCourseModule(new ExchangeCourseModule(this))
+                .setApplyExchangeModule(new ExchangeCourseModule(this))
                 .build().inject(this);
     }
 

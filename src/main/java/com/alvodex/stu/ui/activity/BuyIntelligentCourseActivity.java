@@ -396,7 +396,7 @@ public class BuyIntelligentCourseActivity extends BaseActivity implements PayPla
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            if (EnvironmentChecker.INSTANCE.canLoadUrl()) {
+            if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
                 view.loadUrl(url);
             }
             return true;

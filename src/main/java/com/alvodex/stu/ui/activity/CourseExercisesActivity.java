@@ -40,7 +40,7 @@ import app.util.Logger;
 import app.util.LearnProgressStore2;
 import app.di.component.CourseActivityInjector;
 import app.di.component.AppComponent;
-import app.model.LearnSession;
+import app.model.EMChatUser;
 import app.event.TeacherMessageEvent;
 import app.event.AnswerResult;
 import app.event.CounterRecord;
@@ -148,7 +148,7 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
                 courseType = "拼写练习";
                 break;
         }
-        LearnProgressStore2.getInstance().setCourseAndType(courseInfo, courseType);
+        LearnProgressStore2.getInstance().setCourse(courseInfo, courseType);
         // Starts at 0 to match currentIndex, and changePageSubscribe keeps the two in step.
         LearnProgressStore2.getInstance().setCurrentPosition(0);
 
@@ -289,7 +289,7 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
     @Override
     public void handleResult(AppComponent component) {
         AppModule module = new AppModule();
-        module.setSession(this);
+        module.setConfig(this);
         CourseActivityInjector.newBuilder()
                 .setAppComponent(component)
                 .setAppModule(module)
@@ -394,7 +394,7 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
             currentFragment = ExercisesFillBlanksBySelectWordFragment.newInstanceWithWrongCount(label, true, count);
             wrongFragments.add(currentFragment);
         } else if (type == 6) {//拼写练习
-            currentFragment = ExercisesDictationFragment.newInstance(label, true, count);
+            currentFragment = ExercisesDictationFragment.newWrongTestInstance(label, true, count);
             wrongFragments.add(currentFragment);
         }
     }
@@ -459,7 +459,7 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
         activity.startActivity(next, intent);
     }
 
-    public static LearnSession getLearnSession(CourseExercisesActivity activity) {
+    public static EMChatUser getLearnSession(CourseExercisesActivity activity) {
         return activity.resetActivityOrientation();
     }
 

@@ -68,7 +68,7 @@ import app.dialog.LevelUpgradeDialog;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.di.ui.KindergartenResultComponent;
-import app.di.ActivityModule;
+import app.di.factory.ActivityModule;
 import app.event.PracticeCourseInfo;
 import app.event.FreeMemberFlag;
 import app.event.OrderHolder;

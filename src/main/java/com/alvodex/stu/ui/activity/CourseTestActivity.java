@@ -37,7 +37,7 @@ import app.util.BitmapUtils;
 import app.util.LearnProgressStore2;
 import app.di.component.CourseTestComponent2;
 import app.di.component.AppComponent;
-import app.model.ChatUser;
+import app.model.EMChatUser;
 import app.event.ServiceTeacherEvent;
 import app.event.TestRecordMap;
 import app.event.ContentTriple;
@@ -376,8 +376,8 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
     }
 
     // Static accessors for code outside this class
-    public static ChatUser chatUserOf(CourseTestActivity activity) {
-        return activity.getChatUser();
+    public static EMChatUser chatUserOf(CourseTestActivity activity) {
+        return activity.resetActivityOrientation();
     }
 
     public static List<BaseCourseFragment> fragmentsOf(CourseTestActivity activity) {

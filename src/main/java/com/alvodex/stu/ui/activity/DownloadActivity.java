@@ -667,6 +667,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
     }
 
     public class SpeedTimerTask extends TimerTask {
+        public final DownloadActivity activity = DownloadActivity.this;
 
         @Override
         public void run() {

@@ -647,6 +647,7 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
      * the last one.
      */
     public class ProgressTimerTask extends TimerTask {
+        public final DownloadMultiResourcesActivity activity = DownloadMultiResourcesActivity.this;
 
         @Override
         public void run() {

@@ -294,11 +294,11 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
         }
         if (StringUtils.isNotEmpty(coverUrl)) {
             Logger.logInfo("1111111111" + StaticResources.getImageUrl(coverUrl));
-            ImageLoader.instance.loadRoundCorner(context, StaticResources.getImageUrl(coverUrl), ivCourse, 12.0F,
+            ImageLoader.INSTANCE.loadRoundedUrl(context, StaticResources.getImageUrl(coverUrl), ivCourse, 12.0F,
                     RoundedCornersTransform.CornerType.LEFT, R.drawable.bg_default_course,
                     R.drawable.bg_default_course);
         } else {
-            ImageLoader.instance.loadRoundCorner(context, R.drawable.bg_default_course, ivCourse, 12.0F,
+            ImageLoader.INSTANCE.loadRoundedResourceWithCorner(context, R.drawable.bg_default_course, ivCourse, 12.0F,
                     RoundedCornersTransform.CornerType.LEFT, R.drawable.bg_default_course,
                     R.drawable.bg_default_course);
         }

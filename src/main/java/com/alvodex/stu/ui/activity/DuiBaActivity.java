@@ -21,7 +21,6 @@ import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.callback.DuiBaWebViewClient;
 import app.ui.callback.DuiBaWebChromeClient;
-import app.ui.callback.DuiBaWebChromeClient2;
 import app.util.Logger;
 import app.di.component.AppComponent;
 import rx.functions.Action1;
@@ -97,7 +96,7 @@ public class DuiBaActivity extends BaseActivity {
 
         // A WebView holds a single chrome client, so whichever of this call and the one in
         // resetActivityOrientation runs later is the one in effect.
-        mWebView.setWebChromeClient(new DuiBaWebChromeClient2(this));
+        mWebView.setWebChromeClient(new DuiBaWebChromeClient(this));
 
     }
 

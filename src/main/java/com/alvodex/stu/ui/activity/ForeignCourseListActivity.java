@@ -285,7 +285,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
         if (StringUtils.equals(detail.getStatus(), "SUCCESS")) {
             ReceiveCourseDialog dialog = ReceiveCourseDialog.create();
             dialog.attachTo(((BaseActivity) activity), detail, "fc_foreign");
-            dialog.setListener(new ForeignCourseCallback2(this, classToCheck));
+            dialog.setListener(new ForeignCourseItemCallback(this, classToCheck));
             dialog.show();
         } else {
             presenter.enterClass(classToCheck);
@@ -307,7 +307,7 @@ public class ForeignCourseListActivity extends BaseActivity implements FamousCla
     public void showCheckDialog(FamousClassBean.ClassSchedule.ClassScheduleItem classToCheck, FamousClassCheck check) {
         FamousTeacherDialog teacherDialog = FamousTeacherDialog.newInstance();
         teacherDialog.setup((BaseActivity) activity, classToCheck, check, true);
-        teacherDialog.setListener(new ForeignCourseItemCallback(this, classToCheck));
+        teacherDialog.setListener(new ForeignCourseCallback2(this, classToCheck));
         teacherDialog.show();
     }
 

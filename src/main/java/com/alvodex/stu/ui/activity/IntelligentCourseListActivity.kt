@@ -25,7 +25,7 @@ import com.alvodex.stu.ui.commons.BaseFragment
 import com.alvodex.stu.ui.fragment.AppLearnFragment
 import com.alvodex.stu.ui.fragment.ResultReviewFragment
 import com.alvodex.stu.utils.config.KeyMaps
-import com.alvodex.stu.widgets.TakePictureAndScanView
+import app.guide.shade.PictureSheet
 import com.jakewharton.rxbinding.view.RxView
 import com.squareup.otto.Subscribe
 import com.yanzhenjie.permission.AndPermission
@@ -155,7 +155,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
     override fun setListener() {
         RxView.clicks(findViewById<View>(R.id.ibBack))
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(BackPressAction(this), BackClickErrorHandler)
+                .subscribe(BackPressAction(this), BackClickErrorHandler)
         //底部tab切换点击事件
         radioButton1.setOnClickListener(
                 CourseListFragmentClickListener(this)
@@ -165,23 +165,23 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
         )
         RxView.clicks(tv_header_right)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(BuyCourseConsumer(this), RxErrorConsumer)
+                .subscribe(BuyCourseConsumer(this), RxErrorConsumer)
         //拍照按钮点击
         RxView.clicks(fabTakePic)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(CoursePurchaseConsumer(this), DefaultErrorLogAction)
+                .subscribe(CoursePurchaseConsumer(this), DefaultErrorLogAction.instance)
         //视频点击
         RxView.clicks(mRlEnjoyVideo)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(IntelligentVideoPlayAction(this), ThrowableLogHandler)
+                .subscribe(IntelligentVideoPlayAction(this), ThrowableLogHandler)
         //布局练习领取 点击事件
         RxView.clicks(mTvPaperFreeGet)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(FreeTaskClaimAction(this), PaperFreeGetErrorHandler)
+                .subscribe(FreeTaskClaimAction(this), PaperFreeGetErrorHandler)
         //名师点拨点击
         RxView.clicks(fabTeacherBtn)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .b(TeacherGuidanceAction(this), TeacherClickErrorHandler)
+                .subscribe(TeacherGuidanceAction(this), TeacherClickErrorHandler)
 
     }
 
@@ -220,7 +220,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
         }
     }
 
-    override fun showVideoAd(resourceVideo: ResourceVideo?) {
+    override fun showVideo(resourceVideo: ResourceVideo?) {
         // Presenter callbacks can arrive after the activity is finishing, so view updates are
         // skipped then.
         if (!isActivityAlive()) return
@@ -246,7 +246,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
 
     }
 
-    override fun jumpScanCourse(scanCourseInfo: ScanCourseInfo) {
+    override fun showScanCourse(scanCourseInfo: ScanCourseInfo) {
         if (!isActivityAlive()) return
         // An authorised scan without a courseTag cannot open a course, so the user gets a retry
         // tip and the case is logged.
@@ -270,7 +270,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
      * The free-paper button is shown only when hasAddressButtonWord returns true for this identity
      * info.
      */
-    override fun showPaperFreeGet(studentIdentityInfo: StudentIdentityInfo?) {
+    override fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?) {
         if (!isActivityAlive()) return
         with(StudentIdentityChecker) {
             val hasButtonWord = hasAddressButtonWord(studentIdentityInfo)
@@ -311,7 +311,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
     var type = ""            //课程类型
     var title: String = ""
     var currentPagetitle: String = ""
-    private var gradeList: ArrayList<String> = arrayListOf()        //选择课程的年级顺序码
+    var gradeList: ArrayList<String> = arrayListOf()        //选择课程的年级顺序码
     private var isThreeGroupBooks = false
     public fun jumpToAddressList() {
         //跳转到学生地址本页
@@ -344,7 +344,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
         }
     }
 
-    private fun takePic() {
+    fun takePic() {
         // Camera and external-storage read access are requested together. The granted and denied
         // callbacks decide what happens next.
         AndPermission.with(this)
@@ -356,7 +356,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
     }
 
     //拍照拍整套的启动上传Service
-    private fun startSubmitImgService() {
+    fun startSubmitImgService() {
         // Images held by the application are cleared first, before the upload service starts with
         // the SUBMIT_PAPER_V1 submit type.
         StudentApplication.getInstance().clearAiSubmitImages()
@@ -380,7 +380,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
     }
 
     //纸质版点击拍照权限
-    private fun requestCameraGroupPermission() {
+    fun requestCameraGroupPermission() {
         AndPermission.with(this)
                 .permission(*Permission.Group.CAMERA)
                 .onDenied(PermissionDeniedAction2(this))
@@ -388,7 +388,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
                 .start()
     }
 
-    var popup: TakePictureAndScanView? = null
+    var popup: PictureSheet? = null
 
 
     /**

@@ -113,6 +113,7 @@ import app.ui.callback.PrizeCompleteShareListener;
 import app.ui.callback.PrizeShareListener;
 import app.ui.callback.ShareOptionCallback;
 import app.presenter.TodayTaskView;
+import app.presenter.ShareManager;
 import app.core.speech.LearningStatistics;
 import app.util.AwardBoxDialog;
 import app.util.AwardCardView2;
@@ -158,6 +159,8 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
 
     @Inject
     public TodayTaskView dataRepository;
+    @Inject
+    public ShareManager presenter;
     @BindView(R.id.rl_root)
     public RelativeLayout rlRoot;
     @BindView(R.id.iv_index_bg)

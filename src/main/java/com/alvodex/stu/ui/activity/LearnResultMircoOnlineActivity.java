@@ -656,6 +656,10 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
         finish();
     }
 
+    public static void shareResultImage(LearnResultMircoOnlineActivity activity, SHARE_MEDIA media, Bitmap bitmap, ShareSheet sheet) {
+        activity.shareBitmap(media, bitmap, sheet);
+    }
+
     /**
      * Shares the bitmap to the given platform through Umeng; the listener receives the sheet it
      * came from.

@@ -148,10 +148,6 @@ public class MasterCourseActivity extends BaseCountDataActivity implements MainC
 	}
 
 	@Override
-	public void setProgress(int percent) {
-	}
-
-	@Override
 	public void refreshView() {
 	}
 }

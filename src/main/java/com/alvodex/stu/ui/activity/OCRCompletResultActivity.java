@@ -23,9 +23,9 @@ import com.jakewharton.rxbinding.view.RxView;
 import app.di.component.AppComponent;
 import app.di.ui.OcrCompletResultComponent;
 import app.di.factory.CourseOcrModule;
-import app.core.lib.ui.activity.ProgressHandler;
-import app.core.lib.ui.presenter.OCRCompletResultPresenter;
-import app.core.lib.ui.view.OCRCompletResultView;
+import app.ui.callback.OcrResultHandler;
+import app.presenter.LoadingView2;
+import app.ui.contract.CourseOcrView;
 
 import java.math.BigDecimal;
 import java.util.concurrent.ExecutorService;
@@ -37,7 +37,7 @@ import javax.inject.Inject;
 /**
  * Ocr结果Activity
  */
-public class OCRCompletResultActivity extends BaseActivity implements OCRCompletResultView {
+public class OCRCompletResultActivity extends BaseActivity implements CourseOcrView {
     @BindView(R.id.ib_header_back)
     public ImageButton ibHeaderBack;
     @BindView(R.id.tv_header_title)
@@ -64,7 +64,7 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
     public TextView tvPaperName;
 
     @Inject
-    public OCRCompletResultPresenter presenter;
+    public LoadingView2 presenter;
 
     /**
      * Null when the bundle lacks "ocr_list_history"; initView then shows nothing and loads
@@ -89,7 +89,7 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
         if (history != null) {
             tvHeaderTitle.setText(history.getPaper_name());
             tvPaperName.setText(history.getPaper_name());
-            presenter.loadResult(history.getPaper_id());
+            presenter.requestVerification(history.getPaper_id());
             // Each card is shown only when the history says that part exists.
             if (history.isHas_objective()) {
                 cvObjective.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
         RxView.clicks(cvObjective)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
-                    presenter.loadCourseInfo(history.getPaper_id());
+                    presenter.validateAccount(history.getPaper_id());
                 });
 
     }
@@ -181,7 +181,7 @@ public class OCRCompletResultActivity extends BaseActivity implements OCRComplet
     /**
      * Receives the animation steps posted by ProgressAnimator.
      */
-    public Handler handler = new ProgressHandler(this);
+    public Handler handler = new OcrResultHandler(this);
 
     /**
      * Pending messages are dropped so no animation step reaches the handler after destroy.

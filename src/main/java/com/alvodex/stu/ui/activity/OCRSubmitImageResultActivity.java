@@ -28,7 +28,7 @@ import com.yanzhenjie.permission.Permission;
 import app.adapter.PaperImgStatusAdapter;
 import app.di.component.AppComponent;
 import app.ui.contract.OcrStatusView;
-import app.student.core.ui.impl.OcrResultPresenterImpl;
+import app.presenter2.OcrPaperPresenter2;
 import app.presenter.OCRSubmitResultPresenter;
 import app.util.EventTracker;
 import app.util.Logger;
@@ -72,7 +72,7 @@ public class OCRSubmitImageResultActivity extends BaseActivity implements OcrSta
 
     @Override
     public void initView() {
-        presenter = new OcrResultPresenterImpl(this);
+        presenter = new OcrPaperPresenter2(this);
         adapter = new PaperImgStatusAdapter(this);
         rvAllImg.setLayoutManager(new GridLayoutManager(context, 3));
         SpaceDecoration decoration = new SpaceDecoration(DensityU.dip2px(context, 24.0F));
@@ -192,7 +192,8 @@ public class OCRSubmitImageResultActivity extends BaseActivity implements OcrSta
         } else {
             tvErrorPage.setVisibility(View.GONE);
         }
-        adapter.setItems(status.getList());
+        adapter.clear();
+        adapter.addAll(status.getList());
     }
 
     private void startUploadService() {

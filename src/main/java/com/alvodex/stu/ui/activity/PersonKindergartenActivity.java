@@ -50,7 +50,7 @@ import app.util.StudentIdentityChecker;
 import app.util.StaticResources;
 import app.util.TextFormatter;
 import app.util.Logger;
-import app.codec.ByteEncoder;
+import app.pay.util.Base642;
 import app.di.component.DaggerPersonActivityComponent;
 import app.di.component.AppComponent;
 import app.learning.core.di.PersonActivityModule;
@@ -271,7 +271,7 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
     private void openAddressList() {
         // The token bytes go through ByteEncoder and are appended to the page URL as they come
         // out, with nothing else added.
-        String url = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + ByteEncoder.encode(StudentApplication.getToken().getBytes());
+        String url = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base642.encode(StudentApplication.getToken().getBytes());
         Bundle bundle = new Bundle();
         bundle.putString("html_url", url);
         bundle.putInt("html_type", 42);
@@ -294,7 +294,7 @@ public class PersonKindergartenActivity extends BaseActivity implements QrScanVi
             presenter.onReset();
             updateMemberStars(KindergartenMemberHelper.getCachedMemberInfo());
         } else {
-            presenter.showLoading();
+            presenter.refreshStatus();
             StudentIdentityChecker.instance.updateMemberCrown((StudentIdentityInfo) null, ivMemberStars);
             updateMemberPeriod(null);
         }

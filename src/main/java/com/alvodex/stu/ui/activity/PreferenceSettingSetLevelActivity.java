@@ -28,7 +28,7 @@ import com.alvodex.stu.views.widgets.WheelView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.shared.core.ui.callback.PreferenceLevelPageChangeListener;
+import app.ui.callback.PreferenceLevelPageChangeListener;
 import app.ui.callback.PreferenceLevelWheelListener;
 import app.ui.contract.PreferenceView;
 import app.presenter.PayCallback;

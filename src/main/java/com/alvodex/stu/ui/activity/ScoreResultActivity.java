@@ -448,6 +448,10 @@ public class ScoreResultActivity extends BaseActivity implements ShareAwardView 
         presenter.onAwardShare(awardShareData, source, "FINISH_STUDY");
     }
 
+    public static void showAward(ScoreResultActivity activity, AwardResult result, String source) {
+        activity.showAwardResult(result, source);
+    }
+
     private void showAwardResult(AwardResult result, String source) {
         if (!isActivityAlive()) return;
         ClaimAwardResult claimAwardResult = null;

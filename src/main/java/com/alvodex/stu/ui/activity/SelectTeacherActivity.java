@@ -23,7 +23,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import app.ui.callback.SelectTeacherPageListener;
 import app.ui.contract.TeacherSelectView;
-import app.presenter.CourseView;
+import app.presenter.TimeSlotCallback;
 import app.util.AppCache;
 import app.di.component.SelectTeacherComponentImpl;
 import app.di.component.AppComponent;
@@ -55,7 +55,7 @@ public class SelectTeacherActivity extends BaseActivity implements TeacherSelect
     public long orderId = 0;
     public boolean scanned;
     @Inject
-    public CourseView presenter;
+    public TimeSlotCallback presenter;
 
     /**
      * This is the starting value, so remoteAvatar is never null even when getArgs gets no bundle.

@@ -31,7 +31,7 @@ import com.umeng.socialize.media.UMImage;
 import app.ui.callback.ShareAndGiveClickListener;
 import app.ui.callback.ShareResultListener;
 import app.ui.contract.ShareDialogView;
-import app.ui.presenter.ShareAndGivePresenter;
+import app.presenter.CourseView2;
 import app.util.ShareHelper;
 import app.util.FeatureGate;
 import app.util.Logger;
@@ -80,7 +80,7 @@ public class ShareAndGiveActivity extends BaseActivity implements ShareDialogVie
     public boolean orientation;
     public int couponType;
     @Inject
-    public ShareAndGivePresenter presenter;
+    public CourseView2 presenter;
     public ShareSheet shareHelper;
     public String shareUrl;
     public String shareDescription;

@@ -9,7 +9,7 @@ import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
-import com.alvodex.stu.apshare.ViewPageAdapter;
+import com.alvodex.stu.adapter.SettingFragmentAdapter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.squareup.picasso.Picasso;
 
@@ -26,7 +26,7 @@ import uk.co.senab.photoview.PhotoView;
 public class ShowPicActivity extends BaseActivity {
     public List<View> pageViews;
     public ArrayList<String> imagePaths;
-    public ViewPageAdapter pageAdapter;
+    public SettingFragmentAdapter pageAdapter;
     public ViewPager viewPager;
     public int initialPosition;
 
@@ -55,7 +55,7 @@ public class ShowPicActivity extends BaseActivity {
                 // Tapping any page closes the viewer.
                 imageShow.setOnClickListener(v1 -> finish());
             }
-            pageAdapter = new ViewPageAdapter(pageViews);
+            pageAdapter = new SettingFragmentAdapter(pageViews);
             viewPager.setAdapter(pageAdapter);
             // Position 0 is used when the extra is missing, because getInt defaults to 0.
             viewPager.setCurrentItem(initialPosition);

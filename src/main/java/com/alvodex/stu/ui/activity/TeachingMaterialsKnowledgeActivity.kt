@@ -12,7 +12,7 @@ import app.contract.TeachingMaterialKnowledgeContract
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.StudentIdentityInfo
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialKnowledge
-import app.ui.callback.BooksListTypeToken
+import app.ui.listener.BookListTypeToken
 import app.ui.callback.BuyCourseClickListener
 import app.ui.callback.KnowledgeBackgroundBlurRunnable
 import app.ui.callback.KnowledgeFinishClickListener
@@ -40,7 +40,7 @@ class TeachingMaterialsKnowledgeActivity : BaseActivity(), TeachingMaterialKnowl
     override fun getArgs(bundle: Bundle) {
         // The "books" extra is a JSON string parsed into a list. It is the fallback content when
         // nothing newer is loaded.
-        books = GsonU.convert<List<Books>>(bundle.getString("books"), BooksListTypeToken().type)
+        books = GsonU.convert<List<Books>>(bundle.getString("books"), BookListTypeToken().type)
         semesterColor = bundle.getBoolean("semester_color")
         unitPosition = bundle.getInt("unit")
         // This is 0 when the extra is absent. showBuyNew treats 0 as "skip the knowledge request".
@@ -65,7 +65,7 @@ class TeachingMaterialsKnowledgeActivity : BaseActivity(), TeachingMaterialKnowl
         findViewById<TextView>(R.id.tv_header_right).setOnClickListener(BuyCourseClickListener(this))
     }
 
-    override fun showBuyNew(studentIdentityInfo: StudentIdentityInfo?) {
+    override fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?) {
         if (!isActivityAlive()) return
         // A request needs both a nonzero catalogID and identity info. Otherwise the fragment is
         // shown directly from the passed-in books.
@@ -83,7 +83,7 @@ class TeachingMaterialsKnowledgeActivity : BaseActivity(), TeachingMaterialKnowl
      * A non-empty loaded list replaces the passed-in books. A null or empty one falls back to
      * them, so the fragment is added either way.
      */
-    override fun getBooks(booksList: List<Books>?) {
+    override fun showBooks(booksList: List<Books>?) {
         if (!isActivityAlive()) return
         if (ListU.notEmpty(booksList)) {
             EventTracker.reportDebug("智能学校同步学 添加购买字段后有数据")
@@ -106,7 +106,7 @@ class TeachingMaterialsKnowledgeActivity : BaseActivity(), TeachingMaterialKnowl
         findViewById<RelativeLayout>(R.id.rl_bg).post(KnowledgeBackgroundBlurRunnable(this))
     }
 
-    override fun getKnowledge(teachingMaterialKnowledge: TeachingMaterialKnowledge) {
+    override fun showKnowledge(teachingMaterialKnowledge: TeachingMaterialKnowledge) {
         if (!isActivityAlive()) return
 
         val knowledge = teachingMaterialKnowledge.knowledge

@@ -166,6 +166,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public WordCache wordCache;
     public SentenceStore sentenceStore;
     public WordLevelCache wordLevelCache;
+    public int lastIndexA = 0;
     public PreferenceU preferences;
     public Timer timer;
     public TaskRecord currentTask;
@@ -1168,7 +1169,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
      * new, separate object.
      */
     public LearningStatistics getLearningStatisticsOrNew() {
-        LearningStatistics subject = getLearningStatistics();
+        LearningStatistics subject = learningStatistics;
         if (null == subject) {
             subject = new LearningStatistics();
         }
@@ -2205,5 +2206,17 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             currentTask = null;
         }
         super.onDestroyView();
+    }
+
+    public static WordCache getDataManager(BaseCourseBrivoVioFragment fragment) {
+        return fragment.wordCache;
+    }
+
+    public static SentenceStore getCourseManager(BaseCourseBrivoVioFragment fragment) {
+        return fragment.sentenceStore;
+    }
+
+    public static WordLevelCache getStudyManager(BaseCourseBrivoVioFragment fragment) {
+        return fragment.wordLevelCache;
     }
 }

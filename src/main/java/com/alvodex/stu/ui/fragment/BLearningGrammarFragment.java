@@ -821,7 +821,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
             audioSegments = new String[wordsSegments.length];
             System.arraycopy(wordsSegments, 0, audioSegments, 0, wordsSegments.length);
             Observable
-                    .s(1L, TimeUnit.SECONDS).a(BLearningGrammarFragment.this.applyIoSchedulers())
+                    .timer(1L, TimeUnit.SECONDS).compose(BLearningGrammarFragment.this.applyIoSchedulers())
                     .subscribe(aLong -> {
                             }, CrashReporter::reportException
                     );

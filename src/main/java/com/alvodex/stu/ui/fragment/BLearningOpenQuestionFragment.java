@@ -108,7 +108,6 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
     public void setupComponent(AppComponent appComponent) {
     }
 
-    @Override
     public void initData() {
     }
 

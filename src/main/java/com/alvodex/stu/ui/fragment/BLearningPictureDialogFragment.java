@@ -110,7 +110,6 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
     public static final int SIDE_LEFT = 1;
     public static final int SIDE_RIGHT = 2;
 
-    @Override
     public void onCoursePrepared() {
     }
 
@@ -325,7 +324,6 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
         return StaticResources.resolveAvatarUrl(imgUrl, actor, defaultUrl);
     }
 
-    @Override
     public void tryStartPlay() {
         // Playback needs both the parsed course and a visible page. It clears the bubble history
         // and starts from the first interaction, once.

@@ -96,7 +96,7 @@ public class BSubjectiveQuestionFragment extends BaseCourseFragment {
         // 在这里根据获取到的结果进行动画效果
         Observable.interval(0L, 400L, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
-                .k(question.getOptions().size())
+                .take(question.getOptions().size())
                 .subscribe(along -> {
                     // Each emitted value is used as an index into the options, so it must stay
                     // below the number of options.
@@ -106,7 +106,6 @@ public class BSubjectiveQuestionFragment extends BaseCourseFragment {
                 });
     }
 
-    @Override
     public void loadData() {
 
     }

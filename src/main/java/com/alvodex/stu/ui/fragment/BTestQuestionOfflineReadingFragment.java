@@ -263,7 +263,6 @@ public class BTestQuestionOfflineReadingFragment extends BaseCourseFragment {
         return R.layout.frg_video_question_item_offline_test;
     }
 
-    @Override
     public void loadData() {
 
     }

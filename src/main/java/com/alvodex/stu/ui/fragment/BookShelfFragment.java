@@ -209,7 +209,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
                 return showBookShelves(bookShelfList);
             }
         })
-                .k(valid -> activity != null)
+                .filter(valid -> activity != null)
                 .b((Action1<Throwable>) e -> {
                     CrashReporter.report(e);
                     LogUtil.log("loadDataSuccess 异常：" + e);

@@ -933,7 +933,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
                 String recorderUncompress = "ossRecorder" + System.currentTimeMillis();
                 Observable.create(new DetailGrammarSubscribe(this, recorderUncompress))
                         .compose(applyIoSchedulers())
-                        .a(new DetailGrammarRecorderSubscriber(this, ossRecorderCount + 1, mRecorderCount, engine, durationAll, recorderUncompress));
+                        .subscribe(new DetailGrammarRecorderSubscriber(this, ossRecorderCount + 1, mRecorderCount, engine, durationAll, recorderUncompress));
             }
         }
     }

@@ -110,7 +110,6 @@ public class DetailQuestionFragment extends BaseCourseFragment implements Answer
 
     }
 
-    @Override
     public void onVisibilityChanged() {
         if (ready && !visibleToUser) {
             //Nothing here

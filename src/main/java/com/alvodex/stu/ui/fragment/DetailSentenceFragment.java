@@ -20,7 +20,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.jakewharton.rxbinding.view.RxView;
 
 import app.ui.contract.OptionsView;
-import app.ui.listener.SentenceWordClickListener;
+import app.ui.listener.SentenceWordClickListener2;
 import app.presenter.WordListCallback;
 import app.util.Logger;
 import app.di.component.AppComponent;
@@ -133,7 +133,7 @@ public class DetailSentenceFragment extends BaseCourseFragment implements Option
             splitWord.setPadding(dimensionPixelSize, dimensionPixelSize, dimensionPixelSize, 0);
             splitWord.setGravity(Gravity.CENTER_HORIZONTAL);
             splitWord.setTextColor(0xFF000000);
-            splitWord.setOnClickListener(new SentenceWordClickListener(this, original, splitWord));
+            splitWord.setOnClickListener(new SentenceWordClickListener2(this, original, splitWord));
             llSplit.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
             // Views are appended, so llSplit must start empty for each build.
             llSplit.addView(splitWord);
@@ -148,7 +148,6 @@ public class DetailSentenceFragment extends BaseCourseFragment implements Option
         return shuffled;
     }
 
-    @Override
     public void onVisibilityChanged() {
 
     }

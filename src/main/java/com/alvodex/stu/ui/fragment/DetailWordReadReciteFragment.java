@@ -35,7 +35,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.student.core.ui.contract.ReadView;
-import app.student.core.ui.callback.VoiceVolumeRunnable;
+import app.ui.listener.VoiceVolumeRunnable4;
 import app.ui.listener.TranslateCallback;
 import app.di.component.ReadPresenter;
 import app.util.Logger;
@@ -458,7 +458,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         }
         // The level is handed to the volume view through runOnUiThread so the view is updated on
         // the main thread.
-        activity.runOnUiThread(new VoiceVolumeRunnable(this, volume));
+        activity.runOnUiThread(new VoiceVolumeRunnable4(this, volume));
     }
 
     /**

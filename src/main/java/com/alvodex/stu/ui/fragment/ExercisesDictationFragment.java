@@ -130,7 +130,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
         if (!initialized || !visibleToUser) {
             return;
         }
-        playAudio(exercise.getVoice()); //播放音频
+        playAudioFile(exercise.getVoice()); //播放音频
         if (countdownTimer != null)
             countdownTimer.start(); //启动定时
         if (tvOk != null)
@@ -193,7 +193,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_img:
-                playAudio(exercise.getVoice());
+                playAudioFile(exercise.getVoice());
                 break;
             case R.id.tv_ok:
                 putRecordData("interrupted", audioOriginalLength == 0L);

@@ -84,6 +84,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     public String selectedTag;
     public String rightAnswer;
     public Animator2 animator;
+    public int timerMode;
     public int goldEarned = 0;
     public boolean answered = false;
     public CountDownTimer countDownTimer;
@@ -316,7 +317,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
         animator = animationType.getAnimator();
         animator.setDuration(300);
         animator.animate(imageView);
-        animator.getAnimator().addListener(new SelectImageByWordAnimatorListener(this));
+        animator.getAnimatorSet().addListener(new SelectImageByWordAnimatorListener(this));
     }
 
     @Override

@@ -120,13 +120,13 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
         // Logger.reportThrowable.
         RxView.clicks(ivSearchTeacher)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .b(new FindTeacherRefreshAction(this), Logger::reportThrowable);
+                .subscribe(new FindTeacherRefreshAction(this), Logger::reportThrowable);
         // Same as above, but delivered on the Android main thread before FindTeacherApplyCallback
         // runs.
         RxView.clicks(rlTeacher)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .b(new FindTeacherApplyCallback(this),Logger::reportThrowable);
+                .subscribe(new FindTeacherApplyCallback(this),Logger::reportThrowable);
         etInputTeacher.setOnEditorActionListener(new FindTeacherEditorActionListener(this));
     }
 

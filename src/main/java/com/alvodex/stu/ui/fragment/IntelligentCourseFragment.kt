@@ -670,7 +670,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
      * Must match the code checked in `onActivityResult`.
      */
     private val REQUEST_CODE_FOREIGN_CLASS = 4
-    private fun joinCourseClass(clazz: ClassScheduleItem) {
+    fun joinCourseClass(clazz: ClassScheduleItem) {
         // When the gate refuses, only a debug report is sent. No download starts and
         // `currentClassData` keeps its previous value.
         if (BigLectureGate.getInstance().isAllowed(activity)) {
@@ -693,7 +693,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
     }
 
     //进入名师课
-    private fun showReceiveChineseCourseDialog(clazz: ClassScheduleItem) {
+    fun showReceiveChineseCourseDialog(clazz: ClassScheduleItem) {
         val realm = PreferenceU.getInstance(activity)
         // The key includes the student id, so the flag set in `postChineseCourseSuccess` applies
         // only to the current student.
@@ -827,7 +827,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
     }
 
     // 由课表课程信息构造课程检查与课程信息，进入课程预习
-    private fun startTaskCourseToCourseInfoPrepare(courseList: ClassScheduleItem.CourseInfoEntity) {
+    fun startTaskCourseToCourseInfoPrepare(courseList: ClassScheduleItem.CourseInfoEntity) {
         val type = CourseHelper.getCourseType(courseList)
         val courseCheck = CourseCheck()
         courseCheck.setCourseID(courseList.courseId)
@@ -852,7 +852,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
         startActivity(CourseCheckActivity::class.java, bundle)
     }
 
-    private fun goBuy(htmlType: Int) {
+    fun goBuy(htmlType: Int) {
         val bundle = Bundle()
         bundle.putInt("html_type", htmlType)
         startActivity(HtmlActivity::class.java, bundle)

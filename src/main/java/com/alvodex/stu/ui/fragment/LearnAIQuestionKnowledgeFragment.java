@@ -373,7 +373,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         }
     }
 
-    private void showNextButton() {
+    public void showNextButton() {
         if (ivNext != null) {
             ivNext.setVisibility(View.VISIBLE);
         }
@@ -393,7 +393,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     private void startVoiceRemind() {
         final String voiceRemindText = getString(R.string.voice_remind);
         voiceRemindSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .d(() -> {
+                .doOnSubscribe(() -> {
                     if (tvVoiceRemind == null) {
                         return;
                     }
@@ -864,7 +864,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     // The reference popup opens only for a non-empty answer, and the link hides
                     // once it has been used.
                     Observable.just(learnQuestion)
-                            .k(question -> question != null)
+                            .filter(question -> question != null)
                             .s(LearnAIQuestion::getAnswer)
                             .k(StringUtils::isNotEmpty)
                             .compose(applyIoSchedulers())

@@ -539,7 +539,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         },Logger::reportThrowable);
         RxView.clicks(tvOpenQuestionAnswer).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Observable.just(question)
-                    .k(question1 -> question1 !=null)
+                    .filter(question1 -> question1 !=null)
                     .s(LearnAIQuestion::getAnswer)
                     .k(StringUtils::isNotEmpty)
                     .compose(applyIoSchedulers())
@@ -607,17 +607,17 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             if(ivPlayTalkImage ==null) return;
             ivPlayTalkImage.setVisibility(View.VISIBLE);
             if(voice){
-                ImageLoader.getRequestBuilder(context).a(R.drawable.icon_voice_left).a(ivPlayTalkImage);
+                ImageLoader.getRequestBuilder(context).load(R.drawable.icon_voice_left).into(ivPlayTalkImage);
             }else{
-                ImageLoader.getRequestBuilder(context).d().a(R.drawable.student_answer).a(ivPlayTalkImage);
+                ImageLoader.getRequestBuilder(context).asGif().load(R.drawable.student_answer).into(ivPlayTalkImage);
             }
         }else {
             if(ivPlayAnswerImage ==null) return;
             ivPlayAnswerImage.setVisibility(View.VISIBLE);
             if(voice){
-                ImageLoader.getRequestBuilder(context).a(R.drawable.icon_voice_right).a(ivPlayAnswerImage);
+                ImageLoader.getRequestBuilder(context).load(R.drawable.icon_voice_right).into(ivPlayAnswerImage);
             }else{
-                ImageLoader.getRequestBuilder(context).d().a(R.drawable.student_answer).a(ivPlayAnswerImage);
+                ImageLoader.getRequestBuilder(context).asGif().load(R.drawable.student_answer).into(ivPlayAnswerImage);
             }
         }
     }
@@ -632,7 +632,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     private void showTeacherWaitIcon() {
         if (ivTPWait != null) {
             ivTPWait.setVisibility(View.VISIBLE);
-            ImageLoader.getRequestBuilder(context).d().a(R.drawable.connect_teacher).a(ivTPWait);
+            ImageLoader.getRequestBuilder(context).asGif().load(R.drawable.connect_teacher).into(ivTPWait);
         }
     }
     /**
@@ -1805,7 +1805,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         final String voiceRemind = getString(R.string.voice_remind);
         voiceRemindSubscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(() -> {
+                .doOnSubscribe(() -> {
                     if (tvVoiceRemind == null) return;
                     tvVoiceRemind.setVisibility(View.VISIBLE);
                 })

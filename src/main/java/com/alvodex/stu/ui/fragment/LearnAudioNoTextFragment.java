@@ -120,7 +120,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
     // Clicks on tvAlert go to LearnAudioNoTextCallback, and errors go to CrashReporter.
     RxView.clicks(tvAlert)
         .throttleFirst(1, TimeUnit.SECONDS)
-        .b(new LearnAudioNoTextCallback(this), CrashReporter::reportException);
+        .subscribe(new LearnAudioNoTextCallback(this), CrashReporter::reportException);
 
     buildDiffBeans(allVoice);
     initAudioController(audioController, false);

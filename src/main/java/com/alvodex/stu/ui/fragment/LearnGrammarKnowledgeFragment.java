@@ -299,7 +299,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         screenModeEvent.setFullScreen(false);
         OttoManager.getInstance().post(screenModeEvent);
         // openAudio does nothing if the page is no longer visible by then.
-        Observable.timer(420L, TimeUnit.MILLISECONDS).a(bindToLifecycle()).subscribe(aLong -> {
+        Observable.timer(420L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(aLong -> {
             openAudio();
         }, CrashReporter::reportException);
     }

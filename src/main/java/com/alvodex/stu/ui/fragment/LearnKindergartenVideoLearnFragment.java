@@ -375,7 +375,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         }
     }
 
-    private void showNextPageGuide() {
+    public void showNextPageGuide() {
         if (!isActivityAlive()) return;
 
         // Once the next-page guide has been seen, later visits show the M_TYPE_VIDEO module guide

@@ -180,7 +180,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             playTime = duration;
         }
 
-        UserProfile userProfile = StudentInfoHelper.getUserProfile();
+        UserProfile userProfile = StudentInfoHelper.getCurrentStudent();
         // A missing level or "A" maps to 100, "B" to 101 and "C" to 102; any other value also
         // stays 100.
         int courseLevel = 100;
@@ -725,14 +725,14 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         final String msg = getString(R.string.voice_remind);
 
         countdownSubscription = Observable
-                .g(1000L, TimeUnit.MILLISECONDS)
-                .k(tick -> remainingTime >= 0).observeOn(AndroidSchedulers.mainThread())
-                .d(() -> {
+                .interval(1000L, TimeUnit.MILLISECONDS)
+                .takeWhile(tick -> remainingTime >= 0).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(() -> {
                     if (tvVoiceRemind == null) {
                         return;
                     }
                     tvVoiceRemind.setVisibility(View.VISIBLE);
-                }).c(() -> presenter.stopRecording())
+                }).doOnTerminate(() -> presenter.stopRecording())
                 .subscribe(tick -> {
                     // The reminder text is set once, on tick 3; finishRequest clears it and hides
                     // the view.

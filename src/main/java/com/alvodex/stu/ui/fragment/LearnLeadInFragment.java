@@ -354,7 +354,7 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
         // The listen clock and the player's counters are reset on every start, so statistics cover
         // only the latest run.
         listenStartTime = System.currentTimeMillis();
-        setVideoCompleted(false);
+        postRecordStatus(false);
         if (videoView != null) {
             videoView.resume();
             videoView.start();

@@ -77,6 +77,7 @@ import rx.Observable;
 import rx.subscriptions.CompositeSubscription;
 
 public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implements ShareView, ProgressCallback, SwitchView {
+    public String courseId;
     public boolean isRecordingSession = false;
     public String moduleJson;
     public boolean fromCourse;

@@ -98,8 +98,8 @@ import app.ui.listener.OpenQuestionCallback;
 import app.ui.listener.OpenQuestionImageUpdater;
 import app.ui.listener.OpenQuestionTranslateCallback;
 import app.brivovio.callback.ScrollToBottomRunnable;
-import app.core.main.ui.listener.ShareResultListener;
-import app.core.main.ui.listener.VoiceVolumeRunnable;
+import app.ui.listener.ShareResultListener2;
+import app.ui.listener.VoiceVolumeRunnable3;
 import app.core.presenter.LearnPresenter;
 import app.rom.RomUtils;
 import app.util.AppStateUtil;
@@ -1281,7 +1281,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         else quietStartMillis = 0;
         // The view update goes through runOnUiThread, so it runs on the main thread whichever
         // thread delivered the volume.
-        activity.runOnUiThread(new VoiceVolumeRunnable(this, volume));
+        activity.runOnUiThread(new VoiceVolumeRunnable3(this, volume));
     }
 
     @Subscribe
@@ -1817,7 +1817,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         String shareDetail = shareBean.getDescription();
         UMImage bitmap = new UMImage(activity, BitmapFactory.decodeResource(context.getResources(), R.drawable.img_share_gift));
 
-        ShareHelper.shareWebLink((BaseActivity) activity, platform, courseID, shareTitle, shareDetail, bitmap, new ShareResultListener(this));
+        ShareHelper.shareWebLink((BaseActivity) activity, platform, courseID, shareTitle, shareDetail, bitmap, new ShareResultListener2(this));
     }
 
     @Override

@@ -127,15 +127,15 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
                     // the first-place title rather than the last-place one.
                     if (todayRank.getRank() == 1) {
                         shareTitle = getString(R.string.today_rank_share_first);
-                    } else if (todayRank.getBeatCount() == 0) {
+                    } else if (todayRank.getExceed() == 0) {
                         shareTitle = getString(R.string.today_rank_share_last);
                     } else {
-                        shareTitle = String.format(getString(R.string.today_rank_share_middle), todayRank.getBeatCount());
+                        shareTitle = String.format(getString(R.string.today_rank_share_middle), todayRank.getExceed());
                     }
-                    shareDescription = String.format(getString(R.string.today_rank_share_description), todayRank.getScore(), todayRank.getBeatCount());
+                    shareDescription = String.format(getString(R.string.today_rank_share_description), todayRank.getScore(), todayRank.getExceed());
                     // The cover URL is server host plus this fixed path plus the cover value, so
                     // courseInfo must be non-null here.
-                    shareManager.saveRecord(courseId, todayRank.getType(), shareTime, todayRank.getScore(), todayRank.getRank(), StudentApplication.getServerInfo().getServerHost() + "student/publication/data/data/" + courseInfo.getCover(), courseName, todayRank.getBeatCount(), shareTitle, shareDescription);
+                    shareManager.saveRecord(courseId, todayRank.getType(), shareTime, todayRank.getScore(), todayRank.getRank(), StudentApplication.getServerInfo().getServerHost() + "student/publication/data/data/" + courseInfo.getCover(), courseName, todayRank.getExceed(), shareTitle, shareDescription);
                 } else {
                     onTip(getString(R.string.share_failed));
                 }
@@ -144,13 +144,13 @@ public class LearnResultRankFragment extends BaseFragment implements ClaimDialog
                 if (totalRank != null) {
                     if (totalRank.getRank() == 1) {
                         shareTitle = getString(R.string.rank_all_share_first);
-                    } else if (totalRank.getBeatCount() == 0) {
+                    } else if (totalRank.getExceed() == 0) {
                         shareTitle = getString(R.string.rank_all_share_last);
                     } else {
-                        shareTitle = String.format(getString(R.string.rank_all_share_middle), totalRank.getBeatCount());
+                        shareTitle = String.format(getString(R.string.rank_all_share_middle), totalRank.getExceed());
                     }
-                    shareDescription = String.format(getString(R.string.rank_all_share_description), totalRank.getScore(), totalRank.getBeatCount());
-                    shareManager.saveRecord(courseId, totalRank.getType(), shareTime, totalRank.getScore(), totalRank.getRank(), StudentApplication.getServerInfo().getServerHost() + "student/publication/data/data/" + courseInfo.getCover(), courseName, totalRank.getBeatCount(), shareTitle, shareDescription);
+                    shareDescription = String.format(getString(R.string.rank_all_share_description), totalRank.getScore(), totalRank.getExceed());
+                    shareManager.saveRecord(courseId, totalRank.getType(), shareTime, totalRank.getScore(), totalRank.getRank(), StudentApplication.getServerInfo().getServerHost() + "student/publication/data/data/" + courseInfo.getCover(), courseName, totalRank.getExceed(), shareTitle, shareDescription);
                 } else {
                     onTip(getString(R.string.share_failed));
                 }

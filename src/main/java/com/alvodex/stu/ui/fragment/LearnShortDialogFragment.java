@@ -980,7 +980,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
                 String recorderName = "ossRecorder" + System.currentTimeMillis();
                 Observable.create(new ShortDialogSubscribe(this, recorderName))
                         .compose(applyIoSchedulers())
-                        .a(new RecorderUploadSubscriber(this, count + 1, pd, shortDialogItem, audioType, ecount,recorderName));
+                        .subscribe(new RecorderUploadSubscriber(this, count + 1, pd, shortDialogItem, audioType, ecount,recorderName));
             }
         }
 

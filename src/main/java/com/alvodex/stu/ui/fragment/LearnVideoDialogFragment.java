@@ -343,7 +343,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         }, Logger::reportThrowable);
     }
 
-    private void onRecordButtonClicked() {
+    public void onRecordButtonClicked() {
         if (getActivity() == null) {
             return;
         }
@@ -420,7 +420,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
                 } else {
                     btnRecord.setVisibility(View.VISIBLE);
                     btnRecord.setImageView(R.drawable.icon_btn_record_again);
-                    GuideManager.getInstance().show(activity, btnRecord,
+                    GuideManager.getInstance().showKeyed(activity, btnRecord,
                             new SpannableString(getString(R.string.icon_read_once)), 1, "read_again");
                     refreshListState();
                 }
@@ -512,7 +512,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         if (fullScreenChangeEvent.isFullScreen()) {
             videoParams = new RelativeLayout.LayoutParams(-1, -1);
             videoParams.setMargins(0, 0, 0, 0);
-            exitFullScreen();
+            isInPlaybackState();
         } else {
             videoCompleted = true;
             relayoutVideo();
@@ -520,7 +520,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void exitFullScreen() {
+    public void isInPlaybackState() {
         if (!visibleToUser) {
             return;
         }
@@ -559,7 +559,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             return;
         }
         if (!hasRecordingView()) {
-            GuideManager.getInstance().show(activity, btnRecord,
+            GuideManager.getInstance().showKeyed(activity, btnRecord,
                     new SpannableString(getString(R.string.recorder)), 1, "recoder");
         }
         llContainer.setVisibility(View.VISIBLE);
@@ -594,7 +594,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             EventTracker.reportButtonClick("AI_question_popup_trialmem", "course");
             MemberUtils.showMemberDialog(activity, "ai_question", "M_TYPE_DIALOG", false);
         } else {
-            GuideManager.getInstance().show(activity, ibRecordQuestion,
+            GuideManager.getInstance().showKeyed(activity, ibRecordQuestion,
                     new SpannableString(getString(R.string.prompt_ai_question_tips)), 1, "prompt_ai_question_tips");
         }
     }
@@ -608,7 +608,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             return;
         }
         if (ibRecordQuestion != null && ibRecordQuestion.getVisibility() == View.VISIBLE) {
-            GuideManager.getInstance().show(activity, ibRecordQuestion,
+            GuideManager.getInstance().showKeyed(activity, ibRecordQuestion,
                     new SpannableString(getString(R.string.prompt_ai_question_tips)), 1, "prompt_ai_question_tips");
         }
     }
@@ -937,7 +937,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
                 Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
                     OssUploader.getInstance().upload(AudioPaths.getRawPcmPath(), fileName, new OssUploadCallback(this, subscriber));
                 }).compose(applyIoSchedulers())
-                        .a(new LearnVideoDialogSaveTask(this, count + 1, maxCount, item, sourceVoice, credit, fileName));
+                        .subscribe(new LearnVideoDialogSaveTask(this, count + 1, maxCount, item, sourceVoice, credit, fileName));
             }
         }
     }
@@ -1159,7 +1159,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public LearningStatistics buildStatistics() {
+    public LearningStatistics getReadResult() {
         // The listened time is the smaller of the wall-clock time since listenStartTime and the
         // player's own count, in ms, then truncated to seconds: 95400 gives 95. The level falls
         // back to 0 when there is no profile or goal id.
@@ -1169,7 +1169,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             int aLong = videoView.getListenDuring();
             listenDuring = listenDuring < aLong ? listenDuring : aLong;
             long level = 0;
-            UserProfile userProfile = StudentInfoHelper.getUserProfile();
+            UserProfile userProfile = StudentInfoHelper.getCurrentStudent();
             if (userProfile != null) {
                 Long myGoalLevel = userProfile.getGoalid();
                 if (myGoalLevel != null)

@@ -215,11 +215,11 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
     public void setListener() {
         RxView.clicks(tvAlert)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .b(new LearnVideoNoTextAlertAction(this),
+                .subscribe(new LearnVideoNoTextAlertAction(this),
                         CrashReporter::reportException);
         RxView.clicks(ibNext)
                 .throttleFirst(1, TimeUnit.SECONDS)
-                .b(new LearnVideoNoTextNextDisabler(this),
+                .subscribe(new LearnVideoNoTextNextDisabler(this),
                         CrashReporter::reportException);
         RxView.clicks(ibShadeReplay)
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
@@ -248,7 +248,7 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
             if(null != tvAlert) tvAlert.setEnabled(true);
             if(null != ibNext) ibNext.setEnabled(true);
             listenStartTime = System.currentTimeMillis();
-            setPageCompleted(false);
+            postRecordStatus(false);
             postUpdateEvent(true, true, true);
             if(null != videoView) {
                 videoView.resume();

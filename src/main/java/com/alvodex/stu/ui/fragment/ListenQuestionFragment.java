@@ -59,6 +59,7 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 
 public class ListenQuestionFragment extends BaseAudioFragment {
+    public long studyDuration;
 
     /**
      * Seconds per 200 words in estimateReadingTime. For example, 50 words gives 50 * 36 * 1000 /

@@ -130,7 +130,7 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
                     if (!goldGiven) {
                         goldGiven = true;
                         if (correctQuestions != null && correctQuestions.size() != 0) {
-                            showAnswerState(0);
+                            setProgress(0);
                             int count = correctQuestions.size();
                             LearningStatistics QRecord = getOrCreateCountRecord();
                             // Each correct question earns 30 gold. For example, 4 correct gives

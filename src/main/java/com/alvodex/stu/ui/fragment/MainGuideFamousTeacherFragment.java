@@ -55,7 +55,7 @@ import app.ui.listener.MainGuideFamousTeacherItemListener;
 import app.ui.listener.FamousTeacherClassListener;
 import app.ui.listener.FamousClassScheduleListener;
 import app.ui.listener.FamousClassForeshowListener;
-import app.ui.listener.PayImageCoverListToken;
+import app.ui.listener.PayImageCoverListToken2;
 import app.presenter.ScheduleCallback;
 import app.util.CourseHelper;
 import app.util.Logger;
@@ -243,7 +243,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
             return;
         }
         try {
-            payImageCoverList = GsonU.convert(jsonContent, new PayImageCoverListToken(this).getType());
+            payImageCoverList = GsonU.convert(jsonContent, new PayImageCoverListToken2(this).getType());
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
             // Malformed JSON falls back to an empty list, which the next check turns into an early

@@ -486,7 +486,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
         RxView.clicks(tvSelfStudyHeader)//跳转到课程目录
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .k(aVoid -> false)
+                .filter(aVoid -> false)
                 .subscribe(aVoid -> {
                     // Returns without navigation once the fragment has lost its activity.
                     if (getActivity() == null) {
@@ -554,7 +554,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
         RxView.clicks(llCallTeacher)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     // The popup needs a live activity window to anchor to.
                     if (!isActivityAlive()) {
                         return;
@@ -1746,7 +1746,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         // STATE_CATCH_EXCEPTION binds a real action later.
         RxView.clicks(tvNoExercise)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                 });
         // A null exercise stays in STATE_CATCH_EXCEPTION and shows a retry prompt. A negative
         // unfinished count with knowledge and finished stages present matches no branch and also

@@ -40,7 +40,7 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
     private val adapter: MicroClazzOrderAdapter by lazy(MicroClazzReadingHelperProvider(this))
     private var pageNumber = 0
     var headerContent: TextView? = null
-    private var headerCount: TextView? = null
+    var headerCount: TextView? = null
     var tvTitle: TextView? = null
     /**
      * One page size is used for every request and for the last-page check in showOrderList.

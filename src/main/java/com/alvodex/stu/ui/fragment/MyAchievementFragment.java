@@ -21,7 +21,7 @@ import com.umeng.socialize.media.UMImage;
 import app.ui.contract.AchievementView;
 import app.ui.listener.ShareResultListener;
 import app.presenter2.AchievementPresenter;
-import app.presenter2.SharePresenter;
+import app.presenter.ShareManager;
 import app.util.ShareHelper;
 import app.util.StudentInfoHelper;
 import app.util.FeatureGate;
@@ -81,7 +81,7 @@ public class MyAchievementFragment extends BaseFragment implements AchievementVi
     public String shareUrl;
     public ShareSheet shareContent;
     @Inject
-    public SharePresenter shareService;
+    public ShareManager shareService;
     @BindView(R.id.rl_root)
     public RelativeLayout rlRoot;
 
@@ -179,7 +179,7 @@ public class MyAchievementFragment extends BaseFragment implements AchievementVi
             addCoinView.showCoinGain(picId);
             UserProfile profile = StudentInfoHelper.getCurrentStudent();
             if (profile != null) {
-                profile.setGold(type);
+                profile.setGold((long) type);
                 StudentInfoHelper.saveStudent(profile);
             }
         }
@@ -234,7 +234,7 @@ public class MyAchievementFragment extends BaseFragment implements AchievementVi
         if (FeatureGate.isBlocked()) {
             shareTitle = getString(R.string.my_achievement_share_title_kinderGarden);
             shareDescription = getString(R.string.achievement_des_kinderGarden);
-            shareService.removeByKey(shareTitle, shareDescription, shareUrl);
+            shareService.fetchAchievementKG(shareTitle, shareDescription, shareUrl);
         } else {
             shareTitle = getString(R.string.my_achievement_share_title);
             shareDescription = getString(R.string.achievement_des);

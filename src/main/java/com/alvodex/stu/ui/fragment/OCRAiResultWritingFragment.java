@@ -106,9 +106,9 @@ public class OCRAiResultWritingFragment extends BaseFragment {
         // host other than OCRAiResultActivity, only the refresh happens. By the time a callback
         // fires, the adapter field has already been assigned.
         adapter = new OCRAiResultWritingAdapter(context, (url, imageView, progressBar) -> {
-            adapter.refresh();
+            adapter.notifyDataSetChanged();
             if (activity instanceof OCRAiResultActivity) {
-                ((OCRAiResultActivity) activity).loadImage2(imageView, url, progressBar);
+                ((OCRAiResultActivity) activity).playAudio(imageView, url, progressBar);
             }
         });
         rcOcrResultWriting.setAdapter(adapter);

@@ -130,7 +130,7 @@ public class OCRAiResultWrongFragment extends BaseFragment {
      */
     private void loadImage(String url, ImageView imageView, ProgressBar progressBar) {
         if (activity instanceof OCRAiResultActivity) {
-            ((OCRAiResultActivity) activity).loadImage2(imageView, url, progressBar);
+            ((OCRAiResultActivity) activity).playAudio(imageView, url, progressBar);
         }
         if (activity instanceof CourseStartDetailActivity) {
             ((CourseStartDetailActivity) activity).loadImage(imageView, url, progressBar);

@@ -11,7 +11,7 @@ import com.alvodex.stu.adapter.OCRResultDetailAdapter;
 import com.alvodex.stu.model.QuestionsBean;
 import com.alvodex.stu.ui.commons.BaseFragment;
 
-import app.core.main.widget.decoration.ItemDecorationBuilder;
+import app.common.widget.ItemDecorationBuilder;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;

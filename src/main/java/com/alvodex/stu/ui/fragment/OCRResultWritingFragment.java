@@ -16,7 +16,7 @@ import com.alvodex.stu.adapter.OCRResultWritingAdapter;
 import com.alvodex.stu.model.AdvisesBean;
 import com.alvodex.stu.ui.commons.BaseFragment;
 
-import app.core.main.widget.decoration.ItemDecorationBuilder;
+import app.common.widget.ItemDecorationBuilder;
 import app.di.component.AppComponent;
 
 import java.util.ArrayList;

@@ -153,8 +153,8 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
                     if (confirmDialog == null) {
                         confirmDialog = new CustomDialog(activity);
                     }
-                    confirmDialog.setTitleText(getString(R.string.confirm_delete))
-                            .setMessageText(order.getDropConfirm())
+                    confirmDialog.setTitle(getString(R.string.confirm_delete))
+                            .setMessage(order.getDropConfirm())
                             .setLeftText(getString(R.string.cancel))
                             .setRightText(getString(R.string.delete))
                             .setLeftClickListener(view1 -> confirmDialog.dismiss())

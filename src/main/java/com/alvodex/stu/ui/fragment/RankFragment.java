@@ -172,7 +172,7 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
     private void shareTodayRank() {
         // Sharing the kindergarten rank needs a "today" ShareContent received earlier through
         // getShareContent. Without one only the share_failed tip is shown.
-        shareUserId = AwardShareHelper.getShareUserId();
+        shareUserId = AwardShareHelper.getShareUrl();
         EventTracker.reportButtonClick("score_rank_day", "ranking");
         if (shareContent != null) {
             shareDesc = getString(R.string.achievement_des_kinderGarden);
@@ -181,12 +181,12 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
             // with 12.
             if (shareContent.getRank() == 1) {
                 shareTitle = getString(R.string.today_rank_share_first_kg);
-            } else if (shareContent.getSurplus() == 0) {
+            } else if (shareContent.getExceed() == 0) {
                 shareTitle = getString(R.string.today_rank_share_last_kg);
             } else {
-                shareTitle = String.format(getString(R.string.today_rank_share_middle_kg), shareContent.getSurplus());
+                shareTitle = String.format(getString(R.string.today_rank_share_middle_kg), shareContent.getExceed());
             }
-            shareHelper.saveProgress("today", shareTitle, shareDesc, shareUserId, shareContent.getScore(), shareContent.getRank(), shareContent.getSurplus());
+            shareHelper.saveProgress("today", shareTitle, shareDesc, shareUserId, shareContent.getScore(), shareContent.getRank(), shareContent.getExceed());
         } else {
             onTip(getString(R.string.share_failed));
         }
@@ -196,7 +196,7 @@ public class RankFragment extends BaseFragment implements ClaimRecordView {
      * 分享 周排行榜
      */
     public void shareWeekRank() {
-        shareUserId = AwardShareHelper.getShareUserId();
+        shareUserId = AwardShareHelper.getShareUrl();
         // Only acts while the week radio button is checked. Otherwise the click does nothing and
         // shows no tip.
         if (rgNav.getCheckedRadioButtonId() == R.id.rb_rank_week) {

@@ -79,7 +79,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     public void setListener() {
         // The record button and the voice line swap places: tapping one hides it and shows the
         // other.
-        RxView.clicks(ibReadSentence).throttleFirst(500, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(ibReadSentence).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             onRecordEnd();
             ibReadSentence.setVisibility(View.GONE);
             readVlv.setVisibility(View.VISIBLE);
@@ -296,7 +296,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
         // The wave view is updated on the UI thread, because the result may arrive on another
         // thread.
         activity.runOnUiThread(() -> waveView.showRecordResult(coins, credit));
-        sendReadingScore(credit, similarity.getEqual());
+        sendReadingScore(credit, (long) similarity.getEqual());
     }
 
     /**
@@ -314,7 +314,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
         msg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         msg.setIndex(RemoteCourseActivity.trackAbortCourse());
         Logger.logInfo(msg);
-        callback.sendRemoteAction(msg);
+        callback.onRemoteCommand(msg);
     }
 
 }

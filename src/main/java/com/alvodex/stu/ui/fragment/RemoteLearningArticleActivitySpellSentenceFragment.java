@@ -235,7 +235,7 @@ public class RemoteLearningArticleActivitySpellSentenceFragment extends BaseWord
     // has its size.
     if (!tourguideShown) {
       tourguideShown = true;
-      llRightSentence.post(() -> showTourGuide(llRightSentence, getString(R.string.tourguide_spell_sentence), "tourguideonline_spell_sentance"));
+      llRightSentence.post(() -> showGuide2(llRightSentence, getString(R.string.tourguide_spell_sentence), "tourguideonline_spell_sentance"));
     }
   }
 
@@ -262,6 +262,6 @@ public class RemoteLearningArticleActivitySpellSentenceFragment extends BaseWord
     msg.setCandidateIndex(String.valueOf(nextCandidateIndex()));
     msg.setPageIndex(RemoteCourseActivity.loadDayLimit());
     msg.setIndex(RemoteCourseActivity.trackAbortCourse());
-    listener.sendAction(msg);
+    listener.onRemoteCommand(msg);
   }
 }

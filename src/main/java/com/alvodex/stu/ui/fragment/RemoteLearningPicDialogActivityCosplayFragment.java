@@ -492,7 +492,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         actionMsg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         actionMsg.setIndex(RemoteCourseActivity.trackAbortCourse());
         Logger.logInfo(actionMsg);
-        callback.sendCommand(actionMsg);
+        callback.onRemoteCommand(actionMsg);
     }
 
     /**

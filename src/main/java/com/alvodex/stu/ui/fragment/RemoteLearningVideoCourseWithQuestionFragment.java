@@ -40,7 +40,7 @@ import com.alvodex.stu.views.widgets.DragFramLayout;
 import com.squareup.otto.Subscribe;
 
 import app.content.model.GroupTestVideo;
-import data.course.model.QuestionBean;
+import app.content.model.QuestionBean2;
 import app.di.component.AppComponent;
 import app.event.OpenPageEvent;
 import app.event.FullScreenEvent;
@@ -86,7 +86,7 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
     public String[] splitArticles; // 需要分开的文章
     public String articleText; // 合在一起的文章
     public List<String> articles; // 文章列表
-    public List<QuestionBean> questions; // 题目列表
+    public List<QuestionBean2> questions; // 题目列表
     public List<View> articleViews; // 文章的view（题目也要转成view）
     public IconPagerFragmentAdapter pagerAdapter; // 文章和题目的pager adapter
     public boolean spellEnabled; // 是否有结构文本
@@ -166,7 +166,6 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
         }
     }
 
-    @Override
     public void refreshContent() {
     }
 

@@ -48,6 +48,7 @@ import app.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.alvodex.stu.model.WordPopup;
 
 /**
  * 类描述： 在线上课的 长视频播放器
@@ -67,6 +68,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
      */
     public int savedPosition;
     public SparseArray<String> clickLabels;
+    public List<WordPopup> popups;
     //文章的list
     public List<String> articles;
     public List<QuestionBean2> questionList3;

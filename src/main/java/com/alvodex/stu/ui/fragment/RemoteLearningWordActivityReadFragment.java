@@ -324,7 +324,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
         msg.setIndex(RemoteCourseActivity.trackAbortCourse());
         // listener is only set in onAttach(), so this must not run before the fragment is
         // attached.
-        listener.sendAction(msg);
+        listener.onRemoteCommand(msg);
     }
 
     private void updateRecordView() {

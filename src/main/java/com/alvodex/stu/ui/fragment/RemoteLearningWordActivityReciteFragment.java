@@ -318,7 +318,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
         msg.setIndex(RemoteCourseActivity.trackAbortCourse());
         // Unlike the reading page, the outgoing message is logged before it is sent.
         Logger.logInfo(msg);
-        listener.sendAction(msg);
+        listener.onRemoteCommand(msg);
     }
 
     private void startRandomScoring() {

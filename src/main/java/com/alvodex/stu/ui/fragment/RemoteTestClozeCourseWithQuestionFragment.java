@@ -164,7 +164,7 @@ public class RemoteTestClozeCourseWithQuestionFragment extends BaseCourseFragmen
         msg.setParameter(answer);
         msg.setType("answer");
         msg.setSubType("selectAnswer");
-        callback.send(msg);
+        callback.onRemoteCommand(msg);
     }
 
     @Override

@@ -153,12 +153,10 @@ public class RemoteTestMultipleChoiceCourseFragment extends BaseCourseFragment i
 
     }
 
-    @Override
     public void showLoading() {
 
     }
 
-    @Override
     public void hideLoading() {
 
     }
@@ -272,7 +270,7 @@ public class RemoteTestMultipleChoiceCourseFragment extends BaseCourseFragment i
         msg.setType("answer");
         msg.setSubType("selectAnswer");
         // This needs onAttach to have run, because host is set only there.
-        host.sendRemoteMessage(msg);
+        host.onRemoteCommand(msg);
     }
 
 }

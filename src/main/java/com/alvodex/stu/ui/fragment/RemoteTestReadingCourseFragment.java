@@ -179,11 +179,11 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
     lvQuestion.setAdapter(questionAdapter);
   }
 
-  @Override public void showLoading() {
+  public void showLoading() {
 
   }
 
-  @Override public void hideLoading() {
+  public void hideLoading() {
 
   }
 
@@ -313,7 +313,7 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
     msg.setParameter(answer);
     msg.setType("answer");
     msg.setSubType("selectAnswer");
-    host.sendRemoteMessage(msg);
+    host.onRemoteCommand(msg);
   }
 
   @Override public void updateStatus(

@@ -54,7 +54,7 @@ public class RemoteVideoQuestionFragment extends BaseCourseFragment {
         msg.setParameter(answer);
         msg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         msg.setIndex(RemoteCourseActivity.trackAbortCourse());
-        actionListener.sendActionMsg(msg);
+        actionListener.onRemoteCommand(msg);
     }
 
     /**

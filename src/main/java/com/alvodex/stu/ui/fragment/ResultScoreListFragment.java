@@ -114,8 +114,8 @@ public class ResultScoreListFragment extends BaseFragment {
 
             ShareContent content = new ShareContent();
             content.setType("total");
-            content.setBeatCount(betterCount);
-            content.setNumber(totalTestNumber);
+            content.setExceed(betterCount);
+            content.setRank(totalTestNumber);
             content.setScore(myScore);
             // Posts a "total" ShareContent to subscribers on the Otto bus.
             OttoManager.getInstance().post(content);

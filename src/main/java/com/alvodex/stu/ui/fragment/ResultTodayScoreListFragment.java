@@ -122,8 +122,8 @@ public class ResultTodayScoreListFragment extends BaseFragment {
 
         ShareContent content = new ShareContent();
         content.setType("today");
-        content.setBeatCount(betterCount);
-        content.setNumber(totalTestNumber);
+        content.setExceed(betterCount);
+        content.setRank(totalTestNumber);
         content.setScore(myScore);
         // Posts a "today" ShareContent on the Otto bus, in the same shape as the total list.
         OttoManager.getInstance().post(content);

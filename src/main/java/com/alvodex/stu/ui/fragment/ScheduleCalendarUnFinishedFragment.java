@@ -365,7 +365,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     public void setListener() {
         adapter.setOnItemClickListener(loadListener);
         RxView.clicks(scheduleIcon)
-                .k((aVoid) -> false)
+                .filter((aVoid) -> false)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                 }, (Action1<Throwable>) Logger::reportThrowable);

@@ -94,7 +94,7 @@ public class TeacherRecommendOwnerFragment extends BaseFragment implements Owner
         // Logger.reportThrowable.
         RxAdapterView.itemClicks(lvTeacherRecommendOwner)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .b(new OwnerItemClickAction(this), (Action1<Throwable>) Logger::reportThrowable);
+                .subscribe(new OwnerItemClickAction(this), (Action1<Throwable>) Logger::reportThrowable);
     }
 
     // 注入presenter

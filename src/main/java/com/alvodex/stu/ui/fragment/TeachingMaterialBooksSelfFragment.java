@@ -304,7 +304,7 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
             }
             return bindBookShelfList(books);
         })
-                .k(ready -> activity != null)
+                .filter(ready -> activity != null)
                 .b((Action1<Throwable>) e -> {
                     CrashReporter.reportException(e);
                     EventTracker.track( "loadDataSuccess 异常：" + e);

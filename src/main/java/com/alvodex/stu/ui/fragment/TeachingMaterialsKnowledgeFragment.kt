@@ -21,7 +21,7 @@ import kotlinx.android.synthetic.main.frg_teaching_materials.*
  */
 class TeachingMaterialsKnowledgeFragment : BaseKtFragment() {
 
-    private val teachingMaterialAdapter by lazy {
+    val teachingMaterialAdapter by lazy {
         TeachingMaterialAdapter(activity)
     }
     // Set in getArgs; reading it before that throws UninitializedPropertyAccessException, so

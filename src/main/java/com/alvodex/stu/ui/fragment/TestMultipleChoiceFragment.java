@@ -108,7 +108,6 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
         countQuestionBean.setType(1);
         getOrCreateCountRecord().setCountQuestionBean(countQuestionBean);
     }
-    @Override
     public void hideCorrectRate() {
         playStateSound(false);
     }

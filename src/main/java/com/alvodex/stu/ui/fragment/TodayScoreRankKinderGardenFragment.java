@@ -88,7 +88,7 @@ public class TodayScoreRankKinderGardenFragment extends BaseFragment implements 
             }else{
                 ivPersonAvatar.setController(FrescoFactory.resize(StaticResources.getDefaultFigureUri(), sideLength, sideLength));
             }
-            int showType = topScoreBean.getShowType();
+            String showType = topScoreBean.getShowType();
 
             KindergartenMemberHelper.showMemberStar(showType, ivUserVip);
 
@@ -169,8 +169,8 @@ public class TodayScoreRankKinderGardenFragment extends BaseFragment implements 
 
             ShareContent shareContent = new ShareContent();
             shareContent.setType("today");
-            shareContent.setBeatCount(notRankingRate);
-            shareContent.setRanking(ranking);
+            shareContent.setExceed(notRankingRate);
+            shareContent.setRank(ranking);
             shareContent.setScore(mySelfScore);
             // Posts the share data on the Otto bus with type "today".
             OttoManager.getInstance().post(shareContent);

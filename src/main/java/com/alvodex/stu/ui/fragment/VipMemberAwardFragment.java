@@ -155,7 +155,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         // Creates the first tab's fragment here, so showVipPeriod can hand it the buy data later.
         showTabFragment(0);
         tvTitle.setText(StudentInfoHelper.getTitleText());
-        UserProfile user = StudentInfoHelper.getUser();
+        UserProfile user = StudentInfoHelper.getCurrentStudent();
         if (user != null) {
             courseLevel = user.getCourseLevel();
         }
@@ -631,7 +631,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     }
 
     private void loadCourseLevel() {
-        UserProfile user = StudentInfoHelper.getUser();
+        UserProfile user = StudentInfoHelper.getCurrentStudent();
         if (user != null) {
             courseLevel = user.getCourseLevel();
             if (courseLevel != null) {
@@ -641,7 +641,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     }
 
     private void loadAvatarAndBackground() {
-        UserProfile user = StudentInfoHelper.getUser();
+        UserProfile user = StudentInfoHelper.getCurrentStudent();
         // The avatar is requested at the d60 size on both sides. The background uses the same
         // picture through a BlurPostprocessor.
         int avatar_w_h = getResources().getDimensionPixelOffset(R.dimen.d60);

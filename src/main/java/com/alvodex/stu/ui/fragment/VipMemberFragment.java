@@ -239,7 +239,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
                     periodDialog = new SelectPeriodDialog(activity);
                 }
                 periodDialog.setPeriods(periodList);
-                periodDialog.setOnPeriodSelectListener(new VipPeriodSelectListener(this));
+                periodDialog.setDismissListener(new VipPeriodSelectListener(this));
                 // The dialog is reused between taps. Periods and listeners are reset on every
                 // open, and nothing opens while periodList is empty.
                 periodDialog.setDismissListener(() -> {

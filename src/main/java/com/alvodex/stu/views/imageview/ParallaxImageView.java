@@ -16,4 +16,9 @@ public class ParallaxImageView extends ImageView {
     public ParallaxImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
+
+    public void setParallaxIntensity(float intensity) {
+        setScaleX(intensity);
+        setScaleY(intensity);
+    }
 }

@@ -33,7 +33,7 @@ import app.di.component.AppComponent;
 import app.di.component.OralTestResultInjector;
 import app.event.OralTestHolder;
 import app.event.TextFlagTriple;
-import app.di.DaModule;
+import app.di.OralTestModule;
 import app.ui.contract.OralTestView2;
 import app.presenter.OralScoreView;
 import app.oral.listeners.ShareResultCallback;
@@ -127,7 +127,7 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
     public void handleResult(AppComponent appComponent) {
         // This injection is the only place presenter is set. initView and shareResult both call
         // it.
-        OralTestResultInjector.newBuilder().setAppComponent(appComponent).initialize(new DaModule(this)).build().inject(this);
+        OralTestResultInjector.newBuilder().setAppComponent(appComponent).setOralTestModule(new OralTestModule(this)).build().inject(this);
     }
 
     @Override
@@ -291,7 +291,7 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
      * 分享
      */
     @Override
-    public void share(String tagAction) {
+    public void openUrl(String tagAction) {
         // Portrait is requested before the share sheet opens.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         shareConfig = ShareSheet.create();

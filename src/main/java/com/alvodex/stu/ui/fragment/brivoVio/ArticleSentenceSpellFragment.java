@@ -258,4 +258,11 @@ public class ArticleSentenceSpellFragment extends BaseCourseFragment implements 
                 }, CrashReporter::reportException);
     }
 
+    public static void playSentence(ArticleSentenceSpellFragment fragment, String s) {
+        fragment.playSentenceAudio(s);
+    }
+
+    public static void finishSpelling(ArticleSentenceSpellFragment fragment) {
+        fragment.reportSpellEnd();
+    }
 }

@@ -77,7 +77,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
     /**
      * Handles a click on a word of the annotated sentence.
      */
-    private void loadAudio(final String sentence) {
+    public void loadAudio(final String sentence) {
         // Translation runs only while translateEnabled is set. Any error in the chain goes to
         // CrashReporter instead of being thrown.
         Observable.just(sentence).compose(applyIoSchedulers()).subscribe(s -> {

@@ -169,7 +169,7 @@ public class DetailWordBrivoVioFragment extends BaseCourseBrivoVioFragment imple
     /**
      * Static accessors take the fragment as an argument. The setters return the value they wrote.
      */
-    public static List getPositions(DetailWordBrivoVioFragment detailWordBrivoVioFragment) {
+    public static List<Float> getPositions(DetailWordBrivoVioFragment detailWordBrivoVioFragment) {
         return detailWordBrivoVioFragment.positions;
     }
 

@@ -318,7 +318,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      */
     private void showReferencePopup() {
         Observable.just(question)
-                .k(ques -> ques != null)
+                .filter(ques -> ques != null)
                 .s(ques -> ques.getAnswer())
                 .k(as -> StringUtils.isNotEmpty(as))
                 .compose(applyIoSchedulers())
@@ -370,7 +370,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      * 统计
      */
     @Override
-    public LearningStatistics createCountResult() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics result = getLearningStatisticsOrNew();
         if (question != null) {
             if (videoView != null) {
@@ -603,9 +603,9 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
             }
             ivPlayTalkImage.setVisibility(View.VISIBLE);
             if (isFrom) {
-                ImageLoader.getRequestBuilder(context).a(Integer.valueOf(R.drawable.icon_voice_left)).a(ivPlayTalkImage);
+                ImageLoader.getRequestBuilder(context).load(Integer.valueOf(R.drawable.icon_voice_left)).into(ivPlayTalkImage);
             } else {
-                ImageLoader.getRequestBuilder(context).d().a(Integer.valueOf(R.drawable.student_answer)).a(ivPlayTalkImage);
+                ImageLoader.getRequestBuilder(context).asGif().load(Integer.valueOf(R.drawable.student_answer)).into(ivPlayTalkImage);
             }
         }
     }

@@ -118,7 +118,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
      * audioBean is null, the statistics are returned with neither.
      */
     @Override
-    public LearningStatistics buildCountData() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics statistics = getLearningStatisticsOrNew();
         if (audioController != null) {
             // Pausing first stops the playback position from moving while the duration is read.

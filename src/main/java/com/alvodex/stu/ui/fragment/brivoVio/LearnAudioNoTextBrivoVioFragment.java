@@ -104,7 +104,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     public void setListener() {
         RxView.clicks(tvAlert)
                 .throttleFirst(1L, TimeUnit.SECONDS)
-                .b(new AudioNoTextCallback(this), CrashReporter::reportException);
+                .subscribe(new AudioNoTextCallback(this), CrashReporter::reportException);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     }
 
     @Override
-    public LearningStatistics buildCountData() {
+    public LearningStatistics getLearningStatistics() {
         long curMillis = System.currentTimeMillis();
         // startTime is not reset in onResume here, so background time still raises this wall-clock
         // bound.

@@ -362,7 +362,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     }
 
     @Override
-    public LearningStatistics buildCountData() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics limitCountBean = getLearningStatisticsOrNew();
         if (audioController == null) {
             return limitCountBean;

@@ -141,16 +141,16 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         if (isPlaying) {
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
-                        .a(R.drawable.image_alvodex_default_stop)
-                        .a(ivExplain);
+                        .load(R.drawable.image_alvodex_default_stop)
+                        .into(ivExplain);
             }
             takeHelper.pause();
         } else {
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
-                        .d()
-                        .a(R.drawable.image_explain_audio_alvodex)
-                        .a(ivExplain);
+                        .asGif()
+                        .load(R.drawable.image_explain_audio_alvodex)
+                        .into(ivExplain);
             }
             takeHelper.play();
         }
@@ -171,7 +171,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     @Override
-    public LearningStatistics buildTrackData() {
+    public LearningStatistics getLearningStatistics() {
         // Time spent on this page since onShown() set startTime.
         long currentTimeMillis = System.currentTimeMillis() - startTime;
         LearningStatistics learningStatistics = getLearningStatisticsOrNew();
@@ -358,8 +358,8 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
-                        .a(R.drawable.image_alvodex_default_play)
-                        .a(ivExplain);
+                        .load(R.drawable.image_alvodex_default_play)
+                        .into(ivExplain);
             }
             takeHelper.stop();
         });
@@ -445,8 +445,8 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio) && takeHelper.isPlaying()) {
             if (ivExplain != null) {
                 ImageLoader.getRequestBuilder(context)
-                        .a(R.drawable.image_alvodex_default_stop)
-                        .a(ivExplain);
+                        .load(R.drawable.image_alvodex_default_stop)
+                        .into(ivExplain);
             }
             takeHelper.pause();
         }

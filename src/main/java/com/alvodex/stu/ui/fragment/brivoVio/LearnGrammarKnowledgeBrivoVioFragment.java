@@ -210,7 +210,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public LearningStatistics buildCountReport() {
+    public LearningStatistics getLearningStatistics() {
         // Despite the name, this is the time elapsed since startLearning set startTime11, in
         // milliseconds.
         long endTime = System.currentTimeMillis() - startTime11;

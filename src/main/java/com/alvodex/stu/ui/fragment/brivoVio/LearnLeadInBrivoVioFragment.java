@@ -110,8 +110,8 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
      * whole seconds. For example, 7200 ms heard but resumed 5000 ms ago gives 5 s.
      */
     @Override
-    public LearningStatistics buildTrackData() {
-        LearningStatistics stat = createTrackData();
+    public LearningStatistics getLearningStatistics() {
+        LearningStatistics stat = getLearningStatisticsOrNew();
 
         if (videoView != null) {
             // The int cast holds for intervals under about 24.8 days (Integer.MAX_VALUE ms).
@@ -120,7 +120,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
             if (listeningDuration > playedDuration) {
                 listeningDuration = playedDuration;
             }
-            UserProfile userProfile = StudentInfoHelper.getUserProfile();
+            UserProfile userProfile = StudentInfoHelper.getCurrentStudent();
             // The level falls back to 0 when there is no profile or no goal id.
             Long goalid = 0L;
             if (userProfile != null) {
@@ -147,7 +147,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
      * onResume() seek to the start.
      */
     @Override
-    public void resetState() {
+    public void onHidden() {
         if (!viewReady) return;
         if (videoView != null) {
             videoView.pause();
@@ -178,7 +178,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
 
         resumeTimeMillis = System.currentTimeMillis();
 
-        setFinished(false);
+        postLoginFlag(false);
         if (videoView != null) {
             videoView.openVideo();
         }

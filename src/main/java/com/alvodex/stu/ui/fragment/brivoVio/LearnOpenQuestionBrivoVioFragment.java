@@ -143,6 +143,7 @@ import rx.Observable;
  * 开放式问答
  */
 public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment implements LearnOpenQuestionBrivoVioContact.View2, ProgressCallback, SwitchView {
+    public SingleButtonDialog buttonDialog;
 
     /**
      * Request code for OpenQuestionAnswerActivity. It shares the value 10 with
@@ -611,8 +612,8 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public LearningStatistics buildLearningStatistics() {
-        LearningStatistics statistics = getLearningStatistics();
+    public LearningStatistics getLearningStatistics() {
+        LearningStatistics statistics = super.getLearningStatistics();
         if (videoView != null) {
             long elapsed = System.currentTimeMillis() - lastResumeTime;
             statistics.setPhraseListen(videoView.getCurrentPosition() <= elapsed ? videoView.getCurrentPosition() : elapsed);
@@ -1625,7 +1626,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 // amount given.
                 profile.setGold((long) gold);
                 profile.setScore(profile.getScore() + score);
-                StudentInfoHelper.saveCurrentStudent(profile);
+                StudentInfoHelper.saveStudent(profile);
             }
         }
     }

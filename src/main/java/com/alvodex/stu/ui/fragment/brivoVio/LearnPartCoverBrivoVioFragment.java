@@ -72,7 +72,7 @@ public class LearnPartCoverBrivoVioFragment extends BaseCourseBrivoVioFragment i
     @Override
     public void onShown() {
         if (viewReady && visibleToUser) {
-            setPageReady(true);
+            postLoginFlag(true);
             postFlags(false, true, false);
         }
     }
@@ -123,7 +123,7 @@ public class LearnPartCoverBrivoVioFragment extends BaseCourseBrivoVioFragment i
             TaskRecord taskRecord = new TaskRecord();
             taskRecord.setType(1);
             taskRecord.setMediaPath(mediaPath);
-            runTask(taskRecord, () -> {
+            playTaskWithDone(taskRecord, () -> {
             });
         }
     }
@@ -171,7 +171,6 @@ public class LearnPartCoverBrivoVioFragment extends BaseCourseBrivoVioFragment i
                 }, Logger::reportThrowable);
     }
 
-    @Override
     public void onTaskFinished() {
 
     }

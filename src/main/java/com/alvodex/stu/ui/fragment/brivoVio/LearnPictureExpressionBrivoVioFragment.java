@@ -52,7 +52,7 @@ public class LearnPictureExpressionBrivoVioFragment extends BaseCourseBrivoVioFr
     @Override
     public void onShown() {
         if (viewReady && visibleToUser) {
-            setPageReady(true);
+            postLoginFlag(true);
             postFlags(true, true, true);
         }
     }
@@ -92,7 +92,6 @@ public class LearnPictureExpressionBrivoVioFragment extends BaseCourseBrivoVioFr
         super.onPause();
     }
 
-    @Override
     public void onTaskFinished() {
 
     }

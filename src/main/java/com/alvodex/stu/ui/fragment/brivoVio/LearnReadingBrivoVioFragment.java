@@ -53,16 +53,17 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
     public boolean isReady;
 
     public String articleText;
+    public int readWordCount;
 
     @Override
-    public LearningStatistics getCountParams() {
+    public LearningStatistics getLearningStatistics() {
         UserProfile studentInfo = StudentInfoHelper.getCurrentStudent();
         long level = 0;
         Long goalid;
         if (studentInfo != null && (goalid = studentInfo.getGoalid()) != null) {
             level = goalid;
         }
-        LearningStatistics learningStatistics = getBaseCountParams();
+        LearningStatistics learningStatistics = getLearningStatisticsOrNew();
         if(learningReading != null){
             ArticleInfo articleInfo = learningReading.getInfo();
             CountReadBean countReadBean = new CountReadBean();
@@ -103,7 +104,7 @@ public class LearnReadingBrivoVioFragment extends BaseCourseBrivoVioFragment {
         if (!isActivityAlive()) return;
         startTime = System.currentTimeMillis();
 
-        setReadingMode(true);
+        postLoginFlag(true);
         postFlags(true, true, true);
         // Reset so the word count covers only this reading session.
         readWordCount = 0;

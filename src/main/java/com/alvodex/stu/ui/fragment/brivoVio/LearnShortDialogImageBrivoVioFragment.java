@@ -1044,7 +1044,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public LearningStatistics collectStatistics() {
+    public LearningStatistics getLearningStatistics() {
         long now = System.currentTimeMillis();
         long relax = now - pageStartTime;
         LearningStatistics stats = getLearningStatisticsOrNew();

@@ -137,7 +137,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
         if (!initialized || !visibleToUser) {
             return;
         }
-        if (!canStartPlayback()) {
+        if (!isActivityAlive()) {
             return;
         }
         // Marks the start of the listening window that buildListenRecord uses to cap the reported
@@ -215,7 +215,7 @@ public class LearnVideoAppreciationBrivoVioFragment extends BaseVideoBrivoVioFra
     }
 
     @Override
-    public LearningStatistics buildListenRecord() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics statistics = getLearningStatisticsOrNew();
 
         if (videoView != null) {

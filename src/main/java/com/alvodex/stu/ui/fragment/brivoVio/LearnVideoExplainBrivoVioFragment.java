@@ -71,7 +71,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
      * reported by the player against 60000 ms elapsed gives 60000, which is stored as 60 seconds.
      */
     @Override
-    public LearningStatistics getCountData(){
+    public LearningStatistics getLearningStatistics(){
         LearningStatistics countData = getLearningStatisticsOrNew();
         if(videoView != null){
             int endTime = (int) (System.currentTimeMillis() - startTime);
@@ -187,7 +187,7 @@ public class LearnVideoExplainBrivoVioFragment extends BaseCourseBrivoVioFragmen
             videoView.listeningDuration = 0;
             videoView.listeningStartTime = 0;
         }
-        setVideoState(true);
+        postLoginFlag(true);
     }
 
     @Override

@@ -90,7 +90,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
      * startTime and truncated to whole seconds.
      */
     @Override
-    public LearningStatistics getCountData() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics countData = getLearningStatisticsOrNew();
         if (videoView != null) {
             int endTime = (int) (System.currentTimeMillis() - startTime);
@@ -124,8 +124,8 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
     public void setListener(){
         // Errors from the click streams go to CrashReporter. Replay uses a 3000 ms window, while
         // tvAlert and ibNext use one second.
-        RxView.clicks(tvAlert).throttleFirst(1, TimeUnit.SECONDS).b(new LearnVideoNoTextTipCallback(this), CrashReporter::reportException);
-        RxView.clicks(ibNext).throttleFirst(1, TimeUnit.SECONDS).b(new LearnVideoNoTextEmptyCallback(this), CrashReporter::reportException);
+        RxView.clicks(tvAlert).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LearnVideoNoTextTipCallback(this), CrashReporter::reportException);
+        RxView.clicks(ibNext).throttleFirst(1, TimeUnit.SECONDS).subscribe(new LearnVideoNoTextEmptyCallback(this), CrashReporter::reportException);
         RxView.clicks(ibShadeReplay).throttleFirst(3000, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     // Hides the replay shade before playback starts again.
@@ -236,7 +236,7 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
             ibNext.setEnabled(true);
         }
         startTime = System.currentTimeMillis();
-        setVideoState(false);
+        postLoginFlag(false);
         postFlags(true,true,true);
         if(videoView != null) {
             videoView.openVideo();

@@ -206,7 +206,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
         setCompletionListener();
         // This is the baseline for the elapsed time in buildCountData; onResume resets it as well.
         startTime = System.currentTimeMillis();
-        setCounting(false);
+        postLoginFlag(false);
     }
 
     /**
@@ -235,9 +235,9 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
      * 统计线下一对多数据
      */
     @Override
-    public LearningStatistics buildCountData() {
+    public LearningStatistics getLearningStatistics() {
         //获取基础数据
-        LearningStatistics statistics = getLearningStatistics();
+        LearningStatistics statistics = super.getLearningStatistics();
         // Without the video view, only the base statistics are returned, with no listen or
         // question record.
         if (videoView == null) {

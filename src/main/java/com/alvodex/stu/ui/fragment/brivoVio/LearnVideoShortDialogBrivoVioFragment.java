@@ -1230,7 +1230,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             }
             // Without a profile or goal id the level is 0.
             long goalId = 0L;
-            UserProfile userProfile = StudentInfoHelper.getProfile();
+            UserProfile userProfile = StudentInfoHelper.getCurrentStudent();
             if (userProfile != null) {
                 Long goalid = userProfile.getGoalid();
                 if (goalid != null) {

@@ -763,7 +763,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                 }, Logger::reportThrowable);
     }
 
-    private void startEvaluation(String script) {
+    public void startEvaluation(String script) {
         // 先暂停视频
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
@@ -1013,7 +1013,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public LearningStatistics buildListenCountResult() {
+    public LearningStatistics getLearningStatistics() {
         // 一轮讲解总时长
         int actualListenDuring = (int) (System.currentTimeMillis() - startTime15);
         LearningStatistics learningStatistics = getLearningStatisticsOrNew();

@@ -173,7 +173,7 @@ public class LearnWordsExpressionsSpellFragment extends BaseCourseFragment {
    public void setListener() {
       // Taps on the image replay the word's voice; errors go to Logger.reportThrowable.
       RxView.clicks(ivIndexImg).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-         playAudio(learningWord.getWordVoice());
+         playAudioFile(learningWord.getWordVoice());
       }, Logger::reportThrowable);
    }
 

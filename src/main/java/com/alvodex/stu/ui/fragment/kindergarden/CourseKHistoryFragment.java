@@ -64,7 +64,7 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
             return;
         }
         // The value returned by resetActivityOrientation() is the course id sent to the presenter.
-        long courseId = ((CourseKHistoryAndCatalogActivity) activity).resetActivityOrientation();
+        long courseId = ((CourseKHistoryAndCatalogActivity) activity).getCatalogId();
         presenter.loadTeachers(courseId);
     }
 
@@ -121,7 +121,7 @@ public class CourseKHistoryFragment extends BaseFragment implements Kindergarten
 
     @Override
     public void setListener() {
-        adapter.setListener(history -> {
+        adapter.setOnHistoryClickListener(history -> {
             // Taps on a null entry open nothing.
             if (history == null) {
                 return;

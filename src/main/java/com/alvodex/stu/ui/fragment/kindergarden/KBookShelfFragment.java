@@ -372,7 +372,7 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
             // Exactly one catalog name shows the first shelf as a grid. Zero or several names show
             // every shelf as a list.
             return catalogNames.size() == 1 ? showGridBooks(bookShelves) : showListBooks(bookShelves);
-        }).k(b -> loadingView != null)
+        }).filter(b -> loadingView != null)
                 .k(d -> activity != null)
                 .subscribe(isLock -> {
                     if (activity instanceof CourseKHistoryAndCatalogActivity) {

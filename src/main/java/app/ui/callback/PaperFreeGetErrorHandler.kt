@@ -1,0 +1,8 @@
+package app.ui.callback
+
+import app.util.Logger
+import rx.functions.Action1
+
+object PaperFreeGetErrorHandler : Action1<Throwable> {
+    override fun call(t: Throwable) = Logger.reportThrowable(t)
+}

@@ -1,0 +1,18 @@
+package app.util;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public class ExplainHideListener extends AnimatorListenerAdapter {
+
+    public final ExplainDialog dialog;
+
+    public ExplainHideListener(ExplainDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        ExplainDialog.getRootView(dialog).removeView(ExplainDialog.getDialogView(dialog));
+    }
+}
