@@ -9,7 +9,7 @@ import com.alvodex.stu.StudentApplication;
 
 import app.api.FriendApi;
 import app.api.RelationshipRepository;
-import app.core.speech.BasePresenter;
+import app.core.speech.RealnamePresenter;
 import app.model.EMChatUser;
 import app.model.UserProfile;
 import app.presenter.ExerciseCallback;
@@ -24,12 +24,13 @@ import java.util.Map;
 /**
  * 添加好友
  */
-public class AddFriendPresenter extends BasePresenter implements ExerciseCallback {
+public class AddFriendPresenter extends RealnamePresenter implements ExerciseCallback {
 
   public NoticeView noticeView;
   public FriendApi repository;
 
   public AddFriendPresenter(NoticeView view, FriendApi model) {
+    super(view);
     this.noticeView = view;
     this.repository = model;
   }

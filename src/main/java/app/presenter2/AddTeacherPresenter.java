@@ -6,16 +6,17 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 
 import app.api.RelationshipRepository;
-import app.core.speech.BasePresenter;
+import app.core.speech.RealnamePresenter;
 import app.presenter.SearchCallback;
 import app.ui.contract.RelationshipView;
 
-public class AddTeacherPresenter extends BasePresenter implements SearchCallback {
+public class AddTeacherPresenter extends RealnamePresenter implements SearchCallback {
 
     private RelationshipView view14;
     private RelationshipRepository model;
 
     public AddTeacherPresenter(RelationshipView view, RelationshipRepository model) {
+        super(view);
         this.view14 = view;
         this.model = model;
     }

@@ -7,7 +7,7 @@ import cn.selvonia.commons.tools.StringU;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 
-import app.core.speech.BasePresenter;
+import app.core.speech.RealnamePresenter;
 import app.ui.contract.UserListView;
 import app.presenter.ReportShareCallback;
 import app.model.UserProfile;
@@ -23,13 +23,14 @@ import java.util.Map;
  * Searches for teachers by username and sends add-teacher applications. Both paths check the
  * network and the input before any dialog or request.
  */
-public class AddTeacherPresenter2 extends BasePresenter implements ReportShareCallback {
+public class AddTeacherPresenter2 extends RealnamePresenter implements ReportShareCallback {
 
   public UserListView view28;
   public RelationshipRepository model;
 
   public AddTeacherPresenter2(UserListView view28, RelationshipRepository model) {
     // view28 is the same view the super class gets.
+    super(view28);
     this.view28 = view28;
     this.model = model;
   }

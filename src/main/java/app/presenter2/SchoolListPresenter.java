@@ -1,10 +1,10 @@
 package app.presenter2;
 
-import app.core.speech.BasePresenter;
+import app.core.speech.RealnamePresenter;
 import app.presenter.SchoolContract;
 import app.ui.contract.AlertView;
 
-public class SchoolListPresenter extends BasePresenter implements SchoolContract {
+public class SchoolListPresenter extends RealnamePresenter implements SchoolContract {
     
     public SchoolListPresenter(AlertView view) {
         super(view);

@@ -27,7 +27,7 @@ public class AddFriendClickListener implements View.OnClickListener {
             // back.
             AddFriendActivity.setRemark(activity, activity.etAddNewStudentMessage.getText()
                     .toString());
-            this.activity.presenter.addFriend(AddFriendActivity.getUserInfo(activity), AddFriendActivity.getRemark(activity),
+            this.activity.presenter.onExerciseStart(AddFriendActivity.getUserInfo(activity), AddFriendActivity.getRemark(activity),
                     AddFriendActivity.getSearchText(activity));
         } else {
             // Teachers take their remark from the teacher message field, not the student one.
@@ -35,17 +35,17 @@ public class AddFriendClickListener implements View.OnClickListener {
                     .toString());
             //查询结果没有 真实姓名项
             if (StringUtils.isEmpty(AddFriendActivity.getRealname(activity))) {
-                this.activity.presenter.requestAddTeacher(realname);
+                this.activity.presenter.showExercise(realname);
             }else{
                 //判断表单中的真实姓名和查询结果的真实姓名是否一致
                 if (StringUtils.equals(AddFriendActivity.getRealname(activity), realname)) {
                     //一致就更新
                     this.activity.presenter
-                            .updateFriend(AddFriendActivity.getUserInfo(activity), AddFriendActivity.getRemark(activity),
+                            .onExerciseEnd(AddFriendActivity.getUserInfo(activity), AddFriendActivity.getRemark(activity),
                                     AddFriendActivity.getSearchText(activity));
                 }else{
                     //不一致 走走流程
-                    this.activity.presenter.requestAddTeacher(realname);
+                    this.activity.presenter.showExercise(realname);
                 }
             }
         }

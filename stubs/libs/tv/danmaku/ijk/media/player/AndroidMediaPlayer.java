@@ -2,6 +2,7 @@
 package tv.danmaku.ijk.media.player;
 
 import android.content.Context;
+import android.media.MediaDataSource;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.Surface;
@@ -9,6 +10,8 @@ import android.view.SurfaceHolder;
 
 import java.io.IOException;
 import java.util.Map;
+
+import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
 
 public class AndroidMediaPlayer implements IMediaPlayer {
     protected final MediaPlayer mInternalMediaPlayer = new MediaPlayer();
@@ -36,6 +39,26 @@ public class AndroidMediaPlayer implements IMediaPlayer {
     @Override
     public void setDataSource(String path) throws IOException {
         mInternalMediaPlayer.setDataSource(path);
+    }
+
+    @Override
+    public void setDataSource(final IMediaDataSource mediaDataSource) {
+        mInternalMediaPlayer.setDataSource(new MediaDataSource() {
+            @Override
+            public int readAt(long position, byte[] buffer, int offset, int size) throws IOException {
+                return mediaDataSource.readAt(position, buffer, offset, size);
+            }
+
+            @Override
+            public long getSize() throws IOException {
+                return mediaDataSource.getSize();
+            }
+
+            @Override
+            public void close() throws IOException {
+                mediaDataSource.close();
+            }
+        });
     }
 
     @Override

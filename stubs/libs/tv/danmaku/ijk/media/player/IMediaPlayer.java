@@ -9,6 +9,8 @@ import android.view.SurfaceHolder;
 import java.io.IOException;
 import java.util.Map;
 
+import tv.danmaku.ijk.media.player.misc.IMediaDataSource;
+
 public interface IMediaPlayer {
     int MEDIA_INFO_VIDEO_RENDERING_START = 3;
     int MEDIA_INFO_BUFFERING_START = 701;
@@ -25,6 +27,8 @@ public interface IMediaPlayer {
     void setDataSource(Context context, Uri uri, Map<String, String> headers) throws IOException;
 
     void setDataSource(String path) throws IOException;
+
+    void setDataSource(IMediaDataSource mediaDataSource);
 
     void prepareAsync() throws IllegalStateException;
 

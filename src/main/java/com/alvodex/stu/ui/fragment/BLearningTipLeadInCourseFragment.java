@@ -22,7 +22,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.course.CourseCompleteEvent;
 import app.util.AppCache;
-import app.util.AssetUtils;
+import app.util.FileUtil;
 
 import java.io.File;
 
@@ -125,7 +125,7 @@ public class BLearningTipLeadInCourseFragment extends BaseCourseFragment {
         // loaded without a check.
         String url = AppCache.getResourcePath("image" + File.separator + summary + ".png");
         if (StringUtils.indexOf(url, "asset:///") != -1) {
-            boolean hasFile = AssetUtils.exists(context, summary + ".png");
+            boolean hasFile = FileUtil.assetExists(context, summary + ".png");
             if (hasFile) {
                 loadIcon(url);
             } else {

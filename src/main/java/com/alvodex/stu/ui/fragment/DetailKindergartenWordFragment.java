@@ -30,7 +30,7 @@ import app.ui.listener.DetailWordLayoutListener;
 import app.ui.listener.DetailWordLineListener;
 import app.ui.listener.DetailWordXListener;
 import app.presenter.NameCallback;
-import app.shared.core.widget.anim.builder.AnimationBuilder;
+import app.animation.AnimationBuilder;
 import app.animation.AnimationBuilderImpl;
 
 import java.util.ArrayList;

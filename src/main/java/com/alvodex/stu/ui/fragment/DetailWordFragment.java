@@ -32,7 +32,7 @@ import app.presenter.NameCallback;
 import app.util.Logger;
 import app.util.RandomUtil;
 import app.util.RandomUtils;
-import app.common.core.widget.anim.effect.AnimationBuilder;
+import app.animation.AnimationBuilder;
 import app.animation.AnimationBuilderImpl;
 
 import java.util.ArrayList;

@@ -47,7 +47,7 @@ import app.ui.guide.GuideManager;
 import app.common.widget.translate.TranslateHelper;
 import app.di.component.StudyFragmentComponent;
 import app.di.component.AppComponent;
-import app.di.ServiceModule;
+import app.di.ServiceModule3;
 import app.event.NextPageEvent;
 import app.event.StopOriginalVoiceEvent;
 import app.student.core.event.ScoreResultEvent;
@@ -536,7 +536,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
-        ServiceModule serviceModule = new ServiceModule();
+        ServiceModule3 serviceModule = new ServiceModule3();
         serviceModule.setSessionSource(this);
         StudyFragmentComponent.builder().appComponent(appComponent).studyModule(serviceModule).build().inject(this);
     }

@@ -252,7 +252,6 @@ public class RemoteLearningReadingFrgment extends BaseCourseFragment {
     @Override
     public void onPageVisible() {}
 
-    @Override
     public void updateCourseState(CourseState state) {}
 
     /**

@@ -198,7 +198,6 @@ public class RemoteLearningStructureFragment extends BaseCourseFragment {
     @Override
     public void onPageVisible() {}
 
-    @Override
     public void updateCourseState(CourseState state) {}
 
     @Override

@@ -101,7 +101,6 @@ public class RemoteLearningTipFragment extends BaseCourseFragment {
     @Override
     public void onPageVisible() {}
 
-    @Override
     public void updateCourseState(CourseState state) {}
 
     @Override

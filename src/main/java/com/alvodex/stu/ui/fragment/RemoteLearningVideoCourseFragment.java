@@ -41,7 +41,7 @@ import com.squareup.otto.Subscribe;
 
 import shared.core.app.business.util.ArticleTextHelper;
 import shared.core.app.business.util.CourseFileHelper;
-import shared.core.app.business.util.CourseJsonParser;
+import app.util.CourseIntroRepository;
 import app.util.LogHelper;
 import app.event.FullScreenEvent;
 import shared.core.app.event.OpenArticleEvent;
@@ -130,8 +130,8 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
       return;
     }
     learnVideoJson = args.getString("learn_video_json");
-    questionList = CourseJsonParser.getQuestions(learnVideoJson);
-    pageRemark = CourseJsonParser.getPopups(learnVideoJson);
+    questionList = CourseIntroRepository.getQuestions(learnVideoJson);
+    wordPopups = CourseIntroRepository.getPopups(learnVideoJson);
   }
 
   /**
@@ -206,26 +206,26 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
         questionsText.add(getString(R.string.question) + ":" + question.getQuestion());
       }
     }
-    partArray = CourseJsonParser.getTexts(learnVideoJson);
-    String articleTextSrc = CourseJsonParser.getTree(learnVideoJson);
+    partArray = CourseIntroRepository.getTexts(learnVideoJson);
+    String articleTextSrc = CourseIntroRepository.getTree(learnVideoJson);
     // A non-empty tree marks the article as structured. Otherwise the plain text is used and no
     // structure pages are built.
     if (StringUtils.isNotEmpty(articleTextSrc)) {
       isStructured = true;
     } else {
-      articleTextSrc = CourseJsonParser.getNewTextOrText(learnVideoJson);
+      articleTextSrc = CourseIntroRepository.getNewTextOrText(learnVideoJson);
       isStructured = false;
     }
     // This replaces the empty map. The pages built below use this one.
     annotationMap =
-        CourseJsonParser.parseIndexedTexts(articleTextSrc);
+        CourseIntroRepository.parseIndexedTexts(articleTextSrc);
     String cleanedText = ArticleTextHelper.cleanText(articleTextSrc);
     // Explicit texts from the JSON take precedence. In that case structureParts stays empty even
     // when isStructured is true.
     if (partArray == null) {
       if (isStructured) {
         articleText = cleanedText;
-        String[] textParts = CourseJsonParser.splitByDoubleSlash(articleText);
+        String[] textParts = CourseIntroRepository.splitByDoubleSlash(articleText);
         for (String textPart : textParts) {
           // Blank parts between separators are dropped, so structure parts, article parts and
           // article pages keep the same count and order.
@@ -452,7 +452,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
           handleScrollCommand(msg);
           break;
         case "ShowPageRemarkButton":
-          showExpandPopup(pageRemark);
+          showExpandPopup(wordPopups);
           break;
         case "DismissPopView":
           dismissExpandPopup();
@@ -472,7 +472,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
           dismissAnnotationPopup();
           break;
         case "ShowAnnotationButton":
-          showTipsPopup(CourseJsonParser.formatIndexedLines(annotationMap));
+          showTipsPopup(CourseIntroRepository.formatIndexedLines(annotationMap));
           break;
         case "AnnotationBackground":
           dismissTipPopup();

@@ -27,7 +27,7 @@ import app.di.component.TestChoiceComponent;
 import app.di.ValidatorModule;
 import app.ui.contract.ClozeTextView;
 import app.presenter.CourseDetailView;
-import app.shared.core.util.helper.RuntimeFlags;
+import app.util.CourseHelper;
 import app.util.StudentInfoHelper;
 import app.common.widget.AddCoinView;
 
@@ -302,7 +302,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
 
     private void trackQuiz(){
         // Tracking is skipped entirely when RuntimeFlags.enabled is set.
-        if (RuntimeFlags.enabled) return;
+        if (CourseHelper.enabled) return;
         putRecordData("quiz_id",questionId);
         putRecordData("credit",0);
         putRecordData("page_times",1);

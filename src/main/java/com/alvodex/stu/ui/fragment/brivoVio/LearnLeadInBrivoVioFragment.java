@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.audio.ProgressCallback;
-import app.student.shared.base.util.AppFlags;
+import app.util.CourseIntroRepository;
 import app.util.Logger;
 import app.util.StaticResources;
 import app.util.StudentInfoHelper;
@@ -272,7 +272,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
      * Returns early when tracking is disabled.
      */
     private void trackVideoPreview() {
-        if (AppFlags.trackingDisabled) {
+        if (CourseIntroRepository.enabled) {
             return;
         }
         putExtraParam("video_id", title);

@@ -39,7 +39,7 @@ import app.util.Logger;
 import app.util.RandomUtil;
 import app.util.RandomUtils;
 import app.common.widget.CoinRewardView;
-import app.shared.lib.widget.animation.builder.AnimationBuilder;
+import app.animation.AnimationBuilder;
 import app.animation.AnimationBuilderImpl;
 
 import java.util.ArrayList;

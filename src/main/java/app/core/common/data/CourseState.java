@@ -1,0 +1,4 @@
+package app.core.common.data;
+
+public class CourseState {
+}

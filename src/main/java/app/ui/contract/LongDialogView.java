@@ -1,0 +1,6 @@
+package app.ui.contract;
+
+public interface LongDialogView extends EmptyView2 {
+
+    public void onVisibilityChanged();
+}
