@@ -85,7 +85,8 @@ def aapt(res, packages):
            '-S', os.path.join(ROOT, 'src/main/res')]
     for d in res:
         cmd += ['-S', d]
-    cmd += ['-I', FRAMEWORK, '-J', r, '-F', os.path.join(T, 'resources.ap_'), '--extra-packages', ':'.join(packages)]
+    cmd += ['-A', os.path.join(ROOT, 'src/main/assets'), '-I', FRAMEWORK, '-J', r, '-F', os.path.join(T, 'resources.ap_'),
+            '--extra-packages', ':'.join(packages)]
     subprocess.run(cmd, check=True)
 
 
