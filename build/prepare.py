@@ -22,7 +22,7 @@ def unpack_aars():
     main, test = classpath('classpath-main.txt'), classpath('classpath-test.txt')
     res, packages, jars = [], [], [p for p in main if p.endswith('.jar')]
     for aar in [p for p in test if p.endswith('.aar')]:
-        name = os.path.basename(aar)[:-4]
+        name = os.path.basename(os.path.dirname(os.path.dirname(os.path.dirname(aar)))) + '.' + os.path.basename(aar)[:-4]
         out = os.path.join(T, 'aar', name)
         if not os.path.isdir(out):
             with zipfile.ZipFile(aar) as z:

@@ -45,7 +45,7 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
         return SpecialItemHolder(context, parent, courseListener, color)
     }
 
-    class SpecialItemHolder(var context: Context, parent: ViewGroup, private var courseListener: OnItemClick? = null, private var color: Int) : BaseViewHolder<SpecialCourseDetailBean.SpecialBean>(parent, R.layout.item_special_second_main) {
+    class SpecialItemHolder(@get:JvmName("getHolderContext") var context: Context, parent: ViewGroup, private var courseListener: OnItemClick? = null, private var color: Int) : BaseViewHolder<SpecialCourseDetailBean.SpecialBean>(parent, R.layout.item_special_second_main) {
         override fun setData(bean: SpecialCourseDetailBean.SpecialBean) {
             if (bean.isFree) {
                 itemView.ivFree.setVisible(true)

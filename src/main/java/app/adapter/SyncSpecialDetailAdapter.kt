@@ -62,7 +62,7 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
      * Throws on a null bean or a null name when setting the title.
      */
     class ViewHolder(viewGroup: ViewGroup, mContext: Context) : BaseViewHolder<SpecialCourseBean.BooksBean>(viewGroup, R.layout.item_sync_special_detail) {
-        var context = mContext
+        @get:JvmName("getHolderContext") var context = mContext
         @SuppressLint("SetTextI18n")
         override fun setData(bean: SpecialCourseBean.BooksBean?) {
             super.setData(bean)
@@ -129,7 +129,7 @@ class SyncSpecialDetailAdapter(mContext: Context, var color: Int) : RecyclerArra
      * color is a colour resource id, resolved through ContextCompat.getColor, not an ARGB value.
      */
     class ViewHolderLearning(viewGroup: ViewGroup, mContext: Context,var color:Int) : BaseViewHolder<SpecialCourseBean.BooksBean>(viewGroup, R.layout.item_sync_special_detail_buy) {
-        var context = mContext
+        @get:JvmName("getHolderContext") var context = mContext
         @SuppressLint("SetTextI18n")
         override fun setData(bean: SpecialCourseBean.BooksBean?) {
             super.setData(bean)

@@ -16,7 +16,7 @@ class InternationalCourseRepository @Inject constructor(){
      */
     fun getInternationalCourseDetail2(id: Int): Observable<List<LanguageSingleItemDetail>> {
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
-                .getInternationalCourseDetail(id, StudentApplication.token())
+                .getInternationalCourseDetail(id.toLong(), StudentApplication.token())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }
@@ -26,7 +26,7 @@ class InternationalCourseRepository @Inject constructor(){
      */
     fun getInternationalCourseTheKingDetail2(id: Int): Observable<List<LanguageSingleItemDetail>> {
         return RetrofitFactory.getHostRetrofit().create(HttpApi::class.java)
-                .getInternationalCourseTheKingDetail(id, StudentApplication.token())
+                .getInternationalCourseTheKingDetail(id.toLong(), StudentApplication.token())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
     }

@@ -1,14 +1,21 @@
 package app.api;
 
+import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
+import cn.selvonia.commons.converter.XsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
+import com.alvodex.stu.model.Result;
 import com.alvodex.stu.model.ReviewStateInfo;
+import com.alvodex.stu.model.ReviewTag;
+import com.alvodex.stu.utils.config.ValueMaps;
 
 import app.network.RetrofitFactory;
+
+import org.apache.commons.lang3.StringUtils;
 
 import javax.inject.Inject;
 
@@ -42,5 +49,36 @@ public class ReviewApi {
     public void sendReviewHeartbeat(ReviewStateInfo reviewInfo, StringCallback callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(reviewInfo));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).heartBeatOfReviewClass(body,StudentApplication.getToken()).enqueue(callback);
+    }
+
+    public void getReviewTags(XsonCallback callback) {
+        RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getAllReviewTags(StudentApplication.getToken()).enqueue(callback);
+    }
+
+    /** Whether the class of this work order was a trial class. */
+    public void requestById(long workOrderId, GsonCallback<Result<Boolean>> callback) {
+        RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).checkExperience(StudentApplication.getStudentId(), workOrderId, StudentApplication.getToken()).enqueue(callback);
+    }
+
+    /** Whether choosing the teacher is offered for this work order. */
+    public void requestById(long workOrderId, XsonCallback callback) {
+        RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).checkSelectTeacher(workOrderId, StudentApplication.getToken()).enqueue(callback);
+    }
+
+    /** Picks the reviewed teacher again, as LessonProgressModel.queryProgress. */
+    public void markReviewed(long workOrderId, long teacherId, XsonCallback callback) {
+        RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).clickSelectTeacher(workOrderId, teacherId, StudentApplication.getStudentId(), StudentApplication.getToken()).enqueue(callback);
+    }
+
+    public void submitReviewTag(ReviewTag tag, XsonCallback callback) {
+        RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(tag));
+        RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).commitAllReviewTags(body, StudentApplication.getToken()).enqueue(callback);
+    }
+
+    /** As ScheduleApi.changeEnglishName: a DEFAULT gender sends only the name. */
+    public void submitEnglishName(String englishName, String gender, StringCallback callback) {
+        HttpApi api = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
+        (StringUtils.equals(gender, ValueMaps.Gender.DEFAULT.name()) ? api.changeEnglishName(englishName, StudentApplication.getToken())
+                : api.changeEnglishNameAndGender(englishName, gender, StudentApplication.getToken())).enqueue(callback);
     }
 }

@@ -12,6 +12,7 @@ public class AudioClickHandler implements View.OnClickListener {
     public ImageView imageView;
     public String path;
     public MediaPlayer player;
+    public boolean playing;
 
     public void bind(ImageView imageView, String path) {
         this.imageView = imageView;
@@ -21,8 +22,7 @@ public class AudioClickHandler implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (player != null) {
-            player.release();
-            player = null;
+            stop();
             return;
         }
         try {
@@ -31,11 +31,21 @@ public class AudioClickHandler implements View.OnClickListener {
             player.setOnCompletionListener(mp -> {
                 mp.release();
                 player = null;
+                playing = false;
             });
             player.prepare();
             player.start();
+            playing = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void stop() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        playing = false;
     }
 }

@@ -11,6 +11,7 @@ interface MainGuideIntelligentCourseContract {
         fun showIntelligentCourse(course: IntelligentCourseBean)
 
         fun showLoading()
+        fun showError()
 
     }
 

@@ -31,6 +31,6 @@ public final class ArticleViewFactory implements Factory<ArticleView> {
 
   public static ArticleView provide(ClassComponent instance) {
     // A null view throws NullPointerException rather than reaching the injection site.
-    return Preconditions.checkNotNull(instance.provideArticleView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideReviewClassContract(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class ClaimDialogViewDirectFactory implements Factory<ClaimDialogVi
     }
 
     public static ClaimDialogView provideCheckedClaimDialogView(WorkflowModule module) {
-        ClaimDialogView claimDialogView = module.provideClaimDialogView();
+        ClaimDialogView claimDialogView = module.provideWorkflowConfig();
         // A null view fails immediately with NullPointerException.
         Preconditions.checkNotNull(claimDialogView, "Cannot return null from a non-@Nullable @Provides method");
         return (ClaimDialogView) claimDialogView;

@@ -24,7 +24,7 @@ public final class ClozeTextViewDirectFactory implements Factory<ClozeTextView> 
     }
 
     public static ClozeTextView provideCheckedClozeTextView(ValidatorModule module) {
-        ClozeTextView clozeTextView = module.provideClozeTextView();
+        ClozeTextView clozeTextView = module.provideValidatorConfig();
         // A null view fails immediately with NullPointerException.
         Preconditions.checkNotNull(clozeTextView, "Cannot return null from a non-@Nullable @Provides method");
         return (ClozeTextView) clozeTextView;

@@ -31,7 +31,7 @@ public final class CourseDetailViewProvisionFactory implements Factory<CourseDet
     }
 
     public static CourseDetailView provideCheckedCourseDetailView(ValidatorModule module, ClozeTextView clozeTextView) {
-        CourseDetailView courseDetailView = module.provideCourseDetailView(clozeTextView);
+        CourseDetailView courseDetailView = module.provideValidator(clozeTextView);
         // A null from the module throws NullPointerException.
         Preconditions.checkNotNull(courseDetailView, "Cannot return null from a non-@Nullable @Provides method");
         return (CourseDetailView) courseDetailView;

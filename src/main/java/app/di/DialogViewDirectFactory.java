@@ -24,7 +24,7 @@ public final class DialogViewDirectFactory implements Factory<DialogView> {
     }
 
     public static DialogView provideCheckedDialogView(LedgerModule module) {
-        DialogView dialogView = module.provideDialogView();
+        DialogView dialogView = module.provideLedgerConfig();
         // A null view fails at once with NullPointerException.
         Preconditions.checkNotNull(dialogView, "Cannot return null from a non-@Nullable @Provides method");
         return (DialogView) dialogView;

@@ -26,7 +26,7 @@ public final class IntelligentPaperCourseViewDirectFactory implements Factory<In
     }
 
     public static IntelligentPaperCourseView provideCheckedIntelligentPaperCourseView(AuthModule module) {
-        IntelligentPaperCourseView intelligentPaperCourseView = module.provideIntelligentPaperCourseView();
+        IntelligentPaperCourseView intelligentPaperCourseView = module.provideAuthConfig();
         // A null result throws NullPointerException with this message, so callers never receive
         // null.
         Preconditions.checkNotNull(intelligentPaperCourseView, "Cannot return null from a non-@Nullable @Provides method");

@@ -24,7 +24,7 @@ public final class ItemListViewDirectFactory implements Factory<ItemListView2> {
     }
 
     public static ItemListView2 provideCheckedItemListView(TokenModule module) {
-        ItemListView2 itemListView2 = module.provideItemListView();
+        ItemListView2 itemListView2 = module.provideTokenConfig();
         // A null view fails immediately with NullPointerException.
         Preconditions.checkNotNull(itemListView2, "Cannot return null from a non-@Nullable @Provides method");
         return (ItemListView2) itemListView2;

@@ -24,7 +24,7 @@ public final class LanguageListViewDirectFactory implements Factory<LanguageList
     }
 
     public static LanguageListView provideCheckedLanguageListView(ScheduleModule2 module) {
-        LanguageListView languageListView = module.provideLanguageListView();
+        LanguageListView languageListView = module.provideScheduleConfig();
         // NullPointerException if the module returns null.
         Preconditions.checkNotNull(languageListView, "Cannot return null from a non-@Nullable @Provides method");
         return (LanguageListView) languageListView;

@@ -35,7 +35,7 @@ public final class LessonCallbackProvisionFactory implements Factory<LessonCallb
     }
 
     public static LessonCallback provideCheckedLessonCallback(AuthModule module, IntelligentPaperCourseView intelligentPaperCourseView, ContentRepository contentRepository) {
-        LessonCallback lessonCallback = module.provideLessonCallback(intelligentPaperCourseView, contentRepository);
+        LessonCallback lessonCallback = module.provideAuth(intelligentPaperCourseView, contentRepository);
         // Rejects a null result with NullPointerException and this message, so a non-@Nullable
         // binding never yields null.
         Preconditions.checkNotNull(lessonCallback, "Cannot return null from a non-@Nullable @Provides method");

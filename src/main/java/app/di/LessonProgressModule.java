@@ -6,7 +6,7 @@ import dagger.Provides;
 import app.api.LessonProgressModel;
 import app.presenter.ContinueTeacherPresenter;
 import app.presenter2.LessonProgressPresenter;
-import app.view.LessonProgressView;
+import app.ui.contract.RefreshView;
 
 @Module
 public class LessonProgressModule {
@@ -14,15 +14,15 @@ public class LessonProgressModule {
     /**
      * This field is public and non-final. provideLessonProgressView() returns its current value.
      */
-    public LessonProgressView view;
+    public RefreshView view;
 
-    public LessonProgressModule(LessonProgressView view) {
+    public LessonProgressModule(RefreshView view) {
         this.view = view;
     }
 
 
     @Provides
-    public LessonProgressView provideLessonProgressView() {
+    public RefreshView provideLessonProgressView() {
         return view;
     }
 
@@ -31,7 +31,7 @@ public class LessonProgressModule {
      * over the injected view and model.
      */
     @Provides
-    public ContinueTeacherPresenter provideContinueTeacherPresenter(LessonProgressView v, LessonProgressModel model) {
+    public ContinueTeacherPresenter provideContinueTeacherPresenter(RefreshView v, LessonProgressModel model) {
         return new LessonProgressPresenter(v, model);
     }
 

@@ -35,7 +35,7 @@ public final class OrderStatusViewProvisionFactory implements Factory<OrderStatu
     }
 
     public static OrderStatusView provideCheckedOrderStatusView(LedgerModule module, DialogView dialogView, PaymentService paymentService) {
-        OrderStatusView orderStatusView = module.provideOrderStatusView(dialogView, paymentService);
+        OrderStatusView orderStatusView = module.provideLedger(dialogView, paymentService);
         // The module must not return null. A null raises NullPointerException here.
         Preconditions.checkNotNull(orderStatusView, "Cannot return null from a non-@Nullable @Provides method");
         return (OrderStatusView) orderStatusView;

@@ -35,7 +35,7 @@ public final class PayShareViewProvisionFactory implements Factory<PayShareView>
     }
 
     public static PayShareView provideCheckedPayShareView(WorkflowModule module, ClaimDialogView claimDialogView, ScoreRankApi scoreRankApi) {
-        PayShareView payShareView = module.providePayShareView(claimDialogView, scoreRankApi);
+        PayShareView payShareView = module.provideWorkflow(claimDialogView, scoreRankApi);
         // Throws NullPointerException with this message if the module returns null.
         Preconditions.checkNotNull(payShareView, "Cannot return null from a non-@Nullable @Provides method");
         return (PayShareView) payShareView;

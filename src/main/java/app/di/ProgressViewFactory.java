@@ -31,6 +31,6 @@ public final class ProgressViewFactory implements Factory<ProgressView> {
 
   public static ProgressView provide(ClassComponent instance) {
     // A null view throws NullPointerException rather than reaching the injection site.
-    return Preconditions.checkNotNull(instance.provideProgressView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideLearnResultShareContract(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

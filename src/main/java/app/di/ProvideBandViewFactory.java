@@ -30,6 +30,6 @@ public final class ProvideBandViewFactory implements Factory<BandView> {
 
   public static BandView proxyProvide(ApplyRefundBankModule instance) {
     // A null BandView from the module throws NullPointerException here.
-    return Preconditions.checkNotNull(instance.provideBandView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplyRefundBankView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -25,7 +25,7 @@ public final class ProvideBcFactory implements Factory<ShareUrlApi> {
   public static ShareUrlApi proxyProvide(ClassComponent instance) {
     // A null from provideShareUrlApi is rejected here.
     return Preconditions.checkNotNull(
-        instance.provideShareUrlApi(),
+        instance.provideLearnResultBundle(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

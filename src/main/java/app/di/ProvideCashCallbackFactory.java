@@ -42,6 +42,6 @@ public final class ProvideCashCallbackFactory implements Factory<CashCallback> {
   public static CashCallback proxyProvide(ApplyRefundBankModule instance, BandView cache, CashService settings) {
     // This can be called directly with resolved arguments, skipping the providers. A null result
     // throws NullPointerException.
-    return Preconditions.checkNotNull(instance.provideCashCallback(cache, settings), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideApplyRefundBankPresenter(cache, settings), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -52,7 +52,7 @@ public final class ProvideClaimCallbackFactory implements Factory<ClaimCallback>
         // If the module returns null, this throws NullPointerException instead of handing null to
         // the caller.
         return Preconditions.checkNotNull(
-                instance.provideClaimCallback(userClassView, rankLimitApiLite),
+                instance.provideAc(userClassView, rankLimitApiLite),
                 "Cannot return null from a non-@Nullable @Provides method");
     }
 }

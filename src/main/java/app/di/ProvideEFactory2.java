@@ -26,7 +26,7 @@ public final class ProvideEFactory2 implements Factory<StudentRemoteApi> {
   public static StudentRemoteApi proxyProvide(ClassComponent instance) {
     // A null result from the module is rejected here with the message below.
     return Preconditions.checkNotNull(
-        instance.provideStudentRemoteApi(),
+        instance.provideReviewClassApi(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -30,6 +30,6 @@ public final class ProvidePageStateViewFactory implements Factory<PageStateView>
 
   public static PageStateView proxyProvide(ChooseAccountModule instance) {
     // A null page view from the module throws NullPointerException with this message.
-    return Preconditions.checkNotNull(instance.providePageStateView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideChooseAccountView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

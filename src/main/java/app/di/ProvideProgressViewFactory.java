@@ -35,7 +35,7 @@ public final class ProvideProgressViewFactory implements Factory<ProgressView> {
     // If the module returns null, this throws NullPointerException with the message below, so a
     // null view is never injected.
     return Preconditions.checkNotNull(
-        instance.provideProgressView(),
+        instance.provideRepositoryRc(),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

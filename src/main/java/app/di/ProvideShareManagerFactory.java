@@ -54,7 +54,7 @@ public final class ProvideShareManagerFactory implements Factory<ShareManager> {
       ShareUrlApi shareUrlApi) {
     // If the module returns a null ShareManager, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideShareManager(progressView, shareUrlApi),
+        instance.provideXc(progressView, shareUrlApi),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -6,7 +6,7 @@ import dagger.Provides;
 import app.api.RecommendRepository;
 import app.presenter.ListCallback;
 import app.presenter2.RefreshablePresenter;
-import app.ui.contract.RefreshView;
+import app.ui.contract.RecommendCourseView;
 
 /**
  * Each ListCallback request builds a new RefreshablePresenter with a new RecommendRepository; only
@@ -14,19 +14,19 @@ import app.ui.contract.RefreshView;
  */
 @Module
 public class RefreshListModule {
-    public RefreshView source;
+    public RecommendCourseView source;
 
-    public RefreshListModule(RefreshView source) {
+    public RefreshListModule(RecommendCourseView source) {
         this.source = source;
     }
 
     @Provides
-    public ListCallback provideService(RefreshView view,RecommendRepository helper){
+    public ListCallback provideService(RecommendCourseView view,RecommendRepository helper){
         return new RefreshablePresenter(view, helper);
     }
 
     @Provides
-    public RefreshView provideSource(){
+    public RecommendCourseView provideSource(){
         return source;
     }
 

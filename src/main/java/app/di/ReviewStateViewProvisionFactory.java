@@ -35,7 +35,7 @@ public final class ReviewStateViewProvisionFactory implements Factory<ReviewStat
     }
 
     public static ReviewStateView provideCheckedReviewStateView(ScheduleModule2 module, LanguageListView languageListView, LanguageService languageService) {
-        ReviewStateView reviewStateView = module.provideReviewStateView(languageListView, languageService);
+        ReviewStateView reviewStateView = module.provideSchedule(languageListView, languageService);
         // A null from the module stops here with NullPointerException and never reaches an
         // injection site.
         Preconditions.checkNotNull(reviewStateView, "Cannot return null from a non-@Nullable @Provides method");

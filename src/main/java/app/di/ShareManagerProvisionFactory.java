@@ -34,7 +34,7 @@ public final class ShareManagerProvisionFactory implements Factory<ShareManager>
     }
 
     public static ShareManager provideCheckedShareManager(WorkflowModule module, ProgressView progressView, ShareUrlApi shareUrlApi) {
-        ShareManager shareManager = module.provideShareManager(progressView, shareUrlApi);
+        ShareManager shareManager = module.provideStep(progressView, shareUrlApi);
         // A null from the module throws NullPointerException.
         Preconditions.checkNotNull(shareManager, "Cannot return null from a non-@Nullable @Provides method");
         return (ShareManager) shareManager;

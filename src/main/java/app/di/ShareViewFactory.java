@@ -30,6 +30,6 @@ public final class ShareViewFactory implements Factory<ShareView3> {
 
   public static ShareView3 provide(ConfigComponent instance) {
     // A null view throws NullPointerException rather than reaching the injection site.
-    return Preconditions.checkNotNull(instance.provideShareView(), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(instance.provideHtmlView(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -24,7 +24,7 @@ public final class SpeechListenerAltProvisionFactory implements Factory<SpeechLi
     }
 
     public static SpeechListenerAlt provideCheckedSpeechListenerAlt(PolicyModule module) {
-        SpeechListenerAlt speechListenerAlt = module.provideSpeechListenerAlt();
+        SpeechListenerAlt speechListenerAlt = module.providePolicyConfig();
         // A null from the module raises NullPointerException with this message.
         Preconditions.checkNotNull(speechListenerAlt, "Cannot return null from a non-@Nullable @Provides method");
         return (SpeechListenerAlt) speechListenerAlt;

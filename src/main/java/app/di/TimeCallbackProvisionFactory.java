@@ -33,7 +33,7 @@ public final class TimeCallbackProvisionFactory implements Factory<TimeCallback>
     }
 
     public static TimeCallback provideCheckedTimeCallback(TokenModule module, ItemListView2 itemListView2, ComboApi comboApi) {
-        TimeCallback timeCallback = module.provideTimeCallback(itemListView2, comboApi);
+        TimeCallback timeCallback = module.provideToken(itemListView2, comboApi);
         // A null result from TokenModule stops here with NullPointerException.
         Preconditions.checkNotNull(timeCallback, "Cannot return null from a non-@Nullable @Provides method");
         return (TimeCallback) timeCallback;

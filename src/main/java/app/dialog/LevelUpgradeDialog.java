@@ -30,4 +30,10 @@ public class LevelUpgradeDialog extends BaseDialog implements DialogInterface {
     public void setMessage(String message) {
         messageView.setText(message);
     }
+
+    public StageUpgradeDialog.ConfirmListener confirmListener;
+
+    public static StageUpgradeDialog.ConfirmListener getListener(LevelUpgradeDialog dialog) {
+        return dialog.confirmListener;
+    }
 }

@@ -43,6 +43,11 @@ public class HttpClient {
         return client.newCall(new Request.Builder().url(url).headers(headers).post(body).build()).execute();
     }
 
+    /** Synchronous post; the body's media type is taken from the Content-Type header. */
+    public Response post(String url, Headers headers, String body) throws IOException {
+        return postForm(url, headers, RequestBody.create(MediaType.parse(headers.get("Content-Type")), body));
+    }
+
     public Response postJson(String url, Headers headers, String json) throws IOException {
         return postForm(url, headers, RequestBody.create(MediaType.parse("application/json"), json));
     }

@@ -19,10 +19,10 @@ public class AccountChoiceCallback extends StringCallback{
         // HANDLE_ACCOUNT is saved as true.
         boolean needChoose = BaseJson.getBoolean(s, "needChoose", false);
         if (needChoose) {
-            presenter.view.showAccountChoice(s);
+            presenter.view.showChatMessage(s);
         }else {
-            LoginPresenter.getPreference(presenter).saveBoolean("HANDLE_ACCOUNT",true);
-            presenter.view.onAccountHandled();
+            LoginPresenter.getPreferences(presenter).saveBoolean("HANDLE_ACCOUNT",true);
+            presenter.view.showChatEmpty();
         }
     }
 

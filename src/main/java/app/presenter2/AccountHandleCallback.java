@@ -34,9 +34,9 @@ public class AccountHandleCallback extends StringCallback {
             // The flag is saved before the view is notified. The key is "HANDLE_ACCOUNT" followed
             // by the id, so id 42 gives "HANDLE_ACCOUNT42".
             PreferencePresenter.getPreferences(presenter).saveBoolean("HANDLE_ACCOUNT" + accountId, true);
-            presenter.view.onAccountHandled();
+            presenter.view.showPageLoading();
         } else {
-            presenter.view.onAccountHandleFailed();
+            presenter.view.showPageEmpty();
         }
     }
 }

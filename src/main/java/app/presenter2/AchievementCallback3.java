@@ -24,11 +24,11 @@ class AchievementCallback3 extends GsonCallback<HomeAchievement> {
             // NumberFormatException, which is not caught here.
             int percent = RankCoursePresenter.parseIntegerPartFor(presenter, currentProgress);
             float decimal = (Float.parseFloat(currentProgress) - percent) * 100;
-            presenter.view.showAchievement(currentProgress, percent, decimal);
+            presenter.view.showChartPoint(currentProgress, percent, decimal);
         } else {
             // A null result or empty progress takes the same path as a request failure.
             EventTracker.reportDebug("获取个人成就失败");
-            presenter.view.onAchievementFailed();
+            presenter.view.hideChart();
         }
     }
 
@@ -37,6 +37,6 @@ class AchievementCallback3 extends GsonCallback<HomeAchievement> {
         //提示用户获取个人成就失败
         presenter.view.onNetworkError(error);
         EventTracker.reportDebug("获取个人成就失败");
-        presenter.view.onAchievementFailed();
+        presenter.view.hideChart();
     }
 }

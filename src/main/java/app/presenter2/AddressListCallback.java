@@ -26,12 +26,12 @@ public class AddressListCallback extends GsonCallback<AddressListData> {
         AddressInfo addressInfo = new AddressInfo();
         addressInfo.setType(2);
         list.add(addressInfo);
-        CoursePresenter4.getView(presenter).showAddressList(list);
+        CoursePresenter4.getView(presenter).showAddresses(list);
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         CoursePresenter4.getView(presenter).hideLoadingDialog();
-        CoursePresenter4.getView(presenter).handleError(retrofitError);
+        CoursePresenter4.getView(presenter).onNetworkError(retrofitError);
     }
 }

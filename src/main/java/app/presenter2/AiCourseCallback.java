@@ -29,7 +29,7 @@ public class AiCourseCallback extends GsonCallback<OCRAiCourse> {
             // here.
             Logger.logDebug(exception.getMessage());
             view.view.onNetworkError(exception);
-            view.view.hideLoading();
+            view.view.showOcrLoading();
     }
 
 }

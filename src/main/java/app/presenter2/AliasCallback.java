@@ -18,7 +18,7 @@ public class AliasCallback extends StringCallback {
     @Override
     public void success(String response) {
         // On success, notify first, then close the dialog opened by AliasPresenter.
-        presenter.view.onAliasChanged();
+        presenter.view.hideLoadingState();
         presenter.view.hideLoadingDialog();
     }
 
@@ -31,7 +31,7 @@ public class AliasCallback extends StringCallback {
         if (errorCode == 1 || errorCode == 2) {
             presenter.view.onTip(AliasPresenter.getString(presenter, R.string.network_unavailable));
         } else if (errorCode == 403) {
-            presenter.view.onForbidden();
+            presenter.view.showLoadingState();
         } else {
             presenter.view.onNetworkError(error);
         }

@@ -87,6 +87,10 @@ public class AwardOrderPresenter2 extends BasePresenter implements AwardView {
         repository.getMemberInfo(new MemberInfoCallback5(this));
     }
 
+    public void onRequestFinished() {
+        loadMemberInfo();
+    }
+
     @Override
     public void onOrderReady(AwardCount awardCount,OrderData order) {
         // The price is always shown with 0.0 as the second argument, whatever awardCount holds.

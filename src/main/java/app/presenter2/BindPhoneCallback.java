@@ -31,9 +31,9 @@ public class BindPhoneCallback extends StringCallback {
             if (StringUtils.isEmpty(msg)) {
                 msg = MentorBindPresenter.getContext(presenter).getString(R.string.bind_phone_error);
             }
-            MentorBindPresenter.getView(presenter).showError(msg);
+            MentorBindPresenter.getView(presenter).showLabel(msg);
         } else {
-            MentorBindPresenter.getView(presenter).showError(
+            MentorBindPresenter.getView(presenter).showLabel(
                     MentorBindPresenter.getAppContext(presenter).getString(R.string.bind_phone_error)
             );
         }
@@ -43,6 +43,6 @@ public class BindPhoneCallback extends StringCallback {
     public void success(String commonRes) {
         Logger.logInfoTagged("======response", commonRes);
         // Any success response resets the layout. Its content is only logged and never checked.
-        MentorBindPresenter.getView(presenter).layoutReset();
+        MentorBindPresenter.getView(presenter).showMentorEmpty();
     }
 }

@@ -12,7 +12,7 @@ class BookListCallback2(private val presenter: OcrAiExercisePresenter) : GsonCal
     override fun failure(e: RetrofitError?) {
         presenter.view.onNetworkError(e)
         presenter.view.hideLoadingDialog()
-        presenter.view.showEmpty()
+        presenter.view.showEmptyState()
     }
 
     override fun success(string: String) {
@@ -23,6 +23,6 @@ class BookListCallback2(private val presenter: OcrAiExercisePresenter) : GsonCal
             booklist = GsonU.getListByKey(string, "bookList", PaperBookCourseListToken().type)
         } catch (e: Exception) {
         }
-        presenter.view.showBookList(booklist)
+        presenter.view.showPaperBookCourses(booklist)
     }
 }

@@ -13,7 +13,7 @@ class BookListLoadCallback(private val presenter: OcrAiExercisePresenter) : Gson
     override fun failure(retrofitError: RetrofitError?) {
         presenter.view.onNetworkError(retrofitError)
         presenter.view.hideLoadingDialog()
-        presenter.view.showEmpty()
+        presenter.view.showEmptyState()
     }
 
     override fun success(json: String) {
@@ -26,7 +26,7 @@ class BookListLoadCallback(private val presenter: OcrAiExercisePresenter) : Gson
         } catch (e: Exception) {
         }
 
-        presenter.view.showBookList(booklist)
+        presenter.view.showPaperBookCourses(booklist)
 
 
     }

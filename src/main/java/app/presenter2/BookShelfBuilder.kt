@@ -8,7 +8,7 @@ import java.util.ArrayList
 import java.util.Arrays
 import rx.functions.Func1
 
-class BookShelfBuilder<T, R>(private val books: List<Books>, private val shelves: ArrayList<BookShelf>) : Func1<List<String>, List<String>> {
+class BookShelfBuilder(private val books: List<Books>, private val shelves: ArrayList<BookShelf>) : Func1<List<String>, List<String>> {
   /**
    * Adds one shelf per name in t, skipping names with no books, and returns t unchanged.
    */

@@ -9,12 +9,12 @@ class BookShelfCallback(val presenter: SchoolSeriesPresenter, val bookShelves: A
     override fun call(t: List<String>) {
         EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》$t")
         if (ListU.isEmpty(t)) {
-            presenter.view.showEmptyBookShelf()
+            presenter.viewInterface.showNoCatalogData()
         }else{
             // Only the first shelf's books are shown. The sorted list t only decides between the
             // empty state and the books.
             val shelfData = bookShelves[0]
-            presenter.view.showBooks(shelfData.books)
+            presenter.viewInterface.showCatalogData(shelfData.books)
         }
     }
 }

@@ -13,7 +13,7 @@ class BooksListSubscriber(val presenter:SchoolSeriesPresenter): Subscriber<List<
         EventTracker.reportDebug("自主学习：书架数据success=》"+list)
         presenter.viewInterface.hideLoadingDialog()
         // The loading dialog is hidden before the books are shown.
-        presenter.showBooks(list)
+        presenter.loadShelfBooks(list)
 
     }
 
@@ -24,7 +24,7 @@ class BooksListSubscriber(val presenter:SchoolSeriesPresenter): Subscriber<List<
     override fun onError(throwable: Throwable) {
         presenter.viewInterface.onError2(throwable)
         presenter.viewInterface.hideLoadingDialog()
-        presenter.viewInterface.onBooksLoadFailed()
+        presenter.viewInterface.requestFailure()
     }
 
     override fun onCompleted() {

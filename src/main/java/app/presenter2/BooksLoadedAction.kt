@@ -8,6 +8,6 @@ class BooksLoadedAction(private val presenter: SchoolSeriesPresenter) : Action1<
      * The list is declared non-null and goes to the view unchanged.
      */
     override fun call(t: List<Books>) {
-        presenter.view.getBooks(t)
+        presenter.viewInterface.getBooks(t)
     }
 }

@@ -15,7 +15,7 @@ public class BooleanResultCallback extends StringCallback {
     @Override
     public void failure(RetrofitError e) {
         WordPresenter.getView(presenter).onNetworkError(e);
-        WordPresenter.getView(presenter).showFailure();
+        WordPresenter.getView(presenter).showModeLoading();
     }
 
     @Override
@@ -23,9 +23,9 @@ public class BooleanResultCallback extends StringCallback {
         int returnCode = BaseJson.getInt(response,"returnCode");
         boolean data = BaseJson.getBoolean(response,"data");
         if (returnCode == 200 && data){
-            WordPresenter.getView(presenter).showSuccess();
+            WordPresenter.getView(presenter).hideModeLoading();
         }else {
-            WordPresenter.getView(presenter).showFailure();
+            WordPresenter.getView(presenter).showModeLoading();
         }
     }
 

@@ -29,7 +29,7 @@ public class BuyProductCallback2 extends GsonCallback<BuyMicroLessonProduct> {
     @Override
     public void failure(RetrofitError error) {
         BuyProductPresenter.getView(presenter).hideLoadingDialog();
-        BuyProductPresenter.getView(presenter).handleError(error);
+        BuyProductPresenter.getView(presenter).onNetworkError(error);
         BuyProductPresenter.getView(presenter).onTip(BuyProductPresenter.getContext(presenter).getResources().getString(R.string.net_error));
     }
 }

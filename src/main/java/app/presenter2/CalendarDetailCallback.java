@@ -17,7 +17,7 @@ public class CalendarDetailCallback extends GsonCallback<CalendarCourseDetailBea
     public void success(CalendarCourseDetailBean bean) {
         // A null bean, a null map or an empty map all count as no schedule.
         if (bean == null || bean.getClassScheduleMap() == null || bean.getClassScheduleMap().size() <= 0) {
-            presenter.view.showEmptySchedule();
+            presenter.view.onScheduleEmpty();
         } else {
             presenter.view.onScheduleMap(bean.getClassScheduleMap());
         }
@@ -26,7 +26,7 @@ public class CalendarDetailCallback extends GsonCallback<CalendarCourseDetailBea
     @Override
     public void failure(RetrofitError error) {
         //无课程安排
-        presenter.view.showEmptySchedule();
+        presenter.view.onScheduleEmpty();
         presenter.view.onNetworkError(error);
     }
 }

@@ -8,15 +8,15 @@ import com.alvodex.stu.model.CalendarCourseDetailHistoryBean;
 
 public class CalendarDetailCallback2 extends GsonCallback<CalendarCourseDetailHistoryBean> {
 
-    public final CalendarView owner;
+    public final ScheduleDataSource owner;
 
-    public CalendarDetailCallback2(CalendarView presenter) {
+    public CalendarDetailCallback2(ScheduleDataSource presenter) {
         this.owner = presenter;
     }
 
     @Override
     public void failure(RetrofitError error) {
-        owner.view.showEmpty();
+        owner.view.onScheduleEmpty();
         owner.view.onNetworkError(error);
     }
 
@@ -26,9 +26,9 @@ public class CalendarDetailCallback2 extends GsonCallback<CalendarCourseDetailHi
         // empty state is shown before the network error.
         if (calendarCourseDetailHistoryBean != null && calendarCourseDetailHistoryBean.getClassScheduleHistory() != null
                 && ListU.notEmpty(calendarCourseDetailHistoryBean.getClassScheduleHistory().getList())) {
-            owner.view.showClassSchedule(calendarCourseDetailHistoryBean.getClassScheduleHistory().getList());
+            owner.view.onScheduleList(calendarCourseDetailHistoryBean.getClassScheduleHistory().getList());
         } else {
-            owner.view.showEmpty();
+            owner.view.onScheduleEmpty();
         }
     }
 }

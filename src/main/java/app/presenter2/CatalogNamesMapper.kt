@@ -2,7 +2,7 @@ package app.presenter2
 
 import rx.functions.Func1
 
-class CatalogNamesMapper<T, R>(private val helper: SchoolSeriesPresenter) : Func1<List<String>, List<String>> {
+class CatalogNamesMapper(private val helper: SchoolSeriesPresenter) : Func1<List<String>, List<String>> {
   /**
    * Passes the names to prioritizeThird and returns its result.
    */

@@ -25,7 +25,7 @@ public class CheckResultCallback extends XsonCallback {
         if (returnCode == 200) {
             boolean data = xsonObject.getBoolean("data");
             if (data) {
-                presenter.view.onCheckPassed();
+                presenter.view.showReviewEmpty();
             }
         }
     }

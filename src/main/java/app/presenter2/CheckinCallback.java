@@ -46,7 +46,7 @@ public class CheckinCallback extends XsonCallback{
             // "ok" means there is no reminder. Any other non-null data is shown as the holiday
             // reminder text.
             if (!StringUtils.equals(s,"ok")) {
-                view.view19.showHolidayRemind(s);
+                view.view19.showJsonDialog(s);
             }
         }
     }

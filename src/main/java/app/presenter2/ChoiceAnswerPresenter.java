@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class ChoiceAnswerPresenter extends BasePresenter implements QuestionCallback {
+public class ChoiceAnswerPresenter extends BasePresenter implements QuestionCallback, app.contract.interact.DetailQuestionBrivoVioContact.DetailQuestionPresenter {
     private AnswerMapView view;
 
     public ChoiceAnswerPresenter(AnswerMapView view) {

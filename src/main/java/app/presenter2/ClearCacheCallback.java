@@ -17,13 +17,13 @@ public class ClearCacheCallback extends StringCallback {
     @Override
     public void success(String response) {
         AddressPresenter.getView(presenter).hideLoadingDialog();
-        AddressPresenter.getView(presenter).onClearCacheSuccess();
+        AddressPresenter.getView(presenter).showEmptyAddress();
     }
 
     @Override
     public void failure(RetrofitError retrofitError) {
         AddressPresenter.getView(presenter).hideLoadingDialog();
-        AddressPresenter.getView(presenter).handleError(retrofitError);
+        AddressPresenter.getView(presenter).onNetworkError(retrofitError);
     }
 
 }

@@ -38,7 +38,7 @@ public class CommentCallback2 extends XsonCallback {
             boolean isSuccess = json.equals("data", "ok");
             if (isSuccess) {
                 host.view.onTip(ReviewPresenter5.contextForSuccessTip(host).getString(R.string.comment_success));
-                host.view.onCommentSubmitted();
+                host.view.hideReviewLoading();
             } else {
                 host.view.onTip(ReviewPresenter5.contextForErrorTip(host).getString(R.string.comment_error));
             }

@@ -23,6 +23,6 @@ public class CommentSubmitCallback extends StringCallback {
     public void success(String data) {
         // Any successful response counts as submitted; the body is not inspected.
         presenter.view.onTip(EnglishNamePresenter.getAppContext(presenter).getString(R.string.comment_success));
-        presenter.view.onCommentSubmitted();
+        presenter.view.showSubmitting();
     }
 }

@@ -15,13 +15,13 @@ class CommitResultCallback (val presenter: MainIntelligentCoursePresenter) : Gso
         if (StringUtils.isNotEmpty(t)) {
             val status = BaseJson.getString(t, "status")
             if (StringUtils.equals(status, "SUCCESS")) {
-                presenter.view.onCommitSuccess()
+                presenter.view.canEnterCourse()
             } else {
                 val message = BaseJson.getString(t, "message")
-                presenter.view.onCommitFailed(message)
+                presenter.view.showCheckCourseInfoError(message)
             }
         } else {
-            presenter.view.onCommitFailed(null)
+            presenter.view.showCheckCourseInfoError(null)
         }
     }
 
@@ -31,7 +31,7 @@ class CommitResultCallback (val presenter: MainIntelligentCoursePresenter) : Gso
     override fun failure(e: RetrofitError) {
         presenter.view.hideLoadingDialog()
         presenter.view.onNetworkError(e)
-        presenter.view.onCommitFailed(null)
+        presenter.view.showCheckCourseInfoError(null)
 
     }
 }

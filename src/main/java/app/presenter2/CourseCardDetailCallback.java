@@ -25,7 +25,7 @@ public class CourseCardDetailCallback extends StringCallback {
         // Both success and failure first close the dialog and mark the request finished, so the
         // view never stays waiting.
         presenter.view19.hideLoadingDialog();
-        presenter.view19.onRequestFinished();
+        presenter.view19.onCardsLoaded();
         EventTracker.reportDebug("自主学习【getCourseDetail】=》success" + s);
         int returnCode = BaseJson.getInt(s, "returnCode");
         // Detail is shown only for returnCode 200 with non-null, convertible data. Anything else
@@ -46,7 +46,7 @@ public class CourseCardDetailCallback extends StringCallback {
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("自主学习【getCourseDetail】=》failure" + error.getMessage());
         presenter.view19.hideLoadingDialog();
-        presenter.view19.onRequestFinished();
+        presenter.view19.onCardsLoaded();
         presenter.view19.onNetworkError(error);
         // With no error body only the generic request error is shown. Otherwise a non-empty
         // "returnMsg" is added as a tip.

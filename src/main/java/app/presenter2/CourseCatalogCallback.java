@@ -34,7 +34,7 @@ public class CourseCatalogCallback extends GsonCallback<List<CourseCatalogBean>>
         }
 
         // The filtered list is passed on before the dialog is hidden.
-        this.presenter.view.s(list);
+        this.presenter.view.showCourseCatalog(list);
         this.presenter.view.hideLoadingDialog();
     }
 

@@ -18,7 +18,7 @@ class CourseDataCallback(private val presenter: OcrAiExercisePresenter2) : Strin
      */
     override fun success(s: String?) {
         presenter.view.hideLoadingDialog()
-        presenter.view.showCourseData(s)
+        presenter.view.showErrorMessage(s)
     }
 
 }

@@ -6,6 +6,6 @@ import rx.functions.Action1
 class CourseErrorAction(private val presenter: LessonPresenter) : Action1<Throwable> {
     override fun call(throwable: Throwable) {
         CrashReporter.reportException(throwable)
-        presenter.viewInterface.showLoadFailed()
+        presenter.viewInterface.showLanguageEmpty()
     }
 }

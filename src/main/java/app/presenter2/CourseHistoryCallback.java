@@ -1,5 +1,6 @@
 package app.presenter2;
 
+import com.alvodex.stu.model.CourseHistoryDate;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
 import cn.selvonia.commons.tools.GsonU;
@@ -22,9 +23,9 @@ public class CourseHistoryCallback extends StringCallback {
 
     @Override
     public void success(String json) {
-        // Reads the course_date array as a list of strings; a missing or empty array takes the
+        // Reads the course_date array as a list of CourseHistoryDate; a missing or empty array takes the
         // empty branch.
-        List<String> list = GsonU.getListByKey(json, "course_date", new CourseHistoryDateListToken(this).getType());
+        List<CourseHistoryDate> list = GsonU.getListByKey(json, "course_date", new CourseHistoryDateListToken(this).getType());
         if (ListU.isEmpty(list)) {
             CourseHistoryPresenter2.getView(presenter).showHistoryEmpty();
         } else {

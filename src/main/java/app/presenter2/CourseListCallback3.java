@@ -27,7 +27,7 @@ public class CourseListCallback3 extends XsonCallback {
         // On failure both lists are null, so showCourses must accept nulls.
         ListPresenter3.getView(presenter).onNetworkError(error);
         //返回null
-        ListPresenter3.getView(presenter).showCourses(null, null);
+        ListPresenter3.getView(presenter).showNationalItems(null, null);
 
     }
 

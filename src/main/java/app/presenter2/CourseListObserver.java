@@ -41,8 +41,8 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
     @Override
     public void onError(Throwable e) {
         presenter.view29.hideLoadingDialog();
-        CourseListPresenter.resetCourseState(presenter);
-        presenter.view29.showRecentCourses(null);
+        CourseListPresenter.showEmptyCourseFor(presenter);
+        presenter.view29.showExtraCourses(null);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
         TodayTask todayTask = courseList.getTodayTask();
         // The dialog flag is recomputed for every response, even one without a today task.
         boolean showPgdzsDialog = StudentIdentityChecker.instance.shouldShowPgdzsDialog(null);
-        CourseListPresenter.setShowPgdzsDialog(presenter, showPgdzsDialog);
+        CourseListPresenter.setVipFor(presenter, showPgdzsDialog);
         if (todayTask != null) {
             OttoManager.getInstance().post(new TodayTaskSummary(todayTask));
             CoursesTaskBean subject = todayTask.getCoursesTask();
@@ -70,7 +70,7 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
                     CourseListPresenter.setCurrentIndex(presenter, CourseListPresenter.getCurrentIndex(presenter) + 1);
                 }
             }
-            presenter.view29.showCount(CourseListPresenter.getCurrentIndex(presenter));
+            presenter.view29.showTotalScore(CourseListPresenter.getCurrentIndex(presenter));
             CoursesTaskBean today = todayTask.getCoursesToday();
             if (today != null && ListU.notEmpty(today.getSingle())) {
                 // The today list is refilled in place, and each entry is marked as a today VIP
@@ -86,11 +86,11 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
                 // Zero minutes falls back to 5 * 60 * 1000 = 300000 ms. Ten minutes gives 600000
                 // ms. The product is long, so large values do not overflow int.
                 if (minutesClassJoinIn == 0) {
-                    CourseListPresenter.getIntervalMillis(presenter)[0] = 5 * 60 * 1000;
+                    CourseListPresenter.getIntervalMillis(presenter)[0] = 5 * 60 * 1000L;
                 } else {
                     CourseListPresenter.getIntervalMillis(presenter)[0] = minutesClassJoinIn * 60 * 1000;
                 }
-                CourseListPresenter.scheduleCourses(presenter, CourseListPresenter.getTodayCourseList(presenter));
+                CourseListPresenter.refreshCourseStateFor(presenter, CourseListPresenter.getTodayCourseList(presenter));
             } else {
                 // With no today courses, the today list is cleared in place, while the recent list
                 // is replaced by a new empty list.
@@ -107,15 +107,15 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
                 // Recent courses fill the main list only when there are no today courses. They
                 // always go to the recent section.
                 if (ListU.isEmpty(CourseListPresenter.getTodayCourseList(presenter))) {
-                    presenter.view29.showCourseList(
+                    presenter.view29.showTaskCourses(
                             CourseListPresenter.getCourseList(presenter),
                             false,
-                            CourseListPresenter.getSelectedIndex(presenter)
+                            CourseListPresenter.isVipFor(presenter)
                     );
                 }
-                presenter.view29.showRecentCourses(CourseListPresenter.getCourseList(presenter));
+                presenter.view29.showExtraCourses(CourseListPresenter.getCourseList(presenter));
             } else {
-                presenter.view29.showRecentCourses(null);
+                presenter.view29.showExtraCourses(null);
             }
 
             // Placeholders appear only when both lists are empty. The taste flag is checked before
@@ -143,19 +143,19 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
                     //获取一个参数CheckFreeExperience
                     CheckFreeExperience checkFreeExperience = courseList.getFreeExperience();
                     presenter.view29.showFreeExperience(checkFreeExperience, 0);
-                    presenter.view29.showCourseList(taskCourseList, false, CourseListPresenter.getSelectedIndex(presenter));
+                    presenter.view29.showTaskCourses(taskCourseList, false, CourseListPresenter.isVipFor(presenter));
                 } else if (todayTask.isFlagOrderForStart()) {
                     List<TaskCourse> taskCourseList = new ArrayList<>();
                     TaskCourse taskCourse = new TaskCourse();
                     taskCourse.setCourseStateSituation("ics_course_no_select_time_order");
                     taskCourseList.add(taskCourse);
-                    presenter.view29.showCourseList(taskCourseList, false, CourseListPresenter.getSelectedIndex(presenter));
+                    presenter.view29.showTaskCourses(taskCourseList, false, CourseListPresenter.isVipFor(presenter));
                 } else {
-                    CourseListPresenter.resetCourseState(presenter);
+                    CourseListPresenter.showEmptyCourseFor(presenter);
                 }
             }
         } else {
-            CourseListPresenter.resetCourseState(presenter);
+            CourseListPresenter.showEmptyCourseFor(presenter);
         }
     }
 }

@@ -89,7 +89,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         return presenter.position;
     }
 
-    public static List getCourseList(CourseListPresenter2 presenter) {
+    public static List<TaskCourse> getCourseList(CourseListPresenter2 presenter) {
         return presenter.courseList;
     }
 
@@ -101,7 +101,7 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         return presenter.offsetTime;
     }
 
-    public static List getTodayCourses(CourseListPresenter2 presenter) {
+    public static List<TaskCourse> getTodayCourses(CourseListPresenter2 presenter) {
         return presenter.todayCourses;
     }
 
@@ -134,9 +134,9 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
 
     private void loadCoursesAsync(TodayTask taskOfToday) {
         // The source only completes. The work for taskOfToday is left to TaskCompleteSubscriber.
-        Observable.create(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Boolean>() {
             @Override
-            public void call(Subscriber<? super Object> subscriber) {
+            public void call(Subscriber<? super Boolean> subscriber) {
                 subscriber.onCompleted();
             }
         })
@@ -173,6 +173,16 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         if (!StudentApplication.checkNetwork())
             return;//网络状态判断
         repository.getMicroClassCount(new MicroClassCountCallback(this));
+    }
+
+    /**
+     * Puts the course state back to its initial values, as set in the constructor.
+     */
+    private void resetState() {
+        position = 0;
+        freeCourse = false;
+        todayCourses.clear();
+        courseList.clear();
     }
 
     public static boolean setFreeCourse(CourseListPresenter2 presenter, boolean freeCourse) {

@@ -21,12 +21,12 @@ class CourseListSubscriber(val presenter: CoursePresenter9) : Action1<String> {
             } catch (e: Exception) {
                 // After a parse failure courses stays null, so showCourses(null) runs here and
                 // again below.
-                presenter.viewInterface.showCourses(null)
+                presenter.viewInterface.showPaperCourses(null)
             }
-            presenter.viewInterface.showCourses(courses)
+            presenter.viewInterface.showPaperCourses(courses)
 
         } else {
-            presenter.viewInterface.showCourses(null)
+            presenter.viewInterface.showPaperCourses(null)
         }
     }
 }

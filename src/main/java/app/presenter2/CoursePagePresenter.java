@@ -5,7 +5,7 @@ import app.presenter.ShareCallback;
 import app.ui.contract.SpeechListenerB;
 import app.util.VoiceEngineHelper;
 
-public class CoursePagePresenter extends SpeechEvaluatorProxy implements ShareCallback {
+public class CoursePagePresenter extends SpeechEvaluatorProxy implements ShareCallback, app.contract.interact.DetailExpressionBrivoVioContact.DetailExpressionPresenter {
 
     public SpeechListenerB view8;
 

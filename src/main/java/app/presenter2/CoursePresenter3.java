@@ -23,6 +23,7 @@ import app.core.speech.BasePresenter;
 import app.ui.contract.ResourceView;
 import app.model.CourseBuy;
 import app.config.CourseBuyManager;
+import app.config.CourseUpdateManager;
 import app.event.MapPayload;
 import app.api.LessonCourseRepository;
 import app.presenter.CoursePlanView;
@@ -152,7 +153,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         } else {
             // Order: mark the course opened, send the finish report, then decide between resuming
             // and starting fresh.
-            courseManager.onCourseOpened(courseCheck);
+            CourseUpdateManager.getInstance().saveCheck(courseCheck);
             downloadResources(courseCheck);
             if (isLastCourseResume(courseCheck)) {
                 view.showResourceUrl(courseCheck.getCourseID());

@@ -17,7 +17,7 @@ public class CourseReportCallback5 extends StringCallback {
     @Override
     public void failure(RetrofitError error) {
         presenter.view31.onNetworkError(error);
-        presenter.view31.onCourseReportFailed();
+        presenter.view31.onReportEmpty();
     }
 
     @Override

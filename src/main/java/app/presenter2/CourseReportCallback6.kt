@@ -28,7 +28,7 @@ class CourseReportCallback6(val presenter: MainIntelligentCoursePresenter) : Str
 
             }
             if (data != null) {
-                this.presenter.view.showCourseReport(data)
+                this.presenter.view.getCourseReportDataSuccess(data)
             }
         }
     }

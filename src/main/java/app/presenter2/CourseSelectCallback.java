@@ -27,7 +27,7 @@ public class CourseSelectCallback extends StringCallback
 		// refreshed.
 		owner.friendStore.deleteFriend(course.getId());
 		FriendPresenter.onFriendDeleted(owner, course);
-		owner.view.refreshFriends();
+		owner.view.showCodeSent();
 		owner.view.hideLoadingDialog();
 	}
 
@@ -44,7 +44,7 @@ public class CourseSelectCallback extends StringCallback
 		}
 		else if (status == 403)
 		{
-			owner.view.onDeleteForbidden();
+			owner.view.showCodeError();
 		}
 		else
 			owner.view.onNetworkError(error);

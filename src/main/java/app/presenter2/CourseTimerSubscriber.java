@@ -49,7 +49,7 @@ public class CourseTimerSubscriber implements Observer<Long> {
                 final TaskCourse course = (TaskCourse) currentSchedule.get(courseIndex[0]);
                 course.setStartCourse(true);
                 course.setEndCourse(false);
-                presenter.view29.showCourseList(currentSchedule, true, CourseListPresenter.getLastTimeMillis(presenter));
+                presenter.view29.showTaskCourses(currentSchedule, true, CourseListPresenter.isVipFor(presenter));
                 Logger.logInfo("开始显示上课按钮");
             }
         } else {
@@ -63,10 +63,10 @@ public class CourseTimerSubscriber implements Observer<Long> {
                 // flag false.
                 courseIndex[0] += 1;
                 if (courseIndex[0] < currentSchedule.size()) {
-                    presenter.view29.showCourseList(currentSchedule, true, CourseListPresenter.getLastTimeMillis(presenter));
+                    presenter.view29.showTaskCourses(currentSchedule, true, CourseListPresenter.isVipFor(presenter));
                     CourseListPresenter.scheduleCourse(presenter, currentSchedule, courseIndex[0]);
                 } else {
-                    presenter.view29.showCourseList(CourseListPresenter.getCourseList(presenter), false, CourseListPresenter.getLastTimeMillis(presenter));
+                    presenter.view29.showTaskCourses(CourseListPresenter.getCourseList(presenter), false, CourseListPresenter.isVipFor(presenter));
                 }
             }
         }

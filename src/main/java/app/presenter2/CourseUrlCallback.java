@@ -10,13 +10,13 @@ import cn.selvonia.commons.tools.BaseJson;
  */
 public class CourseUrlCallback extends StringCallback {
 
-    public final MedalSharePresenter2 view;
+    public final MedalSharePresenter3 view;
 
     public final String courseId;
 
     public final String title;
 
-    public CourseUrlCallback(final MedalSharePresenter2 view,
+    public CourseUrlCallback(final MedalSharePresenter3 view,
         final String courseId,
         final String title) {
         this.view = view;
@@ -35,7 +35,7 @@ public class CourseUrlCallback extends StringCallback {
         if ("success".equals(msg)) {
             final String url = BaseJson.getString(result, "url");
             // courseId and title are passed through unchanged from the request.
-            MedalSharePresenter2.getView(view).showCourseUrl(url, courseId, title);
+            MedalSharePresenter3.getView(view).shareMedal(title, url, courseId);
         }
     }
 

@@ -21,7 +21,7 @@ public class CreateOrderCallback4 extends XsonCallback {
 
     @Override
     public void failure(RetrofitError retrofitError) {
-        BuyProductPresenter.getView(presenter).showError(retrofitError);
+        BuyProductPresenter.getView(presenter).onNetworkError(retrofitError);
         BuyProductPresenter.getView(presenter).hideLoadingDialog();
         // If there is an error body, the server's returnMsg becomes the tip. Without one, the
         // generic create_order_failure text is shown.

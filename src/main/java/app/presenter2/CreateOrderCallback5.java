@@ -42,7 +42,7 @@ public class CreateOrderCallback5 extends XsonCallback {
             if (orderData!=null){
                 presenter.view.showOrderAmount(orderData,0.0);
             }else{
-                presenter.view.onTip(presenter.getAppContext().getString(R.string.create_order_failure));
+                presenter.view.onTip(presenter.context.getString(R.string.create_order_failure));
             }
         }else{
             presenter.view.onTip(data.getString("data"));

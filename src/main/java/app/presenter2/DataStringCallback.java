@@ -17,7 +17,7 @@ class DataStringCallback extends StringCallback {
         // Only code 200 reaches the view. Other codes and transport failures leave it unchanged.
         if (returnCode == 200) {
             String dataStr = BaseJson.getString(s, "data");
-            MicroLessonBuyPresenter.getView(presenter).showData(dataStr);
+            MicroLessonBuyPresenter.getView(presenter).showLegend(dataStr);
         }
     }
 

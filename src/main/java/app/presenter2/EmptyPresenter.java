@@ -4,7 +4,7 @@ import app.core.speech.BasePresenter;
 import app.presenter.EmptyStateCallback;
 import app.ui.contract.EmptyStateView;
 
-public class EmptyPresenter extends BasePresenter implements EmptyStateCallback, app.presenter.EmptyCallback {
+public class EmptyPresenter extends BasePresenter implements EmptyStateCallback, app.presenter.EmptyCallback, app.contract.interact.DetailLongDialogBrivoVioContact.DetailLongDialogPresenter {
 
     public EmptyStateView view;
 

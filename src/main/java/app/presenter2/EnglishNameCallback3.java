@@ -30,7 +30,7 @@ public class EnglishNameCallback3 extends StringCallback {
     public void failure(RetrofitError err) {
         presenter.view.onNetworkError(err);
         presenter.view.hideLoadingDialog();
-        presenter.view.onEditFailed();
+        presenter.view.showReviewLoading();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class EnglishNameCallback3 extends StringCallback {
             currentStudent.setEnglish_name(englishName);
             StudentInfoHelper.saveStudent(currentStudent);
         }
-        presenter.view.showSuccess(ReviewPresenter5.getStringById(presenter, R.string.success_modify), englishName);
+        presenter.view.showReviewResult(ReviewPresenter5.getStringById(presenter, R.string.success_modify), englishName);
         presenter.view.hideLoadingDialog();
     }
 }

@@ -20,7 +20,7 @@ public class EvaluationReportCallback extends StringCallback {
     @Override
     public void failure(RetrofitError retrofitError) {
         EventTracker.reportDebug("学习评测  上报成绩失败");
-        presenter.view.setLoading(false);
+        presenter.view.setAnswerEnabled(false);
         presenter.view.onNetworkError(retrofitError);
         presenter.view.hideLoadingDialog();
     }
@@ -28,7 +28,7 @@ public class EvaluationReportCallback extends StringCallback {
     @Override
     public void success(String s) {
         EventTracker.reportDebug("学习评测  上报成绩成功");
-        presenter.view.setLoading(false);
+        presenter.view.setAnswerEnabled(false);
         presenter.view.hideLoadingDialog();
     }
 }

@@ -38,7 +38,7 @@ class FamousClassCheckObserver2(private val presenter: MainCoursePresenter,
      */
     override fun onError(e: Throwable) {
         presenter.view.hideLoadingDialog()
-        presenter.view.onTip(presenter.gradeTitle(R.string.error_net))
+        presenter.view.onTip(presenter.getString(R.string.error_net))
         presenter.view.onError2(e)
     }
 }

@@ -23,7 +23,7 @@ class FamousClassCheckSubscriber4(val presenter:MainIntelligentCoursePresenter,
         }catch (e: JsonSyntaxException){
             e.printStackTrace()
         }
-        presenter.view.onFamousClassChecked(classItem,famousClassCheck,isRecheck)
+        presenter.view.checkInSuccess(classItem,famousClassCheck,isRecheck)
     }
 
     /**
@@ -36,6 +36,6 @@ class FamousClassCheckSubscriber4(val presenter:MainIntelligentCoursePresenter,
     override fun onError(e: Throwable) {
         presenter.view.hideLoadingDialog()
         presenter.view.onTip(presenter.gradeNameAt(R.string.error_net))
-        presenter.view.handleError(e)
+        presenter.view.onError2(e)
     }
 }

@@ -10,16 +10,16 @@ class FamousClassSubscriber4(val presenter: MainIntelligentCoursePresenter) : Su
     override fun onNext(bean: FamousClassBean?) {
         // A zero systemTime counts as no data, the same as a null bean.
         if (bean == null || bean.systemTime == 0L) {
-            this.presenter.view.showEmpty()
+            this.presenter.view.displayDefault()
         } else
-            this.presenter.view.showFamousClass(bean)
+            this.presenter.view.displayAllData(bean)
     }
 
     /**
      * The empty state is shown before the error is passed on.
      */
     override fun onError(e: Throwable) {
-        this.presenter.view.showEmpty()
+        this.presenter.view.displayDefault()
         this.presenter.view.onError2(e)
     }
 

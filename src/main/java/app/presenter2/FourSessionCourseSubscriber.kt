@@ -14,7 +14,7 @@ class FourSessionCourseSubscriber(val presenter: MainIntelligentCoursePresenter)
      */
     override fun onNext(course: FourSessionCourse?) {
         EventTracker.reportDebug("获取四会英语课成功")
-        this.presenter.view.showFourSessionCourse(course)
+        this.presenter.view.showFourSessions(course)
     }
 
     /**
@@ -23,7 +23,7 @@ class FourSessionCourseSubscriber(val presenter: MainIntelligentCoursePresenter)
     override fun onError(e: Throwable) {
         EventTracker.reportDebug("获取四会英语课失败")
         this.presenter.view.onError2(e)
-        this.presenter.view.showFourSessionCourse(null)
+        this.presenter.view.showFourSessions(null)
     }
 
     override fun onCompleted() {

@@ -9,7 +9,7 @@ class FreeReceiveReportSubscriber(private val presenter:MainIntelligentCoursePre
      */
     override fun onNext(s: String?) {
         EventTracker.reportDebug("获取显示free领取上报 $type 成功")
-        presenter.refreshFreeReceive()
+        presenter.getFreeState()
     }
 
     override fun onCompleted() {
@@ -18,7 +18,7 @@ class FreeReceiveReportSubscriber(private val presenter:MainIntelligentCoursePre
 
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("获取显示free领取上报 $type 失败")
-        presenter.view.handleError(e)
+        presenter.view.onError2(e)
     }
 
 }

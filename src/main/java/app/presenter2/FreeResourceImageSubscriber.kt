@@ -14,11 +14,11 @@ class FreeResourceImageSubscriber(private val presenter: MainIntelligentCoursePr
 
     override fun onError(e: Throwable?) {
       EventTracker.reportDebug("获取显示free领取失败")
-      presenter.view.showError(e)
+      presenter.view.onError2(e)
     }
 
     override fun onNext(imageList: ResourceImage?) {
       EventTracker.reportDebug("获取显示free领取失败")
-      presenter.view.showResourceImage(imageList)
+      presenter.view.showFreeAd(imageList)
     }
   }

@@ -47,7 +47,7 @@ public class GoldSyncCallback extends StringCallback {
             UserProfile student = StudentInfoHelper.getCurrentStudent();
             if (student != null) {
                 student.setGold(PriceFormatter.parseNumber(gold));
-                student.setGold_increment(0);
+                student.setGold_increment(0L);
                 StudentInfoHelper.saveStudent(student);
             }
         }

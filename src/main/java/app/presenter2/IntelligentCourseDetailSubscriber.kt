@@ -8,6 +8,6 @@ class IntelligentCourseDetailSubscriber<T>(val presenter: MainIntelligentCourseP
      * showDetail is fixed at construction and passed with every bean.
      */
     override fun call(t: IntelligentCourseBean) {
-        presenter.view.showIntelligentCourse(t,showDetail)
+        presenter.view.loadDataSuccess(t,showDetail)
     }
 }

@@ -10,7 +10,7 @@ class IntelligentCourseFetchCallback(private val presenter: OcrAiExercisePresent
      * list may be null and is passed on as is.
      */
     override fun success(list: IntelligentCourseList?) {
-        presenter.view.onCourseListLoaded(list)
+        presenter.view.showCourseList(list)
     }
 
     /**
@@ -18,7 +18,7 @@ class IntelligentCourseFetchCallback(private val presenter: OcrAiExercisePresent
      */
     override fun failure(e: RetrofitError?) {
         presenter.view.onNetworkError(e)
-        presenter.view.onCourseListFailed()
+        presenter.view.showRetry()
         EventTracker.reportDebug("智能练习册请求失败是否有权限：false")
     }
 }

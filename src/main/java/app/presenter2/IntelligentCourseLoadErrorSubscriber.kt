@@ -9,8 +9,8 @@ class IntelligentCourseLoadErrorSubscriber<T>(val presenter: MainIntelligentCour
      */
     override fun call(t: Throwable?) {
         EventTracker.reportDebug("获取智能培优课数据失败" + t)
-        presenter.view.showLoadFailed()
+        presenter.view.loadDataFailed()
 
-        presenter.view.handleError(t)
+        presenter.view.onError2(t)
     }
 }

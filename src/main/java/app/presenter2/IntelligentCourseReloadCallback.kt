@@ -11,12 +11,12 @@ import com.alvodex.stu.model.IntelligentCourseList
  */
 class IntelligentCourseReloadCallback(private val presenter: OcrAiExercisePresenter2) : GsonCallback<IntelligentCourseList>() {
     override fun success(list: IntelligentCourseList?) {
-        presenter.view.onCourseListReloaded(list)
+        presenter.view.showIntelligentCourses(list)
     }
 
     override fun failure(e: RetrofitError?) {
         presenter.view.onNetworkError(e)
-        presenter.view.onCourseListReloadFailed()
+        presenter.view.showEmpty()
         EventTracker.reportDebug("智能练习册请求失败是否有权限：false")
     }
 }

@@ -17,7 +17,7 @@ public class IntensifyCourseObserver implements Observer<IntensifyExerciseCourse
 
     @Override
     public void onNext(IntensifyExerciseCourse intensifyExerciseCourse) {
-        owner.view31.showIntensifyCourse(intensifyExerciseCourse);
+        owner.view31.showIntensifyExercise(intensifyExerciseCourse);
     }
 
     @Override

@@ -26,7 +26,6 @@ public class InternationalCoursePresenter extends BasePresenter implements Playe
     public CompositeSubscription subscriptions;
 
     public InternationalCoursePresenter(InternationalCourseView view23, BaseRemoteRepository model) {
-        super(view23, model);
         this.view23 = view23;
         this.model = model;
         this.subscriptions = new CompositeSubscription();

@@ -53,7 +53,7 @@ public class InternationalStageObserver implements Observer<List<InternationalCo
 
     @Override
     public void onError(Throwable throwable) {
-        presenter.view23.showError(throwable);
+        presenter.view23.onError2(throwable);
         InternationalCoursePresenter.loadStages(presenter);
     }
 

@@ -26,7 +26,7 @@ public class IntroVideoCallback extends XsonCallback {
         boolean needPlayIntroduceVideo = xsonObject.getBoolean("data");
         EventTracker.reportDebug("自主学习【needPlayIntroduceVideo】=》success" + needPlayIntroduceVideo);
         if (needPlayIntroduceVideo) {
-            presenter.view19.playIntroduceVideo();
+            presenter.view19.openIntroductionIfLoggedOut();
         }
     }
 }

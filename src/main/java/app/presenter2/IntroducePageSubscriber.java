@@ -28,7 +28,7 @@ public class IntroducePageSubscriber extends Subscriber<String> {
         presenter.view.onError2(throwable);
         // After the error is passed on, the view still gets showIntroducePage with an empty
         // string.
-        presenter.view.showIntroducePage("");
+        presenter.view.showAnswerImage("");
     }
 
     @Override
@@ -42,6 +42,6 @@ public class IntroducePageSubscriber extends Subscriber<String> {
             }
         }
         EventTracker.reportDebug("幼儿园获取网页接口异常 "+url);
-        presenter.view.showIntroducePage(url);
+        presenter.view.showAnswerImage(url);
     }
 }

@@ -6,7 +6,7 @@ import cn.selvonia.commons.converter.RetrofitError;
 import com.alvodex.stu.model.KinderGardenStageInfo;
 
 import app.util.FileUtil;
-import app.util.PathConfig;
+import app.util.FilePaths;
 
 public class KinderGardenStageCallback2 extends GsonCallback<KinderGardenStageInfo> {
     public final KinderHomePresenter presenter;
@@ -26,11 +26,11 @@ public class KinderGardenStageCallback2 extends GsonCallback<KinderGardenStageIn
         // afterwards.
         presenter.view.onNetworkError(failure);
         // 有本地缓存时使用缓存的阶段信息
-        if (FileUtil.isExist(PathConfig.getHomeKgAchievementPath())) {
+        if (FileUtil.isExist(FilePaths.getHomeKgAchievementPath())) {
             presenter.view.showKindergartenStage(KinderHomePresenter.getStageInfo(presenter));
         } else {
             // Without the cached file the view gets null and must handle it.
-            presenter.view.onStageInfo(null);
+            presenter.view.showKindergartenStage(null);
         }
     }
 

@@ -63,7 +63,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         // Saves the flag and passes it to the view so both agree. It is called when no unfinished
         // course remains or the task list is empty.
         preferences.saveBoolean("deleteSeven", true);
-        view.setDeleteSevenFlag(true);
+        view.setPaused(true);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             // Only the first listed course is pre-downloaded, and only when download_first_course
             // is true in the bundled switch config.
             if (StringUtils.isNotEmpty(config) && BaseJson.getBoolean(config, "download_first_course") && ListU.notEmpty(coursesSingle) && coursesSingle.get(0) != null) {
-                view.downloadFirstCourse(coursesSingle.get(0).getCourseId());
+                view.onCodeReceived(coursesSingle.get(0).getCourseId());
             }
             boolean isFinishedTask = false;
             int freeCoursesAmount = 0;
@@ -221,7 +221,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
             }
             view.showCourseCatalog(catalogs);
         } else {
-            view.showTaskList(null);
+            view.showCourseCatalog(null);
         }
 
     }
@@ -234,7 +234,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
                 KinderGardenStageInfo kinderGardenStageInfo = readKinderGardenInfo();
                 view.showKindergartenStage(kinderGardenStageInfo);
             } else {
-                view.openPage("KINDER_GARDEN_INFO");
+                view.showMessage("KINDER_GARDEN_INFO");
             }
             return;
         }
@@ -334,7 +334,7 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
                 onStageTask(task);
             }
         } else if (showEmptyPage) {
-            view.openPage("LEARN_COURSE");
+            view.showMessage("LEARN_COURSE");
         }
     }
 
@@ -345,11 +345,11 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
     private void saveTodayTask(TodayTask tasks) {
         // The file write runs on the thread chosen by newThreadTransformer, then completes.
         // TodayTaskSubscriber7 is built with the same task.
-        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
             FileUtil.writeDataToFile(FilePaths.getHomeCoverTodayTaskKgPath(), GsonU.string(tasks));
             subscriber.onCompleted();
         })
-                .compose(this.<Object>newThreadTransformer()).subscribe(new TodayTaskSubscriber7(this,tasks));
+                .compose(this.<Boolean>newThreadTransformer()).subscribe(new TodayTaskSubscriber7(this,tasks));
 
     }
 
@@ -396,12 +396,12 @@ public class KinderHomePresenter extends BasePresenter implements StageCallback 
         if (!StudentApplication.checkNetwork()) {
             return;
         }
-        repository.getKinderGardenStageInfo2(new KinderGardenStageCallback3(this));
+        repository.getSpecialCourse2(new SpecialCourseGradeCallback3(this));
     }
 
     @Override
     public void onStageSync() {
-        repository.getKinderGardenData(new KinderGardenDataCallback(this));
+        repository.getKMemberInfo2(new MemberInfoCallback9(this));
     }
 
     /**

@@ -10,7 +10,7 @@ class KnowledgeDataErrorAction(private val presenter: MainIntelligentCoursePrese
         CrashReporter.reportException(t)
 
         // The view is not given the error here; it only receives a null list.
-        presenter.view.showItems(null)
+        presenter.view.showTutorNatural(null)
 
     }
 

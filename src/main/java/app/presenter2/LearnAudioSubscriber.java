@@ -9,7 +9,7 @@ import app.presenter.CountView;
 import app.ui.contract.LearnAudioView;
 import app.util.VoiceEngineHelper;
 
-public class LearnAudioSubscriber extends SpeechEvaluatorProxy implements CountView {
+public class LearnAudioSubscriber extends SpeechEvaluatorProxy implements CountView, app.contract.interact.LearnAudioBrivoVioContact.LearnAudioPresenter {
 
     public LearnAudioView presenter;
 

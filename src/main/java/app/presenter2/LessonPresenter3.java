@@ -5,7 +5,7 @@ import app.presenter.CoinCallback;
 import app.ui.contract.SheetView;
 import app.util.VoiceEngineHelper;
 
-public class LessonPresenter3 extends SpeechEvaluatorProxy implements CoinCallback {
+public class LessonPresenter3 extends SpeechEvaluatorProxy implements CoinCallback, app.contract.interact.DetailWordReadReciteBrivoVioContact.DetailWordRecitePresenter {
 
     public SheetView view18;
 

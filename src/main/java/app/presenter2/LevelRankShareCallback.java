@@ -18,7 +18,7 @@ public class LevelRankShareCallback extends StringCallback {
     public void failure(RetrofitError error) {
         view.view.hideLoadingDialog();
         view.view.onNetworkError(error);
-        view.view.b( "");
+        view.view.showText("");
     }
 
     @Override
@@ -28,10 +28,10 @@ public class LevelRankShareCallback extends StringCallback {
         if (StringUtils.equals(msg, "success")) {
             String url = BaseJson.getString(json, "url");
             EventTracker.reportDebug("等级排行分享请求成功 " + url);
-            view.view.b( url, "USER_LEVEL_TOP");
+            view.view.showTextPair(url, "USER_LEVEL_TOP");
         } else {
             EventTracker.reportDebug("等级排行失败 msg " + msg);
-            view.view.b( "");
+            view.view.showText("");
         }
     }
 }

@@ -26,7 +26,7 @@ public class LimitClaimPresenter2 extends BasePresenter implements LimitCallback
 		{
 			return;
 		}
-		model.fetchLimitClaim(new ClaimAwardCallback7(this, result));
+		model.fetchLimitClaimResult(new ClaimAwardCallback7(this, result));
 
 	}
 

@@ -28,7 +28,7 @@ public class ListLoadCallback extends StringCallback {
             e.printStackTrace();
         }
         if (ListU.isEmpty(list)) {
-            RankPresenter.getRankView(presenter).showEmpty();
+            RankPresenter.getRankView(presenter).hideScoreClaim();
         } else {
             RankPresenter.getRankView(presenter).showScoreClaimList(list);
         }

@@ -10,6 +10,6 @@ class ListLoadErrorAction( val presenter: MainIntelligentCoursePresenter) : Acti
     override fun call(e: Throwable?) {
         CrashReporter.reportException(e)
         presenter.view.onError2(e)
-        presenter.view.showItems(null)
+        presenter.view.showTutorNatural(null)
     }
 }

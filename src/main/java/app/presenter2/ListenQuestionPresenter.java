@@ -23,7 +23,7 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
     /**
      * 显示参考答案
      */
-    private void showReferenceAnswers(final List<OralListenFB.ListeningQuestions> listeningQuestionsList) {
+    private void showReferenceAnswers(final List<? extends OralListenFB.ListeningQuestions> listeningQuestionsList) {
         //拼接参考答案
         Observable.just(listeningQuestionsList)
                 .filter(ListU::notEmpty)

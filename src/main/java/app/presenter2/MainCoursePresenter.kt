@@ -39,25 +39,25 @@ class MainCoursePresenter(val view: MainCourseContract.MainCourseView) : SchoolS
     }
 
     override fun loadCourses() {
-        val subscription = interactors.famousClassData.compose(ioTransformer()).subscribe(FamousClassSubscriber3(this))
+        val subscription = interactors.getFamousClassData().compose(ioTransformer()).subscribe(FamousClassSubscriber3(this))
         compositeSubscription.add(subscription)
     }
 
     override fun loadWordCourses() {
-        val subscription = interactors.intensifyExercise.compose(ioTransformer()).subscribe(ExerciseCourseSubscriber(this))
+        val subscription = interactors.getIntensifyExercise().compose(ioTransformer()).subscribe(ExerciseCourseSubscriber(this))
         compositeSubscription.add(subscription)
     }
 
     override fun loadRecommendCourses() {
-        val subscription = interactors.languageSingleItems.compose(ioTransformer()).subscribe(LanguageItemsSubscriber(this))
+        val subscription = interactors.getLanguageSingleItems().compose(ioTransformer()).subscribe(LanguageItemsSubscriber(this))
         compositeSubscription.add(subscription)
     }
 
     override fun loadCoursesByGrade(grade: ArrayList<String>) {
         // Each source turns its own error into a fallback value, so zip can still pair both
         // results. Other failures go to IntelligentCourseLoadErrorAction.
-        val memberInfo = interactors.newMemberInfo.onErrorReturn(UserNewIdentityFallback)
-        val pageSummary = interactors.getPageSummary3(grade).onErrorReturn(IntelligentCourseHttpRecovery)
+        val memberInfo = interactors.getNewMemberInfo().onErrorResumeNext(UserNewIdentityFallback)
+        val pageSummary = interactors.getPageSummary3(grade).onErrorResumeNext(IntelligentCourseHttpRecovery)
         val subscription = Observable.zip(memberInfo, pageSummary, StudentIdentityPagesZipper).compose(ioTransformer()).subscribe(StudentIdentityPagesSubscriber(this), IntelligentCourseLoadErrorAction(this))
         compositeSubscription.add(subscription)
     }

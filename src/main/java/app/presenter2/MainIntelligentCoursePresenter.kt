@@ -2,7 +2,7 @@ package app.presenter2
 
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.model.FamousClassBean
-import app.contract.KnowledgeContract
+import app.contract.MainIntelligentCourseContract
 import app.util.EventTracker
 import app.util.Logger
 
@@ -10,8 +10,8 @@ import app.util.Logger
  * Methods that build a subscription add it to compositeSubscription. Methods that pass a callback
  * to interactors add nothing there.
  */
-class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeView) : SchoolSeriesPresenter(viewInterface), KnowledgeContract.OnCourseActionListener {
-    val view: KnowledgeContract.KnowledgeView = viewInterface
+class MainIntelligentCoursePresenter(viewInterface: MainIntelligentCourseContract.View) : SchoolSeriesPresenter(viewInterface), MainIntelligentCourseContract.Presenter {
+    val view: MainIntelligentCourseContract.View = viewInterface
     /**
      * Both are created on first access.
      */
@@ -22,17 +22,17 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         return getString2(i)
     }
 
-    override fun loadResourceImages() {
-        val freeResource = interactors.resourceImage.compose(ioTransformer()).subscribe(FreeResourceImageSubscriber(this))
+    override fun getResourceImage() {
+        val freeResource = interactors.getResourceImage().compose(ioTransformer()).subscribe(FreeResourceImageSubscriber(this))
         compositeSubscription.add(freeResource)
     }
 
-    override fun loadTextBookSummary() {
-        val textBookSummary = interactors.textBookSummary.compose(ioTransformer()).subscribe(TextBookListSubscriber(this))
+    override fun getKnowledge() {
+        val textBookSummary = interactors.getTextBookSummary().compose(ioTransformer()).subscribe(TextBookListSubscriber(this))
         compositeSubscription.add(textBookSummary)
     }
 
-    override fun loadTodayTaskDialog() {
+    override fun getTodayTaskCourse() {
         // Without a network, no request is made and the view gets no callback.
         if (!StudentApplication.checkNetwork()) {
             return
@@ -44,7 +44,7 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         compositeSubscription.add(todayTask)
     }
 
-    override fun loadKnowledgeByGrade(grade: ArrayList<String>) {
+    override fun getIntelligentCourse(grade: ArrayList<String>) {
         var gradeParam = ""
         // Joins the grades with commas and no trailing comma. For example, ["7","8"] gives "7,8";
         // an empty list gives "".
@@ -63,7 +63,7 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         compositeSubscription.add(knowledgeSubscription)
     }
 
-    override fun unsubscribe() {
+    override fun cancelRequests() {
         compositeSubscription.clear()
     }
 
@@ -73,57 +73,57 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         compositeSubscription.add(receiveWelfare)
     }
 
-    override fun loadCourseReport() {
+    override fun getBalance() {
         // The result arrives through CourseReportCallback6, and nothing is added to
         // compositeSubscription.
         interactors.getSemesterCourseReport(CourseReportCallback6(this))
     }
 
-    override fun loadFamousClass() {
-        val course = interactors.famousClassDataToday.compose(ioTransformer())
+    override fun getFamousClassData() {
+        val course = interactors.getFamousClassDataToday().compose(ioTransformer())
                 .subscribe(FamousClassSubscriber4(this))
         compositeSubscription.add(course)
     }
 
-    override fun loadStudentIdentity() {
-        val student = interactors.newMemberInfo.compose(ioTransformer())
+    override fun getStudentIdentity() {
+        val student = interactors.getNewMemberInfo().compose(ioTransformer())
                 .subscribe(StudentIdentityAction(this), MembershipErrorAction(this))
         compositeSubscription.add(student)
     }
 
-    override fun loadTutorNatural() {
-        val natural = interactors.tutorNatural2.b(ListLoadErrorAction(this)).compose(ioTransformer())
+    override fun getGradeKnowledge() {
+        val natural = interactors.getTutorNatural2().doOnError(ListLoadErrorAction(this)).compose(ioTransformer())
                 .subscribe(TutorNaturalListAction(this), KnowledgeDataErrorAction(this))
         compositeSubscription.add(natural)
     }
 
-    override fun loadTagTypes() {
-        val tags = interactors.welfareFree.compose(ioTransformer())
+    override fun getFreeState() {
+        val tags = interactors.getWelfareFree().compose(ioTransformer())
                 .subscribe(TagTypeSubscriber(this))
         compositeSubscription.add(tags)
     }
 
-    override fun loadFourSessionCourses() {
-        val fourSessionCourse = interactors.fourSessionsCourse2
+    override fun getFourSessions() {
+        val fourSessionCourse = interactors.getFourSessionsCourse2()
                 .compose(ioTransformer())
                 .subscribe(FourSessionCourseSubscriber(this))
         compositeSubscription.add(fourSessionCourse)
     }
 
-    override fun commitResult(courseId: String, courseType: String) {
+    override fun getCourseDetail(courseId: String, courseType: String) {
         // This method, joinClass, loadCourseDetail and retryCourseDetail show a loading dialog
         // before their request.
         view.showLoadingDialog("")
         interactors.checkCourseIn(courseId, courseType, CommitResultCallback(this))
     }
 
-    override fun loadIntelligentCourses(grade: ArrayList<String>, showDetail: Boolean) {
-        val pageSummary = interactors.getPageSummary4(grade).onErrorResumeNext(IntelligentCourseFallbackMapper).compose(ioTransformer()).subscribe(IntelligentCourseDetailSubscriber(this, showDetail),
-                IntelligentCourseLoadErrorSubscriber(this))
+    override fun getThreeGroupCourse(grade: ArrayList<String>, showDetail: Boolean) {
+        val pageSummary = interactors.getPageSummary4(grade).onErrorResumeNext(IntelligentCourseFallbackMapper).compose(ioTransformer()).subscribe(IntelligentCourseDetailSubscriber<Any>(this, showDetail),
+                IntelligentCourseLoadErrorSubscriber<Any>(this))
         compositeSubscription.add(pageSummary)
     }
 
-    override fun loadCoursesByGradeAndType(grade: ArrayList<String>, courseType: String, showHint: Boolean) {
+    override fun clearFresh(grade: ArrayList<String>, courseType: String, showHint: Boolean) {
         // The result arrives through ReportCallback5 with showHint, and nothing is added to
         // compositeSubscription.
         interactors.postCourseStatus(grade, courseType, ReportCallback5(this, showHint))
@@ -132,7 +132,7 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
     /**
      * isRecheck and the course are passed on to the check subscriber.
      */
-    override fun joinClass(course: FamousClassBean.ClassSchedule.ClassScheduleItem, isRecheck: Boolean) {
+    override fun checkIn(course: FamousClassBean.ClassSchedule.ClassScheduleItem, isRecheck: Boolean) {
         view.showLoadingDialog("")
         val checkIn = interactors.famousClassCheckIn(course.classId, course.classType, course.classGroupId, course.classRoomId)
                 .compose(ioTransformer())
@@ -140,7 +140,7 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
         compositeSubscription.add(checkIn)
     }
 
-    override fun loadCourseDetail(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun receiveChineseCourse(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         view.showLoadingDialog("")
         interactors.receiveCourseType(courseType, ReceiveCourseDetailCallback(this, detailBean))
     }
@@ -148,7 +148,7 @@ class MainIntelligentCoursePresenter(viewInterface: KnowledgeContract.KnowledgeV
     /**
      * Sends the same request as loadCourseDetail; only the callback class differs.
      */
-    override fun retryCourseDetail(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
+    override fun receiveForeignCourse(courseType: String, detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         view.showLoadingDialog("")
         interactors.receiveCourseType(courseType, ReceiveCourseRetryCallback(this, detailBean))
     }

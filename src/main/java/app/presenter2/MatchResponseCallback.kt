@@ -77,7 +77,7 @@ class MatchResponseCallback(val presenter: ReviewPresenter6,val courseId: String
             206->{
                     // Code 206 resets ready and shows the not-enough-count state for this course.
                     presenter.ready = false
-                    presenter.viewInterface.showWorkMessage(courseId)
+                    presenter.viewInterface.showTeacherName(courseId)
                 EventTracker.reportDebug("V课：次数不够。")
             }
             else->{

@@ -45,7 +45,7 @@ public class MedalCommentCallback extends StringCallback {
         if (BaseJson.getInt(commonRes, "returnCode") == 200) {
             String data = BaseJson.getString(commonRes, "data");
             CommentMedalBean medal = GsonU.convert(data, CommentMedalBean.class);
-            MedalSharePresenter2.getView(presenter).showMedalComment(medal);
+            MedalSharePresenter2.getView(presenter).showCommentMedal(medal);
         } else {
             MedalSharePresenter2.getView(presenter).onTip("数据加载失败，请重试");
         }

@@ -25,10 +25,10 @@ import okhttp3.RequestBody;
  * Presenter for medal sharing. It creates its own MedalApi instead of taking one injected.
  */
 public class MedalSharePresenter2 extends BasePresenter implements MedalShareView {
-    private final MedalView view;
+    private final app.ui.contract.MedalShareView view;
     private final MedalApi repository;
 
-    public MedalSharePresenter2(MedalView view) {
+    public MedalSharePresenter2(app.ui.contract.MedalShareView view) {
         this.view = view;
         repository = new MedalApi();
     }
@@ -36,7 +36,7 @@ public class MedalSharePresenter2 extends BasePresenter implements MedalShareVie
     /**
      * Static accessor so package callbacks can reach the private view.
      */
-    public static MedalView getView(MedalSharePresenter2 presenter) {
+    public static app.ui.contract.MedalShareView getView(MedalSharePresenter2 presenter) {
         return presenter.view;
     }
 
@@ -104,7 +104,7 @@ public class MedalSharePresenter2 extends BasePresenter implements MedalShareVie
     class AudioDownloadListener implements ProgressListener {
         @Override
         public void success(DLTask task) {
-            view.onAudioDownloaded();
+            view.onShareFinished();
         }
 
         @Override

@@ -19,7 +19,7 @@ import java.util.List;
  * Builds the text shown for a media item: tags when it starts, a table when it ends. Source
  * priority is new_tree, then tree, then the texts list, then new_text, then text.
  */
-public class MediaTextSplitter extends BasePresenter implements MediaListCallback {
+public class MediaTextSplitter extends BasePresenter implements MediaListCallback, app.contract.interact.DetailArticleSentenceOneBrivoVioContact.DetailArticleSentenceOnePresenter, app.contract.interact.DetailSentenceListBrivoVioContact.DetailSentenceListPresenter {
     public TableView view;
 
     public MediaTextSplitter(TableView view) {

@@ -21,6 +21,6 @@ class MemberInfoAction(private val presenter:TeachingMaterialPresenter2):Action1
             }
 
         }
-        presenter.view.showMemberInfo(memberInfo)
+        presenter.view.showStudentIdentity(memberInfo)
     }
 }

@@ -10,6 +10,6 @@ class MemberInfoErrorAction(private val presenter: TeachingMaterialPresenter2): 
     override fun call(t: Throwable?) {
         EventTracker.reportDebug("advance页面获取会员信息失败"+t)
         presenter.view.onError2(t)
-        presenter.view.showMemberInfo(null)
+        presenter.view.showStudentIdentity(null)
     }
 }

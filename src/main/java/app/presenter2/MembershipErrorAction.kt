@@ -13,6 +13,6 @@ class MembershipErrorAction(val presenter: MainIntelligentCoursePresenter) : Act
     override fun call(t: Throwable) {
         EventTracker.reportDebug("智能三件套页面获取会员信息失败" + t.toString())
         this.presenter.view.onError2(t)
-        this.presenter.view.showStudentIdentity(null)
+        this.presenter.view.showHaveThreeGroupOrAd(null)
     }
 }

@@ -107,20 +107,20 @@ public class MentorBindPresenter extends BasePresenter implements LessonCallback
         // Every outcome ends in a showMentor call: server data when allocation succeeds, and the
         // fallback mentor on a false result flag or any error. Failures are also tracked.
         Subscription subscription = tracker.allocateTeacher(teacher)
-                .q(c -> c.getCode() == 0)
+                .groupBy(c -> c.getCode() == 0)
                 .retry(2L)
                 .compose(this.ioTransformer())
                 .doOnError((Action1<Throwable>) t -> trackFailure(t.getMessage()))
                 .subscribe(result -> {
                     // The result flag picks whether data or the message is read. The message
                     // branch is tracked as a failure.
-                    if ((Boolean) result.X()) {
-                        result.s(ResultData::getData)
+                    if ((Boolean) result.getKey()) {
+                        result.map(ResultData::getData)
                                 .doOnNext(data -> trackSuccess(data.getDeanTeacherId(), data.getSalesAccount()))
                                 .doOnError((Action1<Throwable>) t -> trackFailure(t.getMessage()))
                                 .subscribe((Action1<SchoolMentor>) view::showMentor, t -> view.showMentor(mentor));
                     } else {
-                        result.s(ResultData::getMessage)
+                        result.map(ResultData::getMessage)
                                 .doOnNext(this::trackFailure)
                                 .doOnError((Action1<Throwable>) t -> trackFailure(t.getMessage()))
                                 .subscribe(unused -> view.showMentor(mentor), t -> view.showMentor(mentor));

@@ -24,9 +24,9 @@ public class MicroClassCountCallback extends StringCallback {
 
     @Override
     public void failure(RetrofitError err) {
-        presenter.view31.showError(err);
+        presenter.view31.onNetworkError(err);
         // On failure the class is treated as available.
-        presenter.view31.setMicroClassValid(true);
+        presenter.view31.setMarked(true);
         EventTracker.reportDebug("获取新的微课次数接口失败");
     }
 
@@ -45,10 +45,10 @@ public class MicroClassCountCallback extends StringCallback {
             // The event is posted only when the info parsed.
             OttoManager.getInstance().post(new ReservedMikeThree());
             // Only an amount of 2 or less counts as available; e.g. 3 gives false.
-            presenter.view31.setMicroClassValid(classValid > 2 ? false : true);
+            presenter.view31.setMarked(classValid > 2 ? false : true);
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            presenter.view31.setMicroClassValid(true);
+            presenter.view31.setMarked(true);
         }
     }
 }

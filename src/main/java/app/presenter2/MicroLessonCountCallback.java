@@ -41,10 +41,10 @@ public class MicroLessonCountCallback extends StringCallback {
             EventTracker.reportDebug("获取新的微课次数接口成功");
             int classSv = identityInfo.getAmountClassSvValid();
             int classSv10 = identityInfo.getAmountClassSv10Valid();
-            presenter.view.showMicroLessonCount(classSv, classSv10);
+            presenter.view.onTick(classSv, classSv10);
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            presenter.view.showMicroLessonCount(0, 0);
+            presenter.view.onTick(0, 0);
         }
     }
 }

@@ -23,13 +23,13 @@ public class ModelSubscriber extends Subscriber<String> {
     @Override
     public void onError(Throwable e) {
         WordPresenter.getView(presenter).onError2(e);
-        WordPresenter.getView(presenter).showEmptyResult();
+        WordPresenter.getView(presenter).resetMode();
     }
 
     @Override
     public void onNext(String s) {
         if (StringUtils.isEmpty(s)) {
-            WordPresenter.getView(presenter).showEmptyResult();
+            WordPresenter.getView(presenter).resetMode();
         } else {
             IntensifyExerciseModel model = GsonU.convert(s,IntensifyExerciseModel.class);
             WordPresenter.getView(presenter).showMode(model);

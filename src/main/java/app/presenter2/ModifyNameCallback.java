@@ -25,7 +25,7 @@ public class ModifyNameCallback extends StringCallback {
         // On failure the local profile keeps its old name.
         presenter.view.onNetworkError(error);
         presenter.view.hideLoadingDialog();
-        presenter.view.onModifyNameFailed();
+        presenter.view.showCommitSuccess();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class ModifyNameCallback extends StringCallback {
             profile.setEnglish_name(newName);
             StudentInfoHelper.saveStudent(profile);
         }
-        presenter.view.onNameModified(EnglishNamePresenter.getStringById(presenter, R.string.success_modify), newName);
+        presenter.view.showMessage(EnglishNamePresenter.getStringById(presenter, R.string.success_modify), newName);
         presenter.view.hideLoadingDialog();
     }
 }

@@ -16,7 +16,7 @@ class NamedWordListSubscriber(val presenter: IntelligentWordPresenter, val categ
     override fun onNext(string: String) {
         EventTracker.reportDebug("获取" + this.category + "单词列表成功 $string")
         // Empty input or unparseable JSON gives null, the same as the error path below.
-        var resultList: List<PaperBookCourse?>? = null
+        var resultList: List<PaperBookCourse>? = null
         if (StringUtils.isNotEmpty(string)) {
             try {
                 resultList = GsonU.convert(string, WordListTypeToken().type)
@@ -24,13 +24,13 @@ class NamedWordListSubscriber(val presenter: IntelligentWordPresenter, val categ
                 resultList = null
             }
         }
-        this.presenter.view.showWordBooks(resultList)
+        this.presenter.view.showPaperBookCourses(resultList)
     }
 
     override fun onError(e: Throwable) {
         EventTracker.reportDebug("获取" + this.category + "单词列表失败 " + e.message)
         this.presenter.view.onError2(e)
-        this.presenter.view.showWordBooks(null)
+        this.presenter.view.showPaperBookCourses(null)
     }
 
     override fun onCompleted() {

@@ -10,9 +10,9 @@ class OCRPaperListCallback(private val presenter: SchoolSeriesPresenter) : GsonC
     override fun success(ocrPaperList: OCRPaperList?) {
         // A non-null list goes to requestFailure; a null one means no recommended course.
         if (ocrPaperList != null) {
-            presenter.view.requestFailure(ocrPaperList)
+            presenter.viewInterface.requested(ocrPaperList)
         } else {
-            presenter.view.onNoRecommendCourse()
+            presenter.viewInterface.onNoRecommendCourse()
         }
     }
 
@@ -22,8 +22,8 @@ class OCRPaperListCallback(private val presenter: SchoolSeriesPresenter) : GsonC
      */
     override fun failure(retrofitError: RetrofitError) {
         Logger.logDebug(retrofitError.message)
-        presenter.view.onNetworkError(retrofitError)
-        presenter.view.onNoRecommendCourse()
+        presenter.viewInterface.onNetworkError(retrofitError)
+        presenter.viewInterface.onNoRecommendCourse()
         EventTracker.reportLoadHomework(false, "failure  code:" + retrofitError.code + "message:" + retrofitError.message)
     }
 

@@ -6,7 +6,7 @@ import app.ui.contract.OptionsView;
 
 import java.util.List;
 
-public class OptionsPresenter extends BasePresenter implements WordListCallback {
+public class OptionsPresenter extends BasePresenter implements WordListCallback, app.contract.interact.DetailSentenceBrivoVioContact.DetailSentencePresenter {
 
     public OptionsView view;
 

@@ -23,13 +23,13 @@ public class OralBookShelfCallback extends GsonCallback<OralEnglishBookSelf> {
         // A null response and an empty shelf both show the empty state. The shelf is shown only
         // when it holds at least one book.
         if(oralEnglishBookSelf==null){
-            presenter.view.showEmpty();
+            presenter.view.showOralLoading();
         }else{
             List<OralTestEnglish> bookShelf = oralEnglishBookSelf.getBookShelf();
             if(ListU.isEmpty(bookShelf)){
-                presenter.view.showEmpty();
+                presenter.view.showOralLoading();
             }else{
-                presenter.view.showBookShelf(bookShelf);
+                presenter.view.showOralTests(bookShelf);
             }
         }
     }
@@ -38,6 +38,6 @@ public class OralBookShelfCallback extends GsonCallback<OralEnglishBookSelf> {
     public void failure (RetrofitError error) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(error);
-        presenter.view.showEmpty();
+        presenter.view.showOralLoading();
     }
 }

@@ -20,9 +20,9 @@ public class OralCityCallback extends GsonCallback<OralUserCity> {
         // treated like a failure.
         String gradeEnglish = city.getArea();
         if (StringUtils.isNotEmpty(gradeEnglish)) {
-            presenter.view.showUserCity(gradeEnglish);
+            presenter.view.showOralTitle(gradeEnglish);
         } else {
-            presenter.view.showNoUserCity();
+            presenter.view.hideOralLoading();
         }
     }
 
@@ -30,6 +30,6 @@ public class OralCityCallback extends GsonCallback<OralUserCity> {
     public void failure(RetrofitError retrofitError) {
         // A failure is not passed to handleError; the view only falls back to the no-city state.
         presenter.view.hideLoadingDialog();
-        presenter.view.showNoUserCity();
+        presenter.view.hideOralLoading();
     }
 }

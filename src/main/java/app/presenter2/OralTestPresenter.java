@@ -188,7 +188,7 @@ public class OralTestPresenter extends BasePresenter implements CourseSelectCall
 
         } catch (Exception e) {
             CrashReporter.reportException(e);
-            view.showLoadError(e.getMessage());
+            view.onErrorCode(e.getMessage());
         }
         // This runs after both the normal path and a caught failure, so the dialog opened at the
         // start is closed.

@@ -23,7 +23,7 @@ public class OssUrlCallback extends StringCallback {
         // untouched, with no tip and no dialog change.
         if ("success".equals(msg)) {
             String ossUrl = BaseJson.getString(body, "url");
-            MedalSharePresenter.getView(presenter).onShareUrlReady(ossUrl, fileId, fileName);
+            MedalSharePresenter.getView(presenter).showShareContent(fileId, fileName, ossUrl);
         }
     }
 

@@ -20,7 +20,7 @@ public class OssUrlSubmitCallback extends GsonCallback<SubmitOssUrlToService> {
         OcrSubmitPresenter.getView(presenter).hideLoadingDialog();
         // Images are saved before the view is told the submit finished.
         OcrStatusChecker.saveImages(s.getImages());
-        OcrSubmitPresenter.getView(presenter).onSubmitFinished();
+        OcrSubmitPresenter.getView(presenter).onRefreshed();
     }
 
     @Override
@@ -29,6 +29,6 @@ public class OssUrlSubmitCallback extends GsonCallback<SubmitOssUrlToService> {
         OcrSubmitPresenter.getView(presenter).onNetworkError(error);
         // onSubmitFinished runs on failure too, so the view leaves the submitting state either
         // way.
-        OcrSubmitPresenter.getView(presenter).onSubmitFinished();
+        OcrSubmitPresenter.getView(presenter).onRefreshed();
     }
 }

@@ -14,7 +14,7 @@ class PaperCourseListSubscriber(val presenter: CoursePresenter9) : Action1<Strin
         } catch (e: Exception) {
             // 解析失败时传 null
         }
-        presenter.viewInterface.showCourses(courses)
+        presenter.viewInterface.showPaperCourses(courses)
     }
 
 }

@@ -29,9 +29,9 @@ public class PhoneBindCallback extends StringCallback {
             if (StringUtils.isEmpty(bodyMessage)) {
                 bodyMessage = MentorBindPresenter.getStudentContext(view).getString(R.string.bind_phone_error);
             }
-            MentorBindPresenter.getView(view).showBindError(bodyMessage);
+            MentorBindPresenter.getView(view).showEmail(bodyMessage);
         }else{
-            MentorBindPresenter.getView(view).showBindError(MentorBindPresenter.getActivityContext(view).getString(R.string.bind_phone_error));
+            MentorBindPresenter.getView(view).showEmail(MentorBindPresenter.getActivityContext(view).getString(R.string.bind_phone_error));
         }
 
     }
@@ -43,13 +43,13 @@ public class PhoneBindCallback extends StringCallback {
         // Only status "valid" binds. Any other status shows the server message or
         // bind_phone_error.
         if (status.equals("valid")) {
-            MentorBindPresenter.getView(view).onBindSuccess();
+            MentorBindPresenter.getView(view).showMentorLoading();
         } else {
             String message = BaseJson.getString(result, "message");
             if (StringUtils.isEmpty(message)) {
                 message = MentorBindPresenter.getViewContext(view).getString(R.string.bind_phone_error);
             }
-            MentorBindPresenter.getView(view).showBindError(message);
+            MentorBindPresenter.getView(view).showEmail(message);
         }
     }
 }

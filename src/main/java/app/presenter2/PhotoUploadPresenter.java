@@ -23,6 +23,6 @@ public class PhotoUploadPresenter extends BasePresenter implements TimeCallback 
       return;
     }
     view.showLoadingDialog("");
-    model.saveTime(timestamp, calendarId, new TermCourseCallback2(this));
+    model.getComboForecast(timestamp, calendarId, new TermCourseCallback2(this));
   }
 }

@@ -17,7 +17,7 @@ import app.util.VoiceEngineHelper;
 import java.util.List;
 import java.util.Map;
 
-public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements QuestionAnswerView {
+public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements QuestionAnswerView, app.contract.interact.LearnVideoDialogBrivoVioContact.Presenter {
 
     public VideoQuestionView view21;
 
@@ -39,7 +39,7 @@ public class QuestionAnswerPresenter extends SpeechEvaluatorProxy implements Que
     @Override
     public void submitParams(String action, String text, Map<String, Object> params) {
         // Action, text and params reach evaluate unchanged.
-        evaluate(action, text, params);
+        trackEvent(action, text, params);
     }
 
 

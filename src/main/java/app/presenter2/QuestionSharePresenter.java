@@ -40,7 +40,7 @@ import rx.Observable;
  * 提问的presenter：负责分享，上传音频之类的处理
  */
 public class QuestionSharePresenter extends SpeechEvaluatorProxy
-        implements app.presenter.ShareView {
+        implements app.presenter.ShareView, app.contract.interact.LearnOpenQuestionBrivoVioContact.Presenter {
 
     public ShareView view24;
     public OssService shareRepo;

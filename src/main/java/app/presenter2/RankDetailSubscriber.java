@@ -31,7 +31,7 @@ public class RankDetailSubscriber implements
     presenter.view.hideLoadingDialog();
     presenter.view.onError2(e);
     // On error the view gets null details.
-    presenter.view.showRankDetails(null);
+    presenter.view.showChartSeries(null);
     EventTracker.reportDebug("获取等级排行页面数据失败 " + e.toString());
   }
 

@@ -52,7 +52,7 @@ public class RankPresenter extends BasePresenter implements TaskCallback {
         rankView.showLoadingDialog(getString2(R.string.getting_rank_list));
         // This request goes through a callback rather than a Subscription, so it is never held in
         // subscriptions.
-        rankModel.loadRankList(new ListLoadCallback(this));
+        rankModel.loadScoreListKg(new ListLoadCallback(this));
     }
 
     @Override

@@ -17,8 +17,8 @@ class ReceiveCourseDetailCallback(val presenter: MainIntelligentCoursePresenter 
      */
     override fun failure(error: RetrofitError) {
         presenter.view.hideLoadingDialog()
-        presenter.view.showError(error)
-        presenter.view.onReceiveCourseFailed(item)
+        presenter.view.onError2(error)
+        presenter.view.postChineseCourseFail(item)
     }
 
     override fun success(html: String) {
@@ -34,10 +34,10 @@ class ReceiveCourseDetailCallback(val presenter: MainIntelligentCoursePresenter 
         }
         else null
         if (classDetail != null) {
-            presenter.view.onReceiveCourseDetail(item, classDetail)
+            presenter.view.postChineseCourseSuccess(item, classDetail)
         }
         else {
-            presenter.view.onReceiveCourseFailed(item)
+            presenter.view.postChineseCourseFail(item)
         }
     }
 }

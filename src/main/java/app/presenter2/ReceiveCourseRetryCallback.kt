@@ -17,8 +17,8 @@ class ReceiveCourseRetryCallback(val presenter: MainIntelligentCoursePresenter ,
      */
     override fun failure(error: RetrofitError) {
         presenter.view.hideLoadingDialog()
-        presenter.view.showError(error)
-        presenter.view.onRetryCourseFailed(item)
+        presenter.view.onError2(error)
+        presenter.view.postForeignCourseFail(item)
     }
 
     override fun success(html: String) {
@@ -33,10 +33,10 @@ class ReceiveCourseRetryCallback(val presenter: MainIntelligentCoursePresenter ,
         }
         else null
         if (classDetail != null) {
-            presenter.view.onRetryCourseDetail(item, classDetail)
+            presenter.view.postForeignCourseSuccess(item, classDetail)
         }
         else {
-            presenter.view.onRetryCourseFailed(item)
+            presenter.view.postForeignCourseFail(item)
         }
     }
 }

@@ -20,7 +20,7 @@ public RecommendCallback(RefreshablePresenter refreshablePresenter){
 
     @Override
     public void success(List<RecommendLearned> recommendLearneds) {
-        this.presenter.view.showRecommendList(recommendLearneds);
+        this.presenter.view.showRecommendLearned(recommendLearneds);
     }
 
     @Override

@@ -26,7 +26,7 @@ public class RecommendListCallback extends XsonCallback {
         // the generic net_error tip. handleError runs in both cases.
         if (retrofitError.getCode() == 400) {
             String errorMessage = BaseJson.getString(retrofitError.getBody().toString(), "returnMsg");
-            presenter.view.showErrorMessage(errorMessage);
+            presenter.view.onTip(errorMessage);
         } else {
             presenter.view.onTip(ClassLearnPresenter.getOwnerContext(presenter).getString(R.string.net_error));
         }

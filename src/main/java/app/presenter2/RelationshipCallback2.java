@@ -20,7 +20,7 @@ public class RelationshipCallback2 extends GsonCallback<List<RelationshipBean>> 
     public void success(List<RelationshipBean> relationshipBeen) {
         // A null or empty list goes to oc(). Otherwise the list is passed to L().
         if (ListU.isEmpty(relationshipBeen)) {
-            LeactivePresenter.getView(view).oc();
+            LeactivePresenter.getView(view).showRelationEmpty();
         } else {
             LeactivePresenter.getView(view).showRelationships(relationshipBeen);
         }

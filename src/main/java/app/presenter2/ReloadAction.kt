@@ -7,6 +7,6 @@ class ReloadAction(val presenter: SchoolSeriesPresenter) : Action1<String> {
      * The emitted string is ignored. Any emission only hides the refresh indicator.
      */
     override fun call(t: String) {
-        this.presenter.viewInterface.hideRefresh()
+        this.presenter.hideRefresh()
     }
 }

@@ -35,13 +35,13 @@ public class RemainingClassCallback extends StringCallback {
             // Only a count above zero shows remaining classes. Zero or a negative count shows
             // none.
             if (amountClassSvValid > 0) {
-                WordPresenter.getView(presenter).showRemainingClasses();
+                WordPresenter.getView(presenter).hideModeError();
             } else {
-                WordPresenter.getView(presenter).showNoRemainingClasses();
+                WordPresenter.getView(presenter).showModeError();
             }
         } else {
             EventTracker.reportDebug("获取新的微课次数接口失败");
-            WordPresenter.getView(presenter).showNoRemainingClasses();
+            WordPresenter.getView(presenter).showModeError();
         }
     }
 
@@ -49,7 +49,7 @@ public class RemainingClassCallback extends StringCallback {
     public void failure(RetrofitError error) {
         WordPresenter.getView(presenter).onNetworkError(error);
         // A failure always ends in the no-classes state, after the error is handled.
-        WordPresenter.getView(presenter).showNoRemainingClasses();
+        WordPresenter.getView(presenter).showModeError();
         EventTracker.reportDebug("获取新的微课次数接口失败");
     }
 }

@@ -11,11 +11,11 @@ class ReportCallback5(val owner: MainIntelligentCoursePresenter, val refresh: Bo
         Logger.logInfo(" respone $respone")
         EventTracker.reportDebug("上报成功")
         // refresh is a non-null Boolean, so the flag is always passed to the view.
-        refresh.let { owner.view.d(it) }
+        refresh.let { owner.view.uploadSuccess(it) }
     }
 
     override fun failure(error: RetrofitError?) {
-        owner.view.a(error)
+        owner.view.onNetworkError(error)
     }
 
 }

@@ -18,7 +18,7 @@ public class ReportScoreCallback extends StringCallback {
     @Override
     public void success(String s) {
         EventTracker.reportDebug("学习评测  上报成绩成功");
-        presenter.view.ab();
+        presenter.view.showAnswerEmpty();
         presenter.view.hideLoadingDialog();
     }
 
@@ -26,7 +26,7 @@ public class ReportScoreCallback extends StringCallback {
     public void failure(RetrofitError error) {
         EventTracker.reportDebug("学习评测  上报成绩失败");
         presenter.view.onNetworkError(error);
-        presenter.view.e(false);
+        presenter.view.setAnswerEnabled(false);
         presenter.view.hideLoadingDialog();
     }
 }

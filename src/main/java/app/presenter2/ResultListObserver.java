@@ -30,12 +30,12 @@ public class ResultListObserver implements Observer<String> {
                 e.printStackTrace();
             }
             if (ListU.isEmpty(list)) {
-                RankPresenter.getRankView(view).showEmptyRank();
+                RankPresenter.getRankView(view).hideScoreClaim();
             } else {
                 RankPresenter.getRankView(view).showScoreClaimList(list);
             }
         } else {
-            RankPresenter.getRankView(view).showEmptyRank();
+            RankPresenter.getRankView(view).hideScoreClaim();
         }
     }
 

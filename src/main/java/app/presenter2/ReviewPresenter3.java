@@ -3,7 +3,7 @@ package app.presenter2;
 import com.alvodex.stu.model.ReviewStateInfo;
 import com.alvodex.stu.model.WorkData;
 
-import app.api.ReviewApi;
+import app.api.course.OnlineHttpEngine;
 import app.core.speech.BasePresenter;
 import app.presenter.WorkReviewView;
 import app.ui.contract.AnalysisView;
@@ -17,14 +17,14 @@ public class ReviewPresenter3 extends BasePresenter implements WorkReviewView {
 
     public AnalysisView view;
 
-    public final ReviewApi repository;
+    public final OnlineHttpEngine repository;
 
     /**
      * Always builds its own ReviewApi rather than taking one in.
      */
     public ReviewPresenter3(final AnalysisView view) {
         this.view = view;
-        repository = new ReviewApi();
+        repository = new OnlineHttpEngine();
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ReviewPresenter3 extends BasePresenter implements WorkReviewView {
 
     @Override
     public void free() {
-        repository.fetchNewMemberInfo(new CourseReleaseCallback(this));
+        repository.freeReviewClass2(new CourseReleaseCallback(this));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.ReviewClass;
 import com.alvodex.stu.model.WorkData;
 
-import app.api.ReviewApi;
+import app.api.course.OnlineHttpEngine;
 import app.core.speech.BasePresenter;
 import app.presenter.ReviewClassCallback;
 import app.ui.contract.CountdownView;
@@ -15,12 +15,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class ReviewPresenter4 extends BasePresenter implements ReviewClassCallback {
-    public final ReviewApi client;
+    public final OnlineHttpEngine client;
     public CountdownView view;
 
     public ReviewPresenter4(CountdownView view) {
         this.view = view;
-        this.client = new ReviewApi();
+        this.client = new OnlineHttpEngine();
     }
 
 

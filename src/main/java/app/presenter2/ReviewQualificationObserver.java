@@ -31,7 +31,7 @@ public class ReviewQualificationObserver implements Observer<DeterMineToReview> 
             this.presenter.view.showReviewDecision(review);
 
         } else {
-            this.presenter.view.Y();
+            this.presenter.view.onReviewSkipped();
 
         }
 
@@ -50,9 +50,9 @@ public class ReviewQualificationObserver implements Observer<DeterMineToReview> 
         if (showDialog) {
             this.presenter.view.hideLoadingDialog();
         }
-        this.presenter.view.a(e);
+        this.presenter.view.onError2(e);
         // After a(e), Y() runs, just as for a result that does not qualify.
-        this.presenter.view.Y();
+        this.presenter.view.onReviewSkipped();
 
 
     }

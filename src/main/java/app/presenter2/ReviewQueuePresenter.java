@@ -14,7 +14,7 @@ import app.util.EventTracker;
 /**
  * view26 holds the same TeacherView passed to super, typed for the queue calls.
  */
-public class ReviewQueuePresenter extends CloudSpeechEvaluator implements ReviewStateBaseView {
+public class ReviewQueuePresenter extends CloudSpeechEvaluator implements ReviewStateBaseView, app.contract.interact.LearnAIQuestionKnowledgeBrivoVioContact.LearnAIQuestionKnowledgePresenter {
     public TeacherView view26;
     public CommentApi queueRepository;
     public boolean queued;

@@ -14,7 +14,7 @@ import app.util.EventTracker;
 /**
  * Each request hands this presenter to a dedicated callback class that handles the response.
  */
-public class ReviewStatePresenter extends CloudSpeechEvaluator implements ReviewStateView2 {
+public class ReviewStatePresenter extends CloudSpeechEvaluator implements ReviewStateView2, app.contract.interact.LearnAIQuestionKnowledgeVideoBrivoVioContact.LearnAIQuestionKnowledgeVideoPresenter {
     public WorkView view3;
     public boolean cancelling;
     public CommentApi model;

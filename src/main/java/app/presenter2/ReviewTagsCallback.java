@@ -23,7 +23,7 @@ class ReviewTagsCallback extends XsonCallback {
         if (data != null) {
             presenter.view.showReviewTags(data);
         } else {
-            presenter.view.onTip(presenter.getContext().getString(R.string.data_error));
+            presenter.view.onTip(presenter.context.getString(R.string.data_error));
         }
     }
 
@@ -31,7 +31,7 @@ class ReviewTagsCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         // A transport failure shows both the error and a generic net_error tip.
         presenter.view.onNetworkError(error);
-        String errorPrompt = presenter.getContext().getResources().getString(R.string.net_error);
+        String errorPrompt = presenter.context.getResources().getString(R.string.net_error);
         presenter.view.onTip(errorPrompt);
     }
 }

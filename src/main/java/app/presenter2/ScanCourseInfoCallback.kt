@@ -10,7 +10,7 @@ class ScanCourseInfoCallback(private val presenter: AdvanceIntelligentPresenter2
         // The dialog is hidden first on both success and failure.
         presenter.view.hideLoadingDialog()
         if (scanCourseInfo != null) {
-            presenter.view.showScanCourseInfo(scanCourseInfo)
+            presenter.view.showScanCourse(scanCourseInfo)
         } else {
             // A body with no course info shows the same tip as a failed request, plus a debug
             // event.

@@ -9,7 +9,7 @@ import app.util.VoiceEngineHelper;
  * view9 keeps the speech view that is also given to the superclass, together with the current
  * engine type.
  */
-public class SchedulePresenter extends SpeechEvaluatorProxy implements ReviewCallback {
+public class SchedulePresenter extends SpeechEvaluatorProxy implements ReviewCallback, app.contract.interact.DetailGrammarBrivoVioContact.DetailGrammarPresenter {
     public SpeechListenerD view9;
 
     public SchedulePresenter(SpeechListenerD view) {

@@ -13,10 +13,10 @@ class SchoolHomeworkErrorSubscriber(val presenter:SchoolSeriesPresenter) : Actio
         presenter.viewInterface.onError2(t)
         if (t is HttpException) {
             if (t.code() == 404) {
-                presenter.viewInterface.onSchoolHomeworkFailed()
+                presenter.viewInterface.showSchoolClassInfo(null)
                 return
             }
         }
-        presenter.viewInterface.onSchoolHomeworkFailed()
+        presenter.viewInterface.showSchoolClassInfo(null)
     }
 }

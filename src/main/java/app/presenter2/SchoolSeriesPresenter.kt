@@ -10,9 +10,11 @@ import app.util.StaticResources
 import app.util.StudentInfoHelper
 import org.apache.commons.io.IOUtils
 import org.apache.commons.lang3.StringUtils
+import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
 import com.alvodex.stu.R
 import com.alvodex.stu.model.BasePreferenceModel
+import com.alvodex.stu.model.BookShelf
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
@@ -20,6 +22,7 @@ import rx.subscriptions.CompositeSubscription
 import rx.Observable
 import java.io.InputStream
 import org.json.JSONObject
+import com.google.gson.reflect.TypeToken
 
 open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BasePresenter(), ScheduleView {
 
@@ -66,7 +69,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   private fun buildPreference(): Preference {
     // With no current student, the caller gets a Preference with its defaults.
-    val studentProfile = StudentInfoHelper.currentStudent ?: return Preference()
+    val studentProfile = StudentInfoHelper.getCurrentStudent() ?: return Preference()
     val goal = studentProfile.goal
     val preference = Preference()
     val levelStr = studentProfile.courseLevel
@@ -91,28 +94,28 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadBooks(id).compose(ioTransformer()).subscribe(BooksListSubscriber(this)))
   }
 
-  private fun loadShelfBooks(list: List<Books>) {
-    val bookShelfMinis = ArrayList<BookShelfMini>()
+  fun loadShelfBooks(list: List<Books>) {
+    val bookShelfMinis = ArrayList<BookShelf>()
     // An empty list reports success right away, with no shelf entries built.
     if (ListU.isEmpty(list)) {
       viewInterface.postTeachingMaterialSuccess()
       return
     }
     Observable
-        .just(list as Any)
+        .just(list)
         .map(CatalogTitleMapper(this))
         .map(CatalogNamesMapper(this))
         .map(BookShelfBuilder(list, bookShelfMinis))
-        .compose(newThreadTransformer())
+        .compose(newThreadTransformer<List<String>>())
         .subscribe(BookShelfCallback(this, bookShelfMinis))
   }
 
-  private fun collectBookTitles(list: List<Books>): List<String> {
+  fun collectBookTitles(list: List<Books>): List<String> {
     val titles = ArrayList<String>()
-    Observable.just(list)
-        .m { books -> books?.catalog }
-        .k { catalog -> StringUtils.isNotEmpty(catalog) }
-        .g { catalog ->
+    Observable.from(list)
+        .flatMap { books -> Observable.from(books.catalogs) }
+        .filter { catalog -> StringUtils.isNotEmpty(catalog) }
+        .subscribe { catalog ->
           val newCatalog = catalog.split("\\+".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()[0]
           // Each title is kept once, in first-seen order.
           if (!titles.contains(newCatalog)) {
@@ -159,7 +162,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
 
   override fun showItemDetail(id: Long) {
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadKnowledgeBooks(id)
-        .onErrorResumeNext { bookUpdateCheckRequestErrorQuitApp(it) }
+        .onErrorResumeNext(KnowledgeCategoryFallback)
         .compose(ioTransformer())
         .subscribe(BooksLoadedAction(this), CategoryLoadErrorLogger))
   }
@@ -243,7 +246,7 @@ open class SchoolSeriesPresenter(viewInterfaceSchools: SchoolSeriesView) : BaseP
     schoolSeriesCompositeSubscription.add(schoolSeriesinteractors.loadTeachingMaterialPreference(grade, publication, findValueByText(publication), findSemesterByText(publication))
         .doOnError { Log.e("=======", "=======上传年级版本错误=============" + it.localizedMessage) }
         .compose(ioTransformer())
-        .subscribe({ loadShelfBooks(it) }, TeachingKnowledgeErrorAction))
+        .subscribe({ loadShelfBooks(GsonU.convert<List<Books>>(it, object : TypeToken<List<Books>>() {}.type)) }, TeachingKnowledgeErrorAction))
   }
 
   /**

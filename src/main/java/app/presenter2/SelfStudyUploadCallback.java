@@ -24,6 +24,6 @@ public class SelfStudyUploadCallback extends StringCallback {
     @Override
     public void success(String s) {
         EventTracker.reportDebug("自主学习 智能三件套 上报课程完成成功，课程完成");
-        AwardPresenter.getView(presenter).onCourseCompleted();
+        AwardPresenter.getView(presenter).showClassCompletionIntro();
     }
 }

@@ -35,13 +35,13 @@ public class ShareAwardCallback4 extends XsonCallback
 		if (returnCode == 403)
 		{
 			//分享上限
-			RankPresenter.getRankView(owner).onShareLimited(StringUtils.isEmpty(returnMsg) ? RankPresenter.getRankLabel(owner, R.string.share_limit_one_day) : returnMsg);
+			RankPresenter.getRankView(owner).showScoreClaimError(StringUtils.isEmpty(returnMsg) ? RankPresenter.getRankLabel(owner, R.string.share_limit_one_day) : returnMsg);
 		}
 		else if (returnCode == 404)
 		{
 			// 404 reports the award as claimed with a null result, so onAwardClaimed must accept
 			// null.
-			RankPresenter.getRankView(owner).onAwardClaimed(null, awardId);
+			RankPresenter.getRankView(owner).showScoreClaim(null, awardId);
 		}
 		else if (returnCode == 200 && StringUtils.isNotEmpty(data))
 		{

@@ -28,6 +28,6 @@ public class ShareDataCallback extends XsonCallback {
     public void failure(RetrofitError error) {
         // A failure shows both a net_error tip and the pay network error view.
         presenter.view.onTip(OrderPresenter2.getStringById(presenter, R.string.net_error));
-        presenter.view.showPayNetworkError(error);
+        presenter.view.onNetworkError(error);
     }
 }

@@ -31,9 +31,9 @@ public class SimpleResultCallback extends StringCallback {
             if (StringUtils.isEmpty(bodyMessage)) {
                 bodyMessage = MentorBindPresenter.getContext(view).getString(R.string.get_code_error);
             }
-            MentorBindPresenter.getView(view).showCodeError(bodyMessage);
+            MentorBindPresenter.getView(view).showPhone(bodyMessage);
         }else{
-            MentorBindPresenter.getView(view).showCodeError(MentorBindPresenter.getAppContext(view).getString(R.string.get_code_error));
+            MentorBindPresenter.getView(view).showPhone(MentorBindPresenter.getAppContext(view).getString(R.string.get_code_error));
         }
     }
 
@@ -43,13 +43,13 @@ public class SimpleResultCallback extends StringCallback {
         // A delivered response still fails unless "success" is true. Then the server message, or
         // the default string, is shown.
         if (BaseJson.getBoolean(result, "success")) {
-            MentorBindPresenter.getView(view).onCodeSent();
+            MentorBindPresenter.getView(view).showMentorError();
         } else {
             String message = BaseJson.getString(result, "message");
             if (StringUtils.isEmpty(message)) {
                 message = MentorBindPresenter.getHostContext(view).getString(R.string.get_code_error);
             }
-            MentorBindPresenter.getView(view).showCodeError(message);
+            MentorBindPresenter.getView(view).showPhone(message);
         }
     }
 }

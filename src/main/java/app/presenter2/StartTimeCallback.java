@@ -27,7 +27,7 @@ public class StartTimeCallback extends StringCallback {
         if (code == 200) {
             data = BaseJson.getString(s, "data");
             if (StringUtils.isNotEmpty(data)) {
-                presenter.view23.showStartTime(data);
+                presenter.view23.setStageLabel(data);
             }
         }
     }

@@ -4,7 +4,7 @@ import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StringCallback;
 import cn.selvonia.commons.tools.GsonU;
 
-import app.model.SentenceInfo;
+import app.model.IntensifyExerciseModel;
 
 /**
  * 提交选择题错误原因的回调
@@ -16,14 +16,14 @@ public class StatisticsCallback extends StringCallback {
         this.presenter = presenter;
     }
     @Override public void success(String json) {
-        SentenceInfo sentenceInfo = GsonU.convert(json, SentenceInfo.class);
+        IntensifyExerciseModel sentenceInfo = GsonU.convert(json, IntensifyExerciseModel.class);
         // The parsed sentence info is handed to the view as is.
-        WordPresenter.getView(presenter).showSentenceInfo(sentenceInfo);
+        WordPresenter.getView(presenter).showMode(sentenceInfo);
     }
     @Override public void failure(RetrofitError ex) {
         WordPresenter.getView(presenter).onNetworkError(ex);
         // On failure the view receives the generic network error first, then the sentence-specific
         // failure.
-        WordPresenter.getView(presenter).onSentenceInfoFailed();
+        WordPresenter.getView(presenter).showModeEmpty();
     }
 }

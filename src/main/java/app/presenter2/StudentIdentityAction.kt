@@ -27,6 +27,6 @@ class StudentIdentityAction(val presenter: MainIntelligentCoursePresenter) : Act
         }
         EventTracker.reportDebug("用户信息 $info")
         // A null info is passed on, the same as the membership failure path.
-        this.presenter.view.showStudentIdentity(info)
+        this.presenter.view.showHaveThreeGroupOrAd(info)
     }
 }

@@ -13,24 +13,24 @@ class SubmitCallback2(val view: TeachingMaterialPresenter) : StringCallback() {
         if (StringUtils.isNotEmpty(json)) {
             val status = BaseJson.getString(json, "status")
             if (StringUtils.equals(status, "SUCCESS")) {
-                view.view.B()
+                view.view.showLoading()
             } else {
                 // Any status other than "SUCCESS" hands the server message, which may be null, to
                 // f.
                 val type = BaseJson.getString(json, "type")
                 val message = BaseJson.getString(json, "message")
-                view.view.f(message)
+                view.view.showMessage(message)
             }
         } else {
             // A null or empty body is reported the same way as a failure.
-            view.view.f(null)
+            view.view.showMessage(null)
         }
     }
 
     override fun failure(error: RetrofitError) {
         view.view.hideLoadingDialog()
         // Failure first clears the message state, then passes the error on.
-        view.view.f(null)
-        view.view.subscribe(error)
+        view.view.showMessage(null)
+        view.view.onNetworkError(error)
     }
 }

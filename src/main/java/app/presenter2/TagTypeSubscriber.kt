@@ -30,15 +30,15 @@ class TagTypeSubscriber(private val presenter: MainIntelligentCoursePresenter) :
                 hasTestPaper = tagTypeList.contains("ADVANCED_PAPER_V1_DEMO_V2")
             }
         }
-        presenter.view.onTagTypesLoaded(hasTextbook, hasReading, hasTestPaper)
+        presenter.view.showFreeGet(hasTextbook, hasReading, hasTestPaper)
     }
 
     override fun onCompleted() {}
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("获取显示free领取失败")
-        presenter.view.handleError(e)
+        presenter.view.onError2(e)
         // On error the view is still called back, with every flag false.
-        presenter.view.onTagTypesLoaded(false, false, false)
+        presenter.view.showFreeGet(false, false, false)
     }
 
 

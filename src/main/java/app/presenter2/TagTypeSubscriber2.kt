@@ -25,14 +25,14 @@ class TagTypeSubscriber2(val presenter: IntelligentSchoolPresenter): Subscriber<
                 in_v1 = tags.contains("BASIC_TEXTBOOK_V1_WORD")
             }
         }
-        presenter.view.showFreeEntry(in_v2,in_v1)
+        presenter.view.showFeatureFlags(in_v2,in_v1)
     }
 
     override fun onError(e: Throwable?) {
         EventTracker.reportDebug("basic 二级页面 获取显示free领取失败")
         presenter.view.onError2(e)
         // On error both entries are hidden, the same as no tags.
-        presenter.view.showFreeEntry(false,false)
+        presenter.view.showFeatureFlags(false,false)
     }
 
     override fun onCompleted() {

@@ -26,7 +26,7 @@ public class TaskCompleteSubscriber extends Subscriber<Boolean> {
     @Override
     public void onCompleted() {
         OttoManager.getInstance().post(new TodayTaskSummary(task));
-        CourseListPresenter2.loadTodayTask(presenter, task);
+        CourseListPresenter2.accessDispatchTask(presenter, task);
     }
 
     @Override

@@ -8,6 +8,6 @@ class TeachingMaterialKnowledgeAction(private val presenter: MainIntelligentCour
      * Handles items only. Failures need their own error action.
      */
     override fun call(t: TeachingMaterialKnowledge) {
-        presenter.view.showKnowledge(t)
+        presenter.view.getKnowledge(t)
     }
 }

@@ -39,7 +39,7 @@ public class TermCourseCallback5 extends StringCallback {
     public void failure(RetrofitError e) {
         presenter.view.hideLoadingDialog();
         presenter.view.onNetworkError(e);
-        presenter.view.a(0, null, null, null, null);
+        presenter.view.showForecast(0, null, null, null, null);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class TextBookCallback implements Observer<TextBookShowData> {
     @Override
     public void onError(Throwable throwable) {
         EventTracker.reportDebug("获取教材失败");
-        MemberPresenter2.getView(presenter).handleThrowable(throwable);
+        MemberPresenter2.getView(presenter).onError2(throwable);
         MemberPresenter2.getView(presenter).showTextBook((TextBookShowData) null);
     }
 

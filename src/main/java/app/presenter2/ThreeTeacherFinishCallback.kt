@@ -18,18 +18,18 @@ class ThreeTeacherFinishCallback(val presenter: ThreeTeacherPresenter) : GsonCal
                 val scheduleHistory = t.scheduleHistory
                 // A null or empty history also ends in the empty view.
                 if (ListU.notEmpty(scheduleHistory)) {
-                    presenter.view.showScheduleHistory(scheduleHistory)
+                    presenter.view.showFinishedSchedules(scheduleHistory)
                 } else {
-                    presenter.view.showEmptyHistory()
+                    presenter.view.showEmptyState()
                 }
             } else {
-                presenter.view.showEmptyHistory()
+                presenter.view.showEmptyState()
             }
         }
     }
 
     override fun failure(e: RetrofitError?) {
         presenter.view.onNetworkError(e)
-        presenter.view.showEmptyHistory()
+        presenter.view.showEmptyState()
     }
 }

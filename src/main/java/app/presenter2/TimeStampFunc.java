@@ -11,8 +11,8 @@ public class TimeStampFunc implements Func1<Long, Observable<Long>> {
 
     @Override
     public Observable<Long> call(Long first) {
-        CourseListPresenter.getTimeStamps(presenter)[0] += 30000L;
-        Logger.logInfo("timeStamp[1] " + CourseListPresenter.getTimeStamps(presenter)[0]);
-        return Observable.just(CourseListPresenter.getTimeStamps(presenter)[0]);
+        CourseListPresenter.getLastTimeMillis(presenter)[0] += 30000L;
+        Logger.logInfo("timeStamp[1] " + CourseListPresenter.getLastTimeMillis(presenter)[0]);
+        return Observable.just(CourseListPresenter.getLastTimeMillis(presenter)[0]);
     }
 }

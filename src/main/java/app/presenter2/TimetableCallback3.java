@@ -33,7 +33,7 @@ public class TimetableCallback3 extends XsonCallback {
     @Override
     public void failure(RetrofitError error) {
         this.presenter.view19.onTip(R.string.net_error);
-        this.presenter.view19.onLoadFailed();
+        this.presenter.view19.showLoadFailure();
         this.presenter.view19.onNetworkError(error);
         EventTracker.reportDebug("自主学习【getTimetable】=》RetrofitError" + error.getMessage());
     }
@@ -55,7 +55,7 @@ public class TimetableCallback3 extends XsonCallback {
             // also does, through the check on total.
             JSONArray dailyScheduleTime = object.getArray("data");
             if (dailyScheduleTime == null) {
-                this.presenter.view19.showEmpty();
+                this.presenter.view19.onCardsEmpty();
                 return;
             }
             for (int i = 0; i < dailyScheduleTime.length(); i++) {
@@ -176,12 +176,12 @@ public class TimetableCallback3 extends XsonCallback {
                 CourseListManager.getInstance().saveAllInTx(courseMoreResourceList);
             }
             if (!ListU.notEmpty(total)) {
-                this.presenter.view19.showEmpty();
+                this.presenter.view19.onCardsEmpty();
             } else {
                 // Errors thrown by the view are swallowed here, so they are not logged as parse
                 // exceptions below.
                 try {
-                    this.presenter.view19.showTimetable(courseMoreResourceList, this.refresh, totalElements);
+                    this.presenter.view19.showCourseLists(courseMoreResourceList, this.refresh, totalElements);
                 } catch (Exception e) {
                 }
             }

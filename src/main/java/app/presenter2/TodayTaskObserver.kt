@@ -14,7 +14,7 @@ class TodayTaskObserver(private val presenter: TodayTaskPresenter2) : Observer<T
      * An error also shows the no-task state before handleError.
      */
     override fun onError(e: Throwable) {
-        presenter.view.showNoTask()
+        presenter.view.showMoreCourses(listOf())
         presenter.view.onError2(e)
     }
 
@@ -23,9 +23,9 @@ class TodayTaskObserver(private val presenter: TodayTaskPresenter2) : Observer<T
         // state instead.
         if (t != null) {
             OttoManager.getInstance().post(TodayTaskLoadedEvent())
-            presenter.onTodayTaskLoaded(t)
+            presenter.showRecommendedCourses(t)
         } else {
-            presenter.view.showNoTask()
+            presenter.view.showMoreCourses(listOf())
         }
     }
 

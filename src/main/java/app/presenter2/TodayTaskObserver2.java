@@ -49,7 +49,7 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
             if (coursesWord != null && ListU.notEmpty(coursesWord.getSingle()) && coursesWord.getSingle().get(0) != null) {
                 CourseListPresenter2.setPosition(presenter, CourseListPresenter2.getPosition(presenter) + 1);
             }
-            presenter.view31.showTaskCount(CourseListPresenter2.getPosition(presenter));
+            presenter.view31.showTotalScore(CourseListPresenter2.getPosition(presenter));
             //今日课程
             CoursesTaskBean coursesTask = todayTask.getCoursesToday();
             if (coursesTask != null && ListU.notEmpty(coursesTask.getSingle())) {
@@ -65,12 +65,12 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
                 // A zero join-in time falls back to 5 minutes, 5 * 60 * 1000 = 300000 ms.
                 // Otherwise 10 minutes, for example, gives 600000 ms.
                 if (minutesClassJoinIn == 0) {
-                    CourseListPresenter2.getOffsetTime(presenter)[0] = 5 * 60 * 1000;
+                    CourseListPresenter2.getOffsetTime(presenter)[0] = 5 * 60 * 1000L;
                 } else {
                     CourseListPresenter2.getOffsetTime(presenter)[0] = minutesClassJoinIn * 60 * 1000;
                 }
 
-                CourseListPresenter2.checkCourses(presenter, CourseListPresenter2.getCourseList(presenter));
+                CourseListPresenter2.accessCheckCourseWindow(presenter, CourseListPresenter2.getCourseList(presenter));
             } else {
                 // The list is cleared and then replaced by a new empty one, so the emptiness
                 // checks below see no today courses.
@@ -92,9 +92,9 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
                     //今日课程为空时显示最近课程
                     presenter.view31.showTaskCourses(CourseListPresenter2.getTodayCourses(presenter), false, CourseListPresenter2.isFreeCourse(presenter));
                 }
-                presenter.view31.showRecentCourses(CourseListPresenter2.getTodayCourses(presenter));
+                presenter.view31.showExtraCourses(CourseListPresenter2.getTodayCourses(presenter));
             } else {
-                presenter.view31.showRecentCourses(null);
+                presenter.view31.showExtraCourses(null);
             }
 
             //界面处理
@@ -141,11 +141,11 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
 
 
             // Tasks are loaded for every non-null today task, whichever card was shown.
-            CourseListPresenter2.loadTasks(presenter, todayTask);
+            CourseListPresenter2.accessLoadCoursesAsync(presenter, todayTask);
 
 
         } else {
-            presenter.view31.showEmptyTodayTask();
+            presenter.view31.onTaskEmpty();
             CourseListPresenter2.triggerShowEmptyCourse(presenter);
             EventTracker.reportDebug("自主学习 首页今日任务列表数据转换失败 是否是新注册用户 isFirstLogin " + CourseListPresenter2.isVip(presenter));
 
@@ -163,8 +163,8 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
         // recent section.
         presenter.view31.hideLoadingDialog();
         CourseListPresenter2.triggerShowEmptyCourse(presenter);
-        presenter.view31.clearTaskData();
-        presenter.view31.showRecentCourses(null);
+        presenter.view31.onTaskFinished();
+        presenter.view31.showExtraCourses(null);
         presenter.view31.onError2(throwable);
         EventTracker.reportDebug("自主学习 首页今日任务列表弹框接口失败 是否是新注册用户 isFirstLogin " + CourseListPresenter2.isVip(presenter));
     }

@@ -26,12 +26,12 @@ public class TodayTaskObserver4 extends Subscriber<TodayTask>
 			}
 			else
 			{
-				owner.view.onNoCoursesTask();
+				owner.view.onTaskEmpty();
 			}
 		}
 		else
 		{
-			owner.view.onNoCoursesTask();
+			owner.view.onTaskEmpty();
 		}
 	}
 
@@ -45,6 +45,6 @@ public class TodayTaskObserver4 extends Subscriber<TodayTask>
 	public void onError(Throwable throwable)
 	{
 		owner.view.hideLoadingDialog();
-		owner.view.onTodayTaskError();
+		owner.view.onTaskFinished();
 	}
 }

@@ -39,6 +39,7 @@ import java.util.List;
  */
 public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
     public boolean autoTaskSwitch;
+    public boolean firstLogin;
     public FamousClassView view;
     public TodayTaskRepository model;
     public CompositeSubscription subscriptions;
@@ -76,6 +77,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         if (!StudentApplication.checkNetwork()) {
             return;
         }
+        this.firstLogin = isNewMember;
         model.getNewMemberInfo2(new UserCountCallback(this, isNewMember));
     }
 
@@ -85,7 +87,7 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
         // isAutoTaskSwitch see the new value.
         this.autoTaskSwitch = isCancel;
         if (!autoTaskSwitch) {
-            view.onAutoTaskSwitchOff();
+            view.onTaskFinished();
         }
         // Four loads run in a fixed order. Only the first and the last check the network
         // themselves; onClassRefresh and onClassDone send their requests regardless.
@@ -135,6 +137,10 @@ public class TodayTaskPresenter extends BasePresenter implements ClassCallback {
      */
     public static boolean isAutoTaskSwitch(TodayTaskPresenter presenter) {
         return presenter.autoTaskSwitch;
+    }
+
+    public static boolean isFirstLogin(TodayTaskPresenter presenter) {
+        return presenter.firstLogin;
     }
 
     @Override

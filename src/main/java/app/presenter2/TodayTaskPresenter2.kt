@@ -26,7 +26,7 @@ class TodayTaskPresenter2(viewInterface: MainIntelligentCoursePersonalMoreContra
     EventTracker.reportDebug("自主学习 今日任务弹框发生请求时")
     interactor.getTodayTask(setAnimation)
         .compose(ioTransformer())
-        .doOnError(TodayTaskObserver(this))
+        .subscribe(TodayTaskObserver(this))
         .let { compositeSubscription.add(it) }
   }
 

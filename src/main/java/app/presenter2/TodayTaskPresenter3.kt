@@ -67,21 +67,21 @@ class TodayTaskPresenter3 (viewInterface:MainIntelligentCoursePersonalContract.C
         view.showLoadingDialog("")
         compositeSubscription.add(interactor.loadTodayTask(false)
                 .compose(ioTransformer())
-                .subscribe(object : Observer<TodayTask> {
+                .subscribe(object : Observer<TodayTask?> {
                     // A null emission shows the empty task state. The dialog stays open until
                     // onCompleted.
                     override fun onNext(todayTask: TodayTask?) {
                         if (todayTask != null) {
                             showTodayTask(todayTask)
                         } else {
-                            view.showEmptyTask()
+                            view.showTaskCourses(listOf(), listOf(), listOf())
                         }
                     }
 
                     // The dialog is hidden here because onCompleted is never called after onError.
                     override fun onError(e: Throwable) {
                         view.hideLoadingDialog()
-                        view.showEmptyTask()
+                        view.showTaskCourses(listOf(), listOf(), listOf())
                         view.onError2(e)
                     }
 

@@ -320,7 +320,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
         todayTask.setLesson_list(todayTaskShareDetails);
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(todayTask));
-        repository.shareTeacherBody(requestBody, teacherId, new TodayTaskShareCallback(this, todayTask));
+        repository.fetchShareUrlBody(requestBody, teacherId, new TodayTaskShareCallback(this, todayTask));
     }
 
     /**
@@ -462,7 +462,7 @@ public class TodayTaskSharePresenter extends BasePresenter implements ShareCardC
             view.onTip(getString(R.string.network_unavailable));
             return;
         }
-        repository.fetchShareDetail(imageCode, courseCode, keys, fileName,
+        repository.fetchShareOnlineUrl(imageCode, courseCode, keys, fileName,
                 shareTitle, shareDescription, shareImageName, new ShareUrlCallback2(this, shareTitle, shareDescription, shareImageName, keys));
     }
 

@@ -28,7 +28,7 @@ public class TodayTaskSubscriber implements Observer<TodayTask> {
         if (showLoading) {
             presenter.view.hideLoadingDialog();
         }
-            presenter.view.showLoadError();
+            presenter.view.onTaskFinished();
             presenter.view.onError2(e);
 
         EventTracker.reportDebug("自主学习 首页今日任务列表弹框接口失败 是否是新注册用户 isFirstLogin "+TodayTaskPresenter.isFirstLogin(presenter));
@@ -39,7 +39,7 @@ public class TodayTaskSubscriber implements Observer<TodayTask> {
         if (todayTask != null) {
             TodayTaskPresenter.callShowTodayTask(presenter, todayTask);
         } else {
-            presenter.view.showEmptyTasks();
+            presenter.view.onTaskEmpty();
             EventTracker.reportDebug("自主学习 首页今日任务列表数据转换失败 是否是新注册用户 isFirstLogin "+TodayTaskPresenter.isFirstLogin(presenter));
         }
     }

@@ -26,9 +26,9 @@ class TodayTaskSubscriber2(private val presenter: MainIntelligentCoursePresenter
             if (courseTask != null) {
                 courseTaskList = courseTask.single
             }
-            presenter.view.showTasks(broadTaskList, wordTaskList, courseTaskList)
+            presenter.view.showTodayTaskCourse(broadTaskList, wordTaskList, courseTaskList)
         } else {
-            presenter.view.showTasks(broadTaskList, wordTaskList, courseTaskList)
+            presenter.view.showTodayTaskCourse(broadTaskList, wordTaskList, courseTaskList)
         }
     }
 
@@ -38,7 +38,7 @@ class TodayTaskSubscriber2(private val presenter: MainIntelligentCoursePresenter
      */
     override fun onError(e: Throwable) {
         presenter.view.hideLoadingDialog()
-        presenter.view.hideContent()
+        presenter.view.onNoTaskCourses()
         presenter.view.onError2(e)
     }
 

@@ -67,7 +67,7 @@ public class TodayTaskSubscriber6 implements Observer<TodayTask>
 				if (showList)
 					view.view.showFiles(descriptionType, courseNames);
 				else
-					view.view.onTodayTaskSkipped();
+					view.view.onTaskFinished();
 			}
 			else
 			{
@@ -76,7 +76,7 @@ public class TodayTaskSubscriber6 implements Observer<TodayTask>
 				// is true. Otherwise nothing is shown.
 				if (KinderHomePresenter.isRequestPending(view))
 				{
-					view.view.onTodayTaskSkipped();
+					view.view.onTaskFinished();
 				}
 			}
 		}
@@ -85,7 +85,7 @@ public class TodayTaskSubscriber6 implements Observer<TodayTask>
 			EventTracker.reportDebug("自主学习幼儿园 首页今日任务列表数据转换失败 是否是新注册用户 isFirstLogin " + KinderHomePresenter.isRequestPending(view));
 			if (KinderHomePresenter.isRequestPending(view))
 			{
-				view.view.onTodayTaskSkipped();
+				view.view.onTaskFinished();
 			}
 		}
 	}
@@ -105,7 +105,7 @@ public class TodayTaskSubscriber6 implements Observer<TodayTask>
 		// decision.
 		if (KinderHomePresenter.isRequestPending(view))
 		{
-			view.view.onTodayTaskSkipped();
+			view.view.onTaskFinished();
 		}
 		view.onStageNext();
 		view.onStageShow();

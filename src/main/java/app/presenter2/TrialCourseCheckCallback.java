@@ -19,7 +19,7 @@ public class TrialCourseCheckCallback extends GsonCallback<Result<Boolean>> {
         EventTracker.reportDebug("判断学生是否是体验课成功 " + data);
         if (data.returnCodeIs200()) {
             if (data.data) {
-                view.view.Pb();
+                view.view.showReviewEnd();
             } else {
                 view.view.finish();
             }

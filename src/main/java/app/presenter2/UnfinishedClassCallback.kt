@@ -17,11 +17,11 @@ class UnfinishedClassCallback(val presenter: ThreeTeacherPresenter2) : GsonCallb
             for ((key, value) in map) {
                 // Only the first class of each entry shows its date header. Every entry must hold
                 // at least one class.
-                value[0].isShowDate = true
+                value[0].showDate = true
                 schedules.addAll(value)
             }
             if (ListU.notEmpty(schedules)) {
-                presenter.view.showUnfinishedSchedules(schedules)
+                presenter.view.showUnfinishedClasses(schedules)
             } else {
                 presenter.view.showEmptyState()
             }

@@ -31,10 +31,10 @@ public class UserListCallback extends StringCallback {
             FriendSearchPresenter.getSearchResults(presenter).addAll(FriendSearchPresenter.getFilteredResults(presenter));
             if (ListU.isEmpty(FriendSearchPresenter.getSearchResults(presenter))) {
                 presenter.view.hideLoadingDialog();
-                presenter.view.showNoResult();
+                presenter.view.showEmptyState();
             } else if (FriendSearchPresenter.getSearchResults(presenter).size() < FriendSearchPresenter.getTotalCount(presenter)) {
                 FriendSearchPresenter.nextPage(presenter);
-                FriendSearchPresenter.search(presenter, tag);
+                FriendSearchPresenter.searchFor(presenter, tag);
             } else {
                 presenter.view.showCourses(FriendSearchPresenter.getTotalCount(presenter),
                         FriendSearchPresenter.getSearchResults(presenter));
@@ -42,7 +42,7 @@ public class UserListCallback extends StringCallback {
             }
         } catch (Exception e) {
             CrashReporter.reportException(e);
-            presenter.view.showNoResult();
+            presenter.view.showEmptyState();
             presenter.view.hideLoadingDialog();
         }
     }

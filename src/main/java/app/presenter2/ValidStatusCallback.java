@@ -36,9 +36,9 @@ public class ValidStatusCallback extends StringCallback {
         // Valid only when the status field equals "valid". An empty body, a missing status or any
         // other value goes to onInvalid.
         if (StringUtils.isNotEmpty(s) && StringUtils.isNotEmpty(BaseJson.getString(s, "status")) && StringUtils.equals(BaseJson.getString(s, "status"), "valid")) {
-            presenter.view.onValid();
+            presenter.view.showProgress();
         } else {
-            presenter.view.onInvalid();
+            presenter.view.hideProgress();
         }
     }
 }

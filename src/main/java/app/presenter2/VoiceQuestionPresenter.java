@@ -19,7 +19,7 @@ import java.util.List;
  * Speech-evaluation presenter for a video question, built on the default voice engine and driving
  * a LearnVideoView.
  */
-public class VoiceQuestionPresenter extends SpeechEvaluatorProxy implements QuestionView{
+public class VoiceQuestionPresenter extends SpeechEvaluatorProxy implements QuestionView, app.contract.interact.LearnVideoBrivoVioContact.Presenter {
     public LearnVideoView view22;
 
     public VoiceQuestionPresenter(LearnVideoView videoView) {

@@ -14,7 +14,7 @@ class WordBookShelfSubscriber(val presenter: IntelligentWordPresenter) : Subscri
         EventTracker.reportDebug("获取单词书架成功 $string")
         // Empty input and unparseable JSON both leave null, which the view gets just as on the
         // error path.
-        var resultList: List<PaperBookCourse?>? = null
+        var resultList: List<PaperBookCourse>? = null
         if (StringUtils.isNotEmpty(string)) {
             try {
                 resultList = GsonU.convert(string, WordBookTypeToken().type)
@@ -22,7 +22,7 @@ class WordBookShelfSubscriber(val presenter: IntelligentWordPresenter) : Subscri
                 resultList = null
             }
         }
-        this.presenter.view.showWordBooks(resultList)
+        this.presenter.view.showPaperBookCourses(resultList)
     }
 
     /**
@@ -31,7 +31,7 @@ class WordBookShelfSubscriber(val presenter: IntelligentWordPresenter) : Subscri
     override fun onError(e: Throwable) {
         EventTracker.reportDebug("获取单词书架失败 " + e.message)
         this.presenter.view.onError2(e)
-        this.presenter.view.showWordBooks(null)
+        this.presenter.view.showPaperBookCourses(null)
     }
 
     override fun onCompleted() {

@@ -9,7 +9,7 @@ import app.util.ChineseTextUtil;
 import app.util.Logger;
 import app.util.RandomUtils;
 
-public class WordSegmentPresenter extends BasePresenter implements NameCallback {
+public class WordSegmentPresenter extends BasePresenter implements NameCallback, app.contract.interact.DetailWordBrivoVioContact.DetailWordPresenter {
 
     public SelectionCallback view;
 

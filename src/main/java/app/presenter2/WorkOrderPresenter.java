@@ -15,7 +15,6 @@ public class WorkOrderPresenter extends BasePresenter implements PlayCallback {
     public LessonRepository dataSource;
 
     public WorkOrderPresenter(CourseCardView view19, LessonRepository dataSource) {
-        super(view19, dataSource);
         this.view19 = view19;
         this.dataSource = dataSource;
     }
@@ -46,6 +45,6 @@ public class WorkOrderPresenter extends BasePresenter implements PlayCallback {
 
     @Override
     public void onPlayIndex(int index) {
-        this.dataSource.loadWordVoice(index, new WordVoiceCallback(this));
+        this.dataSource.loadWordVoice(index, new IntroVideoCallback(this));
     }
 }

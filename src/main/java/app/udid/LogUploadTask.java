@@ -16,6 +16,7 @@ import app.mns.MnsLogQueueConfig;
 import app.mns.MnsWordEventQueueConfig;
 import app.mns.ServerTime;
 import app.net.HttpClient;
+import app.util.Md5Util;
 
 /**
  * 上传日志

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.os.Binder;
 import android.os.Parcel;
 
-import com.alvodex.stu.countly.OpenUDID_service;
+import com.alvodex.stu.utils.tools.OpenUDID_service;
 
 public class UdidServiceBinder extends Binder
 {

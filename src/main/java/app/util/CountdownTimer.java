@@ -28,7 +28,7 @@ public class CountdownTimer {
     public static void start(long endTime, TickListener tickListener) {
         subscription = Observable.interval(endTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .g(new LongCallback(tickListener));
+                .subscribe(tickListener::onTick);
     }
 
     /**

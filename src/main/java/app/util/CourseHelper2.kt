@@ -12,6 +12,7 @@ import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.ScanCourseInfoTag
 import com.alvodex.stu.model.TaskCourse
+import com.alvodex.stu.model.WeekPaperBean
 import com.alvodex.stu.ui.activity.CourseCheckActivity
 
 import app.config.CourseUpdateManager
@@ -191,5 +192,25 @@ object CourseHelper2 {
             putExtras(bundle)
         }
         activity.startActivity(intent)
+    }
+
+    fun openCourse(course: WeekPaperBean.CoursesBean, activity: Activity) {
+        val courseCheck = CourseCheck().apply {
+            courseID = course.id
+            courseType = "FOUR_SESSIONS"
+            isUpdated = CourseUpdateManager.getInstance().needsUpdate(this)
+        }
+        val bundle = Bundle().apply {
+            putString("CHECK", GsonU.string(courseCheck))
+            putString("INFO", GsonU.string(CourseInfo().apply {
+                courseID = course.id
+                name = course.name
+                cover = course.cover
+                finish = course.isFinished
+                paperType = ""
+                from = "COURSE_GRADING_INTERACTION"
+            }))
+        }
+        activity.startActivity(Intent(activity, CourseCheckActivity::class.java).apply { putExtras(bundle) })
     }
 }

@@ -104,7 +104,7 @@ public class ExperienceShareFlow extends BasePresenter{
             return;
         }
         if (view instanceof InternationalCourseView) {
-            ((InternationalCourseView)view).onExperienceOrderCreated();
+            ((InternationalCourseView)view).reloadAllData();
         }
         BaseDialog mFreeDialog = new FreeExperienceCourseDialog(activity);
         mFreeDialog.setOutsideClickDismiss(true);

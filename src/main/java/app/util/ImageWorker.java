@@ -268,7 +268,7 @@ public abstract class ImageWorker {
             if (bitmap != null) {
                 // Legacy devices get a plain BitmapDrawable. Other devices get a
                 // CountingBitmapDrawable.
-                if (DeviceInfo.isLegacyDevice()) {
+                if (DeviceInfo2.isLegacyDevice()) {
                     drawable = new BitmapDrawable(resources, bitmap);
                 } else {
                     drawable = new CountingBitmapDrawable(resources, bitmap);

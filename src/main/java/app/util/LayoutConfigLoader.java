@@ -59,7 +59,7 @@ public class LayoutConfigLoader {
             try {
                 // A missing file or a parse error is reported and swallowed. The handler then
                 // holds no plist, and the null branch below runs.
-                inputStream = AppCache.openStaticResource("catalog/layout_student.plist");
+                inputStream = AppCache.openStaticResourceStream("catalog/layout_student.plist");
                 xmlParser.parse(inputStream);
             } catch (Exception e) {
                 CrashReporter.reportException(e);

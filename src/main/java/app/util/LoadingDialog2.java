@@ -27,11 +27,11 @@ public class LoadingDialog2 {
     public BGAProgressBar progressBar;
     public Timer timer;
     public TextView tvText;
-    public int progress = 0;
+    public int tickCount = 0;
     public boolean cancelled = false;
     public DismissListener dismissListener;
 
-    public static TextView getTvText(LoadingDialog2 dialog) {
+    public static TextView getMessageText(LoadingDialog2 dialog) {
         return dialog.tvText;
     }
 

@@ -1,5 +1,6 @@
 package app.util;
 
+import org.apache.commons.lang3.ObjectUtils;
 import org.apache.commons.lang3.StringUtils;
 
 import java.util.HashMap;
@@ -123,7 +124,7 @@ public class MapUtils {
 
     for (Map.Entry<K, V> entry : map.entrySet()) {
       V v = entry.getValue();
-      if (ObjectUtils.equalsSafe(v, value)) {
+      if (ObjectUtils.equals(v, value)) {
         return entry.getKey();
       }
     }

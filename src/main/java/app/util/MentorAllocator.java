@@ -4,6 +4,7 @@ import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.AllocationTeacher;
+import com.alvodex.stu.model.ResultData;
 import com.alvodex.stu.model.SchoolMentor;
 import com.alvodex.stu.model.SchoolMentorFigure;
 
@@ -51,9 +52,10 @@ public class MentorAllocator extends BasePresenter {
         // Fallback dean teacher id, used when the response is null and also when it carries id 0.
         dummySchoolMentor.setDeanTeacherId(11088422L);
         Observable<SchoolMentor> mentorObservable = mentorRepository.allocateTeacher(allocationTeacher)
-                .b((Action1<Throwable>) e -> {
+                .doOnError((Action1<Throwable>) e -> {
                 })
-                .m(schoolMentor -> {
+                .map(ResultData::getData)
+                .map(schoolMentor -> {
                     if (schoolMentor == null) {
                         return dummySchoolMentor;
                     } else if (schoolMentor.getDeanTeacherId() == 0) {
@@ -71,19 +73,19 @@ public class MentorAllocator extends BasePresenter {
      * mentor2 feeds two derived streams, so each one reads from it on its own.
      */
     public void fetchMentorFigure(Observable<SchoolMentor> mentor2, MentorFigureCallback callback) {
-        Observable<SchoolMentorFigure> figureObs = mentor2.m(mentor -> {
+        Observable<SchoolMentorFigure> figureObs = mentor2.map(mentor -> {
             EventTracker.reportDebug("成功分配到老师" + mentor.getName() + "," + mentor.getSchool() + "," + mentor.getPhoneNumber());
             SchoolMentorFigure firstDefault = null;
             return firstDefault;
         });
 
-        Observable<String> nameObs = mentor2.m(mentor -> mentor.getName());
+        Observable<String> nameObs = mentor2.map(mentor -> mentor.getName());
 
-        Observable<SchoolMentorFigure> mentorObservable = Observable.c(
+        Observable<SchoolMentorFigure> mentorObservable = Observable.zip(
                 figureObs,
                 nameObs,
                 MentorAllocator::selectFigure);
-        Subscription subscribe = mentorObservable.d(2L).compose(ioTransformer())
+        Subscription subscribe = mentorObservable.retry(2L).compose(ioTransformer())
                 .subscribe(figure -> {
                     // Both the success and the error path clear every held subscription, so each
                     // request is one-shot. The callback receives null on error.

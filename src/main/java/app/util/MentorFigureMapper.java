@@ -19,6 +19,6 @@ public class MentorFigureMapper implements Func1<SchoolMentor, Observable<School
      */
     @Override
     public Observable<SchoolMentorFigure> call(SchoolMentor mentor) {
-        return MentorAllocator.getMentorService(repository).getFigure(mentor.getDeanTeacherId());
+        return repository.mentorRepository.getMentorFigure2(mentor.getDeanTeacherId());
     }
 }

@@ -15,7 +15,7 @@ public final class MentorFigureMapper2 implements Func2<SchoolMentorFigure, Stri
     }
 
     @Override
-    public final SchoolMentorFigure a(SchoolMentorFigure e, String figureId) {
+    public final SchoolMentorFigure call(SchoolMentorFigure e, String figureId) {
         MentorAllocator.selectFigure(e, figureId);
         return e;
     }

@@ -17,6 +17,6 @@ public class MentorNameMapper implements Func1<SchoolMentor, Observable<String>>
      */
     @Override
     public Observable<String> call(SchoolMentor mentor) {
-        return MentorAllocator.getMentorService(repository).getName(mentor.getDeanTeacherId());
+        return repository.mentorRepository.bindMentor2(mentor.getDeanTeacherId());
     }
 }

@@ -14,6 +14,6 @@ public class PopupRemoveListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Runs when the exit animation ends and detaches the sheet view from its container.
-        CitySelectSheet.getContainer(sheet).removeView(CitySelectSheet.getSheetView(sheet));
+        sheet.container.removeView(sheet.sheetView);
     }
 }

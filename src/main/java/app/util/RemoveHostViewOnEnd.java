@@ -19,6 +19,6 @@ public class RemoveHostViewOnEnd extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        OpenNotificationSheet.getRootView(host).removeView(OpenNotificationSheet.getSheetView(host));
+        host.rootView.removeView(host.sheetView);
     }
 }

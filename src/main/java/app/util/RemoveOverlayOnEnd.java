@@ -19,6 +19,6 @@ public class RemoveOverlayOnEnd extends AnimatorListenerAdapter {
      */
     @Override
     public void onAnimationEnd(Animator animation) {
-        ScanExchangeDialog.getRootView(host).removeView(ScanExchangeDialog.getDialogView(host));
+        host.rootView.removeView(host.dialogView);
     }
 }

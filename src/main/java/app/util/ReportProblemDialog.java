@@ -130,7 +130,7 @@ public class ReportProblemDialog {
         ImageView iv_call = (ImageView) rootView.findViewById(R.id.iv_call);
         ViewGroup ll_report_problem_item = (ViewGroup) rootView.findViewById(R.id.ll_report_problem_item);
         // The list order defines the category indices used as keys in answers.
-        List<ReviewClassReportProblem> reportProblems = GsonU.convert(jsonString, new ReviewProblemTypeToken().getType());
+        List<ReviewClassReportProblem> reportProblems = GsonU.convert(jsonString, new ReviewProblemTypeToken(this).getType());
 
         for (int i = 0; i < reportProblems.size(); i++) {
 

@@ -19,7 +19,7 @@ public class RewardAnimationListener extends AnimatorListenerAdapter {
         // new.
         switch (TreasureBoxDialog.getClickCountOf(reward)) {
             case 0:
-                TreasureBoxDialog.getCenterCard(reward).showAward(1, null, null, TreasureBoxDialog.getScoreOf(reward) + "");
+                TreasureBoxDialog.getCenterCard(reward).bindAward(1, null, null, TreasureBoxDialog.getScoreOf(reward) + "");
                 if (TreasureBoxDialog.hasDailyTaskOf(reward)) {
                     TreasureBoxDialog.getSurplusImage(reward).setImageResource(TreasureBoxDialog.getSurplusCardIcons(reward)[1]);
                 } else {
@@ -30,7 +30,7 @@ public class RewardAnimationListener extends AnimatorListenerAdapter {
                 TreasureBoxDialog.runSurplusBounce(reward);
                 break;
             case 1:
-                TreasureBoxDialog.getCenterCard(reward).showAward(TreasureBoxDialog.getAwardTypeOf(reward), TreasureBoxDialog.getAwardResultOf(reward).getAwardCode(), null, (TreasureBoxDialog.getSourceOf(reward)));
+                TreasureBoxDialog.getCenterCard(reward).bindAward(TreasureBoxDialog.getAwardTypeOf(reward), TreasureBoxDialog.getAwardResultOf(reward).getAwardCode(), null, (TreasureBoxDialog.getSourceOf(reward)));
                 TreasureBoxDialog.getSurplusImage(reward).setImageResource(TreasureBoxDialog.getSurplusCardIcons(reward)[0]);
                 TreasureBoxDialog.getActivityOf(reward).playSoundResource(13);
                 TreasureBoxDialog.runCenterBounce(reward);

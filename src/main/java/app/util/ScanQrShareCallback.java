@@ -15,8 +15,8 @@ public class ScanQrShareCallback extends XsonCallback {
 
     @Override
     public void failure(RetrofitError error) {
-        ExperienceShareFlow.getExperienceView(owner).hideLoadingDialog();
-        ExperienceShareFlow.getExperienceView(owner).onNetworkError(error);
+        ExperienceShareFlow.getV(owner).hideLoadingDialog();
+        ExperienceShareFlow.getV(owner).onNetworkError(error);
         Logger.logInfoTagged("getScanQRShareH5Url++++++", error.getBody());
     }
 
@@ -27,7 +27,7 @@ public class ScanQrShareCallback extends XsonCallback {
         if (!owner.isActivityAlive()) {
             return;
         }
-        ExperienceShareFlow.getExperienceView(owner).hideLoadingDialog();
+        ExperienceShareFlow.getV(owner).hideLoadingDialog();
         String s = result.getString("msg");
         String url = result.getString("url");
         // Only a msg of exactly "success" goes on to share the url. Any other msg just closes the

@@ -12,7 +12,7 @@ public class ShareResultListener implements ShareHelper.ShareListener {
 
     @Override
     public void onStart() {
-        ExperienceShareFlow.getExperienceView(runner).onTip(ExperienceShareFlow.getComboText(runner, R.string.share_failed));
+        ExperienceShareFlow.getV(runner).onTip(ExperienceShareFlow.getComboText(runner, R.string.share_failed));
     }
 
     @Override
@@ -25,15 +25,15 @@ public class ShareResultListener implements ShareHelper.ShareListener {
         ExperienceShareFlow.getActivity(runner).runOnUiThread(() -> {
             // The flow is marked complete before the success tip is shown and the order for the
             // combo category is created.
-            runner.flowHelper.complete();
-            ExperienceShareFlow.getExperienceView(runner).onTip(ExperienceShareFlow.getComboDesc(runner, R.string.share_success));
+            runner.flowHelper.dismiss();
+            ExperienceShareFlow.getV(runner).onTip(ExperienceShareFlow.getComboDesc(runner, R.string.share_success));
             runner.createOrder(runner.comboExperience.getComboCategoryCode());
         });
     }
 
     @Override
     public void onError() {
-        ExperienceShareFlow.getExperienceView(runner).onTip(ExperienceShareFlow.getComboTitle(runner, R.string.share_cancel));
+        ExperienceShareFlow.getV(runner).onTip(ExperienceShareFlow.getComboTitle(runner, R.string.share_cancel));
     }
 
     @Override

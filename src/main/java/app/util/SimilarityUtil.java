@@ -126,9 +126,9 @@ public class SimilarityUtil {
     Patch diff = DiffUtils.diff(aChar, bChar);
     float l = aChar.size();
     float size = bChar.size();
-    for (Delta delta : (List<Delta>) diff.a()) {
-      float deleteL = delta.a().a().size();
-      float insertL = delta.b().a().size();
+    for (Delta delta : (List<Delta>) diff.getDeltas()) {
+      float deleteL = delta.getOriginal().getLines().size();
+      float insertL = delta.getRevised().getLines().size();
       l = l - deleteL;
     }
 

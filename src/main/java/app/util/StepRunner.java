@@ -12,6 +12,6 @@ public class StepRunner implements Runnable {
      */
     @Override
     public void run() {
-        owner.task.nextStep.hide();
+        owner.task.dialog.dismiss();
     }
 }

@@ -142,6 +142,19 @@ public class StoragePaths {
         return appDir;
     }
 
+    /** The cached catalog list and per-catalog folders, under the app's working directory. */
+    public static String getCatalogListPath() {
+        return new File(getAppDir(CommApplication.getAppContext()), FilePaths.getCatalogFilePath()).getPath();
+    }
+
+    public static String getCatalogDir(String catalogName) {
+        return new File(getAppDir(CommApplication.getAppContext()), FilePaths.getCatalogListDir() + File.separator + catalogName).getPath();
+    }
+
+    public static String getCatalogCacheDir(String catalogName) {
+        return getCatalogDir(catalogName) + File.separator + "cache";
+    }
+
     public static String resolveStaticResPath() {
         // Fills in only when the path is empty. It needs initPaths to have run, otherwise
         // getStaticResDir returns null and this throws.

@@ -8,6 +8,7 @@ public class EMMessage {
 
     private final Type type;
     private final long msgTime;
+    private MessageBody body;
 
     public EMMessage(Type type, long msgTime) {
         this.type = type;
@@ -20,5 +21,13 @@ public class EMMessage {
 
     public long getMsgTime() {
         return msgTime;
+    }
+
+    public MessageBody getBody() {
+        return body;
+    }
+
+    public void addBody(MessageBody body) {
+        this.body = body;
     }
 }

@@ -152,6 +152,10 @@ public class EasyRecyclerView extends FrameLayout {
         mPtrLayout.setRefreshing(false);
     }
 
+    public View getEmptyView() {
+        return mEmptyView.getChildCount() > 0 ? mEmptyView.getChildAt(0) : null;
+    }
+
     public void showEmpty() {
         show(mEmptyView.getChildCount() > 0 ? mEmptyView : mRecycler);
     }

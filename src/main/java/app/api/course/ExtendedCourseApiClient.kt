@@ -23,7 +23,6 @@ import com.alvodex.stu.model.teachingmaterial.TeachingMaterialKnowledge
 import com.google.gson.JsonObject
 
 import java.util.ArrayList
-import java.util.List
 
 import okhttp3.MediaType
 import okhttp3.RequestBody

@@ -50,7 +50,7 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
             List<String> rights = question.getRight();
             // Only the first right-answer text is added, and only when the list is not empty.
             if (ListU.notEmpty(rights)) {
-                fragment.addText(rights.get(0), fragment.type);
+                fragment.postWord(rights.get(0), fragment.type);
             }
             fragment.postQuestionAnswers(position);
             data.setScore(3);
@@ -59,11 +59,11 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
         }
 
         if (ArticleQuestionFragment.getListener(fragment) != null) {
-            ArticleQuestionFragment.getListener(fragment).onAnswerResult(correct);
+            ArticleQuestionFragment.getListener(fragment).onToggle(correct);
         }
 
         if (ArticleQuestionFragment.getCurrentIndex(fragment) == ArticleQuestionFragment.getQuestionList(fragment).size()) {
-            fragment.addText(question.getQuestion(), fragment.type);
+            fragment.postWord(question.getQuestion(), fragment.type);
 
             // The array is sized to the collected ids, so toArray fills it instead of allocating
             // another.
@@ -74,13 +74,13 @@ public class ArticleQuestionAnswerListener implements LearnQuestionAdapter.Quest
             ArticleQuestionFragment.getCountBean(fragment).setTotal(ArticleQuestionFragment.getQuestionList(fragment).size());
         }
 
-        ArticleQuestionFragment.getAdapter(fragment).d();
+        ArticleQuestionFragment.getAdapter(fragment).notifyDataSetChanged();
 
         // Scrolling needs more than one item and a position inside the adapter's count.
         if (ArticleQuestionFragment.getAdapter(fragment).getItemCount() > 1
             && position < ArticleQuestionFragment.getAdapter(fragment).getItemCount()) {
-            ArticleQuestionFragment.getLayoutManager(fragment).g(true);
-            ArticleQuestionFragment.getLayoutManager(fragment).f(position + 1, 0);
+            ArticleQuestionFragment.getLayoutManager(fragment).setStackFromEnd(true);
+            ArticleQuestionFragment.getLayoutManager(fragment).scrollToPositionWithOffset(position + 1, 0);
         }
     }
 

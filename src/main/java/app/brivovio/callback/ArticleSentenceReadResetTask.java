@@ -36,7 +36,7 @@ public class ArticleSentenceReadResetTask implements Runnable {
         if (ArticleSentenceReadFragment.getAttemptCount(fragment) >= 2
                 && null != fragment.presenter) {
             EventTracker.reportDebug("sentenceRead朗读和背诵结束");
-            fragment.presenter.complete();
+            fragment.presenter.release();
         }
     }
 }

@@ -14,7 +14,7 @@ public class AudioFinishRunnable implements Runnable {
     @Override
     public void run() {
         // Nothing is reset unless the fragment is in a valid state.
-        if (LearnAudioBrivoVioFragment.isValidState(fragment)) {
+        if (LearnAudioBrivoVioFragment.isFragmentAlive(fragment)) {
             fragment.notifyRecordState(fragment.recordState);
 
             fragment.llIndicator.setVisibility(View.INVISIBLE);

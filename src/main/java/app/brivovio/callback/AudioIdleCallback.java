@@ -3,8 +3,9 @@ package app.brivovio.callback;
 import com.alvodex.stu.ui.fragment.brivoVio.LearnAudioBrivoVioFragment;
 
 import app.audio.StepCallback;
+import com.alvodex.stu.ijkplayer.IjkAudioController;
 
-public class AudioIdleCallback implements StepCallback {
+public class AudioIdleCallback implements StepCallback, IjkAudioController.Callback {
     public final LearnAudioBrivoVioFragment fragment;
     public AudioIdleCallback(final LearnAudioBrivoVioFragment fragment) {
         this.fragment = fragment;
@@ -24,5 +25,15 @@ public class AudioIdleCallback implements StepCallback {
     @Override
     public void onPrevious() {
 
+    }
+
+    @Override
+    public void onPlay() {
+        onNext();
+    }
+
+    @Override
+    public void onPause() {
+        onPrevious();
     }
 }

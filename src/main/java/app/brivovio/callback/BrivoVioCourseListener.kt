@@ -22,7 +22,7 @@ class BrivoVioCourseListener(val fragment: BrivoVioOnlineCourseFragment) : Train
         fragment.classSchedule = fragment.classScheduleList?.get(detailBean.index!!)
 
         EventTracker.reportDebug("在线课程 线上课程进行课程校验")
-        fragment.presenterFor.checkOnlineAndOfflineCourseIn(fragment.classInfo, fragment.classSchedule!!)
+        fragment.presenter.checkOnlineAndOfflineCourseIn(fragment.classInfo, fragment.classSchedule!!)
     }
 
     override fun onTeacherClick(classInfoTeacherInfo: ClassInfo) {

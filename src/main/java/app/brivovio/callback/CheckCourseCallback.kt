@@ -20,7 +20,7 @@ class CheckCourseCallback(val fragment: MainWeekHistoryFragment, private val cou
      */
     override fun failure(error: RetrofitError) {
         fragment.hideLoadingDialog()
-        fragment.onRequestFailed(error)
+        fragment.onNetworkError(error)
     }
 
     override fun success(content: String) {
@@ -48,7 +48,7 @@ class CheckCourseCallback(val fragment: MainWeekHistoryFragment, private val cou
                         fragment.getString(R.string.contact_customer_service),
                         ContactServiceCancelListener(this), ContactServiceClickListener2(this))
                 else//点击确定
-                -> fragment.showSingleButtonDialog(fragment.getString(R.string.tip), bean.getMessage(), fragment.getString(R.string.confirm), null)
+                -> fragment.showDialog(fragment.getString(R.string.tip), bean.getMessage(), fragment.getString(R.string.confirm), null)
             }
         }
     }

@@ -14,6 +14,6 @@ class ContinueLearningLeftListener(private val fragment: MainWeekHistoryFragment
         // The left button drops the saved progress before reloading; the right button keeps it.
         LearnProgressStore.getInstance().clear2()//清空学习进度
 
-        fragment.requestData()//重新请求
+        fragment.startLearning()//重新请求
     }
 }

@@ -10,6 +10,6 @@ class ContinueLearningRightListener(private val fragment: MainWeekHistoryFragmen
         // Unlike the left button, saved learning progress is not cleared before reloading.
         fragment.dismissDialog()
         EventTracker.reportDebug("从保存的学习进度进入课程，点击右键")
-        fragment.requestData()//重新请求
+        fragment.startLearning()//重新请求
     }
 }

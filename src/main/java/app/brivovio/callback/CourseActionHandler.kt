@@ -37,7 +37,7 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
         }
 
         fragment.mPlayer!!.start()
-        fragment.myAdapter.setPlayingId(id)
+        fragment.presenter.loadWeekPlan(id)
     }
 
     /**

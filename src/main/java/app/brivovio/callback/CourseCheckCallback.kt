@@ -48,7 +48,7 @@ class CourseCheckCallback(val fragment: MainWeekFragment, val course: CoursesBea
             }
             // Fallback for any type not matched above: the server message with a single confirm
             // button.
-            fragment.showConfirmTitleDialog(fragment.getString(R.string.tip), checkBean.message, fragment.getString(R.string.confirm), null)
+            fragment.showDialog(fragment.getString(R.string.tip), checkBean.message, fragment.getString(R.string.confirm), null)
         }
     }
 }

@@ -10,7 +10,7 @@ class CourseRefreshAction<T>(val fragment: BrivoVioOnlineCourseFragment) : Actio
     override fun call(t: Void?) {
         // Skips the refresh when the fragment is inactive, so a late event doesn't reload it.
         if (fragment.isActivityAlive()) {
-            fragment.refreshOffline2()
+            fragment.initData()
         }
     }
 }

@@ -25,10 +25,10 @@ public class DetailLongAdapterListener implements LearnLongDialogAdapter.SceneLi
     @Override
     public void onItemSelected(int position) {
         // Scrolls the list first. The parent is notified only when it is a LearnVideoFragment.
-        DetailLongDialogBrivoVioFragment.resetAndScrollTo(fragment, true, position);
+        fragment.resetAndScrollTo(true, position);
         Fragment parentFragment = fragment.getParentFragment();
         if (parentFragment instanceof LearnVideoFragment) {
-            ((LearnVideoFragment) parentFragment).onLongDialogItemSelected();
+            ((LearnVideoFragment) parentFragment).requestRefresh();
         }
     }
 

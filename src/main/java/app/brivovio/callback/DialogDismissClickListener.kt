@@ -8,8 +8,8 @@ internal class DialogDismissClickListener(private val fragment: BrivoVioOnlineCo
         // Clears the dialog reference only after dismissing a showing dialog; a hidden dialog
         // keeps its reference.
         if (fragment.showCourseTeacherIntroduceView != null) {
-            if (fragment.showCourseTeacherIntroduceView.isShowing) {
-                fragment.showCourseTeacherIntroduceView.dismiss()
+            if (fragment.showCourseTeacherIntroduceView!!.isShowing) {
+                fragment.showCourseTeacherIntroduceView!!.dismiss()
                 fragment.showCourseTeacherIntroduceView = null
             }
         }

@@ -22,6 +22,6 @@ public class DialogPlaybackCallback implements IndexedActionCallback {
 
     @Override
     public void onReset() {
-        fragment.presenter.reset();
+        fragment.presenter.resetRecorder();
     }
 }

@@ -20,12 +20,12 @@ public class ExpressionSpeechCallback implements IndexedActionCallback {
         if (fragment.pendingResult) {
             // The "iFly" engine reports a similarity. Other engines give a raw score that is
             // normalized first.
-            if (StringUtils.equals(DetailExpressionBrivoVioFragment.getSpeechEngine(fragment), "iFly")) {
+            if (StringUtils.equals(fragment.sourceVoice, "iFly")) {
                 fragment.showSimilarityResult(fragment.ivSpeechResultTop, fragment.lastSimilarity,
-                        fragment.btnRecord, fragment.scoreView, true);
+                        fragment.btnRecord, fragment.reciteMode, true);
             } else {
-                fragment.showScoreResult(fragment.ivSpeechResultTop, fragment.normalizeScore(DetailExpressionBrivoVioFragment.getRawScore(fragment)),
-                        fragment.btnRecord, fragment.scoreView, true);
+                fragment.showScoreResult(fragment.ivSpeechResultTop, fragment.normalizeScore(fragment.score),
+                        fragment.btnRecord, fragment.reciteMode, true);
             }
             // Record state 0 means the pending result has been shown, so a second reset does
             // nothing.

@@ -19,7 +19,7 @@ public class LearnAIQuestionKnowledgeRematchListener implements TeacherLateDialo
     public void onRematch() {
         // Connecting is set before the buttons hide and the teacher refresh starts.
         fragment.connecting = true;
-        fragment.setButtonsVisible(false, false, false);
+        fragment.postFlags(false, false, false);
         EventTracker.reportDebug("学生点击重新匹配按钮");
         fragment.refreshTeacher();
         EventTracker.reportButtonClick("rematch_5mcourse", "course");

@@ -27,9 +27,9 @@ public class LearnAIQuestionKnowledgeVideoBuyCallback implements BuySmallCourseD
         if (!fragment.active) {
             return;
         }
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.showNextState(fragment);
+        fragment.showReadyState();
         fragment.inClass = false;
-        fragment.setClassMode(false);
+        fragment.postActiveStatus(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示自己练习");
         // The refresh that follows throws a NullPointerException if the fragment has no activity.
@@ -42,9 +42,9 @@ public class LearnAIQuestionKnowledgeVideoBuyCallback implements BuySmallCourseD
         if (!fragment.isActivityAlive()) {
             return;
         }
-        LearnAIQuestionKnowledgeVideoBrivoVioFragment.showNextState(fragment);
+        fragment.showReadyState();
         fragment.inClass = false;
-        fragment.setClassMode(false);
+        fragment.postActiveStatus(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击close按钮，显示自己练习");
     }

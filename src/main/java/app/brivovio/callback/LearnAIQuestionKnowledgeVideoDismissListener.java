@@ -45,8 +45,8 @@ public class LearnAIQuestionKnowledgeVideoDismissListener implements OpenNotific
         holder.setFlag(false);
         OttoManager.getInstance().post(holder);
         fragment.flVideo.setLayoutParams(fragment.videoParams);
-        fragment.videoController.refresh();
-        fragment.setClassMode(true);
+        fragment.videoController.exitFullScreen();
+        fragment.postActiveStatus(true);
         fragment.flConnectForeign.setVisibility(View.VISIBLE);
         fragment.btnRecord.setVisibility(View.GONE);
         fragment.llContainer.setVisibility(View.GONE);

@@ -19,7 +19,7 @@ public class LearnAIQuestionKnowledgeVideoPlayerCallback implements StepCallback
 
     @Override
     public void onNext() {
-        if (fragment.recordEnabled) {
+        if (fragment.visibleToUser) {
             fragment.syncRecordState();
         }
     }

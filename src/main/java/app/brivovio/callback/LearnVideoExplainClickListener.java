@@ -17,6 +17,6 @@ public class LearnVideoExplainClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         fragment.videoController.reset();
-        fragment.videoController.start();
+        fragment.startVideo();
     }
 }

@@ -31,7 +31,7 @@ public class LearnVideoFinishRunnable implements Runnable {
                 // restores its record button, and other pages only report the change in
                 // visibility.
                 if (LearnVideoBrivoVioFragment.getPageFragments(fragment).get(LearnVideoBrivoVioFragment.getCurrentPageIndex(fragment)) instanceof DetailSentenceListBrivoVioFragment) {
-                    LearnVideoBrivoVioFragment.invokeRestoreRecordButton(fragment);
+                    LearnVideoBrivoVioFragment.refreshRecordButton(fragment);
                 } else {
                     fragment.onRecordVisibilityChanged(true);
                 }

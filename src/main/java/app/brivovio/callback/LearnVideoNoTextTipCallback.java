@@ -24,6 +24,6 @@ public class LearnVideoNoTextTipCallback implements Action1<Void> {
         }
         // The alert is disabled before onAlertClicked runs, so it stops taking taps while handled.
         tvAlert.setEnabled(false);
-        fragment.onAlertClicked();
+        fragment.postNextPage();
     }
 }

@@ -19,7 +19,7 @@ public class LearnWordsReciteCallback implements IndexedActionCallback {
 
     @Override
     public void onReset() {
-        if (LearnWordsExpressionsReciteFragment.isRecordingAllowed(fragment)) {
+        if (fragment.awaitingResult) {
             // The "iFly" engine is shown by similarity result; any other engine, including a null
             // type, is shown by score after normalizeScore.
             if (StringUtils.equals(fragment.engineType,

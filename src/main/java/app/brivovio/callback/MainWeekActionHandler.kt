@@ -35,7 +35,7 @@ internal class MainWeekActionHandler(val fragment: MainWeekFragment) : WeekPlanA
 
     override fun onCourseClick(item: CoursesBean) {
         EventTracker.reportDebug("mainWeek 点击课程开始校验")
-        fragment.download(item)
+        fragment.courseCheck(item)
     }
 
     override fun onPaperClick(url: String?, planId: String) {

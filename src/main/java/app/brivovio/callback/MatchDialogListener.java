@@ -18,9 +18,9 @@ public class MatchDialogListener implements TeacherLateDialog.DialogListener {
     public void onRematch() {
         EventTracker.reportDebug("学生点击重新匹配按钮");
         // Prepare before rematch() is called; the click is tracked between the two calls.
-        fragment.prepareRematch();
+        fragment.finishWork();
         EventTracker.reportButtonClick("rematch_5mcourse", "course");
-        fragment.rematch();
+        fragment.resetWork();
     }
 
     @Override

@@ -54,7 +54,7 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
                 List<String> rights = questionBean.getRight();
                 // Only the first right answer is translated, and an empty list skips translation.
                 if (ListU.notEmpty(rights)) {
-                    fragment.translateText(rights.get(0), fragment.type);
+                    fragment.lookupWord(rights.get(0), fragment.type);
                 }
                 fragment.postQuestion(position);
                 data.setScore(3);
@@ -73,11 +73,11 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showMessage(GsonU.string(msg));
             ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onSessionEnd();
             // The submit controller receives the data for every answer, right or wrong.
-            fragment.getSubmitController().setSubmitTestDataBean(data);
+            fragment.getLearningStatistics().setSubmitTestDataBean(data);
             // This runs once, after the last question: the collected right ids and the question
             // count go to the count bridge.
             if (fragment.questionIndex == fragment.questionList.size()) {
-                fragment.translateText(questionBean.getQuestion(), fragment.type);
+                fragment.lookupWord(questionBean.getQuestion(), fragment.type);
                 String[] right = new String[fragment.questionTexts.size()];
                 fragment.questionTexts.toArray(right);
                 fragment.questionCount.setRight(right);
@@ -87,7 +87,7 @@ public class OneQuestionAnswerListener implements LearnQuestionAdapter.QuestionL
             // The page scrolls only when the adapter holds more than one item. Scrolling is
             // enabled first, then the next position is brought to offset 0.
             if (fragment.adapter.getItemCount() > 1 && position < fragment.adapter.getItemCount()) {
-                fragment.layoutManager.setScrollEnabled(true);
+                fragment.layoutManager.setStackFromEnd(true);
                 fragment.layoutManager.scrollToPositionWithOffset(position + 1, 0);
             }
             return;

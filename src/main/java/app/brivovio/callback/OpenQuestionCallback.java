@@ -18,7 +18,7 @@ public class OpenQuestionCallback implements StepCallback {
     public void onNext() {
         // Playback resumes only while the fragment is visible to the user.
         if (fragment.visibleToUser) {
-            LearnOpenQuestionBrivoVioFragment.resumeIfVisible(fragment);
+            fragment.stopVoicePlayback();
         }
     }
 

@@ -24,9 +24,9 @@ public class OpenQuestionPurchaseListener implements BuySmallCourseDialog.BuySma
         if (!fragment.isActivityAlive()) return;
         // onBuy and close both reset the dialog flag, show the next button and re-enable the
         // full/small button. Only onBuy reports the purchase path and refreshes.
-        LearnOpenQuestionBrivoVioFragment.onBuyDialogClosed(fragment);
-        LearnOpenQuestionBrivoVioFragment.setBuyDialogShowing(fragment, false);
-        fragment.setNextHidden(false);
+        fragment.postActiveStatus(false);
+        fragment.connecting = false;
+        fragment.setContentVisibility(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮");
         // Throws NullPointerException when detached, after the UI state above has already been
@@ -39,9 +39,9 @@ public class OpenQuestionPurchaseListener implements BuySmallCourseDialog.BuySma
     public void close() {
         // Unlike onBuy, closing neither refreshes the activity nor reports a critical-path event.
         if (!fragment.isActivityAlive()) return;
-        LearnOpenQuestionBrivoVioFragment.onBuyDialogClosed(fragment);
-        LearnOpenQuestionBrivoVioFragment.setBuyDialogShowing(fragment, false);
-        fragment.setNextHidden(false);
+        fragment.postActiveStatus(false);
+        fragment.connecting = false;
+        fragment.setContentVisibility(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮");
     }

@@ -20,10 +20,10 @@ public class OpenQuestionShareCallback implements ShareHelper.ShareListener {
         if (!fragment.isActivityAlive()) return;
         // The shared flag is set before the presenter and onShareFinished run, so both see the
         // share as done.
-        LearnOpenQuestionBrivoVioFragment.setShared(fragment, true);
+        fragment.isSharing = true;
         fragment.onTip(fragment.getString(R.string.share_success));
-        fragment.presenter.onShared(s);
-        LearnOpenQuestionBrivoVioFragment.onShareFinished(fragment);
+        fragment.presenter.reportShareSuccess(s);
+        fragment.showShareEmpty();
     }
 
     @Override

@@ -33,13 +33,13 @@ public class OpenQuestionVideoDismissListener implements OpenNotificationSheet.S
         fragment.videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, fragment.videoHeight);
         fragment.videoParams.setMargins(0, fragment.margin, 0, fragment.margin);
         // Posts false on the Otto bus before the layout is applied and full screen is exited.
-        FlagHolder flagHolder = new FlagHolder();
+        FlagHolder flagHolder = new FlagHolder(false);
         flagHolder.setFlag(false);
         OttoManager.getInstance().post(flagHolder);
         fragment.flVideo.setLayoutParams(fragment.videoParams);
         fragment.videoController.exitFullScreen();
-        fragment.setNextHidden(true);
-        LearnOpenQuestionBrivoVioFragment.setForeignShown(fragment, true);
+        fragment.setContentVisibility(true);
+        fragment.connecting = true;
         fragment.flConnectForeign.setVisibility(View.VISIBLE);
         fragment.btnRecord.setVisibility(View.GONE);
         // INVISIBLE keeps the record area's space, unlike the GONE button above.

@@ -8,9 +8,9 @@ internal class PickerDismissClickListener(private val `owner`: ConfirmButtonBind
         // Each call re-reads the picker and checks it for null, so m() and b() run only while it
         // exists.
         if (owner.fragment.pvOptions != null)
-            owner.fragment.pvOptions.returnData()
+            owner.fragment.pvOptions!!.returnData()
 
         if (owner.fragment.pvOptions != null)
-            owner.fragment.pvOptions.dismiss()
+            owner.fragment.pvOptions!!.dismiss()
     }
 }

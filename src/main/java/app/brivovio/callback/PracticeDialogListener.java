@@ -19,9 +19,9 @@ public class PracticeDialogListener implements TeacherLateDialog.DialogListener 
     public void onRematch() {
         EventTracker.reportDebug("学生点击重新匹配按钮");
         // The order is: rematch, report the click as rematch_5mcourse, then reload the course.
-        fragment.rematch();
+        fragment.finishShare();
         EventTracker.reportButtonClick("rematch_5mcourse", "course");
-        fragment.reloadCourse();
+        fragment.resetShare();
     }
 
     @Override

@@ -46,7 +46,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
                 fragment.questionTexts.add(questionBean.getId());
                 List<String> rights = questionBean.getRight();
                 if (ListU.notEmpty(rights)) {
-                    fragment.translateText(rights.get(0), fragment.type);
+                    fragment.lookupWord(rights.get(0), fragment.type);
                 }
                 fragment.postQuestion(position);
                 data.setScore(3);
@@ -54,11 +54,11 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
                 data.setScore(-3);
             }
             // Data is handed to the submit controller for every answer.
-            fragment.getSubmitController().setSubmitTestDataBean(data);
+            fragment.getLearningStatistics().setSubmitTestDataBean(data);
             // This runs once at the end: the question text is translated, FlagEvent is posted, and
             // the right ids and total go to the count bridge.
             if (fragment.questionIndex == fragment.questionList.size()) {
-                fragment.translateText(questionBean.getQuestion(), fragment.type);
+                fragment.lookupWord(questionBean.getQuestion(), fragment.type);
                 OttoManager.getInstance().post(new FlagEvent(true, true));
                 String[] right = new String[fragment.questionTexts.size()];
                 fragment.questionTexts.toArray(right);
@@ -69,7 +69,7 @@ public class QuestionAnswerListener implements LearnQuestionAdapter.QuestionList
             // The page advances to position + 1 at offset 0 only when more than one item exists.
             // Scrolling is enabled first.
             if (fragment.adapter.getItemCount() > 1 && position < fragment.adapter.getItemCount()) {
-                fragment.layoutManager.setScrollEnabled(true);
+                fragment.layoutManager.setStackFromEnd(true);
                 fragment.layoutManager.scrollToPositionWithOffset(position + 1, 0);
             }
             return;

@@ -35,7 +35,7 @@ public class QuestionTranslateCallback implements TranslateHelper.TranslateCallb
             if (!parent.fragment.isActivityAlive()) {
                 return;
             }
-            ((BaseCountDataBrivoVioDataActivity) parent.fragment.getActivity()).showTranslation(records, source);
+            ((BaseCountDataBrivoVioDataActivity) parent.fragment.getActivity()).onTranslated(records, source);
         }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 

@@ -17,7 +17,7 @@ public class ReciteStopTask implements Runnable {
         // A null presenter is skipped. The getter is called twice and must return the same
         // presenter both times.
         if (fragment.presenter != null) {
-            fragment.presenter.stop();
+            fragment.presenter.onComplete();
         }
     }
 }

@@ -11,6 +11,6 @@ internal class ResumeLeftClickListener(private val fragment: MainWeekFragment) :
         fragment.closeDialog()
         // Unlike the right button, this one clears the saved progress before showError.
         LearnProgressStore.getInstance().clear2()
-        fragment.showError()
+        fragment.startLearning()
     }
 }

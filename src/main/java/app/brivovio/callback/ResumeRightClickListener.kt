@@ -9,7 +9,7 @@ internal class ResumeRightClickListener(private val fragment: MainWeekFragment) 
         // Keeps the saved learning progress; only the left button clears it.
         fragment.closeDialog()
         EventTracker.reportDebug("从保存的学习进度进入课程，点击右键")
-        fragment.showError()
+        fragment.startLearning()
 
     }
 }

@@ -14,6 +14,6 @@ class SelectTextbookAction<T>(private val fragment: MainWeekFragmentForUnLogin) 
     override fun call(v: Void?) {
         EventTracker.reportDebug("点击选择教材")
 
-        fragment.dismissPicker()
+        fragment.setPreference()
     }
 }

@@ -23,10 +23,10 @@ public class SentenceListCallback implements SentenceListAdapter.OnSentenceActio
     @Override
     public void onNext() {
         // Parents other than these two fragment types get no record-round reset.
-        DetailSentenceListBrivoVioFragment.showNextFor(fragment, true);
+        fragment.advanceItem(true);
         Fragment parent = fragment.getParentFragment();
         if (parent instanceof LearnVideoFragment) {
-            ((LearnVideoFragment) parent).resetRecordRound();
+            ((LearnVideoFragment) parent).resetReadCount();
         } else if (parent instanceof LearnAudioBrivoVioFragment) {
             ((LearnAudioBrivoVioFragment) parent).resetRecordRound();
         }
@@ -41,7 +41,7 @@ public class SentenceListCallback implements SentenceListAdapter.OnSentenceActio
                 .subscribe(o -> {
                     // Translation is requested only while the fragment is visible to the user. The
                     // sentence is kept in the callback for the error path.
-                    if (fragment.userVisible) {
+                    if (fragment.visibleToUser) {
                         TranslateHelper.translate(sentence, new SentenceTranslateCallback(this, sentence));
                     }
                 }, CrashReporter::reportException);

@@ -34,7 +34,7 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
             if (!fragment.isActivityAlive()) {
                 return;
             }
-            ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showTranslation(records, source);
+            ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).onTranslated(records, source);
         }, (Action1<Throwable>) Throwable::printStackTrace);
     }
 
@@ -42,7 +42,7 @@ public class SentenceTranslateCallback2 implements TranslateHelper.TranslateCall
     public void onTranslateError(TranslateErrorCode error, String source) {
         // Errors are gated by a different check, isTimerActive, and use the lifecycle transformer
         // instead of the bind transformer.
-        if (!DetailSentenceListOnlineOneReadBrivoVioFragment.isTimerActive(fragment)) {
+        if (!fragment.isActivityAlive()) {
             return;
         }
         Observable.just(text).compose(fragment.applyIoSchedulers()).subscribe(ignored -> {

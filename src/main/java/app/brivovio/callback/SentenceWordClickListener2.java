@@ -71,10 +71,10 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
                 // clears isAllCorrect, and nothing here sets it back.
                 if (!fragment.rewarded && fragment.allCorrect) {
                     answer = "right";
-                    fragment.getResultData().setGoldIncrement(10);
+                    fragment.getLearningStatisticsOrNew().setGoldIncrement(10);
                     OttoManager.getInstance().post(new RewardEvent(10, 9));
                     fragment.rewarded = true;
-                    DetailSentenceBrivoVioFragment.setGoldEarned(fragment, 10L);
+                    fragment.elapsedTime = 10L;
                 } else {
                     answer = "wrong";
                 }

@@ -42,7 +42,7 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
 
         // The adapter's mode is used as an index into the dialog items, so it must stay within
         // that list.
-        fragment.playAudio(((LearnShortDialogItem) fragment.dialogItems
+        fragment.playAudioFile(((LearnShortDialogItem) fragment.dialogItems
                 .get(fragment.dialogAdapter.getMode())).getAudio());
 
         RecyclerView.LayoutManager layoutManager = fragment.rvShortDialog.getLayoutManager();
@@ -51,14 +51,14 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
 
 
     @Override
-    public void onWordClicked(String word) {
+    public void onAudioChanged(String word) {
         Logger.logSeparator();
         // Word audio plays only while the record state is 0. In any other state the tap does
         // nothing beyond the log separator.
         if (fragment.recordState == 0) {
             new TaskRecord().record(word);
 
-            fragment.playAudio(word);
+            fragment.playAudioFile(word);
         }
     }
 
@@ -67,7 +67,7 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
     public void onSentenceChanged(String sentence) {
         // The record button is reset before evaluation of the new sentence starts.
         fragment.resetRecordView();
-        fragment.startSpeechEvaluation(sentence, 11);
+        fragment.lookupWord(sentence, 11);
     }
 
     @Override
@@ -85,26 +85,26 @@ public class ShortDialogCallback implements LearnShortDialogBrivoVioAdapter.Dial
     @Override
     public void onSegmentChanged(int coinIncrement, int index) {
         Logger.logSeparator();
-        fragment.updateStatus(0);
+        fragment.setProgress(0);
 
         // Every segment change adds a new coin view to the root layout.
         AddCoinView addCoinView = new AddCoinView(fragment.context, index);
 
         fragment.rlRoot.addView(addCoinView);
         addCoinView.showCoinGain(coinIncrement);
-        fragment.getResultData().setGoldIncrement(coinIncrement);
+        fragment.getLearningStatisticsOrNew().setGoldIncrement(coinIncrement);
 
     }
 
     @Override
-    public void onWordClickedForTranslate(String word) {
+    public void onWordClicked(String word) {
         if (fragment.isActivityAlive()) {
             Observable.just(word)
                     .compose(fragment.applyIoSchedulers())
                     .subscribe(result -> {
                         // isShowing is checked again when the callback runs, because the fragment
                         // may have been hidden since the first check.
-                        if (fragment.isShowing) {
+                        if (fragment.translateEnabled) {
                             TranslateHelper.translate(word, new DialogTranslateCallback(this, word));
                         }
                     }, CrashReporter::reportException);

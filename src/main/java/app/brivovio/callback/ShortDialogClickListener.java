@@ -57,7 +57,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
         // With no words left, a tap only replays the script and reveals the translation after 500
         // ms on the UI scheduler.
         if (ListU.isEmpty(words)) {
-            fragment.speakScript(item.getScript(), 11);
+            fragment.lookupWord(item.getScript(), 11);
             Observable.timer(500L, TimeUnit.MILLISECONDS).compose(fragment.applyIoSchedulers()).subscribe((Action1<Long>) ignored -> {
                 translationView.setVisibility(View.VISIBLE);
                 translationView.setText(item.getTranslation());
@@ -86,7 +86,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
                     remoteActionMsg.setSubType("pageIndex");
                     remoteActionMsg.setAnswer("right");
                     remoteActionMsg.setCommand(((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(fragment.getActivity())).getProblemIndex() + "");
-                    remoteActionMsg.setActionParam(LearnShortDialogImageBrivoVioFragment.getActionParam(fragment));
+                    remoteActionMsg.setActionParam(fragment.command);
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showMessage(GsonU.string(remoteActionMsg));
                 } else {
                     // After any wrong tap the sentence still completes, but with no reward and
@@ -96,14 +96,14 @@ public class ShortDialogClickListener implements View.OnClickListener {
                     remoteActionMsg.setSubType("pageIndex");
                     remoteActionMsg.setAnswer("wrong");
                     remoteActionMsg.setCommand(((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(fragment.getActivity())).getProblemIndex() + "");
-                    remoteActionMsg.setActionParam(LearnShortDialogImageBrivoVioFragment.getActionParam(fragment));
+                    remoteActionMsg.setActionParam(fragment.command);
                     ((BaseCountDataBrivoVioDataActivity) fragment.getActivity()).showMessage(GsonU.string(remoteActionMsg));
                 }
                 // The final word is appended without a trailing space. The sentence becomes linked
                 // text whose taps call showSentence.
                 spelledParts[0] = spelledParts[0] + wordTextView.getText().toString();
-                sentenceView.setLinkedText(spelledParts[0], text -> LearnShortDialogImageBrivoVioFragment.showSentence(fragment, text));
-                fragment.speakScript(item.getScript(), 11);
+                sentenceView.setLinkedText(spelledParts[0], fragment::translateSentence);
+                fragment.lookupWord(item.getScript(), 11);
                 // After 500 ms the translation and the grey record button appear and the sentence
                 // is marked finished. This path uses the main scheduler.
                 Observable.timer(500L, TimeUnit.MILLISECONDS).compose(fragment.applyIoSchedulers()).subscribe((Action1<Long>) ignored -> {
@@ -112,7 +112,7 @@ public class ShortDialogClickListener implements View.OnClickListener {
                     fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
                     fragment.btnRecord.setImageView(R.drawable.icon_btn_record_grey);
                     fragment.btnRecord.setVisibility(View.VISIBLE);
-                    LearnShortDialogImageBrivoVioFragment.finishSentence(fragment);
+                    fragment.finishRound();
                 }, (Action1<Throwable>) CrashReporter::reportException);
                 // Returning here skips the mid-sentence placeholder update below.
                 return;

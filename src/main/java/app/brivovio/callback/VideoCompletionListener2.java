@@ -36,7 +36,7 @@ public class VideoCompletionListener2 implements IMediaPlayer.OnCompletionListen
                     fragment.rlRecord.setVisibility(View.VISIBLE);
                 }
                 fragment.llContainer.setVisibility(View.VISIBLE);
-                fragment.videoController.hideControls();
+                fragment.videoController.hideController();
                 fragment.layoutVideoFullScreen();
                 // Set only after the full-screen layout is done, so later completions skip this
                 // setup.

@@ -27,7 +27,7 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
             Observable.just(word)
                     .compose(fragment.bindToLifecycle())
                     .subscribe(result -> {
-                        if (fragment.isShowing) {
+                        if (fragment.translateEnabled) {
                             TranslateHelper.translate(word, new VideoTranslateCallback(this, word));
                         }
                     }, CrashReporter::reportException);
@@ -53,6 +53,6 @@ public class VideoDialogAdapterCallback implements LearnVideoDialogBrivoVioAdapt
         // The adapter's current index drives both the scroll and the script to evaluate, so it
         // must be a valid index into items.
         fragment.scrollToPosition(fragment.adapter.getCurrentIndex());
-        fragment.startSpeechEvaluation(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
+        fragment.lookupWord(fragment.items.get(fragment.adapter.getCurrentIndex()).getScript(), 11);
     }
 }

@@ -15,7 +15,7 @@ public class VideoPlaybackCallback implements StepCallback {
     public void onNext() {
         // Moving to the next step resets the player only when replay is enabled. Stepping back
         // does nothing.
-        if (fragment.replayEnabled) {
+        if (fragment.visibleToUser) {
             fragment.resetPlayerState();
         }
 

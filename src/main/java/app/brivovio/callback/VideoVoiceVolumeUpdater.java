@@ -26,7 +26,7 @@ public class VideoVoiceVolumeUpdater implements Runnable {
                         fragment.tvVoiceRemind.setVisibility(View.VISIBLE);
                         fragment.tvVoiceRemind.setText(R.string.voice_remind);
                     }
-                    LearnVideoDialogBrivoVioFragment.setIsWaiting(fragment, true);
+                    fragment.isRecording = true;
                 }
 
                 // Both branches apply the same 1.5 scaling with integer division, e.g. 9 becomes 9

@@ -12,7 +12,7 @@ class WordCourseAction<T>(val fragment: BrivoVioOnlineCourseFragment) : Action1<
         EventTracker.reportDebug("线上课首页开始学习单词课")
         // A tap before intelligentPaperCourse is set does nothing.
         fragment.intelligentPaperCourse?. let {
-            fragment. startPaperCourseOf(it)
+            fragment.startCourse(it)
         }
     }
 }

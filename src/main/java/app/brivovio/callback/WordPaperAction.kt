@@ -14,6 +14,6 @@ class WordPaperAction<T>(val fragment: BrivoVioOnlineCourseFragment) : Action1<V
      */
     override fun call(t: Void?) {
         EventTracker.reportDebug("线上课进入智能单词课表")
-        fragment.startActivityOf(AppLearnPaperWordActivity::class.java)
+        fragment.startActivity(AppLearnPaperWordActivity::class.java)
     }
 }

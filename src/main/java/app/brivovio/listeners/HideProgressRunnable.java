@@ -28,7 +28,7 @@ public class HideProgressRunnable implements Runnable {
         }
         if (activity.imageViewer != null) {
             // Loads the image into the same view whose click is then triggered.
-            activity.imageViewer.loadImage(imageView, url);
+            activity.imageViewer.bind(imageView, url);
             activity.imageViewer.onClick(imageView);
         }
     }

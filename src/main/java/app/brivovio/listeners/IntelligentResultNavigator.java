@@ -42,7 +42,7 @@ public class IntelligentResultNavigator implements Action1<Void> {
                 // READING gives sv10 and KNOWLEDGE gives sv5_lp. Any other paper type, including
                 // null, gives an empty string, because equals is called on the constant.
                 bundle.putString("clazzType", "READING".equals(activity.paperType) ? "sv10" : "KNOWLEDGE".equals(activity.paperType) ? "sv5_lp" : "");
-                LearnResultMicroOnlineBrivoVioActivity.launchActivityWithExtras(activity, IntelligentResultActivity.class, bundle);
+                activity.startActivity(IntelligentResultActivity.class, bundle);
             }
         }
     }

@@ -7,27 +7,27 @@ import com.alvodex.stu.model.MainWeekBean
 
 interface MainWeekContract {
     interface MainWeekPresenter : EventTracker {
-        fun loadWeekPlan(weekId: String)
-        fun loadCourses(plan: String)
+        fun loadWeekPlan(planId: String)
+        fun loadCourses(grading: String)
         /**
          * The result arrives through callback; the function itself returns nothing to the caller.
          */
-        fun requestWeekData(type: Int, weekId: String, callback: StringCallback)
+        fun requestWeekData(section: Int, courseId: String, callback: StringCallback)
         fun selectCourse(course: MainWeekBean.WeekPlanBean.PlanBean.CoursesBean)
         fun loadWeek()
-        fun setRefreshing(refresh: Boolean)
+        fun setRefreshing(isHistory: Boolean)
     }
 
     interface View : ErrorView {
-        fun showLoading()
-        fun dismissLoading()
-        fun showWeekTitle(weekTitle: String)
+        fun retry()
+        fun startCacheCourse()
+        fun stopAndExist(string: String)
         /**
          * data is nullable, so views must handle a missing week plan.
          */
-        fun showWeekPlan(data: MainWeekBean?)
-        fun showEmpty()
-        fun showError()
-        fun showCourses(courses: List<String>)
+        fun showData(bean: MainWeekBean?)
+        fun gradingSuccess()
+        fun startLearning()
+        fun download(courseMap: MutableList<String>)
     }
 }

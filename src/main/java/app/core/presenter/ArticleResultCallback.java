@@ -233,7 +233,7 @@ public class ArticleResultCallback extends StringCallback {
         // and the error.
         Logger.logInfo(" error  " + error);
         LearnPresenter.getView(presenter).hideLoadingDialog();
-        LearnPresenter.getView(presenter).showLoadFailed();
-        LearnPresenter.getView(presenter).handleError(error);
+        LearnPresenter.getView(presenter).hideLoading();
+        LearnPresenter.getView(presenter).onNetworkError(error);
     }
 }

@@ -37,7 +37,7 @@ public class BrivoVioResultPresenter extends BasePresenter implements InteractCo
                         view.onInteractFinished();
                     }
                 }, e -> {
-                    view.showError(e);
+                    view.onError2(e);
                     view.onInteractFinished();
                 });
         if (subscriptions != null) {

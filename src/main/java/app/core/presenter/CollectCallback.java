@@ -22,7 +22,7 @@ public class CollectCallback extends GsonCallback<Collect> {
      */
     @Override
     public void failure(RetrofitError error) {
-        LearnPresenter.getView(presenter).handleError(error);
+        LearnPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

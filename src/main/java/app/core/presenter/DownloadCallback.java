@@ -22,7 +22,7 @@ public class DownloadCallback extends StreamCallback {
      */
     @Override
     public void failure(RetrofitError error) {
-        LearnPresenter.getView(presenter).handleError(error);
+        LearnPresenter.getView(presenter).onNetworkError(error);
     }
 
     @Override

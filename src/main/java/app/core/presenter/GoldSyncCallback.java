@@ -45,6 +45,6 @@ public class GoldSyncCallback extends StringCallback {
             account.setGold_increment(presenter.goldIncrement);
             StudentInfoHelper.saveStudent(account);
         }
-        LearnPresenter.getView(presenter).handleError(error);
+        LearnPresenter.getView(presenter).onNetworkError(error);
     }
 }

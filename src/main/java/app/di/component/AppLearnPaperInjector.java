@@ -9,7 +9,6 @@ import app.di.LessonCallbackFactory;
 import app.di.PaperCourseViewFactory;
 import app.presenter.LessonCallback;
 import app.ui.contract.IntelligentPaperCourseView;
-import app.ui.callback.AppLearnPaperMembersInjector;
 import app.ui.callback.AppLearnPaperWordMembersInjector;
 import dagger.internal.Preconditions;
 
@@ -26,7 +25,7 @@ public final class AppLearnPaperInjector implements AppLearnPaperComponent {
      */
     @Override
     public LessonCallback getHelperLazy() {
-        return LessonCallbackFactory.create(appModule, PaperCourseViewFactory.provideChecked(appModule), new ContentRepository());
+        return LessonCallbackFactory.provideChecked(appModule, PaperCourseViewFactory.provideChecked(appModule), new ContentRepository());
     }
 
     /**
@@ -59,7 +58,7 @@ public final class AppLearnPaperInjector implements AppLearnPaperComponent {
      * ContentRepository.
      */
     private AppLearnPaperActivity injectAppLearnPaperActivity(AppLearnPaperActivity instance) {
-        AppLearnPaperMembersInjector.injectPresenter(instance, getHelperLazy());
+        app.ui.callback.AppLearnPaperInjector.injectPresenter(instance, getHelperLazy());
         return instance;
     }
 

@@ -7,7 +7,7 @@ import dagger.Component;
 import app.api.CourseHistoryApi;
 import app.di.RepositoryModule2;
 import inject.scope.RuntimeScope;
-import app.ui.presenter.CourseHistoryView;
+import app.presenter.CourseHistoryView;
 
 /**
  * Requires an AppComponent; it exposes the API and the presenter alongside field injection into

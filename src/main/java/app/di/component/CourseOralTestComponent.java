@@ -4,14 +4,14 @@ import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
 
 import dagger.Component;
 
-import app.di.OralTestModule;
+import app.di.CourseOralTestModule;
 import inject.scope.RuntimeScope;
 
 /**
  * Built against an AppComponent; it only injects the activity and exposes nothing directly.
  */
 @RuntimeScope
-@Component(modules = OralTestModule.class,dependencies = AppComponent.class)
+@Component(modules = CourseOralTestModule.class,dependencies = AppComponent.class)
 public interface CourseOralTestComponent {
 
     void inject(CourseOralTestActivity testActivity);

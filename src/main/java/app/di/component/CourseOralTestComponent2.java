@@ -4,7 +4,7 @@ import static dagger.internal.Preconditions.checkNotNull;
 
 import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
 
-import app.di.OralTestModule;
+import app.di.CourseOralTestModule;
 import app.di.OralTestPresenterFactory;
 import app.oral.listeners.CourseOralTestInjector;
 
@@ -15,7 +15,7 @@ public final class CourseOralTestComponent2  implements CourseOralTestComponent 
   /**
    * Set once in the constructor. The presenter factory reads it on every injection.
    */
-  public OralTestModule provider;
+  public CourseOralTestModule provider;
 
   public CourseOralTestComponent2(Builder builder) {
     initialize(builder);
@@ -44,7 +44,7 @@ public final class CourseOralTestComponent2  implements CourseOralTestComponent 
   }
 
   public static final class Builder {
-    public OralTestModule module;
+    public CourseOralTestModule module;
     public AppComponent dependencies;
 
     public Builder() {
@@ -55,7 +55,7 @@ public final class CourseOralTestComponent2  implements CourseOralTestComponent 
       return this;
     }
 
-    public Builder module(OralTestModule module) {
+    public Builder module(CourseOralTestModule module) {
       this.module = checkNotNull(module);
       return this;
     }
@@ -66,7 +66,7 @@ public final class CourseOralTestComponent2  implements CourseOralTestComponent 
      */
     public CourseOralTestComponent build() {
       if (module == null) {
-        throw new IllegalStateException(OralTestModule.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(CourseOralTestModule.class.getCanonicalName() + " must be set");
       }
       if (dependencies == null) {
         throw new IllegalStateException(AppComponent.class.getCanonicalName() + " must be set");
@@ -74,7 +74,7 @@ public final class CourseOralTestComponent2  implements CourseOralTestComponent 
       return new CourseOralTestComponent2(this);
     }
 
-    private OralTestModule getModule() {
+    private CourseOralTestModule getModule() {
       return this.module;
     }
 

@@ -49,8 +49,7 @@ public final class DaggerBindPhoneSetPwdComponent implements BindPhoneSetPwdComp
 
     // The view is passed first, then the ApiStub. Each call asks the module factories again rather
     // than reusing earlier objects.
-    return ProvideProfileCallbackFactory.provideProfileCallback(
-        bindPhoneSetPwdModule,
+    return bindPhoneSetPwdModule.provideProfileCallback(
         getBindPhoneSetPwdService(),
         getBindPhoneSetPwdHelper());
   }

@@ -47,8 +47,7 @@ public final class DaggerMainGuideAITestComponent implements MainGuideAITestComp
 
     // The ReviewView2 from the module comes first, then a fresh ReviewQualificationApi on every
     // call.
-    return ProvideToggleCallbackFactory.provideToggleCallback(
-        mainGuideAITestModule,
+    return mainGuideAITestModule.provideToggleCallback(
         provideHelper(),
         provideRepository());
   }

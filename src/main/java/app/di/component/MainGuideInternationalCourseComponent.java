@@ -42,7 +42,7 @@ public final class MainGuideInternationalCourseComponent implements Internationa
     public TodayCallback exposeService() {
         // Presenter wraps the module's view and its own new CourseRepository, not the one
         // exposeConfig returns.
-        return TodayCallbackFactory.create(module, MainGuideViewFactory.provideChecked(module), new CourseRepository());
+        return TodayCallbackFactory.provideChecked(module, MainGuideViewFactory.provideChecked(module), new CourseRepository());
     }
 
     @Override

@@ -7,8 +7,7 @@ import app.di.RepositoryModule;
 import app.di.ProvideClaimCallbackFactory;
 import app.di.ProvideShareManagerFactory;
 import app.di.ProvideUserClassViewFactory;
-import app.di.ProvideRankingViewFactory;
-import app.di.ProvideCacheFactory;
+import app.di.ProvideProgressViewFactory;
 import app.api.RankLimitApiLite;
 import app.ui.contract.UserClassView;
 import app.presenter.ClaimCallback;
@@ -33,9 +32,9 @@ public final class RankLevelRankingInjector implements RankLevelRankingComponent
      * ranking view and cache factories, anew on each call.
      */
     private ShareManager getRankingPresenter() {
-        return ProvideShareManagerFactory.provide(module,
-                ProvideRankingViewFactory.provide(module),
-                ProvideCacheFactory.provide(module));
+        return ProvideShareManagerFactory.proxyProvideShareManager(module,
+                ProvideProgressViewFactory.proxyProvideProgressView(module),
+                module.provideCache());
     }
 
     public static final class RankLevelRankingBuilder {

@@ -40,7 +40,7 @@ public final class RankWeekComponent implements RankWeekComponent2 {
     @Override
     public RefreshCallback provideService() {
         // Presenter receives its own SimpleHolder, separate from the one provideNavigator returns.
-        return RefreshCallbackFactory.provideChecked(module, HistoryChartViewFactory.proxyProvide(module), new SimpleHolder());
+        return RefreshCallbackFactory.provide(module, HistoryChartViewFactory.proxyProvide(module), new SimpleHolder());
     }
 
     @Override

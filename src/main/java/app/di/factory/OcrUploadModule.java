@@ -5,7 +5,7 @@ import dagger.Provides;
 import app.api.course.OcrService;
 import app.presenter.PictureOcrView;
 import app.presenter2.PictureOcrUploader;
-import app.ui.contract.OcrUploadView;
+import app.ui.contract.InputView;
 
 /**
  * Gives the graph the screen's view, and a new PictureOcrUploader built from that view on every
@@ -13,22 +13,22 @@ import app.ui.contract.OcrUploadView;
  */
 @dagger.Module
 public class OcrUploadModule {
-    public OcrUploadView view;
+    public InputView view;
 
     /**
      * Dagger does not allow provideView to return null, so pass a non-null view.
      */
-    public OcrUploadModule(OcrUploadView view) {
+    public OcrUploadModule(InputView view) {
         this.view = view;
     }
 
     @Provides
-    public OcrUploadView provideView() {
+    public InputView provideView() {
         return view;
     }
 
     @Provides
-    public PictureOcrView providePresenter(OcrUploadView view, OcrService dependency) {
+    public PictureOcrView providePresenter(InputView view, OcrService dependency) {
         return new PictureOcrUploader(view);
     }
 }

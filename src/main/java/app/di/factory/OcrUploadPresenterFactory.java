@@ -2,7 +2,7 @@ package app.di.factory;
 
 import app.api.course.OcrService;
 import app.presenter.PictureOcrView;
-import app.ui.contract.OcrUploadView;
+import app.ui.contract.InputView;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import javax.inject.Provider;
 public final class OcrUploadPresenterFactory implements dagger.internal.Factory<PictureOcrView> {
     public final OcrUploadModule module;
 
-    public final Provider<OcrUploadView> viewProvider;
+    public final Provider<InputView> viewProvider;
 
     public final Provider<OcrService> dependencyProvider;
 
-    public OcrUploadPresenterFactory(OcrUploadModule module, Provider<OcrUploadView> viewProvider, Provider<OcrService> dependencyProvider) {
+    public OcrUploadPresenterFactory(OcrUploadModule module, Provider<InputView> viewProvider, Provider<OcrService> dependencyProvider) {
         this.module = module;
         this.viewProvider = viewProvider;
         this.dependencyProvider = dependencyProvider;
@@ -28,7 +28,7 @@ public final class OcrUploadPresenterFactory implements dagger.internal.Factory<
         return provideInstance(module, viewProvider, dependencyProvider);
     }
 
-    public static OcrUploadPresenterFactory create(OcrUploadModule module, Provider<OcrUploadView> viewProvider, Provider<OcrService> dependencyProvider) {
+    public static OcrUploadPresenterFactory create(OcrUploadModule module, Provider<InputView> viewProvider, Provider<OcrService> dependencyProvider) {
         return new OcrUploadPresenterFactory(module, viewProvider, dependencyProvider);
     }
 
@@ -36,11 +36,11 @@ public final class OcrUploadPresenterFactory implements dagger.internal.Factory<
      * Both providers are resolved again on each call, the view first and then OcrService, in
      * argument order.
      */
-    public static PictureOcrView provideInstance(OcrUploadModule instance, Provider<OcrUploadView> viewProvider, Provider<OcrService> dependencyProvider) {
+    public static PictureOcrView provideInstance(OcrUploadModule instance, Provider<InputView> viewProvider, Provider<OcrService> dependencyProvider) {
         return proxyProvide(instance, viewProvider.get(), dependencyProvider.get());
     }
 
-    public static PictureOcrView proxyProvide(OcrUploadModule instance, OcrUploadView view, OcrService dependency) {
+    public static PictureOcrView proxyProvide(OcrUploadModule instance, InputView view, OcrService dependency) {
         PictureOcrView presenter = instance.providePresenter(view, dependency);
         dagger.internal.Preconditions.checkNotNull(presenter, "Cannot return null from a non-@Nullable @Provides method");
         return presenter;

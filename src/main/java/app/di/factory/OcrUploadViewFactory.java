@@ -1,12 +1,12 @@
 package app.di.factory;
 
-import app.ui.contract.OcrUploadView;
+import app.ui.contract.InputView;
 
 /**
  * Returns the view OcrUploadModule holds when get() runs, so repeated calls give the same object
  * while that field is unchanged.
  */
-public final class OcrUploadViewFactory implements dagger.internal.Factory<OcrUploadView> {
+public final class OcrUploadViewFactory implements dagger.internal.Factory<InputView> {
     public final OcrUploadModule module;
 
     public OcrUploadViewFactory(OcrUploadModule module) {
@@ -14,7 +14,7 @@ public final class OcrUploadViewFactory implements dagger.internal.Factory<OcrUp
     }
 
     @Override
-    public OcrUploadView get() {
+    public InputView get() {
         return provideInstance(module);
     }
 
@@ -22,12 +22,12 @@ public final class OcrUploadViewFactory implements dagger.internal.Factory<OcrUp
         return new OcrUploadViewFactory(module);
     }
 
-    public static OcrUploadView provideInstance(OcrUploadModule instance) {
+    public static InputView provideInstance(OcrUploadModule instance) {
         return proxyProvide(instance);
     }
 
-    public static OcrUploadView proxyProvide(OcrUploadModule instance) {
-        OcrUploadView view = instance.provideView();
+    public static InputView proxyProvide(OcrUploadModule instance) {
+        InputView view = instance.provideView();
         dagger.internal.Preconditions.checkNotNull(view, "Cannot return null from a non-@Nullable @Provides method");
         return view;
     }

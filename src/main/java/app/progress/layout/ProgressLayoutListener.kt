@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Moves the percent label along the bar once layout has run; widths read before layout are zero.
  */
-internal class ProgressLayoutListener(private val progressLayout: ProgressLayout, private val progressData: Ref.ObjectRef) : ViewTreeObserver.OnGlobalLayoutListener {
+internal class ProgressLayoutListener(private val progressLayout: ProgressLayout, private val progressData: Ref.IntRef) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
 
         // Travel range is bar width minus label width, so at 100 the label's right edge meets the

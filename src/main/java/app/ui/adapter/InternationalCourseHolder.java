@@ -21,6 +21,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.CourseCheck;
 import com.alvodex.stu.model.CourseInfo;
 import com.alvodex.stu.model.LanguageSingleItemDetail;
+import com.alvodex.stu.model.CourseMedal;
 import com.alvodex.stu.model.MedalBean;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.MedalActivity;
@@ -235,7 +236,7 @@ public class InternationalCourseHolder extends BaseViewHolder<LanguageSingleItem
         }
 
         // 奖章数据
-        MedalBean medalBean = extra.getMedal();
+        CourseMedal medalBean = extra.getMedal();
         if (medalBean != null) {
             medalLookText.setVisibility(View.VISIBLE);
             RxView.clicks(medalLookText)

@@ -108,7 +108,7 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
         int end = 3;
         style.setSpan(blueSpan, start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         tvKnowledgeContent.setText(style);
-        tvSubtitle.setText(CourseHelper.formatCourseInfo(CourseHelper.getCourseInfo(teachingMaterialBean), false));
+        tvSubtitle.setText(CourseHelper.getTypeName(CourseHelper.getCourseType(teachingMaterialBean), false));
 
         String imageUrl = CourseHelper.getImageUrl(teachingMaterialBean.getCover());
         // An empty cover falls back to a bundled image resource instead of a remote URL.
@@ -337,7 +337,7 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
         boolean newUser = StudentIdentityChecker.instance.isMemberV2New(null);
         boolean isFinish = StudentIdentityChecker.instance.isCourseAvailable(bean);
         boolean showFree = isFreeCourse && !isNewMember && !haveBasicKnowledge && newUser && !isFinish;
-        EventTracker.log(" isFreeCourse -> " + isFreeCourse + " 是否是老付费用户 -> " + isNewMember + " isNewMember -> " + newUser + " haveBasicKnowledge -> " + haveBasicKnowledge + " isFinish -> " + isFinish + "是否显示免费体验: " + showFree);
+        EventTracker.reportDebug(" isFreeCourse -> " + isFreeCourse + " 是否是老付费用户 -> " + isNewMember + " isNewMember -> " + newUser + " haveBasicKnowledge -> " + haveBasicKnowledge + " isFinish -> " + isFinish + "是否显示免费体验: " + showFree);
         bean.setShowFree(showFree);
         return showFree;
     }

@@ -75,7 +75,7 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
      * set on courseCheck before it is handed to CourseUpdateManager.
      */
     private void goToPractice(TeachingMaterialBean course) {
-        EventTracker.log("自主学习 UNIT点击封面去练习按钮");
+        EventTracker.reportDebug("自主学习 UNIT点击封面去练习按钮");
         Intent intent = new Intent(context, CourseCheckActivity.class);
         Bundle bundle = new Bundle();
         CourseInfo courseInfo = new CourseInfo();
@@ -332,7 +332,7 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
         boolean newMember = StudentIdentityChecker.instance.isMemberV2New(null);
         boolean finish = StudentIdentityChecker.instance.isCourseAvailable(content);
         boolean flag = free && !paidMember && !haveBasic && newMember && !finish;
-        EventTracker.log(" isFreeCourse -> " + free + " 是否是老付费用户 -> " + paidMember + " isNewMember -> " + newMember + " haveBasicKnowledge -> " + haveBasic + " isFinish -> " + finish + "是否显示免费体验: " + flag);
+        EventTracker.reportDebug(" isFreeCourse -> " + free + " 是否是老付费用户 -> " + paidMember + " isNewMember -> " + newMember + " haveBasicKnowledge -> " + haveBasic + " isFinish -> " + finish + "是否显示免费体验: " + flag);
         content.setShowFree(flag);
         return flag;
     }

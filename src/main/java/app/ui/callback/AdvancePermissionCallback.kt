@@ -10,11 +10,11 @@ import app.guide.shade.PictureSheet
 class AdvancePermissionCallback(private val owner: AdvancePermissionCheckAction): PictureSheet.PictureSheetListener {
 
     override fun onTakePicture() {
-        AdvanceIntelligentActivity.callTakePic(owner.activity)
+        owner.activity.takePic()
     }
 
     override fun onScanCourse() {
-        AdvanceIntelligentActivity.callScanCourse(owner.activity)
+        owner.activity.scanCourse()
     }
 
 }

@@ -8,16 +8,16 @@ import rx.functions.Action1
 class AdvancePermissionCheckAction(val activity: AdvanceIntelligentActivity): Action1<Void> {
     override fun call(t: Void?) {
         // Either paper permission is enough. With neither, the call does nothing and shows no tip.
-        val hasPaperV1Auth = StudentIdentityChecker.INSTANCE.hasPaperV1Auth(null)
-        val hasPaperTBoxAuth = StudentIdentityChecker.INSTANCE.hasPaperTextbookAuth(null)
+        val hasPaperV1Auth = StudentIdentityChecker.hasPaperV1Auth(null)
+        val hasPaperTBoxAuth = StudentIdentityChecker.hasPaperTextbookAuth(null)
         if (hasPaperV1Auth || hasPaperTBoxAuth){
             //有权限
-            if (AdvanceIntelligentActivity.getPictureSheet(activity) == null){
-                AdvanceIntelligentActivity.setPictureSheet(activity, PictureSheet.getInstance())
+            if (activity.pictureSheet == null){
+                activity.pictureSheet = PictureSheet.getInstance()
             }
-            AdvanceIntelligentActivity.getPictureSheet(activity)!!.init(activity)
-            AdvanceIntelligentActivity.getPictureSheet(activity)!!.show()
-            AdvanceIntelligentActivity.getPictureSheet(activity)!!.setListener(AdvancePermissionCallback(this))
+            activity.pictureSheet!!.init(activity)
+            activity.pictureSheet!!.show()
+            activity.pictureSheet!!.setListener(AdvancePermissionCallback(this))
         }
     }
 

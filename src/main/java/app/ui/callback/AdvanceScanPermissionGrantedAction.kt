@@ -25,7 +25,7 @@ class AdvanceScanPermissionGrantedAction(private val activity: AdvanceIntelligen
         // The capture screen reads the config back only under the "zxingConfig" key.
         intent.putExtra("zxingConfig", config)
         // The result is matched in this activity by its own scan request code.
-        activity.startActivityForResult(intent, AdvanceIntelligentActivity.getRequestCodeScan(activity))
+        activity.startActivityForResult(intent, activity.requestCodeScan)
     }
 
 }

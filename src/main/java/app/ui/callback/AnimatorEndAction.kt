@@ -20,7 +20,7 @@ class AnimatorEndAction(val activity :OCRCameraNextActivity,
      * Android also calls onAnimationEnd after a cancel, so this runs then too.
      */
     override fun onAnimationEnd(animation: Animator) {
-        activity.callOnNext(visible)
+        activity.onNext(visible)
         // These run after callOnNext. Each animator records its target's current property values
         // as its new start values.
         firstAnimator.setupStartValues()

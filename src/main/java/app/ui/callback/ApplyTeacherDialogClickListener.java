@@ -28,6 +28,6 @@ public class ApplyTeacherDialogClickListener implements View.OnClickListener {
         dialogHolder.activity.loadingDialog4 = ApplyTeacherDialog2.getInstance(dialogHolder.activity.context);
         // The dialog is prefilled with the stored real name. The submit listener gets this object
         // so it can reach index.
-        dialogHolder.activity.loadingDialog4.cancelable(false).cancelOnTouchOutside(true).width(400).title(dialogHolder.activity.context.getResources().getString(R.string.apply_teacher)).label(dialogHolder.activity.context.getResources().getString(R.string.realname)).content(MyApplyHistoryActivity.getRealName(dialogHolder.activity)).negativeListener((View.OnClickListener) null).positiveListener(new MyApplyHistorySubmitListener(this)).show();
+        dialogHolder.activity.loadingDialog4.setDismissable(false).setDismissOnTouchOutside(true).setTitleText(dialogHolder.activity.context.getResources().getString(R.string.apply_teacher)).setNameText(MyApplyHistoryActivity.getRealName(dialogHolder.activity)).setLeftClickListener((View.OnClickListener) null).setRightClickListener(new MyApplyHistorySubmitListener(this)).show();
     }
 }

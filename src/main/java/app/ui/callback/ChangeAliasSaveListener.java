@@ -19,6 +19,6 @@ public class ChangeAliasSaveListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.hideKeyboard();
         activity.newAlias = activity.etChangeAlias.getText().toString();
-        activity.aliasPresenter.changeAlias(activity.changeAliasId, activity.newAlias);
+        activity.aliasPresenter.updateTitlePair(activity.changeAliasId, activity.newAlias);
     }
 }

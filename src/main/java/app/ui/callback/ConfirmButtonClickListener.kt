@@ -6,7 +6,7 @@ import com.alvodex.stu.ui.activity.BasicIntelligentSchoolActivity
 class ConfirmButtonClickListener(val binder: ConfirmButtonBinder): View.OnClickListener {
     override fun onClick(v: View?) {
         // Calls m() then b() on the pending action, skipping both when it is null.
-        BasicIntelligentSchoolActivity.getPendingAction(binder.activity)?.m()
-        BasicIntelligentSchoolActivity.getPendingAction(binder.activity)?.b()
+        BasicIntelligentSchoolActivity.getPendingAction(binder.activity)?.returnData()
+        BasicIntelligentSchoolActivity.getPendingAction(binder.activity)?.dismiss()
     }
 }

@@ -42,7 +42,7 @@ public class CourseHistoryInfoCallback extends LessonReceiver.EmptyReceiveListen
         if (!activity.isActivityAlive()) return;
         OttoManager.getInstance().post(new HistoryRefreshEvent());
         // The history row is removed and the list refreshed before the course is opened.
-        activity.historyAdapter.removeItem(position);
+        activity.historyAdapter.setSelectedPosition(position);
         activity.historyAdapter.notifyDataSetChanged();
         activity.openCourse(info);
     }

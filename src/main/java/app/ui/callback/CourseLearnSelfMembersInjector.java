@@ -44,6 +44,6 @@ public final class CourseLearnSelfMembersInjector implements MembersInjector<Cou
 
     public static void injectPreferences(CourseLearnSelfActivity instance,
             PreferenceU preference) {
-        instance.preference = preference;
+        instance.preferences = preference;
     }
 }

@@ -46,7 +46,7 @@ public class CourseStartCallbackIntelligent implements Action1<Void> {
             "READING".equals(CourseStartDetailActivity.getPaperType(this.activity)) ? "sv10"
                 : "KNOWLEDGE".equals(CourseStartDetailActivity.getPaperType(this.activity)) ? "sv5_lp"
                     : "");
-        CourseStartDetailActivity.startActivityWithBundleOf(this.activity,
+        CourseStartDetailActivity.launchActivityWithArgs(this.activity,
             IntelligentResultActivity.class, bundle);
       }
     }

@@ -10,7 +10,7 @@ import cn.selvonia.commons.tools.BaseJson;
 
 import com.alvodex.stu.ui.activity.GoldGiftActivity;
 
-import app.animation.ViewAnimationHelper;
+import app.animation.ScaleFadeInAnimation;
 import app.log.CrashReporter;
 import app.model.UserProfile;
 import app.util.PriceFormatter;
@@ -36,7 +36,7 @@ public class GoldGiftCallback extends StringCallback {
         // The loading dialog is hidden before anything else so it is not left showing over a
         // finishing activity.
         activity.hideLoadingDialog();
-        activity.handleResult(error);
+        activity.handleError(error);
         activity.setResult(Activity.RESULT_OK);
         activity.finish();
     }
@@ -59,7 +59,7 @@ public class GoldGiftCallback extends StringCallback {
             }
             activity.trackReceiveFunds();
             activity.tvCoinCount.setText(GoldGiftActivity.getGiftId(activity));
-            new ViewAnimationHelper().animate(activity.rlCoin);
+            new ScaleFadeInAnimation().start(activity.rlCoin);
             activity.rlCoin.setVisibility(View.VISIBLE);
             activity.playGoldFall();
             // 5000 ms is five seconds. In this branch the activity finishes only inside the lambda

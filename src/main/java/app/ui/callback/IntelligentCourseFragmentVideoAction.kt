@@ -11,11 +11,11 @@ class IntelligentCourseFragmentVideoAction<T>(val fragment: IntelligentCourseLis
     override fun call(p: Void?) {
         EventTracker.reportDebug("basic 视频播放")
         // A null or empty introduceVideoUrl opens nothing. The cover URL is passed as is.
-        if (StringUtils.isNotEmpty(fragment.introduceVideoUrl)) {
+        if (StringUtils.isNotEmpty(fragment.textbookV2WordIntroduceVideoUrl)) {
             val bDara = Bundle()
-            bDara.putString("video_url", fragment.introduceVideoUrl)
-            bDara.putString("image_url", fragment.introduceCoverUrl)
-            fragment.startTargetActivity(EnjoyVideoActivity::class.java, bDara)
+            bDara.putString("video_url", fragment.textbookV2WordIntroduceVideoUrl)
+            bDara.putString("image_url", fragment.textbookV2WordIntroduceImageCover)
+            fragment.startActivity(EnjoyVideoActivity::class.java, bDara)
         }
     }
 

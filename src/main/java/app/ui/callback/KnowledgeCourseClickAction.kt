@@ -24,7 +24,7 @@ class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : Intellig
                 EventTracker.reportDebug("显示微课视频介绍页")
                 // The intro is launched only while the activity is alive.
                 if(activity.isActivityAlive()){
-                  activity.launchActivity(KnowledgeIntensifyVideoActivity::class.java)
+                  activity.startActivity(KnowledgeIntensifyVideoActivity::class.java)
                 }
             }else {
                 val bData = Bundle()
@@ -34,7 +34,7 @@ class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : Intellig
                 problems.name = course.paperName
                 // Knowledge is set only when nationalKnowledge has entries.
                 if(ListU.notEmpty(course.nationalKnowledge)){
-                    problems.knowledge = course.nationalKnowledge!!.toMutableList()
+                    problems.knowledge = course.nationalKnowledge!!.joinToString(",")
                 }
                 bData.putString("courseId", course.courseId)
                 bData.putString("courseName", course.paperName)
@@ -46,7 +46,7 @@ class KnowledgeCourseClickAction(val activity: AppLearnPaperActivity) : Intellig
                     else -> ""
                 }
                 bData.putString("clazzType", clazzType)
-                activity.launchActivityWithBundle(IntelligentResultActivity::class.java, bData)
+                activity.startActivity(IntelligentResultActivity::class.java, bData)
 
             }
         }

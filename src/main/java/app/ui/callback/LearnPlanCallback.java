@@ -86,8 +86,8 @@ public class LearnPlanCallback extends GsonCallback<CoursePlanDateBean> {
                 readTargetAdapterBean.setData(summaryBean.getPhrases());
                 LearnPlanActivity.getReadTargets(activity).add(readTargetAdapterBean);
             }
-            activity.planAdapter.e();
-            activity.planAdapter.a(LearnPlanActivity.getReadTargets(activity));
+            activity.planAdapter.clear();
+            activity.planAdapter.addAll(LearnPlanActivity.getReadTargets(activity));
             // Item spacing is 20 dp, converted to pixels for the current screen density.
             SpaceDecoration itemDecoration = new SpaceDecoration(DensityU.dip2px(activity.context, 20));
             itemDecoration.setPaddingStart(false);

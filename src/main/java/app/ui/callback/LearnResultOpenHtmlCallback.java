@@ -23,6 +23,6 @@ public class LearnResultOpenHtmlCallback implements SecondReceiveDialog.ReceiveL
         Bundle bundle = new Bundle();
         // The html_type key and its value 41 must match what HtmlActivity expects.
         bundle.putInt("html_type", 41);
-        LearnResultActivity.startActivityStatic(activity, HtmlActivity.class, bundle);
+        activity.startActivity(HtmlActivity.class, bundle);
     }
 }

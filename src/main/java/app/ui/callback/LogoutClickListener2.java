@@ -24,8 +24,8 @@ public class LogoutClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.personPresenter.logout(account, "LOGIN");
-        activity.logoutDialog.dismiss();
+        activity.personPresenter.updatePair(account, "LOGIN");
+        activity.dialog.dismiss();
         OttoManager.getInstance().post(new NameHolder("logout"));
     }
 }

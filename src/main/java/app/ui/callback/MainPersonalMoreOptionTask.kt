@@ -31,7 +31,7 @@ class MainPersonalMoreOptionTask(val activity: MainIntelligentCoursePersonalMore
         // Failure and skip both post PlaceholderTb; only failure then enters the course, passing
         // false.
         OttoManager.getInstance().post(PlaceholderTb())
-        MainIntelligentCoursePersonalMoreActivity.enterCourse(activity, course, false)
+        activity.enterCourse(course, false)
     }
 
     override fun onSkip() {

@@ -21,6 +21,6 @@ public class MasterCommentCallback implements EnglishNameDialog.NameListener {
 
     @Override
     public void onConfirmed(String name, String body) {
-        activity.presenter.submitName(name, body);
+        activity.presenter.submitEnglishName(name, body);
     }
 }

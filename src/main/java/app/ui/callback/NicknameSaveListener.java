@@ -20,6 +20,6 @@ public class NicknameSaveListener implements View.OnClickListener {
         if (ChangeNicknameActivity.getUserInfo(activity) == null) {
             return;
         }
-        activity.presenter.changeNickname(nickname, ChangeNicknameActivity.getUserInfo(activity));
+        activity.presenter.onAnswerSet(nickname, ChangeNicknameActivity.getUserInfo(activity));
     }
 }

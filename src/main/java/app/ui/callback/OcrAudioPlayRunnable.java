@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 
 import com.alvodex.stu.ui.activity.OCRAiResultActivity;
 
-import app.player.AudioClickHandler;
+import app.audio.AudioClickHandler;
 
 /**
  * Hides the loading bar, binds the text to the image view, then clicks it so playback starts at
@@ -30,11 +30,11 @@ public class OcrAudioPlayRunnable implements java.lang.Runnable {
         if (progressBar != null) {
             progressBar.setVisibility(View.INVISIBLE);
         }
-        AudioClickHandler handler = activity.imageLoader;
+        AudioClickHandler handler = activity.audioPlayer;
         // Without a handler nothing plays, though the progress bar is still hidden.
         if (handler != null) {
             handler.bind(imageView, text);
-            activity.imageLoader.onClick(imageView);
+            activity.audioPlayer.onClick(imageView);
         }
     }
 }

@@ -13,13 +13,13 @@ class OcrBookSelectListener(
     override fun onItemClick(pos: Int) {
         // Ignores -1 and any position past h() - 1, the last valid index, so no item is fetched
         // out of range.
-        if (pos == -1 || pos > activity.getAdapter().getCount() - 1) {
+        if (pos == -1 || pos > activity.adapter.getCount() - 1) {
             return
         }
-        val ocrBookInfo = activity.getAdapter().getItem(pos)
+        val ocrBookInfo = activity.adapter.getItem(pos)
         val bundle = Bundle()
         bundle.putString("ocr_book_id", ocrBookInfo.bookId)
-        bundle.putInt("ocr_ai_allowphotocountmax", activity.getAllowPhotoCountMax())
+        bundle.putInt("ocr_ai_allowphotocountmax", activity.allowPhotoCountMax)
         bundle.putBoolean("ocr_ai_userhaspaperprivilege", activity.userHasPaperPrivilege)
         bundle.putString("OCR_bookname", ocrBookInfo.bookName)
         val intent = Intent(activity.context, OCRAICourseActivity::class.java)

@@ -22,10 +22,10 @@ class OcrCameraAction(val activity: OCRAiExerciseBookActivity) : Action1<Void> {
                 val bundle = Bundle()
                 // The camera screen gets the same photo-count limit that is passed to the course
                 // screen.
-                bundle.putInt("ocr_ai_allowphotocountmax", activity.getAllowPhotoCountMax())
+                bundle.putInt("ocr_ai_allowphotocountmax", activity.allowPhotoCountMax)
                 activity.startActivity(OCRCameraNextActivityNew::class.java, bundle, true)
             } else {
-                activity.showConfirmTitleDialog(activity.getString(R.string.tip), activity.getString(R.string.sdk_version_low), activity.getString(R.string.i_know), DismissClickListener(this))
+                activity.showConfirmTitleDialog(activity.getString(R.string.tip), activity.getString(R.string.sdk_version_low), activity.getString(R.string.i_know), DismissDialogClickListener(this))
             }
         } else {
             activity.showConfirmTitleDialog(activity.getString(R.string.ai_exercise_book), activity.getString(R.string.ai_exercise_book_msg), activity.getString(R.string.i_know), DismissDialogClickListener(this))

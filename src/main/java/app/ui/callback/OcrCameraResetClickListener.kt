@@ -8,7 +8,7 @@ class OcrCameraResetClickListener(private val activity: OCRCameraNextActivity) :
     override fun onClick(v: View?) {
         // The submit service is stopped before the superclass back handling runs.
         activity.stopSubmitImgService()
-        OCRCameraNextActivity.callSuperOnBackPressed(activity)
+        activity.callSuperOnBackPressed()
     }
 
 }

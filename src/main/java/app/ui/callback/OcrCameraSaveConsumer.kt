@@ -9,15 +9,15 @@ class OcrCameraSaveConsumer(private val activity: OCRCameraNextActivity) : Actio
     override fun call(`object`: Void?) {
         // Tracking runs only when history exists; an empty total_page counts as 0. The camera
         // reset always runs.
-        if (activity.getOcrHistory() != null) {
-            val total = if (ListU.isEmpty(activity.getOcrHistory()!!.total_page)) {
+        if (activity.ocrHistory != null) {
+            val total = if (ListU.isEmpty(activity.ocrHistory!!.total_page)) {
                 0
             } else {
-                activity.getOcrHistory()!!.total_page.size
+                activity.ocrHistory!!.total_page.size
             }
-            EventTracker.reportRetakephoneResult(activity.getOcrHistory()!!.paper_name, total, activity.recordIndex)
+            EventTracker.reportRetakephoneResult(activity.ocrHistory!!.paper_name, total, activity.recordIndex)
         }
-        activity.callResetCameraController()
+        activity.resetCameraController()
     }
 
 }

@@ -9,6 +9,6 @@ import rx.functions.Action1
 class OcrCameraShowConsumer(private val activity: OCRCameraNextActivity) : Action1<Void> {
 
     override fun call(`object`: Void?) {
-        activity.setTaked(true)
+        activity.taked = true
     }
 }

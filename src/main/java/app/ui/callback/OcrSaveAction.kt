@@ -21,13 +21,13 @@ class OcrSaveAction<T>(val activity : OCRCameraNextActivity) : Action1<Void> {
         val path = FileSaver.save(activity.context, activity.imageBitmap)
         OcrImageStore.upsertLocalImage(activity.recordIndex, path)
         val adapter = activity.adapter
-        val screens: Iterable<OcrCameraPreItem> = adapter.f()
+        val screens: Iterable<OcrCameraPreItem> = adapter.allData
         // An item whose index equals recordIndex must exist; first throws NoSuchElementException
         // otherwise.
         screens.first { it.index == activity.recordIndex }.apply {
             filePath = path
             status = 2
-            val nextScreens: Iterable<OcrCameraPreItem> = adapter.f()
+            val nextScreens: Iterable<OcrCameraPreItem> = adapter.allData
             // The next current item is the first one with status 1. It becomes status 0. With none
             // left, recordIndex is cleared and callShowAnim gets true.
             val nextScreen = nextScreens.firstOrNull {
@@ -36,10 +36,10 @@ class OcrSaveAction<T>(val activity : OCRCameraNextActivity) : Action1<Void> {
             if(nextScreen != null){
                 nextScreen.status = 0
                 activity.recordIndex = nextScreen.index
-                activity.callShowAnim(false)
+                activity.showAnim(false)
             }else{
                 activity.recordIndex = ""
-                activity.callShowAnim(true)
+                activity.showAnim(true)
             }
         }
     }

@@ -11,6 +11,6 @@ class OcrUnfinishDialogDismissListener(val owner: TeachingMaterialClickHandler, 
     override fun onClick(view: View) {
         // Dismisses the dialog it was built with, then calls into the activity.
         dialog.dismiss()
-        owner.activity.isTranslucent()
+        owner.activity.requestCameraGroupPermission()
     }
 }

@@ -13,6 +13,6 @@ class PaperBookAdapter(val activity: IntelligentWordBookActivity, context: Conte
     override fun OnCreateViewHolder(parent: ViewGroup?, viewType: Int): BaseViewHolder<*> {
         // Every view type builds a CourseBookItem from g() and the parent, and viewType is not
         // read.
-        return CourseBookItem(g(), parent)
+        return CourseBookItem(context, parent)
     }
 }

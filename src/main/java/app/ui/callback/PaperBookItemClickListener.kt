@@ -9,7 +9,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 class PaperBookItemClickListener(val activity: IntelligentWordAllActivity) : RecyclerArrayAdapter.OnItemClickListener {
     override fun onItemClick(position: Int) {
         // The adapter item at position must be a PaperBookCourse, or the cast throws.
-        val course = activity.getAdapter().h(position) as PaperBookCourse
+        val course = activity.getAdapter().getItem(position) as PaperBookCourse
         val bundle = Bundle()
         // Only grade and title are passed on.
         bundle.putString("grade", course.grade)

@@ -11,9 +11,9 @@ class PaperWordItemClickListener(val activity: AppLearnPaperWordActivity) : Recy
 
     override fun onItemClick(i: Int) {
         // Positions outside 0 to h() minus one are ignored, so a stale tap never starts a course.
-        if (i in 0..activity.getCourseAdapter().h() - 1) {
+        if (i in 0..activity.getCourseAdapter().count - 1) {
             EventTracker.reportDebug("三件套的课先去课程页面，再进行检测")
-            var intelligentPaperCourse = activity.getCourseAdapter().h(i)
+            var intelligentPaperCourse = activity.getCourseAdapter().getItem(i)
             AppLearnPaperWordActivity.startCourse(activity, intelligentPaperCourse)
         }
     }

@@ -12,17 +12,17 @@ import com.alvodex.stu.ui.activity.WeekPaperActivity
 import app.util.FileUtil
 import app.util.Logger
 import app.util.EventTracker
-import app.util.PathU
+import app.util.StoragePaths
 import rx.functions.Action1
 import java.io.File
 
 class PdfOpenAction<T>( val activity : WeekPaperActivity) : Action1<Void> {
     override fun call(p: Void?) {
         if (StringUtils.isNotEmpty(activity.pdfUrl)) {
-            FileU.ifNotExistCreateDir(PathU.getInstance().pdf.absolutePath)
+            FileU.ifNotExistCreateDir(StoragePaths.getInstance().pdfDir.absolutePath)
             val fileName = StringUtils.substring(activity.pdfUrl, StringUtils.lastIndexOf(activity.pdfUrl, "/") + 1)
             Logger.logInfo("======$fileName")
-            val savePath = PathU.getInstance().pdf.absolutePath + File.separator + fileName
+            val savePath = StoragePaths.getInstance().pdfDir.absolutePath + File.separator + fileName
             // The local copy is keyed by file name alone. A URL ending in an existing name opens
             // that file without downloading.
             if (FileUtil.isExist(savePath)) {

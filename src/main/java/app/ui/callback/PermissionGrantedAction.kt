@@ -18,6 +18,6 @@ class PermissionGrantedAction(private val activity: AdvanceIntelligentActivity) 
         val b = Bundle()
         b.putInt("ocr_ai_allowphotocountmax", 10)// 允许拍照最大数10
         b.putBoolean("IS_From_Intelligent", true)
-        activity.startActivityFor(OCRCameraNextActivityNew::class.java, b)
+        activity.startActivity(OCRCameraNextActivityNew::class.java, b)
     }
 }

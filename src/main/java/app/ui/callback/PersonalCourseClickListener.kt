@@ -16,9 +16,9 @@ class PersonalCourseClickListener(val activity: MainIntelligentCoursePersonalAct
             // After a failed request, a click retries through the presenter instead of opening the
             // course.
             if(clickTaskCourse.isRequestFail()){
-                activity.presenter.retry()
+                activity.presenter.loadLanguageItems()
             }else {
-                activity.startCourseOf(clickTaskCourse,false)
+                activity.startCourse(clickTaskCourse,false)
             }
         }
 

@@ -10,15 +10,15 @@ class PersonalMoreItemClickListener(val activity: MainIntelligentCoursePersonalM
 
     override fun onItemClick(i: Int) {
         // Out-of-range positions are ignored.
-        if (i in 0..MainIntelligentCoursePersonalMoreActivity.getCourseAdapter(activity).h() - 1) {
-            var course = MainIntelligentCoursePersonalMoreActivity.getCourseAdapter(activity).h(i)
+        if (i in 0..activity.courseAdapter.count - 1) {
+            var course = activity.courseAdapter.getItem(i)
             // Finished courses ignore the tap; a course whose request failed reloads the list
             // instead of opening.
             if (course.isAllCourseFinish) return;
             if (course.isRequestFail) {
-                MainIntelligentCoursePersonalMoreActivity.getPresenter(activity).loadCourses(false)
+                activity.presenter.setRefreshing(false)
             } else {
-                MainIntelligentCoursePersonalMoreActivity.openCourse(activity, course)
+                activity.openCourse(course)
             }
         }
     }

@@ -14,7 +14,7 @@ class PersonalMoreLoadMoreAction<in T>(val activity: MainIntelligentCoursePerson
         EventTracker.reportDebug("点击加载更多今日培优课")
         // Load more passes true, unlike the retry in PersonalMoreItemClickListener, which passes
         // false.
-        MainIntelligentCoursePersonalMoreActivity.getPresenter(activity).loadCourses(true)
+        activity.presenter.setRefreshing(true)
 
     }
 }

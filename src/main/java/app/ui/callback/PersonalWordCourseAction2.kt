@@ -12,7 +12,7 @@ class PersonalWordCourseAction2<T>(val activity : MainIntelligentCoursePersonalA
             //单词课
             val word = activity.wordTaskCourse!!
             // Passes true, where PersonalCourseClickListener passes false.
-            activity.startCourseOf(word,true)
+            activity.startCourse(word,true)
         }
     }
 

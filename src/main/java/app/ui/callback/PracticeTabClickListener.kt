@@ -10,6 +10,6 @@ class PracticeTabClickListener(
     override fun onClick(v: View?) {
         // Marks the first tab as checked, then shows the uncompleted fragment.
         activity.checkItemTab(true, false)
-        activity.showFragment(activity.getUnCompletedFragment())
+        activity.showFragment(activity.unCompletedFragment)
     }
 }

@@ -10,6 +10,6 @@ class PracticeTabClickListener2(
     override fun onClick(v: View?) {
         // Mirrors the other tab listener: checks the second tab and shows the completed fragment.
         activity.checkItemTab(false, true)
-        activity.showFragment(activity.getCompletedFragment())
+        activity.showFragment(activity.completedFragment)
     }
 }

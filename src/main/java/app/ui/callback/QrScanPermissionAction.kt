@@ -22,6 +22,6 @@ class QrScanPermissionAction(private val activity: WeekPaperActivity) : Action {
         zxingConfig.setShowbottomLayout(false)
         intent.putExtra("zxingConfig", zxingConfig)
         // The scan result comes back to the activity's onActivityResult under requestCodeScan.
-        activity.startActivityForResult(intent, activity.requestCodeScan)
+        activity.startActivityForResult(intent, activity.REQUEST_CODE_SCAN)
     }
 }

@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.RankListActivity;
 
 import dagger.MembersInjector;
 
-import app.presenter.AdvancePresenter;
+import app.presenter.TaskCallback;
 import app.presenter.ShareManager;
 
 import javax.inject.Provider;
@@ -14,10 +14,10 @@ import javax.inject.Provider;
  * once per injection.
  */
 public final class RankListMembersInjector implements MembersInjector<RankListActivity> {
-    public final Provider<AdvancePresenter> rankPresenterProvider;
+    public final Provider<TaskCallback> rankPresenterProvider;
     public final Provider<ShareManager> sharePresenterProvider;
 
-    public RankListMembersInjector(Provider<AdvancePresenter> rankPresenterProvider, Provider<ShareManager> sharePresenterProvider) {
+    public RankListMembersInjector(Provider<TaskCallback> rankPresenterProvider, Provider<ShareManager> sharePresenterProvider) {
         this.rankPresenterProvider = rankPresenterProvider;
         this.sharePresenterProvider = sharePresenterProvider;
     }
@@ -28,7 +28,7 @@ public final class RankListMembersInjector implements MembersInjector<RankListAc
         injectSharePresenter(instance, sharePresenterProvider.get());
     }
 
-    public static MembersInjector<RankListActivity> create(Provider<AdvancePresenter> rankPresenterProvider, Provider<ShareManager> sharePresenterProvider) {
+    public static MembersInjector<RankListActivity> create(Provider<TaskCallback> rankPresenterProvider, Provider<ShareManager> sharePresenterProvider) {
         return new RankListMembersInjector(rankPresenterProvider, sharePresenterProvider);
     }
 
@@ -36,7 +36,7 @@ public final class RankListMembersInjector implements MembersInjector<RankListAc
      * These static setters write the fields directly from another package, so rankPresenter and
      * sharePresenter must be public.
      */
-    public static void injectRankPresenter(RankListActivity instance, AdvancePresenter presenter) {
+    public static void injectRankPresenter(RankListActivity instance, TaskCallback presenter) {
         instance.rankPresenter = presenter;
     }
 

@@ -26,21 +26,21 @@ public class RankListShareListener implements ShareHelper.ShareListener {
     }
 
     @Override
-    public void onShareStart() {
+    public void onStart() {
 
     }
 
     @Override
-    public void onShareSuccess(String platform) {
+    public void onResult(String platform) {
         // When the gate is blocked, submitShare is used, with the rank tag as fallback for an
         // empty claimKey. Otherwise submitShareRecord gets claimKey unchanged and an empty string
         // argument.
         if (FeatureGate.isBlocked()) {
             if (StringUtils.isNotEmpty(claimKey))
-                activity.sharePresenter.submitShare(shareTag, platform, claimKey);
-            else activity.sharePresenter.submitShare(shareTag, platform, "KINDERGARTEN_TOTAL_SCORE_RANK");
+                activity.sharePresenter.loadByKey(shareTag, platform, claimKey);
+            else activity.sharePresenter.loadByKey(shareTag, platform, "KINDERGARTEN_TOTAL_SCORE_RANK");
         } else {
-            activity.sharePresenter.submitShareRecord(shareTag, platform, "", claimKey, true);
+            activity.sharePresenter.saveFlag(shareTag, platform, "", claimKey, true);
         }
         // This claim runs on every successful share, in both branches, with no once-only guard.
         activity.rankPresenter.limitClaimResult(platform);
@@ -52,12 +52,12 @@ public class RankListShareListener implements ShareHelper.ShareListener {
     }
 
     @Override
-    public void onShareCancel() {
+    public void onCancel() {
         activity.onTip(activity.getString(R.string.share_cancel));
     }
 
     @Override
-    public void onShareFailed() {
+    public void onError() {
         activity.onTip(activity.getString(R.string.share_failed));
     }
 }

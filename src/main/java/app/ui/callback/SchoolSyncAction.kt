@@ -15,7 +15,7 @@ class SchoolSyncAction(
         EventTracker.reportDebug("学校同步")
         // The flag update runs first, whichever screen opens next.
         if (BasicIntelligentSchoolActivity.needUpdateFlag(activity)) {
-            BasicIntelligentSchoolActivity.getFlagPresenter(activity).updateFlag("BASIC_TEXTBOOK_V1_WORD")
+            BasicIntelligentSchoolActivity.getFlagPresenter(activity).selectSchool("BASIC_TEXTBOOK_V1_WORD")
         }
         // When books are already selected, the knowledge screen opens directly with catalog,
         // books, unit and semester colour.

@@ -35,7 +35,7 @@ public class ShareResultListener implements ShareHelper.ShareListener {
         // activity's share URL.
         activity.resetActivityOrientation();
         activity.onTip(activity.getString(R.string.share_success));
-        activity.presenter.reportShare(shareWay, ShareAndGiveActivity.getShareUrl(activity));
+        activity.presenter.showPair(shareWay, ShareAndGiveActivity.getShareUrl(activity));
     }
 
     @Override

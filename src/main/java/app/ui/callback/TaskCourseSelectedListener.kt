@@ -9,6 +9,6 @@ class TaskCourseSelectedListener(private val activity: MainIntelligentCoursePers
      * Forwards course clicks from the adapter straight to the activity, with no filtering.
      */
     override fun onCourseClick(taskCourse: TaskCourse) {
-        activity.onCourseClick(taskCourse)
+        activity.clickToGoPractice(taskCourse)
     }
 }

@@ -30,6 +30,6 @@ class TextbookPickerListener(
         PreferenceU.getInstance(activity.context)
                 .saveString("publication" + StudentApplication.getStudentId(), (teachingMaterials.text[options1] as List<*>)[options2] as String?)
         // The schedule view gets the same pair.
-        BasicIntelligentSchoolActivity.getScheduleView(activity).showMessage((grades[options1] as BasePreferenceModel).getValue(), (teachingMaterials.text[options1] as List<*>)[options2] as String?)
+        BasicIntelligentSchoolActivity.getScheduleView(activity).showMessage((grades[options1] as BasePreferenceModel).getValue(), (teachingMaterials.text[options1] as List<*>)[options2] as String)
     }
 }

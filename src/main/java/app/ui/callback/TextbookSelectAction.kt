@@ -9,7 +9,7 @@ class TextbookSelectAction(val activity: BasicIntelligentSchoolActivity) : Actio
         EventTracker.reportDebug("basic 二级页面 点击选择教材")
         // Both calls are skipped when getBookSelector returns null; b(true) always runs before
         // k().
-        BasicIntelligentSchoolActivity.getBookSelector(activity)?.b(true)
-        BasicIntelligentSchoolActivity.getBookSelector(activity)?.k()
+        BasicIntelligentSchoolActivity.getBookSelector(activity)?.setKeyBackCancelable(true)
+        BasicIntelligentSchoolActivity.getBookSelector(activity)?.show()
     }
 }

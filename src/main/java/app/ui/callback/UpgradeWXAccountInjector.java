@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.activity.UpgradeWXAccountActivity;
 
 import dagger.MembersInjector;
 
-import app.ui.presenter.LoginContract;
+import app.presenter.PairView;
 
 import javax.inject.Provider;
 
@@ -13,13 +13,13 @@ import javax.inject.Provider;
  */
 public final class UpgradeWXAccountInjector
 		implements MembersInjector<UpgradeWXAccountActivity> {
-	public final Provider<LoginContract> provider;
+	public final Provider<PairView> provider;
 
-	public UpgradeWXAccountInjector(Provider<LoginContract> provider) {
+	public UpgradeWXAccountInjector(Provider<PairView> provider) {
 		this.provider = provider;
 	}
 
-	public static MembersInjector<UpgradeWXAccountActivity> create(Provider<LoginContract> provider) {
+	public static MembersInjector<UpgradeWXAccountActivity> create(Provider<PairView> provider) {
 		return new UpgradeWXAccountInjector(provider);
 	}
 
@@ -30,7 +30,7 @@ public final class UpgradeWXAccountInjector
 		injectRepository(instance, this.provider.get());
 	}
 
-	public static void injectRepository(UpgradeWXAccountActivity instance, LoginContract repository) {
+	public static void injectRepository(UpgradeWXAccountActivity instance, PairView repository) {
 		instance.presenter = repository;
 	}
 }

@@ -34,7 +34,7 @@ public class WebPageViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Always returns true, so the system never opens the link elsewhere; with URL loading
         // disabled the link is dropped.
-        if (EnvironmentChecker.INSTANCE.isUrlLoadingEnabled())
+        if (EnvironmentChecker.INSTANCE.isNotXuzhou())
             view.loadUrl(url);
         return true;
     }

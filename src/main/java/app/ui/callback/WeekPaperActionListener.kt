@@ -12,10 +12,10 @@ class WeekPaperActionListener(val activity: WeekPaperActivity) : PictureSheet.Pi
      * Each option only triggers a permission request; nothing opens directly here.
      */
     override fun onTakePicture() {
-        WeekPaperActivity.invokeRequestCameraGroupPermission(activity)
+        activity.startTakePic()
     }
 
     override fun onScanCourse() {
-        WeekPaperActivity.invokeRequestCameraPermission(activity)
+        activity.scanCourse()
     }
 }

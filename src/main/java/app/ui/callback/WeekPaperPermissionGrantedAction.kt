@@ -11,7 +11,7 @@ import com.yanzhenjie.permission.Action
 class WeekPaperPermissionGrantedAction(val activity: WeekPaperActivity) : Action {
 
     override fun onAction(permissions: MutableList<String>?) {
-        WeekPaperActivity.dismissPictureSheet(activity)
+        activity.pictureSheet?.dismiss()
         val bundle = Bundle()
         // The picture sheet closes first, then the camera page opens with a 10-photo limit and the
         // intelligent-source flag.

@@ -10,4 +10,6 @@ public interface AnalysisView extends ErrorView {
     void showAnalysisLoading();
     void hideAnalysisLoading();
     void showAnalysisEmpty();
+    void onReleaseSuccess();
+    void onReleaseFailure();
 }

@@ -14,4 +14,6 @@ public interface ArticleView extends ProgressView {
     void showArticle(ArticleResultBean resultBean);
 
     void showArticleTitle(String title);
+
+    void showClassCompletionIntro();
 }

@@ -8,7 +8,7 @@ public interface CountdownView extends ErrorView{
      */
     public void onTick(int minute, int seconds);
 
-    public void onCountdownStart();
+    public void onSubmitSuccess();
 
-    public void onCountdownFinish();
+    public void onSubmitFailed();
 }

@@ -25,4 +25,12 @@ public interface CourseCardView extends BaseFragmentView {
     public void onCardsEmpty();
 
     public void onCardsLoaded();
+
+    public void showCustomerService(String number);
+
+    public void showLoadFailure();
+
+    public void showJsonDialog(String errorMsg);
+
+    public void openIntroductionIfLoggedOut();
 }

@@ -66,6 +66,8 @@ public interface FamousClassView extends ErrorView {
 
     public void setMarked(boolean b);
 
+    public void onClassAvailable();
+
     public void onScheduleItemSelected(FamousClassBean.ClassSchedule.ClassScheduleItem item);
 
     public void onScheduleItemUnavailable(FamousClassBean.ClassSchedule.ClassScheduleItem item);

@@ -20,4 +20,14 @@ public interface IdentityView extends ErrorView {
     void showIdentityEmpty();
 
     void showIdentityMessage(String msg);
+
+    void showToPay(String message);
+
+    void onPaySuccess();
+
+    void showPayError(String message);
+
+    void onSubmitSuccess();
+
+    void showSubmitFailed(String message);
 }

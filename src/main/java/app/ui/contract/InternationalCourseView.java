@@ -51,4 +51,8 @@ public interface InternationalCourseView extends BaseFragmentView {
 
 
     public void onCoursesEmpty();
+
+    public void setStageLabel(String stageLabel);
+
+    public void reloadAllData();
 }

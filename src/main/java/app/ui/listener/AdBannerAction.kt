@@ -16,12 +16,12 @@ import rx.functions.Action1
  */
 class AdBannerAction<T>(private val fragment: MainIntelligentCourseFragment) : Action1<Void?> {
     override fun call(t: Void?) {
-        EventTracker.reportDebug("中部的广告 购买 " + fragment.adUrl)
+        EventTracker.reportDebug("中部的广告 购买 " + fragment.indexAdvertisementUrl)
         // The debug report always fires, but nothing opens when adUrl is null or empty.
-        if (StringUtils.isNotEmpty(fragment.adUrl)) {
+        if (StringUtils.isNotEmpty(fragment.indexAdvertisementUrl)) {
             val mBundle = Bundle()
             mBundle.putInt("html_type", 102)
-            mBundle.putString("html_url", fragment.adUrl)
+            mBundle.putString("html_url", fragment.indexAdvertisementUrl)
             fragment.startActivity(HtmlActivity::class.java, mBundle)
         }
     }

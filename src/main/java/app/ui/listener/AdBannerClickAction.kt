@@ -13,13 +13,13 @@ import rx.functions.Action1
 class AdBannerClickAction(private val fragment: MainIntelligentCourseFragment) : Action1<Void> {
     override fun call(aVoid: Void?) {
         EventTracker.reportDebug(
-                "底部的广告 购买 ${fragment.bannerUrl}")
+                "底部的广告 购买 ${fragment.indexAdvertisementUrlFourSessions}")
         // An empty banner url ignores the click; otherwise HtmlActivity opens the url with
         // html_type 102.
-        if (StringUtils.isNotEmpty(fragment.bannerUrl)) {
+        if (StringUtils.isNotEmpty(fragment.indexAdvertisementUrlFourSessions)) {
             val bundle = Bundle()
             bundle.putInt("html_type", 102)
-            bundle.putString("html_url", fragment.bannerUrl)
+            bundle.putString("html_url", fragment.indexAdvertisementUrlFourSessions)
             fragment.startActivity(HtmlActivity::class.java, bundle)
         }
     }

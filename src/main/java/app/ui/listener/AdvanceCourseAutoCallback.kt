@@ -7,7 +7,7 @@ import com.alvodex.stu.ui.fragment.AdvanceIntelligentCourseFragment
 class AdvanceCourseAutoCallback(val fragment: AdvanceIntelligentCourseFragment, val item: FamousClassBean.ClassSchedule.ClassScheduleItem) : ReceiveCourseDialog.DialogListener {
     override fun onKnowClick() {
         // Same entry as the enroll callback, but passes true when the dialog is acknowledged.
-        AdvanceIntelligentCourseFragment.getEnterHelper(fragment).enter(item, true)
+        fragment.presenter.selectScheduleItem(item, true)
     }
 
 }

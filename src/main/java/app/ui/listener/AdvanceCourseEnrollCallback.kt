@@ -9,7 +9,7 @@ class AdvanceCourseEnrollCallback(val fragment: AdvanceIntelligentCourseFragment
      * Enters the stored course once the receive sheet is dismissed, passing false.
      */
     override fun onDismiss() {
-        AdvanceIntelligentCourseFragment.getEnterHelper(fragment).enter(item, false)
+        fragment.presenter.selectScheduleItem(item, false)
     }
 
 }

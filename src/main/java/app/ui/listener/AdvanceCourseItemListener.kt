@@ -22,7 +22,7 @@ class AdvanceCourseItemListener(val fragment: AdvanceIntelligentCourseFragment) 
     override fun onPrepareCourse(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         // Does nothing when courseInfo is null.
         detailBean.courseInfo?.also {
-            fragment.openCourseCheckFor(it)
+            fragment.startTaskCourseToCourseInfoPrepare(it)
         }
     }
 
@@ -38,7 +38,7 @@ class AdvanceCourseItemListener(val fragment: AdvanceIntelligentCourseFragment) 
                 if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
                     // All three small-class types share this presenter check and pass false
                     // unchanged.
-                    fragment.peekPresenter().startCourseCheck(detailBean, false)
+                    fragment.presenter.selectScheduleItem(detailBean, false)
                 } else {
                     fragment.onTip("课程正在路上...")
                 }
@@ -46,12 +46,12 @@ class AdvanceCourseItemListener(val fragment: AdvanceIntelligentCourseFragment) 
             StringUtils.equals(detailBean.classType, "CLASS_OPEN_CN") -> {
                 EventTracker.reportDebug("advance大班课")
                 if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
-                    fragment.enterChineseCourseFor(detailBean)
+                    fragment.showReceiveChineseCourseDialog(detailBean)
                 } else {
                     // When teacher or course info is missing, a foreshow item runs the hook
                     // instead of showing the tip.
                     if (detailBean.isShowForeshow) {
-                        fragment.triggerEmptyHookFor()
+                        fragment.goBuyAdvance()
                     } else {
                         fragment.onTip("课程正在路上...")
                     }
@@ -60,12 +60,12 @@ class AdvanceCourseItemListener(val fragment: AdvanceIntelligentCourseFragment) 
             StringUtils.equals(detailBean.classType, "CLASS_OPEN_US") -> {
                 EventTracker.reportDebug("advance大班课")
                 if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
-                    fragment.enterForeignCourseFor(detailBean)
+                    fragment.showReceiveForeignCourseDialog(detailBean)
                 } else {
                     // This follows the same fallback as CLASS_OPEN_CN, but an item with full info
                     // enters the foreign course instead.
                     if (detailBean.isShowForeshow) {
-                        fragment.triggerEmptyHookFor()
+                        fragment.goBuyAdvance()
                     } else {
                         fragment.onTip("课程正在路上...")
                     }

@@ -26,7 +26,7 @@ class AdvancePracticeAction(private val advanceCourseFragment: AdvanceIntelligen
 
             // Course ids reload only when fresh items exist, as in the section list click.
             if (advanceCourseFragment.sectionBean1P1!!.amountFresh > 0) {
-                advanceCourseFragment.peekPresenter.loadCourseIdsByGroup(advanceCourseFragment.gradeParamList, advanceCourseFragment.sectionBean1P1!!.courseTypeV3)
+                advanceCourseFragment.presenter.loadCourseIdsByGroup(advanceCourseFragment.gradeParamList, advanceCourseFragment.sectionBean1P1!!.courseTypeV3)
             }
             //外教 1 对 1 课 列表
             bundle = Bundle()

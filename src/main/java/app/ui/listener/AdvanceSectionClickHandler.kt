@@ -9,10 +9,10 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 class AdvanceSectionClickHandler(private val advanceCourseFragment: AdvanceIntelligentCourseFragment) : RecyclerArrayAdapter.OnItemClickListener {
 
     override fun onItemClick(position: Int) {
-        val bean = advanceCourseFragment.peekAdapter.getItem(position)
+        val bean = advanceCourseFragment.adapter.getItem(position)
         // Course ids reload only when the section has fresh items; navigation happens regardless.
         if (bean.amountFresh > 0) {
-            advanceCourseFragment.peekPresenter.loadCourseIdsByGroup(advanceCourseFragment.gradeParamList, bean.courseTypeV3)
+            advanceCourseFragment.presenter.loadCourseIdsByGroup(advanceCourseFragment.gradeParamList, bean.courseTypeV3)
         }
 
         val bundle = Bundle()
@@ -33,6 +33,6 @@ class AdvanceSectionClickHandler(private val advanceCourseFragment: AdvanceIntel
         //如果是new 点击之后去掉new的小红点
         bean.setTipsIsGone(true)
         // The modified bean is stored back at the same position after the screen is started.
-        advanceCourseFragment.peekAdapter.setItem(position, bean)
+        advanceCourseFragment.adapter.update(bean, position)
     }
 }

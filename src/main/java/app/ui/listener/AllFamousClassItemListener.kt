@@ -26,7 +26,7 @@ class AllFamousClassItemListener(val fragment: MainIntelligentCourseFragment) : 
             EventTracker.reportDebug("中小学，小班课" + detailBean.getClassType())
             // Entry needs both teacher and course info; otherwise the tip is shown.
             if (detailBean.getTeacherInfo() != null && detailBean.courseInfo != null) {
-                MainIntelligentCourseFragment.getEnterHelper(fragment).enter(detailBean, false)
+                fragment.presenter.checkIn(detailBean, false)
             } else {
                 fragment.onTip("课程正在路上...")
             }
@@ -36,7 +36,7 @@ class AllFamousClassItemListener(val fragment: MainIntelligentCourseFragment) : 
             // 如果是大师班/公益课
             EventTracker.reportDebug("中小学，大师公益课")
             if (detailBean.getTeacherInfo() != null && detailBean.courseInfo != null) {
-                MainIntelligentCourseFragment.getEnterHelper(fragment).enter(detailBean, false)
+                fragment.presenter.checkIn(detailBean, false)
             } else {
                 fragment.onTip("课程正在路上...")
             }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import com.alvodex.stu.R
 import com.alvodex.stu.ui.fragment.AppTargetFragment
 
-import app.student.core.ext.setVisible
+import app.ext.setVisible
 
 // Listener extended from AnimatorListenerAdapter.
 class AppTargetCoinHideListener(val fragment: AppTargetFragment) : AnimatorListenerAdapter() {

@@ -2,6 +2,7 @@ package app.ui.listener
 
 import cn.selvonia.commons.OttoManager
 
+import com.alvodex.stu.ui.activity.CourseLearnSelfActivity
 import com.alvodex.stu.ui.fragment.AppTargetFragment
 
 import app.event.FlagHolderEvent
@@ -16,7 +17,7 @@ class AppTargetCompleteAction<T>(val fragment:AppTargetFragment)  : Action1<Void
      */
     override fun call(v: Void?) {
         EventTracker.reportDebug("点击完成学习")
-        fragment.completeStudy()
+        (fragment.activity as? CourseLearnSelfActivity)?.submitResult("1")
         OttoManager.getInstance().post(FlagHolderEvent())
 
     }

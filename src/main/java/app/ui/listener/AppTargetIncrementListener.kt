@@ -7,7 +7,7 @@ import app.audio.DoneCallback
 class AppTargetIncrementListener(val fragment: AppTargetFragment) : DoneCallback {
     override fun onDone() {
         // Each onDone raises counter by one, then refreshes using the new value.
-        fragment.counter = fragment.counter + 1
-        fragment.refresh()
+        fragment.index = fragment.index + 1
+        fragment.startPlay()
     }
 }

@@ -10,6 +10,6 @@ import rx.functions.Action1
 class AppTargetRefreshAction<T>(val fragment:AppTargetFragment) : Action1<Void>{
 
     override fun call(v: Void?) {
-        fragment.refresh()
+        fragment.getSignInStudent()
     }
 }

@@ -9,6 +9,6 @@ import rx.functions.Action1
 class AppTargetRefreshAction2(private val fragment: AppTargetFragment) : Action1<Void> {
     override fun call(t: Void?) {
         //刷新
-        fragment.refresh()
+        fragment.getSignInStudent()
     }
 }

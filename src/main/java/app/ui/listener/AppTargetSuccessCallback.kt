@@ -96,13 +96,13 @@ class AppTargetSuccessCallback(
 
             // Header and footer are cleared before the new data is set, so exactly one header ends
             // up on the adapter.
-            fragment.adapter.clearHeader()
+            fragment.adapter.removeAllHeader()
 
-            fragment.adapter.clearFooter()
+            fragment.adapter.removeAllFooter()
             fragment.adapter
-                .setData(fragment.dataList)
+                .apply { clear(); addAll(fragment.dataList) }
             fragment.adapter
-                .setHeader(TargetDownloadHeader(this, levelBuilder))
+                .addHeader(TargetDownloadHeader(this, levelBuilder))
         }
     }
 

@@ -3,8 +3,9 @@ package app.ui.listener;
 import com.alvodex.stu.ui.fragment.LearnAudioFragment;
 
 import app.audio.StepCallback;
+import com.alvodex.stu.ijkplayer.IjkAudioController;
 
-public class AudioFragmentCallback implements StepCallback {
+public class AudioFragmentCallback implements StepCallback, IjkAudioController.Callback {
     public final LearnAudioFragment fragment;
 
     public AudioFragmentCallback(LearnAudioFragment fragment) {
@@ -23,5 +24,15 @@ public class AudioFragmentCallback implements StepCallback {
     @Override
     public void onPrevious() {
 
+    }
+
+    @Override
+    public void onPlay() {
+        onNext();
+    }
+
+    @Override
+    public void onPause() {
+        onPrevious();
     }
 }

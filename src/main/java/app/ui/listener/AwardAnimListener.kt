@@ -9,7 +9,7 @@ import com.alvodex.stu.model.AwardBean
 import com.alvodex.stu.ui.fragment.AppTargetFragment
 
 import app.util.ViewAnimations
-import app.student.core.ext.setVisible
+import app.ext.setVisible
 
 // Listeners extended from AnimatorListenerAdapter.
 class AwardAnimListener(val fragment: AppTargetFragment, val award: AwardBean) : AnimatorListenerAdapter() {
@@ -26,7 +26,7 @@ class AwardAnimListener(val fragment: AppTargetFragment, val award: AwardBean) :
             val llCoinBig = fragment.view?.findViewById<LinearLayout>(R.id.llCoinBig)
             if (llCoinBig != null) {
                 // pageIndex changes only when the coin animation actually starts.
-                fragment.pageIndex = 108
+                fragment.playSoundEffect(108)
                 val coinView = fragment.view?.findViewById<LinearLayout>(R.id.llCoinBig)
                 coinView?.setVisible(true)
                 ViewAnimations.scaleYFade(fragment.view?.findViewById<LinearLayout>(R.id.llCoinBig), AwardCoinHideListener(this))

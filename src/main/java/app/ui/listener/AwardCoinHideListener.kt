@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 
 import com.alvodex.stu.R
 
-import app.student.core.ext.setVisible
+import app.ext.setVisible
 
 /**
  * Hides the big coin layout when its animation ends, and does nothing if the fragment no longer

@@ -34,7 +34,7 @@ public final class BookShelfFragmentInjector implements MembersInjector<BookShel
      * Static so the field can also be set directly; the field cannot be private.
      */
     public static void injectPresenter(final BookShelfFragment instance, final RepeatCallback presenter) {
-        instance.presenter = (app.presenter2.BookShelfPresenter) presenter;
+        instance.presenter = presenter;
     }
 
 }

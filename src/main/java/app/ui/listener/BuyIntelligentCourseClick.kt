@@ -9,6 +9,6 @@ class BuyIntelligentCourseClick(val fragment: MainIntelligentCourseFragment) : V
     override fun onClick(v: View) {
         // Opens the purchase page first, then dismisses the fragment's dialog.
         BuyIntelligentCourseActivity.start2(fragment.activity, 101, KeyMaps.HtmlUrlToBuy.BASIC())
-        fragment.dialog.dismiss()
+        fragment.customDialog?.dismiss()
     }
 }

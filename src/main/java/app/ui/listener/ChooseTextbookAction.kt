@@ -12,6 +12,6 @@ class ChooseTextbookAction(private val fragment: MainIntelligentCourseFragment) 
      */
     override fun call(t: Void?) {
         EventTracker.reportDebug("点击选择教材")
-        fragment.openPlanningHtml()
+        fragment.setPreference()
     }
 }

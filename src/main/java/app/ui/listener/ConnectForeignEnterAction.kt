@@ -14,7 +14,7 @@ class ConnectForeignEnterAction<T>(val fragment:ConnectForeignFragment, val teac
      * connecting a teacher.
      */
     override fun call(aLong: Long?) {
-        if (fragment.isActivityAlive() && fragment.isConnectTeacher()) {
+        if (fragment.isActivityAlive() && fragment.connectTeacher) {
             EventTracker.reportDebug("开始准备进入微课房间")
             fragment.jumpThroughProblemPage(teacher)
         }

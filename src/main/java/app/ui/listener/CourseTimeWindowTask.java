@@ -55,12 +55,12 @@ public class CourseTimeWindowTask extends TimerTask {
                             // Empty or multi-course lists are not refreshed.
                             if (ListU.notEmpty(fragment.vipCourseList) && fragment.vipCourseList.size() == 1) {
                                 fragment.vipCourseList.get(0).setDefaultBegin(true);
-                                fragment.pagerAdapter.refreshCourses(fragment.vipCourseList, fragment.isTodayTaskMode, fragment.selectedType, false);
+                                fragment.pagerAdapter.updateCourses(fragment.vipCourseList, fragment.isTodayTaskMode, fragment.selectedType, false);
                             }
                         } else {
                             if (ListU.notEmpty(fragment.vipCourseList) && fragment.vipCourseList.size() == 1) {
                                 fragment.vipCourseList.get(0).setDefaultBegin(false);
-                                fragment.pagerAdapter.refreshCourses(fragment.vipCourseList, fragment.isTodayTaskMode, fragment.selectedType, false);
+                                fragment.pagerAdapter.updateCourses(fragment.vipCourseList, fragment.isTodayTaskMode, fragment.selectedType, false);
                             }
                         }
                     }

@@ -21,7 +21,7 @@ public class DetailKindergartenReadSentenceCourseListener implements BaseCourseF
      */
     @Override
     public void onCancel() {
-        DetailKindergartenReadSentenceShowFragment.handleNext(fragment);
+        fragment.handleVoiceTap();
     }
 
     @Override

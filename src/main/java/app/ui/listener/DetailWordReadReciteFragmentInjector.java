@@ -32,6 +32,6 @@ public final class DetailWordReadReciteFragmentInjector implements MembersInject
      * Static so callers can set the field without an injector instance.
      */
     public static void setPresenter(DetailWordReadReciteFragment instance, CoinCallback presenter) {
-        instance.presenter = (app.di.component.ReadPresenter) presenter;
+        instance.presenter = presenter;
     }
 }

@@ -27,7 +27,7 @@ class FamousCourseCNFNClickListener(private val fragment: MainGuideFamousCourseS
                 // A course opens only when both teacherInfo and courseInfo are set; otherwise the
                 // user gets a tip.
                 if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
-                    fragment.presenter.showCourseCheck(detailBean,false)
+                    fragment.presenter.checkIn(detailBean,false)
                 } else {
                     fragment.onTip("课程正在路上...")
                 }

@@ -11,7 +11,7 @@ class FamousCourseForeignClickListener(private val fragment: MainGuideFamousCour
         // Opening needs both teacherInfo and courseInfo; otherwise isShowForeshow chooses the
         // preview page over the tip.
         if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
-            fragment.presenter.showCourseCheck(detailBean,false)
+            fragment.presenter.checkIn(detailBean,false)
         }else if(detailBean.isShowForeshow){
             fragment.openHtml(34)
         }else{

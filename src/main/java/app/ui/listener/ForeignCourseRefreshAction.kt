@@ -14,6 +14,6 @@ class ForeignCourseRefreshAction(private val fragment: ConnectForeignFragment) :
         EventTracker.reportDebug("5秒一次轮询排队接口")
         //刷新轮询请求
         fragment.presenter.showReviewResult(fragment.courseInfo.courseID, fragment.clazzType)
-        fragment.presenter.polling(fragment.roomInfoOf())
+        fragment.presenter.showReviewState(fragment.getRoomInfo())
     }
 }

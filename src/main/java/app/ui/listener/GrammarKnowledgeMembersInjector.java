@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.LearnGrammarKnowledgeFragment;
 
 import dagger.MembersInjector;
 
-import app.presenter.GrammarKnowledgePresenter;
+import app.presenter.EmptyCallback;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger members injector that sets the fragment's analyticsTracker field from the provider.
  */
 public final class GrammarKnowledgeMembersInjector implements MembersInjector<LearnGrammarKnowledgeFragment> {
-    public final Provider<GrammarKnowledgePresenter> provider;
+    public final Provider<EmptyCallback> provider;
 
-    public GrammarKnowledgeMembersInjector(Provider<GrammarKnowledgePresenter> provider) {
+    public GrammarKnowledgeMembersInjector(Provider<EmptyCallback> provider) {
         this.provider = provider;
     }
 
-    public static MembersInjector<LearnGrammarKnowledgeFragment> create(Provider<GrammarKnowledgePresenter> provider) {
+    public static MembersInjector<LearnGrammarKnowledgeFragment> create(Provider<EmptyCallback> provider) {
         return new GrammarKnowledgeMembersInjector(provider);
     }
 
@@ -32,7 +32,7 @@ public final class GrammarKnowledgeMembersInjector implements MembersInjector<Le
     /**
      * Static, so the field can be assigned from a value supplied directly.
      */
-    public static void injectAnalyticsTracker(LearnGrammarKnowledgeFragment instance, GrammarKnowledgePresenter analyticsTracker) {
+    public static void injectAnalyticsTracker(LearnGrammarKnowledgeFragment instance, EmptyCallback analyticsTracker) {
         instance.analyticsTracker = analyticsTracker;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.listener;
 
 import com.alvodex.stu.ui.fragment.DetailGrammarReciteSentenceFragment;
 
-import app.presenter.ReciteSentencePresenter;
+import app.presenter.ScoreCallback;
 import dagger.MembersInjector;
 
 import javax.inject.Provider;
@@ -13,14 +13,14 @@ import javax.inject.Provider;
  */
 public final class GrammarReciteSentenceInjector
     implements MembersInjector<DetailGrammarReciteSentenceFragment> {
-  public final Provider<ReciteSentencePresenter> presenterProvider;
+  public final Provider<ScoreCallback> presenterProvider;
 
-  public GrammarReciteSentenceInjector(Provider<ReciteSentencePresenter> presenterProvider) {
+  public GrammarReciteSentenceInjector(Provider<ScoreCallback> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
   public static MembersInjector<DetailGrammarReciteSentenceFragment> create(
-      Provider<ReciteSentencePresenter> presenterProvider) {
+      Provider<ScoreCallback> presenterProvider) {
     return new GrammarReciteSentenceInjector(presenterProvider);
   }
 
@@ -33,7 +33,7 @@ public final class GrammarReciteSentenceInjector
    * Writes the field from another package, so presenter must stay public on the fragment.
    */
   public static void injectPresenter(
-      DetailGrammarReciteSentenceFragment instance, ReciteSentencePresenter presenter) {
+      DetailGrammarReciteSentenceFragment instance, ScoreCallback presenter) {
     instance.presenter = presenter;
   }
 }

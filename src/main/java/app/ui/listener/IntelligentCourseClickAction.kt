@@ -19,7 +19,7 @@ class IntelligentCourseClickAction(private val fragment: MainIntelligentCourseFr
         }
         // After a failed request, the click reloads the data instead of starting the course.
         if (fragment.taskCoursePersonal!!.isRequestFail) {
-            fragment.presenter.reloadData()
+            fragment.presenter.getTodayTaskCourse()
             return
         }
         fragment.checkStartCourse(fragment.taskCoursePersonal!!)

@@ -11,6 +11,6 @@ class IntelligentScheduleConfirmOne(
      * Acknowledging the dialog joins the class for this item, passing true.
      */
     override fun onKnowClick() {
-        fragment.presenter.joinClass(item, true)
+        fragment.presenter.checkIn(item, true)
     }
 }

@@ -17,7 +17,7 @@ class IntelligentWordAllAction<T>(private val fragment: MainIntelligentCourseFra
         EventTracker.reportDebug("智能单词 more")
         val mBundle = Bundle()
         mBundle.putString("grade_And_Semester", fragment.gradeAndSemester)
-        mBundle.putStringArrayList("intelligent_course_grade", fragment.gradeList)
+        mBundle.putStringArrayList("intelligent_course_grade", fragment.gradeParamList)
         fragment.startActivity(IntelligentWordAllActivity::class.java, mBundle)
     }
 }

@@ -14,7 +14,7 @@ import app.model.CourseList;
  * Handles adapter actions for the course pager. Each action checks the fragment's state first,
  * because clicks can arrive after it has detached.
  */
-public class InternationalCourseTheKingAdapterListener implements InternationalCourseTheKingPagerRecycleAdapter.OnItemActionListener {
+public class InternationalCourseTheKingAdapterListener implements InternationalCourseTheKingPagerRecycleAdapter.OnCourseActionListener {
     public final MainGuideInternationalCourseTheKingFragment fragment;
 
     public InternationalCourseTheKingAdapterListener(MainGuideInternationalCourseTheKingFragment fragment) {
@@ -40,7 +40,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
     }
 
     @Override
-    public void onRetry() {
+    public void onSelectTimeClick() {
         // The tip only shows while the fragment is shown.
         if (!fragment.isActivityAlive()) {
             return;
@@ -49,7 +49,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
     }
 
     @Override
-    public void onShowShareMenu() {
+    public void onContactTeacherClick() {
         if (!fragment.isActivityAlive()) {
             return;
         }
@@ -60,7 +60,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
     }
 
     @Override
-    public void onFavorite() {
+    public void onEmptyCourseClick() {
         // The lesson page only opens while the fragment is alive.
         if (!fragment.isActivityAlive()) {
             return;
@@ -69,7 +69,7 @@ public class InternationalCourseTheKingAdapterListener implements InternationalC
     }
 
     @Override
-    public void onReceiveReward() {
+    public void onFreeCourseClick() {
         if (!fragment.isActivityAlive()) {
             return;
         }

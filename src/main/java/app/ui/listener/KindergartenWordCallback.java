@@ -17,7 +17,7 @@ public class KindergartenWordCallback implements BaseCourseFragment.ConditionCal
 
     @Override
     public void onAllowed() {
-        LearnKindergartenWordFragment.nextStep(fragment);
+        fragment.resetRecordUi();
     }
 
     @Override

@@ -18,7 +18,7 @@ class KnowledgeUnitClickListener(val fragment: TeachingMaterialsKnowledgeFragmen
                 val bookInfo = fragment.teachingMaterialAdapter.getItem(position)
                 val bundle = Bundle()
                 bundle.putString("title", bookInfo.name)
-                bundle.putLong("catalog_id", bookInfo.catalog_id)
+                bundle.putLong("catalog_id", bookInfo.id)
                 fragment.startActivity(TeachingMaterialListNewActivity::class.java, bundle)
             } else {
                 // When not logged in, a logout event is posted instead of opening the unit.

@@ -49,13 +49,13 @@ public class LearnAIQuestionKnowledgeVideoDismissListener implements OpenNotific
         // The new params are applied before refreshLayout, so the controller lays out at the new
         // height.
         fragment.flVideo.setLayoutParams(fragment.videoParams);
-        fragment.videoController.refreshLayout();
-        fragment.updateVideoMode(true);
+        fragment.videoController.exitFullScreen();
+        fragment.ivNext.setVisibility(View.GONE);
         // In video mode, the connect view is shown and the recording views are hidden.
         fragment.flConnectForeign.setVisibility(View.VISIBLE);
         fragment.btnRecord.setVisibility(View.GONE);
         fragment.llContainer.setVisibility(View.GONE);
         fragment.rlRecord.setVisibility(View.GONE);
-        LearnAIQuestionKnowledgeVideoFragment.handleSheetDismiss(fragment);
+        LearnAIQuestionKnowledgeVideoFragment.startConnect(fragment);
     }
 }

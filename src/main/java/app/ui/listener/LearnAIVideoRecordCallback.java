@@ -21,6 +21,6 @@ public class LearnAIVideoRecordCallback implements StepCallback {
      */
     @Override
     public void onNext() {
-        if (fragment.visibleToUser) LearnAIQuestionKnowledgeVideoFragment.goToNextStep(fragment);
+        if (fragment.visibleToUser) LearnAIQuestionKnowledgeVideoFragment.stopVoice(fragment);
     }
 }

@@ -36,8 +36,8 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
         } else {
             fragment.showIvNext(null);
         }
-        LearnAIQuestionKnowledgeVideoFragment.setSelfPracticeFlag(fragment,false);
-        fragment.setAnswerVisible(false);
+        LearnAIQuestionKnowledgeVideoFragment.setInSession(fragment, false);
+        fragment.waitingTeacher = false;
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示自己练习");
         fragment.updateSelfPracticeView();
@@ -58,8 +58,8 @@ public class LearnAiQuestionListener implements BuySmallCourseDialog.BuySmallCou
         } else {
             fragment.showIvNext(null);
         }
-        LearnAIQuestionKnowledgeVideoFragment.setSelfPracticeFlag(fragment, false);
-        fragment.setAnswerVisible(false);
+        LearnAIQuestionKnowledgeVideoFragment.setInSession(fragment, false);
+        fragment.waitingTeacher = false;
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击close按钮，显示自己练习");
         fragment.updateSelfPracticeView();

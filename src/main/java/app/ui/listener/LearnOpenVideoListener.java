@@ -41,15 +41,15 @@ public class LearnOpenVideoListener implements OpenNotificationSheet.SheetListen
         OttoManager.getInstance().post(event);
         fragment.flVideo.setLayoutParams(fragment.videoParams);
         // This runs after setLayoutParams, so the controller sees the restored height.
-        fragment.videoController.refreshLayout();
-        fragment.setConnectEnabled(true);
+        fragment.videoController.exitFullScreen();
+        fragment.setContentVisible(true);
         // The flag is set before onVideoRestored so that hook sees the video as restored.
-        LearnOpenQuestionFragment.setVideoRestored(fragment, true);
+        fragment.isConnectingTeacher = true;
         fragment.flConnectForeign.setVisibility(View.VISIBLE);
         fragment.btnRecord.setVisibility(View.GONE);
         // The row is INVISIBLE rather than GONE, so it keeps its space in the layout while the
         // button inside it is removed.
         fragment.rlRecord.setVisibility(View.INVISIBLE);
-        LearnOpenQuestionFragment.onVideoRestored(fragment);
+        fragment.requestConnect();
     }
 }

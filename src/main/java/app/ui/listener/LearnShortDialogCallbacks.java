@@ -36,27 +36,27 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
     public void onPositionChanged(int position, int gold) {
         Logger.logSeparator();
 
-        fragment.handleEvent(0);
+        fragment.setProgress(0);
         AddCoinView addCoinView = new AddCoinView(fragment.context, gold);   //添加金币
         fragment.rlRoot.addView(addCoinView);
         addCoinView.showCoinGain(position);
-        fragment.getScoreView().setGoldIncrement(position);
+        fragment.getOrCreateCountRecord().setGoldIncrement(position);
     }
 
     @Override
     public void onFinished() {
         fragment.finished = true;
-        LearnShortDialogFragment.setPlayState(fragment, 1);
+        fragment.roundIndex = 1;
         // Mode 1 also makes onSentencePlayed ignore later taps, because taps only play in mode 0.
         fragment.mode = 1;
         fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
         fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
-        LearnShortDialogFragment.setPlaying(fragment, false);
-        LearnShortDialogFragment.setReady(fragment, true);
-        LearnShortDialogFragment.refreshViews(fragment);
+        fragment.scriptPlayed = false;
+        fragment.rightActorChosen = true;
+        fragment.postStopAudio();
         // The current phase indexes the item list, so it must be below the list size.
         int phase = fragment.adapter.getPhase();
-        fragment.playAudio(((LearnShortDialogItem) fragment.items.get(phase)).getAudio());
+        fragment.playAudioFile(((LearnShortDialogItem) fragment.items.get(phase)).getAudio());
 
         RecyclerView.LayoutManager layoutManager = fragment.rvShortDialog.getLayoutManager();
         layoutManager.smoothScrollToPosition(fragment.rvShortDialog, null, fragment.items.size());
@@ -70,7 +70,7 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
     @Override
     public void onPlaybackChanged(boolean shouldPull) {
         // While recording is disabled nothing changes, including the button's visibility.
-        if(!LearnShortDialogFragment.isRecordEnabled(fragment)){
+        if(!fragment.isActivityAlive()){
             return;
         }
         // The guide is anchored to btnRecord before the button is made visible.
@@ -88,7 +88,7 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
 
     @Override
     public void onTranslationRequested(String word) {
-        fragment.requestTranslation(word,11);
+        fragment.postWord(word,11);
         GuideManager.getInstance().showKeyed(fragment.activity,
                 fragment.tvAvatar,
                 new SpannableString(fragment.getString(R.string.touch_avatar)),
@@ -125,7 +125,7 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
             return;
         }
         new TaskRecord().record(mp3);
-        fragment.playAudio(mp3);
+        fragment.playAudioFile(mp3);
     }
 
 }

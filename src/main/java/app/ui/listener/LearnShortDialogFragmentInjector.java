@@ -4,18 +4,18 @@ import com.alvodex.stu.ui.fragment.LearnShortDialogFragment;
 
 import dagger.MembersInjector;
 
-import app.ui.presenter.LearnShortDialogPresenter;
+import app.base.presenter.SpeechEvaluator;
 
 import javax.inject.Provider;
 
 /**
- * Injects a LearnShortDialogPresenter into LearnShortDialogFragment.presenter. Assigning across
+ * Injects a SpeechEvaluator into LearnShortDialogFragment.presenter. Assigning across
  * packages requires the field to be public.
  */
 public final class LearnShortDialogFragmentInjector implements MembersInjector<LearnShortDialogFragment> {
-  public final Provider<LearnShortDialogPresenter> presenterProvider;
+  public final Provider<SpeechEvaluator> presenterProvider;
 
-  public LearnShortDialogFragmentInjector(Provider<LearnShortDialogPresenter> presenterProvider) {
+  public LearnShortDialogFragmentInjector(Provider<SpeechEvaluator> presenterProvider) {
     this.presenterProvider = presenterProvider;
   }
 
@@ -25,11 +25,11 @@ public final class LearnShortDialogFragmentInjector implements MembersInjector<L
     injectPresenter(instance, presenterProvider.get());
   }
 
-  public static MembersInjector<LearnShortDialogFragment> create(Provider<LearnShortDialogPresenter> presenterProvider) {
+  public static MembersInjector<LearnShortDialogFragment> create(Provider<SpeechEvaluator> presenterProvider) {
     return new LearnShortDialogFragmentInjector(presenterProvider);
   }
 
-  public static void injectPresenter(LearnShortDialogFragment instance, LearnShortDialogPresenter presenter) {
+  public static void injectPresenter(LearnShortDialogFragment instance, SpeechEvaluator presenter) {
     instance.presenter = presenter;
   }
 }

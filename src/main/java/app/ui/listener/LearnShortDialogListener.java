@@ -17,7 +17,7 @@ public class LearnShortDialogListener implements IndexedActionCallback {
     @Override
     public void onReset() {
         // A reset is reported to the presenter as the end of the audio.
-        fragment.presenter.onAudioComplete();
+        fragment.presenter.finishRecording();
     }
 
     /**

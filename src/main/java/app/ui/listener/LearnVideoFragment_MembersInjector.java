@@ -29,7 +29,7 @@ public final class LearnVideoFragment_MembersInjector implements MembersInjector
   }
 
   public static void injectPresenter(LearnVideoFragment instance, QuestionView presenter) {  
-    instance.presenter = (app.core.presenter.LearnVideoPresenter) presenter;
+    instance.presenter = presenter;
   }
 
 }

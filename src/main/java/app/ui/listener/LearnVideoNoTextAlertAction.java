@@ -21,6 +21,6 @@ public class LearnVideoNoTextAlertAction implements Action1<Void>{
             return;
         }
         fragment.tvAlert.setEnabled(false);
-        fragment.onAlertClick();
+        fragment.postRefreshEvent();
     }
 }

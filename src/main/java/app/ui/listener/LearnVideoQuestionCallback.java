@@ -25,7 +25,7 @@ public class LearnVideoQuestionCallback implements BaseCourseFragment.ActionCall
             // Posts the event, saves the answer as ORAL_QUESTION, and sets the flag last, so
             // repeated completions submit nothing more.
             fragment.postAudioEvent(new TaskRecord());
-            fragment.presenter.saveAnswer(fragment.getCurrentLessonId(), "ORAL_QUESTION");
+            fragment.presenter.startEvaluation(fragment.cloudVoiceUrl, "ORAL_QUESTION");
             fragment.questionAnswered = true;
         }
     }

@@ -20,6 +20,6 @@ public class ListenPictureSelectListener implements ListenSelectPictureAdapter.O
         this.fragment.isAnswered = true;
         this.fragment.rlBottom.setVisibility(View.VISIBLE);
         this.fragment.onOptionSelected(position);
-        this.fragment.audioController.stopPlay();
+        this.fragment.pause();
     }
 }

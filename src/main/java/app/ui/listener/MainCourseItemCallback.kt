@@ -9,7 +9,7 @@ class MainCourseItemCallback(val fragment: MainIntelligentCourseFragment, val it
     override fun onDismiss() {
         // Receiving starts on dismissal of the sheet, with the same false flag as the
         // no-three-group callback.
-        fragment.presenter.receiveClass(item, false)
+        fragment.presenter.checkIn(item, false)
     }
 
 }

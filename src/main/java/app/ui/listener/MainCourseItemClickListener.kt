@@ -17,8 +17,7 @@ class MainCourseItemClickListener(val fragment: MainIntelligentCourseFragment) :
      */
     override fun onCourseClick(model: IntelligentPaperCourse) {
         if (StringUtils.isNotEmpty(model.courseId)) {
-            MainIntelligentCourseFragment.openPaperCourse(
-                this.fragment,
+            this.fragment.startCourseFourSession(
                 model,
                 false,
                 true,

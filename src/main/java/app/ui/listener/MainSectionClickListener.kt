@@ -15,11 +15,11 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
 
     override fun onItemClick(pro: Int) {
         // Ignores -1 and any index past the last item. For example, with 3 items only 0 to 2 pass.
-        if (-1 == pro || pro > MainIntelligentCourseFragment.getSectionAdapter(this.fragment).getCount() - 1) {
+        if (-1 == pro || pro > this.fragment.adapter.getCount() - 1) {
             return
         }
 
-        val bean = MainIntelligentCourseFragment.getSectionAdapter(this.fragment).getItem(pro)
+        val bean = this.fragment.adapter.getItem(pro)
         // Only sections that have fresh items ask the presenter to clear them.
         if (bean.amountFresh > 0) {
             this.fragment.presenter.clearFresh(
@@ -41,8 +41,7 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
                 "intelligent_course_grade",
                 this.fragment.gradeParamList
             )
-            MainIntelligentCourseFragment.launchActivityWithExtras(
-                this.fragment,
+            this.fragment.startActivity(
                 PracticePutRightActivity::class.java,
                 bundle
             )
@@ -66,20 +65,19 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
             } else {
                 bundle2.putString(
                     "intelligent_title",
-                    MainIntelligentCourseFragment.getIntelligentTitle(this.fragment)
+                    this.fragment.title
                 )
             }
             // The list screen receives the section type and its fresh count as read from the bean.
             bundle2.putString("intelligent_course_type", bean.courseTypeV3)
             bundle2.putInt("intelligent_course_amountFresh", bean.amountFresh)
-            MainIntelligentCourseFragment.launchActivityWithExtras(
-                this.fragment,
+            this.fragment.startActivity(
                 IntelligentCourseListActivity::class.java,
                 bundle2
             )
         }
         // After either navigation, the tip is hidden and only the row at pro is redrawn.
         bean.setTipsIsGone(true)
-        MainIntelligentCourseFragment.getSectionAdapter(this.fragment).updateItem(pro, bean)
+        this.fragment.adapter.update(bean, pro)
     }
 }

@@ -21,7 +21,7 @@ class MainWordUpRefreshAction(private val fragment: MainIntelligentCourseFragmen
             // Courses are reloaded only when the section has fresh items; the list screen opens
             // regardless.
             if (fragment.sectionBeanToUpWord!!.amountFresh > 0) {
-                fragment.knowledgePresenter.showCourses(
+                fragment.presenter.clearFresh(
                         fragment.gradeParamList,
                         fragment.sectionBeanToUpWord!!.courseTypeV3,
                         false)

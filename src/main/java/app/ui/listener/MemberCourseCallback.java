@@ -26,7 +26,7 @@ public class MemberCourseCallback extends LessonReceiver.EmptyReceiveListener {
     }
 
     @Override
-    public void onNeedPurchase() {
+    public void onSuccess() {
         // The notes flag of the course picks which of the two content strings the buy dialog
         // shows.
         boolean flagNotes = course.isFlagNotes();
@@ -40,16 +40,16 @@ public class MemberCourseCallback extends LessonReceiver.EmptyReceiveListener {
     }
 
     @Override
-    public void onPermitted() {
+    public void onFailure() {
         // Both onPermitted and onFinished post CourseCheckEvent, but onNeedPurchase does not. On
         // permit the event goes out before the course check starts.
         OttoManager.getInstance().post(new CourseCheckEvent());
         // flag is passed through unchanged, and the third argument is always false here.
-        MainGuideInternationalCourseTheKingFragment.startCourseCheckFor(fragment, course, false, flag);
+        fragment.startCourseCheckActivity(course, false, flag);
     }
 
     @Override
-    public void onFinished() {
+    public void onSkip() {
         OttoManager.getInstance().post(new CourseCheckEvent());
 
     }

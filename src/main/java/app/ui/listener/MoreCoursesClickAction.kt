@@ -14,6 +14,6 @@ class MoreCoursesClickAction(private val fragment: MainIntelligentCourseNoThreeG
         // PARAM_RECOMMEND carries whether CourseHelper2 finds every course in fragment.courses
         // finished.
         bundle.putBoolean("PARAM_RECOMMEND", CourseHelper2.areAllCoursesFinished(fragment.courses))
-        fragment.startActivityWithBundle(MainIntelligentCoursePersonalMoreActivity::class.java, bundle)
+        fragment.startActivity(MainIntelligentCoursePersonalMoreActivity::class.java, bundle)
     }
 }

@@ -9,7 +9,7 @@ class NoThreeGroupCourseItemCallback(val fragment: MainIntelligentCourseNoThreeG
     override fun onDismiss() {
         // Receiving starts on dismissal of the sheet, with the same false flag as the main course
         // callback.
-        MainIntelligentCourseNoThreeGroupFragment.getPresenter(fragment).receiveClass(item, false)
+        MainIntelligentCourseNoThreeGroupFragment.getPresenter(fragment).joinClass(item, false)
     }
 
 }

@@ -11,6 +11,6 @@ class OcrStartDialogDismissListener(private val owner: PaperStatusClickListener,
      */
     override fun onClick(v: View?) {
         dialog.dismiss()
-        owner.fragment.refresh()
+        owner.fragment.startTakePic()
     }
 }

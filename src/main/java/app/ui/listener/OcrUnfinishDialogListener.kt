@@ -11,6 +11,6 @@ class OcrUnfinishDialogListener(private val owner: PaperStatusClickListener, pri
      */
     override fun onClick(v: View?) {
         dialog.dismiss()
-        owner.fragment.refresh()
+        owner.fragment.startTakePic()
     }
 }

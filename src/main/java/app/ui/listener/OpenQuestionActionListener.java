@@ -26,17 +26,17 @@ public class OpenQuestionActionListener implements BuySmallCourseDialog.BuySmall
         if (!fragment.isActivityAlive()) return;
         // With self practice, its button shows unless the CourseLearnActivity says to hide it.
         // Without self practice, the next arrow shows instead.
-        if (fragment.hasSelfPractice()) {
-            boolean stillNoStudy = ((CourseLearnActivity) fragment.getActivity()).shouldHideSelfPractice();
+        if (fragment.isCourseLearnSelfStudy()) {
+            boolean stillNoStudy = ((CourseLearnActivity) fragment.getActivity()).isGoToPracticeStillNoStudy();
             fragment.tvSelfPractice.setVisibility(stillNoStudy ? View.GONE : (View.VISIBLE));
         } else fragment.showIvNext(null);
         // The dialog flag is cleared and connecting is disabled before onBuyDialogFinished, so
         // that hook sees the final state.
-        LearnOpenQuestionFragment.setBuyDialogShowing(fragment, false);
-        fragment.setConnectEnabled(false);
+        fragment.isConnectingTeacher = false;
+        fragment.setContentVisible(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击购买按钮，显示下一页按钮");
-        LearnOpenQuestionFragment.onBuyDialogFinished(fragment);
+        fragment.loadLearnModules();
         EventTracker.reportCriticalPath("fteacher_5mcourse_startbuy", "course");
         // The purchase page opens last, after the fragment state is restored.
         BuyIntelligentCourseActivity.start2(fragment.activity, 103, KeyMaps.HtmlUrlToBuy.ADVANCED_KNOWLEDGE());
@@ -47,14 +47,14 @@ public class OpenQuestionActionListener implements BuySmallCourseDialog.BuySmall
         if (!fragment.isActivityAlive()) return;
         // These steps match onBuy up to onBuyDialogFinished. The host must be a
         // CourseLearnActivity.
-        if (fragment.hasSelfPractice()) {
-            boolean stillNoStudy = ((CourseLearnActivity) fragment.getActivity()).shouldHideSelfPractice();
+        if (fragment.isCourseLearnSelfStudy()) {
+            boolean stillNoStudy = ((CourseLearnActivity) fragment.getActivity()).isGoToPracticeStillNoStudy();
             fragment.tvSelfPractice.setVisibility(stillNoStudy ? View.GONE : (View.VISIBLE));
         } else fragment.showIvNext(null);
-        LearnOpenQuestionFragment.setBuyDialogShowing(fragment, false);
-        fragment.setConnectEnabled(false);
+        fragment.isConnectingTeacher = false;
+        fragment.setContentVisible(false);
         fragment.videoController.setCanClickFullOrSmallButton(true);
         EventTracker.reportDebug("没有次数后，点击close按钮，显示下一页按钮");
-        LearnOpenQuestionFragment.onBuyDialogFinished(fragment);
+        fragment.loadLearnModules();
     }
 }

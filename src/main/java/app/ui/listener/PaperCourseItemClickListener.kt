@@ -50,7 +50,7 @@ class PaperCourseItemClickListener(val fragment: MainIntelligentCourseFragment) 
                                 dialog.setClickListener(OcrUnfinishDialogClickListener(this, dialog))
                                 dialog.show()
                             }
-                            "SUPERVISING" -> fragment.showTipDialog(fragment.getString(R.string.tip), fragment.getString(R.string.ocr_homework_audit3), ClickNoOpListener)
+                            "SUPERVISING" -> fragment.showConfirmDialog(fragment.getString(R.string.tip), fragment.getString(R.string.ocr_homework_audit3), ClickNoOpListener)
                             "SUPERVISING_FINISHED" -> {
                                 val bundle = Bundle()
                                 // Extras are looked up by exact key, so these spellings must stay
@@ -74,7 +74,7 @@ class PaperCourseItemClickListener(val fragment: MainIntelligentCourseFragment) 
                     else -> {
                         // The selection is recorded first in both branches, before either start
                         // call.
-                        MainIntelligentCourseFragment.setSelectedCourse(fragment, item)
+                        fragment.mIntelligentPaperCourse = item
                         if (item.is_paper()) {
                             fragment.startCourseFourSession(item, false, false, true)
                         } else {

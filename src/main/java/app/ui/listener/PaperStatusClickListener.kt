@@ -67,7 +67,7 @@ class PaperStatusClickListener(val fragment: ResultReviewFragment) : RecyclerArr
                     val problems = ThroughProblems()
                     problems.course_id = item.courseId
                     problems.name = item.paperName
-                    problems.knowledge = item.nationalKnowledge.toMutableList()
+                    problems.knowledge = item.nationalKnowledge.joinToString(",")
                     bundle.putSerializable("problems", problems)
                     val intent = Intent(fragment.context, OCRAiResultActivity::class.java)
                     intent.putExtras(bundle)

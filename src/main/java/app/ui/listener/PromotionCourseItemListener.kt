@@ -16,10 +16,10 @@ class PromotionCourseItemListener(val fragment: AdvanceIntelligentCourseFragment
         // The course check needs both teacherInfo and courseInfo. Otherwise a foreshow item opens
         // the HTML page and any other item shows a tip.
         if (detailBean.teacherInfo != null && detailBean.courseInfo != null) {
-            fragment.peekPresenter().startCourseCheck(detailBean, false)
+            fragment.presenter.selectScheduleItem(detailBean, false)
         } else {
             if (detailBean.isShowForeshow) {
-                fragment.openHtml(34)
+                fragment.goBuy(34)
             } else {
                 fragment.onTip("课程正在路上...")
             }

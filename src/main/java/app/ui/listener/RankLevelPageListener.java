@@ -9,6 +9,7 @@ import com.alvodex.stu.model.RankCourseLevelDetail;
 import com.alvodex.stu.model.UserClass;
 import com.alvodex.stu.ui.fragment.RankLevelFragment;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -44,8 +45,8 @@ public class RankLevelPageListener implements ViewPager.OnPageChangeListener {
                         UserClass userClass = fragment.userClasses.get(fragment.currentPosition + 1);
                         String className = userClass.getName();
                         boolean foundClass = false;
-                        for (HashMap<RankCourseLevelDetail, String> map : fragment.getLevelData()) {
-                            for (Map.Entry<RankCourseLevelDetail, String> entry : map.entrySet()) {
+                        for (HashMap<RankCourseLevelDetail, ArrayList<RankCourseLevelDetail>> map : fragment.getLevelData()) {
+                            for (Map.Entry<RankCourseLevelDetail, ArrayList<RankCourseLevelDetail>> entry : map.entrySet()) {
                                 if (StringUtils.equals(entry.getKey().getGroupName(), className)) {
                                     foundClass = true;
                                     break;

@@ -16,11 +16,11 @@ public class ReMatchListener implements TeacherLateDialog.DialogListener {
     public void onRematch() {
         // Pending is set and the controls are disabled before the match is reset and restarted.
         fragment.connectPending = true;
-        fragment.updateControls(false, false, false);
+        fragment.postUpdateEvent(false, false, false);
         EventTracker.reportDebug("学生点击重新匹配按钮");
-        fragment.resetMatch();
+        fragment.refreshTeacher();
         EventTracker.reportButtonClick("rematch_5mcourse", "course");
-        fragment.startMatching();
+        fragment.showTeacherList();
     }
 
     @Override

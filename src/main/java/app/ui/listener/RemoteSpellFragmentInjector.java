@@ -30,6 +30,6 @@ public final class RemoteSpellFragmentInjector implements MembersInjector<Remote
   }
 
   public static void injectMember(RemoteLearningWordActivitySpellFragment instance, WordCallback presenter) {
-    instance.presenter = presenter;
+    instance.wordCallback = presenter;
   }
 }

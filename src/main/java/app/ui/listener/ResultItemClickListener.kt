@@ -31,7 +31,7 @@ class ResultItemClickListener(private val fragment: ResultReviewFragment) : Inte
                 val problems = ThroughProblems()
                 problems.course_id = data.courseId
                 problems.name = data.paperName
-                problems.knowledge = data.nationalKnowledge.toMutableList()
+                problems.knowledge = data.nationalKnowledge.joinToString(",")
                 bundle.putString("courseId", data.courseId)
                 bundle.putString("courseName", data.paperName)
                 bundle.putString("courseType", fragment.courseType)

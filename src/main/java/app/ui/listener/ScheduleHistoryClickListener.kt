@@ -40,7 +40,7 @@ class ScheduleHistoryClickListener(private val fragment: ThreeTeacherScheduleFin
             info.diff = item.difficulty
             info.price = item.price
             info.from = "global_course_training_history"
-            info.nationalKnowledge = item.nationalKnowledge
+            info.nationalKnowledge = item.nationalKnowledge.joinToString(",")
             info.englishName = item.englishName
             info.paperId = item.paperId
             info.setIs_paper(item.isIs_paper)

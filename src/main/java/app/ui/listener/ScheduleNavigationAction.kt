@@ -14,8 +14,7 @@ class ScheduleNavigationAction<T>(val fragment: MainIntelligentCourseFragment) :
         // from it.
         if (!this.fragment.isActivityAlive()) return
         EventTracker.reportDebug("拔高课课表")
-        MainIntelligentCourseFragment.launchActivity(
-            this.fragment,
+        this.fragment.startActivity(
             SchoolClassScheduleActivity::class.java
         )
     }

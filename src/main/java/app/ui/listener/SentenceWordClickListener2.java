@@ -66,9 +66,9 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 				// The gold reward of 10 goes out at most once. setChecked(true) blocks any repeat,
 				// and a single wrong click clears shuffled, which forfeits it.
 				if (!this.fragment.checked) {
-					if (DetailSentenceFragment.isShuffled(this.fragment)) {
+					if (this.fragment.isShuffled()) {
 						int gold = 10;
-						this.fragment.getLearnResult().setGoldIncrement(gold);
+						this.fragment.getReadResult().setGoldIncrement(gold);
 						OttoManager.getInstance().post(new RewardEvent(gold, 9));
 						this.fragment.checked = true;//本题已检测
 						this.fragment.elapsedTime = 10L;
@@ -80,8 +80,8 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 				Observable.timer(500L, TimeUnit.MILLISECONDS)
 						.compose(this.fragment.bindToLifecycle())
 						.subscribe(aVoid -> {
-							this.fragment.finishSentence();
-							this.fragment.updateNavigation(true, true, true);
+							this.fragment.ivNext.setVisibility(View.VISIBLE);
+							this.fragment.postUpdateEvent(true, true, true);
 						}, CrashReporter::reportException);
 			} else {
 				this.fragment.currentAnswer = this.fragment.currentAnswer + wordView.getText().toString() + " ";

@@ -11,7 +11,7 @@ class ServicePopupAction(private val intelligentCourseFragment: MainIntelligentC
 
     override fun call(ignored: Void?) {
         // When the fragment says no, the click is neither tracked nor shown.
-        if (!intelligentCourseFragment.shouldShowServicePopup()) {
+        if (intelligentCourseFragment.activity !is BaseActivity) {
             return
         }
         EventTracker.reportButtonClick("phone_service", "china_course")

@@ -23,9 +23,9 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 			return;
 		}
 		// The shared flag is set before the share is reported and completed.
-		LearnOpenQuestionFragment.setShared(this.fragment, true);
+		this.fragment.isSharing = true;
 		this.fragment.onTip(this.fragment.getString(R.string.share_success));
-		this.fragment.presenter.reportShare(currentId);
+		this.fragment.presenter.reportShareSuccess(currentId);
 		this.fragment.finishShare();
 	}
 

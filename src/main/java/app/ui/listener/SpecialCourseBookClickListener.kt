@@ -9,7 +9,7 @@ import com.alvodex.stu.ui.activity.SpecialCourseActivity
 /**
  * The fragment is reached through the parent factory.
  */
-class SpecialCourseBookClickListener(private val parent: SyncSpecialCourseUdFactory): SyncSpecialAdapter.OnItemClick {
+class SpecialCourseBookClickListener(private val parent: SyncSpecialCourseAdapterFactory): SyncSpecialAdapter.OnItemClick {
     override fun onItemClick(bookBean: SpecialCourseBean.BooksBean) {
         val bundle = Bundle()
         bundle.putLong("catalog_id", bookBean.id)
@@ -19,6 +19,6 @@ class SpecialCourseBookClickListener(private val parent: SyncSpecialCourseUdFact
         if (StringUtils.equals(bookBean.status, "LEARNING")) {
             bundle.putBoolean("finish", true)
         }
-        parent.fragment.launchActivity(SpecialCourseActivity::class.java, bundle)
+        parent.fragment.startActivity(SpecialCourseActivity::class.java, bundle)
     }
 }

@@ -11,7 +11,7 @@ class StartTakeDialogClickListener(val presenter: PaperCourseItemClickListener, 
      */
     override fun onClick(v: View?) {
         dialog.dismiss()
-        presenter.fragment.openOcrCamera()
+        presenter.fragment.startTakePic()
     }
 
 }

@@ -7,18 +7,18 @@ import android.widget.ImageView
 import android.widget.TextView
 import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
-import recycler.adapter.EasyAdapter
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class TargetDownloadHeader(val adapter: AppTargetSuccessCallback,
-                           val diffText: String): EasyAdapter.HeaderView {
-    override fun createHeaderView(parent: ViewGroup): View {
+                           val diffText: String): RecyclerArrayAdapter.ItemView {
+    override fun onCreateView(parent: ViewGroup): View {
         // With a null parent, the layout params from the root are not applied.
         val headerView = LayoutInflater.from(adapter.fragment.activity).inflate(R.layout.frg_new_download_header, null)
         headerView.findViewById<ImageView>(R.id.ivTarget).visibility = View.VISIBLE
         return headerView
     }
 
-    override fun bindHeaderView(headerView: View) {
+    override fun onBindView(headerView: View) {
         val tvStart = headerView.findViewById<TextView>(R.id.tv_start)
         // An empty diffText hides the start label with GONE, freeing its space.
         if (StringUtils.isNotEmpty(diffText)) {

@@ -16,7 +16,7 @@ class TaskCourseSelectListener(private val fragment: MainIntelligentCourseNoThre
         }
         // A failed item reloads the whole task course list instead of opening.
         if (course.isRequestFail) {
-            fragment.presenter.reloadTaskCourses()
+            fragment.presenter.loadTodayTaskDialog()
             return
         }
         fragment.startCourseCheck(course, false)

@@ -17,21 +17,21 @@ public class TeacherSearchSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // Account and figure URL are read from the dialog on each click; the URL is stored before
         // the branch below.
-        String account = FindTeacherFragment.getLoadingDialog(holder.fragment).getAccount();
-        holder.fragment.setTeacherFigureUrl(holder.fragment, FindTeacherFragment.getLoadingDialog(holder.fragment).getFigureUrl());
+        String account = holder.fragment.loadingDialog.getName();
+        holder.fragment.teacherFigureUrl = holder.fragment.loadingDialog.getInfo();
         // No earlier search: search this account. Same account as the earlier search: apply.
         // Different account: search again.
-        if (StringUtils.isEmpty(FindTeacherFragment.getSearchAccount(holder.fragment))) {
-            holder.fragment.presenter.searchTeacher(account);
-        } else if (StringUtils.equals(FindTeacherFragment.getSearchAccount(holder.fragment), account)) {
+        if (StringUtils.isEmpty(holder.fragment.searchAccount)) {
+            holder.fragment.presenter.showReportTip(account);
+        } else if (StringUtils.equals(holder.fragment.searchAccount, account)) {
             // Applies with the teacher details from the earlier search of this same account.
-            holder.fragment.presenter.applyForTeacher(FindTeacherFragment.getTeacherId(holder.fragment),
-                    FindTeacherFragment.getTeacherUsername(holder.fragment),
-                    FindTeacherFragment.getTeacherNickname(holder.fragment),
-                    FindTeacherFragment.getSearchText(holder.fragment),
-                    FindTeacherFragment.getTeacherFigureUrl(holder.fragment));
+            holder.fragment.presenter.onReportShare(holder.fragment.teacherId,
+                    holder.fragment.teacherUsername,
+                    holder.fragment.teacherNickname,
+                    holder.fragment.searchText,
+                    holder.fragment.teacherFigureUrl);
         } else {
-            holder.fragment.presenter.searchTeacher(account);
+            holder.fragment.presenter.showReportTip(account);
         }
     }
 }

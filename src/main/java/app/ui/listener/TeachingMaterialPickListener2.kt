@@ -58,7 +58,7 @@ class TeachingMaterialPickListener2(
             "publication_name" + StudentApplication.getStudentId(),
             books.value[options1][option2]
         )
-        MainIntelligentCourseFragment.getScheduleView(fragment).showMessage(
+        fragment.presenter.showMessage(
             gradeList[options1].value,
             books.text[options1][option2]
         )

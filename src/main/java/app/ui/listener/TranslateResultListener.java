@@ -24,7 +24,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
     @Override
     public void onTranslateSuccess(Translate t, String text) {
         // The translation is dropped unless the answer is shown when the result arrives.
-        if (!DetailSentenceListFragment.isAnswerShown(presenter.fragment)) {
+        if (!presenter.fragment.isActivityAlive()) {
             return;
         }
         Observable.just(text)
@@ -32,7 +32,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
                 .subscribe(s2 -> {
                     // State is checked again inside the lambda because it can change before the
                     // lambda runs. The dialog opens only while the answer is locked.
-                    if (!DetailSentenceListFragment.isAnswerLocked(presenter.fragment)) {
+                    if (!presenter.fragment.isActivityAlive()) {
                         return;
                     }
                     ((CourseLearnActivity) this.presenter.fragment.getActivity()).showTranslateDialog(t, text);
@@ -43,7 +43,7 @@ public class TranslateResultListener implements TranslateHelper.TranslateCallbac
     public void onTranslateError(TranslateErrorCode code, String error) {
         // The error tip shows the translator's error text, and only while an answer is pending.
         // Errors inside the lambda are printed, not reported.
-        if (!DetailSentenceListFragment.isAnswerPending(presenter.fragment)) {
+        if (!presenter.fragment.isActivityAlive()) {
             return;
         }
         Observable.just(this.sentence)

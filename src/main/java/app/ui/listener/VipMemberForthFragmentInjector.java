@@ -4,7 +4,7 @@ import com.alvodex.stu.ui.fragment.VipMemberForthFragment;
 
 import dagger.MembersInjector;
 
-import app.presenter.VipMemberForthPresenter;
+import app.presenter.TimeSelectCallback;
 
 import javax.inject.Provider;
 
@@ -12,13 +12,13 @@ import javax.inject.Provider;
  * Dagger members injector that sets the presenter on the fragment.
  */
 public final class VipMemberForthFragmentInjector implements MembersInjector<VipMemberForthFragment> {
-    public final Provider<VipMemberForthPresenter> provider;
+    public final Provider<TimeSelectCallback> provider;
 
-    public VipMemberForthFragmentInjector(Provider<VipMemberForthPresenter> provider) {
+    public VipMemberForthFragmentInjector(Provider<TimeSelectCallback> provider) {
         this.provider = provider;
     }
 
-    public static MembersInjector<VipMemberForthFragment> create(Provider<VipMemberForthPresenter> provider) {
+    public static MembersInjector<VipMemberForthFragment> create(Provider<TimeSelectCallback> provider) {
         return new VipMemberForthFragmentInjector(provider);
     }
 
@@ -31,7 +31,7 @@ public final class VipMemberForthFragmentInjector implements MembersInjector<Vip
     /**
      * Static so a component can set the field directly.
      */
-    public static void injectPresenter(VipMemberForthFragment instance, VipMemberForthPresenter presenter) {
+    public static void injectPresenter(VipMemberForthFragment instance, TimeSelectCallback presenter) {
         instance.presenter = presenter;
     }
 }

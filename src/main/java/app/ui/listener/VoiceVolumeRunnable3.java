@@ -20,7 +20,7 @@ public class VoiceVolumeRunnable3 implements Runnable {
 	public void run() {
 		// A reminder is due after more than 3000 ms without a loud voice. For example, a current
 		// time of 8000 and a last loud time of 4500 gives 3500, so a reminder is due.
-		boolean shouldRemind = LearnOpenQuestionFragment.getCurrentVoiceTime(this.fragment) - LearnOpenQuestionFragment.getLastLoudTime(this.fragment) > 3000L;
+		boolean shouldRemind = this.fragment.quietStartMillis - this.fragment.voiceStartMillis > 3000L;
 		if (shouldRemind) {
 			if (!this.fragment.voiceReminded) {
 				if (this.fragment.tvVoiceRemind != null) {

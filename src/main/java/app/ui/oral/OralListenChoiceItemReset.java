@@ -34,13 +34,13 @@ public class OralListenChoiceItemReset implements IndexedActionCallback {
     // position must lie within the list from f(), and that element must be a ListeningQuestions or
     // the cast fails.
     final OralListenMc.ListeningQuestions question = (OralListenMc.ListeningQuestions) OralListenChoiceFragment.getAdapter(listenFragment)
-      .f()
+      .getAllData()
       .get(position);
     if (question == null) {
       return;
     }
     question.setChoose(false);
-    OralListenChoiceFragment.getAdapter(listenFragment).d();
+    OralListenChoiceFragment.getAdapter(listenFragment).notifyDataSetChanged();
   }
 
   @Override

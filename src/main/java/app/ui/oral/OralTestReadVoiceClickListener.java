@@ -33,7 +33,7 @@ public class OralTestReadVoiceClickListener implements CustomImageButtonView.Cli
     if (StringUtils.isEmpty(fragment.audioPath)) {
       FileUtil.ensureAudioPath();
     }
-    OralTestReadFragment.startCurrentModeOf(fragment);
+    fragment.toggleRecord();
     // after a short delay, clicking the voice line starts the current mode again
     Observable.timer(800L, TimeUnit.MILLISECONDS)
         .compose(fragment.applyIoSchedulers())
@@ -47,7 +47,7 @@ public class OralTestReadVoiceClickListener implements CustomImageButtonView.Cli
               if (fragment.activity == null) return;
               ((CourseOralTestActivity) fragment.activity).
                   trackAbortCourse();
-              OralTestReadFragment.startCurrentModeOf(fragment);
+              fragment.toggleRecord();
             }, (Action1<Throwable>) Logger::reportThrowable);
           }
         }, CrashReporter::reportException);

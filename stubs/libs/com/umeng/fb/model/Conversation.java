@@ -17,6 +17,15 @@ public class Conversation {
         return replies;
     }
 
+    public void addUserReply(String content) {
+        Reply reply = new Reply();
+        reply.content = content;
+        reply.type = "user_reply";
+        reply.status = "sent";
+        reply.created_at = System.currentTimeMillis();
+        replies.add(reply);
+    }
+
     public void sync(SyncListener listener) {
         if (listener != null) {
             listener.onReceiveDevReply(new ArrayList<Reply>());

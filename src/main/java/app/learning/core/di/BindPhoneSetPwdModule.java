@@ -1,6 +1,8 @@
 package app.learning.core.di;
 
 import app.api.ApiStub;
+import app.presenter.ProfileCallback;
+import app.presenter2.SessionPresenter;
 import app.ui.contract.EmptyTargetView;
 import dagger.Module;
 import dagger.Provides;
@@ -16,6 +18,11 @@ public class BindPhoneSetPwdModule {
     @Provides
     public EmptyTargetView provideEmptyTargetView() {
         return view;
+    }
+
+    @Provides
+    public ProfileCallback provideProfileCallback(EmptyTargetView v, ApiStub apiStub) {
+        return new SessionPresenter(v, apiStub);
     }
 
     @Provides

@@ -110,7 +110,7 @@ public class BookShelfListAdapter extends BaseAdapter {
 
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-            Books book = cellAdapter.getBook(position);
+            Books book = cellAdapter.getItem(position);
             long bookId = book.getId();
             Intent intent = new Intent();
             intent.putExtra("bookid", bookId);

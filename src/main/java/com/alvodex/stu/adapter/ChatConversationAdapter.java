@@ -10,9 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alvodex.stu.R;
-import com.alvodex.stu.database.dao.ContactDao;
-import com.alvodex.stu.database.entity.ContactEntity;
-import com.alvodex.stu.helper.ContactDisplay;
+import app.config.EMChatUserManager;
+import app.model.EMChatUser;
+import app.student.core.contact.ContactHelper;
 import com.alvodex.stu.helper.ConversationRepository;
 import com.alvodex.stu.utils.tools.FileUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -34,7 +34,7 @@ public class ChatConversationAdapter extends BaseAdapter {
     Context context;
     List<EMConversation> conversations;
 
-    ContactDao contactDao = ContactDao.getInstance();
+    EMChatUserManager contactDao = EMChatUserManager.getInstance();
 
     public ChatConversationAdapter(Context context, List<EMConversation> conversations){
         this.context = context;
@@ -71,9 +71,9 @@ public class ChatConversationAdapter extends BaseAdapter {
 
         EMConversation conversation = conversations.get(position);
         // 获取用户username或者群组groupid
-        ContactEntity infor = contactDao.getContact(conversation.getUserName());
+        EMChatUser infor = contactDao.findByNickname(conversation.getUserName());
 
-        holder.tvItemChatName.setText(ContactDisplay.getDisplayName(infor));
+        holder.tvItemChatName.setText(infor != null ? ContactHelper.getDisplayName(infor) : conversation.getUserName());
 
         // Time, digest and unread count are set only when the conversation holds messages. The
         // last message is read only in that case.
@@ -102,7 +102,7 @@ public class ChatConversationAdapter extends BaseAdapter {
                         .resize(50, 50)
                         .into(holder.ivItemChatAvatar);
             } else {
-                ContactDisplay.loadAvatar(infor.getEasemob_username(), holder.ivItemChatAvatar);
+                Picasso.with(context).load(FileUtils.getImageUrl(infor.getFigure_url())).into(holder.ivItemChatAvatar);
             }
         }else {
             Picasso.with(context)

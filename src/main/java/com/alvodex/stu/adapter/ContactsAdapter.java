@@ -21,7 +21,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.adapter.ContactsClickListener;
 import app.config.NotificationCache;
-import app.helper.ContactHelper;
+import app.student.core.contact.ContactHelper;
 import app.model.EMChatUser;
 
 import java.util.ArrayList;

@@ -476,7 +476,7 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
                             tvToUpCourseOver.setVisibility(View.GONE);
                             tvToMoreCourseOver.setVisibility(View.GONE);
                         } else {
-                            int position1 = CourseHelper.setCurrentCourse(item.getCourseInfo());
+                            int position1 = CourseHelper.getTypeCode(item.getCourseInfo());
                             if (position1 == -1) {
                                 tvPrepareCourse.setVisibility(View.VISIBLE);
                                 tvPrepareCourse.setText("预习本课 >");
@@ -627,7 +627,7 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
                 showStart();
             } else if (systemTime >= item.getEndTime() && systemTime < item.getEndTime() + 10 * 1000) {
                 // within ten seconds after the class ended, reload the list
-                ((MainIntelligentCourseFragment) fragment).refreshCourseList();
+                ((MainIntelligentCourseFragment) fragment).getFamousClassData();
             } else {
                 String status = item.getClassStatus();
                 if (!StringUtils.isNotEmpty(status)) {

@@ -464,7 +464,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                                 tvToMoreCourseOver.setVisibility(View.GONE);
                             }else{
                                 // -1 means the course has not been prepared yet
-                                long classId = CourseHelper.setCurrentCourse(item.getCourseInfo());
+                                long classId = CourseHelper.getTypeCode(item.getCourseInfo());
                                 if (classId == -1) {
                                     tvPrepareCourse.setVisibility(View.VISIBLE);
                                     tvPrepareCourse.setText("预习本课 >");

@@ -295,13 +295,13 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                     // "Same day" is therefore a plain string comparison.
                     String todayDate;
                     if (fragment instanceof MainGuideFamousCourseSchoolFragment) {
-                        todayDate = new DateTime(((MainGuideFamousCourseSchoolFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((MainGuideFamousCourseSchoolFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                     } else if (fragment instanceof MainIntelligentCourseNoThreeGroupFragment) {
-                        todayDate = new DateTime(((MainIntelligentCourseNoThreeGroupFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((MainIntelligentCourseNoThreeGroupFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                     } else if (fragment instanceof AdvanceIntelligentCourseFragment) {
-                        todayDate = new DateTime(((AdvanceIntelligentCourseFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((AdvanceIntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                     } else {
-                        todayDate = new DateTime(((MainIntelligentCourseFragment) fragment).getCurrentTime()).toString("yyyy-MM-dd");
+                        todayDate = new DateTime(((MainIntelligentCourseFragment) fragment).getSystemTime()).toString("yyyy-MM-dd");
                     }
 
                     org.joda.time.base.AbstractDateTime startDateTime = new DateTime(item.getStartTime());
@@ -505,13 +505,13 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                 // Runs for both the full-card and placeholder branches, after the status switch,
                 // so time-based state takes precedence.
                 if (fragment instanceof MainGuideFamousCourseSchoolFragment) {
-                    updateCourseStatus(((MainGuideFamousCourseSchoolFragment) fragment).getCurrentTime());
+                    updateCourseStatus(((MainGuideFamousCourseSchoolFragment) fragment).getSystemTime());
                 } else if (fragment instanceof MainIntelligentCourseNoThreeGroupFragment) {
-                    updateCourseStatus(((MainIntelligentCourseNoThreeGroupFragment) fragment).getCurrentTime());
+                    updateCourseStatus(((MainIntelligentCourseNoThreeGroupFragment) fragment).getSystemTime());
                 } else if (fragment instanceof AdvanceIntelligentCourseFragment) {
-                    updateCourseStatus(((AdvanceIntelligentCourseFragment) fragment).getCurrentTime());
+                    updateCourseStatus(((AdvanceIntelligentCourseFragment) fragment).getSystemTime());
                 } else {
-                    updateCourseStatus(((MainIntelligentCourseFragment) fragment).getCurrentTime());
+                    updateCourseStatus(((MainIntelligentCourseFragment) fragment).getSystemTime());
                 }
             }
         }
@@ -533,9 +533,9 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                     } else if (fragment instanceof MainIntelligentCourseNoThreeGroupFragment) {
                         ((MainIntelligentCourseNoThreeGroupFragment) fragment).refreshCourseList();
                     } else if (fragment instanceof AdvanceIntelligentCourseFragment) {
-                        ((AdvanceIntelligentCourseFragment) fragment).refreshCourseList();
+                        ((AdvanceIntelligentCourseFragment) fragment).getFamousClassData();
                     } else {
-                        ((MainIntelligentCourseFragment) fragment).refreshCourseList();
+                        ((MainIntelligentCourseFragment) fragment).getFamousClassData();
                     }
                 } else {
                     // Outside both windows, the view falls back to server status. CLASS_STARTED

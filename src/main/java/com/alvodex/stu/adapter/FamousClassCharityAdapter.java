@@ -108,7 +108,7 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
                     if (listener != null) {
                         // position is the value captured at bind time, not looked up again at
                         // click time.
-                        listener.onClassClick(items.get(position));
+                        listener.onItemClick(items.get(position));
                     }
                 }, Logger::reportThrowable);
     }
@@ -327,11 +327,11 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
                 } else if (fragment instanceof MainIntelligentCourseNoThreeGroupFragment) {
                     ((MainIntelligentCourseNoThreeGroupFragment) fragment).refreshCourseList();
                 } else if (fragment instanceof MainIntelligentCourseFragment) {
-                    ((MainIntelligentCourseFragment) fragment).refreshCourseList();
+                    ((MainIntelligentCourseFragment) fragment).getFamousClassData();
                 } else if (fragment instanceof MainGuideFamousCourseSchoolFragment) {
                     ((MainGuideFamousCourseSchoolFragment) fragment).refreshCourseList();
                 } else if (fragment instanceof AdvanceIntelligentCourseFragment) {
-                    ((AdvanceIntelligentCourseFragment) fragment).reloadFamousClass();
+                    ((AdvanceIntelligentCourseFragment) fragment).getFamousClassData();
                 } else {
                     ((MainGuideFamousTeacherFragment) fragment).loadIfReady();
                 }

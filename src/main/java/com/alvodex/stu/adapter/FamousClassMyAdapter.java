@@ -34,7 +34,7 @@ import app.util.CourseHelper;
 import app.util.DateUtils2;
 import app.util.Logger;
 import app.util.FrescoImageLoader;
-import app.util.LessonQuotaManager;
+import app.util.StudentIdentityChecker;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +110,7 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                     // Clicks are ignored while the prepare label is hidden. Bind shows it only for
                     // an unlisted status whose type code is -1.
                     if (listener != null && holder.tvPrepareCourse.getVisibility() == View.VISIBLE) {
-                        listener.onPrepareClick(items.get(position));
+                        listener.onPrepareCourseClick(items.get(position));
                     }
                 }, Logger::reportThrowable);
     }
@@ -255,7 +255,7 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                     tvWeek.setText(DateUtils2.getWeekdayName(time));
                     tvDate.setVisibility(View.GONE);
                     // The task label needs both the quota check and a nonzero stored count.
-                    if (!LessonQuotaManager.INSTANCE.shouldShowPgdzsDialog(null)) {
+                    if (!StudentIdentityChecker.INSTANCE.shouldShowPgdzsDialog(null)) {
                         tvTaskCourseToday.setVisibility(View.GONE);
                     } else {
                         // The key starts with the student id, so each student on the device has

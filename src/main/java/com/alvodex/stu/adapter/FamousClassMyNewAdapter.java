@@ -304,7 +304,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                                 flStartCourse.setVisibility(View.GONE);
                                 // The prepare link appears only when CourseHelper.setCurrentCourse
                                 // returns -1.
-                                if (CourseHelper.setCurrentCourse(item.getCourseInfo()) == -1) {
+                                if (CourseHelper.getTypeCode(item.getCourseInfo()) == -1) {
                                     tvPrepareCourse.setVisibility(View.VISIBLE);
                                     tvPrepareCourse.setText("预习本课 >");
                                     tvCourseOver.setVisibility(View.GONE);
@@ -339,7 +339,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                 if (nowDate > item.getStartTime() && nowDate < item.getEndTime()) {
                     showLiveCourse();
                 }  else if (nowDate >= item.getEndTime() && nowDate < item.getEndTime() + 10 * 1000) {
-                    ((IntelligentCourseFragment) fragment).reloadCourses();
+                    ((IntelligentCourseFragment) fragment).getFamousClassData();
                 } else {
                     // A null or empty status becomes "" because switching on a null String throws.
                     switch (StringUtils.isNotEmpty(item.getClassStatus())?item.getClassStatus():"") {

@@ -182,7 +182,7 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
                 // 已完成课程
                 if (course.isFinished()) {
                     holder.rlFinishCourse.setVisibility(View.VISIBLE);
-                    holder.tvUserName.setText(StudentInfoHelper.getUserName());
+                    holder.tvUserName.setText(StudentInfoHelper.getDisplayName());
                 } else {
                     holder.rlFinishCourse.setVisibility(View.GONE);
                 }

@@ -100,7 +100,7 @@ public class ScoreListAdapter extends BaseAdapter {
         //位置序号
         viewHolder.scoreCount.setText((position + 1) + "");
         //当前用户
-        if (items.get(position).getUserId() == StudentApplication.getCurrentUserId()) {
+        if (String.valueOf(StudentApplication.getCurrentUserId()).equals(items.get(position).getUserId())) {
             // This runs after the highlight colors, so the current user's row always gets these
             // text colors, whatever highlighted is.
             viewHolder.rayScore.setBackgroundColor(context.getResources().getColor(2131558509));

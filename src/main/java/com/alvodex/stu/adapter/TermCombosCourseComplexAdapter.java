@@ -19,6 +19,7 @@ import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.TermCourseContent;
+import com.alvodex.stu.model.TermCourseClassListTypeCourseDetail;
 import com.alvodex.stu.ui.activity.ShowTermContentActivity;
 import com.jakewharton.rxbinding.view.RxView;
 
@@ -97,10 +98,10 @@ public class TermCombosCourseComplexAdapter extends RecyclerView.Adapter<Recycle
     private void bindCourseDetail(final CourseDetailViewHolder holder, int position) {
         // The key is the term header and the value is its course list. Every entry writes into the
         // same views, so only the last entry in iteration order stays on screen.
-        Map<TermCourseContent, List<TermCourseContent>> courseMap = (Map<TermCourseContent, List<TermCourseContent>>) items.get(position);
+        Map<TermCourseContent, List<TermCourseClassListTypeCourseDetail>> courseMap = (Map<TermCourseContent, List<TermCourseClassListTypeCourseDetail>>) items.get(position);
         Iterator iterator = courseMap.entrySet().iterator();
         while (iterator.hasNext()) {
-            Map.Entry<TermCourseContent, List<TermCourseContent>> entry = (Map.Entry<TermCourseContent, List<TermCourseContent>>) iterator.next();
+            Map.Entry<TermCourseContent, List<TermCourseClassListTypeCourseDetail>> entry = (Map.Entry<TermCourseContent, List<TermCourseClassListTypeCourseDetail>>) iterator.next();
             final TermCourseContent key = entry.getKey();
             String termTypeName = key.getTermTypeName();
             String termTypeDesc = key.getTermTypeDesc();
@@ -124,7 +125,7 @@ public class TermCombosCourseComplexAdapter extends RecyclerView.Adapter<Recycle
             } else {
                 holder.tvTermCount.setVisibility(View.GONE);
             }
-            List<TermCourseContent> contentList = entry.getValue();
+            List<TermCourseClassListTypeCourseDetail> contentList = entry.getValue();
             if (ListU.notEmpty(contentList)) {
                 // A fresh layout manager and nested adapter are set on every bind because the
                 // holder is recycled across positions.
@@ -144,7 +145,7 @@ public class TermCombosCourseComplexAdapter extends RecyclerView.Adapter<Recycle
                     // This copies the full list, not the sublist, into an ArrayList.
                     // Bundle.putSerializable needs a Serializable value, and the plain List type
                     // does not guarantee that.
-                    final ArrayList<TermCourseContent> list = new ArrayList<>();
+                    final ArrayList<TermCourseClassListTypeCourseDetail> list = new ArrayList<>();
                     list.addAll(contentList);
                     RxView.clicks(holder.tvCourseScanAll)
                             .throttleFirst(1000L, TimeUnit.MILLISECONDS)

@@ -122,12 +122,12 @@ public class TermCombosMulitComplexAdapter extends RecyclerView.Adapter<Recycler
      * gives key B and list [x,y].
      */
     private void bindMulit(MulitViewHolder holder, int position) {
-        final List<TermCourseContent> list = new ArrayList<>();
+        final List<String> list = new ArrayList<>();
         TermCourseContent content = null;
-        for (Map.Entry<TermCourseContent, List<TermCourseContent>> entry : ((Map<TermCourseContent, List<TermCourseContent>>) items
+        for (Map.Entry<TermCourseContent, List<String>> entry : ((Map<TermCourseContent, List<String>>) items
                 .get(position)).entrySet()) {
             content = entry.getKey();
-            List<TermCourseContent> contentList = entry.getValue();
+            List<String> contentList = entry.getValue();
             if (ListU.notEmpty(contentList)) {
                 list.clear();
                 list.addAll(contentList);

@@ -300,7 +300,7 @@ public class TrainInteractCourseAdapter extends RecyclePagerAdapter<TrainInterac
                 ivCourseFinish.setVisibility(View.GONE);
                 tvCourseOver.setVisibility(View.GONE);
             }else if (systemTime >= classInfo.getEndTime()&&systemTime<(classInfo.getEndTime()+10000L)){//下课后10秒内刷新列表
-                ((BrivoVioOnlineCourseFragment)fragment).refreshOnline();
+                ((BrivoVioOnlineCourseFragment)fragment).getFamousClassData();
             } else {
                 updateStatus(classInfo);
             }

@@ -19,6 +19,7 @@ import cn.selvonia.commons.OttoManager;
 import com.alvodex.stu.R;
 
 import app.util.Logger;
+import app.widget.MediaControlView;
 import app.student.core.event.PlaybackResetEvent;
 import app.student.core.event.TestStateEvent;
 
@@ -29,7 +30,7 @@ import java.util.Locale;
  * Audio play/pause button, seek bar and time labels for one player. The flags testing, ready and
  * enabled decide whether the button is live and which icon colour is shown.
  */
-public class IjkAudioController extends LinearLayout implements OnCourseActionListener {
+public class IjkAudioController extends LinearLayout implements OnCourseActionListener, MediaControlView {
     public static final int MODE_ONE = 1;
     public static final int MODE_TWO = 2;
 
@@ -419,6 +420,31 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
     public void enableButton() {
         mPauseButton.setEnabled(true);
         enabled = true;
+    }
+
+    @Override
+    public void show() {
+        setVisibility(VISIBLE);
+    }
+
+    @Override
+    public void hide() {
+        setVisibility(GONE);
+    }
+
+    @Override
+    public void setControlState(boolean testing, boolean ready) {
+        onStateChanged(testing, ready);
+    }
+
+    @Override
+    public void setControlStateFull(boolean testing, boolean playing, boolean ready) {
+        onStateChanged(testing, playing, ready);
+    }
+
+    @Override
+    public void onPlaybackChanged() {
+        onPlaybackReset();
     }
 
     public interface Callback {

@@ -31,6 +31,11 @@ public class AiExerciseBook {
         private String totalPaperCount;
         private List<String> bookSummary;
         private boolean bookHasFresh;
+        private String bookId;
+
+        public String getBookId() {
+            return bookId;
+        }
 
         public String getBookCover() {
             return bookCover;

@@ -56,6 +56,10 @@ public class ClassInfo implements Serializable {
         return showDate;
     }
 
+    public void setShowDate(boolean showDate) {
+        this.showDate = showDate;
+    }
+
     public String getClassId() {
         return classId;
     }

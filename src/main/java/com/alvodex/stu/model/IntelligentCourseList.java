@@ -22,6 +22,26 @@ public class IntelligentCourseList {
         private String courseGrade;
         private boolean flagNotes;
         private boolean svHasConsume;
+        private String courseId;
+        private String paperId;
+        private List<String> pageIdTotal;
+        private List<String> pageIdUnFinished;
+
+        public String getPaperId() {
+            return paperId;
+        }
+
+        public List<String> getPageIdTotal() {
+            return pageIdTotal;
+        }
+
+        public List<String> getPageIdUnFinished() {
+            return pageIdUnFinished;
+        }
+
+        public String getCourseId() {
+            return courseId;
+        }
 
         public String getPaperCover() {
             return paperCover;

@@ -33,4 +33,8 @@ public class InternationalCourseStageItem {
     public void setCover(String cover) {
         this.cover = cover;
     }
+
+    public void setCover(int cover) {
+        this.cover = String.valueOf(cover);
+    }
 }

@@ -17,6 +17,15 @@ public class Knowledge implements Serializable {
     public int total;
     public int count;
     public List<String> type;
+    /**
+     * Share of each mastery stage in percent, in display order; may be null.
+     */
+    public List<Grade> grade;
+
+    public static class Grade implements Serializable {
+        public int percent;
+        public String text;
+    }
 
     public Map<String, List<String>> getAllData() {
         return allData;

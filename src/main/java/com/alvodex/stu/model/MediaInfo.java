@@ -1,11 +1,11 @@
 package com.alvodex.stu.model;
 
 public class MediaInfo {
-    private String level;
+    private int level;
     private String article;
-    private String speed;
+    private int speed;
 
-    public String getLevel() {
+    public int getLevel() {
         return level;
     }
 
@@ -13,7 +13,7 @@ public class MediaInfo {
         return article;
     }
 
-    public String getSpeed() {
+    public int getSpeed() {
         return speed;
     }
 }

@@ -1,6 +1,7 @@
 package com.alvodex.stu.model;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class OralAllTestRecordBean implements Serializable {
@@ -17,5 +18,10 @@ public class OralAllTestRecordBean implements Serializable {
 
     public void setCr_list(List<OralTestRecordBean> cr_list) {
         this.cr_list = cr_list;
+    }
+
+    public void setCr_list(OralTestRecordBean record) {
+        if (cr_list == null) cr_list = new ArrayList<>();
+        cr_list.add(record);
     }
 }

@@ -71,4 +71,12 @@ public class OralTestEnglish {
     public void setLock(boolean lock) {
         this.lock = lock;
     }
+
+    public boolean isLearned() {
+        return learned;
+    }
+
+    public boolean isLock() {
+        return lock;
+    }
 }

@@ -3,6 +3,7 @@ package com.alvodex.stu.model;
 public class ResultData<T> {
     private int code;
     private T data;
+    private String message;
 
     public int getCode() {
         return code;
@@ -10,5 +11,9 @@ public class ResultData<T> {
 
     public T getData() {
         return data;
+    }
+
+    public String getMessage() {
+        return message;
     }
 }

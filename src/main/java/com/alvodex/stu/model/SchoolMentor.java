@@ -7,6 +7,21 @@ public class SchoolMentor implements Serializable {
     public long userId;
     public String salesAccount;
     public long deanTeacherId;
+    public String name;
+    public String school;
+    public String phoneNumber;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getSchool() {
+        return school;
+    }
+
+    public String getPhoneNumber() {
+        return phoneNumber;
+    }
 
     public long getUserId() {
         return userId;

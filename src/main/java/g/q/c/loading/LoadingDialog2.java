@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.yanzhenjie.loading.LoadingView;
 
-import vendor.toolkit.ui.ResourceIds;
+import com.alvodex.stu.R;
 
 /**
  * Loading 的 Dialog。
@@ -20,15 +20,15 @@ public class LoadingDialog2
 
     public LoadingDialog2(Context context)
     {
-        super(context, ResourceIds.StyleIds.loadingDialog_Loading);
+        super(context, R.style.loadingDialog_Loading);
         // 设置不可以点击消除
         setCancelable(false);
         // 触摸对话框外的部分时，此 Dialog 不会消失
         setCanceledOnTouchOutside(false);
-        setContentView(ResourceIds.LayoutIds.loading_wait_dialog);
+        setContentView(R.layout.loading_wait_dialog);
 
-        loadingView = (LoadingView) findViewById(ResourceIds.ViewIds.loading_view);
-        messageView = (TextView) findViewById(ResourceIds.ViewIds.loading_tv_message);
+        loadingView = (LoadingView) findViewById(R.id.loading_view);
+        messageView = (TextView) findViewById(R.id.loading_tv_message);
     }
 
     /**

@@ -60,7 +60,7 @@ public class Pbd {
             retCode == 0 -> {
                 MatUtils.matToList(srcImg, ArrayList<Int>())
                 MatUtils.matToList(resultImg, ArrayList<Int>())
-                matResult.success = true
+                matResult.isSuccess = true
                 Log.d("ocr", "识别成功")
                 if (listener != null) {
                     listener.onListenerChange(matResult)
@@ -69,7 +69,7 @@ public class Pbd {
             retCode == 3 -> {
                 Log.d("ocr", "识别失败$retCode")
                 // Any nonzero code reaches the listener unchanged in matResult.code.
-                matResult.success = false
+                matResult.isSuccess = false
                 matResult.code = retCode
                 if (listener != null) {
                     listener.onListenerChange(matResult)
@@ -77,7 +77,7 @@ public class Pbd {
             }
             else -> {
                 Log.d("ocr", "识别失败$retCode")
-                matResult.success = false
+                matResult.isSuccess = false
                 matResult.code = retCode
                 if (listener != null) {
                     listener.onListenerChange(matResult)

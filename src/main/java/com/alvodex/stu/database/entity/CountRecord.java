@@ -1,9 +1,13 @@
 package com.alvodex.stu.database.entity;
 
 public class CountRecord {
-    private String time;
+    private Long time;
 
-    public String getTime() {
+    public Long getTime() {
         return time;
+    }
+
+    public void setTime(Long time) {
+        this.time = time;
     }
 }

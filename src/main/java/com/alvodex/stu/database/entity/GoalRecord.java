@@ -6,7 +6,7 @@ public class GoalRecord {
     private String figure_url;
     private String nickname;
     private String username;
-    private long goalid;
+    private Long goalid;
     private long current_step;
     private double goal_step;
 
@@ -30,7 +30,7 @@ public class GoalRecord {
         return username;
     }
 
-    public long getGoalid() {
+    public Long getGoalid() {
         return goalid;
     }
 

@@ -69,7 +69,7 @@ class AddressListActivity : BaseActivity(), AddressListContract.AddressListView,
     }
 
     override fun setListener() {
-        RxView.clicks(btn_submit).throttleFirst(500, TimeUnit.MILLISECONDS).g(SubmitClickAction)
+        RxView.clicks(btn_submit).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SubmitClickAction)
         adapter.setOnItemClickListener(AddressListItemListener(this))
     }
 

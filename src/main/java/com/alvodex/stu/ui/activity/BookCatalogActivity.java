@@ -140,4 +140,29 @@ public class BookCatalogActivity extends BaseActivity implements IdentityView {
     public void showIdentityMessage(String msg) {
         onTip(msg);
     }
+
+    @Override
+    public void showToPay(String message) {
+        if (message != null) onTip(message);
+    }
+
+    @Override
+    public void onPaySuccess() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showPayError(String message) {
+        if (message != null) onTip(message);
+    }
+
+    @Override
+    public void onSubmitSuccess() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void showSubmitFailed(String message) {
+        if (message != null) onTip(message);
+    }
 }

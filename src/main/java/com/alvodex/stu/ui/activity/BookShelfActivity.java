@@ -20,7 +20,7 @@ import com.alvodex.stu.adapter.BookShelfListAdapter;
 import app.di.component.AppComponent;
 import com.alvodex.stu.model.Books;
 import com.alvodex.stu.ui.commons.BaseActivity;
-import app.presenter2.BookShelfPresenter;
+import app.presenter2.CatalogBookShelfPresenter;
 import com.alvodex.stu.ui.view.BookShelfView;
 import com.alvodex.stu.views.gridview.NoScrollGridView;
 import com.alvodex.stu.views.listview.NoScrollListview;
@@ -38,7 +38,7 @@ import javax.inject.Inject;
  */
 public class BookShelfActivity extends BaseActivity implements BookShelfView{
 
-    @Inject BookShelfPresenter presenter;
+    @Inject CatalogBookShelfPresenter presenter;
 
     @BindView(R.id.ib_header_back) ImageButton ibHeaderBack;
     @BindView(R.id.tv_header_left) TextView tvHeaderLeft;
@@ -108,6 +108,7 @@ public class BookShelfActivity extends BaseActivity implements BookShelfView{
 
     @Override
     public void injectComponent(AppComponent activityComponent) {
+        presenter = new CatalogBookShelfPresenter(this);
     }
 
     @Override

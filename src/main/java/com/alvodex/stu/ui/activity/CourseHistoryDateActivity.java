@@ -16,7 +16,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.CourseHistoryDateListAdapter;
 import app.di.component.AppComponent;
 import com.alvodex.stu.model.CourseHistoryDate;
-import com.alvodex.stu.ui.view.CourseHistoryDateView;
+import app.ui.contract.CourseHistoryView;
 import app.presenter.CourseHistoryDatePresenter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.views.dialog.LoadingDialog;
@@ -30,7 +30,7 @@ import javax.inject.Inject;
 /**
  * 学习记录列表页
  */
-public class CourseHistoryDateActivity extends BaseActivity implements CourseHistoryDateView {
+public class CourseHistoryDateActivity extends BaseActivity implements CourseHistoryView {
      @Inject CourseHistoryDatePresenter presenter;//学习记录Presenter
      @BindView(R.id.ib_header_back) ImageButton ibHeaderBack;
      @BindView(R.id.tv_header_left) TextView tvHeaderLeft;
@@ -99,7 +99,7 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      private Bitmap bitmap;
 
      @Override
-     public void showHistory(List<CourseHistoryDate> list) {
+     public void showHistoryDates(List<CourseHistoryDate> list) {
           ivNoHistoryTip.setVisibility(View.GONE);
           lvHistory.setVisibility(View.VISIBLE);
           // Clear and addAll keep the list the adapter holds. An empty result leaves an empty list
@@ -110,7 +110,7 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
      }
 
      @Override
-     public void showEmptyState() {
+     public void showHistoryEmpty() {
           lvHistory.setVisibility(View.GONE);
           ivNoHistoryTip.setVisibility(View.VISIBLE);
           int w = StudentApplication.getScreenWidth();

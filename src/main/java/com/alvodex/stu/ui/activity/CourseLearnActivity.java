@@ -183,6 +183,8 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     public String courseId;
     public String courseFrom;
     public String courseName;
+    // Learning mode the word page starts in (朗读模式, 背诵模式 or 拼写模式).
+    public String mode = "朗读模式";
     public String entryMethod2;
     public SingleButtonDialog tipDialog2;
     public boolean isPrepareCourse;

@@ -66,6 +66,7 @@ import tv.danmaku.ijk.media.player.IjkMediaPlayer;
 
 /*自主学习课程活动*/
 public class CourseLearnSelfActivity extends BaseCountDataActivity implements ArticleView2 {
+    private static final double GRADE_THRESHOLD = 0.8;
 
     /**
      * Paging is driven by nextPage and beforePage events, because setupPager turns swiping off
@@ -259,7 +260,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
                     dragging = true;
                     // Records the result of the page that was left.
                     if (pendingPosition != currentPosition) {
-                        showArticleResult(buildRecord(pendingPosition));
+                        setLearningStatistics(buildRecord(pendingPosition));
                     }
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
@@ -460,9 +461,9 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
                 String grade = calculateGrade(getTagCounts());
                 recordBean.setCompletionGrade(grade);
             }
-            // onArticleResult clears the progress and posts the result before the gold and
-            // learning-count submissions.
-            showArticleResult(recordBean);
+            // The record is kept before the gold and learning-count submissions; the upload's
+            // callback then calls showArticleResult.
+            setLearningStatistics(recordBean);
             presenter.updateGoldIncrement(recordBean, entryMethod);
             presenter.submitLearningCount(
                     "learning", entryMethod,

@@ -22,7 +22,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
 import app.di.component.AppComponent;
 import com.alvodex.stu.database.dao.CourseProgressDao;
-import com.alvodex.stu.database.dao.LearnRecordDao;
+import app.config.LearningRecordManager;
 import com.alvodex.stu.event.CloseCourseMainEvent;
 import com.alvodex.stu.event.CourseMainDestroyedEvent;
 import com.alvodex.stu.event.CourseMenuRefreshEvent;
@@ -33,8 +33,10 @@ import com.alvodex.stu.model.CourseInfo;
 import com.alvodex.stu.model.ServerInfo;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.ui.commons.ClickFeedback;
-import com.alvodex.stu.ui.presenter.CourseMainPresenter;
-import com.alvodex.stu.ui.view.CourseMainView;
+import app.api.LessonCourseRepository;
+import app.presenter.CourseCallback;
+import app.presenter2.CoursePresenter;
+import app.ui.contract.PromptView;
 import com.alvodex.stu.utils.tools.ArticleUtils;
 import com.alvodex.stu.utils.tools.DifficultyParser;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
@@ -52,9 +54,9 @@ import javax.inject.Inject;
 /**
  * 提供课程学习、课程测验入口，包括收藏
  */
-public class CourseMainActivity extends BaseActivity implements View.OnClickListener, CourseMainView {
+public class CourseMainActivity extends BaseActivity implements View.OnClickListener, PromptView {
     @Inject
-    CourseMainPresenter presenter;
+    CourseCallback presenter;
     CourseInfo courseInfo;
     String courseId = null;
 
@@ -126,7 +128,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     RelativeLayout rlCoursemenuTest;
     List<String> menuTitles;
     CourseProgressDao courseProgressDao;
-    LearnRecordDao learnRecordDao;
+    LearningRecordManager learnRecordDao;
     ResourceHelper resourceHelper;
     ServerInfo serverInfo;
     boolean isLoaded = false;
@@ -157,7 +159,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
         courseProgressDao = CourseProgressDao.getInstance();
         // Runs before the ArticleUtils.has* queries that refreshMenuItems makes below.
         ArticleUtils.prepareCourse(courseId);
-        learnRecordDao = LearnRecordDao.getInstance();
+        learnRecordDao = LearningRecordManager.getInstance();
         resourceHelper = ResourceHelper.getInstance(context);
         int margin = 0;
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) rlIncItemCourseLesson.getLayoutParams();
@@ -171,7 +173,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
             btnHeaderRight.setText(getResources().getString(R.string.next_course));
             btnHeaderRight.setTextColor(getResources().getColor(R.color.black));
         }
-        presenter.loadCourse(courseId);
+        presenter.onSuccess(courseId);
 
         ViewGroup.LayoutParams parentParams = rlIncItemCourseLesson.getLayoutParams();
         parentParams.width = StudentApplication.getScreenWidth();
@@ -202,7 +204,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
         refreshMenuItems();
         //所有的课程按钮刷新
         refernceIcon(new CourseMenuRefreshEvent());
-        presenter.trackCourseEvent(courseInfo, "begin_course", null);
+        presenter.showCourse(courseInfo, "begin_course", null);
         Rect frame = new Rect();
         activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
         statusBarHeight = frame.top;
@@ -276,7 +278,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
             @Override
             public void onClick(View v) {
                 //推荐课程下一课
-                skipCourse();
+                hidePrompt();
             }
         });
         ibHeaderBack.setOnClickListener(new View.OnClickListener() {
@@ -303,6 +305,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void injectComponent(AppComponent component) {
+        presenter = new CoursePresenter(this, new LessonCourseRepository());
     }
 
     /**
@@ -584,15 +587,15 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
      * hear about it even though this screen is finishing.
      */
     @Override
-    public void skipCourse() {
+    public void hidePrompt() {
         // 跳过课程
-        presenter.trackCourseEvent(courseInfo, "skip_course", "learning");
+        presenter.showCourse(courseInfo, "skip_course", "learning");
         EventBusHolder.getInstance().post(new RefreshEvent(courseId));
         finish();
     }
 
     @Override
-    public void showMessage(String message) {
+    public void showPrompt(String message) {
         showToast(message);
     }
 
@@ -600,7 +603,7 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
     public void onResume() {
         // The course is refreshed every time the screen resumes, including after returning from a
         // module activity.
-        presenter.refreshCourse(courseId);
+        presenter.onFail(courseId);
         super.onResume();
     }
 
@@ -620,11 +623,11 @@ public class CourseMainActivity extends BaseActivity implements View.OnClickList
 
     @Subscribe
     public void onStartLearnEvent(StartLearnEvent event) {
-        presenter.refreshCourse(courseId);
+        presenter.onFail(courseId);
     }
 
     final void abortCourse() {
-        presenter.trackCourseEvent(courseInfo, "abort_course", null);
+        presenter.showCourse(courseInfo, "abort_course", null);
     }
 
     private long lastClickTime = 0L;

@@ -13,7 +13,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseActivity;
 
-import app.core.base.api.LoginService;
+import app.api.MiscApi;
 import app.di.component.AppComponent;
 import app.event.TaskRecord;
 import app.ui.callback.GoldGiftCallback;
@@ -63,8 +63,8 @@ public class GoldGiftActivity extends BaseActivity {
     tvTitle.setTypeface(typeface);
     // The loading dialog appears before the request is made.
     showLoadingDialog("");
-    LoginService loginService = new LoginService();
-    loginService.getFirstLoginGift3(new GoldGiftCallback(this));
+    MiscApi loginService = new MiscApi();
+    loginService.getFirstLoginGift2(new GoldGiftCallback(this));
   }
 
   @Override
@@ -108,7 +108,7 @@ public class GoldGiftActivity extends BaseActivity {
   }
 
   public static Observable.Transformer accessTransformer(GoldGiftActivity activity) {
-    return activity.getTransformer();
+    return activity.ioToMainTransformer();
   }
 
   public static String setGiftId(GoldGiftActivity activity, String giftId) {

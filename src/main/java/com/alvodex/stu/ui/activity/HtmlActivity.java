@@ -19,6 +19,8 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseActivity;
 
+import app.presenter.LoginCallback;
+
 /**
  * Web page screen: loads html_url (titled html_vip_title); html_type 9 is the reward rule the buyer agrees to.
  */
@@ -38,6 +40,7 @@ public class HtmlActivity extends BaseActivity {
     public TextView tvShare;
     public TabLayout tabView;
     public FrameLayout frameLayout;
+    public LoginCallback presenter;
 
     private int htmlType;
     private String htmlUrl;

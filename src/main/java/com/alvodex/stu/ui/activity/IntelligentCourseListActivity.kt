@@ -173,7 +173,7 @@ class IntelligentCourseListActivity : BaseActivity(), IntelligentCourseListContr
         //视频点击
         RxView.clicks(mRlEnjoyVideo)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .subscribe(IntelligentVideoPlayAction(this), ThrowableLogHandler)
+                .subscribe(IntelligentVideoPlayAction<Void>(this), ThrowableLogHandler)
         //布局练习领取 点击事件
         RxView.clicks(mTvPaperFreeGet)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)

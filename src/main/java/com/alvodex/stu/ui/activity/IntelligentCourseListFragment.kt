@@ -47,8 +47,8 @@ class IntelligentCourseListFragment : BaseKtLazyFragment(), IntelligentCourseLis
     /**
      * 课程介绍的封面和视频
      */
-    private var textbookV2WordIntroduceVideoUrl = ""
-    private var textbookV2WordIntroduceImageCover = ""
+    var textbookV2WordIntroduceVideoUrl = ""
+    var textbookV2WordIntroduceImageCover = ""
 
     override fun ktInitView() {
 

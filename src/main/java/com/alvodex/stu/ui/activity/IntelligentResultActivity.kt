@@ -27,8 +27,8 @@ import app.util.Logger as ErrorHandler
 import app.util.Logger
 import app.util.NotificationPermissionChecker
 import app.util.OpenNotificationSheet
-import app.util.ReviewDialog
-import app.util.TimeFormatter
+import app.util.BuySmallCourseDialog as ReviewDialog
+import app.util.ClassTimeUtils as TimeFormatter
 import app.rom.RomUtils
 import app.di.component.AppComponent
 import app.di.ui.IntelligentResultComponent2

@@ -18,7 +18,7 @@ import com.alvodex.stu.views.viewpager.CirclePageIndicator;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 
-import app.util.ActivityUtil;
+import app.util.StatusBarTint;
 import app.util.FrescoImageLoader;
 import app.di.component.AppComponent;
 
@@ -78,7 +78,7 @@ public class IntroductionNewVersionActivity extends BaseActivity {
             lastPageSelected = true;
         } else
             indicator.setViewPager(vpGuide);
-        ActivityUtil.configure(this);
+        StatusBarTint.makeStatusBarTransparent(this);
         // RESULT_OK is set up front, so the caller receives it however this screen finishes.
         setResult(Activity.RESULT_OK);
     }

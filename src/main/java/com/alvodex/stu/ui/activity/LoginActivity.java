@@ -26,13 +26,14 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.adapter.LoginHistoryAdapter;
 import com.alvodex.stu.bus.EventBusHolder;
-import com.alvodex.stu.database.dao.LoginHistoryDao;
-import com.alvodex.stu.database.entity.LoginHistory;
-import com.alvodex.stu.database.entity.LoginResponse;
+import app.config.LoginRecordCache;
+import app.model.LoginRecord;
+import app.model.LoginInfo;
 import app.di.component.AppComponent;
 import app.event.FinishEvent;
-import app.presenter.LoginView;
-import app.presenter2.LoginPresenter;
+import app.ui.contract.ShareView2;
+import app.presenter2.LoginPresenter2;
+import app.api.SignupApi;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
 import cn.selvonia.commons.tools.ListU;
 import com.alvodex.stu.utils.tools.PreferenceHelper;
@@ -46,17 +47,17 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class LoginActivity extends BaseActivity implements LoginView {
+public class LoginActivity extends BaseActivity implements ShareView2 {
 
     @Inject
-    LoginPresenter presenter;
+    LoginPresenter2 presenter;
     @Inject
     PreferenceHelper utils;
     @BindView(R.id.btn_login)
     Button btnLogin;
     LoginHistoryAdapter historyAdapter;
     ResetPasswordDialog progressDialog;
-    LoginHistoryDao userDao;
+    LoginRecordCache userDao;
     @BindView(R.id.ev_login_no)
     EditText evLoginNo;
     @BindView(R.id.ev_login_pw)
@@ -77,7 +78,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     ImageView ivLoginLogo;
     @BindView(R.id.iv_login_more)
     ImageView ivLoginMore;
-    List<LoginHistory> historyList;
+    List<LoginRecord> historyList;
     Bundle extras;
     @BindView(R.id.ll_d)
     LinearLayout llD;
@@ -112,7 +113,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void initView() {
-        userDao = LoginHistoryDao.getInstance();
+        userDao = LoginRecordCache.getInstance();
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         setBackgroundImage();
         restoreLastLogin();
@@ -147,7 +148,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     //从数据库检索上次登录的记录
     private void restoreLastLogin() {
-        LoginHistory user = userDao.getLastLogin();
+        LoginRecord user = userDao.findLatest();
         if (user != null) {
             evLoginNo.setText(user.getUsername());
             evLoginNo.setSelection(user.getUsername().length());
@@ -167,11 +168,11 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     public void loadLoginHistory() {
-        historyList = userDao.getLoginHistory();
+        historyList = userDao.loadAllNewestFirst();
         if (ListU.notEmpty(historyList)) {
             clearHistoryLabel = getResources().getString(R.string.clear_history);
             // last entry of the list acts as the "clear history" item
-            LoginHistory temp = new LoginHistory();
+            LoginRecord temp = new LoginRecord();
             temp.setId((long) 0);
             temp.setUsername(clearHistoryLabel);
             historyList.add(temp);
@@ -183,8 +184,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
     }
 
     private void fillLastUser() {
-        userDao = LoginHistoryDao.getInstance();
-        LoginHistory user = userDao.getLastLogin();
+        userDao = LoginRecordCache.getInstance();
+        LoginRecord user = userDao.findLatest();
         if (user != null) {
             evLoginNo.setText(user.getUsername());
             evLoginNo.setSelection(user.getUsername().length());
@@ -201,7 +202,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 btnLogin.setClickable(false);
                 username = evLoginNo.getText().toString().replace(" ", "");
                 password = evLoginPw.getText().toString().replace(" ", "");
-                presenter.login(username, password);
+                presenter.onDownloadDone(username, password, autoLogin);
             }
         });
 
@@ -340,42 +341,48 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
     @Override
     public void injectComponent(AppComponent activityComponent) {
+        presenter = new LoginPresenter2(this, new SignupApi());
     }
 
     @Override
-    public void showErrorMessage(String errorMessage) {
+    public void onTip(String errorMessage) {
         btnLogin.setClickable(true);
-        super.showErrorMessage(errorMessage);
+        super.onTip(errorMessage);
     }
 
     @Override
-    public void onLoginSuccess(LoginResponse loginResponse, String tag) {
+    public void showLoginInfo(LoginInfo loginResponse, String tag) {
         btnLogin.setClickable(true);
         EventBusHolder.getInstance().post(new FinishEvent());
         saveLoginRecord(loginResponse);
-        presenter.saveUserInfo(loginResponse, tag);
+        presenter.saveLoginMethod(loginResponse, tag);
         openActivity(MainActivity.class, true);
     }
 
-    public void saveLoginRecord(LoginResponse item) {
-        LoginHistory record = new LoginHistory();
+    public void saveLoginRecord(LoginInfo item) {
+        LoginRecord record = new LoginRecord();
         record.setId(item.getId());
         record.setUsername(username);
         record.setPassword(password);
-        userDao.saveLogin(record);
+        userDao.deleteByAccount(username);
+        userDao.insert(record);
     }
 
     @Override
-    public void onResetPasswordSuccess() {
+    public void onShareFinished() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
-        showErrorMessage(getString(R.string.reset_success));
+        onTip(getString(R.string.reset_success));
     }
 
     @Override
-    public void onSharePlatformSelected(SHARE_MEDIA share_media) {
+    public void onShareMediaSelected(SHARE_MEDIA share_media) {
 
+    }
+
+    @Override
+    public void shareUrl(String s, String url) {
     }
 
 }

@@ -8,7 +8,7 @@ import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.fragment.MainGuideAITestFragment
 import com.jakewharton.rxbinding.view.RxView
 import app.ui.callback.MainAiTestFinishAction
-import app.ui.callback.WordVoiceCallback
+import app.ui.callback.MainAiTestFinishErrorLogger
 import app.di.component.AppComponent
 import java.util.concurrent.TimeUnit
 
@@ -26,7 +26,7 @@ class MainIntelligentAITestActivity : BaseActivity() {
         val ibHeaderBack = findViewById(R.id.ib_header_back) as ImageButton
         // Back button clicks go through RxView with a 500 ms argument. MainAiTestFinishAction and
         // WordVoiceCallback are the handlers.
-        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).b(MainAiTestFinishAction(this), WordVoiceCallback())
+        RxView.clicks(ibHeaderBack).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(MainAiTestFinishAction(this), MainAiTestFinishErrorLogger)
     }
 
     override fun handleResult(appComponent: AppComponent?) {

@@ -21,11 +21,11 @@ import app.util.ClassTimeUtils
 import app.util.CourseHelper
 import app.util.ImageLoader
 import app.util.LessonReceiver
-import com.alvodex.stu.common.utils.LogUtils
+import app.util.EventTracker as LogUtils
 import app.util.MemberUtils
 import app.util.StudentIdentityChecker
 import app.util.StudentInfoHelper
-import com.alvodex.stu.common.utils.TaskCourseUtils
+import app.util.CourseHelper2 as TaskCourseUtils
 import app.di.component.AppComponent
 import app.contract.MainIntelligentCoursePersonalContract
 import app.config.CourseUpdateManager
@@ -40,7 +40,19 @@ import com.alvodex.stu.model.CourseReportData
 import com.alvodex.stu.model.LanguageSingleItem
 import com.alvodex.stu.model.ServerInfo
 import com.alvodex.stu.model.TaskCourse
-import com.alvodex.stu.presenter.MainIntelligentCoursePersonalPresenter
+import app.presenter2.TodayTaskPresenter3 as MainIntelligentCoursePersonalPresenter
+import app.ui.callback.PersonalCourseFinishConsumer
+import app.ui.callback.OpenLearnReportConsumer
+import app.ui.callback.TaskCourseSelectedListener
+import app.ui.callback.PersonalCourseClickListener
+import app.ui.callback.PersonalMoreCoursesAction
+import app.ui.callback.PersonalWordCourseAction
+import app.ui.callback.PersonalWordCourseAction2 as StudyTodayWordAction
+import app.ui.callback.ErrorLogListener
+import app.ui.callback.ThrowableDebugConsumer
+import app.ui.callback.ThrowableAlertConsumer
+import app.ui.callback.ThrowableLogConsumer
+import app.ui.callback.ThrowableTraceConsumer
 import com.alvodex.stu.ui.commons.BaseActivity
 import app.guide.shade.RoundedCornersTransform
 import com.jakewharton.rxbinding.view.RxView
@@ -116,25 +128,25 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
 
         RxView.clicks(ib_header_back)
             .throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
-            .b(PersonalCourseFinishConsumer(this), ThrowableDebugConsumer.instance)
+            .subscribe(PersonalCourseFinishConsumer(this), ThrowableDebugConsumer)
 
         RxView.clicks(tv_learn_report)
             .throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
-            .b(OpenLearnReportConsumer(this), ThrowableAlertConsumer.instance)
+            .subscribe(OpenLearnReportConsumer(this), ThrowableAlertConsumer)
 
-        adapter.setTaskCourseSelectedListener(TaskCourseSelectedListener(this))
+        adapter.setCourseListener(TaskCourseSelectedListener(this))
 
-        adapter.setPersonalCourseClickListener(PersonalCourseClickListener(this))
+        adapter.setOnItemClickListener(PersonalCourseClickListener(this))
 
         RxView.clicks(mTvPersonalMoreHeaderDefault)
             .throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
-            .b(PersonalMoreCoursesAction(this), ErrorLogListener.instance)
+            .subscribe(PersonalMoreCoursesAction<Any>(this), ErrorLogListener.instance)
 
         RxView.clicks(mRlStudyTodayWordDefault).throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
-            .b(StudyTodayWordAction(this), ThrowableLogConsumer.instance)
+            .subscribe(StudyTodayWordAction<Any>(this), ThrowableLogConsumer)
 
         RxView.clicks(mTvHeaderTodayWordMoreDefault).throttleFirst(clickDelay, TimeUnit.MILLISECONDS)
-            .b(PersonalWordCourseAction(this), ThrowableTraceConsumer.instance)
+            .subscribe(PersonalWordCourseAction(this), ThrowableTraceConsumer)
     }
 
     var systemTime: Long = 0
@@ -181,12 +193,12 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
 
         // Clear all three lists before refilling, so a refresh replaces the previous results
         // instead of appending to them.
-        adapter.clearCourses()
+        adapter.clear()
         courseList.clear()
         courseListTask.clear()
 
         if (ListU.notEmpty(taskCourses)) {
-            adapter.addCourses(taskCourses)
+            adapter.addAll(taskCourses)
             courseList.addAll(taskCourses)
             courseListTask.addAll(taskCourses)
         } else {
@@ -196,7 +208,7 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
             val taskCourse = TaskCourse()
             taskCourse.isAllCourseFinish = true
             courseList.add(taskCourse)
-            adapter.addCourses(courseList)
+            adapter.addAll(courseList)
         }
 
 
@@ -281,7 +293,7 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
             tvCompAtion.visibility = View.GONE
         }
         tvName.text = taskCourse.courseName
-        val knowledge = taskCourse.nationalKnowledge
+        val knowledge = taskCourse.getNationalKnowledge()
         // The text is still set when knowledge is empty, but the view is hidden then.
         tvKnowledge.visibility = if (StringUtils.isNotEmpty(knowledge)) View.VISIBLE else View.GONE
         tvKnowledge.text = getString(R.string.main_knowledge) + knowledge
@@ -303,8 +315,8 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
         taskCourse.isRequestFail = true
         taskCourse.isAllCourseFinish = false
         courseList.add(taskCourse)
-        adapter.clearCourses()
-        adapter.addCourses(courseList)
+        adapter.clear()
+        adapter.addAll(courseList)
     }
 
     override fun showCourseReport(courseReport: CourseReportData) {
@@ -351,7 +363,7 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
         }
     }
 
-    private fun startCourse(taskCourse: TaskCourse, isClickWord: Boolean) {
+    fun startCourse(taskCourse: TaskCourse, isClickWord: Boolean) {
         // This tag goes to the identity check, and openCourseCheck sets the matching from value on
         // the course info.
         var fromClass: String = "main_intelligent_course"
@@ -363,12 +375,11 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
         if (StudentIdentityChecker.canStartCourseFrom(taskCourse, fromClass)) {
             openCourseCheck(taskCourse, false, isClickWord)
         } else {
-            LessonReceiver().receiveLesson(activity as BaseActivity
-            ) { isSuccess, _ ->
-                if (isSuccess) {
+            LessonReceiver().receiveLesson(activity as BaseActivity, object : LessonReceiver.EmptyReceiveListener() {
+                override fun onSuccess() {
                     openCourseCheck(taskCourse, true, isClickWord)
                 }
-            }
+            })
         }
     }
 
@@ -419,7 +430,7 @@ class MainIntelligentCoursePersonalActivity : BaseActivity(), MainIntelligentCou
         startActivity(CourseCheckActivity::class.java, args)
     }
 
-    private fun clickToGoPractice(taskCourse: TaskCourse) {
+    fun clickToGoPractice(taskCourse: TaskCourse) {
         if (!isActivityAlive) return
         // With a valid class the check opens only when notifications are enabled, and otherwise
         // nothing happens. Without one, the buy dialog is shown.

@@ -19,7 +19,12 @@ import app.di.component.AppComponent;
 import com.alvodex.stu.model.Achievement;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import app.presenter2.AchievementPresenter;
-import app.presenter2.SharePresenter;
+import app.presenter.ShareManager;
+import app.ui.callback.AchievementShareListener;
+import app.util.AwardShareHelper;
+import app.util.ShareSheet;
+import com.umeng.socialize.media.UMImage;
+import android.graphics.BitmapFactory;
 import app.ui.contract.AchievementView;
 import com.alvodex.stu.utils.tools.GoalUtils;
 import com.alvodex.stu.utils.tools.PathUtils;
@@ -104,7 +109,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     AchievementPresenter achievementPresenter;
 
     @Inject
-    SharePresenter sharePresenter;
+    public ShareManager sharePresenter;
 
     private String screenshotPath;//分享截图的位置
 
@@ -126,7 +131,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
         ibHeaderRight.setVisibility(View.VISIBLE);
         String achivement = context.getResources().getString(R.string.person_my_achievement);
         tvHeaderTitle.setText(achivement);
-        achievementPresenter.loadAchievement();
+        achievementPresenter.onResultShow();
     }
 
     @Override
@@ -140,6 +145,10 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     @Override
     public void showAchievement(Achievement achievement) {
         fillAchievement(achievement);
+    }
+
+    @Override
+    public void showAchievementEmpty() {
     }
 
     private void fillAchievement(Achievement achievement) {
@@ -181,7 +190,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
             case R.id.ib_header_right:
                 screenshotPath = PathUtils.getScreenshotPath();
                 reportPath = PathUtils.getFilePath("achievement.txt");
-                sharePresenter.share(reportPath, screenshotPath);
+                sharePresenter.updateByKey(getString(R.string.my_achievement_share_title), getString(R.string.achievement_des), AwardShareHelper.getLogoFileName());
                 break;
         }
     }
@@ -194,9 +203,9 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
      */
     @Override
     public void showTextPair(String shareImageUrl, String url) {
-        ShareHelper shareHelper = new ShareHelper(this);
-        shareHelper.setShareContent(screenshotPath, shareImageUrl, reportPath, getString(R.string.my_achievement_share_title));
-        shareHelper.share(new ShareCallbackListener(this, shareImageUrl, url));
+        ShareHelper.shareToAllPlatforms(ShareSheet.create(), this, getString(R.string.my_achievement_share_title),
+                getString(R.string.achievement_des), shareImageUrl, new UMImage(this, BitmapFactory.decodeFile(screenshotPath)),
+                new AchievementShareListener(this, shareImageUrl, url));
 
     }
 
@@ -214,7 +223,7 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
     @Override
     public void showProgress(int goldCount, int newGold) {
         if (goldCount > 0) {
-            showRewardEffect(0);
+            playSoundResource(0);
             GoldProgressView goldProgressView = new GoldProgressView(context, 9);
             rlRoot.addView(goldProgressView);
             goldProgressView.showGold(goldCount);

@@ -19,6 +19,7 @@ import app.ui.callback.MyApplyHistoryItemClickListener;
 import app.ui.contract.RelationshipView;
 import app.util.StudentInfoHelper;
 import app.dialog.ApplyTeacherDialog2;
+import app.dialog.CustomDialog;
 import app.di.component.AppComponent;
 import app.di.component.MyApplyHistoryComponentImpl;
 import app.model.UserProfile;
@@ -36,6 +37,7 @@ import javax.inject.Inject;
  */
 public class MyApplyHistoryActivity extends BaseActivity implements RelationshipView {
     public ApplyTeacherDialog2 loadingDialog4;
+    public CustomDialog actionDialog;
     @BindView(R.id.lv_teacher_apply_history)
     public ListView lvTeacherApplyHistory;
     @BindView(R.id.ibHeaderBack)

@@ -32,7 +32,7 @@ import app.core.main.event.OcrCourseBackEvent;
 import app.core.main.event.OcrCourseRefreshEvent;
 import app.ui.contract.OcrCourseView;
 import app.presenter2.ConsultPresenter;
-import app.core.main.ui.presenter.OcrCoursePresenter;
+import app.presenter.ReviewView2;
 
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 import com.jude.easyrecyclerview.decoration.DividerDecoration;
@@ -54,7 +54,7 @@ public class OCRAICourseActivity extends BaseActivity implements OcrCourseView, 
     @BindView(R.id.tv_header_title)
     public TextView tvHeaderTitle;
 
-    public OcrCoursePresenter presenter;
+    public ReviewView2 presenter;
     public PaperInfoAdapter adapter;
     public String bookId;
     public String bookName;
@@ -122,7 +122,7 @@ public class OCRAICourseActivity extends BaseActivity implements OcrCourseView, 
     @Override
     public void onRefresh() {
         if (StringUtils.isNotEmpty(bookId)) {
-            presenter.loadCourse(bookId);
+            presenter.showReviewError(bookId);
         }
     }
 
@@ -138,7 +138,7 @@ public class OCRAICourseActivity extends BaseActivity implements OcrCourseView, 
                 }
                 final PaperInfoListBean paperInfoListBean = adapter.getItem(index);
                 // Runs for every valid click, whatever the paper's status.
-                presenter.selectPaper(paperInfoListBean.getPaperId());
+                presenter.showReviewTime(paperInfoListBean.getPaperId());
                 // Maps the status string to 0..3. Any other value leaves -1, and the second switch
                 // then does nothing.
                 int subjectiveEnum = -1;

@@ -17,7 +17,7 @@ import android.widget.TextView
 import org.apache.commons.lang3.StringUtils
 
 import com.alvodex.stu.R
-import com.alvodex.stu.adapter.OCRExerciseBookAdapter
+import app.adapter.AiExerciseBookAdapter as OCRExerciseBookAdapter
 import app.di.component.AppComponent
 import app.contract.OCRAiExerciseBookContract
 import com.alvodex.stu.event.OCRSubjectiveFinishOtto
@@ -33,7 +33,18 @@ import app.util.Logger
 import com.jakewharton.rxbinding.view.RxView
 import com.squareup.otto.Subscribe
 
-import app.res.ListUtils
+import cn.selvonia.commons.tools.ListU as ListUtils
+import app.ui.callback.OcrAiExerciseViewFactory
+import app.ui.callback.OcrCameraAction
+import app.ui.callback.ThrowableCrashLogger3
+import app.ui.callback.OcrBackPressAction
+import app.ui.callback.ThrowableCrashLogger4
+import app.ui.callback.OcrPopupShowAction
+import app.ui.callback.ThrowableCrashLogger5
+import app.ui.callback.OcrExerciseBookHtmlAction
+import app.ui.callback.CrashReportConsumer
+import app.ui.callback.OcrInfoHeaderAdapter
+import app.ui.callback.OcrBookSelectListener
 
 import kotlinx.android.synthetic.main.activity_ai_exercise_book.*
 
@@ -150,7 +161,7 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
         super.onDestroy()
         if (ifSdkFrom23()) {
             if (m_cameraContainer != null) {
-                m_cameraContainer.d()
+                m_cameraContainer.release()
                 mICamera.release()
             }
 
@@ -183,7 +194,7 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
                 mCamera?.stopPreview()
             }
             m_cameraContainer.onStop()
-            m_cameraContainer.d()
+            m_cameraContainer.release()
             mICamera.release()
         }
     }
@@ -256,12 +267,12 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
     }
 
     override fun setListener() {
-        RxView.clicks(iv_take_camera).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrCameraAction(this), ThrowableCrashLogger3)
-        RxView.clicks(findViewById(R.id.ib_back)).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrBackPressAction(this), ThrowableCrashLogger4)
-        RxView.clicks(findViewById(R.id.btn_phone)).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrPopupShowAction(this), ThrowableCrashLogger5)
-        RxView.clicks(ibRightButton).throttleFirst(500, TimeUnit.MILLISECONDS).b(OcrExerciseBookHtmlAction(this), CrashReportConsumer)
-        adapter.a(OcrInfoHeaderAdapter(this))
-        adapter.a(OcrBookSelectListener(this))
+        RxView.clicks(iv_take_camera).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OcrCameraAction(this), ThrowableCrashLogger3)
+        RxView.clicks(findViewById(R.id.ib_back)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OcrBackPressAction(this), ThrowableCrashLogger4)
+        RxView.clicks(findViewById(R.id.btn_phone)).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OcrPopupShowAction(this), ThrowableCrashLogger5)
+        RxView.clicks(ibRightButton).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OcrExerciseBookHtmlAction(this), CrashReportConsumer)
+        adapter.addHeader(OcrInfoHeaderAdapter(this))
+        adapter.setOnItemClickListener(OcrBookSelectListener(this))
 
     }
 
@@ -278,7 +289,7 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
      * The result arrives asynchronously and may come after the activity has died, so views are
      * touched only while it is alive.
      */
-    override fun getBookListSuccess(book: AiExerciseBook?) {
+    override fun showAiExerciseBook(book: AiExerciseBook?) {
         if (!isActivityAlive()) {
             return
         }
@@ -296,8 +307,8 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
             }
             // An empty or missing list leaves the current items and the info image unchanged.
             if (!ListUtils.isEmpty(book.bookInfoList)) {
-                adapter.e()
-                adapter.a(book.bookInfoList)
+                adapter.clear()
+                adapter.addAll(book.bookInfoList)
                 iv_ocr_info.visibility = View.GONE
                 rv_book_list.visibility = View.VISIBLE
             }

@@ -26,14 +26,15 @@ import com.jakewharton.rxbinding.support.v4.view.RxViewPager;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.net.AudioPlayer;
+import app.audio.AudioClickHandler;
 import app.di.component.AppComponent;
 import app.event.LearnedRefreshEvent;
-import app.core.lib.ui.impl.OCRAiResultPresenterImpl;
-import app.core.lib.ui.presenter.OCRAiResultPresenter;
-import app.core.lib.ui.view.OCRAiResultView;
+import app.presenter2.ImageDownloadPresenter;
+import app.presenter.ImageDownloadView;
+import app.ui.contract.OcrView;
 import app.adapter.ErrorLogger;
-import app.core.lib.util.file.FilePathUtils;
+import app.util.FileUtil;
+import app.util.StoragePaths;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
 /**
  * @des 智能评测结果Activity Activity
  */
-public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView  {
+public class OCRAiResultActivity extends BaseActivity implements OcrView  {
     @BindView(R.id.iv_well_done)
     public ImageView iv_well_done;
 
@@ -71,7 +72,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
     @BindView(R.id.tv_rate)
     public TextView tvRate;
 
-    public OCRAiResultPresenter presenter;
+    public ImageDownloadView presenter;
     public OCRResultVPAdapter adapter;
 
     public String paper_title, ocr_ai_id;
@@ -92,7 +93,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
     public OCRAiResultWrongFragment ocrAiResultWrongFragment;
     public OCRAiResultWritingFragment ocrAiResultWritingFragment;
 
-    public AudioPlayer audioPlayer;
+    public AudioClickHandler audioPlayer;
 
     @Override
     public void handleResult(AppComponent appComponent) {
@@ -121,8 +122,8 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
      */
     @Override
     public void initView() {
-        presenter = new OCRAiResultPresenterImpl(this);
-        audioPlayer = new AudioPlayer();
+        presenter = new ImageDownloadPresenter(this);
+        audioPlayer = new AudioClickHandler();
 
         presenter.handle(ocr_ai_id);
     }
@@ -151,7 +152,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
     }
 
     @Override
-    public void showResult(OCRResult ocrResult) {
+    public void showOcrResult(OCRResult ocrResult) {
         if (!isActivityAlive()) {
             return;
         }
@@ -181,7 +182,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
                 //只包含错题
                 if (ocrAiResultWrongFragment == null)
                     ocrAiResultWrongFragment = OCRAiResultWrongFragment.newInstance(ocrResult.getPartList(), ocr_ai_book_name, paper_title);
-                else ocrAiResultWrongFragment.updateData(ocrResult.getPartList());
+                else ocrAiResultWrongFragment.setWrongs(ocrResult.getPartList());
                 fragments.add(ocrAiResultWrongFragment);
 
                 ivItem1.setImageResource(R.drawable.bg_ocr_item_check);
@@ -199,7 +200,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
                 //审题
                 if (ocrAiResultWritingFragment == null)
                     ocrAiResultWritingFragment = OCRAiResultWritingFragment.newInstance(ocrResult.getCompositionTitle(), ocrResult.getCompositionAdviceList());
-                else ocrAiResultWritingFragment.updateData(ocrResult.getCompositionAdviceList());
+                else ocrAiResultWritingFragment.setAdvises(ocrResult.getCompositionAdviceList());
                 fragments.add(ocrAiResultWritingFragment);
             } else {
                 rlItem2.setVisibility(View.INVISIBLE);
@@ -239,7 +240,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
     }
 
     @Override
-    public void onAudioDownloadFailed(ImageView imageView, String filePath, ProgressBar progressBar) {
+    public void loadThumbnail(ImageView imageView, String filePath, ProgressBar progressBar) {
         if (!isActivityAlive()) {
             return;
         }
@@ -265,11 +266,11 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
      */
     public void playAudio(ImageView iv, String filePath, ProgressBar progressBar) {
         String fileUrl = "http://alvodex-recognition-image.oss-cn-hangzhou.aliyuncs.com/" + filePath;
-        String savePath = FilePathUtils.getSavePath(filePath);
+        String savePath = StoragePaths.getInstance().getResourcePath() + FileUtil.getSavePath(filePath);
         File testPath = new File(savePath);
         if (testPath.exists()) {
             if (audioPlayer != null) {
-                audioPlayer.prepare(iv, savePath);
+                audioPlayer.bind(iv, savePath);
                 audioPlayer.onClick(iv);
             }
         } else {
@@ -279,7 +280,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
             DLTask dlTask = new DLTask();
             dlTask.setUrl(fileUrl);
             dlTask.setSaveDir(savePath);
-            presenter.download(dlTask, iv, progressBar);
+            presenter.loadImage(dlTask, iv, progressBar);
         }
     }
 
@@ -297,7 +298,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
      * audioPlayer is null.
      */
     @Override
-    public void onAudioDownloaded(ImageView iv, String filePath, ProgressBar progressBar) {
+    public void loadImage(ImageView iv, String filePath, ProgressBar progressBar) {
         if (!isActivityAlive()) {
             return;
         }
@@ -308,7 +309,7 @@ public class OCRAiResultActivity extends BaseActivity implements OCRAiResultView
                     if (progressBar != null) {
                         progressBar.setVisibility(View.GONE);
                     }
-                    audioPlayer.prepare(iv, filePath);
+                    audioPlayer.bind(iv, filePath);
                     audioPlayer.onClick(iv);
                 }
             }

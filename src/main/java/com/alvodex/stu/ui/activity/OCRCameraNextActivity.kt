@@ -21,7 +21,7 @@ import android.widget.Toast
 import cn.selvonia.commons.tools.DensityU
 
 import com.alvodex.stu.R
-import com.alvodex.stu.adapter.OCRPreviewAdapter
+import app.adapter.OcrCameraPreAdapter as OCRPreviewAdapter
 import app.di.component.AppComponent
 import com.alvodex.stu.event.SubmitOCRImageRealNetOtto
 import com.alvodex.stu.model.OCRHistory
@@ -83,7 +83,7 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
     /**
      * 重置相机状态与拍照相关的控件状态
      */
-    private fun resetCameraController() {
+    fun resetCameraController() {
         // Back to the capture state; the taken bitmap is dropped and a new shot must be taken.
         iv_ocr_camera_take.visibility = View.VISIBLE
         iv_ocr_camera_anim.visibility = View.VISIBLE
@@ -149,7 +149,7 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
         } else {
             recordIndex = cameraCurrent.index
         }
-        adapter.a(list)
+        adapter.addAll(list)
 
         if(intent.getBooleanExtra("ocr_is_not_first_take_pic", false)) {
             val toast = Toast.makeText(context, getString(R.string.text_take_pic_tip), Toast.LENGTH_LONG)
@@ -174,10 +174,12 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
     }
 
 
+    fun callSuperOnBackPressed() = super.onBackPressed()
+
     override fun onBackPressed() {
         // Leaving happens only on confirm, and the upload service is stopped first.
-        showTwoButtonDialog("重要提示", "作业还未拍完，确认离开吗?", "取消", "确认", { _, _ ->
-        }, { _, _ ->
+        showTwoButtonDialog("重要提示", "作业还未拍完，确认离开吗?", "取消", "确认", { _ ->
+        }, { _ ->
             stopSubmitImgService()
             super.onBackPressed()
         })
@@ -312,10 +314,10 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
 
     @Subscribe
     fun realNetOtto(otto: SubmitOCRImageRealNetOtto?){
-        showConfirmTitleDialog("提示", "看来您的网络不太好，请检查网络或退出重试", "知道了", { _, _ -> })
+        showConfirmTitleDialog("提示", "看来您的网络不太好，请检查网络或退出重试", "知道了", { _ -> })
     }
 
-    private fun showAnim(isLastOne: Boolean) {
+    fun showAnim(isLastOne: Boolean) {
         // Post-increment: the thumbnail tagged with the current position is looked up, then the
         // position advances even when no view carries that tag.
         val target = rvOcrCameraPre.findViewWithTag<View?>(currentPosition++)
@@ -366,7 +368,7 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
         }
     }
 
-    private fun onNext(isLastOne: Boolean) {
+    fun onNext(isLastOne: Boolean) {
         iv_ocr_camera_preview_anim.visibility = View.INVISIBLE
         adapter.notifyDataSetChanged()
         resetCameraController()

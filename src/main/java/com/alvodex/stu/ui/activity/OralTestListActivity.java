@@ -415,7 +415,7 @@ public class OralTestListActivity extends BaseActivity implements OralTestView {
     public void resetActivityOrientation() {
         if (!isActivityAlive())
             return;
-        if (LearnProgressStore2.getInstance().isProceeding() && !LearnProgressStore2.getInstance().isFreeCourse()) {
+        if (LearnProgressStore2.getInstance().isOralModule() && !LearnProgressStore2.getInstance().isFinishAll()) {
             String courseName = LearnProgressStore2.getInstance().getCourseName();
             String content = String.format(getString(R.string.continue_studying_dialog4), courseName);
             showTwoButtonDialog(

@@ -311,7 +311,7 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
             personPresenter.onReset();
             showMemberStars(KindergartenMemberHelper.getCachedMemberInfo());
         } else {
-            personPresenter.loadStudentIdentity();
+            personPresenter.refreshStatus();
             StudentIdentityChecker.instance.updateMemberCrown((StudentIdentityInfo) null, ivMemberStars);
             showMemberPeriod(null);
         }
@@ -328,14 +328,14 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
                 if (scannedContent != null && scannedContent.startsWith("REWARD1001"))
                     personPresenter.showError(scannedContent);
                 else if (scannedContent != null && scannedContent.startsWith("MEM"))
-                    personPresenter.redeemMemberCode(scannedContent);
+                    personPresenter.showInfo(scannedContent);
                 else if (scannedContent != null && scannedContent.startsWith("SCANPAY"))
-                    personPresenter.handleScanPay(scannedContent);
+                    personPresenter.showTip(scannedContent);
                 else
-                    personPresenter.exchangeCourseCode(scannedContent);
+                    personPresenter.showWarning(scannedContent);
             } else if (scannedContent != null && StringUtils.contains(scannedContent, "login_qrcode")) {
                 String loginCode = BaseJson.getString(scannedContent, "login_qrcode");
-                personPresenter.scanLogin(loginCode, "SCAN");
+                personPresenter.updatePair(loginCode, "SCAN");
             } else {
                 showScanHint(getResources().getString(R.string.uneffective_qr_code));
             }

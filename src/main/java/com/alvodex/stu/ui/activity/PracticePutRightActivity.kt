@@ -14,6 +14,12 @@ import com.alvodex.stu.ui.commons.BaseFragment
 import com.alvodex.stu.ui.fragment.PracticeCompletedFragment
 import com.alvodex.stu.ui.fragment.PracticeUnCompletedFragment
 import com.jakewharton.rxbinding.view.RxView
+import app.ui.callback.PracticeBackPressAction
+import app.ui.callback.ThrowableCrashLogger
+import app.ui.callback.BuyAdvancedCourseAction
+import app.ui.callback.ThrowableCrashLogger2
+import app.ui.callback.PracticeTabClickListener
+import app.ui.callback.PracticeTabClickListener2
 
 import java.util.concurrent.TimeUnit
 

@@ -39,6 +39,7 @@ import com.squareup.otto.Subscribe;
 import app.ui.contract.ShowView;
 import app.presenter.ScaleView;
 import app.util.ScoreCalculator;
+import app.util.DateUtils2;
 import app.util.Logger;
 import app.util.FrescoImageLoader;
 import app.util.ViewAnimations;
@@ -89,6 +90,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     public RelativeLayout rlRecord;
     @BindView(R.id.iv_hand)
     public ImageView ivHand;
+    public int[] handIcons = {R.drawable.speech_result_great, R.drawable.speech_result_perfect};
     @BindView(R.id.ll_reward)
     public LinearLayout llReward;
     @BindView(R.id.rl_question)
@@ -292,7 +294,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onStopRecord() {
+    public void onRecordStop() {
         Logger.logInfo("onStopRecord");
         recordEnabled = true;
         setRecordingUi(false);
@@ -303,7 +305,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onStartRecord() {
+    public void onRecordStart() {
         recordEnabled = false;
         playSpeakingStartSound();
         setRecordingUi(true);
@@ -355,12 +357,12 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onStartPlayRecord() {
+    public void onPlaybackStarted() {
         recordState = 2;
     }
 
     @Override
-    public void onEndOfPlayRecord() {
+    public void onPlaybackFinished() {
         recordState = 0;
         setRecordingUi(false);
         Logger.logInfo("onEndOfPlayRecord");
@@ -546,8 +548,22 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public void onPrepared() {
+    public void showContent() {
 
+    }
+
+    @Override
+    public void onRecordingFinished() {
+        // The recording UI is reset in onRecordStop; the score arrives through onScoreResult.
+    }
+
+    @Override
+    public void onAudioRecognized(String audio, String text) {
+        // Only the score is used on this screen (onScoreResult).
+    }
+
+    private String formatDuration(Long elapsed, int total) {
+        return DateUtils2.formatDuration(total - elapsed);
     }
 
     @Override
@@ -556,7 +572,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     }
 
     @Override
-    public Map<String, Integer> getParams() {
+    public Map<String, Integer> getScoreMap() {
         return null;
     }
 

@@ -99,13 +99,13 @@ public class RankListActivity extends BaseActivity implements ScoreClaimView {
             if (myRank != null) {
                 if (myRank.getRank() == 1) {
                     shareTitle = getString(R.string.rank_all_share_first_kg);
-                } else if (myRank.getBelowCount() == 0) {
+                } else if (myRank.getExceed() == 0) {
                     shareTitle = getString(R.string.rank_all_share_last_kg);
                 } else {
                     shareTitle = String.format(getString(R.string.rank_all_share_middle_kg),
-                            myRank.getBelowCount());
+                            myRank.getExceed());
                 }
-                sharePresenter.saveProgress("total", shareTitle, achievementDes, shareUrl, myRank.getScore(), myRank.getRank(), myRank.getBelowCount());
+                sharePresenter.saveProgress("total", shareTitle, achievementDes, shareUrl, myRank.getScore(), myRank.getRank(), myRank.getExceed());
 
             } else {
                 onTip(getString(R.string.share_failed));
@@ -244,7 +244,7 @@ public class RankListActivity extends BaseActivity implements ScoreClaimView {
                 }
             }
             myRank = new ShareContent();
-            myRank.setBelowCount(belowCount);
+            myRank.setExceed(belowCount);
             myRank.setRank(rank);
             myRank.setScore(score);
         }

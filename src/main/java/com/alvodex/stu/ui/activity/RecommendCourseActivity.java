@@ -13,14 +13,14 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.adapter.RecommendCourseAdapter;
 import app.di.component.AppComponent;
-import com.alvodex.stu.database.dao.CourseDao;
+import app.config.CourseInfoManager;
 import com.alvodex.stu.database.dao.OwnersDao;
 import com.alvodex.stu.event.RecommendEvent;
 import com.alvodex.stu.model.CourseCheck;
 import com.alvodex.stu.model.CourseRecommend;
 import com.alvodex.stu.model.Owners;
-import app.ui.contract.CourseRecommendView;
-import com.alvodex.stu.ui.presenter.RecommendCoursePresenter;
+import com.alvodex.stu.ui.view.RecommendCourseView;
+import app.presenter2.RecommendCoursePresenter;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import org.apache.commons.lang3.StringUtils;
@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Lists the courses one teacher recommended, using a teacher JSON passed in the "teacher" extra.
  * Rows offer a swipe menu for deleting.
  */
-public class RecommendCourseActivity extends BaseActivity implements CourseRecommendView {
+public class RecommendCourseActivity extends BaseActivity implements RecommendCourseView {
 
     @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
@@ -62,7 +62,7 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
     List<CourseRecommend> courseList;
     String ownersUsername;
     OwnersDao ownersDao;
-    CourseDao courseDao;
+    CourseInfoManager courseDao;
     Owners owners;
     CourseCheck courseCheck;
 
@@ -86,7 +86,7 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
     @Override
     public void initView() {
         ownersDao = OwnersDao.getInstance();
-        courseDao = CourseDao.getInstance();
+        courseDao = CourseInfoManager.getInstance();
         courseList = new ArrayList<>();
         // This branch creates no adapter, swipe menu or load request. Only the empty-state image
         // is shown.
@@ -123,6 +123,7 @@ public class RecommendCourseActivity extends BaseActivity implements CourseRecom
 
     @Override
     public void injectComponent(AppComponent activityComponent) {
+        presenter = new RecommendCoursePresenter(this);
     }
 
     /**

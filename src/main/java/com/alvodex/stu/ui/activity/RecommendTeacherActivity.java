@@ -12,13 +12,13 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.bus.EventBusHolder;
 import com.alvodex.stu.adapter.RecommendTeacherAdapter;
 import app.di.component.AppComponent;
-import com.alvodex.stu.database.entity.OwnerRecord;
-import com.alvodex.stu.database.entity.RecommendRecord;
-import com.alvodex.stu.database.store.CatalogStore;
-import com.alvodex.stu.database.dao.OwnersDao;
+import app.model.NotificationSource;
+import app.model.NotificationMessage;
+import app.config.NotificationCache;
+import app.config.NotificationSourceCache;
 import com.alvodex.stu.event.LearnStateEvent;
 import com.alvodex.stu.event.RecommendEvent;
-import com.alvodex.stu.model.Owners;
+import com.alvodex.stu.model.Owner;
 import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import cn.selvonia.commons.tools.ListU;
@@ -54,7 +54,7 @@ public class RecommendTeacherActivity extends BaseActivity {
 
     RecommendTeacherAdapter teacherAdapter;
 
-    List<Owners> ownersList;
+    List<Owner> ownersList;
     String ownersJson;
 
 
@@ -74,7 +74,7 @@ public class RecommendTeacherActivity extends BaseActivity {
         ownersList = new ArrayList<>();
         //解析教师对象类型集合
         Type ownersType = new OwnersListTypeToken(this).getType();
-        ownersList = (List<Owners>) JsonUtils.parseList(ownersJson, ownersType);
+        ownersList = (List<Owner>) JsonUtils.parseList(ownersJson, ownersType);
 
         tvHeaderTitle.setText(getString(R.string.teacher_recommend_course));
         teacherAdapter = new RecommendTeacherAdapter(this, ownersList);
@@ -89,11 +89,11 @@ public class RecommendTeacherActivity extends BaseActivity {
      * is used without a null check.
      */
     private void loadRecommendCourses() {
-        List<RecommendRecord> list = CatalogStore.getInstance().findAll();
+        List<NotificationMessage> list = NotificationCache.getInstance().loadCourseRecommends();
         if (!ListU.isEmpty(list)) {
             if (!teacherAdapter.getHasRecommend()) {
-                for (RecommendRecord recommendRecord : list) {
-                    OwnerRecord ownerRecord = OwnersDao.getInstance().findById(recommendRecord.getId());
+                for (NotificationMessage recommendRecord : list) {
+                    NotificationSource ownerRecord = NotificationSourceCache.getInstance().findByKey(String.valueOf(recommendRecord.get_id()));
                     EventBusHolder.getBus().post(new RecommendEvent("COURSE_RECOMMEND", ownerRecord.getUsername()));
                 }
             }

@@ -46,14 +46,14 @@ import app.ui.callback.RefreshEventTask
 import app.ui.callback.TeachingMaterialTypeListener
 import app.util.EventTracker
 import app.util.LessonReceiver
-import app.util.LessonQuotaManager
+import app.util.StudentIdentityChecker as LessonQuotaManager
 import app.animation.AnimationType
 import app.dialog.CustomDialog
 import app.config.CourseUpdateManager
 
 import java.util.concurrent.TimeUnit
 
-class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContract.view {
+class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContract.TeachingMaterialListView {
 
     /**
      * Both lazies build their object on first access through the getters below, after the activity
@@ -61,14 +61,14 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
      */
     private val adapterLazy: Lazy<TeachingMaterialAdapter> =
         lazy(TeachingMaterialListLazyPresenter(this))
-    private val presenterLazy: Lazy<TeachingMaterialListContract.presenter> =
+    private val presenterLazy: Lazy<TeachingMaterialListContract.TeachingMaterialListPresenter> =
         lazy(TeachingMaterialListLazyManager(this))
 
     private lateinit var title: String
     private lateinit var teacherBean: TeachingMaterialBean
     private var catalogId: Long = -1
 
-    override fun showRadioButton(typeGroup: List<TeachingMaterialTypeGroupBean>) {
+    override fun showTypeGroups(typeGroup: List<TeachingMaterialTypeGroupBean>) {
         // Clears earlier buttons so repeated calls rebuild the group instead of appending to it.
         findViewById<RadioGroup>(R.id.rg_type_group)?.removeAllViews()
         for (i in 0 until typeGroup.size) {
@@ -120,7 +120,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
      * Relies on teacherBean having been set by startCourseCheck; the lateinit property throws if
      * this runs first.
      */
-    override fun canEnterCourse() {
+    override fun showLoading() {
         takeCourse(teacherBean)
     }
 
@@ -128,7 +128,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
      * A null or empty message falls back to the generic network tip rather than the buy dialog.
      * The dialog instance is kept and reused across calls.
      */
-    override fun showCheckCourseInfoError(message: String?) {
+    override fun showMessage(message: String?) {
         if (StringUtils.isNotEmpty(message)) {
             if (dialog == null) {
                 dialog = CustomDialog(activity)
@@ -158,8 +158,8 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_title).text = title
-        findViewById<EasyRecyclerView>(R.id.recyclerView).layoutManager =
-                LinearLayoutManager(activity)
+        findViewById<EasyRecyclerView>(R.id.recyclerView).setLayoutManager(
+                LinearLayoutManager(activity))
         findViewById<EasyRecyclerView>(R.id.recyclerView).setProgressView(R.layout.view_progress)
         findViewById<EasyRecyclerView>(R.id.recyclerView).adapter = this.adapter
         // Uses the title and catalogId read in getArgs.
@@ -178,10 +178,10 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         this.adapter.setOnItemClickListener(TeachingMaterialItemClickListener(this))
         RxView.clicks(findViewById<ReceivingLecticeActionButton>(R.id.fab_receive))
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .b(TeachingMaterialDialogConsumer(this), EmptyErrorAction.instance)
+                .subscribe(TeachingMaterialDialogConsumer(this), EmptyErrorAction.instance)
     }
 
-    override fun noData() {
+    override fun hideLoading() {
         findViewById<RelativeLayout>(R.id.rl_no_data_knowledge).visibility = View.VISIBLE
     }
 
@@ -189,7 +189,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
      * Results arriving after the activity is gone are dropped. An empty or null list leaves the
      * no-data view as it was, while clear then addAll replaces the whole list.
      */
-    override fun getDataSuccess(dataList: MutableList<TeachingMaterialBean>?) {
+    override fun showMaterials(dataList: List<TeachingMaterialBean>?) {
         if (!isActivityAlive) {
             return
         }
@@ -201,7 +201,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         adapter.addAll(dataList)
     }
 
-    override fun getKnowledgeCount(knowledge_count: Int) {
+    override fun showPage(knowledge_count: Int) {
         findViewById<LinearLayout>(R.id.ll_knows).visibility = View.VISIBLE
         findViewById<TextView>(R.id.tv_knows_number).text = knowledge_count.toString()
     }
@@ -277,7 +277,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         PreferenceU.getInstance(CommApplication.getAppContext())
                 .saveString("current_learning_course" + StudentApplication.getStudentId(),
                         courseId)
-        adapter.onCourseStarted()
+        adapter.notifyDataSetChanged()
         startActivity(CourseCheckActivity::class.java, bundle)
     }
 
@@ -331,7 +331,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
         var result = TeachingMaterialBean()
         var position = 0
         if (adapter == null) return
-        val list: List<TeachingMaterialBean> = adapter.getDataList()
+        val list: List<TeachingMaterialBean> = adapter.getAllData()
         if (ListU.isEmpty(list)) return
         for (size in list.indices) {
             val item = list[size]
@@ -346,17 +346,17 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
                 break
             }
         }
-        adapter.updateItem(position, result)
+        adapter.update(result, position)
     }
 
     val adapter: TeachingMaterialAdapter
         get() {
-            return adapterLazy.getValue()
+            return adapterLazy.value
         }
 
-    val presenter: TeachingMaterialListContract.presenter
+    val presenter: TeachingMaterialListContract.TeachingMaterialListPresenter
         get() {
-            return presenterLazy.getValue()
+            return presenterLazy.value
         }
 
 }

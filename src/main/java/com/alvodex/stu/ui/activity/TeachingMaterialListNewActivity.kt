@@ -20,7 +20,7 @@ import app.contract.TeachingMaterialListNewContract
 import app.config.CourseUpdateManager
 import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshRecommendLearnedEvent
-import com.alvodex.stu.ext.setVisible
+import app.ext.setVisible
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.ScanCourseInfo
@@ -31,10 +31,25 @@ import com.alvodex.stu.service.OCRAiSubmitImgService
 import com.alvodex.stu.ui.commons.BaseActivity
 import app.util.CourseHelper2
 import app.util.StudentIdentityChecker
-import com.alvodex.stu.util.helper.getCourseTypeDisplay
-import com.alvodex.stu.util.helper.logBigInfo
-import com.alvodex.stu.util.helper.logInfo
-import com.alvodex.stu.widgets.TakePictureAndScanView
+import app.util.CourseIntroRepository.getCourseTypeDisplay
+import app.util.Logger.reportDebug as logBigInfo
+import app.util.Logger.logInfo
+import app.guide.shade.PictureSheet as TakePictureAndScanView
+import app.ui.callback.TeachingMaterialProvider
+import app.ui.callback.UnitFooterHolder
+import app.ui.callback.TeachingMaterialScanPermissionAction
+import app.ui.callback.TeachingMaterialPermissionDeniedAction
+import app.ui.callback.PermissionDeniedAction3
+import app.ui.callback.PhotoPermissionGrantedAction
+import app.ui.callback.TeachingMaterialCloseAction
+import app.ui.callback.ErrorLogActionA
+import app.ui.callback.TeachingMaterialClickHandler
+import app.ui.callback.TeachingMaterialPaperCheckAction
+import app.ui.callback.WordListErrorSubscriber
+import app.ui.callback.TeachingMaterialListClickListener
+import app.ui.callback.TeachingMaterialPayClickListener
+import app.ui.callback.TeachingMaterialAdapterProvider
+import app.ui.callback.TeachingDialogDismissListener
 import com.jakewharton.rxbinding.view.RxView
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.squareup.otto.Subscribe
@@ -54,11 +69,19 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
   private var isBuyTextBookSync: Boolean = false
   private val adapter: TeachingMaterialNewAdapter by lazy(TeachingMaterialProvider(this))
   public var scanView: TakePictureAndScanView? = null
-  private val REQUEST_CODE_SCAN = 1024
+  val REQUEST_CODE_SCAN = 1024
 
 
   //进入课程需要的 bean
   private lateinit var teacherBean: TeachingMaterialBean
+
+  companion object {
+    // Lets the unit click handler hand over the course to start once the check passes.
+    @JvmStatic
+    fun setTeacherBean(activity: TeachingMaterialListNewActivity, bean: TeachingMaterialBean) {
+      activity.teacherBean = bean
+    }
+  }
 
   private val footerView: RecyclerArrayAdapter.ItemView
     get() = UnitFooterHolder()
@@ -117,14 +140,14 @@ class TeachingMaterialListNewActivity : BaseActivity(), TeachingMaterialListNewC
   override fun setListener() {
     // Taps within 500 ms of the first one are dropped, so a double tap closes the screen only
     // once.
-    RxView.clicks(ib_header_back).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(TeachingMaterialCloseAction(this), ErrorLogActionA)
+    RxView.clicks(ib_header_back).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(TeachingMaterialCloseAction<Void>(this), ErrorLogActionA<Throwable>())
     ervList.setRefreshListener(this)//下拉刷新
     //    adapter的监听
-    adapter.setOnItemClickListener(TeachingMaterialClickHandler(this))
+    adapter.setCourseListener(TeachingMaterialClickHandler(this))
     //    拍照
     RxView.clicks(fab_take_pic)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
-            .subscribe(TeachingMaterialPaperCheckAction(this), WordListErrorSubscriber)
+            .subscribe(TeachingMaterialPaperCheckAction<Void>(this), WordListErrorSubscriber)
 
 
   }

@@ -11,7 +11,7 @@ import app.di.component.AppComponent
 import app.contract.WeekPaperContract
 import app.event.RefreshLearnPlanEvent
 import app.event.RefreshMainIntelligentData
-import app.shared.core.ext.setVisible
+import app.ext.setVisible
 import app.util.CourseHelper2
 import app.util.EventTracker
 import app.util.FrescoImageLoader
@@ -20,8 +20,10 @@ import app.util.SpanTextFormatter
 import app.util.StaticResources
 import app.ui.callback.ErrorLogCallback
 import app.ui.callback.ErrorLogHandler
-import app.ui.callback.ErrorLogSubscriberFive
-import app.ui.callback.ErrorLogSubscriberTwo
+import app.ui.callback.ErrorLogAction2 as ErrorLogSubscriberFive
+import app.ui.callback.ErrorLogListener as ErrorLogSubscriberTwo
+import app.ui.callback.PdfOpenAction
+import app.presenter2.WeekPresenter
 import app.ui.callback.QrScanPermissionAction
 import app.ui.callback.ScanPermissionDeniedAction2
 import app.ui.callback.WeekPaperActionListener
@@ -29,7 +31,7 @@ import app.ui.callback.WeekPaperDialogDismissListener
 import app.ui.callback.WeekPaperPermissionDeniedAction
 import app.ui.callback.WeekPaperPermissionGrantedAction
 import app.guide.shade.PictureSheet
-import app.view.list.decoration.LineDivider
+import com.jude.easyrecyclerview.decoration.DividerDecoration as LineDivider
 import cn.selvonia.commons.fresco.BlurPostprocessor
 import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.DensityU
@@ -51,7 +53,7 @@ import java.util.concurrent.TimeUnit
 
 class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, SwipeRefreshLayout.OnRefreshListener {
 
-    private val presenter: WeekPaperContract.WeekPaperPresenter by lazy { WeekPaperPresenterImpl(this) }
+    private val presenter: WeekPaperContract.WeekPaperPresenter by lazy { WeekPresenter(this) }
     private val adapter: WeekPaperAdapter by lazy { WeekPaperAdapter(this) }
 
     var pdfUrl: String? = null
@@ -60,7 +62,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
     var data: PlanBean.CoursesBean? = null
     var grade: Int = 0
     var part: Int? = null
-    private var pictureSheet: PictureSheet? = null
+    var pictureSheet: PictureSheet? = null
     override fun setView(): Int {
         return R.layout.aty_paper_practice
     }
@@ -86,12 +88,12 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
         tvWeek.text = "Section ${data?.section}"
         tvName.text = data?.name
         tv_header_title.text = data?.name
-        setVisible(tv_header_title, true)
-        erv_content.layoutManager = LinearLayoutManager(activity)
+        tv_header_title.setVisible(true)
+        erv_content.setLayoutManager(LinearLayoutManager(activity))
         erv_content.setProgressView(R.layout.view_progress)
         erv_content.adapter = adapter
         val itemDecoration = LineDivider(0, DensityU.dip2px(this, 15f), 0, 0)
-        itemDecoration.setDrawLast(false)
+        itemDecoration.setDrawLastItem(false)
         // only add the divider once, the view may be set up again
         if (erv_content.recyclerView.itemDecorationCount == 0) {
             erv_content.addItemDecoration(itemDecoration)
@@ -111,7 +113,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
         // taps acts once.
         RxView.clicks(ib_header_back).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({ onBackPressed() }, ErrorLogCallback.instance)
         RxView.clicks(ivDownload).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
-            app.util.DownloadHelper.pdfOpenApply(this@WeekPaperActivity, pdfUrl)
+            PdfOpenAction<Any>(this@WeekPaperActivity).call(null)
         }, ErrorLogHandler.instance)
         erv_content.setRefreshListener(this)
         adapter.setOnItemClickListener(object : RecyclerArrayAdapter.OnItemClickListener {
@@ -119,14 +121,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
                 // Row 0 is not a course; row N maps to allData[N - 1], so taps on row 0 do
                 // nothing.
                 if (position!=0){
-                    if (adapter.allData[position-1].cardinalCourse){
-                        CourseHelper2.openCubicCourse(adapter.allData[position - 1].course,
-                                adapter.allData[position - 1].paperV3NameFull, adapter.allData[position - 1].courseTag, activity!!)
-                    }else{
-                        CourseHelper2.openCourse(adapter.allData[position - 1].course,
-                                adapter.allData[position - 1].paperV3NameFull, adapter.allData[position - 1].courseTag, activity!!)
-                    }
-
+                    CourseHelper2.openCourse(adapter.allData[position - 1], activity!!)
                 }
             }
         })
@@ -141,7 +136,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
         }, ErrorLogSubscriberFive.instance)
     }
 
-    private fun scanCourse() {
+    fun scanCourse() {
         AndPermission.with(this)
                 .permission(android.Manifest.permission.CAMERA, android.Manifest.permission.READ_EXTERNAL_STORAGE)
                 .onGranted(QrScanPermissionAction(this))
@@ -177,7 +172,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
     /**
      * for：拍摄
      */
-    private fun startTakePic(){
+    fun startTakePic(){
         AndPermission.with(this)
                 .permission(*Permission.Group.CAMERA)
                 .onDenied(WeekPaperPermissionDeniedAction(this))
@@ -208,13 +203,13 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
         // value leaves the earlier URL and button in place.
         if (StringUtils.isNotEmpty(bean.about)) {
             videoUrl = bean.about
-            setVisible(tv_header_right, true)
+            tv_header_right.setVisible(true)
             tv_header_right.text = "如何使用？"
             tv_header_right.setTextColor(resources.getColor(R.color.c_e4af0a))
         }
     }
 
-    private val REQUEST_CODE_SCAN = 0x0400
+    val REQUEST_CODE_SCAN = 0x0400
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Other request codes, cancelled scans and results without data are ignored.

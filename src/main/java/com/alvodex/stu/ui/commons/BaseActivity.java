@@ -38,6 +38,8 @@ import com.alvodex.stu.CommApplication;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.OrderData;
+import com.alvodex.stu.model.AwardBean;
+import app.dialog.LevelUpDialog;
 import com.alvodex.stu.model.ProductSnapshot;
 import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.umeng.analytics.MobclickAgent;
@@ -481,6 +483,23 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
             if (dialog != null && dialog.isShowing() && !activity.isFinishing())
                 dialog.dismiss();
         }, 4000);
+    }
+
+    public void showDialogLevelInfo(AwardBean award) {
+        // 宝石奖励优先, 没有宝石时显示金币
+        if (award == null) return;
+        showCenterDialog("+" + (award.getGem() > 0 ? award.getGem() : award.getGold()));
+    }
+
+    public void showXpUpDialog(String level, String levelNum, String message) {
+        if (isFinishing()) return;
+        LevelUpDialog dialog = new LevelUpDialog(this);
+        dialog.show();
+        dialog.setLevelInfo(level, levelNum, message);
+    }
+
+    public void xpUp() {
+        playSoundResource(0);
     }
 
     public void showSureDialog(String message, View.OnClickListener rightClickListener) {

@@ -167,6 +167,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public SentenceStore sentenceStore;
     public WordLevelCache wordLevelCache;
     public int lastIndexA = 0;
+    public int lastIndexB = 0;
     public PreferenceU preferences;
     public Timer timer;
     public TaskRecord currentTask;
@@ -1093,6 +1094,14 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     public void onShown() {}
 
     public void onHidden() {}
+
+    public void resetState() {}
+
+    public void continuePlay() {}
+
+    public void onEmptyCommand() {}
+
+    public void postOmnipotentResource() {}
 
 
     public void executeCommandFromTeacher(RemoteActionMsg msg) {

@@ -2208,6 +2208,8 @@ public abstract class BaseCourseFragment extends BaseFragment {
 
     public void onPageHidden() {}
 
+    public void resetState() {}
+
     public boolean hasRecordingView() {
         return false;
     }

@@ -202,6 +202,10 @@ public abstract class BaseOralTestFragment extends BaseAudioFragment {
     public void onTextReceived(String text) {
     }
 
+    public void onAudioRecognized(String audio, String text) {
+        onTextReceived(text);
+    }
+
     /**
      * Both arguments are seconds, and "mm:ss" shows only minutes within the hour, so 75 and 3675
      * both give "01:15". currentPosition is unboxed, so it must not be null.

@@ -18,7 +18,7 @@ import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.adapter.FamousClassCNFNAdapter
 import com.alvodex.stu.adapter.FamousClassCharityAdapter
-import com.alvodex.stu.adapter.IntelligentCourseNewAdapter
+import app.adapter.IntelligentCourseAdapter2 as IntelligentCourseNewAdapter
 import app.contract.AdvanceIntelligentCourseContract
 import app.model.CourseList
 import app.config.CourseUpdateManager
@@ -51,7 +51,7 @@ import com.alvodex.stu.ui.activity.MasterCourseActivity
 import com.alvodex.stu.ui.activity.SelectCourseTimeActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
-import app.mns.Base64Encoder
+import org.apache.commons.codec.binary.Base64
 import com.alvodex.stu.utils.config.KeyMaps
 import app.util.BigLectureGate
 import app.util.CourseHelper
@@ -99,8 +99,8 @@ import app.ui.listener.ThrowableSaveAction
 class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCourseContract.View,
         SwipeRefreshLayout.OnRefreshListener {
 
-    private val presenter: AdvanceIntelligentCourseContract.Presenter by lazy(AdvanceCourseAdapterLazy(this))
-    private val adapter: IntelligentCourseNewAdapter by lazy(AdvanceHelperProvider(this))
+    val presenter: AdvanceIntelligentCourseContract.Presenter by lazy(AdvanceCourseAdapterLazy(this))
+    val adapter: IntelligentCourseNewAdapter by lazy(AdvanceHelperProvider(this))
     public val myAdapter: FamousClassCNFNAdapter by lazy(AdvanceCourseAdapterFactory(this))
     public val charityAdapter: FamousClassCharityAdapter by lazy(FamousCharityAdapterProvider(this))
     private var executor: ScheduledExecutorService? = null
@@ -148,18 +148,18 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
     }
 
     override fun ktInitListener() {
-        adapter.setListener(AdvanceSectionClickHandler(this))
-        RxView.clicks(mRl1P1Content).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(AdvancePracticeAction(this), ErrorLogConsumerFirst.INSTANCE)
+        adapter.setOnItemClickListener(AdvanceSectionClickHandler(this))
+        RxView.clicks(mRl1P1Content).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(AdvancePracticeAction(this), ErrorLogConsumerFirst)
         myAdapter.setListener(AdvanceCourseItemListener(this))
         charityAdapter.setListener(PromotionCourseItemListener(this))
         // 下拉刷新
         srl_root.setOnRefreshListener(this)
         // 导学按钮
-        RxView.clicks(rl_teacher_guide).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceTeacherGuideAction(this),ThrowableLogAction2.INSTANCE)
+        RxView.clicks(rl_teacher_guide).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceTeacherGuideAction<Void>(this),ThrowableLogAction2)
         //购买高端班btn
-        RxView.clicks(sdvCreatePay).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceCourseAdBuyAction(this),ErrorLogAction.INSTANCE)
-        RxView.clicks(mRlEnjoyVideo).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceVideoPlayAction(this), ThrowableNotifyAction.INSTANCE)
-        RxView.clicks(mTvPaperFreeGet).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(AdvanceHomeworkAction(this), ThrowableSaveAction.INSTANCE)
+        RxView.clicks(sdvCreatePay).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceCourseAdBuyAction<Void>(this),ErrorLogAction)
+        RxView.clicks(mRlEnjoyVideo).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(AdvanceVideoPlayAction(this), ThrowableNotifyAction.instance)
+        RxView.clicks(mTvPaperFreeGet).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(AdvanceHomeworkAction(this), ThrowableSaveAction.instance)
     }
 
     fun scrollToCoreCourse() {
@@ -340,7 +340,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
                 val item = ClassScheduleItem()
                 item.coverurl = data.picture_default_phone
                 item.setShowForeshow(true)
-                item.showCourseBlank = false
+                item.isShowCourseBlank = false
                 dataList.add(item)
             }
         }
@@ -417,7 +417,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         }
     }
 
-    private fun showReceiveChineseCourseDialog(scheduleItem: ClassScheduleItem) {
+    fun showReceiveChineseCourseDialog(scheduleItem: ClassScheduleItem) {
         // The flag is stored per student, keyed "fc_china" plus the student id. Once set, later
         // items skip updateSchedule and are selected directly. It is only written in the
         // non-SUCCESS branch of postChineseCourseSuccess.
@@ -429,7 +429,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         }
     }
 
-    private fun showReceiveForeignCourseDialog(scheduleItem: ClassScheduleItem) {
+    fun showReceiveForeignCourseDialog(scheduleItem: ClassScheduleItem) {
         // Same per-student scheme with the "fc_foreign" key. postForeignCourseSuccess writes it
         // whatever the response status is.
         val status = PreferenceU.getInstance(activity).getBoolean("fc_foreign" + StudentApplication.getStudentId(), false)
@@ -524,18 +524,18 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         myAdapter.notifyDataSetChanged()
     }
 
-    private fun goBuy(htmlType: Int) {
+    fun goBuy(htmlType: Int) {
         val bundle = Bundle()
         bundle.putInt("html_type", htmlType)
         startActivity(HtmlActivity::class.java, bundle)
     }
 
-    private fun goBuyAdvance() {
+    fun goBuyAdvance() {
     }
 
     public fun jumpToAddressList() {
         // The address page URL ends with the Base64 of the token's bytes.
-        val htmlUrl = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base64Encoder.encode(StudentApplication.token().toByteArray())
+        val htmlUrl = KeyMaps.HtmlType.HTML_URL_ADDRESS_LIST() + Base64.encodeBase64String(StudentApplication.token().toByteArray())
         val bundle = Bundle()
         bundle.putString("html_url", htmlUrl)
         bundle.putInt("html_type", 42)
@@ -713,7 +713,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
                 if (!haveReading) {
                     sectionBeanReading = null
                 }
-                adapter.setItems(viewPagerList)
+                adapter.addAll(viewPagerList)
                 scrollToCoreCourse()
             }
         } else {

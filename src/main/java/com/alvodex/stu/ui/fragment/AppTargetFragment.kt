@@ -18,6 +18,8 @@ import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.adapter.ChooseGradingAdapter
 import app.adapter.ReadingTargetAdapter
+import app.ui.listener.ConsumeTouchListener
+import app.ui.listener.AppTargetSuccessCallback
 import app.di.component.AppComponent
 import com.alvodex.stu.event.CourseLearnSelfResultEvent
 import com.alvodex.stu.event.ReadingPlayCompleteEvent
@@ -49,24 +51,24 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-import ui.recycler.item.animation.ListItemAnimator
-import widget.list.decoration.spacing.SpacingDecoration
+import android.support.v7.widget.DefaultItemAnimator as ListItemAnimator
+import com.jude.easyrecyclerview.decoration.SpaceDecoration as SpacingDecoration
 
 class AppTargetFragment : BaseKtCourseFragment(){
     private var cover: String? = ""
     private var courseId: String? = ""
     private var isPrepare = false
     public val adapter: ReadingTargetAdapter by lazy {
-        ReadingTargetAdapter(context)
+        ReadingTargetAdapter(context, ConsumeTouchListener)
     }
     public var dataList: MutableList<ReadTargetAdapterBean> = mutableListOf()
 
     private var grade = ""
-    private var index = 0
+    var index = 0
     private lateinit var courseInfo: CourseInfo
     private var courseBean: CourseBean? = null
     private var completionStandardLandUtil: CompletionStandardLandUtil? = null
-    private var articleResultBean: ArticleResultBean? = null
+    var articleResultBean: ArticleResultBean? = null
     private var chooseGradingAdapter: ChooseGradingAdapter? = null
     private var selectGrading: String? = null
 
@@ -190,32 +192,17 @@ class AppTargetFragment : BaseKtCourseFragment(){
         // The 30 dp gap is converted to pixels for the device; at density 3.0 it is 90 px between
         // items.
         val divider = SpacingDecoration(DensityU.dip2px(context, 30f))
-        divider.setEdgePadding(false)
-        divider.setStartPadding(false)
-        divider.setHeaderFooterPadding(false)
+        divider.setPaddingEdgeSide(false)
+        divider.setPaddingStart(false)
+        divider.setPaddingHeaderFooter(false)
         erv_content.addItemDecoration(divider)
         erv_content.adapter = adapter
         erv_content.setItemAnimator(ListItemAnimator())
     }
 
-    private fun getSignInStudent() {
+    fun getSignInStudent() {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).getReadingSummary(courseId, StudentApplication.getToken())
-            .enqueue(object : Callback<List<ReadTargetAdapterBean>> {
-                override fun onResponse(call: Call<List<ReadTargetAdapterBean>>, response: Response<List<ReadTargetAdapterBean>>) {
-                    // The response can arrive after the fragment is gone, so views and the adapter
-                    // are left alone then.
-                    if (!isActivityAlive()) return
-                    // A null body or a failure keeps the current list; a good body replaces it
-                    // with clear followed by addAll.
-                    val beans = response.body() ?: return
-                    dataList = beans.toMutableList()
-                    adapter.clear()
-                    adapter.addAll(dataList)
-                }
-
-                override fun onFailure(call: Call<List<ReadTargetAdapterBean>>, t: Throwable) {
-                }
-            })
+            .enqueue(AppTargetSuccessCallback(this))
     }
 
     private fun showDataView() {
@@ -231,7 +218,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
     }
 
     // Plays the audio of each interaction in turn, then shows the completion view and the award
-    private fun startPlay() {
+    fun startPlay() {
         courseBean?.interaction?.let { interactions ->
             if (index < interactions.size) {
                 val interaction = interactions[index]
@@ -288,8 +275,8 @@ class AppTargetFragment : BaseKtCourseFragment(){
                 if (!isActivityAlive()) return@scaleYFade
                 (activity as? BaseActivity)?.let { activity ->
                     if (activity is LearnResultActivity || activity is LearnResultMircoOnlineActivity) {
-                        if (award.hasLevel) {
-                            activity.showXpUpDialog(award.level, award.xp)
+                        if (articleResultBean?.isLevelUp == true) {
+                            activity.showXpUpDialog(articleResultBean?.level, articleResultBean?.levelNumber.toString(), articleResultBean?.levelUpMessage)
                         }
                     }
                 }
@@ -328,15 +315,15 @@ class AppTargetFragment : BaseKtCourseFragment(){
         // View.post runs the work on the UI thread after the current pass, so the result views can
         // be updated from here whatever thread posted the event.
         ivResult.post {
-            if (articleResultBean?.aCompletion != null) {
-                articleResultBean?.aCompletion?.let {
+            if (articleResultBean?.completion != null) {
+                articleResultBean?.completion?.let {
                     initAdapterData(it)
                 }
             }
         }
     }
 
-    private fun initAdapterData(completion: LearningResultCompletion) {
+    fun initAdapterData(completion: LearningResultCompletion) {
         if (!isActivityAlive()) return
         grade = completion.grade
         if (StringUtils.isNotEmpty(grade)) {
@@ -414,9 +401,9 @@ class AppTargetFragment : BaseKtCourseFragment(){
         // host is ignored.
         if (getActivity() != null) {
             if (getActivity() is LearnResultActivity) {
-                (getActivity() as LearnResultActivity).onReadingTargetShown()
+                (getActivity() as LearnResultActivity).resetActivityOrientation()
             } else if (getActivity() is LearnResultMircoOnlineActivity) {
-                (getActivity() as LearnResultMircoOnlineActivity).onReadingTargetShown()
+                (getActivity() as LearnResultMircoOnlineActivity).resetActivityOrientation()
             }
         }
     }

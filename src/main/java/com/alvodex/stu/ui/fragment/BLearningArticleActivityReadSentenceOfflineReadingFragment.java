@@ -60,7 +60,6 @@ public class BLearningArticleActivityReadSentenceOfflineReadingFragment extends 
         return fragment;
     }
 
-    @Override
     public void onReadStart() {
         readState = 0;
         refreshState();
@@ -83,7 +82,6 @@ public class BLearningArticleActivityReadSentenceOfflineReadingFragment extends 
         readState = 1;
     }
 
-    @Override
     public void onReadStop() {
         readState = 0;
         refreshState();
@@ -166,7 +164,7 @@ public class BLearningArticleActivityReadSentenceOfflineReadingFragment extends 
      */
     private void dispatchReadState() {
         if (readState == 1) {
-            presenter.stopReading();
+            presenter.onPhaseTwo();
         } else if(readState == 2) {
             presenter.onPhaseFour();
         }

@@ -20,7 +20,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.model.RemoteActionMsg;
 import com.squareup.otto.Subscribe;
 
-import app.ui.listener.SpellSentenceStringTypeToken;
+import app.util.StringListTypeToken;
 import app.ui.listener.SpellSentenceTypingRunnable;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
@@ -217,7 +217,7 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
     @Override
     public void initView() {
         // answers holds a JSON list of the sentence words.
-        sentenceWords = GsonU.convert(answers, new SpellSentenceStringTypeToken(this).getType());
+        sentenceWords = GsonU.convert(answers, new StringListTypeToken().getType());
         defaultTextColor();
     }
 

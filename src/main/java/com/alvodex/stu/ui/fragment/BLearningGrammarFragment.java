@@ -50,6 +50,7 @@ import app.ui.contract.WordContrastView;
 import app.ui.listener.GrammarFragmentRunnable;
 import app.ui.listener.GrammarDoneCallbackListener;
 import app.callbacks.WordCompareContract;
+import app.presenter2.WordComparePresenter;
 import app.util.CourseHelper;
 import app.util.Logger;
 import app.util.ListViewUtil;
@@ -152,7 +153,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
     public ArrayAdapter<String> titleAdapter;
     public int selectedIndex;
     public int interactionIndex;
-    public WordCompareContract presenter;
+    public WordComparePresenter presenter;
 
     public BLearningGrammarFragment() {
     }
@@ -234,7 +235,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
 
     private void requestDefinitionAudio() {
         String w = ChineseTextUtil.extractNamePrefix(word.getDefinition());
-        presenter.requestWordAudio(w);
+        presenter.showSpellTip(w);
     }
 
     /**
@@ -287,7 +288,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
                 } else if (StringUtils.equals(interaction.getAction(), "script_grammar_training_sentence_spell")) {
                     container.setVisibility(View.VISIBLE);
                     BLearningPicDialogActivitySpellFragment bLearningPicDialogActivitySpellFragment = BLearningPicDialogActivitySpellFragment.newInstance(GsonU.string(word.getEnglishSegments()), true);
-                    bLearningPicDialogActivitySpellFragment.setOnFinishListener(() -> {
+                    bLearningPicDialogActivitySpellFragment.setCompleteListener(() -> {
                         interactionIndex++;
                         runInteraction();
                     });
@@ -297,7 +298,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
                 } else if (StringUtils.equals(interaction.getAction(), "script_grammar_training_sentence_read")) {
                     container.setVisibility(View.VISIBLE);
                     LearnWordsExpressionsReadFragment learnWordsGrammerFragment = LearnWordsExpressionsReadFragment.newInstance(cachedTitle, GsonU.string(word), false, true);
-                    learnWordsGrammerFragment.setOnFinishListener(() -> {
+                    learnWordsGrammerFragment.setCompleteCallback(() -> {
                         interactionIndex++;
                         runInteraction();
                     });
@@ -306,7 +307,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
                     container.setVisibility(View.VISIBLE);
                     // Identical to the read step except the third argument is true.
                     LearnWordsExpressionsReadFragment learnWordsGrammerFragment = LearnWordsExpressionsReadFragment.newInstance(cachedTitle, GsonU.string(word), true, true);
-                    learnWordsGrammerFragment.setOnFinishListener(() -> {
+                    learnWordsGrammerFragment.setCompleteCallback(() -> {
                         interactionIndex++;
                         runInteraction();
                     });
@@ -495,7 +496,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
         tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_39));
         sentences.clear();
         if (ListU.isEmpty(sentences)) {
-            presenter.loadSentences(word.getEnglish(), word.getSentenceVoice());
+            presenter.showSpell(word.getEnglish(), word.getSentenceVoice());
         }
         this.ibForward.setVisibility(View.GONE);
 
@@ -567,7 +568,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
 
         titleAdapter = new ArrayAdapter<String>(activity, android.R.layout.simple_spinner_item, contrastTitles);
         titleAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        presenter.loadWordContrast(audioKey);
+        presenter.showSpellHint(audioKey);
     }
 
     /**
@@ -606,7 +607,6 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
         }
     }
 
-    @Override
     public void onCourseReset() {
     }
 
@@ -661,6 +661,7 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
         selectedIndex = 0;
         sentences = new ArrayList<>();
         popups = new ArrayList<>();
+        presenter = new WordComparePresenter(this);
         tvSentence.setTypeface(FontLoader.getArialFont());
         String mainSpeech = word.getEnglish();
         tvSentence.setText(mainSpeech);

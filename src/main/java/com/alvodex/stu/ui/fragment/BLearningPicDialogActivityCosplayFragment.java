@@ -29,7 +29,7 @@ import app.ui.listener.CosplayRecordListener;
 import app.ui.listener.BLearningPicCosplayListener;
 import app.ui.listener.BLearningPicCosplayResultListener;
 import app.ui.listener.BLearningPicVolumeRunnable;
-import app.core.presenter.InterviewPresenter;
+import app.presenter2.CoursePagePresenter;
 import app.util.VoiceEngineHelper;
 import app.util.ViewAnimations;
 import app.util.StaticResources;
@@ -233,7 +233,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
     public void initView() {
         // presenter and mode must be set before setupStage, because MODE_SECOND plays audio
         // through them at once.
-        presenter = new InterviewPresenter(this);
+        presenter = new CoursePagePresenter(this);
         waveView = new RecordCoinView(context);
         rlBottomView.addView(waveView);
         active = true;
@@ -381,7 +381,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
             state = 0;
             onRecordEnd();
             hideVoiceRemind();
-            presenter.releaseRecorder();
+            presenter.release();
         });
     }
 
@@ -419,12 +419,12 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
                 // Elapsed time since onRecordStart2 in ms. For example, a start at 1000 and a
                 // click at 4500 give 3500.
                 long timeLength = endTime-startTime;
-                presenter.stopRecord(currentScript, timeLength);
+                presenter.onTimeout(currentScript, timeLength);
                 break;
             case 2:
                 if (stopRequested) {
                     replayPending = true;
-                    presenter.stopPlayback();
+                    presenter.cancelRecording();
                 }
                 recordAfterDelay( stopRequested);
                 break;
@@ -435,16 +435,16 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         // State 0 has nothing in progress, so nothing is stopped.
         switch (state) {
             case 1:
-                presenter.cancelRecord();
+                presenter.cancelRecording();
                 break;
             case 2:
-                presenter.stopPlayback();
+                presenter.cancelRecording();
                 break;
         }
     }
 
     @Override
-    public void onReplayRequested() {
+    public void onEvaluateEnd() {
         // Clearing stopRequested and state before the replay means the next click starts a fresh
         // recording.
         stopRequested = false;
@@ -523,11 +523,11 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
             // 0 otherwise. Otherwise it is always 100 ms.
             Observable.timer(extra ? 100 : 0, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
-                    .subscribe(t -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+                    .subscribe(t -> presenter.startEvaluation(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
-                    .subscribe(t -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+                    .subscribe(t -> presenter.startEvaluation(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
         }
     }
 }

@@ -123,7 +123,7 @@ public class BLearningTipLeadInCourseFragment extends BaseCourseFragment {
         // The icon file name comes from the summary text. If the path resolves to an asset URI,
         // the asset is checked first and the icon is hidden when it is absent. Other paths are
         // loaded without a check.
-        String url = AppCache.getResourcePath("image" + File.separator + summary + ".png");
+        String url = AppCache.getStaticResourceUri("image" + File.separator + summary + ".png");
         if (StringUtils.indexOf(url, "asset:///") != -1) {
             boolean hasFile = FileUtil.assetExists(context, summary + ".png");
             if (hasFile) {
@@ -177,7 +177,6 @@ public class BLearningTipLeadInCourseFragment extends BaseCourseFragment {
         }
     }
 
-    @Override
     public void onCourseComplete(CourseCompleteEvent courseCompleteEvent) {
 
     }

@@ -55,7 +55,7 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.listener.VideoProgressRunnable;
 import app.ui.listener.BLearningVideoCourseAnnotationListener;
-import app.common.core.ui.listener.BLearningVideoCoursePageChangeListener;
+import app.ui.listener.BLearningVideoCoursePageChangeListener;
 import app.ui.listener.BLearningVideoCourseCompletionListener;
 import app.util.CourseHelper;
 import app.util.Logger;
@@ -188,7 +188,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
         if (curr < articleViews.size() - 1) {
             vpArticle.setCurrentItem(curr + 1);
         } else {
-            turnPage(1);
+            postScoreEvent(1);
         }
     }
 
@@ -662,6 +662,10 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
         return fragment.videoView;
     }
 
+    public static void onArticleChanged(BLearningVideoCourseFragment fragment, int position) {
+        fragment.onArticleChanged(position);
+    }
+
     public static boolean isHasIntroPage(BLearningVideoCourseFragment fragment) {
         return fragment.hasIntroPage;
     }
@@ -1045,7 +1049,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void handleFling(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
+    public void onFlingAction(MotionEvent start, MotionEvent end, float velocityX, float velocityY) {
         try {
             // Fast downward swipes are ignored
             if (end.getY() - start.getY() > 150.0F && Math.abs(velocityY) > 4000.0F
@@ -1057,7 +1061,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                     && (start.getX() - end.getX()) / Math.abs(start.getY() - end.getY()) > 2.0F) {
                 return;
             }
-            super.handleFling(start, end, velocityX, velocityY);
+            super.onFlingAction(start, end, velocityX, velocityY);
         } catch (Exception e) {
         }
     }
@@ -1151,7 +1155,6 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
      * until the view is ready and the fragment is visible, so it can be called from both initView
      * and visibility changes.
      */
-    @Override
     public void startCourse() {
         if (!viewReady || !visibleToUser) {
             return;

@@ -311,7 +311,6 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
     super.onDestroyView();
   }
 
-  @Override
   public void onCourseComplete(CourseCompleteEvent courseCompleteEvent) {
 
   }

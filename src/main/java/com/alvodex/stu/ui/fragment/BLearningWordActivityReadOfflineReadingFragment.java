@@ -106,7 +106,6 @@ public class BLearningWordActivityReadOfflineReadingFragment extends BaseWordAct
 
     }
 
-    @Override
     public void onRecordReady() {
         readState = 0;
         resetSpell();
@@ -118,16 +117,15 @@ public class BLearningWordActivityReadOfflineReadingFragment extends BaseWordAct
     }
 
     @Override
-    public void onRecordResume() {
+    public void onResume2() {
     }
 
     @Override
-    public void onRecordPause() {
+    public void onPause2() {
         readState = 2;
         resetSpell();
     }
 
-    @Override
     public void onRecordStop() {
         readState = 0;
         resetSpell();

@@ -44,7 +44,7 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsSpellFragment;
 import com.alvodex.stu.views.floatButton.DragFloatingBlackBoard;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import data.course.model.ContrastWord;
+import app.model.Word2;
 import app.content.model.Sentence;
 
 import app.ui.contract.WordContrastView;
@@ -56,17 +56,17 @@ import app.ui.listener.BLearningWordCourseRetryListener;
 import app.callbacks.WordCompareContract;
 import app.presenter2.WordComparePresenter;
 
-import app.util.CourseHelper;
+import app.util.ChineseTextUtil;
 import app.util.Logger;
 import app.util.ListViewUtil;
 import app.util.FontLoader;
 import app.util.FirstTimeFlag;
 import app.util.TextFormatter;
 import app.util.ViewAnimations;
-import app.ui.contract.MedalView;
+import app.util.BitmapUtils2;
 import app.util.AppCache;
 
-import app.learn.core.widget.anim.base.BaseViewAnimator;
+import app.animation.Animator2;
 import app.animation.AnimationType;
 import app.log.CrashReporter;
 import app.audio.DoneCallback;
@@ -178,13 +178,13 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
     public boolean correct;
     public Map<String, WordContrastList> contrastMap;
     public List<String> contrastKeys;
-    public List<ContrastWord> contrastWords;
+    public List<Word2> contrastWords;
     public List<WordPopup> contrastPopups;
-    public WordCompareContract presenter;
+    public WordComparePresenter presenter;
     public LayoutInflater inflater;
     public ArrayAdapter<String> adapter;
     public List<Sentence> sentences;
-    public BaseViewAnimator animator;
+    public Animator2 animator;
     public int contrastIndex;
     @BindView(R.id.container)
     public FrameLayout container;
@@ -300,7 +300,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
     }
 
     private void loadDefinition() {
-        presenter.compareDefinition(TextFormatter.format(wordBean.getDefinition()));//比较
+        presenter.showSpellTip(TextFormatter.format(wordBean.getDefinition()));//比较
     }
 
     /**
@@ -380,7 +380,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
                     // state has been saved.
                     container.setVisibility(View.VISIBLE);
                     LearnWordsExpressionsSpellFragment spellFragment = LearnWordsExpressionsSpellFragment.newInstance(cachedTitle, GsonU.string(wordBean));
-                    spellFragment.setOnFinishListener(() -> {
+                    spellFragment.setWordAnimator(() -> {
                         interactionIndex++;
                         playInteractions();
                     });
@@ -388,7 +388,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
                 } else if (StringUtils.equals(interaction.getAction(), "script_words_training_sentence_read")) {
                     container.setVisibility(View.VISIBLE);
                     LearnWordsExpressionsReadFragment fragment = LearnWordsExpressionsReadFragment.newInstance(cachedTitle, GsonU.string(wordBean), false, true);
-                    fragment.setOnFinishListener(() -> {
+                    fragment.setCompleteCallback(() -> {
                         interactionIndex++;
                         playInteractions();
                     });
@@ -396,7 +396,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
                 } else if (StringUtils.equals(interaction.getAction(), "script_words_training_sentence_recite")) {
                     container.setVisibility(View.VISIBLE);
                     LearnWordsExpressionsReadFragment fragment = LearnWordsExpressionsReadFragment.newInstance(cachedTitle, GsonU.string(wordBean), true, true);
-                    fragment.setOnFinishListener(() -> {
+                    fragment.setCompleteCallback(() -> {
                         interactionIndex++;
                         playInteractions();
                     });
@@ -434,13 +434,13 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
                     // BLearningWordCourseCallback listener, later ones a
                     // BLearningWordCourseDelayCallback.
                     if (testActivity == null) {
-                        testActivity = BLearningWordTestOfflineReadingActivity.newInstance(GsonU.string(courseBean.getQuestion_list()));
-                        testActivity.setQuestionIndex(questionPosition);
+                        testActivity = BLearningWordTestOfflineReadingActivity.buildDiffBeans(GsonU.string(courseBean.getQuestion_list()));
+                        testActivity.resolveTextColor(questionPosition);
                         getChildFragmentManager().beginTransaction().replace(R.id.container, testActivity).commitAllowingStateLoss();
-                        testActivity.setOnAnswerListener(new BLearningWordCourseCallback(this));
+                        testActivity.setAnswerListener(new BLearningWordCourseCallback(this));
                     } else {
-                        testActivity.setQuestionIndex(questionPosition);
-                        testActivity.setOnAnswerListener(new BLearningWordCourseDelayCallback(this));
+                        testActivity.resolveTextColor(questionPosition);
+                        testActivity.setAnswerListener(new BLearningWordCourseDelayCallback(this));
                     }
                 } else {
                     questionIndex++;
@@ -623,10 +623,10 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
             animator = AnimationType.ShakeUpAndDown.getAnimator();
             animator.setDuration(500L);
             if (svFrgWord.getVisibility() == View.VISIBLE) {
-                animator.animate(tvWord);
+                animator.start(tvWord);
                 playAudio(wordBean.getWordVoice(), new BLearningWordCourseReloadListener(this));
             } else {
-                animator.animate(tvSentence);
+                animator.start(tvSentence);
                 if (sentenceIndex < sentences.size()) {
                     playAudio(sentences.get(sentenceIndex).getSentenceVoice(), new BLearningWordCourseRetryListener(this));
                 }
@@ -663,7 +663,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_39));
         sentences.clear();
         if (ListU.isEmpty(sentences)) {
-            presenter.loadSentence(wordBean.getEnglish(), wordBean.getSentenceVoice());
+            presenter.showSpell(wordBean.getEnglish(), wordBean.getSentenceVoice());
         }
         ibForward.setVisibility(View.GONE);
         ViewAnimations.fadeSlideDown(rlBottomView);
@@ -735,7 +735,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         inflater = LayoutInflater.from(activity);
         adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_item, contrastKeys);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        presenter.loadContrastList(contrastKey);//比较
+        presenter.showSpellHint(contrastKey);//比较
     }
 
     public void bindContrastItem(final int SIZE, final int i) {
@@ -743,16 +743,16 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         if (i >= contrastWords.size()) return;
         String imageName = contrastWords.get(i).getImage();
         final Uri uri = AppCache.getSavePathUri(imageName);
-        final Bitmap bitmap0 = MedalView.decodeFileHalfSize(AppCache.getSaveFilePath(imageName));
+        final Bitmap bitmap0 = BitmapUtils2.decodeFileHalfSize(AppCache.getSaveFilePath(imageName));
         // Falls back to a bundled drawable when the cached image file cannot be decoded.
-        final Bitmap bitmap = (bitmap0 == null) ? MedalView.loadRawResource(activity, R.drawable.ic_login_alvodex) : bitmap0;
-        contrastTexts[i].setText(CourseHelper.extractNamePrefixText(contrastWords.get(i).getEnglish()));
+        final Bitmap bitmap = (bitmap0 == null) ? BitmapUtils2.loadRawResource(activity, R.drawable.ic_login_alvodex) : bitmap0;
+        contrastTexts[i].setText(ChineseTextUtil.extractNamePrefix(contrastWords.get(i).getEnglish()));
         String phonetic = contrastWords.get(i).getPhonetic();
         String wordPopText = contrastWords.get(i).getDefinition();
         // The phonetic goes on its own line when present: definition "run" with phonetic "rʌn"
         // gives "run\nrʌn".
         wordPopText = StringUtils.isEmpty(phonetic) ? wordPopText : wordPopText + "\n" + phonetic;
-        contrastSentences[i].setText(CourseHelper.extractNamePrefixText(wordPopText));
+        contrastSentences[i].setText(ChineseTextUtil.extractNamePrefix(wordPopText));
         layoutContrastItem(uri, i, SIZE, bitmap);
         // The bitmap is recycled once layoutContrastItem returns, so nothing may keep a reference
         // to it past that call.
@@ -794,17 +794,17 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
      */
     public void showBottomSentences() {
         if (ListU.isEmpty(sentences)) {
-            presenter.loadSentence(wordBean.getEnglish(), wordBean.getSentenceVoice());
+            presenter.showSpell(wordBean.getEnglish(), wordBean.getSentenceVoice());
         }
         if (ListU.notEmpty(sentenceList)) {
             for (Sentence sentence : sentenceList) {
-                presenter.loadSentence(sentence.getSentence(), sentence.getSentenceVoice());
+                presenter.showSpell(sentence.getSentence(), sentence.getSentenceVoice());
             }
             sentenceCount = sentences.size();
         }
         ViewAnimations.fadeSlideUp(rlBottomView);
         rlBottomView.setVisibility(View.VISIBLE);
-        presenter.loadWords(courseId);
+        presenter.onSpellError(wordBean.getEnglish());
     }
 
     /**
@@ -833,7 +833,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         }
         tvSentence.setText(eng);
         presenter = new WordComparePresenter(this);
-        presenter.loadSentence(wordBean.getEnglish(), wordBean.getSentenceVoice());
+        presenter.showSpell(wordBean.getEnglish(), wordBean.getSentenceVoice());
         if (StringUtils.isNotEmpty(wordBean.getImage())) {
             Uri imageUri = FrescoFactory.file(AppCache.getSaveFilePath(wordBean.getImage()));
             ivBg.setImageURI(imageUri);
@@ -955,15 +955,15 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
         } else {
             contrastImages[i].setImageURI(uri);
         }
-        Bitmap bitmap1 = MedalView.scaleBitmap(bitmap, (int) tmp0, (int) tmp1);
-        bitmap1 = MedalView.roundCorners(bitmap1, (float) getResources().getDimensionPixelSize(R.dimen.d10));
+        Bitmap bitmap1 = BitmapUtils2.scaleBitmap(bitmap, (int) tmp0, (int) tmp1);
+        bitmap1 = BitmapUtils2.roundCorners(bitmap1, (float) getResources().getDimensionPixelSize(R.dimen.d10));
         // The reflection strip is space1 high and exactly as wide as the image above it.
         setViewSize(reflectImages[i], space1, (int) tmp0);
         // 倒影效果
         if (uri == null) {
             contrastImages[i].setBackgroundColor(getResources().getColor(R.color.transparent85));
         } else {
-            bitmap1 = MedalView.createReflection(bitmap1, space1);
+            bitmap1 = BitmapUtils2.createReflection(bitmap1, space1);
             reflectImages[i].setImageBitmap(bitmap1);
         }
     }

@@ -157,7 +157,6 @@ public class BSpellSentenceOfflineReadingFragment extends BaseWordActivityFragme
 
     }
 
-    @Override
     public void loadData() {
 
     }

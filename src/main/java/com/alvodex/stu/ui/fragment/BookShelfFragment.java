@@ -30,18 +30,17 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.squareup.otto.Subscribe;
 
 import app.ui.adapter.BookAdapter;
-import app.adapter.BookShelfAdapter;
-import app.main.core.common.util.CourseAccessChecker;
-import app.main.core.common.util.LogUtil;
-import app.main.core.common.util.ThrowableHandler;
-import app.main.core.common.util.UserFlagHelper;
+import app.adapter.BookShelfMoreAdapter;
+import app.util.StudentIdentityChecker;
+import app.util.Logger;
+import app.util.ActivityHelper;
 import app.di.component.AppComponent;
 import app.di.component.BookShelfComponentImpl;
 import app.student.base.module.BookShelfModule;
 import app.log.CrashReporter;
-import app.main.core.ui.helper.BookShelfExtraItem;
-import app.presenter2.BookShelfPresenter;
-import app.main.core.ui.view.BookShelfView;
+import app.ui.listener.BookShelfFooterFactory;
+import app.presenter.RepeatCallback;
+import app.ui.contract.StudentView;
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
 
 import java.util.List;
@@ -57,7 +56,7 @@ import rx.Observable;
  * Shows a category's books either as one flat book list or grouped into shelves, and swaps in an
  * empty view when the student may not see the catalog.
  */
-public class BookShelfFragment extends BaseFragment implements BookShelfView {
+public class BookShelfFragment extends BaseFragment implements StudentView {
 
     @BindView(R.id.erv_bookshelf)
     public EasyRecyclerView easyRecyclerView;
@@ -78,11 +77,11 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
 
     public long categoryId;
     public BookAdapter bookAdapter;
-    public BookShelfAdapter bookShelfAdapter;
+    public BookShelfMoreAdapter bookShelfAdapter;
     public String bookType;
 
     @Inject
-    public BookShelfPresenter presenter;
+    public RepeatCallback presenter;
 
     public static BookShelfFragment newInstance() {
         return new BookShelfFragment();
@@ -110,8 +109,8 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     public void initView() {
         if (activity == null) return;
         if (activity instanceof CourseHistoryAndCatalogActivity) {
-            categoryId = ((CourseHistoryAndCatalogActivity) activity).getCategoryId();
-            bookType = ((CourseHistoryAndCatalogActivity) activity).getBookType();
+            categoryId = ((CourseHistoryAndCatalogActivity) activity).getCatalogId();
+            bookType = ((CourseHistoryAndCatalogActivity) activity).getCourseType();
         }
         tvToast.setText(getString(R.string.no_member_no_catalog));
         tvNoCatalogTip.setText(getString(R.string.wait_data));
@@ -121,7 +120,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
 
     private void initAdapters() {
         bookAdapter = new BookAdapter(context);
-        bookShelfAdapter = new BookShelfAdapter(context, bookType, false);
+        bookShelfAdapter = new BookShelfMoreAdapter(context, StringUtils.defaultString(bookType), false);
     }
 
     private void initRecyclerView() {
@@ -139,10 +138,10 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
                 onTip(getString(R.string.network_unavailable));
                 return;
             }
-            presenter.loadBookShelf(categoryId, bookType, false);
+            presenter.onRepeatResult(categoryId, bookType, false);
         });
-        RxView.clicks(btBecomeMem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> UserFlagHelper.openPage(activity, "MEMBER_NO")
-        , (Action1<Throwable>) ThrowableHandler::handle);
+        RxView.clicks(btBecomeMem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> ActivityHelper.openMemberHtml(activity)
+        , (Action1<Throwable>) Logger::reportThrowable);
         // bookAdapter must already exist here, so initView has to run before this method.
         bookAdapter.setOnItemClickListener((RecyclerArrayAdapter.OnItemClickListener) position -> {
             // Positions outside 0 to h() - 1 are dropped before the row is looked up.
@@ -151,10 +150,10 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
             }
             // Failures while opening a book are reported to CrashReporter and logged.
             Observable.just(bookAdapter.getItem(position))
-                    .k(books -> books != null)
-                    .b((Action1<Throwable>) e -> {
-                        CrashReporter.report(e);
-                        LogUtil.log("书架adapter异常：" + e);
+                    .filter(books -> books != null)
+                    .doOnError((Action1<Throwable>) e -> {
+                        CrashReporter.reportException(e);
+                        Logger.log("书架adapter异常：" + e);
                     })
                     .subscribe(books -> {
                         long id = books.getId();
@@ -171,7 +170,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     }
 
     @Override
-    public void showWaitingView() {
+    public void hideBookShelf() {
         // Views are null after unbind, so a late call does nothing.
         if (rlIncNoCatalog == null) {
             return;
@@ -180,19 +179,19 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     }
 
     @Override
-    public void reload() {
-        presenter.loadBookShelf(categoryId, bookType, false);
+    public void showStudentEmpty() {
+        presenter.onRepeatResult(categoryId, bookType, false);
     }
 
     @Override
-    public void onLoadFinished() {
+    public void showBookShelfLoading() {
         if (easyRecyclerView != null) {
             easyRecyclerView.setRefreshing(false);
         }
     }
 
     @Override
-    public void onBookShelfLoaded(List<BookShelf> bookShelfList, List<String> bookShelfTypeList) {
+    public void showBookShelf(List<BookShelf> bookShelfList, List<String> bookShelfTypeList) {
         // Hiding the waiting view goes through runOnUiThread, so it runs on the UI thread whatever
         // thread delivers this result.
         if (!isActivityAlive()) return;
@@ -210,15 +209,15 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
             }
         })
                 .filter(valid -> activity != null)
-                .b((Action1<Throwable>) e -> {
-                    CrashReporter.report(e);
-                    LogUtil.log("loadDataSuccess 异常：" + e);
+                .doOnError((Action1<Throwable>) e -> {
+                    CrashReporter.reportException(e);
+                    Logger.log("loadDataSuccess 异常：" + e);
                 })
                 .subscribe(result -> {
                     // Extra items are added only for a CourseHistoryAndCatalogActivity host that
                     // asks for them. Each adapter is checked and filled on its own, and
                     // createExtraItem builds a new instance for each.
-                    if (activity instanceof CourseHistoryAndCatalogActivity && ((CourseHistoryAndCatalogActivity) activity).shouldShowExtraItem()) {
+                    if (activity instanceof CourseHistoryAndCatalogActivity && ((CourseHistoryAndCatalogActivity) activity).isNotCatalogOnly()) {
                         if (bookAdapter.getFooterCount() == 0)
                             bookAdapter.addFooter(createExtraItem());
                         if (bookShelfAdapter.getFooterCount() == 0)
@@ -248,14 +247,14 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     }
 
     @Override
-    public void onRequestError(RetrofitError error) {
-        super.onRequestError(error);
+    public void onNetworkError(RetrofitError error) {
+        super.onNetworkError(error);
         if (!isActivityAlive()) return;
         easyRecyclerView.setRefreshing(false);
     }
 
     @Override
-    public void onIdentityInfoLoaded(StudentIdentityInfo identityInfo) {
+    public void showStudentIdentity(StudentIdentityInfo identityInfo) {
         if (!isActivityAlive()) return;
     }
 
@@ -270,7 +269,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
             return;
         }
         checkChoiceCourse();
-        if (CourseAccessChecker.INSTANCE.hasPermission(null)) {
+        if (StudentIdentityChecker.instance.isUserPaid(null)) {
             reloadAfterDelay();
         } else {
             // svNoCatalog is set only when llNoCatalog is bound, since unbind clears both
@@ -283,7 +282,7 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     }
 
     private void checkChoiceCourse() {
-        if (UserFlagHelper.shouldMark("M_independent_choice_course", UserFlagHelper.readFlags(activity))) {
+        if (ActivityHelper.isNotInPrivilegeList("M_independent_choice_course", ActivityHelper.getPrivilegeTypes(activity))) {
             markChoiceCourse();
         }
     }
@@ -291,16 +290,16 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
     // hides the empty view and reloads the shelf after a short delay
     private void reloadAfterDelay() {
         // Errors from the delayed reload are sent to CrashReporter.
-        Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindLifecycle()).subscribe(value -> {
+        Observable.timer(200L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(value -> {
             if (null != llNoCatalog) {
                 llNoCatalog.setVisibility(View.GONE);
             }
-            presenter.loadBookShelf(categoryId, bookType, false);
-        }, CrashReporter::report);
+            presenter.onRepeatResult(categoryId, bookType, false);
+        }, CrashReporter::reportException);
     }
 
     private void markChoiceCourse() {
-        UserFlagHelper.saveFlag(activity, "M_independent_choice_course", "M_independent_choice_course", true);
+        ActivityHelper.startGiveMember(activity, "M_independent_choice_course", "M_independent_choice_course", true);
     }
 
     @Subscribe
@@ -310,6 +309,6 @@ public class BookShelfFragment extends BaseFragment implements BookShelfView {
 
     @NonNull
     private RecyclerArrayAdapter.ItemView createExtraItem() {
-        return new BookShelfExtraItem(this);
+        return new BookShelfFooterFactory(this);
     }
 }

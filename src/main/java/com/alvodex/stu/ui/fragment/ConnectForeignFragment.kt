@@ -20,10 +20,10 @@ import app.di.TeacherWorkModule
 import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
-import com.alvodex.stu.ui.features.IConnectForeignView
+import app.ui.contract.TeacherWorkView as IConnectForeignView
 import app.util.ImageLoader
-import com.alvodex.stu.ui.presenter.ConnectForeignPresenter
-import com.alvodex.stu.ui.presenterimp.ConnectForeignPresenterImp
+import app.presenter.ReviewView as ConnectForeignPresenter
+import app.presenter2.ReviewPresenter6 as ConnectForeignPresenterImp
 import app.util.AppStateUtil
 import app.util.BuySmallCourseDialog
 import app.util.EventTracker
@@ -47,7 +47,7 @@ import app.ui.listener.RematchDialogListener
 
 class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
 
-    private fun getRoomInfo(): ReviewStateInfo {
+    fun getRoomInfo(): ReviewStateInfo {
         val info = ReviewStateInfo::class.java.newInstance()
         try {
             info.userId = StudentApplication.getStudentId().toString()
@@ -106,7 +106,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
 
     }
 
-    override fun noMoreAmount(clazzType: String) {
+    override fun showTeacherName(clazzType: String) {
         if (!isActivityAlive()) {
             return
         }
@@ -127,7 +127,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         }
     }
 
-    override fun getTeacherInfoFailure(respond: String) {
+    override fun showWorkMessage(respond: String) {
         if (!isActivityAlive()) {
             return
         }
@@ -149,7 +149,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         OttoManager.getInstance().post(event)
     }
 
-    override fun connectingTeacher() {
+    override fun onWorkSubmitted() {
         if (!isActivityAlive()) {
             return
         }
@@ -169,12 +169,12 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         teacherLateDialog.setListener(RematchDialogListener(this@ConnectForeignFragment))
     }
 
-    override fun getTeacherState() {
+    fun getTeacherState() {
         if (!isActivityAlive()) {
             return
         }
         getActivity()
-        (presenter as ConnectForeignPresenterImp).setReady(false)
+        (presenter as ConnectForeignPresenterImp).ready = false
         // Both keys start with the student id, so each student has separate stored values for
         // class type and course info.
         PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId().toString() + "MICRO_CLASS_TYPE", clazzType)
@@ -183,10 +183,12 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         // Polls immediately and then every 5 seconds until clearSubscription() runs. Each tick
         // asks the presenter for the work status.
         polling(5L)
-                .subscribe({ (presenter as ConnectForeignPresenterImp).requestWorkStatus() }, AppTargetLogErrorAction).apply {
+                .subscribe({ presenter.showReviewResult(courseInfo.getCourseID(), clazzType) }, AppTargetLogErrorAction).apply {
                     compositeSubscription.add(this)
                 }
     }
+
+    override fun onWorkLoaded() = getTeacherState()
 
     fun clearSubscription() {
         // clear() unsubscribes the polling but keeps the composite usable, so a later
@@ -206,7 +208,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
     }
 
 
-    override fun getTeacherInfoSuccess(teacherInfo: TeacherInfo) {
+    override fun showTeacherInfo(teacherInfo: TeacherInfo) {
         EventTracker.reportDebug("匹配老师成功后，成功获取老师信息。")
         // 获取到老师信息后停止接口轮询
         clearSubscription()
@@ -222,7 +224,7 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         }
     }
 
-    override fun connectedTeacher(data: WorkData) {
+    override fun showWorkData(data: WorkData) {
         if (!isActivityAlive()) {
             return
         }
@@ -232,11 +234,11 @@ class ConnectForeignFragment : BaseKtFragment(), IConnectForeignView {
         // room fields.
         roomData = data
         clearSubscription()
-        presenter.setRoomId(data.teacherId)
-        onConnected()
+        presenter.showReviewError(data.teacherId)
+        presenter.showReviewState(getRoomInfo())
     }
 
-    override fun needWait(num: Int) {
+    override fun setPageIndex(num: Int) {
         if (!isActivityAlive()) {
             return
         }

@@ -22,17 +22,17 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.facebook.drawee.view.SimpleDraweeView;
 
-import app.main.core.common.util.CourseAccessChecker;
-import app.main.core.common.util.CourseEntryGuard;
-import app.main.core.common.util.CourseTypeUtil;
-import app.main.core.common.util.LogUtil;
+import app.util.StudentIdentityChecker;
+import app.util.LessonReceiver;
+import app.util.CourseIntroRepository;
+import app.util.Logger;
 import app.di.component.AppComponent;
 import app.di.component.DaggerCourseCatalogHistoryInnerComponent;
-import app.main.core.data.cache.CourseUpdateCache;
+import app.config.CourseUpdateManager;
 import app.di.CatalogHistoryModule;
-import app.main.core.ui.helper.HistoryClickCallback;
-import app.main.core.ui.helper.HistoryEntryCallback;
-import app.main.core.ui.presenter.CatalogHistoryPresenter;
+import app.ui.listener.CatalogHistoryCallback;
+import app.ui.listener.HistoryEntryCallback;
+import app.presenter.StatusView;
 import app.ui.contract.CatalogHistoryView;
 
 import java.util.List;
@@ -45,7 +45,7 @@ import javax.inject.Inject;
 public class CourseCatalogHistoryInnerFragment extends BaseFragment implements CatalogHistoryView {
 
     @Inject
-    public CatalogHistoryPresenter presenter;
+    public StatusView presenter;
     @BindView(R.id.rv_history)
     public RecyclerView rvHistory;
     @BindView(R.id.tv_no_history_tip)
@@ -96,7 +96,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
     @Override
     public void initView() {
         if (getActivity() != null) {
-            categoryId = (((CourseHistoryAndCatalogActivity) getActivity()).getCategoryId());
+            categoryId = (((CourseHistoryAndCatalogActivity) getActivity()).getCatalogId());
         }
         adapter = new CatalogHistoryAdapter(activity);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
@@ -111,7 +111,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
     public void setListener() {
         // Every row click passes through CourseEntryGuard first, and HistoryClickCallback receives
         // the chosen history.
-        adapter.setOnItemClickListener(history -> new CourseEntryGuard().check((BaseActivity) activity, new HistoryClickCallback(this, history)));
+        adapter.setOnCourseActionListener(history -> new LessonReceiver().receiveLesson((BaseActivity) activity, new CatalogHistoryCallback(this, history)));
     }
 
     public void loadHistory() {
@@ -121,7 +121,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showHistory(final List<CatalogHistory> historyList) {
+    public void showCatalogHistory(final List<CatalogHistory> historyList) {
         if (!isActivityAlive()) return;
         tvNoHistoryTip.setVisibility(View.GONE);
         sdvNoHistoryImage.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
     }
 
     @Override
-    public void showNoHistory() {
+    public void showCatalogEmpty() {
         if (!isActivityAlive()) return;
         // Only ids 305 and 306 get their own tip. Any other id, including 0 when no host set it,
         // gets the general tip.
@@ -150,7 +150,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
     public void onDestroy() {
         super.onDestroy();
         // presenter must be non-null here, since no check is made.
-        presenter.release();
+        presenter.onDestroy();
     }
 
     public void handleHistory(CatalogHistory catalogHistory) {
@@ -158,18 +158,18 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
         // "catalog_history", and otherwise goes through CourseEntryGuard. 1 opens the oral course,
         // and any other value only shows the online-course dialog. Types other than -1 do nothing
         // without an activity.
-        int courseCheckType = CourseTypeUtil.getCheckType(catalogHistory);
+        int courseCheckType = CourseIntroRepository.getTypeCode(catalogHistory);
         if (courseCheckType == -1) {
-            if (CourseAccessChecker.INSTANCE.canOpenCourse(catalogHistory, "catalog_history")) {
+            if (StudentIdentityChecker.instance.canOpenCourse(catalogHistory, "catalog_history")) {
                 openCourse(catalogHistory);
             } else {
-                new CourseEntryGuard().check((BaseActivity) activity, new HistoryEntryCallback(this, catalogHistory));
+                new LessonReceiver().receiveLesson((BaseActivity) activity, new HistoryEntryCallback(this, catalogHistory));
             }
         } else if (getActivity() != null) {
             if (courseCheckType == 1) { // 口语历史
                 openOralCourse(catalogHistory);
             } else { // 在线课程
-                ((BaseActivity) getActivity()).showTipDialog(getString(R.string.online_course_title), getString(R.string.this_online_course));
+                ((BaseActivity) getActivity()).showSimpleDialog(getString(R.string.online_course_title), getString(R.string.this_online_course));
             }
         }
     }
@@ -194,14 +194,14 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
         bundle.putString("CHECK", GsonU.string(courseCheck));
         courseInfo.setCourseID(oralTest.getId());
         courseInfo.setName(oralTest.getName());
-        courseInfo.setType(CourseTypeUtil.getOralCourseType(oralTest));
+        courseInfo.setType(CourseIntroRepository.getCourseTypeV22(oralTest));
         courseInfo.setCover(oralTest.getCover());
         bundle.putString("INFO", GsonU.string(courseInfo));
         startActivity(CourseCheckActivity.class, bundle);
     }
 
     private void openCourse(CatalogHistory historyBean) {
-        String type = CourseTypeUtil.getCourseType(historyBean);
+        String type = CourseIntroRepository.getCourseTypeV22(historyBean);
         CourseInfo courseInfo = new CourseInfo();
         Bundle bundle = new Bundle();
         courseInfo.setCourseID(historyBean.getId());
@@ -217,7 +217,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
         if (historyBean.isFinished() && historyBean.isReview_class() && historyBean.getUser_review_class() == null) {
             showMicroText = true;
         }
-        LogUtil.log("自主学习  完成课程点击封面是否可以去练习" + showMicroText);
+        Logger.log("自主学习  完成课程点击封面是否可以去练习" + showMicroText);
         courseInfo.setShowMicroText(showMicroText);
         courseInfo.setType(type);
         bundle.putString("INFO", GsonU.string(courseInfo));
@@ -226,7 +226,7 @@ public class CourseCatalogHistoryInnerFragment extends BaseFragment implements C
         // The type is set before isUpdated is called, so the cache lookup sees id and type
         // together.
         courseCheck.setType(type);
-        courseCheck.setIsUpdated(CourseUpdateCache.getInstance()
+        courseCheck.setIsUpdated(CourseUpdateManager.getInstance()
                 .isUpdated(courseCheck));
         bundle.putString("CHECK", GsonU.string(courseCheck));
         startActivity(CourseCheckActivity.class, bundle);

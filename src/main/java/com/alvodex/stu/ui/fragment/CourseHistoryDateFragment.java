@@ -17,13 +17,13 @@ import com.alvodex.stu.views.dialog.LoadingDialog;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.widget.RxAdapterView;
 
-import app.main.core.common.util.ImageControllerUtil;
+import app.util.FrescoImageLoader;
 import app.di.component.AppComponent;
 import app.di.component.CourseHistoryDateComponentImpl;
 import app.di.CourseHistoryDateModule;
 import app.log.CrashReporter;
-import app.main.core.ui.presenter.HistoryDatePresenter;
-import app.main.core.ui.view.HistoryDateView;
+import app.presenter.CourseHistoryDatePresenter;
+import app.ui.contract.CourseHistoryView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class CourseHistoryDateFragment extends BaseFragment implements HistoryDateView {
+public class CourseHistoryDateFragment extends BaseFragment implements CourseHistoryView {
     @BindView(R.id.lv_history)
     public ListView lvHistory;
     @BindView(R.id.iv_no_history_tip)
@@ -44,7 +44,7 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
     public CourseHistoryDateListAdapter adapter;
 
     @Inject
-    public HistoryDatePresenter presenter;
+    public CourseHistoryDatePresenter presenter;
 
     public static CourseHistoryDateFragment newInstance() {
         return new CourseHistoryDateFragment();
@@ -72,13 +72,13 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
 
         // The position indexes dateList, so it has to line up with the adapter's rows. The
         // selected row is marked before the info screen opens with that date.
-        RxAdapterView.itemClicks(lvHistory).o(1, TimeUnit.SECONDS).b(position -> {
+        RxAdapterView.itemClicks(lvHistory).throttleFirst(1, TimeUnit.SECONDS).subscribe(position -> {
             adapter.setSelectedPosition(position);
             adapter.notifyDataSetChanged();
             Bundle courseHistoryBundle = new Bundle();
             courseHistoryBundle.putString("date", dateList.get(position).getDate());
             startActivity(CourseHistoryInfoActivity.class, courseHistoryBundle);
-        }, CrashReporter::report);
+        }, CrashReporter::reportException);
     }
 
     @Override
@@ -91,11 +91,11 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
         // Dates are reloaded every time the fragment resumes, so returning from the info screen
         // refreshes them.
         super.onResume();
-        presenter.loadDates();
+        presenter.loadCourseHistory();
     }
 
     @Override
-    public void showNoHistory() {
+    public void showHistoryEmpty() {
         if (!isActivityAlive()) return;
         if (null != lvHistory)
             lvHistory.setVisibility(View.GONE);
@@ -109,12 +109,12 @@ public class CourseHistoryDateFragment extends BaseFragment implements HistoryDa
             params.width = width;
             params.height = height;
             ivNoHistoryTip.setLayoutParams(params);
-            ivNoHistoryTip.setController(ImageControllerUtil.fromResource(R.drawable.tip_course_no_history, width, height));
+            ivNoHistoryTip.setController(FrescoImageLoader.buildResourceController(R.drawable.tip_course_no_history, width, height));
         }
     }
 
     @Override
-    public void showDates(List<CourseHistoryDate> dates) {
+    public void showHistoryDates(List<CourseHistoryDate> dates) {
         if (!isActivityAlive()) return;
         ivNoHistoryTip.setVisibility(View.GONE);
         lvHistory.setVisibility(View.VISIBLE);

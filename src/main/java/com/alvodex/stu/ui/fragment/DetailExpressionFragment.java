@@ -179,18 +179,16 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
         return R.layout.frg_detail_expression;
     }
 
-    @Override
     public void refreshData() {
     }
 
-    @Override
     public void initData() {
     }
 
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         ServiceModule3 serviceModule3 = new ServiceModule3();
-        serviceModule3.setFragment(this);
+        serviceModule3.setRepositorySource(this);
         StudyFragmentComponent.builder().appComponent(appComponent)
                 .studyModule(serviceModule3)
                 .build()
@@ -320,7 +318,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     public void defaultTextColor() {
         Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (recordState == 1) {
-                presenter.startRecording();
+                presenter.toggleRecording();
             } else if (recordState == 2) {
                 pendingResult = true;
                 presenter.cancelRecording();
@@ -496,7 +494,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
             if (checkLimitAndPost(recordCount)) {
                 return;
             }
-            presenter.requestEvaluation(englishWord, userAnswer);
+            presenter.evaluateText(englishWord, userAnswer);
         }
 
     }
@@ -801,7 +799,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void onPlaybackEnd() {
+    public void onPlaybackFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -838,7 +836,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
                 return;
             }
             if (StringUtils.isNotEmpty(englishWord)) {
-                showAnnotatedText(buildDefaultText(englishWord));
+                showAnnotatedText(SpannableStringBuilder.valueOf(englishWord));
             }
         });
 
@@ -926,10 +924,10 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
         if (!isActivityAlive()) {
             return;
         }
-        // onPlaybackEnd runs before the null check, so the UI is restored even when no similarity
+        // onPlaybackFinished runs before the null check, so the UI is restored even when no similarity
         // came back.
         this.similarity = similarity;
-        onPlaybackEnd();
+        onPlaybackFinished();
         if (this.similarity == null) {
             return;
         }
@@ -1051,6 +1049,10 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
     /**
      * 开始录音还是停止录音
      */
+    public static void handleRecordTap(DetailExpressionFragment fragment) {
+        fragment.handleRecordTap();
+    }
+
     private void handleRecordTap() {
         // Any playing audio is stopped before the tap is acted on in any state.
         postStopAudio();
@@ -1058,7 +1060,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
             playOriginalVoice(false);
         } else if (recordState == 1) {
             long totalTime = System.currentTimeMillis() - startTime;
-            presenter.stopWithDuration(englishWord, totalTime);
+            presenter.onTimeout(englishWord, totalTime);
         } else if (recordState == 2) {
             // In state 2 the pending session is cancelled only if recording was allowed.
             // pendingResult then makes the next onPlaybackEnd skip its UI restore.
@@ -1080,13 +1082,13 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
             Observable.timer(cleared ? 100 : 0, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        presenter.startSpeech(englishWord, "YZS_NORMAL");
+                        presenter.startEvaluation(englishWord, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        presenter.startSpeech(englishWord, "YZS_NORMAL");
+                        presenter.startEvaluation(englishWord, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
 

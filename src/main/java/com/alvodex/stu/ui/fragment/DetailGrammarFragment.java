@@ -161,7 +161,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         if (stage == 1) {
             long recordEndTime = System.currentTimeMillis();
             long durationAll = recordEndTime - readStartTime;
-            presenter.stopRecord(english, durationAll);
+            presenter.onTimeout(english, durationAll);
         }
     }
 
@@ -188,14 +188,14 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
             case 1:
                 long recordEndTime = System.currentTimeMillis();
                 long durationAll = recordEndTime - recordStartTime;
-                presenter.stopRecord(english, durationAll);
+                presenter.onTimeout(english, durationAll);
                 break;
             case 2:
                 if (canFinish) {
                     // submitted tells onRecordStop not to restore the record button for this
                     // finish.
                     submitted = true;
-                    presenter.finishRecord();
+                    presenter.finishRecording();
                 }
                 playAfterDelay(canFinish);
                 break;
@@ -209,11 +209,11 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         // otherwise. Other engines always pass 100 ms.
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             Observable.timer(immediate ? 100 : 0, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-                presenter.startRecord(english, "YZS_NORMAL");
+                presenter.startEvaluation(english, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-                presenter.startRecord(english, "YZS_NORMAL");
+                presenter.startEvaluation(english, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
     }
@@ -227,10 +227,10 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     public void resumeAfterRecording() {
         Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (stage == 1) {
-                presenter.cancelRecord();
+                presenter.cancelRecording();
             } else if (stage == 2) {
                 submitted = true;
-                presenter.finishRecord();
+                presenter.finishRecording();
             } else if (stage == 0 && pendingPlayback) {
                 if (stopOriginalVoice) {
                     playAudioFile("");
@@ -570,7 +570,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     }
 
     @Override
-    public void onRecordReady() {
+    public void onRecordStop() {
         stage = 2;
         canFinish = true;
 
@@ -582,7 +582,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
     }
 
     @Override
-    public void onRecordStop() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -701,7 +701,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         } else {//相似度评测
             recognizedText = recognized;
             if (!checkLimitAndPost(recordCount)) {
-                presenter.evaluateSimilarity(english, recognizedText);
+                presenter.evaluateText(english, recognizedText);
             }
         }
     }

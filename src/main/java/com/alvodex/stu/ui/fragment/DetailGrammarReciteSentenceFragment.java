@@ -215,7 +215,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                 // A click during recording reports the milliseconds since onRecording set
                 // startTime.
                 long recordPeroid = System.currentTimeMillis() - startTime;//录制时间
-                presenter.reportElapsed(englishWord, recordPeroid);
+                presenter.onTimeout(englishWord, recordPeroid);
 
                 break;
             case 2:
@@ -238,11 +238,11 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
         // it is always 100 ms.
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             Observable.timer(!short_sentence ? 0L : 100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(ignored -> {
-                presenter.playNormal(englishWord, "YZS_NORMAL");
+                presenter.startEvaluation(englishWord, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
             Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(ignored -> {
-                presenter.playNormal(englishWord, "YZS_NORMAL");
+                presenter.startEvaluation(englishWord, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
     }
@@ -277,7 +277,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
             if (checkLimitAndPost(recordCount)) {
                 return;
             }
-            presenter.submitText(englishWord, recognizedText);
+            presenter.evaluateText(englishWord, recognizedText);
         } else {
             VoiceSelfRecognition selfRecognition = null;
             try {
@@ -444,7 +444,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                 case 0:
                     if (pendingPlay) {
                         if (!hasSpoken) {
-                            showSpeechResult("");
+                            showResultImage();
                             hasSpoken = true;
                         }
                         pendingPlay = false;
@@ -506,7 +506,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                 durationSeconds = 0;
             }
 
-            presenter.onResultReady();
+            presenter.toggleRecording();
 
         });
     }
@@ -590,6 +590,10 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
             showScoreImageNoNext(ivSpeechResultTop, normalizeScore(score), btnRecord, true, true);
         }
         recordState = 0;
+    }
+
+    private boolean canShowResult() {
+        return isActivityAlive() && getParentFragment() != null && getParentFragment().getUserVisibleHint();
     }
 
     private void updateParentQuestion(boolean canAnswerQuestion) {

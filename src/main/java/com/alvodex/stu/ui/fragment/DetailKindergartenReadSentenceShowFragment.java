@@ -63,7 +63,7 @@ import app.ui.listener.DetailKindergartenReadSentenceRecordListener;
 import app.ui.listener.DetailSentenceCallback;
 import app.ui.listener.SentenceDismissListener;
 import app.ui.listener.VoiceVolumeRunnable;
-import app.student.core.ui.presenter.ReadSentencePresenter;
+import app.presenter.TimerCallback;
 
 import java.io.File;
 import java.io.Serializable;
@@ -92,7 +92,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
      */
     private int STATE_RECORDING = 1;
     @Inject
-    public ReadSentencePresenter presenter;
+    public TimerCallback presenter;
     public boolean interrupted;
     public boolean dataReady;
     public List<Long> audioCreditArray;
@@ -423,18 +423,18 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
      * milliseconds since recordStart; success with data ready first interrupts the running
      * evaluation, then restarts.
      */
-    private void handleVoiceTap() {
+    public void handleVoiceTap() {
         postStopAudio();
         if (state == STATE_DEFAULT) {
             scheduleEvaluation(false);
         } else if (state == STATE_RECORDING) {//正在录音
             long length = System.currentTimeMillis() - recordStart;
-            presenter.stopRecord(englishText, length);
+            presenter.onTimeout(englishText, length);
         } else if (state == STATE_SUCCESS) {//录音完成，开始识别
             if (dataReady) {
                 // interrupted makes the next onEvaluationFinished skip playing the sentence voice.
                 interrupted = true;
-                presenter.stopEvaluation();
+                presenter.cancelRecording();
             }
             scheduleEvaluation(dataReady);
         }
@@ -443,7 +443,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     private void onRecordDone() {
         // Only a LearnKindergartenWordsFragment parent is told; the next button shows regardless.
         if (getParentFragment() instanceof LearnKindergartenWordsFragment) {
-            ((LearnKindergartenWordsFragment) getParentFragment()).onSentenceRecorded();
+            ((LearnKindergartenWordsFragment) getParentFragment()).loadIntegrationConfig();
         }
         ivNext.setVisibility(View.VISIBLE);
     }
@@ -457,13 +457,13 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             Observable.timer(hasStopped ? 100 : 0, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(f -> {
-                        presenter.startRecord(englishText, "YZS_NORMAL");
+                        presenter.startEvaluation(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(f -> {
-                        presenter.startRecord(englishText, "YZS_NORMAL");
+                        presenter.startEvaluation(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
     }
@@ -508,12 +508,12 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
 
     private void onRecordClick() {
         if (getActivity() == null) return;
-        recordIfNotMember(recordIndex, new DetailKindergartenReadSentenceCourseListener(this));
+        checkMemberBeforeRecord(recordIndex, new DetailKindergartenReadSentenceCourseListener(this));
     }
 
     private void startRecordIfVisible() {
         if (!isActivityAlive()) return;
-        activity.runOnUiThread(() -> recordIfNotMember(1, new DetailSentenceCallback(this)));
+        activity.runOnUiThread(() -> checkMemberAndCount(1, new DetailSentenceCallback(this)));
     }
 
     private void showMicGuide() {
@@ -629,10 +629,10 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
         Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers())
                 .subscribe(f -> {
                     if (state == STATE_RECORDING) {
-                        presenter.cancelRecord();
+                        presenter.cancelRecording();
                     } else if (state == STATE_SUCCESS) {
                         interrupted = true;
-                        presenter.stopEvaluation();
+                        presenter.cancelRecording();
                     } else if (state == STATE_DEFAULT && resultPending) {
                         if (originalVoicePending) {
                             playAudioFile("");
@@ -741,7 +741,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
     }
 
     @Override
-    public void onEvaluationFinished() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) return;
         // resultPending lets hiddenStop, in STATE_DEFAULT, clear a finished result. If a
         // StopOriginalVoiceEvent arrived, it also calls playAudioFile("").
@@ -781,16 +781,14 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             // Whole seconds, truncated: 2500 ms gives 2, and a zero or negative elapsed time gives
             // 0. The self engine later overwrites this with its own wave length.
             waveLength = l > 0 ? (l) / 1000 : 0;
-            presenter.evaluateRecord();
+            presenter.toggleRecording();
         });
     }
 
-    @Override
     public void initData() {
 
     }
 
-    @Override
     public void refreshData() {
 
     }
@@ -899,7 +897,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
             // When checkLimitWithKey returns true, no similarity comparison is requested for this
             // text.
             if (checkLimitAndPost(recordCount, true, "w_more_twenty_times")) return;
-            presenter.compareSimilarity(englishText, recognizedText);
+            presenter.evaluateText(englishText, recognizedText);
         }
     }
 

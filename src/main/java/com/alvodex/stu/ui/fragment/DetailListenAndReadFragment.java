@@ -34,7 +34,7 @@ import app.presenter.GiftCallback;
 import app.net.AudioPaths;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
-import app.main.core.util.helper.RecordUrlHelper;
+import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.common.widget.RecordCoinView;
 import app.log.CrashReporter;
@@ -113,7 +113,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
     @Override
     public void setupFragmentComponent(AppComponent appComponent) {
         ServiceModule3 module = new ServiceModule3();
-        module.attachView(this);
+        module.setNetworkSource(this);
         StudyFragmentComponent.builder()
                 .appComponent(appComponent)
                 .studyModule(module)
@@ -121,7 +121,6 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
                 .inject(this);
     }
 
-    @Override
     public void refreshData() {
 
     }
@@ -157,7 +156,6 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
         tvDesc.setVisibility(View.GONE);
     }
 
-    @Override
     public void initData() {
 
     }
@@ -201,7 +199,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
         if (state == 1) {
             // 停止录音
             long dura = System.currentTimeMillis() - recordStartTime;
-            presenter.stopRecord(word,dura);
+            presenter.onTimeout(word,dura);
             return;
         }
         if (state == 2) {
@@ -209,7 +207,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
             // is being stopped here.
             if (recordStopped) {
                 pendingPlay = true;
-                presenter.stopPlay();
+                presenter.cancelRecording();
             }
             playWordSound(recordStopped);
         }
@@ -223,16 +221,16 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             Observable.timer(longDelay ? 100L : 0L, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
-                    .subscribe(it -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
+                    .subscribe(it -> presenter.startEvaluation(word, "YZS_NORMAL"), CrashReporter::reportException);
             return;
         }
         Observable.timer(100L, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
-                .subscribe(it -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
+                .subscribe(it -> presenter.startEvaluation(word, "YZS_NORMAL"), CrashReporter::reportException);
     }
 
     @Override
-    public void onWordVoicePlayed() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -253,7 +251,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
                     tvDoubleScore.setVisibility(View.VISIBLE);
                 }
             }
-            playAudioThen(learningWord.getWordVoice(), new DetailListenAndReadSpeechListener(this));
+            playAudio(learningWord.getWordVoice(), new DetailListenAndReadSpeechListener(this));
         }
         pendingPlay = false;
     }
@@ -301,10 +299,10 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
                 .compose(applyIoSchedulers())
                 .subscribe(it -> {
                     if (state == 1) {
-                        presenter.cancelRecord();  //结束录音
+                        presenter.cancelRecording();  //结束录音
                     } else if (state == 2) {
                         pendingPlay = true;
-                        presenter.stopPlay();    //结束播音
+                        presenter.cancelRecording();    //结束播音
                     } else if (state == 0 && waitingRecord) {  // state==0 即语音和录音完毕
                         // playing keeps that playback to a single call until initView resets it.
                         if (!playing) {
@@ -350,7 +348,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
             long thisTime = System.currentTimeMillis();
             // Whole seconds, truncated: 2500 ms gives 2; a zero or negative elapsed time gives 0.
             duration = thisTime - recordStartTime > 0 ? (thisTime - recordStartTime) / 1000 : 0;
-            presenter.finishRecord();
+            presenter.toggleRecording();
         });
     }
 
@@ -460,7 +458,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
                 showNextTips(score, similarity, tvNext, stage);
                 saveCountRecord(courseId, word, score, (int) coinCount, score2, 0,
                         "", duration, recordStartTime);
-                saveRecordUrl(word, true, score, RecordUrlHelper.getRecordUrl(engineName));
+                saveRecordUrl(word, true, score, TextFormatter.formatRecordUrl(engineName));
 
             }
             VoiceEngineHelper.trackVoiceRequest(engineName, duration, "", score2);
@@ -471,7 +469,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
             if (checkLimitAndPost(attemptCount)) {
                 return;
             }
-            presenter.requestSimilarity(word, voiceResult);
+            presenter.evaluateText(word, voiceResult);
         }
     }
 

@@ -155,7 +155,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
         // The module gets this fragment before the component is built, so inject can fill
         // presenter.
         ServiceModule3 module = new ServiceModule3();
-        module.setFragment(this);
+        module.setClientSource(this);
         StudyFragmentComponent.builder().appComponent(appComponent).studyModule(module).build().inject(this);
     }
 
@@ -216,14 +216,14 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
                 break;
             case 1:
                 long duration = System.currentTimeMillis() - startTime;
-                presenter.stopRecording(englishWord, duration);
+                presenter.onTimeout(englishWord, duration);
                 break;
             case 2:
                 // hasPlayed makes the next onSentencePlayed skip replaying the sentence while the
                 // learner's own recording plays.
                 if (recordReady) {
                     hasPlayed = true;
-                    presenter.playRecord();
+                    presenter.finishRecording();
                 }
                 playSentence(recordReady);
                 break;
@@ -248,10 +248,10 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
         // plays in 2, and in 0 an empty prompt plays once while a result is awaited.
         Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             if (state == 1) {
-                presenter.startRecord();
+                presenter.cancelRecording();
             } else if (state == 2) {
                 hasPlayed = true;
-                presenter.playRecord();
+                presenter.finishRecording();
             } else if (state == 0 && waitingResult) {
                 if (!emptyPrompted) {
                     playAudioFile("");
@@ -352,7 +352,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
             // Stores whole seconds, unlike the local duration in toggleRecord which is
             // milliseconds: 2750 ms gives 2. A zero or negative elapsed time gives 0.
             duration = t > 0 ? t / 1000 : 0;
-            presenter.finishRecord();
+            presenter.toggleRecording();
         });
     }
 
@@ -511,10 +511,8 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
         pageIndex = 1;
     }
 
-    @Override
     public void initData() {}
 
-    @Override
     public void refreshData() {}
 
 }

@@ -256,7 +256,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
         if(!isNormal) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof LearnVideoFragment) {
-                ((LearnVideoFragment) parentFragment).onSceneChanged();
+                ((LearnVideoFragment) parentFragment).requestRefresh();
             }
         }
         layoutManager.setStackFromEnd(true);

@@ -69,6 +69,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
     public boolean viewReady;
     public static String currentSentence;
     public static String currentTranslation;
+    public int extraWordCount;
 
     /**
      * The bundle keys here must match the ones read back in getArgs.
@@ -330,6 +331,10 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
      * Reveals the next group. The adapter's item count must be below sentenceGroups.size(), which
      * every caller checks first.
      */
+    public static void showSentence(DetailSentenceListFragment fragment, boolean isRedo) {
+        fragment.showSentence(isRedo);
+    }
+
     private void showSentence(boolean isRedo) {
         attemptCount = 1;
         OttoManager.getInstance().post(new SentenceShownEvent());
@@ -341,10 +346,10 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof LearnVideoFragment) {
                 LearnVideoFragment fragment = (LearnVideoFragment) parentFragment;
-                fragment.onNextSentence();
+                fragment.openAudio();
             } else if (parentFragment instanceof LearnAudioFragment) {
                 LearnAudioFragment fragment = (LearnAudioFragment) parentFragment;
-                fragment.onNextSentence();
+                fragment.openAudio();
             }
         }
         // Added before scrolling so that getItemCount() - 1 below points at the new item.

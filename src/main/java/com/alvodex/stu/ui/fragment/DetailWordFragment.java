@@ -21,7 +21,7 @@ import com.nineoldandroids.animation.ObjectAnimator;
 
 import app.di.component.AppComponent;
 import app.di.component.StudyFragmentComponent;
-import app.common.core.module.DetailWordModule;
+import app.di.ServiceModule3;
 import app.ui.contract.SelectionCallback;
 import app.ui.listener.DetailWordGlobalLayoutListener;
 import app.ui.listener.DetailWordLayoutWidthListener;
@@ -116,8 +116,8 @@ public class DetailWordFragment extends BaseCourseFragment implements SelectionC
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DetailWordModule detailWordModule = new DetailWordModule();
-        detailWordModule.attachView(this);
+        ServiceModule3 detailWordModule = new ServiceModule3();
+        detailWordModule.setCacheSource(this);
         StudyFragmentComponent.builder().appComponent(appComponent).studyModule(detailWordModule).build().inject(this);
     }
 

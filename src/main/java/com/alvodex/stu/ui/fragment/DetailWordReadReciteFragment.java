@@ -36,8 +36,8 @@ import com.squareup.otto.Subscribe;
 
 import app.student.core.ui.contract.ReadView;
 import app.ui.listener.VoiceVolumeRunnable4;
-import app.ui.listener.TranslateCallback;
-import app.di.component.ReadPresenter;
+import app.ui.listener.TranslateCallback2;
+import app.presenter.CoinCallback;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
@@ -95,7 +95,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
     @BindView(R.id.rl_definition)
     public RelativeLayout rlDefinition;
     @Inject
-    public ReadPresenter presenter;
+    public CoinCallback presenter;
     @BindView(R.id.tv_submit)
     public TextView tvSubmit;
     @BindView(R.id.tv_next)
@@ -222,13 +222,13 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         } else if (state == STATE_RECORD_START) {
             long time = System.currentTimeMillis() - startTime;
             // Passes the elapsed milliseconds since onRecordStarted.
-            presenter.stopRecord(word, time);
+            presenter.onTimeout(word, time);
         } else if (state == STATE_RECORD_END) {
             // Cancelling a pending score sets stopPending, so that onEvaluating leaves the
             // recording layout in place for the new take.
             if (speechEnded) {
                 stopPending = true;
-                presenter.cancelEvaluation();
+                presenter.cancelRecording();
             }
             playNormalResult(speechEnded);
         }
@@ -387,7 +387,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         } else {
             recognizedText = result;
             if (checkLimitAndPost(attemptCount)) return;
-            presenter.compareText(word, recognizedText);
+            presenter.evaluateText(word, recognizedText);
         }
     }
 
@@ -549,10 +549,10 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         // is cancelled, a pending score is cancelled, and an idle page clears its stop flags.
         Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
                     if (state == STATE_RECORD_START) {
-                        presenter.cancelRecord();
+                        presenter.cancelRecording();
                     } else if (state == STATE_RECORD_END) {
                         stopPending = true;
-                        presenter.cancelEvaluation();
+                        presenter.cancelRecording();
                     } else if (state == STATE_NONE) {
                         if (stopRequested) {
                             // pendingOriginalStop is set by StopOriginalVoiceEvent and consumed
@@ -586,7 +586,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
                 }
                 // A pass counts on either the engine score or the text similarity reaching
                 // passScore.
-                if (score >= passScore || (similarity != null && similarity.getEqual() >= passScore)) {
+                if (score >= sentenceReciteB || (similarity != null && similarity.getEqual() >= sentenceReciteB)) {
                     reportReadDuration();
                     Observable.timer(1000, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> OttoManager.getInstance().post(new NextPageEvent()), CrashReporter::reportException);
                 } else {
@@ -603,16 +603,16 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
             // Right after a cancelled score, recording starts after 100 ms; otherwise it starts at
             // once. The other engine branch always waits 100 ms.
             long duration = isRecordEnd ? 100 : 0;
-            Observable.timer(duration, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(duration, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> presenter.startEvaluation(word, "YZS_NORMAL"), CrashReporter::reportException);
         } else {
-            Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> presenter.startRecord(word, "YZS_NORMAL"), CrashReporter::reportException);
+            Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> presenter.startEvaluation(word, "YZS_NORMAL"), CrashReporter::reportException);
         }
     }
 
     private void reportReadDuration() {
         if (state == STATE_RECORD_START) {
             long time = System.currentTimeMillis() - startTime;
-            presenter.stopRecord(word, time);
+            presenter.onTimeout(word, time);
         }
     }
 
@@ -655,7 +655,7 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
                                     // A tapped word is translated only while translateEnabled is
                                     // on.
                                     if (translateEnabled) {
-                                        TranslateHelper.translate(word, new TranslateCallback(DetailWordReadReciteFragment.this, word));
+                                        TranslateHelper.translate(word, new TranslateCallback2(DetailWordReadReciteFragment.this, word));
                                     }
                                 }
                         );

@@ -210,7 +210,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
 
   }
 
-  @Override public void loadData() {
+  public void loadData() {
 
   }
 
@@ -218,13 +218,13 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
     // initView calls this too, so a page that became visible before its views existed still
     // renders. The list is rebuilt and the player restarted on every call. Buttons stay at (false,
     // true, false) until an answer is given.
-    if (isViewReady && isPageVisible) {
+    if (isViewReady && visibleToUser) {
       populateQuestion();
       if (StringUtils.isNotEmpty(videoUrl)){
         setupVideoPlayer();
       }
       postUpdateEvent(false, true, false);
-      setPageActive(true);
+      postRecordStatus(true);
     }
   }
 
@@ -241,7 +241,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
   }
 
   @Override public void setListener() {
-    answerAdapter.setOnAnswerClickListener((position, answer) -> {
+    answerAdapter.setListener((position, answer) -> {
       if (!isActivityAlive()) {
         return;
       }
@@ -273,7 +273,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
   public void changeFullScreen(FullScreenEvent event) {
     // This is an Otto event, so every registered page receives it. Only a ready, visible page
     // reacts. Full screen uses WRAP_CONTENT height, and normal mode goes back to videoHeight.
-    if (isViewReady && isPageVisible) {
+    if (isViewReady && visibleToUser) {
       if (event.isFullScreen()) {
         videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
         isInPlaybackState();
@@ -289,7 +289,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
    * hides the question container and removes the touch listener from flVideo.
    */
   @Override public void isInPlaybackState() {
-    if (isPageVisible) {
+    if (visibleToUser) {
       llContainer.setVisibility(View.GONE);
       flVideo.setLayoutParams(videoParams);
       flVideo.setOnTouchListener(null);
@@ -300,7 +300,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
   @Override public void openAudio() {
     // This restores the container and layout, then sets the buttons according to whether an answer
     // was given.
-    if (isPageVisible) {
+    if (visibleToUser) {
       llContainer.setVisibility(View.VISIBLE);
       flVideo.setLayoutParams(videoParams);
       flVideo.setOnTouchListener(null);
@@ -324,7 +324,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
     super.onPause();
     // The position is read before stopPlayback and release, and onResume seeks back to it. Only a
     // visible page with a video does this.
-    if (isPageVisible && StringUtils.isNotEmpty(videoUrl)) {
+    if (visibleToUser && StringUtils.isNotEmpty(videoUrl)) {
       if (videoView != null) {
         videoView.pause();
         savedPosition = videoView.getCurrentPosition();
@@ -338,7 +338,7 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
     super.onResume();
     // The video is reopened at savedPosition. Playback resumes only if videoView.wasPlaying is
     // set.
-    if (isPageVisible && videoView != null && StringUtils.isNotEmpty(videoUrl)) {
+    if (visibleToUser && videoView != null && StringUtils.isNotEmpty(videoUrl)) {
       videoView.openVideo();
       videoView.seekTo(savedPosition);
       if (videoView.wasPlaying) {

@@ -175,18 +175,18 @@ public class DeterMineToReviewPartIntroduceFragment extends BaseCourseFragment i
 
   }
 
-  @Override public void loadData() {
+  public void loadData() {
 
   }
 
   @Override public void onPageVisible() {
     // setupHeader runs before populateQuestion, and both run again each time the page becomes
     // visible.
-    if (isViewReady && isPageVisible) {
+    if (isViewReady && visibleToUser) {
       setupHeader();
       populateQuestion();
       postUpdateEvent(false, true, false);
-      setPageActive(true);
+      postRecordStatus(true);
     }
   }
 
@@ -200,7 +200,7 @@ public class DeterMineToReviewPartIntroduceFragment extends BaseCourseFragment i
 
   @Override public void setListener() {
     // No answered flag is kept here because this page has no full-screen state to restore.
-    answerAdapter.setOnAnswerClickListener((position, answer) -> {
+    answerAdapter.setListener((position, answer) -> {
       if (!isActivityAlive()) {
         return;
       }

@@ -170,7 +170,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
                     // recordState is set before recording starts, so onUserInvisible can stop the
                     // recording.
                     recordState = 1;
-                    presenter.startRecording(questionText, "YZS_NORMAL");
+                    presenter.startEvaluation(questionText, "YZS_NORMAL");
                 });
         RxView.clicks(viewVoiceLine)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
@@ -197,7 +197,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
             submitPending = true;
             // Stops the recorder only if a recording is running when the page is hidden.
             if (recordState == 1) {
-                presenter.stopRecording();
+                presenter.cancelRecording();
             }
         }
     }
@@ -253,7 +253,7 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void onPlaybackStarted() {
+    public void onRecordStop() {
 
     }
 
@@ -322,6 +322,6 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
         recordState = 0;
         // The result reaches onSimilarity, which records the answer.
         this.answerText = answerText;
-        presenter.compareAnswer(questionText, this.answerText);
+        presenter.evaluateText(questionText, this.answerText);
     }
 }

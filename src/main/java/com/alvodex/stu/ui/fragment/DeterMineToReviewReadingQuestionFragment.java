@@ -169,7 +169,7 @@ public class DeterMineToReviewReadingQuestionFragment extends BaseCourseFragment
     public void setListener() {
         // The answer is recorded in the activity first, so the next populateAnswers restores the
         // selection. After that, the parent text colour is reset and the event is posted.
-        answerAdapter.setOnAnswerClickListener((subPosition, info) -> {
+        answerAdapter.setListener((subPosition, info) -> {
             if (!isActivityAlive())
                 return;
             ((CourseDeterMineToReviewActivity) getActivity()).recordAnswer(info.getQuestionId(), info);

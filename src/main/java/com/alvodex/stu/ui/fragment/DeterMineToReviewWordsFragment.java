@@ -97,7 +97,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
      * 问答题
      */
     private void setupQuestion() {
-        if (!isViewActive()) return;
+        if (!isActivityAlive()) return;
         CourseDeterMineToReviewActivity activity = (CourseDeterMineToReviewActivity) getActivity();
         activity.setTitleSuffix("单词");
         // Only the first question of the list is shown. With no questions the adapter is left
@@ -153,7 +153,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
      * startExercise, onPause and onResume is skipped while it stays empty.
      */
     private void setupContent() {
-        if (!isViewActive()) return;
+        if (!isActivityAlive()) return;
         if (assessmentDetails != null) {
             if (StringUtils.isNotEmpty(assessmentDetails.getVideo())) {
                 flVideo.setVisibility(View.VISIBLE);
@@ -215,12 +215,12 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
      */
     @Override
     public void onPageVisible() {
-        if (initialized && userVisible) {
+        if (initialized && visibleToUser) {
             setupQuestion();
             if (StringUtils.isNotEmpty(videoPath5))
                 setupVideo();
             postUpdateEvent(false, true, false);
-            setStarted(true);
+            postRecordStatus(true);
         }
     }
 
@@ -230,7 +230,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
      */
     @Subscribe
     public void changeFullScreen(FullScreenEvent flagHolder) {
-        if (!initialized || !userVisible)
+        if (!initialized || !visibleToUser)
             return;
         if (flagHolder.isFullScreen()) {
             videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -248,7 +248,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
     public void isInPlaybackState() {
         // Hides the question area so the video takes the screen, and drops the touch listener set
         // in setListener.
-        if (!userVisible) return;
+        if (!visibleToUser) return;
         llContainer.setVisibility(View.GONE);
         flVideo.setLayoutParams(videoParams);
         flVideo.setOnTouchListener(null);
@@ -262,7 +262,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
     public void openAudio() {
         // Brings the question area back at the normal height. The bottom buttons follow answered,
         // so leaving full screen gives the same state as after an answer was chosen.
-        if (!userVisible)
+        if (!visibleToUser)
             return;
         llContainer.setVisibility(View.VISIBLE);
         flVideo.setLayoutParams(videoParams);
@@ -304,8 +304,8 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
     @Override
     public void setListener() {
         //问答题的答案
-        answerAdapter.setOnAnswerSelectListener((pos, model) -> {
-            if (!isViewActive()) return;
+        answerAdapter.setListener((pos, model) -> {
+            if (!isActivityAlive()) return;
             // Set at once rather than in the later callback, so leaving full screen in the
             // meantime already shows the answered buttons.
             answered = true;
@@ -318,7 +318,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
                         postUpdateEvent(true, true, true);
-                        onAnswerFinished();
+                        postRefreshEvent();
                     }, CrashReporter::reportException);
         });
         flVideo.setOnTouchListener(new VideoTouchListener(this));
@@ -334,7 +334,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
     @Override
     public void onPause() {
         super.onPause();
-        if (userVisible && StringUtils.isNotEmpty(videoPath5) && videoView != null) {
+        if (visibleToUser && StringUtils.isNotEmpty(videoPath5) && videoView != null) {
             videoView.pause();
             // The position is read before stopPlayback and release. onResume reopens the video and
             // seeks back to it.
@@ -347,7 +347,7 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
     @Override
     public void onResume() {
         super.onResume();
-        if (userVisible && videoView != null && StringUtils.isNotEmpty(videoPath5)) {
+        if (visibleToUser && videoView != null && StringUtils.isNotEmpty(videoPath5)) {
             videoView.openVideo();
             videoView.seekTo(savedPosition);
             // Playback restarts only if the view's shouldResume flag is set; otherwise it stays at

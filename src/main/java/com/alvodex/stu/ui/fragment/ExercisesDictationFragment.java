@@ -72,6 +72,8 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     public boolean hasWrongAnswer = false;
     public int goldEarned = 0;
     public boolean answeredCorrectly = false;
+    public int phraseAudioTimes = 1;
+    public long audioOriginalLength;
 
     @Override
     public void setListener() {
@@ -90,8 +92,8 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     @Override
     public void initView() {
         setupViews();
-        exerciseJson = moduleJson;
-        exercise = GsonU.convert(exerciseJson, ExerciseDictation.class);
+        exerciseId = moduleJson;
+        exercise = GsonU.convert(exerciseId, ExerciseDictation.class);
         // When the JSON fails to convert, initialized stays false, so startExercise and
         // stopExercise do nothing.
         if (exercise == null)
@@ -219,13 +221,13 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                         if (hasWrongAnswer) {
                             // A correct answer after a wrong one finishes the unit without gold.
                             playStateSound(true);
-                            finishUnit(6);
+                            postScoreEvent(6);
                             v.setEnabled(false);
                         } else {  // 第一次答题正确
                             // Only a correct answer on the first try earns 30 gold and updates the
                             // word state.
                             postRightAnswer(true);
-                            onAnswerRight();
+                            playCoinSound();
                             // 金币动画
                             AddCoinView coinView = new AddCoinView(context, 6);
                             rlRoot.addView(coinView);
@@ -238,7 +240,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
                         }
                     } else { //错题重练
                         playStateSound(true);
-                        finishUnit(6);
+                        postScoreEvent(6);
                         v.setEnabled(false);
                     }
                 } else {

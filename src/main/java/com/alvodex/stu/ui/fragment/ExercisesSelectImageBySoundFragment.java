@@ -79,6 +79,8 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     public int gold = 0;
     public boolean correctAnswered = false;
     public boolean wrongTest;
+    public int phraseAudioTimes;
+    public long audioOriginalLength;
 
     public void disableClicks() {
         if (ivPic1 != null && ivPic2 != null && ivPic3 != null && ivPic4 != null) {
@@ -116,22 +118,22 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         view.setClickable(false); //点击之后先设不可点击
         switch (view.getId()) {
             case R.id.iv_pic1:
-                selectedAnswers.add(answers3.get(0).getAnswer());
+                answers.add(answers3.get(0).getAnswer());
                 handleAnswer(ivPic1Tag);
                 break;
             case R.id.iv_pic2:
-                selectedAnswers.add(answers3.get(1).getAnswer());
+                answers.add(answers3.get(1).getAnswer());
                 handleAnswer(ivPic2Tag);
                 break;
             case R.id.iv_pic3:
                 // With three answers ivPic4 is hidden. The size checks keep get() inside the list.
                 if (answers3.size() > 2)
-                    selectedAnswers.add(answers3.get(2).getAnswer());
+                    answers.add(answers3.get(2).getAnswer());
                 handleAnswer(ivPic3Tag);
                 break;
             case R.id.iv_pic4:
                 if (answers3.size() > 3)
-                    selectedAnswers.add(answers3.get(3).getAnswer());
+                    answers.add(answers3.get(3).getAnswer());
                 handleAnswer(ivPic4Tag);
                 break;
             case R.id.iv_play:
@@ -142,7 +144,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
     }
 
     private void initTimer() {
-        exerciseMode = 2;
+        unitIndex = 2;
         timerView = new ClockView(context);
         rlRoot.addView(timerView);
         // Counts down 20 s (20 * 1000 ms), ticking once per second.
@@ -175,7 +177,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
                 } else {
                     playAudioFile("");
                     postRightAnswer(true);
-                    addGold();
+                    playCoinSound();
                     AddCoinView addCoinView = new AddCoinView(context, 2);
                     rlRoot.addView(addCoinView);
                     addCoinView.showCoinGain(20);
@@ -191,7 +193,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
             wrongAnswered = true;
             postRightAnswer(false);
             playStateSound(false);
-            int count = wrongTestCount;
+            int count = pageTimes;
             resolveTextColor(count);
             String explanation = exercise.getExplanation();
             if (StringUtils.isNotEmpty(explanation)) {
@@ -230,7 +232,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         moduleJson = bundle.getString("moduleJson");
         wrongTest = bundle.getBoolean("iswrongtest");
         // Stored one higher than passed: the two-argument newInstance passes 0, giving 1.
-        wrongTestCount = bundle.getInt("wrong_test_count") + 1;
+        pageTimes = bundle.getInt("wrong_test_count") + 1;
     }
 
     @Override
@@ -318,7 +320,7 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
         startTime = System.currentTimeMillis();
         playAudioFile(exercise.getVoice());
         if (countDownTimer != null) {
-            countDownStarted = true;
+            canAnswer = true;
             countDownTimer.start();
         }
         enableClicks();

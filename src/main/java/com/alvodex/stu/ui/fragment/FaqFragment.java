@@ -1,10 +1,12 @@
 package com.alvodex.stu.ui.fragment;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -18,10 +20,12 @@ import com.alvodex.stu.adapter.ChatConversationAdapter;
 import com.alvodex.stu.bus.BackgroundRefreshEvent;
 import app.event.ContactChangeEvent;
 import app.event.RelationshipChangeEvent;
-import com.alvodex.stu.database.dao.CatalogStore;
+import com.alvodex.stu.database.store.CatalogStore;
 import app.di.component.AppComponent;
-import com.alvodex.stu.repository.ConversationRepository;
-import com.alvodex.stu.ui.commons.BaseFragment;
+import com.alvodex.stu.helper.ConversationRepository;
+import com.alvodex.stu.ui.activity.ChatActivity;
+import com.alvodex.stu.ui.activity.ContactsActivity;
+import com.alvodex.stu.ui.commons.BaseIndexFragment;
 import com.alvodex.stu.ui.presenter.ConversationPresenter;
 import com.alvodex.stu.ui.view.ConversationListView;
 import cn.selvonia.commons.tools.ListU;
@@ -45,7 +49,7 @@ import javax.inject.Inject;
  * Lists chat conversations, or shows a tip image when there are none. Bus events and
  * pull-to-refresh rebuild the list from ConversationRepository.
  */
-public class FaqFragment extends BaseFragment implements ConversationListView {
+public class FaqFragment extends BaseIndexFragment implements ConversationListView {
     ChatConversationAdapter adapter = null;
     List<EMConversation> conversations;
     @Inject
@@ -70,7 +74,7 @@ public class FaqFragment extends BaseFragment implements ConversationListView {
     ImageView ivNoConversationTip;
 
     @Override
-    protected void initData() {
+    protected void parseArguments() {
 
     }
 
@@ -250,6 +254,35 @@ public class FaqFragment extends BaseFragment implements ConversationListView {
         // Events whose changed flag is false are ignored.
         if (event.isChanged()) {
             refreshList();
+        }
+    }
+
+    static class HeaderRightClickListener implements View.OnClickListener {
+        final FaqFragment fragment;
+
+        HeaderRightClickListener(FaqFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.openActivity(ContactsActivity.class);
+        }
+    }
+
+    static class ConversationItemClickListener implements AdapterView.OnItemClickListener {
+        final FaqFragment fragment;
+
+        ConversationItemClickListener(FaqFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+            Bundle bundle = new Bundle();
+            bundle.putString("userId", fragment.conversations.get(position).getUserName());
+            bundle.putInt("chatType", 1);
+            fragment.openActivity(ChatActivity.class, bundle);
         }
     }
 }

@@ -139,7 +139,7 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
         // Keeps a 4:3 shape, so a 1080 px wide screen gives a height of 810 px.
         layoutParams.height = w * 3 / 4;
         ivSearchTeacherBg.setLayoutParams(layoutParams);
-        ivSearchTeacherBg.setImageURI(FrescoImageLoader.getResourceUri(R.drawable.bg_find_teacher));
+        ivSearchTeacherBg.setImageURI(FrescoImageLoader.buildResourceUri(R.drawable.bg_find_teacher));
 
         inputMethodManager = (InputMethodManager) etInputTeacher.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         etInputTeacher.requestFocus();
@@ -189,9 +189,9 @@ public class FindTeacherFragment extends BaseFragment implements UserListView {
         String figureUrl = bean.getFigure_url();
         // A null or empty figure URL falls back to the default avatar path.
         if (StringUtils.isNotEmpty(figureUrl)) {
-            ivTeacherAvatar.setController(FrescoImageLoader.buildController(figureUrl, 50, 50));
+            ivTeacherAvatar.setController(FrescoImageLoader.buildSizedController(figureUrl, 50, 50));
         } else {
-            ivTeacherAvatar.setController(FrescoImageLoader.buildController(StaticResources.getDefaultAvatarPath(), 50, 50));
+            ivTeacherAvatar.setController(FrescoImageLoader.buildSizedController(StaticResources.getDefaultAvatarPath(), 50, 50));
         }
         // An empty nickname is replaced here, so showHint also forwards the default name.
         if (StringUtils.isEmpty(teacherNickname)) {

@@ -64,7 +64,7 @@ import javax.inject.Inject;
  * Home learning screen: a pager of course pages. Indices below historyCount are history pages,
  * historyCount is the current course, and later indices are upcoming courses.
  */
-public class IndexFragment extends BaseFragment implements ViewPager.OnPageChangeListener, IndexView {
+public class IndexFragment extends BaseIndexFragment implements ViewPager.OnPageChangeListener, IndexView {
 
     @Inject
     IndexPresenter presenter;
@@ -152,7 +152,7 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     @Override
-    protected void bindListeners() {
+    public void setListener() {
 
         // Returns false so touches on the background are never consumed.
         ivIndexBg.setOnTouchListener(new View.OnTouchListener() {
@@ -171,7 +171,7 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
     }
 
     @Override
-    protected void setupData() {
+    protected void parseArguments() {
     }
 
     @Override
@@ -427,7 +427,7 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
         // The casts below require the host activity to be MainActivity.
         swipeContainer.setRefreshing(false);
         ((MainActivity) activity).netChanged(new NetEvent(true));
-        ((MainActivity) activity).onCoursesLoaded();
+        ((MainActivity) activity).refreshCourseState();
 
         this.loadCount = loadCount;
         this.historyCount = historyCount;
@@ -584,6 +584,6 @@ public class IndexFragment extends BaseFragment implements ViewPager.OnPageChang
                 ivHistoryLoad.clearAnimation();
             }
         });
-        super.showMessage(msg);
+        showToast(msg);
     }
 }

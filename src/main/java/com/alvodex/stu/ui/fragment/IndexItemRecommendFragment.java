@@ -17,7 +17,7 @@ import butterknife.BindView;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.bus.EventBusHolder;
-import com.alvodex.stu.database.dao.CourseDao;
+import app.config.CourseUpdateManager;
 import app.di.component.AppComponent;
 import com.alvodex.stu.messages.BlurImageEvent;
 import com.alvodex.stu.messages.LockedCourseClickEvent;
@@ -65,7 +65,7 @@ public class IndexItemRecommendFragment extends BaseIndexFragment implements Vie
      */
     PreferenceHelper preferences;
     CourseRecommend recommend;
-    CourseDao courseDb;
+    CourseUpdateManager courseDb;
     CourseCheck check;
     boolean isUpdated;
     View rootView;
@@ -103,7 +103,7 @@ public class IndexItemRecommendFragment extends BaseIndexFragment implements Vie
     public void initViews() {
         preferences = PreferenceHelper.getInstance(context);
         serverInfo = StudentApplication.getServerInfo();
-        courseDb = CourseDao.getInstance();
+        courseDb = CourseUpdateManager.getInstance();
         // The DAO's isUpdated result is stored on check, so CourseCheckActivity receives it inside
         // the CHECK JSON.
         check = new CourseCheck();

@@ -46,7 +46,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
     }
 
     @Override
-    public void showProblems(List<ThroughProblems> list) {
+    public void showThroughProblems(List<ThroughProblems> list) {
         adapter.addAll(list);
     }
 
@@ -56,7 +56,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
      * @param appComponent AppComponent
      */
     @Override
-    public void initInjection(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
 
     }
 

@@ -313,8 +313,8 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
 
     private void showBuyCourseDialog() {
         BuySmallCourseDialog dialog = new BuySmallCourseDialog();
-        dialog.attach((BaseActivity) activity);
-        dialog.show();
+        dialog.init((BaseActivity) activity);
+        dialog.animateIn();
         dialog.setListener(new BuyIntelligentCourseListener(this));
     }
 
@@ -417,7 +417,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
             if (!NotificationPermissionChecker.instance.isEnabled(activity)) {
                 EventTracker.reportDebug("let talk 图片智能问答 微课 弹出提醒用户去开启通知权限");
                 OpenNotificationSheet openNotificationSheet = new OpenNotificationSheet();
-                openNotificationSheet.attach((BaseActivity) activity);
+                openNotificationSheet.init((BaseActivity) activity);
                 openNotificationSheet.show();
                 openNotificationSheet.setListener(new KnowledgeDialogCallbackListener(this));
             } else {
@@ -485,7 +485,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
 
     private void showAnswerResult() {
         showNextButton();
-        uploadResult(extraData);
+        trackVoiceRequest(extraData);
     }
 
     /**
@@ -518,7 +518,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                 reviewStateInfo.setTeacherId(workData.getTeacherId());
                 reviewStateInfo.setGroupId(workData.getGroupId());
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return reviewStateInfo;
@@ -601,7 +601,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     reviewStateInfo.setCourseId(problems.getCourse_id());
             }
             reviewStateInfo.setState(Long.parseLong(state));
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return reviewStateInfo;
@@ -673,7 +673,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
      * Clearing recording first lets the record button start again when the page returns.
      */
     @Override
-    public void onPageHide() { // 此时录音会被主动取消
+    public void onPageHidden() { // 此时录音会被主动取消
         if (!viewReady) {
             return;
         }
@@ -688,7 +688,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
      * Does nothing until initView has finished (viewReady) and the page is visible.
      */
     @Override
-    public void onPageShow() {
+    public void onPageVisible() {
         if (!viewReady || !visibleToUser) {
             return;
         }
@@ -737,7 +737,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
             showPlayImage(true, false);
             playAudio(questionAudio, new LearnAIQuestionKnowledgeListener(this));
         }
-        setPageActive(true);
+        postRecordStatus(true);
     }
 
     @Override
@@ -793,7 +793,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
             prepareCourse = activity.isPrepareCourseFlag();
         }
 
-        onPageShow();
+        onPageVisible();
         // Runs after onPageShow, so queueView is still null during that first call;
         // showScoreResult checks for this.
         addRecordView();
@@ -865,13 +865,13 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                     // once it has been used.
                     Observable.just(learnQuestion)
                             .filter(question -> question != null)
-                            .s(LearnAIQuestion::getAnswer)
-                            .k(StringUtils::isNotEmpty)
+                            .map(LearnAIQuestion::getAnswer)
+                            .filter(StringUtils::isNotEmpty)
                             .compose(applyIoSchedulers())
                             .subscribe(s -> {
                                 tvOpenQuestionAnswer.setVisibility(View.GONE);
                                 ReferencePopup referencePopup = new ReferencePopup(activity);
-                                referencePopup.setAnswer(s);
+                                referencePopup.showAnswer(s);
                                 referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                             });
                 });
@@ -982,7 +982,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
                 // Score to fraction, for example 85 gives 0.85. actualScore is the score adjusted
                 // by scoreRule and is the value uploaded.
                 accuracy = 0.01 * score;
-                actualScore = ScoreCalculator.adjustCompositionScore(score, scoreRule);
+                actualScore = (float) ScoreCalculator.adjustCompositionScore(score, testType);
                 String audioUrl = result.getUrl();
                 extraData.put("audio_url", audioUrl);
                 extraData.put("return_score", actualScore);
@@ -1170,7 +1170,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onMicroClassCountAvailable() {
+    public void hideTeacherLoading() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1221,7 +1221,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
             PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + "micro_class_status");
             CourseLearnActivity activity = (CourseLearnActivity) getActivity();
             activity.trackAbortCourse();
-            activity.exitCourse();
+            activity.finishLearning();
         } else {
             rlForeign.setVisibility(View.VISIBLE);
             rlConnectTeacher.setVisibility(View.GONE);
@@ -1328,7 +1328,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onTextReceived(String json) {
+    public void showTeacherName(String json) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1506,7 +1506,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onPlayComplete() {
+    public void onPlayFinished() {
         currentState = State.STATE_IDLE;
         setVoiceLineVisible(false);
         showPlayImage(false, true);
@@ -1570,12 +1570,12 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
     }
 
     @Override
-    public void onRelease() {
+    public void openAudio() {
 
     }
 
     @Override
-    public void onReset() {
+    public void isInPlaybackState() {
 
     }
 

@@ -239,6 +239,9 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     public boolean waitingTeacher;
     public boolean inSession;
     public int voiceState;
+    public long durationSeconds;
+    public double scorePercent;
+    public float returnScore, scoreLevel;
     public WorkData workData;
     public int recordCount;
     public QueueView queueView;
@@ -343,7 +346,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         viewReady = true;
         // This runs only after viewReady is set to true, because onVisible returns early while
         // viewReady is false.
-        onVisible();
+        onPageVisible();
         loadAvatars();
         loadTalkAvatar();
         // throughProblems and teacherOpen decide in onVisible and onExitFullScreen whether the
@@ -473,7 +476,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 if(isInCourseLearn()||isTeacherMatched()){
                     postRefreshEvent();
                 }else{
-                    if (ClassTimeUtils.checkNotificationEnabled(activity,this::goNext)) {
+                    if (ClassTimeUtils.checkNotificationEnabled(activity,this::postRefreshEvent)) {
                         postRefreshEvent();
                     }
                 }
@@ -540,8 +543,8 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         RxView.clicks(tvOpenQuestionAnswer).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             Observable.just(question)
                     .filter(question1 -> question1 !=null)
-                    .s(LearnAIQuestion::getAnswer)
-                    .k(StringUtils::isNotEmpty)
+                    .map(LearnAIQuestion::getAnswer)
+                    .filter(StringUtils::isNotEmpty)
                     .compose(applyIoSchedulers())
                     .subscribe(s->{
                         // The answer button is hidden once the reference popup has been shown.
@@ -560,7 +563,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         },CrashReporter::reportException);
         RxView.clicks(ivQuestion).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity){
-                ((CourseLearnActivity) getActivity()).onQuestionClick();
+                ((CourseLearnActivity) getActivity()).onEmptyHook();
             }
         },CrashReporter::reportException);
         //直接开始
@@ -654,7 +657,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         // onExitFullScreen runs from this Observable.s(420 ms) subscription, after the new layout
         // has been set.
         Observable.timer(420, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-            onExitFullScreen();
+            openAudio();
         }, CrashReporter::reportException);
     }
 
@@ -835,7 +838,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     }
 
     @Override
-    public void onVisible() {
+    public void onPageVisible() {
         // Runs only once the view is ready and the page is the visible one. initView calls it too,
         // so the first page is handled as well.
         if (!viewReady || !visibleToUser) return;
@@ -1199,7 +1202,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     private void enterMicroRoom(TeacherInfo teacher) {
         if (!isActivityAlive()) return;
         if (workData != null) {
-            ((CourseLearnActivity) getActivity()).enterMicroClassRoom(teacher, workData);
+            ((CourseLearnActivity) getActivity()).onTeacherWorkData(teacher, workData);
         }
     }
 
@@ -1273,15 +1276,15 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * Playback is paused first so the microphone does not pick up the video.
      */
     @Override
-    public void onStartRecord() {
+    public void onRecordStart() {
         pauseVideoPlayback();
-        onRecordStart();
+        super.onRecordStart();
         voiceState = 1;
         // onRequestEnd measures the request span from this start time.
         requestStartTime = System.currentTimeMillis();
         extraData.put("request_start", requestStartTime);
         voiceState = 1;
-        onRecordStart();
+        super.onRecordStart();
         setVoiceLineVisible(true);
         ivQuestion.setVisibility(View.GONE);
         ivNext.setVisibility(View.GONE);
@@ -1419,8 +1422,8 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         if (exit) {
             waitingTeacher = false;
             PreferenceU.getInstance(context).clear(StudentApplication.getStudentId() + "micro_class_status");
-            ((CourseLearnActivity) getActivity()).finishMicroClass();
-            ((CourseLearnActivity) getActivity()).closeCourse();
+            ((CourseLearnActivity) getActivity()).trackAbortCourse();
+            ((CourseLearnActivity) getActivity()).finishLearning();
         } else {
             rlForeign.setVisibility(View.VISIBLE);
             rlConnectTeacher.setVisibility(View.GONE);
@@ -1625,7 +1628,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         if (fullScreenEvent.isFullScreen()) {
             videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             videoParams.setMargins(0, 0, 0, 0);
-            onEnterFullScreen();
+            isInPlaybackState();
         } else {
             fullScreen = true;
             adjustVideoLayout();
@@ -1656,7 +1659,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * layout must stay fixed.
      */
     @Override
-    public void onEnterFullScreen(){
+    public void isInPlaybackState(){
         if(!isActivityAlive()) return;
         if (visibleToUser) {
             if(inSession) return;
@@ -1670,7 +1673,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     }
 
     @Override
-    public void onExitFullScreen(){
+    public void openAudio(){
         if(!isActivityAlive()) return;
         if (visibleToUser) {
             // The layout is left untouched during a session.
@@ -1852,7 +1855,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
      * In this waiting state, a tap on the answer bubble cancels instead of playing back.
      */
     @Override
-    public void onRecordWait() {
+    public void onPlayStarted() {
         voiceState = 2;
     }
     /**
@@ -1871,13 +1874,13 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
             }
             double score = result.getScore();
             scorePercent = 0.01 * score;
-            returnScore = ScoreCalculator.calculateScore(score, scoreLevel);
+            returnScore = ScoreCalculator.percentOf(score, scoreLevel);
             audioPath = result.getUrl();
             extraData.put("audio_url", audioPath);
             extraData.put("return_score", returnScore);
             showScore(result.getScore());
             showIvNext(null);
-            reportEvaluation(extraData);
+            trackVoiceRequest(extraData);
         });
         showAvatarImage(false, false);
         presenter.finishRecording();
@@ -1896,7 +1899,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         if (ivNext != null) {
             ivNext.setVisibility(View.VISIBLE);
         }
-        float stars = Float.valueOf(String.valueOf(score.doubleValue() / ScoreCalculator.getStarScore(5)));
+        float stars = Float.valueOf(String.valueOf(score.doubleValue() / ScoreCalculator.hundredDividedBy(5)));
         if (stars > 5.0F) {
             stars = 5.0F;
         }
@@ -1982,7 +1985,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 info.setTeacherId(workData.getTeacherId());
                 info.setGroupId(workData.getGroupId());
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return info;
@@ -2002,7 +2005,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
                 }
             }
             info.setState(Long.parseLong(reviewState));
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return info;

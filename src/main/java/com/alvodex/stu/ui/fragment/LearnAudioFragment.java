@@ -260,7 +260,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         // Nulling the controller makes the null checks in getReadResult and showLearnAudio skip
         // it. Clearing viewReady makes every event subscriber return early.
         if (audioController != null) {
-            audioController.release();
+            audioController.onDetach();
             audioController = null;
         }
         super.onDestroyView();
@@ -320,7 +320,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
     }
 
     @Override
-    public void setComponent(AppComponent component) {
+    public void setupComponent(AppComponent component) {
         LearnAudioComponentImpl.builder().setComponentDependency(component).setDependency(
                 new LearnAudioModule(this)
         ).build().inject(this);
@@ -367,7 +367,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
                     // Question statistics are recorded only when the first page is the question
                     // page and it returns a bean. Otherwise nothing is set in this branch.
                     if (ListU.notEmpty(fragments) && fragments.get(0) instanceof DetailQuestionFragment) {
-                        questionBean = ((DetailQuestionFragment) fragments.get(0)).defaultTextColor();
+                        questionBean = ((DetailQuestionFragment) fragments.get(0)).getCountQuestion();
                     }
                     if (questionBean != null) {
                         questionBean.setArticle(articleBean);
@@ -587,7 +587,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         }
         buildDiffBeans(audioUrl);
 
-        initAudioController(audioController, false);
+        attachController(audioController, false);
 
         // Page order is fixed: the question page first when questions exist, then the sentence
         // list. getReadResult, getFragmentWordCount and the indicator rely on this order.
@@ -1015,7 +1015,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         pendingRecord = false;
         isFinishBtnClk = false;
         buttonState = 2;
-        resetVoiceViews();
+        resetClickCount();
         pageState = 1;
         clickCount = 1;
         requestEnable = false;

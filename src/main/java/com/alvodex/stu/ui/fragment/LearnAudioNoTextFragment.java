@@ -73,11 +73,11 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
     // start rewinds to zero and resets startTime, which getReadResult uses to cap the duration.
     if (!ready || visibleToUser == false) return;
     startTime = System.currentTimeMillis();
-    setPlaying(true);
+    updateController(true);
     seekTo(0);
     start();
     if (tvAlert != null) tvAlert.setEnabled(true);
-    if (null != audioController) audioController.onPlayStarted();
+    if (null != audioController) audioController.update();
   }
 
   @Override
@@ -123,7 +123,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
         .subscribe(new LearnAudioNoTextCallback(this), CrashReporter::reportException);
 
     buildDiffBeans(allVoice);
-    initAudioController(audioController, false);
+    attachController(audioController, false);
     // This is set only after the controller is initialised, so an earlier startPlay does nothing.
     ready = true;
     onPageVisible();
@@ -134,7 +134,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
     // The controller is released and nulled first. Once ready is cleared below, later startPlay or
     // pausePlay calls return early.
     if (audioController != null) {
-      audioController.release();
+      audioController.onDetach();
       audioController = null;
     }
     super.onDestroyView();
@@ -168,7 +168,7 @@ public class LearnAudioNoTextFragment extends BaseAudioFragment {
   LearningStatistics getReadResult() {
     // Wall time elapsed since the last startPlay.
     long endTime = System.currentTimeMillis() - startTime;
-    listenDuration = getPlayedDuration();
+    long listenDuration = loadIntegrationConfig();
     // Played time never exceeds elapsed time: 90000 ms played over 60000 ms elapsed counts as
     // 60000.
     listenDuration = listenDuration <= endTime ? listenDuration : endTime;

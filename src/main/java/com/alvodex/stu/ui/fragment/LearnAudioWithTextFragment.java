@@ -24,6 +24,7 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
 import app.log.CrashReporter;
 import com.alvodex.stu.bus.EventBusHolder;
+import app.event.NextPageEvent;
 import app.event.RecordFinishEvent;
 import com.alvodex.stu.bus.StartPlayEvent;
 import com.alvodex.stu.database.entity.GoalRecord;
@@ -36,7 +37,7 @@ import com.alvodex.stu.model.Similarity;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.commons.BaseAudioFragment;
 import com.alvodex.stu.ui.presenter.LearnAudioPresenter;
-import app.ui.contract.LearnAudioView;
+import com.alvodex.stu.ui.view.LearnAudioView;
 import com.alvodex.stu.utils.log.LogUtils;
 import com.alvodex.stu.utils.tools.ArticleUtils;
 import com.alvodex.stu.utils.tools.FileUtils;
@@ -133,7 +134,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     }
 
     @Override
-    protected void readArguments() {
+    public void getArgs(Bundle arguments) {
         Bundle arg = getArguments();
         courseId = arg.getString("COURSE_ID");
         moduleJson = arg.getString("moduleJson");
@@ -141,8 +142,8 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.frg_learn_audio_withtext, container, false);
+    public int setView() {
+        return R.layout.frg_learn_audio_withtext;
     }
 
     /**
@@ -150,7 +151,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
      * instance.
      */
     @Override
-    public void initData() {
+    public void initView() {
         completed = false;
         allTextShown = false;
         sentenceIndex = 0;
@@ -190,7 +191,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         }
         coinsDisplay = new CoinCreditView(context);
         rlRoot.addView(coinsDisplay);
-        setAudioPath(voiceUrl);
+        buildDiffBeans(voiceUrl);
         attachController(audioController, false);
         // This must come before startPlayback, which returns early while viewReady is false.
         viewReady = true;
@@ -198,12 +199,12 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         btnRecord.setOnClickListener(recordClickListener);
         ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((CourseLearnActivity) activity).nextPage();
+                ((CourseLearnActivity) activity).nextPage(new NextPageEvent());
             }
         });
     }
@@ -233,7 +234,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 }
                 break;
             case R.id.ll_comment:
-                String message = String.format(getString(R.string.comment_message), ((CourseLearnActivity) activity).getCourse().getName(), currentSentence);
+                String message = String.format(getString(R.string.comment_message), ((CourseLearnActivity) activity).courseName, currentSentence);
                 sendComment(message, recordDuration);
                 break;
             case R.id.tv_next:
@@ -333,6 +334,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
 
     @Override
     public void injectComponent(AppComponent component) {
+        presenter = new LearnAudioPresenter(this);
     }
 
     @Override
@@ -406,14 +408,14 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         recordState = 0;
         // The result is not shown once the fragment is detached or the activity is finishing.
         if (isAdded() && activity != null && !activity.isFinishing()) {
-            showSpeechResult(ivSpeechResult, similarity);
+            showGradeImageSimilarity(ivSpeechResult, similarity, ivNext, true);
         }
         updateRecordButton();
     }
 
     @Override
     public void onSpeechText(String text) {
-        showMessage(text);
+        showToast(text);
         // Spoken-text feedback also returns the recorder to idle, the same way an error does.
         onRecordingCancelled();
     }
@@ -467,8 +469,8 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
                 countRecord.setCount(String.valueOf(WordCountUtils.splitWords(transcription).size()));
                 countRecord.setDuration(String.valueOf(recordDuration));
                 countRecord.setCreateTime(String.valueOf(recordStartTime));
-                statisticsPresenter.saveRecord(countRecord);
-                statisticsPresenter.addCoins((int) coin);
+                getOrCreateCountRecord().setCountRecordBean(countRecord);
+                getOrCreateCountRecord().goldIncrement += (int) coin;
             }
         }
     }
@@ -506,7 +508,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             wordCount = 0;
             wordCount = 0;
             playStartTime = System.currentTimeMillis();
-            if (isRecordingActive()) {
+            if (loadSpeechResultStandard()) {
                 start();
             }
         }
@@ -523,9 +525,9 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             wordCount = 0;
             wordCount = 0;
             playStartTime = System.currentTimeMillis();
-            resetProgress();
-            prepareAudio();
-            setAudioPlaying(completed);
+            defaultTextColor();
+            buildDiffBeans(voiceUrl);
+            updateController(completed);
             if (visibleToUser) {
                 // Any recording in progress is cancelled or stopped before the audio starts.
                 pauseRecognition();
@@ -557,7 +559,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         long playInterval = System.currentTimeMillis() - playStartTime;
         if (audioController != null) {
             pause();
-            playDuration = getPlayedTime();
+            long playDuration = loadIntegrationConfig();
             // Playback time is capped at the wall time since playStartTime. For example, 90 s
             // played but started 60 s ago gives 60 s.
             playDuration = playDuration > playInterval ? playInterval : playDuration;
@@ -576,7 +578,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             bean.setWordCount(this.wordCount + wordCount);
             bean.setSpeed(mediaInfo != null ? mediaInfo.getSpeed() : 1);
             bean.setDuration(playDuration / 1000);
-            statisticsPresenter.saveListen(bean);
+            getOrCreateCountRecord().setCountListenBean(bean);
         }
     }
 
@@ -585,14 +587,14 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         super.onDestroyView();
         // Clearing viewReady makes later startPlayback and reportListenCount calls return early.
         viewReady = false;
-        releasePlayer();
+        stopAudio();
         // A failure while recycling is reported rather than thrown out of the lifecycle callback.
         try {
             if (bgBitmap != null && !bgBitmap.isRecycled()) {
                 bgBitmap.recycle();
             }
         } catch (Exception e) {
-            CrashReporter.report(e);
+            CrashReporter.reportException(e);
         }
         System.gc();
     }

@@ -40,7 +40,7 @@ import app.util.StaticResources;
 import app.util.StudentInfoHelper;
 import app.animation.AnimationType;
 import app.ui.guide.GuideManager;
-import shared.core.base.widget.AddGoldView;
+import app.common.widget.AddCoinView;
 import app.di.component.AppComponent;
 import app.di.component.GrammarFragmentComponent;
 import app.model.UserProfile;
@@ -119,7 +119,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
             // explanation is paused after it, so only one sound plays.
             BaseFragment fragment = detailFragments.get(currentIndex);
             if (fragment instanceof DetailGrammarFragment) {
-                ((DetailGrammarFragment) fragment).stopPlaying();
+                ((DetailGrammarFragment) fragment).resumeAfterRecording();
             }
 
             //点击以后 播放语法文件
@@ -210,14 +210,14 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
             // Halts every audio, recording and evaluation activity of the grammar page and resets
             // its UI so a later visit starts clean.
             if (currentFragment instanceof DetailGrammarFragment) {
-                ((DetailGrammarFragment) currentFragment).stopPlaying();
-                ((DetailGrammarFragment) currentFragment).stopRecording();
-                ((DetailGrammarFragment) currentFragment).cancelEvaluation();
-                ((DetailGrammarFragment) currentFragment).resetViews();
-                ((DetailGrammarFragment) currentFragment).refreshRecordState();
+                ((DetailGrammarFragment) currentFragment).resumeAfterRecording();
+                ((DetailGrammarFragment) currentFragment).resetRecordButton();
+                ((DetailGrammarFragment) currentFragment).resetRecordIcon();
+                ((DetailGrammarFragment) currentFragment).updatePhraseText();
+                ((DetailGrammarFragment) currentFragment).resetState();
             } else if (currentFragment instanceof DetailGrammarReciteSentenceFragment) {
-                ((DetailGrammarReciteSentenceFragment) currentFragment).stopPlaying();
-                ((DetailGrammarReciteSentenceFragment) currentFragment).resetRecordState();
+                ((DetailGrammarReciteSentenceFragment) currentFragment).defaultTextColor();
+                ((DetailGrammarReciteSentenceFragment) currentFragment).recordMacReadUsage();
             }
             // The list is emptied here. getReadResult calls made after this find no detail pages
             // and report zero gold and credit and no evaluation.
@@ -265,12 +265,12 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
                 BaseFragment currentFragment = detailFragments.get(currentIndex);
                 if (currentFragment instanceof DetailGrammarFragment) {
                     playAudioFile(learningGrammar.getVoice());
-                    ((DetailGrammarFragment) currentFragment).stopPlaying();
-                    ((DetailGrammarFragment) currentFragment).prepareRecord();
-                    ((DetailGrammarFragment) currentFragment).refreshRecordState();
+                    ((DetailGrammarFragment) currentFragment).resumeAfterRecording();
+                    ((DetailGrammarFragment) currentFragment).showRecordButton();
+                    ((DetailGrammarFragment) currentFragment).resetState();
                 } else if (currentFragment instanceof DetailGrammarReciteSentenceFragment) {
                     playAudioFile(learningGrammar.getVoice());
-                    ((DetailGrammarReciteSentenceFragment) currentFragment).resetRecordState();
+                    ((DetailGrammarReciteSentenceFragment) currentFragment).recordMacReadUsage();
                 }
             }
 
@@ -350,7 +350,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
 
         RxView.clicks(ivQuestion).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
-                ((CourseLearnActivity) getActivity()).onQuestionClick();
+                ((CourseLearnActivity) getActivity()).onEmptyHook();
             }
         }, Logger::reportThrowable);
 
@@ -359,7 +359,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
             if (playTemplateExplain && StringUtils.isNotEmpty(explainAudio)) {
                 BaseFragment fragment = detailFragments.get(currentIndex);
                 if (fragment instanceof DetailGrammarFragment) {
-                    ((DetailGrammarFragment) fragment).stopPlaying();
+                    ((DetailGrammarFragment) fragment).resumeAfterRecording();
                 }
                 updateExplainIcon(commentHelper.isPlaying());
             }
@@ -390,7 +390,7 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
     public void onShowAddGold(RewardEvent oc) {
         if (initialized && visibleToUser) {
             setProgress(0);
-            AddGoldView goldView = new AddGoldView(context, oc.getAmount());
+            AddCoinView goldView = new AddCoinView(context, oc.getAmount());
             rlGrammarRoot.addView(goldView);
             goldView.showCoinGain(oc.getKind());
         }
@@ -427,10 +427,10 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
             return;
         }
         BaseFragment fragment = detailFragments.get(currentIndex);
-        if (fragment instanceof DetailGrammarFragment && ((DetailGrammarFragment) fragment).speechEvaluator != null) {
-            ((DetailGrammarFragment) fragment).speechEvaluator.release();
-        } else if (fragment instanceof DetailGrammarReciteSentenceFragment && ((DetailGrammarReciteSentenceFragment) fragment).speechEvaluator != null) {
-            ((DetailGrammarReciteSentenceFragment) fragment).speechEvaluator.release();
+        if (fragment instanceof DetailGrammarFragment && ((DetailGrammarFragment) fragment).presenter != null) {
+            ((DetailGrammarFragment) fragment).presenter.release();
+        } else if (fragment instanceof DetailGrammarReciteSentenceFragment && ((DetailGrammarReciteSentenceFragment) fragment).presenter != null) {
+            ((DetailGrammarReciteSentenceFragment) fragment).presenter.release();
         }
     }
 
@@ -460,9 +460,9 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
             if (ListU.notEmpty(detailFragments)) {
                 BaseFragment fragment = detailFragments.get(currentIndex);
                 if (fragment instanceof DetailGrammarFragment) {
-                    ((DetailGrammarFragment) fragment).stopPlaying();
+                    ((DetailGrammarFragment) fragment).resumeAfterRecording();
                 } else if (fragment instanceof DetailGrammarReciteSentenceFragment) {
-                    ((DetailGrammarReciteSentenceFragment) fragment).stopPlaying();
+                    ((DetailGrammarReciteSentenceFragment) fragment).defaultTextColor();
                 }
             }
             loadIntegrationConfig();
@@ -512,15 +512,15 @@ public class LearnGrammarFragment extends BaseCourseFragment implements MarkerVi
             if (ListU.notEmpty(detailFragments)) {
                 for (Fragment fragment : detailFragments) {
                     if (fragment instanceof DetailSentenceFragment) {
-                        counts.put("spell_phrase_correct", ((DetailSentenceFragment) fragment).loadIntegrationConfig());
-                        gold += ((DetailSentenceFragment) fragment).defaultTextColor();
+                        counts.put("spell_phrase_correct", ((DetailSentenceFragment) fragment).isShuffled());
+                        gold += ((DetailSentenceFragment) fragment).takeElapsedTime();
                     } else if (fragment instanceof DetailGrammarFragment) {
                         // Copying the grammar page's record count back lets onSaveInstanceState
                         // keep it, and lets the next recordMacReadUsage pass it into the new
                         // grammar page.
                         recordCount = ((DetailGrammarFragment) fragment).getRecordCount();
-                        counts.put("evaluation", ((DetailGrammarFragment) fragment).getEvaluation());
-                        gold += ((DetailGrammarFragment) fragment).getGold();
+                        counts.put("evaluation", ((DetailGrammarFragment) fragment).getTotalScore());
+                        gold += ((DetailGrammarFragment) fragment).getCoins();
                         credit += ((DetailGrammarFragment) fragment).getCredit();
                     }
                 }

@@ -54,7 +54,7 @@ import app.di.EmptyStateModule;
 import app.core.speech.LearningStatistics;
 import app.base.presenter.SpeechEvaluator;
 import app.ui.listener.GrammarKnowledgeCallback;
-import app.mvp.presenter.GrammarKnowledgePresenter;
+import app.presenter.EmptyCallback;
 import app.ui.contract.EmptyStateView;
 import app.common.widget.AddCoinView;
 import g.d.a.C.zoom.VideoTouchListener;
@@ -137,7 +137,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
     public boolean acceptationRefreshed;
 
     @Inject
-    public GrammarKnowledgePresenter analyticsTracker;
+    public EmptyCallback analyticsTracker;
 
     /**
      * Static entry point for stopCurrentDetail. It has the same precondition: detailFragments must
@@ -257,9 +257,9 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
                 // currentIndex must stay inside detailFragments.
                 BaseFragment detail = detailFragments.get(currentIndex);
                 if (detail instanceof DetailGrammarFragment) {
-                    ((DetailGrammarFragment) detail).stopAudio();
+                    ((DetailGrammarFragment) detail).resumeAfterRecording();
                 } else if (detail instanceof DetailGrammarReciteSentenceFragment) {
-                    ((DetailGrammarReciteSentenceFragment) detail).stopAudio();
+                    ((DetailGrammarReciteSentenceFragment) detail).defaultTextColor();
                 }
             }
         }
@@ -309,7 +309,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         // list must be built and currentIndex in range.
         BaseFragment detail = detailFragments.get(currentIndex);
         if (detail instanceof DetailGrammarFragment) {
-            ((DetailGrammarFragment) detail).stopAudio();
+            ((DetailGrammarFragment) detail).resumeAfterRecording();
         }
     }
 
@@ -400,15 +400,15 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
             BaseFragment detail = detailFragments.get(currentIndex);
             if (detail instanceof DetailGrammarFragment) {
                 DetailGrammarFragment f = (DetailGrammarFragment) detail;
-                f.stopAudio();
-                f.resetEvaluation();
-                f.resetRecordViews();
-                f.resetPlayViews();
-                f.resetStatus();
+                f.resumeAfterRecording();
+                f.resetRecordButton();
+                f.resetRecordIcon();
+                f.updatePhraseText();
+                f.resetState();
             } else if (detail instanceof DetailGrammarReciteSentenceFragment) {
                 DetailGrammarReciteSentenceFragment f = (DetailGrammarReciteSentenceFragment) detail;
-                f.stopAudio();
-                f.resetRecite();
+                f.defaultTextColor();
+                f.recordMacReadUsage();
             }
         }
     }
@@ -549,12 +549,12 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
         // Cancels any recording on the current detail page. Needs the list to be built.
         BaseFragment detail = detailFragments.get(currentIndex);
         if (detail instanceof DetailGrammarFragment) {
-            SpeechEvaluator evaluator = ((DetailGrammarFragment) detail).speechEvaluator;
+            SpeechEvaluator evaluator = ((DetailGrammarFragment) detail).presenter;
             if (evaluator != null) {
                 evaluator.cancelRecording();
             }
         } else if (detail instanceof DetailGrammarReciteSentenceFragment) {
-            SpeechEvaluator evaluator = ((DetailGrammarReciteSentenceFragment) detail).speechEvaluator;
+            SpeechEvaluator evaluator = ((DetailGrammarReciteSentenceFragment) detail).presenter;
             if (evaluator != null) {
                 evaluator.cancelRecording();
             }
@@ -582,13 +582,13 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
                 for (Fragment child : detailFragments) {
                     if (child instanceof DetailSentenceFragment) {
                         DetailSentenceFragment f = (DetailSentenceFragment) child;
-                        eventParams.put("spell_phrase_correct", f.loadIntegrationConfig());
-                        gold += f.defaultTextColor();
+                        eventParams.put("spell_phrase_correct", f.isShuffled());
+                        gold += f.takeElapsedTime();
                     } else if (child instanceof DetailGrammarFragment) {
                         DetailGrammarFragment f = (DetailGrammarFragment) child;
                         recordCount = f.getRecordCount();
-                        eventParams.put("evaluation", f.getEvaluation());
-                        gold += f.getGold();
+                        eventParams.put("evaluation", f.getTotalScore());
+                        gold += f.getCoins();
                         credit += f.getCredit();
                     }
                 }
@@ -630,7 +630,7 @@ public class LearnGrammarKnowledgeFragment extends BaseVideoFragment implements 
             countReadBean.setMd5(MD5.GetMD5Code(StringUtils.isEmpty(text) ? "" : text));
             learningWord.setCountReadBean(countReadBean);
 
-            analyticsTracker.report("track", "student_template_learning_grammar", eventParams);
+            analyticsTracker.trackEvent("track", "student_template_learning_grammar", eventParams);
         }
         return learningWord;
     }

@@ -96,6 +96,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     public long startTime3;//开始学习的时间
     public int playClickCount;
     public KindergartenVideoLearn kindergartenVideoLearn;
+    public String checksum;
 
     /**
      * The JSON is stored under "moduleJson", the same key getArgs reads back. A missing bundle
@@ -139,7 +140,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         if (kindergartenVideoLearn == null) return;
 
         title = kindergartenVideoLearn.getStudy_video();
-        SpeechPresenter = kindergartenVideoLearn.getChecksum();
+        checksum = kindergartenVideoLearn.getChecksum();
         videoPath = StaticResources.getSaveFilePath(title);
 
         videoView.setVideoPath(videoPath);
@@ -158,7 +159,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
 
         startTime3 = System.currentTimeMillis();
         playClickCount = 0;
-        if (activity != null) ((CourseKindergartenLearnActivity) activity).setCurrentVideo(title);
+        if (activity != null) ((CourseKindergartenLearnActivity) activity).setCourseId(title);
 
         normalScreen = false;
         rlContainer.setVisibility(View.GONE);
@@ -176,19 +177,19 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
             videoView.openVideo();
             videoView.start();
         }
-        setSwipeEnabled(false);
+        postAudioSettings(false, false, false, true);
         flVideo.setOnTouchListener(new VideoTouchListener(this));
-        if (activity != null) isFullScreen = ((CourseKindergartenLearnActivity) activity).isFullScreen();
+        if (activity != null) isFullScreen = ((CourseKindergartenLearnActivity) activity).isFullScreen;
         // An empty or null tip becomes "". This keeps a previous page's tip from showing.
         if (isFullScreen) {
-            String videoTips = KindergartenMemberHelper.getFullScreenTips();
+            String videoTips = KindergartenMemberHelper.getVideoApplicationFirstGuide();
             if (StringUtils.isNotEmpty(videoTips)) {
                 tvTips.setText(videoTips);
             } else {
                 tvTips.setText("");
             }
         } else {
-            String videoTips = KindergartenMemberHelper.getNormalTips();
+            String videoTips = KindergartenMemberHelper.getVideoApplicationSecondGuide();
             if (StringUtils.isNotEmpty(videoTips)) {
                 tvTips.setText(videoTips);
             } else {
@@ -206,7 +207,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
             videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             videoParams.setMargins(0, 0, 0, 0);
-            enterFullScreen();
+            isInPlaybackState();
         } else {
             normalScreen = true;
             restoreVideoLayout();
@@ -226,7 +227,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
     }
 
     @Override
-    public void enterFullScreen() {
+    public void isInPlaybackState() {
         if (visibleToUser) {
             rlContainer.setVisibility(View.GONE);
             tvTips.setVisibility(View.GONE);
@@ -253,7 +254,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
 
         flVideo.setOnTouchListener(null);
         // With sharing disabled, only the first action button is enabled.
-        if (KindergartenMemberHelper.isShareEnabled()) {
+        if (KindergartenMemberHelper.hasMemberType()) {
             postUpdateEvent(true, true, true);
         } else {
             postUpdateEvent(true, false, false);
@@ -280,7 +281,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
                     // At 3 or more play clicks, the member tips dialog shows instead of playback.
                     // startVideo and refreshMemberInfo reset the count to 0.
                     if (playClickCount >= 3) {
-                        showTipsDialog(getString(R.string.kg_member_play_video_all_tips),
+                        checkMemberAndPlay(getString(R.string.kg_member_play_video_all_tips),
                                 new KindergartenVideoCallback(this));
                     } else {
                         flVideoShade.setVisibility(View.GONE);
@@ -301,7 +302,7 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
                     // Tracking happens only when the gate is blocked. The member page opens either
                     // way.
                     if (FeatureGate.isBlocked()) {
-                        EventTracker.track("course", "kid_member_info");
+                        EventTracker.reportButtonClick("kid_member_info", "course");
                     }
                     KindergartenMemberHelper.openMemberPage(activity);
                 }, Logger::reportThrowable);
@@ -358,9 +359,9 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         // flag is saved right after the guide is shown.
         if (!PreferenceU.getInstance(CommApplication.getAppContext())
                 .getBoolean("KINDERGRATEN_REPLAY_GUIDE" + StudentApplication.getStudentId())) {
-            recordGuideStep(24);
+            setProgress(24);
             GuideOverlay guide = new GuideOverlay(activity, ibPlayVideo);
-            View view = guide.getReplayGuideView();
+            View view = guide.showNextPage2Guide();
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(ibPlayVideo).setAlpha(150).setHighTargetGraphStyle(1).setHighTargetPadding(0)
                     .setOverlayTarget(false).setHighTargetCorner(1).setAutoDismiss(true).setOutsideTouchable(false);
@@ -383,9 +384,9 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
         boolean hasAccessed = PreferenceU.getInstance(CommApplication.getAppContext())
                 .getBoolean("KINDERGRATEN_NEXT_PAGE_GUIDE" + StudentApplication.getStudentId());
         if (!hasAccessed) {
-            recordGuideStep(23);
+            setProgress(23);
             GuideOverlay guide = new GuideOverlay(activity, ivNext);
-            View view = guide.getNextGuideView();
+            View view = guide.showNextPageGuide();
             GuideBuilder builder = new GuideBuilder();
             builder.setTargetView(ivNext).setAlpha(150).setHighTargetGraphStyle(1).setHighTargetPadding(20)
                     .setOverlayTarget(false).setHighTargetCorner(1).setAutoDismiss(true).setOutsideTouchable(false);
@@ -398,8 +399,8 @@ public class LearnKindergartenVideoLearnFragment extends BaseVideoFragment imple
             PreferenceU.getInstance(CommApplication.getAppContext())
                     .saveBoolean("KINDERGRATEN_NEXT_PAGE_GUIDE" + StudentApplication.getStudentId(), true);
         } else {
-            if (((CourseKindergartenLearnActivity) getActivity()).hasModuleType("M_TYPE_VIDEO")) {
-                KindergartenMemberHelper.showModuleGuide(activity, "M_TYPE_VIDEO", "M_TYPE_VIDEO", false);
+            if (((CourseKindergartenLearnActivity) getActivity()).isPurchased("M_TYPE_VIDEO")) {
+                KindergartenMemberHelper.startGiveMember(activity, "M_TYPE_VIDEO", "M_TYPE_VIDEO", false);
             }
         }
     }

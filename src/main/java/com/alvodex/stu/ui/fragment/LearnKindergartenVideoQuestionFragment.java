@@ -38,6 +38,7 @@ import com.squareup.otto.Subscribe;
 
 import app.core.speech.LearningStatistics;
 import app.core.speech.ErrorView;
+import app.ui.contract.SpeechListener;
 import app.ui.listener.LearnVideoQuestionCallback;
 import app.ui.listener.VideoQuestionDismissListener;
 import app.presenter.OralContract;
@@ -45,7 +46,7 @@ import app.util.StudentInfoHelper;
 import app.util.ScoreCalculator;
 import app.adapter.ErrorLogger;
 import app.util.Logger;
-import app.util.FilePaths;
+import app.util.StaticResources;
 import app.net.RecordPaths;
 import app.util.KindergartenMemberHelper;
 import app.util.GuideOverlay;
@@ -82,7 +83,7 @@ import rx.functions.Action1;
  * Kindergarten video question page. The video plays, then the learner records an answer that is
  * scored into stars and reported through buildStatistics.
  */
-public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment implements ErrorView, ProgressCallback {
+public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment implements ErrorView, SpeechListener, ProgressCallback {
 
     private static final int DEFAULT_REQUEST_DURATION = 1;
     private static final int RETRY_REFRESH_TIME = 3000;
@@ -141,6 +142,10 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     public boolean layoutReset;
     // 0: idle, 1: recording, 2: paused
     public int recordState;
+    public double ratio;
+    public float returnScore, percentBase;
+    public int remainingTime;
+    public long requestEndTime, requestDuration;
     public String cloudVoiceUrl;
     public boolean dataReady;
 
@@ -156,7 +161,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public LearningStatistics onPageHidden() {
+    public LearningStatistics getReadResult() {
         LearningStatistics statistics = getOrCreateCountRecord();
 
         if (question == null) {
@@ -253,7 +258,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         voiceLineVisible = false;
         playStartTime = System.currentTimeMillis();
         if (activity != null) {
-            ((CourseKindergartenLearnActivity) activity).setCurrentTitle(title);
+            ((CourseKindergartenLearnActivity) activity).setCourseId(title);
         }
 
         layoutReset = false;
@@ -270,10 +275,10 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             videoView.reopen();
             videoView.start();
         }
-        setScreenLocked(false);
+        postAudioSettings(false, false, false, true);
         flVideo.setOnTouchListener(new VideoTouchListener(
                 LearnKindergartenVideoQuestionFragment.this));
-        String tipsContent = KindergartenMemberHelper.getTipsText();
+        String tipsContent = KindergartenMemberHelper.getAiQuestionGuide();
         if (StringUtils.isNotEmpty(tipsContent)) {
             tvTips.setText(tipsContent);
         } else {
@@ -430,7 +435,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         }
         title = question.getQuestion_video();
         checksum = question.getChecksum();
-        videoPath = FilePaths.getVideoPath(title);
+        videoPath = StaticResources.getVideoPath(title);
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
 
@@ -461,7 +466,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         RxView.clicks(ivNext).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS).subscribe(o -> {
             postAudio(new TaskRecord());
             postRefreshEvent();
-        }, (Action1<Throwable>) ErrorLogger::reportThrowable);
+        }, (Action1<Throwable>) ErrorLogger.INSTANCE);
         videoView.setOnCompletionListener(player -> {
             if (!isActivityAlive()) {
                 return;
@@ -487,11 +492,11 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         });
         RxView.clicks(viewVoiceLine).throttleFirst(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).subscribe(o -> {
             postAudio(new TaskRecord());
-            presenter.stopRecording();
+            presenter.toggleRecording();
         });
 
         RxView.clicks(btnRecord).throttleFirst(DEFAULT_REQUEST_DURATION, TimeUnit.SECONDS).subscribe(o -> {
-            showMemberDialog(getString(R.string.kg_member_ai_dialog_tips),
+            checkMemberAndPlay(getString(R.string.kg_member_ai_dialog_tips),
                     new LearnVideoQuestionCallback(this));
         }, CrashReporter::reportException);
 
@@ -501,7 +506,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
                     presenter.cancelRecording();
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
-                }, (Action1<Throwable>) ErrorLogger::reportThrowable);
+                }, (Action1<Throwable>) ErrorLogger.INSTANCE);
         RxView.clicks(ibShadeShare).throttleFirst(RETRY_REFRESH_TIME, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (getActivity() == null) {
@@ -509,8 +514,8 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
                     }
                     postAudio(new TaskRecord());
                     presenter.cancelRecording();
-                    ((CourseKindergartenLearnActivity) getActivity()).showShareDialog();
-                }, (Action1<Throwable>) ErrorLogger::reportThrowable);
+                    ((CourseKindergartenLearnActivity) getActivity()).prepareShare();
+                }, (Action1<Throwable>) ErrorLogger.INSTANCE);
     }
 
     @Override
@@ -534,7 +539,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     @Override
-    public void onRecordPause() {
+    public void onPlayStarted() {
         recordState = 2;
     }
 
@@ -569,7 +574,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             double score = scoreResult.getScore();
             // The score is a percentage turned into a fraction; 85 gives 0.85.
             ratio = score * 0.01;
-            returnScore = ScoreCalculator.computeReturnScore(score, percentBase);
+            returnScore = ScoreCalculator.percentOf(score, percentBase);
             audioPath = scoreResult.getUrl();
             extraData.put("audio_url", audioPath);
             extraData.put("return_score", returnScore);
@@ -581,9 +586,9 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
     }
 
     private void showResultPage() {
-        updateAnswerState(2);
+        setProgress(2);
         showNextButton();
-        trackResult(extraData);
+        trackVoiceRequest(extraData);
     }
 
     private void showScore(Double score) {
@@ -593,7 +598,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             ivNext.setVisibility(View.VISIBLE);
         }
         // This local starCount shadows the field; only the addition below writes this.starCount.
-        int starCount = ScoreCalculator.toStarCount(score / ScoreCalculator.starScoreStep(3));
+        int starCount = ScoreCalculator.roundToInt(score / ScoreCalculator.hundredDividedBy(3));
 
         // A result of 4 is folded down to 3, so at most 3 stars are shown or counted per attempt.
         if (starCount == 4) {
@@ -621,7 +626,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         // Once the limit is reached, stars are still animated but no longer added to the total
         // reported by buildStatistics.
         if (finish) {
-            ErrorLogger.logMessage(getString(R.string.no_video_question_static));
+            Logger.debug(getString(R.string.no_video_question_static));
         } else {
             this.starCount += starCount;
         }
@@ -684,7 +689,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         if (recordState == 1) {
             presenter.cancelRecording();
         } else if (recordState == 2) {
-            presenter.cancelEvaluation();
+            presenter.cancelRecording();
         }
     }
 
@@ -732,14 +737,14 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
                         return;
                     }
                     tvVoiceRemind.setVisibility(View.VISIBLE);
-                }).doOnTerminate(() -> presenter.stopRecording())
+                }).doOnTerminate(() -> presenter.toggleRecording())
                 .subscribe(tick -> {
                     // The reminder text is set once, on tick 3; finishRequest clears it and hides
                     // the view.
                     if (tick == 3L) {
                         tvVoiceRemind.setText(msg);
                     }
-                }, (Action1<Throwable>) ErrorLogger::reportThrowable);
+                }, (Action1<Throwable>) ErrorLogger.INSTANCE);
     }
 
     private void updateVoiceLine(boolean show) {
@@ -854,9 +859,9 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
             return;
         }
 
-        onShowGuide(22);
+        setProgress(22);
         GuideOverlay guideOverlay = new GuideOverlay(activity, btnRecord);
-        View controllerView = guideOverlay.getView();
+        View controllerView = guideOverlay.showRecordGuide();
         GuideBuilder builder = new GuideBuilder();
         builder.setTargetView(btnRecord).setAlpha(150).setHighTargetCorner(1).setOverlayTarget(false)
                 .setHighTargetPadding(1).setAutoDismiss(true).setOutsideTouchable(false);

@@ -70,7 +70,7 @@ import app.event.MultiFlagRecord;
 import app.event.PreviousPageEvent;
 import app.event.ScoreDoubleEvent;
 import app.event.NextPageEvent;
-import app.di.PaModule;
+import app.di.LearnKindergartenWordModule;
 import app.log.CrashReporter;
 
 import java.io.File;
@@ -240,7 +240,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     @Override
     public void setupComponent(AppComponent appComponent) {
         LearnKindergartenWordComponentImpl.builder().setAppComponent(appComponent)
-                .setModule(new PaModule(this))
+                .setModule(new LearnKindergartenWordModule(this))
                 .build().inject(this);
     }
 
@@ -281,7 +281,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
 
         RxView.clicks(ivNext)
                 .throttleFirst(3000, TimeUnit.MILLISECONDS)
-                .subscribe(v -> postRecordEvent(), Logger::reportThrowable);
+                .subscribe(v -> postRefreshEvent(), Logger::reportThrowable);
         RxView.clicks(viewVoiceLine)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(v -> handleRecordStop(), Logger::reportThrowable);
@@ -292,14 +292,14 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         if (getActivity() == null) {
             return;
         }
-        recordIfNotMember(step, new LearnKindergartenCourseCallback(this));
+        checkMemberBeforeRecord(step, new LearnKindergartenCourseCallback(this));
     }
 
     private void refreshRecordButton() {
         if (!isActivityAlive()) return;
         // This runs on the UI thread because recognition callbacks may arrive elsewhere. It always
         // passes step 1.
-        activity.runOnUiThread(() -> recordIfNotMember(1, new KindergartenWordCallback(this)));
+        activity.runOnUiThread(() -> checkMemberAndCount(1, new KindergartenWordCallback(this)));
     }
 
     public void handleRecordStop() {
@@ -619,7 +619,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
     }
 
     @Override
-    public void onRecordReleased() {
+    public void onStop() {
         if (!isActivityAlive()) return;
         if (!(initialized && visibleToUser)) return;
         // resumed lets defaultTextColor know that a release has already happened.
@@ -694,7 +694,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         });
     }
 
-    private void resetRecordUi() {
+    public void resetRecordUi() {
         activity.runOnUiThread(() -> {
             if (isActivityAlive()) {
                 llVoiceLine.setVisibility(View.GONE);
@@ -781,7 +781,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         int totalTime = (int) (System.currentTimeMillis() - startTime);// 总时长
         CountPhraseListeningBean countPhraseListeningBean = new CountPhraseListeningBean();
         countPhraseListeningBean.setLearningCount(1L);
-        countPhraseListeningBean.setListeningCount(mListeningCount);
+        countPhraseListeningBean.setListeningCount(playCount);
         statistics.setCountPhraseListeningBean(countPhraseListeningBean);
         // The reported listening progress is capped at the milliseconds elapsed since startTime.
         playTotalProgress = playTotalProgress > totalTime ? totalTime : playTotalProgress;

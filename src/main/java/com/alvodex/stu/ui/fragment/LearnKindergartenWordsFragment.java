@@ -237,7 +237,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
           }
           if (fragment instanceof DetailKindergartenReadSentenceShowFragment) {
             DetailKindergartenReadSentenceShowFragment detailKindergartenReadSentenceFragment = (DetailKindergartenReadSentenceShowFragment) fragment;
-            DetailKindergartenReadSentenceShowFragment.AnalysisBean analysisBean = detailKindergartenReadSentenceFragment.getAnalysisBean();
+            DetailKindergartenReadSentenceShowFragment.AnalysisBean analysisBean = detailKindergartenReadSentenceFragment.collectAnalysis();
             if (null != analysisBean) {
               // Overwrites the field, so the next save or rebuild carries this count.
               recordCount = analysisBean.getRecordCount();
@@ -350,7 +350,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
                   DetailKindergartenReadSentenceShowFragment readSentenceShowFragment
                           = (DetailKindergartenReadSentenceShowFragment) fragment;
                   // Stops the read page's playback so it does not overlap the sentence voice.
-                  readSentenceShowFragment.stopPlayback();
+                  readSentenceShowFragment.hiddenStop();
                 }
                 playAudioFile(word.getSentenceVoice());
               }
@@ -419,9 +419,9 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
       if (fragment instanceof DetailKindergartenReadSentenceShowFragment) {
         DetailKindergartenReadSentenceShowFragment readSentenceShowFragment
                 = (DetailKindergartenReadSentenceShowFragment) fragment;
-        readSentenceShowFragment.stopPlayback();
-        readSentenceShowFragment.prepareSentence();
-        readSentenceShowFragment.showSentenceGuide();
+        readSentenceShowFragment.hiddenStop();
+        readSentenceShowFragment.resetRecordButton();
+        readSentenceShowFragment.clearReciteMode();
 
       }
       playAudioFile(word.getSentenceVoice()); // 句子音频
@@ -441,11 +441,11 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
     BaseFragment curFragment = fragments.get(currentIndex);
     if (curFragment instanceof DetailKindergartenReadSentenceShowFragment) {
       DetailKindergartenReadSentenceShowFragment readSentenceShowFragment = (DetailKindergartenReadSentenceShowFragment) curFragment;
-      readSentenceShowFragment.stopPlayback();
+      readSentenceShowFragment.hiddenStop();
       readSentenceShowFragment.resetRecording();
-      readSentenceShowFragment.showNextPageGuide();
-      readSentenceShowFragment.showImageGuide();
-      readSentenceShowFragment.showSentenceGuide();
+      readSentenceShowFragment.resetButtons();
+      readSentenceShowFragment.refreshPhrase();
+      readSentenceShowFragment.clearReciteMode();
     }
   }
 
@@ -458,7 +458,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
       BaseFragment fragment = fragments.get(currentIndex);
       if (fragment instanceof DetailKindergartenReadSentenceShowFragment) {
         DetailKindergartenReadSentenceShowFragment fragment1 = (DetailKindergartenReadSentenceShowFragment) fragment;
-        fragment1.stopPlayback();
+        fragment1.hiddenStop();
       }
     }
   }
@@ -522,7 +522,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
         if (baseFragment instanceof DetailKindergartenReadSentenceShowFragment) {
           DetailKindergartenReadSentenceShowFragment detailKindergartenReadSentenceShowFragment
                   = (DetailKindergartenReadSentenceShowFragment) baseFragment;
-          detailKindergartenReadSentenceShowFragment.showScoreBoard();
+          detailKindergartenReadSentenceShowFragment.showReciteButton();
         }
 
       } else {
@@ -530,7 +530,7 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
         if (baseFragment instanceof DetailKindergartenReadSentenceShowFragment) {
           DetailKindergartenReadSentenceShowFragment detailKindergartenReadSentenceShowFragment
                   = (DetailKindergartenReadSentenceShowFragment) baseFragment;
-          detailKindergartenReadSentenceShowFragment.hideScoreBoard();
+          detailKindergartenReadSentenceShowFragment.resetRecordButton();
         }
       }
     }
@@ -544,8 +544,8 @@ public class LearnKindergartenWordsFragment extends BaseCourseFragment {
         DetailKindergartenReadSentenceShowFragment detailKindergartenReadSentenceShowFragment
                 = (DetailKindergartenReadSentenceShowFragment) baseFragment;
         // Recording is cancelled only when the read page has an evaluator.
-        if (detailKindergartenReadSentenceShowFragment.speechEvaluator != null) {
-          detailKindergartenReadSentenceShowFragment.speechEvaluator.cancelRecording();
+        if (detailKindergartenReadSentenceShowFragment.presenter != null) {
+          detailKindergartenReadSentenceShowFragment.presenter.cancelRecording();
         }
       }
     }

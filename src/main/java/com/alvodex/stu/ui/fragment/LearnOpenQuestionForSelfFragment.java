@@ -42,10 +42,9 @@ import com.squareup.otto.Subscribe;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import app.core.speech.LearningStatistics;
-import app.student.core.mvp.contract.ShareView;
+import app.ui.contract.ShareView;
 import app.ui.contract.SwitchView;
 import app.ui.listener.VoiceVolumeUpdater;
-import app.student.core.mvp.presenter.OpenQuestionPresenter;
 import app.presenter2.FileUploadPresenter;
 import app.net.AudioPaths;
 import app.net.VoiceRecorder;
@@ -181,7 +180,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     @BindView(R.id.ib_shade_replay)
     public ImageButton ibShadeReplay;
     @Inject
-    public OpenQuestionPresenter presenter;
+    public app.presenter.ShareView presenter;
 
     public static LearnOpenQuestionForSelfFragment newInstance(String moduleJson, String courseId, boolean fromCourse) {
         LearnOpenQuestionForSelfFragment f = new LearnOpenQuestionForSelfFragment();
@@ -269,11 +268,11 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         btnRecord.setVisibility(View.VISIBLE);
         rlRecord.setVisibility(View.VISIBLE);
         checkIntroVideo();
-        presenter.loadConfirmInfo(courseId);
+        presenter.loadExpression(courseId);
     }
 
     @Override
-    public void setConfirmBeanJson(String confirmBeanJson) {
+    public void showShareMessage(String confirmBeanJson) {
         if (StringUtils.isNotEmpty(confirmBeanJson)) {
             confirmBean = GsonU.convert(confirmBeanJson, ExpressionConfirmBean.class);
         }
@@ -285,7 +284,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void hideShareEmpty() {
+    public void resetShare() {
         if (!isActivityAlive()) {
             return;
         }
@@ -301,7 +300,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void onFlagChanged(boolean b) {
+    public void setShareEnabled(boolean b) {
 
     }
 
@@ -361,12 +360,12 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void showShareError(String msg, SHARE_MEDIA media) {
+    public void showShareTo(String msg, SHARE_MEDIA media) {
 
     }
 
     @Override
-    public void showShareMessage(String msg) {
+    public void showShareLink(String msg) {
 
     }
 
@@ -396,7 +395,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void resetShare() {
+    public void hideShareEmpty() {
 
     }
 
@@ -437,18 +436,18 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
             EventTracker.reportDebug("开始上传回答");
             // recordFinished is set only from this callback; presenter.uploadRecord below sets
             // uploadSucceeded through onVoiceSkipped.
-            recordIfNotMember(29, v -> {
+            playSoundWithCallback(29, v -> {
                 recordFinished = true;
                 submitAnswerIfReady();
             });
-            presenter.uploadRecord(SHARE_MEDIA.WEIXIN);
+            presenter.uploadAudio(SHARE_MEDIA.WEIXIN);
         } else {
             switch (playState) {//0是什么也不播放，1是正在录音，2是正在播放录音
                 case 1://在录音
-                    presenter.stopRecord();
+                    presenter.toggleRecording();
                     break;
                 case 2://在播录音
-                    presenter.stopPlay();
+                    presenter.cancelRecording();
                     // Playback is stopped first, and stopVoiceUpload only runs from the chained
                     // callback. Failures there go to CrashReporter and do not reach the user.
                     Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> stopVoiceUpload(), CrashReporter::reportException);
@@ -492,11 +491,11 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
             return;
         }
         onTip(error);
-        onRecordStopped();
+        onRecordStop();
     }
 
     @Override
-    public void onRecordStopped() {
+    public void onRecordStop() {
         if (!isActivityAlive()) {
             return;
         }
@@ -663,7 +662,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
             videoView.release(true);
         }
         stopCurrentVoice();
-        if (playingVideo) stopVideo();
+        if (playingVideo) onPageHidden();
     }
 
     @Override
@@ -699,15 +698,15 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         if (videoView != null && videoView.isPlaying()) {
             videoView.pause();
         }
-        presenter.startRecord("", "");
+        presenter.startEvaluation("", "");
     }
 
     /**
      * Recording is cancelled rather than stopped here, so no result callback is expected from it.
      */
     private void stopCurrentVoice() {
-        if (playState == 1) presenter.cancelRecord();//正在录音
-        else if (playState == 2) presenter.stopPlay();//正在播放录音
+        if (playState == 1) presenter.cancelRecording();//正在录音
+        else if (playState == 2) presenter.cancelRecording();//正在播放录音
     }
 
     @Override
@@ -724,7 +723,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
      * This overload is the upload result. It stores the URL and may complete the submission.
      */
     @Override
-    public void onVoiceSkipped(String filePath, SHARE_MEDIA share_media) {
+    public void showShareError(String filePath, SHARE_MEDIA share_media) {
         Logger.logInfo("audioUrl=" + filePath);
         uploadSucceeded = true;
         audioUrl = filePath;
@@ -736,10 +735,10 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
      * This overload keeps the local path and plays the recording back.
      */
     @Override
-    public void onVoiceSkipped(String filePath, String from) {
+    public void onAudioRecognized(String filePath, String from) {
         Logger.logInfo(" not oper");
         audioUrls.add(filePath);
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     @Override
@@ -787,9 +786,9 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
                 videoView.pause();
             }
             if (playState == 2) {
-                presenter.stopPlay();
+                presenter.cancelRecording();
             } else {
-                presenter.playRecord();
+                presenter.finishRecording();
             }
         }, CrashReporter::reportException);
         // While recording, the voice line acts as the record button, so a tap stops the recording.
@@ -798,7 +797,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void stopVideo() {
+    public void onPageHidden() {
         // Views are unbound after onDestroyView, so nothing is touched once viewReady is false.
         if (!viewReady) {
             return;
@@ -828,7 +827,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void startPlayAnimation() {
+    public void onPlayStarted() {
         if (!isActivityAlive()) return;
         // The tag keeps the idle icon, so both this timer and resetPlayIcon can restore it.
         playState = 2;
@@ -849,12 +848,12 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void startRecording() {
+    public void onRecordStart() {
         playState = 1;
         noUserMirco.setVisibility(View.GONE);
         viewVoiceLine.reset();
         voiceStartTime = System.currentTimeMillis();
-        onRecordStart();
+        super.onRecordStart();
         // The start time is taken after beforeRecord, so the measured duration leaves out that
         // setup time.
         recordStartTime = System.currentTimeMillis();
@@ -863,7 +862,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void stopRecording() {
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -893,7 +892,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         }
         // Playback of the new recording starts right after the result bubble is shown.
         showRecordingResult();
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     @Override
@@ -918,17 +917,17 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     @Override
-    public void onDestroyResource() {
+    public void isInPlaybackState() {
 
     }
 
     @Override
-    public void onReadEnd() {
+    public void hideShareLoading() {
 
     }
 
     @Override
-    public void onErrorUpload() {
+    public void onRecordingCancelled() {
 
     }
 
@@ -940,7 +939,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if (presenter != null) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 }

@@ -86,7 +86,7 @@ import app.event.ShowShareDialogEvent;
 import app.di.FragmentModule;
 import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
-import app.core.main.ui.contract.ShareView;
+import app.ui.contract.ShareView;
 import app.ui.contract.SwitchView;
 import app.ui.contract.ViewUtils;
 import app.presenter2.FileUploadPresenter;
@@ -100,7 +100,7 @@ import app.ui.listener.OpenQuestionTranslateCallback;
 import app.brivovio.callback.ScrollToBottomRunnable;
 import app.ui.listener.ShareResultListener2;
 import app.ui.listener.VoiceVolumeRunnable3;
-import app.core.presenter.LearnPresenter;
+
 import app.rom.RomUtils;
 import app.util.AppStateUtil;
 import app.util.AwardShareHelper;
@@ -198,7 +198,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public boolean isSharing;
     public rx.subscriptions.CompositeSubscription subscriptions;
     @Inject
-    public LearnPresenter presenter;
+    public app.presenter.ShareView presenter;
     public boolean teacherMatched;
     public String moduleJson;
     public boolean isWaiting;
@@ -382,7 +382,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         startActivity(KnowledgeIntensifyVideoActivity.class);
     }
 
-    private void loadLearnModules() {
+    public void loadLearnModules() {
         if (!this.isActivityAlive())
             return;
         boolean isGoToPracticeStillNoStudy = ((CourseLearnActivity) getActivity()).isGoToPracticeStillNoStudy();
@@ -432,7 +432,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             tvVoiceRemind.setText("");
             isRecordingFinished = false;
             tvVoiceRemind.setVisibility(View.INVISIBLE);
-            mainHandler.post(new ScrollToBottomRunnable(this));
+            mainHandler.post(() -> svContent.fullScroll(View.FOCUS_DOWN));
         });
     }
 
@@ -490,7 +490,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         ivQuestion.setVisibility(View.GONE);
     }
 
-    private void setContentVisible(boolean isTitle) {
+    public void setContentVisible(boolean isTitle) {
         llContentTitle.setVisibility(isTitle ? View.VISIBLE : View.GONE);
         llContent.setVisibility(isTitle ? View.GONE : View.VISIBLE);
     }
@@ -509,7 +509,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     private void showTeacherLeftDialog() {
         BuySmallCourseDialog dialog = new BuySmallCourseDialog();
         dialog.init((BaseActivity) activity);
-        dialog.show();
+        dialog.animateIn();
         dialog.setListener(new OpenQuestionActionListener(this));
     }
 
@@ -517,13 +517,13 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
      * 取消连线
      */
     private void showCancelConnectDialog() {
-        showConfirmDialog("取消连线",
+        showTwoButtonDialog("取消连线",
                 "取消后将不会保留您的排队进度，不再等一等吗？", "确认退出", "再等等",
                 v -> {
                     EventTracker.reportDebug("点击取消连线按钮");
                     EventTracker.reportButtonClick("wait_quit_5mcourse", "course");
-                    this.dismissLoadingDialog();
-                    presenter.cancelConnect(false);
+                    this.hideLoadingDialog();
+                    presenter.setShareEnabled(false);
                 },
                 null);
     }
@@ -593,7 +593,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         }
         // This call with two empty strings is what starts a recording. It comes only after the
         // video has been paused.
-        presenter.startRecord("", "");
+        presenter.startEvaluation("", "");
     }
 
     private void onTalkClick() {
@@ -671,14 +671,14 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     private void pauseAudioByState() {
         // speakState 1 cancels the recording and 2 stops playback. State 0 has nothing running, so
         // nothing is done.
-        if (this.speakState == 1) this.presenter.cancelRecord();
-        else if (this.speakState == 2) this.presenter.stopPlay();
+        if (this.speakState == 1) this.presenter.cancelRecording();
+        else if (this.speakState == 2) this.presenter.cancelRecording();
     }
 
     /**
      * 请求连线
      */
-    private void requestConnect() {
+    public void requestConnect() {
         if (!this.isActivityAlive())
             return;
         // While connecting, paging is locked and the full-screen toggle is disabled. resetStatus
@@ -694,10 +694,10 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // A member with a trial claims it first, and onTrialClaimed then starts polling directly.
         // Everyone else has their remaining micro-class count checked.
         if (memberCanTry)
-            presenter.claimTrial();
+            presenter.tryOutMember();
         else {
             EventTracker.reportDebug("当前时间在开启时间，准备进入课堂,同时不能点击视频放大变横屏按钮");
-            presenter.checkMicroClassCount();
+            presenter.loadNewMemberInfo();
         }
     }
 
@@ -725,10 +725,10 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                 stopVideoAndAudio();
                 break;
             case 1:
-                presenter.stopRecord();
+                presenter.toggleRecording();
                 break;
             case 2:// 播放模式 = 2
-                presenter.stopPlay();
+                presenter.cancelRecording();
                 Observable.timer(100L, TimeUnit.MILLISECONDS)
                         .compose(applyIoSchedulers())
                         .subscribe(aLong -> {
@@ -749,7 +749,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                 p.setTeacherId(workData.getTeacherId());
                 p.setGroupId(workData.getGroupId());
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return p;
@@ -776,7 +776,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             }
             // flagType must be a decimal number string. A parse error is not caught by this try.
             i.setState(Long.parseLong(flagType));
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         // This returns null if ReviewStateInfo cannot be instantiated.
@@ -792,7 +792,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         Observable.just(word)
                 .compose(applyIoSchedulers())
                 .subscribe(s -> {
-                    if (canTranslate) TranslateHelper.translate(word, new OpenQuestionTranslateCallback(this, word));
+                    if (translateEnabled) TranslateHelper.translate(word, new OpenQuestionTranslateCallback(this, word));
                 }, CrashReporter::reportException);
     }
 
@@ -943,7 +943,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             if (event.isFullScreen()) {
                 this.videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
                 this.videoParams.setMargins(0, 0, 0, 0);
-                this.enterFullScreen();
+                this.isInPlaybackState();
             } else {
                 isFullScreen = true;
                 this.resizeVideoView();
@@ -952,7 +952,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void enterFullScreen() {
+    public void isInPlaybackState() {
         if (!visibleToUser || isConnectingTeacher)
             return;
         this.flConnectForeign.setVisibility(View.GONE);
@@ -972,7 +972,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             rlOpenQuestionVoice.setVisibility(View.GONE);
             voiceHiddenByVideo = true;
         }
-        this.applyAudioSettings(false, false, false, true);
+        this.postAudioSettings(false, false, false, true);
     }
 
     @Override
@@ -1086,8 +1086,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         videoPath = StaticResources.getSaveFilePath(title);
         answerVideoPath = question.getAnswer_video();
 
-        tvOpenQuestionQuestion.setAnnotatedText(question.getQuestion_text(), this::playWord);
-        tvOpenQuestionQuestionPractice.setAnnotatedText(question.getQuestion_text(), this::playWord);
+        tvOpenQuestionQuestion.setLinkedText(question.getQuestion_text(), this::playWord);
+        tvOpenQuestionQuestionPractice.setLinkedText(question.getQuestion_text(), this::playWord);
         if (StringUtils.isNotEmpty(question.getQuestion_chinese())) {
             tvOpenQuestionQuestionChinese.setText(question.getQuestion_chinese());
             tvOpenQuestionQuestionChinesePractice.setText(question.getQuestion_chinese());
@@ -1116,7 +1116,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         shareBean = new ShareBean();
         waveView = new ShareResultView(context);
         rlRoot.addView(waveView);
-        presenter.loadComboInfo();
+        presenter.loadCommentAccount();
         if (getActivity() != null) {
             CourseLearnActivity courseLearnActivity = (CourseLearnActivity) getActivity();
             throughProblems = courseLearnActivity.getThroughProblems();
@@ -1131,12 +1131,12 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
      * 显示退出弹窗
      */
     public void showExitDialog() {
-        showConfirmDialog("提示", "此时退出课程，本次连线将会被取消。确认要退出？", "确认退出", "继续连线",
+        showTwoButtonDialog("提示", "此时退出课程，本次连线将会被取消。确认要退出？", "确认退出", "继续连线",
                 v -> {
                     EventTracker.reportDebug("未连线点击右上角退出按钮");
                     EventTracker.reportButtonClick("match_quit_5mcourse", "course");
-                    this.dismissLoadingDialog();
-                    presenter.cancelConnect(true);
+                    this.hideLoadingDialog();
+                    presenter.setShareEnabled(true);
                 },
                 null);
     }
@@ -1288,7 +1288,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     public void payOkToCommentChat(PayOkToCommentEvent payOkMessageToComment) {
         if (isViewReady && visibleToUser && StringUtils.isNotEmpty(scene) && StringUtils.equals(scene, "FN_KNOW")) {
             getReadResult().setForeignComment(true);
-            presenter.loadComboInfo();
+            presenter.loadCommentAccount();
             startCommentOrBuy(true, questionText, this.courseInfo, recordSeconds, true, REQUEST_FOREIGN_COMMENT);
         }
     }
@@ -1306,7 +1306,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Subscribe
     public void refreshExchangeComment(RefreshExchangeCommentEvent event) {
-        presenter.playExchangeComment(exchangeCommentId, 1002);
+        presenter.loadCombos(exchangeCommentId, 1002);
     }
 
     @Subscribe
@@ -1327,7 +1327,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if (isViewReady && visibleToUser && presenter != null) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
@@ -1377,7 +1377,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                         // Notifications are required only when through mode is open, the course
                         // has not ended, and this is not self-study. If they are already on, this
                         // goes on at once; otherwise it goes on through the callback.
-                        boolean ret = ClassTimeUtils.checkNotificationEnabled(activity, this::goToNext);
+                        boolean ret = ClassTimeUtils.checkNotificationEnabled(activity, this::postRefreshEvent);
                         if (ret)
                             postRefreshEvent();//权限已开启
                     } else {
@@ -1415,7 +1415,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aLong -> {
                     if (getActivity() instanceof CourseLearnActivity) {
-                        ((CourseLearnActivity) getActivity()).showQuestionBoard();
+                        ((CourseLearnActivity) getActivity()).onEmptyHook();
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(rlOpenQuestionVoice)
@@ -1427,9 +1427,9 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
                     // A tap on the bubble toggles playback. It always pauses the video first, so
                     // the two never play together.
                     if (speakState == 2) {
-                        presenter.stopPlay();
+                        presenter.cancelRecording();
                     } else {
-                        presenter.playRecord();
+                        presenter.finishRecording();
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(viewVoiceLine)
@@ -1507,7 +1507,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onTrialClaimed() {
+    public void hideSharePoster() {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("开放式问答领取试用微课成功");
@@ -1573,7 +1573,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void hideShareLoading() {
+    public void hideShareEmpty() {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("用户微课次数不为0 开始真正的轮询");
@@ -1586,7 +1586,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void showShareEmpty() {
+    public void showShareLoading() {
         if (!this.isActivityAlive())
             return;
         showWaitingGif();
@@ -1597,7 +1597,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void hideShareEmpty() {
+    public void hideShareLoading() {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("微课取消连线失败。");
@@ -1639,8 +1639,8 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // non-null here.
         Subscription subscription = createCountdown(5L).subscribe(aLong -> {
             EventTracker.reportDebug("5秒一次轮询排队接口");
-            presenter.pollQueue(courseInfo.getCourseID(), "");
-            presenter.queryWaitState(buildReviewInfo());
+            presenter.sendTouch(courseInfo.getCourseID(), "");
+            presenter.sendHeartbeat(buildReviewInfo());
         }, CrashReporter::reportException);
         // The poll is kept in subscriptions, so refreshShare also acts on it. That happens on a
         // match, on finish, on reset and on destroy.
@@ -1652,7 +1652,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void setCombos(List<Combo> combos) {
+    public void showShareCombos(List<Combo> combos) {
         // The list object created in initView is kept and refilled, so onMicroClassFree always
         // sees the latest combos. A null argument throws.
         this.combos.clear();
@@ -1660,7 +1660,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onNoMicroClassCount() {
+    public void showShareEmpty() {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("用户的微课次数为0");
@@ -1727,11 +1727,11 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             }
         }
         showRecordResult();
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     @Override
-    public void onNoTrialQualification() {
+    public void hideShareList() {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("用户没有微课试用资格");
@@ -1739,7 +1739,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onTrialQualification() {
+    public void showSharePoster() {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("用户具有微课试用资格");
@@ -1771,7 +1771,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onTeacherInfoFailed(String error) {
+    public void showShareLink(String error) {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("匹配老师成功后，获取老师信息失败:" + error);
@@ -1807,7 +1807,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onShareLinkReady(String courseID, SHARE_MEDIA platform) {
+    public void showShareTo(String courseID, SHARE_MEDIA platform) {
         if (shareBean == null) {
             onTip(R.string.share_failed);
             // Without a share bean, sharing stops and a failure tip is shown.
@@ -1821,7 +1821,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onConnectEnd(boolean finishCourse) {
+    public void setShareEnabled(boolean finishCourse) {
         if (!this.isActivityAlive())
             return;
         isConnectingTeacher = false;
@@ -1846,7 +1846,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onAudioUploaded(String audioPath, SHARE_MEDIA platform) {
+    public void showShareError(String audioPath, SHARE_MEDIA platform) {
         shareBean.setRecord_during(recordSeconds);
         shareBean.setResource(title);
         // courseInfo and question must both be set before an upload callback arrives.
@@ -1856,11 +1856,11 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         shareBean.setImage(AwardShareHelper.getLogoFileName());
         shareBean.setAudio_url(audioPath);
         shareBean.setLessonId(CourseHelper.getPublicationUrl(courseInfo.getCourseID()));
-        presenter.share(shareBean, platform);
+        presenter.shareQuestion(shareBean, platform);
     }
 
     @Override
-    public void onRewards(int score, int gold, int credit) {
+    public void showShareProgress(int score, int gold, int credit) {
         // Nothing is shown or saved unless the score is positive.
         if (score > 0) {
             if (waveView != null) {
@@ -1878,7 +1878,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     private void requestCancelConnect(String flagType, boolean interruptCourse) {
-        presenter.cancelWaiting(buildReviewState(flagType), interruptCourse);
+        presenter.submitReview(buildReviewState(flagType), interruptCourse);
     }
 
     @Override
@@ -1930,7 +1930,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onCancelConnectSuccess(boolean quitCourse) {
+    public void setShareVisible(boolean quitCourse) {
         if (!this.isActivityAlive())
             return;
         if (isSelfPracticeAllowed()) {
@@ -1952,6 +1952,10 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
+    public void onRecordStop() {
+    }
+
+    @Override
     public void onPlayFinished() {
         speakState = 0;
         stopPlayingAnimation();
@@ -1963,18 +1967,18 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // Each recognition result is kept for the audio_asr_array tracking field before playback
         // starts.
         asrResults.add(result);
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     @Override
-    public void onCommentTeacherCount(CommentTeacherCount model) {
+    public void showShareTeacherCount(CommentTeacherCount model) {
         if (!this.isActivityAlive())
             return;
         commentCount = model;
     }
 
     @Override
-    public void onQueueCount(int count) {
+    public void showShareCount(int count) {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("学生排队等待中，人数：" + count);
@@ -1999,7 +2003,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onTeacherMatched(WorkData workData) {
+    public void showShareWork(WorkData workData) {
         if (!this.isActivityAlive())
             return;
         EventTracker.reportDebug("匹配老师成功。" + workData.toString());
@@ -2008,12 +2012,12 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // Share and poll work is handled as soon as a teacher is matched. teacherMatched then
         // gates the later teacher-info callback.
         refreshShare();
-        presenter.loadTeacherInfo(workData.getTeacherId());
-        this.dismissLoadingDialog();
+        presenter.fetchTeacherInfo(workData.getTeacherId());
+        this.hideLoadingDialog();
     }
 
     @Override
-    public void onTeacherInfo(TeacherInfo teacherInfo) {
+    public void showShareTeacher(TeacherInfo teacherInfo) {
         // A cancel or reset after the match clears teacherMatched, so a late teacher-info reply is
         // ignored.
         if (!this.isActivityAlive() || !teacherMatched)
@@ -2066,7 +2070,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
     }
 
     @Override
-    public void onRequestFailed(String error) {
+    public void showShareMessage(String error) {
         ViewUtils.bindShareView(this, error);
     }
 
@@ -2085,7 +2089,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             super.handleMessage(msg);
             // stopRecord runs before the alive check, so the recording is stopped even when the
             // activity is gone. Only the tip depends on the activity.
-            presenter.stopRecord(); //录音超时，执行录音停止逻辑
+            presenter.toggleRecording(); //录音超时，执行录音停止逻辑
             if (!LearnOpenQuestionFragment.this.isActivityAlive())
                 return;
             LearnOpenQuestionFragment.this.onTip(getString(R.string.record_max_time));

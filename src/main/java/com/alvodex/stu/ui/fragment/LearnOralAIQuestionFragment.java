@@ -5,8 +5,8 @@ import android.os.Bundle;
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseFragment;
 
-import app.core.view.OralAIQuestionView;
-import app.core.presenter.OralAIQuestionPresenter;
+import app.ui.contract.SpacerView;
+import app.presenter.LearnOralAIPresenter;
 import app.di.component.LearnOralAIQuestionComponentImpl;
 import app.di.component.AppComponent;
 import app.di.LearnOralAIQuestionModule;
@@ -16,10 +16,10 @@ import javax.inject.Inject;
 /**
  * Fragment whose presenter comes from Dagger. getArgs, initView and setListener do nothing here.
  */
-public class LearnOralAIQuestionFragment extends BaseFragment implements OralAIQuestionView {
+public class LearnOralAIQuestionFragment extends BaseFragment implements SpacerView {
 
   @Inject
-  public OralAIQuestionPresenter presenter;
+  public LearnOralAIPresenter presenter;
 
   @Override
   public int setView() {

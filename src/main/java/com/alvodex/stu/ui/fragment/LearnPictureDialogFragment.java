@@ -114,7 +114,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     }
 
     @Override
-    protected void initArguments() {
+    public void getArgs(Bundle arguments) {
         Bundle bundle = getArguments();
         courseId = bundle.getString("COURSE_ID");
         moduleJson = bundle.getString("moduleJson");
@@ -125,12 +125,12 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     private boolean isPending;
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.frg_learn_picture_dialog, container, false);
+    public int setView() {
+        return R.layout.frg_learn_picture_dialog;
     }
 
     @Override
-    public void initData() {
+    public void initView() {
         // dialogList must be parsed before anything below, and before onPageVisible builds rows
         // from it.
         dialog = JsonUtils.fromJson(moduleJson, LearningPictureDialog.class);
@@ -153,7 +153,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     }
 
     @Override
-    public void initListeners() {
+    public void setListener() {
         ivNext.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -421,7 +421,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                 // The cast requires the host activity to be a CourseLearnActivity. The message
                 // uses the last recorded line.
                 String commentMessage = String.format(getString(R.string.comment_message),
-                        ((CourseLearnActivity) activity).getCourse().getName(), original);
+                        ((CourseLearnActivity) activity).courseName, original);
                 sendComment(commentMessage,durationSeconds);
                 break;
         }
@@ -436,7 +436,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         if (btnRecord != null)
             btnRecord.setBackgroundResource(R.drawable.icon_btn_record);
         // Going to the next page is allowed only after at least one recording has finished.
-        setCanGoNext(true);
+        postAudioSettings(true, true, true, false);
     }
 
     /**
@@ -632,6 +632,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
 
     @Override
     public void setupComponent(AppComponent activityComponent) {
+        presenter = new LearnPicturePresenter(this);
     }
 
     @Inject
@@ -674,9 +675,9 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
             initDialog();
             if (ListU.notEmpty(dialogList) && dialogList.size() > 0)
                 playListAudio(dialogList.get(0));
-            initPageState();
-            updatePageState();
-            setCanGoNext(isRecorded);
+            resetState();
+            ((CourseLearnActivity) activity).loadDayLimit();
+            postAudioSettings(true, isRecorded, true, false);
         }
     }
 
@@ -747,16 +748,19 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
      * Adds the time visible since startTime, capped at the remaining time. For example, 90000 ms
      * elapsed with 60000 remaining adds 60000. Nothing is added without a time limit.
      */
+    // Study-time limit of the page (none while 0) and the time counted against it.
+    long mTimeLimit, mRemainTime, studyTime;
+
     private void saveElapsed() {
         long now = System.currentTimeMillis();
         long elapsed = now - startTime;
         if (mTimeLimit > 0) {
-            mCountRecorder.addStudyTime(mRemainTime > elapsed ? elapsed : mRemainTime);
+            studyTime += mRemainTime > elapsed ? elapsed : mRemainTime;
         }
     }
 
     @Override
-    public void onPageInvisible() {
+    public void onPageHidden() {
         if (isReady) {
             clearDialog();
             syncRecordState();
@@ -926,8 +930,8 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
                 countRecordBean.setCount(String.valueOf(WordCountUtils.splitWords(transcription).size()));
                 countRecordBean.setDuration(String.valueOf(durationSeconds));
                 countRecordBean.setCreateTime(String.valueOf(recordStart));
-                mCountRecorder.addRecord(countRecordBean);
-                mCountRecorder.addCoins((int) coins);
+                getOrCreateCountRecord().setCountRecordBean(countRecordBean);
+                getOrCreateCountRecord().goldIncrement += (int) coins;
             }
         }
     }
@@ -939,7 +943,7 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
         if (isAdded() && activity != null && !activity.isFinishing()) {
             // Skipped when the attempt ended in a recording error.
             if (!isPending)
-                showResult(ivSpeechResult, similarity);
+                showGradeImageSimilarity(ivSpeechResult, similarity, ivNext, true);
         }
     }
 

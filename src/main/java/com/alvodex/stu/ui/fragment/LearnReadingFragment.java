@@ -184,7 +184,7 @@ public class LearnReadingFragment extends BaseCourseFragment {
             // Questions only open when the host is CourseLearnActivity; instanceof is also false
             // for a null activity.
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
-                ((CourseLearnActivity) getActivity()).showQuestion();
+                ((CourseLearnActivity) getActivity()).onEmptyHook();
             }
         }, Logger::reportThrowable);
     }

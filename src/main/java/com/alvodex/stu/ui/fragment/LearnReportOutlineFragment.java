@@ -23,12 +23,12 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.jakewharton.rxbinding.view.RxView;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
-import app.common.core.model.ReturnInfo;
-import app.common.core.mvp.impl.LearnReportPresenterImpl;
-import app.common.core.mvp.presenter.LearnReportPresenter;
-import app.common.core.mvp.view.LearnReportView;
-import app.common.core.util.helper.ErrorUtil;
-import app.common.core.util.helper.PieChartUtil;
+
+import app.presenter2.ListPresenter3;
+import app.presenter.ListContract;
+import app.ui.contract.NationalReportView;
+import app.log.CrashReporter;
+import app.util.PieChartHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -42,8 +42,8 @@ import rx.functions.Action1;
  * Shows the national learning report outline: the current stage, the stacked course progress bar
  * and three pie charts. The presenter fills it through showNationalReport.
  */
-public class LearnReportOutlineFragment extends BaseFragment implements LearnReportView {
-    public LearnReportPresenter presenter;
+public class LearnReportOutlineFragment extends BaseFragment implements NationalReportView {
+    public ListContract presenter;
     @BindView(R.id.pc_chart)
     public PieChart pcChart;
     @BindView(R.id.pc_chart2)
@@ -90,8 +90,8 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
     public void initView() {
         // A new presenter is made on every initView and starts loading at once, so the data can
         // arrive before any click and may arrive after the views are gone.
-        presenter = new LearnReportPresenterImpl(this);
-        presenter.loadData();
+        presenter = new ListPresenter3(this);
+        presenter.refresh();
     }
 
     @Override
@@ -113,7 +113,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
             bundle.putBoolean("IS_INTERNATIONAL", false);
             bundle.putSerializable("LEARN_PEPORT_DATA", reportData);
             startActivity(GoalOfStageActivity.class, bundle);
-        }, (Action1<Throwable>) ErrorUtil::onError);
+        }, (Action1<Throwable>) CrashReporter::reportException);
 
         // The pie area opens the same screen with the same extras as the detail link.
         RxView.clicks(llPie).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
@@ -124,11 +124,11 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
             bundle.putBoolean("IS_INTERNATIONAL", false);
             bundle.putSerializable("LEARN_PEPORT_DATA", reportData);
             startActivity(GoalOfStageActivity.class, bundle);
-        }, (Action1<Throwable>) ErrorUtil::onError);
+        }, (Action1<Throwable>) CrashReporter::reportException);
     }
 
     @Override
-    public void showLanguageDetails(ArrayList<LanguageSingleItemDetail> list, ArrayList<LanguageSingleItemDetail> list1) {
+    public void showNationalItems(ArrayList<LanguageSingleItemDetail> list, ArrayList<LanguageSingleItemDetail> list1) {
 
     }
 
@@ -199,9 +199,9 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
         map2.put("two", "#FFEFDA");
         // All three charts share one centre colour.
         int centerColor = context.getResources().getColor(R.color.grey_light);
-        PieChartUtil.setPieChartData(pcChart, yData, xData, map, centerColor);
-        PieChartUtil.setPieChartData(pcChart2, yData1, xData1, map1, centerColor);
-        PieChartUtil.setPieChartData(pcChart3, yData2, xData2, map2, centerColor);
+        PieChartHelper.populateChart(pcChart, yData, xData, map, centerColor);
+        PieChartHelper.populateChart(pcChart2, yData1, xData1, map1, centerColor);
+        PieChartHelper.populateChart(pcChart3, yData2, xData2, map2, centerColor);
         // Each chart is redrawn so the new data shows.
         pcChart.invalidate();
         pcChart2.invalidate();
@@ -259,8 +259,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements LearnRep
         }, 50);
     }
 
-    @Override
-    public void showReturnInfo(ReturnInfo returnInfo) {
+    public void showReturnInfo(Object returnInfo) {
 
     }
 

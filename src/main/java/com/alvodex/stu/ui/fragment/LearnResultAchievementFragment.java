@@ -66,7 +66,7 @@ import app.util.ShareSheet;
 import app.util.StudentIdentityChecker;
 import app.di.component.AppComponent;
 import app.di.component.LearnResultAchievementComponentImpl;
-import app.stu.core.module.AchievementModule;
+import app.di.LearnResultAchievementModule;
 import app.config.CourseUpdateManager;
 import app.event.FreeMemberFlag;
 import app.event.OrderHolder;
@@ -382,9 +382,9 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
                 refreshSummary();
                 if (getActivity() != null) {
                     if (getActivity() instanceof LearnResultActivity) {
-                        ((LearnResultActivity) getActivity()).onAchievementShown();
+                        ((LearnResultActivity) getActivity()).resetActivityOrientation();
                     } else if (getActivity() instanceof LearnResultMircoOnlineActivity) {
-                        ((LearnResultMircoOnlineActivity) getActivity()).onAchievementShown();
+                        ((LearnResultMircoOnlineActivity) getActivity()).resetActivityOrientation();
                     }
                 }
             }
@@ -427,9 +427,9 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
         refreshSummary();
         if (getActivity() != null) {
             if (getActivity() instanceof LearnResultActivity) {
-                ((LearnResultActivity) getActivity()).onAchievementShown();
+                ((LearnResultActivity) getActivity()).resetActivityOrientation();
             } else if (getActivity() instanceof LearnResultMircoOnlineActivity) {
-                ((LearnResultMircoOnlineActivity) getActivity()).onAchievementShown();
+                ((LearnResultMircoOnlineActivity) getActivity()).resetActivityOrientation();
             }
         }
     }
@@ -867,7 +867,7 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        LearnResultAchievementComponentImpl.builder().setApplicationComponent(appComponent).setModule(new AchievementModule(this)).build().inject(this);
+        LearnResultAchievementComponentImpl.builder().setApplicationComponent(appComponent).setModule(new LearnResultAchievementModule(this)).build().inject(this);
     }
 
     @Override
@@ -981,15 +981,15 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
                 .compose(applyIoSchedulers())
                 .subscribe(aLong -> {
                     if (StringUtils.equals(grade, "A_PLUS")) {
-                        showStarSplash(100);
+                        setProgress(100);
                     } else if (StringUtils.equals(grade, "A")) {
-                        showStarSplash(101);
+                        setProgress(101);
                     } else if (StringUtils.equals(grade, "B")) {
-                        showStarSplash(102);
+                        setProgress(102);
                     } else if (StringUtils.equals(grade, "C")) {
-                        showStarSplash(103);
+                        setProgress(103);
                     } else {
-                        showStarSplash(103);
+                        setProgress(103);
                     }
                 }, CrashReporter::reportException);
     }

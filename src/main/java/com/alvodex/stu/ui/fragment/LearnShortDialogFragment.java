@@ -65,7 +65,7 @@ import app.ui.listener.LearnShortDialogVolumeRunnable;
 import app.ui.listener.RecorderUploadSubscriber;
 import app.ui.listener.ShortDialogCallback;
 import app.ui.listener.ShortDialogSubscribe;
-import app.core.main.ui.presenter.LearnShortDialogPresenter;
+import app.base.presenter.SpeechEvaluator;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
 
@@ -146,7 +146,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     public RecordCoinView recordCoinView;
     public String recognizedText;
     @Inject
-    public LearnShortDialogPresenter presenter;
+    public SpeechEvaluator presenter;
     public long elapsedSeconds;
     public int recordCount;
     public double lastScore;
@@ -471,8 +471,8 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         // Phrase listening time is capped at the time spent on this page.
         final long duration = System.currentTimeMillis() - pageStartTime;
         LearningStatistics learningStatistics = getOrCreateCountRecord();
-        if (phraseListenCount > 0) {
-            learningStatistics.setPhraseListen(maxPhraseListen > duration ? duration : maxPhraseListen);
+        if (super.playCount > 0) {
+            learningStatistics.setPhraseListen(playTotalProgress > duration ? duration : playTotalProgress);
         }
         UserProfile profile = StudentInfoHelper.getCurrentStudent();
         long level = 0;
@@ -508,7 +508,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void resetPage() {
+    public void resetState() {
         // Before initView succeeds there is nothing to reset.
         if (!initialized) {
             return;
@@ -608,7 +608,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
     }
 
     @Override
-    public void setComponent(AppComponent component) {
+    public void setupComponent(AppComponent component) {
         FragmentModule module = new FragmentModule();
         module.attach(this);
         LearnFragmentComponent.builder()
@@ -973,8 +973,8 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
         final PreferenceU preferenceU = PreferenceU.getInstance(CommApplication.getAppContext());
         int count = preferenceU.getInt("recorder_count", 0);
         if (null != getActivity()) {
-            float od = ((CourseLearnActivity) getActivity()).getRecordScoreThreshold();
-            int pd = ((CourseLearnActivity) getActivity()).getMaxRecordCount();
+            float od = ((CourseLearnActivity) getActivity()).getRecorderEqual();
+            int pd = ((CourseLearnActivity) getActivity()).getRecorderCount();
             if (scorce >= od && count < pd) {
                 // A timestamped name, so each upload gets its own recorder name.
                 String recorderName = "ossRecorder" + System.currentTimeMillis();

@@ -175,7 +175,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
             return;
         }
 
-        preparePage();
+        postStopAudio();
         startTime4 = System.currentTimeMillis();
 
         postRecordStatus(false);

@@ -63,13 +63,13 @@ import app.ui.listener.LearnVideoDialogAdapterCallback;
 import app.ui.listener.LearnVideoDialogFragmentActionListener;
 import app.ui.listener.LearnVideoDialogSaveTask;
 import app.ui.listener.LearnVideoVoiceRunnable;
-import app.student.core.mvp.listener.OssUploadCallback;
+import app.ui.listener.OssUploadCallback;
 import app.core.speech.LearningStatistics;
 import app.presenter.QuestionAnswerView;
 import app.ui.contract.VideoQuestionView;
 import app.net.AudioPaths;
-import app.presenter2.OssUploader;
-import app.student.core.util.helper.CourseFileUtils;
+import app.net.VoiceRecorder;
+import app.util.StaticResources;
 import app.util.CourseHelper;
 import app.util.EventTracker;
 import app.util.Logger;
@@ -327,7 +327,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         }, Logger::reportThrowable);
         RxView.clicks(ivQuestion).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
-                ((CourseLearnActivity) getActivity()).showQuestion();
+                ((CourseLearnActivity) getActivity()).onEmptyHook();
             }
         }, Logger::reportThrowable);
         flVideo.setOnTouchListener(new VideoTouchListener(this));
@@ -660,7 +660,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             trackParams.put("gold", gold);
             if (integer != 0 && scoreView != null && getUserVisibleHint() && isActivityAlive()) {
                 scoreView.setVisibility(View.VISIBLE);
-                scoreView.showReward(gold, integer);
+                scoreView.showRecordResult(gold, integer);
                 playScoreSound(0);
             }
             applyGoldIncrement(gold);
@@ -672,7 +672,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
      * 重置页面状态并上报学习数据
      */
     @Override
-    public void onPageReset() {
+    public void resetState() {
         if (!viewCreated) {
             return;
         }
@@ -859,7 +859,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             credit = 0;
         }
         recordAnswerScore(credit, gold, yzsScore);
-        applyExtraData(extraData);
+        trackVoiceRequest(extraData);
         VoiceEngineHelper.trackVoiceRequest(evalSource, elapsedSeconds, "", gold);
         saveRecordUrl(currentScript, false, yzsScore, yzs.getUrl());
     }
@@ -892,7 +892,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
                 gold = scaleDurationDefault(gold);
                 credit = scaleDurationSlow(credit);
                 scoreView.setVisibility(View.VISIBLE);
-                scoreView.showReward(gold, credit);
+                scoreView.showRecordResult(gold, credit);
             }
             // A stored ossRecorder_full flag stops all further recording uploads.
             boolean full = isOssRecorderFull();
@@ -930,12 +930,12 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         // unique per millisecond.
         int count = PreferenceU.getInstance(CommApplication.getAppContext()).getInt("recorder_count", 0);
         if (getActivity() != null) {
-            float threshold = ((CourseLearnActivity) getActivity()).getRecordScoreThreshold();
-            int maxCount = ((CourseLearnActivity) getActivity()).getMaxRecordCount();
+            float threshold = ((CourseLearnActivity) getActivity()).getRecorderEqual();
+            int maxCount = ((CourseLearnActivity) getActivity()).getRecorderCount();
             if (score >= threshold && count < maxCount) {
                 String fileName = "ossRecorder" + System.currentTimeMillis();
-                Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
-                    OssUploader.getInstance().upload(AudioPaths.getRawPcmPath(), fileName, new OssUploadCallback(this, subscriber));
+                Observable.create((Observable.OnSubscribe<Boolean>) subscriber -> {
+                    VoiceRecorder.getInstance().convertPcmFile(AudioPaths.getRawPcmPath(), fileName, new OssUploadCallback(this, subscriber));
                 }).compose(applyIoSchedulers())
                         .subscribe(new LearnVideoDialogSaveTask(this, count + 1, maxCount, item, sourceVoice, credit, fileName));
             }
@@ -1025,7 +1025,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         if (activity != null) {
             ((CourseLearnActivity) activity).setCurrentStage(videoId);
         }
-        videoId = CourseFileUtils.getSaveFilePath(videoId);
+        videoId = StaticResources.getSaveFilePath(videoId);
         videoView.setVideoPath(videoId);
         videoView.setMediaController(videoController);
         adapter.setAvatarPaths(learnVideoDialog.getActors());
@@ -1035,7 +1035,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
             postWord(dialogItems.get(0).getScript(), 11);
         }
 
-        adapter.setCallback(new LearnVideoDialogAdapterCallback(this));
+        adapter.setListener(new LearnVideoDialogAdapterCallback(this));
         rvVideoDialog.setAdapter(adapter);
         llContainer.setVisibility(View.VISIBLE);
         if (videoView != null) {
@@ -1143,7 +1143,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     @Override
-    public void onRecognitionDone() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1227,7 +1227,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
     }
 
     private void refreshRecordAdapter() {
-        adapter.setRecordFinished(true);
+        adapter.setWaiting(true);
         refreshListState();
     }
 

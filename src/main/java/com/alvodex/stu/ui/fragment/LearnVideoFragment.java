@@ -86,17 +86,17 @@ import app.ui.listener.LearnVideoPageChangeListener;
 import app.ui.listener.LearnVideoPreparedListener;
 import app.ui.listener.LearnVideoVoiceVolumeTask;
 import app.ui.listener.VideoWordCountTypeToken;
-import app.core.presenter.LearnVideoPresenter;
+import app.presenter.QuestionView;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.MemberUtils;
 import app.util.ScoreCalculator;
 import app.util.StudentInfoHelper;
 import app.util.TextFormatter;
-import app.base.core.util.helper.VideoPathHelper;
+import app.util.StaticResources;
 import app.util.ViewAnimations;
 import app.util.VoiceEngineHelper;
-import app.base.core.util.storage.PathManager;
+import app.net.AudioPaths;
 import app.common.widget.AddCoinView;
 import app.common.widget.RecordCoinView;
 import app.ui.guide.GuideManager;
@@ -200,7 +200,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     @BindView(R.id.rl_root)
     public RelativeLayout rlRoot;
     @Inject
-    public LearnVideoPresenter presenter;
+    public QuestionView presenter;
     @BindView(R.id.tv_all_text)
     public TextView tvAllText;
     @BindView(R.id.tv_next)
@@ -253,8 +253,8 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (currentIndex >= 0 && currentIndex < fragments.size()) {
             BaseCourseFragment currentFragment = fragments.get(currentIndex);
             if (currentFragment instanceof DetailLongDialogFragment) {
-                currentFragmentId = DetailLongDialogFragment.defaultTextColor();
-                currentTag = DetailLongDialogFragment.defaultTextColor();
+                currentFragmentId = DetailLongDialogFragment.getCurrentText();
+                currentTag = DetailLongDialogFragment.getCurrentText();
             } else if (currentFragment instanceof DetailSentenceListFragment) {
                 currentFragmentId = DetailSentenceListFragment.defaultTextColor();
                 currentTag = DetailSentenceListFragment.loadIntegrationConfig();
@@ -264,7 +264,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         } else {
             currentFragmentId = "";
         }
-        presenter.startRecord(currentFragmentId, "YZS_NORMAL");
+        presenter.startEvaluation(currentFragmentId, "YZS_NORMAL");
     }
 
     public void postPlayState(int state) {
@@ -376,7 +376,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
         videoParams.setMargins(0, margin, 0, margin);
         StateFlag changeVideoState = new StateFlag();
-        changeVideoState.setFullScreen(false);
+        changeVideoState.setActive(false);
         OttoManager.getInstance().post(changeVideoState);
 
         flVideo.setLayoutParams(videoParams);
@@ -391,9 +391,9 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     public void dispatchPlayState() {
         // State 1 cancels the recording and state 2 stops playback. State 0 does nothing.
         if (playState == 1) {
-            presenter.cancelRecord();
+            presenter.cancelRecording();
         } else if (playState == 2) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
@@ -407,12 +407,12 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (playState == 0) {
             startRecognition();
         } else if (playState == 1) {
-            presenter.stopRecord();
+            presenter.toggleRecording();
         } else if (playState == 2) {
             // lastPage2 makes onPlayCompleted skip the result display for the playback being
             // stopped here. onPlayCompleted then clears it.
             lastPage2 = true;
-            presenter.stopPlay();
+            presenter.cancelRecording();
             Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe((n) -> {
                 startRecognition();
             }, CrashReporter::reportException);
@@ -517,7 +517,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             if (fragment instanceof DetailSentenceListFragment) {
                 count = ((DetailSentenceListFragment) fragment).loadSpeechResultStandard();
             } else if (fragment instanceof DetailLongDialogFragment) {
-                count = ((DetailLongDialogFragment) fragment).loadIntegrationConfig();
+                count = ((DetailLongDialogFragment) fragment).getWordCount();
             }
         }
         return count;
@@ -576,7 +576,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(v -> {
                     if (getActivity() != null && getActivity() instanceof CourseLearnActivity) {
-                        ((CourseLearnActivity) getActivity()).showQuestionList();
+                        ((CourseLearnActivity) getActivity()).onEmptyHook();
                     }
                 }, Logger::reportThrowable);
     }
@@ -661,7 +661,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             if (ListU.notEmpty(fragments)) {
                 BaseCourseFragment baseCourseFragment = fragments.get(0);
                 if (baseCourseFragment instanceof DetailQuestionFragment) {
-                    questionLog = ((DetailQuestionFragment) baseCourseFragment).defaultTextColor();
+                    questionLog = ((DetailQuestionFragment) baseCourseFragment).getCountQuestion();
                 }
             }
             if (questionLog != null) {
@@ -693,7 +693,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void resetPage() {
+    public void resetState() {
         if (!viewReady)
             return;
         btnRecord.setImageView(R.drawable.icon_btn_record);
@@ -758,7 +758,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             rlRecord.setVisibility(View.GONE);
             videoController.resetState();
             StateFlag changeVideoState = new StateFlag();
-            changeVideoState.setFullScreen(true);
+            changeVideoState.setActive(true);
             OttoManager.getInstance().post(changeVideoState);
             videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             flVideo.setLayoutParams(videoParams);
@@ -777,10 +777,10 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
                 postUpdateEvent(false, true, false);
             }
         }
-        presenter.loadModule(moduleJson);
+        presenter.parseQuestion(moduleJson);
         bindVideoListeners();
         viewStartTime = System.currentTimeMillis();
-        refreshControllerState(false);
+        postRecordStatus(false);
     }
 
     @Subscribe
@@ -841,7 +841,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (!visibleToUser) {
             return;
         }
-        restoreHalfScreen();
+        relayoutVideo();
         llContainer.setVisibility(View.VISIBLE);
         ivQuestion.setVisibility(View.GONE);
         if (ListU.notEmpty(fragments)) {
@@ -1012,7 +1012,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (!isActivityAlive())
             return;
         onTip(errorMsg);
-        FileU.deleteFile(new File(PathManager.getRawPcmPath()));
+        FileU.deleteFile(new File(AudioPaths.getRawPcmPath()));
         // Back to idle, so the next press starts a new recording.
         playState = 0;
         recognizerType = type;
@@ -1033,7 +1033,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             }
             dispatchPlayState();
             if (pausedOnLastPage)
-                resetPage();
+                resetState();
         }
     }
 
@@ -1076,7 +1076,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         setProgress(0);
         AddCoinView addCoinView = new AddCoinView(context, event.getReason());
         rlRoot.addView(addCoinView);
-        addCoinView.show(event.getGold());
+        addCoinView.showCoinGain(event.getGold());
     }
 
     @Subscribe
@@ -1090,7 +1090,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     public void onShowNextPageEvent(FlagHolder showNext) {
         if (!viewReady || !visibleToUser)
             return;
-        if (showNext.isShow()) {
+        if (showNext.isFlag()) {
             if (fragments.get(currentIndex) instanceof DetailLongDialogFragment) {
                 nextPageFlag = 1;
             }
@@ -1104,10 +1104,10 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     public void onShowRecordButton(CheckSumState event) {
         if (!viewReady || !visibleToUser)
             return;
-        Logger.logInfo("event " + event.isShow());
+        Logger.logInfo("event " + event.isShown());
         // An event with an empty checksum applies whatever video is loaded.
-        if (StringUtils.equals(videoBean.getChecksum(), event.getChecksum()) || StringUtils.isEmpty(event.getChecksum())) {
-            if (event.isShow()) {
+        if (StringUtils.equals(videoBean.getChecksum(), event.getCheckSum()) || StringUtils.isEmpty(event.getCheckSum())) {
+            if (event.isShown()) {
                 Logger.logInfo("isFinishAll  应该不可能为true" + isFinishAll);
                 if (isFinishAll) {
                     if (fragments.get(currentIndex) instanceof DetailSentenceListFragment) {
@@ -1164,7 +1164,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     public void receiveLastContext(ToggleState last) {
         if (!viewReady || !visibleToUser)
             return;
-        lastPage = last.isLastPage();
+        lastPage = last.getEnabled();
     }
 
     @Subscribe
@@ -1230,7 +1230,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             return;
         SpeechEvaluator evaluator = presenter;
         if (evaluator != null) {
-            evaluator.stopPlay();
+            evaluator.cancelRecording();
         }
     }
 
@@ -1283,7 +1283,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
                     playState = 0;
                     onRecordEnd();
                     updateDuration();
-                    presenter.playRecord();
+                    presenter.finishRecording();
                 });
     }
 
@@ -1319,7 +1319,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     @Override
-    public void onPlayStarted() {
+    public void onRecordStop() {
         playState = 2;
     }
 
@@ -1332,7 +1332,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     private void awardCredit(float ratingBar) {
-        ScoreCalculator.getSmartFollowScore(ratingBar).subscribe(integer -> {
+        ScoreCalculator.getSmartAnswerScore(ratingBar).subscribe(integer -> {
             long gold;
             if (integer.intValue() == 1) {
                 gold = 1L;
@@ -1348,11 +1348,11 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
             hashMap.put("gold", gold);
             if (integer.intValue() != 0 && goldView != null && getUserVisibleHint() && isActivityAlive()) {
                 goldView.setVisibility(View.VISIBLE);
-                goldView.show(gold, integer.intValue());
+                goldView.showRecordResult(gold, integer.intValue());
                 setProgress(0);
             }
             updateGoldIncrement(gold);
-            presenter.track("track", "voice_request", hashMap);
+            presenter.trackEvent("track", "voice_request", hashMap);
         });
     }
 
@@ -1381,9 +1381,9 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         videoUrl = bean.getVideo();
         Activity activity = this.activity;
         if (activity != null) {
-            ((CourseLearnActivity) activity).setCurrentVideo(videoUrl);
+            ((CourseLearnActivity) activity).setCurrentStage(videoUrl);
         }
-        videoPath = VideoPathHelper.getLocalPath(videoUrl);
+        videoPath = StaticResources.getLocalPath(videoUrl);
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         // Pages are rebuilt on every load, in a fixed order: an optional question page first, then
@@ -1469,7 +1469,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         // The similarity request is sent only when checkMemberLimit returns false for this
         // sentence's follow-read count.
         if (!checkLimitAndPost(v))
-            presenter.requestSimilarity(currentFragmentId, recognizedText);
+            presenter.evaluateText(currentFragmentId, recognizedText);
     }
 
     @Override
@@ -1530,7 +1530,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         // of 85 becomes 0.85 in score2, which is then used for the credit, the upload and the
         // playback result.
         score2 = yzs.getLines().get(0).getScore() / 100.0;
-        recordUrl = yzs.getUrl();
+        audioPath = yzs.getUrl();
         String content = stripPunctuation(currentFragmentId);
         if (StringUtils.isNotEmpty(content)) {
             credit = computeCeilScore(score2, content.length());
@@ -1545,7 +1545,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         }
 
         reportResult(gold, credit, score2);
-        uploadTrackData(extraData);
+        trackVoiceRequest(extraData);
         VoiceEngineHelper.trackVoiceRequest(recognizerType,
                 durationSeconds, "", credit);
 
@@ -1578,7 +1578,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
                 gold = scaleDurationDefault(gold);
                 credit = scaleDurationSlow(credit);
                 goldView.setVisibility(View.VISIBLE);
-                goldView.show(gold, credit);
+                goldView.showRecordResult(gold, credit);
             }
         }
 
@@ -1638,7 +1638,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (!isActivityAlive())
             return;
         this.questionAnswer = questionAnswer;
-        hasAnswer = presenter.isAnswerEnabled(questionAnswer);
+        hasAnswer = presenter.isQuestionReady(questionAnswer);
     }
 
     @Override

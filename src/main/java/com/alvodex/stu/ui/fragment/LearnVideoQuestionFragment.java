@@ -24,7 +24,6 @@ import butterknife.OnClick;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
-import com.alvodex.stu.adapter.QuestionAdapter;
 import com.alvodex.stu.bus.EventBusHolder;
 import app.di.component.AppComponent;
 import com.alvodex.stu.database.entity.GoalRecord;
@@ -56,8 +55,13 @@ import app.util.TextHelper;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.views.CoinCreditView;
 import com.alvodex.stu.views.GoldProgressView;
-import com.alvodex.stu.views.dialog.effects.AnimationType;
-import com.alvodex.stu.views.dialog.effects.Animator;
+import app.adapter.TestQuestionAdapter;
+import app.animation.AnimationType;
+import app.audio.StepCallback;
+import app.event.NextPageEvent;
+import com.google.gson.reflect.TypeToken;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
+import app.animation.Animator2;
 import com.squareup.otto.Subscribe;
 
 import java.util.ArrayList;
@@ -115,7 +119,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     private String[] sentences;
     boolean submitted = false;
     private boolean showAllText;
-    Animator animator;
+    Animator2 animator;
     AnimationType animationType = AnimationType.Fadein;
     private int sentenceIndex = 0;
     int recordState = 0;
@@ -127,6 +131,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     private boolean hasText = false;
     private String courseId;
     private boolean viewReady;
+    boolean isReady;
     private long playStartTime;
     private int savedPosition;
     private int spare = 0;
@@ -136,7 +141,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     private Similarity similarity;
     List<QuestionBean> questions;
     List<String> rightQuestions;
-    QuestionAdapter questionAdapter;
+    TestQuestionAdapter questionAdapter;
     Map<Integer, List<Answer>> shuffledAnswers;
     List<Answer> currentAnswers;
     /**
@@ -177,7 +182,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    protected void readArguments() {
+    public void getArgs(Bundle arguments) {
 
         Bundle bundle = getArguments();
         courseId = bundle.getString("COURSE_ID");
@@ -186,13 +191,13 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.frg_learn_video_question, container, false);
+    public int setView() {
+        return R.layout.frg_learn_video_question;
     }
 
     @Override
-    public void initData() {
-        super.initData();
+    public void initView() {
+        super.initView();
         // initData resets the saved seek position and the submitted flag, so a fresh page starts
         // from the beginning and unsubmitted.
         savedPosition = 0;
@@ -205,7 +210,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         videoPath = JsonUtils2.getString(moduleJson, "video");
         checksum = JsonUtils2.getString(moduleJson, "checksum");
         videoId = videoPath;
-        bindVideo(videoPath);
+        putRecordData("video_id", videoPath);
 
         // The raw video value is kept as videoId and passed to bindVideo before it is turned into
         // a local path for the player.
@@ -249,8 +254,8 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
 
         // With no questions the adapter is not created and the list view stays empty.
         if (!questions.isEmpty()) {
-            questionAdapter = new QuestionAdapter(questions,shuffledAnswers,context, new AdapterCallback(LearnVideoQuestionFragment.this));
-            questionAdapter.setShowResult(false);
+            questionAdapter = new TestQuestionAdapter(questions,shuffledAnswers,context, new AdapterCallback(LearnVideoQuestionFragment.this));
+            questionAdapter.showResult = false;
             lvFlvList.setAdapter(questionAdapter);
         }
 
@@ -281,6 +286,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         // viewReady is set only after all views are set up, because startPlayback and
         // savePlaybackStats check it.
         viewReady = true;
+        isReady = true;
 
         audioLengths = new ArrayList<>();
         audioParagraphs = new ArrayList<>();
@@ -292,11 +298,11 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         quizAnswers = new ArrayList<>();
         quizCorrectness = new ArrayList<>();
 
-        startPlayback();
+        onPageVisible();
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         btnRecord.setOnClickListener(recordClickListener);
         ivNext.setOnClickListener(new NextClickListener(this));
     }
@@ -359,29 +365,29 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                 break;
             case R.id.ll_comment:
                 sendComment(String.format(getString(R.string.comment_message),
-                        ((CourseLearnActivity) activity).getCourseInfo().getName(), original), recordSeconds);
+                        ((CourseLearnActivity) activity).courseName, original), recordSeconds);
                 // evaluation counts how many times the comment panel was tapped and is reported
                 // with the learning data.
                 evaluation++;
                 break;
             case R.id.tv_submit:
                 submitted = true;
-                questionAdapter.setShowResult(true);
+                questionAdapter.showResult = true;
                 tvSubmit.setVisibility(View.GONE);
                 if(hasText){
                     tvText.setVisibility(View.VISIBLE);
                 }else {
-                    setControlsEnabled(true);
+                    postAudioSettings(true, true, true, false);
                     tvText.setVisibility(View.GONE);
                 }
-                questionAdapter.isSubmitted = true;
+                questionAdapter.setEnabled(false);
                 questionAdapter.notifyDataSetChanged();
 
                 rightQuestions = collectRightQuestions();
                 submitData = questionAdapter.getSubmitData();
                 if(submitData != null){
                     for (SubmitTestDataBean bean : submitData.values()){
-                        dataStore.saveSubmitData(bean);
+                        getOrCreateCountRecord().setSubmitTestDataBean(bean);
                         quizQuestions.add(bean.getQuestion());
                         // A score of 3 counts as correct, the same test collectRightQuestions
                         // uses. Only the first option is kept as the answer, and only when options
@@ -399,9 +405,9 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                 if (!isSubmitDone){
                     isSubmitDone = true;
                     if(rightQuestions != null && rightQuestions.size() != 0){
-                        updatePlayerState(0);
+                        setProgress(0);
                         int addScore = 30*rightQuestions.size();
-                        dataStore.addGold(addScore);
+                        getOrCreateCountRecord().goldIncrement += addScore;
                         GoldProgressView addView = new GoldProgressView(context,9);
                         rlRoot.addView(addView);
                         addView.showGold(addScore);
@@ -501,7 +507,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    public void onRecordPaused() {
+    public void isInPlaybackState() {
         if (isReady) {
             flVideo.setLayoutParams(videoParams);
             if (rlRecord.getVisibility() == View.VISIBLE) {
@@ -514,18 +520,19 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    public void onRecordResumed() {
+    public void openAudio() {
         if (isReady) {
             flVideo.setLayoutParams(videoParams);
             if (resumeRecord) {
                 rlRecord.setVisibility(View.VISIBLE);
             }
-            setControlsEnabled(submitted);
+            postAudioSettings(true, submitted, true, false);
         }
     }
 
     @Override
     public void setupComponent(AppComponent activityComponent) {
+        presenter = new RecordPresenter2(this);
     }
 
     @Override
@@ -534,7 +541,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         // The start time feeds both the duration on record end and the record's create time.
         recordStartTime = System.currentTimeMillis();
         similarity = null;
-        startTimer();
+        super.onRecordStart();
     }
 
     @Override
@@ -545,7 +552,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
             recordDurationMs = recordEndTime - recordStartTime;
             // Whole seconds, truncated. For example, 2500 ms gives 2 and a negative span gives 0.
             recordSeconds = recordDurationMs > 0 ? recordDurationMs / 1000 : 0;
-            stopTimer();
+            super.onRecordEnd();
             updateRecordButton();
             if (tvNext != null) {
                 // After the last sentence, or in show-all mode, the read-aloud counts as finished:
@@ -626,13 +633,13 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         recordState = 0;
         updateRecordButton();
         if(isAdded() && activity != null && !activity.isFinishing()){
-            showSpeechResult(ivSpeechResult,similarity);
+            showGradeImageSimilarity(ivSpeechResult, similarity, ivNext, true);
         }
     }
 
     @Override
     public void onTextSet(String s1) {
-        showText(s1);
+        showToast(s1);
     }
 
     @Override
@@ -679,8 +686,8 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                 recordBean.setCount(String.valueOf(words.size()));
                 recordBean.setDuration(String.valueOf(recordSeconds));
                 recordBean.setCreateTime(String.valueOf(recordStartTime));
-                dataStore.saveRecord(recordBean);
-                dataStore.addGold((int) coins);
+                getOrCreateCountRecord().setCountRecordBean(recordBean);
+                getOrCreateCountRecord().goldIncrement += (int) coins;
             }
             gold = gold + (int) coins;
             credit = (int) (credit + similarity.getCredit());
@@ -724,7 +731,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         // Stats are saved only when the page is ready. savePlaybackStats also releases any active
         // recorder.
         if (isReady) {
-            savePlaybackStats();
+            onPageHidden();
         }
         super.onPause();
     }
@@ -758,16 +765,16 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         // Playback starts only when both the views are set up and the base reports ready. Each
         // start counts toward page_times.
         if (viewReady && isReady) {
             wordCount = 0;
             wordCount = 0;
             playStartTime = System.currentTimeMillis();
-            startPageTimer();
-            resetTimer();
-            setControlsEnabled(submitted);
+            resetState();
+            ((CourseLearnActivity) activity).loadDayLimit();
+            postAudioSettings(true, submitted, true, false);
             if (videoView != null) {
                 videoView.prepareVideo();
                 videoView.start();
@@ -784,7 +791,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
     }
 
     @Override
-    public void savePlaybackStats() {
+    public void onPageHidden() {
         if (viewReady) {
             releaseRecorder();
             long playEndTime = System.currentTimeMillis();
@@ -827,7 +834,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                     qCountBean.setRight(right);
                     qCountBean.setTotal(questions.size());
                     qCountBean.setType(2);
-                    dataStore.saveQuestionCount(qCountBean);
+                    getOrCreateCountRecord().setCountQuestionBean(qCountBean);
                 }
                 videoView.pause();
                 putRecordData("paused_times", videoView.pausedTimes);
@@ -848,6 +855,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
         // Cleared first, so startPlayback and savePlaybackStats do nothing once the views are
         // going away.
         this.viewReady = false;
+        isReady = false;
         if (videoView != null) {
             videoView.stopPlayback();
             videoView.release(true);
@@ -872,6 +880,137 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
             btnRecord.setOnClickListener(null);
             handleStateChange();
             new Handler().postDelayed(new PostDelayRunnable(this), 500);
+        }
+    }
+
+    static class QuestionListTypeToken extends TypeToken<List<QuestionBean>> {
+        final LearnVideoQuestionFragment fragment;
+
+        QuestionListTypeToken(LearnVideoQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+    }
+
+    /** The submit button shows once every question has an answer. */
+    static class AdapterCallback implements TestQuestionAdapter.OnAnswerSelectedListener {
+        final LearnVideoQuestionFragment fragment;
+
+        AdapterCallback(LearnVideoQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onCountChanged(int count) {
+            if (!fragment.submitted && fragment.questionAdapter.getCount() == count) {
+                fragment.tvSubmit.setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    static class NextClickListener implements View.OnClickListener {
+        final LearnVideoQuestionFragment fragment;
+
+        NextClickListener(LearnVideoQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((CourseLearnActivity) fragment.activity).nextPage(new NextPageEvent());
+        }
+    }
+
+    /** When the text has slid in, the record button plays the prepared animation. */
+    static class AnimationEndListener implements Animation.AnimationListener {
+        final LearnVideoQuestionFragment fragment;
+
+        AnimationEndListener(LearnVideoQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationStart(Animation animation) {
+        }
+
+        @Override
+        public void onAnimationEnd(Animation animation) {
+            if (fragment.animator != null && fragment.btnRecord != null) {
+                fragment.animator.start(fragment.btnRecord);
+            }
+        }
+
+        @Override
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /** Record-button level from the volume, 0..70. */
+    static class UiProgressRunnable implements Runnable {
+        final LearnVideoQuestionFragment fragment;
+        final int score;
+
+        UiProgressRunnable(LearnVideoQuestionFragment fragment, int score) {
+            this.fragment = fragment;
+            this.score = score;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.btnRecord != null) {
+                fragment.btnRecord.setImageLevel(score);
+            }
+        }
+    }
+
+    /** A video prepared after the page was left stays paused. */
+    static class PreparedListener implements IMediaPlayer.OnPreparedListener {
+        final LearnVideoQuestionFragment fragment;
+
+        PreparedListener(LearnVideoQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPrepared(IMediaPlayer mp) {
+            if (!fragment.visibleToUser) {
+                mp.pause();
+            }
+        }
+    }
+
+    /** Starting the video from the controller ends any recording first. */
+    static class ControllerCallback implements StepCallback {
+        final LearnVideoQuestionFragment fragment;
+
+        ControllerCallback(LearnVideoQuestionFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onNext() {
+            if (fragment.visibleToUser) {
+                fragment.releaseRecorder();
+            }
+        }
+
+        @Override
+        public void onPrevious() {
+        }
+    }
+
+    /** Gives the record button its listener back after the debounce delay. */
+    class PostDelayRunnable implements Runnable {
+        final View.OnClickListener listener;
+
+        PostDelayRunnable(View.OnClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            if (btnRecord != null) {
+                btnRecord.setOnClickListener(listener);
+            }
         }
     }
 }

@@ -26,7 +26,10 @@ import app.di.component.AppComponent;
 import com.alvodex.stu.ijkplayer.IjkMediaController;
 import com.alvodex.stu.ijkplayer.IjkVideoView;
 import app.event.PauseVideoEvent;
+import app.event.NextPageEvent;
 import app.event.RecordFinishEvent;
+import app.audio.StepCallback;
+import tv.danmaku.ijk.media.player.IMediaPlayer;
 import com.alvodex.stu.model.CountListenBean;
 import com.alvodex.stu.model.CountRecordBean;
 import com.alvodex.stu.model.MediaInfo;
@@ -100,6 +103,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     boolean completed = false;
     boolean wasRecordVisible = false;
     private boolean viewReady;
+    boolean viewCreated;
     private long startTime;
     private long endTime;
     private long speechDuration;
@@ -132,16 +136,16 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
 
     @Override
-    protected void readArguments() {
+    public void getArgs(Bundle arguments) {
         Bundle data = getArguments();
         courseId = data.getString("COURSE_ID");
         moduleJson = data.getString("moduleJson");
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
+    public int setView() {
 
-        return inflater.inflate(R.layout.frg_learn_video_withtext, container, false);
+        return R.layout.frg_learn_video_withtext;
     }
 
     @Override
@@ -161,7 +165,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         }
         videoPath = JsonUtils2.getValue(moduleJson, "video");
         putRecordData("video_id", videoPath);
-        setVideoSource(videoPath);
+        videoId = videoPath;
         // setVideoSource and the video_id event get the path exactly as it appears in the module
         // JSON; only the video view gets the path from FileUtils.resolvePath.
         videoPath = FileUtils.resolvePath(videoPath);
@@ -192,6 +196,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         videoView.setVideoPath(videoPath);
         videoView.setMediaController(videoController);
         viewReady = true;
+        viewCreated = true;
         audioLengths = new ArrayList<>();
         audioParagraphs = new ArrayList<>();
         audioAsr = new ArrayList<>();
@@ -199,11 +204,11 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         audioGold = new ArrayList<>();
         dictionaryWords = new ArrayList<>();
         // viewReady must be true before this call, or startPlayback does nothing.
-        startPlayback();
+        onPageVisible();
     }
 
     @Override
-    public void bindListeners() {
+    public void setListener() {
         btnRecord.setOnClickListener(recordClickListener);
         ivNext.setOnClickListener(new NextClickListener(this));
     }
@@ -235,7 +240,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 }
                 break;
             case R.id.ll_comment:
-                showComment(String.format(getString(R.string.comment_message), ((CourseLearnActivity) activity).getUserInfo().getName(), originalText), speechDuration);
+                sendComment(String.format(getString(R.string.comment_message), ((CourseLearnActivity) activity).courseName, originalText), speechDuration);
                 // Counts how many times the comment was opened; sent as "evaluation" in
                 // uploadStats.
                 evaluationCount++;
@@ -347,13 +352,14 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
     @Override
     public void injectComponent(AppComponent component) {
+        presenter = new RecordPresenter(this);
     }
 
     @Override
     public void onSpeechPrepare() {
         // Resets per-recording state; startTime is the base for the durations in onSpeechEnd and
         // for the record's create time.
-        cancelPending();
+        postStopAudio();
         mode = 1;
         similarity = null;
         startTime = System.currentTimeMillis();
@@ -372,7 +378,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         // recordDuration stays in milliseconds for the audio length list; speechDuration is whole
         // seconds. For example, 2500 ms gives 2, and a zero or negative difference gives 0.
         speechDuration = recordDuration > 0 ? recordDuration / 1000 : 0;
-        stopRecording();
+        playAssetSound(endSound);
         updateRecordButton();
         if (tvNext != null) {
             if(allTextShown) {
@@ -447,7 +453,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     public void onSpeechResult() {
         mode = 0;
         if (isAdded() && activity != null && !activity.isFinishing()) {
-            showSpeechResult(ivSpeechResult, similarity);
+            showGradeImageSimilarity(ivSpeechResult, similarity, ivNext, true);
         }
         updateRecordButton();
 
@@ -503,8 +509,8 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 countRecord.setCount(String.valueOf(WordCountUtils.splitWords(transcription).size()));
                 countRecord.setDuration(String.valueOf(speechDuration));
                 countRecord.setCreateTime(String.valueOf(startTime));
-                statsManager.saveRecord(countRecord);
-                statsManager.addCoins((int) coins);
+                getOrCreateCountRecord().setCountRecordBean(countRecord);
+                getOrCreateCountRecord().goldIncrement += (int) coins;
             }
             // Totals and the five audio lists are updated for every non-null result. The lists
             // grow together, one entry per result, so their indexes line up.
@@ -536,7 +542,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
 
     @Override
-    public void onHide() {
+    public void isInPlaybackState() {
         if (viewCreated) {
             flVideo.setLayoutParams(videoParams);
             // Hiding the record area is remembered so that onShow can restore it.
@@ -549,13 +555,13 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
 
     @Override
-    public void onShow() {
+    public void openAudio() {
         if (viewCreated){
             flVideo.setLayoutParams(videoParams);
             if (wasRecordVisible) {
                 rlRecord.setVisibility(View.VISIBLE);
             }
-            updateCompletion(completed);
+            postAudioSettings(true, completed, true, false);
         }
     }
 
@@ -563,7 +569,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     public void onPause() {
         super.onPause();
         if (viewCreated) {
-            stopPlayback();
+            onPageHidden();
         }
     }
 
@@ -605,16 +611,16 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
 
     @Override
-    public void startPlayback() {
+    public void onPageVisible() {
         // Needs both viewReady (set in initView, cleared in onDestroyView) and viewCreated.
         if (viewReady) {
             if (!viewCreated) return;
             wordCount = 0;
             wordCount = 0;
             playStartTime = System.currentTimeMillis();
-            resetPlayState();
-            startAudio();
-            updateCompletion(completed);
+            resetState();
+            start();
+            postAudioSettings(true, completed, true, false);
             if (videoView != null) {
                 videoView.openVideo();
                 videoView.start();
@@ -631,7 +637,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
 
     @Override
-    public void stopPlayback() {
+    public void onPageHidden() {
         if (!viewReady) {
             return;
         }
@@ -669,7 +675,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 bean.setWordCount(wordCount + wordCount);
                 bean.setSpeed(mediaInfo != null ? mediaInfo.getSpeed() : 1);
                 bean.setDuration(listenDuring / 1000);
-                statsManager.saveListen(bean);
+                getOrCreateCountRecord().setCountListenBean(bean);
             }
             putRecordData("paused_times", videoView.pausedTimes);
             putRecordData("changed_position", videoView.changedPosition);
@@ -701,6 +707,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
         // Cleared first, so startPlayback and stopPlayback return at once while the view is being
         // torn down.
         viewReady = false;
+        viewCreated = false;
         if (videoView != null) {
             videoView.stopPlayback();
             videoView.release(true);
@@ -716,6 +723,89 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
             presenter.cancelRecord();
         } else if (mode == 2) {
             presenter.cancelRecognition();
+        }
+    }
+
+    static class NextClickListener implements View.OnClickListener {
+        final LearnVideoWithTextFragment fragment;
+
+        NextClickListener(LearnVideoWithTextFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((CourseLearnActivity) fragment.activity).nextPage(new NextPageEvent());
+        }
+    }
+
+    /** Record-button level from the volume, 0..70. */
+    static class LevelUpdateRunnable implements Runnable {
+        final LearnVideoWithTextFragment fragment;
+        final int level;
+
+        LevelUpdateRunnable(LearnVideoWithTextFragment fragment, int level) {
+            this.fragment = fragment;
+            this.level = level;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.btnRecord != null) {
+                fragment.btnRecord.setImageLevel(level);
+            }
+        }
+    }
+
+    /** A video prepared after the page was left stays paused. */
+    static class PreparedListener implements IMediaPlayer.OnPreparedListener {
+        final LearnVideoWithTextFragment fragment;
+
+        PreparedListener(LearnVideoWithTextFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onPrepared(IMediaPlayer mp) {
+            if (!fragment.visibleToUser) {
+                mp.pause();
+            }
+        }
+    }
+
+    /** Starting the video from the controller ends any recording first. */
+    static class ControllerCallback implements StepCallback {
+        final LearnVideoWithTextFragment fragment;
+
+        ControllerCallback(LearnVideoWithTextFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onNext() {
+            if (fragment.visibleToUser) {
+                fragment.releaseRecord();
+            }
+        }
+
+        @Override
+        public void onPrevious() {
+        }
+    }
+
+    /** Gives the record button its listener back after the debounce delay. */
+    class ReenableRunnable implements Runnable {
+        final View.OnClickListener listener;
+
+        ReenableRunnable(View.OnClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            if (btnRecord != null) {
+                btnRecord.setOnClickListener(listener);
+            }
         }
     }
 }

@@ -40,7 +40,7 @@ import com.alvodex.stu.utils.tools.FileUtils;
 import com.alvodex.stu.utils.tools.ImageRequestUtils;
 import com.alvodex.stu.utils.tools.JsonUtils;
 import cn.selvonia.commons.tools.ListU;
-import app.util.RandomUtils;
+import app.util.RandomUtil;
 import org.apache.commons.lang3.StringUtils;
 import com.alvodex.stu.utils.tools.WordCountUtils;
 import com.alvodex.stu.utils.tools.WordUtils;
@@ -51,6 +51,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.nineoldandroids.animation.AnimatorSet;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.squareup.otto.Subscribe;
+import app.audio.DoneCallback;
+import app.event.NextPageEvent;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -179,6 +181,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     private int phraseAudioTimes = 1;   // 点击整句录音次数
     private String transcription;   // 单次录音语音识别结果
     private boolean interrupted;    // 录音过程中是否打断
+    private long recordTime, studyTime; // 页面内录音时长、学习时长
     private List<Long> audioLengths;
     private List<String> audioAsrResults;
     private List<Integer> audioCredits;
@@ -203,7 +206,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     }
 
     @Override
-    protected void readArguments() {
+    public void getArgs(Bundle arguments) {
         Bundle args = getArguments();
         courseId = args.getString("COURSE_ID");
         moduleJson = args.getString("moduleJson");
@@ -221,12 +224,12 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.frg_learn_word, container, false);
+    public int setView() {
+        return R.layout.frg_learn_word;
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         audioLengths = new ArrayList<>();
         audioAsrResults = new ArrayList<>();
         audioCredits = new ArrayList<>();
@@ -262,7 +265,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
 
     // Listeners
     @Override
-    public void bindListeners() {
+    public void setListener() {
         // A view keeps a single click listener, so this replaces the onViewClick listener the
         // binder put on btn_record. The binder gives iv_next no listener, so its only one is set
         // here.
@@ -349,7 +352,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
                 // Sentence playback taps are ignored while recording.
                 if (stage != 1) {
                     AnimationStyle.ImageViewScaleXY.getAnimator().animate(ivIndexImg);
-                    playAudio(learningWord.getSentenceVoice());
+                    playAudioFile(learningWord.getSentenceVoice());
                     phraseAudioTimes++;
                 }
                 break;
@@ -364,7 +367,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             case R.id.iv_play_word:
             case R.id.ib_start_play_word:
                 if (stage != 1) {
-                    playAudio(learningWord.getWordVoice());
+                    playAudioFile(learningWord.getWordVoice());
                     keywordAudioTimes++;
                 }
                 break;
@@ -538,7 +541,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
 
             // colors has seven entries, so every index drawn from 0..7 has to stay within 0..6.
             // One index is drawn per shuffled piece.
-            int[] colorIndexs = RandomUtils.randomIndexes(0, 7, listWords.size());
+            int[] colorIndexs = RandomUtil.sampleInts(0, 7, listWords.size());
 
             for (int i = 0; i < listWords.size(); i++) {
                 String splitWord = listWords.get(i);
@@ -597,6 +600,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     // Core
     @Override
     public void injectComponent(AppComponent activityComponent) {
+        presenter = new LearnWordPresenter(this);
     }
 
     /**
@@ -672,7 +676,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         if (ivNext != null && ivNext.getVisibility() == View.GONE) {
             ivNext.setVisibility(View.VISIBLE);
         }
-        setNextEnabled(true);
+        postAudioSettings(true, true, true, false);
     }
 
     /**
@@ -694,6 +698,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         // durationSeconds 2, because the integer division truncates.
         durationMillis = (endMillis - startMillis) > 0 ? (endMillis - startMillis) : 0;
         durationSeconds = (endMillis - startMillis) > 0 ? (endMillis - startMillis) / 1000 : 0;
+        recordTime += durationMillis;
     }
 
     // Callbacks
@@ -772,7 +777,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     @Override
     public void onRecordFinished(String path) {
         showResultControls();
-        handleRecordResult(path);
+        playAudioFile(path);
         onRecordingCancelled();
 
         audioLengths.add(durationMillis);
@@ -793,7 +798,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             t = 0;
         }
         final int tmp = t;
-        hostActivity.runOnUiThread(new ProgressRunnable(this, tmp));
+        activity.runOnUiThread(new ProgressRunnable(this, tmp));
     }
 
     @Override
@@ -835,8 +840,8 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             countRecord.setCount(String.valueOf(WordCountUtils.splitWords(transcription).size()));
             countRecord.setDuration(String.valueOf(durationSeconds));
             countRecord.setCreateTime(String.valueOf(startMillis));
-            courseRecorder.saveRecord(countRecord);
-            courseRecorder.addCoins((int) coin);
+            getOrCreateCountRecord().setCountRecordBean(countRecord);
+            getOrCreateCountRecord().goldIncrement += (int) coin;
             goldCount += coin;
             creditCount += credit;
         }
@@ -931,10 +936,10 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
             pageTimes++;
             pageStartTime = System.currentTimeMillis();
             // Next starts enabled only if an earlier result already set spellReady.
-            setNextEnabled(spellReady);
-            beforePageAudio();
-            playAudio(learningWord.getSentenceVoice());
-            afterPageAudio();
+            postAudioSettings(true, spellReady, true, false);
+            postStopAudio();
+            playAudioFile(learningWord.getSentenceVoice());
+            resetState();
             resetStats();
         }
     }
@@ -971,7 +976,7 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         }
         // Study time is capped at the page duration: 90000 ms of study on a 60000 ms page records
         // 60000. savedTime keeps only the int part of the stored time.
-        courseRecorder.saveStudyTime(savedTime, recordTime, studyTime > pageDuration ? pageDuration : studyTime);
+        CountRecordDao.getInstance().save(learningWord.getEnglish(), 500, savedTime + recordTime + (studyTime > pageDuration ? pageDuration : studyTime));
     }
 
     private void resetStats() {
@@ -1037,5 +1042,158 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
         putRecordData("problem_checksum", learningWord.getChecksum());
 
         trackCourseEvent("track", "student_template_learning_vocab");
+    }
+
+    static class NextClickListener2 implements View.OnClickListener {
+        final LearnWordFragment fragment;
+
+        NextClickListener2(LearnWordFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            ((CourseLearnActivity) fragment.activity).nextPage(new NextPageEvent());
+        }
+    }
+
+    /** Gives the record button its listener back after the debounce delay. */
+    class DelayedRecordRunnable implements Runnable {
+        final View.OnClickListener listener;
+
+        DelayedRecordRunnable(View.OnClickListener listener) {
+            this.listener = listener;
+        }
+
+        @Override
+        public void run() {
+            if (btnRecord != null) {
+                btnRecord.setOnClickListener(listener);
+            }
+        }
+    }
+
+    /** Notes where a letter slot of the word sits once it is laid out. */
+    static class SplitLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+        final LearnWordFragment fragment;
+        final TextView textView;
+
+        SplitLayoutListener(LearnWordFragment fragment, TextView textView) {
+            this.fragment = fragment;
+            this.textView = textView;
+        }
+
+        @Override
+        public void onGlobalLayout() {
+            textView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+            fragment.splitScores.add(textView.getX());
+        }
+    }
+
+    /** The same for the highlighted (hidden) letters of a long word. */
+    static class HighlightLayoutListener extends SplitLayoutListener {
+        HighlightLayoutListener(LearnWordFragment fragment, TextView textView) {
+            super(fragment, textView);
+        }
+    }
+
+    /**
+     * A piece that matches the first empty slot flies there and fills it; any other piece shakes
+     * back. When no slot is left the whole word is shown.
+     */
+    static class SplitWordClickListener implements View.OnClickListener {
+        final LearnWordFragment fragment;
+        final TextView splitText;
+
+        SplitWordClickListener(LearnWordFragment fragment, TextView splitText) {
+            this.fragment = fragment;
+            this.splitText = splitText;
+        }
+
+        @Override
+        public void onClick(View v) {
+            TextView slot = null;
+            for (int i = 0; i < fragment.llOriginalWord.getChildCount(); i++) {
+                View child = fragment.llOriginalWord.getChildAt(i);
+                if (child instanceof TextView && child.getVisibility() == View.INVISIBLE) {
+                    slot = (TextView) child;
+                    break;
+                }
+            }
+            if (slot == null) {
+                return;
+            }
+            int[] from = new int[2];
+            int[] to = new int[2];
+            splitText.getLocationOnScreen(from);
+            slot.getLocationOnScreen(to);
+            if (StringUtils.equals(slot.getText(), splitText.getText())) {
+                fragment.animateTranslateIn(splitText, to[0] - from[0], to[1] - from[1]);
+                splitText.setClickable(false);
+                splitText.setVisibility(View.INVISIBLE);
+                slot.setVisibility(View.VISIBLE);
+                fragment.playWordTestSound(true);
+                for (int i = 0; i < fragment.llOriginalWord.getChildCount(); i++) {
+                    if (fragment.llOriginalWord.getChildAt(i).getVisibility() == View.INVISIBLE) {
+                        return;
+                    }
+                }
+                fragment.showOriginalWord();
+            } else {
+                fragment.animateTranslateBack(splitText, (to[0] - from[0]) / 4f, (to[1] - from[1]) / 4f);
+                fragment.playWordTestSound(false);
+            }
+        }
+    }
+
+    /** Once the whole word has grown in, the spelling counts as done. */
+    static class AnimationEndListener2 extends android.animation.AnimatorListenerAdapter {
+        final LearnWordFragment fragment;
+
+        AnimationEndListener2(LearnWordFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onAnimationEnd(android.animation.Animator animation) {
+            fragment.spellCorrect = true;
+            if (fragment.ibNextSpell != null) {
+                fragment.ibNextSpell.setVisibility(View.VISIBLE);
+            }
+            fragment.showResultControls();
+        }
+    }
+
+    /** After the sentence has played the learner can record again. */
+    static class VoiceCompleteListener implements DoneCallback {
+        final LearnWordFragment fragment;
+
+        VoiceCompleteListener(LearnWordFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onDone() {
+            fragment.stage = 0;
+            fragment.updateRecordButton();
+        }
+    }
+
+    /** Record-button level from the volume, 0..70. */
+    static class ProgressRunnable implements Runnable {
+        final LearnWordFragment fragment;
+        final int level;
+
+        ProgressRunnable(LearnWordFragment fragment, int level) {
+            this.fragment = fragment;
+            this.level = level;
+        }
+
+        @Override
+        public void run() {
+            if (fragment.btnRecord != null) {
+                fragment.btnRecord.setImageLevel(level);
+            }
+        }
     }
 }

@@ -36,7 +36,7 @@ import app.event.PreviousPageEvent;
 import app.core.lib.event.ReadAcceptationEvent;
 import app.event.ReleaseAudioEvent;
 import app.event.RewardEvent;
-import app.core.lib.module.PresenterModule;
+import app.di.ServiceModule3;
 import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.base.presenter.SpeechEvaluator;
@@ -172,8 +172,8 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
                         nurMatchNum += wordFragment.defaultTextColor();
                     } else if (fragment instanceof DetailSentenceFragment) {
                         DetailSentenceFragment sentenceFragment = (DetailSentenceFragment) fragment;
-                        items.put("spell_phrase_correct", sentenceFragment.loadIntegrationConfig());
-                        nurMatchNum += sentenceFragment.defaultTextColor();
+                        items.put("spell_phrase_correct", sentenceFragment.isShuffled());
+                        nurMatchNum += sentenceFragment.takeElapsedTime();
                     } else if (fragment instanceof DetailExpressionFragment) {
                         DetailExpressionFragment.AnalysisBean analysisBean =
                                 ((DetailExpressionFragment) fragment).loadIntegrationConfig();
@@ -226,7 +226,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
                 my.setPhraseListen(playTotalProgress > d ? d : playTotalProgress);
             }
             // When learningWord is null nothing is sent, but the count record is still returned.
-            tracker.sendEvent("track", "student_template_learning_vocab", items);
+            tracker.trackEvent("track", "student_template_learning_vocab", items);
         }
         return my;
     }
@@ -350,7 +350,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
                 playAssetSound(learningWord.getWordVoice());
                 DetailWordReadReciteFragment wordReadReciteFragment =
                         (DetailWordReadReciteFragment) fragment;
-                wordReadReciteFragment.resetFlags();
+                wordReadReciteFragment.resetRecordIcon();
                 wordReadReciteFragment.resetState();
             }
         }
@@ -433,7 +433,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
             return;
         }
         fragments = new ArrayList<>();
-        List<String> phrases = new ArrayList<>();
+        ArrayList<String> phrases = new ArrayList<>();
         fragments.add(DetailWordReadReciteFragment.newInstance(courseId,learningWord));
         fragments.add(DetailWordFragment.newInstance(learningWord));
 
@@ -541,7 +541,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
 
     @Override
     public void setupComponent(AppComponent injector) {
-        PresenterModule module = new PresenterModule();
+        ServiceModule3 module = new ServiceModule3();
         module.setModelSource(this);
         StudyFragmentComponent.builder()
                 .appComponent(injector)

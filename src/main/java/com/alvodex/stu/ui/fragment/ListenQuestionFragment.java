@@ -145,7 +145,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
 
     @Override
     public void initView() {
-        audioController.setAutoPlay(false);
+        audioController.setTest(false);
         questionBeans = new ArrayList<>();
         String audioUrl = BaseJson.getString(moduleJson, "audio");//听力的audio
         String image = BaseJson.getString(moduleJson, "image");
@@ -217,7 +217,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
 
         buildDiffBeans(audioPath);
 
-        bindAudioController(audioController, true, true);
+        attachControllerWithFlags(audioController, true, true);
 
         // Must be set before onPageShow, which returns early while this is false.
         initialized = true;
@@ -235,7 +235,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             // before the submit data is copied into the statistics.
             submitted = true;
             resultShown = true;
-            audioController.stop();
+            audioController.enableControls();
             adapter.setEnabled(true);
             tvSend.setVisibility(View.GONE);
             adapter.showAnswers();
@@ -253,7 +253,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
                 // The reward is 30 coins per right question, for example 4 right gives 120. With
                 // none right, no reward state or coin view is set.
                 if (rightQuestions != null && rightQuestions.size() != 0) {
-                    setRewardState(0);
+                    setProgress(0);
                     int questionCount = rightQuestions.size();
                     LearningStatistics statisticsbean = getOrCreateCountRecord();
                     statisticsbean.setGoldIncrement(questionCount * 30);
@@ -312,7 +312,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
     @Override
     public void onDestroyView() {
         if (audioController != null) {
-            audioController.release();
+            audioController.onDetach();
             audioController = null;
         }
         super.onDestroyView();
@@ -337,7 +337,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             startTime = System.currentTimeMillis();
             wordCount = 0;
             startTime = System.currentTimeMillis();
-            if (audioController.audioState) {
+            if (audioController.testing) {
                 if (playPercent == 0 && loadIntegrationConfig() != 0) {
                     start();
                 }
@@ -422,7 +422,7 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             playStateSound(false);
         }
         if (audioController != null) {
-            audioController.reset();
+            audioController.onPlaybackReset();
         }
         Observable.timer(300L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
             defaultTextColor();

@@ -36,8 +36,8 @@ import app.util.Logger;
 import app.util.LearnProgressStore2;
 import app.util.TextFormatter;
 import app.util.StaticResources;
-import app.shared.core.widget.anim.controller.ShowController;
-import app.shared.core.widget.anim.controller.HorizontalController;
+import app.animation.ContentAnimator;
+import app.animation.ChestAnimator;
 import app.model.UserProfile;
 import app.event.TestingEvent;
 import app.common.widget.AddCoinView;
@@ -103,8 +103,8 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
                         // estimateDuration.
                         passageSwitchTime = System.currentTimeMillis();
                         tvPassage.setText("Question");
-                        new ShowController().start(scrollviewContent);
-                        new HorizontalController().start(lvFlaList);
+                        new ContentAnimator().start(scrollviewContent);
+                        new ChestAnimator().start(lvFlaList);
                         scrollviewContent.setVisibility(View.VISIBLE);
                         lvFlaList.setVisibility(View.GONE);
                         scheduleScoreUpdate(tvContent.getText().toString(), 9);
@@ -117,8 +117,8 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
                             accumulateWordCounts(TextFormatter.toPlainText(passageText));
                         }
                         tvPassage.setText("Text");
-                        new ShowController().start(lvFlaList);
-                        new HorizontalController().start(scrollviewContent);
+                        new ContentAnimator().start(lvFlaList);
+                        new ChestAnimator().start(scrollviewContent);
                         scrollviewContent.setVisibility(View.GONE);
                         lvFlaList.setVisibility(View.VISIBLE);
                     }
@@ -155,7 +155,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
 
     @Override
     public void initView() {
-        audioController.setLooping(false);
+        audioController.setTest(false);
         isAnswered = false;
         audioUrl = BaseJson.getString(moduleJson, "audio");
         // The audio value from the JSON is turned into a local save path before it is used.
@@ -192,7 +192,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
             lvFlaList.setAdapter(adapter);
         }
         buildDiffBeans(audioUrl);
-        bindAudioController(audioController, true, true);
+        attachControllerWithFlags(audioController, true, true);
         // viewReady is set before onPageShow, so auto-play can start if the page is already
         // visible.
         viewReady = true;
@@ -218,12 +218,12 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
             postRecordStatus(true);
             playStateSound(false);
             if (audioController != null) {
-                audioController.reset();
+                audioController.onPlaybackReset();
             }
             Observable.timer(300, TimeUnit.MILLISECONDS)
                     .compose(bindToLifecycle())
                     .subscribe(aLong -> {
-                        autoPlayAudio();
+                        defaultTextColor();
                     }, Logger::reportThrowable);
         }
     }
@@ -232,7 +232,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
     public void onDestroyView() {
         // The controller is released and nulled before the superclass tears down the view.
         if(audioController != null){
-            audioController.release();
+            audioController.onDetach();
             audioController=null;
         }
         super.onDestroyView();
@@ -255,9 +255,9 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
         super.onResume();
         if (visibleToUser) {
             startTime = System.currentTimeMillis();
-            boolean isPreview = audioController.isPreview;
+            boolean isPreview = audioController.testing;
             if (isPreview) {
-                if (playState == 0 && loadIntegrationConfig() != 0) {
+                if (playPercent == 0 && loadIntegrationConfig() != 0) {
                     start();
                 }
             } else {
@@ -338,7 +338,7 @@ public class ListenSelectPictureFragment extends BaseAudioFragment {
                 Answer answer = answers.get(position);
                 String result = answer.getResult();
                 if(StringUtils.equals(result, "1")){
-                    onAnswerCorrect();
+                    setProgress(0);
                     AddCoinView addCoinView = new AddCoinView(context, 9);
                     rlRoot.addView(addCoinView);
                     // A correct choice earns 30 gold and reports score 3. A wrong one earns

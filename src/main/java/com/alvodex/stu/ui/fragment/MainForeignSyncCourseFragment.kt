@@ -22,7 +22,8 @@ import com.alvodex.stu.model.CourseInfo
 import com.alvodex.stu.model.CoursePlanBean
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
-import com.alvodex.stu.ui.presenterimp.MainForeignSyncCoursePresenterImpl
+import app.presenter2.ForeignSyncCoursePresenter as MainForeignSyncCoursePresenterImpl
+import app.ui.listener.SyncCourseHelperProvider
 import com.jude.easyrecyclerview.EasyRecyclerView
 
 import com.jude.easyrecyclerview.decoration.DividerDecoration
@@ -30,7 +31,7 @@ import com.jude.easyrecyclerview.decoration.DividerDecoration
 class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseContract.View, SwipeRefreshLayout.OnRefreshListener {
 
     private val presenter: MainForeignSyncCoursePresenterImpl by lazy { MainForeignSyncCoursePresenterImpl(this) }
-    private val tutorSyncAdapter: TutorSyncClassAdapter by lazy { TutorSyncClassAdapter(context) { startCourseFourSession(it) } }
+    private val tutorSyncAdapter: TutorSyncClassAdapter by lazy(SyncCourseHelperProvider(this))
     private var layoutManager: RecyclerView.LayoutManager? = null
 
     companion object {
@@ -89,7 +90,7 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
             view!!.findViewById<EasyRecyclerView>(R.id.ervList)!!.showEmpty()
         } else {
             if (ListU.notEmpty(bean.plan)) {
-                if (!StudentIdentityChecker.isSupportedCourseType(null)) {
+                if (!StudentIdentityChecker.hasBasicKnowledgeFlag(null)) {
                     val planBean = CoursePlanBean.PlanBean()
                     planBean.type = 1
                     // Index 1 is valid here because plan has at least one entry, so the type 1
@@ -120,7 +121,7 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
                     (layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
                 }
             } else {
-                if (!StudentIdentityChecker.isSupportedCourseType(null)) {
+                if (!StudentIdentityChecker.hasBasicKnowledgeFlag(null)) {
                     val planBean = CoursePlanBean.PlanBean()
                     planBean.type = 1
                     bean.plan.add(1, planBean)

@@ -35,7 +35,7 @@ import app.util.Logger;
 import app.util.SpanTextFormatter;
 import app.di.component.DaggerMainGuideAITestComponent;
 import app.di.component.AppComponent;
-import app.di.DbModule;
+import app.learning.core.di.MainGuideAITestModule;
 import app.dialog.EvaluatingContinueDialog;
 import app.event.ToggleHolder;
 import app.event.OpenAiExerciseBookEvent;
@@ -119,7 +119,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
     }
 
     @Override
-    public void onReviewLoadFailed() {
+    public void onReviewStarted() {
         if (!isActivityAlive()) {
             return;
         }
@@ -127,7 +127,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
     }
 
     @Override
-    public void onReviewEmpty() {
+    public void onReviewSkipped() {
         if (!isActivityAlive()) {
             return;
         }
@@ -147,7 +147,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
     public void setupComponent(AppComponent appComponent) {
         DaggerMainGuideAITestComponent.builder()
                 .setAppComponent(appComponent)
-                .setModule(new DbModule(this))
+                .setModule(new MainGuideAITestModule(this))
                 .build()
                 .inject(this);
     }
@@ -332,7 +332,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
     }
 
     @Override
-    public void onReviewLoaded(DeterMineToReview determineToReview) {
+    public void showReviewDecision(DeterMineToReview determineToReview) {
         if (!isActivityAlive()) {
             return;
         }

@@ -50,8 +50,8 @@ import com.squareup.otto.Subscribe;
 
 import app.ui.contract.FamousClassScheduleView;
 import app.ui.listener.FamousTeacherClassClickListener;
-import app.ui.listener.MainGuideFamousTeacherClickListener;
-import app.ui.listener.MainGuideFamousTeacherItemListener;
+import app.ui.listener.FamousTeacherClassClickListener;
+import app.ui.listener.FamousTeacherClassListener;
 import app.ui.listener.FamousTeacherClassListener;
 import app.ui.listener.FamousClassScheduleListener;
 import app.ui.listener.FamousClassForeshowListener;
@@ -218,7 +218,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     }
 
     public void loadIfReady() {
-        presenter.loadClassSchedule();
+        presenter.onScheduleHide();
     }
 
     @Override
@@ -268,7 +268,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     }
 
     @Override
-    public void hideRefreshing() {
+    public void onScheduleEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -305,7 +305,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
         if (presenter != null) {
             // The presenter can still be null here if injection never ran. The refresh scheduler
             // is left running until onDestroy.
-            presenter.detachView();
+            presenter.onScheduleShow();
         }
     }
 
@@ -357,8 +357,8 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
             }
         }, Logger::reportThrowable);
         masterAdapter.setOnClassClickListener(new FamousTeacherClassClickListener(this));
-        charityAdapter.setListener(new MainGuideFamousTeacherClickListener(this));
-        myAdapter.setListener(new MainGuideFamousTeacherItemListener(this));
+        charityAdapter.setListener(new FamousTeacherClassClickListener(this));
+        myAdapter.setListener(new FamousTeacherClassListener(this));
         foreignAdapter.setListener(new FamousTeacherClassListener(this));
         RxView.clicks(sdvPay).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             Bundle bundle = new Bundle();
@@ -447,9 +447,9 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
         // The received flag is stored per student id, so a second student on the device still goes
         // through the receive step.
         if (PreferenceU.getInstance(activity).getBoolean("fc_china" + StudentApplication.getStudentId(), false)) {
-            presenter.checkCourse(item, false);
+            presenter.onScheduleItem(item, false);
         } else {
-            presenter.receiveChinaCourse("PGXZM008000", item);
+            presenter.onScheduleTitle("PGXZM008000", item);
         }
     }
 
@@ -458,9 +458,9 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
      */
     public void enterForeignCourse(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         if (PreferenceU.getInstance(activity).getBoolean("fc_foreign" + StudentApplication.getStudentId(), false)) {
-            presenter.checkCourse(item, true);
+            presenter.onScheduleItem(item, true);
         }else{
-            presenter.receiveForeignCourse("PGXZM000008", item);
+            presenter.onScheduleChange("PGXZM000008", item);
         }
     }
 
@@ -504,7 +504,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     }
 
     @Override
-    public void showClassSchedule(FamousClassBean famousClassBean) {
+    public void showFamousClass(FamousClassBean famousClassBean) {
         if (!isActivityAlive()) {
             return;
         }
@@ -671,7 +671,7 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
     }
 
     @Override
-    public void onChinaReceiveResult(FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail detail) {
+    public void showReceivedCourse(FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail detail) {
         if (!isActivityAlive()) {
             return;
         }
@@ -682,16 +682,16 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
         if (StringUtils.equals(detail.getStatus(), "SUCCESS")) {
             FamousReceiveSheet sheet = FamousReceiveSheet.newInstance();
             sheet.bind((BaseActivity) activity, detail, "fc_china");
-            sheet.setListener(() -> presenter.checkCourse(item, false));
+            sheet.setListener(() -> presenter.onScheduleItem(item, false));
             sheet.show();
         } else {
             PreferenceU.getInstance(activity).saveBoolean("fc_china" + StudentApplication.getStudentId(), true);
-            presenter.checkCourse(item, false);
+            presenter.onScheduleItem(item, false);
         }
     }
 
     @Override
-    public void onForeignReceiveResult(FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail detail) {
+    public void enterReceivedCourse(FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail detail) {
         if (!this.isActivityAlive()) {
             return;
         }
@@ -705,32 +705,32 @@ public class MainGuideFamousTeacherFragment extends LazyFragment implements Famo
             dialog.setListener(new FamousClassForeshowListener(this, item));
             dialog.show();
         } else {
-            presenter.checkCourse(item, true);
+            presenter.onScheduleItem(item, true);
         }
     }
 
     @Override
-    public void onChinaClassClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+    public void onScheduleItemSelected(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         if (!isActivityAlive()) {
             return;
         }
-        presenter.checkCourse(item, true);
+        presenter.onScheduleItem(item, true);
     }
 
 
     @Override
-    public void onForeignClassClick(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
+    public void onScheduleItemUnavailable(FamousClassBean.ClassSchedule.ClassScheduleItem item) {
         if (!isActivityAlive()) {
             return;
         }
-        presenter.checkCourse(item, false);
+        presenter.onScheduleItem(item, false);
     }
 
     /**
      * 课程检测结果
      */
     @Override
-    public void onCourseCheckResult(FamousClassBean.ClassSchedule.ClassScheduleItem item, FamousClassCheck famousClassCheck, boolean isForeign) {
+    public void showFamousClassCheck(FamousClassBean.ClassSchedule.ClassScheduleItem item, FamousClassCheck famousClassCheck, boolean isForeign) {
         if (!isActivityAlive()) {
             return;
         }

@@ -82,7 +82,7 @@ import com.squareup.otto.Subscribe;
 import com.umeng.socialize.UMShareAPI;
 
 import app.config.CourseUpdateManager;
-import app.shared.core.data.model.CourseDownloadItem;
+import app.model.CourseList;
 import app.model.UserProfile;
 import app.di.component.AppComponent;
 import app.di.component.MainGuideFragmentComponentImpl;
@@ -109,7 +109,7 @@ import app.ui.listener.ForeignClassListener;
 import app.ui.listener.ForeignFamousClassListener;
 import app.ui.listener.MainGuideAnimatorListener;
 import app.ui.listener.MainGuideCourseCallback;
-import app.ui.listener.MainGuideImageTypeToken;
+import app.ui.listener.PayImageCoverListTypeToken2;
 import app.ui.listener.MainGuideScheduleClickListener;
 import app.ui.listener.MainTaskListener;
 import app.presenter.ClassCallback;
@@ -440,10 +440,10 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     public void downloadFamousClassResources(FamousClassBean.ClassSchedule.ClassScheduleItem classScheduleItem) {
         // Without the permission only a debug event is reported, and this method shows nothing to
         // the user.
-        if (BigLectureGate.getInstance().hasPermission(activity)) {
+        if (BigLectureGate.getInstance().isAllowed(activity)) {
             Bundle bundle = new Bundle();
-            ArrayList<CourseDownloadItem> downloadItems = new ArrayList<>();
-            CourseDownloadItem downloadItem = new CourseDownloadItem();
+            ArrayList<CourseList> downloadItems = new ArrayList<>();
+            CourseList downloadItem = new CourseList();
             downloadItem.setCourseId(classScheduleItem.getCourseInfo().getCourseId());
             downloadItems.add(downloadItem);
             // The download screen receives a JSON list with one item holding only the course id.
@@ -464,7 +464,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         if (PreferenceU.getInstance(activity).getBoolean("fc_china" + StudentApplication.getStudentId(), false)) {
             presenter.onClassItem(classScheduleItem, false);
         } else {
-            presenter.onClassReceiveChina("PGXZM008000", classScheduleItem);
+            presenter.onClassTitle("PGXZM008000", classScheduleItem);
         }
     }
 
@@ -472,7 +472,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         if (PreferenceU.getInstance(activity).getBoolean("fc_foreign" + StudentApplication.getStudentId(), false)) {
             presenter.onClassItem(classScheduleItem, true);
         } else {
-            presenter.onClassReceiveForeign("PGXZM000008", classScheduleItem);
+            presenter.onClassChange("PGXZM000008", classScheduleItem);
         }
     }
 
@@ -645,7 +645,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void saveNewUserFlag() {
+    public void onOralTestsEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -756,7 +756,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void updatePayVisibility(boolean showMicro) {
+    public void setMarked(boolean showMicro) {
         if (!isActivityAlive()) {
             return;
         }
@@ -771,6 +771,16 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         updatePayCover(showMicro);
     }
 
+    @Override
+    public void onClassAvailable() {
+        // Told once per view, when a new member has micro classes left.
+        if (!isActivityAlive() || microPayShown) {
+            return;
+        }
+        microPayShown = true;
+        onTip(R.string.free_chance_micro_class);
+    }
+
     private void updatePayCover(final boolean showMicro) {
         // Divides before multiplying, so the width can be a few pixels narrower than the pagers'
         // width × 9 / 10. At 1085 px this gives 108 × 9 = 972, against 976 for the pagers.
@@ -782,7 +792,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
             try {
                 // A malformed config gives an empty list. The pay image and title then keep
                 // whatever they showed before.
-                payImageCoverList = GsonU.convert(json, new MainGuideImageTypeToken(this).getType());
+                payImageCoverList = GsonU.convert(json, new PayImageCoverListTypeToken2().getType());
             } catch (JsonSyntaxException e) {
                 payImageCoverList = new ArrayList<>();
                 e.printStackTrace();
@@ -854,22 +864,22 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
             confirmDialog = new CustomDialog(activity);
         }
         confirmDialog.setTitle(title)
-                .setContent(content)
-                .setNegativeText(getString(R.string.got_it))
-                .setPositiveText(getString(R.string.go_buy_course))
-                .setNegativeListener(view -> confirmDialog.dismiss())
-                .setPositiveListener(view -> {
+                .setMessage(content)
+                .setLeftText(getString(R.string.got_it))
+                .setRightText(getString(R.string.go_buy_course))
+                .setLeftClickListener(view -> confirmDialog.dismiss())
+                .setRightClickListener(view -> {
                     confirmDialog.dismiss();
                     if (fromMicroCourse) {
                         EventTracker.reportButtonClick("paycourse_5mcourse_startbuy", "china_course");
                     }
-                    MemberUtils.openPurchase(activity, "MEMBER_NO");
+                    MemberUtils.openHtmlPage(activity, "MEMBER_NO");
                 })
                 .show();
     }
 
     @Override
-    public void onTabSelected(String tag) {
+    public void showMessage(String tag) {
         if (!isActivityAlive()) {
             return;
         }
@@ -890,7 +900,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void onOralAchievementRefresh() {
+    public void onReportEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -941,7 +951,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
 
     @Override
-    public void onLoadFailed() {
+    public void onTaskEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -956,7 +966,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onTaskFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -995,7 +1005,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                     enterFamousClass(famousClassJoining);
                 }
             } else if (resultCode == 0) {
-                showMessageDialog(getString(R.string.download_failed), getString(R.string.got_it), null);
+                ((BaseActivity) activity).showOneButtonDialog(getString(R.string.download_failed), getString(R.string.got_it), null);
             }
         }
     }
@@ -1021,7 +1031,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void showLanguageItems(List<LanguageSingleItem> languageSingleItems) {
+    public void showUnlockedOralTests(List<LanguageSingleItem> languageSingleItems) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1155,7 +1165,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     public FamousClassForeignAdapter foreignAdapter;
 
     @Override
-    public void showFamousClasses(FamousClassBean bean) {
+    public void showFamousClass(FamousClassBean bean) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1387,7 +1397,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
 
     @Override
-    public void showTodayTasks(List<TaskCourse> taskCourses, List<TaskCourse> recommendCourses, List<TaskCourse> singleCourses, boolean showCourseNum, String batch) {
+    public void showTaskGroups(List<TaskCourse> taskCourses, List<TaskCourse> recommendCourses, List<TaskCourse> singleCourses, boolean showCourseNum, String batch) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1589,7 +1599,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
 
     @Override
-    public void showStageProgress(TodayTaskStageInfo todayTaskStageInfo) {
+    public void showTodayTaskStage(TodayTaskStageInfo todayTaskStageInfo) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1603,15 +1613,15 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void showCourseReportData(CourseReportData courseReportData) {
+    public void showCourseReport(CourseReportData courseReportData) {
         if (!isActivityAlive()) {
             return;
         }
-        showCourseReport(courseReportData);
+        applyCourseReport(courseReportData);
     }
 
 
-    private void showCourseReport(CourseReportData value) {
+    private void applyCourseReport(CourseReportData value) {
         //更新阶段目标
         if (StudentInfoHelper.isAdultEdition()) {
             // The adult edition prefixes the goal with "相当于".
@@ -1724,7 +1734,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void showIntensifyExercise(UnfinishedIntensifyExercise intensifyExercise) {
+    public void showUnfinishedExercise(UnfinishedIntensifyExercise intensifyExercise) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1867,7 +1877,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void stopRefreshing() {
+    public void onScheduleEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1894,7 +1904,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void showClassCheck(final FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem, final FamousClassCheck checkResult, boolean isRepeatClass) {
+    public void showFamousClassCheck(final FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem, final FamousClassCheck checkResult, boolean isRepeatClass) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1904,7 +1914,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         }
         // Stored before the dialog opens, so enterFamousClass sends the limit from this check.
         minutesForceOffline = checkResult.getMinutesForceOffline();
-        showFamousClassCheck(famousClassScheduleItem, checkResult, isRepeatClass);//检查类型，判断课程是否可以上
+        showFamousTeacherDialog(famousClassScheduleItem, checkResult, isRepeatClass);//检查类型，判断课程是否可以上
 
     }
 
@@ -1977,7 +1987,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void onIntegerUpdate(Integer integer) {
+    public void onResultCode(Integer integer) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1985,7 +1995,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
 
     @Override
-    public void openChinaCourse(FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem) {
+    public void onScheduleItemUnavailable(FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1993,7 +2003,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void openForeignCourse(FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem) {
+    public void onScheduleItemSelected(FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem) {
         if (!isActivityAlive()) {
             return;
         }
@@ -2001,7 +2011,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void onChinaCourseReceived(final FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail receiveCourseDetail) {
+    public void showReceivedCourse(final FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail receiveCourseDetail) {
         if (!isActivityAlive()) {
             return;
         }
@@ -2027,7 +2037,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     }
 
     @Override
-    public void onForeignCourseReceived(final FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail receiveCourseDetail) {
+    public void enterReceivedCourse(final FamousClassBean.ClassSchedule.ClassScheduleItem item, ReceiveCourseDetail receiveCourseDetail) {
         if (!isActivityAlive()) {
             return;
         }
@@ -2165,7 +2175,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         }
     }
 
-    public void showFamousClassCheck(FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem, FamousClassCheck checkResult, boolean isRepeatClass) {
+    public void showFamousTeacherDialog(FamousClassBean.ClassSchedule.ClassScheduleItem famousClassScheduleItem, FamousClassCheck checkResult, boolean isRepeatClass) {
         FamousTeacherDialog famousTeacherDialog = FamousTeacherDialog.newInstance();
         famousTeacherDialog.setup((BaseActivity) activity, famousClassScheduleItem, checkResult, isRepeatClass);
         famousTeacherDialog.setListener(new FamousClassItemClickHandler(this, famousClassScheduleItem));

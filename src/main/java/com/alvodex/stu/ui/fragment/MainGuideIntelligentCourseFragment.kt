@@ -210,6 +210,9 @@ class MainGuideIntelligentCourseFragment : BaseKtLazyFragment(), MainGuideIntell
 
     }
 
+    override fun showLoading() {
+    }
+
     override fun showError() {
         if (!isViewAlive()) {
             return

@@ -206,6 +206,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
      */
     public int viewMode;
     public CourseList currentCourse;
+    public SingleButtonDialog dialog;
     public CheckFreeExperience freeExperience;
 
     public CourseCardPanel courseCardDialog;
@@ -253,7 +254,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         taskCourses = new ArrayList<>();
         pagerAdapter = new InternationalCoursePagerRecycleAdapter(activity);
         loadDefaultTexts();
-        if (EnvironmentChecker.INSTANCE.isPayImageEnabled()) {
+        if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
             loadPayImage();
         } else {
             this.sdvPay.setVisibility(View.GONE);
@@ -283,9 +284,9 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             dialog = new SingleButtonDialog(activity);
         }
         AnimationType effect = AnimationType.Slidetop;
-        dialog.setCloseVisible(false).setTitleText(getString(R.string.tab_international_course_no_select_time_title))
+        dialog.setClickToDismiss(false).setTitleText(getString(R.string.tab_international_course_no_select_time_title))
                 .setMessageText(getString(R.string.tab_international_course_no_select_time))
-                .setButtonText(getString(R.string.got_it)).setOutsideCancelable(false).setDuration(700).setEffect(effect)
+                .setButtonText(getString(R.string.got_it)).setDismissOnTouchOutside(false).setAnimationOffset(700).setAnimationType(effect)
                 .setButtonClickListener(view -> {
                     if (dialog != null) {
                         dialog.dismiss();
@@ -367,7 +368,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
                 .subscribe(aVoid -> MainGuideInternationalCourseFragment.this.startActivity(ScheduleCalendarActivity.class), Logger::reportThrowable);
         // The popup is anchored to the activity's window, so it is only shown while the activity
         // is alive.
-        RxView.clicks(llCallTeacher).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(llCallTeacher).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             if (!isActivityAlive()) {
                 return;
             }
@@ -422,11 +423,11 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         if (sSTatistic.isFlag()) {
             loadTodayCourses();
         }
-        presenter.loadMedal();
+        presenter.onPlayerEnd();
     }
 
     public void startCourseWithLevel(CourseList item) {
-        presenter.startCourse(item, getCourseLevelKey());
+        presenter.onPlayerItem(item, getCourseLevelKey());
     }
 
     /**
@@ -446,7 +447,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void onCourseLoadFailed() {
+    public void onCoursesEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -460,7 +461,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         // 10010 is the result for a finished download and 0 (RESULT_CANCELED) is treated as a
         // failure. Other result codes are ignored.
         if (requestCode == REQUEST_DOWNLOAD && resultCode == 10010) {
-            presenter.onDownloadFinished(activity);
+            readArguments(new Bundle());
         } else if (requestCode == REQUEST_DOWNLOAD && resultCode == 0) {
             showOptionDialog(getString(R.string.download_failed), getString(R.string.got_it), null);
         }
@@ -474,7 +475,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         // Only events with the national course flag set cause a reload.
         if (refreshFlags.refreshNationalCourse) {
             loadTodayCourses();
-            presenter.loadMedal();
+            presenter.onPlayerEnd();
         }
     }
 
@@ -482,15 +483,15 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
      * This does not reload today's courses; onRefresh and the event handlers do that separately.
      */
     public void reloadAllData() {
-        presenter.loadCourseStages();
-        presenter.loadLearnReport();
-        presenter.loadMedal();
-        presenter.loadTutorNaturals();
-        presenter.loadFreeExperience();
+        presenter.onPlayerStop();
+        presenter.loadCourseTime();
+        presenter.onPlayerEnd();
+        presenter.onPlayerResume();
+        presenter.onPlayerError();
     }
 
     @Override
-    public void showEmptyMedal() {
+    public void onMedalEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -511,7 +512,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showEmptyLearnReport() {
+    public void onReportEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -519,7 +520,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void onReloadRequested() {
+    public void initViews() {
         if (!isActivityAlive()) {
             return;
         }
@@ -551,7 +552,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
      */
     @Override
     public void onDestroy() {
-        presenter.release();
+        presenter.onPlayerShow();
         presenter.onTodayRefresh();
         if (null != refreshTimer) {
             refreshTimer.cancel();
@@ -642,7 +643,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showNextClass(List<TaskCourse> taskList) {
+    public void showExtraCourses(List<TaskCourse> taskList) {
         if (!isActivityAlive()) {
             return;
         }
@@ -692,7 +693,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showStageItems(List<InternationalCourseStageItem> stageItemList) {
+    public void showStages(List<InternationalCourseStageItem> stageItemList) {
         if (!isActivityAlive()) {
             return;
         }
@@ -706,7 +707,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showTutorNaturals(List<TutorNaturalBean> tutorNaturalBeans) {
+    public void showTutors(List<TutorNaturalBean> tutorNaturalBeans) {
         if (!isActivityAlive()) {
             return;
         }
@@ -729,7 +730,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showTipMessage(String message) {
+    public void showTitle(String message) {
         if (!isActivityAlive()) {
             return;
         }
@@ -742,7 +743,15 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void setViewMode(int mode) {
+    public void showCountHours(String countHours) {
+        if (!isActivityAlive()) {
+            return;
+        }
+        tvCourseCountTotal.setText(buildCountText("共", countHours, "课"));
+    }
+
+    @Override
+    public void showTotalScore(int mode) {
         if (!isActivityAlive()) {
             return;
         }
@@ -771,7 +780,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void setFreeExperience(CheckFreeExperience checkFreeExperience, int courseCount) {
+    public void showFreeExperience(CheckFreeExperience checkFreeExperience, int courseCount) {
         if (!isActivityAlive()) {
             return;
         }
@@ -783,7 +792,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showCourseList(List<TaskCourse> courses, boolean isToday, boolean cardEmpty) {
+    public void showTaskCourses(List<TaskCourse> courses, boolean isToday, boolean cardEmpty) {
         if (!isActivityAlive()) {
             return;
         }
@@ -902,11 +911,17 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     public void downloadCourseResources(CourseList courseList) {
         // The download result comes back through startMultiResourceDownload and then
         // onActivityResult with REQUEST_DOWNLOAD.
-        presenter.downloadCourse(courseList.getWorkOrderId(), courseList.getThumbnail(), false);
+        currentCourse = courseList;
+        List<CourseList> courses = new ArrayList<>();
+        courses.add(courseList);
+        Bundle bundle = new Bundle();
+        bundle.putString("multi_courses", GsonU.string(courses));
+        bundle.putBoolean("dont_need_insert_db", true);
+        restoreState(bundle);
     }
 
     @Override
-    public void startMultiResourceDownload(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         if (!isActivityAlive()) {
             return;
         }
@@ -915,13 +930,13 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showMedal(MainMedal mainMedal) {
+    public void showMainMedal(MainMedal mainMedal) {
         if (!isActivityAlive()) {
             return;
         }
         List<MainMedal.MedalsRecord> records = mainMedal.getMedalsRecord();
         if (ListU.isEmpty(records)) {
-            showEmptyMedal();
+            onMedalEmpty();
             return;
         }
         mainGuideMedal.setVisibility(View.VISIBLE);
@@ -1037,7 +1052,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             default:
                 break;
         }
-        RxView.clicks(rlForeignComment).throttleFirst(1000, TimeUnit.MILLISECONDS).g(aVoid -> {
+        RxView.clicks(rlForeignComment).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             String workOrderId = "" + mainMedal.getWorkOrderId();
             Intent intent = new Intent(activity, MedalActivity.class);
             Bundle bundle = new Bundle();
@@ -1051,7 +1066,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void showReport(InternationalCourseReportData data) {
+    public void showCourseReport(InternationalCourseReportData data) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1059,7 +1074,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
     }
 
     @Override
-    public void openRemoteCourse(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         if (!isActivityAlive()) {
             return;
         }

@@ -99,7 +99,7 @@ import app.base.core.event.RefreshMicroEvent;
 import app.base.core.event.RefreshProgressEvent;
 import app.event.TextHolder;
 import app.di.MainGuideInternationalModule;
-import app.ui.listener.CourseBuyDialogCallback;
+import app.ui.listener.MemberCourseCallback;
 import app.ui.listener.CourseTimeWindowTask;
 import app.ui.listener.InternationalCourseTheKingAdapterListener;
 import app.presenter.TodayPlayerCallback;
@@ -367,6 +367,11 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         refreshHomeData(isFirstLoginFromGold);
     }
 
+    @Override
+    public void reloadAllData() {
+        refreshHomeData(isFirstLoginFromGold);
+    }
+
     private void startRefreshTimer() {
         // First run after 1 s, then every 60 s; onDestroy() cancels it.
         refreshTimer = new Timer();
@@ -432,7 +437,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         RxView.clicks(rlSchoolTimetableContent).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             startActivity(ScheduleCalendarActivity.class);
         }, Logger::reportThrowable);
-        RxView.clicks(llCallTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).g(v -> {
+        RxView.clicks(llCallTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(v -> {
             if (!isActivityAlive()) return;
             EventTracker.reportButtonClick("phone_service", "world_course");
             CallPhonePopup callPhonePopup = new CallPhonePopup((BaseActivity) activity);
@@ -533,7 +538,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
 
 
     @Override
-    public void showVipCourses(List<TaskCourse> courseList, boolean isTodayTask, boolean more) {
+    public void showTaskCourses(List<TaskCourse> courseList, boolean isTodayTask, boolean more) {
         if (!isActivityAlive()) return;
         isTodayTaskMode = isTodayTask;
         if (isTodayTask)
@@ -580,19 +585,19 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void setSelectedType(int type) {
+    public void showTotalScore(int type) {
         if (!isActivityAlive()) return;
         this.selectedType = type;
     }
 
     @Override
-    public void onCheckFreeExperience(CheckFreeExperience checkFreeExperience, int where) {
+    public void showFreeExperience(CheckFreeExperience checkFreeExperience, int where) {
         if (!isActivityAlive()) return;
         this.checkFreeExperience = checkFreeExperience;
     }
 
     @Override
-    public void showNextCourse(List<TaskCourse> nextCourses) {
+    public void showExtraCourses(List<TaskCourse> nextCourses) {
         if (!isActivityAlive()) return;
         if (ListU.notEmpty(nextCourses)) {
             tvNextTime.setText("下次上课时间");
@@ -635,11 +640,11 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showMedal(MainMedal mainMedal) {
+    public void showMainMedal(MainMedal mainMedal) {
         if (!isActivityAlive()) return;
         List<MainMedal.MedalsRecord> medalsRecord = mainMedal.getMedalsRecord();
         if (ListU.isEmpty(medalsRecord)) {
-            showEmptyMedal();
+            onMedalEmpty();
             return;
         }
         mainGuideMedal.setVisibility(View.VISIBLE);
@@ -748,7 +753,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         // These listeners are set again on every call and close over the latest mainMedal.
         RxView.clicks(rlForeignComment)
                 .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                .g(v -> {
+                .subscribe(v -> {
                     String workOrderId = "" + mainMedal.getWorkOrderId();
                     Intent intent = new Intent(activity, MedalActivity.class);
                     Bundle bundle = new Bundle();
@@ -806,7 +811,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showEmptyMedal() {
+    public void onMedalEmpty() {
         if (!isActivityAlive()) return;
         mainGuideMedal.setVisibility(View.GONE);
         rlForeignCommentEmpty.setVisibility(View.VISIBLE);
@@ -828,7 +833,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void onLoginAwardShown() {
+    public void initViews() {
         if (!isActivityAlive()) return;
         // The flag is set before the reload so the presenter's next pass can see it.
         loginAwardShown = true;
@@ -836,7 +841,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void startRemoteCourse(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         if (!isActivityAlive()) return;
         // Requires currentCourse to be set; otherwise this throws before the activity starts.
         bundle.putString("class_type", currentCourse.getClassType());
@@ -845,7 +850,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
 
 
     @Override
-    public void onDataLoadFinished() {
+    public void onTaskEmpty() {
         if (!isActivityAlive()) return;
         // srlRoot may be null if the bound views are gone, so it is checked before the spinner is
         // stopped.
@@ -857,7 +862,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void downloadTodayTaskCourse(final String courseId) {
+    public void showShareUrl(final String courseId) {
         if (!isActivityAlive()) return;
         try {
             // Starts a background download only when DownloadService is not already running and
@@ -878,7 +883,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void downloadTodayTaskCourseShow(String messageText) {
+    public void showTitle(String messageText) {
         if (!isActivityAlive()) return;
         // One dialog instance is reused for every tip, so a later message replaces an earlier one.
         if (tipDialog == null) {
@@ -896,13 +901,13 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
             tipDialog = new SingleButtonDialog(activity);
         }
         AnimationType animationType = AnimationType.Slidetop;
-        tipDialog.setTouchOutsideCancelable(false)
+        tipDialog.setDismissOnTouchOutside(false)
                 .setTitleText(getString(R.string.tab_international_course_no_select_time_title))
                 .setMessageText(getString(R.string.tab_international_course_no_select_time))
                 .setButtonText(getString(R.string.got_it))
-                .setBackCancelable(false)
-                .setDuration(700)
-                .setEffect(animationType)
+                .setDismissable(false)
+                .setAnimationOffset(700)
+                .setAnimationType(animationType)
                 .setButtonClickListener(view -> {
                     if (tipDialog != null) {
                         tipDialog.dismiss();
@@ -912,14 +917,14 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void startDownloadResources(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         if (!isActivityAlive()) return;
         // The result is handled in onActivityResult() under REQUEST_DOWNLOAD.
         startActivityForResult(new Intent(activity, DownloadMultiResourcesActivity.class).putExtras(bundle), REQUEST_DOWNLOAD);
     }
 
     @Override
-    public void showStageItems(List<InternationalCourseStageItem> stageItemList) {
+    public void showStages(List<InternationalCourseStageItem> stageItemList) {
         if (!isActivityAlive()) return;
         InternationalCourseStageItemAdapter adapter = new InternationalCourseStageItemAdapter(activity, true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
@@ -953,7 +958,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         // 10010 means the download finished and leads to the audio permission check. 0 shows the
         // failure dialog. Other result codes are ignored.
         if (requestCode == REQUEST_DOWNLOAD && resultCode == 10010) {
-            presenter.checkAudioPermission(activity);
+            readArguments(new Bundle());
         } else if (requestCode == REQUEST_DOWNLOAD && resultCode == 0) {
             showOptionDialog(getString(R.string.download_failed), getString(R.string.got_it), null);
         }
@@ -1117,12 +1122,12 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void onToggleChanged(boolean isOn) {
+    public void setMarked(boolean isOn) {
         if (!isActivityAlive()) return;
     }
 
     @Override
-    public void onLoadFinished() {
+    public void onTaskFinished() {
         if (!isActivityAlive()) return;
         if ((srlRoot != null) && srlRoot.isRefreshing()) {
             srlRoot.setRefreshing(false);
@@ -1131,7 +1136,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showCourseSourceFailure() {
+    public void onCoursesEmpty() {
         if (!isActivityAlive()) return;
         showOptionDialog(getString(R.string.tip), getString(R.string.get_course_source_failure), v -> {
 
@@ -1164,7 +1169,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showTutorNatural(final List<TutorNaturalBean> tutorNaturalBeans) {
+    public void showTutors(final List<TutorNaturalBean> tutorNaturalBeans) {
         if (!isActivityAlive()) return;
         if (ListU.isEmpty(tutorNaturalBeans)) {
             rlTutorNatural.setVisibility(View.GONE);
@@ -1197,13 +1202,13 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showReport(InternationalCourseReportData courseReportData) {
+    public void showCourseReport(InternationalCourseReportData courseReportData) {
         if (!isActivityAlive()) return;
         updateReportView(courseReportData);
     }
 
     @Override
-    public void setPromptText(String promptText) {
+    public void setStageLabel(String promptText) {
         if (!isActivityAlive()) return;
         // Every "开启" is removed and the result trimmed, e.g. " 开启提醒 " becomes "提醒". A null
         // promptText throws here.
@@ -1348,7 +1353,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showHomeCourses(List<TaskCourse> todayCourseList, List<TaskCourse> remedialCourses, List<TaskCourse> wordCourseList,boolean getGoldSuccess,String getGoldTitle) {
+    public void showTaskGroups(List<TaskCourse> todayCourseList, List<TaskCourse> remedialCourses, List<TaskCourse> wordCourseList,boolean getGoldSuccess,String getGoldTitle) {
         if (!isActivityAlive()) return;
         SwipeRefreshLayout pullToRefresh = srlRoot;
         if (pullToRefresh != null) {
@@ -1485,7 +1490,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
         if (haveLessonPackage) {
             startCourseCheckActivity(taskCourse, false, isTodayTaskWordCourse);
         } else {
-            new LessonReceiver().receiveLesson((BaseActivity) activity, new CourseBuyDialogCallback(this, taskCourse, isTodayTaskWordCourse));
+            new LessonReceiver().receiveLesson((BaseActivity) activity, new MemberCourseCallback(this, taskCourse, isTodayTaskWordCourse));
         }
     }
 
@@ -1564,7 +1569,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showIntensifyCourse(IntensifyExerciseCourse intensifyExerciseCourse) {
+    public void showIntensifyExercise(IntensifyExerciseCourse intensifyExerciseCourse) {
         if (!isActivityAlive()) return;
         if (intensifyExerciseCourse == null) {
             mRLAiPracticeShow.setVisibility(View.GONE);
@@ -1622,8 +1627,12 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     }
 
     @Override
-    public void showEmpty() {
+    public void onReportEmpty() {
 
+    }
+
+    @Override
+    public void showCountHours(String countHours) {
     }
 
     public void openInternationalLessonHtml() {
@@ -1651,7 +1660,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
      * Builds the CHECK and INFO JSON extras for CourseCheckActivity. goPractice adds three extras
      * that open straight into practice.
      */
-    private void startCourseCheckActivity(TaskCourse taskCourse, boolean goPractice, Boolean isTodayTaskWordCourse) {
+    public void startCourseCheckActivity(TaskCourse taskCourse, boolean goPractice, Boolean isTodayTaskWordCourse) {
         String courseType = CourseHelper.getCourseTypeDisplay(taskCourse);
         CourseCheck check = new CourseCheck();
         check.setCourseID(taskCourse.getCourseId());
@@ -1704,12 +1713,18 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
     //下载课资源
     public void downloadCourseResource(CourseList courseList) {
         // The workOrderId and thumbnail come from the CourseList the card sheet was opened with.
-        presenter.startCheckin(courseList.getWorkOrderId(), courseList.getThumbnail(), false);
+        currentCourse = courseList;
+        List<CourseList> courses = new ArrayList<>();
+        courses.add(courseList);
+        Bundle bundle = new Bundle();
+        bundle.putString("multi_courses", GsonU.string(courses));
+        bundle.putBoolean("dont_need_insert_db", true);
+        restoreState(bundle);
     }
 
     public void startCourseDownload(CourseList courseList) {
         String currentLevel = currentCourseLevel();
-        presenter.downloadCourse(courseList, currentLevel);
+        presenter.onPlayerItem(courseList, currentLevel);
     }
 
     private void startCourseCheckFor(CourseList courseList) {

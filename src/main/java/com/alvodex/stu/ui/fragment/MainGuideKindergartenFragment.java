@@ -185,7 +185,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void onMemberInfoChanged(MemberInfo memberInfo) {
+    public void showMemberInfo(MemberInfo memberInfo) {
         if (!isActivityAlive()) {
             return;
         }
@@ -195,7 +195,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void showAlvoDexBadge(String tagUrl) {
+    public void showAnswerImage(String tagUrl) {
         if (!isActivityAlive()) {
             return;
         }
@@ -216,7 +216,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void notifyMainActivity(boolean visible) {
+    public void setPaused(boolean visible) {
         if (!isActivityAlive()) {
             return;
         }
@@ -233,7 +233,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void onTodayTaskVisible() {
+    public void onTaskEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -241,18 +241,18 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void checkMemberBenefit() {
+    public void onGradeEmpty() {
         if (!isActivityAlive()) {
             return;
         }
         // The presenter is called only when all-privilege is enabled.
         if (KindergartenMemberHelper.isPrivilegeByAllEnabled(context)) {
-            presenter.onStageReset();
+            presenter.onStageSync();
         }
     }
 
     @Override
-    public void startTodayTaskDownload(String todayTask) {
+    public void onCodeReceived(String todayTask) {
         try {
             // The download starts only when the service is not already running and the network
             // type is exactly "WIFI". Other networks are only logged.
@@ -260,13 +260,13 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                 if (StringUtils.equals(NetworkUtil.getNetworkType(), "WIFI")) {
                     context.startService(new Intent(activity, DownloadService.class).putExtra("download_today_task", todayTask));
                 } else {
-                    EventTracker.log("当前网路是 " + NetworkUtil.getNetworkType() + "，没有后台下载今日任务课件");
+                    EventTracker.reportDebug("当前网路是 " + NetworkUtil.getNetworkType() + "，没有后台下载今日任务课件");
                 }
             }
         } catch (Exception e) {
             // A failure to start the service is logged and swallowed, so the caller never sees it.
             e.printStackTrace();
-            EventTracker.log("首页默认下载 启动service失败 " + e.getMessage());
+            EventTracker.reportDebug("首页默认下载 启动service失败 " + e.getMessage());
         }
     }
 
@@ -448,7 +448,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                     if (getActivity() != null && !StringUtils.isEmpty(alvoDexInfo)) {
                         PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "KG_ALVODEX_NEW", alvoDexInfo);
                         tvAdvertisementCount.setVisibility(View.GONE);
-                        EventTracker.onEvent("homepage", "ALVODEX_info");
+                        EventTracker.reportButtonClick("homepage", "ALVODEX_info");
                         Bundle bundle = new Bundle();
                         bundle.putString("KG_ALVODEX_NEW", alvoDexInfo);
                         startActivity(AlvoDexActivity.class, bundle);
@@ -469,7 +469,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                     if (getActivity() == null) {
                         return;
                     }
-                    EventTracker.onEvent("homepage", "personal_info");
+                    EventTracker.reportButtonClick("homepage", "personal_info");
                     startActivity(PersonKindergartenActivity.class);
                 }, Logger::reportThrowable);
 
@@ -512,7 +512,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
      * unchanged.
      */
     private void openCatalogDetail(CourseCatalogBean catalogBean, String difficultyLevel, String showPart, Class clazz) {
-        EventTracker.onEvent("learn_oneself", catalogBean.getName());
+        EventTracker.reportButtonClick("learn_oneself", catalogBean.getName());
         Bundle bundle = new Bundle();
         bundle.putLong("catalog_id", catalogBean.getId());
         bundle.putString("catalog_name", catalogBean.getStudent_alias());
@@ -546,7 +546,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void showRequestFailed(String type) {
+    public void showMessage(String type) {
         if (!isActivityAlive()) {
             return;
         }
@@ -568,7 +568,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void showCatalogs(List<CourseCatalogBean> catalogs) {
+    public void showCourseCatalog(List<CourseCatalogBean> catalogs) {
         if (!isActivityAlive()) {
             return;
         }
@@ -581,7 +581,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
             if (catalogKgAdapter == null) {
                 return;
             }
-            catalogKgAdapter.setCatalogs(catalogs);
+            catalogKgAdapter.setData(catalogs);
         }
     }
 
@@ -626,7 +626,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void openAdvertisement(AdvertisementInfo adInfo) {
+    public void showAdvertisement(AdvertisementInfo adInfo) {
         if (!isActivityAlive()) {
             return;
         }
@@ -651,13 +651,13 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
                 DateTime now = new DateTime();
                 String sysTime = now.toString("yyyy-MM-dd");
                 String saveTime = PreferenceU.getInstance(context).getString(StudentApplication.getStudentId() + "today_task_arrange_kg");
-                EventTracker.log("自主学习 广告页关闭之后 幼儿园今日任务弹框发生请求时 本地手机时间 " + sysTime + " 本地时间保存时间 " + saveTime);
+                EventTracker.reportDebug("自主学习 广告页关闭之后 幼儿园今日任务弹框发生请求时 本地手机时间 " + sysTime + " 本地时间保存时间 " + saveTime);
                 // If the date matches the saved one, today's tasks are requested again. Otherwise
                 // the other presenter path runs, and the new date is stored so later returns that
                 // day take the first branch.
                 if (StringUtils.equals(sysTime, saveTime)) {
                     presenter.onStageNext();
-                    presenter.onStageResume();
+                    presenter.onStageReload();
                 } else {
                     presenter.onStageFlags(false, true);
                     PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "today_task_arrange_kg", sysTime);
@@ -668,7 +668,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void onTodayTaskRetry() {
+    public void onTaskFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -676,7 +676,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void showSpecialCourses(SpecialCourseGradeBean specialCourses) {
+    public void showSpecialCourseGrade(SpecialCourseGradeBean specialCourses) {
         // A null bean or an empty catalog hides the list.
         if (specialCourses == null || ListU.isEmpty(specialCourses.getCatalog())) {
             ervList.setVisibility(View.GONE);
@@ -689,7 +689,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void bindTodayTasks(List<TaskCourse> todayTaskCourses, List<TaskCourse> comboTaskCourses, int lastFinishedPos, boolean showMore, int totalFinishedNum,
+    public void showTaskCourses(List<TaskCourse> todayTaskCourses, List<TaskCourse> comboTaskCourses, int lastFinishedPos, boolean showMore, int totalFinishedNum,
                                boolean showLevelTestMaskView, int testStatus, boolean showTestView, String difficulty) {
         if (!isActivityAlive()) {
             return;
@@ -732,7 +732,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     }
 
     @Override
-    public void bindStageInfo(KinderGardenStageInfo stage) {
+    public void showKindergartenStage(KinderGardenStageInfo stage) {
         if (!isActivityAlive()) {
             return;
         }
@@ -847,7 +847,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
     public TodayTaskListDetailDialogKG todayTaskDialog;
 
     @Override
-    public void showTodayTaskDetail(String catalogs, List<String> names) {
+    public void showFiles(String catalogs, List<String> names) {
         if (!isActivityAlive()) {
             return;
         }
@@ -858,11 +858,11 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
         todayTaskDialog.bindKnowledge(catalogs, names);
         // Back, outside touch and the close button are all turned off. Member benefits are checked
         // in the dismiss listener below.
-        todayTaskDialog.setCancelOnBack(false);
-        todayTaskDialog.setCancelOnTouchOutside(false);
-        todayTaskDialog.setShowClose(false);
-        todayTaskDialog.setDismissListener(() -> {
-            checkMemberBenefit();
+        todayTaskDialog.setDismissable(false);
+        todayTaskDialog.setDismissOnTouchOutside(false);
+        todayTaskDialog.setOutsideClickDismiss(false);
+        todayTaskDialog.setDismissListener((app.dialog.BaseDialog.DismissListener) () -> {
+            onGradeEmpty();
         });
         todayTaskDialog.show();
     }

@@ -14,16 +14,16 @@ import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.Preference
 import com.alvodex.stu.model.TextBookShowData
 import com.alvodex.stu.model.teachingmaterial.TeachingMaterialBooksList
-import app.presenter2.TeachingMaterialPresenter
+import app.presenter2.TeachingMaterialPresenter4 as TeachingMaterialPresenter
 import com.alvodex.stu.ui.commons.BaseFragment
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.squareup.otto.Subscribe
 
-class MainGuideSpecialCourseUnloginFragment : BaseKtFragment(), TeachingMaterialContract.teachingView {
+class MainGuideSpecialCourseUnloginFragment : BaseKtFragment(), TeachingMaterialContract.View {
 
     private var currentFragment: Fragment? = null
     private var learnPlanFragment: SyncSpecialCourseUnloginFragment? = null
-    private val presenter: TeachingMaterialContract.teachingPresenter by lazy { TeachingMaterialPresenter(this) }
+    private val presenter: TeachingMaterialContract.Presenter by lazy { TeachingMaterialPresenter(this) }
     /**
      * Grade handed to each new child. This default applies until a
      * RefreshLearnPlanUnloginSpecialEvent supplies another.

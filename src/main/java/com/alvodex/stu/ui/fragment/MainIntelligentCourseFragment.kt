@@ -25,10 +25,10 @@ import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.adapter.FamousClassAllCNFNAdapter
 import com.alvodex.stu.adapter.FoursSessionsCoursePagerRecycleAdapter
-import com.alvodex.stu.adapter.IntelligentCourseNewAdapter
+import app.adapter.IntelligentCourseAdapter2 as IntelligentCourseNewAdapter
 import com.alvodex.stu.adapter.TutorNaturalItemAdapter
-import com.alvodex.stu.contract.MainIntelligentCourseContract
-import com.alvodex.stu.db.entity.MultiCourseInfo
+import app.contract.MainIntelligentCourseContract
+import app.model.CourseList as MultiCourseInfo
 import app.config.CourseUpdateManager as CourseDbManager
 import app.event.OrderPayment as BuySuccessOtto
 import com.alvodex.stu.event.CourseEndOtto
@@ -41,7 +41,7 @@ import app.event.RefreshPersonInfo
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
 import app.ext.setVisible as visible
 import app.guide.shade.RoundedCornersTransform as RoundCornerTransform
-import com.alvodex.stu.live.model.CurLiveInfo
+import app.live.info.LiveConfig as CurLiveInfo
 import app.live.info.LiveSettings as MySelfInfo
 import com.alvodex.stu.model.BasePreferenceModel
 import com.alvodex.stu.model.Books
@@ -79,26 +79,32 @@ import com.alvodex.stu.ui.commons.BaseActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.bumptech.glide.Glide as GlideApp
 import app.presenter2.MainIntelligentCoursePresenter
+import app.ui.listener.AllFamousClassItemListener
+import app.ui.listener.FamousClassCallback
+import app.ui.listener.IntelligentScheduleConfirmOne
+import app.ui.listener.MainCourseItemCallback
+import app.ui.listener.MainSectionClickListener
+import app.ui.listener.TaskCourseCallback
 import com.alvodex.stu.utils.config.KeyMaps
 import app.util.BigLectureGate as AuthHelper
-import com.alvodex.stu.utils.helper.CommonHelper
+import app.util.ClassTimeUtils
 import app.util.CourseHelper as CourseTypeHelper
 import app.util.Logger as DebugLog
-import com.alvodex.stu.utils.helper.DialogHelper
-import com.alvodex.stu.utils.helper.FamousTeacherIntroduceDialog
+import app.util.MemberUtils as DialogHelper
+import app.util.FamousTeacherDialog
 import app.util.FrescoImageLoader as FrescoHelper
-import com.alvodex.stu.utils.helper.IdentityChecker
+import app.util.LessonReceiver
 import app.util.StudentIdentityChecker as IdentityHelper
 import app.util.ImageLoader as ImageHelper
 import app.util.Logger as LogHelper
 import com.alvodex.stu.utils.helper.PackageHelper
-import com.alvodex.stu.utils.helper.ReceiveChineseCourseDialog
-import com.alvodex.stu.utils.helper.ReceiveForeignCourseDialog
+import app.util.FamousReceiveSheet
+import app.util.ReceiveCourseDialog
 import app.util.StaticResources as ResourceU
 import app.util.SpanTextFormatter as SpanHelper
-import com.alvodex.stu.utils.helper.UserInfoHelper
+import app.util.StudentInfoHelper as UserInfoHelper
 import app.dialog.CustomDialog
-import com.alvodex.stu.views.effects.DialogEffect
+import app.animation.AnimationType as DialogEffect
 import com.facebook.drawee.drawable.ScalingUtils
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder
 import com.google.gson.JsonSyntaxException
@@ -148,9 +154,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private var mShowSyncText = false
 
-    private lateinit var mIntelligentPaperCourse: IntelligentPaperCourse
+    lateinit var mIntelligentPaperCourse: IntelligentPaperCourse
 
-    private var nestedScrollViewTop: Int = 0
+    var nestedScrollViewTop: Int = 0
 
     var title: String? = null
 
@@ -183,9 +189,11 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private val REQUEST_CODE_FOREIGN_CLASS = 5
 
-    private var indexAdvertisementUrl = ""
+    var indexAdvertisementUrl = ""
 
-    private var indexAdvertisementUrlFourSessions = ""
+    var indexAdvertisementUrlFourSessions = ""
+
+    var customDialog: CustomDialog? = null
 
     companion object {
         @JvmStatic
@@ -223,8 +231,8 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         // startCourseToPractice instead of a real course.
         val list = ArrayList<TaskCourse>()
         val course = TaskCourse()
-        course.requestFail = true
-        course.allCourseFinish = false
+        course.isRequestFail = true
+        course.isAllCourseFinish = false
         list.add(course)
         taskCoursePersonal = list[0]
         mRlPersonalEx.visible(true)
@@ -240,7 +248,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     private fun getHistoryPreference(): Preference? {
         // With no base user info, an empty Preference is returned rather than null.
-        val userBaseInfo = UserInfoHelper.getUserBaseInfo() ?: return Preference()
+        val userBaseInfo = UserInfoHelper.getCurrentStudent() ?: return Preference()
 
         val default_goal = userBaseInfo.goal    //目标
         val preference = Preference()
@@ -366,7 +374,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                     mTvPersonalPractice)
         } else {
             taskCoursePersonal = TaskCourse()
-            taskCoursePersonal!!.allCourseFinish = true
+            taskCoursePersonal!!.isAllCourseFinish = true
             ImageHelper.loadRoundedResourceWithCorner(context,
                     R.drawable.bg_task_course_no_more_new,
                     mIvPersonalCover,
@@ -453,7 +461,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         // followed by "null".
         tvPersonalKnowledge.visibility = if (StringUtils.isNotEmpty(dotNames)) View.VISIBLE else View.GONE
         tvPersonalKnowledge.text = getString(R.string.main_knowledge) + dotNames
-        tvPersonalCatalog.text = CourseTypeHelper.formatCatalog(CourseTypeHelper.getCatalog(taskCourse), false).toString()
+        tvPersonalCatalog.text = CourseTypeHelper.getTypeName(CourseTypeHelper.getCourseType(taskCourse), false).toString()
 
     }
 
@@ -565,20 +573,19 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         if (IdentityHelper.canStartCourseFrom(taskCourse, "main_intelligent_course")) {
             startCourseCheck(taskCourse, false)
         } else {
-            val identityManager = IdentityChecker()
-            identityManager.check(activity as BaseActivity) { startCourseCheck(taskCourse, false) }
+            LessonReceiver().receiveLesson(activity as BaseActivity, TaskCourseCallback(this, taskCourse))
         }
     }
 
     fun checkStartCourse(taskCourse: TaskCourse) {
         if(!isViewAlive()) return
         if (IdentityHelper.isMemberV2New(null)) {
-            if (CommonHelper.checkNetwork(activity)) {
+            if (StudentApplication.checkNetwork()) {
                 startCourseCheck(taskCourse, true)
             }
         } else {
             val currentActivity = activity
-            DialogHelper.showGoBuyDialog(currentActivity,
+            DialogHelper.showBuyDialog(currentActivity,
                     currentActivity.getString(R.string.go_bug_new_identity_title),
                     activity.getString(R.string.go_bug_new_identity_content),
                     activity.getString(R.string.cancel),
@@ -622,7 +629,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                 // Only version "v6" counts as new. New catalogs load their catalog from the
                 // server, and others go through loadBooksOrCourses.
                 isNew = StringUtils.equals(textBookShowData.getVersion(), "v6")
-                presenter.getGrade(ResourceU.getGradeData())
+                presenter.showItems(ResourceU.getGradeData())
                 if (catalogId == 100L) {
                     tv_select_name.text = "请选择教材版本"
                     loadBooksOrCourses(false, ArrayList())
@@ -631,7 +638,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                     updateNoDataView(false)
                     presenter.getKnowledge()
                     if (isNew) {
-                        presenter.getCatalog(catalogId)
+                        presenter.removeItem(catalogId)
                     } else {
                         loadBooksOrCourses(false, ArrayList())
                     }
@@ -673,11 +680,11 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             if (StringUtils.equals(data.emptyType, "GRADE_NO_COURSE") && ListU.isEmpty(data.sectionList)) {
                 (parentFragment as MainGuideIntelligentCourseFragment).haveNoThreeGroup()
             } else {
-                presenter.getRecommendCourse()
+                presenter.hideEmpty()
             }
         } else {//moduleList 一个size 就是一个模块
             mLLErvContent.visibility = View.VISIBLE
-            adapter.clearData()
+            adapter.clear()
             val sectionListBeen = ArrayList<IntelligentCourseBean.SectionListBean>()
             // Sections are regrouped into this fixed order: all KNOWLEDGE, then KNOWLEDGE_1P1,
             // then READING. Any other type is left out of the list adapter.
@@ -717,7 +724,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                 if (!haveToUpWord) {
                     sectionBeanToUpWord = null
                 }
-                adapter.setData(sectionListBeen)
+                adapter.addAll(sectionListBeen)
             } else {
                 mLLErvContent.visibility = View.VISIBLE
                 val sectionListBeanList = data.sectionList
@@ -1013,7 +1020,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         presenter.getStudentIdentity()
         presenter.getFourSessions()
         presenter.getFreeState()
-        presenter.getTextBook()
+        presenter.showEmpty()
 
     }
 
@@ -1031,14 +1038,14 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                 val mAdapter = TutorNaturalItemAdapter(activity, false)
                 val layoutManagerTemp = GridLayoutManager(context, 2)
                 rv_tutor_natural.layoutManager = layoutManagerTemp
-                mAdapter.setList(curDatas)
+                mAdapter.setBeans(curDatas)
                 rv_tutor_natural.adapter = mAdapter
             } else {
                 rl_tutor_natural.visibility = View.VISIBLE
                 val mAdapter = TutorNaturalItemAdapter(activity, false)
                 val layoutManagerTemp = GridLayoutManager(context, 2)
                 rv_tutor_natural.layoutManager = layoutManagerTemp
-                mAdapter.setList(tutorNaturalBeans)
+                mAdapter.setBeans(tutorNaturalBeans)
                 rv_tutor_natural.adapter = mAdapter
             }
         }
@@ -1082,7 +1089,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         if(!isViewAlive()) return
         this.selectGrade = selectPosition
         if (grades != null) {
-            presenter.getPublication(grades, selectGradeValue)
+            presenter.showItemsWithTitle(grades, selectGradeValue)
         }
     }
 
@@ -1134,7 +1141,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
                             context.resources.getDimensionPixelSize(R.dimen.text_size_15))
                     .setSelectOptions(selectGrade, selectPublication)
                     .setOutSideCancelable(false)
-                    .build()
+                    .build<BasePreferenceModel>()
             pvOptions?.setPicker(list, teachingMaterialBooks.value)
         }
     }
@@ -1154,7 +1161,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             if (catalogId == 100L) {
                 onBooksUpdated(ArrayList())
             } else {
-                presenter.getBooks(catalogId)
+                presenter.showItemDetail(catalogId)
             }
 
         }
@@ -1346,11 +1353,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         RxView.clicks(tv_select_name).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ showOpition() }, { it.printStackTrace() })
         RxView.clicks(tv_tutor_scan_more).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ setPreference() }, { it.printStackTrace() })
         RxView.clicks(mTvAdvanceMore).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ getFamousClassData() }, { it.printStackTrace() })
-        myAdapter.setOnItemClick {
-            // Only "CLASS_OPEN_US" takes the foreign route, and every other class type takes the
-            // Chinese route.
-            if (StringUtils.equals(it.classType, "CLASS_OPEN_US")) enterForeignCourse(it) else startCourseDetail(it)
-        }
+        myAdapter.setListener(AllFamousClassItemListener(this))
         fourSessionAdapter.setOnCourseClickListener {
             // mIntelligentPaperCourse must be set before startPaperCourse, because canEnterCourse
             // reads this lateinit field later. Reading it before any item click would throw.
@@ -1366,7 +1369,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             startPaperCourse(it)
         }
         // A module click reloads every section through initData.
-        adapter.setOnItemClick { initData() }//模块
+        adapter.setOnItemClickListener(MainSectionClickListener(this))//模块
         RxView.clicks(mRlToUpCourse).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
         RxView.clicks(mTvCallTeacher).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe({ startActivity(SelectCourseTimeActivity::class.java) }, { it.printStackTrace() })
         RxView.clicks(mRlToUpWord).throttleFirst(duration, TimeUnit.MILLISECONDS).subscribe({ scrollToCoreCourse() }, { it.printStackTrace() })
@@ -1420,7 +1423,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         // Pending requests are cancelled before the view is detached. Callbacks that still arrive
         // stop at their isViewReady checks.
         presenter.cancelRequests()
-        presenter.detachView()
+        presenter.hideRefresh()
     }
 
     override fun loadDataFailed() {
@@ -1503,7 +1506,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         }else if(requestCode == REQUEST_CODE_FOREIGN_CLASS && resultCode == 10){
             initData()
         } else if (requestCode == REQUEST_CODE && resultCode == 0) {
-            showTipDialog(getString(R.string.download_failed), getString(R.string.got_it), null)
+            showConfirmDialog(getString(R.string.download_failed), getString(R.string.got_it), null)
         }
 
     }
@@ -1577,7 +1580,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             // startTime is epoch milliseconds. It is shown as a weekday plus "MM月dd日 HH:mm".
             val startDateTime = DateTime(remoteClassData.startTime)
             val mStartTime = startDateTime.toString("yyyy-MM-dd")
-            mTvToUpCourseWeek.text = CommonHelper.getWeek(mStartTime)
+            mTvToUpCourseWeek.text = ClassTimeUtils.getWeekName(mStartTime)
             mTvToUpCourseWeek.visible(true)
             val date_to_str_next_course = startDateTime.toString("MM月dd日 HH:mm")
             mTvToUpCourseTime.text = date_to_str_next_course
@@ -1622,9 +1625,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         // With status "SUCCESS" a dialog is shown and check-in waits for its confirm. Otherwise
         // the per-user flag is saved and check-in runs at once.
         if (StringUtils.equals(receiveCourseDetail.status, "SUCCESS")) {
-            val dialog = ReceiveChineseCourseDialog.getInstance()
-            dialog.init(activity as BaseActivity, receiveCourseDetail, "fc_china")
-            dialog.setOnConfirmListener { presenter.checkIn(detailBean, false) }
+            val dialog = FamousReceiveSheet.newInstance()
+            dialog.bind(activity as BaseActivity, receiveCourseDetail, "fc_china")
+            dialog.setListener(MainCourseItemCallback(this, detailBean))
             dialog.show()
         } else {
             //领取成功，进入课程
@@ -1641,9 +1644,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         // course as claimed.
         PreferenceU.getInstance(activity).saveBoolean("fc_foreign" + StudentApplication.userId(), true)
         if (StringUtils.equals(receiveCourseDetail.status, "SUCCESS")) {
-            val foreignCourseSuccessDialog = ReceiveForeignCourseDialog.getInstance()
-            foreignCourseSuccessDialog.init(activity as BaseActivity, receiveCourseDetail, "fc_foreign")
-            foreignCourseSuccessDialog.setOnConfirmListener { presenter.checkIn(detailBean, true) }
+            val foreignCourseSuccessDialog = ReceiveCourseDialog.create()
+            foreignCourseSuccessDialog.attachTo(activity as BaseActivity, receiveCourseDetail, "fc_foreign")
+            foreignCourseSuccessDialog.setListener(IntelligentScheduleConfirmOne(this, detailBean))
             foreignCourseSuccessDialog.show()
         } else {
             presenter.checkIn(detailBean, true)
@@ -1659,9 +1662,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     }
 
     fun showFamousTeacherIntroduceDialog(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem, teacherInfo: FamousClassCheck, showCountry: Boolean) {
-        val dialog = FamousTeacherIntroduceDialog.getInstance()
-        dialog.init(activity as BaseActivity, detailBean, teacherInfo, showCountry)
-        dialog.setOnConfirmListener { showFamousTeacherIntroduceDialog2(detailBean) }
+        val dialog = FamousTeacherDialog.newInstance()
+        dialog.setup(activity as BaseActivity, detailBean, teacherInfo, showCountry)
+        dialog.setListener(FamousClassCallback(this, detailBean))
         dialog.show()
     }
 
@@ -1669,9 +1672,9 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         val teacherInfo = detailBean.teacherInfo
         // The host id is the MD5 of the teacher's userId as a decimal string. The "" + turns the
         // number into a String.
-        CurLiveInfo.setHostId(MD5.GetMD5Code("" + teacherInfo.userId))
-        CurLiveInfo.setGroupId(detailBean.classGroupId)
-        CurLiveInfo.setClassId(detailBean.classId)
+        CurLiveInfo.setAppId(MD5.GetMD5Code("" + teacherInfo.userId))
+        CurLiveInfo.setTitle(detailBean.classGroupId)
+        CurLiveInfo.setSessionId(detailBean.classId)
         val identifier = PreferenceU.getInstance(CommApplication.getAppContext())
                 .getString("qcloud_identifier" + StudentApplication.userId())
         MySelfInfo.getInstance().setRoomName(identifier)
@@ -1743,22 +1746,22 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
             }
             // customDialog is created once and reused. Its OK button closes it and opens the
             // planning page.
-            customDialog.cancelableOnTouchOutside(false).title("智能学校同步学").message(message)
-                    .cancelable(false)
-                    .duration(700)
-                    .effect(DialogEffect.Slidetop)
-                    .cancelText(getString(R.string.cancel) as CharSequence)
-                    .okText(getString(R.string.go_buy_course) as CharSequence)
-                    .onCancelClick(null as View.OnClickListener?)
-                    .onOkClick {
+            customDialog!!.setTouchOutsideCancelable(false).setTitle("智能学校同步学").setMessage(message)
+                    .setCancelableFlag(false)
+                    .setAnimOffset(700)
+                    .setAnimType(DialogEffect.Slidetop)
+                    .setLeftText(getString(R.string.cancel))
+                    .setRightText(getString(R.string.go_buy_course))
+                    .setLeftClickListener(null as View.OnClickListener?)
+                    .setRightClickListener {
                         customDialog?.dismiss()
                         setPreference()
                     }
-            customDialog.show()
+            customDialog!!.show()
         } else {
             // An empty message is treated as a network error, shown through the activity's tip
             // dialog.
-            if (activity != null) (activity as BaseActivity).showTipDialog(getString(R.string.net_error),
+            if (activity != null) (activity as BaseActivity).showOneButtonDialog(getString(R.string.net_error),
                     getString(R.string.got_it), null)
         }
     }
@@ -1773,7 +1776,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         if (event.payChannel == 9) {
             val orderData = event.orderData
             if (orderData != null) {
-                startActivity(SelectCourseTimeActivity::class.java, getOrderBundle(orderData))
+                startActivity(SelectCourseTimeActivity::class.java, buildOrderBundle(orderData))
             }
         }
     }

@@ -13,9 +13,9 @@ import com.alvodex.stu.R
 import com.alvodex.stu.model.MicroClazzOrderList
 import com.alvodex.stu.ui.commons.BaseKtFragment
 
-import com.alvodex.stu.ui.features.IMicroClazzView
-import com.alvodex.stu.ui.presenter.MicroClazzPresenter
-import com.alvodex.stu.adapter.MicroClazzLogAdapter
+import app.ui.contract.MicroClazzView
+import app.presenter2.StudyStatsPresenter
+import app.adapter.MicroClazzOrderAdapter
 import app.di.component.AppComponent
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 import com.jude.easyrecyclerview.decoration.DividerDecoration
@@ -26,7 +26,7 @@ import org.jetbrains.anko.Sdk15ListenersKt
 import app.ui.listener.MicroClazzHeaderBinder
 import app.ui.listener.MicroClazzKnowledgeBuyClick
 
-class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapter.OnLoadMoreListener,SwipeRefreshLayout.OnRefreshListener{
+class MicroClazzFragment : BaseKtFragment(), MicroClazzView, RecyclerArrayAdapter.OnLoadMoreListener,SwipeRefreshLayout.OnRefreshListener{
 
     /**
      * Zero-based page index. 0 marks the first page, which replaces the list instead of appending
@@ -37,8 +37,8 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
      * A first page with fewer rows than this (e.g. 7 of 10) is treated as the whole list.
      */
     private val pageSize = 10
-    private val presenter: MicroClazzPresenter by lazy { MicroClazzPresenter(this) }
-    private val adapter by lazy { MicroClazzLogAdapter(activity) }
+    private val presenter: StudyStatsPresenter by lazy { StudyStatsPresenter(this) }
+    private val adapter by lazy { MicroClazzOrderAdapter(activity, false) }
     var expiredTime: String? = ""
     var amount = 0
     var expiredCount = 0
@@ -76,7 +76,7 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
     override fun ktInitListener() {
     }
 
-    override fun loadData(orderLists: MutableList<MicroClazzOrderList>) {
+    override fun showOrderList(orderLists: MutableList<MicroClazzOrderList>) {
         // Presenter callbacks can arrive after the view is gone, so they are dropped then.
         if (!isActivityAlive()) return
 
@@ -117,7 +117,7 @@ class MicroClazzFragment : BaseKtFragment(), IMicroClazzView, RecyclerArrayAdapt
         presenter.onPositionSet(pageNumber, pageSize)
     }
 
-    override fun loadDataFailed() {
+    override fun showEmptyOrders() {
         if (!isActivityAlive()) return
         // With rows already shown, a failure keeps them and changes only the footer. The empty
         // view appears only when there are no rows.

@@ -90,7 +90,7 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
     private fun loadFirstPage() {
         // Resetting to 0 makes showOrderList treat the next result as a first page.
         pageNumber = 0
-        presenter.loadOrderList(pageNumber, pageSize)
+        presenter.onPositionChange(pageNumber, pageSize)
     }
 
     override fun ktInitListener() {
@@ -155,7 +155,7 @@ class MicroClazzReadingFragment : BaseKtFragment(), MicroClazzView, SwipeRefresh
         if (!isViewAlive()) return
         // Incremented before the request, so the first load-more after page 0 asks for page 1.
         pageNumber += 1
-        presenter.loadOrderList(pageNumber, pageSize)
+        presenter.onPositionChange(pageNumber, pageSize)
     }
 
 

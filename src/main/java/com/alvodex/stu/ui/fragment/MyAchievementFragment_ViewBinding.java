@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 
 import com.alvodex.stu.R;
 
-import app.shared.core.mvp.listener.RayWordClickListener;
+import app.ui.listener.AchievementClickListener;
 
 public class MyAchievementFragment_ViewBinding implements Unbinder {
   public MyAchievementFragment target;
@@ -52,7 +52,7 @@ public class MyAchievementFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.rl_ray_word, "field 'rlRayWord' and method 'viewOnclick'");
     target.rlRayWord = Utils.castView(view, R.id.rl_ray_word, "field 'rlRayWord'", RelativeLayout.class);
     rayWordView = view;
-    view.setOnClickListener(new RayWordClickListener(this, target));
+    view.setOnClickListener(new AchievementClickListener(this, target));
     target.vKOne = Utils.findRequiredView(source, R.id.v_k_one, "field 'vKOne'");
     target.vKTwo = Utils.findRequiredView(source, R.id.v_k_two, "field 'vKTwo'");
   }

@@ -99,7 +99,7 @@ public class MyCourseScoreFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String s) {
-            if(EnvironmentChecker.INSTANCE.canLoadUrl()) {
+            if(EnvironmentChecker.INSTANCE.isNotXuzhou()) {
                 webView.loadUrl(s);
             }
             return true;

@@ -11,11 +11,11 @@ import com.alvodex.stu.adapter.MyTeacherAdapter;
 import com.alvodex.stu.model.RelationshipUserBean;
 import com.alvodex.stu.ui.commons.BaseFragment;
 
-import app.shared.core.mvp.view.TeacherListView;
+import app.ui.contract.RelationUserView;
 import app.ui.listener.FindTeacherClickListener;
-import app.presenter2.TeacherListPresenter;
+import app.presenter.RefreshListCallback;
 import app.di.component.AppComponent;
-import app.shared.core.component.DaggerMyTeacherComponent;
+import app.di.component.MyTeacherComponentImpl;
 import app.config.NotificationCache;
 import app.config.NotificationSourceCache;
 import app.di.MyTeacherModule;
@@ -25,14 +25,14 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-public class MyTeacherFragment extends BaseFragment implements TeacherListView {
+public class MyTeacherFragment extends BaseFragment implements RelationUserView {
 
     @BindView(R.id.rl_find_teacher)
     public RelativeLayout rlFindTeacher;//查找老师
     @BindView(R.id.lv_teacher)
     public ListView lvTeacher;//老师列表
     @Inject
-    public TeacherListPresenter presenter;
+    public RefreshListCallback presenter;
     public MyTeacherAdapter teacherAdapter;
     public List<RelationshipUserBean> teachers = new ArrayList<>();
 
@@ -62,10 +62,10 @@ public class MyTeacherFragment extends BaseFragment implements TeacherListView {
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerMyTeacherComponent
+        MyTeacherComponentImpl
                 .builder()
-                .setDependency(appComponent)
-                .myTeacherModule(new MyTeacherModule(this))
+                .setComponentDependency(appComponent)
+                .setDependency(new MyTeacherModule(this))
                 .build()
                 .inject(this);
     }

@@ -25,8 +25,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.squareup.otto.Subscribe;
 
 import app.ui.contract.OrderListView2;
-import app.adapter.OrderCountdownTimer;
-import app.ui.listener.OrderComboDetailTypeToken;
+import app.ui.callback.OrderAllCountdownTimer;
 import app.ui.listener.OrderComboDetailNewTypeToken;
 import app.ui.listener.OrderComboListType;
 import app.presenter.GridView2;
@@ -87,7 +86,7 @@ public class OrderAllFragment extends BaseFragment
      * The timer is cancelled in onDestroy.
      */
     private void startCountdown() {
-        countDownTimer = new OrderCountdownTimer(this,
+        countDownTimer = new OrderAllCountdownTimer(this,
                 TimeUnit.DAYS.toMillis(365), 1000);
         countDownTimer.start();
     }
@@ -108,7 +107,7 @@ public class OrderAllFragment extends BaseFragment
     }
 
     @Override
-    public void onOrdersLoaded(List<OrderData> list) {
+    public void showOrders(List<OrderData> list) {
         //向适配器添加数据
         if (!isActivityAlive()) {
             return;
@@ -128,7 +127,7 @@ public class OrderAllFragment extends BaseFragment
     }
 
     @Override
-    public void onOrdersFailed() {
+    public void onOrdersEmpty() {
         //显示失败页面/在适配器中显示重试
         if (!isActivityAlive()) {
             return;
@@ -170,7 +169,7 @@ public class OrderAllFragment extends BaseFragment
             return;
         }
 
-        comboDetails = GsonU.convert(configText, new OrderComboDetailTypeToken(this).getType());
+        comboDetails = GsonU.convert(configText, new OrderComboListType(this).getType());
 
         presenter = new ListPresenter2(this);
 
@@ -198,7 +197,7 @@ public class OrderAllFragment extends BaseFragment
     }
 
     @Override
-    public void kc() {
+    public void onLoadMoreFinished() {
         if (!isActivityAlive()) {
             return;
         }
@@ -429,7 +428,7 @@ public class OrderAllFragment extends BaseFragment
     }
 
     @Override
-    public void onOrderListLoaded(List<OrderListItem> orderLists, int page) {
+    public void showOrderListItems(List<OrderListItem> orderLists, int page) {
         if (!isActivityAlive()) {
             return;
         }

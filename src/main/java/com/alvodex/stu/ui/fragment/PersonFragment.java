@@ -25,6 +25,8 @@ import app.event.RefreshEvent;
 import app.event.RelationshipChangeEvent;
 import com.alvodex.stu.model.AdvertisementInfo;
 import com.alvodex.stu.ui.activity.AboutUsActivity;
+import com.alvodex.stu.ui.activity.AdvertisementActivity;
+import com.alvodex.stu.ui.activity.YcssWebViewActivity;
 import com.alvodex.stu.ui.activity.ChangeServerActivity;
 import com.alvodex.stu.ui.activity.CourseHistoryDateActivity;
 import com.alvodex.stu.ui.activity.FeedbackActivity;
@@ -116,24 +118,26 @@ public class PersonFragment extends BaseFragment {
     public void injectComponent(AppComponent activityComponent) {
     }
     @Override
-    protected void initData() {
+    public void getArgs(Bundle arguments) {
+    }
+
+    @Override
+    public void setListener() {
 
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup root) {
-        // With a null root, the layout_* attributes on the root element of frg_person are ignored
-        // until the fragment's container attaches the view.
-        return inflater.inflate(R.layout.frg_person, null);
+    public int setView() {
+        return R.layout.frg_person;
     }
 
     @Override
-    public void setupViews() {
+    public void initView() {
         // The bound fields must already be set here, or these calls throw NullPointerException.
         tvPersonServername.setText(StudentApplication.getInstance().getServerName());
         tvVersion.setText(String.format(getString(R.string.current_version), VersionHelper.getVersionName()));
         loadUserInfo();
-        ((MainActivity) activity).updateTabs();
+        ((MainActivity) activity).onTabVisible(false);
         // This only ever shows the row, so when the check fails the row keeps whatever visibility
         // the layout gives it.
         if(isFriendsAppEnabled()) {
@@ -262,5 +266,50 @@ public class PersonFragment extends BaseFragment {
     public void onRefreshPersonInfo(PersonInfoRefreshEvent event){
         // Triggered when the profile changes elsewhere. It refreshes only the avatar and name.
         loadUserInfo();
+    }
+
+    static class FriendsAppClickListener implements View.OnClickListener {
+        final PersonFragment fragment;
+
+        FriendsAppClickListener(PersonFragment fragment) {
+            this.fragment = fragment;
+        }
+
+        @Override
+        public void onClick(View v) {
+            fragment.openActivity(YcssWebViewActivity.class);
+        }
+    }
+
+    static class ActivityClickListener implements View.OnClickListener {
+        final PersonFragment fragment;
+        final AdvertisementInfo adInfo;
+
+        ActivityClickListener(PersonFragment fragment, AdvertisementInfo adInfo) {
+            this.fragment = fragment;
+            this.adInfo = adInfo;
+        }
+
+        @Override
+        public void onClick(View v) {
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("ad_info", adInfo);
+            fragment.openActivity(AdvertisementActivity.class, bundle);
+        }
+    }
+
+    static class RelationshipChangeRunnable implements Runnable {
+        final PersonFragment fragment;
+        final int type;
+
+        RelationshipChangeRunnable(PersonFragment fragment, int type) {
+            this.fragment = fragment;
+            this.type = type;
+        }
+
+        @Override
+        public void run() {
+            fragment.tvNewRelation.setVisibility(type > 0 ? View.VISIBLE : View.GONE);
+        }
     }
 }

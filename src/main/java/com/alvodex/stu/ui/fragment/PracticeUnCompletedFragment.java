@@ -186,7 +186,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
         });
 
         adapter.setOnItemLongClickListener(position1 -> {
-            final List<Object> data = adapter.getAllData();
+            final List<Object> data = (List) adapter.getAllData();
             // Headers and stage items consume the long press without a popup. Only ordinary items
             // can be deleted.
             if (data.get(position1) instanceof String) {
@@ -195,7 +195,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
                 return true;
             }
 
-            View view = layoutManager.c(position1);
+            View view = layoutManager.findViewByPosition(position1);
             DeleteItemPopup popup = new DeleteItemPopup(activity);
             // The popup is centred across the screen minus 50dp and lifted 20dp. Example: a 1080px
             // screen at density 3 gives x 390, y -60.
@@ -250,8 +250,8 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
 
                 // The adapter is rebuilt from the edited rows so that headers and counts redraw.
                 adapter.clear();
-                adapter.addAll(data);
-                adapter.notifyDataChanged();
+                adapter.addAll((List) data);
+                adapter.notifyDataSetChanged();
                 EventTracker.reportButtonClick("delete_unfinish_5mcourse", "unfinish_5mcourse_list");
 
             });
@@ -311,7 +311,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
         }
 
         adapter.clear();
-        adapter.addAll(objects);
+        adapter.addAll((List) objects);
 
     }
 

@@ -26,7 +26,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.ui.contract.ChartView;
 import app.ui.listener.RankLevelPageListener;
-import app.ui.presenter.LevelChartPresenter;
+import app.presenter.UserCallback;
 import app.util.StudentInfoHelper;
 import app.util.StudentIdentityChecker;
 import app.util.GradeHelper;
@@ -85,7 +85,7 @@ public class RankLevelFragment extends BaseFragment implements ChartView {
     @BindView(R.id.vp_more_class)
     public ViewPager vpMoreClass;
     @Inject
-    public LevelChartPresenter levelPresenter;
+    public UserCallback levelPresenter;
     public ArrayList<UserClass> userClasses;
     public int currentPosition;
     public UserClass selectedClass;

@@ -32,12 +32,12 @@ import com.alvodex.stu.model.LayoutConfigDetail;
 import com.alvodex.stu.model.LayoutConfigMenu;
 import com.alvodex.stu.model.Owners;
 import com.alvodex.stu.model.PlistConfig;
-import com.alvodex.stu.model.RecommandLearned;
+import com.alvodex.stu.model.RecommendLearned;
 import com.alvodex.stu.ui.activity.BookShelfActivity;
 import com.alvodex.stu.ui.activity.FindTeacherActivity;
 import com.alvodex.stu.ui.activity.RecommendCourseActivity;
 import com.alvodex.stu.ui.activity.RecommendTeacherActivity;
-import com.alvodex.stu.ui.commons.BaseFragment;
+import com.alvodex.stu.ui.commons.BaseIndexFragment;
 import com.alvodex.stu.ui.navigation.RecommendNavigator;
 import com.alvodex.stu.ui.presenter.RecommendPresenter;
 import com.alvodex.stu.utils.log.LogUtils;
@@ -65,7 +65,7 @@ import javax.inject.Inject;
  * Lists the recommended catalogs as tappable tiles in a scroll view and shows a new-course badge
  * on the header's right button.
  */
-public class RecommendFragment extends BaseFragment implements RecommendView ,RecommendNavigator {
+public class RecommendFragment extends BaseIndexFragment implements RecommendView ,RecommendNavigator {
     @BindView(R.id.ib_header_back)
     ImageButton ibHeaderBack;
     @BindView(R.id.tv_header_left)
@@ -102,16 +102,16 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
     private String eventName = "catalog_change";
 
     @Override
-    protected void onInitData() {
+    protected void parseArguments() {
     }
 
     @Override
-    protected View createContentView(LayoutInflater inflater, ViewGroup container) {
+    protected View createView(LayoutInflater inflater, ViewGroup container) {
         return inflater.inflate(R.layout.frg_recommend, container, false);
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         learnedLabelViews = new ArrayList<>();
         learnedCountViews = new ArrayList<>();
         inflater = LayoutInflater.from(context);
@@ -186,11 +186,11 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
         if (owners.size() == 1) {
             Bundle bundle = new Bundle();
             bundle.putString("teacher",JsonUtils.toJson(owners.get(0)));
-            openActivityWithExtras(RecommendCourseActivity.class, bundle);
+            openActivity(RecommendCourseActivity.class, bundle);
         } else {
             Bundle bundle = new Bundle();
             bundle.putString("owners", JsonUtils.toJson(owners));
-            openActivityWithExtras(RecommendTeacherActivity.class, bundle);
+            openActivity(RecommendTeacherActivity.class, bundle);
         }
     }
 
@@ -204,14 +204,14 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
         Bundle bundle = new Bundle();
         // Uses the same "teacher" key as the single-owner path, but with an explicit null value.
         bundle.putString("teacher",null);
-        openActivityWithExtras(RecommendCourseActivity.class, bundle);
+        openActivity(RecommendCourseActivity.class, bundle);
     }
 
     public void openBookShelf(Catalog catalog) {
         Bundle bundle = new Bundle();
         bundle.putLong("catalog_id", catalog.getId());
         bundle.putString("catalog_name",catalog.getName());
-        openActivityWithExtras(BookShelfActivity.class, bundle);
+        openActivity(BookShelfActivity.class, bundle);
     }
 
     @Override
@@ -228,14 +228,14 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
     }
 
     @Override
-    public void showLearnedCounts(List<RecommandLearned> recommandLearneds) {
+    public void showLearnedCounts(List<RecommendLearned> recommandLearneds) {
         // Does nothing if there is no data, or if renderCatalogs has not created any tiles yet.
         if (ListU.isEmpty(recommandLearneds) || ListU.isEmpty(learnedCountViews)) {
             return;
         }
 
         for (TextView textView: learnedCountViews) {
-            for (RecommandLearned recommandLearned: recommandLearneds) {
+            for (RecommendLearned recommandLearned: recommandLearneds) {
                 // The tag is the untruncated catalog id set in renderCatalogs. It is unboxed for
                 // the comparison. A view with no matching entry keeps its current visibility.
                 if (recommandLearned.getCatalog_id() == (Long) textView.getTag()) {
@@ -247,7 +247,7 @@ public class RecommendFragment extends BaseFragment implements RecommendView ,Re
         }
 
         for (TextView textView: learnedLabelViews) {
-            for (RecommandLearned recommandLearned: recommandLearneds) {
+            for (RecommendLearned recommandLearned: recommandLearneds) {
                 if (recommandLearned.getCatalog_id() == (Long) textView.getTag()) {
                     textView.setVisibility(View.VISIBLE);
                     break;

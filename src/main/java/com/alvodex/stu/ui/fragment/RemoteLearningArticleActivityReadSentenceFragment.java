@@ -187,7 +187,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
         super.onPause();
         // Only a paused recording (state 2) is cancelled when the fragment pauses.
         if (recordState == 2) {
-            presenter.cancel();
+            presenter.cancelRecording();
         }
     }
 
@@ -261,7 +261,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     }
 
     @Override
-    public void onReset() {
+    public void onReleased() {
         recordState = 0;
         updateRecordView();
         resetRecordIcon();
@@ -271,7 +271,7 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     public void onAudioRecognized(String userAnswer, String path) {
         this.userAnswer = userAnswer;
         // sentenceText is null if initView returned early for a missing sentence.
-        presenter.evaluate(sentenceText, this.userAnswer);
+        presenter.evaluateText(sentenceText, this.userAnswer);
     }
 
 

@@ -111,7 +111,7 @@ public class RemoteLearningExpressionFragment extends BaseCourseFragment {
                     int left = getResources().getDimensionPixelSize(R.dimen.d34);
 
                     ViewAnimator viewAnimator = new ViewAnimator();
-                    viewAnimator.animateIn(svArticle);
+                    viewAnimator.start(svArticle);
 
                     int width = getResources().getDimensionPixelSize(R.dimen.d175);
                     int height = getResources().getDimensionPixelSize(R.dimen.d110);
@@ -170,7 +170,7 @@ public class RemoteLearningExpressionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void resetData() {
+    public void resetState() {
 
     }
 

@@ -27,7 +27,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.ui.contract.AdvancePresenter;
+import app.ui.contract.SpeechListenerAlt;
 import app.ui.contract.RemoteCommandCallback;
 import app.ui.listener.RemoteLearningPicDialogActorTypeToken;
 import app.presenter.MedalCallback;
@@ -54,7 +54,7 @@ import javax.inject.Inject;
  * 远程 - 情景扮演 碎片
  */
 
-public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActivityFragment implements AdvancePresenter {
+public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActivityFragment implements SpeechListenerAlt {
     /**
      * Role values set by the remote "ShowRolePlayButtonA"/"ShowRolePlayButtonB" commands;
      * startRolePlay and the record-finished paths branch on them.
@@ -331,7 +331,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         // Evaluation is cancelled only in state 2, the state set while the presenter is
         // evaluating.
         if (recordState==2){
-            presenter.cancelEvaluation();
+            presenter.cancelRecording();
         }
     }
 
@@ -365,7 +365,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     }
 
     @Override
-    public void onRecordComplete() {
+    public void onPlayFinished() {
         recordState=0;
         updateRecordState();
         resetRecordIcon();
@@ -407,7 +407,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     }
 
     @Override
-    public void onRecordResult(String audioPath,String script) {
+    public void onAudioRecognized(String audioPath,String script) {
         this.audioPath=audioPath;
         // The line scored is the one on screen: once the left row is visible, the left actor's
         // line is used.
@@ -416,7 +416,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         }else{
             this.script=tvContentLeft.getText().toString();
         }
-        presenter.evaluate(this.script,this.audioPath);
+        presenter.evaluateText(this.script,this.audioPath);
     }
 
     @Override

@@ -228,7 +228,7 @@ public class RemoteLearningPicDialogActivitySpellSentenceFirFragment extends Bas
         actionMsg.setCandidateIndex(String.valueOf(nextCandidateIndex()));
         actionMsg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         actionMsg.setIndex(RemoteCourseActivity.trackAbortCourse());
-        callback.sendCommand(actionMsg);
+        callback.onRemoteCommand(actionMsg);
     }
 
     /**

@@ -108,12 +108,12 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void refreshData() {
+    public void resetState() {
 
     }
 
@@ -138,7 +138,7 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
         // 设置黑板背景
         String blackboardImgUri = StaticResources.getSaveFileUri(BaseJson.getString(learnVideoJson, "background"));
 
-        ivBg.setController(FrescoImageLoader.buildBlurredUriController(blackboardImgUri, new BlurPostprocessor(4)));
+        ivBg.setController(FrescoImageLoader.buildBlurredStringController(blackboardImgUri, new BlurPostprocessor(4)));
 
         // Must be filled before showActor. The answer command also reads index 1, so the list
         // needs at least two actors.
@@ -487,8 +487,8 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
      */
     private void showActorImage(String audio2) {
         Logger.logInfo(audio2);
-        dialogState.setText(audio2);
-        dialogState.setStatus(0);
+        dialogState.setAudio(audio2);
+        dialogState.setState(0);
         postAudioEvent(dialogState);
     }
 

@@ -313,7 +313,7 @@ public class RemoteLearningReadingFrgment extends BaseCourseFragment {
                 if (texts.size() != 1) {
                     txt = TextFormatter.fromHtml(txt);
                 }
-                tvArticle.setAnnotatedText(txt, annotations, annotationListener);
+                tvArticle.setAnnotatedTextWithListener(txt, annotations, annotationListener);
                 articleViews.add(view);
             }
         }

@@ -39,14 +39,14 @@ import com.alvodex.stu.views.viewpager.IconPageIndicator;
 import com.alvodex.stu.views.widgets.DragFramLayout;
 import com.squareup.otto.Subscribe;
 
-import shared.core.app.business.util.ArticleTextHelper;
-import shared.core.app.business.util.CourseFileHelper;
+import app.util.TextFormatter;
+import app.util.StaticResources;
 import app.util.CourseIntroRepository;
-import app.util.LogHelper;
+import app.util.Logger;
 import app.event.FullScreenEvent;
 import shared.core.app.event.OpenArticleEvent;
 import shared.core.app.event.VideoProgressEvent;
-import shared.core.app.inject.FragmentComponent;
+import app.di.component.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -67,7 +67,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
   @BindView(R.id.vp_structure_indicator) public CirclePageIndicator vpStructureIndicator;
 
   public int currentIndex;
-  public boolean isStructured, isFullScreen, hasQuestions, isReady, isInBackground;
+  public boolean isStructured, isFullScreen, hasQuestions, isReady, isInBackground, hasVideo;
   public String learnVideoJson;
   public List<String> articleParts;
   public String articleText,videoUrl;
@@ -181,7 +181,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     annotationClickListener = index -> showAnnotation(annotationMap, index);
     videoUrl = BaseJson.getString(learnVideoJson, "video");
     // The "video" value is mapped to a local save path before playback.
-    videoUrl= CourseFileHelper.getSaveFilePath(videoUrl);
+    videoUrl= StaticResources.getSaveFilePath(videoUrl);
     // When views are not bound, the player is created but never attached or started.
     if (flVideo != null) {
       flVideo.removeAllViews();
@@ -219,7 +219,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     // This replaces the empty map. The pages built below use this one.
     annotationMap =
         CourseIntroRepository.parseIndexedTexts(articleTextSrc);
-    String cleanedText = ArticleTextHelper.cleanText(articleTextSrc);
+    String cleanedText = TextFormatter.cleanText(articleTextSrc);
     // Explicit texts from the JSON take precedence. In that case structureParts stays empty even
     // when isStructured is true.
     if (partArray == null) {
@@ -259,7 +259,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     mediaController.setVisibility(View.GONE);
   }
 
-  @Override public void setupComponent(FragmentComponent component) {
+  @Override public void setupComponent(AppComponent component) {
 
   }
 
@@ -283,13 +283,13 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
             getResources().getDimensionPixelSize(R.dimen.text_size_21));
         tvArticle.setTypeface(Typeface.DEFAULT);
       }
-      String text = ArticleTextHelper.formatText(ArticleTextHelper.cleanText(part));
+      String text = TextFormatter.formatText(TextFormatter.cleanText(part));
       // Part formatting applies only when the list has more than one entry, so a single article is
       // left as formatted above.
       if (articleText.size() != 1) {
-        text = ArticleTextHelper.formatPartText(text);
+        text = TextFormatter.formatPageText(text);
       }
-      tvArticle.setAnnotatedText(text, annotationMap, annotationClickListener);
+      tvArticle.setAnnotatedTextWithListener(text, annotationMap, annotationClickListener);
       articleViews.add(v);
     }
   }
@@ -354,7 +354,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
         return;
       }
       int indexPage = (int) code;//第几个
-      LogHelper.logInfo(indexPage);
+      Logger.logInfo(indexPage);
       if (isOddStep()) {
         if (indexPage <= incVpStructure.getChildCount()) {
           // The structure pager holds no question page, so the index shifts down by one when
@@ -573,7 +573,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
   }
 
   @Override
-  public void resetCourse() {
+  public void resetState() {
 
   }
 

@@ -150,13 +150,13 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
         // recording and tapping the voice line stops it, so only one of the two is shown at a
         // time.
         RxView.clicks(ibCosplayRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
-            startRecord();
+            onRecordEnd();
             readVlvRecord.setVisibility(View.VISIBLE);
             ibCosplayRecord.setVisibility(View.GONE);
         }, Logger::reportThrowable);
 
         RxView.clicks(readVlvRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
-            stopRecord();
+            super.onRecordStart();
             readVlvRecord.setVisibility(View.GONE);
             ibCosplayRecord.setVisibility(View.VISIBLE);
         }, Logger::reportThrowable);
@@ -203,7 +203,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     }
 
     @Override
-    public void onPlayEnd() {
+    public void onPlayFinished() {
         playState = 0;
         updateRecordButton();
         resetRecordIcon();
@@ -239,7 +239,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     @Override
     public void onRecordingFinished() {
         // Recording is stopped before the state goes back to idle.
-        stopRecord();
+        super.onRecordStart();
         playState = 0;
         updateRecordButton();
         resetRecordIcon();
@@ -255,7 +255,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     public void onAudioRecognized(String script, String record) {
         // Submits the expected line together with the recognized text. The record argument is not
         // passed on.
-        medalCallback.submitRecord(currentScript, script);
+        medalCallback.evaluateText(currentScript, script);
     }
 
     @Override
@@ -267,7 +267,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     public void onRecordStart() {
         ibCosplayRecord.setVisibility(View.GONE);
         readVlvRecord.setVisibility(View.VISIBLE);
-        startRecord();
+        onRecordEnd();
         // The state is set to 1 after recording starts. onVolumeChanged draws only while the state
         // is 1.
         playState = 1;
@@ -299,7 +299,7 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
         // Only playback (state 2) is stopped here. A recording in progress is not stopped by
         // onPause.
         if (playState == 2) {
-            medalCallback.stopPlay();
+            medalCallback.cancelRecording();
         }
     }
 

@@ -124,7 +124,7 @@ public class RemoteLearningVideoDialogFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void checkVideoReady() {
+    public void onPageVisible() {
         if (!initialized) {
             //视频未初始化，不可操作
             return;
@@ -132,7 +132,7 @@ public class RemoteLearningVideoDialogFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void refreshCourseView() {}
+    public void resetState() {}
 
     @Override
     public void getArgs(Bundle bundle) {
@@ -288,7 +288,7 @@ public class RemoteLearningVideoDialogFragment extends BaseCourseFragment {
                             dismissTipPopup();
                             break;
                         case "DismissPopView":
-                            dismissPopViews();
+                            dismissAllPopups();
                             break;
                     }
                     break;

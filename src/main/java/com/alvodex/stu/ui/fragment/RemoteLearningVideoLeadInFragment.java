@@ -95,7 +95,7 @@ public class RemoteLearningVideoLeadInFragment extends BaseCourseFragment {
         attachVideo();
 
         if (videoView != null) {
-            videoView.e();
+            videoView.resume();
             videoView.seekTo(savedPosition);
             EventTracker.reportDebug(" initView 开始播放视频");
             videoView.start();
@@ -138,7 +138,7 @@ public class RemoteLearningVideoLeadInFragment extends BaseCourseFragment {
         if (visibleToUser) {
             // Set before inVisibleToUser so the video view is kept attached.
             isPaused = true;
-            inVisibleToUser();
+            onPageHidden();
         }
     }
 
@@ -149,11 +149,11 @@ public class RemoteLearningVideoLeadInFragment extends BaseCourseFragment {
             attachVideo();
             isPaused = false;
             isStopped = false;
-            videoView.e();
+            videoView.resume();
             videoView.seekTo(savedPosition);
             // Playback restarts on resume only when videoView.I is set. Otherwise it stays at the
             // saved position without starting.
-            if (videoView.I) {
+            if (videoView.autoPlay) {
                 EventTracker.reportDebug("onResume 开始播放视频");
                 videoView.start();
             }
@@ -168,15 +168,15 @@ public class RemoteLearningVideoLeadInFragment extends BaseCourseFragment {
             isStopped = true;
             // Saved before release so onResume can seek back to the same point.
             savedPosition = videoView.getCurrentPosition();
-            videoView.f();
+            videoView.stopPlayback();
             EventTracker.reportDebug("onstop 释放视频播放容器");
-            videoView.a(true);
+            videoView.release(true);
         }
 
     }
 
     @Override
-    public void inVisibleToUser() {
+    public void onPageHidden() {
         if (videoView != null) {
             savedPosition = videoView.getCurrentPosition();
             videoView.pause();
@@ -197,9 +197,9 @@ public class RemoteLearningVideoLeadInFragment extends BaseCourseFragment {
         if (videoView != null) {
             // Cleared so a recreated view is not treated as stopped.
             isStopped = false;
-            videoView.f();
+            videoView.stopPlayback();
             EventTracker.reportDebug("onDestroyView 释放视频播放容器");
-            videoView.a(true);
+            videoView.release(true);
         }
         super.onDestroyView();
     }

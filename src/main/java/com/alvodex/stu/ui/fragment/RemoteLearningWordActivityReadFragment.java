@@ -98,7 +98,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     }
 
     @Override
-    public void lazyLoad() {
+    public void onPageVisible() {
         // Only continues once initView() has finished and the page is not visible to the user.
         if (!viewReady || visibleToUser) {
             return;
@@ -154,7 +154,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
 
         // Set before lazyLoad() so its ready check can pass.
         viewReady = true;
-        lazyLoad();
+        onPageVisible();
     }
 
     @Override
@@ -203,7 +203,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
     }
 
     @Override
-    public void onReset() {
+    public void onReleased() {
         recordState = 0;
         updateRecordView();
         resetRecordIcon();
@@ -240,7 +240,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
         recognizedText = msg;
 
         // Compared with englishWord, which is null if initView() stopped early.
-        presenter.calculateSimilarity(englishWord, recognizedText);
+        presenter.evaluateText(englishWord, recognizedText);
     }
 
     @Override
@@ -258,7 +258,7 @@ public class RemoteLearningWordActivityReadFragment extends BaseWordActivityFrag
         super.onPause();
         // State 2 is waiting (onRecordStop()); only then is the presenter cancelled on pause.
         if (recordState == 2) {
-            presenter.cancel();
+            presenter.cancelRecording();
         }
     }
 

@@ -142,7 +142,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
 
         // Set before lazyLoad() so its ready check can pass.
         viewReady = true;
-        lazyLoad();
+        onPageVisible();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Override
-    public void onReset() {
+    public void onReleased() {
         recordState = 0;
         updateRecordView();
         resetRecordIcon();
@@ -167,7 +167,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
         recognizedText = msg;
 
         // Compared with englishWord, which is null if initView() stopped early.
-        presenter.calculateSimilarity(englishWord, recognizedText);
+        presenter.evaluateText(englishWord, recognizedText);
     }
 
     @Override
@@ -185,7 +185,7 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
         super.onPause();
         // State 2 is waiting (onRecordStop()); only then is the presenter cancelled on pause.
         if (recordState == 2) {
-            presenter.cancel();
+            presenter.cancelRecording();
         }
     }
 
@@ -264,13 +264,13 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     }
 
     @Override
-    public void lazyLoad() {
+    public void onPageVisible() {
         // Runs only after initView() has finished and only while the page is visible.
         if (!viewReady || !visibleToUser) {
             return;
         }
 
-        super.lazyLoad();
+        super.onPageVisible();
 
         // Checked after super.lazyLoad(), so the base work runs even if the activity is finishing.
         if (!isActivityAlive()) {

@@ -405,7 +405,7 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
         remoteActionMsg.setPageIndex(RemoteCourseActivity.loadDayLimit());
         remoteActionMsg.setIndex(RemoteCourseActivity.trackAbortCourse());
         Logger.logInfo("remoteActionMsg =" + remoteActionMsg);
-        commandCallback.sendRemoteCommand(remoteActionMsg);
+        commandCallback.onRemoteCommand(remoteActionMsg);
     }
 
 

@@ -43,7 +43,7 @@ import app.core.speech.ErrorView;
 
 import app.di.component.AppComponent;
 
-import app.ui.listener.RemoteLearningWordCourseStringListToken;
+import app.util.StringListTypeToken;
 import app.ui.listener.WordContrastTypeToken;
 
 import app.util.CourseHelper;
@@ -186,7 +186,7 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
         WordContrastTypeToken mapToken = new WordContrastTypeToken(this);
         contrastMap = (Map<String, WordContrastList>) GsonU.convert(json, mapToken.getType());
 
-        RemoteLearningWordCourseStringListToken wordCourseStringListToken = new RemoteLearningWordCourseStringListToken(this);
+        StringListTypeToken wordCourseStringListToken = new StringListTypeToken();
         contrastKeys = (List<String>) GsonU.convert(contrastInfoKey, wordCourseStringListToken.getType());
     }
 
@@ -298,12 +298,12 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
     }
 
     @Override
-    public void loadData() {
+    public void onPageVisible() {
 
     }
 
     @Override
-    public void refreshData() {
+    public void resetState() {
 
     }
 

@@ -253,7 +253,7 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void onViewReady() {
+    public void onPageVisible() {
 
     }
 
@@ -357,7 +357,7 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
         // this point.
         acListenAudio.setSource(context, audioUrl);
         audioReady = true;
-        onViewReady();
+        onPageVisible();
         articlePagerAdapter = new IconPagerFragmentAdapter(articleViews, hasQuestions);
         setupArticlePager();
         // The student only follows the teacher's playback, so local controls are disabled

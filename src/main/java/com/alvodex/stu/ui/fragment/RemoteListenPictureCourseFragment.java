@@ -181,7 +181,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
      * The view checks matter because resetPage can run when no views are bound.
      */
     @Override
-    public void resetPage() {
+    public void resetState() {
         if (!viewReady) {
             return;
         }
@@ -241,18 +241,18 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
             tvListenPictureQuestion.setText(currentQuestion.getQuestion());
             // Needs at least three answers on the question, or get(2) throws. Only the third
             // bitmap is kept in pictureBitmap.
-            pictureBitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(currentQuestion.getAnswers().get(0)
+            pictureBitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(((Answer2) currentQuestion.getAnswers().get(0))
                 .getAnswer()));
             ivListenPicturePicture1.setImageBitmap(pictureBitmap);
-            answer1Result = currentQuestion.getAnswers().get(0).getResult();
-            pictureBitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(currentQuestion.getAnswers().get(1)
+            answer1Result = ((Answer2) currentQuestion.getAnswers().get(0)).getResult();
+            pictureBitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(((Answer2) currentQuestion.getAnswers().get(1))
                 .getAnswer()));
             ivListenPicturePicture2.setImageBitmap(pictureBitmap);
-            answer2Result = currentQuestion.getAnswers().get(1).getResult();
-            pictureBitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(currentQuestion.getAnswers().get(2)
+            answer2Result = ((Answer2) currentQuestion.getAnswers().get(1)).getResult();
+            pictureBitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(((Answer2) currentQuestion.getAnswers().get(2))
                 .getAnswer()));
             ivListenPicturePicture3.setImageBitmap(pictureBitmap);
-            answer3Result = currentQuestion.getAnswers().get(2).getResult();
+            answer3Result = ((Answer2) currentQuestion.getAnswers().get(2)).getResult();
         }
 
         viewReady = true;
@@ -300,7 +300,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
 
                 // currentQuestion must be set by now; a tap before any question loaded throws
                 // here.
-                parameter = currentQuestion.getAnswers().get(0).getAnswer();
+                parameter = ((Answer2) currentQuestion.getAnswers().get(0)).getAnswer();
                 break;
             case R.id.iv_listen_picture_picture_2:
                 if (StringUtils.equals(answer2Result, "1")) {
@@ -312,7 +312,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
 
                 }
 
-                parameter = currentQuestion.getAnswers().get(1).getAnswer();
+                parameter = ((Answer2) currentQuestion.getAnswers().get(1)).getAnswer();
                 break;
             case R.id.iv_listen_picture_picture_3:
 
@@ -324,7 +324,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
                     ivListenPicturePictureIcon3.setImageResource(R.drawable.icon_select_wrong_answer);
                 }
 
-                parameter = currentQuestion.getAnswers().get(2).getAnswer();
+                parameter = ((Answer2) currentQuestion.getAnswers().get(2)).getAnswer();
                 break;
         }
 
@@ -337,7 +337,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
         msg.setCommand("selectImageAnswer");
         msg.setParameter(parameter);
         //发送给老师端
-        actionCallback.sendCommand(msg);
+        actionCallback.onRemoteCommand(msg);
     }
 
     /**
@@ -450,7 +450,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
      * 全文按钮
      */
     private void toggleFullText() {
-        tvListenPictureContent.setAnnotatedText(contentText, annotations, annotationClickListener);
+        tvListenPictureContent.setAnnotatedTextWithListener(contentText, annotations, annotationClickListener);
         if (fullTextVisible) {
             tvListenPictureContent.setVisibility(View.VISIBLE);
             fullTextVisible = false;
@@ -473,7 +473,7 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
             // the unformatted text.
             annotations = CourseHelper.parseIndexedTexts(contentText);
             contentText = TextFormatter.format(contentText);
-            tvListenPictureContent.setAnnotatedText(contentText, annotations, annotationClickListener);
+            tvListenPictureContent.setAnnotatedTextWithListener(contentText, annotations, annotationClickListener);
             tvListenPictureContent.setVisibility(View.GONE);
 
             //音频文件路径
@@ -552,19 +552,19 @@ public class RemoteListenPictureCourseFragment extends BaseCourseFragment {
                     Object parameter1 = msg.getParameter();
                     if (parameter1 != null) {
                         if (parameter1 instanceof String) {
-                            String rightAn1 = currentQuestion.getAnswers().get(0).getAnswer();
+                            String rightAn1 = ((Answer2) currentQuestion.getAnswers().get(0)).getAnswer();
                             String selectedAnswer = (String) parameter1;
                             // Substring match, tried in slot order: the first slot whose answer
                             // contains the selection shakes, even if a later slot also matches.
                             if (StringUtils.contains(rightAn1, selectedAnswer)) {
                                 ShakeXAnimation animation = new ShakeXAnimation();
-                                animation.play(ivListenPicturePicture1);
-                            } else if (StringUtils.contains(currentQuestion.getAnswers().get(1).getAnswer(), selectedAnswer)) {
+                                animation.start(ivListenPicturePicture1);
+                            } else if (StringUtils.contains(((Answer2) currentQuestion.getAnswers().get(1)).getAnswer(), selectedAnswer)) {
                                 ShakeXAnimation animation = new ShakeXAnimation();
-                                animation.play(ivListenPicturePicture2);
-                            } else if (StringUtils.contains(currentQuestion.getAnswers().get(2).getAnswer(), selectedAnswer)) {
+                                animation.start(ivListenPicturePicture2);
+                            } else if (StringUtils.contains(((Answer2) currentQuestion.getAnswers().get(2)).getAnswer(), selectedAnswer)) {
                                 ShakeXAnimation animation = new ShakeXAnimation();
-                                animation.play(ivListenPicturePicture3);
+                                animation.start(ivListenPicturePicture3);
                             }
                         }
 

@@ -15,9 +15,9 @@ import com.alvodex.stu.R;
 import com.alvodex.stu.views.AudioController;
 import com.alvodex.stu.views.textview.BFAnnotationTextView;
 
-import app.ui.listener.ListenPicture1ClickListener;
-import app.ui.listener.ListenPicture2ClickListener;
-import app.ui.listener.ListenPicture3ClickListener;
+import app.ui.listener.RemoteListenPictureClickListenerA;
+import app.ui.listener.RemoteListenPictureClickListenerB;
+import app.ui.listener.RemoteListenPictureClickListenerC;
 
 /**
  * Binds the listen-picture views and routes taps on the three pictures to the fragment's onClick.
@@ -44,15 +44,15 @@ public class RemoteListenPictureCourseFragment_ViewBinding implements Unbinder {
         picture2View = view;
         // Each picture gets its own listener class, set right after the view is stored in its
         // field and in picture2View, picture1View or picture3View.
-        view.setOnClickListener(new ListenPicture2ClickListener(this, target));
+        view.setOnClickListener(new RemoteListenPictureClickListenerB(this, target));
         view = Utils.findRequiredView(source, R.id.iv_listen_picture_picture_1, "field 'ivListenPicturePicture1' and method 'onClick'");
         target.ivListenPicturePicture1 = Utils.castView(view, R.id.iv_listen_picture_picture_1, "field 'ivListenPicturePicture1'", ImageView.class);
         picture1View = view;
-        view.setOnClickListener(new ListenPicture1ClickListener(this, target));
+        view.setOnClickListener(new RemoteListenPictureClickListenerA(this, target));
         view = Utils.findRequiredView(source, R.id.iv_listen_picture_picture_3, "field 'ivListenPicturePicture3' and method 'onClick'");
         target.ivListenPicturePicture3 = Utils.castView(view, R.id.iv_listen_picture_picture_3, "field 'ivListenPicturePicture3'", ImageView.class);
         picture3View = view;
-        view.setOnClickListener(new ListenPicture3ClickListener(this, target));
+        view.setOnClickListener(new RemoteListenPictureClickListenerC(this, target));
         target.tvListenPictureQuestion = Utils.findRequiredViewAsType(source, R.id.tv_listen_picture_question, "field 'tvListenPictureQuestion'", TextView.class);
         target.tvListenPictureContent = Utils.findRequiredViewAsType(source, R.id.tv_listen_picture_content, "field 'tvListenPictureContent'", BFAnnotationTextView.class);
         target.ivListenPicturePictureIcon2 = Utils.findRequiredViewAsType(source, R.id.iv_listen_picture_picture_icon_2, "field 'ivListenPicturePictureIcon2'", ImageView.class);

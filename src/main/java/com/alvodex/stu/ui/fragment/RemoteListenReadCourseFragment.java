@@ -419,7 +419,7 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
                 if (articleData.size() != 1) {
                     content = TextFormatter.formatPageText(content);
                 }
-                annotationTextView.setAnnotatedText(content, annotations, annotationClickListener);
+                annotationTextView.setAnnotatedTextWithListener(content, annotations, annotationClickListener);
                 pageViews.add(articleView);
             }
         }

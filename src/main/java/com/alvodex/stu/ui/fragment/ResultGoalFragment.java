@@ -103,7 +103,7 @@ public class ResultGoalFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadArguments() {
+    public void getArgs(Bundle arguments) {
         // Reads back the keys written in newInstance. A missing key yields null, which bindData
         // treats as "panel not shown".
         goalBean = (GoalBean) getArguments().get("goal_bean");
@@ -111,12 +111,16 @@ public class ResultGoalFragment extends BaseFragment {
     }
 
     @Override
-    protected View createView(LayoutInflater inflater, ViewGroup container) {
-        return inflater.inflate(R.layout.frg_result_goal, container, false);
+    public int setView() {
+        return R.layout.frg_result_goal;
     }
 
     @Override
-    public void bindData() {
+    public void setListener() {
+    }
+
+    @Override
+    public void initView() {
         // The goal panel needs both objects. If learning is null, neither panel is made visible.
         if(goalBean != null && learning != null){
             llGoal.setVisibility(View.VISIBLE);

@@ -11,14 +11,14 @@ import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.CommApplication
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
-import com.alvodex.stu.adapter.IntelligentCourseListAdapter
+import app.adapter.PaperDataAdapter as IntelligentCourseListAdapter
 import app.di.component.AppComponent
 import app.contract.ResultReviewContract
 import com.alvodex.stu.event.OCRSubjectiveFinishOtto
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
 import com.alvodex.stu.model.IntelligentCourseList
 import com.alvodex.stu.model.ThroughProblems
-import com.alvodex.stu.presenter.ResultReviewPresenter
+import app.presenter2.OcrAiExercisePresenter2 as ResultReviewPresenter
 import com.alvodex.stu.service.OCRAiSubmitImgService
 import com.alvodex.stu.ui.activity.IntelligentResultActivity
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew
@@ -72,7 +72,7 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
     }
 
     override fun ktInitView() {
-        adapter = IntelligentCourseListAdapter(context, type, { startTakePic() })
+        adapter = IntelligentCourseListAdapter(context, type, { _, _ -> startTakePic() })
         rv_book_list.setLayoutManager(LinearLayoutManager(context))
         rv_book_list.setRefreshListener(this)
         rv_book_list.setAdapterWithProgress(adapter)
@@ -85,7 +85,7 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
     }
 
     override fun ktInitListener() {
-        adapter.a { _ ->
+        adapter.setOnItemClickListener { _ ->
             if (isViewAlive()) {
                 startTakePic()
             }
@@ -119,7 +119,7 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
         activity.finish()
     }
 
-    override fun getCourseListSuccess(course: IntelligentCourseList?) {
+    override fun showCourseList(course: IntelligentCourseList?) {
         // Network callbacks can arrive after the view is gone; returning early avoids touching
         // rv_book_list then.
         if (!isViewAlive()) return
@@ -129,8 +129,8 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
             // Kept so getReviewClassSuccess can pass the course type on to the result screen.
             courseType = course.courseTypeV3;
             if (ListU.notEmpty(course.paperList)) {
-                adapter.e()
-                adapter.a(course.paperList)
+                adapter.clear()
+                adapter.addAll(course.paperList)
             } else {
                 rv_book_list.showEmpty()
             }
@@ -141,18 +141,18 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
         loadData()
     }
 
-    override fun getPaperTextWordFailure() {
+    override fun showEmpty() {
         if (!isViewAlive()) return
         rv_book_list.showEmpty()
     }
 
-    override fun getCourseListFailure() {
+    override fun showRetry() {
         if (!isViewAlive()) return
         rv_book_list.showRecycler()
         onTip("请求失败请检查网络")
     }
 
-    override fun getReviewClassSuccess(data: String?) {
+    override fun showErrorMessage(data: String?) {
         if (StringUtils.isNotEmpty(data)) {
             // The key is the student id followed by this literal; anything reading the saved
             // config must build the key the same way.
@@ -181,15 +181,15 @@ class ResultReviewFragment : BaseKtFragment(), ResultReviewContract.View, SwipeR
         }
     }
 
-    override fun getPaperTextWordSuccess(course: IntelligentCourseList?) {
+    override fun showIntelligentCourses(course: IntelligentCourseList?) {
         if (!isViewAlive()) return
         if (course == null) {
             rv_book_list.showEmpty()
         } else {
             courseType = course.courseTypeV3;
             if (ListU.notEmpty(course.paperList)) {
-                adapter.e()
-                adapter.a(course.paperList)
+                adapter.clear()
+                adapter.addAll(course.paperList)
             } else {
                 rv_book_list.showEmpty()
             }

@@ -184,10 +184,28 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     }
 
     @Override
-    public void bindAdapterListener() {
+    public void onCardsLoaded() {
         if (adapter != null) {
             adapter.setOnItemClickListener(loadListener);
         }
+    }
+
+    @Override
+    public void onCardsLoading() {
+        showLoadingDialog("");
+    }
+
+    @Override
+    public void onCardSelected(String cardId) {
+    }
+
+    @Override
+    public void showCardType(String type) {
+        showTitle(type);
+    }
+
+    @Override
+    public void initViews() {
     }
 
     @Override
@@ -231,7 +249,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
      * Same handling as onRefreshEmpty, so change both together.
      */
     @Override
-    public void onLoadEmpty() {
+    public void onCardsEmpty() {
         if (!isActivityAlive()) return;
         adapter.addAll(new ArrayList<CourseList>());
         if (adapter.getCount() > 0) {
@@ -242,7 +260,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     }
 
     @Override
-    public void onRefreshEmpty() {
+    public void onCardsRefreshed() {
         if (!isActivityAlive()) return;
         adapter.addAll(new ArrayList<CourseList>());
         if (adapter.getCount() > 0) {
@@ -258,11 +276,11 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     @Subscribe
     public void finishPage(CodeHolder codeHolder) {
         page = 0;
-        presenter.loadCourses(page, 10, true);
+        presenter.onPlaySeek(page, 10, true);
     }
 
     @Override
-    public void showTip(String tip) {
+    public void showTitle(String tip) {
         if (tipDialog == null) {
             tipDialog = new SingleButtonDialog(activity);
         }
@@ -283,8 +301,8 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
      */
     @Override
     public void initView() {
-        presenter.onViewInit();
-        presenter.onViewReady();
+        presenter.onPlayShow();
+        presenter.onPlayHide();
         LinearLayoutManager manager = new LinearLayoutManager(context);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvClass.setLayoutManager(manager);
@@ -294,9 +312,9 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         scheduleIcon.setImageURI(Uri.parse("res://com.alvodex.stu/" + R.drawable.svg_icon_introduction));
         adapter.setMore(R.layout.view_more, this);
         adapter.setNoMore(R.layout.view_nomore);
-        presenter.loadCourses(page, 10, true);
+        presenter.onPlaySeek(page, 10, true);
         // Uses the same product code 1001 as the introduction launch.
-        presenter.loadProduct(1001);
+        presenter.onPlayIndex(1001);
     }
 
     /**
@@ -321,7 +339,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         // 10010 must match the request code in startDownloadActivity. Any other request that
         // returns result code 0 (RESULT_CANCELED) shows the download failure dialog.
         if (requestCode == 10010) {
-            presenter.onResourcesDownloaded(activity);
+            readArguments(new Bundle());
         } else {
             if (resultCode == 0) {
                 showOptionDialog(getString(R.string.download_failed), getString(R.string.got_it), null);
@@ -338,7 +356,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     public void onRefresh() {
         // Pull-to-refresh restarts at page 0.
         page = 0;
-        presenter.loadCourses(page, 10, true);
+        presenter.onPlaySeek(page, 10, true);
     }
 
     @Override
@@ -386,14 +404,14 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
         // Advances the page before requesting. For example, after two calls page is 2 and the
         // request is loadCourses(2, 10, false).
         page++;
-        presenter.loadCourses(page, 10, false);
+        presenter.onPlaySeek(page, 10, false);
     }
 
     /**
      * M层获取课程成功
      */
     @Override
-    public void onCoursesLoaded(List<CourseList> courses, boolean isRefresh, long total) throws Exception {
+    public void showCourseLists(List<CourseList> courses, boolean isRefresh, long total) throws Exception {
         // The total row is updated before the liveness check. The list is cleared only on refresh,
         // and then the page is appended.
         if (total > 0) {
@@ -423,7 +441,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
      * @param item  课程卡展示的信息
      */
     @Override
-    public void openCourseCard(CourseCardDetail value, CourseList item) {
+    public void showCourseCard(CourseCardDetail value, CourseList item) {
         // The panel comes from getInstance and is bound again for each course. In the callback,
         // true starts the download and false opens the course check page.
         courseCardDialog = CourseCardPanel.getInstance();
@@ -439,7 +457,7 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
     }
 
     @Override
-    public void openRemoteCourse(Bundle bundle) {
+    public void readArguments(Bundle bundle) {
         if (!isActivityAlive()) {
             return;
         }
@@ -486,11 +504,16 @@ public class ScheduleCalendarUnFinishedFragment extends BaseFragment implements 
 
     public void downloadCourseResource(CourseList item) {
         // getWorkOrderId() is unboxed, so a null id throws NullPointerException.
-        presenter.downloadCourse(item.getWorkOrderId().longValue(), item.getThumbnail(), false);
+        List<CourseList> courses = new ArrayList<>();
+        courses.add(item);
+        Bundle bundle = new Bundle();
+        bundle.putString("multi_courses", GsonU.string(courses));
+        bundle.putBoolean("dont_need_insert_db", true);
+        restoreState(bundle);
     }
 
     @Override
-    public void startDownloadActivity(Bundle bundle) {
+    public void restoreState(Bundle bundle) {
         // The result arrives in onActivityResult under request code 10010.
         startActivityForResult(new Intent(getActivity(), DownloadMultiResourcesActivity.class).putExtras(bundle)
                 , 10010);

@@ -15,7 +15,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.utils.config.KeyMaps;
 
-import app.util.Md5Util;
+import app.pay.util.Base642;
 import app.util.EnvironmentChecker;
 import app.di.component.AppComponent;
 import app.ui.listener.ScheduleSmartClassWebChromeClient;
@@ -53,7 +53,7 @@ public class ScheduleSmartClassFragment extends BaseFragment {
             wbSmartClass.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
             // The URL ends with the MD5 of the token bytes. getToken() must be non-null, and
             // getBytes() uses the default charset.
-            String webUrl = KeyMaps.HtmlType.HTML_URL_LEARN_REPORT() + Md5Util.encode(StudentApplication.getToken().getBytes());
+            String webUrl = KeyMaps.HtmlType.HTML_URL_LEARN_REPORT() + Base642.encode(StudentApplication.getToken().getBytes());
             wbSmartClass.loadUrl(webUrl);
             wbSmartClass.requestFocus();
         }
@@ -106,7 +106,7 @@ public class ScheduleSmartClassFragment extends BaseFragment {
             if (StringUtils.equals(url.trim(), "http://www.mikecrm.com/?ref=form")) {
                 return false;
             }
-            if (EnvironmentChecker.INSTANCE.isInAppBrowsingEnabled()) {
+            if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
                 view.loadUrl(url);
             }
             showLoadingDialog(getString(R.string.loading));

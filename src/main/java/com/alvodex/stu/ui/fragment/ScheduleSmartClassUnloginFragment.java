@@ -17,7 +17,7 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.utils.config.KeyMaps;
 
-import app.util.Md5Util;
+import app.pay.util.Base642;
 import app.util.EnvironmentChecker;
 import app.di.component.AppComponent;
 import app.event.NameHolder;
@@ -59,7 +59,7 @@ public class ScheduleSmartClassUnloginFragment extends BaseFragment {
             // must match the page script.
             wbSmartClass.addJavascriptInterface(new JsBridge(), "android");
             // Same URL rule as in ScheduleSmartClassFragment, so the token must be non-null.
-            String webUrl = KeyMaps.HtmlType.HTML_URL_LEARN_REPORT() + Md5Util.encode(StudentApplication.getToken().getBytes());
+            String webUrl = KeyMaps.HtmlType.HTML_URL_LEARN_REPORT() + Base642.encode(StudentApplication.getToken().getBytes());
             wbSmartClass.loadUrl(webUrl);
             wbSmartClass.requestFocus();
         }
@@ -112,7 +112,7 @@ public class ScheduleSmartClassUnloginFragment extends BaseFragment {
             if (StringUtils.equals(url.trim(), "http://www.mikecrm.com/?ref=form")) {
                 return false;
             }
-            if (EnvironmentChecker.INSTANCE.isInAppBrowsingEnabled()) {
+            if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
                 view.loadUrl(url);
             }
             showLoadingDialog(getString(R.string.loading));

@@ -18,7 +18,7 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 import com.alvodex.stu.views.PickerView.WheelView;
 
 import app.util.DateUtils2;
-import app.student.core.widget.picker.WheelPicker;
+import app.common.widget.picker.WheelPicker;
 import app.di.component.AppComponent;
 import app.event.ShareRecord;
 
@@ -125,8 +125,8 @@ public class SetTimeFragment extends BaseFragment {
         picker = new WheelPicker<>(llForeignSetTime);
         // With no days the picker receives no data, and buildResult then has nothing to read.
         if (!ListU.isEmpty(timeLabels)) {
-            picker.setData(dayLabels, timeLabels, true);
-            picker.setLinkage(false, false);
+            picker.setOptions(dayLabels, timeLabels, true);
+            picker.setCyclic(false, false);
             picker.setCurrentItems(0, 0);
             // Mode 1 uses larger text and splits the width 3:2 between the day and time wheels.
             if (selectMode == 1) {
@@ -156,7 +156,7 @@ public class SetTimeFragment extends BaseFragment {
         shareRecord.setBeginDate(courseTimes.get(currentItems[1]).getBeginDate());
         shareRecord.setEndDate(courseTimes.get(currentItems[1]).getEndDate());
         // The title is the visible day label and time label joined by a space.
-        shareRecord.setTitle(picker.getFirstOptions().get(currentItems[0]) + " " + picker.getSecondOptions(currentItems[0]).get(currentItems[1]));
+        shareRecord.setTitle(dayLabels.get(currentItems[0]) + " " + timeLabels.get(currentItems[0]).get(currentItems[1]));
         return shareRecord;
     }
 

@@ -19,7 +19,8 @@ import com.alvodex.stu.model.CoursePlanBean
 import com.alvodex.stu.model.SpecialCourseGradeBean
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
-import com.alvodex.stu.ui.presenterimp.SyncSpecialPresenterImpl
+import app.presenter2.SpecialCourseGradePresenter as SyncSpecialPresenterImpl
+import app.ui.listener.SyncSpecialCourseAdapterFactory
 import app.util.CourseHelper
 import com.jude.easyrecyclerview.decoration.DividerDecoration
 import kotlinx.android.synthetic.main.frg_main_foreign_sync_course.*
@@ -35,7 +36,7 @@ class SyncSpecialCourseFragment : BaseKtFragment(), SyncSpecialContract.View,
     /**
      * 陪练同步 适配器
      */
-    private val tutorSyncAdapter: SyncSpecialAdapter by lazy { SyncSpecialAdapter(activity) }
+    private val tutorSyncAdapter: SyncSpecialAdapter by lazy(SyncSpecialCourseAdapterFactory(this))
 
     private var layoutManager: RecyclerView.LayoutManager? = null
 

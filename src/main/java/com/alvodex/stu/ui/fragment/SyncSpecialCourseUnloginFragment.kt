@@ -21,7 +21,8 @@ import com.alvodex.stu.model.CoursePlanBean
 import com.alvodex.stu.model.SpecialCourseGradeBean
 import com.alvodex.stu.ui.activity.CourseStartDetailActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
-import com.alvodex.stu.ui.presenterimp.SyncSpecialPresenterImpl
+import app.presenter2.SpecialCourseGradePresenter as SyncSpecialPresenterImpl
+import app.ui.listener.SyncSpecialCourseUnloginAdapterFactory
 import app.util.CourseHelper
 
 import com.jude.easyrecyclerview.decoration.DividerDecoration
@@ -29,9 +30,7 @@ import kotlinx.android.synthetic.main.frg_main_foreign_sync_course.*
 
 class SyncSpecialCourseUnloginFragment : BaseKtFragment(), SyncSpecialContract.View, SwipeRefreshLayout.OnRefreshListener {
 
-    private val tutorSyncAdapter by lazy {
-        SyncSpecialAdapter(activity)
-    }
+    private val tutorSyncAdapter by lazy(SyncSpecialCourseUnloginAdapterFactory(this))
     private val presenter by lazy {
         SyncSpecialPresenterImpl(this)
     }

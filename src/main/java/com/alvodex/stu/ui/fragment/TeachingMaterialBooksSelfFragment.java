@@ -228,7 +228,7 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
         RxView.clicks(btBecomeMem)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(
-                        aVoid -> MemberUtils.openMemberPage(activity, "MEMBER_NO")
+                        aVoid -> MemberUtils.openHtmlPage(activity, "MEMBER_NO")
                 , (Action1<Throwable>) Logger::reportThrowable);
         // Positions outside 0 to h() - 1 are ignored. In unit mode a click posts a "logout"
         // NameHolder instead of opening a book.
@@ -238,10 +238,10 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
             }
             if (!unit) {
                 Observable.just(catalogAdapter.getItem(position))
-                        .k(book -> book != null)
-                        .b((Action1<Throwable>) e1 -> {
+                        .filter(book -> book != null)
+                        .doOnError((Action1<Throwable>) e1 -> {
                             CrashReporter.reportException(e1);
-                            EventTracker.track("书架adapter异常：" + e1);
+                            EventTracker.reportDebug("书架adapter异常：" + e1);
                         })
                         .subscribe(book -> {
                             long bookid=book.getId();
@@ -305,9 +305,9 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
             return bindBookShelfList(books);
         })
                 .filter(ready -> activity != null)
-                .b((Action1<Throwable>) e -> {
+                .doOnError((Action1<Throwable>) e -> {
                     CrashReporter.reportException(e);
-                    EventTracker.track( "loadDataSuccess 异常：" + e);
+                    EventTracker.reportDebug( "loadDataSuccess 异常：" + e);
                 })
                 .subscribe(ready -> {
                     // The footer callbacks are added only when hosted by
@@ -375,7 +375,7 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
         if (identity != null){
             // A null identity keeps the previous hasPurchase; the result is requested either way.
             hasPurchase = identity.getUserHasPurchase_speaking();
-            EventTracker.track("旧书架显示 是否有购买过课程 userHasPurchase_speaking " + hasPurchase);
+            EventTracker.reportDebug("旧书架显示 是否有购买过课程 userHasPurchase_speaking " + hasPurchase);
         }
         presenter.onRepeatResult(catalogId, title, hasPurchase);
     }
@@ -407,11 +407,11 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
 
     private void checkIndependentChoice() {
         // If the flag is already set under the member scope, it is written again as true.
-        if (MemberUtils.getFlag("M_independent_choice_course", MemberUtils.getScope(activity))){
+        if (MemberUtils.containsValue("M_independent_choice_course", MemberUtils.loadCachedList(activity))){
             markIndependentChoice();
         }
     }
     private void markIndependentChoice() {
-        MemberUtils.saveFlag(activity, "M_independent_choice_course", "M_independent_choice_course", true);
+        MemberUtils.showMemberDialog(activity, "M_independent_choice_course", "M_independent_choice_course", true);
     }
 }

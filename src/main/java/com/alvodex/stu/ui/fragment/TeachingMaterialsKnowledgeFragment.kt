@@ -8,7 +8,7 @@ import android.view.View
 import cn.selvonia.commons.tools.GsonU
 
 import com.alvodex.stu.R
-import app.adapter.TeachingMaterialAdapter
+import app.ui.adapter.BookAdapter as TeachingMaterialAdapter
 import app.di.component.AppComponent
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.ui.commons.BaseKtFragment

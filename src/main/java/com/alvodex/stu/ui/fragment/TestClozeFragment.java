@@ -38,7 +38,7 @@ import com.squareup.otto.Subscribe;
 
 import app.animation.AnimationType;
 import app.common.widget.AddCoinView;
-import app.base.core.module.TestClozeModule;
+import app.di.TestFragmentModule;
 import app.di.component.TestFragmentComponent2;
 import app.dialog.SingleButtonDialog;
 import app.event.NextPageEvent;
@@ -46,7 +46,7 @@ import app.event.StatusFlags;
 import app.event.StringQuad;
 import app.event.TestRecordMap;
 import app.presenter.ReadingPresenter;
-import app.base.core.ui.contract.TestClozeView;
+import app.ui.contract.ClozeView;
 import app.ui.listener.TestClozeCloseListener;
 import app.ui.listener.TestClozePageChangeListener;
 import app.ui.listener.TestClozePagerAdapter;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
-public class TestClozeFragment extends BaseCourseFragment implements TestClozeView {
+public class TestClozeFragment extends BaseCourseFragment implements ClozeView {
 
     @Inject
     public ReadingPresenter presenter;
@@ -142,7 +142,7 @@ public class TestClozeFragment extends BaseCourseFragment implements TestClozeVi
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        TestFragmentComponent2.builder().dependencies(appComponent).module(new TestClozeModule(this)).build().inject(this);
+        TestFragmentComponent2.builder().dependencies(appComponent).module(new TestFragmentModule(this)).build().inject(this);
     }
 
     @Override

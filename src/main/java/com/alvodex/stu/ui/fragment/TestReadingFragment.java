@@ -29,7 +29,7 @@ import com.alvodex.stu.ui.commons.BaseCourseFragment;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import app.student.core.ui.contract.TestClozeView;
+import app.ui.contract.ClozeView;
 import app.ui.listener.TestReadingPagerAdapter;
 import app.ui.listener.TestReadingPageChangeListener;
 import app.presenter.ReadingPresenter;
@@ -41,7 +41,7 @@ import app.event.StringQuad;
 import app.event.TestRecordMap;
 import app.event.StatusFlags;
 import app.event.NextPageEvent;
-import app.student.core.module.ReadingModule;
+import app.di.TestFragmentModule;
 import app.common.widget.AddCoinView;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import javax.inject.Inject;
  * Reading test page. It shows a passage, pages through one child fragment per question, records
  * each answer by question id and shows submit once every question has an answer.
  */
-public class TestReadingFragment extends BaseCourseFragment implements TestClozeView {
+public class TestReadingFragment extends BaseCourseFragment implements ClozeView {
     @Inject
     public ReadingPresenter presenter;
 
@@ -126,7 +126,7 @@ public class TestReadingFragment extends BaseCourseFragment implements TestCloze
     @Override
     public void setupComponent(AppComponent appComponent) {
         TestFragmentComponent2.builder().dependencies(appComponent)
-                .module(new ReadingModule(this))
+                .module(new TestFragmentModule(this))
                 .build().inject(this);
     }
 

@@ -66,7 +66,7 @@ class ThreeTeacherScheduleFinishedFragment : BaseKtFragment(),
         loadData()
     }
 
-    override fun getDataSuccess(course: List<ThreeTeacherFinishBean.ScheduleHistory>?) {
+    override fun showFinishedSchedules(course: List<ThreeTeacherFinishBean.ScheduleHistory>?) {
         // Results can arrive after the view is gone. In that case the adapter and list are left
         // untouched.
         if (isViewAlive() == false) return
@@ -95,7 +95,7 @@ class ThreeTeacherScheduleFinishedFragment : BaseKtFragment(),
 
     override fun setView(): Int = R.layout.frg_three_teacher_finish
 
-    override fun getDataFailure() {
+    override fun showEmptyState() {
         if (isViewAlive() == false) return
         adapter.addAll(ArrayList<ThreeTeacherFinishBean.ScheduleHistory>())
         // If rows are already shown, only the load-more footer stops. If there are none, the list

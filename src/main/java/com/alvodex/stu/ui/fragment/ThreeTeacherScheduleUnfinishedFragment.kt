@@ -45,7 +45,7 @@ class ThreeTeacherScheduleUnfinishedFragment : BaseKtFragment(), ThreeTeacherUnf
 
     override fun setView() = R.layout.frg_three_teacher_unfinish
 
-    override fun getDataFailure() {
+    override fun showEmptyState() {
         // Network callbacks can land after the view is destroyed, when erv_list is gone, so
         // results are dropped then.
         if (!isViewAlive()) return
@@ -53,7 +53,7 @@ class ThreeTeacherScheduleUnfinishedFragment : BaseKtFragment(), ThreeTeacherUnf
         if (adapter.getCount() > 0) adapter.pauseMore() else erv_list?.showEmpty()
     }
 
-    override fun getDataSuccess(course: List<ClassInfo>?) {
+    override fun showUnfinishedClasses(course: List<ClassInfo>?) {
         if (!isViewAlive()) return
         // This branch also runs after every pull-to-refresh, because loadData resets pageNumber to
         // 0.

@@ -146,15 +146,15 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     @Override
     public void initView() {
         // Casts the host without checking, so any other host activity throws ClassCastException.
-        gradeCode = ((SelectComboTypeAwardActivity) activity).getGradeCode();
-        subjectCode = ((SelectComboTypeAwardActivity) activity).getSubjectCode();
+        gradeCode = ((SelectComboTypeAwardActivity) activity).getAwardCode();
+        subjectCode = ((SelectComboTypeAwardActivity) activity).getCouponCode();
 
         loadAvatarAndBackground();
         tabView.setData(new String[]{"教学", "课程", "语言知识", "国际能力", "学员评价"});
         tabView.setSelect(0);
         // Creates the first tab's fragment here, so showVipPeriod can hand it the buy data later.
         showTabFragment(0);
-        tvTitle.setText(StudentInfoHelper.getTitleText());
+        tvTitle.setText(StudentInfoHelper.getDisplayName());
         UserProfile user = StudentInfoHelper.getCurrentStudent();
         if (user != null) {
             courseLevel = user.getCourseLevel();
@@ -178,7 +178,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 if (tipDialog == null) {
                     tipDialog = new SingleButtonDialog(activity);
                 }
-                tipDialog.withCancelable(true).withDuration(700).withTouchOutside(true).withTitle(getString(R.string.tip)).withMessage(getString(R.string.level_one_tip)).withButtonText((CharSequence) getString(R.string.got_it)).withEffect(AnimationType.Slidetop).setButtonClick(v -> {
+                tipDialog.setDismissable(true).setAnimationOffset(700).setDismissOnTouchOutside(true).setTitleText(getString(R.string.tip)).setMessageText(getString(R.string.level_one_tip)).setButtonText((CharSequence) getString(R.string.got_it)).setAnimationType(AnimationType.Slidetop).setButtonClickListener(v -> {
                     tipDialog.dismiss();
                 });
                 tipDialog.show();
@@ -519,9 +519,9 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
             StaticResources.playAudio("member_up_vip.mp3");
 
             BaseDialog dialog = new MemberUpVipDialog(activity);
-            dialog.setCancelableByBack(true);
-            dialog.setCancelableByTouchOutside(false);
-            dialog.setWindowAnimation(true);
+            dialog.setDismissable(true);
+            dialog.setDismissOnTouchOutside(false);
+            dialog.setOutsideClickDismiss(true);
             dialog.show();
         }
         // Kept for createOrder when buy is tapped.
@@ -649,15 +649,15 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         if (user != null) {
             String figureUrl = user.getFigure_url();
             if (StringUtils.isNotEmpty(figureUrl)) {
-                ivPersonAvatar.setController(FrescoImageLoader.buildResizeController(figureUrl, avatar_w_h, avatar_w_h));
-                ivBg.setController(FrescoImageLoader.buildPostprocessorController(figureUrl, new BlurPostprocessor(80)));
+                ivPersonAvatar.setController(FrescoImageLoader.buildSizedController(figureUrl, avatar_w_h, avatar_w_h));
+                ivBg.setController(FrescoImageLoader.buildBlurredStringController(figureUrl, new BlurPostprocessor(80)));
             } else {
-                ivBg.setController(FrescoImageLoader.buildPostprocessorController(StaticResources.getDefaultFigureUrl(), new BlurPostprocessor(80)));
-                ivPersonAvatar.setController(FrescoImageLoader.buildResizeController(StaticResources.getDefaultFigureUrl(), avatar_w_h, avatar_w_h));
+                ivBg.setController(FrescoImageLoader.buildBlurredStringController(StaticResources.getDefaultFigureUrl(), new BlurPostprocessor(80)));
+                ivPersonAvatar.setController(FrescoImageLoader.buildSizedController(StaticResources.getDefaultFigureUrl(), avatar_w_h, avatar_w_h));
             }
         } else {
-            ivPersonAvatar.setController(FrescoImageLoader.buildResizeController(StaticResources.getDefaultFigureUrl(), avatar_w_h, avatar_w_h));
-            ivBg.setController(FrescoImageLoader.buildPostprocessorController(StaticResources.getDefaultFigureUrl(), new BlurPostprocessor(80)));
+            ivPersonAvatar.setController(FrescoImageLoader.buildSizedController(StaticResources.getDefaultFigureUrl(), avatar_w_h, avatar_w_h));
+            ivBg.setController(FrescoImageLoader.buildBlurredStringController(StaticResources.getDefaultFigureUrl(), new BlurPostprocessor(80)));
         }
     }
 

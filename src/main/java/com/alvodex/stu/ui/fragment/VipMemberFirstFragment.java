@@ -33,13 +33,13 @@ import app.presenter2.VipItemsBuilder;
 import app.util.StudentInfoHelper;
 import app.util.GuideOverlay;
 import com.binioter.guideview.GuideBuilder;
-import app.core.shared.adapter.holder.VipCourseHolder;
+import app.ui.adapter.VipCourseItem;
 import app.adapter.VipItemsAdapter;
 import app.di.component.AppComponent;
 import app.model.UserProfile;
 import app.event.VipPurchaseInfo;
-import app.list.recycler.adapter.EasyAdapter;
-import app.list.recycler.decoration.LineDivider;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+import com.jude.easyrecyclerview.decoration.DividerDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,7 +48,7 @@ import java.util.List;
  * VIP membership purchase page.
  *
  */
-public class VipMemberFirstFragment extends BaseFragment implements VipView, VipCourseHolder.OnMultiFrnClickListener, VipCourseHolder.OnCourseGroupClickListener {
+public class VipMemberFirstFragment extends BaseFragment implements VipView, VipCourseItem.OnMultiFrnClickListener, VipCourseItem.OnCourseGroupClickListener {
     /**
      * Purchase data from the last showBuyData call; refreshData reads the course type options from
      * it.
@@ -209,7 +209,7 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
                 adapter.clear();
                 adapter.addAll(items);
                 if (getParentFragment() instanceof VipMemberFragment) {
-                    ((VipMemberFragment) getParentFragment()).onCourseSelected(courseType, courseFrequency);
+                    ((VipMemberFragment) getParentFragment()).setCourseOptions(courseType, courseFrequency);
                 }
             }
         } else {
@@ -226,7 +226,7 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
     }
 
     @Override
-    public void showItems(List<VipItemsBean> items) {
+    public void showVipItems(List<VipItemsBean> items) {
         this.items = items;
         refreshData();
     }
@@ -254,7 +254,7 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
         loadCourseLevel();
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setProgressView(R.layout.view_progress);
-        LineDivider divider = new LineDivider(Color.GRAY, DensityU.dip2px(activity, 0.5f), 0, 0);
+        DividerDecoration divider = new DividerDecoration(Color.GRAY, DensityU.dip2px(activity, 0.5f), 0, 0);
         recyclerView.addItemDecoration(divider);
         adapter = new VipItemsAdapter(activity, this, isSpecialLevel());
         recyclerView.setAdapter(adapter);
@@ -280,7 +280,7 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
 
     @Override
     public void setListener() {
-        adapter.setOnItemClickListener(new EasyAdapter.OnItemClickListener() {
+        adapter.setOnItemClickListener(new RecyclerArrayAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 // Skips -1 and positions beyond the last adapter item.
@@ -362,9 +362,9 @@ public class VipMemberFirstFragment extends BaseFragment implements VipView, Vip
         if (StringUtils.equals(courseType.getCode(), "MULTI_FRN")) return;
         // The dialog is created once and reused. Its frequencies are reset on each click.
         if (durationDialog == null) durationDialog = new SelectOnlineCourseDurationDialog(activity);
-        durationDialog.setCourseFrequencies(courseType.getCourseFrequency());
+        durationDialog.setCourseDurations(courseType.getCourseFrequency());
         durationDialog.show();
-        durationDialog.setOnFrequencySelectedListener(frequencyType -> {
+        durationDialog.setDismissListener(frequencyType -> {
             courseFrequency = frequencyType;
             // Saved before refreshData, which keeps this frequency by matching its id.
             PreferenceU.getInstance(CommApplication.getAppContext()).saveInt("save_durations" + StudentApplication.getStudentId(), courseFrequency.getId());

@@ -11,7 +11,7 @@ import com.alvodex.stu.adapter.TermCombosAbilityComplexAdapter;
 import com.alvodex.stu.ui.commons.BaseFragment;
 
 import app.ui.contract.ItemListView;
-import app.core.shared.ui.presenter.AccomplishmentPresenter;
+import app.presenter.TimeSelectCallback;
 import app.di.component.VipMemberForthComponentImpl;
 import app.di.ExerciseListModule;
 import app.di.component.AppComponent;
@@ -32,7 +32,7 @@ public class VipMemberForthFragment extends BaseFragment implements ItemListView
      */
     public long amount;
     @Inject
-    public AccomplishmentPresenter presenter;
+    public TimeSelectCallback presenter;
     public TermCombosAbilityComplexAdapter adapter;
 
     /**
@@ -85,7 +85,7 @@ public class VipMemberForthFragment extends BaseFragment implements ItemListView
 
     public void loadAccomplishment(long amount) {
         // Always asks the presenter for the "accomplishment" list.
-        presenter.load(amount, "accomplishment");
+        presenter.onTimeSelect(amount, "accomplishment");
     }
 
     public void onListLoaded(List<Object> list) {

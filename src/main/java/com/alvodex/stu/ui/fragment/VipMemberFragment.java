@@ -788,7 +788,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
             // next.
             guideShowing = true;
             GuideOverlay guideOverlay = new GuideOverlay(activity, tvPeriodName);
-            View view = guideOverlay.getGuideView();
+            View view = guideOverlay.showClassFrequencyGuide();
 
             GuideBuilder item = new GuideBuilder();
 

@@ -97,7 +97,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         rvWallet.setAdapter(adapter);
         rvWallet.setLayoutManager(layoutManager);
         rvWallet.setRefreshListener(this);
-        adapter.addHeaderBinder(new WalletBalanceBinder(this));
+        adapter.addHeader(new WalletBalanceBinder(this));
         // The overlay is added to the activity's root content view, not to this fragment's layout,
         // so it covers the whole window.
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
@@ -239,7 +239,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     }
 
     @Override
-    public void showOrderWithChannel(OrderData orderData, int payChannel) {
+    public void showOrderCount(OrderData orderData, int payChannel) {
         // Paying through an explicit channel never applies a wallet balance.
         showOrderPriceDetail(orderData, 0.0, payChannel);
     }
@@ -259,20 +259,20 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     }
 
     @Override
-    public void showMemberPaySuccess(MemberInfo info) {
+    public void showMemberInfo(MemberInfo info) {
         if (!isActivityAlive()) return;
         Bundle bundle = new Bundle();
         bundle.putSerializable("member_info", info);
         bundle.putString("memberType", memberType);
         bundle.putBoolean("is_free_member", isFreeMember);
         // K mode picks a different success screen. Both receive the same extras.
-        if (FeatureGate.isKMode()) {
+        if (FeatureGate.isBlocked()) {
             startActivity(KMemberPaySuccessActivity.class, bundle);
         } else {
             startActivity(MemberPaySuccessActivity.class, bundle);
         }
         MemberInfoPair memberInfoPair = new MemberInfoPair();
-        memberInfoPair.setMemberInfo(info);
+        memberInfoPair.setInfo(info);
         // The bus event goes out before the host activity finishes, so subscribers can update
         // their member state.
         OttoManager.getInstance().post(memberInfoPair);
@@ -327,19 +327,19 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         if (!isActivityAlive()) return;
         // A null or empty result clears the list and shows the no-card label.
         if (!ListU.isEmpty(result)) {
-            adapter.clearItems();
-            adapter.addItems(result);
+            adapter.clear();
+            adapter.addAll(result);
             tvNoCard.setVisibility(View.GONE);
         } else {
             tvNoCard.setVisibility(View.VISIBLE);
-            adapter.clearItems();
+            adapter.clear();
         }
     }
 
     @Override
     public void showNoWallet() {
         if (!isActivityAlive()) return;
-        adapter.clearItems();
+        adapter.clear();
         tvNoCard.setVisibility(View.VISIBLE);
     }
 
@@ -357,14 +357,14 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         if (tipDialog == null)
             tipDialog = new SingleButtonDialog(activity);
 
-        tipDialog.cancelable(true)
-                .duration(700)
-                .touchOutsideCancelable(true)
-                .title(getString(R.string.tip))
-                .message(getString(R.string.adult_can_use))
-                .buttonText((CharSequence) getString(R.string.got_it))
-                .effect(AnimationType.Slidetop)
-                .onButtonClick(v -> tipDialog.dismiss());
+        tipDialog.setDismissable(true)
+                .setAnimationOffset(700)
+                .setDismissOnTouchOutside(true)
+                .setTitleText(getString(R.string.tip))
+                .setMessageText(getString(R.string.adult_can_use))
+                .setButtonText((CharSequence) getString(R.string.got_it))
+                .setAnimationType(AnimationType.Slidetop)
+                .setButtonClickListener(v -> tipDialog.dismiss());
         tipDialog.show();
     }
 
@@ -372,14 +372,14 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         if (tipDialog == null)
             tipDialog = new SingleButtonDialog(activity);
 
-        tipDialog.cancelable(true)
-                .duration(700)
-                .touchOutsideCancelable(true)
-                .title(getString(R.string.tip))
-                .message(getString(R.string.k_can_use))
-                .buttonText((CharSequence) getString(R.string.got_it))
-                .effect(AnimationType.Slidetop)
-                .onButtonClick(v -> tipDialog.dismiss());
+        tipDialog.setDismissable(true)
+                .setAnimationOffset(700)
+                .setDismissOnTouchOutside(true)
+                .setTitleText(getString(R.string.tip))
+                .setMessageText(getString(R.string.k_can_use))
+                .setButtonText((CharSequence) getString(R.string.got_it))
+                .setAnimationType(AnimationType.Slidetop)
+                .setButtonClickListener(v -> tipDialog.dismiss());
         tipDialog.show();
     }
 
@@ -438,14 +438,14 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         // A new dialog is created for each message. With cancelable false, only the button closes
         // it.
         SingleButtonDialog dialog = new SingleButtonDialog(activity);
-        dialog.titleVisible(false)
-                .title(getString(R.string.tip))
-                .message(content)
-                .cancelable(false)
-                .duration(700)
-                .effect(AnimationType.Slidetop)
-                .buttonText((CharSequence) getString(R.string.confirm))
-                .onButtonClick(v -> dialog.dismiss());
+        dialog.titleView.setVisibility(View.GONE);
+        dialog.setTitleText(getString(R.string.tip))
+                .setMessageText(content)
+                .setDismissable(false)
+                .setAnimationOffset(700)
+                .setAnimationType(AnimationType.Slidetop)
+                .setButtonText((CharSequence) getString(R.string.confirm))
+                .setButtonClickListener(v -> dialog.dismiss());
         // Showing a dialog on a finishing activity would fail, so it is skipped.
         if (!activity.isFinishing()) {
             dialog.show();

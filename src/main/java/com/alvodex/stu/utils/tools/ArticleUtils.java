@@ -44,7 +44,7 @@ public class ArticleUtils {
     public static boolean hasListenTest(String courseId) { return hasModule(courseId, "listen"); }
     public static boolean hasExamTest(String courseId) { return hasModule(courseId, "exam"); }
 
-    public static boolean hasUpdate(long catalogId, String lastModified) {
+    public static boolean hasUpdate(String catalogId, String lastModified) {
         PreferenceU prefs = PreferenceU.getInstance(CommApplication.getAppContext());
         return !String.valueOf(lastModified).equals(prefs.getString("catalog_modified_" + catalogId, ""));
     }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import com.alvodex.stu.R
-import com.alvodex.stu.model.teachingmaterial.TeachingMaterialKnowledge
+import com.alvodex.stu.model.Knowledge
 import kotlinx.android.synthetic.main.layout_progress_new.view.*
 
 class ProgressLayoutNew : LinearLayout {
@@ -50,7 +50,7 @@ class ProgressLayoutNew : LinearLayout {
      * 进度条变化
      */
 
-    fun setProgressData(content: TeachingMaterialKnowledge.ContentData, position: Int): ProgressLayoutNew {
+    fun setProgressData(content: Knowledge, position: Int): ProgressLayoutNew {
         val grade = content.grade
         var progressBeadSum = 0
 

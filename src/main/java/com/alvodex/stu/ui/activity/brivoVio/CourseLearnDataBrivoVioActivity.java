@@ -100,7 +100,7 @@ import app.widget.ViewPagerScroller;
 import app.ui.guide.GuidePrefs;
 import app.guide.shade.RightSlideGuideShadeView;
 import app.guide.shade.RoundedCornersTransform;
-import app.adapter.KnowledgeAdapter;
+import com.alvodex.stu.adapter.MainTodayTaskForeignStudyCourseKnowledgeAdapter;
 import app.adapter.HomeworkRankAdapter;
 import app.log.CrashReporter;
 import app.di.component.AppComponent;
@@ -190,9 +190,9 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     @BindView(R.id.view_teacher_voice)
     public DragFloatingViewTeacherVoice viewTeacherVoice;
     public HomeworkRankAdapter rankAdapter;
-    public KnowledgeAdapter knowledgeAdapter;
-    public KnowledgeAdapter phraseAdapter;
-    public KnowledgeAdapter wordAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter knowledgeAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter phraseAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter wordAdapter;
     public SpeakStudentAdapter speakAdapter;
     @BindView(R.id.llKnowledge)
     public LinearLayout llKnowledge;
@@ -278,7 +278,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             return;
         }
 
-        String studentId = si.getStudentId();
+        String studentId = si.getStudentIDM5();
         if (si.getFlag()) {
             EventTracker.reportDebug("消息  学习页面 MD5 " + studentId);
             speakAdapter.addStudent(studentId);
@@ -335,6 +335,10 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     }
 
     @Override
+    public void onModuleComplete() {
+    }
+
+    @Override
     public void onTranslated(Translate t, String text) {
         //展示翻译出来的东西
         if (translateDialog == null) {
@@ -342,8 +346,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             translateDialog = new TranslateWordDialog(activity);
         }
         translateDialog.showTranslation(t, text);
-        translateDialog.setSpeakEnabled(true);
-        translateDialog.setCollectEnabled(false);
+        translateDialog.setDismissOnTouchOutside(true);
+        translateDialog.setDismissable(false);
         translateDialog.show();
     }
 
@@ -417,7 +421,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             tvKnowledgeCount.setText(app.util.SpanTextFormatter.INSTANCE.spanPairColored("" + array.size(),
                     Color.parseColor("#F46C0E"), true, "个",
                     Color.parseColor("#F46C0E"), false, 0.35f));
-            knowledgeAdapter.setData(array);
+            knowledgeAdapter.setItems(array);
         } else {
             llKnowledge.setVisibility(View.GONE);
         }
@@ -429,7 +433,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             tvPhraseCount.setText(app.util.SpanTextFormatter.INSTANCE.spanPairColored("" + phraseArray.size(),
                     Color.parseColor("#4A90E2"), true, "个",
                     Color.parseColor("#4A90E2"), false, 0.35f));
-            phraseAdapter.setData(phraseArray);
+            phraseAdapter.setItems(phraseArray);
         } else {
             llPhrase.setVisibility(View.GONE);
         }
@@ -440,7 +444,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             llWords.setVisibility(View.VISIBLE);
             tvWordsCount.setText(app.util.SpanTextFormatter.INSTANCE.spanPairColored("" + wordsArray.size(),
                     Color.parseColor("#64A617"), true, "个", Color.parseColor("#64A617"), false, 0.35f));
-            wordAdapter.setData(wordsArray);
+            wordAdapter.setItems(wordsArray);
         } else {
             llWords.setVisibility(View.GONE);
         }
@@ -564,9 +568,9 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // The adapters are built before the presenter loads below, because the result and rank
         // callbacks write into them.
-        knowledgeAdapter = new KnowledgeAdapter(this, 1);
-        phraseAdapter = new KnowledgeAdapter(this, 2);
-        wordAdapter = new KnowledgeAdapter(this, 3);
+        knowledgeAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(this, 1);
+        phraseAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(this, 2);
+        wordAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(this, 3);
         speakAdapter = new SpeakStudentAdapter(this, course.getClassType());
 
         rcvKnowledge.setAdapter(knowledgeAdapter);
@@ -637,7 +641,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             return;
         }
 
-        checkTeacherMessage();
+        showTutorReplyDialog();
     }
 
 
@@ -715,8 +719,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             return;
         }
 
-        if (slideGuideView != null && slideGuideView.isGuideShowing()) {
-            slideGuideView.hideGuide();
+        if (slideGuideView != null && slideGuideView.isShowingSheet()) {
+            slideGuideView.disMissSheet();
             slideGuideView = null;
         }
 
@@ -1368,8 +1372,8 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
             if (slideGuideView == null) {
                 slideGuideView = RightSlideGuideShadeView.Companion.getInstance();
             }
-            slideGuideView.attach(this);
-            slideGuideView.showGuide();
+            slideGuideView.addCardView(this);
+            slideGuideView.showCardView();
         }
     }
 
@@ -1515,7 +1519,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
                 } else {
                     hideStudentMask();
                 }
-                ((LearnShortDialogImageBrivoVioFragment) fragment).handleOrder(command);
+                ((LearnShortDialogImageBrivoVioFragment) fragment).onCommandChanged(command);
             } else if (fragment instanceof LearnVideoShortDialogBrivoVioFragment) {
                 if (isAudio) {
                     showStudentMask();

@@ -71,7 +71,7 @@ import app.adapter.LearningWordsStarAdapter;
 import app.adapter.PhraseAdapter;
 import app.adapter.PointsAdapter;
 import app.adapter.PhraseDetailAdapter;
-import app.adapter.KnowledgeAdapter;
+import com.alvodex.stu.adapter.MainTodayTaskForeignStudyCourseKnowledgeAdapter;
 import app.di.component.AppComponent;
 import app.contract.interact.LearnResultMicroOnlineBrivoVioContact;
 import app.audio.AudioClickHandler;
@@ -320,7 +320,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
 
     public String paperType;
 
-    public KnowledgeAdapter knowledgeAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter knowledgeAdapter;
 
     /**
      * Results with any other request code are ignored in onActivityResult.
@@ -435,7 +435,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
         mRvWordFinish.setLayoutManager(new LinearLayoutManager(context));
         mRvWordFinish.setAdapterWithProgress(wordFinishAdapter);
 
-        knowledgeAdapter = new KnowledgeAdapter(this, 1);
+        knowledgeAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(this, 1);
         rcvKnowledge.setAdapter(knowledgeAdapter);
     }
 
@@ -928,7 +928,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
         if (ListU.notEmpty(knowledges)) {
             llKnowledge.setVisibility(View.VISIBLE);
             tvKnowledgeCountFinish.setText(SpanTextFormatter.INSTANCE.spanPairColored(knowledges.size() + "", Color.parseColor("#F46C0E"), true, "个", Color.parseColor("#F46C0E"), false, .33f));
-            knowledgeAdapter.setData(knowledges);
+            knowledgeAdapter.setItems(knowledges);
         } else {
             llKnowledge.setVisibility(View.GONE);
         }

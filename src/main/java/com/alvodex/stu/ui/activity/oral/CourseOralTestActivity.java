@@ -38,9 +38,9 @@ import app.ui.contract.OralScoreView;
 import app.presenter.CourseSelectCallback;
 import app.util.LearnProgressStore;
 import app.util.EventTracker;
-import app.base.core.di.DaggerCourseOralTestComponent;
+import app.di.component.CourseOralTestComponent2;
 import app.di.component.AppComponent;
-import app.base.core.module.CourseOralTestModule;
+import app.di.CourseOralTestModule;
 import app.event.FlagSet;
 import app.event.RefreshBuyCourseEvent;
 import app.event.ScreenPortraitEvent;
@@ -143,9 +143,9 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        DaggerCourseOralTestComponent.builder()
-                .initialize(appComponent)
-                .courseOralTestModule(new CourseOralTestModule(this))
+        CourseOralTestComponent2.builder()
+                .dependencies(appComponent)
+                .module(new CourseOralTestModule(this))
                 .build()
                 .inject(this);
     }
@@ -194,7 +194,7 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
     }
 
     @Override
-    public void showFragments(List<BaseCourseFragment> fragments, OralScoreStatistics scoreStatistics) {
+    public void showOralScores(List<BaseCourseFragment> fragments, OralScoreStatistics scoreStatistics) {
         // An empty or null page list leaves the screen without pages, title or progress.
         if (ListU.isEmpty(fragments)) {
             return;
@@ -261,7 +261,7 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
     }
 
     @Override
-    public void showTip(String tip) {
+    public void onErrorCode(String tip) {
 
     }
 

@@ -25,7 +25,7 @@ import app.event.FlagEvent;
 import app.client.core.event.StringListEvent;
 import app.brivovio.callback.ArticleQuestionAnswerListener;
 import app.brivovio.callback.ArticleQuestionTypeToken;
-import app.core.presenter.ExercisePresenter;
+import app.presenter2.ChoiceAnswerPresenter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,6 +37,7 @@ import java.util.Map;
  * answers per question index come later through onAnswersLoaded.
  */
 public class ArticleQuestionFragment extends BaseCourseFragment implements DetailQuestionBrivoVioContact.DetailQuestionView {
+    public boolean prepared;
 
 
     @BindView(R.id.rv_question_list)
@@ -108,7 +109,6 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
         fragment.postQuestionAnswers(index);
     }
 
-    @Override
     public void setPresenter(BasePresenter presenter) {
 
     }
@@ -184,7 +184,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
     public void initView() {
         // The maps and lists are built before setQuestions, since onAnswersLoaded writes into
         // answersByIndex.
-        presenter = new ExercisePresenter(this);
+        presenter = new ChoiceAnswerPresenter(this);
         answerTexts = new ArrayList<>();
         countBean = new CountQuestionBean();
         answersByIndex = new HashMap<>();
@@ -194,7 +194,7 @@ public class ArticleQuestionFragment extends BaseCourseFragment implements Detai
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);
-        presenter.setQuestions(questionList);
+        presenter.onQuestions(questionList);
         OttoManager.getInstance().post(new FlagEvent(false, false));
         // Set last, so lazyLoad only sees a ready view once setup is done.
         viewReady = true;

@@ -55,6 +55,7 @@ import rx.Observable;
  * Reads one paragraph aloud and scores it. The "type" argument is used as the paragraph index.
  */
 public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment implements DetailArticleSentenceOneReadBrivoVioContact.DetailArticleSentenceOneReadView {
+    public boolean prepared;
 
 
     @BindView(R.id.rl_root)
@@ -108,7 +109,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         return fragment.speaking;
     }
 
-    public static Observable.c_2 schedulersOf(ArticleSentenceReadFragment fragment) {
+    public static Observable.Transformer schedulersOf(ArticleSentenceReadFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 
@@ -147,7 +148,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         return fragment.isActivityAlive();
     }
 
-    public static Observable.c_2 ioSchedulersOf(ArticleSentenceReadFragment fragment) {
+    public static Observable.Transformer ioSchedulersOf(ArticleSentenceReadFragment fragment) {
         return fragment.applyIoSchedulers();
     }
 
@@ -171,7 +172,6 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         return fragment;
     }
 
-    @Override
     public void setPresenter(BasePresenter presenter) {
 
     }
@@ -295,7 +295,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         }
         // iFly results are shown as a similarity; any other engine is shown by score.
         if (StringUtils.equals(engineType, "iFly")) {
-            showSimilarityScore(ivSpeechResult, similarity, btnRecord, false);
+            showGradeImageSimilarity(ivSpeechResult, similarity, btnRecord, false);
         } else {
             showScoreImage(ivSpeechResult, score, btnRecord, false);
         }
@@ -366,7 +366,7 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
             recordState = 0;
             super.onRecordStart();
             finishRecordTiming();
-            presenter.reset();
+            presenter.release();
         });
     }
 

@@ -22,7 +22,7 @@ import com.alvodex.stu.views.textview.SPAnnotationTextView;
 
 import app.brivovio.callback.SentenceSpellClickListener;
 import app.brivovio.callback.TranslateResultListener;
-import app.core.presenter.PaperCoursePresenter;
+import app.presenter2.MediaTextSplitter;
 import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.common.widget.translate.TranslateHelper;
@@ -97,8 +97,8 @@ public class ArticleSentenceSpellFragment extends BaseCourseFragment implements 
         // showSentenceWords is never requested.
         if (learnMedia == null) return;
         sentenceWords = new ArrayList<>();
-        presenter = new PaperCoursePresenter(this);
-        presenter.loadSentences(learnMedia);
+        presenter = new MediaTextSplitter(this);
+        presenter.onMediaEnd(learnMedia);
         lastIndexB = 0;
     }
 

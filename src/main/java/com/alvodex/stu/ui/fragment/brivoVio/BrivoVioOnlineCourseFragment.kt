@@ -52,7 +52,11 @@ import app.util.SpanTextFormatter
 import app.dialog.SingleButtonDialog
 import app.animation.AnimationType
 import app.guide.shade.RoundedCornersTransform
-import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
+import app.guide.shade.TeacherIntroSheet as ShowCourseTeacherIntroduceView
+import app.brivovio.callback.HistoryErrorLogger as ThrowableLogger1
+import app.brivovio.callback.WordPaperErrorLogger as ThrowableLogger2
+import app.brivovio.callback.WordCourseErrorLogger as ThrowableLogger3
+import app.brivovio.callback.CourseRefreshErrorLogger as ThrowableLogger4
 
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -104,7 +108,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     /**
      * The presenter is created on first use.
      */
-    private val presenter: BrivoVioOnlineCoursePresenterImpl by lazy(OnlineCoursePresenterInitializer(this))  //获取presenter
+    val presenter: BrivoVioOnlineCoursePresenterImpl by lazy(OnlineCoursePresenterInitializer(this))  //获取presenter
     /**
      * This is read when a schedule response arrives, to decide whether to also load the online
      * schedule and word data.
@@ -219,7 +223,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
             courseInfo.classType = classInfo.classType
             courseInfo.classGroupId = classInfo.classGroupId
             courseInfo.classSmallNameChinese = classInfo.classSmallNameChinese
-            courseInfo.nationalKnowledge = course.nationalKnowledge
+            courseInfo.nationalKnowledge = course.nationalKnowledge.joinToString(",")
             // The English name falls back to paperName, not to courseName.
             courseInfo.englishName = if (StringUtils.isNotEmpty(course.englishName)) course.englishName else course.paperName
             courseInfo.paperId = course.paperId
@@ -274,7 +278,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
             retryCount += 1
             presenter.checkCourse(classSchedule?.list)
         } else {
-            showTipDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
+            showSingleDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
         }
     }
 
@@ -294,7 +298,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
         // Otto events can arrive when the fragment is not active, and views are touched
         // afterwards, so they are ignored then.
         if (!isActivityAlive()) return
-        Observable.timer(500L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).b(TimerTickAction.INSTANCE, ErrorLogAction.INSTANCE)
+        Observable.timer(500L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(TimerTickAction, ErrorLogAction)
         val nextClassId = event.classId
         Logger.logInfo("消息  $nextClassId")
         EventTracker.reportDebug("线上课堂，当前学生准备进入的课程是 $nextClassId")
@@ -314,11 +318,11 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     override fun ktInitListener() {
         srlRefresh.setOnRefreshListener(this)
         myAdapter.setOnCourseClickListener(BrivoVioCourseListener(this))
-        RxView.clicks(tvScheduleMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OnlineHistoryAction(this), ThrowableLogger1.INSTANCE)
-        RxView.clicks(tvWordMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(WordPaperAction(this), ThrowableLogger2.INSTANCE)
-        RxView.clicks(rlWordClass).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(WordCourseAction(this), ThrowableLogger3.INSTANCE)
-        RxView.clicks(tvRefreshNet).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(CourseRefreshAction(this), ThrowableLogger4.INSTANCE)
-        RxView.clicks(ll_call_teacher).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(PopupShowAction(this), ErrorLogConsumerHistory.INSTANCE)
+        RxView.clicks(tvScheduleMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(OnlineHistoryAction<Any>(this), ThrowableLogger1)
+        RxView.clicks(tvWordMore).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(WordPaperAction<Any>(this), ThrowableLogger2)
+        RxView.clicks(rlWordClass).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(WordCourseAction<Any>(this), ThrowableLogger3)
+        RxView.clicks(tvRefreshNet).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(CourseRefreshAction<Any>(this), ThrowableLogger4)
+        RxView.clicks(ll_call_teacher).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(PopupShowAction<Any>(this), ErrorLogConsumerHistory)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -333,10 +337,10 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
                         retryCount += 1
                         presenter.checkCourse(classSchedule?.list)
                     } else {
-                        showTipDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
+                        showSingleDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
                     }
                 }
-                Activity.RESULT_CANCELED -> showTipDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
+                Activity.RESULT_CANCELED -> showSingleDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
             }
         }
     }
@@ -414,7 +418,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
         startActivityForResult(intent, 1001)
     }
 
-    private fun startCourse(class_info: IntelligentPaperCourse) {
+    fun startCourse(class_info: IntelligentPaperCourse) {
         val type = CourseHelper.getCourseTypeDisplay(class_info)
         val tempDetailBean = CourseCheck()
         tempDetailBean.courseID = class_info.courseId

@@ -22,7 +22,7 @@ import com.alvodex.stu.ui.commons.BaseFragment;
 import app.contract.interact.InteractContract;
 import app.util.SpanTextFormatter;
 import app.util.EventTracker;
-import app.adapter.KnowledgeAdapter;
+import com.alvodex.stu.adapter.MainTodayTaskForeignStudyCourseKnowledgeAdapter;
 import app.di.component.AppComponent;
 import app.core.presenter.BrivoVioResultPresenter;
 
@@ -60,9 +60,9 @@ public class CourseBrivoVioResultDetailFragment extends BaseFragment
     public TextView tvWordsCount;
     @BindView(R.id.rcvWords)
     public RecyclerView rcvWords;
-    public KnowledgeAdapter knowledgeAdapter;
-    public KnowledgeAdapter phraseAdapter;
-    public KnowledgeAdapter wordAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter knowledgeAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter phraseAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter wordAdapter;
 
     public InteractContract.InteractView presenter;
     public CourseInfo                    courseInfo;
@@ -179,16 +179,16 @@ public class CourseBrivoVioResultDetailFragment extends BaseFragment
 
         // Page labels are set only when the host is this activity; any other host skips them.
         if(activity instanceof CourseLearnDataBrivoVioActivity){
-            ((CourseLearnDataBrivoVioActivity)activity).setPage("all");
-            ((CourseLearnDataBrivoVioActivity)activity).setPageType("app");
+            ((CourseLearnDataBrivoVioActivity)activity).setSourceId("all");
+            ((CourseLearnDataBrivoVioActivity)activity).setSourceType("app");
         }
         tvCourseName.setText(courseInfo.getName());
         presenter = new BrivoVioResultPresenter(this);
         presenter.showPrompt(courseInfo.getCourseID(),isPaper);
         //设置Rcv
-        knowledgeAdapter = new KnowledgeAdapter(context, 1);
-        phraseAdapter = new KnowledgeAdapter(context, 2);
-        wordAdapter = new KnowledgeAdapter(context, 3);
+        knowledgeAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(context, 1);
+        phraseAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(context, 2);
+        wordAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(context, 3);
         rcvKnowledge.setAdapter(knowledgeAdapter);
         rcvPhrase.setAdapter(phraseAdapter);
         rcvWords.setAdapter(wordAdapter);

@@ -47,7 +47,7 @@ import app.brivovio.callback.DetailExpressionTranslateListener;
 import app.brivovio.callback.ExpressionRecordListener;
 import app.brivovio.callback.ExpressionSpeechCallback;
 import app.brivovio.callback.ExpressionVoiceVolumeRunnable;
-import app.core.presenter.InterviewPresenter;
+import app.presenter2.CoursePagePresenter;
 import app.net.AudioPaths;
 import app.util.EventTracker;
 import app.util.Logger;
@@ -175,10 +175,10 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
 
     @Override
     public void initView() {
-        presenter = new InterviewPresenter(this);
+        presenter = new CoursePagePresenter(this);
         // The parent must be a LearnWordsExpressionsBrivoVioFragment; this cast fails
         // otherwise.
-        templateId = ((LearnWordsExpressionsBrivoVioFragment) getParentFragment()).getTemplateId();
+        templateId = ((LearnWordsExpressionsBrivoVioFragment) getParentFragment()).getCountText();
         grades = new ArrayList<>();
         gradeList = new ArrayList<>();
         hideQuestionIcon(true);
@@ -300,7 +300,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         activity.runOnUiThread(() -> {
             // State goes idle before showResultUi, which also raises stage for handleCheckResult.
             state = 0;
-            onTapAction();
+            onSpeechEnded();
             showResultUi();
             // duration is in whole seconds by integer division, e.g. 2500 ms gives 2, and a
             // non-positive span gives 0. It is set before presenter.finishRecording; the self
@@ -364,7 +364,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
                 rlRecite.setVisibility(View.GONE);
                 btnRecord.setVisibility(View.VISIBLE);
             }
-            playSoundWithDone(learningWord.getSentenceVoice(), new ExpressionSpeechCallback(this));
+            playSoundWithIndexCallback(learningWord.getSentenceVoice(), new ExpressionSpeechCallback(this));
         }
         // Cleared after every completion, so one skip suppresses only one chained playback.
         sentenceSkipped = false;
@@ -394,7 +394,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onHidden() {
 
     }
 
@@ -824,7 +824,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
      * readingDone, then starts an evaluation.
      */
     public void onVoiceViewClick() {
-        resetStageState();
+        postEmptyTask();
         if (state == 0) {
             playYzsWithDelay(false);
         } else if (state == 1) {
@@ -862,7 +862,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void dismissAnnotationPopupOverride() {
+    public void onShown() {
 
     }
 

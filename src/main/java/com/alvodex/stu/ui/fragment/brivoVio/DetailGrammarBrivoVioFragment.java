@@ -42,7 +42,7 @@ import app.brivovio.callback.DetailGrammarButtonListener;
 import app.brivovio.callback.DetailGrammarCallback;
 import app.brivovio.callback.DetailGrammarVolumeRunnable;
 import app.brivovio.callback.DetailGrammarTranslateListener;
-import app.presenter2.ReviewPresenter;
+import app.presenter2.SchedulePresenter;
 import app.net.AudioPaths;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
@@ -180,7 +180,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
 
     @Override
     public void initView() {
-        presenter = new ReviewPresenter(this);
+        presenter = new SchedulePresenter(this);
         // lessonId is taken from whichever parent type hosts this page. Under any other parent it
         // stays null.
         if (getParentFragment() instanceof LearnGrammarKnowledgeBrivoVioFragment) {
@@ -484,7 +484,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         }
         activity.runOnUiThread(() -> {
             recordState = 0;
-            onTapAction();
+            onSpeechEnded();
             resetRecordUi();
             long now = System.currentTimeMillis();
             // Elapsed whole seconds since recording began, and 0 if the clock did not advance. For
@@ -515,7 +515,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
     }
 
     @Override
-    public void onRecordEnd() {
+    public void onHidden() {
 
     }
 
@@ -554,7 +554,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             if (StringUtils.isNotEmpty(voiceUrl)) {
                 // The result is shown from the playback callback, or directly below when there is
                 // no voice to play.
-                playSoundWithDone(voiceUrl, new DetailGrammarCallback(this));
+                playSoundWithIndexCallback(voiceUrl, new DetailGrammarCallback(this));
             } else {
                 showSpeechResultIfVisible();
             }
@@ -729,7 +729,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
                     // Recording is stopped, a stopped attempt is cancelled with replay suppressed,
                     // and an idle page consumes the pending stop and refresh flags.
                     if (recordState == 1) {
-                        presenter.stopRecording();
+                        presenter.toggleRecording();
                     } else if (recordState == 2) {
                         replayPending = true;
                         presenter.cancelRecording();

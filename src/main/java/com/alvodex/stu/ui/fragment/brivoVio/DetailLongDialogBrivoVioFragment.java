@@ -33,7 +33,7 @@ import app.common.core.event.ItemResetEvent;
 import app.common.core.event.DialogFinishedEvent;
 import app.common.core.event.ScrollResetEvent;
 import app.event.StateFlag;
-import app.core.presenter.GroupCoursePresenter;
+import app.presenter2.EmptyPresenter;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     @Override
-    public void initListener() {
+    public void onHidden() {
 
     }
 
@@ -118,7 +118,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         // null adapter and layout manager.
         if (mLearnVideoBean == null)
             return;
-        mPresenter = new GroupCoursePresenter();
+        mPresenter = new EmptyPresenter(null);
         curStep = 1;
         isReady = true;
         mAdapter = new LearnLongDialogAdapter(context, new DetailLongAdapterListener(this));
@@ -201,7 +201,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      * Sets curStep back to 1 and posts the reset events. When isReset is false, it asks a
      * LearnVideoFragment parent to play its next item. Every caller here passes false.
      */
-    private void resetAndScrollTo(boolean isReset, int position) {
+    public void resetAndScrollTo(boolean isReset, int position) {
         curStep = 1;
         OttoManager.getInstance().post(new ScrollResetEvent());
         OttoManager.getInstance().post(new ItemResetEvent(false));
@@ -211,7 +211,7 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (!isReset) {
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof LearnVideoFragment) {
-                ((LearnVideoFragment) parentFragment).playNextItem();
+                ((LearnVideoFragment) parentFragment).requestRefresh();
             }
         }
         linearLayoutManager.setStackFromEnd(true);

@@ -65,6 +65,9 @@ import rx.Observable;
  */
 
 public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineAudioBrivoVioFragment implements DetailArticleDialogOneSentenceBrivoVioContact.DetailArticleDialogOneSentenceView {
+    public boolean initialized;
+    public int extraTotal;
+    public String moduleTag;
 
     @BindView(R.id.rl_root)
     public RelativeLayout rlRoot;
@@ -223,7 +226,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     /**
      * Returns the word total wordTotal + extraTotal, not a state flag.
      */
-    public int isInPlaybackState() {
+    public int getReadWordCount() {
         return wordCount + extraTotal;
     }
 
@@ -238,7 +241,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         // go to CrashReporter.
         Observable.just(sentence).compose(applyIoSchedulers())
                 .subscribe(s -> {
-                    if (attached) {
+                    if (active) {
                         TranslateHelper.translate(sentence, new DetailLongDialogTranslateListener(this, sentence));
                     }
                 }, CrashReporter::reportException);
@@ -302,7 +305,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     public void onRecordStart() {
         if (!isActivityAlive()) return;
         recordState = 1;
-        playTeacherCallSound();
+        playAssetFile(speakingStartSound);
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
         voiceDetected = false;
@@ -359,7 +362,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             recordState = 0;
-            playSpeakingStartSound();
+            playAssetFile(speakingEndSound);
             updateRecordDuration();
             presenter.finishRecording();
         });
@@ -370,9 +373,9 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         if (!isActivityAlive()) return;
         // resultType takes the second argument; onRecordingFinished compares it against "iFly".
         resultType = url;
-        resultParams.put("return_result", url);
+        extraParams.put("return_result", url);
         recognizedText = realCommand;
-        checkRecognition(sceneText);
+        accumulateWordCounts(sceneText);
         presenter.evaluateText(sceneText, recognizedText);
     }
 
@@ -380,14 +383,14 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
     public void showEvaluateResult(YZS yzs) {
         if (!isActivityAlive()) return;
         resultType = "yzs";
-        resultParams.put("return_result", resultType);
+        extraParams.put("return_result", resultType);
 
         // Uses only the first line's score, scaled by 1/100, e.g. 85 → 0.85; an empty line list
         // throws.
         yzsScore = yzs.getLines().get(0).getScore() / 100d;
         videoPath = yzs.getUrl();
 
-        String trimEquString = normalizeText(sceneText);
+        String trimEquString = stripPunctuation(sceneText);
         long coin = 0;
         long score = 0;
         if (StringUtils.isNotEmpty(trimEquString)) {
@@ -430,16 +433,16 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
         // Scaling happens only when coins were earned and the page is visible, and the scaled
         // values are also the ones submitted below.
         if (coin != 0 && getUserVisibleHint()) {
-            coin = scaleCoins(coin);
-            score = scaleCredit(score);
+            coin = scaledDurationAltNoFlag(coin);
+            score = scaledDurationAltDefault(score);
             scoreView.setVisibility(View.VISIBLE);
             scoreView.showRecordResult(coin, score);
         }
         // An empty recognition is submitted with a word count of 0.
         if (StringUtils.isEmpty(recognizedText)) {
-            submitScore(moduleTag, sceneText, equal, (int) coin, score, 0, recognizedText, durationSeconds, recordStartTime);
+            recordCountRecord(moduleTag, sceneText, equal, (int) coin, score, 0, recognizedText, durationSeconds, recordStartTime);
         } else {
-            submitScore(moduleTag, sceneText, equal, (int) coin, score, countStemWords(recognizedText), recognizedText, durationSeconds, recordStartTime);
+            recordCountRecord(moduleTag, sceneText, equal, (int) coin, score, countStemWords(recognizedText), recognizedText, durationSeconds, recordStartTime);
         }
     }
 
@@ -492,7 +495,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
                 presenter.startEvaluation(sceneText, "YZS_NORMAL");
                 break;
             case 1:
-                presenter.stopRecording();
+                presenter.toggleRecording();
                 break;
             case 2:
                 suppressResult = true;

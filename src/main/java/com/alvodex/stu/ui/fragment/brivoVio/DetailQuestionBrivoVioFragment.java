@@ -20,7 +20,7 @@ import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
 import app.brivovio.callback.QuestionListTypeToken2;
 import app.brivovio.callback.QuestionAnswerListener;
-import app.core.presenter.ExercisePresenter;
+import app.presenter2.ChoiceAnswerPresenter;
 import app.di.component.AppComponent;
 import app.contract.interact.DetailQuestionBrivoVioContact;
 import app.common.core.event.QuestionTextsEvent;
@@ -84,7 +84,7 @@ public class DetailQuestionBrivoVioFragment extends BaseCourseBrivoVioFragment i
     }
 
     @Override
-    public void initListener() {
+    public void onHidden() {
 
     }
 
@@ -100,7 +100,7 @@ public class DetailQuestionBrivoVioFragment extends BaseCourseBrivoVioFragment i
 
     @Override
     public void initView() {
-        presenter = new ExercisePresenter(this);
+        presenter = new ChoiceAnswerPresenter(this);
         questionTexts = new ArrayList<>();
         questionCount = new CountQuestionBean();
         // Filled only through showAnswers.
@@ -112,7 +112,7 @@ public class DetailQuestionBrivoVioFragment extends BaseCourseBrivoVioFragment i
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);
         // Must run after the adapter and answerMap are created, because showAnswers uses both.
-        presenter.loadQuestions(questionList);
+        presenter.onQuestions(questionList);
         OttoManager.getInstance().post(new FlagEvent(false, false));
         // Set last, so onUserVisible ignores a half-built view.
         hasInitialized = true;

@@ -20,7 +20,7 @@ import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
 import app.brivovio.callback.QuestionListTypeToken;
 import app.brivovio.callback.OneQuestionAnswerListener;
-import app.core.presenter.ExercisePresenter;
+import app.presenter2.ChoiceAnswerPresenter;
 import app.di.component.AppComponent;
 import app.contract.interact.DetailQuestionBrivoVioContact;
 import app.common.core.event.QuestionTextsEvent;
@@ -71,7 +71,7 @@ public class DetailQuestionOneBrivoVioFragment extends BaseCourseBrivoVioFragmen
     }
 
     @Override
-    public void initListener() {
+    public void onHidden() {
 
     }
 
@@ -101,7 +101,7 @@ public class DetailQuestionOneBrivoVioFragment extends BaseCourseBrivoVioFragmen
 
     @Override
     public void initView() {
-        presenter = new ExercisePresenter(this);
+        presenter = new ChoiceAnswerPresenter(this);
         questionTexts = new ArrayList<>();
         questionCount = new CountQuestionBean();
         // Filled only through showAnswers.
@@ -113,7 +113,7 @@ public class DetailQuestionOneBrivoVioFragment extends BaseCourseBrivoVioFragmen
         rvQuestionList.setLayoutManager(layoutManager);
         rvQuestionList.setAdapter(adapter);
         // Runs after the adapter and answerMap exist, because showAnswers uses both.
-        presenter.loadQuestions(questionList);
+        presenter.onQuestions(questionList);
         OttoManager.getInstance().post(new FlagEvent(false, false));
         // Set last, so onUserVisible treats a partly built view as not initialised.
         hasInitialized = true;

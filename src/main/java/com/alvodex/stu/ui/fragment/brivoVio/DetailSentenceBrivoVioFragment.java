@@ -19,8 +19,8 @@ import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.ui.commons.BaseCountDataBrivoVioDataActivity;
 import com.alvodex.stu.ui.commons.BaseCourseBrivoVioFragment;
 
-import app.ui.brivovio.callback.DetailSentenceWordClickListener;
-import app.presenter.ReadingPresenter;
+import app.brivovio.callback.SentenceWordClickListener2;
+import app.presenter2.OptionsPresenter;
 import app.di.component.AppComponent;
 import app.contract.interact.DetailSentenceBrivoVioContact;
 
@@ -102,7 +102,7 @@ public class DetailSentenceBrivoVioFragment extends BaseCourseBrivoVioFragment i
     public void initView() {
         // The presenter is created before the chips are built, so it exists before any chip can be
         // tapped.
-        presenter = new ReadingPresenter(this);
+        presenter = new OptionsPresenter(this);
 
         showSentenceChips();
         //判断是否是第1次加载这个场景的训练图
@@ -141,7 +141,7 @@ public class DetailSentenceBrivoVioFragment extends BaseCourseBrivoVioFragment i
             textView.setPadding(padding, padding, padding, 0);
             textView.setGravity(Gravity.CENTER_HORIZONTAL);
             textView.setTextColor(Color.BLACK);
-            textView.setOnClickListener(new DetailSentenceWordClickListener(this, words, textView));
+            textView.setOnClickListener(new SentenceWordClickListener2(this, words, textView));
             llSplit.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
             llSplit.addView(textView);
         }
@@ -158,12 +158,12 @@ public class DetailSentenceBrivoVioFragment extends BaseCourseBrivoVioFragment i
     }
 
     @Override
-    public void dismissDialog() {
+    public void onHidden() {
 
     }
 
     @Override
-    public void ioToMainTransformer() {
+    public void onShown() {
 
     }
 }

@@ -24,7 +24,7 @@ import com.alvodex.stu.ui.fragment.LearnVideoFragment;
 import com.squareup.otto.Subscribe;
 
 import app.brivovio.callback.SentenceListCallback;
-import app.core.presenter.ListeningPresenter;
+import app.presenter2.MediaTextSplitter;
 import app.util.TextFormatter;
 import app.ui.guide.GuideManager;
 import app.contract.interact.DetailSentenceListBrivoVioContact;
@@ -48,6 +48,7 @@ import java.util.List;
  * one is added, and after the last one a FinishAllEvent is posted.
  */
 public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragment implements DetailSentenceListBrivoVioContact.DetailSentenceListView {
+    public int baseStemCount;
     public BaseLearnMedia learnMedia;
     public int type;
     public DetailSentenceListBrivoVioContact.DetailSentenceListPresenter presenter;
@@ -99,7 +100,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
     public void initView() {
         if (learnMedia == null)
             return;
-        presenter = new ListeningPresenter(this);
+        presenter = new MediaTextSplitter(this);
         // Starting at 1 with the ">= 2" tests below, the first take of a sentence only repeats it.
         // The second take moves on or finishes.
         repeatCount = 1;
@@ -115,12 +116,12 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
         // exist.
         ready = true;
         OttoManager.getInstance().post(new FlagHolder(false));
-        presenter.setMedia(learnMedia);
-        presenter.loadMedia(learnMedia);
+        presenter.onMediaEnd(learnMedia);
+        presenter.onMediaStart(learnMedia);
     }
 
     @Override
-    public void onRecordDone() {
+    public void onShown() {
         // Only an initialized, visible page reacts, since several instances may be subscribed at
         // once.
         if (ready && visibleToUser) {
@@ -338,14 +339,14 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
     }
 
     @Override
-    public void onEmptyHook() {
+    public void onEmptyCommand() {
 
     }
 
     /**
      * Description: 显示下一条小句
      */
-    private void advanceItem(boolean fromRecord) {
+    public void advanceItem(boolean fromRecord) {
         // The next sentence is taken at index getItemCount() before it is added, so callers must
         // ensure sentences remain. Both callers check size first.
         repeatCount = 1;
@@ -357,7 +358,7 @@ public class DetailSentenceListBrivoVioFragment extends BaseCourseBrivoVioFragme
             Fragment parentFragment = getParentFragment();
             if (parentFragment instanceof LearnVideoFragment) {
                 LearnVideoFragment videoFragment = (LearnVideoFragment) parentFragment;
-                videoFragment.openVideo();
+                videoFragment.openAudio();
             } else if (parentFragment instanceof LearnAudioFragment) {
                 LearnAudioFragment audioFragment = (LearnAudioFragment) parentFragment;
                 audioFragment.openAudio();

@@ -24,7 +24,7 @@ import com.alvodex.stu.views.textview.SPAnnotationTextView;
 
 import app.brivovio.callback.OneTakeTranslateCallback;
 import app.brivovio.callback.SentenceWordClickListener;
-import app.core.presenter.PaperCoursePresenter;
+import app.presenter2.MediaTextSplitter;
 import app.util.Logger;
 import app.util.TextFormatter;
 import app.common.widget.translate.TranslateHelper;
@@ -116,8 +116,8 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
         //trainPageSentence 任务里的第几个小句子，用那个id查找句子
         Logger.logInfo("paragraphs  " + trainPageSentence);
         sentenceLists = new ArrayList<>();
-        presenter = new PaperCoursePresenter(this);
-        presenter.setMedia(learnMedia);
+        presenter = new MediaTextSplitter(this);
+        presenter.onMediaEnd(learnMedia);
         // The stem count starts from zero for each page. showSentence then adds to it.
         wordCount = 0;
     }
@@ -250,11 +250,11 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
 
 
     @Override
-    public void onEmptyHook() {
+    public void onEmptyCommand() {
     }
 
     @Override
-    public void onRecordDone() {
+    public void onShown() {
     }
 
     /**

@@ -53,6 +53,11 @@ import java.util.concurrent.TimeUnit;
  * shown, uploaded and graded. The sentence is picked by the numeric suffix of pageSentence.
  */
 public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCombineAudioBrivoVioFragment implements DetailArticleSentenceOneReadBrivoVioContact.DetailArticleSentenceOneReadView {
+    public boolean initialized;
+    public int videoCount;
+    public int audioCount;
+    public String recordUrl;
+    public String recordSource;
     public BaseLearnMedia learnMedia;
     public int sourceType;
     @BindView(R.id.tvCurrentSentence)
@@ -154,11 +159,11 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
             if (getParentFragment() instanceof LearnVideoOnlineOneBrivoVioFragment) {
                 sentenceKey = ((LearnVideoOnlineOneBrivoVioFragment) getParentFragment()).getArticleId();
             } else if (getParentFragment() instanceof LearnAudioArticleOnlineOneBrivoVioFragment) {
-                sentenceKey = ((LearnAudioArticleOnlineOneBrivoVioFragment) getParentFragment()).isInPlaybackState();
+                sentenceKey = ((LearnAudioArticleOnlineOneBrivoVioFragment) getParentFragment()).getPlayMode();
             } else {
                 // A parent of any other type is taken as LearnAudioOnlineOneBrivoVioFragment;
                 // the cast throws if it is not one.
-                sentenceKey = ((LearnAudioOnlineOneBrivoVioFragment) getParentFragment()).isInPlaybackState();
+                sentenceKey = ((LearnAudioOnlineOneBrivoVioFragment) getParentFragment()).getCurrentCount();
             }
             Logger.logInfo("paragraphs  " + pageSentence);
             sentenceParts = new ArrayList<>();
@@ -168,13 +173,13 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
             rlRoot.addView(scoreView);
             // Results come back through onSentencesLoaded and onMeaningsLoaded, which fill the
             // lists created above.
-            presenter.loadSentences(learnMedia);
-            presenter.loadMeanings(learnMedia);
+            presenter.stopMedia(learnMedia);
+            presenter.playMedia(learnMedia);
         }
 
     }
 
-    public int getTotalCount() {
+    public int getReadWordCount() {
         return videoCount + audioCount;
     }
 
@@ -223,19 +228,19 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         // again.
         switch (recordState) {
             case STATE_FRESH:
-                presenter.startRecord(originalText, "YZS_NORMAL");
+                presenter.startEvaluation(originalText, "YZS_NORMAL");
                 break;
             case STATE_RECORDING:
-                presenter.stopRecord();
+                presenter.toggleRecording();
                 break;
             case STATE_RESETING:
                 // isRetrying makes onEvaluateFinished skip showing and grading the cancelled
                 // attempt.
                 isRetrying = true;
-                presenter.cancelRecord();
+                presenter.release();
                 // The restart runs 100 ms after the cancel.
                 Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(tick -> {
-                    presenter.startRecord(originalText, "YZS_NORMAL");
+                    presenter.startEvaluation(originalText, "YZS_NORMAL");
                 }, CrashReporter::reportException);
                 break;
         }
@@ -303,7 +308,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         onTip(message);
         // The failed recording file is deleted and the state reset, so the next click starts a new
         // recording. The request is tracked with score 0.
-        FileU.deleteFile(new File(AudioPaths.getRecordFilePath()));
+        FileU.deleteFile(new File(AudioPaths.getRawMp3Path()));
         recordState = STATE_FRESH;
         evalEngine = engine;
         VoiceEngineHelper.trackVoiceRequest(evalEngine, durationSeconds, message, 0.0F);
@@ -357,7 +362,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         recognizedText = textResult;
         accumulateWordCounts(meaning);
         // The similarity result arrives in onSimilarityLoaded.
-        presenter.compareSimilarity(originalText, recognizedText);
+        presenter.evaluateText(originalText, recognizedText);
     }
 
     @Override
@@ -368,7 +373,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
         // Only the first line's score is used, divided by 100, e.g. 85 gives 0.85.
         scoreI5 = yzs.getLines().get(0).getScore() / 100.0;
         recordUrl = yzs.getUrl();
-        String acc = filterText(originalText);
+        String acc = stripPunctuation(originalText);
         long credit = 0;
         long coins;
         if (StringUtils.isNotEmpty(acc)) {
@@ -420,9 +425,9 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
 
         // An empty recognized text uploads a word count of 0.
         if (StringUtils.isEmpty(recognizedText)) {
-            uploadRecord(recordSource, originalText, score, (int) coins, credit, 0, recognizedText, durationSeconds, startMillis);
+            recordCountRecord(recordSource, originalText, score, (int) coins, credit, 0, recognizedText, durationSeconds, startMillis);
         } else {
-            uploadRecord(recordSource, originalText, score, (int) coins, credit, countStemWords(recognizedText), recognizedText, durationSeconds, startMillis);
+            recordCountRecord(recordSource, originalText, score, (int) coins, credit, countStemWords(recognizedText), recognizedText, durationSeconds, startMillis);
         }
     }
 
@@ -481,7 +486,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
             recordState = STATE_FRESH;
             onRecordStopped();
             updateDuration();
-            presenter.finishRecord();
+            presenter.toggleRecording();
         });
     }
 

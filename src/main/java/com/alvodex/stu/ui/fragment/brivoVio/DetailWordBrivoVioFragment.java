@@ -27,7 +27,7 @@ import app.brivovio.callback.DetailWordClickListener;
 import app.brivovio.callback.DetailWordLayoutListener;
 import app.brivovio.callback.WordPositionListener;
 import app.brivovio.callback.WordPositionRecorder;
-import app.core.presenter.SpeakingPresenter;
+import app.presenter2.WordSegmentPresenter;
 import app.util.Logger;
 import app.util.RandomUtil;
 import app.util.RandomUtils;
@@ -97,7 +97,7 @@ public class DetailWordBrivoVioFragment extends BaseCourseBrivoVioFragment imple
 
     @Override
     public void initView() {
-        presenter = new SpeakingPresenter(this);
+        presenter = new WordSegmentPresenter(this);
         positions = new ArrayList<>();
         ready = true;
         elapsedTime = 0;
@@ -106,7 +106,7 @@ public class DetailWordBrivoVioFragment extends BaseCourseBrivoVioFragment imple
         hsOriginalWord.addView(originalWordLayout);
         hsSplit.addView(splitLayout);
         // Both layouts are attached first because showSelection fills them with the split result.
-        presenter.splitWord(learningWord.getDefinition());
+        presenter.showName(learningWord.getDefinition());
         // The flag is stored per student and defaults to true, so a student with no stored value
         // gets step 0. The host must be a BaseCountDataBrivoVioDataActivity, and a detached
         // fragment throws here.
@@ -126,7 +126,7 @@ public class DetailWordBrivoVioFragment extends BaseCourseBrivoVioFragment imple
     }
 
     @Override
-    public void onInteractStart() {
+    public void onHidden() {
     }
 
     /**

@@ -39,7 +39,7 @@ import app.brivovio.callback.ReciteButtonCallback;
 import app.brivovio.callback.SpeechResultCallback;
 import app.brivovio.callback.VoiceVolumeUpdater;
 import app.brivovio.callback.WordTranslateCallback;
-import app.core.presenter.WritingPresenter;
+import app.presenter2.LessonPresenter3;
 import app.net.AudioPaths;
 import app.util.EventTracker;
 import app.util.Logger;
@@ -64,6 +64,7 @@ import rx.Observable;
  * 功    能：单词读模块
  */
 public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFragment implements DetailWordReadReciteBrivoVioContact.DetailWordReadReciteView {
+    public boolean viewReady;
 
     @BindView(R.id.sv_content)
     public ScrollView svContent;
@@ -155,9 +156,9 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
 
     @Override
     public void initView() {
-        presenter = new WritingPresenter(this);
+        presenter = new LessonPresenter3(this);
         // The parent must be a LearnWordsExpressionsBrivoVioFragment, or this cast throws.
-        parentUnitId = ((LearnWordsExpressionsBrivoVioFragment)getParentFragment()).getTemplateId();
+        parentUnitId = ((LearnWordsExpressionsBrivoVioFragment)getParentFragment()).getCountText();
         passedWords = new ArrayList<>();
         pendingResults = new ArrayList<>();
         reciteMode = false;
@@ -272,13 +273,13 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     }
 
     private void handleRecordClick() {
-        stopAudio();
+        postEmptyTask();
         if (recordState == 0) {
             scheduleNormalPlay(false);
         } else if (recordState == 1) {
             // The time elapsed since onRecordStart is passed to stopRecording in milliseconds.
             long recordingTime = System.currentTimeMillis() - recordStartTime;
-            presenter.stopRecording(word, recordingTime);
+            presenter.onTimeout(word, recordingTime);
         } else if (recordState == 2) {
             // recordingDone is set by onRecordStop and cleared by onPlayFinished. Setting
             // skipNextPlay stops the next onPlayFinished from replaying the word audio.
@@ -313,13 +314,13 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             Observable.timer(callback ? 100 : 0, TimeUnit.MILLISECONDS)
                     .compose(this.applyIoSchedulers())
                     .subscribe(objectBaseResult -> {
-                        presenter.evaluateWord(word, "YZS_NORMAL");
+                        presenter.evaluateText(word, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(this.applyIoSchedulers())
                     .subscribe(objectBaseResult -> {
-                        presenter.evaluateWord(word, "YZS_NORMAL");
+                        presenter.evaluateText(word, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
     }
@@ -334,7 +335,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                 .compose(this.applyIoSchedulers())
                 .subscribe(objectBaseResult -> {
                     if (recordState == 1) {
-                        presenter.startRecording();
+                        presenter.evaluateText(word, "YZS_NORMAL");
                     } else if (recordState == 2) {
                         skipNextPlay = true;
                         presenter.finishRecording();
@@ -355,7 +356,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         }
     }
 
-    public void resetFlags() {
+    public void resetState() {
         hasResult = false;
         reciteMode = false;
         recordingDone = false;
@@ -480,13 +481,13 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
             recordState = 0;
-            playSpeakingEndSound();
+            playAssetFile(speakingEndSound);
             showRecordStage();
             long recordDuration = System.currentTimeMillis() - recordStartTime;
             // Stored in whole seconds, so 2500 ms gives 2. A self engine result later replaces it
             // with the engine's wave_len.
             waveLength = recordDuration > 0 ? recordDuration / 1000 : 0;
-            presenter.completeRecording();
+            presenter.toggleRecording();
         });
     }
 
@@ -494,7 +495,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     public void onRecordStart() {
         if (!isActivityAlive()) return;
         recordState = 1;
-        playSpeakingStartSound();
+        playAssetFile(speakingStartSound);
         rlGuide.setVisibility(View.GONE);
         llVoiceLine.setVisibility(View.VISIBLE);
         tvVoiceRemind.setText("");
@@ -532,7 +533,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                 rlDefinition.setVisibility(View.VISIBLE);
                 btnRecord.setVisibility(View.VISIBLE);
             }
-            playVoiceWithCallback(learningWord.getWordVoice(), new SpeechResultCallback(this));
+            playSoundWithIndexCallback(learningWord.getWordVoice(), new SpeechResultCallback(this));
         }
         // Cleared unconditionally, so the flag suppresses at most the one play that has just
         // finished.
@@ -541,11 +542,11 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
 
 
     @Override
-    public void onSpeechIdle() {
+    public void onHidden() {
     }
 
     @Override
-    public void onSpeechReset() {
+    public void onShown() {
     }
 
     @Override
@@ -569,7 +570,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             score = rawScore / 100;
             long coins = 0;
             long credits = 0;
-            String text = getExpectedText(word);
+            String text = stripPunctuation(word);
             if (StringUtils.isNotEmpty(text)) {
                 coins = scoreWeighted(score, text.length());
                 // coins / 2 is long division done before Math.ceil, so 5 coins give 2 credits and
@@ -598,7 +599,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                 }
             }
             // Math.rint rounds halves to even: 0.5 × 5 = 2.5 gives 2, while 0.85 × 20 gives 17.
-            int computedScore = (int) Math.rint(score * getWordScore(word));
+            int computedScore = (int) Math.rint(score * countStemWords(word));
             recordCountRecord(courseId, word, score, (int) credits, coins, computedScore, "", waveLength, recordStartTime);
             VoiceEngineHelper.trackVoiceRequest(engineName, waveLength, "", coins);
             recordWordScore(word, reciteMode, score, parentUnitId);
@@ -624,7 +625,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         // Only the first line's score is used, so the list must hold at least one line. The score
         // is scaled from 0 to 100 down to 0 to 1.
         score = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
-        String text = getExpectedText(word);
+        String text = stripPunctuation(word);
         long coins = 0;
         long credits = 0;
         if (StringUtils.isNotEmpty(text)) {
@@ -661,7 +662,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         if (StringUtils.isEmpty(recognizedText)) {
             recordCountRecord(courseId, word, score, (int) credits, coins, 0, recognizedText, waveLength, recordStartTime);
         } else {
-            recordCountRecord(courseId, word, score, (int) credits, coins, getWordScore(recognizedText), recognizedText, waveLength, recordStartTime);
+            recordCountRecord(courseId, word, score, (int) credits, coins, countStemWords(recognizedText), recognizedText, waveLength, recordStartTime);
         }
     }
 
@@ -700,7 +701,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     }
 
     public static boolean checkRecordEnabled(DetailWordReadReciteBrivoVioFragment fragment) {
-        return fragment.canRecord();
+        return !fragment.postReciteRecording(fragment.attemptCount);
     }
 
     public static long getLastQuietTime(DetailWordReadReciteBrivoVioFragment fragment) {
@@ -769,12 +770,12 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
 
     public static void showSimilarityIconOf(DetailWordReadReciteBrivoVioFragment fragment, ImageView resultView,
             Similarity similarity, View targetView, boolean highlight, boolean animate) {
-        fragment.showSimilarityIcon(resultView, similarity, targetView, highlight, animate);
+        fragment.showSimilarityResult(resultView, similarity, targetView, highlight, animate);
     }
 
     public static void showScoreIconOf(DetailWordReadReciteBrivoVioFragment fragment, ImageView resultView,
             double score, View targetView, boolean highlight, boolean animate) {
-        fragment.showScoreIcon(resultView, score, targetView, highlight, animate);
+        fragment.showScoreResult(resultView, score, targetView, highlight, animate);
     }
 
     public static int setRecordState(DetailWordReadReciteBrivoVioFragment fragment, int state) {

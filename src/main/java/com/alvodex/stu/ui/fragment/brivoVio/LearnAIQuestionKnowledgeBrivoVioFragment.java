@@ -59,7 +59,7 @@ import app.brivovio.callback.LearnAIQuestionKnowledgeListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeRecordListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeOptionListener;
 import app.brivovio.callback.LearnAIQuestionKnowledgeRematchListener;
-import app.presenter2.WordPresenter;
+import app.presenter2.ReviewQueuePresenter;
 import app.presenter2.ReviewQueuePresenter;
 import app.util.StudentInfoHelper;
 import app.util.ClassTimeUtils;
@@ -227,16 +227,16 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      */
     private void stopCurrentRecord() {
         if (recordState == 1) {
-            presenter.cancelRecord();
+            presenter.release();
         } else if (recordState == 2) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
 
     /**
      * Trial members claim the trial first; others have their remaining micro class count checked.
-     * The replies arrive as showTeacherWork() or showTeacherLoading/hideTeacherLoading.
+     * The replies arrive as finishTeacher() or showTeacherLoading/hideTeacherLoading.
      */
     public void enterClassroom() {
         EventTracker.reportDebug("开始获取会员信息 memberCanTry = " + memberCanTry);
@@ -244,10 +244,10 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         postFlags(false, false, false);
         connecting = true;
         if (memberCanTry) {
-            presenter.receiveTrial();
+            presenter.tryOutMember();
         } else {
             EventTracker.reportDebug("当前时间在开启时间，准备进入课堂");
-            presenter.checkMicroClassCount();
+            presenter.fetchNewMemberInfo();
         }
     }
 
@@ -258,7 +258,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     private void onStartQueueClick() {
         ivNext.setVisibility(View.GONE);
         EventTracker.reportDebug("点击开始排队按钮");
-        if (ClassTimeUtils.checkAvailable(activity, () -> postNextPage())) {
+        if (ClassTimeUtils.checkNotificationEnabled(activity, () -> postNextPage())) {
             // 第一次排队前先展示微课视频介绍页
             if (!PreferenceU.getInstance(StudentApplication.getInstance())
                     .getBoolean("NOTFIRSTSHOWKNOWLEDGEINTENSIFYVIDEO" + StudentApplication.getStudentId(), false)) {
@@ -298,7 +298,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
     private void finishScoreUpdate() {
         showNextIcon();
-        uploadStatistics(statisticsData);
+        trackVoiceRequest(extraParams);
     }
 
     /**
@@ -397,7 +397,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (recordState == 1) {
-                        presenter.stopRecord();
+                        presenter.toggleRecording();
                     }
                 });
         // The popup opens only when the question has a non-empty answer. The button then hides
@@ -405,16 +405,16 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         RxView.clicks(tvOpenQuestionAnswer)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> Observable
-                        .e(question)
-                        .k(q -> q != null)
-                        .s(LearnAIQuestion::getAnswer)
-                        .k(StringUtils::isNotEmpty)
+                        .just(question)
+                        .filter(q -> q != null)
+                        .map(LearnAIQuestion::getAnswer)
+                        .filter(StringUtils::isNotEmpty)
                         .compose(applyIoSchedulers())
-                        .g(text -> {
+                        .subscribe(text -> {
                             tvOpenQuestionAnswer.setVisibility(View.GONE);
                             //弹出reference框
                             ReferencePopup p = new ReferencePopup(activity);
-                            p.setText(text);
+                            p.showAnswer(text);
                             p.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                         }), Logger::reportThrowable);
         // recording is set right after startRecord so that further taps before onRecordBegin
@@ -422,7 +422,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         RxView.clicks(btnRecord).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(o -> {
             if (!recording) {
                 postTask(new TaskRecord());
-                presenter.startRecord(cloudVoiceUrl, "ORAL_QUESTION");
+                presenter.startEvaluation(cloudVoiceUrl, "ORAL_QUESTION");
                 recording = true;
             }
         }, CrashReporter::reportException);
@@ -431,10 +431,10 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(o -> {
                     if (recordState == 2) {
-                        presenter.stopPlay();
+                        presenter.cancelRecording();
                     } else {
                         showPlayImage(false, false);
-                        presenter.playAnswer();
+                        presenter.finishRecording();
                     }
                 }, CrashReporter::reportException);
         RxView.clicks(rlQuestionItem)
@@ -450,7 +450,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                 .subscribe(o -> {
                     rulesDialog = new UseRuleSheet();
                     rulesDialog.attach((BaseActivity) activity);
-                    rulesDialog.display();
+                    rulesDialog.show();
                 }, CrashReporter::reportException);
         RxView.clicks(tvCancelConnect)
                 .throttleFirst(800, TimeUnit.MILLISECONDS)
@@ -476,7 +476,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      */
     @Override
     public void initView() {
-        presenter = new WordPresenter(this);
+        presenter = new ReviewQueuePresenter(this);
         compositeSubscription = new CompositeSubscription();
         recording = false;
         question = GsonU.convert(moduleJson, LearnAIQuestion.class);
@@ -487,7 +487,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
         String imageUrl = question.getQuestion_image();
         if (StringUtils.isNotEmpty(imageUrl)) {
-            ivIndexImg.setController(FrescoImageLoader.buildSizedController(AppCache.getFullUrl(imageUrl), 500, 300));
+            ivIndexImg.setController(FrescoImageLoader.buildSizedController(AppCache.getSaveFileUri(imageUrl), 500, 300));
         } else {
             ivIndexImg.setController(FrescoImageLoader.buildResourceController(R.drawable.course_default, 500, 300));
         }
@@ -512,7 +512,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             // this cast.
             throughProblems = ((BaseCountDataBrivoVioDataActivity) getActivity()).getThroughProblems();
         }
-        refreshQuestionState();
+        onShown();
         initScoreView();
         loadUserAvatars();
         loadTalkAvatar();
@@ -522,16 +522,16 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         String avatar = question.getAvatars();
         String avatarUrl;
         if (StringUtils.isNotEmpty(avatar)) {
-            avatarUrl = AppCache.getFullUrl(avatar);
+            avatarUrl = AppCache.getSaveFileUri(avatar);
         } else {
-            avatarUrl = AppCache.getDefaultAvatarUrl();
+            avatarUrl = AppCache.getDefaultFigureUri();
         }
         DraweeController controller = FrescoImageLoader.buildSizedController(avatarUrl, 50, 50);
         svTalkAvatar.setController(controller);
     }
 
     private void loadUserAvatars() {
-        String playGroupAvatar = StudentInfoHelper.getAvatarUrl();
+        String playGroupAvatar = StudentInfoHelper.getFigureUrl();
         if (ivUserAvatar != null && StringUtils.isNotEmpty(playGroupAvatar)) {
             DraweeController controller = FrescoImageLoader.buildSizedController(playGroupAvatar, 50, 50);
             ivUserAvatar.setController(controller);
@@ -545,9 +545,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
     private void showCountDialog() {
         BuySmallCourseDialog smallCourseDialog = new BuySmallCourseDialog();
-        smallCourseDialog.attach((BaseActivity) activity);
-        smallCourseDialog.show();
-        smallCourseDialog.setOnOptionListener(new LearnAIQuestionKnowledgeOptionListener(this));
+        smallCourseDialog.init((BaseActivity) activity);
+        smallCourseDialog.animateIn();
+        smallCourseDialog.setListener(new LearnAIQuestionKnowledgeOptionListener(this));
     }
 
     /**
@@ -572,7 +572,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         showTwoButtonDialog("取消连线", tip, "确认退出", "再等等", view -> {
             EventTracker.reportButtonClick("wait_quit_5mcourse", "course");
             resetActivity();
-            presenter.cancelConnect(false);
+            presenter.cancelQueue(false);
         }, null);
     }
 
@@ -581,7 +581,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         showTwoButtonDialog("提示", tip, "确认退出", "继续连线", view -> {
             EventTracker.reportButtonClick("match_quit_5mcourse", "course");
             resetActivity();
-            presenter.cancelConnect(true);
+            presenter.cancelQueue(true);
         }, null);
     }
 
@@ -659,9 +659,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     private void startVoiceRemindTimer() {
         String tips = getString(R.string.voice_remind);
         timerSubscription = Observable
-                .g(1000, TimeUnit.MILLISECONDS)
+                .interval(1000, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(() -> {
+                .doOnSubscribe(() -> {
                     if (tvVoiceRemind == null) {
                         return;
                     }
@@ -688,7 +688,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      */
     private void finishAnswerRequest() {
         long currentTimeMillis = System.currentTimeMillis();
-        statisticsData.put("request_end", currentTimeMillis);
+        extraParams.put("request_end", currentTimeMillis);
         long duration = currentTimeMillis - recordStartTime;
         long seconds;
         if (duration > 0L) {
@@ -742,9 +742,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         if (!NotificationPermissionChecker.INSTANCE.isNotificationEnabled(activity)) {
             EventTracker.reportDebug("let talk 图片智能问答 微课 弹出提醒用户去开启通知权限");
             OpenNotificationSheet sheet = new OpenNotificationSheet();
-            sheet.attach((BaseActivity) activity);
+            sheet.init((BaseActivity) activity);
             sheet.show();
-            sheet.setOnOptionListener(new LearnAIQuestionKnowledgeDialogListener(this));
+            sheet.setListener(new LearnAIQuestionKnowledgeDialogListener(this));
         } else {
             enterClassroom();
         }
@@ -768,7 +768,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             }
             tvOraling.setVisibility(View.GONE);
         });
-        statisticsData.put("error_message", error);
+        extraParams.put("error_message", error);
         String audioPath = FilePaths.getEvaluationPcmPath();
         FileU.deleteFile(new File(audioPath));
         recordState = 0;
@@ -782,14 +782,14 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         }
         accumulateWordCounts(questionText);
         recordState = 0;
-        onEvaluateFinish();
+        onRecordStopped();
         finishAnswerRequest();
         tvOraling.setVisibility(View.VISIBLE);
     }
 
     private void changeReviewState(String states, boolean fromTeacher) {
         ReviewStateInfo stateInfo = createReviewStateWithState(states);
-        presenter.updateReviewState(stateInfo, fromTeacher);
+        presenter.submitReviewState(stateInfo, fromTeacher);
     }
 
 
@@ -809,9 +809,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
         startVoiceRemindTimer();
         recordStartTime = System.currentTimeMillis();
-        statisticsData.put("request_start", recordStartTime);
+        extraParams.put("request_start", recordStartTime);
         recordState = 1;
-        onEvaluateStart();
+        onRecordStarted();
         setVoiceLineVisible(true);
         ivNext.setVisibility(View.GONE);
     }
@@ -822,14 +822,14 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             return;
         }
         if (workData != null) {
-            ((BaseCountDataBrivoVioDataActivity) getActivity()).startMicroClass(teacherInfo, workData);
+            ((BaseCountDataBrivoVioDataActivity) getActivity()).onTeacherWork(teacherInfo, workData);
             refreshTeacher();
         }
     }
 
     private Observable<Long> countdownObservable(Long startSeconds) {
         return Observable
-                .b(0, startSeconds, TimeUnit.SECONDS);
+                .interval(0, startSeconds, TimeUnit.SECONDS);
     }
 
     /**
@@ -865,7 +865,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     @Override
     public void onAudioRecognized(String str, String score) {
         final ScoreResult scoreResult = GsonU.convert(str, ScoreResult.class);
-        statisticsData.put("return_result", score);
+        extraParams.put("return_result", score);
         if (str != null) {
             EventTracker.reportDebug(getString(R.string.oral_debug) + " 结果==>" + str);
             activity.runOnUiThread(() -> {
@@ -877,14 +877,14 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                 accuracy = 0.01 * doubleValue;//准确率
                 actualScore = ScoreCalculator.percentOf(doubleValue, totalScore);  //实际得分
                 String url = scoreResult.getUrl();
-                statisticsData.put("audio_url", url);
-                statisticsData.put("return_score", actualScore);
+                extraParams.put("audio_url", url);
+                extraParams.put("return_score", actualScore);
                 showScore(scoreResult.getScore());
                 finishScoreUpdate();
             });
             // After a result the student's answer plays back automatically.
             showPlayImage(false, false);
-            presenter.playAnswer();
+            presenter.finishRecording();
         }
     }
 
@@ -898,7 +898,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         if (ivNext != null) {
             ivNext.setVisibility(View.VISIBLE);
         }
-        float stars = Float.valueOf(String.valueOf(score.doubleValue() / ScoreCalculator.starScore(5)));
+        float stars = Float.valueOf(String.valueOf(score.doubleValue() / ScoreCalculator.hundredDividedBy(5)));
         if (stars > 5.0F) {
             stars = 5.0F;
         }
@@ -1042,7 +1042,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         // The value "waitting" is written as is; onCancelConnectFinished clears this key.
         PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "micro_class_status", "waitting");
         if (getActivity() != null) {
-            boolean inLesson = ((BaseCountDataBrivoVioDataActivity) getActivity()).isNoStudyOnlyConnect();
+            boolean inLesson = ((BaseCountDataBrivoVioDataActivity) getActivity()).isInLesson();
             PreferenceU.getInstance(context).saveBoolean(StudentApplication.getStudentId() + "micro_class_no_study_only_connect", inLesson);
         }
         if (courseInfo != null) {
@@ -1050,9 +1050,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         }
         Subscription subscription = countdownObservable(5L)
                 .subscribe(aLong -> {
-                    presenter.queryQueue(courseInfo.getCourseID(), "");
+                    presenter.sendPollingTouch(courseInfo.getCourseID(), "");
                     ReviewStateInfo stateInfo = createReviewStateInfo();
-                    presenter.updateQueueState(stateInfo);
+                    presenter.showReviewState(stateInfo);
                 }, CrashReporter::reportException);
         if (compositeSubscription != null) compositeSubscription.add(subscription);
     }
@@ -1103,7 +1103,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         tvTpTeacher.setText(teacherInfo.getNickname());
         refreshTeacher();
         Observable
-                .s(200, TimeUnit.MILLISECONDS)
+                .timer(200, TimeUnit.MILLISECONDS)
                 .compose(applyIoSchedulers())
                 .subscribe(aLong -> {
                     if (!isActivityAlive()) {
@@ -1135,7 +1135,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         if (initialized) {
             if (visibleToUser) {
                 if (presenter != null) {
-                    presenter.stopPlay();
+                    presenter.cancelRecording();
                 }
             }
         }
@@ -1257,14 +1257,14 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * recording UI. In every path the question audio plays when present.
      */
     @Override
-    public void refreshQuestionState() {
+    public void onShown() {
         if (initialized && visibleToUser) {
             if (!isActivityAlive()) {
                 return;
             }
             postFlags(false, false, false);
             connecting = false;
-            if (((BaseCountDataBrivoVioDataActivity) getActivity()).shouldConnectDirectly()) {
+            if (((BaseCountDataBrivoVioDataActivity) getActivity()).isInReview()) {
                 llContainer.setVisibility(View.INVISIBLE);
                 refreshRulesButton();
                 showFreeChance();
@@ -1291,7 +1291,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
                 showPlayImage(true, false);
                 playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeRecordListener(this));
             }
-            setStarted(true);
+            postActiveStatus(true);
         }
     }
 
@@ -1322,7 +1322,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * Returns to the foreign-teacher entry, advances and offers to buy more micro classes.
      */
     @Override
-    public void resetTeacherTimer() {
+    public void hideTeacherList() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1349,7 +1349,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
 
 
     @Override
-    public void showTeacherBusy() {
+    public void onPlaybackFinished() {
         recordState = 0;
         finishAnswerRequest();
     }
@@ -1409,7 +1409,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * the foreign entry panel.
      */
     @Override
-    public void onCancelConnectFinished(boolean finish) {
+    public void setTeacherEnabled(boolean finish) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1430,7 +1430,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
      * A successfully claimed trial goes straight to the queue without a count check.
      */
     @Override
-    public void showTeacherWork() {
+    public void finishTeacher() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1455,7 +1455,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             return;
         }
         EventTracker.reportDebug("匹配老师成功。");
-        presenter.getTeacherInfo(workData.getTeacherId());
+        presenter.fetchTeacherInfo(workData.getTeacherId());
         this.workData = workData;
         this.refreshTeacher();
         resetActivity();

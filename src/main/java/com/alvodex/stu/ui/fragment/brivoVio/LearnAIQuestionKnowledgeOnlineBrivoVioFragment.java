@@ -139,7 +139,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
         // Must precede startAutoPlay, whose first guard returns while this is false. loadAvatar
         // relies on question being non-null, which the early return above ensures.
         initialized = true;
-        startAutoPlay();
+        continuePlay();
         loadAvatar();
     }
 
@@ -260,7 +260,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
     }
 
     @Override
-    public void startAutoPlay() {
+    public void continuePlay() {
         if (!initialized || !visibleToUser) {
             return;
         }
@@ -273,7 +273,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
             playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeOnlineRetryListener(this));
         }
         // Runs even when there is no question audio, so the fragment still reports ready.
-        setReady(true);
+        postActiveStatus(true);
     }
 
     @Override
@@ -301,14 +301,14 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
     }
 
     @Override
-    public void resetHint() {
+    public void resetState() {
         if (!initialized) {
             return;
         }
         if (!isActivityAlive()) {
             return;
         }
-        setHint("");
+        onTextReceived("");
     }
 
     public void onQuestionStateChanged(String eventTag) {

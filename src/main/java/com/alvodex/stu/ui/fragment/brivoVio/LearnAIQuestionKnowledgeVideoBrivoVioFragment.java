@@ -60,7 +60,7 @@ import com.yanzhenjie.permission.Permission;
 import app.audio.ProgressCallback;
 import app.contract.interact.LearnAIQuestionKnowledgeVideoBrivoVioContact;
 import app.presenter2.ReviewStatePresenter;
-import app.core.presenter.GrammarPresenter;
+import app.presenter2.ReviewStatePresenter;
 import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnAIQuestionKnowledgeVideoBuyCallback;
@@ -79,7 +79,6 @@ import app.event.ReleaseAudioEvent;
 import app.event.ShowNextEvent;
 import app.event.TaskRecord;
 import app.log.CrashReporter;
-import app.speech.SpeechResult;
 import app.rom.RomUtils;
 import app.util.AppStateUtil;
 import app.util.BuySmallCourseDialog;
@@ -115,6 +114,12 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implements LearnAIQuestionKnowledgeVideoBrivoVioContact.LearnAIQuestionKnowledgeVideoView, ProgressCallback {
+    public String questionAudio;
+    public long requestEndTime;
+    public long requestDuration;
+    public double scoreRatio;
+    public double weightedScore;
+    public float scoreWeight;
 
     @BindView(R.id.cibv_record)
     public CustomImageButtonView btnRecord;
@@ -266,7 +271,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     @Override
     public void initView() {
         super.initView();
-        presenter = new GrammarPresenter(this);
+        presenter = new ReviewStatePresenter(this);
         subscriptions = new CompositeSubscription();
         videoCompleted = false;
         voiceLineShown = false;
@@ -376,10 +381,10 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                     // Toggles playback of the recording. A tap while it is playing (state 2) stops
                     // it. Any other tap shows the answer icon and starts playback.
                     if (queueState == 2) {
-                        presenter.stopPlay();
+                        presenter.cancelRecording();
                     } else {
                         showAnswerIcon(false, false);
-                        presenter.playRecord();
+                        presenter.finishRecording();
                     }
                 }, CrashReporter::reportException);
 
@@ -389,7 +394,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                 .subscribe(v -> {
                     // A tap on the voice line ends recording only while recording (state 1).
                     // Otherwise it is ignored.
-                    if (queueState == 1) presenter.finishRecord();
+                    if (queueState == 1) presenter.toggleRecording();
                 });
 
         RxView.clicks(btnRecord)
@@ -400,7 +405,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                     // it.
                     if (!voiceLineShown) {
                         postTask(new TaskRecord());
-                        presenter.startRecord(cloudVoiceUrl, "ORAL_QUESTION");
+                        presenter.startEvaluation(cloudVoiceUrl, "ORAL_QUESTION");
                         voiceLineShown = true;
                     }
                 }, CrashReporter::reportException);
@@ -440,7 +445,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                 .subscribe(v -> {
                     if (StringUtils.isNotEmpty(questionAudio)) {
                         showAnswerIcon(true, false);
-                        playAudio(questionAudio, new LearnAIQuestionKnowledgeVideoCallback(this));
+                        playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeVideoCallback(this));
                     }
                 }, CrashReporter::reportException);
 
@@ -472,7 +477,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void showMatchingTeacher() {
+    public void showWorkLoading() {
         if (!isActivityAlive()) return;
         showTpWait();
         llCancelConnect.setVisibility(View.VISIBLE);
@@ -484,7 +489,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void startConnect() {
+    public void resetWork() {
         if (!isActivityAlive()) return;
         // Clears the presenter's cancelling flag before a new connect attempt starts polling. This
         // assumes the presenter is a ReviewStatePresenter.
@@ -513,8 +518,8 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         // courseInfo must be non-null by now. Otherwise the first tick throws, the error goes to
         // CrashReporter and polling ends.
         Subscription subCall = countdownSeconds(5L).subscribe(l -> {
-            presenter.pollMatch(courseInfo.getCourseID(), "");
-            presenter.updateReviewState(buildReviewState());
+            presenter.sendPollingTouch(courseInfo.getCourseID(), "");
+            presenter.sendReviewHeartbeat(buildReviewState());
         }, CrashReporter::reportException);
         if (subscriptions != null) {
             subscriptions.add(subCall);
@@ -522,7 +527,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void clearSubscriptions() {
+    public void finishWork() {
         if (subscriptions == null) return;
         subscriptions.clear();
     }
@@ -562,7 +567,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             showForeignState();
             llContainer.setVisibility(View.GONE);
             rlRecord.setVisibility(View.GONE);
-            startConnect();
+            resetWork();
             inClass = true;
             videoController.setCanClickFullOrSmallButton(false);
             postActiveStatus(true);
@@ -707,7 +712,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             }
             if (StringUtils.isNotEmpty(questionAudio)) {
                 showAnswerIcon(true, false);
-                playAudio(questionAudio, new LearnAIQuestionKnowledgeVideoRecordCallback(this));
+                playSoundWithIndexCallback(questionAudio, new LearnAIQuestionKnowledgeVideoRecordCallback(this));
             }
 
             // This local margin shadows the inherited one. Only a top margin is set here, unlike
@@ -794,14 +799,14 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
 
     @Override
     public void onDestroy() {
-        clearSubscriptions();
+        finishWork();
         super.onDestroy();
     }
 
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent task) {
         if (!viewReady || !visibleToUser) return;
-        if (presenter != null) presenter.stopPlay();
+        if (presenter != null) presenter.cancelRecording();
     }
 
     @Subscribe
@@ -811,7 +816,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onTrialClaimed() {
+    public void refreshWork() {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("开放式问答视频智能问答领取试用微课成功");
         rlMemberCantryDialog.setVisibility(View.GONE);
@@ -821,21 +826,21 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         inClass = true;
         videoController.setCanClickFullOrSmallButton(false);
         postFlags(false, false, false);
-        startConnect();
+        resetWork();
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
     }
 
     /**
      * Shows the next arrow and moves on at once via goNext.
      */
-    private void showReadyState() {
+    public void showReadyState() {
         if (!isActivityAlive()) return;
         ivNext.setVisibility(View.VISIBLE);
         postNextPage();
     }
 
     @Override
-    public void onTrialQualification() {
+    public void showWorkList() {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("用户具有微课试用资格");
         memberCanTry = true;
@@ -849,23 +854,23 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onNoTrialQualification() {
+    public void hideWorkList() {
         if (!isActivityAlive()) return;
         PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("member_can_try" + StudentApplication.getStudentId(), false);
         EventTracker.reportDebug("用户没有微课试用资格");
     }
 
     @Override
-    public void onMicroCourseEmpty() {
+    public void showWorkEmpty() {
         if (!isActivityAlive()) return;
         showMicroClassDialog();
         EventTracker.reportDebug("用户的微课次数为0");
     }
 
     @Override
-    public void onMicroCourseAvailable() {
+    public void hideWorkEmpty() {
         if (!isActivityAlive()) return;
-        startConnect();
+        resetWork();
         EventTracker.reportDebug("用户微课次数不为0");
     }
 
@@ -995,7 +1000,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onAudioIdle() {
+    public void onPlaybackFinished() {
         queueState = 0;
         setVoiceLineVisible(false);
         showAnswerIcon(false, false);
@@ -1044,7 +1049,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         if (!NotificationPermissionChecker.INSTANCE.isNotificationEnabled(activity)) {
             EventTracker.reportDebug("let talk 视频智能问答 微课 弹出提醒用户去开启通知权限");
             OpenNotificationSheet sheet = new OpenNotificationSheet();
-            sheet.attach((BaseActivity) activity);
+            sheet.init((BaseActivity) activity);
             sheet.show();
             sheet.setListener(new LearnAIQuestionKnowledgeVideoDismissListener(this));
             return;
@@ -1062,15 +1067,15 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         showLoadingDialog("");
         //获取会员信息
         if (memberCanTry) {
-            presenter.claimTrial();
+            presenter.tryOutMember();
         } else {
             EventTracker.reportDebug("当前时间在开启时间，准备进入课堂,同时不能点击视频放大变横屏按钮");
-            presenter.checkMicroCourseCount();
+            presenter.fetchNewMemberInfo();
         }
     }
 
     private void showCancelConnectDialog() {
-        showConfirmDialog("取消连线",
+        showTwoButtonDialog("取消连线",
                 "取消后将不会保留您的排队进度，不再等一等吗？",
                 "确认退出", "再等等",
                 v -> {
@@ -1078,20 +1083,20 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                     resetActivity();
                     // Passes false here and true from showExitDialog. onCancelConnectSuccess logs
                     // by the same flag.
-                    presenter.cancelConnect(false);
+                    presenter.cancelQueue(false);
                 },
                 null);
     }
 
     public void showExitDialog() {
-        showConfirmDialog("提示",
+        showTwoButtonDialog("提示",
                 "此时退出课程，本次连线将会被取消。确认要退出？",
                 "确认退出",
                 "继续连线",
                 v -> {
                     EventTracker.reportButtonClick("match_quit_5mcourse", "course");
                     resetActivity();
-                    presenter.cancelConnect(true);
+                    presenter.cancelQueue(true);
                 }, null);
     }
 
@@ -1133,7 +1138,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             double score = r.getScore();
             // For example, a score of 85 gives a scoreRatio of 0.85.
             scoreRatio = 0.01 * score;
-            weightedScore = ScoreCalculator.weightScore(score, scoreWeight);
+            weightedScore = ScoreCalculator.percentOf(score, scoreWeight);
             audioPath = r.getUrl();
             extraParams.put("audio_url", audioPath);
             extraParams.put("return_score", weightedScore);
@@ -1142,7 +1147,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
             trackVoiceRequest(extraParams);
         });
         showAnswerIcon(false, false);
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     @Subscribe
@@ -1167,7 +1172,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         queueState = 0;
         // An empty recognition counts the question text and resets the record view, but no score
         // is shown.
-        resetRecordView();
+        onRecordStopped();
         onRequestEnd();
         tvOraling.setVisibility(View.VISIBLE);
     }
@@ -1176,22 +1181,22 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     public void teacherLate(TeacherLateEvent event) {
         if (!isActivityAlive()) return;
         TeacherLateDialog dialog = new TeacherLateDialog();
-        dialog.attach((BaseActivity) activity);
+        dialog.init((BaseActivity) activity);
         dialog.show();
         dialog.setListener(new MatchDialogListener(this));
     }
 
     @Override
-    public void onCancelConnectFailed() {
+    public void hideWorkLoading() {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("微课取消连线失败。");
         onTip("取消连线失败。");
         // If cancelling fails, the code goes back to waiting and polling starts again.
-        startConnect();
+        resetWork();
     }
 
     @Override
-    public void onCancelConnectSuccess(boolean status) {
+    public void setWorkEnabled(boolean status) {
         if (!isActivityAlive()) return;
         showReadyState();
         submitState("1110", status);
@@ -1207,20 +1212,20 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onConnectTeacherFailed() {
+    public void hideWorkError() {
         if (!isActivityAlive()) return;
         waitingTeacher = false;
         rlForeign.setVisibility(View.VISIBLE);
         rlConnectTeacher.setVisibility(View.GONE);
         showReadyState();
-        clearSubscriptions();
+        finishWork();
         onTip("连线老师失败，请重试~");
     }
 
     @Override
-    public void onConnectUnavailable() {
+    public void showWorkError() {
         if (!isActivityAlive()) return;
-        clearSubscriptions();
+        finishWork();
         waitingTeacher = false;
         // An unavailable connection stops polling, restores the foreign-teacher panel and offers
         // the purchase dialog.
@@ -1233,13 +1238,13 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     //显示试用微课的 Dialog
     private void showMicroClassDialog() {
         BuySmallCourseDialog dialog = new BuySmallCourseDialog();
-        dialog.attach((BaseActivity) activity);
+        dialog.init((BaseActivity) activity);
         dialog.animateIn();
         dialog.setListener(new LearnAIQuestionKnowledgeVideoBuyCallback(this));
     }
 
     @Override
-    public void onExitConnect(boolean status) {
+    public void setWorkVisible(boolean status) {
         if (!isActivityAlive()) return;
         inClass = false;
         // On true only the waiting flag and stored status are cleared. On false the panels,
@@ -1261,17 +1266,17 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         // Stops whichever audio action is active: cancel while recording (1), stop while playing
         // (2). Idle (0) does nothing.
         if (queueState == 1) {
-            presenter.cancelRecord();
+            presenter.release();
         } else if (queueState == 2) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
     @Override
-    public void onTeacherInfoFailed(String message) {
+    public void showWorkName(String message) {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("匹配老师成功后，获取老师信息失败:" + message);
-        onConnectTeacherFailed();
+        hideWorkError();
     }
 
     @Override
@@ -1286,7 +1291,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         tvTpTeacher.setText(teacherInfo.getNickname());
         // Stops match polling before the teacher is bound, so no further pollMatch or review-state
         // update is sent.
-        clearSubscriptions();
+        finishWork();
         // waitingTeacher is re-checked after the 200 ms delay. A cancel or failure in that window
         // clears the flag and stops the hand-off to the activity.
         Observable.timer(200L, TimeUnit.MILLISECONDS)
@@ -1338,9 +1343,9 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     public void showWork(WorkData task) {
         if (!isActivityAlive()) return;
         EventTracker.reportDebug("匹配老师成功。");
-        presenter.loadTeacherInfo(task.getTeacherId());
+        presenter.fetchTeacherInfo(task.getTeacherId());
         workData = task;
-        clearSubscriptions();
+        finishWork();
         resetActivity();
     }
 
@@ -1355,7 +1360,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public void onSpeechResult(SpeechResult speechResult) {
+    public void onScoreResult(String score, String result) {
 
     }
 
@@ -1480,7 +1485,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
     }
 
     @Override
-    public LearningStatistics collectStatistics() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics statistics = getLearningStatisticsOrNew();
         if (question != null && videoView != null) {
             // Pending stars are handed over and zeroed, so each call reports only the stars earned
@@ -1533,9 +1538,9 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         tvFreeChanceMicroClass.setText(Html.fromHtml(getResources().getString(R.string.free_chance_micro_class)));
         // The stored flag defaults to true. onNoTrialQualification writes false.
         if (PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("member_can_try" + StudentApplication.getStudentId(), true)) {
-            presenter.checkTrialQualification();
+            presenter.fetchCommentTags();
         }
-        presenter.checkTrialQualification();
+        presenter.fetchCommentTags();
         btnRecord.setVisibility(View.GONE);
         rlRecord.setVisibility(View.INVISIBLE);
     }

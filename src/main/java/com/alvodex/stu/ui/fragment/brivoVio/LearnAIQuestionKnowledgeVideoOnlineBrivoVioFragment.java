@@ -194,7 +194,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         flVideo.setLayoutParams(videoParams);
 
         ready = true;
-        enterQuestionMode();
+        continuePlay();
 
         loadTalkAvatar();
     }
@@ -251,7 +251,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
 
     @Override
     public void onProgress(int percent) {
-        videoController.b(percent);
+        videoController.updateProgress(percent);
     }
 
     /**
@@ -319,8 +319,8 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     private void showReferencePopup() {
         Observable.just(question)
                 .filter(ques -> ques != null)
-                .s(ques -> ques.getAnswer())
-                .k(as -> StringUtils.isNotEmpty(as))
+                .map(ques -> ques.getAnswer())
+                .filter(as -> StringUtils.isNotEmpty(as))
                 .compose(applyIoSchedulers())
                 .subscribe(
                         as -> {
@@ -330,7 +330,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                             referencePopup.showAnswer(as);
                             referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                         },
-                        ErrorLogger::reportThrowable
+                        Logger::reportThrowable
                 );
     }
 
@@ -351,7 +351,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      * 过渡到全能课堂
      */
     @Override
-    public void postOmnipotentVideo() {
+    public void postOmnipotentResource() {
         if (ready) {
             if (visibleToUser) {
                 // The transition is posted only when getOmnipotent_im is non-empty. Its resource
@@ -437,7 +437,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                             tvQuestionText.setVisibility(View.VISIBLE);
                             tvNoUnderstand.setVisibility(View.INVISIBLE);
                         },
-                        ErrorLogger::reportThrowable
+                        Logger::reportThrowable
                 );
 
         // Only the first completion in portrait while not in question state shrinks the video.
@@ -445,7 +445,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
         // shown on every completion.
         videoView.setOnCompletionListener(mp -> {
             if (!questionPlaying && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                videoController.g();
+                videoController.hideController();
                 resetVideoLayout();
                 questionPlaying = true;
             }
@@ -464,7 +464,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                     flVideoShade.setVisibility(View.GONE);
                     videoView.start();
                 },
-                ErrorLogger::reportThrowable
+                Logger::reportThrowable
         );
 
         RxView.clicks(rlQuestionItem)
@@ -474,7 +474,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                             // Clicks do nothing when the question has no audio path.
                             if (StringUtils.isNotEmpty(audioPath)) {
                                 showTalkImage(true, false);
-                                loadAudio(audioPath, new LearnAIQuestionKnowledgeVideoOnlineListener(this));
+                                playSoundWithIndexCallback(audioPath, new LearnAIQuestionKnowledgeVideoOnlineListener(this));
                             }
                         },
                         CrashReporter::reportException
@@ -531,7 +531,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
     }
 
     @Override
-    public void enterQuestionMode() {
+    public void continuePlay() {
         if (ready) {
             if (visibleToUser) {
                 if (!isActivityAlive()) {
@@ -559,7 +559,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                 if (videoController != null) {
                     videoController.setCallback(new LearnAIQuestionKnowledgeVideoOnlineShadeListener(this));
                 }
-                setProgressVisible(false);
+                postLoginFlag(false);
             }
         }
     }
@@ -580,7 +580,7 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
 
             if (StringUtils.isNotEmpty(audioPath)) {
                 showTalkImage(true, false);
-                loadAudio(audioPath, new LearnAIQuestionKnowledgeVideoOnlineCallback(this));
+                playSoundWithIndexCallback(audioPath, new LearnAIQuestionKnowledgeVideoOnlineCallback(this));
             }
         }
     }

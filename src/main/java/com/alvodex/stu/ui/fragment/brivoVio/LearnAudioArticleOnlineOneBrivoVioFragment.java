@@ -56,6 +56,7 @@ import java.util.Objects;
  */
 public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragment
         implements LearnAudioOnlineOneBrivoVioContact.LearnAudioOnlineOneView {
+    public String courseId;
 
     @BindView(R.id.audio_controller)
     public IjkAudioController audioController;
@@ -225,14 +226,14 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
             if (fragment instanceof DetailSentenceListOnlineOneReadBrivoVioFragment) {
                 DetailSentenceListOnlineOneReadBrivoVioFragment readFragment = (DetailSentenceListOnlineOneReadBrivoVioFragment) fragment;
 
-                worldCount = readFragment.isInPlaybackState();
+                worldCount = readFragment.getReadWordCount();
             }
         }
         return worldCount;
     }
 
     @Override
-    public void prepareFragment() {
+    public void continuePlay() {
         // Does nothing until the view is built and visible. The presenter answers through
         // showAudio.
         if (viewReady && visibleToUser) {
@@ -246,7 +247,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
             presenter.playAudio(moduleJson);
             // This reset, and the one in onResume, bound the duration that buildCountData reports.
             startTime = System.currentTimeMillis();
-            setCounting(true);
+            postActiveStatus(true);
         }
     }
 
@@ -282,7 +283,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         actionIndexMap = new HashMap<>();
         // Called last so that viewReady is already true and the lists exist when the presenter
         // calls back into showAudio.
-        prepareFragment();
+        continuePlay();
     }
 
     @Subscribe
@@ -307,7 +308,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         // The controller is released and nulled before the super call. After this, buildCountData
         // returns statistics without counts.
         if (audioController != null) {
-            audioController.release();
+            audioController.onDetach();
             audioController = null;
         }
         super.onDestroyView();
@@ -331,7 +332,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         // Restarting the clock on resume keeps time spent in the background out of the reported
         // duration.
         startTime = System.currentTimeMillis();
-        if (visibleToUser && wasPlaying) {
+        if (visibleToUser && isPausedByUser()) {
             start();
         }
     }
@@ -403,7 +404,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
             ivBg.setVisibility(View.GONE);
         }
         setAudioPath(audioUrl);
-        bindAudioController(audioController, false, true, true);
+        attachControllerWithFlags(audioController, false, true, true);
         // The page list is rebuilt on every call, but actionIndexMap is not cleared. A key
         // recorded in an earlier call adds no page.
         fragments.clear();
@@ -469,12 +470,12 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         // Loading always ends paused. Playback starts later through startPlayback or onResume.
         pause();
         if (audioController != null) {
-            audioController.refreshState();
+            audioController.update();
         }
     }
 
     @Override
-    public void sendAudioResource() {
+    public void postOmnipotentResource() {
         // Posts the remote audio or voice value, not the local saved path, on the Otto bus. This
         // happens only when visible and when the module has orders.
         if (viewReady && visibleToUser) {

@@ -49,7 +49,7 @@ import app.brivovio.callback.AudioVoiceVolumeRunnable;
 import app.brivovio.callback.AudioFinishRunnable;
 import app.brivovio.callback.LearnAudioPageChangeListener;
 import app.brivovio.callback.LearnAudioIntegerMapToken;
-import app.core.presenter.ListenRepeatPresenter;
+import app.presenter2.LearnAudioSubscriber;
 import app.net.AudioPaths;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
@@ -183,7 +183,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     public String countKey = "0";
 
     @Override
-    public void restartDetail() {
+    public void continuePlay() {
 
         // Only a page with a ready view that the user can see is restarted.
         if(!viewReady || !visibleToUser){
@@ -223,15 +223,15 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
                 postFlags(false, true, false);
             }
         }
-        presenter.loadModule(moduleJson);
+        presenter.onResult(moduleJson);
         addPageChangeListener();
         // Resets the clock used for the reading-time tip and the play-time cap.
         lastResumeTime = System.currentTimeMillis();
-        setPageActive(true);
+        postActiveStatus(true);
     }
 
     @Override
-    public void resetRecordUi() {
+    public void resetState() {
         if(!viewReady){
             return;
         }
@@ -288,9 +288,9 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     // Cancels the recording or the running evaluation, depending on the current state
     public void stopCurrentRecord() {
         if (recordState == INFLATE) {
-            presenter.cancelRecord();
+            presenter.release();
         } else if (recordState == LISTENING){
-            presenter.releaseAudio();
+            presenter.release();
         }
     }
 
@@ -412,7 +412,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     public void initView() {
         // The presenter and viewReady must be set before restartDetail, which returns early
         // without viewReady and calls presenter.loadModule.
-        presenter = new ListenRepeatPresenter(this);
+        presenter = new LearnAudioSubscriber(this);
         canRecord = false;
         buttonState = 2;
         commentState = 1;
@@ -441,7 +441,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             recordCounts = new HashMap<>();
         }
 
-        restartDetail();
+        continuePlay();
 
     }
 
@@ -486,13 +486,13 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         if (recordState == INIT) {
             startRecord();
         } else if (recordState == INFLATE) {
-            presenter.stopRecord();
+            presenter.toggleRecording();
         } else if (recordState == LISTENING) {
             // While an evaluation is running, pendingRestart makes onEvaluateEnd skip showing its
             // result. startRecord is then run from the callback passed to b, and errors go to the
             // crash reporter.
             pendingRestart = true;
-            presenter.releaseAudio();
+            presenter.release();
             Observable.timer(100, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(tick -> startRecord(), CrashReporter::reportException);
         }
     }
@@ -510,7 +510,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         } else {
             currentKey = "";
         }
-        presenter.startRecord(currentKey, "YZS_NORMAL");
+        presenter.startEvaluation(currentKey, "YZS_NORMAL");
     }
 
     /**
@@ -550,7 +550,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     }
 
     @Override
-    public LearningStatistics getCountData() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics data = getLearningStatisticsOrNew();
         if(audioController != null) {
             pause();
@@ -704,7 +704,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             llContainer.setLayoutParams(layoutParams);
         }
         setAudioPath(audioUrl);
-        bindAudioController(audioController, false);
+        attachController(audioController, false);
         // The sentence list page is always added, so the list is never empty after this.
         // initViewPager relies on that when it reads index 0.
         allFragList.clear();
@@ -721,7 +721,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         start();
 
         if(audioController != null) {
-            audioController.refresh();
+            audioController.update();
         }
         if(audioController != null) {
             audioController.setCallback(new AudioIdleCallback(this));
@@ -805,7 +805,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         }
         // Recognised text is compared only while the sentence is under its attempt limit.
         if(!postReciteRecording(count)) {
-            presenter.compareSentence(currentKey, this.recognizedText);
+            presenter.evaluateText(currentKey, this.recognizedText);
         }
     }
 
@@ -900,7 +900,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
      * Delegates to getReferenceText for the given key.
      */
     private String ka(String key) {
-        return getReferenceText(key);
+        return stripPunctuation(key);
     }
 
     @Override
@@ -927,7 +927,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         }
         stopCurrentRecord();
         if (pausedOnLastPage) {
-            resetRecordUi();
+            resetState();
         }
         if (StringUtils.isNotEmpty(audioUrl) && isPlaying()) {
             pause();
@@ -960,7 +960,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         // The controller is released and nulled first. getCountData checks for null before
         // pausing.
         if(audioController != null) {
-            audioController.release();
+            audioController.onDetach();
             audioController = null;
         }
         super.onDestroyView();
@@ -1117,7 +1117,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
         if(viewReady && visibleToUser) {
             // The gold increment is recorded in the count data before the animation is added.
             getLearningStatisticsOrNew().setGoldIncrement(event.getGold());
-            refreshGold(0);
+            setProgress(0);
             AddCoinView addGoldView = new AddCoinView(context, event.getGoldType());
             rlRoot.addView(addGoldView);
             addGoldView.showCoinGain(event.getGold());
@@ -1128,7 +1128,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if(viewReady && visibleToUser) {
             if (presenter != null) {
-                presenter.releaseAudio();
+                presenter.release();
             }
         }
     }
@@ -1192,7 +1192,7 @@ public class LearnAudioBrivoVioFragment extends BaseAudioBrivoVioFragment implem
             recordState = INIT;
             onRecordStopped();
             updateRecordDuration();
-            presenter.evaluateRecord();
+            presenter.toggleRecording();
         });
     }
 

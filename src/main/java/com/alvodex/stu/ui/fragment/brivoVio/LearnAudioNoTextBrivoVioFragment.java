@@ -94,7 +94,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
             ivBg.setVisibility(View.GONE);
         }
         setAudioPath(voice);
-        initAudioController(audioController, false);
+        attachController(audioController, false);
         // Set after the controller is bound, so prepareFragment below can start playback.
         viewReady = true;
         onShown();
@@ -117,7 +117,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
         // startTime is not reset in onResume here, so background time still raises this wall-clock
         // bound.
         long elapsedTime = curMillis - startTime;
-        elapsedMillis = this.getDisplayPosition();
+        long elapsedMillis = this.getDisplayPosition();
         // Reports the smaller of position and wall time. For example, position 45000 ms after
         // 30000 ms on screen reports 30 seconds.
         if (elapsedMillis > elapsedTime) {
@@ -157,7 +157,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
                 return;
             startTime = System.currentTimeMillis();
 
-            setCounting(true);
+            postActiveStatus(true);
 
             // Every prepare restarts from the beginning and re-enables the alert view.
             seekTo(0);
@@ -166,7 +166,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
                 tvAlert.setEnabled(true);
             }
             if (null != audioController) {
-                audioController.refreshState();
+                audioController.update();
             }
         }
     }
@@ -174,7 +174,7 @@ public class LearnAudioNoTextBrivoVioFragment extends BaseAudioBrivoVioFragment 
     @Override
     public void onDestroyView() {
         if (audioController != null) {
-            audioController.release();
+            audioController.onDetach();
             audioController = null;
         }
         super.onDestroyView();

@@ -56,6 +56,7 @@ import java.util.Objects;
  * 视频文章
  */
 public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragment implements LearnAudioOnlineOneBrivoVioContact.LearnAudioOnlineOneView {
+    public String courseId;
     //文章json
     public String moduleJson;
 
@@ -158,7 +159,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
         isReady = true;
         fragmentList = new ArrayList<>();
         fragmentIndexMap = new HashMap<>();
-        startPlayback();
+        continuePlay();
     }
 
     /**
@@ -186,7 +187,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
         // The controller is released and cleared first. After that, buildCountData returns early
         // because audioController is null.
         if (audioController != null) {
-            audioController.release();
+            audioController.onDetach();
             audioController = null;
         }
         super.onDestroyView();
@@ -291,7 +292,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
         }
         setAudioPath(audioUrl);
 
-        updateControllerWithFlags(audioController, false, true, true);
+        attachControllerWithFlags(audioController, false, true, true);
 
         // The list is rebuilt on every call, but fragmentIndexMap is not cleared. An action
         // recorded in an earlier call adds no fragment here.
@@ -357,7 +358,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
         // Leaves the audio paused after loading, then redraws the controller.
         pause();
         if (audioController != null) {
-            audioController.refresh();
+            audioController.update();
         }
     }
 
@@ -442,7 +443,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
 
         if (baseCourseBrivoVioFragment != null) {
             if (baseCourseBrivoVioFragment instanceof DetailSentenceListOnlineOneReadBrivoVioFragment) {
-                return ((DetailSentenceListOnlineOneReadBrivoVioFragment) baseCourseBrivoVioFragment).isInPlaybackState();
+                return ((DetailSentenceListOnlineOneReadBrivoVioFragment) baseCourseBrivoVioFragment).getReadWordCount();
             }
         }
         return 0;
@@ -482,7 +483,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
      * type "AUDIO". This only happens when ready, visible, and actions remain after filtering.
      */
     @Override
-    public void postAudioResource() {
+    public void postOmnipotentResource() {
         if (isReady && visibleToUser) {
             if (ListU.notEmpty(audioBean.getOmnipotent_im())) {
                 LearnOmnipotentModel posterAction = new LearnOmnipotentModel();
@@ -512,7 +513,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     }
 
     @Override
-    public void startPlayback() {
+    public void continuePlay() {
         if (isReady) {
             if (visibleToUser) {
                 if (!isActivityAlive()) {
@@ -522,7 +523,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
                 postFlags(false, true, false);
                 presenter.playAudio(moduleJson);
                 startTime = System.currentTimeMillis();
-                setStarted(true);
+                postActiveStatus(true);
             }
         }
     }

@@ -157,7 +157,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     }
 
     @Override
-    public void sendImageResource() {
+    public void postOmnipotentResource() {
         if (isViewInited) {
             if (visibleToUser) {
                 if (ListU.notEmpty(grammar.getOmnipotent_im())) {
@@ -189,8 +189,8 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                 for (int i = 0; i < fragments.size(); i++) {
                     Fragment fragment = fragments.get(i);
                     if (fragment instanceof DetailSentenceBrivoVioFragment) {
-                        params.put("spell_phrase_correct", ((DetailSentenceBrivoVioFragment) fragment).getSpellPhraseCorrect());
-                        coins += ((DetailSentenceBrivoVioFragment) fragment).getTotalCoins();
+                        params.put("spell_phrase_correct", ((DetailSentenceBrivoVioFragment) fragment).isShuffled());
+                        coins += ((DetailSentenceBrivoVioFragment) fragment).consumeElapsedTime();
                     } else if (fragment instanceof DetailGrammarBrivoVioFragment) {
                         // recordCount is refreshed here so that onSaveInstanceState stores the
                         // latest value.
@@ -208,15 +208,15 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
 
             String grammarText = grammar.getEnglish();
-            if (phraseListenCount > 0 && StringUtils.isNotEmpty(grammarText)) {
+            if (playCount > 0 && StringUtils.isNotEmpty(grammarText)) {
                 TextTemplate textTemplate = SentenceStore.getInstance().query(grammarText, 104);
                 CountPhraseListeningBean countPhraseListeningBean = new CountPhraseListeningBean();
                 countPhraseListeningBean.setLearningCount(textTemplate == null ? 0 : textTemplate.getTime());
-                countPhraseListeningBean.setListeningCount(phraseListenCount);
+                countPhraseListeningBean.setListeningCount(playCount);
                 learningStatistics.setCountPhraseListeningBean(countPhraseListeningBean);
                 // Listening time is capped at the page time, e.g. 90000 ms of listening on a 60000
                 // ms visit reports 60000.
-                learningStatistics.setPhraseListen(phraseListenTime > currentTimeMillis ? currentTimeMillis : phraseListenTime);
+                learningStatistics.setPhraseListen(totalDuration > currentTimeMillis ? currentTimeMillis : totalDuration);
             }
 
 
@@ -319,7 +319,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     @Override
     public void initView() {
 
-        tracker = new OralPresenter();
+        tracker = new OralPresenter(null);
         acceptationSent = false;
         // isViewInited and the three collections must be set before onShown(): it returns
         // early without the flag, and buildFragments() appends to the collections.
@@ -405,7 +405,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             }
             // Throws if the fragment is detached, and the host must be a
             // BaseCountDataBrivoVioDataActivity.
-            countDataId = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).getCountDataId();
+            countDataId = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).getCountText();
             initImageClick();
             buildFragments();
             startTime = System.currentTimeMillis();
@@ -416,9 +416,9 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                 postFlags(false, true, false);
             }
             // Listening counters restart so buildTrackData() reports only this visit.
-            phraseListenCount = 0L;
-            phraseListenTime = 0L;
-            setAutoChangeStep(true);
+            playCount = 0L;
+            totalDuration = 0L;
+            postActiveStatus(true);
             if (ListU.notEmpty(fragments)) {
                 Fragment fragment = fragments.get(currentIndex);
                 if (fragment instanceof DetailGrammarBrivoVioFragment) {
@@ -529,7 +529,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
             return;
         }
         // A reward switches the auto step mode to 0 before the coin view is shown.
-        setAutoChangeStepMode(0);
+        setProgress(0);
 
         AddCoinView addCoinView = new AddCoinView(context, event.getType());
         // A new coin view is added to the root for every reward event.
@@ -633,7 +633,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
 
     @Override
-    public void onFling2(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public void onFlingGesture(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
 
         try {
 
@@ -644,7 +644,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                 OttoManager.getInstance().post(new SwipeRightEvent());
             }
 
-            super.onFling2(e1, e2, velocityX, velocityY);
+            super.onFlingGesture(e1, e2, velocityX, velocityY);
 
         } catch (Exception e) {
             EventTracker.reportDebug("自主学习  非学员不能去前一个页面 " + LearnGrammarBrivoVioFragment.class.getName() + ";滑动异常");

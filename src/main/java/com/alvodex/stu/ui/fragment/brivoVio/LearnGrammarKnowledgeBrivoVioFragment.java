@@ -35,7 +35,7 @@ import com.squareup.otto.Subscribe;
 
 import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnGrammarKnowledgeCallback;
-import app.core.presenter.DictationPresenter;
+import app.presenter2.OralPresenter;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
 import app.util.EventTracker;
@@ -147,7 +147,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Override
     public void initView() {
-        tracker = new DictationPresenter();
+        tracker = new OralPresenter(null);
         acceptationRefreshed = false;
         videoFinished = false;
         learningGrammar = GsonU.convert(moduleJson, LearningGrammar.class);
@@ -171,7 +171,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         // Set only after the lists and maps exist, so code guarded by viewReady can use them
         // without null checks.
         viewReady = true;
-        startLearning();
+        continuePlay();
     }
 
 
@@ -214,7 +214,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         // Despite the name, this is the time elapsed since startLearning set startTime11, in
         // milliseconds.
         long endTime = System.currentTimeMillis() - startTime11;
-        LearningStatistics learningStatistics = getTextMap();
+        LearningStatistics learningStatistics = getLearningStatisticsOrNew();
         if (learningGrammar == null) {
             return learningStatistics;
         }
@@ -234,8 +234,8 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
             for (Fragment fragment : stepFragments) {
                 if (fragment instanceof DetailSentenceFragment) {
                     DetailSentenceFragment detailSentenceFragment = (DetailSentenceFragment) fragment;
-                    mapEvent.put("spell_phrase_correct", detailSentenceFragment.loadIntegrationConfig());
-                    long coins = detailSentenceFragment.defaultTextColor();
+                    mapEvent.put("spell_phrase_correct", detailSentenceFragment.isShuffled());
+                    long coins = detailSentenceFragment.takeElapsedTime();
                     gold += coins;
                 } else if (fragment instanceof DetailGrammarBrivoVioFragment) {
                     DetailGrammarBrivoVioFragment detailSentenceFragment = (DetailGrammarBrivoVioFragment) fragment;
@@ -253,16 +253,16 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
         mapEvent.put("interrupted", interrupted);
         mapEvent.put("page_times", pageTimes);
         String englishText = learningGrammar.getEnglish();
-        if (phraseListeningCount > 0 && StringUtils.isNotEmpty(englishText)) {
+        if (playCount > 0 && StringUtils.isNotEmpty(englishText)) {
             TextTemplate latestByKeyAndType = SentenceStore.getInstance().findLatestByKeyAndType(englishText, 104);
             long learningCount = latestByKeyAndType == null ? 0L : latestByKeyAndType.getTime().intValue();
             CountPhraseListeningBean countPhraseListeningBean = new CountPhraseListeningBean();
             countPhraseListeningBean.setLearningCount(learningCount);
-            countPhraseListeningBean.setListeningCount(phraseListeningCount);
+            countPhraseListeningBean.setListeningCount(playCount);
             learningStatistics.setCountPhraseListeningBean(countPhraseListeningBean);
             // Listening time is capped at the elapsed time. For example, 45000 ms listened within
             // 30000 ms elapsed reports 30000.
-            learningStatistics.setPhraseListen(phraseListenTime > endTime ? endTime : phraseListenTime);
+            learningStatistics.setPhraseListen(totalDuration > endTime ? endTime : totalDuration);
         }
         UserProfile user = StudentInfoHelper.getCurrentStudent();
         // The level defaults to 0 when there is no current student or the student has no goal id.
@@ -424,7 +424,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void startLearning() {
+    public void continuePlay() {
         // This runs from initView and whenever the fragment becomes visible. It needs both the
         // view and visibility, so whichever comes last starts the lesson.
         if (viewReady && visibleToUser) {
@@ -450,7 +450,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
                 videoView.resume();
             }
             videoController.setCallback(new LearnGrammarKnowledgeCallback(this));
-            enableRotation(false);
+            postLoginFlag(false);
             // stopLearning clears the lists beforehand, so a restart rebuilds the steps from
             // scratch.
             buildStepFragments();
@@ -484,10 +484,10 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
             if (baseFragment instanceof DetailGrammarBrivoVioFragment) {
                 DetailGrammarBrivoVioFragment detailGrammarBrivoVioFragment = (DetailGrammarBrivoVioFragment) baseFragment;
                 detailGrammarBrivoVioFragment.dispatchPendingState();
-                detailGrammarBrivoVioFragment.stopEvaluation();
-                detailGrammarBrivoVioFragment.resetProgress();
-                detailGrammarBrivoVioFragment.cancelTimers();
-                detailGrammarBrivoVioFragment.releaseResources();
+                detailGrammarBrivoVioFragment.resetRecordButton();
+                detailGrammarBrivoVioFragment.resetFlags();
+                detailGrammarBrivoVioFragment.showRecordIdle();
+                detailGrammarBrivoVioFragment.showRecordButtonVisible();
             }
         }
         stepFragments.clear();
@@ -532,7 +532,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public void sendVideoResource() {
+    public void postOmnipotentResource() {
         // The null check on learningGrammar is covered because viewReady can only be true once it
         // has parsed.
         if (viewReady && visibleToUser && ListU.notEmpty(learningGrammar.getOmnipotent_im())) {

@@ -103,7 +103,6 @@ import app.event.ShowShareDialogEvent;
 import app.event.VideoSizeEvent;
 import app.log.CrashReporter;
 import app.model.UserProfile;
-import app.speech.IflyResult;
 import app.util.ImageLoader;
 import app.core.speech.LearningStatistics;
 import app.ui.contract.SwitchView;
@@ -117,9 +116,8 @@ import app.brivovio.callback.OpenQuestionVideoDismissListener;
 import app.brivovio.callback.PracticeDialogListener;
 import app.brivovio.callback.ScrollToBottomRunnable;
 import app.brivovio.callback.VoiceVolumeRunnable;
-import app.ui.presenter.BaseBrivoVioPresenter;
+import app.presenter2.QuestionSharePresenter;
 import app.presenter2.FileUploadPresenter;
-import app.core.presenter.VideoPresenter;
 import app.widget.base.view.BaseTipView;
 import app.dialog.SingleButtonDialog;
 import app.ui.guide.GuideManager;
@@ -383,6 +381,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     public WorkData workData;
     public String exchangeId;
     public boolean recordHidden;
+    public boolean isSharing;
     public boolean answered;
     public String pendingTitle;
     public boolean interactionLocked;
@@ -411,7 +410,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     @Override
     public void initView() {
         super.initView();
-        presenter = new VideoPresenter(this);
+        presenter = new QuestionSharePresenter(this);
         subscriptions = new rx.subscriptions.CompositeSubscription();
 
         btnRecord.setImageView(R.drawable.icon_btn_record);
@@ -488,7 +487,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         shareResultView = new ShareResultView(context);
         rlRoot.addView(shareResultView);
 
-        presenter.loadCombos();
+        presenter.loadCommentAccount();
 
         if (getActivity() != null) {
             // The through-problems state decides whether the free micro class and queue panel
@@ -534,10 +533,10 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                         if (buttonDialog == null) {
                             buttonDialog = new SingleButtonDialog(activity);
                         }
-                        buttonDialog.title(getString(R.string.share_scan_reference))
-                                .message(getString(R.string.share_answer_reference))
-                                .buttonText(getString(R.string.i_know))
-                                .onButtonClick(v1 -> {
+                        buttonDialog.setTitleText(getString(R.string.share_scan_reference))
+                                .setMessageText(getString(R.string.share_answer_reference))
+                                .setButtonText(getString(R.string.i_know))
+                                .setButtonClickListener(v1 -> {
                                     if (buttonDialog != null) {
                                         buttonDialog.dismiss();
                                     }
@@ -575,10 +574,10 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             // first so the two sounds do not overlap.
             if (recordState == 2) {
                 //暂停播放
-                presenter.stopPlay();
+                presenter.cancelRecording();
             } else {
                 //开始播放
-                presenter.playRecord();
+                presenter.finishRecording();
             }
         }, (t -> {
             CrashReporter.reportException(t);
@@ -594,7 +593,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         RxView.clicks(tvStartRules).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe((v) -> {
             rulesDialog = new UseRuleSheet();
-            rulesDialog.bind((BaseActivity) activity);
+            rulesDialog.attach((BaseActivity) activity);
             rulesDialog.show();
         }, t -> {
             CrashReporter.reportException(t);
@@ -671,7 +670,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             questionAsked = false;
             // While the activity is reconnecting to a class, the page goes straight to the queue
             // layout. Full-screen toggling and the video controls stay locked.
-            if (((BaseCountDataBrivoVioDataActivity) getActivity()).isReconnecting()) {
+            if (((BaseCountDataBrivoVioDataActivity) getActivity()).isInReview()) {
                 videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
                 videoParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, videoHeight);
                 videoParams.setMargins(0, margin, 0, margin);
@@ -687,7 +686,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 showTeacherWaitIcon2();
                 showFreeTrialUi();
                 setContentVisibility(true);
-                startQueuePolling();
+                resetShare();
                 connecting = true;
                 videoController.setCanClickFullOrSmallButton(false);
                 postActiveStatus(true);
@@ -864,7 +863,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      */
     private void checkNotificationAndStart() {
 
-        EventTracker.onEvent("talk_learn_5mcourse", "course");
+        EventTracker.reportButtonClick("talk_learn_5mcourse", "course");
 
         // On OPPO and vivo devices the notification check is skipped and the connection starts
         // directly.
@@ -881,9 +880,9 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         } else {
             EventTracker.reportDebug("let talk 微课 弹出提醒用户去开启通知权限");
             OpenNotificationSheet ch = new OpenNotificationSheet();
-            ch.bind((BaseActivity) activity);
+            ch.init((BaseActivity) activity);
             ch.show();
-            ch.setOnActionListener(new OpenQuestionVideoDismissListener(this));
+            ch.setListener(new OpenQuestionVideoDismissListener(this));
         }
     }
 
@@ -898,7 +897,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         Logger.log(" not oper");
         // The ASR text is kept for the track data, then the recording is played back.
         audioAsrResults.add(result);
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     /**
@@ -914,11 +913,11 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 break;
 
             case 1:
-                presenter.stopRecord();
+                presenter.toggleRecording();
                 break;
 
             case 2:
-                presenter.stopPlay();
+                presenter.cancelRecording();
                 // Recording starts again through pauseVideo only after stopPlay has been
                 // requested.
                 Observable.timer(100L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe((v -> {
@@ -1010,7 +1009,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
     @Override
     public void onDestroy() {
-        clearSubscriptions();
+        finishShare();
         super.onDestroy();
     }
 
@@ -1049,13 +1048,13 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         cancelTimeout();
     }
 
-    private void stopVoicePlayback() {
+    public void stopVoicePlayback() {
         // Only the action that matches the current state is taken: cancel for recording, stop for
         // playback, nothing in state 0.
         if (recordState == 1) { // 正在录音
-            presenter.cancelRecord();
+            presenter.release();
         } else if (recordState == 2) { // 正在播放录音
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
@@ -1139,7 +1138,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     @Subscribe
     public void refreshExchangeComment(RefreshExchangeCommentEvent event) {
         // 1002 is passed to loadExchangeComments together with the exchange id.
-        presenter.loadExchangeComments(exchangeId, 1002);
+        presenter.loadCombos(exchangeId, 1002);
     }
 
     @Subscribe
@@ -1169,7 +1168,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if (viewReady && visibleToUser) {
             if (presenter != null) {
-                presenter.stopPlay();
+                presenter.cancelRecording();
             }
         }
     }
@@ -1240,7 +1239,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
         TeacherLateDialog dialog = new TeacherLateDialog();
-        dialog.bind((BaseActivity) activity);
+        dialog.init((BaseActivity) activity);
         dialog.show();
         dialog.setOnActionListener(new PracticeDialogListener(this));
     }
@@ -1248,7 +1247,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     //--------------------------------------回调函数----------------------------------------
 
     @Override
-    public void onTrialReceived() {
+    public void refreshShare() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1264,13 +1263,13 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         videoController.setCanClickFullOrSmallButton(false);
         postFlags(false, false, false);
-        startQueuePolling();
+        resetShare();
 
         EventTracker.reportDebug("领取成功后：当前时间在开启时间，准备进入课堂，同时不能点击视频放大变横屏按钮");
     }
 
     @Override
-    public void clearSubscriptions() {
+    public void finishShare() {
         // Safe to call before initView has created the subscriptions.
         if (subscriptions == null)
             return;
@@ -1278,12 +1277,12 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onConnectTimesLimit() {
+    public void showShareEmpty() {
         if (!isActivityAlive()) {
             return;
         }
         // Polling stops before the buy dialog appears, so no further queue queries are made.
-        clearSubscriptions();
+        finishShare();
         rlForeign.setVisibility(View.VISIBLE);
         show2NextButton();
         rlConnectTeacher.setVisibility(View.GONE);
@@ -1293,7 +1292,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onNoTrialQualification() {
+    public void hideShareList() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1306,7 +1305,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onTrialQualification() {
+    public void showShareList() {
 
         if (!isActivityAlive()) {
             return;
@@ -1328,7 +1327,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onMicroClassCountZero() {
+    public void hideSharePoster() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1337,12 +1336,12 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onMicroClassCountAvailable() {
+    public void showSharePoster() {
         if (!isActivityAlive()) {
             return;
         }
         EventTracker.reportDebug("用户微课次数不为0 开始真正的轮询");
-        startQueuePolling();
+        resetShare();
 
     }
 
@@ -1361,7 +1360,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             PreferenceU.getInstance(context).saveBoolean("from_course", true);
         } else {
             getLearningStatistics().setForeignComment(true);
-            openForeignComment(fromCourse, questionText, courseInfo, recordSeconds, true, REQUEST_SHARE);
+            startCommentOrBuyFromBundle(fromCourse, questionText, courseInfo, recordSeconds, true, REQUEST_SHARE);
         }
     }
 
@@ -1371,17 +1370,17 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onCancelConnectFailed() {
+    public void hideShareLoading() {
         if (!isActivityAlive()) {
             return;
         }
         EventTracker.reportDebug("微课取消连线失败。");
         onTip("取消连线失败。");
-        startQueuePolling();
+        resetShare();
     }
 
     @Override
-    public void onMatchingTeacher() {
+    public void showShareLoading() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1394,12 +1393,12 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void startQueuePolling() {
+    public void resetShare() {
         if (!isActivityAlive()) {
             return;
         }
         if (presenter != null) {
-            ((BaseBrivoVioPresenter) presenter).uploading = false;
+            ((QuestionSharePresenter) presenter).uploading = false;
         }
         waitingQueue = true;
         rlForeign.setVisibility(View.GONE);
@@ -1426,8 +1425,8 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         Subscription subscription = delayTicks(5L).subscribe(aLong -> {
             EventTracker.reportDebug("5秒一次轮询排队接口");
             // This reads courseInfo directly, so polling depends on the INFO argument being set.
-            presenter.queryQueue(courseInfo.getCourseID(), "");
-            presenter.queryRoomState(buildReviewStateInfo());
+            presenter.sendTouch(courseInfo.getCourseID(), "");
+            presenter.sendHeartbeat(buildReviewStateInfo());
         }, t -> {
             CrashReporter.reportException(t);
         });
@@ -1437,7 +1436,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onConnectTeacherFailed() {
+    public void hideShareEmpty() {
         if (!isActivityAlive()) {
             return;
         }
@@ -1447,17 +1446,17 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         teacherMatched = false;
         waitingQueue = false;
         // A failed connection returns to the pre-queue UI and stops polling.
-        clearSubscriptions();
+        finishShare();
         onTip("连线老师失败，请重试~");
     }
 
     @Override
-    public void onTeacherInfoFailed(String message) {
+    public void showShareLink(String message) {
         if (!isActivityAlive()) {
             return;
         }
         EventTracker.reportDebug("匹配老师成功后，获取老师信息失败:" + message);
-        onConnectTeacherFailed();
+        hideShareEmpty();
     }
 
     /**
@@ -1467,7 +1466,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      * @param platform
      */
     @Override
-    public void onShareUrlReady(String demoUrl, SHARE_MEDIA platform) {
+    public void showShareTo(String demoUrl, SHARE_MEDIA platform) {
         //分享数据为空的时候
         if (shareBean == null) {
             onTip(R.string.share_failed);
@@ -1482,7 +1481,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onAudioUploaded(String audioUrl, SHARE_MEDIA platform) {
+    public void showShareError(String audioUrl, SHARE_MEDIA platform) {
         // Every share field is filled in before requestShare. The title is formatted with the
         // course name from courseInfo.
         shareBean.setRecord_during(recordSeconds);
@@ -1490,10 +1489,10 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         shareBean.setTitle(String.format(getString(R.string.share_open_question_title), courseInfo.getName()));
         shareBean.setDescription(getString(R.string.share_open_question_description));
         shareBean.setText(openQuestion.getQuestion_text());
-        shareBean.setImage(AwardShareHelper.getShareImage());
+        shareBean.setImage(AwardShareHelper.getLogoFileName());
         shareBean.setAudio_url(audioUrl);
         shareBean.setLessonId(CourseHelper.toLessonId(courseInfo.getCourseID()));
-        presenter.requestShare(shareBean, platform);
+        presenter.shareQuestion(shareBean, platform);
     }
 
     /**
@@ -1562,7 +1561,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         showRecordingUi();
         // The new recording plays back right after the result bubble is shown.
-        presenter.playRecord();
+        presenter.finishRecording();
     }
 
     /**
@@ -1588,7 +1587,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onPlaybackStopped() {
+    public void onRecordStop() {
         recordState = 0;
         stopVoiceAnimation();
     }
@@ -1618,7 +1617,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // Nothing changes unless at least one reward was given.
         if (rewardCount > 0) {
             if (shareResultView != null) {
-                shareResultView.showReward(rewardCount, score);
+                shareResultView.showResult(rewardCount, score);
             }
             UserProfile profile = StudentInfoHelper.getCurrentStudent();
             if (profile != null) {
@@ -1667,7 +1666,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onCancelConnectSucceeded(boolean fromExit) {
+    public void setShareVisible(boolean fromExit) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1690,12 +1689,12 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void showMessage(String message) {
-        ViewUtils.showMessage(this, message);
+    public void showShareMessage(String message) {
+        ViewUtils.bindShareView(this, message);
     }
 
     @Override
-    public void onConnectExited(boolean fromExit) {
+    public void setShareEnabled(boolean fromExit) {
         if (!isActivityAlive()) {
             return;
         }
@@ -1770,8 +1769,8 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         this.workData = workData;
         // Polling stops before the teacher info is loaded, so no more queue results come in after
         // a match.
-        clearSubscriptions();
-        presenter.loadTeacherInfo(workData.getTeacherId());
+        finishShare();
+        presenter.fetchTeacherInfo(workData.getTeacherId());
         resetActivity();
     }
 
@@ -1787,7 +1786,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             llTpTeacher.setVisibility(View.VISIBLE);
             ivTpTeacher.setImageURI(Uri.parse(teacherInfo.getFigure_url()));
             tvTpTeacher.setText(teacherInfo.getNickname());
-            clearSubscriptions();
+            finishShare();
             Observable.timer(200L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(v -> {
                 // This checks once more before entering the room, since the state can change after
                 // this callback returns.
@@ -1803,7 +1802,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 Notification.Builder builder = notificationHelper.buildNotification(activity, "外教在等你练习啦~",
                         "已为您匹配外教，速速去开始练习吧！>>");
                 // The notification id is the millisecond clock cast down to int.
-                notificationHelper.showNotification((int) System.currentTimeMillis(), builder);
+                notificationHelper.postNotification((int) System.currentTimeMillis(), builder);
             }
         }
     }
@@ -1817,7 +1816,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     }
 
     @Override
-    public void onIflyResult(IflyResult result) {
+    public void onScoreResult(String score, String result) {
     }
 
     private void stopVoiceAnimation() {
@@ -1837,7 +1836,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             videoView.pause();
         }
         // Despite its name, this method also starts recording, and every caller relies on that.
-        presenter.startRecord("", "");
+        presenter.startEvaluation("", "");
     }
 
     /**
@@ -1892,10 +1891,10 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
 
         // Members with a trial claim it. Everyone else goes through the micro-class count check.
         if (memberCantry) {
-            presenter.claimTrial();
+            presenter.tryOutMember();
         } else {
             EventTracker.reportDebug("当前时间在开启时间，准备进入课堂,同时不能点击视频放大变横屏按钮");
-            presenter.checkMicroClassCount();
+            presenter.loadNewMemberInfo();
         }
     }
 
@@ -1931,7 +1930,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         // The default is true, so trial qualification is checked until onNoTrialQualification
         // stores false.
         if (PreferenceU.getInstance(StudentApplication.getInstance()).getBoolean("member_can_try" + StudentApplication.getStudentId(), true)) {
-            presenter.checkTrialQualification();
+            presenter.checkMemberCanTry();
         }
 
         btnRecord.setVisibility(View.GONE);
@@ -1997,7 +1996,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      */
     public void showTeacherWaitIcon2() {
         // Requires a hosting activity. The button style follows canStartQueue.
-        if (((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).canStartQueue()) {
+        if (((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).isInLesson()) {
             tvStartThrough.setTextColor(ContextCompat.getColor(context, R.color.black));
             tvStartThrough.setBackground(getResources().getDrawable(R.drawable.shape_corner_button_ffd857));
         } else {
@@ -2100,7 +2099,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
     private void lookupWord(String word) {
         Observable.just(word).compose(applyIoSchedulers()).subscribe((query -> {
             // Taps are ignored unless word lookup is enabled.
-            if (wordLookupEnabled) {
+            if (translateEnabled) {
                 TranslateHelper.translate(word, new OpenQuestionTranslateCallback(this, word));
             }
         }), t -> {
@@ -2119,7 +2118,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
                 reviewStateInfo.setTeacherId(workData.getTeacherId());
                 reviewStateInfo.setGroupId(workData.getGroupId());
             }
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return reviewStateInfo;
@@ -2138,7 +2137,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             }
             // The state string must contain only digits, because it is parsed as a long.
             reviewStateInfo.setState(Long.parseLong(state));
-        } catch (InstantiationException | IllegalAccessException e) {
+        } catch (java.lang.InstantiationException | IllegalAccessException e) {
             e.printStackTrace();
         }
         return reviewStateInfo;
@@ -2149,19 +2148,19 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
      */
     private void showBuyMicroClassDialog() {
         BuySmallCourseDialog dialog = new BuySmallCourseDialog();
-        dialog.bind((BaseActivity) activity);
-        dialog.show();
-        dialog.setOnActionListener(new OpenQuestionPurchaseListener(this));
+        dialog.init((BaseActivity) activity);
+        dialog.animateIn();
+        dialog.setListener(new OpenQuestionPurchaseListener(this));
     }
 
-    private void setContentVisibility(boolean isConnected) {
+    public void setContentVisibility(boolean isConnected) {
         // Exactly one of the title and the content is visible at a time.
         llContentTitle.setVisibility(isConnected ? View.VISIBLE : View.GONE);
         llContent.setVisibility(isConnected ? View.GONE : View.VISIBLE);
     }
 
     private void sendReviewState(String state, boolean fromCancelConnect) {
-        presenter.updateReviewState(buildReviewStateInfoWithState(state), fromCancelConnect);
+        presenter.submitReview(buildReviewStateInfoWithState(state), fromCancelConnect);
     }
 
     /**
@@ -2177,7 +2176,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             super.handleMessage(msg);
             // Recording stops even if the activity is gone. The tip is shown only while it is
             // alive.
-            presenter.stopRecord();
+            presenter.toggleRecording();
             if (!isActivityAlive()) {
                 return;
             }
@@ -2193,10 +2192,10 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         showTwoButtonDialog("取消连线", "取消后将不会保留您的排队进度，不再等一等吗？", "确认退出",
                 "再等等", v -> {
                     EventTracker.reportDebug("点击取消连线按钮");
-                    EventTracker.onEvent("wait_quit_5mcourse", "course");
+                    EventTracker.reportButtonClick("wait_quit_5mcourse", "course");
                     // The activity is reset before the cancel request is sent.
                     resetActivity();
-                    presenter.cancelConnect(false);
+                    presenter.setShareEnabled(false);
                 }, null);
     }
 

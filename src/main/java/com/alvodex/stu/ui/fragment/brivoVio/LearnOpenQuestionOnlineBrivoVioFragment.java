@@ -36,7 +36,7 @@ import app.brivovio.callback.LearnOpenQuestionTranslateListener;
 import app.brivovio.callback.LearnOpenQuestionCallback;
 import app.brivovio.callback.OnlineOpenQuestionCallback;
 import app.util.Logger;
-import app.core.base.util.helper.DebugReporter;
+import app.util.EventTracker;
 import app.util.ImageLoader;
 import app.util.AppCache;
 import app.common.widget.translate.TranslateHelper;
@@ -60,6 +60,7 @@ import rx.Observable;
  * decides which player and layout are affected.
  */
 public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFragment implements ProgressCallback {
+    public String localVideoPath;
     @BindView(R.id.rlLetTalk)
     public RelativeLayout rlLetTalk;
     @BindView(R.id.video_view)
@@ -173,7 +174,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
         // LearningOpenQuestion.
         openQuestion = GsonU.convert(moduleJson, LearningOpenQuestion.class);
 
-        DebugReporter.reportDebug("线上课堂 进入let's talk  视频问答" + openQuestion);
+        EventTracker.reportDebug("线上课堂 进入let's talk  视频问答" + openQuestion);
 
         // This is a video id, not a path. The playable file is the cached path that AppCache
         // resolves for it.
@@ -201,7 +202,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
         // Must be set before showQuestionView, whose guard checks it.
         viewReady = true;
 
-        showQuestionView();
+        continuePlay();
     }
 
     @Override
@@ -322,7 +323,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      * local path.
      */
     @Override
-    public void postOmnipotentContent() {
+    public void postOmnipotentResource() {
         if (viewReady && visibleToUser) {
             if (ListU.notEmpty(openQuestion.getOmnipotent_im())) {
                 LearnOmnipotentModel learnOmnipotentModel = new LearnOmnipotentModel();
@@ -345,7 +346,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      * so the question panel is set up only when the page is shown.
      */
     @Override
-    public void showQuestionView() {
+    public void continuePlay() {
         if (viewReady && visibleToUser && isParentVisible()) {
             rlLetTalk.setVisibility(View.VISIBLE);
             rlAnswer.setVisibility(View.GONE);
@@ -366,7 +367,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
                     }
                 });
             }
-            updateScreenMode(false);
+            postLoginFlag(false);
             if (videoController != null) {
                 videoController.setCallback(new LearnOpenQuestionCallback(this));
             }
@@ -409,7 +410,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
                     }
                 });
             }
-            updateScreenMode(false);
+            postLoginFlag(false);
             if (videoControllerAnswer != null) {
                 videoControllerAnswer.setCallback(new OnlineOpenQuestionCallback(this));
             }
@@ -570,7 +571,7 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
     private void lookUpWord(String text) {
         // translationEnabled is checked when the value is delivered, not when the word is tapped.
         Observable.just(text).compose(bindToLifecycle()).subscribe(s -> {
-            if (translationEnabled) {
+            if (translateEnabled) {
                 TranslateHelper.translate(text, new LearnOpenQuestionTranslateListener(this, text));
             }
         }, CrashReporter::reportException);

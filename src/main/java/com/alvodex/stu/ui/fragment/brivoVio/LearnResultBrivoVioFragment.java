@@ -167,8 +167,8 @@ public class LearnResultBrivoVioFragment extends BaseFragment implements LearnRe
         // null check.
         EventTracker.reportDebug("全能思维课排行榜  进入页面 同时发送 page = all,type = app 当前课程id " + courseInfo.getCourseID() + " 当前课程name " + courseInfo.getName());
         if (activity instanceof CourseLearnDataBrivoVioActivity) {
-            ((CourseLearnDataBrivoVioActivity) activity).setPage("all");
-            ((CourseLearnDataBrivoVioActivity) activity).setType("app");
+            ((CourseLearnDataBrivoVioActivity) activity).setSourceId("all");
+            ((CourseLearnDataBrivoVioActivity) activity).setSourceType("app");
         }
         presenter = new LearnPresenter(this);
         adapter = new BrivoVioResultRankAdapter(context);
@@ -211,7 +211,7 @@ public class LearnResultBrivoVioFragment extends BaseFragment implements LearnRe
     }
 
     @Override
-    public void showRankList(List<ResultRankModel> data) {
+    public void showRankList(List<? extends ResultRankModel> data) {
         if (!isActivityAlive()) {
             return;
         }
@@ -282,7 +282,7 @@ public class LearnResultBrivoVioFragment extends BaseFragment implements LearnRe
         goal = response.getGoal();
 
         presenter.requestPageRank(activityType, courseId, learnStatistic);
-        presenter.requestCollectInfo(activityType, courseId, collectType);
+        presenter.requestWordResult(activityType, courseId, collectType);
         presenter.requestCourseRank(courseId, courseInfo.getClassId());
         reportBeginTime();
         presenter.submitCourseAnswer(courseId, courseInfo, false, "");

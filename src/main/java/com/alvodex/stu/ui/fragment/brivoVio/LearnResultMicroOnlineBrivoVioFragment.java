@@ -43,7 +43,7 @@ import app.util.EventTracker;
 import app.util.ImageLoader;
 import app.util.PriceFormatter;
 import app.util.SpanTextFormatter;
-import app.adapter.KnowledgeAdapter;
+import com.alvodex.stu.adapter.MainTodayTaskForeignStudyCourseKnowledgeAdapter;
 import app.adapter.LearningPhrasesStarAdapter;
 import app.adapter.LearningWordsStarAdapter;
 import app.adapter.PhraseAdapter;
@@ -171,7 +171,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
     public OCRAiResultWrongFragment wrongPartFragment;
     public CourseInfo courseInfo;
     public LearnResultMicroOnlineBrivoVioContact.Presenter presenter;
-    public KnowledgeAdapter knowledgeAdapter;
+    public MainTodayTaskForeignStudyCourseKnowledgeAdapter knowledgeAdapter;
 
     public LearnResultMicroOnlineBrivoVioFragment() {
         // Required empty public constructor
@@ -296,7 +296,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
             String count = graphics.size()+"";
 
             tvKnowledgeCountFinish.setText(sTF.spanPairColored(count, Color.parseColor("#F46C0E"), true, str, Color.parseColor("#F46C0E"), false, 0.33f));
-            knowledgeAdapter.addAll(graphics);
+            knowledgeAdapter.setItems(graphics);
         }else {
             llKnowledge.setVisibility(View.GONE);
         }
@@ -323,8 +323,8 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
         // "total".
         EventTracker.reportDebug("全能思维课结果页面  线上课 进入页面 page = \"\" type = total");
         if (activity instanceof CourseLearnDataBrivoVioActivity){
-            ((CourseLearnDataBrivoVioActivity) activity).setPage("");
-            ((CourseLearnDataBrivoVioActivity) activity).setType("total");
+            ((CourseLearnDataBrivoVioActivity) activity).setSourceId("");
+            ((CourseLearnDataBrivoVioActivity) activity).setSourceType("total");
         }
         presenter = new CourseScanPresenter(this);
 
@@ -378,7 +378,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
         mRvWordFinish.setAdapterWithProgress(wordFinishAdapter);
 
         // Knowledge items are filled only by showKnowledge, after the finished result arrives.
-        knowledgeAdapter = new KnowledgeAdapter(context, 1);
+        knowledgeAdapter = new MainTodayTaskForeignStudyCourseKnowledgeAdapter(context, 1);
         rcvKnowledge.setAdapter(knowledgeAdapter);
 
 
@@ -624,7 +624,7 @@ public class LearnResultMicroOnlineBrivoVioFragment extends BaseFragment impleme
                 progressBar.setVisibility(View.INVISIBLE);
             }
             if (audioHelper != null) {
-                audioHelper.setAudio(imageView, url);
+                audioHelper.bind(imageView, url);
                 audioHelper.onClick(imageView);
             }
         });

@@ -44,7 +44,7 @@ import app.brivovio.callback.DialogPlaybackCallback;
 import app.brivovio.callback.DialogVolumeRunnable;
 import app.brivovio.callback.DialogSpeechCallback;
 import app.brivovio.callback.ShortDialogCallback;
-import app.presenter2.QuestionPresenter;
+import app.presenter2.ShortDialogPresenter;
 import app.net.AudioPaths;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
@@ -192,7 +192,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
 
     @Override
     public void initView() {
-        presenter = new QuestionPresenter(this);
+        presenter = new ShortDialogPresenter(this);
         gradeList = new ArrayList<>();
         retry = false;
         isRecite = false;
@@ -242,7 +242,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             ivPlayDialog.setVisibility(View.GONE);
             ivPlayRole.setVisibility(View.GONE);
             LearnShortDialogItem item;
-            if (dialogAdapter.getCurrentPosition() == 0) {
+            if (dialogAdapter.getMode() == 0) {
                 presenter.playDialog();
             } else {
                 item = dialogItems.get(0);
@@ -281,9 +281,9 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     private void onRecordButtonClick() {
         if (getActivity() == null)
             return;
-        if (dialogAdapter.getPlayMode() == 1) {
-            dialogAdapter.setRoleState(1);
-            dialogAdapter.refresh();
+        if (dialogAdapter.getStep() == 1) {
+            dialogAdapter.setPhase(1);
+            dialogAdapter.notifyDataSetChanged();
         }
         playCurrentItem();
     }
@@ -293,8 +293,8 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      * dialogItems.
      */
     private void playCurrentItem() {
-        currentItem = dialogItems.get(dialogAdapter.getCurrentPosition());
-        currentScript = dialogItems.get(dialogAdapter.getCurrentPosition()).getScript();
+        currentItem = dialogItems.get(dialogAdapter.getMode());
+        currentScript = dialogItems.get(dialogAdapter.getMode()).getScript();
 
         onRecordStarted();
 
@@ -324,24 +324,24 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     private void finishCurrentRecord() {
-        int currentDialogItem = dialogAdapter.getCurrentPosition();
-        if (dialogAdapter.getPlayMode() == 1) {
-            dialogAdapter.setRoleState(2);
-            if (dialogAdapter.getCurrentPosition() == 0) {
+        int currentDialogItem = dialogAdapter.getMode();
+        if (dialogAdapter.getStep() == 1) {
+            dialogAdapter.setPhase(2);
+            if (dialogAdapter.getMode() == 0) {
                 playAudioFile(dialogItems.get(1).getAudio());
             }
             btnRecord.setVisibility(View.GONE);
             ivPlayRole.setVisibility(View.VISIBLE);
             ivNext.setVisibility(View.VISIBLE);
-            dialogAdapter.refresh();
+            dialogAdapter.notifyDataSetChanged();
         } else if (dialogItems.size() == 1) {
             isDialogFinished = true;
             postFlags(true, false, false);
             ivNext.setVisibility(View.VISIBLE);
         } else if (currentDialogItem == 0) {
-            dialogAdapter.setNextEnabled(true);
-            dialogAdapter.setPlayMode(2);
-            dialogAdapter.refresh();
+            dialogAdapter.setAutoAdvance(true);
+            dialogAdapter.setStep(2);
+            dialogAdapter.notifyDataSetChanged();
         } else {
             isDialogFinished = true;
             postFlags(true, false, false);
@@ -360,7 +360,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (!isViewAlive())
             return;
         onTip(text);
-        FileU.deleteFile(new File(AudioPaths.getRecordFilePath()));
+        FileU.deleteFile(new File(AudioPaths.getRawMp3Path()));
         recordState = 0;
         this.engine = engine;
         VoiceEngineHelper.trackVoiceRequest(this.engine, recordSeconds, text, 0.0F);
@@ -385,7 +385,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (!isViewAlive()) {
             return;
         }
-        onRecordEnd();
+        onRecordingCancelled();
     }
 
     /**
@@ -397,22 +397,22 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         retry = false;
         recordStartTime = System.currentTimeMillis();
         recordState = 1;
-        if (dialogAdapter.getPlayMode() == 1)
-            dialogAdapter.setRoleState(1);
+        if (dialogAdapter.getStep() == 1)
+            dialogAdapter.setPhase(1);
         else
-            dialogAdapter.setPlayMode(2);
-        dialogAdapter.setNextEnabled(false);
-        dialogAdapter.setRecite(isRecite);
-        dialogAdapter.setRecordState(recordState);
-        dialogAdapter.refresh();
-        startRecordTimer();
+            dialogAdapter.setStep(2);
+        dialogAdapter.setAutoAdvance(false);
+        dialogAdapter.setHideAll(isRecite);
+        dialogAdapter.setVariant(recordState);
+        dialogAdapter.notifyDataSetChanged();
+        onRecordStarted();
         // Clears the last result so a stale similarity from an earlier try is not shown.
         similarity = null;
         llVoiceLine.setVisibility(View.VISIBLE);
         btnRecord.setVisibility(View.GONE);
         ivPlayRole.setVisibility(View.GONE);
         ivNext.setVisibility(View.GONE);
-        rvShortDialog.scrollToPosition(dialogAdapter.getCurrentPosition());
+        rvShortDialog.scrollToPosition(dialogAdapter.getMode());
     }
 
     /**
@@ -420,7 +420,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      * In sequential mode each call adds one to memberRecordCount, and handleScore reads that
      * count.
      */
-    private void onRecordEnd() {
+    public void onRecordingCancelled() {
         recordState = 0;
         //录音结束时间
         long recordEndTime = System.currentTimeMillis();
@@ -433,10 +433,10 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             tvVoiceRemind.setText("");
             isSpeaking = false;
             tvVoiceRemind.setVisibility(View.INVISIBLE);
-            dialogAdapter.setRecordState(0);
-            int currentDialogItem = dialogAdapter.getCurrentPosition();
-            if (dialogAdapter.getPlayMode() == 1) {
-                dialogAdapter.setRoleState(2);
+            dialogAdapter.setVariant(0);
+            int currentDialogItem = dialogAdapter.getMode();
+            if (dialogAdapter.getStep() == 1) {
+                dialogAdapter.setPhase(2);
                 // After recording the first role-play line, the partner's line at index 1 plays,
                 // so the dialog must hold at least two items.
                 if (currentDialogItem == 0) {
@@ -457,7 +457,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                 ivNext.setVisibility(View.VISIBLE);
                 ivPlayDialog.setVisibility(View.VISIBLE);
             } else {
-                dialogAdapter.setRecite(false);
+                dialogAdapter.setHideAll(false);
                 //只有一个说话角色
                 if (dialogItems.size() == 1) {
                     btnRecord.setText(getString(R.string.icon_read));
@@ -491,7 +491,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                     }
                 }
             }
-            dialogAdapter.refresh();
+            dialogAdapter.notifyDataSetChanged();
         });
     }
 
@@ -502,9 +502,9 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         //在这里做了两个角色中的切换问题
         if (!scriptLoaded) {
             if (!role2Selected) {
-                showScript(TextFormatter.formatScript(dialogItems.get(0).getScript()));
+                accumulateWordCounts(TextFormatter.formatScript(dialogItems.get(0).getScript()));
             } else {
-                showScript(TextFormatter.formatScript(dialogItems.get(1).getScript()));
+                accumulateWordCounts(TextFormatter.formatScript(dialogItems.get(1).getScript()));
                 role2Selected = false;
             }
             scriptLoaded = true;
@@ -530,7 +530,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             score = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
             long totalCoin = 0;
             long baseCoin = 0;
-            String oNoPunctuation = removePunctuation(currentScript);
+            String oNoPunctuation = stripPunctuation(currentScript);
             // Coins are computed only when the script still has characters after punctuation is
             // removed; otherwise both coin values stay 0.
             if (StringUtils.isNotEmpty(oNoPunctuation)) {
@@ -570,16 +570,16 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (totalCoin != 0 && progressView != null && getUserVisibleHint() && isViewAlive()) {
             recordCount++;
             if (getUserVisibleHint()) {
-                totalCoin = toCoins(totalCoin);
-                baseCoin = toCredit(baseCoin);
+                totalCoin = scaledDurationAltNoFlag(totalCoin);
+                baseCoin = scaledDurationAltDefault(baseCoin);
                 progressView.setVisibility(View.VISIBLE);
-                progressView.showCoins(totalCoin, baseCoin);
+                progressView.showRecordResult(totalCoin, baseCoin);
             }
         }
         // Progression check. It reads memberRecordCount as counted in onRecordEnd and gradeList as
         // collected since its last clear.
         Observable.timer(300L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(o -> {
-            int currentDialogItem = dialogAdapter.getCurrentPosition();
+            int currentDialogItem = dialogAdapter.getMode();
             Logger.logInfo("dialog  currentDialogItem  " + currentDialogItem + "  isRecite  " + isRecite + " recorderCountForMember " + memberRecordCount);
             // With a single line, reading switches to recitation after the second or third try if
             // any grade so far is A or A_PLUS, and from the fourth try on regardless. In
@@ -639,16 +639,16 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
                             isRecite = false;
                             memberRecordCount = 0;
                             gradeList.clear();
-                            dialogAdapter.setNextEnabled(true);
-                            dialogAdapter.refresh();
+                            dialogAdapter.setAutoAdvance(true);
+                            dialogAdapter.notifyDataSetChanged();
                             Logger.logInfo("dialog 角色一 背  currentDialogItem  " + currentDialogItem + "  isRecite  " + isRecite);
                         } else {
                             if (gradeList.contains("A_PLUS") || gradeList.contains("A")) {
                                 isRecite = false;
                                 memberRecordCount = 0;
                                 gradeList.clear();
-                                dialogAdapter.setNextEnabled(true);
-                                dialogAdapter.refresh();
+                                dialogAdapter.setAutoAdvance(true);
+                                dialogAdapter.notifyDataSetChanged();
                                 Logger.logInfo("dialog 角色一 背  currentDialogItem  " + currentDialogItem + "  isRecite  " + isRecite);
                             }
                         }
@@ -737,7 +737,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         }
 
         // Role-play shows the deferred iFly result here, once similarity is set.
-        if (dialogAdapter.getPlayMode() == 1) {
+        if (dialogAdapter.getStep() == 1) {
             if (isIflyPending && isViewAlive()) {
                 showSimilarityResult(ivSpeechResult, similarity, btnRecord, false);
             }
@@ -752,9 +752,9 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     public LearningStatistics getLearningStatistics() {
         long time = System.currentTimeMillis() - startTime;
         LearningStatistics result = getLearningStatisticsOrNew();
-        if (phraseListenStart > 0)
-            result.setPhraseListen((phraseListenTime <= time) ? phraseListenTime : time);
-        UserProfile profile = StudentInfoHelper.getUserInfo();
+        if (playCount > 0)
+            result.setPhraseListen((totalDuration <= time) ? totalDuration : time);
+        UserProfile profile = StudentInfoHelper.getCurrentStudent();
         // Level is 0 when there is no profile or no goal id.
         Long level = 0L;
         if (profile != null) {
@@ -819,7 +819,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             return;
         if (!isViewAlive())
             return;
-        sessionId = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).getSessionId();
+        sessionId = ((BaseCountDataBrivoVioDataActivity) Objects.requireNonNull(getActivity())).startEyeProtectTimer();
         startTime = System.currentTimeMillis();
         memberRecordCount = 0;
         scriptLoaded = false;
@@ -841,9 +841,9 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvShortDialog.setLayoutManager(manager);
         dialogAdapter = new LearnShortDialogBrivoVioAdapter(context);
-        dialogAdapter.setPlayMode(0);
-        dialogAdapter.setCurrentPosition(0);
-        dialogAdapter.setData(dialogItems);
+        dialogAdapter.setStep(0);
+        dialogAdapter.setMode(0);
+        dialogAdapter.setItems(dialogItems);
         rvShortDialog.setAdapter(dialogAdapter);
         setAdapterListener();
         // isDialogFinished is not reset here, so a finished dialog keeps "next" enabled when the
@@ -853,7 +853,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         } else {
             postFlags(false, true, false);
         }
-        setPageActive(true);
+        postActiveStatus(true);
         // Auto-plays the first line when there is one.
         if (ListU.notEmpty(dialogItems)) {
             LearnShortDialogItem mLearnShortDialogItem = dialogItems.get(0);
@@ -867,7 +867,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
     }
 
     private void setAdapterListener() {
-        dialogAdapter.setOnItemListener(new ShortDialogCallback(this));
+        dialogAdapter.setListener(new ShortDialogCallback(this));
     }
 
     /**
@@ -875,7 +875,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
      */
     public void resetRecordView() {
         if (getActivity() != null) {
-            ((BaseCountDataBrivoVioDataActivity) getActivity()).onModuleFinished();
+            ((BaseCountDataBrivoVioDataActivity) getActivity()).onModuleComplete();
             btnRecord.setImageView(R.drawable.icon_btn_record_grey);
             btnRecord.setText(getString(R.string.icon_read));
         }
@@ -934,10 +934,10 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             isRoleChosen = true;
             ivPlayRole.setVisibility(View.GONE);
             ivPlayDialog.setVisibility(View.GONE);
-            dialogAdapter.setPlayMode(1);
-            dialogAdapter.setCurrentPosition(0);
-            dialogAdapter.setRoleState(0);
-            dialogAdapter.refresh();
+            dialogAdapter.setStep(1);
+            dialogAdapter.setMode(0);
+            dialogAdapter.setPhase(0);
+            dialogAdapter.notifyDataSetChanged();
             rvShortDialog.scrollToPosition(0);
             if (!actor1Chosen) {
                 scriptLoaded = false;
@@ -956,10 +956,10 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             if (ivPlayDialog != null) {
                 ivPlayDialog.setVisibility(View.GONE);
             }
-            dialogAdapter.setPlayMode(1);
-            dialogAdapter.setCurrentPosition(1);
-            dialogAdapter.setRoleState(0);
-            dialogAdapter.refresh();
+            dialogAdapter.setStep(1);
+            dialogAdapter.setMode(1);
+            dialogAdapter.setPhase(0);
+            dialogAdapter.notifyDataSetChanged();
             if (!actor0Chosen) {
                 scriptLoaded = false;
                 role2Selected = true;
@@ -1019,15 +1019,15 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             return;
         activity.runOnUiThread(() -> {
             recordState = 0;
-            stopRecordTimer();
-            onRecordEnd();
-            if (dialogAdapter.getPlayMode() != 1)
+            onRecordStopped();
+            onRecordingCancelled();
+            if (dialogAdapter.getStep() != 1)
                 presenter.playDialog();
         });
     }
 
     @Override
-    public void onPlayStart() {
+    public void continuePlay() {
         // Marks playback so a record tap or stopAudio stops it first.
         recordState = 2;
     }
@@ -1039,8 +1039,8 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
         if (!viewInitialized || !visibleToUser)
             return;
         recordState = 0;
-        if (dialogAdapter.getPlayMode() == 1) {
-            if (dialogAdapter.getCurrentPosition() == 0) {
+        if (dialogAdapter.getStep() == 1) {
+            if (dialogAdapter.getMode() == 0) {
                 playAudioFile(dialogItems.get(1).getAudio());
             }
             if (isViewAlive()) {

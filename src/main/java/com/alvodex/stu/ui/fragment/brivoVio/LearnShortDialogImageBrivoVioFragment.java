@@ -45,7 +45,7 @@ import app.base.presenter.SpeechEvaluator;
 import app.brivovio.callback.ImageDialogVolumeRunnable;
 import app.brivovio.callback.ImageDialogTranslateCallback;
 import app.brivovio.callback.ShortDialogClickListener;
-import app.presenter2.QuestionPresenter;
+import app.presenter2.ShortDialogPresenter;
 import app.net.AudioPaths;
 import app.util.StudentInfoHelper;
 import app.util.Logger;
@@ -57,7 +57,6 @@ import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
 import app.common.widget.translate.TranslateHelper;
 import app.log.CrashReporter;
-import app.client.lib.entity.EvaluationInfo;
 import app.contract.interact.LearnShortDialogBrivoVioContact;
 import app.model.UserProfile;
 import app.event.ReleaseAudioEvent;
@@ -237,7 +236,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
 
     @Override
     public void initView() {
-        presenter = new QuestionPresenter(this);
+        presenter = new ShortDialogPresenter(this);
         gradeList = new ArrayList<>();
         pendingGrades = new ArrayList<>();
         isRecite = false;
@@ -261,7 +260,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         rlRoot.addView(recordCoinView);
         recordState = STATE_IDLE;
         initialized = true;
-        onPageStart();
+        continuePlay();
 
     }
 
@@ -327,7 +326,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         }
         SpeechEvaluator speechEvaluator = presenter;
         if (speechEvaluator != null) {
-            speechEvaluator.cancel();
+            speechEvaluator.cancelRecording();
         }
     }
 
@@ -544,7 +543,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
     public void onRecordStart() {
         recordStartTime = System.currentTimeMillis();
         recordState = STATE_RECORDING;
-        playTeacherCallSound();
+        playAssetFile(speakingStartSound);
         // Clearing the similarity keeps a result from an earlier attempt from being shown for this
         // one.
         similarity = null;
@@ -586,7 +585,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         // as an attempt. The recorder is reset afterwards.
         activity.runOnUiThread(() -> {
             recordState = STATE_IDLE;
-            playSpeakingStartSound();
+            playAssetFile(speakingEndSound);
             handleRecordEnd();
             presenter.resetRecorder();
         });
@@ -681,7 +680,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         }
         // The engine score is divided by 100. For example, 85 becomes 0.85.
         speechScore = ((YZSLines) result.getLines().get(0)).getScore() / 100.0;
-        String trimmedScript = getExpectedText(currentScript);
+        String trimmedScript = stripPunctuation(currentScript);
         long coins = 0;
         long credit = 0;
         // With no expected text there are no coins, and both values stay 0.
@@ -691,11 +690,11 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         }
         VoiceEngineHelper.trackVoiceRequest(engineType, recordDurationSeconds, "", coins);
         recordWordScore(currentScript,isRecite,speechScore,countText);
-        gradeList.add(computeGrade(currentScript,isRecite,speechScore));
+        gradeList.add(computeGradeFor(currentScript,isRecite,speechScore));
         // gradeList and pendingGrades get the same grade. gradeList is cleared at every
         // read/recite switch. pendingGrades keeps both modes until finishRound turns it into one
         // passed or not-passed flag.
-        pendingGrades.add(computeGrade(currentScript,isRecite,speechScore));
+        pendingGrades.add(computeGradeFor(currentScript,isRecite,speechScore));
         onScoreReady(credit, coins, speechScore);
     }
 
@@ -714,17 +713,17 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         long credit = similarity.getCredit();
         VoiceEngineHelper.trackVoiceRequest(engineType, recordDurationSeconds, "", credit);
         recordWordScore(currentScript,isRecite,score,countText);
-        gradeList.add(computeGrade(currentScript,isRecite,score));
-        pendingGrades.add(computeGrade(currentScript,isRecite,score));
+        gradeList.add(computeGradeFor(currentScript,isRecite,score));
+        pendingGrades.add(computeGradeFor(currentScript,isRecite,score));
         onScoreReady(coins, credit, score);
     }
 
     @Override
-    public void onEvaluationInfo(EvaluationInfo info) {
+    public void onScoreResult(String score, String result) {
     }
 
     @Override
-    public void onEvaluationDone() {
+    public void onEvaluateEnd() {
         if (!isActivityAlive()) {
             return;
         }
@@ -738,9 +737,9 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
             // The "iFly" engine shows its result from the similarity object. The others use
             // speechScore.
             if (StringUtils.equals(engineType, "iFly")) {
-                showResult(ivSpeechResult, similarity, btnRecord, false);
+                showSimilarityResult(ivSpeechResult, similarity, btnRecord, false);
             } else {
-                showResult(ivSpeechResult, speechScore, btnRecord, false);
+                showScoreResult(ivSpeechResult, speechScore, btnRecord, false);
             }
         }
     }
@@ -752,8 +751,8 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         if (coins != 0 && recordCoinView != null && getUserVisibleHint() && isActivityAlive()) {
             recordCount++;
             if (getUserVisibleHint()) {
-                coins = toCoinValue(coins);
-                credit = toCreditValue(credit);
+                coins = scaledDurationAltNoFlag(coins);
+                credit = scaledDurationAltDefault(credit);
                 recordCoinView.setVisibility(View.VISIBLE);
                 recordCoinView.showRecordResult(coins, credit);
             }
@@ -1013,7 +1012,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 TaskRecord record = new TaskRecord();
                 String audio = rightItem.getAudio();
                 record.setAudio(audio);
-                playSoundWithIndexCallback(audio);
+                playAudioFile(audio);
             }
 
         }, Logger::reportThrowable);
@@ -1024,14 +1023,14 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                 TaskRecord record = new TaskRecord();
                 String audio = leftItem.getAudio();
                 record.setAudio(audio);
-                playSoundWithIndexCallback(audio);
+                playAudioFile(audio);
             }
 
         }, Logger::reportThrowable);
 
     }
 
-    private void translateSentence(String sentence) {
+    public void translateSentence(String sentence) {
         Observable.just(sentence)
                 .compose(applyIoSchedulers())
                 .subscribe(s -> {
@@ -1050,10 +1049,10 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         LearningStatistics stats = getLearningStatisticsOrNew();
         // Listening time is capped at the time spent on the page. For example, 40,000 ms on the
         // page with a phrase duration of 55,000 ms gives 40,000.
-        if (phraseStartTime > 0) {
+        if (playCount > 0) {
             long phraseDuration = relax;
-            if (LearnShortDialogImageBrivoVioFragment.this.phraseDuration <= relax)
-                phraseDuration = LearnShortDialogImageBrivoVioFragment.this.phraseDuration;
+            if (LearnShortDialogImageBrivoVioFragment.this.totalDuration <= relax)
+                phraseDuration = LearnShortDialogImageBrivoVioFragment.this.totalDuration;
             stats.setPhraseListen(phraseDuration);
         }
         UserProfile student = StudentInfoHelper.getCurrentStudent();
@@ -1108,12 +1107,12 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
             btnRecord.setText(getString(R.string.icon_read));
             btnRecord.setImageView(R.drawable.icon_btn_record);
         }
-        playSoundWithIndexCallback("");
+        playAudioFile("");
         releaseRecognizer();
     }
 
     @Override
-    public void onPageStart() {
+    public void continuePlay() {
         if (!initialized || !visibleToUser) {
             return;
         }
@@ -1193,7 +1192,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         } else {
             postFlags(false, true, false);
         }
-        setInteractEnabled(true);
+        postActiveStatus(true);
     }
 
     /**
@@ -1247,7 +1246,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
      * Ends the round in the host activity and greys the record button, then reports whether the
      * round passed.
      */
-    private void finishRound() {
+    public void finishRound() {
         if (getActivity() != null) {
             ((BaseCountDataBrivoVioDataActivity) getActivity()).onSessionEnd();
 

@@ -80,10 +80,10 @@ import app.brivovio.callback.LearnVideoFinishRunnable;
 import app.brivovio.callback.LearnVideoIntegerMapToken;
 import app.brivovio.callback.LearnVideoPageChangeListener;
 import app.brivovio.callback.LearnVideoPreparedListener;
-import app.learning.core.ui.fragment.listener.VideoCompletionListener;
+import app.brivovio.callback.VideoCompletionListener2;
 import app.brivovio.callback.VideoVoiceVolumeRunnable;
 import app.brivovio.callback.VoiceIdleCallback;
-import app.core.presenter.ClozePresenter;
+import app.presenter2.VoiceQuestionPresenter;
 import app.util.Logger;
 import app.util.ScoreCalculator;
 import app.util.StaticResources;
@@ -258,7 +258,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     @Override
     public void initView() {
         super.initView();
-        presenter = new ClozePresenter(this);
+        presenter = new VoiceQuestionPresenter(this);
 
         isResultPending = false;
         recordAttempt = 1;
@@ -309,7 +309,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         isActive = true;
 
         // Returns early unless this page is selected and the activity is alive.
-        initPlayback();
+        continuePlay();
     }
 
     @Override
@@ -411,7 +411,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
 
             dispatchRecordAction();
             if (isPausedInRecord) {
-                resetPlaybackState();
+                resetState();
             }
         }
     }
@@ -630,7 +630,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         if (!isViewReady) return;
         if (!visibleToUser) return;
         getLearningStatisticsOrNew().setGoldIncrement(rewardEvent.getGold());
-        playSound(0);
+        setProgress(0);
         AddCoinView addCoinView = new AddCoinView(context, rewardEvent.getPosition());
         rlRoot.addView(addCoinView);
         addCoinView.showCoinGain(rewardEvent.getGold());
@@ -641,7 +641,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         if (!isViewReady) return;
         if (!visibleToUser) return;
         if (presenter != null) {
-            presenter.releaseAudio();
+            presenter.release();
         }
     }
 
@@ -848,11 +848,11 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public LearningStatistics buildCountData() {
+    public LearningStatistics getLearningStatistics() {
         LearningStatistics statistics = getLearningStatisticsOrNew();
         if (videoView != null) {
             long goalId = 0L;
-            UserProfile profile = StudentInfoHelper.getUserProfile();
+            UserProfile profile = StudentInfoHelper.getCurrentStudent();
             if (profile != null) {
                 Long goalid = profile.getGoalid();
                 if (goalid != null) {
@@ -886,7 +886,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
                     if (ListU.notEmpty(pageFragments)) {
                         BaseCourseBrivoVioFragment fragment = pageFragments.get(0);
                         if (fragment instanceof DetailQuestionBrivoVioFragment) {
-                            questionBean = ((DetailQuestionBrivoVioFragment) fragment).getCountQuestionBean();
+                            questionBean = ((DetailQuestionBrivoVioFragment) fragment).getQuestionCount();
                         }
                     }
                     if (questionBean != null) {
@@ -916,7 +916,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     @Override
-    public void initPlayback() {
+    public void continuePlay() {
         if (!isViewReady) return;
         if (!visibleToUser) return;
         if (!isActivityAlive()) return;
@@ -959,15 +959,15 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         }
 
 
-        presenter.loadModule(moduleJson);
+        presenter.parseQuestion(moduleJson);
         setupListeners();
 
         viewStartTime = System.currentTimeMillis();
-        updatePageState(false);
+        postLoginFlag(false);
     }
 
     @Override
-    public void resetPlaybackState() {
+    public void resetState() {
         if (!isViewReady) return;
         btnRecord.setImageView(R.drawable.icon_btn_record);
         btnRecord.setText(getString(R.string.icon_read));
@@ -1050,7 +1050,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             playState = 0;
             onRecordStopped();
             recordElapsedTime();
-            presenter.finishRecord();
+            presenter.toggleRecording();
         });
     }
 
@@ -1058,7 +1058,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void onAudioRecognized(String result, String platform) {
         if (!isActivityAlive()) return;
         engineType = platform;
-        voiceParams.put("return_result", platform);
+        extraParams.put("return_result", platform);
         recognizedText = result;
         long now = System.currentTimeMillis();
         if (isLastPage) {
@@ -1080,7 +1080,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         // Similarity is requested only while the question is under its record limit. The answer
         // comes back through onSimilarityResult.
         if (!postReciteRecording(count)) {
-            presenter.requestSimilarity(currentQuestionId, recognizedText);
+            presenter.evaluateText(currentQuestionId, recognizedText);
         }
     }
 
@@ -1137,7 +1137,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void showEvaluateResult(YZS data) {
         if (!isActivityAlive()) return;
         engineType = "yzs";
-        voiceParams.put("return_result", engineType);
+        extraParams.put("return_result", engineType);
         long now = System.currentTimeMillis();
         long score = 0L;
         String answer;
@@ -1160,7 +1160,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             // result is kept in yzsScore for onRecognitionFinished to display.
             yzsScore = ((YZSLines) data.getLines().get(0)).getScore() / 100.0;
             audioPath = data.getUrl();
-            answer = getAnswerText(currentQuestionId);
+            answer = stripPunctuation(currentQuestionId);
             long cre = 0L;
 
             if (StringUtils.isNotEmpty(answer)) {
@@ -1172,7 +1172,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             }
 
             reportScoreAndStats(score, cre, yzsScore);
-            reportVoiceRequest(voiceParams);
+            trackVoiceRequest(extraParams);
             VoiceEngineHelper.trackVoiceRequest(engineType, elapsedSeconds, "", cre);
 
             if (ListU.notEmpty(pageFragments)) {
@@ -1218,7 +1218,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     public void showQuestionAnswer(QuestionAnswer qa) {
         if (!isActivityAlive()) return;
         questionAnswer = qa;
-        hasAiQuestion = presenter.hasQuestionAnswer(qa);
+        hasAiQuestion = presenter.isQuestionReady(qa);
     }
 
     private void fetchScoreCredit(float score) {
@@ -1237,11 +1237,11 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
                     if (cre != 0 && scoreView != null && getUserVisibleHint() && isActivityAlive()) {
                         scoreView.setVisibility(View.VISIBLE);
                         scoreView.showRecordResult(coin, cre);
-                        playSound(0);
+                        setProgress(0);
                     }
 
                     updateOralTestGold(coin);
-                    presenter.track("track", "voice_request", extraParams);
+                    presenter.trackEvent("track", "voice_request", extraParams);
                 });
     }
 
@@ -1361,9 +1361,9 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
      */
     public void dispatchRecordAction() {
         if (playState == 1) {
-            presenter.cancelRecord();
+            presenter.release();
         } else if (playState == 2) {
-            presenter.releaseAudio();
+            presenter.release();
         }
     }
 
@@ -1396,8 +1396,8 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             if (frag instanceof DetailLongDialogBrivoVioFragment) {
                 // Dialog pages use the last script text both as the id and as the context.
                 // Sentence lists use the sentence as the id and its answer as the context.
-                currentQuestionId = DetailLongDialogBrivoVioFragment.getLastScriptText();
-                questionContext = DetailLongDialogBrivoVioFragment.getLastScriptText();
+                currentQuestionId = DetailLongDialogBrivoVioFragment.getLastScript();
+                questionContext = DetailLongDialogBrivoVioFragment.getLastScript();
             } else if (frag instanceof DetailSentenceListBrivoVioFragment) {
                 currentQuestionId = DetailSentenceListBrivoVioFragment.getCurrentSentence();
                 questionContext = DetailSentenceListBrivoVioFragment.getCurrentAnswer();
@@ -1408,7 +1408,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             currentQuestionId = "";
         }
 
-        presenter.startRecord(currentQuestionId, "YZS_NORMAL");
+        presenter.startEvaluation(currentQuestionId, "YZS_NORMAL");
     }
 
     public void onRecordVisibilityChanged(boolean visible) {
@@ -1441,11 +1441,11 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         if (playState == 0) {
             startQuestionPlayback();
         } else if (playState == 1) {
-            presenter.stopRecord();
+            presenter.toggleRecording();
         } else if (playState == 2) {
             // 录音中再次点击：取消当前录音后重新开始
             isRetrying = true;
-            presenter.releaseAudio();
+            presenter.release();
             // The restart waits 100 ms so the released audio does not overlap the new recording.
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
@@ -1454,7 +1454,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
     }
 
     private void setupListeners() {
-        videoView.setOnCompletionListener(new VideoCompletionListener(this));
+        videoView.setOnCompletionListener(new VideoCompletionListener2(this));
         vpVideoDetail.addOnPageChangeListener(new LearnVideoPageChangeListener(this));
     }
 

@@ -48,7 +48,7 @@ import app.brivovio.callback.VideoDialogButtonCallback;
 import app.brivovio.callback.VideoDialogAdapterCallback;
 import app.brivovio.callback.VideoPlaybackCallback;
 import app.brivovio.callback.VideoVoiceVolumeUpdater;
-import app.core.presenter.ChoicePresenter;
+import app.presenter2.QuestionAnswerPresenter;
 import app.util.CourseHelper;
 import app.util.StudentInfoHelper;
 import app.util.ScoreCalculator;
@@ -200,7 +200,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Override
   public void initView() {
     super.initView();
-    presenter = new ChoicePresenter(this);
+    presenter = new QuestionAnswerPresenter(this);
     scoreLevels = new ArrayList<>();
     isRecite = false;
     isFirstRound = true;
@@ -218,7 +218,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
       videoParams = new RelativeLayout.LayoutParams(
           RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
-      videoParams.setMargins(0, 0, 0, videoBottomMargin);
+      videoParams.setMargins(0, 0, 0, margin);
       btnRecord.setVisibility(View.VISIBLE);
       flVideo.setLayoutParams(videoParams);
     }
@@ -261,7 +261,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   private void goNextItem() {
-    if (adapter.getCurrentItem() < adapter.getItemCount() - 1) {
+    if (adapter.getCurrentIndex() < adapter.getItemCount() - 1) {
       ivNext.setVisibility(View.GONE);
     } else {
       isLastItem = true;//最后一项
@@ -329,7 +329,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
     videoParams = new RelativeLayout.LayoutParams(
         RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
-    videoParams.setMargins(0, 0, 0, videoBottomMargin);
+    videoParams.setMargins(0, 0, 0, margin);
     flVideo.setLayoutParams(videoParams);
     FullScreenEvent fullScreenEvent = new FullScreenEvent();
     fullScreenEvent.setFullScreen(false);
@@ -344,9 +344,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     // State 1 is set in onRecordStart and state 2 in onRecordReady. Both must be undone before the
     // video plays or the page is left.
     if (recordState == 1) {
-      presenter.cancelRecord();
+      presenter.release();
     } else if (recordState == 2) {
-      presenter.stopAudio();
+      presenter.cancelRecording();
     }
   }
 
@@ -354,9 +354,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     switch (recordState) {
       case 0:
         tvNext.setVisibility(View.GONE);
-        if (ListU.notEmpty(items) && adapter.getCurrentItem() <= items.size()) {
-          currentItem = items.get(adapter.getCurrentItem());
-          playScript(items.get(adapter.getCurrentItem()).getScript());
+        if (ListU.notEmpty(items) && adapter.getCurrentIndex() <= items.size()) {
+          currentItem = items.get(adapter.getCurrentIndex());
+          playScript(items.get(adapter.getCurrentIndex()).getScript());
         }
         adapter.notifyDataSetChanged();
         break;
@@ -367,10 +367,10 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
         // Re-recording while in state 2: ignoreResult stops onEvaluateFinished from showing the
         // result of the audio being stopped. The new recording starts 100 ms later.
         ignoreResult = true;
-        presenter.stopAudio();
+        presenter.cancelRecording();
         Observable.timer(100L, TimeUnit.MILLISECONDS)
             .compose(applyIoSchedulers())
-            .subscribe(aLong -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+            .subscribe(aLong -> presenter.startEvaluation(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
         break;
     }
   }
@@ -379,11 +379,11 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     if (videoView != null && videoView.isPlaying())
       videoView.pause();
     currentScript = resId;
-    presenter.startRecord(currentScript, "YZS_NORMAL");
+    presenter.startEvaluation(currentScript, "YZS_NORMAL");
   }
 
   private void requestNextPlay() {
-    presenter.stopRecord();
+    presenter.toggleRecording();
   }
 
   private void onRecordFinished() {
@@ -396,9 +396,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       tvVoiceRemind.setVisibility(View.INVISIBLE);
       // Runs on the UI thread and returns if the activity is gone. The per-role recording count
       // grows on every item, last or not.
-      adapter.setReciting(false);//闭麦
+      adapter.setInteractionLocked(false);//闭麦
       //不是最后一项
-      if (adapter.getCurrentItem() < adapter.getItemCount() - 1) {
+      if (adapter.getCurrentIndex() < adapter.getItemCount() - 1) {
         ivNext.setVisibility(View.GONE);
         if (isRecite) {
           btnRecord.setImageView(R.drawable.icon_btn_record_recite);
@@ -426,16 +426,16 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   private void refreshAdapter() {
-    adapter.setMoveNext(true);
+    adapter.setShowNext(true);
     scrollToCurrentItem();
   }
 
   private void scrollToCurrentItem() {
-    adapter.setRecordState(recordState);
+    adapter.setMode(recordState);
     adapter.notifyDataSetChanged();
     // No scroll is made for the first item.
-    if (adapter.getCurrentItem() != 0) {
-      scrollToPosition(adapter.getCurrentItem());
+    if (adapter.getCurrentIndex() != 0) {
+      scrollToPosition(adapter.getCurrentIndex());
     }
   }
 
@@ -606,11 +606,11 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
             if (scoreView != null && getUserVisibleHint() && isActivityAlive()) {
               scoreView.setVisibility(View.VISIBLE);
               scoreView.showRecordResult(goldValue, creditValue);
-              addProgress(0);
+              setProgress(0);
             }
           }
           updateGoldIncrement(goldValue);
-          presenter.track("track", "voice_request", trackParams);
+          presenter.trackEvent("track", "voice_request", trackParams);
         });
   }
 
@@ -651,8 +651,8 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     // The reference text is set from the current item's script only on the first result after
     // startLearning.
     if (!scriptPlayed) {
-      if (ListU.notEmpty(items) && adapter.getCurrentItem() <= items.size()) {
-        setReferenceText(TextFormatter.formatScript(items.get(adapter.getCurrentItem()).getScript()));
+      if (ListU.notEmpty(items) && adapter.getCurrentIndex() <= items.size()) {
+        accumulateWordCounts(TextFormatter.formatScript(items.get(adapter.getCurrentIndex()).getScript()));
       }
       scriptPlayed = true;
     }
@@ -660,7 +660,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     recognizedText = text;
     // Once the record limit is reached, no comparison is started and no score is saved.
     if (!postReciteRecording(recordCount)) {
-      presenter.compareText(currentScript, text);
+      presenter.evaluateText(currentScript, text);
     }
   }
 
@@ -672,7 +672,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       // The first line's score is scaled by 1/100, e.g. 85 becomes 0.85.
       lastScore = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
       audioPath = yzs.getUrl();
-      String speakText = getSpeakText(currentScript);
+      String speakText = stripPunctuation(currentScript);
       long credit;
       long gold;
       if (StringUtils.isNotEmpty(speakText)) {
@@ -686,7 +686,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
         credit = 0L;
         gold = 0L;
       }
-      saveRecord(recordData);
+      putExtraParam("audio_url", audioPath);
       VoiceEngineHelper.trackVoiceRequest(sourceVoice, videoPosition, "", credit);
       recordWordScore(currentScript, false, lastScore, moduleId);
       scoreLevels.add(computeGradeFor(currentScript, isRecite, lastScore));
@@ -734,7 +734,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   public void releaseAudioFunc(ReleaseAudioEvent flag) {
     // Events reach every registered instance, so only the active current page reacts.
     if (!isActive || !visibleToUser) return;
-    if (presenter != null) presenter.stopAudio();
+    if (presenter != null) presenter.cancelRecording();
   }
 
   @Subscribe
@@ -755,7 +755,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public LearningStatistics buildCountListenData() {
+  public LearningStatistics getLearningStatistics() {
     int realDuring = (int) (System.currentTimeMillis() - startTime12);
     LearningStatistics learningStatistics = getLearningStatistics();
     // Without a video view, the statistics are returned without a CountListenBean.
@@ -783,7 +783,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void resetRecordState() {
+  public void resetState() {
     if (!isActive) return;
     //清空所有状态
     isRetrying = false;
@@ -897,9 +897,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     wordCount = 0;//课件单词个数
     startTime12 = System.currentTimeMillis();
     // The items arrive later through bindDialog.
-    presenter.loadDialog(moduleJson);
+    presenter.loadModule(moduleJson);
     setVideoCompletionListener();
-    showProgress(false);
+    postLoginFlag(false);
   }
 
   @Override
@@ -929,18 +929,18 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       if (scoreView != null && getUserVisibleHint() && isActivityAlive()) {
         // When this branch runs, the converted gold and credit are the values passed to saveAnswer
         // and added to the totals below. Otherwise the raw values are used.
-        gold = convertGold(gold);
-        credit = convertCredit(credit);
+        gold = scaledDurationAltNoFlag(gold);
+        credit = scaledDurationAltDefault(credit);
         scoreView.setVisibility(View.VISIBLE);
         scoreView.showRecordResult(gold, credit);
       }
     }
 
     Observable.timer(300L, TimeUnit.MILLISECONDS).compose(applyIoSchedulers()).subscribe(aLong -> {
-      Logger.logInfo("dialogVideo adapter.getCurrentItem()  " + adapter.getCurrentItem() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.getItemCount() - 1) + " recorderCountForMember " + memberRecordCount);
+      Logger.logInfo("dialogVideo adapter.getCurrentIndex()  " + adapter.getCurrentIndex() + "  isRecite  " + isRecite + " adapter.getItemCount() - 1" + (adapter.getItemCount() - 1) + " recorderCountForMember " + memberRecordCount);
       // On any item but the last, leaving reciting mode refreshes the adapter and returns to
       // reading mode.
-      if (adapter.getCurrentItem() < adapter.getItemCount() - 1) {
+      if (adapter.getCurrentIndex() < adapter.getItemCount() - 1) {
         ivNext.setVisibility(View.GONE);
         if (isRecite) {//背诵模式
           if (memberRecordCount == 1 || memberRecordCount == 0) {
@@ -1069,7 +1069,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Override
   public void onRecordStart() {
     recordStartTime = System.currentTimeMillis();
-    startCountDown();
+    onRecordStarted();
     isRetrying = false;
     requestStartTime = System.currentTimeMillis();
     recordState = 1;
@@ -1079,10 +1079,10 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     rlRecord.setVisibility(View.INVISIBLE);
     llVoiceLine.setVisibility(View.VISIBLE);
     // The adapter gets the reading or reciting state before it redraws.
-    adapter.setReciting(isRecite);
-    adapter.setRecordState(recordState);
+    adapter.setInteractionLocked(isRecite);
+    adapter.setMode(recordState);
     adapter.notifyDataSetChanged();
-    scrollToPosition(adapter.getCurrentItem());
+    scrollToPosition(adapter.getCurrentIndex());
   }
 
   @Override
@@ -1090,14 +1090,14 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     if (!isActivityAlive()) return;
     if (!visibleToUser) return;
     activity.runOnUiThread(() -> {
-      stopCountDown();
+      onRecordStopped();
       recordState = 0;
       // Measured from requestStartTime, which is set in onRecordStart.
       recordDuration = System.currentTimeMillis() - requestStartTime;
       // Whole seconds, e.g. 3500 ms gives 3. A zero or negative duration gives 0.
       videoPosition = recordDuration > 0L ? recordDuration / 1000L : 0L;
       onRecordFinished();
-      presenter.evaluateRecord();
+      presenter.toggleRecording();
     });
   }
 
@@ -1111,7 +1111,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void onProgress(int volume) {
+  public void onVolumeChanged(int volume) {
     if (!isActivityAlive()) return;
     //检查静音超时
     if (volume < 10) {
@@ -1124,7 +1124,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   }
 
   @Override
-  public void openPosition(int position) {
+  public void onProgress(int position) {
     videoController.setPosition(position);
   }
 
@@ -1139,13 +1139,13 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
     videoPath = StaticResources.getSaveFilePath(videoPath);
     videoView.setVideoPath(videoPath);
     videoView.setMediaController(videoController);
-    adapter.setActors(problemDialog.getActors());
+    adapter.setActorAvatars(problemDialog.getActors());
     if (ListU.notEmpty(items)) {
       // The first script is only prepared when the dialog has items.
-      adapter.setItems(items);
+      adapter.setDialogItems(items);
       lookupWord(items.get(0).getScript(), 11);
     }
-    adapter.setCallback(new VideoDialogAdapterCallback(this));
+    adapter.setListener(new VideoDialogAdapterCallback(this));
     rvVideoDialog.setAdapter(adapter);
     llContainer.setVisibility(View.VISIBLE);
     if (videoView != null) {

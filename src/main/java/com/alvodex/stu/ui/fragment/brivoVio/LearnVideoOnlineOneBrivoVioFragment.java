@@ -168,14 +168,14 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
         fragmentList = new ArrayList<>();
         fragmentIndexMap = new HashMap<>();
         currentIndex = 0;
-        initVideoState();
+        continuePlay();
     }
 
     /**
      * 初始化视频状态 设置一些状态 全屏等
      */
     @Override
-    public void initVideoState() {
+    public void continuePlay() {
         // Both guards return early, so no URL is requested and startTime is not set until the view
         // exists and the page is visible.
         if (!viewReady || !visibleToUser) return;
@@ -220,7 +220,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
      * 发送视频万能接口消息
      */
     @Override
-    public void sendVideoOmnipotent() {
+    public void postOmnipotentResource() {
         // Posts only when the bean lists at least one omnipotent_im entry, and videoBean must
         // already be set.
         if (viewReady && visibleToUser && ListU.notEmpty(videoBean.getOmnipotent_im())) {
@@ -535,7 +535,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
     public void onShowAddGold(RewardEvent rewardEvent) {
         if (viewReady && visibleToUser) {
             getLearningStatistics().setGoldIncrement(rewardEvent.getGoldIncrement());
-            updateProgress(0);
+            setProgress(0);
             AddCoinView coinView = new AddCoinView(context, rewardEvent.getMessage());
             // Every reward adds another AddCoinView to the root layout.
             rlRoot.addView(coinView);

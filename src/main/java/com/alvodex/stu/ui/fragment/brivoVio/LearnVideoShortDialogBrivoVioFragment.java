@@ -55,12 +55,12 @@ import app.event.ReleaseAudioEvent;
 import app.event.ResetButtonEvent;
 import app.log.CrashReporter;
 import app.model.UserProfile;
-import app.student.common.ui.base.CountData;
+import app.core.speech.LearningStatistics;
 import app.brivovio.callback.LearnVideoShortDialogCloseListener;
 import app.brivovio.callback.LearnVideoShortDialogPlayerCallback;
 import app.brivovio.callback.LearnVideoShortDialogTranslateCallback2;
 import app.brivovio.callback.LearnVideoShortDialogVolumeUpdater;
-import app.student.common.ui.presenter.interact.LearnVideoDialogBrivoVioPresenter;
+import app.presenter2.QuestionAnswerPresenter;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
 import app.util.EventTracker;
@@ -91,6 +91,7 @@ import rx.Observable;
  * 视频短对话（全左模板）
  */
 public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFragment implements LearnVideoDialogBrivoVioContact.View, ProgressCallback {
+    public String recordUrl;
 
     @BindView(R.id.view_voice_line)
     public VoiceLineView viewVoiceLine;
@@ -251,7 +252,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     @Override
     public void initView() {
         super.initView();
-        presenter = new LearnVideoDialogBrivoVioPresenter(this);
+        presenter = new QuestionAnswerPresenter(this);
         scoreLevels = new ArrayList<>();
         scoreLevelsRound = new ArrayList<>();
         isRecite = false;
@@ -321,10 +322,10 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     private void pauseOrResumeRecord() {
         switch (state) {
             case STATE_RECORDING:
-                presenter.cancelRecord();
+                presenter.release();
                 break;
             case STATE_RECORDED_BEFORE_CALLBACK:
-                presenter.stopPlay();
+                presenter.cancelRecording();
                 break;
         }
     }
@@ -361,17 +362,17 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                 // skipResult makes onPlayRecordComplete skip showing a result, and that method
                 // clears the flag afterwards.
                 skipResult = true;
-                presenter.stopPlay();
+                presenter.cancelRecording();
                 // The new recording starts 100 ms after playback is stopped.
                 Observable.timer(100L, TimeUnit.MILLISECONDS)
                         .compose(applyIoSchedulers())
-                        .subscribe(aLong -> presenter.startRecord(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
+                        .subscribe(aLong -> presenter.startEvaluation(currentScript, "YZS_NORMAL"), CrashReporter::reportException);
                 break;
         }
     }
 
     private void startEvaluate() {
-        presenter.finishRecord();
+        presenter.toggleRecording();
     }
 
     private void addScoreView() {
@@ -401,7 +402,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         // clears sentScript.
         if (!sentScript) {
             if (ListU.notEmpty(dialogItems)) {
-                sendScript(TextFormatter.normalize(dialogItems.get(currentDialogIndex).getScript()));
+                accumulateWordCounts(TextFormatter.normalize(dialogItems.get(currentDialogIndex).getScript()));
             }
             sentScript = true;
         }
@@ -409,7 +410,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         this.voiceText = voiceText;
         // Once reachedRecordLimit holds for recordCount, further recognitions are not evaluated.
         if (!postReciteRecording(recordCount)) {
-            presenter.evaluate(currentScript, voiceText);
+            presenter.evaluateText(currentScript, voiceText);
         }
     }
 
@@ -424,7 +425,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             // scaled from 0–100 to 0–1, so 85 becomes 0.85.
             score7 = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
             recordUrl = yzs.getUrl();
-            String result = filterScript(currentScript);
+            String result = stripPunctuation(currentScript);
 
             long gold = 0L;
             long credit = 0L;
@@ -438,7 +439,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                     credit = 1L;
                 }
             }
-            uploadRecord(pendingResult);
+            putExtraParam("audio_url", recordUrl);
             VoiceEngineHelper.trackVoiceRequest(voiceSource, listenSeconds, "", gold);
             recordWordScore(currentScript, false, score7, sessionId);
 
@@ -491,7 +492,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             listeningDuration = System.currentTimeMillis() - startTime16;
             listenSeconds = listeningDuration > 0L ? listeningDuration / 1000L : 0L;
             resetRecordUi();
-            presenter.playRecord();
+            presenter.finishRecording();
         });
     }
 
@@ -901,7 +902,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if (viewReady && visibleToUser) {
             if (presenter != null) {
-                presenter.stopPlay();
+                presenter.cancelRecording();
             }
         }
     }
@@ -1116,7 +1117,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         }
 
         currentScript = result;
-        presenter.startRecord(currentScript, "YZS_NORMAL");
+        presenter.startEvaluation(currentScript, "YZS_NORMAL");
     }
 
     public boolean viewReady;
@@ -1176,14 +1177,14 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
             accuracyArray = new ArrayList<>();
             wordCount = 0;
             pageStartTime = System.currentTimeMillis();
-            presenter.loadDialog(moduleJson);
+            presenter.loadModule(moduleJson);
             setCompletionListener();
-            requestFullScreen(false);
+            postLoginFlag(false);
         }
     }
 
     @Override
-    public void onStartPlay() {
+    public void continuePlay() {
         if (viewReady && visibleToUser) {
             startVideoPlayback();
         }
@@ -1206,7 +1207,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
 
 
     @Override
-    public void postOmnipotentVideo() {
+    public void postOmnipotentResource() {
         if (viewReady && visibleToUser) {
             if (ListU.notEmpty(dialog.getOmnipotent_im())) {
                 LearnOmnipotentModel omnipotentModel = new LearnOmnipotentModel();
@@ -1218,9 +1219,9 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
     }
 
     @Override
-    public CountData buildCountData() {
+    public LearningStatistics getLearningStatistics() {
         int duration = (int) (System.currentTimeMillis() - pageStartTime);
-        CountData countData = getLearningStatisticsOrNew();
+        LearningStatistics countData = getLearningStatisticsOrNew();
         if (videoView != null) {
             int listenDuring = videoView.getListenDuring();
             // The reported duration is the smaller of the page time and the video's listen time,
@@ -1310,7 +1311,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                 .subscribe(s -> {
                     // attached is checked inside the subscription because the fragment may detach
                     // before it runs.
-                    if (attached) {
+                    if (active) {
                         TranslateHelper.translate(text, new LearnVideoShortDialogTranslateCallback2(this, text));
                     }
                 }, CrashReporter::reportException);

@@ -56,7 +56,7 @@ import app.brivovio.callback.LearnVideoShortDialogListAdapterListener;
 import app.brivovio.callback.LearnVideoShortDialogListCloseListener;
 import app.brivovio.callback.LearnVideoShortDialogListVolumeUpdater;
 import app.brivovio.callback.LearnVideoShortDialogShadeListener;
-import app.core.presenter.ChoicePresenter;
+import app.presenter2.QuestionAnswerPresenter;
 import app.net.AudioPaths;
 import app.util.CourseHelper;
 import app.util.EventTracker;
@@ -247,7 +247,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     @Override
     public void initView() {
         super.initView();
-        presenter = new ChoicePresenter(this);
+        presenter = new QuestionAnswerPresenter(this);
         gradeList = new ArrayList<>();
         gradeHistory = new ArrayList<>();
         isRecite = false;
@@ -268,7 +268,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
         isActive = true;
 
-        startInteraction();
+        continuePlay();
     }
 
     @Override
@@ -320,7 +320,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void resetForReplay() {
+    public void resetState() {
         if (!isActive) {
             return;
         }
@@ -343,7 +343,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void startInteraction() {
+    public void continuePlay() {
         if (!isActive || !visibleToUser) {
             return;
         }
@@ -398,9 +398,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // interaction.
         wordCount = 0;
         startTime15 = System.currentTimeMillis();
-        presenter.loadDialog(moduleJson);
+        presenter.loadModule(moduleJson);
         setCompletionListener();
-        setPageComplete(false);
+        postLoginFlag(false);
     }
 
     public String getStudyId() {
@@ -440,7 +440,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     public void releaseAudioFunc(ReleaseAudioEvent event) {
         if (isActive && visibleToUser) {
             if (presenter != null) {
-                presenter.releaseAudio();
+                presenter.release();
             }
         }
     }
@@ -450,9 +450,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
      */
     public void dispatchRecordState() {
         if (recordState == RECORD_SPEAKING) {
-            presenter.cancelRecord();
+            presenter.release();
         } else if (recordState == RECORD_PAUSED) {
-            presenter.releaseAudio();
+            presenter.release();
         }
     }
 
@@ -639,7 +639,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     }
 
     @Override
-    public void postOmnipotentVideo() {
+    public void postOmnipotentResource() {
         if (isActive && visibleToUser) {
             if (!ListU.notEmpty(videoDialog.getOmnipotent_im())) {
                 return;
@@ -740,12 +740,12 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             // Set before releasing, so the onSpeechFinish that follows does not show a result for
             // the discarded take. onSpeechFinish clears it again.
             resultSkipped = true;
-            presenter.releaseAudio();
+            presenter.release();
             // The new evaluation starts 100 ms after the release instead of straight away.
             Observable.timer(100L, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aVoid -> {
-                        presenter.evaluate(currentScript, "YZS_NORMAL");
+                        presenter.startEvaluation(currentScript, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
     }
@@ -771,7 +771,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // The script is stored here because later results, similarity requests and saved records
         // all use currentScript. A new evaluation changes what they score against.
         this.currentScript = script;
-        presenter.evaluate(this.currentScript, "YZS_NORMAL");
+        presenter.startEvaluation(this.currentScript, "YZS_NORMAL");
     }
 
     private void adjustVideoLayout() {
@@ -818,7 +818,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
 
 
     private void startRecording() {
-        presenter.finishRecord();
+        presenter.toggleRecording();
     }
 
     @Override
@@ -862,7 +862,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             // The UI is reset before the recording is submitted. resetRecordUi posts its work to
             // the UI thread, so its attempt increment runs after submitRecord is called.
             resetRecordUi();
-            presenter.submitRecord();
+            presenter.toggleRecording();
         });
     }
 
@@ -900,7 +900,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             return;
         }
         onTip(message);
-        FileU.deleteFile(new File(AudioPaths.getRecordFilePath()));
+        FileU.deleteFile(new File(AudioPaths.getRawMp3Path()));
         recordState = RECORD_IDLE;
         durationSeconds = 0;
         recordDuration = 0;
@@ -935,7 +935,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // recognition result.
         if (!questionStarted) {
             if (ListU.notEmpty(items) && adapter.getCurrentIndex() <= items.size()) {
-                showQuestion(TextFormatter.parseIndexedTexts(items.get(adapter.getCurrentIndex()).getScript()));
+                accumulateWordCounts(TextFormatter.parseIndexedTexts(items.get(adapter.getCurrentIndex()).getScript()));
             }
             questionStarted = true;
         }
@@ -946,7 +946,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         if (postReciteRecording(recordCount)) {
             return;
         }
-        presenter.requestSimilarity(currentScript, text);
+        presenter.evaluateText(currentScript, text);
     }
 
     @Override
@@ -960,7 +960,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             // becomes 0.85.
             score6 = ((YZSLines) yzs.getLines().get(0)).getScore() / 100.0;
             audioPath = yzs.getUrl();
-            String evaluatedText = getEvaluatedText(currentScript);
+            String evaluatedText = stripPunctuation(currentScript);
             long credit;
             long gold;
             if (StringUtils.isNotEmpty(evaluatedText)) {
@@ -974,7 +974,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
                 credit = 0L;
                 gold = 0L;
             }
-            saveRecordFile(recordPath);
+            putExtraParam("audio_url", audioPath);
             VoiceEngineHelper.trackVoiceRequest(engineType, durationSeconds, "", credit);
             recordWordScore(currentScript, false, score6, studyId);
             gradeList.add(computeGradeFor(currentScript, isRecite, score6));

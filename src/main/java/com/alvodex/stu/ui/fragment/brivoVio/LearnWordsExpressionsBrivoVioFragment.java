@@ -26,9 +26,9 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
-import core.lib.app.contract.track.TrackContract;
-import core.lib.app.db.dao.ListeningRecordDao;
-import core.lib.app.db.entity.ListeningRecordEntity;
+import app.presenter.PlainCallback;
+import app.config.SentenceStore;
+import app.model.TextTemplate;
 import app.di.component.AppComponent;
 import app.event.ChangeDetailFragmentEvent;
 import core.lib.app.event.InteractEnableEvent;
@@ -38,10 +38,10 @@ import app.event.RefreshAcceptationEvent;
 import app.event.ReleaseAudioEvent;
 import core.lib.app.event.ShowAddGoldEvent;
 import app.util.ImageLoader;
-import core.lib.app.module.common.StudyHistory;
-import core.lib.app.module.track.impl.TrackStrategyImpl;
-import core.lib.app.utils.helper.DebugLogger;
-import core.lib.app.utils.helper.FrescoHelper;
+import app.core.speech.LearningStatistics;
+import app.presenter2.OralPresenter;
+import app.util.EventTracker;
+import app.util.FrescoImageLoader;
 import app.util.Logger;
 import app.util.StaticResources;
 import app.common.widget.AddCoinView;
@@ -74,7 +74,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public boolean isCreate;
     public String moduleJson;
     public LearningWord learningWord;
-    public TrackContract.TrackStrategy strategy;
+    public PlainCallback strategy;
     public int currentStep;
     public List<BaseFragment> childFragments;
     public boolean isInterrupt, isFinish;
@@ -120,7 +120,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
 
     @Override
     public void initView() {
-        strategy = new TrackStrategyImpl();
+        strategy = new OralPresenter(null);
         step_map = new HashMap<>();
         fragment_position = new HashMap<>();
         childFragments = new ArrayList<>();
@@ -132,7 +132,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
         explainAudio = learningWord.getExplain_audio();//记录讲解音频的文件名
         explainText = learningWord.getExplain_text();//记录讲解音频的文本内容
         // The image is read from the local saved file path and decoded at 500×300.
-        ivIndexImg.setController(FrescoHelper.buildSizedController("file://" + StaticResources.getSaveFilePath(learningWord.getImage()), 500, 300));
+        ivIndexImg.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getSaveFilePath(learningWord.getImage()), 500, 300));
         isCreate = true;
         onShown();
     }
@@ -163,7 +163,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
                 // overlap.
                 BaseFragment fragment = childFragments.get(currentStep);
                 if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型页面的时候
-                    ((DetailExpressionBrivoVioFragment) fragment).pauseFreeTalk();//暂停自由对话
+                    ((DetailExpressionBrivoVioFragment) fragment).dismissAnnotationPopup();//暂停自由对话
                 }
                 // If audio is playing it stops, otherwise it starts, and the icon switches between
                 // the stop image and the animated GIF.
@@ -188,7 +188,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             if (ListU.notEmpty(childFragments)) {//当数据不为空的时候
                 BaseFragment fragment = childFragments.get(currentStep);
                 if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型页面的时候
-                    ((DetailExpressionBrivoVioFragment) fragment).pauseFreeTalk();//暂停自由对话
+                    ((DetailExpressionBrivoVioFragment) fragment).dismissAnnotationPopup();//暂停自由对话
                 } else if (fragment instanceof DetailWordReadReciteBrivoVioFragment) {//当是单词跟着说和单词背一背的时候
                     ((DetailWordReadReciteBrivoVioFragment) fragment).resumeRecordFlow();
                 }
@@ -206,9 +206,9 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public StudyHistory buildStudyHistory() {
+    public LearningStatistics getLearningStatistics() {
         long l_studyTime = System.currentTimeMillis() - currentTime;
-        StudyHistory studyHistory = createStudyHistory();
+        LearningStatistics studyHistory = getLearningStatisticsOrNew();
         if (learningWord != null) {
             Map<String, Object> params = new HashMap<>();
             params.put("vocab_id", learningWord.getChecksum());
@@ -229,11 +229,11 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
                         gold += fragment2.consumeElapsedTime();
                     } else if (fragment instanceof DetailSentenceBrivoVioFragment) {//当是句子拼写的时候
                         DetailSentenceBrivoVioFragment fragment2 = (DetailSentenceBrivoVioFragment) fragment;
-                        params.put("spell_phrase_correct", fragment2.isSpellCorrect());
-                        gold += fragment2.getGold();
+                        params.put("spell_phrase_correct", fragment2.isShuffled());
+                        gold += fragment2.consumeElapsedTime();
                     } else if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型的时候
                         DetailExpressionBrivoVioFragment expressionBrivoVioFragment = (DetailExpressionBrivoVioFragment) fragment;
-                        DetailExpressionBrivoVioFragment.AnalysisBean analysisBean = expressionBrivoVioFragment.getAnalysisBean();
+                        DetailExpressionBrivoVioFragment.AnalysisBean analysisBean = expressionBrivoVioFragment.buildAnalysisBean();
                         if (analysisBean != null) {
                             // The last expression analysis overwrites recordCount. That value is
                             // saved with the instance state and passed to the expression fragment
@@ -261,17 +261,17 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             params.put("page_times", 1);
             // The listening summary is attached only when something was listened to and the page
             // has an English name to look up.
-            if (listeningCount > 0 && StringUtils.isNotEmpty(name)) {
-                ListeningRecordEntity listeningRecordEntity = ListeningRecordDao.getInstance().query(name, 500);
+            if (playCount > 0 && StringUtils.isNotEmpty(name)) {
+                TextTemplate listeningRecordEntity = SentenceStore.getInstance().query(name, 500);
                 CountPhraseListeningBean countPhraseListeningBean = new CountPhraseListeningBean();
                 countPhraseListeningBean.setLearningCount(listeningRecordEntity != null ? listeningRecordEntity.getTime().intValue() : 0L);
-                countPhraseListeningBean.setListeningCount(listeningCount);
+                countPhraseListeningBean.setListeningCount(playCount);
                 studyHistory.setCountPhraseListeningBean(countPhraseListeningBean);
                 // The listening time is capped at the time spent on this page. For example, 90 s
                 // of listening in a 60 s visit is reported as 60 s.
-                studyHistory.setPhraseListen(phraseListenTime <= l_studyTime ? phraseListenTime : l_studyTime);
+                studyHistory.setPhraseListen(totalDuration <= l_studyTime ? totalDuration : l_studyTime);
             }
-            strategy.track("track", "student_template_learning_vocab", params);
+            strategy.trackEvent("track", "student_template_learning_vocab", params);
         }
         return studyHistory;
     }
@@ -294,17 +294,17 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             BaseFragment fragment = childFragments.get(currentStep);
             if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型的时候
                 DetailExpressionBrivoVioFragment expressionFragment = (DetailExpressionBrivoVioFragment) fragment;
-                expressionFragment.pauseFreeTalk();
-                expressionFragment.stopRecord();
-                expressionFragment.stopEvaluate();
-                expressionFragment.releaseAudio();
+                expressionFragment.dismissAnnotationPopup();
+                expressionFragment.resetRecordButton();
+                expressionFragment.resetButton();
+                expressionFragment.resetRecordIcon();
                 expressionFragment.resetState();
             } else if (fragment instanceof DetailWordReadReciteBrivoVioFragment) {//当是单词背一背的时候
                 DetailWordReadReciteBrivoVioFragment readReciteFragment = (DetailWordReadReciteBrivoVioFragment) fragment;
                 readReciteFragment.resumeRecordFlow();
-                readReciteFragment.stopRecord();
-                readReciteFragment.stopEvaluate();
-                readReciteFragment.releaseAudio();
+                readReciteFragment.restoreRecordButton();
+                readReciteFragment.resetRecordButton();
+                readReciteFragment.showRecordButtonVisible();
                 readReciteFragment.resetState();
             }
         }
@@ -344,9 +344,9 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             }
             // The counters are reset on every entry, so the tracked listening values cover only
             // this visit.
-            listeningCount = 0;
-            phraseListenTime = 0;
-            setStudyState(true);
+            playCount = 0;
+            totalDuration = 0;
+            postActiveStatus(true);
             if (translateSwitchPending && StringUtils.isNotEmpty(explainAudio)) {
                 takeHelper.prepare(explainAudio);//准备图标讲解音频
             }
@@ -391,7 +391,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
         // A coin view is added to the root and animated only while this page is visible and
         // created.
         if (isCreate && visibleToUser) {
-            updateGoldView(0);
+            setProgress(0);
             AddCoinView addCoinView = new AddCoinView(context, showAddGoldEvent.getCoinType());
             rlRoot.addView(addCoinView);
             addCoinView.showCoinGain(showAddGoldEvent.getCoinCount());
@@ -400,7 +400,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void sendOmnipotentImage() {
+    public void postOmnipotentResource() {
         if (isCreate && visibleToUser) {
             if (!isParentVisible()) return;
             // The image is posted only when the page has at least one action.
@@ -560,13 +560,13 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
                 this.currentOrder = currentOrder;
             }
             if (ListU.notEmpty(childFragments)) {//当碎片不为空的时候
-                DebugLogger.reportDebug("当前单词模板显示数据");
+                EventTracker.reportDebug("当前单词模板显示数据");
                 getChildFragmentManager().beginTransaction().replace(R.id.fl_word_detail, childFragments.get(currentStep)).commitAllowingStateLoss();
             } else {
-                DebugLogger.reportDebug("当前单词模板没有显示任何数据 是因为消息指令omnipotent_im 没有任何对应的子模板");
+                EventTracker.reportDebug("当前单词模板没有显示任何数据 是因为消息指令omnipotent_im 没有任何对应的子模板");
             }
         } else {//消息指令omnipotent_im为空
-            DebugLogger.reportDebug("当前单词模板没有显示任何数据 是因为消息指令omnipotent_im 为空");
+            EventTracker.reportDebug("当前单词模板没有显示任何数据 是因为消息指令omnipotent_im 为空");
         }
     }
 
@@ -587,12 +587,12 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
         } else {
             this.currentOrder = order;
         }
-        DebugLogger.reportDebug("当前单词模板收到处理的消息是 currentOrder  " + currentOrder);
+        EventTracker.reportDebug("当前单词模板收到处理的消息是 currentOrder  " + currentOrder);
         // An order with no slot (unknown action) is ignored. currentOrder has already been updated
         // above, so a repeat of that order returns early.
         if (isCreate && visibleToUser && fragment_position.get(currentOrder) != null) {
             currentStep = fragment_position.get(currentOrder);//每次收到指令的时候记录
-            DebugLogger.reportDebug("当前单词模板有" + childFragments.size() + "步骤 当前是第 " + currentStep + "步(从0开始算)");
+            EventTracker.reportDebug("当前单词模板有" + childFragments.size() + "步骤 当前是第 " + currentStep + "步(从0开始算)");
             // A slot can be larger than the list when earlier fragment kinds were never added. For
             // example, a list of 2 with slot 2 is skipped here.
             if (currentStep < childFragments.size()) {//防止越界
@@ -627,7 +627,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             if (fragment instanceof DetailWordBrivoVioFragment) {//当是单词拼写的时候
                 playAudioFile(learningWord.getWordVoice());
             } else if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型的时候
-                ((DetailExpressionBrivoVioFragment) fragment).pauseFreeTalk();
+                ((DetailExpressionBrivoVioFragment) fragment).dismissAnnotationPopup();
                 playAudioFile(learningWord.getSentenceVoice());
             } else if (fragment instanceof DetailWordReadReciteBrivoVioFragment) {//当是单词背一背的时候
                 ((DetailWordReadReciteBrivoVioFragment) fragment).resumeRecordFlow();
@@ -654,7 +654,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     }
 
     @Override
-    public void onFling3(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
+    public void onFlingGesture(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // Any exception from the fling handling, including the super call, is caught and only
         // logged, so a bad gesture never crashes the page.
         try {
@@ -666,9 +666,9 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
             if (x > 100 && (x / Math.abs(e2.getY() - e1.getY())) > 2) {//当向右滑动的时候
                 OttoManager.getInstance().post(new PreviousPageEvent());
             }
-            super.onFling3(e1, e2, velocityX, velocityY);
+            super.onFlingGesture(e1, e2, velocityX, velocityY);
         } catch (Exception e) {
-            DebugLogger.reportDebug("自主学习  非学员不能去前一个页面 " + LearnWordsExpressionsBrivoVioFragment.class.getName() + ";滑动异常");
+            EventTracker.reportDebug("自主学习  非学员不能去前一个页面 " + LearnWordsExpressionsBrivoVioFragment.class.getName() + ";滑动异常");
         }
     }
 

@@ -38,14 +38,14 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.brivovio.callback.LearnWordsReadAndReciteVolumeRunnable;
-import app.core.presenter.InterviewPresenter;
+import app.presenter2.CoursePagePresenter;
 import app.log.CrashReporter;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
 import app.util.FrescoImageLoader;
 import app.util.EventTracker;
-import app.shared.module.util.helper.ReciteTextHelper;
+import app.util.TextFormatter;
 import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
 import app.audio.CompleteCallback;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * 单词、表达跟读背诵
  */
 
-public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragment implements DetailExpressionBrivoVioContact.View {
+public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragment implements DetailExpressionBrivoVioContact.DetailExpressionView {
     /**
      * Argument keys shared by newInstance and getArgs. COURSE_UPDATE carries reciteMode.
      */
@@ -157,7 +157,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     public boolean resultShown;  //结果已显示
     public boolean readingDone; //true 录音读完
     public long silenceStartTime;
-    public DetailExpressionBrivoVioContact.Presenter presenter;
+    public DetailExpressionBrivoVioContact.DetailExpressionPresenter presenter;
     public boolean playbackPending;
     public boolean originalVoiceStopped;
     /**
@@ -216,7 +216,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
 
     @Override
     public void initView() {
-        presenter = new InterviewPresenter(this);
+        presenter = new CoursePagePresenter(this);
         // Requires moduleJson from newInstance, since everything below reads the parsed
         // LearningWord.
         learningWord = GsonU.convert(moduleJson, LearningWord.class);
@@ -269,7 +269,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
 
 
     @Override
-    public void setAppComponent(AppComponent appComponent) {
+    public void setupComponent(AppComponent appComponent) {
     }
 
     private void onRecordClick() {
@@ -281,7 +281,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
             // formatted phrase when recording started.
             showWord();
             long duration = System.currentTimeMillis() - startTime;
-            presenter.stopRecording(wordText, duration);
+            presenter.onTimeout(wordText, duration);
         } else if (currentState == 2) {
             if (readingDone) {
                 // In state 2 with readingDone still set, the presenter is finished here.
@@ -314,7 +314,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
                     if (steps >= 4) {
                         if (state == 1) {
                             long duration = System.currentTimeMillis() - startTime;
-                            presenter.stopRecording(wordText, duration);
+                            presenter.onTimeout(wordText, duration);
                         }
                         notifyComplete();
                     } else if (steps >= 2) {
@@ -371,7 +371,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     }
 
     private void showScoreResult() {
-        if (canShowResult()) {
+        if (isParentVisible()) {
             // The first shown result only sets resultShown. From the second on, scheduleNextStep
             // runs one second later to act on stepCount.
             if (!resultShown) {
@@ -379,15 +379,15 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
                 // The iFly engine is graded from the Similarity object; all others use the
                 // converted numeric score.
                 if (StringUtils.equals(engineName, "iFly")) {
-                    showSpeechResult(ivSpeechResultTop, similarity, btnRecord, reciteMode, true);
+                    showSimilarityScoreNoNext(ivSpeechResultTop, similarity, btnRecord, reciteMode, true);
                 } else {
-                    showSpeechResult(ivSpeechResultTop, convertScore(score), btnRecord, reciteMode, true);
+                    showScoreImageNoNext(ivSpeechResultTop, normalizeScore(score), btnRecord, reciteMode, true);
                 }
             } else {
                 if (StringUtils.equals(engineName, "iFly")) {
-                    showSpeechResult(ivSpeechResultTop, similarity, btnRecord, reciteMode, true);
+                    showSimilarityScoreNoNext(ivSpeechResultTop, similarity, btnRecord, reciteMode, true);
                 } else {
-                    showSpeechResult(ivSpeechResultTop, convertScore(score), btnRecord, reciteMode, true);
+                    showScoreImageNoNext(ivSpeechResultTop, normalizeScore(score), btnRecord, reciteMode, true);
                 }
                 // 第二次及以后显示结果时进入下一步
                 scheduleNextStep();
@@ -424,26 +424,26 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
     private void setParentControlsVisible(boolean visible) {
         Fragment parentFragment = getParentFragment();
         if (parentFragment instanceof LearnWordsExpressionsFragment) {
-            ((LearnWordsExpressionsFragment) parentFragment).setControlsVisible(visible);
+            ((LearnWordsExpressionsFragment) parentFragment).hideQuestionIcon(visible);
         }
     }
 
     private void startRecordingDelayed(boolean delayed) {
         // When the engine can start at once, the delay is 0 ms for a fresh start and 100 ms right
         // after a finished reading. Otherwise it is 100 ms either way.
-        boolean immediate = VoiceEngineHelper.canStartImmediately();
+        boolean immediate = VoiceEngineHelper.isSelfVoiceEnabled();
         long delay = 100L;
         if (immediate) {
             Observable.timer(!delayed ? 0L : delay, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        presenter.startRecording(wordText, "YZS_NORMAL");
+                        presenter.startEvaluation(wordText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
             Observable.timer(100L, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        presenter.startRecording(wordText, "YZS_NORMAL");
+                        presenter.startEvaluation(wordText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
     }
@@ -527,7 +527,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
         onTip(message);
         // The take's record file is removed, state goes back to idle, and the request is logged
         // with score 0.
-        FileU.deleteFile(new File(AudioPaths.getRecordFilePath()));
+        FileU.deleteFile(new File(AudioPaths.getRawMp3Path()));
         state = 0;
         engineName = engine;
         VoiceEngineHelper.trackVoiceRequest(engineName, durationSeconds, message, 0.0F);
@@ -601,7 +601,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
         if (reciteMode) {
             // In recite mode the word is replaced by the helper's formatted phrase for the length
             // of the recording.
-            String phrase = ReciteTextHelper.formatPhrase(wordText);
+            String phrase = TextFormatter.formatText(wordText);
             tvPhrase.setText(phrase);
 
         }

@@ -38,13 +38,13 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.squareup.otto.Subscribe;
 
 import app.brivovio.callback.LearnWordsReadVolumeRunnable;
-import app.core.presenter.InterviewPresenter;
+import app.presenter2.CoursePagePresenter;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.TextFormatter;
 import app.util.FrescoImageLoader;
 import app.util.PriceFormatter;
-import app.shared.core.util.helper.ReportSericeU;
+import app.util.EventTracker;
 import app.util.StaticResources;
 import app.common.widget.RecordCoinView;
 import app.audio.CompleteCallback;
@@ -67,6 +67,7 @@ import rx.Observable;
  * 单词朗读
  */
 public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implements DetailExpressionView {
+    public boolean recorded;
     @BindView(R.id.iv_index_img)
     public SimpleDraweeView ivIndexImg;
     @BindView(R.id.cibv_record)
@@ -250,7 +251,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
 
     @Override
     public void initView() {
-        presenter = new InterviewPresenter(this);
+        presenter = new CoursePagePresenter(this);
         // moduleJson must parse into a LearningWord; every later step reads from it.
         learningWord = GsonU.convert(moduleJson, LearningWord.class);
         ivIndexImg.setController(FrescoImageLoader.buildSizedController("file://" + StaticResources.getSaveFilePath(learningWord.getImage()), 500, 300));// 加载图标
@@ -265,7 +266,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         tvTranslation.setText(learningWord.getChinese());
         tvDefinition.setText(learningWord.getDefinition());
         tvPhonetic.setText(learningWord.getPhonetic());
-        fetchWordInfo(englishText, 500);
+        postWord(englishText, 500);
         rlDefinition.setVisibility(View.GONE);
         llVoiceLine.setVisibility(View.INVISIBLE);
         state = 0;
@@ -334,10 +335,10 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                     // Cancels whatever is in progress: a recording in state 1 or an evaluation in
                     // state 2. In state 2, finished is set so onRecordingEnd leaves the UI alone.
                     if (state == 1) {
-                        presenter.cancelRecord();
+                        presenter.release();
                     } else if (state == 2) {
                         finished = true;
-                        presenter.cancelEvaluation();
+                        presenter.cancelRecording();
                     } else if(state == 0 && pendingStop){
                         if(stopOriginalVoice){
                             playAudioFile("");
@@ -372,7 +373,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
 
     private void onRecordTap() {
         // Playback is stopped before any transition so it does not overlap the recording.
-        stopPlayback();
+        postStopAudio();
         // State 0 starts a recording, and state 1 stops it. In state 2, a new recording starts
         // only after cancelling an evaluation that is still pending.
         if (state == 0) {
@@ -382,13 +383,13 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
             // Elapsed time in milliseconds, unlike the seconds kept in the duration field. The
             // local shadows that field.
             long duration = System.currentTimeMillis() - startTime;
-            presenter.stopRecord(englishText, duration);
+            presenter.onTimeout(englishText, duration);
         } else if (state == 2) {
             if (readyToFinish) {
                 // Setting finished before cancelling tells onRecordingEnd to skip its UI restore
                 // for this cancel. A new recording then starts after the configured delay.
                 finished = true;
-                presenter.cancelEvaluation();
+                presenter.cancelRecording();
             }
             scheduleWordPlay(readyToFinish);
         }
@@ -553,13 +554,13 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
             Observable.timer(delay ? 100 : 0, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        presenter.startRecord(englishText, "YZS_NORMAL");
+                        presenter.startEvaluation(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(applyIoSchedulers())
                     .subscribe(aLong -> {
-                        presenter.startRecord(englishText, "YZS_NORMAL");
+                        presenter.startEvaluation(englishText, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
 
@@ -624,7 +625,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                     if (promptCount >= 2) {
                         if (state == 1) {
                             long duration = System.currentTimeMillis() - startTime;
-                            presenter.stopRecord(englishText, duration);
+                            presenter.onTimeout(englishText, duration);
                         }
                         notifyCompleted();
                     }
@@ -634,7 +635,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
     private void notifyCompleted() {
         // Without a callback, completion goes unreported.
         if (completeCallback != null) {
-            ReportSericeU.reportDebug("单词模板朗读结束");
+            EventTracker.reportDebug("单词模板朗读结束");
             completeCallback.onComplete();
         }
     }
@@ -653,7 +654,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                 // shown or saved.
                 voiceSelfRecognition = GsonU.convert(voiceText, VoiceSelfRecognition.class);
             } catch (JsonSyntaxException e) {
-                ReportSericeU.reportDebug("自主学习 引擎评分转换异常");
+                EventTracker.reportDebug("自主学习 引擎评分转换异常");
             }
             if (voiceSelfRecognition != null) {
                 // Over the limit, the result is dropped before any score is shown, saved or
@@ -686,13 +687,13 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                         // coin is granted before scaling.
                         coins=scaleDurationSimple(1,isRecite);
                         credit=scaleDurationBy(credit,isRecite);
-                        recordCoinView.showCoins(coins, credit);
+                        recordCoinView.showRecordResult(coins, credit);
                     } else {
                         coinCount++;
                         recordCoinView.setVisibility(View.VISIBLE);
                         coins=scaleDurationSimple(coins,isRecite);
                         credit=scaleDurationBy(credit, isRecite);
-                        recordCoinView.showCoins(coins, credit);
+                        recordCoinView.showRecordResult(coins, credit);
                     }
                 }
                 showResult();
@@ -713,7 +714,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
             // engines arrives later in onSimilarityResult.
             recognizedText = voiceText;
             if (checkLimitAndPost(coinCount)) return;
-            presenter.compareSimilarity(englishText, recognizedText);
+            presenter.evaluateText(englishText, recognizedText);
         }
     }
 
@@ -721,7 +722,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         SpannableStringBuilder show = null;
         // At or above the threshold for the current mode, the phrase is shown plain. Below it, the
         // span built from the engine result is shown.
-        if (score >= (isRecite ? reciteThreshold : readThreshold)) {
+        if (score >= (isRecite ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
             show = SpannableStringBuilder.valueOf(englishText);
         } else {
             show = buildWordScoreText(voiceSelfRecognition, englishText);
@@ -758,7 +759,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
 
     private void showSimilarityText(Similarity similarity) {
         SpannableStringBuilder show;
-        if (similarity.getEqual() >= (isRecite ? reciteThreshold : readThreshold)) {
+        if (similarity.getEqual() >= (isRecite ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
             show = SpannableStringBuilder.valueOf(englishText);
         } else {
             show = buildSimilarityText(similarity, englishText, recognizedText);
@@ -770,7 +771,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         final List<YZSLines> lines = mYZS.getLines();
         // An empty line list leaves the phrase text unchanged.
         if (ListU.isEmpty(lines)) return;
-        if (score >= (isRecite ? reciteThreshold : readThreshold)) {
+        if (score >= (isRecite ? sentenceReciteAPlus : sentenceSpeechAPlus)) {
             setPhraseText(SpannableStringBuilder.valueOf(englishText));
         } else {
             SpannableStringBuilder show = new SpannableStringBuilder();
@@ -802,7 +803,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                 coins = scaleDurationSimple(coins, isRecite);
                 credit = scaleDurationBy(credit,isRecite);
                 recordCoinView.setVisibility(View.VISIBLE);
-                recordCoinView.showCoins(coins, credit);
+                recordCoinView.showRecordResult(coins, credit);
             }
         }
         showResult();

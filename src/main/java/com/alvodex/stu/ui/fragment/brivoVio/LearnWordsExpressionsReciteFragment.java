@@ -44,7 +44,7 @@ import app.brivovio.callback.LearnWordsReciteCallback;
 import app.brivovio.callback.ReciteVoiceVolumeTask;
 import app.brivovio.callback.ReciteTranslateCallback;
 import app.brivovio.callback.ReciteStopTask;
-import app.core.presenter.InterviewPresenter;
+import app.presenter2.CoursePagePresenter;
 import app.util.StaticResources;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
@@ -263,7 +263,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         if (recordState == 1) {
             long currentTime = System.currentTimeMillis(); // 获取当前时间
             long duration = currentTime - startTime;
-            speechRecognizer.stopRecord(word, duration);
+            speechRecognizer.onTimeout(word, duration);
             return;
         }
         if (recordState == 2) {
@@ -272,7 +272,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
             // not replay the sentence voice.
             if (speechEnded) {
                 pendingRestart = true;
-                speechRecognizer.stopPlay();
+                speechRecognizer.cancelRecording();
                 replayWordAfterDelay(true);
             } else {
                 replayWordAfterDelay(false);
@@ -442,7 +442,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     private void notifyParentRecording(boolean recording) {
         Fragment fragment = getParentFragment();
         if (fragment instanceof LearnWordsExpressionsFragment) {
-            ((LearnWordsExpressionsFragment) fragment).notifyRecordState(recording);
+            ((LearnWordsExpressionsFragment) fragment).hideQuestionIcon(recording);
         }
     }
 
@@ -452,13 +452,13 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      * always gets the mode "YZS_NORMAL".
      */
     private void replayWordAfterDelay(boolean isRecorded) {
-        if (VoiceEngineHelper.shouldDelayStart()) {
+        if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             Observable.timer(isRecorded ? 100L : 0L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(l -> {
-                speechRecognizer.startRecord(word, "YZS_NORMAL");
+                speechRecognizer.startEvaluation(word, "YZS_NORMAL");
             }, CrashReporter::reportException);
         } else {
             Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(l -> {
-                speechRecognizer.startRecord(word, "YZS_NORMAL");
+                speechRecognizer.startEvaluation(word, "YZS_NORMAL");
             }, CrashReporter::reportException);
         }
     }
@@ -495,10 +495,10 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     public void stopVoiceAction() {
         Observable.timer(100L, TimeUnit.MILLISECONDS).compose(bindToLifecycle()).subscribe(l -> {
             if (recordState == 1) {
-                speechRecognizer.cancelRecord();
+                speechRecognizer.release();
             } else if (recordState == 2) {
                 pendingRestart = true;
-                speechRecognizer.stopPlay();
+                speechRecognizer.cancelRecording();
             } else if (recordState == 0) {
                 if (awaitingResult) {
                     if (shouldStopOriginalVoice) {
@@ -516,13 +516,13 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
      */
     @Override
     public void initView() {
-        speechRecognizer = new InterviewPresenter(this);
+        speechRecognizer = new CoursePagePresenter(this);
         // moduleJson comes from getArgs. learningWord is used right below with no null check, so
         // the JSON must describe a word.
         learningWord = GsonU.convert(moduleJson, LearningWord.class);
         ivIndexImg.setController(FrescoImageLoader.buildSizedController(PREFIX+StaticResources.getSaveFilePath(learningWord.getImage()),500,300));
 
-        speechRecognizer = new InterviewPresenter(this);
+        speechRecognizer = new CoursePagePresenter(this);
         ratingList = new ArrayList<>();
         pendingRatings = new ArrayList<>();
         speechEnded = false;
@@ -694,7 +694,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
                 return;
             }
             // Engines other than selfVoiceEngine pass their text to evaluate with the target word.
-            speechRecognizer.evaluate(word, spokenText);
+            speechRecognizer.evaluateText(word, spokenText);
         }
     }
 
@@ -776,7 +776,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
             if ((currentTime - startTime) > 0) {
                 durationSeconds = (currentTime - startTime) / 1000;
             }
-            speechRecognizer.finishRecord();
+            speechRecognizer.toggleRecording();
         });
     }
 
@@ -814,7 +814,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
     }
 
     @Override
-    public void onRecordPause() {
+    public void onPlaybackStarted() {
         // If the parent is not visible when recording pauses, the voice action is stopped at once.
         recordState = 2;
         speechEnded = true;
@@ -911,7 +911,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         onTip(message);
         // The recording file is deleted and the state returns to 0. The attempt is recorded with
         // zero scores and the error message as feedback.
-        FileU.deleteFile(new File(AudioPaths.getRecordFilePath()));
+        FileU.deleteFile(new File(AudioPaths.getRawMp3Path()));
         recordState = 0;
         this.engineType = engineType;
         activity.runOnUiThread(() -> {

@@ -16,7 +16,7 @@ import com.alvodex.stu.CommApplication
 import com.alvodex.stu.R
 import com.alvodex.stu.StudentApplication
 import app.adapter.MainWeekAdapter
-import com.alvodex.stu.common.utils.LearningProgressLandU
+import app.util.LearnProgressStore as LearningProgressLandU
 import app.util.Logger
 import app.di.component.AppComponent
 import app.contract.interact.MainWeekContract
@@ -32,7 +32,7 @@ import com.alvodex.stu.ui.activity.DownloadNewActivity
 import com.alvodex.stu.ui.activity.LearnPlanActivity
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
-import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
+import app.guide.shade.TeacherIntroSheet as ShowCourseTeacherIntroduceView
 import com.squareup.otto.Subscribe
 
 import kotlinx.android.synthetic.main.frg_main_week_studay.*
@@ -123,7 +123,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
                 // The super call starts the default scroller; starting wheelAdapter right after
                 // replaces it, so the wheel scroller decides how the target position is reached.
                 super.smoothScrollToPosition(recyclerView, state, position)
-                wheelAdapter.d(position)
+                wheelAdapter.setTargetPosition(position)
                 startSmoothScroll(wheelAdapter)
             }
         }
@@ -323,7 +323,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
      * The loading dialog is shown before the request; CourseCheckCallback receives the item so the
      * result is tied to the tapped course.
      */
-    private fun courseCheck(item: CoursesBean) {
+    fun courseCheck(item: CoursesBean) {
         showLoadingDialog("")
         presenter.requestWeekData(item.section, item.id, CourseCheckCallback(this, item))
     }
@@ -349,7 +349,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
             tvStart.text = bean.schedule.start
             tvEnd.text = bean.schedule.end
             tvGrading.text = PreferenceU.getInstance(CommApplication.getAppContext()).getString("grading_name" + StudentApplication.getStudentId())
-            pbProgress.progress = bean.schedule.finished
+            pbProgress.progress = bean.schedule.finished.toFloat()
             tvCompletion.text = bean.schedule.text
             // A zero progress skips the delayed measuring; the 50 ms delay lets the progress bar
             // be laid out first.

@@ -15,7 +15,7 @@ import com.alvodex.stu.model.MainWeekBean
 import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
 import app.util.StaticResources as ResourceU
-import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
+import app.guide.shade.TeacherIntroSheet as ShowCourseTeacherIntroduceView
 import com.jakewharton.rxbinding.view.RxView
 import kotlinx.android.synthetic.main.frg_main_week_studay_unlogin.*
 import java.util.concurrent.ScheduledExecutorService
@@ -48,7 +48,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
         // extra attempts are made; every later call only shows the failure dialog.
         if (retryCount < MAX_RETRY_TIME) {//显示重试请求
             retryCount++
-            presenter.downloadCourse(bean)
+            presenter.selectCourse(bean)
         } else {//显示请求错误
             showSingleDialog(getString(R.string.tip), getString(R.string.download_failed), getString(R.string.sure), null)
         }
@@ -74,7 +74,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
         if (list.isEmpty()) {
             return
         }
-        pvOptions = OptionsPickerView.Builder(activity, GradeSelectListener(this, list)).setLayoutRes(R.layout.pickerview_custom_options_unlogin, ConfirmButtonBinder(this)).i(context.resources.getColor(R.color.black)).j(context.resources.getColor(R.color.wheel_color)).b(context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15)).d(true).a()
+        pvOptions = OptionsPickerView.Builder(activity, GradeSelectListener(this, list)).setLayoutRes(R.layout.pickerview_custom_options_unlogin, ConfirmButtonBinder(this)).setTextColorCenter(context.resources.getColor(R.color.black)).setTextColorOut(context.resources.getColor(R.color.wheel_color)).setTextXOffset(context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15), context.resources.getDimensionPixelSize(R.dimen.text_size_15)).setOutSideCancelable(true).build<BasePreferenceModel>()
         (pvOptions as OptionsPickerView<BasePreferenceModel>?)?.setPicker(list)
     }
 
@@ -93,13 +93,13 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     }
 
     fun initData() {
-        presenter.loadWeekPlan(grading)
+        presenter.loadCourses(grading)
     }
 
     private var executor: ScheduledExecutorService? = null
     override fun ktInitListener() {
         myAdapter.setCourseListener(WeekCourseActionHandler())
-        RxView.clicks(tv_select_name).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SelectTextbookAction(this), ErrorLogConsumer)
+        RxView.clicks(tv_select_name).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(SelectTextbookAction<Any>(this), ErrorLogConsumer)
     }
 
     override fun setListener() {
@@ -144,7 +144,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
                 showCourseTeacherIntroduceView = null
             }
         }
-        presenter.release()
+        presenter.loadWeek()
         if (executor !== null) {
             executor!!.shutdownNow()
         }
@@ -189,7 +189,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
 
                 tvStart.text = schedule.start
                 tvEnd.text = schedule.end
-                pbProgress.progress = schedule.finished
+                pbProgress.progress = schedule.finished.toFloat()
                 tvCompletion.text = schedule.text
                 // A nonzero progress is handled 50 ms later on the bar's queue; zero goes to the
                 // text view's queue with no delay.

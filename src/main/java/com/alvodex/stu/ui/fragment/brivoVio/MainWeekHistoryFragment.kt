@@ -26,7 +26,9 @@ import com.alvodex.stu.ui.commons.BaseKtFragment
 import com.alvodex.stu.ui.presenterimp.brivoVio.MainWeekPresenterImpl
 import app.util.EventTracker
 import app.util.LearnProgressStore as LearningProgressLandU
-import com.alvodex.stu.widgets.ShowCourseTeacherIntroduceView
+import app.guide.shade.TeacherIntroSheet as ShowCourseTeacherIntroduceView
+import app.brivovio.callback.CourseActionHandler
+import app.brivovio.callback.CheckCourseCallback
 import com.squareup.otto.Subscribe
 import kotlinx.android.synthetic.main.frg_main_week_studay_history.*
 import java.util.concurrent.ScheduledExecutorService
@@ -44,7 +46,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
     private var executor: ScheduledExecutorService? = null
     private var teacherIntroSheet: ShowCourseTeacherIntroduceView? = null
 
-    private val presenter by lazy { MainWeekPresenterImpl(this) }
+    val presenter by lazy { MainWeekPresenterImpl(this) }
     public val myAdapter by lazy { MainWeekAdapter(context) }
 
 
@@ -66,7 +68,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
     }
 
     override fun ktInitListener() {
-        myAdapter.setCourseListener { item -> requestCourseData(item) }
+        myAdapter.setCourseListener(CourseActionHandler(this))
     }
 
     override fun ktInitView() {
@@ -96,7 +98,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
             retryCount++
             presenter.selectCourse(bean)
         } else {
-            showTipDialog(getString(R.string.tip), getString(R.string.download_failed),
+            showSingleDialog(getString(R.string.tip), getString(R.string.download_failed),
                     getString(R.string.sure), null)
         }
     }
@@ -107,7 +109,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
         // continue-studying dialog.
         var position = learnProgressStore.getCurrentPosition2()
         position += 1
-        showChoiceDialog(getString(R.string.learning_record),
+        showDoubleDialog(getString(R.string.learning_record),
                 java.lang.String.format(getString(R.string.continue_studying_dialog),
                         position.toString() + ""),
                 getString(R.string.start_from_scratch),
@@ -291,7 +293,7 @@ class MainWeekHistoryFragment : BaseKtFragment(), MainWeekContract.View, SwipeRe
         // presenter's callback.
         showLoadingDialog("")
         // once the course has been checked, open it according to its class type
-        presenter.requestWeekData(course.section, course.id) { handleCourseClick(course) }
+        presenter.requestWeekData(course.section, course.id, CheckCourseCallback(this, course))
     }
 
 }

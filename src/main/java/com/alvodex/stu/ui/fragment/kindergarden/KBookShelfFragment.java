@@ -266,9 +266,9 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
         if (activity != null
                 && activity instanceof CourseKHistoryAndCatalogActivity) {
 
-            courseId = ((CourseKHistoryAndCatalogActivity) activity).resetActivityOrientation();
-            // The value returned by isTranslucent() is used as the course type.
-            courseType = ((CourseKHistoryAndCatalogActivity) activity).isTranslucent();
+            courseId = ((CourseKHistoryAndCatalogActivity) activity).getCatalogId();
+            // The host activity's course type is used.
+            courseType = ((CourseKHistoryAndCatalogActivity) activity).getCourseType();
         }
         tvToast.setText(getString(R.string.k_no_member_no_catalog));
         tvNoCatalogTip.setText(getString(R.string.wait_data));
@@ -373,7 +373,7 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
             // every shelf as a list.
             return catalogNames.size() == 1 ? showGridBooks(bookShelves) : showListBooks(bookShelves);
         }).filter(b -> loadingView != null)
-                .k(d -> activity != null)
+                .filter(d -> activity != null)
                 .subscribe(isLock -> {
                     if (activity instanceof CourseKHistoryAndCatalogActivity) {
                         boolean notShow = ((CourseKHistoryAndCatalogActivity) activity).isNotShowCatalog();

@@ -243,7 +243,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
 
             // These keys must match the ones written in newInstance.
             info = (CourseInfo) data.getSerializable("INFO");
-            tag2 = data.getString("moduleJson");
+            tag = data.getString("moduleJson");
             if (info != null) {
                 cachedTitle = info.getCourseID();
             }
@@ -264,7 +264,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         // The adapter and layout manager exist before the presenter is asked for the question,
         // because showListenQuestion fills the adapter without a null check.
         initRecyclerLayout();
-        presenter.checkAnswer(tag2);
+        presenter.checkAnswer(tag);
 
         // playMedia returns early unless playing is true, so this must be set first.
         playing = true;
@@ -365,10 +365,10 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                 .filter(aLong -> questionIndex > 0)
                 .take(questionIndex)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(() -> {
+                .doOnSubscribe(() -> {
                     setCountDownVisible(true);
                 })
-                .c(() -> {
+                .doOnCompleted(() -> {
                     // 启动答案提交
                     EventTracker.reportDebug("倒计时结束，自动提交听力选择的答案");
                     // Automatic submission when time runs out. isSubmit makes this a no-op if the
@@ -413,9 +413,9 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
     public void onResult(boolean result, String message2, int answerType) {
 
         if (result) {
-            playResult(message2, new OralListenChoiceItemReset(this, answerType));
+            playAudio(message2, new OralListenChoiceItemReset(this, answerType));
         } else {
-            showResultText("");
+            playAudioFile("");
         }
     }
 
@@ -466,7 +466,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                     }
                     break;
                 case AUDIO:
-                    if (audioWasPlaying) {
+                    if (loadSpeechResultStandard()) {
                         start();
                     }
                     break;
@@ -496,7 +496,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         firstNextClick = true;
         if (StringUtils.isNotEmpty(hint)) {
             buildDiffBeans(hint);
-            bindAudioController(audioController, false);
+            attachController(audioController, false);
 
             start();
             mediaType = MediaType.AUDIO;
@@ -664,9 +664,9 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
             EventTracker.reportDebug(getString(R.string.oral_debug) + "[" + questionId + "];oralListenMc 为null");
             return;
         }
-        testImage = oralListenMc.getTest_image();
-        testVideo = oralListenMc.getTest_video();
-        testAudio = oralListenMc.getTest_audio();
+        String testImage = oralListenMc.getTest_image();
+        String testVideo = oralListenMc.getTest_video();
+        String testAudio = oralListenMc.getTest_audio();
         // The time limit becomes the countdown length used by startCountDown.
         questionIndex = oralListenMc.getTime_limit();
         String testText = oralListenMc.getTest_text();
@@ -698,7 +698,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
             ivOralTestImage.setLayoutParams(contentParams);
             description = StaticResources.getSaveFilePath(testImage);
             ivOralTestImage.setController(
-                    FrescoImageLoader.buildSizedController("file://" + description, screenWidth2, contentHeight));
+                    FrescoImageLoader.buildSizedController("file://" + description, screenWidth, contentHeight));
         }
 
         // 设置题目选项
@@ -816,7 +816,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         }
         Observable.just(adapter.getAllData())
                 .filter(ListU::notEmpty)
-                .b((Action1<Throwable>) throwable -> {
+                .doOnError((Action1<Throwable>) throwable -> {
                     EventTracker.reportDebug("choiceItem 数据异常");
                     CrashReporter.reportException(throwable);
                 })

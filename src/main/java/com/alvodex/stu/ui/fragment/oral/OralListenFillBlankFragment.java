@@ -38,6 +38,7 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.squareup.otto.Subscribe;
 
 import app.util.Logger;
+import app.util.PriceFormatter;
 import app.util.LearnProgressStore2;
 import app.util.FrescoImageLoader;
 import app.util.EventTracker;
@@ -130,6 +131,8 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     public Subscription countDownSubscription;
     public String referenceAnswer;
     public boolean submitted = false;
+    public String moduleJson, imageUrl, videoUrl, audioUrl, videoPath, imagePath;
+    public int timeLimit;
 
     public static OralListenFillBlankFragment newInstance(CourseInfo courseInfo, String json) {
         OralListenFillBlankFragment oralListenFillBlankFragment = new OralListenFillBlankFragment();
@@ -207,7 +210,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         imageUrl = oralListenFB.getTest_image();
         videoUrl = oralListenFB.getTest_video();
         audioUrl = oralListenFB.getTest_audio();
-        timeLimit = oralListenFB.getTime_limit();
+        timeLimit = PriceFormatter.parseInt(oralListenFB.getTime_limit());
         if (StringUtils.isEmpty(videoUrl)) {
             flVideo.setVisibility(View.GONE);
         } else {
@@ -231,7 +234,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
             ivOralTestImage.setVisibility(View.VISIBLE);
             ivOralTestImage.setLayoutParams(contentParams);
             imagePath = AppCache.getSaveFilePath(imageUrl);
-            ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + imagePath, screenWidth2, contentHeight));
+            ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + imagePath, screenWidth, contentHeight));
         }
         presenter.loadQuestions(oralListenFB.getListening_questions());
     }
@@ -311,11 +314,11 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         }
 
         this.countDownSubscription = Observable.interval(1, TimeUnit.SECONDS)
-                .k(aLong -> timeLimit > 0)
-                .k(timeLimit)
+                .filter(aLong -> timeLimit > 0)
+                .take(timeLimit)
                 .observeOn(AndroidSchedulers.mainThread())
-                .d(() -> setCountDownVisible(true))
-                .c(() -> {
+                .doOnSubscribe(() -> setCountDownVisible(true))
+                .doOnCompleted(() -> {
                     EventTracker.reportDebug("倒计时结束，自动提交听力选择的答案");
                     // submitAnswer ignores repeat calls through submitted, so a manual submit
                     // before the countdown ends is not resubmitted here.
@@ -454,12 +457,12 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         // An empty adapter list is filtered out, so no submit button is shown before questions
         // arrive.
         Observable.just(questionAdapter.getAllData())
-                .k(ListU::notEmpty)
-                .b((Action1<Throwable>) e -> {
+                .filter(ListU::notEmpty)
+                .doOnError((Action1<Throwable>) e -> {
                     CrashReporter.reportException(e);
                     EventTracker.reportDebug("听力填空提交检查adapter异常：" + e);
                 })
-                .s(list -> {
+                .map(list -> {
                     // isExcluded becomes true if any question has an empty fact answer; the submit
                     // button appears only when every blank is filled and nothing was submitted
                     // yet.
@@ -500,7 +503,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         canGoNext = true;
         if (StringUtils.isNotEmpty(audioPath)) {
             buildDiffBeans(audioPath);
-            bindAudioController(audioController, false);
+            attachController(audioController, false);
             start();
             fullscreen = true;
             this.mediaType = MediaType.AUDIO;
@@ -568,11 +571,11 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     }
 
     private void updateNextState(boolean flag) {
-        updateControllerWithFlags(flag, false, false);
+        updateControllerWithFlags(flag, false);
     }
 
     @Override
-    public void showQuestions(@NotNull List<OralListenFB.ListeningQuestions> questionsList) {
+    public void showQuestions(@NotNull List<? extends OralListenFB.ListeningQuestions> questionsList) {
         // Clearing first makes a repeated load replace the list instead of appending to it.
         questionAdapter.clear();
         questionAdapter.addAll(questionsList);
@@ -629,12 +632,12 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     public void showReferenceAnswerDialog() {
         // Nothing is shown while referenceAnswer is null or empty.
         Observable.just(referenceAnswer)
-                .k(StringUtils::isNotEmpty)
+                .filter(StringUtils::isNotEmpty)
                 .compose(applyIoSchedulers())
                 .subscribe(integer -> {
                     OralAnswerPopup popup = new OralAnswerPopup(activity);
                     popup.setAnswer(referenceAnswer);
-                    popup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+                    popup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
                 });
     }
 

@@ -167,6 +167,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     public String questionText, answerText;
     public Subscription subscription;
     public RecordCoinView coinView;
+    public String moduleJson;
     public long recordStartTime;
     public int videoSeekPosition;
     public boolean isAudioPlaying;
@@ -318,7 +319,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
         label = test.getVideo();       // 题干视频
         subtitle = test.getAudio();    // 题干音频
         questionText = test.getText(); // 题干文字
-        mode = "ORAL_COMPOSITION";
+        testType = "ORAL_COMPOSITION";
         questionId = test.getId();
         totalScore = test.getScore();
         extraData.put("question_id", questionId);
@@ -351,12 +352,12 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
             ivOralTestImage.setVisibility(View.VISIBLE);
             ivOralTestImage.setLayoutParams(contentParams);
             description = AppCache.getSaveFilePath(prompt);
-            ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + description, screenWidth2, contentHeight));
+            ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + description, screenWidth, contentHeight));
         }
 
         playing = true;
         loadAvatar();
-        playQuestionMedia();
+        onPageVisible();
         addCoinView();
         // Every question starts in the idle record state.
         recordState = 0;
@@ -364,7 +365,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void pcmToMp3Success(boolean success) {
+    public void setTaskStopped(boolean success) {
         if (courseInfo == null) {
             EventTracker.reportDebug(getString(R.string.oral_debug) + ";pcmToMp3Success() courseInfo 为null");
             return;
@@ -389,7 +390,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onAudioFileReady(Boolean comment) {
+    public void onContinue(Boolean comment) {
         // Stores the flag that pcmToMp3Success passes on. The saved preference is always true,
         // whatever the argument.
         fromCourse = comment;
@@ -543,7 +544,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
         RxView.clicks(tvOralTestAnswer).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             OralAnswerPopup answerPopup = new OralAnswerPopup(activity);
             answerPopup.setAnswer(answerText);
-            answerPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+            answerPopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
         }, CrashReporter::reportException);
 
         RxView.clicks(vNext).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
@@ -598,11 +599,16 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
 
     @Override
     public void onRecordStop() {
+        setRecordingUi(false);
+    }
+
+    @Override
+    public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
         }
         activity.runOnUiThread(() -> {
-            disableRecord();
+            setRecordingUi(false);
             llVoiceLine.setVisibility(View.INVISIBLE);
             btnRecord.setVisibility(View.INVISIBLE);
 
@@ -641,8 +647,8 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
             double actualScore = scoreResult.getScore();
             // The raw score is scaled to a fraction here, for example 85 → 0.85. The unscaled
             // value is what goes to showResult and the coin calculation.
-            btnStart = actualScore * 0.01;
-            stars = ScoreCalculator.adjustCompositionScore(actualScore, totalScore);
+            accuracy = actualScore * 0.01;
+            float stars = (float) ScoreCalculator.adjustCompositionScore(actualScore, testType);
             answer = scoreResult.getUrl();
             // tracking
             extraData.put("audio_url", answer);
@@ -673,10 +679,10 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
         if (activity != null && activity instanceof CourseOralTestActivity && ((CourseOralTestActivity) activity).isLastPage()) {
             LearnProgressStore2.getInstance().markFinishAll();
         }
-        finalScore = ScoreCalculator.calcOralScore(accuracy, 100, "ORAL_COMPOSITION");
+        long finalScore = ScoreCalculator.calcOralScore(accuracy, 100, "ORAL_COMPOSITION");
         // Gold is half the credit, except that a credit of 1 gives 1 gold, for example 8 → 4. A
         // credit of 0 gives 0 gold, and the coin view stays hidden below.
-        bean = finalScore != 1 ? finalScore / 2 : 1;
+        long bean = finalScore != 1 ? finalScore / 2 : 1;
         extraData.put("credit", finalScore);
         extraData.put("gold", bean);
         // The coin animation needs a non-zero credit, a view that is visible to the user and a
@@ -704,7 +710,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecordStart10() {
+    public void onRecordStart() {
         if (!isActivityAlive()) {
             return;
         }
@@ -887,12 +893,12 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void playQuestionMedia() {
+    public void onPageVisible() {
         if (playing && visibleToUser) {
             canSkipNext = true;
             if (StringUtils.isNotEmpty(hint)) {
                 buildDiffBeans(hint);
-                bindAudioController(audioController, false);
+                attachController(audioController, false);
                 start();
                 fullscreen = true;
                 isAudioPlaying = true;
@@ -926,7 +932,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void stopQuestionMedia() {
+    public void onPageHidden() {
         if (!playing) {
             return;
         }
@@ -967,7 +973,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onRecordStart() {
+    public void onPlayStarted() {
         if (playing && visibleToUser) {
             pauseAllMedia();
             recordState = 2;

@@ -71,11 +71,11 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
      * start button and enables the controls.
      */
     @Override
-    public void lazyLoad() {
-        if(initialized && isVisibleToUser){
+    public void onPageVisible() {
+        if(initialized && visibleToUser){
             firstClick = true;
             postUpdateEvent(true,false,false);
-            setControlsEnabled(true);
+            postRecordStatus(true);
         }
     }
 
@@ -86,7 +86,7 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
 
     @Override
     public void setListener() {
-        RxView.clicks(tvCoverStart).throttleFirst(500, TimeUnit.MILLISECONDS).g(nil -> {
+        RxView.clicks(tvCoverStart).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(nil -> {
             if(firstClick) {
                 firstClick = false;
                 EventTracker.reportDebug(getString(R.string.oral_debug) + "点击封面按钮");
@@ -102,15 +102,15 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
     }
 
     @Override
-    public void releaseMedia() {
+    public void onPageHidden() {
     }
 
     @Override
-    public void pauseMedia() {
+    public void isInPlaybackState() {
     }
 
     @Override
-    public void resumeMedia() {
+    public void openAudio() {
     }
 
     /**
@@ -164,7 +164,7 @@ public class OralTestCoverFragment extends BaseOralTestFragment {
             }
         }
         // Called last, so the click gate is armed only after every view is filled.
-        lazyLoad();
+        onPageVisible();
     }
 
 }

@@ -98,6 +98,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     @Inject
     public OralTestPresenter presenter;
     public OralTestQuestionFragment currentFragment;
+    public String moduleJson;
     public List<OralTestQuestionFragment> questionFragments;
     public RecordCoinView coinView;
     public FileUploadPresenter audioUploader;
@@ -205,7 +206,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void initInjector(AppComponent component) {
+    public void injectComponent(AppComponent component) {
         OralTestDialogInjector.builder().setApplicationComponent(component)
                 .setModule(new OralTestModule2(this))
                 .build().inject(this);
@@ -573,7 +574,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
             ivOralTestImage.setVisibility(View.VISIBLE);
             ivOralTestImage.setLayoutParams(contentParams);
            description=AppCache.getSaveFilePath(prompt);
-           ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + description, screenWidth2, contentHeight));
+           ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + description, screenWidth, contentHeight));
         }
 
         if (StringUtils.isEmpty(oralTestDialog.getText())) {
@@ -702,7 +703,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
             nextPageAllowed = true;
             if (StringUtils.isNotEmpty(hint)) {
                 buildDiffBeans(hint);
-                updateAudioController(audioController, false);
+                attachController(audioController, false);
                 start();
                 audioPlaying = true;
                 fullscreen = true;
@@ -717,7 +718,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
                 fullScreenPending = false;
                 videoPosition = 0;
                 sequenceFinished = false;
-                updateVideoState(false);
+                updateNextState(false);
                 videoController.hide();
                 final VideoFullScreenEvent fullScreenEvent = new VideoFullScreenEvent();
                 fullScreenEvent.setFullScreen(true);
@@ -959,6 +960,12 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
+    public void onRecordingCancelled() {
+        setRecordingVisible(false);
+        resetRecordState();
+    }
+
+    @Override
     public void onPlaybackStarted() {
         if(!playing||!visibleToUser)return;
         if(currentFragment==null)return;
@@ -1078,7 +1085,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onFromCourseChanged(Boolean isFromCourse) {
+    public void onContinue(Boolean isFromCourse) {
         fromCourse = isFromCourse;
         PreferenceU.getInstance(context).saveBoolean("from_course", true);
         final String audioPath = FilePaths.getEvaluationPcmPath();
@@ -1086,7 +1093,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
     }
 
     @Override
-    public void onMp3Converted(boolean converted) {
+    public void setTaskStopped(boolean converted) {
         if (courseInfo == null) {
             EventTracker.reportDebug(getString(R.string.oral_debug) + ";pcmToMp3Success() courseInfo 为null");
             return;

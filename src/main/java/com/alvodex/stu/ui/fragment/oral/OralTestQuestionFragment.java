@@ -170,7 +170,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void initData() {
+    public void onPageVisible() {
 
     }
 
@@ -178,7 +178,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
     public void setListener() {
         RxView.clicks(ivOralTestPlayQuestionAudio)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     // The event is posted on every click, before playback is toggled.
                     OttoManager.getInstance().post(new QuestionAudioClickEvent());
                     if (playing) {
@@ -190,7 +190,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
 
         RxView.clicks(rlAnswerItem)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
-                .g(aVoid -> {
+                .subscribe(aVoid -> {
                     // Audio is stopped before the answer event is posted.
                     stopAudio();
                     OttoManager.getInstance().post(new AnswerItemClickEvent());
@@ -198,7 +198,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
     }
 
     @Override
-    public void refreshData() {
+    public void resetState() {
 
     }
 
@@ -260,7 +260,7 @@ public class OralTestQuestionFragment extends BaseCourseFragment {
         if (StringUtils.isNotEmpty(answer)) {
             OralAnswerPopup oralAnswerPopup = new OralAnswerPopup(activity);
             oralAnswerPopup.setAnswer(answer);
-            oralAnswerPopup.showAtLocation(rootView, Gravity.CENTER, 0, 0);
+            oralAnswerPopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
         }
     }
 

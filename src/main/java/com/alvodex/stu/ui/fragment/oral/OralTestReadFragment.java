@@ -48,7 +48,7 @@ import app.ui.contract.SwitchView;
 import app.ui.oral.OralTestReadImageResetTask;
 import app.ui.oral.OralTestReadVoiceClickListener;
 import app.ui.oral.OralTestReadCallback;
-import app.shared.core.ui.presenter.OralTestPresenter;
+import app.presenter.CourseContract2;
 import app.presenter2.FileUploadPresenter;
 import app.util.StudentInfoHelper;
 import app.util.ScoreCalculator;
@@ -90,7 +90,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
 
     @Inject
-    public OralTestPresenter presenter;
+    public CourseContract2 presenter;
 
     @BindView(R.id.rl_root)
     public RelativeLayout rlRoot;
@@ -210,7 +210,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     }
 
     @Override
-    public void resetPlayback() {
+    public void onPageHidden() {
         if (!playing) {
             return;
         }
@@ -235,7 +235,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         nextClickable = true;
         if (StringUtils.isNotEmpty(hint)) {
             buildDiffBeans(hint);
-            setupAudioController(audioController, false);
+            attachController(audioController, false);
             start();
             audioStarted = true;
             fullscreen = true;
@@ -274,7 +274,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
         // a() true enters full screen with wrap-content height. Otherwise the small layout is
         // rebuilt and openAudio runs later.
-        if (fullScreenModel.a()) {
+        if (fullScreenModel.isFullScreen()) {
             videoParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -340,9 +340,9 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     public void getArgs(Bundle args) {
         if (args != null) {
             courseInfo = (CourseInfo) args.getSerializable("INFO");
-            tag2 = args.getString("moduleJson");
+            tag = args.getString("moduleJson");
             if (courseInfo != null) {
-                courseId = courseInfo.getCourseID();
+                cachedTitle = courseInfo.getCourseID();
             }
         }
     }
@@ -367,7 +367,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         videoStarted = false;
         audioStarted = false;
         recordPresenter = new FileUploadPresenter(this);
-        oralTestRead = GsonU.convert(tag2, OralTestRead.class);
+        oralTestRead = GsonU.convert(tag, OralTestRead.class);
 
         // Without parsed content the method returns before playing is set, so startPlayback,
         // changeFullScreen and onPlayStart all stay inert.
@@ -411,7 +411,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
             ivOralTestImage.setVisibility(View.VISIBLE);
             ivOralTestImage.setLayoutParams(contentParams);
             description = AppCache.getSaveFilePath(prompt);
-            ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + description, screenWidth2, contentHeight));
+            ivOralTestImage.setController(FrescoImageLoader.buildSizedController("file://" + description, screenWidth, contentHeight));
         }
 
         //评测的时长
@@ -455,9 +455,9 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         RxView.clicks(rlAnswerItem).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(click -> {
             stopMediaPlayback();
             if (state == 2) {
-                presenter.stopPlay();
+                presenter.cancelRecording();
             } else {
-                presenter.playRecord();
+                presenter.finishRecording();
             }
         }, CrashReporter::reportException);
 
@@ -522,6 +522,12 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     }
 
     @Override
+    public void onRecordingCancelled() {
+        setRecording(false);
+        onRecordFinished();
+    }
+
+    @Override
     public void onRecordingFinished() {
         if (!isActivityAlive()) {
             return;
@@ -546,7 +552,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     }
 
     @Override
-    public void submitOralResult(boolean isAudition) {
+    public void setTaskStopped(boolean isAudition) {
         if (courseInfo == null) {
             return;
         }
@@ -602,7 +608,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         flVideo.setLayoutParams(videoParams);
 
         FlagHolderS videoStop = new FlagHolderS();
-        videoStop.a(false);
+        videoStop.setFlag(false);
         OttoManager.getInstance().post(videoStop);
 
         // openAudio runs 420 ms after the layout change and is bound to the lifecycle, so it does
@@ -625,24 +631,24 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
     public void stopCurrentMode() {
         // State 0 needs no action: nothing is recording or playing.
         if (state == 1) {
-            presenter.cancelRecord();
+            presenter.release();
         } else if (state == 2) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
     // 按当前状态开始录音、结束录音或停止播放
-    private void toggleRecord() {
+    public void toggleRecord() {
         stopMediaPlayback();
         // State 0 starts recording against the cleaned text; state 1 stops it; state 2 stops
         // playback.
         if (state == 0) {
             extraData.put("standard_answer", audioPath);
-            presenter.startRecord(audioPath, "ORAL_INTONATION");
+            presenter.startEvaluation(audioPath, "ORAL_INTONATION");
         } else if (state == 1) {
-            presenter.stopRecord();
+            presenter.toggleRecording();
         } else if (state == 2) {
-            presenter.stopPlay();
+            presenter.cancelRecording();
         }
     }
 
@@ -687,11 +693,11 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
             tvVoiceRemind.setText(voiceRemind);
         } else {
             subscription = Observable.interval(1000, TimeUnit.MILLISECONDS)
-                    .k((ticks) -> questionIndex > 0)
-                    .k(questionIndex)
+                    .filter((ticks) -> questionIndex > 0)
+                    .take(questionIndex)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .d(() -> tvVoiceRemind.setVisibility(View.VISIBLE))
-                    .c(() -> presenter.stopRecord())
+                    .doOnSubscribe(() -> tvVoiceRemind.setVisibility(View.VISIBLE))
+                    .doOnCompleted(() -> presenter.toggleRecording())
                     .subscribe((ticks) -> {
                         // From the fourth tick on (ticks 3 and up) the reminder text is added
                         // after the time range.
@@ -841,7 +847,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
             // A score of 85 gives an accuracy of 0.85. showScoreCoins later uses this to compute
             // the credit.
             accuracy = score * 0.01;
-            actualScore = ScoreCalculator.adjustCompositionScore(score, totalScore);
+            actualScore = (float) ScoreCalculator.adjustCompositionScore(score, testType);
 
             //音频的路径
             answer = scoreResultBean.getUrl();
@@ -864,7 +870,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
     //开始播放
     @Override
-    public void onPlayStart() {
+    public void onPlaybackStarted() {
         if (!playing || !visibleToUser) {
             return;
         }
@@ -996,7 +1002,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
     //录音播放结束
     @Override
-    public void resetPlayState() {
+    public void onPlaybackFinished() {
         state = 0;
         clearPlayImage();
     }
@@ -1009,7 +1015,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
 
     //上传录音文件
     @Override
-    public void submitFromCourse(Boolean fromCourse) {
+    public void onContinue(Boolean fromCourse) {
         this.fromCourse = fromCourse;
         // The preference is always saved as true, whatever fromCourse is.
         PreferenceU.getInstance(context).saveBoolean("from_course", true);
