@@ -388,7 +388,7 @@ public final class StubServer {
         List<JsonObject> done = finishedOf(u);
         p.addProperty("completed", done.size());
         p.addProperty("is_school_student", !str(u, "school_account").isEmpty());
-        p.add("dataRefresh", obj("finished", String.valueOf(u.has("progressVersion") ? u.get("progressVersion").getAsLong() : 0), "buy", String.valueOf(u.getAsJsonArray("bought").size()),
+        p.add("interface_version", obj("finished", String.valueOf(u.has("progressVersion") ? u.get("progressVersion").getAsLong() : 0), "buy", String.valueOf(u.getAsJsonArray("bought").size()),
                 "score", u.get("score").getAsString(), "synchronize_word", 0));
         return p;
     }

@@ -22,10 +22,10 @@ public class DatabaseTest {
 
     @Test
     public void studentProfileIsStoredAndReadBackForTheCurrentStudent() {
-        StudentApplication.setStudentId(1001L);
+        StudentApplication.setStudentId(3003L);
         assertNull(StudentInfoHelper.getCurrentStudent());
         UserProfile student = new UserProfile();
-        student.setId(1001L);
+        student.setId(3003L);
         student.setNickname("Lily");
         StudentInfoHelper.saveStudent(student);
         assertEquals("Lily", StudentInfoHelper.getCurrentStudent().getNickname());

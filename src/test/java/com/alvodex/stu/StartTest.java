@@ -39,7 +39,7 @@ public class StartTest {
     public void withoutSessionTheStartOpensSignIn() throws Exception {
         app.start(LoadingActivity.class, launcher());
         assertTrue(app.follow(UserEntryActivity.class, 15000) instanceof UserEntryActivity);
-        assertTrue(app.server.requests().contains("GET /ping -> 200"));
+        assertTrue(app.server.requests().contains("GET ping -> 200"));
     }
 
     @Test

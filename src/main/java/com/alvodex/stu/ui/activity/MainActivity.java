@@ -64,7 +64,7 @@ import app.event.CourseRefreshEvent;
 import app.event.EnabledFlag;
 import app.event.HomeRefreshEvent;
 import common.student.app.event.InitCountlyEvent;
-import common.student.app.event.LogoutEvent;
+import app.event.NameHolder;
 import app.event.MapPayload;
 import app.event.MemberInfoPair;
 import common.student.app.event.NetworkChangeEvent;
@@ -881,9 +881,9 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
     }
 
     @Subscribe
-    public void forwardLogin(LogoutEvent logoutEvent) {
+    public void forwardLogin(NameHolder logoutEvent) {
         //退出登录
-        trackLogout(logoutEvent.getType());
+        trackLogout(logoutEvent.getNickname());
         // Usage time is reported before the session is cleared, and the token is cleared before
         // the application-level logout.
         StudentApplication.reportUseTime();
@@ -1154,7 +1154,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                     .setButtonText(getString(R.string.got_it)).setButtonClickListener(v -> {
                         if (kickoutDialog != null) {
                             kickoutDialog.dismiss();
-                            OttoManager.getInstance().post(new LogoutEvent());
+                            OttoManager.getInstance().post(new NameHolder());
                         }
                     });
             kickoutDialog.show();
