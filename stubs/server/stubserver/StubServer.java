@@ -143,6 +143,13 @@ public final class StubServer {
         return codes.get(phone);
     }
 
+    /** A session for a seed account, as a sign-in would open it: its token. */
+    public synchronized String session(String account) {
+        String token = new java.math.BigInteger(128, random).toString(16);
+        tokens.put(token, byAccount(account).get("id").getAsLong());
+        return token;
+    }
+
     /** Requests served so far, as "METHOD path -> code". */
     public List<String> requests() {
         synchronized (log) {
@@ -276,6 +283,21 @@ public final class StubServer {
             return obj("status", "SUCCESS");
         });
         on("GET", "catalog/textbook", true, r -> seed.get("textbooks"));
+        // the home tab's catalog: the student's textbook as its "教材形象强化" channel, then that textbook's units
+        on("GET", "v7/catalog", true, r -> {
+            JsonObject b = textbook(str(r.user, "grade"), str(r.user, "publication"), str(r.user, "term"));
+            JsonArray out = new JsonArray();
+            if (b.has("id")) {
+                out.add(obj("id", b.get("id").getAsLong(), "name", str(b, "name"), "type", "教材形象强化",
+                        "version", str(b, "version"), "count", units(str(b, "id")).size(), "width", 0));
+            }
+            return out;
+        });
+        on("GET", "unit", true, r -> units(r.p("catalog_id")));
+        on("GET", "anonymous/unit", false, r -> units(r.p("catalog_id")));
+        // the home tab's school homework card: the student's class, 404 when in none
+        on("GET", "alvodex-wudaokou-homework/homework/student/getHomePageV2", true, r -> r.user.has("school_class")
+                ? r.user.get("school_class") : new Res(404, obj("message", "未加入班级")));
         on("GET", "buy", true, r -> r.user.get("bought"));
         on("GET", "notification/list", true, r -> {
             JsonArray out = new JsonArray();
@@ -382,7 +404,7 @@ public final class StubServer {
 
     private JsonObject profile(JsonObject u) {
         JsonObject p = u.deepCopy();
-        for (String k : new String[]{"password", "identity", "member", "kgMember", "bought", "readNotifications", "school_account", "new", "progressVersion"}) {
+        for (String k : new String[]{"password", "identity", "member", "kgMember", "bought", "readNotifications", "school_account", "school_class", "new", "progressVersion"}) {
             p.remove(k);
         }
         List<JsonObject> done = finishedOf(u);
@@ -455,6 +477,11 @@ public final class StubServer {
             }
         }
         return obj("type", "", "name", "", "grade", grade == null ? "" : grade);
+    }
+
+    private JsonArray units(String catalogId) {
+        JsonElement u = catalogId == null ? null : seed.getAsJsonObject("units").get(catalogId);
+        return u == null ? new JsonArray() : u.getAsJsonArray();
     }
 
     private Object finish(Req r, String lesson) {
@@ -616,7 +643,7 @@ public final class StubServer {
                 return route.handler.handle(r);
             }
         }
-        return new Res(404, obj("message", "not served by the stand-in server: " + r.method + " " + r.path));
+        return new Res(404, obj("returnCode", 404, "returnMsg", "not served by the stand-in server: " + r.method + " " + r.path));
     }
 
     private static void parse(String raw, Req r) throws UnsupportedEncodingException {

@@ -133,9 +133,10 @@ public class VersionPresenter extends BasePresenter implements UpdateCallback {
             public void call(Subscriber<? super Object> subscriber) {
                 //复制数据库
                 if (!preferences.getBoolean("copydata", false)) {
-                    WordsDbManager.getDatabase(context);
+                    WordsDbManager.getDatabase(context).close();
                     FileUtil2.copyRawResource(context, R.raw.boxfishdata, context.getDatabasePath("boxfishdata.db")
                         .getPath());
+                    WordsDbManager.reset();
                     preferences.saveBoolean("copydata", true);
                 }
 

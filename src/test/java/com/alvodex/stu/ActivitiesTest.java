@@ -2,8 +2,13 @@ package com.alvodex.stu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 
 import com.alvodex.stu.model.CourseInfo;
+import app.config.StudentInfoRepository;
+import app.model.UserProfile;
+import app.util.StudentInfoHelper;
+import com.google.gson.Gson;
 
 import org.junit.After;
 import org.junit.Before;
@@ -45,12 +50,20 @@ public class ActivitiesTest {
         try (OutputStream out = c.getOutputStream()) {
             out.write("username=13800000001&password=abc123".getBytes(StandardCharsets.UTF_8));
         }
-        String body = new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        String token = read(c).replaceAll(".*\"token\":\"(\\w+)\".*", "$1");
         PreferenceU prefs = PreferenceU.getInstance(RuntimeEnvironment.getApplication());
-        prefs.saveString("token", body.replaceAll(".*\"token\":\"(\\w+)\".*", "$1"));
+        prefs.saveString("token", token);
         prefs.saveLong("studentid", 1001L);
         prefs.saveBoolean("vlogin300", true);
         prefs.saveBoolean("isShowAlvodexPrivacyDialog", true);
+        // signed in as LoginCallback leaves it: session in prefs and statics, the profile stored
+        StudentApplication.setStudentId(1001L);
+        StudentApplication.setToken(token);
+        UserProfile me = obj(UserProfile.class, read(new URL(url + "user/me?access_token=" + token).openConnection()));
+        StudentInfoHelper.flattenStudent(me);
+        StudentInfoRepository.getInstance().insertOrReplace(me);
+        // a device always has an ANDROID_ID (DeviceId reads it); Robolectric has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e0a4b37");
     }
 
     @After
@@ -66,6 +79,14 @@ public class ActivitiesTest {
         return info;
     }
 
+    private static String read(java.net.URLConnection c) throws Exception {
+        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+
+    private static <T> T obj(Class<T> type, String json) {
+        return new Gson().fromJson(json, type);
+    }
+
     private static Object[] a(String name, Object... extras) {
         return new Object[]{name, extras};
     }
@@ -76,7 +97,7 @@ public class ActivitiesTest {
             a("AbilityQualityShowDetailActivity", "TERM_ABILITY_LIST", new ArrayList<>(), "TERM_ABILITY_TITLE", "1"),
             a("AboutUsActivity"),
             a("AchievementActivity"),
-            a("AddFriendActivity", "user_info", "1", "search_text", "1"),
+            a("AddFriendActivity", "user_info", "{}", "search_text", "1"),
             a("AddressActivity"),
             a("AdvertisementActivity", "ad_info", new com.alvodex.stu.model.AdvertisementInfo()),
             a("AdvertisementDetailActivity", "ad_info", new com.alvodex.stu.model.AdvertisementInfo()),
@@ -91,7 +112,7 @@ public class ActivitiesTest {
             a("ApplyRefundBankActivity", "SCANQR_CONTENT", "1"),
             a("AudioBigImageActivity", "audio_img_url", "1"),
             a("AwardCourseCountActivity", "couponCode", "1", "ACTION_KEY", "1"),
-            a("BLearningVideoQuestionOfflineReadingActivity", "question", "1"),
+            a("BLearningVideoQuestionOfflineReadingActivity", "question", "[{\"question\":\"What is this?\",\"right\":[\"apple\"],\"wrong\":[\"pear\"]}]"),
             a("BindPhoneActivity"),
             a("BindSchoolAccountActivity"),
             a("BookCatalogActivity", "bookname", "人教版 七年级上册", "booktype", "1"),
@@ -105,33 +126,33 @@ public class ActivitiesTest {
             a("ChangeServerActivity"),
             a("ChatActivity"),
             a("ChatCommentActivity", "comment_card_id", "1", "courseName", "问候与介绍", "courseId", "L1001", "questionName", "1", "commentCover", "1", "recordDuring", 1L, "courseType", "WORD", "courseDifficult", "1", "titleType", 1, "titleVoiceMd5", "1"),
-            a("ChooseAccountActivity", "chooseaccount", "1", "openid", "1", "openid_old", "1"),
-            a("CommentVideoPlayActivity"),
+            a("ChooseAccountActivity", "chooseaccount", "{\"userOld\":{\"score\":\"80\",\"gold\":\"120\",\"level\":\"1\",\"user_id\":\"1001\"},\"userNew\":{\"score\":\"80\",\"gold\":\"120\",\"level\":\"1\",\"user_id\":\"1002\"}}", "openid", "wx-new", "openid_old", "wx-old"),
+            a("CommentVideoPlayActivity", "video_url", url + "res/v.mp4"),
             a("ContactsActivity"),
             a("ContinueTeacherActivity", "remote_avatar", "1", "teacherName", "1", "orderId", 1L, "teacherId", 1L, "skuId", 1L),
             a("CourseCheckActivity", "CHECK", CHECK_JSON, "INFO", INFO_JSON, "course_origin", "1"),
             a("CourseDeterMineToReviewActivity", "DeterMineToReview", new com.alvodex.stu.model.DeterMineToReview()),
             a("CourseExercisesActivity", "INFO", course(), "exerciseType", 1, "module_entry_method", "1"),
-            a("CourseHistoryAndCatalogActivity", "catalog_id", 301L, "show_part", "1", "catalog_name", "1", "courseType", "WORD"),
+            a("CourseHistoryAndCatalogActivity", "catalog_id", 301L, "show_part", "show_catalog", "catalog_name", "1", "courseType", "WORD"),
             a("CourseHistoryDateActivity"),
             a("CourseHistoryInfoActivity", "date", "2024-09-01"),
-            a("CourseKHistoryAndCatalogActivity", "catalog_id", 301L, "show_part", "1", "catalog_name", "1", "type", "WORD", "courseType", "WORD"),
+            a("CourseKHistoryAndCatalogActivity", "catalog_id", 301L, "show_part", "show_catalog", "catalog_name", "1", "type", "WORD", "courseType", "WORD"),
             a("CourseKindergartenLearnActivity", "INFO", course()),
             a("CourseKindergartenResultActivity", "INFO", course(), "learn_statistic", new app.core.speech.LearningStatistics()),
             a("CourseLearnActivity", "INFO", course(), "course_origin", "1", "module_entry_method", "1", "oss_recorder_equal", 0f, "oss_recorder_count", 1),
-            a("ui.activity.brivoVio.CourseLearnDataBrivoVioActivity", "CHECK", CHECK_JSON, "INFO", course(), "course_origin", "1", "module_entry_method", "1"),
+            a("ui.activity.brivoVio.CourseLearnDataBrivoVioActivity", "CHECK", CHECK_JSON, "INFO", obj(CourseInfo.class, "{\"courseID\":\"L1001\",\"classInfoCheckModel\":{\"classUnit\":\"1\"}}"), "course_origin", "1", "module_entry_method", "1"),
             a("CourseLearnSelfActivity", "INFO", INFO_JSON, "module_entry_method", "1"),
             a("CourseLearnSelfPauseCoverActivity"),
             a("CourseListenTestActivity", "INFO", course(), "module_entry_method", "1"),
             a("CourseMainActivity", "INFO", INFO_JSON),
             a("ui.activity.oral.CourseOralTestActivity", "INFO", course()),
             a("ui.activity.oral.CourseOralTestResultActivity", "oralScore", new com.alvodex.stu.model.OralScoreStatistics()),
-            a("CourseStartDetailActivity", "CHECK", CHECK_JSON, "INFO", INFO_JSON, "course_plan", "1", "course_special", "1", "codedContent", "1"),
+            a("CourseStartDetailActivity", "CHECK", CHECK_JSON, "INFO", INFO_JSON, "course_plan", "{}", "course_special", "{}", "codedContent", "1"),
             a("CourseTestActivity", "INFO", course(), "ocr_paper_name", "1", "module_entry_method", "1"),
             a("DeviceCheckDetailActivity", "device_check_type", 1),
             a("DifficultyIntroduceVideoActivity", "CoursediffcultyLevel", 1, "course_diffculty_level_data", new ArrayList<>()),
             a("DownloadActivity", "type", "WORD", "sentenceVoice", "1", "image", "1", "english", "1", "CHECK", CHECK_JSON, "INFO", INFO_JSON, "COURSE_ID_S", "1"),
-            a("DownloadMultiResourcesActivity", "multi_courses", "1", "type", "WORD", "sentenceVoice", "1", "image", "1", "english", "1"),
+            a("DownloadMultiResourcesActivity", "multi_courses", "[]", "type", "WORD", "sentenceVoice", "1", "image", "1", "english", "1"),
             a("DownloadNewActivity", "CHECK", CHECK_JSON, "INFO", INFO_JSON),
             a("DrawActivity", "DRAW_IMG_PATH", "1", "userId", "1", "emchatuser_of_service_teacher", new app.model.EMChatUser()),
             a("DuiBaActivity", "tradeNo", "1"),
@@ -140,7 +161,7 @@ public class ActivitiesTest {
             a("FeedbackActivity"),
             a("FindTeacherActivity"),
             a("ForeignCourseListActivity", "qcloud_identifier", "1"),
-            a("GoalOfStageActivity", "LEARN_PEPORT_DATA", new com.alvodex.stu.model.NationalReportData(), "learn_peport_data_in", new com.alvodex.stu.model.InternationalReportData()),
+            a("GoalOfStageActivity", "LEARN_PEPORT_DATA", obj(com.alvodex.stu.model.NationalReportData.class, "{\"data\":{}}")),
             a("GoldGiftActivity"),
             a("HtmlActivity", "html_type", 1, "html_url", url, "html_vip_title", "1"),
             a("InformationActivity", "UN_READ_CONVERSATION_COUNT", 1, "rank_or_conversation", 1),
@@ -154,12 +175,12 @@ public class ActivitiesTest {
             a("IntroductionOpenQuestionVideoActivity", "product_code", 1),
             a("KGiveMemberActivity", "m_privilege_type", "1"),
             a("KLearnResultActivity"),
-            a("KMemberPaySuccessActivity", "member_info", new com.alvodex.stu.model.MemberInfo()),
+            a("KMemberPaySuccessActivity", "member_info", obj(com.alvodex.stu.model.MemberInfo.class, "{\"type\":\"STANDARD\",\"startEffectDate\":\"2024-09-01\",\"expireDate\":\"2025-09-01\",\"promotionPrice\":\"30\",\"promotionCommentQuantity\":\"4\",\"androidLightMemberPrice\":\"30元/月\"}")),
             a("KnowYourselfFinishActivity", "difficulty", 1),
             a("KnowYourselfQuizActivity"),
             a("KnowYourselfStartActivity"),
             a("KnowledgeIntensifyVideoActivity"),
-            a("KnowledgeStrengthenDetailActivity", "problemData", new com.alvodex.stu.model.ThroughProblems()),
+            a("KnowledgeStrengthenDetailActivity", "problemData", obj(com.alvodex.stu.model.ThroughProblems.class, "{\"knowledge\":\"一般现在时\",\"notes\":[{\"picture\":\"p.jpg\"}]}")),
             a("LanguageSingleItemDetailActivity", "international_catalog_id", 1, "international_catalog_name", "1"),
             a("LearnPlanActivity"),
             a("LearnReportActivity", "position", 1),
@@ -169,7 +190,7 @@ public class ActivitiesTest {
             a("LevelIntroduceVideoActivity", "CoursediffcultyLevel", 1, "CoursediffcultyLevelKG", "1"),
             a("LevelSettingVideoActivity"),
             a("LoginActivity", "LOGIN_MENU_IMAGE", 1, "username", "1", "password", "1"),
-            a("LookEvaluationActivity"),
+            a("LookEvaluationActivity", "comment_video_1", url + "res/v.mp4", "englishName", "Lily", "startTime", "2024-09-01 08:00", "cover", url + "res/cover.jpg", "level", "L1", "workOrderId", "1", "medalBean", obj(com.alvodex.stu.model.MedalBean.class, "{\"englishName\":\"Lily\",\"courseId\":\"L1001\"}")),
             a("MainActivity", "openTime", 1L, "codedContent", "1"),
             a("MainActivityForUnLogin"),
             a("MainIntelligentAITestActivity"),
@@ -179,7 +200,7 @@ public class ActivitiesTest {
             a("MedalActivity"),
             a("MedalListActivity"),
             a("MemberBuyActivity"),
-            a("MemberPaySuccessActivity", "memberType", "1", "jump_channel", 1),
+            a("MemberPaySuccessActivity", "member_info", obj(com.alvodex.stu.model.MemberInfo.class, "{\"type\":\"STANDARD\",\"startEffectDate\":\"2024-09-01\",\"expireDate\":\"2025-09-01\",\"promotionPrice\":\"30\",\"promotionCommentQuantity\":\"4\",\"androidLightMemberPrice\":\"30元/月\"}"), "memberType", "STANDARD", "jump_channel", 1),
             a("MicroClazzLogAty", "micro_clazz_info_amount", 1, "micro_clazz_info_expired_count", 1, "micro_clazz_info_expired_time", "1", "micro_clazz_info_amount_reading", 1, "micro_clazz_info_expired_count_reading", 1, "micro_clazz_info_expired_time_reading", "1"),
             a("MyAchievementActivity"),
             a("MyApplyHistoryActivity"),
@@ -194,18 +215,18 @@ public class ActivitiesTest {
             a("OCRCameraNextActivityNew", "ocr_ai_allowphotocountmax", 1),
             a("OCRCompletResultActivity", "ocr_list_history", new com.alvodex.stu.model.OCRHistory()),
             a("OCRIntelligentSubmitImageActivity"),
-            a("OCROptionTypeActivity", "ocr_list_history", new com.alvodex.stu.model.OCRHistory()),
+            a("OCROptionTypeActivity", "ocr_list_history", obj(com.alvodex.stu.model.OCRHistory.class, "{\"total_page\":[\"p1.jpg\"]}")),
             a("OCRResultActivity", "ocr_list_history", new com.alvodex.stu.model.OCRHistory()),
             a("OCRSubmitImageActivity", "ocr_list_history", new com.alvodex.stu.model.OCRHistory()),
             a("OCRSubmitImageResultActivity", "ocr_img_status", new com.alvodex.stu.model.OCRPaperImgStatus(), "ocr_list_history", new com.alvodex.stu.model.OCRHistory()),
             a("OcrHistoryActivity"),
             a("OldCatalogBookSelfActivity"),
-            a("OpenQuestionAnswerActivity", "video_path", "1", "video_answer", "1", "video_answer_chinese", "1", "start_open_question_activity_count", 1),
+            a("OpenQuestionAnswerActivity", "video_path", url + "res/v.mp4", "video_answer", url + "res/v.mp4", "video_answer_chinese", url + "res/v.mp4", "start_open_question_activity_count", 1),
             a("OralTestListActivity"),
             a("OrderDetail2Activity", "order_type", 1, "orderdata", new com.alvodex.stu.model.OrderData(), "order_detail", new com.alvodex.stu.model.OrderComboDetail()),
-            a("OrderDetail3Activity", "order_type", 1, "orderdata", new com.alvodex.stu.model.OrderData(), "SMALL_V1", "1", "order_detail", new com.alvodex.stu.model.OrderComboDetailNew()),
+            a("OrderDetail3Activity", "order_type", 1, "orderdata", new com.alvodex.stu.model.OrderData(), "SMALL_V1", "1", "order_detail", new com.alvodex.stu.model.OrderComboDetail()),
             a("OrderOldActivity"),
-            a("PayByNetcomActivity", "pay_by_qr_orderdata", new com.alvodex.stu.model.OrderData(), "pay_qr_type", 1, "pay_channal", 1, "pay_qr_type_bolance", "1"),
+            a("PayByNetcomActivity", "pay_by_qr", new com.alvodex.stu.model.PayPlatformsData(), "pay_by_qr_orderdata", new com.alvodex.stu.model.OrderData(), "pay_qr_type", 1, "pay_channal", 1, "pay_qr_type_bolance", "1"),
             a("PayByQRActivity", "pay_by_qr", new com.alvodex.stu.model.PayPlatformsData(), "pay_by_qr_orderdata", new com.alvodex.stu.model.OrderData(), "pay_qr_type", 1, "pay_channal", 1, "pay_qr_type_bolance", "1"),
             a("PayOrderActivity", "orderdata", new com.alvodex.stu.model.OrderData(), "balance", 0.0, "pay_channal", 1, "boxconfig", "1"),
             a("PaySuccessActivity", "pay_channal", 1, "orderdata", new com.alvodex.stu.model.OrderData()),
@@ -219,17 +240,17 @@ public class ActivitiesTest {
             a("PreferenceSettingActivity"),
             a("PreferenceSettingSetLevelActivity"),
             a("ProtectEyesActivity", "PROTECT_EYE_OPEN_TIME_PARAM", 1L),
-            a("QuestionAnswerActivity", "question_answer", "1"),
+            a("QuestionAnswerActivity", "question_answer", "{}"),
             a("RankListActivity"),
-            a("RecommendCourseActivity", "teacher", "1"),
-            a("RecommendTeacherActivity", "owners", "1"),
+            a("RecommendCourseActivity", "teacher", "{}"),
+            a("RecommendTeacherActivity", "owners", "[]"),
             a("RecorderVideoActivity"),
             a("RemoteCourseActivity"),
             a("RemoteLearningArticleModelActivity", "article", "1"),
-            a("RemoteLearningDialogModelActivity", "dialog", "1"),
+            a("RemoteLearningDialogModelActivity", "dialog", "[{\"actor\":\"A\",\"script\":\"Hello Tom\"},{\"actor\":\"B\",\"script\":\"Hi Lily\"}]"),
             a("RemoteLearningExpressionActivity", "requirement", "1"),
-            a("RemoteLearningVideoQuestionActivity", "question", "1"),
-            a("RemoteLearningWordModelActivity", "word", "1", "split_word", "1", "modelType", "1"),
+            a("RemoteLearningVideoQuestionActivity", "question", "[]"),
+            a("RemoteLearningWordModelActivity", "word", "{}", "split_word", "[]", "modelType", "1"),
             a("ScheduleCalendarActivity"),
             a("ScheduleCalendarNewActivity", "TRAINING_COURSE_TYPE", "1"),
             a("ScheduleIntroduceActivity", "HTMLTYPE", "1", "comboType", "STANDARD"),
@@ -239,7 +260,7 @@ public class ActivitiesTest {
             a("SelectCourseDelayActivity", "comboType", "STANDARD", "orderId", 1L),
             a("SelectCourseTimeActivity", "orderTime", 1, "orderId", 1L, "comboType", "STANDARD", "productCode", "1", "tutorType", "1", "totalAmount", "1", "workOrderId", 1L, "range_start_time", "1", "delay_week", 1),
             a("SelectTeacherActivity", "remote_avatar", "1", "workOrderId", 1L, "teacherId", 1L, "orderId", 1L),
-            a("ShareAndGiveActivity", "scanResult", new com.alvodex.stu.model.ScanResult(), "code", "1"),
+            a("ShareAndGiveActivity", "scanResult", obj(com.alvodex.stu.model.ScanResult.class, "{\"actionKey\":\"CREATE_COURSE_ORDER\",\"requiredShareFlag\":\"NO\",\"couponContent\":\"\"}"), "code", "1"),
             a("ShareWithFriendActivity", "tutorType", "1", "comboType", "STANDARD"),
             a("ShowCourseFinishActivity", "TERM_CONTENT", "1", "TERM_COURSE_COUNT", 1),
             a("ShowPicActivity", "ocr_img_path", new ArrayList<>(), "ocr_img_path_position", 1),
@@ -252,7 +273,7 @@ public class ActivitiesTest {
             a("TeacherRecommendCourseActivity", "RECOMMEND_OWNER", new com.alvodex.stu.model.Owner(), "RECOMMEND_DAY", new com.alvodex.stu.model.TeacherRecommendDay()),
             a("TeachingMaterialListNewActivity", "codedContent", "1"),
             a("TeachingMaterialsBooksSelfActivity", "title", "人教版 七年级上册", "catalog_id", 301L),
-            a("TeachingMaterialsKnowledgeActivity", "books", "1", "unit", 1, "catalog_id", 301L),
+            a("TeachingMaterialsKnowledgeActivity", "books", "[]", "unit", 1, "catalog_id", 301L),
             a("TestRecorderVideoActivity"),
             a("TodayTaskWordCourseListActivity"),
             a("UserEntryActivity"),
@@ -261,7 +282,7 @@ public class ActivitiesTest {
             a("VipSelectCourseIntroduceVideoActivity", "vip_online_course", new ArrayList<>(), "vip_select_course", new com.alvodex.stu.model.VipCourseTypeBean()),
             a("wxapi.WXPayEntryActivity", "orderCode", "1", "orderType", "1", "pay_channal", 1, "from_course", "1"),
             a("WalletNewActivity"),
-            a("WeekPaperActivity", "data", new com.alvodex.stu.model.MainWeekBean.WeekPlanBean.PlanBean.CoursesBean(), "codedContent", "1"),
+            a("WeekPaperActivity", "data", obj(com.alvodex.stu.model.MainWeekBean.WeekPlanBean.PlanBean.CoursesBean.class, "{\"id\":\"L1001\",\"name\":\"问候与介绍\",\"grading\":\"L1\",\"section\":1,\"level\":1,\"type\":\"WORD\"}"), "codedContent", "1"),
             a("WordCountActivity", "totalCount", "1"),
             a("WorkActivity", "RECOMMEND_OWNER", new com.alvodex.stu.model.Owner()),
             a("YcssWebViewActivity")
@@ -271,7 +292,7 @@ public class ActivitiesTest {
     @Test
     public void everyStartedActivityOpens() throws Exception {
         // Left out: zxing's CustomOutCaptureActivity (stand-in camera library), RegisterActivity (not in the build).
-        List<String> failures = new ArrayList<>();
+        List<String> failures = java.util.Collections.synchronizedList(new ArrayList<>());
         for (Object[] row : table()) {
             String name = (String) row[0];
             Intent intent = new Intent();
@@ -286,12 +307,18 @@ public class ActivitiesTest {
                 else if (v instanceof Float) intent.putExtra(k, (float) (Float) v);
                 else intent.putExtra(k, (Serializable) v);
             }
+            // a crash on another thread counts too (and must not reach Bugly's handler, which ends the process)
+            Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+                e.printStackTrace(System.out);
+                failures.add(name + " (thread " + thread.getName() + "): " + e);
+            });
             try {
                 Class<? extends Activity> type = Class.forName((name.contains(".") ? "com.alvodex.stu." : "com.alvodex.stu.ui.activity.") + name).asSubclass(Activity.class);
                 intent.setClass(RuntimeEnvironment.getApplication(), type);
                 Robolectric.buildActivity(type, intent).setup();
                 app.idle(100);
             } catch (Throwable t) {
+                t.printStackTrace(System.out);
                 Throwable root = t;
                 while (root.getCause() != null && root.getCause() != root) root = root.getCause();
                 StackTraceElement at = null;
@@ -301,6 +328,7 @@ public class ActivitiesTest {
                 failures.add(name + ": " + root + " at " + at);
             }
         }
+        app.server.requests().stream().filter(r -> !r.endsWith(" 200")).forEach(r -> System.out.println("stand-in server: " + r));
         assertEquals("", String.join("\n", failures));
     }
 }

@@ -8,6 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+
 import com.alvodex.stu.model.ServerInfo;
 
 import org.robolectric.Robolectric;
@@ -18,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.selvonia.commons.OttoManager;
 import stubserver.StubServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppDriver {
     public final StubServer server;
     public Activity current;
+    private final List<Activity> started = new ArrayList<>();
 
     public AppDriver() throws Exception {
         server = new StubServer().start(0);
@@ -42,6 +47,7 @@ public class AppDriver {
     public <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         current = controller.get();
+        started.add(current);
         return controller.get();
     }
 
@@ -96,7 +102,23 @@ public class AppDriver {
         }
     }
 
+    /** Stops the server and takes this test's screens off the app's static event bus. */
     public void close() {
+        for (Activity a : started) {
+            OttoManager.unregister(a);
+            if (a instanceof FragmentActivity) {
+                unregister(((FragmentActivity) a).getSupportFragmentManager().getFragments());
+            }
+        }
         server.stop();
+    }
+
+    private static void unregister(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            OttoManager.unregister(f);
+            if (f.isAdded()) {
+                unregister(f.getChildFragmentManager().getFragments());
+            }
+        }
     }
 }

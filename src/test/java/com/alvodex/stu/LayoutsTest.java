@@ -25,7 +25,7 @@ public class LayoutsTest {
         for (String file : new File("src/main/res/layout").list()) {
             String name = file.replace(".xml", "");
             try {
-                LayoutInflater.from(context).inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(context), false);
+                LayoutInflater.from(context).inflate(R.layout.class.getField(name).getInt(null), new FrameLayout(context), true);
             } catch (RuntimeException | Error e) {
                 Throwable cause = e;
                 while (cause.getCause() != null) cause = cause.getCause();

@@ -4,10 +4,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import app.dialog.CustomDialog;
 
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
+import com.alvodex.stu.ui.activity.PersonInfoActivity;
 import com.alvodex.stu.ui.activity.UserEntryActivity;
+import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsFragment;
+
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -51,7 +58,10 @@ public class SignInTest {
     }
 
     private void click(int id) throws Exception {
-        View v = app.current.findViewById(id);
+        click(app.current.findViewById(id));
+    }
+
+    private void click(View v) throws Exception {
         assertNotNull(v);
         assertTrue(v.performClick());
         app.idle(200);
@@ -67,10 +77,39 @@ public class SignInTest {
 
     @Test
     public void signInWithPasswordOpensMainAndSavesSession() throws Exception {
-        signIn("13800000001", "abc123");
-        assertTrue(app.follow(MainActivity.class, 10000) instanceof MainActivity);
+        MainActivity main = signedIn();
         assertEquals("1001", String.valueOf(prefs.getLong("studentid", 0L)));
         assertTrue(prefs.getString("token", "").length() > 0);
+        // both tabs; the home tab shows the student's textbook as the server has it
+        assertEquals(2, main.fragmentList.size());
+        assertTrue(main.currentFragment instanceof MainGuideTeachingMaterialsFragment);
+        assertTrue(main.currentFragment.isVisible());
+        TextView book = main.currentFragment.getView().findViewById(R.id.tv_select_name);
+        assertEquals("人教版 七年级上册", book.getText().toString());
+        List<String> home = AppDriver.texts(main.currentFragment.getView());
+        assertTrue(home.contains("Unit 1 My name's Gina"));
+        assertTrue(home.contains("七年级3班"));
+    }
+
+    private MainActivity signedIn() throws Exception {
+        signIn("13800000001", "abc123");
+        assertTrue(app.follow(MainActivity.class, 10000) instanceof MainActivity);
+        MainActivity main = (MainActivity) app.current;
+        app.idle(2000);
+        return main;
+    }
+
+    @Test
+    public void signOutFromTheMeTabReturnsToSignInAndEndsTheSession() throws Exception {
+        MainActivity main = signedIn();
+        main.navigationController.setSelect(1);
+        app.idle(300);
+        click(main.personFragment.getView().findViewById(R.id.rl_person_info));
+        assertTrue(app.follow(PersonInfoActivity.class, 3000) instanceof PersonInfoActivity);
+        click(R.id.rl_exit);
+        click(((CustomDialog) AppDriver.dialog()).rightButton);
+        assertTrue(app.follow(UserEntryActivity.class, 5000) instanceof UserEntryActivity);
+        assertEquals("", prefs.getString("token", ""));
     }
 
     @Test

@@ -1,6 +1,10 @@
 package com.alvodex.stu;
 
 import java.io.File;
+import java.lang.reflect.Field;
+
+import app.database.WordsDbManager;
+import cn.selvonia.commons.tools.PreferenceU;
 
 /** Robolectric's host gives no native library folder; the real StudentApplication starts with an empty one. */
 public class TestStudentApplication extends StudentApplication {
@@ -9,6 +13,15 @@ public class TestStudentApplication extends StudentApplication {
         File lib = new File(getFilesDir(), "lib");
         lib.mkdirs();
         getApplicationInfo().nativeLibraryDir = lib.getPath();
+        // the app's singletons outlive each test's application: give this one its own preferences and word database
+        WordsDbManager.reset();
+        try {
+            Field prefs = PreferenceU.class.getDeclaredField("instance");
+            prefs.setAccessible(true);
+            prefs.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
     }
 }

@@ -76,6 +76,7 @@ public class CourseHistoryDateActivity extends BaseActivity implements CourseHis
 
      @Override
      public void injectComponent(AppComponent component) {
+          presenter = app.di.component.CourseHistoryDateComponentImpl.builder().setAppComponent(component).setModule(new app.di.CourseHistoryDateModule(this)).build().getPresenter();
      }
 
      @Override

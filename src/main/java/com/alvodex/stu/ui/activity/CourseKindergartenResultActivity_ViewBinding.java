@@ -32,8 +32,8 @@ public class CourseKindergartenResultActivity_ViewBinding implements Unbinder {
 
     // findRequiredViewAsType throws if the id is missing or the view has another type. These ids
     // must match the @BindView values on the activity fields.
-    target.ibHeaderBack = Utils.findRequiredViewAsType(source, 2131296734, "field 'ibHeaderBack'", ImageButton.class);
-    target.tvHeaderTitle = Utils.findRequiredViewAsType(source, 2131299280, "field 'tvHeaderTitle'", TextView.class);
+    target.ibHeaderBack = Utils.findRequiredViewAsType(source, R.id.ib_header_back, "field 'ibHeaderBack'", ImageButton.class);
+    target.tvHeaderTitle = Utils.findRequiredViewAsType(source, R.id.tv_header_title, "field 'tvHeaderTitle'", TextView.class);
     target.ivBg = Utils.findRequiredViewAsType(source, R.id.iv_bg, "field 'ivBg'", SimpleDraweeView.class);
     target.tvIntegral = Utils.findRequiredViewAsType(source, R.id.tv_integral, "field 'tvIntegral'", TextView.class);
     target.btnShare = Utils.findRequiredViewAsType(source, R.id.btn_share, "field 'btnShare'", Button.class);

@@ -140,6 +140,9 @@ public class MyAchievementActivity extends BaseActivity implements AchievementVi
 
     @Override
     public void injectComponent(AppComponent activityComponent) {
+        app.di.component.MyAchievementComponent component = app.di.component.AchievementComponentImpl.builder().setComponent(activityComponent).setDependency(new app.di.RepositoryModule3(this)).build();
+        achievementPresenter = (AchievementPresenter) component.getRepository();
+        sharePresenter = component.getSecondaryRepository();
     }
 
     @Override

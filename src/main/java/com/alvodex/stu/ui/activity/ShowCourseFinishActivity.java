@@ -70,6 +70,7 @@ public class ShowCourseFinishActivity extends BaseActivity {
         } else {
             finishedGroups = GsonU.convert(PreferenceU.getInstance(context).getString(StudentApplication.getStudentId() + "term_all_finish"), new ShowCourseFinishRecordTypeToken(this).getType());
         }
+        if (finishedGroups == null) finishedGroups = new ArrayList<>();
         List<Map<TermCourseContent, List<TermCourseClassListTypeCourseDetail>>> updateList = new ArrayList<>();
         // Each entry of each stored map becomes its own single-entry map. For example, [{a:[..],
         // b:[..]}, {c:[..]}] gives three rows.

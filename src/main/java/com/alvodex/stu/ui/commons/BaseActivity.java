@@ -260,10 +260,9 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
         if (android.os.Build.VERSION.SDK_INT == android.os.Build.VERSION_CODES.O && isTranslucent()) {
             Logger.logDebug("onCreate fixOrientation when Oreo, result = " + resetActivityOrientation());
         }
-        super.onCreate(savedInstanceState);
-        // This is created after super.onCreate. Any earlier use is guarded by the null checks
-        // elsewhere.
+        // Created before super.onCreate: CommActivity runs the subclass's initView inside it.
         subscriptions = new CompositeSubscription();
+        super.onCreate(savedInstanceState);
     }
 
 
