@@ -1147,7 +1147,7 @@ public class MainActivity extends BaseActivity implements MainView, ScreenMonito
                 }
             }
         } else {
-            // With no current student, the only way forward is the button, which posts LogoutEvent
+            // With no current student, the only way forward is the button, which posts a NameHolder
             // and is handled by forwardLogin.
             SingleButtonDialog kickoutDialog = new SingleButtonDialog(activity);
             kickoutDialog.setDismissOnTouchOutside(false).setTitleText(getString(R.string.tip)).setMessageText(getString(R.string.student_info_is_empty)).setDismissable(false).setAnimationOffset(700).setAnimationType(AnimationType.Slidetop)
