@@ -97,7 +97,7 @@ import app.util.LessonReceiver
 import app.util.StudentIdentityChecker as IdentityHelper
 import app.util.ImageLoader as ImageHelper
 import app.util.Logger as LogHelper
-import com.alvodex.stu.utils.helper.PackageHelper
+import app.util.EnvironmentChecker
 import app.util.FamousReceiveSheet
 import app.util.ReceiveCourseDialog
 import app.util.StaticResources as ResourceU
@@ -793,7 +793,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
     override fun showFreeAd(resourceImage: ResourceImage?) {
         if(!isViewAlive()) return
         val phoneDisplay = StudentApplication.screenWidth()
-        val packageType = PackageHelper.showBuyAd()
+        val packageType = EnvironmentChecker.isNotXuzhou()
         // When the package does not support buy ads, all three ad views are hidden whatever
         // haveUserIsPaid holds.
         if (packageType) {//支持广告投放
