@@ -75,17 +75,17 @@ public final class StubServer {
         }
     }
 
-    private final Gson gson = new Gson();
-    private final SecureRandom random = new SecureRandom();
-    private final List<Route> routes = new ArrayList<>();
-    private final JsonObject seed;
-    private final Map<Long, JsonObject> users = new LinkedHashMap<>();
-    private final Map<String, Long> tokens = new HashMap<>();
-    private final Map<String, String> codes = new HashMap<>();
-    private final Map<Long, List<JsonObject>> finished = new HashMap<>();
-    private final Map<String, JsonObject> orders = new HashMap<>();
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final List<Route> routes = new ArrayList<>();
+    final JsonObject seed;
+    final Map<Long, JsonObject> users = new LinkedHashMap<>();
+    final Map<String, Long> tokens = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>();
+    final Map<Long, List<JsonObject>> finished = new HashMap<>();
+    final Map<String, JsonObject> orders = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
-    private long nextId = 1;
+    long nextId = 1;
     private HttpServer http;
 
     public StubServer() {
@@ -169,12 +169,12 @@ public final class StubServer {
         }
     }
 
-    private void on(String method, String pattern, boolean auth, Handler handler) {
+    void on(String method, String pattern, boolean auth, Handler handler) {
         String regex = pattern.replace(".", "\\.").replaceAll("\\{\\w+\\}", "([^/]+)").replace("**", "(.+)");
         routes.add(new Route(method, Pattern.compile(regex), auth, handler));
     }
 
-    private void routes() {
+    void routes() {
         // start path and static files
         on("GET", "ping", false, r -> "pong");
         on("GET", "info", false, r -> seed.get("info"));
@@ -342,6 +342,15 @@ public final class StubServer {
             return o == null ? new Res(404, obj("returnCode", 404, "returnMsg", "订单不存在"))
                     : envelope(obj("balance", 0, "orderCode", r.p("orderCode"), "paid", false));
         });
+
+        // each part's routes
+        AccountRoutes.register(this);
+        LearningRoutes.register(this);
+        PracticeRoutes.register(this);
+        ClassworkRoutes.register(this);
+        ScheduleRoutes.register(this);
+        ShopRoutes.register(this);
+        ProfileRoutes.register(this);
     }
 
     private Object login(Req r) {
@@ -402,7 +411,7 @@ public final class StubServer {
         return obj("status", "success", "id", id);
     }
 
-    private JsonObject profile(JsonObject u) {
+    JsonObject profile(JsonObject u) {
         JsonObject p = u.deepCopy();
         for (String k : new String[]{"password", "identity", "member", "kgMember", "bought", "readNotifications", "school_account", "school_class", "new", "progressVersion"}) {
             p.remove(k);
@@ -415,12 +424,12 @@ public final class StubServer {
         return p;
     }
 
-    private JsonObject schoolAccount(JsonObject u) {
+    JsonObject schoolAccount(JsonObject u) {
         return obj("school_account", str(u, "school_account"), "user_id", u.get("id").getAsLong(),
                 "createAt", str(u, "signup_time"), "updateAt", str(u, "signup_time"));
     }
 
-    private JsonObject todayTask(JsonObject u) {
+    JsonObject todayTask(JsonObject u) {
         JsonArray single = new JsonArray();
         JsonArray keysAll = new JsonArray();
         JsonArray keysFinished = new JsonArray();
@@ -452,7 +461,7 @@ public final class StubServer {
         return t;
     }
 
-    private long streak(JsonObject u) {
+    long streak(JsonObject u) {
         List<Long> days = new ArrayList<>();
         for (JsonObject f : finishedOf(u)) {
             days.add(f.get("day").getAsLong());
@@ -468,7 +477,7 @@ public final class StubServer {
         return n;
     }
 
-    private JsonObject textbook(String grade, String publication, String term) {
+    JsonObject textbook(String grade, String publication, String term) {
         for (JsonElement e : seed.getAsJsonArray("textbooks")) {
             JsonObject b = e.getAsJsonObject();
             if (str(b, "grade").equals(grade) && str(b, "publication").equals(publication)
@@ -479,12 +488,12 @@ public final class StubServer {
         return obj("type", "", "name", "", "grade", grade == null ? "" : grade);
     }
 
-    private JsonArray units(String catalogId) {
+    JsonArray units(String catalogId) {
         JsonElement u = catalogId == null ? null : seed.getAsJsonObject("units").get(catalogId);
         return u == null ? new JsonArray() : u.getAsJsonArray();
     }
 
-    private Object finish(Req r, String lesson) {
+    Object finish(Req r, String lesson) {
         if (lesson == null || lesson.isEmpty()) {
             return new Res(400, obj("status", "ERROR", "message", "缺少课程"));
         }
@@ -497,7 +506,7 @@ public final class StubServer {
         return obj("status", "SUCCESS", "lesson", lesson, "completed", list.size());
     }
 
-    private JsonObject newOrder(JsonObject u, String productCode) {
+    JsonObject newOrder(JsonObject u, String productCode) {
         String code = "SO" + System.currentTimeMillis() + random.nextInt(1000);
         JsonObject o = obj("orderCode", code, "memberOrderCode", code, "productCode", productCode,
                 "userId", u.get("id").getAsLong(), "status", "UNPAID", "paid", false);
@@ -505,7 +514,7 @@ public final class StubServer {
         return o;
     }
 
-    private Object payResult(String code) {
+    Object payResult(String code) {
         JsonObject o = orders.get(code);
         return o == null ? new Res(404, obj("returnCode", 404, "returnMsg", "订单不存在")) : envelope(o);
     }
@@ -521,7 +530,7 @@ public final class StubServer {
         return o;
     }
 
-    private Object asset(String name) {
+    Object asset(String name) {
         if (name.equals("config/version.json")) {
             return seed.get("version");
         }
@@ -529,21 +538,21 @@ public final class StubServer {
         return a == null ? new Res(404, obj("message", "no such file: " + name)) : assetText(a);
     }
 
-    private static String assetText(JsonElement e) {
+    static String assetText(JsonElement e) {
         return e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
-    private JsonObject envelope(JsonElement data) {
+    JsonObject envelope(JsonElement data) {
         JsonObject o = obj("returnCode", 200, "returnMsg", "success");
         o.add("data", data);
         return o;
     }
 
-    private boolean codeValid(String mobile, String code) {
+    boolean codeValid(String mobile, String code) {
         return mobile != null && code != null && code.equals(codes.get(mobile));
     }
 
-    private JsonObject byAccount(String account) {
+    JsonObject byAccount(String account) {
         if (account == null) {
             return null;
         }
@@ -555,7 +564,7 @@ public final class StubServer {
         return null;
     }
 
-    private JsonObject byField(String field, String value) {
+    JsonObject byField(String field, String value) {
         for (JsonObject u : users.values()) {
             if (value != null && value.equals(str(u, field))) {
                 return u;
@@ -564,28 +573,28 @@ public final class StubServer {
         return null;
     }
 
-    private JsonObject set(JsonObject u, String key, String value) {
+    JsonObject set(JsonObject u, String key, String value) {
         u.addProperty(key, value);
         return obj("status", "success", key, value);
     }
 
-    private List<JsonObject> finishedOf(JsonObject u) {
+    List<JsonObject> finishedOf(JsonObject u) {
         return finished.computeIfAbsent(u.get("id").getAsLong(), k -> new ArrayList<>());
     }
 
-    private JsonArray readIds(JsonObject u) {
+    JsonArray readIds(JsonObject u) {
         if (!u.has("readNotifications")) {
             u.add("readNotifications", new JsonArray());
         }
         return u.getAsJsonArray("readNotifications");
     }
 
-    private static String str(JsonObject o, String k) {
+    static String str(JsonObject o, String k) {
         JsonElement e = o.get(k);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
-    private JsonObject obj(Object... kv) {
+    JsonObject obj(Object... kv) {
         JsonObject o = new JsonObject();
         for (int i = 0; i < kv.length; i += 2) {
             o.add((String) kv[i], gson.toJsonTree(kv[i + 1]));

@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 
 import com.alvodex.stu.model.ServerInfo;
+import com.alvodex.stu.ui.activity.LoadingActivity;
+import com.alvodex.stu.ui.activity.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -22,8 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import cn.selvonia.commons.OttoManager;
+import cn.selvonia.commons.tools.PreferenceU;
+import cn.selvonia.commons.tools.VersionU;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Runs the app under Robolectric against the stand-in server, following the activities it starts. */
@@ -42,6 +49,39 @@ public class AppDriver {
             ServerInfo.class.getMethod("setServer" + field, String.class).invoke(info, server.url());
         }
         StudentApplication.setServerInfo(info);
+    }
+
+    /** Starts the app from LoadingActivity with a saved session of a seed account, as a later start finds it. */
+    public MainActivity signedIn(String account, long studentId) throws Exception {
+        PreferenceU prefs = PreferenceU.getInstance(RuntimeEnvironment.getApplication());
+        String token = server.session(account);
+        prefs.saveString("token", token);
+        prefs.saveLong("studentid", studentId);
+        prefs.saveBoolean("vlogin300", true);
+        prefs.saveBoolean("isShowAlvodexPrivacyDialog", true);
+        // a start after an update signs out; this is a start of the version that saved the session
+        prefs.saveInt("UpdateVersionCode", VersionU.getVersionCode(RuntimeEnvironment.getApplication()));
+        StudentApplication.setToken(token);
+        StudentApplication.setStudentId(studentId);
+        start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue(follow(MainActivity.class, 15000) instanceof MainActivity);
+        idle(2000);
+        return (MainActivity) current;
+    }
+
+    public void type(int id, String text) {
+        ((EditText) current.findViewById(id)).setText(text);
+    }
+
+    public void click(int id) throws Exception {
+        click(current.findViewById(id));
+    }
+
+    /** Taps a view as a student would and lets the main looper run what it started. */
+    public void click(View v) throws Exception {
+        assertNotNull(v);
+        assertTrue(v.performClick());
+        idle(200);
     }
 
     public <T extends Activity> T start(Class<T> type, Intent intent) {

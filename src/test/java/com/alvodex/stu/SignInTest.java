@@ -2,8 +2,6 @@ package com.alvodex.stu;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import app.dialog.CustomDialog;
@@ -53,26 +51,12 @@ public class SignInTest {
         return a;
     }
 
-    private void type(int id, String text) {
-        ((EditText) app.current.findViewById(id)).setText(text);
-    }
-
-    private void click(int id) throws Exception {
-        click(app.current.findViewById(id));
-    }
-
-    private void click(View v) throws Exception {
-        assertNotNull(v);
-        assertTrue(v.performClick());
-        app.idle(200);
-    }
-
     private void signIn(String user, String password) throws Exception {
         entry();
-        click(R.id.tv_register);
-        type(R.id.et_login_username, user);
-        type(R.id.et_login_password, password);
-        click(R.id.btn_login);
+        app.click(R.id.tv_register);
+        app.type(R.id.et_login_username, user);
+        app.type(R.id.et_login_password, password);
+        app.click(R.id.btn_login);
     }
 
     @Test
@@ -104,10 +88,10 @@ public class SignInTest {
         MainActivity main = signedIn();
         main.navigationController.setSelect(1);
         app.idle(300);
-        click(main.personFragment.getView().findViewById(R.id.rl_person_info));
+        app.click(main.personFragment.getView().findViewById(R.id.rl_person_info));
         assertTrue(app.follow(PersonInfoActivity.class, 3000) instanceof PersonInfoActivity);
-        click(R.id.rl_exit);
-        click(((CustomDialog) AppDriver.dialog()).rightButton);
+        app.click(R.id.rl_exit);
+        app.click(((CustomDialog) AppDriver.dialog()).rightButton);
         assertTrue(app.follow(UserEntryActivity.class, 5000) instanceof UserEntryActivity);
         assertEquals("", prefs.getString("token", ""));
     }
@@ -124,22 +108,22 @@ public class SignInTest {
     @Test
     public void signUpWithTheCodeTheServerSent() throws Exception {
         entry();
-        type(R.id.et_phone_num, "13900000009");
-        click(R.id.tv_identify_code);
+        app.type(R.id.et_phone_num, "13900000009");
+        app.click(R.id.tv_identify_code);
         app.idle(2000);
-        type(R.id.et_identify_code, app.server.codeFor("13900000009"));
-        click(R.id.btn_register_confirm);
+        app.type(R.id.et_identify_code, app.server.codeFor("13900000009"));
+        app.click(R.id.btn_register_confirm);
         app.idle(2000);
-        type(R.id.et_nickname, "Amy");
-        type(R.id.et_register_password, "secret9");
-        click(R.id.btn_register_confirm);
+        app.type(R.id.et_nickname, "Amy");
+        app.type(R.id.et_register_password, "secret9");
+        app.click(R.id.btn_register_confirm);
         assertTrue(app.follow(MainActivity.class, 10000) instanceof MainActivity);
     }
 
     @Test
     public void skipOpensGuestMode() throws Exception {
         entry();
-        click(R.id.tvSkip);
+        app.click(R.id.tvSkip);
         assertTrue(app.follow(MainActivityForUnLogin.class, 5000) instanceof MainActivityForUnLogin);
     }
 }

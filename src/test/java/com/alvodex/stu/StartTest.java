@@ -11,10 +11,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-
-import cn.selvonia.commons.tools.PreferenceU;
-import cn.selvonia.commons.tools.VersionU;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,21 +44,9 @@ public class StartTest {
 
     @Test
     public void savedSessionGoesStraightToMain() throws Exception {
-        PreferenceU prefs = PreferenceU.getInstance(RuntimeEnvironment.getApplication());
-        String token = app.server.session("13800000001");
-        prefs.saveString("token", token);
-        prefs.saveLong("studentid", 1001L);
-        prefs.saveBoolean("vlogin300", true);
-        // a start after an update signs out; this is a start of the version that saved the session
-        prefs.saveInt("UpdateVersionCode", VersionU.getVersionCode(RuntimeEnvironment.getApplication()));
-        StudentApplication.setToken(token);
-        StudentApplication.setStudentId(1001L);
-        app.start(LoadingActivity.class, launcher());
-        assertTrue(app.follow(MainActivity.class, 15000) instanceof MainActivity);
-        MainActivity main = (MainActivity) app.current;
+        MainActivity main = app.signedIn("13800000001", 1001L);
         assertNotNull(main.mainPresenter);
         assertNotNull(main.preferences);
-        app.idle(2000);
         assertTrue(app.server.requests().contains("GET user/me -> 200"));
     }
 }

@@ -1,5 +1,7 @@
 package com.alvodex.stu;
 
+import android.provider.Settings;
+
 import java.io.File;
 import java.lang.reflect.Field;
 
@@ -22,6 +24,8 @@ public class TestStudentApplication extends StudentApplication {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+        // a device always has an ANDROID_ID (DeviceId reads it); Robolectric has none
+        Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e0a4b37");
         super.onCreate();
     }
 }
