@@ -28,7 +28,7 @@ public class ExchangeCallback extends XsonCallback {
         presenter.view.hideLoadingDialog();
         Logger.logInfo("data" + jsonObject.getInt("returnCode"));
         if (jsonObject.getInt("returnCode") == 200) {
-            presenter.view.showSaveSuccess();
+            presenter.view.showSchedulePicker();
 
         }
 

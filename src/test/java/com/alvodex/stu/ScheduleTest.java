@@ -1,0 +1,210 @@
+package com.alvodex.stu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import app.dialog.CustomDialog;
+import app.event.ShareRecord;
+
+import com.alvodex.stu.ui.activity.ApplyExchangeCourseActivity;
+import com.alvodex.stu.ui.activity.ApplyRefundAlipayActivity;
+import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.MyPlan2Activity;
+import com.alvodex.stu.ui.activity.PersonActivity;
+import com.alvodex.stu.ui.activity.PreferenceSettingActivity;
+import com.alvodex.stu.ui.activity.ScheduleCalendarActivity;
+import com.alvodex.stu.ui.activity.SelectCourseTimeActivity;
+import com.alvodex.stu.ui.fragment.SetTimeFragment;
+import com.alvodex.stu.views.widgets.WheelView;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Live classes: the schedule, booking and moving a class, exchange and refund of a code, the learning plan. */
+@RunWith(RobolectricTestRunner.class)
+public class ScheduleTest {
+    private static final String CODE = "REWARD1001A7K2";
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static String day(int fromToday) {
+        return LocalDate.now().plusDays(fromToday).format(DateTimeFormatter.ofPattern("MM月dd日"));
+    }
+
+    /** The Me tab gets a code back from the scanner, as the capture screen returns it. */
+    private void scan(MainActivity main, String code) throws Exception {
+        main.navigationController.setSelect(1);
+        app.idle(300);
+        main.personFragment.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra(PersonActivity.CODED_CONTENT, code));
+        app.idle(1000);
+    }
+
+    private ApplyExchangeCourseActivity exchange(MainActivity main) throws Exception {
+        scan(main, CODE);
+        assertTrue(app.follow(ApplyExchangeCourseActivity.class, 5000) instanceof ApplyExchangeCourseActivity);
+        return (ApplyExchangeCourseActivity) app.current;
+    }
+
+    private SelectCourseTimeActivity book(MainActivity main) throws Exception {
+        exchange(main);
+        app.click(R.id.bt_appointment_immediately);
+        assertTrue(app.follow(SelectCourseTimeActivity.class, 5000) instanceof SelectCourseTimeActivity);
+        app.idle(1500);
+        return (SelectCourseTimeActivity) app.current;
+    }
+
+    /** Takes the slot on the page and confirms it in the dialog. */
+    private void confirmSlot() throws Exception {
+        app.click(R.id.tv_set_time_sure);
+        app.click(((CustomDialog) AppDriver.dialog()).rightButton);
+        app.idle(2000);
+    }
+
+    /** The schedule as the international-course card and the booking screen open it. */
+    private ScheduleCalendarActivity schedule() throws Exception {
+        ScheduleCalendarActivity s = app.start(ScheduleCalendarActivity.class, new Intent());
+        app.idle(2000);
+        return s;
+    }
+
+    private static View row(ScheduleCalendarActivity s, int i) {
+        return s.unfinishedFragment.rvClass.getRecyclerView().getChildAt(i);
+    }
+
+    @Test
+    public void scheduleShowsTheStudentsClassesByDayAndOpensOne() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        ScheduleCalendarActivity s = schedule();
+        List<String> first = AppDriver.texts(row(s, 0));
+        assertTrue(first.contains(day(4)));
+        assertTrue(first.contains("19:30"));
+        app.click(row(s, 0));
+        app.idle(1500);
+        List<String> card = AppDriver.texts(s.findViewById(R.id.rl_course));
+        assertTrue(card.contains("我的家庭"));
+        assertTrue(card.contains("Emma"));
+    }
+
+    @Test
+    public void exchangedCodeBooksAFreeSlotThatShowsOnTheScheduleAndMoves() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        SelectCourseTimeActivity booking = book(main);
+        confirmSlot();
+        assertTrue(booking.isFinishing());
+        // the first free slot: the first bookable day at 09:00
+        ScheduleCalendarActivity s = schedule();
+        List<String> booked = AppDriver.texts(row(s, 0));
+        assertTrue(booked.contains(day(3)));
+        assertTrue(booked.contains("09:00"));
+        // moving it offers the free slots, without the one it holds
+        app.click(row(s, 0).findViewById(R.id.tv_change));
+        assertTrue(app.follow(SelectCourseTimeActivity.class, 3000) instanceof SelectCourseTimeActivity);
+        app.idle(1500);
+        confirmSlot();
+        app.idle(1000);
+        List<String> moved = AppDriver.texts(row(s, 0));
+        assertTrue(moved.contains(day(3)));
+        assertTrue(moved.contains("18:30"));
+    }
+
+    @Test
+    public void bookingASlotAnotherStudentTookMeanwhileShowsTheServersAnswer() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        SelectCourseTimeActivity booking = book(main);
+        ShareRecord shown = ((SetTimeFragment) booking.fragments.get(0)).buildResult();
+        String other = app.server.session("13800000002");
+        String order = post("reward-api/reward/course", other, "{\"qrCode\":\"REWARD1001B3M9\",\"source\":\"ANDROID\"}");
+        long orderId = JsonParser.parseString(order).getAsJsonObject().getAsJsonObject("data").get("id").getAsLong();
+        post("fishcard/service/student/v11/workorders", other, "{\"orderId\":" + orderId + ",\"selectedTimes\":[{\"selectedDate\":\""
+                + shown.getSelectedDate() + "\",\"timeSlotId\":" + shown.getTimeSlotId() + "}]}");
+        confirmSlot();
+        assertEquals("该时间段已被预约，请重新选择", ShadowToast.getTextOfLatestToast());
+        assertFalse(booking.isFinishing());
+    }
+
+    @Test
+    public void refundOfAScannedCodeIsStoredAndItsStateShownOnTheNextScan() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        ApplyExchangeCourseActivity exchange = exchange(main);
+        assertTrue(AppDriver.texts(exchange.getWindow().getDecorView()).contains("外教1对1体验课"));
+        app.click(R.id.ib_header_right);
+        app.click(exchange.popupWindow.applyRewardView);
+        assertTrue(app.follow(ApplyRefundAlipayActivity.class, 3000) instanceof ApplyRefundAlipayActivity);
+        ApplyRefundAlipayActivity refund = (ApplyRefundAlipayActivity) app.current;
+        assertEquals("99.0", refund.tvRmb.getText().toString());
+        app.type(R.id.edt_user_name, "王丽");
+        app.type(R.id.edt_user_alipay, "13800000001");
+        app.click(R.id.btn_confirm);
+        app.idle(1500);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains(refund.getString(R.string.your_infomation_done)));
+        app.click(refund.kickOutDialog.confirmButton);
+        assertTrue(refund.isFinishing() && exchange.isFinishing());
+        scan(main, CODE);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("该兑换码已申请退款，正在处理中"));
+    }
+
+    @Test
+    public void chosenGradeGivesAPlanThatIsSavedAndShownAgain() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // as the Me page's preference row opens it
+        PreferenceSettingActivity setting = app.start(PreferenceSettingActivity.class, new Intent());
+        app.idle(500);
+        WheelView grades = setting.gradeAndTermView.findViewById(R.id.view_wheel_grade);
+        // the student turns the grade wheel to 八年级 and lets go
+        grades.scrollTo(0, grades.itemHeight * 8);
+        grades.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        app.click(R.id.tv_skip);
+        assertTrue(app.follow(MyPlan2Activity.class, 5000) instanceof MyPlan2Activity);
+        app.idle(1500);
+        List<String> plan = AppDriver.texts(app.current.getWindow().getDecorView());
+        assertTrue(plan.contains("实际水平 初二上"));
+        assertTrue(plan.contains("本阶段掌握课标词汇 2250 个"));
+        app.click(R.id.tv_start_learn);
+        app.idle(2000);
+        PreferenceSettingActivity again = app.start(PreferenceSettingActivity.class, new Intent());
+        app.idle(500);
+        assertEquals("八年级", again.gradeText);
+    }
+
+    private String post(String path, String token, String json) throws Exception {
+        Request request = new Request.Builder().url(app.server.url() + path + "?access_token=" + token)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return response.body().string();
+        }
+    }
+}
