@@ -3,6 +3,8 @@ package com.alvodex.stu.ui.activity;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.view.View;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Button;
@@ -17,14 +19,25 @@ import cn.selvonia.commons.tools.PreferenceU;
 import com.alvodex.stu.CommApplication;
 import com.alvodex.stu.R;
 import com.alvodex.stu.StudentApplication;
+import com.alvodex.stu.model.ClaimAwardResult;
+import com.alvodex.stu.model.OrderData;
+import com.alvodex.stu.model.Personalized;
+import com.alvodex.stu.model.ShareData;
 import com.alvodex.stu.ui.commons.BaseActivity;
 
+import app.di.ConfigComponent;
+import app.di.component.AppComponent;
+import app.di.component.HtmlActivityComponent;
 import app.presenter.LoginCallback;
+import app.ui.contract.ShareView3;
+import app.util.AwardBoxDialog;
 
 /**
- * Web page screen: loads html_url (titled html_vip_title); html_type 9 is the reward rule the buyer agrees to.
+ * Web page screen: loads html_url, titled html_vip_title or else the page's own title; html_type 9 is the reward rule
+ * the buyer agrees to. The page reaches the app through the "android" JS bridge (the order to pay); the presenter
+ * (award and order results) comes from HtmlActivityComponent.
  */
-public class HtmlActivity extends BaseActivity {
+public class HtmlActivity extends BaseActivity implements ShareView3 {
     public ImageButton ibHeaderBack;
     public TextView tvHeaderLeft;
     public TextView tvHeaderTitle;
@@ -62,6 +75,11 @@ public class HtmlActivity extends BaseActivity {
     }
 
     @Override
+    public void handleResult(AppComponent component) {
+        HtmlActivityComponent.builder().setModule(new ConfigComponent(this)).setDependency(component).build().inject(this);
+    }
+
+    @Override
     public void initView() {
         if (title != null) {
             tvHeaderTitle.setText(title);
@@ -70,6 +88,15 @@ public class HtmlActivity extends BaseActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onReceivedTitle(WebView view, String pageTitle) {
+                if (title == null && isActivityAlive()) {
+                    tvHeaderTitle.setText(pageTitle);
+                }
+            }
+        });
+        webView.addJavascriptInterface(new JsBridge(), "android");
         if (htmlUrl != null) {
             webView.loadUrl(htmlUrl);
         }
@@ -92,6 +119,55 @@ public class HtmlActivity extends BaseActivity {
             webView.goBack();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void showOrderAmount(OrderData orderData, double amount) {
+        if (!isActivityAlive()) return;
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("orderdata", orderData);
+        bundle.putDouble("balance", amount);
+        bundle.putBoolean("is_web_page", true);
+        bundle.putInt("pay_channal", 10);
+        startActivity(PayOrderActivity.class, bundle);
+    }
+
+    @Override
+    public void showRefundAmount(OrderData refundOrder, double amount) {
+        showOrderAmount(refundOrder, amount);
+    }
+
+    @Override
+    public void showAwardResult(ClaimAwardResult result, String message) {
+        if (isActivityAlive()) {
+            new AwardBoxDialog(this, result, message, "HtmlActivity");
+        }
+    }
+
+    @Override
+    public void showPersonalized(Personalized personalized, boolean simple) {
+    }
+
+    @Override
+    public void showShareData(ShareData shareData) {
+    }
+
+    @Override
+    public void showError(String message) {
+        onTip(message);
+    }
+
+    /** What the page calls as window.android. */
+    public class JsBridge {
+        /** As on the ad pages (AdvertisementDetailActivity): the page's order goes to the pay screen. */
+        @JavascriptInterface
+        public void payOrder(String orderId, String orderCode, double fee, double credit) {
+            OrderData data = new OrderData();
+            data.setOrderCode(orderCode);
+            data.setPayFee(fee);
+            data.setMaxUsableBalance(credit);
+            runOnUiThread(() -> showOrderAmount(data, 0));
         }
     }
 }
