@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import org.apache.commons.io.FileUtils;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -9,6 +8,7 @@ import com.alvodex.stu.CommApplication;
 import com.alvodex.stu.service.DownloadStaticService;
 
 import app.util.FilePaths;
+import app.util.FileUtil;
 import app.util.Logger;
 
 import java.io.File;
@@ -48,7 +48,8 @@ public class StaticVersionSubscriber implements Observer<String> {
         try {
             File versionFile = new File(FilePaths.getResVersionPath());
             if (versionFile.exists()) {
-                String version = FileUtils.readFileToString(versionFile);
+                // written by StaticCompleteSubscriber through FileUtil.writeDataToFile, so read back the same way
+                String version = FileUtil.readDataFromFile(versionFile.getPath());
                 // Equal versions mean the local resources are current.
                 if (StringUtils.equals(version, s)) {
                     service.stopSelf();

@@ -2,6 +2,7 @@ package com.alvodex.stu;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -21,7 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import cn.selvonia.commons.OttoManager;
@@ -40,7 +48,12 @@ public class AppDriver {
     private final List<Activity> started = new ArrayList<>();
 
     public AppDriver() throws Exception {
-        server = new StubServer().start(0);
+        this(new StubServer());
+    }
+
+    /** Runs the app against this server (a test's own seed). */
+    public AppDriver(StubServer stub) throws Exception {
+        server = stub.start(0);
         ServerInfo info = new ServerInfo();
         info.setServerName("stub");
         info.setServerDBName("stub");
@@ -48,6 +61,20 @@ public class AppDriver {
                 "Operation", "VoiceEngine", "OcrUrl"}) {
             ServerInfo.class.getMethod("setServer" + field, String.class).invoke(info, server.url());
         }
+        // the app's fixed static-file host (RetrofitFactory.getAssetsRetrofit) reaches the stand-in server too, as a
+        // hosts entry would make it; the clients that setServerInfo makes anew pick this up
+        List<Proxy> assetHost = Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1",
+                URI.create(server.url()).getPort())));
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return "assets.service.example".equals(uri.getHost()) ? assetHost : Collections.singletonList(Proxy.NO_PROXY);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
         StudentApplication.setServerInfo(info);
     }
 
@@ -107,6 +134,17 @@ public class AppDriver {
             Thread.sleep(20);
         }
         return current;
+    }
+
+    /** Runs the next service of this type that the app started, as Android would (Robolectric only records it). */
+    public <T extends Service> T runService(Class<T> type) {
+        Intent next;
+        while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            if (type.getName().equals(next.getComponent().getClassName())) {
+                return Robolectric.buildService(type, next).create().startCommand(0, 1).get();
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " was not started");
     }
 
     public void idle(long millis) throws Exception {

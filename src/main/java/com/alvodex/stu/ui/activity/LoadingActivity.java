@@ -264,9 +264,14 @@ public class LoadingActivity extends BaseActivity implements UpdateView {
     @Override
     public void navigateNext() {
         presenter.onUpdateCancel();
-        preferences.getInt("saved_version_code", 0);
+        int savedVersionCode = preferences.getInt("saved_version_code", 0);
         int versionCode = VersionU.getVersionCode(context);
         preferences.saveInt("saved_version_code", versionCode);
+        // the first start after an update shows the new version's guide; its RESULT_OK (6) comes back here
+        if (savedVersionCode != 0 && savedVersionCode < versionCode) {
+            startActivityForResult(new Intent(this, IntroductionNewVersionActivity.class), 6);
+            return;
+        }
         final String token = preferences.getString("token");
         // An empty token or an unset "vlogin300" flag sends the user to entry. Otherwise the user
         // is marked as auto-login and sent to the main screen.
