@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import app.dialog.CustomDialog;
 
+import com.alvodex.stu.ui.activity.BindSchoolAccountActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
 import com.alvodex.stu.ui.activity.PersonInfoActivity;
@@ -117,7 +118,8 @@ public class SignInTest {
         app.type(R.id.et_nickname, "Amy");
         app.type(R.id.et_register_password, "secret9");
         app.click(R.id.btn_register_confirm);
-        assertTrue(app.follow(MainActivity.class, 10000) instanceof MainActivity);
+        // a new account has no school account yet: sign-up leads to binding one
+        assertTrue(app.follow(BindSchoolAccountActivity.class, 10000) instanceof BindSchoolAccountActivity);
     }
 
     @Test

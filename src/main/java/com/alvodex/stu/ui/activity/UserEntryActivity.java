@@ -198,16 +198,14 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
 
     @Override
     public void showAccountChannel(LoginInfo loginInfo, String phone, boolean isSignup) {
-        // The session is saved before navigating, so MainActivity starts with the token and id
-        // set. A save failure shows a dialog, but navigation still follows.
+        // The session is saved first, so the school-account check carries the token and id. A
+        // save failure shows a dialog, but the check still follows.
         saveLoginInfo(loginInfo, phone, isSignup);
         if (isSignup) {
             EventTracker.reportCriticalPath("", "reg_success");
         }
-        Bundle bundle = new Bundle();
-        bundle.putBoolean("isFromSignup", isSignup);
-        startActivity(MainActivity.class, true);
-        activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
+        // a bound school account opens MainActivity (setAccountVisible), none opens its binding (setAccountEnabled)
+        presenter.toggleAgreement(isSignup);
     }
 
     public void showLoginPhone(String phone) {
