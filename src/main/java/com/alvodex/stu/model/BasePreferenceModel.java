@@ -1,6 +1,11 @@
 package com.alvodex.stu.model;
 
-public class BasePreferenceModel {
+import com.bigkoo.pickerview.model.IPickerViewData;
+
+/**
+ * Item type of the preference lists; the pickers show its text.
+ */
+public class BasePreferenceModel implements IPickerViewData {
     private String value;
     private String text;
 
@@ -9,6 +14,11 @@ public class BasePreferenceModel {
     }
 
     public String getText() {
+        return text;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return text;
     }
 }
