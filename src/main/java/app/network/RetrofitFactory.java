@@ -190,19 +190,11 @@ public class RetrofitFactory {
             logging.setLevel(logLevel());
             baseClient = new OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(logging).build();
         }
-        // The pay URL is chosen on every call: only an exact match of the server name with "测试服务器"
-        // picks the test gateway, and any other name goes to the production one.
-        String serverName = StudentApplication.getServerInfo().getServerName();
-        String payurl = "";
-        if(StringUtils.equals(serverName,"测试服务器")){
-            payurl="https://pay.test.service.example/";
-        }else {
-            payurl="https://pay.service.example/";
-        }
-        // Not cached, so a server switch takes effect on the next call without reset(); each call
-        // builds a new Retrofit, though all of them share baseClient.
+        // The pay URL is read from the server setting on every call, the gateway getPayGsonRetrofit
+        // also uses. Not cached, so a server switch takes effect on the next call without reset();
+        // each call builds a new Retrofit, though all of them share baseClient.
         return new Retrofit.Builder()
-                .baseUrl(payurl)
+                .baseUrl(StudentApplication.getServerInfo().getServerPayurl())
                 .client(baseClient)
                 .addConverterFactory(new StringConverterFactory())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
