@@ -87,8 +87,11 @@ public class AwardOrderPresenter2 extends BasePresenter implements AwardView {
         repository.getMemberInfo(new MemberInfoCallback5(this));
     }
 
+    /**
+     * The balance request is followed by the award list, together the wallet page's load.
+     */
     public void onRequestFinished() {
-        loadMemberInfo();
+        loadAwardList();
     }
 
     @Override

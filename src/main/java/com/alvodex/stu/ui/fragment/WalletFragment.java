@@ -101,7 +101,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         // The overlay is added to the activity's root content view, not to this fragment's layout,
         // so it covers the whole window.
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
         loadMemberType();
     }
 
@@ -143,7 +143,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
 
     @Override
     public void onRefresh() {
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
     @Override
@@ -169,7 +169,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     public void showItem(int type, PurchaseState purchaseState) {
         if (!isActivityAlive()) return;
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
 
         switch (type) {
             case 3:
@@ -220,7 +220,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         bundle.putInt("pay_channal", 4);
         startActivity(PayOrderActivity.class, bundle);
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         bundle.putInt("pay_channal", countNum);
         startActivity(PayOrderActivity.class, bundle);
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
     @Override
@@ -255,7 +255,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         bundle.putInt("pay_channal", 4);
         startActivity(PayOrderActivity.class, bundle);
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
     @Override
@@ -385,14 +385,14 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
 
     @Subscribe
     public void hasCreateOrder(OrderCreatedEvent event) {
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
     @Subscribe
     public void payMemberSuccessReceived(FreeMemberFlag event) {
         if (!isActivityAlive()) return;
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
         presenter.loadMemberInfo();
         isFreeMember = event.isFreeMember;
     }
@@ -401,7 +401,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
     @Subscribe
     public void AwardFreshPage(AwardRefreshEvent event) {
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
 
@@ -418,7 +418,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
         // must be a BaseActivity for the order bundle.
         if (orderObservable.orderData != null && orderObservable.orderData.getPayFee() == 0.00) {
             removeShareOverlay();
-            presenter.loadAwardList();
+            presenter.loadTotalBalance();
             // The order bundle for this screen comes from buildOrderBundle, not from the orderCode
             // bundle above.
             activity.startActivity(new Intent(activity, SelectCourseTimeActivity.class)
@@ -430,7 +430,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
             PayChannelHelper.resetPayChannel();
             startActivity(WXPayEntryActivity.class, bundle);
             removeShareOverlay();
-            presenter.loadAwardList();
+            presenter.loadTotalBalance();
         }
     }
 
@@ -535,7 +535,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                                 .putExtras(bundle));
 
                         removeShareOverlay();
-                        presenter.loadAwardList();
+                        presenter.loadTotalBalance();
 
 
                     } else {
@@ -588,7 +588,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                                 .putExtras(bundle));
 
                         removeShareOverlay();
-                        presenter.loadAwardList();
+                        presenter.loadTotalBalance();
                     } else {
                         onTip(context.getString(R.string.get_failed));
                     }
@@ -620,7 +620,7 @@ public class WalletFragment extends BaseFragment implements MemberOrderView, Swi
                 .putExtras(bundle));
 
         removeShareOverlay();
-        presenter.loadAwardList();
+        presenter.loadTotalBalance();
     }
 
     /**
