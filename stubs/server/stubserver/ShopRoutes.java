@@ -1,10 +1,168 @@
 // Stand-in server routes: membership, payment (answers unpaid), orders, wallet, gifts and sharing.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import static stubserver.StubServer.str;
+
 final class ShopRoutes {
     private ShopRoutes() {
     }
 
+    static JsonObject shop(StubServer s) {
+        return s.seed.getAsJsonObject("shop");
+    }
+
+    /** A product the shop sells (member or public-class), or null. */
+    static JsonObject product(StubServer s, String code) {
+        for (String list : new String[]{"memberProducts", "publicClassProducts"}) {
+            for (JsonElement e : shop(s).getAsJsonArray(list)) {
+                if (str(e.getAsJsonObject(), "productCode").equals(code)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The student's wallet balance in fen. */
+    static long balance(StubServer s, JsonObject u) {
+        JsonElement b = shop(s).getAsJsonObject("balances").get(u.get("id").getAsString());
+        return b == null ? 0 : b.getAsLong();
+    }
+
     static void register(StubServer s) {
+        Map<String, Long> claimed = new HashMap<>();
+        for (JsonElement e : shop(s).getAsJsonArray("orders")) {
+            JsonObject seed = e.getAsJsonObject();
+            JsonObject o = ((JsonObject) s.newOrder(s.users.get(seed.get("userId").getAsLong()), str(seed, "productCode"))).getAsJsonObject("data");
+            seed.entrySet().forEach(f -> o.add(f.getKey(), f.getValue().deepCopy()));
+            o.addProperty("orderStatus", seed.get("paid").getAsBoolean() ? "已付款" : "待付款");
+            o.add("payAmount", seed.get("paid").getAsBoolean() ? o.get("payFee") : o.get("payAmount"));
+        }
+
+        // products and the platforms an order can be paid on
+        s.on("GET", "member/lightProductList.do", true, r -> s.envelope(shop(s).get("memberProducts")));
+        s.on("GET", "member/productList.do", true, r -> s.envelope(shop(s).get("publicClassProducts")));
+        s.on("GET", "payment/gateway/getPaymentConfig.do", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : shop(s).getAsJsonArray("payPlatforms")) {
+                JsonObject p = e.getAsJsonObject().deepCopy();
+                p.addProperty("payRequestUrl", s.url() + str(p, "path"));
+                out.add(p);
+            }
+            return s.envelope(out);
+        });
+        // a signed pay request for the Alipay/WeChat SDKs; paying from the balance never completes
+        s.on("POST", "payment/gateway/{platform}", true, r -> {
+            JsonObject pay = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject o = order(s, r.user, str(pay, "orderCode"));
+            String sign = md5(str(pay, "orderCode") + str(pay, "price") + str(pay, "source") + str(pay, "payChannel") + "YOUR_SIGN_SALT");
+            if (o == null || !sign.equals(str(pay, "sign"))) {
+                return s.obj("returnCode", 400, "returnMsg", o == null ? "订单不存在" : "签名错误");
+            }
+            if (str(pay, "payChannel").equals("90")) {
+                return s.obj("returnCode", 402, "returnMsg", balance(s, r.user) < o.get("payFee").getAsLong() ? "余额不足" : "余额支付未完成");
+            }
+            o.addProperty("payChannel", r.vars[0].equals("wechat") ? "微信支付" : "支付宝");
+            String trade = str(o, "orderCode");
+            return r.vars[0].equals("wechat")
+                    ? s.envelope(s.obj("appId", "YOUR_WECHAT_APP_ID", "partnerId", "stub", "prepayId", trade, "nonceStr", md5(trade).substring(0, 16),
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "packageValue", "Sign=WXPay", "sign", md5(trade + sign)))
+                    : s.obj("returnCode", 200, "returnMsg", "success", "data", "out_trade_no=" + trade + "&total_amount=" + o.get("payFee").getAsLong() / 100.0
+                    + "&subject=" + str(o, "productName") + "&sign=" + sign);
+        });
+        // the QR share page and the one-net web pay page: they show the order, which stays unpaid
+        s.on("GET", "payment/gateway/{platform}", false, r -> {
+            JsonObject o = r.p("orderCode") == null ? null : s.orders.get(r.p("orderCode"));
+            if (o == null) {
+                return new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "订单不存在"));
+            }
+            return "<html><body><h3>" + str(o, "productName") + "</h3><p>订单 " + str(o, "orderCode") + "</p><p>￥"
+                    + o.get("payFee").getAsLong() / 100.0 + "</p><p>" + str(o, "orderStatus") + "</p></body></html>";
+        });
+
+        // orders: newest first, ten a page
+        s.on("GET", "order/app/list/{page}", true, r -> {
+            List<JsonObject> mine = new ArrayList<>();
+            for (JsonObject o : s.orders.values()) {
+                if (o.get("userId").getAsLong() == r.user.get("id").getAsLong()) {
+                    mine.add(o);
+                }
+            }
+            mine.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
+            JsonArray out = new JsonArray();
+            int page = Integer.parseInt(r.vars[0]);
+            mine.stream().skip(page * 10L).limit(10).forEach(out::add);
+            return s.envelope(out);
+        });
+        s.on("GET", "order/app/detail/{id}", true, r -> {
+            JsonObject o = order(s, r.user, r.vars[0]);
+            return o == null ? new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "订单不存在")) : s.envelope(o);
+        });
+
+        // coupon codes: parsed from the seed, saved once into the student's wallet
+        s.on("GET", "member/parseMemberCouponCode/{code}", true, r -> {
+            JsonElement c = shop(s).getAsJsonObject("coupons").get(r.vars[0]);
+            if (c == null || claimed.containsKey(r.vars[0])) {
+                return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", c == null ? "无效的兑换码" : "该兑换码已被领取"));
+            }
+            JsonObject result = c.getAsJsonObject().deepCopy();
+            result.addProperty("couponCode", r.vars[0]);
+            return s.envelope(result);
+        });
+        s.on("PUT", "s-mall/app/coupon/save/{couponSN}", true, r -> {
+            if (!shop(s).getAsJsonObject("coupons").has(r.vars[0]) || claimed.containsKey(r.vars[0])) {
+                return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "无效的兑换码"));
+            }
+            claimed.put(r.vars[0], r.user.get("id").getAsLong());
+            return s.envelope(new com.google.gson.JsonPrimitive(true));
+        });
+        s.on("GET", "earthshaker/user/v2/awardList.do", true, r -> {
+            Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+            for (Map.Entry<String, Long> e : claimed.entrySet()) {
+                JsonObject c = shop(s).getAsJsonObject("coupons").getAsJsonObject(e.getKey());
+                if (e.getValue() == r.user.get("id").getAsLong()) {
+                    groups.computeIfAbsent(str(c, "groupTitle"), k -> new JsonArray()).add(s.obj("awardCode", str(c, "awardCode"),
+                            "awardType", c.get("awardType").getAsInt(), "couponCode", e.getKey(), "productCode", str(c, "productCode"),
+                            "expireDate", LocalDate.now().plusDays(c.get("days").getAsLong()).toString()));
+                }
+            }
+            JsonArray out = new JsonArray();
+            groups.forEach((title, awards) -> {
+                JsonObject g = s.obj("groupTitle", title);
+                g.add("groupAwardList", awards);
+                out.add(g);
+            });
+            return s.envelope(out);
+        });
+    }
+
+    /** The user's order by its code or id, or null. */
+    static JsonObject order(StubServer s, JsonObject u, String codeOrId) {
+        for (JsonObject o : s.orders.values()) {
+            if (o.get("userId").getAsLong() == u.get("id").getAsLong()
+                    && (str(o, "orderCode").equals(codeOrId) || str(o, "id").equals(codeOrId))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    static String md5(String text) throws Exception {
+        byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+        return String.format("%032X", new BigInteger(1, d));
     }
 }

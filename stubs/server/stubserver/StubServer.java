@@ -331,16 +331,17 @@ public final class StubServer {
             return out;
         });
 
-        // pay gateway: orders are created, nothing is ever paid
-        on("*", "member/buy/{productCode}", true, r -> envelope(newOrder(r.user, r.vars[0])));
-        on("*", "clazz/buy/{productCode}", true, r -> envelope(newOrder(r.user, r.vars[0])));
-        on("GET", "payment/result/{orderCode}", true, r -> payResult(r.vars[0]));
-        on("GET", "member/paymentResult/{orderCode}", true, r -> payResult(r.vars[0]));
-        on("GET", "payment/totalBalance", true, r -> envelope(obj("balance", 0)));
+        // pay gateway: orders are created, nothing is ever paid (only a test may mark an order paid)
+        on("*", "member/buy/{productCode}", true, r -> newOrder(r.user, r.vars[0]));
+        on("*", "clazz/buy/{productCode}", true, r -> newOrder(r.user, r.vars[0]));
+        on("GET", "payment/result/{orderCode}", true, r -> payResult(r.user, r.vars[0], false));
+        on("GET", "member/paymentResult/{orderCode}", true, r -> payResult(r.user, r.vars[0], true));
+        on("GET", "payment/totalBalance", true, r -> envelope(new JsonPrimitive(ShopRoutes.balance(this, r.user))));
         on("GET", "payment/balance", true, r -> {
             JsonObject o = orders.get(r.p("orderCode"));
-            return o == null ? new Res(404, obj("returnCode", 404, "returnMsg", "订单不存在"))
-                    : envelope(obj("balance", 0, "orderCode", r.p("orderCode"), "paid", false));
+            return o == null || o.get("userId").getAsLong() != r.user.get("id").getAsLong()
+                    ? new Res(404, obj("returnCode", 404, "returnMsg", "订单不存在"))
+                    : envelope(new JsonPrimitive(Math.min(ShopRoutes.balance(this, r.user), o.get("payFee").getAsLong())));
         });
 
         // each part's routes
@@ -506,17 +507,59 @@ public final class StubServer {
         return obj("status", "SUCCESS", "lesson", lesson, "completed", list.size());
     }
 
-    JsonObject newOrder(JsonObject u, String productCode) {
+    /** An unpaid order of the user for a product the shop sells, in the shape OrderData reads. */
+    Object newOrder(JsonObject u, String productCode) {
+        JsonObject p = ShopRoutes.product(this, productCode);
+        if (p == null) {
+            return new Res(404, obj("returnCode", 404, "returnMsg", "商品不存在"));
+        }
         String code = "SO" + System.currentTimeMillis() + random.nextInt(1000);
-        JsonObject o = obj("orderCode", code, "memberOrderCode", code, "productCode", productCode,
-                "userId", u.get("id").getAsLong(), "status", "UNPAID", "paid", false);
+        long fee = p.get(str(p, "promotState").equals("ON") ? "promotAmount" : "originAmount").getAsLong();
+        JsonObject o = obj("id", orders.size() + 1, "orderCode", code, "memberOrderCode", code, "productCode", productCode,
+                "userId", u.get("id").getAsLong(), "status", "UNPAID", "paid", false, "orderStatus", "待付款",
+                "productName", str(p, "productName"), "description", str(p, "desc"), "payFee", fee, "payAmount", 0,
+                "totalAmount", 1, "orderChannel", "STANDARD", "payChannel", "",
+                "maxUsableBalance", Math.min(ShopRoutes.balance(this, u), fee),
+                "createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                "productSnapshot", obj("productCode", productCode, "comboCode", str(p, "comboCode"), "comboType", str(p, "comboCode")));
         orders.put(code, o);
-        return o;
+        return envelope(o);
     }
 
-    Object payResult(String code) {
+    /** Marks an order paid and gives its product's membership to the buyer; only test code calls this. */
+    public synchronized void markPaid(String orderCode, String payChannel) {
+        JsonObject o = orders.get(orderCode);
+        o.addProperty("status", "PAID");
+        o.addProperty("paid", true);
+        o.addProperty("orderStatus", "已付款");
+        o.addProperty("payChannel", payChannel);
+        o.add("payAmount", o.get("payFee"));
+        JsonObject p = ShopRoutes.product(this, str(o, "productCode"));
+        if (p.has("memberType")) {
+            JsonObject m = users.get(o.get("userId").getAsLong()).getAsJsonObject("member");
+            m.addProperty("type", str(p, "memberType"));
+            m.addProperty("startEffectDate", LocalDate.now().toString());
+            m.addProperty("expireDate", LocalDate.now().plusMonths(p.get("months").getAsLong()).toString());
+        }
+    }
+
+    /** payment/result answers whether the order is paid; member/paymentResult answers 200 only for a paid order. */
+    Object payResult(JsonObject u, String code, boolean member) {
         JsonObject o = orders.get(code);
-        return o == null ? new Res(404, obj("returnCode", 404, "returnMsg", "订单不存在")) : envelope(o);
+        if (o == null || o.get("userId").getAsLong() != u.get("id").getAsLong()) {
+            return new Res(404, obj("returnCode", 404, "returnMsg", "订单不存在"));
+        }
+        boolean paid = o.get("paid").getAsBoolean();
+        if (!member) {
+            return envelope(new JsonPrimitive(paid));
+        }
+        JsonObject result = paid ? envelope(obj("orderCode", code, "payAmount", o.get("payAmount").getAsLong(),
+                "payChannel", str(o, "payChannel"), "productDesc", str(o, "productName"), "desc", str(o, "description")))
+                : obj("returnCode", 402, "returnMsg", "订单未支付");
+        if (!paid) {
+            result.add("data", o);
+        }
+        return result;
     }
 
     private JsonObject resJson() throws Exception {

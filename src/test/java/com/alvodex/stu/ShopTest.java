@@ -1,0 +1,156 @@
+package com.alvodex.stu;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.view.View;
+
+import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.MemberBuyActivity;
+import com.alvodex.stu.ui.activity.MyOrderActivity;
+import com.alvodex.stu.ui.activity.OrderDetail2Activity;
+import com.alvodex.stu.ui.activity.PayByNetcomActivity;
+import com.alvodex.stu.ui.activity.PayOrderActivity;
+import com.alvodex.stu.ui.activity.ShareAndGiveActivity;
+import com.alvodex.stu.ui.activity.WalletNewActivity;
+import com.alvodex.stu.ui.fragment.OrderAllFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+import java.util.List;
+import java.util.Scanner;
+import java.net.URL;
+
+import app.dialog.SingleButtonDialog;
+import app.util.MemberUtils;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Membership, payment (the stand-ins answer unpaid), orders, wallet and coupon codes, from the start. */
+@RunWith(RobolectricTestRunner.class)
+public class ShopTest {
+    private AppDriver app;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private static List<String> screen(Activity a) {
+        return AppDriver.texts(a.getWindow().getDecorView());
+    }
+
+    /** Signed in, the member purchase screen opened as MemberUtils.openMemberBuy opens it, the 12-month product chosen. */
+    private PayOrderActivity buyYearMember() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        MemberUtils.openMemberBuy(main, 1);
+        assertTrue(app.follow(MemberBuyActivity.class, 3000) instanceof MemberBuyActivity);
+        app.idle(1000);
+        assertTrue(screen(app.current).containsAll(Arrays.asList("69.00", "699.00")));
+        app.click(R.id.rl_type_2);
+        assertTrue(app.follow(PayOrderActivity.class, 5000) instanceof PayOrderActivity);
+        app.idle(1000);
+        return (PayOrderActivity) app.current;
+    }
+
+    @Test
+    public void choosingAProductStoresAnOrderOnTheServer() throws Exception {
+        PayOrderActivity pay = buyYearMember();
+        assertTrue(app.server.requests().contains("GET member/buy/MEM12 -> 200"));
+        assertEquals(69900.0, pay.orderData.getPayFee(), 0);
+        // the order the pay screen got is the one the server holds, waiting for payment
+        String stored = get("order/app/detail/" + pay.orderData.getOrderCode());
+        assertTrue(stored.contains("\"productCode\":\"MEM12\"") && stored.contains("待付款"));
+    }
+
+    @Test
+    public void paymentComesBackUnpaidAndMembershipStays() throws Exception {
+        PayOrderActivity pay = buyYearMember();
+        String code = pay.orderData.getOrderCode();
+        // the pay platforms are the server's: its config turns the one-net web pay page on
+        assertEquals(View.VISIBLE, pay.llNetcom.getVisibility());
+        app.click(R.id.ll_ali_pay);
+        app.idle(1000);
+        assertTrue(app.server.requests().contains("POST payment/gateway/alipay -> 200"));
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        // the web pay page: leaving it, the app asks the server, which still has the order unpaid
+        app.click(R.id.ll_netcom);
+        assertTrue(app.follow(PayByNetcomActivity.class, 3000) instanceof PayByNetcomActivity);
+        Activity web = app.current;
+        app.click(R.id.ib_header_back);
+        app.idle(2500);
+        assertTrue(app.server.requests().contains("GET member/paymentResult/" + code + " -> 200"));
+        assertTrue(web.isFinishing());
+        assertFalse(pay.isFinishing());
+        assertTrue(app.follow(null, 500) == web);
+        assertTrue(get("member/info").contains("\"type\":\"NONE\""));
+    }
+
+    @Test
+    public void theNewOrderIsInMyOrders() throws Exception {
+        PayOrderActivity pay = buyYearMember();
+        app.click(R.id.iv_close);
+        MyOrderActivity orders = app.start(MyOrderActivity.class, new Intent());
+        app.idle(1500);
+        List<String> unpaid = AppDriver.texts(((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(0).getView());
+        assertTrue(unpaid.containsAll(Arrays.asList("年度会员", "待付款", "￥699.00")));
+        List<String> paid = AppDriver.texts(((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(1).getView());
+        assertTrue(paid.containsAll(Arrays.asList("外教小班课", "已付款", "实付：499.00")));
+        assertFalse(paid.contains("年度会员"));
+        OrderAllFragment list = (OrderAllFragment) ((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(0);
+        app.click(list.rvOrders.getRecyclerView().getChildAt(0));
+        assertTrue(app.follow(OrderDetail2Activity.class, 3000) instanceof OrderDetail2Activity);
+        app.idle(500);
+        assertTrue(screen(app.current).contains(pay.orderData.getOrderCode()));
+    }
+
+    @Test
+    public void aCouponCodeFromTheMeTabGoesIntoTheWallet() throws Exception {
+        MainActivity main = scanOnTheMeTab("MEM8A21C");
+        assertTrue(app.follow(ShareAndGiveActivity.class, 3000) instanceof ShareAndGiveActivity);
+        app.idle(500);
+        assertTrue(screen(app.current).contains("外教小班课优惠券"));
+        app.click(R.id.bt_sava_wallet);
+        app.idle(1000);
+        assertTrue(app.server.requests().contains("PUT s-mall/app/coupon/save/MEM8A21C -> 200"));
+        app.click(((SingleButtonDialog) AppDriver.dialog()).confirmButton);
+        assertTrue(app.follow(WalletNewActivity.class, 3000) instanceof WalletNewActivity);
+        app.idle(1500);
+        // the balance (25.50 yuan) and the claimed coupon in its group, both from the server
+        List<String> wallet = screen(app.current);
+        assertTrue(wallet.containsAll(Arrays.asList("25", ".50", "优惠券")));
+    }
+
+    @Test
+    public void aCouponCodeTheServerDoesNotKnowIsRefused() throws Exception {
+        MainActivity main = scanOnTheMeTab("MEM0000X");
+        assertTrue(app.follow(ShareAndGiveActivity.class, 1500) == main);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("无效的兑换码"));
+    }
+
+    /** The Me tab gets a scanned code as the scanner hands it back (request 10, codedContent). */
+    private MainActivity scanOnTheMeTab(String code) throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        main.navigationController.setSelect(1);
+        app.idle(300);
+        main.personFragment.onActivityResult(10, Activity.RESULT_OK, new Intent().putExtra("codedContent", code));
+        return main;
+    }
+
+    private String get(String path) throws Exception {
+        return new Scanner(new URL(app.server.url() + path + "?access_token=" + app.server.session("13800000001")).openStream(), "UTF-8").useDelimiter("\\A").next();
+    }
+}
