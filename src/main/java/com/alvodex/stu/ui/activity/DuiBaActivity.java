@@ -119,11 +119,8 @@ public class DuiBaActivity extends BaseActivity {
 
         resetActivityOrientation();
         mWebView.setWebViewClient(new DuiBaWebViewClient(this));
-        String EXCHANGE_URL = "https://pay.example/";
-        // The alternate base URL is used only when the server name equals this exact string.
-        if (StringUtils.equals(StudentApplication.getServerInfo().getServerName(), "测试服务器")) {
-            EXCHANGE_URL = "http://203.0.113.10:7390/";
-        }
+        // The points mall is on the pay gateway of the server setting.
+        String EXCHANGE_URL = StudentApplication.getServerInfo().getServerPayurl();
 
         mWebView.loadUrl(EXCHANGE_URL + "earthshaker/user/redirectExchange?tradeNo=" + tradeNo + "&access_token=" + StudentApplication.getToken());
     }
