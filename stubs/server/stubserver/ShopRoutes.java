@@ -5,6 +5,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
@@ -12,6 +13,7 @@ import java.security.MessageDigest;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -27,7 +29,7 @@ final class ShopRoutes {
 
     /** A product the shop sells (member or public-class), or null. */
     static JsonObject product(StubServer s, String code) {
-        for (String list : new String[]{"memberProducts", "publicClassProducts"}) {
+        for (String list : new String[]{"memberProducts", "publicClassProducts", "kgMemberProducts"}) {
             for (JsonElement e : shop(s).getAsJsonArray(list)) {
                 if (str(e.getAsJsonObject(), "productCode").equals(code)) {
                     return e.getAsJsonObject();
@@ -56,6 +58,7 @@ final class ShopRoutes {
         // products and the platforms an order can be paid on
         s.on("GET", "member/lightProductList.do", true, r -> s.envelope(shop(s).get("memberProducts")));
         s.on("GET", "member/productList.do", true, r -> s.envelope(shop(s).get("publicClassProducts")));
+        s.on("GET", "member/kindergarten/productList.do", true, r -> s.envelope(shop(s).get("kgMemberProducts")));
         s.on("GET", "payment/gateway/getPaymentConfig.do", true, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : shop(s).getAsJsonArray("payPlatforms")) {
@@ -128,10 +131,10 @@ final class ShopRoutes {
                 return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "无效的兑换码"));
             }
             claimed.put(r.vars[0], r.user.get("id").getAsLong());
-            return s.envelope(new com.google.gson.JsonPrimitive(true));
+            return s.envelope(new JsonPrimitive(true));
         });
         s.on("GET", "earthshaker/user/v2/awardList.do", true, r -> {
-            Map<String, JsonArray> groups = new java.util.LinkedHashMap<>();
+            Map<String, JsonArray> groups = new LinkedHashMap<>();
             for (Map.Entry<String, Long> e : claimed.entrySet()) {
                 JsonObject c = shop(s).getAsJsonObject("coupons").getAsJsonObject(e.getKey());
                 if (e.getValue() == r.user.get("id").getAsLong()) {
@@ -148,6 +151,57 @@ final class ShopRoutes {
             });
             return s.envelope(out);
         });
+
+        // sharing: the page a share links to, and the shares a student reported
+        List<JsonObject> pages = new ArrayList<>();
+        Map<Long, JsonArray> shares = new HashMap<>();
+        s.on("POST", "share/for", true, r -> {
+            JsonObject info = JsonParser.parseString(r.body).getAsJsonObject();
+            info.addProperty("share_type", r.p("share_type"));
+            info.addProperty("userId", r.user.get("id").getAsLong());
+            pages.add(info);
+            return s.obj("msg", "success", "url", s.url() + "share/page/" + pages.size());
+        });
+        s.on("GET", "share/page/{id}", false, r -> {
+            int i = Integer.parseInt(r.vars[0]) - 1;
+            if (i < 0 || i >= pages.size()) {
+                return new StubServer.Res(404, s.obj("message", "no such page"));
+            }
+            JsonObject info = pages.get(i);
+            return "<html><body><h3>" + str(info, "title") + "</h3><p>" + str(info, "description") + "</p></body></html>";
+        });
+        s.on("POST", "successful/share", true, r -> {
+            JsonObject shared = JsonParser.parseString(r.body).getAsJsonObject();
+            shared.addProperty("share_type", r.p("share_type"));
+            listOf(shares, r.user, null).add(shared);
+            return s.envelope(new JsonPrimitive(listOf(shares, r.user, null).size()));
+        });
+
+        // the points mall page of a wallet award, and the student's delivery addresses
+        s.on("GET", "earthshaker/user/redirectExchange", true, r -> "<html><body><h3>积分商城</h3><p>积分 " + str(r.user, "score")
+                + "</p><p>金币 " + str(r.user, "gold") + "</p><p>兑换券 " + r.p("tradeNo") + "</p></body></html>");
+        Map<Long, JsonArray> addresses = new HashMap<>();
+        s.on("GET", "clazz/address/list", true, r -> s.envelope(listOf(addresses, r.user, shop(s).getAsJsonObject("addresses").get(r.user.get("id").getAsString()))));
+        s.on("POST", "clazz/save/address", true, r -> {
+            JsonObject a = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonArray list = listOf(addresses, r.user, shop(s).getAsJsonObject("addresses").get(r.user.get("id").getAsString()));
+            for (int i = list.size() - 1; i >= 0; i--) {
+                if (a.has("id") && str(list.get(i).getAsJsonObject(), "id").equals(str(a, "id"))) {
+                    list.remove(i);
+                }
+            }
+            if (!a.has("id") || str(a, "id").isEmpty()) {
+                a.addProperty("id", "A" + r.user.get("id").getAsLong() + "-" + (list.size() + 1));
+            }
+            a.addProperty("type", 1);
+            list.add(a);
+            return s.envelope(a);
+        });
+    }
+
+    /** Per-user lists kept on the server: shared pages, saved addresses. */
+    static JsonArray listOf(Map<Long, JsonArray> lists, JsonObject u, JsonElement seed) {
+        return lists.computeIfAbsent(u.get("id").getAsLong(), k -> seed == null ? new JsonArray() : seed.getAsJsonArray().deepCopy());
     }
 
     /** The user's order by its code or id, or null. */

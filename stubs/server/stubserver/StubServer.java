@@ -535,9 +535,9 @@ public final class StubServer {
         o.addProperty("payChannel", payChannel);
         o.add("payAmount", o.get("payFee"));
         JsonObject p = ShopRoutes.product(this, str(o, "productCode"));
-        if (p.has("memberType")) {
-            JsonObject m = users.get(o.get("userId").getAsLong()).getAsJsonObject("member");
-            m.addProperty("type", str(p, "memberType"));
+        if (p.has("member")) {
+            JsonObject m = users.get(o.get("userId").getAsLong()).getAsJsonObject(p.has("memberKey") ? str(p, "memberKey") : "member");
+            p.getAsJsonObject("member").entrySet().forEach(e -> m.add(e.getKey(), e.getValue().deepCopy()));
             m.addProperty("startEffectDate", LocalDate.now().toString());
             m.addProperty("expireDate", LocalDate.now().plusMonths(p.get("months").getAsLong()).toString());
         }

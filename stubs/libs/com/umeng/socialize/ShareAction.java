@@ -1,4 +1,5 @@
-// Stand-in for Umeng share ShareAction: no share client is here, so a share starts and is cancelled.
+// Stand-in for Umeng share ShareAction: no share client is here, so a share is recorded (what would be shared),
+// starts and is cancelled.
 package com.umeng.socialize;
 
 import android.app.Activity;
@@ -9,9 +10,16 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 public class ShareAction {
+    /** What was shared, as "PLATFORM title url" for a web link or "PLATFORM image". */
+    public static final List<String> SHARED = Collections.synchronizedList(new ArrayList<>());
     private SHARE_MEDIA platform;
     private UMShareListener listener;
+    private String media = "";
 
     public ShareAction(Activity activity) {
     }
@@ -22,10 +30,12 @@ public class ShareAction {
     }
 
     public ShareAction withMedia(UMImage image) {
+        media = "image";
         return this;
     }
 
     public ShareAction withMedia(UMWeb web) {
+        media = web.getTitle() + " " + web.getUrl();
         return this;
     }
 
@@ -35,6 +45,7 @@ public class ShareAction {
     }
 
     public void share() {
+        SHARED.add(platform + " " + media);
         if (listener != null) {
             listener.onStart(platform);
             new Handler(Looper.getMainLooper()).post(() -> listener.onCancel(platform));

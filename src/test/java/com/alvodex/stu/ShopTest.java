@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MemberBuyActivity;
+import com.alvodex.stu.ui.activity.MemberPaySuccessActivity;
 import com.alvodex.stu.ui.activity.MyOrderActivity;
 import com.alvodex.stu.ui.activity.OrderDetail2Activity;
 import com.alvodex.stu.ui.activity.PayByNetcomActivity;
@@ -97,6 +98,13 @@ public class ShopTest {
         assertFalse(pay.isFinishing());
         assertTrue(app.follow(null, 500) == web);
         assertTrue(get("member/info").contains("\"type\":\"NONE\""));
+        // once the order is paid (only a test can say so) the same path ends on the success screen
+        app.server.markPaid(code, "支付宝");
+        app.click(pay.llNetcom);
+        assertTrue(app.follow(PayByNetcomActivity.class, 3000) instanceof PayByNetcomActivity);
+        app.click(R.id.ib_header_back);
+        assertTrue(app.follow(MemberPaySuccessActivity.class, 5000) instanceof MemberPaySuccessActivity);
+        assertTrue(get("member/info").contains("\"type\":\"STANDARD\""));
     }
 
     @Test
