@@ -108,12 +108,12 @@ final class ShopRoutes {
             mine.sort((a, b) -> Long.compare(b.get("id").getAsLong(), a.get("id").getAsLong()));
             JsonArray out = new JsonArray();
             int page = Integer.parseInt(r.vars[0]);
-            mine.stream().skip(page * 10L).limit(10).forEach(out::add);
+            mine.stream().skip(page * 10L).limit(10).forEach(o -> out.add(shown(o)));
             return s.envelope(out);
         });
         s.on("GET", "order/app/detail/{id}", true, r -> {
             JsonObject o = order(s, r.user, r.vars[0]);
-            return o == null ? new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "订单不存在")) : s.envelope(o);
+            return o == null ? new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "订单不存在")) : s.envelope(shown(o));
         });
 
         // coupon codes: parsed from the seed, saved once into the student's wallet
@@ -202,6 +202,14 @@ final class ShopRoutes {
     /** Per-user lists kept on the server: shared pages, saved addresses. */
     static JsonArray listOf(Map<Long, JsonArray> lists, JsonObject u, JsonElement seed) {
         return lists.computeIfAbsent(u.get("id").getAsLong(), k -> seed == null ? new JsonArray() : seed.getAsJsonArray().deepCopy());
+    }
+
+    /** An order as the app is shown it: an unpaid one has half an hour from its creation to be paid. */
+    static JsonObject shown(JsonObject o) {
+        JsonObject c = o.deepCopy();
+        long left = o.get("createdAt").getAsLong() + 30 * 60 * 1000 - System.currentTimeMillis();
+        c.addProperty("payCountdown", o.get("paid").getAsBoolean() ? 0 : Math.max(0, left));
+        return c;
     }
 
     /** The user's order by its code or id, or null. */

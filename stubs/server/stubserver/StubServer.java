@@ -520,7 +520,7 @@ public final class StubServer {
                 "productName", str(p, "productName"), "description", str(p, "desc"), "payFee", fee, "payAmount", 0,
                 "totalAmount", 1, "orderChannel", "STANDARD", "payChannel", "",
                 "maxUsableBalance", Math.min(ShopRoutes.balance(this, u), fee),
-                "createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '),
+                "createTime", java.time.LocalDateTime.now().withNano(0).toString().replace('T', ' '), "createdAt", System.currentTimeMillis(),
                 "productSnapshot", obj("productCode", productCode, "comboCode", str(p, "comboCode"), "comboType", str(p, "comboCode")));
         orders.put(code, o);
         return envelope(o);
