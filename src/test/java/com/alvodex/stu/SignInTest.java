@@ -2,6 +2,10 @@ package com.alvodex.stu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.dialog.CustomDialog;
@@ -73,6 +77,27 @@ public class SignInTest {
         List<String> home = AppDriver.texts(main.currentFragment.getView());
         assertTrue(home.contains("Unit 1 My name's Gina"));
         assertTrue(home.contains("七年级3班"));
+        // and draws them: after a layout pass at the window's size both lie, with a height, inside the window
+        assertTrue(drawn(book));
+        assertTrue(drawn(find(main.currentFragment.getView(), "Unit 1 My name's Gina")));
+    }
+
+    private static boolean drawn(View v) {
+        DisplayMetrics window = v.getResources().getDisplayMetrics();
+        View root = v.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(window.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(window.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, window.widthPixels, window.heightPixels);
+        return v.getHeight() > 0 && v.getGlobalVisibleRect(new Rect());
+    }
+
+    private static TextView find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private MainActivity signedIn() throws Exception {

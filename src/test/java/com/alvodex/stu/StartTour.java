@@ -8,6 +8,7 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import com.alvodex.stu.ui.activity.LoadingActivity;
+import com.alvodex.stu.ui.activity.MainActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -41,6 +42,12 @@ public class StartTour {
             }
             app.follow(null, 8000);
         }
+        // a later start finds a saved session (a seed account) and opens the home screen; then its Me tab
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        show("MainActivity", main.getWindow().getDecorView());
+        main.navigationController.setSelect(1);
+        app.idle(500);
+        show("MainActivity Me", main.getWindow().getDecorView());
         System.out.println("requests: " + app.server.requests());
         app.close();
     }
