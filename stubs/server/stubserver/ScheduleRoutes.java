@@ -61,6 +61,107 @@ final class ScheduleRoutes {
                     "assignFlag", t.has("teacherName"), "showBeginClass", t.has("teacherName") && minutes <= 5));
         });
 
+        // the member schedule: the same classes, coming ones by date, finished ones newest first
+        s.on("GET", "alvodex-online-card/member/schedule/getFutureSchedule", true, r -> {
+            Map<String, JsonArray> byDay = new TreeMap<>();
+            for (JsonObject c : classesOf(r.user, false)) {
+                byDay.computeIfAbsent(StubServer.str(c, "day"), k -> new JsonArray()).add(scheduleItem(c));
+            }
+            JsonObject o = s.obj("systemTime", System.currentTimeMillis());
+            o.add("classScheduleMap", s.gson.toJsonTree(byDay));
+            return o;
+        });
+        s.on("GET", "alvodex-online-card/member/schedule/getHistorySchedule", true, r -> {
+            JsonArray list = new JsonArray();
+            classesOf(r.user, true).forEach(c -> list.add(scheduleItem(c)));
+            JsonObject o = s.obj("systemTime", System.currentTimeMillis());
+            o.add("classScheduleHistory", s.obj("list", list));
+            return o;
+        });
+        // today's open classes with foreign teachers
+        s.on("GET", "alvodex-online-card/classOpen/student/getScheduleClassOpenUsToday", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("openClasses")) {
+                JsonObject c = e.getAsJsonObject().deepCopy();
+                if (c.remove("dayOffset").getAsLong() == 0) {
+                    LocalDateTime at = LocalDate.now().atTime(java.time.LocalTime.parse(StubServer.str(c, "time")));
+                    c.remove("time");
+                    c.addProperty("startTime", at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+                    list.add(c);
+                }
+            }
+            return s.obj("list", list);
+        });
+
+        // the teacher of booked classes: the student's last teacher of a kind (1 Chinese, 2 foreign) offered again,
+        // kept for the classes that have none, or another teacher of that kind for an order's classes
+        s.on("GET", "fishcard/service/student/{sid}/show/assign/first/{skuId}", true, r -> {
+            JsonObject last = null;
+            for (JsonObject c : classes) {
+                if (mine(r, c) && c.has("teacher") && sku(c) == parseInt(r.vars[1], 0) && (last == null || start(c).isAfter(start(last)))) {
+                    last = c;
+                }
+            }
+            if (last == null) {
+                return s.envelope(s.obj("hasAssignTeacher", false));
+            }
+            JsonObject t = last.getAsJsonObject("teacher");
+            return s.envelope(s.obj("hasAssignTeacher", true, "teacherId", t.get("teacherId").getAsLong(), "teacherName",
+                    StubServer.str(t, "teacherName"), "teacherImg", StubServer.str(t, "teacherImg"), "sku_id", sku(last)));
+        });
+        s.on("GET", "fishcard/service/student/assign/teacher/act", true, r -> {
+            boolean keep = r.p("sku_id") != null;
+            JsonObject teacher = teacher(parseLong(r.p("teacherId")));
+            if (teacher != null && !keep) {
+                JsonObject other = null;
+                for (JsonElement e : s.seed.getAsJsonArray("onlineTeachers")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (other == null && t != teacher && t.get("sku").getAsInt() == teacher.get("sku").getAsInt()) {
+                        other = t;
+                    }
+                }
+                teacher = other;
+            }
+            if (teacher == null) {
+                return fail(400, keep ? "老师不存在" : "暂无其他老师");
+            }
+            long of = parseLong(keep ? r.p("sku_id") : r.p("oldWorkOrderId"));
+            for (JsonObject c : classes) {
+                if (mine(r, c) && !c.has("teacher") && !finished(c) && (keep ? sku(c) == of : c.get("id").getAsLong() == of
+                        || c.has("orderId") && c.get("orderId").getAsLong() == of)) {
+                    c.add("teacher", teacher);
+                }
+            }
+            return s.obj("returnCode", 200, "returnMsg", "success");
+        });
+        s.on("GET", "fishcard/service/student/assign/teacher/newpage", true, r -> {
+            JsonObject order = orders.get(parseLong(r.p("orderId")));
+            if (order == null || order.get("userId").getAsLong() != r.user.get("id").getAsLong()) {
+                return fail(400, "订单不存在");
+            }
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject c : classes) {
+                if (c.has("orderId") && c.get("orderId").getAsLong() == parseLong(r.p("orderId"))) {
+                    list.add(c);
+                }
+            }
+            list.sort((a, b) -> start(a).compareTo(start(b)));
+            int size = Math.max(1, parseInt(r.p("size"), 20));
+            int page = parseInt(r.p("page"), 0);
+            JsonArray content = new JsonArray();
+            for (JsonObject c : list.subList(Math.min(list.size(), page * size), Math.min(list.size(), (page + 1) * size))) {
+                long teacher = c.has("teacher") ? c.getAsJsonObject("teacher").get("teacherId").getAsLong() : 0;
+                content.add(s.obj("id", c.get("id").getAsLong(), "workorderId", c.get("id").getAsLong(), "studentId", c.get("userId").getAsLong(),
+                        "classDate", StubServer.str(c, "day"), "startTime", StubServer.str(c, "day") + " " + StubServer.str(slot(c.get("slotId").getAsInt()), "startTime"),
+                        "timeSlotId", c.get("slotId").getAsInt(), "status", c.get("status").getAsInt(), "classType", StubServer.str(c, "classType"),
+                        "courseType", StubServer.str(c, "courseType"), "teacherId", teacher, "matchStatus", teacher != 0 && teacher == parseLong(r.p("teacherId")) ? 1 : 0));
+            }
+            int pages = (list.size() + size - 1) / size;
+            JsonObject data = s.obj("totalElements", list.size(), "totalPages", pages, "numberOfElements", content.size(), "last", page >= pages - 1);
+            data.add("content", content);
+            return s.envelope(data);
+        });
+
         // exchange codes: what a code offers, its exchange for an order, a refund request instead
         s.on("GET", "reward-api/reward/isQrCodeUsed", true, r -> {
             JsonObject code = code(r.p("qrCode"));
@@ -267,6 +368,42 @@ final class ScheduleRoutes {
         }
         out.sort((a, b) -> finished ? start(b).compareTo(start(a)) : start(a).compareTo(start(b)));
         return out;
+    }
+
+    private boolean mine(StubServer.Req r, JsonObject c) {
+        return c.get("userId").getAsLong() == r.user.get("id").getAsLong();
+    }
+
+    /** A class's kind of teacher as the app counts it: 1 Chinese, 2 foreign. */
+    private static int sku(JsonObject c) {
+        return StubServer.str(c, "classType").contains("_CN") ? 1 : 2;
+    }
+
+    private JsonObject teacher(long teacherId) {
+        for (JsonElement e : s.seed.getAsJsonArray("onlineTeachers")) {
+            if (e.getAsJsonObject().get("teacherId").getAsLong() == teacherId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** A class as the member schedule reads it (a schedule item: start time, course and teacher info). */
+    private JsonObject scheduleItem(JsonObject c) {
+        JsonObject item = s.obj("classId", String.valueOf(c.get("id").getAsLong()), "classType", StubServer.str(c, "classType"),
+                "startTime", start(c).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
+        if (c.has("courseInfo")) {
+            JsonObject course = c.getAsJsonObject("courseInfo");
+            JsonObject info = s.obj("courseId", StubServer.str(course, "courseId"), "courseName", StubServer.str(course, "name"));
+            info.add("nationalKnowledge", course.get("knowledge"));
+            item.add("courseInfo", info);
+        }
+        if (c.has("teacher")) {
+            JsonObject t = c.getAsJsonObject("teacher");
+            item.add("teacherInfo", s.obj("userId", t.get("teacherId").getAsLong(), "realName", StubServer.str(t, "teacherName"),
+                    "avatars", StubServer.str(t, "teacherImg")));
+        }
+        return item;
     }
 
     private JsonObject classOf(StubServer.Req r, String id) {

@@ -11,12 +11,17 @@ import app.event.ShareRecord;
 
 import com.alvodex.stu.ui.activity.ApplyExchangeCourseActivity;
 import com.alvodex.stu.ui.activity.ApplyRefundAlipayActivity;
+import com.alvodex.stu.ui.activity.ContinueTeacherActivity;
+import com.alvodex.stu.ui.activity.ForeignCourseListActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MyPlan2Activity;
 import com.alvodex.stu.ui.activity.PersonActivity;
 import com.alvodex.stu.ui.activity.PreferenceSettingActivity;
 import com.alvodex.stu.ui.activity.ScheduleCalendarActivity;
+import com.alvodex.stu.ui.activity.SchoolClassScheduleActivity;
 import com.alvodex.stu.ui.activity.SelectCourseTimeActivity;
+import com.alvodex.stu.ui.activity.SelectTeacherActivity;
+import com.alvodex.stu.ui.fragment.SchoolClassScheduleFragment;
 import com.alvodex.stu.ui.fragment.SetTimeFragment;
 import com.alvodex.stu.views.widgets.WheelView;
 import com.google.gson.JsonParser;
@@ -24,6 +29,7 @@ import com.google.gson.JsonParser;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
+import java.util.Arrays;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -72,14 +78,14 @@ public class ScheduleTest {
         app.idle(1000);
     }
 
-    private ApplyExchangeCourseActivity exchange(MainActivity main) throws Exception {
-        scan(main, CODE);
+    private ApplyExchangeCourseActivity exchange(MainActivity main, String code) throws Exception {
+        scan(main, code);
         assertTrue(app.follow(ApplyExchangeCourseActivity.class, 5000) instanceof ApplyExchangeCourseActivity);
         return (ApplyExchangeCourseActivity) app.current;
     }
 
-    private SelectCourseTimeActivity book(MainActivity main) throws Exception {
-        exchange(main);
+    private SelectCourseTimeActivity book(MainActivity main, String code) throws Exception {
+        exchange(main, code);
         app.click(R.id.bt_appointment_immediately);
         assertTrue(app.follow(SelectCourseTimeActivity.class, 5000) instanceof SelectCourseTimeActivity);
         app.idle(1500);
@@ -121,7 +127,7 @@ public class ScheduleTest {
     @Test
     public void exchangedCodeBooksAFreeSlotThatShowsOnTheScheduleAndMoves() throws Exception {
         MainActivity main = app.signedIn("13800000001", 1001L);
-        SelectCourseTimeActivity booking = book(main);
+        SelectCourseTimeActivity booking = book(main, CODE);
         confirmSlot();
         assertTrue(booking.isFinishing());
         // the first free slot: the first bookable day at 09:00
@@ -141,9 +147,52 @@ public class ScheduleTest {
     }
 
     @Test
+    public void memberScheduleShowsComingClassesByDateAndFinishedOnes() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // as the intelligent-course page's schedule button opens it, without extras
+        SchoolClassScheduleActivity s = app.start(SchoolClassScheduleActivity.class, new Intent());
+        app.idle(2000);
+        List<String> coming = AppDriver.texts(((SchoolClassScheduleFragment) s.fragments.get(0)).ervContent);
+        assertTrue(coming.stream().anyMatch(t -> t.startsWith(day(4) + " ")));
+        assertTrue(coming.containsAll(Arrays.asList("19:30", "我的家庭", "知识点：family members", "外教1对1课 教师：Emma")));
+        List<String> done = AppDriver.texts(((SchoolClassScheduleFragment) s.fragments.get(1)).ervContent);
+        assertTrue(done.containsAll(Arrays.asList(LocalDate.now().minusDays(3) + " 18:30", "问候与介绍")));
+    }
+
+    @Test
+    public void foreignClassBookedWithTheLastTeacherKeepsHerOnTheSchedule() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        book(main, "REWARD1001C5P7");
+        confirmSlot();
+        // a single foreign class: the student is offered the teacher of her last foreign class
+        assertTrue(app.follow(ContinueTeacherActivity.class, 5000) instanceof ContinueTeacherActivity);
+        assertEquals("Emma", ((ContinueTeacherActivity) app.current).tvTeacher.getText().toString());
+        app.click(R.id.ll_select_this_teacher);
+        assertTrue(app.follow(SelectTeacherActivity.class, 3000) instanceof SelectTeacherActivity);
+        app.idle(1500);
+        View booked = ((SelectTeacherActivity) app.current).mRecyclerView.getRecyclerView().getChildAt(0);
+        assertTrue(AppDriver.texts(booked).containsAll(Arrays.asList(day(3), "09:00:00")));
+        ScheduleCalendarActivity s = schedule();
+        app.click(row(s, 0));
+        app.idle(1500);
+        assertTrue(AppDriver.texts(s.findViewById(R.id.rl_course)).contains("Emma"));
+    }
+
+    @Test
+    public void foreignCourseListShowsTodaysOpenClasses() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // as the famous-teacher home card opens it, without extras
+        ForeignCourseListActivity list = app.start(ForeignCourseListActivity.class, new Intent());
+        app.idle(2000);
+        List<String> today = AppDriver.texts(list.recyclerView);
+        assertTrue(today.containsAll(Arrays.asList("Liam", "19:00", "Animals Around Us", "核心知识点：animals")));
+        assertFalse(today.contains("My Town"));
+    }
+
+    @Test
     public void bookingASlotAnotherStudentTookMeanwhileShowsTheServersAnswer() throws Exception {
         MainActivity main = app.signedIn("13800000001", 1001L);
-        SelectCourseTimeActivity booking = book(main);
+        SelectCourseTimeActivity booking = book(main, CODE);
         ShareRecord shown = ((SetTimeFragment) booking.fragments.get(0)).buildResult();
         String other = app.server.session("13800000002");
         String order = post("reward-api/reward/course", other, "{\"qrCode\":\"REWARD1001B3M9\",\"source\":\"ANDROID\"}");
@@ -158,7 +207,7 @@ public class ScheduleTest {
     @Test
     public void refundOfAScannedCodeIsStoredAndItsStateShownOnTheNextScan() throws Exception {
         MainActivity main = app.signedIn("13800000001", 1001L);
-        ApplyExchangeCourseActivity exchange = exchange(main);
+        ApplyExchangeCourseActivity exchange = exchange(main, CODE);
         assertTrue(AppDriver.texts(exchange.getWindow().getDecorView()).contains("外教1对1体验课"));
         app.click(R.id.ib_header_right);
         app.click(exchange.popupWindow.applyRewardView);

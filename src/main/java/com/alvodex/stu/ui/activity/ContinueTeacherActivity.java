@@ -83,8 +83,7 @@ public class ContinueTeacherActivity extends BaseActivity implements RefreshView
             if (args == null) {
                 args = new Bundle();
             }
-            // Here the first argument is skuId, then teacherId.
-            presenter.submitProgress(skuId, teacherId);
+            presenter.submitProgress(teacherId, skuId);
             startActivity(new Intent(activity, SelectTeacherActivity.class).putExtras(args));
             finish();
 
