@@ -8,7 +8,7 @@ import app.util.OcrStatusChecker;
 import rx.Subscriber;
 
 /**
- * On each tick submits the next image not yet sent; with none left the service stops.
+ * On each tick submits the next image not yet sent; with none pending it waits for the next round.
  */
 public class OcrAiSubmitTimerSubscriber extends Subscriber<Long> {
     public final OCRAiSubmitImgService service;
@@ -21,7 +21,8 @@ public class OcrAiSubmitTimerSubscriber extends Subscriber<Long> {
     public void onNext(Long tick) {
         OCRAiSubmitImage image = OcrStatusChecker.getPendingSubmit();
         if (image == null) {
-            service.stopSelf();
+            // nothing taken yet: look again on the next round; the screens that took the photos stop the service
+            service.scheduleSubmit();
             return;
         }
         service.imagePath = image.getLocalUrl();

@@ -8,7 +8,7 @@ import app.util.OcrImageStore;
 import rx.Subscriber;
 
 /**
- * On each tick submits the next image not yet sent; with none left the service stops.
+ * On each tick submits the next image not yet sent; with none pending it waits for the next round.
  */
 public class OcrSubmitTimerSubscriber extends Subscriber<Long> {
     public final OCRSubmitImgService service;
@@ -21,7 +21,8 @@ public class OcrSubmitTimerSubscriber extends Subscriber<Long> {
     public void onNext(Long tick) {
         OCRSubmitImage image = OcrImageStore.nextPending();
         if (image == null) {
-            service.stopSelf();
+            // nothing taken yet: look again on the next round; the screens that took the photos stop the service
+            service.scheduleSubmit();
             return;
         }
         service.imagePath = image.getLocalUrl();

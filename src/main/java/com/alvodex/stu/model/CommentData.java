@@ -6,7 +6,7 @@ public class CommentData {
     private int unreadTotalElements;
     private int number;
     private int totalPages;
-    private List content;
+    private List<CommentContent> content;
 
     public int getUnreadTotalElements() {
         return unreadTotalElements;
@@ -24,7 +24,7 @@ public class CommentData {
         return totalPages;
     }
 
-    public List getContent() {
+    public List<CommentContent> getContent() {
         return content;
     }
 }

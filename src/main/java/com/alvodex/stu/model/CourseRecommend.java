@@ -1,6 +1,6 @@
 package com.alvodex.stu.model;
 
-public class CourseRecommend {
+public class CourseRecommend implements java.io.Serializable {
     private String type;
     private String typeV2;
     private String type_v2;

@@ -77,6 +77,12 @@ public class OCRCameraNextActivityNew extends BaseActivity implements SurfaceHol
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        cameraHolder.start(svCamera.getHolder());
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         new OcrCameraStopAction<Void>(this).call(null);
