@@ -19,7 +19,7 @@ public class CourseInfo implements Serializable {
     private boolean testCourse;
     private String planId;
     public boolean real_exercise_redo;
-    private Number price;
+    private Number price = 0;
     public boolean finish;
     private boolean showMicroText;
     private List<String> phrases;

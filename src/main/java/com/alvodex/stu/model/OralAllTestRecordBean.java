@@ -8,6 +8,13 @@ public class OralAllTestRecordBean implements Serializable {
     private String lesson_id;
     private List<OralTestRecordBean> cr_list;
 
+    public OralAllTestRecordBean() {
+    }
+
+    public OralAllTestRecordBean(String lesson_id) {
+        this.lesson_id = lesson_id;
+    }
+
     public String getLesson_id() {
         return lesson_id;
     }

@@ -16,6 +16,7 @@ public class OralScoreStatistics implements Serializable {
 
     public OralScoreStatistics(String courseId) {
         this.courseId = courseId;
+        this.oralAllTestRecordBean = new OralAllTestRecordBean(courseId);
     }
 
     public OralAllTestRecordBean getOralAllTestRecordBean() {

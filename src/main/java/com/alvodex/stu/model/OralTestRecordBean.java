@@ -24,18 +24,18 @@ public class OralTestRecordBean implements Serializable {
     public OralTestRecordBean() {
     }
 
-    public OralTestRecordBean(String quiz_id, String title, String answer, Double fact_score, float total_score, long start_time, long finished_time, String audio_url, double equal, long duration, String quiz_type, long time_cost) {
+    public OralTestRecordBean(String quiz_id, String quiz_type, String audio_url, Double fact_score, float total_score, long gold, long credit, String original, double equal, long duration, String channel, long time_cost) {
         this.quiz_id = quiz_id;
-        this.title = title;
-        this.answer = answer;
+        this.quiz_type = quiz_type;
+        this.audio_url = audio_url;
         this.fact_score = fact_score;
         this.total_score = total_score;
-        this.start_time = start_time;
-        this.finished_time = finished_time;
-        this.audio_url = audio_url;
+        this.gold = gold;
+        this.credit = (int) credit;
+        this.original = original;
         this.equal = equal;
         this.duration = duration;
-        this.quiz_type = quiz_type;
+        this.channel = channel;
         this.time_cost = time_cost;
     }
 
