@@ -1,10 +1,461 @@
 // Stand-in server routes: oral tests, OCR homework correction, teacher homework and comments.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
 final class ClassworkRoutes {
-    private ClassworkRoutes() {
+    private final StubServer s;
+    /** Per student: what this part keeps of them (uploads, marked pages, unlocked tests, read and rated comments). */
+    private final Map<Long, JsonObject> states = new HashMap<>();
+
+    private ClassworkRoutes(StubServer s) {
+        this.s = s;
     }
 
     static void register(StubServer s) {
+        ClassworkRoutes c = new ClassworkRoutes(s);
+        c.oral();
+        c.homework();
+        c.ocr();
+        c.comments();
+    }
+
+    // ---------------- oral tests: the tests of the student's area, their lessons, the exam counts they consume, their records
+
+    void oral() {
+        for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("oralExamGrants").entrySet()) {
+            JsonObject u = s.users.get(Long.parseLong(e.getKey()));
+            e.getValue().getAsJsonObject().entrySet().forEach(f -> u.getAsJsonObject("identity").add(f.getKey(), f.getValue()));
+        }
+        // the speech engine the app evaluates with: the Unisound evaluator, switched on by this config
+        s.on("GET", "alvodex-wudaokou-user/ticket/UNISOUND_RECOGNITION_VOICE_ENCODED", true, r -> java.util.Base64.getEncoder()
+                .encodeToString(s.seed.get("voiceEngineConfig").toString().getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        s.on("GET", "spoken-quiz/area/fetch", true, r -> s.obj("area", state(r.user, "oral").has("area")
+                ? StubServer.str(state(r.user, "oral"), "area") : StubServer.str(s.seed, "oralDefaultArea")));
+        s.on("POST", "spoken-quiz/quiz/fetch", true, r -> {
+            state(r.user, "oral").addProperty("area", r.p("area"));
+            JsonArray shelf = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("oralTests")) {
+                JsonObject t = e.getAsJsonObject();
+                if (StubServer.str(t, "area").equals(r.p("area"))) {
+                    JsonObject o = s.obj("id", StubServer.str(t, "id"), "name", StubServer.str(t, "name"), "cover", "",
+                            "type", "ORAL_TEST", "learned", finished(r.user, StubServer.str(t, "id")) != null,
+                            "lock", t.get("lock").getAsBoolean() && !state(r.user, "oralUnlocked").has(StubServer.str(t, "id")));
+                    shelf.add(o);
+                }
+            }
+            JsonObject o = new JsonObject();
+            o.add("bookShelf", shelf);
+            return o;
+        });
+        // starting a locked test consumes one of the student's oral exams
+        s.on("POST", "alvodex-online-card/member/info/subUserExamOral", true, r -> {
+            JsonObject identity = r.user.getAsJsonObject("identity");
+            int left = identity.get("amountExamOral").getAsInt();
+            if (oralTest(r.p("classId")) == null || left <= 0) {
+                return new StubServer.Res(400, s.obj("message", left <= 0 ? "口语考试次数不足" : "没有这个考试"));
+            }
+            if (!state(r.user, "oralUnlocked").has(r.p("classId"))) {
+                identity.addProperty("amountExamOral", left - 1);
+                state(r.user, "oralUnlocked").addProperty(r.p("classId"), true);
+            }
+            return s.obj("status", "SUCCESS", "amountExamOral", identity.get("amountExamOral").getAsInt());
+        });
+        // the lesson of an oral test (its questions); other lessons are left to the routes after this one
+        s.on("GET", "student/publication/paper/{courseid}", true, r -> {
+            JsonObject t = oralTest(r.vars[0]);
+            return t == null ? null : t.get("lesson");
+        });
+        s.on("GET", "nlp/article", true, r -> oralTest(r.p("lessonId")) == null ? null : s.obj("articles", ""));
+        // an oral test's records: the score is their sum, and the lesson counts as finished with it
+        s.on("POST", "commit/record/batch", true, r -> {
+            JsonObject q = JsonParser.parseString(r.body).getAsJsonObject();
+            String lesson = StubServer.str(q, "lesson_id");
+            JsonObject t = oralTest(lesson);
+            if (t == null || !q.has("cr_list") || q.getAsJsonArray("cr_list").size() == 0) {
+                return new StubServer.Res(400, s.obj("message", "没有考试记录"));
+            }
+            double score = 0, full = 0;
+            for (JsonElement e : q.getAsJsonArray("cr_list")) {
+                score += e.getAsJsonObject().get("fact_score").getAsDouble();
+                full += e.getAsJsonObject().get("total_score").getAsDouble();
+            }
+            long gold = Math.round(score / 10);
+            r.user.addProperty("gold", r.user.get("gold").getAsLong() + gold);
+            s.finish(r, lesson);
+            JsonObject f = finished(r.user, lesson);
+            double rate = full == 0 ? 0 : score / full;
+            f.addProperty("mark", rate >= 0.9 ? "A_PLUS" : rate >= 0.8 ? "A" : rate >= 0.7 ? "B" : rate >= 0.6 ? "C" : "D");
+            f.addProperty("score", score);
+            return s.obj("gold", gold, "record_score", Math.round(score));
+        });
+    }
+
+    JsonObject oralTest(String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("oralTests")) {
+            if (StubServer.str(e.getAsJsonObject(), "id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    // ---------------- teacher homework: the groups of the student's class, their days and courses
+
+    void homework() {
+        s.on("GET", "alvodex-wudaokou-homework/homework/student/get_group_details_v2", true, r -> {
+            JsonArray groups = new JsonArray();
+            for (JsonObject g : groupsOf(r.user)) {
+                JsonObject o = g.deepCopy();
+                o.remove("days");
+                o.addProperty("countCourse", courses(g).size());
+                groups.add(o);
+            }
+            return groups.size() == 0 ? new StubServer.Res(404, s.obj("message", "未加入班级")) : s.obj("groups", groups);
+        });
+        s.on("POST", "alvodex-wudaokou-homework/homework/student/pageByChannel", true, r -> {
+            JsonObject q = JsonParser.parseString(r.body).getAsJsonObject();
+            int page = q.get("page").getAsInt(), size = q.get("size").getAsInt();
+            JsonArray days = new JsonArray();
+            for (JsonObject g : groupsOf(r.user)) {
+                if (q.getAsJsonArray("groupIds").contains(g.get("groupId"))) {
+                    for (JsonElement d : g.getAsJsonArray("days")) {
+                        days.add(day(r.user, d.getAsJsonObject()));
+                    }
+                }
+            }
+            JsonArray out = new JsonArray();
+            for (int i = page * size; i < Math.min(days.size(), (page + 1) * size); i++) {
+                out.add(days.get(i));
+            }
+            JsonObject o = s.obj("status", "SUCCESS", "totalPages", (days.size() + size - 1) / size);
+            o.add("day", out);
+            return o;
+        });
+        s.on("POST", "alvodex-wudaokou-homework/homework/student/listByChannel", true, r -> {
+            JsonObject q = JsonParser.parseString(r.body).getAsJsonObject();
+            for (JsonObject g : groupsOf(r.user)) {
+                if (!g.get("groupId").equals(q.get("groupId"))) {
+                    continue;
+                }
+                for (JsonElement d : g.getAsJsonArray("days")) {
+                    if (sameDay(StubServer.str(d.getAsJsonObject(), "date"), StubServer.str(q, "date"))) {
+                        JsonObject day = day(r.user, d.getAsJsonObject());
+                        JsonObject o = s.obj("status", "SUCCESS", "onlineCourses", new JsonArray());
+                        o.add("homeworkCourses", day.get("courses"));
+                        return o;
+                    }
+                }
+            }
+            return s.obj("status", "NOT_FOUND", "message", "没有作业");
+        });
+    }
+
+    List<JsonObject> groupsOf(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        String clazz = user.has("school_class") ? StubServer.str(user.getAsJsonObject("school_class"), "groupName") : "";
+        for (JsonElement e : s.seed.getAsJsonArray("homeworkGroups")) {
+            if (StubServer.str(e.getAsJsonObject(), "groupName").equals(clazz)) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    static List<JsonObject> courses(JsonObject group) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement d : group.getAsJsonArray("days")) {
+            d.getAsJsonObject().getAsJsonArray("courses").forEach(c -> out.add(c.getAsJsonObject()));
+        }
+        return out;
+    }
+
+    /** A homework day with each course's finished state and mark as the student's finished lessons have it. */
+    JsonObject day(JsonObject user, JsonObject d) {
+        JsonArray courses = new JsonArray();
+        boolean all = true;
+        for (JsonElement e : d.getAsJsonArray("courses")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            JsonObject f = finished(user, StubServer.str(c, "id"));
+            c.addProperty("finished", f != null);
+            if (f != null && f.has("mark")) {
+                c.add("mark", f.get("mark"));
+            }
+            all &= f != null;
+            courses.add(c);
+        }
+        JsonObject o = s.obj("date", StubServer.str(d, "date"), "courseCount", courses.size(), "complete", all);
+        o.add("courses", courses);
+        return o;
+    }
+
+    JsonObject finished(JsonObject user, String lesson) {
+        for (JsonObject f : s.finishedOf(user)) {
+            if (StubServer.str(f, "lesson").equals(lesson) && f.get("finished").getAsBoolean()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** The app sends the day as it shows it ("MM月dd日") or as the server gave it ("yyyy-MM-dd"). */
+    static boolean sameDay(String seedDate, String asked) {
+        LocalDate d = LocalDate.parse(seedDate);
+        return asked.equals(seedDate) || asked.equals(d.format(DateTimeFormatter.ofPattern("MM月dd日")));
+    }
+
+    // ---------------- OCR homework: uploads read from the OSS stand-in's folder, pages recognised and corrected from their pixels
+
+    void ocr() {
+        s.on("POST", "paper/student/submitPaperTask", true, r -> {
+            String key = StubServer.str(JsonParser.parseString(r.body).getAsJsonObject(), "imageUrl");
+            File file = stored(key);
+            if (file == null) {
+                return new StubServer.Res(404, s.obj("message", "图片不存在"));
+            }
+            state(r.user, "ocrUploads").add(key, analyse(file));
+            return s.obj("status", "SUCCESS", "imageUrl", key);
+        });
+        s.on("POST", "paper/ai/schedule/checkSubmitPaper", true, r -> checkSubmit(r.user,
+                JsonParser.parseString(r.body).getAsJsonObject().getAsJsonArray("imageUrlList")));
+        s.on("GET", "paper/student/homework/paper_list", true, r -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {
+                list.add(history(r.user, e.getAsJsonObject()));
+            }
+            JsonObject o = s.obj("paperEmptyType", list.size() == 0 ? "GROUP_NO_PAPER" : "");
+            o.add("paper_list", list);
+            return o;
+        });
+        s.on("GET", "paper/student/task/summary", true, r -> {
+            JsonObject pages = state(r.user, "ocrPapers").getAsJsonObject(r.p("paper_id"));
+            if (pages == null) {
+                return new StubServer.Res(404, s.obj("message", "作业未提交"));
+            }
+            int wrong = 0, total = 0;
+            for (String page : pages.keySet()) {
+                wrong += pages.getAsJsonObject(page).get("wrong").getAsInt();
+                total += pages.getAsJsonObject(page).get("total").getAsInt();
+            }
+            return s.obj("objective_rate", 0, "objective_wrong", 0, "subjective_wrong", wrong,
+                    "subjective_rate", total == 0 ? 0 : (total - wrong) / (double) total, "subjective_advise", wrong);
+        });
+    }
+
+    /** An upload as the OSS stand-in stored it: <oss.dir>/<bucket>/<key>. */
+    static File stored(String key) {
+        File root = new File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss"));
+        File[] buckets = root.listFiles(File::isDirectory);
+        if (key.isEmpty() || key.contains("..") || buckets == null) {
+            return null;
+        }
+        for (File bucket : buckets) {
+            File f = new File(bucket, key);
+            if (f.isFile()) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Size and share of dark pixels of an uploaded picture; a file that is no picture has none. */
+    static JsonObject analyse(File file) throws Exception {
+        JsonObject a = new JsonObject();
+        a.addProperty("size", file.length());
+        BufferedImage img = ImageIO.read(file);
+        if (img != null && img.getWidth() > 0 && img.getHeight() > 0) {
+            long dark = 0;
+            for (int y = 0; y < img.getHeight(); y++) {
+                for (int x = 0; x < img.getWidth(); x++) {
+                    int p = img.getRGB(x, y);
+                    if (((p >> 16 & 255) * 299 + (p >> 8 & 255) * 587 + (p & 255) * 114) / 1000 < 128) {
+                        dark++;
+                    }
+                }
+            }
+            a.addProperty("ink", dark / (double) (img.getWidth() * img.getHeight()));
+        }
+        return a;
+    }
+
+    /**
+     * Each readable upload is the next unfinished page of the student's exercise papers; its answers are marked
+     * from its pixels (of a page's questions, the share covered in ink is counted wrong).
+     */
+    Object checkSubmit(JsonObject user, JsonArray urls) {
+        JsonObject uploads = state(user, "ocrUploads"), done = state(user, "ocrPapers");
+        JsonObject paper = null;
+        JsonArray success = new JsonArray();
+        for (JsonElement u : urls) {
+            String key = u.isJsonNull() ? "" : u.getAsString();
+            JsonObject a = uploads.getAsJsonObject(key);
+            if (a == null || !a.has("ink")) {
+                continue;
+            }
+            JsonObject p = nextPaper(done);
+            if (p == null || paper != null && !paper.equals(p)) {
+                return s.obj("emptyType", p == null ? "PAPER_SUBMIT_ZERO" : "PAPER_SUBMIT_MULTI");
+            }
+            paper = p;
+            String id = StubServer.str(p, "paper_id");
+            if (!done.has(id)) {
+                done.add(id, new JsonObject());
+            }
+            String page = null;
+            for (JsonElement pg : p.getAsJsonArray("pages")) {
+                if (page == null && !done.getAsJsonObject(id).has(pg.getAsString())) {
+                    page = pg.getAsString();
+                }
+            }
+            int total = p.get("questions").getAsInt();
+            done.getAsJsonObject(id).add(page, s.obj("image", key, "total", total,
+                    "wrong", (int) Math.round(total * a.get("ink").getAsDouble())));
+            success.add(s.obj("imageUrl", key, "pageId", page));
+        }
+        if (paper == null) {
+            return s.obj("emptyType", "PAPER_SUBMIT_ZERO");
+        }
+        JsonObject pages = done.getAsJsonObject(StubServer.str(paper, "paper_id"));
+        JsonArray finished = new JsonArray(), unfinished = new JsonArray();
+        for (JsonElement pg : paper.getAsJsonArray("pages")) {
+            (pages.has(pg.getAsString()) ? finished : unfinished).add(pg);
+        }
+        JsonObject o = s.obj("paperId", StubServer.str(paper, "paper_id"), "paperName", StubServer.str(paper, "paper_name"),
+                "courseId", StubServer.str(paper, "courseId"), "courseTypeV3", StubServer.str(paper, "courseTypeV3"),
+                "submitIsComplete", unfinished.size() == 0, "continueSchedule", false, "flagNotes", false);
+        o.add("successImageList", success);
+        o.add("totalPageId", paper.get("pages"));
+        o.add("finishedPageId", finished);
+        o.add("unFinishedPageId", unfinished);
+        return o;
+    }
+
+    JsonObject nextPaper(JsonObject done) {
+        for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {
+            JsonObject p = e.getAsJsonObject();
+            JsonObject pages = done.getAsJsonObject(StubServer.str(p, "paper_id"));
+            if (pages == null || pages.size() < p.getAsJsonArray("pages").size()) {
+                return p;
+            }
+        }
+        return null;
+    }
+
+    JsonObject history(JsonObject user, JsonObject p) {
+        JsonObject pages = state(user, "ocrPapers").getAsJsonObject(StubServer.str(p, "paper_id"));
+        JsonArray finished = new JsonArray(), unfinished = new JsonArray();
+        for (JsonElement pg : p.getAsJsonArray("pages")) {
+            (pages != null && pages.has(pg.getAsString()) ? finished : unfinished).add(pg);
+        }
+        JsonObject h = new JsonObject();
+        h.add("paper_id", p.get("paper_id"));
+        h.add("paper_name", p.get("paper_name"));
+        h.addProperty("has_objective", false);
+        h.addProperty("has_subjective", true);
+        h.addProperty("object_has_finished", false);
+        h.addProperty("subjective_finished_status", unfinished.size() == 0 ? "total" : "zero");
+        h.addProperty("has_all_finished", unfinished.size() == 0);
+        h.add("total_page", p.get("pages"));
+        h.add("finished_page", finished);
+        h.add("subJectiveNoFinish", unfinished);
+        return h;
+    }
+
+    /** What this part keeps of the student under the given name. */
+    JsonObject state(JsonObject user, String name) {
+        JsonObject all = states.computeIfAbsent(user.get("id").getAsLong(), k -> new JsonObject());
+        if (!all.has(name)) {
+            all.add(name, new JsonObject());
+        }
+        return all.getAsJsonObject(name);
+    }
+
+    // ---------------- teacher comments on the student's questions, and the student's rating of them
+
+    void comments() {
+        s.on("GET", "fishcard/comment_card/count", true, r -> {
+            int quota = s.seed.get("commentQuota").getAsInt();
+            return s.envelope(s.obj("originalAmount", quota, "amount", quota - cards(r.user).size()));
+        });
+        s.on("GET", "fishcard/comment_card/query_all", true, r -> {
+            List<JsonObject> all = cards(r.user);
+            int page = Integer.parseInt(r.p("page")), size = Integer.parseInt(r.p("size"));
+            JsonArray content = new JsonArray();
+            int unread = 0;
+            for (int i = 0; i < all.size(); i++) {
+                if (i >= page * size && i < (page + 1) * size) {
+                    content.add(all.get(i));
+                }
+                unread += all.get(i).get("studentReadFlag").getAsInt() == 0 ? 1 : 0;
+            }
+            JsonObject d = s.obj("number", page, "totalPages", (all.size() + size - 1) / size, "unreadTotalElements", unread);
+            d.add("content", content);
+            return s.envelope(d);
+        });
+        s.on("GET", "fishcard/comment_card/query_one", true, r -> {
+            if (card(r.user, r.p("id")) == null) {
+                return s.obj("returnCode", 404, "returnMsg", "没有这条点评");
+            }
+            state(r.user, "commentRead").addProperty(r.p("id"), true);
+            return s.envelope(card(r.user, r.p("id")));
+        });
+        s.on("GET", "teacher/f_teacher_review/get_f_review_tags", true, r -> s.envelope(s.seed.get("commentTags")));
+        // the student rates a teacher's answer once: good or bad review tags, shown on the comment from then on
+        s.on("POST", "fishcard/comment/foreign/student_to_teacher", true, r -> {
+            JsonObject q = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject c = card(r.user, StubServer.str(q, "commentCardId"));
+            if (c == null || c.get("status").getAsInt() != 400) {
+                return s.obj("returnCode", c == null ? 404 : 400, "returnMsg", c == null ? "没有这条点评" : "已经评价过了");
+            }
+            JsonObject rating = s.obj("studentCommentTeacherTime", java.time.Instant.now().toString());
+            rating.add("studentCommentGoodTagCode", q.get("forGoodReviews"));
+            rating.add("studentCommentBadTagCode", q.get("forBadReviews"));
+            rating.add("tagCode", q.get("tagCode"));
+            state(r.user, "commentRatings").add(StubServer.str(c, "id"), rating);
+            return s.envelope(card(r.user, StubServer.str(c, "id")));
+        });
+    }
+
+    JsonObject card(JsonObject user, String id) {
+        for (JsonObject c : cards(user)) {
+            if (StubServer.str(c, "id").equals(id)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The seed's comment cards of this student, with what the student read and rated. */
+    List<JsonObject> cards(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonObject ratings = state(user, "commentRatings"), read = state(user, "commentRead");
+        for (JsonElement e : s.seed.getAsJsonArray("commentCards")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (c.get("studentId").getAsLong() != user.get("id").getAsLong()) {
+                continue;
+            }
+            c.addProperty("studentReadFlag", read.has(StubServer.str(c, "id")) ? 1 : 0);
+            JsonObject rating = ratings.getAsJsonObject(StubServer.str(c, "id"));
+            if (rating != null) {
+                rating.entrySet().forEach(f -> c.add(f.getKey(), f.getValue()));
+                c.addProperty("status", 600);
+            }
+            out.add(c);
+        }
+        return out;
     }
 }

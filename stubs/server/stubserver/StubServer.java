@@ -649,7 +649,11 @@ public final class StubServer {
                     }
                     r.user = users.get(id);
                 }
-                return route.handler.handle(r);
+                // a handler answers null for what another part's route on the same path serves
+                Object out = route.handler.handle(r);
+                if (out != null) {
+                    return out;
+                }
             }
         }
         return new Res(404, obj("returnCode", 404, "returnMsg", "not served by the stand-in server: " + r.method + " " + r.path));
