@@ -130,7 +130,7 @@ public class ActivitiesTest {
             a("CommentVideoPlayActivity", "video_url", url + "res/v.mp4"),
             a("ContactsActivity"),
             a("ContinueTeacherActivity", "remote_avatar", "1", "teacherName", "1", "orderId", 1L, "teacherId", 1L, "skuId", 1L),
-            a("CourseCheckActivity", "CHECK", CHECK_JSON, "INFO", INFO_JSON, "course_origin", "1"),
+            a("CourseCheckActivity", "CHECK", "{\"courseID\":\"OT1001\"}", "INFO", "{\"courseID\":\"OT1001\",\"name\":\"Greetings\"}", "course_origin", "1"),
             a("CourseDeterMineToReviewActivity", "DeterMineToReview", new com.alvodex.stu.model.DeterMineToReview()),
             a("CourseExercisesActivity", "INFO", course(), "exerciseType", 1, "module_entry_method", "1"),
             a("CourseHistoryAndCatalogActivity", "catalog_id", 301L, "show_part", "show_catalog", "catalog_name", "1", "courseType", "WORD"),

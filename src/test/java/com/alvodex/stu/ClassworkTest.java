@@ -1,0 +1,303 @@
+package com.alvodex.stu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.Service;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Environment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.alvodex.stu.ui.activity.ChatCommentActivity;
+import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
+import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew;
+import com.alvodex.stu.ui.activity.OCRCompletResultActivity;
+import com.alvodex.stu.ui.activity.OCRIntelligentSubmitImageActivity;
+import com.alvodex.stu.ui.activity.OcrHistoryActivity;
+import com.alvodex.stu.ui.activity.OralTestListActivity;
+import com.alvodex.stu.ui.activity.TeacherGuidanceActivity;
+import com.alvodex.stu.ui.activity.TeacherRecommendActivity;
+import com.alvodex.stu.ui.activity.TeacherRecommendCourseActivity;
+import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
+import com.alvodex.stu.ui.activity.oral.CourseOralTestResultActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jude.easyrecyclerview.EasyRecyclerView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Oral tests, OCR homework correction, teacher homework and teacher comments, from the start. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class ClassworkTest {
+    private AppDriver app;
+    private final List<ServiceController<? extends Service>> services = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        // a device whose external storage is mounted (the recorder writes there), with a tall screen for the lists
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        app = new AppDriver();
+    }
+
+    @After
+    public void tearDown() {
+        for (ServiceController<? extends Service> s : services) {
+            s.destroy();
+        }
+        app.close();
+    }
+
+    @Test
+    public void oralTestFromTheAiTestIsScoredFromTheRecordedAnswer() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // the AI-test screen's opener sits on a home fragment no screen hosts: opened as it opens it, without extras
+        app.start(MainIntelligentAITestActivity.class, new Intent());
+        app.idle(500);
+        app.click(R.id.btn_ai_test_0);
+        app.follow(OralTestListActivity.class, 3000);
+        app.idle(1000);
+        Activity list = app.current;
+        RecyclerView tests = app.current.findViewById(R.id.rv_oral_english_evalation);
+        assertTrue(texts().contains("Greetings 口语小测"));
+        assertTrue(texts().contains("2"));
+        app.click(tests.getChildAt(0));
+        tapText(AppDriver.dialog(), "开始");
+        app.follow(CourseOralTestActivity.class, 5000);
+        app.idle(1000);
+        assertTrue(texts().contains("Hello, my name is Gina."));
+
+        answer(true);
+        assertEquals("100.0", score());
+        result();
+        assertTrue(texts().contains(app.current.getString(R.string.oral_commit_success)));
+        assertTrue(texts().contains("100.0"));
+        List<String> log = app.server.requests();
+        assertTrue(log.contains("POST alvodex-online-card/member/info/subUserExamOral -> 200"));
+        assertTrue(log.contains("POST commit/record/batch -> 200"));
+        // one of the student's two oral exams was consumed
+        assertTrue(AppDriver.texts(list.getWindow().getDecorView()).contains("1"));
+    }
+
+    @Test
+    public void homeworkFromTheHomeCardIsDoneAndMarked() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        app.click(main.findViewById(R.id.llSchool));
+        Activity days = app.follow(TeacherRecommendActivity.class, 3000);
+        app.idle(1000);
+        assertTrue(texts().contains("七年级3班"));
+        app.click(R.id.rl_item_teacher_recommend_date);
+        Activity day = app.follow(TeacherRecommendCourseActivity.class, 3000);
+        app.idle(1000);
+        assertTrue(texts().contains("Greetings 口语小测"));
+        String aPlus = day.getString(R.string.result_a_plus_desc);
+        assertFalse(texts().contains(aPlus));
+
+        app.click(R.id.rl_item);
+        app.follow(CourseOralTestActivity.class, 5000);
+        app.idle(1000);
+        answer(true);
+        score();
+        result();
+        // back to the homework days: the day opened again shows the homework done, with its mark
+        app.click(R.id.tv_header_right);
+        day.onBackPressed();
+        app.current = days;
+        app.click(R.id.rl_item_teacher_recommend_date);
+        app.follow(TeacherRecommendCourseActivity.class, 3000);
+        app.idle(1000);
+        assertTrue(texts().contains(aPlus));
+    }
+
+    @Test
+    public void ocrPhotoFromTheCameraButtonIsCorrectedAndShownInTheHistory() throws Exception {
+        MainActivity main = openOcrCamera();
+        app.click(R.id.iv_ocr_camera_take);
+        app.click(R.id.btn_ocr_confirm);
+        assertTrue(texts().contains("提交(1/10)"));
+        app.click(R.id.btn_submit);
+        app.click(AppDriver.dialog().findViewById(R.id.btn_right));
+        app.follow(OCRIntelligentSubmitImageActivity.class, 3000);
+        app.idle(6000);
+        // the upload went through the OSS stand-in, the server read it and marked the page
+        assertTrue(app.server.requests().contains("POST paper/student/submitPaperTask -> 200"));
+        Dialog done = AppDriver.dialog();
+        assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("稍后可查看正确率。"));
+        app.click(done.findViewById(R.id.btn_take_picture));
+        assertTrue(app.current.isFinishing());
+
+        app.current = main;
+        app.click(main.findViewById(R.id.llAiLearn));
+        app.follow(OcrHistoryActivity.class, 3000);
+        app.idle(1000);
+        EasyRecyclerView papers = app.current.findViewById(R.id.rv_aty_ocr_history);
+        assertTrue(texts().contains("Unit 1 课时练习"));
+        app.click(papers.getRecyclerView().getChildAt(0));
+        app.follow(OCRCompletResultActivity.class, 3000);
+        app.idle(1000);
+        JsonObject marked = get("paper/student/task/summary?paper_id=P5011");
+        assertEquals(marked.get("subjective_wrong").getAsString(),
+                ((TextView) app.current.findViewById(R.id.tv_type2_wrong_num)).getText().toString());
+        assertEquals(marked.get("subjective_advise").getAsString(),
+                ((TextView) app.current.findViewById(R.id.tv_sug_num)).getText().toString());
+    }
+
+    @Test
+    public void ocrSubmitWithNoPhotoTakenStaysOnTheCamera() throws Exception {
+        openOcrCamera();
+        app.click(R.id.btn_submit);
+        app.idle(1500);
+        assertTrue(app.current instanceof OCRCameraNextActivityNew);
+        assertTrue(texts().contains("提交(0/10)"));
+        assertFalse(app.server.requests().stream().anyMatch(r -> r.contains("submitPaperTask") || r.contains("checkSubmitPaper")));
+    }
+
+    @Test
+    public void teacherCommentIsReadAndRated() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // its openers (the course list's teacher button) are not reached from the home tab: opened as they open it
+        Bundle extras = new Bundle();
+        extras.putBoolean("have_three_msg", true);
+        app.start(TeacherGuidanceActivity.class, new Intent().putExtras(extras));
+        app.idle(1000);
+        EasyRecyclerView comments = app.current.findViewById(R.id.rv_comment_course);
+        app.click(comments.getRecyclerView().getChildAt(0));
+        app.follow(ChatCommentActivity.class, 3000);
+        app.idle(1000);
+        assertTrue(texts().contains("How do I say hello politely?"));
+        assertFalse(texts().contains("讲得太快了"));
+
+        app.click(R.id.ib_more);
+        app.idle(500);
+        tapText(AppDriver.dialog(), "讲得太快了");
+        app.idle(1000);
+        assertTrue(texts().contains("讲得太快了"));
+        JsonObject stored = get("fishcard/comment_card/query_one?id=C7001").getAsJsonObject("data");
+        assertEquals("讲得太快了", stored.getAsJsonArray("studentCommentBadTagCode").get(1).getAsString());
+    }
+
+    private MainActivity openOcrCamera() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        app.click(R.id.fab_take_pic);
+        app.click(main.findViewById(R.id.ll_take_course));
+        app.follow(OCRCameraNextActivityNew.class, 3000);
+        runServices();
+        app.idle(500);
+        return main;
+    }
+
+    /** Records an answer to the oral question on screen: a voice (a tone) or silence, for the question's time limit. */
+    private void answer(boolean voice) throws Exception {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            private int t;
+
+            @Override
+            public int readInByteArray(byte[] buf, int off, int size, boolean blocking) {
+                for (int i = off; i + 1 < off + size; i += 2, t++) {
+                    short v = (short) (voice ? 8000 * Math.sin(2 * Math.PI * 220 * t / 16000.0) : 0);
+                    buf[i] = (byte) v;
+                    buf[i + 1] = (byte) (v >> 8);
+                }
+                return size;
+            }
+        });
+        app.click(R.id.cibv_record);
+        app.idle(4000);
+    }
+
+    /** The score dialog's score; tapping it away. */
+    private String score() throws Exception {
+        Dialog dialog = AppDriver.dialog();
+        assertNotNull(dialog);
+        String shown = ((TextView) dialog.findViewById(R.id.tv_source)).getText().toString();
+        app.click(((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0));
+        app.idle(500);
+        return shown;
+    }
+
+    private void result() throws Exception {
+        app.click(R.id.iv_next);
+        app.follow(CourseOralTestResultActivity.class, 3000);
+        app.idle(1500);
+    }
+
+    private List<String> texts() {
+        return AppDriver.texts(app.current.getWindow().getDecorView());
+    }
+
+    /** Taps, in a dialog, the row or button that shows this text. */
+    private void tapText(Dialog dialog, String text) throws Exception {
+        View v = find(dialog.getWindow().getDecorView(), text);
+        while (v != null && !v.isClickable()) {
+            if (v.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) v.getParent();
+                int at = list.getPositionForView(v);
+                assertTrue(list.performItemClick(v, at, list.getItemIdAtPosition(at)));
+                app.idle(200);
+                return;
+            }
+            v = v.getParent() instanceof View ? (View) v.getParent() : null;
+        }
+        app.click(v);
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the services the app started, as the system would. */
+    private void runServices() throws Exception {
+        Intent i;
+        while ((i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            Class<? extends Service> type = Class.forName(i.getComponent().getClassName()).asSubclass(Service.class);
+            services.add(Robolectric.buildService(type, i).create().startCommand(0, 1));
+        }
+    }
+
+    /** What the stand-in server answers the signed-in student for this path. */
+    private JsonObject get(String path) throws Exception {
+        URL url = new URL(app.server.url() + path + "&access_token=" + StudentApplication.getToken());
+        try (InputStream in = url.openStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+}
