@@ -241,6 +241,7 @@ final class ClassworkRoutes {
             o.add("paper_list", list);
             return o;
         });
+        s.on("GET", "paper/student/paper_detail", true, r -> detail(r.user, r.p("paper_id")));
         s.on("GET", "paper/student/task/summary", true, r -> {
             JsonObject pages = state(r.user, "ocrPapers").getAsJsonObject(r.p("paper_id"));
             if (pages == null) {
@@ -254,6 +255,35 @@ final class ClassworkRoutes {
             return s.obj("objective_rate", 0, "objective_wrong", 0, "subjective_wrong", wrong,
                     "subjective_rate", total == 0 ? 0 : (total - wrong) / (double) total, "subjective_advise", wrong);
         });
+    }
+
+    /** A marked paper: its rate, and per page the questions counted wrong. */
+    Object detail(JsonObject user, String paperId) {
+        JsonObject pages = state(user, "ocrPapers").getAsJsonObject(paperId);
+        if (pages == null) {
+            return new StubServer.Res(404, s.obj("message", "作业未提交"));
+        }
+        int wrong = 0, total = 0;
+        JsonArray parts = new JsonArray();
+        for (String page : pages.keySet()) {
+            JsonObject m = pages.getAsJsonObject(page);
+            JsonArray questions = new JsonArray();
+            for (int q = 1; q <= m.get("wrong").getAsInt(); q++) {
+                questions.add(s.obj("questionId", page + "-" + q, "questionType", "SUBJECTIVE", "questionContent", "第" + q + "题",
+                        "answerType", "IMAGE", "answerRecognizedContent", "", "answerIsCorrect", "false",
+                        "answerRecognizedImage", new JsonArray(), "answersRecommendContent", new JsonArray()));
+            }
+            parts.add(s.obj("title", page, "chinese_title", page, "questionList", questions));
+            wrong += m.get("wrong").getAsInt();
+            total += m.get("total").getAsInt();
+        }
+        JsonObject o = s.obj("paperHasWriting", false, "compositionTitle", "", "paperHasPart", true,
+                "summaryQuestionAmountAll", String.valueOf(total), "summaryQuestionAmountWrong", String.valueOf(wrong),
+                "summaryQuestionAmountCorrect", String.valueOf(total - wrong), "summaryCompositionAdviceAmount", "0",
+                "summaryQuestionRateCorrect", total == 0 ? 0 : (total - wrong) / (double) total,
+                "questions", new JsonArray(), "compositionAdviceList", new JsonArray());
+        o.add("partList", parts);
+        return o;
     }
 
     /** An upload as the OSS stand-in stored it: <oss.dir>/<bucket>/<key>. */
