@@ -36,7 +36,59 @@ final class ShopRoutes {
                 }
             }
         }
+        // a VIP combo of one period, course type and weekly frequency: "<combo>-<durationId>"
+        for (JsonElement e : s.seed.getAsJsonArray("vipPrices")) {
+            JsonObject v = e.getAsJsonObject();
+            if ((str(v, "combo_code") + "-" + str(v, "durationId")).equals(code)) {
+                return s.obj("productCode", code, "productName", str(v, "productName"), "desc", str(v, "saveFeeDesc"), "comboCode", str(v, "combo_code"),
+                        "originAmount", v.get("originalFee"), "promotAmount", v.get("payFee"), "promotState", "ON");
+            }
+        }
         return null;
+    }
+
+    /** What a number of VIP classes is forecast to give the student: the parts of the answer that the request names. */
+    static JsonObject forecast(StubServer s, JsonObject u, long amount, List<String> parts) {
+        JsonObject f = s.seed.getAsJsonObject("vipForecast");
+        JsonObject out = new JsonObject();
+        float now = Integer.parseInt(("0" + str(u, "courseLevel")).replaceAll("\\D", "")) + Math.min(0.9f, s.finishedOf(u).size() / 10f);
+        float future = Math.min(16, now + amount / 48f);
+        JsonArray targets = f.getAsJsonArray("targets");
+        String target = targets.get(Math.min(targets.size() - 1, (int) future)).getAsString();
+        out.add("semesterForecast", s.obj("level", "LEVEL_" + (int) now, "progressNow", now, "progressFuture", future, "targetF", target,
+                "contentF", amount + "节外教课", "targetAmount", amount, "realAmount", s.finishedOf(u).size()));
+        // the classes: the seed's courses of each type, as many as the amount reaches
+        JsonObject lists = new JsonObject();
+        JsonArray types = new JsonArray();
+        long left = amount;
+        for (JsonElement e : f.getAsJsonArray("course")) {
+            JsonArray courses = new JsonArray();
+            e.getAsJsonObject().getAsJsonArray("courses").forEach(c -> courses.add(c));
+            while (courses.size() > left) {
+                courses.remove(courses.size() - 1);
+            }
+            left -= courses.size();
+            if (courses.size() > 0) {
+                types.add(str(e.getAsJsonObject(), "type"));
+                lists.add(str(e.getAsJsonObject(), "type"), courses);
+            }
+        }
+        JsonObject course = s.obj("count", amount, "type", types);
+        course.add("list", lists);
+        out.add("course", course);
+        // words, phrases, abilities: so many a class
+        for (String part : new String[]{"data", "accomplishment"}) {
+            JsonArray items = new JsonArray();
+            for (JsonElement e : f.getAsJsonArray(part)) {
+                JsonObject i = e.getAsJsonObject().deepCopy();
+                i.addProperty("count", i.remove("perCourse").getAsLong() * amount);
+                i.add("list", new JsonArray());
+                items.add(i);
+            }
+            out.add(part, items);
+        }
+        out.entrySet().removeIf(e -> !parts.contains(e.getKey()));
+        return out;
     }
 
     /** The student's wallet balance in fen. */
@@ -95,6 +147,60 @@ final class ShopRoutes {
             }
             return "<html><body><h3>" + str(o, "productName") + "</h3><p>订单 " + str(o, "orderCode") + "</p><p>￥"
                     + o.get("payFee").getAsLong() / 100.0 + "</p><p>" + str(o, "orderStatus") + "</p></body></html>";
+        });
+
+        // the VIP member page: prices of each period, course type and weekly frequency; a chosen combo ordered
+        s.on("GET", "s-mall/app/orderPage", true, r -> r.p("version") == null ? new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "no such page"))
+                : s.envelope(s.obj("memberPeriod", s.seed.get("vipPrices"))));
+        s.on("POST", "order/app/create", true, r -> {
+            JsonObject c = JsonParser.parseString(r.body).getAsJsonObject();
+            return s.newOrder(r.user, str(c, "comboCode") + "-" + str(c, "durationId"));
+        });
+        s.on("GET", "international/custom/forecast", true, r -> forecast(s, r.user, Long.parseLong(r.p("amount")),
+                List.of(r.p("type").equals("forecast") ? "semesterForecast" : r.p("type"))));
+        s.on("GET", "international/semester/forecast", true, r -> forecast(s, r.user, 8L * Integer.parseInt(r.p("month").replaceAll("\\D", "")),
+                List.of("semesterForecast", "course", "data", "accomplishment")));
+        // a claimed member award coupon: its category of combos, and the combo chosen with it exchanged for an order
+        Map<String, String> exchanged = new HashMap<>();
+        s.on("GET", "s-mall/app/member/award/{couponCode}/{level}", true, r -> {
+            JsonObject award = claimedAward(s, claimed, r.user, r.vars[0]);
+            if (award == null || !r.vars[1].startsWith("LEVEL")) {
+                return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "无效的兑换券"));
+            }
+            String type = str(r.user.getAsJsonObject("member"), "type");
+            JsonObject data = s.obj("appVersion", str(award, "appVersion"), "memberCode", type.equals("NONE") ? "" : type);
+            data.add("memberCategory", award.get("memberCategory"));
+            return s.envelope(data);
+        });
+        s.on("POST", "order/app/exchange", true, r -> {
+            JsonObject c = JsonParser.parseString(r.body).getAsJsonObject();
+            JsonObject award = claimedAward(s, claimed, r.user, str(c, "couponSN"));
+            if (award == null || exchanged.containsKey(str(c, "couponSN"))) {
+                return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", award == null ? "无效的兑换券" : "该兑换券已使用"));
+            }
+            JsonObject category = award.getAsJsonObject("memberCategory");
+            for (JsonElement m : category.getAsJsonArray("memberCombos")) {
+                for (JsonElement p : m.getAsJsonObject().getAsJsonArray("productCombos")) {
+                    for (JsonElement d : p.getAsJsonObject().getAsJsonArray("comboDurations")) {
+                        if (str(d.getAsJsonObject(), "id").equals(str(c, "durationId"))) {
+                            Object made = s.newOrder(r.user, str(p.getAsJsonObject(), "comboCode") + "-" + str(c, "durationId"));
+                            if (made instanceof StubServer.Res) {
+                                return made;
+                            }
+                            // the award's price, paid with the coupon
+                            JsonObject o = s.orders.get(str(((JsonObject) made).getAsJsonObject("data"), "orderCode"));
+                            o.add("payFee", category.get("defaultCost"));
+                            o.addProperty("maxUsableBalance", Math.min(balance(s, r.user), category.get("defaultCost").getAsLong()));
+                            o.addProperty("couponCode", str(c, "couponSN"));
+                            exchanged.put(str(c, "couponSN"), str(o, "orderCode"));
+                            JsonObject state = s.obj("gold", r.user.get("gold"));
+                            state.add("order", o);
+                            return s.envelope(state);
+                        }
+                    }
+                }
+            }
+            return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "套餐不存在"));
         });
 
         // orders: newest first, ten a page
@@ -197,6 +303,13 @@ final class ShopRoutes {
             list.add(a);
             return s.envelope(a);
         });
+    }
+
+    /** The member award of a coupon code this student claimed, or null. */
+    static JsonObject claimedAward(StubServer s, Map<String, Long> claimed, JsonObject u, String code) {
+        JsonElement c = shop(s).getAsJsonObject("coupons").get(code);
+        return c == null || !Long.valueOf(u.get("id").getAsLong()).equals(claimed.get(code)) ? null
+                : s.seed.getAsJsonObject("vipAwards").getAsJsonObject(str(c.getAsJsonObject(), "awardCode"));
     }
 
     /** Per-user lists kept on the server: shared pages, saved addresses. */

@@ -158,6 +158,6 @@ public class VipMemberPresenter extends BasePresenter implements VipAwardView{
         body.setMemberCode(memberCode2);
         // The request body is serialized to a JSON string before it is sent.
         String json = GsonU.string(body);
-        repository.fetchTermForecastForCombos(json, new ScanOrderCallback(this));
+        repository.createAwardOrder(json, new ScanOrderCallback(this));
     }
 }

@@ -103,7 +103,7 @@ public class VipService {
      * Uses the server API instance without Gson, unlike the other server API calls here, as
      * fetchBuyCombosForecast also does.
      */
-    public void fetchTermForecastForCombos(String user, XsonCallback callback) {
+    public void fetchTermForecastForCombos(String user, StringCallback callback) {
         RetrofitFactory.getServerApiRetrofit().create(HttpApi.class).getTermForecastForCombosNew(user,StudentApplication.getToken()).enqueue(callback);
     }
 

@@ -2,9 +2,13 @@ package com.alvodex.stu;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
+import android.widget.ListView;
 
+import com.alvodex.stu.ui.activity.AllBuyActivity;
+import com.alvodex.stu.ui.activity.HtmlActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MemberBuyActivity;
 import com.alvodex.stu.ui.activity.MemberPaySuccessActivity;
@@ -12,9 +16,11 @@ import com.alvodex.stu.ui.activity.MyOrderActivity;
 import com.alvodex.stu.ui.activity.OrderDetail2Activity;
 import com.alvodex.stu.ui.activity.PayByNetcomActivity;
 import com.alvodex.stu.ui.activity.PayOrderActivity;
+import com.alvodex.stu.ui.activity.SelectComboTypeAwardActivity;
 import com.alvodex.stu.ui.activity.ShareAndGiveActivity;
 import com.alvodex.stu.ui.activity.WalletNewActivity;
 import com.alvodex.stu.ui.fragment.OrderAllFragment;
+import com.alvodex.stu.views.dialog.SelectPeriodDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -126,27 +132,56 @@ public class ShopTest {
     }
 
     @Test
-    public void aCouponCodeFromTheMeTabGoesIntoTheWallet() throws Exception {
-        MainActivity main = scanOnTheMeTab("MEM8A21C");
-        assertTrue(app.follow(ShareAndGiveActivity.class, 3000) instanceof ShareAndGiveActivity);
+    public void theMemberPaywallOrdersTheChosenPeriod() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        // a member-only lesson's paywall opens the VIP page as BaseCourseFragment.launchCommentOrBuy does
+        Bundle paywall = new Bundle();
+        paywall.putString("html_type_international_state", "MEMBER_VIP");
+        paywall.putBoolean("FROM_SELF_COURSE_OPEN_QUESTION", true);
+        main.startActivity(new Intent(main, AllBuyActivity.class).putExtras(paywall));
+        assertTrue(app.follow(AllBuyActivity.class, 3000) instanceof AllBuyActivity);
+        app.idle(2000);
+        // half a year of one-to-one classes twice a week, at the server's price; the student picks the year
+        assertTrue(screen(app.current).containsAll(Arrays.asList("半年会员", "5199.00元")));
+        app.click(R.id.tv_period_name);
+        ListView periods = ((SelectPeriodDialog) AppDriver.dialog()).listview;
+        periods.performItemClick(periods.getChildAt(1), 1, 1);
         app.idle(500);
-        assertTrue(screen(app.current).contains("外教小班课优惠券"));
-        app.click(R.id.bt_sava_wallet);
-        app.idle(1000);
-        assertTrue(app.server.requests().contains("PUT s-mall/app/coupon/save/MEM8A21C -> 200"));
-        app.click(((SingleButtonDialog) AppDriver.dialog()).confirmButton);
-        assertTrue(app.follow(WalletNewActivity.class, 3000) instanceof WalletNewActivity);
-        app.idle(1500);
-        // the balance (25.50 yuan) and the claimed coupon in its group, both from the server
-        List<String> wallet = screen(app.current);
-        assertTrue(wallet.containsAll(Arrays.asList("25", ".50", "优惠券")));
+        assertTrue(screen(app.current).containsAll(Arrays.asList("年度会员", "9599.00元")));
+        // the first purchase asks for the reward rules; agreeing orders the chosen combo
+        app.click(R.id.tv_buy_course);
+        assertTrue(app.follow(HtmlActivity.class, 3000) instanceof HtmlActivity);
+        app.click(R.id.btn_agree_reward_rule);
+        PayOrderActivity pay = (PayOrderActivity) app.follow(PayOrderActivity.class, 5000);
+        assertEquals(959900.0, pay.orderData.getPayFee(), 0);
+        assertTrue(get("order/app/detail/" + pay.orderData.getOrderCode()).contains("\"productCode\":\"VIP_SINGLE_FRN-1201\""));
     }
 
     @Test
-    public void aCouponCodeTheServerDoesNotKnowIsRefused() throws Exception {
-        MainActivity main = scanOnTheMeTab("MEM0000X");
-        assertTrue(app.follow(ShareAndGiveActivity.class, 1500) == main);
-        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("无效的兑换码"));
+    public void aMemberAwardFromTheWalletOrdersItsComboAtTheAwardPrice() throws Exception {
+        scanOnTheMeTab("MEMV12UP");
+        assertTrue(app.follow(ShareAndGiveActivity.class, 3000) instanceof ShareAndGiveActivity);
+        app.idle(500);
+        app.click(R.id.bt_sava_wallet);
+        app.idle(1000);
+        app.click(((SingleButtonDialog) AppDriver.dialog()).confirmButton);
+        assertTrue(app.follow(WalletNewActivity.class, 3000) instanceof WalletNewActivity);
+        app.idle(1500);
+        // the award's card, then its button: the combo page of the award, priced by the server
+        app.click((View) app.current.findViewById(R.id.ll_card_center).getParent());
+        app.click(R.id.tv_bottom_share);
+        Activity award = app.follow(SelectComboTypeAwardActivity.class, 3000);
+        assertTrue(award instanceof SelectComboTypeAwardActivity);
+        app.idle(2000);
+        assertTrue(screen(award).containsAll(Arrays.asList("年度会员", "8599", "升级VIP减￥1000")));
+        app.click(R.id.tv_buy_course);
+        assertTrue(app.follow(HtmlActivity.class, 3000) instanceof HtmlActivity);
+        app.click(R.id.btn_agree_reward_rule);
+        app.idle(500);
+        app.click(award.findViewById(R.id.tv_buy_course));
+        PayOrderActivity pay = (PayOrderActivity) app.follow(PayOrderActivity.class, 5000);
+        assertTrue(app.server.requests().contains("POST order/app/exchange -> 200"));
+        assertEquals(859900.0, pay.orderData.getPayFee(), 0);
     }
 
     /** The Me tab gets a scanned code as the scanner hands it back (request 10, codedContent). */

@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import com.alvodex.stu.CommApplication;
@@ -28,6 +29,7 @@ import com.alvodex.stu.ui.commons.BaseActivity;
 import app.di.ConfigComponent;
 import app.di.component.AppComponent;
 import app.di.component.HtmlActivityComponent;
+import app.event.ReservedXray;
 import app.presenter.LoginCallback;
 import app.ui.contract.ShareView3;
 import app.util.AwardBoxDialog;
@@ -108,6 +110,8 @@ public class HtmlActivity extends BaseActivity implements ShareView3 {
         btnAgreeRewardRule.setOnClickListener(v -> {
             PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(
                     "buy_course_check_reward_rule" + StudentApplication.getStudentId(), true);
+            // the VIP purchase page waits for this to order the period the student chose
+            OttoManager.getInstance().post(new ReservedXray());
             setResult(RESULT_OK);
             finish();
         });
