@@ -7,6 +7,7 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alvodex.stu.model.OrderData;
 import com.alvodex.stu.ui.activity.AllBuyActivity;
 import com.alvodex.stu.ui.activity.HtmlActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
@@ -30,8 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Scanner;
+import java.util.Set;
 import java.net.URL;
 
 import app.dialog.SingleButtonDialog;
@@ -129,6 +132,50 @@ public class ShopTest {
         assertTrue(app.follow(OrderDetail2Activity.class, 3000) instanceof OrderDetail2Activity);
         app.idle(500);
         assertTrue(screen(app.current).contains(pay.orderData.getOrderCode()));
+    }
+
+    @Test
+    public void myOrdersGoOnPastTheFirstPage() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // eleven unpaid orders: more than the server's page of ten
+        for (int i = 0; i < 11; i++) {
+            get("member/buy/MEM01");
+        }
+        MyOrderActivity orders = app.start(MyOrderActivity.class, new Intent());
+        app.idle(1500);
+        OrderAllFragment unpaid = (OrderAllFragment) ((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(0);
+        unpaid.rvOrders.getRecyclerView().scrollToPosition(unpaid.adapter.getCount());
+        app.idle(1500);
+        Set<String> shown = new HashSet<>();
+        for (int i = 0; i < unpaid.adapter.getCount(); i++) {
+            shown.add(((OrderData) unpaid.adapter.getItem(i)).getOrderCode());
+        }
+        assertEquals(11, unpaid.adapter.getCount());
+        assertEquals(11, shown.size());
+    }
+
+    @Test
+    public void aCouponCodeFromTheMeTabGoesIntoTheWallet() throws Exception {
+        MainActivity main = scanOnTheMeTab("MEM8A21C");
+        assertTrue(app.follow(ShareAndGiveActivity.class, 3000) instanceof ShareAndGiveActivity);
+        app.idle(500);
+        assertTrue(screen(app.current).contains("外教小班课优惠券"));
+        app.click(R.id.bt_sava_wallet);
+        app.idle(1000);
+        assertTrue(app.server.requests().contains("PUT s-mall/app/coupon/save/MEM8A21C -> 200"));
+        app.click(((SingleButtonDialog) AppDriver.dialog()).confirmButton);
+        assertTrue(app.follow(WalletNewActivity.class, 3000) instanceof WalletNewActivity);
+        app.idle(1500);
+        // the balance (25.50 yuan) and the claimed coupon in its group, both from the server
+        List<String> wallet = screen(app.current);
+        assertTrue(wallet.containsAll(Arrays.asList("25", ".50", "优惠券")));
+    }
+
+    @Test
+    public void aCouponCodeTheServerDoesNotKnowIsRefused() throws Exception {
+        MainActivity main = scanOnTheMeTab("MEM0000X");
+        assertTrue(app.follow(ShareAndGiveActivity.class, 1500) == main);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("无效的兑换码"));
     }
 
     @Test

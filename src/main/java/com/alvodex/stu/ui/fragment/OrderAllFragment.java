@@ -365,9 +365,9 @@ public class OrderAllFragment extends BaseFragment
         }
         if (adapter != null) {
             if (rvOrders != null) {
-                // Resends whichever request was last made, using the matching page counter.
+                // Asks for the next page: loadPage counts the pages loadItems delivered (showOrders).
                 if (loadMode == 0) {
-                    presenter.loadItems(refreshPage, orderType);
+                    presenter.loadItems(loadPage, orderType);
                 } else {
                     presenter.refreshItems(loadPage, orderType);
                 }
