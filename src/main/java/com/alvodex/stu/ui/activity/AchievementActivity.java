@@ -8,12 +8,15 @@ import android.widget.TextView;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.ui.commons.BaseActivity;
+import com.alvodex.stu.ui.fragment.CourseHistoryDateFragment;
 import com.alvodex.stu.ui.fragment.MyAchievementFragment;
+import com.alvodex.stu.ui.fragment.MyCourseScoreFragment;
 
 import app.ui.callback.AchievementPageChangeListener;
 
 /**
- * 我的成就: hosts the achievement page; the pager reports page changes by name.
+ * 我的成就: the achievement, score and history pages (the pages the legacy Me page opened one by one); the
+ * pager reports page changes by name.
  */
 public class AchievementActivity extends BaseActivity {
     private String pageName = "achievement";
@@ -34,12 +37,13 @@ public class AchievementActivity extends BaseActivity {
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return MyAchievementFragment.newInstance();
+                return position == 0 ? MyAchievementFragment.newInstance()
+                        : position == 1 ? MyCourseScoreFragment.newInstance() : CourseHistoryDateFragment.newInstance();
             }
 
             @Override
             public int getCount() {
-                return 1;
+                return 3;
             }
         });
         viewPager.addOnPageChangeListener(new AchievementPageChangeListener(this));
