@@ -4,10 +4,13 @@ package stubserver;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +26,8 @@ final class PracticeRoutes {
 
     private final StubServer s;
     private final JsonObject seed;
+    /** Per student: each lesson's last test result (score, right and wrong question ids) and posted answers. */
+    private final Map<Long, Map<String, JsonObject>> results = new HashMap<>();
 
     private PracticeRoutes(StubServer s) {
         this.s = s;
@@ -35,8 +40,36 @@ final class PracticeRoutes {
         s.on("GET", "course_history/date", true, r -> p.historyDates(r.user));
         s.on("GET", "course_history/get_history", true, r -> p.history(r.user, r.p("date")));
         s.on("GET", "event/statistic/score/list", true, r -> p.rankList(r.user, Long.MIN_VALUE));
-        s.on("GET", "event/statistic/score/rank", true, r -> p.rankList(r.user, LocalDate.now().toEpochDay()));
+        // this week's rank (the rank page's week tab)
+        s.on("GET", "event/statistic/score/rank", true, r -> p.rankList(r.user, LocalDate.now().toEpochDay() - 6));
         s.on("GET", "user/semester/national/report", true, r -> p.nationalReport(r.user));
+        // the home tab's progress of the textbook
+        s.on("GET", "user/paper/lesson/statistic", true, r -> {
+            List<List<JsonObject>> lessons = p.textbookLessons(r.user);
+            return p.figures(lessons.get(0), lessons.get(1));
+        });
+        // a lesson's test (考题实战) as the app stores it in lesson.bf; the answers come back to the same path
+        s.on("GET", "bebase/lesson/{id}/challenge", true, r -> p.challenge(r.vars[0]) == null
+                ? new StubServer.Res(404, s.obj("message", "no test for this lesson")) : p.challenge(r.vars[0]));
+        s.on("POST", "bebase/lesson/{id}/challenge", true, r -> p.answers(r.user, r.vars[0], JsonParser.parseString(r.body).getAsJsonArray()));
+        s.on("POST", "event/statistic/exam/progress", true, r -> p.examResult(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
+        s.on("GET", "v2/user/review-class", true, r -> p.review(r.user));
+        s.on("GET", "course/{id}/review", true, r -> p.reviewDetail(r.user, r.vars[0]));
+        // a learning or practice module's statistics: the result page shows the points and knowledge of the lesson
+        s.on("POST", "event/statistic/article/progress", true, r -> p.articleResult(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
+        s.on("POST", "student/collect", true, r -> {
+            JsonObject ex = p.result(r.user, r.p("courseId"));
+            ex.addProperty("exercise_" + r.p("type"), r.p("score"));
+            return s.obj("type", r.p("type"), "courseId", r.p("courseId"), "score", r.p("score"), "code", "true", "timestamp", Long.parseLong(r.p("timestamp")));
+        });
+        // days learnt in a row, and what a lesson teaches
+        s.on("GET", "user/task/day", true, r -> s.obj("flag", p.done(r.user).stream().anyMatch(d -> d.get("day").getAsLong() == LocalDate.now().toEpochDay()),
+                "amount", s.streak(r.user)));
+        s.on("GET", "course/statistic/info", true, r -> {
+            JsonObject l = p.lesson(r.p("lesson") == null ? "" : r.p("lesson"));
+            return s.obj("multiwords_count", l.get("words").getAsLong(), "phrases_count", l.get("phrases").getAsLong(),
+                    "knowledge_count", p.points(StubServer.str(l, "id")).size());
+        });
     }
 
     /** A lesson's figures from the seed, with its name and type from the lists that name it. */
@@ -79,12 +112,17 @@ final class PracticeRoutes {
         return out;
     }
 
-    /** Points a student earned on days from {@code fromDay} on (the seed's starting score counts for all time). */
+    /** Points a student earned on days from {@code fromDay} on: finished lessons and tests (the seed's score counts for all time). */
     long score(JsonObject u, long fromDay) {
         long score = fromDay == Long.MIN_VALUE ? u.get("score").getAsLong() : 0;
         for (JsonObject d : done(u)) {
             if (d.get("day").getAsLong() >= fromDay) {
                 score += lesson(StubServer.str(d, "lesson")).get("points").getAsLong();
+            }
+        }
+        for (JsonObject r : results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).values()) {
+            if (r.has("day") && r.get("day").getAsLong() >= fromDay) {
+                score += r.get("theScore").getAsLong();
             }
         }
         return score;
@@ -115,6 +153,13 @@ final class PracticeRoutes {
                 }
             }
         }
+        return out;
+    }
+
+    /** One lesson's knowledge points, of every kind. */
+    JsonArray points(String lesson) {
+        JsonArray out = new JsonArray();
+        knowledge(java.util.Collections.singletonList(s.obj("lesson", lesson))).values().forEach(l -> l.forEach(out::add));
         return out;
     }
 
@@ -167,8 +212,8 @@ final class PracticeRoutes {
         return o;
     }
 
-    /** The report of the student's textbook: lessons, words, phrases and knowledge points finished of all it has. */
-    JsonObject nationalReport(JsonObject u) {
+    /** The student's textbook's lessons (all) and those of them the student finished, each once. */
+    List<List<JsonObject>> textbookLessons(JsonObject u) {
         String book = StubServer.str(s.textbook(StubServer.str(u, "grade"), StubServer.str(u, "publication"), StubServer.str(u, "term")), "id");
         List<JsonObject> all = new ArrayList<>(), finished = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lessons").entrySet()) {
@@ -182,22 +227,41 @@ final class PracticeRoutes {
                 finished.add(d);
             }
         }
-        int grade = java.util.Arrays.asList(GRADES).indexOf(StubServer.str(u, "grade"));
-        int stage = grade < 0 ? 1 : grade * 2 + (StubServer.str(u, "term").equals("下册") ? 2 : 1);
-        JsonObject course = s.obj("finished", finished.size(), "total", all.size());
-        JsonArray grades = new JsonArray();
-        grades.add(s.obj("text", "B", "count", finished.size()));
-        course.add("completion_grade", grades);
+        return java.util.Arrays.asList(all, finished);
+    }
+
+    /** Words, phrases and knowledge points learnt of all the textbook has (the report's and the home tab's figures). */
+    JsonObject figures(List<JsonObject> all, List<JsonObject> finished) {
         Map<String, List<String>> known = knowledge(finished);
-        JsonObject knowledge = s.obj("count", count(known), "total", count(knowledge(all)), "type", known.keySet());
+        int count = count(known), total = count(knowledge(all));
+        JsonObject knowledge = s.obj("count", count, "total", total, "type", known.keySet(),
+                "grade", new JsonObject[]{s.obj("text", "master", "percent", total == 0 ? 0 : count * 100 / total)});
         known.forEach((kind, points) -> knowledge.add(kind, s.gson.toJsonTree(points)));
         JsonObject data = s.obj("word", s.obj("count", sumOf(finished, "words"), "total", sumOf(all, "words")),
                 "phrase", s.obj("count", sumOf(finished, "phrases"), "total", sumOf(all, "phrases")));
         data.add("knowledge", knowledge);
+        return data;
+    }
+
+    /** The report of the student's textbook: lessons finished (graded by their test), and the figures learnt. */
+    JsonObject nationalReport(JsonObject u) {
+        List<List<JsonObject>> lessons = textbookLessons(u);
+        List<JsonObject> all = lessons.get(0), finished = lessons.get(1);
+        int grade = java.util.Arrays.asList(GRADES).indexOf(StubServer.str(u, "grade"));
+        int stage = grade < 0 ? 1 : grade * 2 + (StubServer.str(u, "term").equals("下册") ? 2 : 1);
+        JsonObject course = s.obj("finished", finished.size(), "total", all.size());
+        Map<String, Integer> grades = new LinkedHashMap<>();
+        for (JsonObject d : finished) {
+            JsonObject r = results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).get(StubServer.str(d, "lesson"));
+            grades.merge(r == null || !r.has("score") ? "B" : grade(r.get("score").getAsInt()), 1, Integer::sum);
+        }
+        JsonArray completion = new JsonArray();
+        grades.forEach((text, n) -> completion.add(s.obj("text", text, "count", n)));
+        course.add("completion_grade", completion);
         JsonObject o = s.obj("national_stage", s.obj("stage", String.valueOf(stage), "progress", all.isEmpty() ? 0 : finished.size() * 100 / all.size(),
                 "stage_text", StubServer.str(u, "grade") + StubServer.str(u, "term")));
         o.add("course", course);
-        o.add("data", data);
+        o.add("data", figures(all, finished));
         return o;
     }
 
@@ -207,5 +271,147 @@ final class PracticeRoutes {
             n += lesson(StubServer.str(d, "lesson")).get(key).getAsLong();
         }
         return n;
+    }
+
+    JsonArray challenge(String lesson) {
+        JsonElement c = seed.getAsJsonObject("challenges").get(lesson);
+        return c == null ? null : c.getAsJsonArray();
+    }
+
+    /** The questions of a lesson's test by id (a cloze's blanks count one each), with their knowledge point. */
+    Map<String, String> questions(String lesson) {
+        Map<String, String> out = new LinkedHashMap<>();
+        for (JsonElement e : challenge(lesson) == null ? new JsonArray() : challenge(lesson)) {
+            JsonObject q = e.getAsJsonObject();
+            for (JsonElement b : q.has("questions") ? q.getAsJsonArray("questions") : new JsonArray()) {
+                out.put(StubServer.str(b.getAsJsonObject(), "id"), StubServer.str(b.getAsJsonObject().has("knowledge") ? b.getAsJsonObject() : q, "knowledge"));
+            }
+            if (!q.has("questions")) {
+                out.put(StubServer.str(q, "id"), StubServer.str(q, "knowledge"));
+            }
+        }
+        return out;
+    }
+
+    JsonObject result(JsonObject u, String lesson) {
+        return results.computeIfAbsent(u.get("id").getAsLong(), k -> new LinkedHashMap<>())
+                .computeIfAbsent(lesson, k -> s.obj("lesson", lesson, "right", new JsonArray(), "wrong", new JsonArray()));
+    }
+
+    /** The test's statistics: questions answered right score, the rest stay for review; answers the result page reads. */
+    JsonObject examResult(JsonObject u, JsonObject stats) {
+        String lesson = StubServer.str(stats, "lessonId");
+        Map<String, String> questions = questions(lesson);
+        JsonArray right = new JsonArray(), wrong = new JsonArray();
+        for (JsonElement q : stats.has("questions") ? stats.getAsJsonArray("questions") : new JsonArray()) {
+            for (JsonElement id : q.getAsJsonObject().getAsJsonArray("right")) {
+                if (questions.containsKey(id.getAsString()) && !right.contains(id)) {
+                    right.add(id);
+                }
+            }
+        }
+        questions.keySet().stream().filter(id -> !right.contains(new JsonPrimitive(id))).forEach(wrong::add);
+        int score = questions.isEmpty() ? 0 : right.size() * 100 / questions.size();
+        JsonObject r = result(u, lesson);
+        r.add("right", right);
+        r.add("wrong", wrong);
+        r.addProperty("score", score);
+        r.addProperty("theScore", 3 * right.size());
+        r.addProperty("day", LocalDate.now().toEpochDay());
+        r.addProperty("at", java.time.Instant.now().toString());
+        JsonArray knowledge = new JsonArray();
+        for (JsonElement id : wrong) {
+            if (!knowledge.contains(new JsonPrimitive(questions.get(id.getAsString())))) {
+                knowledge.add(questions.get(id.getAsString()));
+            }
+        }
+        JsonObject completion = s.obj("grade", grade(score), "multiword", new JsonArray());
+        completion.add("nationalKnowledge", points(lesson));
+        JsonObject out = s.obj("score", score, "theScore", r.get("theScore").getAsLong(), "level", "L" + (1 + done(u).size() / 5),
+                "reviewClass", wrong.size() > 0);
+        out.add("completion", completion);
+        if (wrong.size() > 0) {
+            out.add("userReviewClass", s.obj("lesson", lesson, "knowledge", String.join("、", s.gson.fromJson(knowledge, String[].class)),
+                    "comment", "", "create_at", StubServer.str(r, "at"), "update_at", StubServer.str(r, "at")));
+        }
+        return out;
+    }
+
+    static String grade(int score) {
+        return score >= 90 ? "A_PLUS" : score >= 75 ? "A" : "B";
+    }
+
+    /** The chosen options the test posts afterwards (score > 0 is right), kept with the lesson's result. */
+    JsonObject answers(JsonObject u, String lesson, JsonArray answers) {
+        if (challenge(lesson) == null) {
+            return s.obj("status", "ERROR", "message", "no test for this lesson");
+        }
+        result(u, lesson).add("answers", answers);
+        return s.obj("status", "SUCCESS");
+    }
+
+    /** Lessons whose test left wrong answers, with the knowledge points of those, as the practice list reads them. */
+    JsonObject review(JsonObject u) {
+        JsonArray textbook = new JsonArray();
+        for (JsonObject r : results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).values()) {
+            if (r.has("score") && r.getAsJsonArray("wrong").size() > 0) {
+                String lesson = StubServer.str(r, "lesson");
+                Map<String, String> questions = questions(lesson);
+                JsonArray knowledge = new JsonArray();
+                for (JsonElement id : r.getAsJsonArray("wrong")) {
+                    knowledge.add(questions.get(id.getAsString()));
+                }
+                JsonObject item = s.obj("stage", false, "id", lesson, "paperId", "", "name", StubServer.str(lesson(lesson), "name"),
+                        "cover", "", "completion_grade", grade(r.get("score").getAsInt()), "paperCorrectRate", r.get("score").getAsInt());
+                item.add("nationalKnowledge", knowledge);
+                textbook.add(item);
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("textbook", textbook);
+        o.add("stage", new JsonArray());
+        o.add("other", new JsonArray());
+        return o;
+    }
+
+    /** A learning or practice module's result: the lesson's points and the knowledge points it teaches. */
+    JsonObject articleResult(JsonObject u, JsonObject stats) {
+        JsonObject l = lesson(StubServer.str(stats, "lessonId"));
+        JsonObject completion = s.obj("grade", "A", "multiword", new JsonArray());
+        completion.add("nationalKnowledge", points(StubServer.str(l, "id")));
+        JsonObject out = s.obj("score", l.get("points").getAsLong(), "theScore", l.get("points").getAsLong(),
+                "level", "L" + (1 + done(u).size() / 5), "reviewClass", false);
+        out.add("learning", s.obj("wordCount", l.get("words").getAsLong(), "readWordCount", l.get("words").getAsLong(),
+                "listeningDuration", 60 * l.get("minutes").getAsLong(), "todayScore", score(u, LocalDate.now().toEpochDay()),
+                "multiwordNum", l.get("words").getAsLong()));
+        out.add("completion", completion);
+        return out;
+    }
+
+    /** A lesson's review: the knowledge points of the questions answered wrong, and those questions with their right answer. */
+    JsonObject reviewDetail(JsonObject u, String lesson) {
+        JsonObject r = results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).get(lesson);
+        JsonArray knowledge = new JsonArray(), questions = new JsonArray();
+        Map<String, String> points = questions(lesson);
+        for (JsonElement id : r == null ? new JsonArray() : r.getAsJsonArray("wrong")) {
+            if (!knowledge.contains(new JsonPrimitive(points.get(id.getAsString())))) {
+                knowledge.add(points.get(id.getAsString()));
+            }
+            for (JsonElement e : challenge(lesson)) {
+                JsonObject q = e.getAsJsonObject();
+                for (JsonElement b : q.has("questions") ? q.getAsJsonArray("questions") : new JsonArray()) {
+                    if (StubServer.str(b.getAsJsonObject(), "id").equals(id.getAsString())) {
+                        questions.add(s.gson.toJsonTree(new String[]{StubServer.str(q, "text"), b.getAsJsonObject().getAsJsonArray("right").get(0).getAsString()}));
+                    }
+                }
+                if (StubServer.str(q, "id").equals(id.getAsString())) {
+                    questions.add(s.gson.toJsonTree(new String[]{StubServer.str(q, "question"), q.getAsJsonArray("right").get(0).getAsString()}));
+                }
+            }
+        }
+        JsonObject o = new JsonObject();
+        o.add("national_knowledge", knowledge);
+        o.add("word_sentence", questions);
+        return o;
     }
 }

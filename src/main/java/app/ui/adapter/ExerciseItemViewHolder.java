@@ -14,13 +14,13 @@ import com.alvodex.stu.StudentApplication;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.util.StudentInfoHelper;
-import app.model.SentenceInfo;
+import app.model.IntensifyExerciseModel;
 import com.jude.easyrecyclerview.adapter.BaseViewHolder;
 
 /**
- * Row for one SentenceInfo.ItemData: name, one or two knowledge lines, cover and completion grade.
+ * Row for one IntensifyExerciseModel.ItemData: name, one or two knowledge lines, cover and completion grade.
  */
-public class ExerciseItemViewHolder extends BaseViewHolder<SentenceInfo.ItemData> {
+public class ExerciseItemViewHolder extends BaseViewHolder<IntensifyExerciseModel.ItemData> {
     public Context context;
 
     public ExerciseItemViewHolder(Activity activity, ViewGroup container) {
@@ -28,7 +28,7 @@ public class ExerciseItemViewHolder extends BaseViewHolder<SentenceInfo.ItemData
         this.context = activity;
     }
 
-    public SentenceInfo exerciseData;
+    public IntensifyExerciseModel exerciseData;
     public final SimpleDraweeView coverImageView;
     public final TextView gradeView;
     public final TextView nameView;
@@ -51,7 +51,7 @@ public class ExerciseItemViewHolder extends BaseViewHolder<SentenceInfo.ItemData
 
 
     @Override
-    public void setData(SentenceInfo.ItemData data2) {
+    public void setData(IntensifyExerciseModel.ItemData data2) {
         nameView.setText(data2.getName());
         // Cleared first, so text from a previous item never shows while the new text is being
         // built.
