@@ -48,6 +48,24 @@ final class PracticeRoutes {
             List<List<JsonObject>> lessons = p.textbookLessons(r.user);
             return p.figures(lessons.get(0), lessons.get(1));
         });
+        // a unit's practice lessons (tests) and their package; units and lessons of other parts fall through (null)
+        s.on("GET", "textbook/unit/{catalog}", true, r -> p.unit(r.user, r.vars[0]));
+        s.on("GET", "student/publication/{id}", true, r -> p.isPractice(r.vars[0]) ? s.obj("id", r.vars[0], "datas", new JsonArray()) : null);
+        // a practice lesson is free: taking it records it as bought
+        s.on("POST", "buy", true, r -> {
+            if (!p.isPractice(r.p("id"))) {
+                return null;
+            }
+            if (!r.user.getAsJsonArray("bought").contains(new JsonPrimitive(r.p("id")))) {
+                r.user.getAsJsonArray("bought").add(r.p("id"));
+            }
+            return s.obj("id", r.p("id"), "gold", r.user.get("gold").getAsLong(), "msg", "购买成功", "skipped_count", "0");
+        });
+        // the textbook page's progress (教材知识点)
+        s.on("GET", "v2/user/knowledge/report", true, r -> {
+            List<List<JsonObject>> lessons = p.textbookLessons(r.user, String.valueOf(r.p("catalog_id")));
+            return p.figures(lessons.get(0), lessons.get(1));
+        });
         // a lesson's test (考题实战) as the app stores it in lesson.bf; the answers come back to the same path
         s.on("GET", "bebase/lesson/{id}/challenge", true, r -> p.challenge(r.vars[0]) == null
                 ? new StubServer.Res(404, s.obj("message", "no test for this lesson")) : p.challenge(r.vars[0]));
@@ -214,7 +232,10 @@ final class PracticeRoutes {
 
     /** The student's textbook's lessons (all) and those of them the student finished, each once. */
     List<List<JsonObject>> textbookLessons(JsonObject u) {
-        String book = StubServer.str(s.textbook(StubServer.str(u, "grade"), StubServer.str(u, "publication"), StubServer.str(u, "term")), "id");
+        return textbookLessons(u, StubServer.str(s.textbook(StubServer.str(u, "grade"), StubServer.str(u, "publication"), StubServer.str(u, "term")), "id"));
+    }
+
+    List<List<JsonObject>> textbookLessons(JsonObject u, String book) {
         List<JsonObject> all = new ArrayList<>(), finished = new ArrayList<>();
         for (Map.Entry<String, JsonElement> e : seed.getAsJsonObject("lessons").entrySet()) {
             if (StubServer.str(e.getValue().getAsJsonObject(), "textbook").equals(book)) {
@@ -319,20 +340,26 @@ final class PracticeRoutes {
         r.addProperty("theScore", 3 * right.size());
         r.addProperty("day", LocalDate.now().toEpochDay());
         r.addProperty("at", java.time.Instant.now().toString());
-        JsonArray knowledge = new JsonArray();
-        for (JsonElement id : wrong) {
-            if (!knowledge.contains(new JsonPrimitive(questions.get(id.getAsString())))) {
-                knowledge.add(questions.get(id.getAsString()));
-            }
-        }
         JsonObject completion = s.obj("grade", grade(score), "multiword", new JsonArray());
         completion.add("nationalKnowledge", points(lesson));
         JsonObject out = s.obj("score", score, "theScore", r.get("theScore").getAsLong(), "level", "L" + (1 + done(u).size() / 5),
                 "reviewClass", wrong.size() > 0);
         out.add("completion", completion);
         if (wrong.size() > 0) {
-            out.add("userReviewClass", s.obj("lesson", lesson, "knowledge", String.join("、", s.gson.fromJson(knowledge, String[].class)),
+            out.add("userReviewClass", s.obj("lesson", lesson, "knowledge", String.join("、", wrongKnowledge(r)),
                     "comment", "", "create_at", StubServer.str(r, "at"), "update_at", StubServer.str(r, "at")));
+        }
+        return out;
+    }
+
+    /** The knowledge points of a test's wrong answers, each once. */
+    List<String> wrongKnowledge(JsonObject result) {
+        Map<String, String> points = questions(StubServer.str(result, "lesson"));
+        List<String> out = new ArrayList<>();
+        for (JsonElement id : result.getAsJsonArray("wrong")) {
+            if (!out.contains(points.get(id.getAsString()))) {
+                out.add(points.get(id.getAsString()));
+            }
         }
         return out;
     }
@@ -356,14 +383,9 @@ final class PracticeRoutes {
         for (JsonObject r : results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).values()) {
             if (r.has("score") && r.getAsJsonArray("wrong").size() > 0) {
                 String lesson = StubServer.str(r, "lesson");
-                Map<String, String> questions = questions(lesson);
-                JsonArray knowledge = new JsonArray();
-                for (JsonElement id : r.getAsJsonArray("wrong")) {
-                    knowledge.add(questions.get(id.getAsString()));
-                }
                 JsonObject item = s.obj("stage", false, "id", lesson, "paperId", "", "name", StubServer.str(lesson(lesson), "name"),
                         "cover", "", "completion_grade", grade(r.get("score").getAsInt()), "paperCorrectRate", r.get("score").getAsInt());
-                item.add("nationalKnowledge", knowledge);
+                item.add("nationalKnowledge", s.gson.toJsonTree(wrongKnowledge(r)));
                 textbook.add(item);
             }
         }
@@ -413,5 +435,51 @@ final class PracticeRoutes {
         o.add("national_knowledge", knowledge);
         o.add("word_sentence", questions);
         return o;
+    }
+
+    /** A lesson that is only a test (this part's unit lessons), not a lesson with a learning part. */
+    boolean isPractice(String id) {
+        for (Map.Entry<String, JsonElement> unit : seed.getAsJsonObject("units").entrySet()) {
+            for (JsonElement g : unit.getValue().getAsJsonArray()) {
+                if (g.getAsJsonObject().getAsJsonArray("courses").contains(new JsonPrimitive(String.valueOf(id)))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** A unit's practice lessons as the unit screen lists them, with the grade and review of the student's last test. */
+    JsonObject unit(JsonObject u, String catalog) {
+        JsonElement groups = seed.getAsJsonObject("units").get(catalog);
+        if (groups == null) {
+            return null;
+        }
+        JsonArray list = new JsonArray();
+        for (JsonElement g : groups.getAsJsonArray()) {
+            JsonArray courses = new JsonArray();
+            for (JsonElement id : g.getAsJsonObject().getAsJsonArray("courses")) {
+                JsonObject l = lesson(id.getAsString());
+                JsonObject r = results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).get(id.getAsString());
+                boolean tested = r != null && r.has("score");
+                JsonObject c = s.obj("id", id.getAsString(), "name", StubServer.str(l, "name"), "cover", "", "course_type", StubServer.str(l, "type"),
+                        "course_type_v2", "TEXTBOOK_V1_KNOWLEDGE", "course_type_v3", "TEXTBOOK_V1_KNOWLEDGE", "basic_knowledge", true,
+                        "knowledge", String.join("、", s.gson.fromJson(points(id.getAsString()), String[].class)),
+                        "showFree", true, "free", true, "finished", done(u).stream().anyMatch(d -> StubServer.str(d, "lesson").equals(id.getAsString())),
+                        "completion_grade", tested ? grade(r.get("score").getAsInt()) : "", "review_class", tested && r.getAsJsonArray("wrong").size() > 0);
+                c.add("nationalKnowledge", points(id.getAsString()));
+                if (tested && r.getAsJsonArray("wrong").size() > 0) {
+                    c.add("user_review_class", s.obj("lesson", id.getAsString(), "knowledge", String.join("、", wrongKnowledge(r)), "comment", "",
+                            "create_at", StubServer.str(r, "at"), "update_at", StubServer.str(r, "at")));
+                }
+                courses.add(c);
+            }
+            JsonObject group = s.obj("name", StubServer.str(g.getAsJsonObject(), "name"), "type", StubServer.str(g.getAsJsonObject(), "type"));
+            group.add("courses", courses);
+            list.add(group);
+        }
+        JsonObject out = s.obj("contains_paper", false);
+        out.add("list", list);
+        return out;
     }
 }

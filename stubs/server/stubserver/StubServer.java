@@ -345,8 +345,8 @@ public final class StubServer {
 
         // each part's routes
         AccountRoutes.register(this);
-        LearningRoutes.register(this);
         PracticeRoutes.register(this);
+        LearningRoutes.register(this);
         ClassworkRoutes.register(this);
         ScheduleRoutes.register(this);
         ShopRoutes.register(this);
@@ -649,7 +649,11 @@ public final class StubServer {
                     }
                     r.user = users.get(id);
                 }
-                return route.handler.handle(r);
+                Object out = route.handler.handle(r);
+                // a part's route answers null for what it does not hold (a lesson of another part): the next route may
+                if (out != null) {
+                    return out;
+                }
             }
         }
         return new Res(404, obj("returnCode", 404, "returnMsg", "not served by the stand-in server: " + r.method + " " + r.path));
