@@ -48,6 +48,15 @@ final class PracticeRoutes {
             List<List<JsonObject>> lessons = p.textbookLessons(r.user);
             return p.figures(lessons.get(0), lessons.get(1));
         });
+        // the level ranking: the student's place in the stages (grade and term, plus the share of the textbook learnt),
+        // and the ranking of the students of the student's class
+        s.on("GET", "event/statistic/progress/info", true, r -> s.obj("currentProgress", p.level(r.user),
+                "listeningTime", 60 * p.sumOf(p.done(r.user), "minutes"), "userMultiwordCount", p.sumOf(p.done(r.user), "words"),
+                "userRecordScore", p.score(r.user, Long.MIN_VALUE), "readCount", p.sumOf(p.done(r.user), "words")));
+        s.on("GET", "user/group", true, r -> r.user.has("school_class")
+                ? new JsonObject[]{s.obj("id", p.classId(r.user), "name", StubServer.str(r.user.getAsJsonObject("school_class"), "groupName"))}
+                : new JsonArray());
+        s.on("GET", "user/level/group/{id}/top", true, r -> p.classLevels(r.user, Long.parseLong(r.vars[0])));
         // a unit's practice lessons (tests) and their package; units and lessons of other parts fall through (null)
         s.on("GET", "textbook/unit/{catalog}", true, r -> p.unit(r.user, r.vars[0]));
         s.on("GET", "student/publication/{id}", true, r -> p.isPractice(r.vars[0]) ? s.obj("id", r.vars[0], "datas", new JsonArray()) : null);
@@ -268,8 +277,6 @@ final class PracticeRoutes {
     JsonObject nationalReport(JsonObject u) {
         List<List<JsonObject>> lessons = textbookLessons(u);
         List<JsonObject> all = lessons.get(0), finished = lessons.get(1);
-        int grade = java.util.Arrays.asList(GRADES).indexOf(StubServer.str(u, "grade"));
-        int stage = grade < 0 ? 1 : grade * 2 + (StubServer.str(u, "term").equals("下册") ? 2 : 1);
         JsonObject course = s.obj("finished", finished.size(), "total", all.size());
         Map<String, Integer> grades = new LinkedHashMap<>();
         for (JsonObject d : finished) {
@@ -279,7 +286,7 @@ final class PracticeRoutes {
         JsonArray completion = new JsonArray();
         grades.forEach((text, n) -> completion.add(s.obj("text", text, "count", n)));
         course.add("completion_grade", completion);
-        JsonObject o = s.obj("national_stage", s.obj("stage", String.valueOf(stage), "progress", all.isEmpty() ? 0 : finished.size() * 100 / all.size(),
+        JsonObject o = s.obj("national_stage", s.obj("stage", String.valueOf(stage(u)), "progress", all.isEmpty() ? 0 : finished.size() * 100 / all.size(),
                 "stage_text", StubServer.str(u, "grade") + StubServer.str(u, "term")));
         o.add("course", course);
         o.add("data", figures(all, finished));
@@ -479,6 +486,57 @@ final class PracticeRoutes {
             list.add(group);
         }
         JsonObject out = s.obj("contains_paper", false);
+        out.add("list", list);
+        return out;
+    }
+
+    /** The student's stage as "stage.percent": 七年级上 is stage 13, and the percent is the share of the textbook finished. */
+    String level(JsonObject u) {
+        List<List<JsonObject>> lessons = textbookLessons(u);
+        return String.format("%d.%02d", stage(u), lessons.get(0).isEmpty() ? 0 : Math.min(99, lessons.get(1).size() * 100 / lessons.get(0).size()));
+    }
+
+    /** The stage of the student's grade and term: 一年级上 is 1, 七年级上 is 13. */
+    static int stage(JsonObject u) {
+        int grade = java.util.Arrays.asList(GRADES).indexOf(StubServer.str(u, "grade"));
+        return grade < 0 ? 1 : grade * 2 + (StubServer.str(u, "term").equals("下册") ? 2 : 1);
+    }
+
+    long classId(JsonObject u) {
+        return u.has("school_class") ? Math.abs(StubServer.str(u.getAsJsonObject("school_class"), "groupName").hashCode() % 100000) + 1 : 0;
+    }
+
+    /** The class's students by stage, highest first, grouped by stage; top1 is the asking student. */
+    Object classLevels(JsonObject me, long classId) {
+        List<JsonObject> members = new ArrayList<>();
+        for (JsonObject u : s.users.values()) {
+            if (classId != 0 && classId(u) == classId) {
+                members.add(u);
+            }
+        }
+        if (!members.contains(me)) {
+            return new StubServer.Res(404, s.obj("message", "不在该班级"));
+        }
+        members.sort(Comparator.comparing((JsonObject u) -> -Double.parseDouble(level(u))));
+        Map<String, JsonArray> groups = new LinkedHashMap<>();
+        JsonObject top1 = null;
+        for (int i = 0; i < members.size(); i++) {
+            JsonObject u = members.get(i);
+            String level = level(u);
+            JsonObject d = s.obj("userId", u.get("id").getAsLong(), "type", "STUDENT", "showType", u == me ? "SELF" : "OTHER",
+                    "username", StubServer.str(u, "username"), "nickname", StubServer.str(u, "nickname"), "realName", StubServer.str(u, "realname"),
+                    "figureUrl", StubServer.str(u, "figure_url"), "level", (int) Double.parseDouble(level),
+                    "percent", Float.parseFloat(level.substring(level.indexOf('.') + 1)), "rank", i + 1);
+            groups.computeIfAbsent("L" + (int) Double.parseDouble(level), k -> new JsonArray()).add(d);
+            if (u == me) {
+                top1 = d;
+            }
+        }
+        JsonObject out = s.obj("group_id", classId, "group_name", StubServer.str(me.getAsJsonObject("school_class"), "groupName"),
+                "count", members.size(), "top_group", groups.keySet());
+        out.add("top1", top1);
+        JsonObject list = new JsonObject();
+        groups.forEach(list::add);
         out.add("list", list);
         return out;
     }
