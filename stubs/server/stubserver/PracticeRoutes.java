@@ -213,9 +213,11 @@ final class PracticeRoutes {
         for (JsonObject d : done(u)) {
             if (LocalDate.ofEpochDay(d.get("day").getAsLong()).toString().equals(date)) {
                 JsonObject l = lesson(StubServer.str(d, "lesson"));
+                JsonObject r = results.getOrDefault(u.get("id").getAsLong(), new HashMap<>()).get(StubServer.str(l, "id"));
+                boolean review = r != null && r.has("score") && r.getAsJsonArray("wrong").size() > 0;
                 out.add(s.obj("courseId", StubServer.str(l, "id"), "courseName", StubServer.str(l, "name"), "type", StubServer.str(l, "type"),
-                        "finished", true, "cover", "", "difficulty", StubServer.str(l, "difficulty"), "price", 0, "review_class", false,
-                        "user_review_class", "", "lastModified", 0, "level", StubServer.str(l, "difficulty")));
+                        "finished", true, "cover", "", "difficulty", StubServer.str(l, "difficulty"), "price", 0, "review_class", review,
+                        "user_review_class", review ? String.join("、", wrongKnowledge(r)) : "", "lastModified", 0, "level", StubServer.str(l, "difficulty")));
             }
         }
         JsonObject o = new JsonObject();
@@ -375,12 +377,21 @@ final class PracticeRoutes {
         return score >= 90 ? "A_PLUS" : score >= 75 ? "A" : "B";
     }
 
-    /** The chosen options the test posts afterwards (score > 0 is right), kept with the lesson's result. */
+    /** The chosen options the test posts afterwards (score > 0 is right): kept, and what the review lists as wrong. */
     JsonObject answers(JsonObject u, String lesson, JsonArray answers) {
         if (challenge(lesson) == null) {
             return s.obj("status", "ERROR", "message", "no test for this lesson");
         }
-        result(u, lesson).add("answers", answers);
+        JsonObject r = result(u, lesson);
+        r.add("answers", answers);
+        JsonArray right = new JsonArray(), wrong = new JsonArray();
+        for (JsonElement a : answers) {
+            if (a.getAsJsonObject().get("score").getAsInt() > 0) {
+                right.add(StubServer.str(a.getAsJsonObject(), "question"));
+            }
+        }
+        questions(lesson).keySet().stream().filter(id -> !right.contains(new JsonPrimitive(id))).forEach(wrong::add);
+        r.add("wrong", wrong);
         return s.obj("status", "SUCCESS");
     }
 

@@ -69,7 +69,7 @@ public class PracticeTest {
         c.setDoOutput(true);
         c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
         try (OutputStream out = c.getOutputStream()) {
-            out.write(("id=" + id + "&finished=true&channel=teaching_material").getBytes(StandardCharsets.UTF_8));
+            out.write(("id=" + id + "&finished=1&channel=teaching_material").getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, c.getResponseCode());
     }
