@@ -59,7 +59,11 @@ final class PracticeRoutes {
         s.on("GET", "user/level/group/{id}/top", true, r -> p.classLevels(r.user, Long.parseLong(r.vars[0])));
         // a unit's practice lessons (tests) and their package; units and lessons of other parts fall through (null)
         s.on("GET", "textbook/unit/{catalog}", true, r -> p.unit(r.user, r.vars[0]));
-        s.on("GET", "student/publication/{id}", true, r -> p.isPractice(r.vars[0]) ? s.obj("id", r.vars[0], "datas", new JsonArray()) : null);
+        // (a plain lesson's package is fetched through the paper path by CoursePresenter3's last branch, and through the
+        // plain one once that call is mended to parseCourseInfo; both answer alike)
+        for (String path : new String[]{"student/publication/{id}", "student/publication/paper/{id}"}) {
+            s.on("GET", path, true, r -> p.isPractice(r.vars[0]) ? s.obj("id", r.vars[0], "datas", new JsonArray()) : null);
+        }
         // a practice lesson is free: taking it records it as bought
         s.on("POST", "buy", true, r -> {
             if (!p.isPractice(r.p("id"))) {

@@ -649,8 +649,8 @@ public final class StubServer {
                     }
                     r.user = users.get(id);
                 }
+                // a handler answers null for what another part's route on the same path serves
                 Object out = route.handler.handle(r);
-                // a part's route answers null for what it does not hold (a lesson of another part): the next route may
                 if (out != null) {
                     return out;
                 }
