@@ -346,8 +346,8 @@ public final class StubServer {
 
         // each part's routes
         AccountRoutes.register(this);
-        LearningRoutes.register(this);
         PracticeRoutes.register(this);
+        LearningRoutes.register(this);
         ClassworkRoutes.register(this);
         ScheduleRoutes.register(this);
         ShopRoutes.register(this);
