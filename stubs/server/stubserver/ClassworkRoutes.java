@@ -31,7 +31,9 @@ final class ClassworkRoutes {
         c.oral();
         c.homework();
         c.ocr();
+        c.exerciseBooks();
         c.comments();
+        c.medals();
     }
 
     // ---------------- oral tests: the tests of the student's area, their lessons, the exam counts they consume, their records
@@ -255,6 +257,92 @@ final class ClassworkRoutes {
             return s.obj("objective_rate", 0, "objective_wrong", 0, "subjective_wrong", wrong,
                     "subjective_rate", total == 0 ? 0 : (total - wrong) / (double) total, "subjective_advise", wrong);
         });
+    }
+
+    // ---------------- the AI exercise books: books of the student's OCR papers with their marked state, and the paper privilege
+
+    void exerciseBooks() {
+        // the privilege to photograph a book's papers is bought; a student holds it only where the server recorded the purchase
+        s.on("GET", "paper/open/book/list", true, r -> {
+            JsonObject conf = s.seed.getAsJsonObject("ocrBooks");
+            JsonArray books = new JsonArray();
+            for (JsonElement e : conf.getAsJsonArray("books")) {
+                JsonObject b = e.getAsJsonObject();
+                int done = 0;
+                boolean fresh = false;
+                JsonArray summary = new JsonArray();
+                for (JsonObject p : papers(b)) {
+                    done += paperStatus(r.user, p).equals("SUPERVISING_FINISHED") ? 1 : 0;
+                    fresh |= !state(r.user, "ocrSeen").has(StubServer.str(p, "paper_id"));
+                    summary.add(p.get("paper_name"));
+                }
+                JsonObject o = s.obj("bookId", StubServer.str(b, "bookId"), "bookName", StubServer.str(b, "bookName"),
+                        "bookCover", StubServer.str(b, "bookCover"), "finishedPaperCount", done,
+                        "totalPaperCount", String.valueOf(summary.size()), "bookHasFresh", fresh);
+                o.add("bookSummary", summary);
+                books.add(o);
+            }
+            JsonObject o = s.obj("userHasPaperPrivilege", r.user.has("paperPrivilege") && r.user.get("paperPrivilege").getAsBoolean(),
+                    "introduceUrl", StubServer.str(conf, "introduceUrl"), "allowPhotoCountMax", conf.get("allowPhotoCountMax").getAsInt());
+            o.add("bookInfoList", books);
+            return o;
+        });
+        s.on("GET", "paper/open/paper/list", true, r -> {
+            JsonObject b = book(r.p("bookId"));
+            if (b == null) {
+                return new StubServer.Res(404, s.obj("message", "没有这本练习册"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonObject p : papers(b)) {
+                JsonObject h = history(r.user, p);
+                JsonObject o = s.obj("paperId", StubServer.str(p, "paper_id"), "paperName", StubServer.str(p, "paper_name"),
+                        "paperHasObjective", false, "paperHasSubjective", true, "objectiveHasFinished", false,
+                        "paperIsFresh", !state(r.user, "ocrSeen").has(StubServer.str(p, "paper_id")), "subjectiveStatus", paperStatus(r.user, p));
+                o.add("pageIdTotal", p.get("pages"));
+                o.add("pageIdFinished", h.get("finished_page"));
+                o.add("pageIdUnFinished", h.get("subJectiveNoFinish"));
+                list.add(o);
+            }
+            JsonObject o = s.obj("userId", r.user.get("id").getAsString(), "bookId", StubServer.str(b, "bookId"), "bookName", StubServer.str(b, "bookName"));
+            o.add("paperInfoList", list);
+            return o;
+        });
+        // a paper the student opened is no longer new
+        s.on("POST", "paper/open/change/fresh/status", true, r -> {
+            for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {
+                if (StubServer.str(e.getAsJsonObject(), "paper_id").equals(r.p("paperId"))) {
+                    state(r.user, "ocrSeen").addProperty(r.p("paperId"), true);
+                    return s.obj("status", "SUCCESS");
+                }
+            }
+            return new StubServer.Res(404, s.obj("message", "没有这份试卷"));
+        });
+    }
+
+    JsonObject book(String id) {
+        for (JsonElement e : s.seed.getAsJsonObject("ocrBooks").getAsJsonArray("books")) {
+            if (StubServer.str(e.getAsJsonObject(), "bookId").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    List<JsonObject> papers(JsonObject book) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {
+            if (book.getAsJsonArray("papers").contains(e.getAsJsonObject().get("paper_id"))) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** A paper's state as the book screens read it: no page marked, some, or all (the stand-in marks a page as it arrives). */
+    String paperStatus(JsonObject user, JsonObject p) {
+        JsonObject pages = state(user, "ocrPapers").getAsJsonObject(StubServer.str(p, "paper_id"));
+        int done = pages == null ? 0 : pages.size();
+        return done == 0 ? "NO_SUBMIT" : done < p.getAsJsonArray("pages").size() ? "PART_SUBMIT" : "SUPERVISING_FINISHED";
     }
 
     /** A marked paper: its rate, and per page the questions counted wrong. */
@@ -487,5 +575,101 @@ final class ClassworkRoutes {
             out.add(c);
         }
         return out;
+    }
+
+    // ---------------- live-class medals: the teacher's appraisal of a class the student finished, seen and liked
+
+    void medals() {
+        s.on("GET", "fishcard/appraise/{workOrderId}/getAppraiseInfo", true, r -> {
+            JsonObject e = evaluation(s, liveClass(r.user, r.vars[0]));
+            return e == null ? new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "这节课还没有老师的评价")) : s.envelope(e);
+        });
+        // the student saw the medals; zan 1: liked the teacher's evaluation (a like stays)
+        s.on("GET", "fishcard/appraise/{workOrderId}/reportConsumeMedal", true, r -> {
+            JsonObject c = liveClass(r.user, r.vars[0]);
+            if (evaluation(s, c) == null) {
+                return new StubServer.Res(404, s.obj("returnCode", 404, "returnMsg", "这节课还没有老师的评价"));
+            }
+            c.addProperty("appraiseLooked", true);
+            if ("1".equals(r.p("zan"))) {
+                c.addProperty("appraiseZan", 1);
+            }
+            return s.obj("returnCode", 200, "returnMsg", "success");
+        });
+        // a comment video of an appraisal, downloaded by the player without a token: a short tone the server makes
+        s.on("GET", "fishcard/appraise/{workOrderId}/video/{n}", false, r -> {
+            JsonObject e = evaluation(s, liveClass(null, r.vars[0]));
+            return e == null || !e.has("comment_video_" + r.vars[1]) ? new StubServer.Res(404, s.obj("message", "没有这个视频"))
+                    : tone(330 * Integer.parseInt(r.vars[1]));
+        });
+    }
+
+    /** A class of the student (any student's for null), by work order id. */
+    JsonObject liveClass(JsonObject user, String id) {
+        for (JsonObject c : s.liveClasses) {
+            if (c.get("id").getAsString().equals(id) && (user == null || c.get("userId").getAsLong() == user.get("id").getAsLong())) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The teacher's appraisal of a class the teacher finished (status 40 on), as the medal screens read it: the seed's
+     * medals for the student and course, the class's course and time, its comment videos, whether the student saw and liked it.
+     */
+    static JsonObject evaluation(StubServer s, JsonObject c) {
+        if (c == null || c.get("status").getAsInt() < 40 || !c.has("courseInfo")) {
+            return null;
+        }
+        JsonObject course = c.getAsJsonObject("courseInfo");
+        for (JsonElement e : s.seed.getAsJsonArray("classAppraisals")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("userId").getAsLong() != c.get("userId").getAsLong() || !StubServer.str(a, "courseId").equals(StubServer.str(course, "courseId"))) {
+                continue;
+            }
+            List<String> knowledge = new ArrayList<>();
+            course.getAsJsonArray("knowledge").forEach(k -> knowledge.add(k.getAsString()));
+            JsonArray medals = new JsonArray();
+            for (JsonElement m : a.getAsJsonArray("medals")) {
+                for (JsonElement kind : s.seed.getAsJsonArray("liveClassMedals")) {
+                    if (kind.getAsJsonObject().get("id").equals(m.getAsJsonObject().get("id"))) {
+                        JsonObject medal = kind.getAsJsonObject().deepCopy();
+                        medal.add("level", m.getAsJsonObject().get("level"));
+                        medal.addProperty("mark", String.join(", ", knowledge));
+                        medals.add(medal);
+                    }
+                }
+            }
+            String start = "";
+            for (JsonElement t : s.seed.getAsJsonObject("onlineClassSlots").getAsJsonArray("times")) {
+                if (t.getAsJsonObject().get("slotId").equals(c.get("slotId"))) {
+                    start = StubServer.str(t.getAsJsonObject(), "startTime");
+                }
+            }
+            JsonArray level = course.getAsJsonArray("difficulty");
+            int videos = Math.min(3, a.get("videos").getAsInt());
+            JsonObject o = s.obj("courseId", StubServer.str(course, "courseId"), "englishName", StubServer.str(course, "name"),
+                    "level", level.size() > 0 ? level.get(0).getAsString() : "", "knowledge", String.join(", ", knowledge),
+                    "cover", StubServer.str(course, "thumbnail"), "startTime", StubServer.str(c, "day") + " " + start,
+                    "zan", c.has("appraiseZan") ? 1 : 0, "comment_flag", videos > 0 ? 1 : 0, "comment_deal_flag", c.has("appraiseLooked") ? 1 : 0);
+            for (int n = 1; n <= videos; n++) {
+                o.addProperty("comment_video_" + n, s.url() + "fishcard/appraise/" + c.get("id").getAsString() + "/video/" + n);
+            }
+            o.add("medalsRecord", medals);
+            return o;
+        }
+        return null;
+    }
+
+    /** One second of a plain tone, 8 kHz 16-bit mono WAV. */
+    static byte[] tone(int hz) {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 16000).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 16000).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(16000);
+        for (int i = 0; i < 8000; i++) {
+            b.putShort((short) (6000 * Math.sin(2 * Math.PI * hz * i / 8000.0)));
+        }
+        return b.array();
     }
 }

@@ -21,7 +21,7 @@ import java.util.TreeMap;
 final class ScheduleRoutes {
     private final StubServer s;
     /** Every student's classes (work orders): day, time slot, status, course and teacher. A booked slot is taken for all. */
-    private final List<JsonObject> classes = new ArrayList<>();
+    private final List<JsonObject> classes;
     /** Orders made by exchanging a code, by id: owner, class count, classes booked. */
     private final Map<Long, JsonObject> orders = new HashMap<>();
     /** A used code's state: EXCHANGED, or REFUNDING with its stored refund request. */
@@ -30,6 +30,7 @@ final class ScheduleRoutes {
 
     private ScheduleRoutes(StubServer s) {
         this.s = s;
+        classes = s.liveClasses;
         for (JsonElement e : s.seed.getAsJsonArray("onlineClasses")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("day", LocalDate.now().plusDays(c.get("dayOffset").getAsLong()).toString());
@@ -284,6 +285,10 @@ final class ScheduleRoutes {
                     "classType", StubServer.str(c, "classType"), "status", c.get("status").getAsInt(), "allowChangeTime", movable(c));
             if (c.has("courseInfo")) {
                 item.add("courseInfo", c.get("courseInfo"));
+            }
+            JsonObject evaluation = ClassworkRoutes.evaluation(s, c);
+            if (evaluation != null) {
+                item.add("evaluation", evaluation);
             }
             byDay.computeIfAbsent(StubServer.str(c, "day"), k -> new JsonArray()).add(item);
         }

@@ -84,6 +84,8 @@ public final class StubServer {
     final Map<String, String> codes = new HashMap<>();
     final Map<Long, List<JsonObject>> finished = new HashMap<>();
     final Map<String, JsonObject> orders = new HashMap<>();
+    /** Every student's live classes (work orders), kept by ScheduleRoutes; the medal routes read their appraisals. */
+    final List<JsonObject> liveClasses = new ArrayList<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     long nextId = 1;
     private HttpServer http;
@@ -667,9 +669,11 @@ public final class StubServer {
             out = new Res(500, obj("message", String.valueOf(e)));
         }
         Res res = out instanceof Res ? (Res) out : new Res(200, out);
-        byte[] bytes = (res.body instanceof JsonElement ? res.body.toString() : String.valueOf(res.body)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = res.body instanceof byte[] ? (byte[]) res.body
+                : (res.body instanceof JsonElement ? res.body.toString() : String.valueOf(res.body)).getBytes(StandardCharsets.UTF_8);
         boolean json = res.body instanceof JsonElement;
-        ex.getResponseHeaders().set("Content-Type", (json ? "application/json" : "text/plain") + "; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", res.body instanceof byte[] ? "application/octet-stream"
+                : (json ? "application/json" : "text/plain") + "; charset=utf-8");
         ex.sendResponseHeaders(res.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -14,13 +14,19 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.alvodex.stu.ui.activity.ChatCommentActivity;
+import com.alvodex.stu.ui.activity.LookEvaluationActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
+import com.alvodex.stu.ui.activity.MedalActivity;
+import com.alvodex.stu.ui.activity.OCRAICourseActivity;
+import com.alvodex.stu.ui.activity.OCRAiExerciseBookActivity;
+import com.alvodex.stu.ui.activity.OCRAiResultActivity;
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew;
 import com.alvodex.stu.ui.activity.OCRCompletResultActivity;
 import com.alvodex.stu.ui.activity.OCRIntelligentSubmitImageActivity;
 import com.alvodex.stu.ui.activity.OcrHistoryActivity;
 import com.alvodex.stu.ui.activity.OralTestListActivity;
+import com.alvodex.stu.ui.activity.ScheduleCalendarActivity;
 import com.alvodex.stu.ui.activity.TeacherGuidanceActivity;
 import com.alvodex.stu.ui.activity.TeacherRecommendActivity;
 import com.alvodex.stu.ui.activity.TeacherRecommendCourseActivity;
@@ -33,7 +39,9 @@ import com.jude.easyrecyclerview.EasyRecyclerView;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.stream.Collectors;
 
@@ -140,22 +148,7 @@ public class ClassworkTest {
 
     @Test
     public void ocrPhotoFromTheCameraButtonIsCorrectedAndShownInTheHistory() throws Exception {
-        MainActivity main = openOcrCamera();
-        app.click(R.id.iv_ocr_camera_take);
-        app.click(R.id.btn_ocr_confirm);
-        assertTrue(texts().contains("提交(1/10)"));
-        app.click(R.id.btn_submit);
-        app.click(AppDriver.dialog().findViewById(R.id.btn_right));
-        app.follow(OCRIntelligentSubmitImageActivity.class, 3000);
-        app.idle(6000);
-        // the upload went through the OSS stand-in, the server read it and marked the page
-        assertTrue(app.server.requests().contains("POST paper/student/submitPaperTask -> 200"));
-        Dialog done = AppDriver.dialog();
-        assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("稍后可查看正确率。"));
-        app.click(done.findViewById(R.id.btn_take_picture));
-        assertTrue(app.current.isFinishing());
-
-        app.current = main;
+        MainActivity main = submitOcrPhoto();
         app.click(main.findViewById(R.id.llAiLearn));
         app.follow(OcrHistoryActivity.class, 3000);
         app.idle(1000);
@@ -203,6 +196,77 @@ public class ClassworkTest {
         assertTrue(texts().contains("讲得太快了"));
         JsonObject stored = get("fishcard/comment_card/query_one?id=C7001").getAsJsonObject("data");
         assertEquals("讲得太快了", stored.getAsJsonArray("studentCommentBadTagCode").get(1).getAsString());
+    }
+
+    @Test
+    public void exerciseBookWithoutThePaperPrivilegeAsksForItAndShowsTheStudentsMarkedPaper() throws Exception {
+        submitOcrPhoto();
+        // the AI-test screen, opened as for the oral test; its exercise-book button
+        app.start(MainIntelligentAITestActivity.class, new Intent());
+        app.idle(500);
+        app.click(R.id.btn_ai_test_1);
+        OCRAiExerciseBookActivity books = (OCRAiExerciseBookActivity) app.follow(OCRAiExerciseBookActivity.class, 3000);
+        app.idle(1000);
+        assertTrue(texts().containsAll(Arrays.asList("七年级上册 同步练习册", "Unit 1 课时练习", "Unit 2 课时练习")));
+        // the student has not bought the paper privilege: the photo button explains it instead of opening the camera
+        app.click(R.id.iv_take_camera);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains(books.getString(R.string.ai_exercise_book_msg)));
+        assertFalse(app.follow(OCRCameraNextActivityNew.class, 500) instanceof OCRCameraNextActivityNew);
+
+        // the book's papers: the one photographed is marked and opens its result
+        app.click(((RecyclerView) books.findViewById(R.id.rv_book_list)).getChildAt(1));
+        app.follow(OCRAICourseActivity.class, 3000);
+        app.idle(1000);
+        app.click(((OCRAICourseActivity) app.current).rcAtyOcrHistory.getRecyclerView().getChildAt(0));
+        app.follow(OCRAiResultActivity.class, 3000);
+        app.idle(1500);
+        JsonObject marked = get("paper/student/paper_detail?paper_id=P5011");
+        assertEquals(marked.get("summaryQuestionAmountWrong").getAsString(),
+                ((TextView) app.current.findViewById(R.id.tv_item1_count)).getText().toString());
+    }
+
+    @Test
+    public void medalsOfAFinishedLiveClassLeadToTheTeachersEvaluationWhichTheStudentLikes() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // the schedule as the international-course card opens it, without extras; its finished classes
+        ScheduleCalendarActivity schedule = app.start(ScheduleCalendarActivity.class, new Intent());
+        app.idle(1000);
+        app.click((View) schedule.tvTitleRight.getParent());
+        app.idle(1500);
+        app.click(schedule.finishedFragment.rvClass.getRecyclerView().getChildAt(0).findViewById(R.id.sv_course_cover));
+        MedalActivity medals = (MedalActivity) app.follow(MedalActivity.class, 3000);
+        app.idle(1000);
+        assertTrue(texts().containsAll(Arrays.asList("Speaking", "表达之王奖", "Thinking", "批判性思维奖",
+                String.format(medals.getString(R.string.medal_num), 2))));
+
+        app.click(R.id.tv_look_teacher_evaluate);
+        LookEvaluationActivity evaluation = (LookEvaluationActivity) app.follow(LookEvaluationActivity.class, 3000);
+        app.idle(1500);
+        assertTrue(texts().containsAll(Arrays.asList("问候与介绍", "L1", "授课时间：" + LocalDate.now().minusDays(3), "我的进步", "我需要改进的地方1")));
+        app.click(R.id.iv_like);
+        JsonObject stored = get("fishcard/appraise/" + evaluation.workOrderId + "/getAppraiseInfo?").getAsJsonObject("data");
+        assertEquals(1, stored.get("zan").getAsInt());
+        assertEquals(1, stored.get("comment_deal_flag").getAsInt());
+    }
+
+    /** Takes a photo with the home tab's camera button and submits it: the server marks the first paper's page. */
+    private MainActivity submitOcrPhoto() throws Exception {
+        MainActivity main = openOcrCamera();
+        app.click(R.id.iv_ocr_camera_take);
+        app.click(R.id.btn_ocr_confirm);
+        assertTrue(texts().contains("提交(1/10)"));
+        app.click(R.id.btn_submit);
+        app.click(AppDriver.dialog().findViewById(R.id.btn_right));
+        app.follow(OCRIntelligentSubmitImageActivity.class, 3000);
+        app.idle(6000);
+        // the upload went through the OSS stand-in, the server read it and marked the page
+        assertTrue(app.server.requests().contains("POST paper/student/submitPaperTask -> 200"));
+        Dialog done = AppDriver.dialog();
+        assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("稍后可查看正确率。"));
+        app.click(done.findViewById(R.id.btn_take_picture));
+        assertTrue(app.current.isFinishing());
+        app.current = main;
+        return main;
     }
 
     private MainActivity openOcrCamera() throws Exception {
