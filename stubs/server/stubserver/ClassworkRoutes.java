@@ -602,6 +602,24 @@ final class ClassworkRoutes {
             return e == null || !e.has("comment_video_" + r.vars[1]) ? new StubServer.Res(404, s.obj("message", "没有这个视频"))
                     : tone(330 * Integer.parseInt(r.vars[1]));
         });
+        // a shared medal card: the link's page shows its title, course and medals
+        List<JsonObject> shares = new ArrayList<>();
+        s.on("POST", "share/lesson/medal", true, r -> {
+            shares.add(JsonParser.parseString(r.body).getAsJsonObject());
+            return s.obj("msg", "success", "url", s.url() + "share/lesson/medal/" + shares.size());
+        });
+        s.on("GET", "share/lesson/medal/{n}", false, r -> {
+            int i = r.vars[0].matches("\\d{1,6}") ? Integer.parseInt(r.vars[0]) - 1 : -1;
+            if (i < 0 || i >= shares.size()) {
+                return new StubServer.Res(404, s.obj("message", "no such page"));
+            }
+            JsonObject share = shares.get(i);
+            StringBuilder page = new StringBuilder("<html><body><h3>" + StubServer.str(share, "title") + "</h3><p>" + StubServer.str(share, "course_name") + "</p>");
+            if (share.has("medals")) {
+                share.getAsJsonArray("medals").forEach(m -> page.append("<p>").append(StubServer.str(m.getAsJsonObject(), "name")).append("</p>"));
+            }
+            return page.append("</body></html>").toString();
+        });
     }
 
     /** A class of the student (any student's for null), by work order id. */

@@ -247,6 +247,9 @@ public class ClassworkTest {
         JsonObject stored = get("fishcard/appraise/" + evaluation.workOrderId + "/getAppraiseInfo?").getAsJsonObject("data");
         assertEquals(1, stored.get("zan").getAsInt());
         assertEquals(1, stored.get("comment_deal_flag").getAsInt());
+        app.click(R.id.iv_share1);
+        app.idle(500);
+        assertTrue(app.server.requests().contains("POST share/lesson/medal -> 200"));
     }
 
     /** Takes a photo with the home tab's camera button and submits it: the server marks the first paper's page. */
