@@ -1,10 +1,220 @@
 // Stand-in server routes: textbooks, catalogs, lessons, their downloads and players.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Lessons come from the seed's "lessons" (modules as the app's lesson loader reads them); a module's file is
+ * written in the seed as "png:name" or "wav:text" and replaced by the checksum of the file this server makes for
+ * it (a plain PNG, a short tone WAV), which the app then downloads under that checksum. Any other kind of file
+ * named in a lesson is one this server cannot make: its download fails.
+ */
 final class LearningRoutes {
     private LearningRoutes() {
     }
 
     static void register(StubServer s) {
+        Map<String, byte[]> files = new HashMap<>();
+        // a unit's lessons, grouped as the unit screen lists them, each marked finished from the student's progress
+        s.on("GET", "textbook/unit/{catalog}", true, r -> {
+            JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(r.vars[0]);
+            JsonArray list = new JsonArray();
+            for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
+                JsonObject group = g.getAsJsonObject();
+                JsonArray courses = new JsonArray();
+                for (JsonElement id : group.getAsJsonArray("courses")) {
+                    courses.add(course(s, r.user, id.getAsString()));
+                }
+                list.add(s.obj("name", StubServer.str(group, "name"), "type", StubServer.str(group, "type")));
+                list.get(list.size() - 1).getAsJsonObject().add("courses", courses);
+            }
+            JsonObject out = s.obj("contains_paper", false);
+            out.add("list", list);
+            return out;
+        });
+        // a lesson's package: its modules, with every file replaced by the checksum it downloads under
+        s.on("GET", "student/publication/{id}", true, r -> {
+            JsonObject lesson = lesson(s, r.vars[0]);
+            if (lesson == null) {
+                return new StubServer.Res(404, s.obj("message", "no such lesson"));
+            }
+            JsonArray datas = new JsonArray();
+            JsonObject out = s.obj("id", r.vars[0]);
+            out.add("courses", files(lesson.get("courses"), files, datas));
+            out.add("datas", datas);
+            return out;
+        });
+        // a lesson bought with gold at its seed price (free lessons cost nothing); too little gold is refused
+        s.on("POST", "buy", true, r -> {
+            JsonObject lesson = lesson(s, r.p("id"));
+            if (lesson == null) {
+                return new StubServer.Res(404, s.obj("msg", "课程不存在"));
+            }
+            long price = lesson.has("price") ? lesson.get("price").getAsLong() : 0, gold = r.user.get("gold").getAsLong();
+            if (gold < price) {
+                return new StubServer.Res(400, s.obj("msg", "金币不足"));
+            }
+            r.user.addProperty("gold", gold - price);
+            if (!r.user.getAsJsonArray("bought").contains(new JsonPrimitive(r.p("id")))) {
+                r.user.getAsJsonArray("bought").add(r.p("id"));
+            }
+            return s.obj("id", r.p("id"), "gold", gold - price, "msg", "购买成功", "skipped_count", "0");
+        });
+        // the app's own speech engine: its settings (Base64 JSON), then a score for a recording it stored in OSS
+        s.on("GET", "alvodex-wudaokou-user/ticket/ALVODEX_RECOGNITION_VOICE_ENCODED", true, r -> java.util.Base64.getEncoder()
+                .encodeToString(s.seed.get("voiceEngine").toString().getBytes(StandardCharsets.UTF_8)));
+        s.on("POST", "bxf_sound_v1", false, r -> {
+            java.io.File wav = new java.io.File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss"),
+                    StubServer.str(s.seed.getAsJsonObject("voiceEngine"), "oss_bucket") + "/" + r.p("oss_name"));
+            String text = r.p("text");
+            if (text == null || !wav.isFile()) {
+                return new StubServer.Res(400, s.obj("message", "no recording"));
+            }
+            return score(s, text, java.nio.file.Files.readAllBytes(wav.toPath()));
+        });
+        s.on("GET", "student/publication/{id}/data/{md5}", true, r -> {
+            byte[] data = files.get(r.vars[1]);
+            return data == null ? new StubServer.Res(404, s.obj("message", "no such file")) : data;
+        });
+    }
+
+    static JsonObject lesson(StubServer s, String id) {
+        JsonElement e = s.seed.getAsJsonObject("lessons").get(id);
+        return e == null ? null : e.getAsJsonObject();
+    }
+
+    static JsonObject course(StubServer s, JsonObject user, String id) {
+        JsonObject lesson = lesson(s, id);
+        JsonObject c = s.obj("id", id, "name", StubServer.str(lesson, "name"), "cover", "",
+                "course_type", StubServer.str(lesson, "course_type"), "course_type_v2", StubServer.str(lesson, "course_type_v2"),
+                "finished", false);
+        for (JsonObject f : s.finishedOf(user)) {
+            if (StubServer.str(f, "lesson").equals(id) && f.get("finished").getAsBoolean()) {
+                c.addProperty("finished", true);
+            }
+        }
+        return c;
+    }
+
+    /** A copy of the module tree with each "png:"/"wav:" (or other kind) file replaced by its checksum. */
+    static JsonElement files(JsonElement e, Map<String, byte[]> files, JsonArray datas) throws Exception {
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(files(x, files, datas));
+            }
+            return out;
+        }
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                out.add(x.getKey(), files(x.getValue(), files, datas));
+            }
+            return out;
+        }
+        String v = e.isJsonPrimitive() ? e.getAsString() : "";
+        int colon = v.indexOf(':');
+        if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString() || colon < 0 || !v.substring(0, colon).matches("png|wav|mp4")) {
+            return e;
+        }
+        String kind = v.substring(0, colon), name = v.substring(colon + 1);
+        byte[] data = kind.equals("png") ? png(name) : kind.equals("wav") ? wav(name) : null;
+        String md5 = md5(data != null ? data : v.getBytes(StandardCharsets.UTF_8));
+        if (data != null) {
+            files.put(md5, data);
+        }
+        if (!datas.contains(new JsonPrimitive(md5))) {
+            datas.add(md5);
+        }
+        return new JsonPrimitive(md5);
+    }
+
+    /**
+     * A recording scored against its text: the recording is cut into one piece a word, and a word scores the share of
+     * its piece's 20 ms frames that carry voice (silence scores 0); the sentence scores the words' mean.
+     */
+    static JsonObject score(StubServer s, String text, byte[] wav) {
+        ByteBuffer b = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        int rate = wav.length >= 44 ? Math.max(1, b.getInt(24)) : 16000;
+        int samples = Math.max(0, (wav.length - 44) / 2), frame = Math.max(1, rate / 50);
+        String[] words = text.trim().split("\\s+");
+        JsonArray scores = new JsonArray();
+        int sum = 0;
+        for (int w = 0; w < words.length; w++) {
+            int from = samples * w / words.length, to = samples * (w + 1) / words.length, frames = 0, voiced = 0;
+            for (int f = from; f + frame <= to; f += frame, frames++) {
+                double energy = 0;
+                for (int i = f; i < f + frame; i++) {
+                    double v = b.getShort(44 + 2 * i);
+                    energy += v * v;
+                }
+                if (Math.sqrt(energy / frame) > 500) {
+                    voiced++;
+                }
+            }
+            int score = frames == 0 ? 0 : 100 * voiced / frames;
+            sum += score;
+            scores.add(s.obj("word", words[w], "score_before_word", score, "score_after_word", score, "phone_num", words[w].length()));
+        }
+        int total = Math.round((float) sum / words.length);
+        JsonObject out = s.obj("sentence", text, "wavid", md5Quiet(wav), "wave_len", samples / rate,
+                "score_before_sentence", total, "score_after_sentence", total);
+        out.add("word_scores", scores);
+        return out;
+    }
+
+    static String md5Quiet(byte[] data) {
+        try {
+            return md5(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String md5(byte[] data) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+    }
+
+    /** A 64x48 picture in one colour taken from the name. */
+    static byte[] png(String name) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int rgb = name.hashCode() & 0xFFFFFF;
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A tone of 0.1 s a word of the text (8 kHz, 16-bit mono), pitched from the text. */
+    static byte[] wav(String text) {
+        int rate = 8000, n = rate / 10 * Math.max(1, text.trim().split("\\s+").length);
+        double hz = 300 + Math.abs(text.hashCode() % 500);
+        ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * n);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        }
+        return b.array();
     }
 }

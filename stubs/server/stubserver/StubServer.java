@@ -498,9 +498,12 @@ public final class StubServer {
             return new Res(400, obj("status", "ERROR", "message", "缺少课程"));
         }
         List<JsonObject> list = finishedOf(r.user);
+        // "0" or "false" marks a lesson opened, not finished; a lesson once finished stays so
+        boolean done = !"false".equals(r.p("finished")) && !"0".equals(r.p("finished"))
+                || list.stream().anyMatch(f -> str(f, "lesson").equals(lesson) && f.get("finished").getAsBoolean());
         list.removeIf(f -> str(f, "lesson").equals(lesson));
         String channel = r.p("channel") != null ? r.p("channel") : r.p("channel_type") != null ? r.p("channel_type") : "";
-        list.add(obj("lesson", lesson, "finished", !"false".equals(r.p("finished")), "channel", channel,
+        list.add(obj("lesson", lesson, "finished", done, "channel", channel,
                 "finished_at", java.time.Instant.now().toString(), "day", LocalDate.now().toEpochDay()));
         r.user.addProperty("progressVersion", r.user.has("progressVersion") ? r.user.get("progressVersion").getAsLong() + 1 : 1);
         return obj("status", "SUCCESS", "lesson", lesson, "completed", list.size());
@@ -624,9 +627,11 @@ public final class StubServer {
             out = new Res(500, obj("message", String.valueOf(e)));
         }
         Res res = out instanceof Res ? (Res) out : new Res(200, out);
-        byte[] bytes = (res.body instanceof JsonElement ? res.body.toString() : String.valueOf(res.body)).getBytes(StandardCharsets.UTF_8);
+        byte[] bytes = res.body instanceof byte[] ? (byte[]) res.body
+                : (res.body instanceof JsonElement ? res.body.toString() : String.valueOf(res.body)).getBytes(StandardCharsets.UTF_8);
         boolean json = res.body instanceof JsonElement;
-        ex.getResponseHeaders().set("Content-Type", (json ? "application/json" : "text/plain") + "; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", res.body instanceof byte[] ? "application/octet-stream"
+                : (json ? "application/json" : "text/plain") + "; charset=utf-8");
         ex.sendResponseHeaders(res.code, bytes.length == 0 ? -1 : bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -238,7 +238,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
                 api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new app.presenter2.CourseDownloadCallback2(this, courseCheck));
             } else {
                 EventTracker.reportDebug("非四会进入课程，调用旧的接口");
-                api.parseCourseInfoFourSessions2(courseCheck.getCourseID(), new CourseResourceCallback(this, courseCheck));
+                api.parseCourseInfo2(courseCheck.getCourseID(), new CourseResourceCallback(this, courseCheck));
             }
 
         }

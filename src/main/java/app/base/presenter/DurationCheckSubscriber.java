@@ -28,9 +28,9 @@ public class DurationCheckSubscriber implements Observer<Boolean> {
         } else {
             engine.convertToWav(evalText);
         }
-        // onRecordEnd fires after either branch, but only when a callback is set.
+        // The recording's end is told after either branch, but only when a callback is set.
         if (SelfVoiceEngine.getCallback(engine) != null) {
-            SelfVoiceEngine.getCallback(engine).onRecordStop();
+            SelfVoiceEngine.getCallback(engine).onRecordingFinished();
         }
     }
 

@@ -244,7 +244,7 @@ public class SelfVoiceEngine extends BasePresenter implements SpeechEvaluator {
             return;
         }
         EventTracker.reportDebug("自主评测 评测文本为" + text);
-        callback.onSpeechBegin();
+        callback.onRecordStart();
         deleteRecording(true);
     }
 

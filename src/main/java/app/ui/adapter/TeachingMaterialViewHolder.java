@@ -386,7 +386,7 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
         // These checks are passed null, so they do not look at this bean. Only isCourseAvailable
         // receives it.
         boolean isOldMember = StudentIdentityChecker.INSTANCE.isMemberOldPaid(null);//是否是老付费用户
-        boolean haveBasicKnowledge = StudentIdentityChecker.INSTANCE.isSupportedCourseType(null); //是否掌握该课程的知识点
+        boolean haveBasicKnowledge = StudentIdentityChecker.INSTANCE.hasBasicKnowledgeFlag(null); //是否掌握该课程的知识点
         boolean isNewMember = StudentIdentityChecker.INSTANCE.isMemberV2New(null); //付费用户是否是新用户
         boolean isFinish = StudentIdentityChecker.INSTANCE.isCourseAvailable(bean);//课程是否已完成
         boolean showFree = isFreeCourse && !isOldMember && !haveBasicKnowledge && isNewMember && !isFinish; //无付费用户身份，显示体验课标志

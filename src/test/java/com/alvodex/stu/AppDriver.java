@@ -19,6 +19,7 @@ import com.alvodex.stu.ui.activity.MainActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -107,6 +108,23 @@ public class AppDriver {
             Thread.sleep(20);
         }
         return current;
+    }
+
+    /** After the current screen finished: the screen under it comes back, given the result it asked for. */
+    public Activity returned() {
+        Activity from = current;
+        for (int i = started.indexOf(from) - 1; i >= 0; i--) {
+            Activity caller = started.get(i);
+            if (!caller.isFinishing()) {
+                ShadowActivity.IntentForResult asked = shadowOf(caller).getNextStartedActivityForResult();
+                if (asked != null) {
+                    shadowOf(caller).receiveResult(asked.intent, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+                }
+                current = caller;
+                return caller;
+            }
+        }
+        return null;
     }
 
     public void idle(long millis) throws Exception {

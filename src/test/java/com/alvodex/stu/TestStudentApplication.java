@@ -1,6 +1,10 @@
 package com.alvodex.stu;
 
+import android.os.Environment;
 import android.provider.Settings;
+
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -26,6 +30,9 @@ public class TestStudentApplication extends StudentApplication {
         }
         // a device always has an ANDROID_ID (DeviceId reads it); Robolectric has none
         Settings.Secure.putString(getContentResolver(), Settings.Secure.ANDROID_ID, "5f2b8c1d9e0a4b37");
+        // a device's shared storage is mounted and has room (Robolectric's has none); the download screens check it
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         super.onCreate();
     }
 }

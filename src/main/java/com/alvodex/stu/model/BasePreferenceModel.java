@@ -1,6 +1,8 @@
 package com.alvodex.stu.model;
 
-public class BasePreferenceModel {
+import com.bigkoo.pickerview.model.IPickerViewData;
+
+public class BasePreferenceModel implements IPickerViewData {
     private String value;
     private String text;
 
@@ -9,6 +11,11 @@ public class BasePreferenceModel {
     }
 
     public String getText() {
+        return text;
+    }
+
+    @Override
+    public String getPickerViewText() {
         return text;
     }
 }
