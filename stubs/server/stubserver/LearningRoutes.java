@@ -87,10 +87,57 @@ final class LearningRoutes {
             }
             return score(s, text, java.nio.file.Files.readAllBytes(wav.toPath()));
         });
+        // a learned lesson's statistics: its score is the mean of its recordings' scores, kept for the student
+        s.on("POST", "event/statistic/article/progress", true, r -> {
+            JsonObject body = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            JsonArray records = body.has("record") && body.get("record").isJsonArray() ? body.getAsJsonArray("record") : new JsonArray();
+            double sum = 0;
+            for (JsonElement e : records) {
+                String equal = StubServer.str(e.getAsJsonObject(), "equal");
+                sum += equal.isEmpty() ? 0 : Double.parseDouble(equal);
+            }
+            long score = records.size() == 0 ? 0 : Math.round(100 * sum / records.size());
+            if (!r.user.has("lessonScores")) {
+                r.user.add("lessonScores", new JsonObject());
+            }
+            r.user.getAsJsonObject("lessonScores").addProperty(StubServer.str(body, "lessonId"), score);
+            return s.obj("score", score, "theScore", score, "level", StubServer.str(r.user, "courseLevel"), "levelUp", false);
+        });
+        // one scored recording of a lesson, kept with the student's records
+        s.on("POST", "user/grading/lesson/record", true, r -> {
+            if (!r.user.has("lessonRecords")) {
+                r.user.add("lessonRecords", new JsonArray());
+            }
+            r.user.getAsJsonArray("lessonRecords").add(s.obj("lesson", r.p("lesson"), "text", r.p("text"),
+                    "completion_grade", r.p("completion_grade"), "record_url", r.p("record_url")));
+            return s.obj("status", "SUCCESS");
+        });
+        // progress in the student's textbook (the home tab) or in one textbook: lessons finished of its lessons
+        s.on("GET", "user/paper/lesson/statistic", true, r -> progress(s, r.user,
+                StubServer.str(s.textbook(StubServer.str(r.user, "grade"), StubServer.str(r.user, "publication"), StubServer.str(r.user, "term")), "id")));
+        s.on("GET", "v2/user/knowledge/report", true, r -> progress(s, r.user, r.p("catalog_id")));
         s.on("GET", "student/publication/{id}/data/{md5}", true, r -> {
             byte[] data = files.get(r.vars[1]);
             return data == null ? new StubServer.Res(404, s.obj("message", "no such file")) : data;
         });
+    }
+
+    static JsonObject progress(StubServer s, JsonObject user, String catalogId) {
+        int total = 0, done = 0;
+        for (JsonElement unit : s.units(catalogId)) {
+            JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(StubServer.str(unit.getAsJsonObject(), "id"));
+            for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
+                for (JsonElement id : g.getAsJsonObject().getAsJsonArray("courses")) {
+                    total++;
+                    done += course(s, user, id.getAsString()).get("finished").getAsBoolean() ? 1 : 0;
+                }
+            }
+        }
+        JsonObject knowledge = s.obj("total", total, "count", done);
+        knowledge.add("grade", s.gson.toJsonTree(java.util.List.of(s.obj("text", "A", "percent", total == 0 ? 0 : 100 * done / total))));
+        JsonObject out = new JsonObject();
+        out.add("knowledge", knowledge);
+        return out;
     }
 
     static JsonObject lesson(StubServer s, String id) {
@@ -102,7 +149,7 @@ final class LearningRoutes {
         JsonObject lesson = lesson(s, id);
         JsonObject c = s.obj("id", id, "name", StubServer.str(lesson, "name"), "cover", "",
                 "course_type", StubServer.str(lesson, "course_type"), "course_type_v2", StubServer.str(lesson, "course_type_v2"),
-                "finished", false);
+                "knowledge", StubServer.str(lesson, "knowledge"), "finished", false);
         for (JsonObject f : s.finishedOf(user)) {
             if (StubServer.str(f, "lesson").equals(id) && f.get("finished").getAsBoolean()) {
                 c.addProperty("finished", true);

@@ -58,6 +58,9 @@ public class AppDriver {
         String token = server.session(account);
         prefs.saveString("token", token);
         prefs.saveLong("studentid", studentId);
+        // the student's own folder, as a sign-in saves it (without it the app's files land in the file system's root)
+        prefs.saveString("student", StudentApplication.getServerPath() + java.io.File.separator + studentId);
+        StudentApplication.setStudentName(prefs.getString("student"));
         prefs.saveBoolean("vlogin300", true);
         prefs.saveBoolean("isShowAlvodexPrivacyDialog", true);
         // a start after an update signs out; this is a start of the version that saved the session

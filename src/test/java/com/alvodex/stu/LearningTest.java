@@ -7,9 +7,15 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
+import android.widget.TextView;
 
+import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.activity.DownloadActivity;
+import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
+import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 
 import org.junit.After;
@@ -21,14 +27,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Learning from the home tab: the textbook picker, a unit's lessons, their download and the lesson players. */
 @RunWith(RobolectricTestRunner.class)
 public class LearningTest {
     private AppDriver app;
-    private int seen;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -53,6 +65,7 @@ public class LearningTest {
                 return size;
             }
         });
+        main = app.signedIn("13800000001", 1001L);
     }
 
     @After
@@ -60,139 +73,148 @@ public class LearningTest {
         app.close();
     }
 
-    private void dump(String what) {
-        List<String> req = app.server.requests();
-        System.out.println("### " + what + " current=" + app.current.getClass().getSimpleName());
-        System.out.println("### texts " + AppDriver.texts(app.current.getWindow().getDecorView()));
-        Dialog d = AppDriver.dialog();
-        if (d != null) {
-            System.out.println("### dialog " + AppDriver.texts(d.getWindow().getDecorView()));
-        }
-        System.out.println("### requests " + req.subList(seen, req.size()));
-        seen = req.size();
-    }
-
-    private static void pickers(View v, List<NumberPicker> out) {
-        if (v instanceof NumberPicker) {
-            out.add((NumberPicker) v);
-        } else if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                pickers(((ViewGroup) v).getChildAt(i), out);
-            }
-        }
+    private IntelligentCourseFragment homeBook() {
+        return (IntelligentCourseFragment) main.currentFragment.getChildFragmentManager().findFragmentById(R.id.fl_content);
     }
 
     private static View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (v instanceof android.widget.TextView && text.equals(((android.widget.TextView) v).getText().toString())) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = find(((ViewGroup) v).getChildAt(i), text);
-                if (f != null) {
-                    return f;
-                }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
             }
         }
         return null;
     }
 
+    /** Taps the row or button that shows the text, on the open dialog or else on the screen. */
     private void tap(String text) throws Exception {
         Dialog d = AppDriver.dialog();
         View v = d != null ? find(d.getWindow().getDecorView(), text) : null;
-        if (v == null) {
-            v = find(app.current.getWindow().getDecorView(), text);
-        }
-        if (v == null) {
-            throw new AssertionError("no " + text + " in " + AppDriver.texts(app.current.getWindow().getDecorView()));
-        }
+        v = v != null ? v : find(app.current.getWindow().getDecorView(), text);
+        assertNotNull(text + " not in " + AppDriver.texts(app.current.getWindow().getDecorView()), v);
         while (!v.isClickable() && v.getParent() instanceof View) {
             v = (View) v.getParent();
         }
         app.click(v);
     }
 
-    @Test
-    public void exploreLesson() throws Exception {
-        MainActivity main = app.signedIn("13800000001", 1001L);
-        Fragment home = main.currentFragment;
-        IntelligentCourseFragment child = (IntelligentCourseFragment) home.getChildFragmentManager().findFragmentById(R.id.fl_content);
-        app.click(child.getView().findViewById(R.id.llAiPractice));
-        app.follow(null, 5000);
+    private static void pickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pickers(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Turns a picker wheel to the entry with this text, as a student's swipe does. */
+    private static void turn(NumberPicker wheel, String text) {
+        int to = Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+        assertTrue(text + " not in " + Arrays.toString(wheel.getDisplayedValues()), to >= 0);
+        int from = wheel.getValue();
+        wheel.setValue(to);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, from, to);
+        }
+    }
+
+    /** From the home tab's textbook card to a unit's lesson list. */
+    private TeachingMaterialListNewActivity openUnit(String unit) throws Exception {
+        app.click(homeBook().getView().findViewById(R.id.llAiPractice));
+        assertTrue(app.follow(TeachingMaterialsKnowledgeActivity.class, 5000) instanceof TeachingMaterialsKnowledgeActivity);
         app.idle(1500);
-        dump("knowledge");
-        tap("Unit 1 My name's Gina");
-        app.follow(null, 5000);
-        app.idle(2000);
-        dump("units");
-        tap("My name's Gina 单词");
-        for (int i = 0; i < 10; i++) {
+        tap(unit);
+        assertTrue(app.follow(TeachingMaterialListNewActivity.class, 5000) instanceof TeachingMaterialListNewActivity);
+        app.idle(1500);
+        return (TeachingMaterialListNewActivity) app.current;
+    }
+
+    /** Taps a lesson, agrees to download it off Wi-Fi, and follows the app until the given screen (or a dialog) shows. */
+    private Activity startLesson(String lesson, Class<? extends Activity> until) throws Exception {
+        tap(lesson);
+        for (int i = 0; i < 15 && !until.isInstance(app.current); i++) {
             if (AppDriver.dialog() != null && find(AppDriver.dialog().getWindow().getDecorView(), "Download goon") != null) {
                 tap("Download goon");
             }
-            app.follow(null, 3000);
-            dump("step " + i + " finishing=" + app.current.isFinishing());
+            app.follow(until, 1000);
             if (app.current.isFinishing()) {
                 app.returned();
-            }
-            if (app.current instanceof CourseLearnActivity) {
-                break;
+                app.idle(500);
             }
         }
-        CourseLearnActivity learn = (CourseLearnActivity) app.current;
-        for (int i = 0; i < 12 && app.current == learn; i++) {
-            int page = learn.viewpager.getCurrentItem();
-            Fragment f = learn.pagerAdapter.getItem(page);
-            System.out.println("### page " + page + " " + f.getClass().getSimpleName() + " " + AppDriver.texts(f.getView()));
-            View rec = f.getView().findViewById(R.id.cibv_record);
-            if (rec != null && rec.isShown()) {
-                app.click(rec);
+        return app.current;
+    }
+
+    /** Reads aloud on every page that asks for it, page after page, until the lesson's result screen opens. */
+    private LearnResultActivity takeLesson(CourseLearnActivity learn) throws Exception {
+        for (int i = 0; i < 20 && app.current == learn; i++) {
+            Fragment page = learn.pagerAdapter.getItem(learn.viewpager.getCurrentItem());
+            View record = page.getView().findViewById(R.id.cibv_record);
+            if (record != null && record.isShown()) {
+                app.click(record);
                 app.idle(1500);
-                dump("recording");
-                app.click(f.getView().findViewById(R.id.view_voice_line));
-                app.idle(3000);
-                dump("scored");
-            } else {
-                app.idle(2000);
+                app.click(page.getView().findViewById(R.id.view_voice_line));
             }
-            app.follow(null, 500);
+            app.follow(LearnResultActivity.class, 3000);
         }
-        dump("end");
+        assertTrue(app.current instanceof LearnResultActivity);
+        return (LearnResultActivity) app.current;
     }
 
     @Test
-    public void explore() throws Exception {
-        MainActivity main = app.signedIn("13800000001", 1001L);
-        dump("home");
-        Fragment home = main.currentFragment;
-        app.click(home.getView().findViewById(R.id.tv_select_name));
-        app.idle(1000);
-        dump("picker");
-        Dialog d = AppDriver.dialog();
-        if (d != null) {
-            List<NumberPicker> ps = new ArrayList<>();
-            pickers(d.getWindow().getDecorView(), ps);
-            System.out.println("### pickers " + ps.size());
-            for (NumberPicker p : ps) {
-                System.out.println("### picker " + java.util.Arrays.toString(p.getDisplayedValues()) + " = " + p.getValue());
-            }
-            if (ps.size() == 2) {
-                ps.get(0).setValue(8);
-                // stand-in wheel: refill second
-                ps.get(1).setValue(1);
-                app.click(d.findViewById(R.id.btn_confirm));
-                app.idle(3000);
-                dump("after pick");
-            }
-        }
-        IntelligentCourseFragment child = (IntelligentCourseFragment) home.getChildFragmentManager().findFragmentById(R.id.fl_content);
-        System.out.println("### child " + child);
-        app.click(child.getView().findViewById(R.id.llAiPractice));
-        Activity a = app.follow(null, 5000);
+    public void changingTheTextbookShowsItsUnits() throws Exception {
+        app.click(main.currentFragment.getView().findViewById(R.id.tv_select_name));
+        Dialog picker = AppDriver.dialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(picker.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), "八年级");
+        turn(wheels.get(1), "外研版");
+        app.click(picker.findViewById(R.id.btn_confirm));
+        app.idle(3000);
+        assertTrue(app.server.requests().contains("POST preference/setting -> 200"));
+        assertEquals("外研版 八年级上册", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_select_name)).getText().toString());
+        List<String> home = AppDriver.texts(main.currentFragment.getView());
+        assertTrue(home.toString(), home.contains("Module 1 How to learn English"));
+        assertFalse(home.contains("Unit 1 My name's Gina"));
+    }
+
+    @Test
+    public void aLessonFromTheHomeTabToItsResult() throws Exception {
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("0 %"));
+        TeachingMaterialListNewActivity unit = openUnit("Unit 1 My name's Gina");
+        assertTrue(AppDriver.texts(unit.getWindow().getDecorView()).contains("Unit 1 单词"));
+        Activity learn = startLesson("My name's Gina 单词", CourseLearnActivity.class);
+        assertTrue(learn instanceof CourseLearnActivity);
+        assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011W/data/\\w+ -> 200")));
+        LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
         app.idle(2000);
-        dump("knowledge");
+        // the voiced recordings score full marks; the server holds the lesson finished: one of the textbook's two lessons
+        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("50 %"));
+    }
+
+    @Test
+    public void aLessonWhoseFileCannotBeDownloadedEndsInTheDownloadError() throws Exception {
+        openUnit("Unit 2 This is my sister");
+        startLesson("课程名：This is my sister 视频", CourseCheckActivity.class);
+        app.follow(DownloadActivity.class, 3000);
+        tap("Download goon");
+        app.idle(3000);
+        assertTrue(app.current.isFinishing());
+        app.returned();
+        app.idle(500);
+        assertTrue(app.current instanceof CourseCheckActivity);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("Download failed"));
+        assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3012V/data/\\w+ -> 404")));
+        assertFalse(app.server.requests().contains("POST user/lesson/finished -> 200"));
     }
 }

@@ -22,7 +22,7 @@ import com.alvodex.stu.StudentApplication
 import app.adapter.TeachingMaterialAdapter
 import app.di.component.AppComponent
 import app.contract.TeachingMaterialListContract
-import com.alvodex.stu.event.RefreshRecommendLearnedEvent
+import app.event.PracticeCourseInfo as RefreshRecommendLearnedEvent
 import com.alvodex.stu.event.RefreshStudentIdentityEvent
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo
@@ -219,10 +219,10 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
             return
         }
         EventTracker.reportDebug("自主学习  教材知识点详情页面，刷新数据")
-        // Only events with a non-empty courseId update the list; event.type is stored as the
+        // Only events with a non-empty course code update the list; event.type is stored as the
         // completion grade.
-        if (!event.courseId.isNullOrEmpty()) {
-            notifyData(event.courseId, event.type, event.course)
+        if (!event.code.isNullOrEmpty()) {
+            notifyData(event.code, event.type, event.course)
         }
     }
 

@@ -19,7 +19,7 @@ import app.di.component.AppComponent
 import app.contract.TeachingMaterialListNewContract
 import app.config.CourseUpdateManager
 import app.event.RefreshMainIntelligentData
-import com.alvodex.stu.event.RefreshRecommendLearnedEvent
+import app.event.PracticeCourseInfo as RefreshRecommendLearnedEvent
 import app.ext.setVisible
 import com.alvodex.stu.model.CourseCheck
 import com.alvodex.stu.model.CourseInfo

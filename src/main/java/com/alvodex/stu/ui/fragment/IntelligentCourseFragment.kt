@@ -25,7 +25,7 @@ import app.event.OrderPayment as BuySuccessOtto
 import com.alvodex.stu.event.CourseEndOtto
 import app.event.RefreshMainIntelligentData
 import com.alvodex.stu.event.RefreshMicroPracticeEvent
-import com.alvodex.stu.event.RefreshRecommendLearnedEvent
+import app.event.PracticeCourseInfo as RefreshRecommendLearnedEvent
 import com.alvodex.stu.event.ShowTodayTaskFloatButtonEvent
 import com.alvodex.stu.model.Books
 import com.alvodex.stu.model.CourseCheck

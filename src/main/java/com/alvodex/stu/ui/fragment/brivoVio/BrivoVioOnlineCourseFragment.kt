@@ -38,7 +38,7 @@ import app.config.CourseUpdateManager
 import app.event.BundleHolder
 import app.event.ClassInfoSyncEvent
 import com.alvodex.stu.event.OnlineAndOfflineNextCourseEvent
-import com.alvodex.stu.event.RefreshRecommendLearnedEvent
+import app.event.PracticeCourseInfo as RefreshRecommendLearnedEvent
 import com.alvodex.stu.event.RefreshTakeCourseEvent
 import app.ext.setVisible
 import app.core.presenter.BrivoVioOnlineCoursePresenterImpl
