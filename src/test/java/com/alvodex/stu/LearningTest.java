@@ -3,6 +3,7 @@ package com.alvodex.stu;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.time.Duration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -65,7 +72,30 @@ public class LearningTest {
                 return size;
             }
         });
+        // the device plays the lesson's media: a WAV for as long as it lasts (Robolectric's player knows no media)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millisOf(new File(source.toString())), 0));
         main = app.signedIn("13800000001", 1001L);
+    }
+
+    private static int millisOf(File wav) {
+        if (!wav.isFile() || wav.length() < 44) {
+            return 500;
+        }
+        try (RandomAccessFile in = new RandomAccessFile(wav, "r")) {
+            in.seek(28);
+            int byteRate = Integer.reverseBytes(in.readInt());
+            return (int) (1000 * (wav.length() - 44) / Math.max(1, byteRate));
+        } catch (IOException e) {
+            return 500;
+        }
+    }
+
+    /** Lets time pass on the device as it does for the student: the main looper's clock moves with the real one. */
+    private void play(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     @After
@@ -158,14 +188,21 @@ public class LearningTest {
         for (int i = 0; i < 20 && app.current == learn; i++) {
             Fragment page = learn.pagerAdapter.getItem(learn.viewpager.getCurrentItem());
             View record = page.getView().findViewById(R.id.cibv_record);
+            View next = page.getView().findViewById(R.id.ib_next);
+            View alert = page.getView().findViewById(R.id.tv_alert);
             if (record != null && record.isShown()) {
                 app.click(record);
                 app.idle(1500);
                 app.click(page.getView().findViewById(R.id.view_voice_line));
+            } else if (next != null && next.isShown()) {
+                app.click(next);
+            } else if (alert != null && alert.isShown()) {
+                app.click(alert);
             }
-            app.follow(LearnResultActivity.class, 3000);
+            play(2000);
+            app.follow(LearnResultActivity.class, 500);
         }
-        assertTrue(app.current instanceof LearnResultActivity);
+        assertTrue(app.current + " " + AppDriver.texts(app.current.getWindow().getDecorView()), app.current instanceof LearnResultActivity);
         return (LearnResultActivity) app.current;
     }
 
@@ -197,7 +234,7 @@ public class LearningTest {
         LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
         app.idle(2000);
         // the voiced recordings score full marks; the server holds the lesson finished: one of the textbook's two lessons
-        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
+        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
         assertTrue(AppDriver.texts(homeBook().getView()).contains("50 %"));
     }

@@ -615,7 +615,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
         // Self-voice results arrive as JSON. If parsing fails, nothing is scored and attempts is
         // not raised. Other engines go through presenter.evaluateSimilarity and come back in
         // onSimilarityResult.
-        if (StringUtils.equals(engine, "selfVoiceEngine")) {//自主学习引擎评测结果
+        if (StringUtils.equals(TextFormatter.parseEngine(engine), "selfVoiceEngine")) {//自主学习引擎评测结果
             VoiceSelfRecognition result = null;
             try {
                 result = GsonU.convert(recognized, VoiceSelfRecognition.class);
