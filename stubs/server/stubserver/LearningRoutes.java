@@ -47,7 +47,7 @@ final class LearningRoutes {
             out.add("list", list);
             return out;
         });
-        // a lesson's package: its modules, with every file replaced by the checksum it downloads under
+        // a lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum
         s.on("GET", "student/publication/{id}", true, r -> {
             JsonObject lesson = lesson(s, r.vars[0]);
             if (lesson == null) {
@@ -55,7 +55,11 @@ final class LearningRoutes {
             }
             JsonArray datas = new JsonArray();
             JsonObject out = s.obj("id", r.vars[0]);
-            out.add("courses", files(lesson.get("courses"), files, datas));
+            for (Map.Entry<String, JsonElement> e : lesson.entrySet()) {
+                if (!e.getKey().matches("name|course_type|course_type_v2|knowledge|price")) {
+                    out.add(e.getKey(), files(e.getValue(), files, datas));
+                }
+            }
             out.add("datas", datas);
             return out;
         });

@@ -11,6 +11,8 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
+import com.alvodex.stu.ui.activity.CourseKindergartenLearnActivity;
+import com.alvodex.stu.ui.activity.CourseKindergartenResultActivity;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.activity.DownloadActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
@@ -233,10 +235,10 @@ public class LearningTest {
         assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011W/data/\\w+ -> 200")));
         LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
         app.idle(2000);
-        // the voiced recordings score full marks; the server holds the lesson finished: one of the textbook's two lessons
+        // the voiced recordings score full marks; the server holds the lesson finished: one of the textbook's three lessons
         assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
-        assertTrue(AppDriver.texts(homeBook().getView()).contains("50 %"));
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("33 %"));
     }
 
     @Test
@@ -253,5 +255,19 @@ public class LearningTest {
         assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("Download failed"));
         assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3012V/data/\\w+ -> 404")));
         assertFalse(app.server.requests().contains("POST user/lesson/finished -> 200"));
+    }
+
+    @Test
+    public void aKindergartenLessonPlaysInTheKindergartenPlayer() throws Exception {
+        openUnit("Unit 2 This is my sister");
+        Activity learn = startLesson("My family 儿歌", CourseKindergartenLearnActivity.class);
+        assertTrue(learn instanceof CourseKindergartenLearnActivity);
+        // the song's video plays; the student taps on to the end
+        play(3000);
+        app.click(learn.findViewById(R.id.iv_next));
+        play(1000);
+        assertTrue(app.follow(CourseKindergartenResultActivity.class, 3000) instanceof CourseKindergartenResultActivity);
+        assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("My family 儿歌"));
+        assertTrue(app.server.requests().contains("POST kindergarten/user/lesson/finished -> 200"));
     }
 }
