@@ -47,22 +47,16 @@ final class LearningRoutes {
             out.add("list", list);
             return out;
         });
-        // a lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum
-        s.on("GET", "student/publication/{id}", true, r -> {
-            JsonObject lesson = lesson(s, r.vars[0]);
-            if (lesson == null) {
-                return new StubServer.Res(404, s.obj("message", "no such lesson"));
-            }
-            JsonArray datas = new JsonArray();
-            JsonObject out = s.obj("id", r.vars[0]);
-            for (Map.Entry<String, JsonElement> e : lesson.entrySet()) {
-                if (!e.getKey().matches("name|course_type|course_type_v2|knowledge|price")) {
-                    out.add(e.getKey(), files(e.getValue(), files, datas));
-                }
-            }
-            out.add("datas", datas);
-            return out;
+        // the student's placement lesson, and its package as the four-sessions (self-study) player reads it
+        s.on("GET", "user/systematic/preference/course", true, r -> {
+            String id = StubServer.str(s.seed, "placementLesson");
+            JsonObject c = course(s, r.user, id);
+            return s.obj("id", id, "name", StubServer.str(c, "name"), "cover", "", "plan_id", "plan-" + r.user.get("id").getAsLong(),
+                    "expression", StubServer.str(c, "knowledge"), "clazz_type", "STUDENT", "finished", c.get("finished").getAsBoolean());
         });
+        s.on("GET", "course/{id}/review", true, r -> lessonPackage(s, r.vars[0], files));
+        // a lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum
+        s.on("GET", "student/publication/{id}", true, r -> lessonPackage(s, r.vars[0], files));
         // a lesson bought with gold at its seed price (free lessons cost nothing); too little gold is refused
         s.on("POST", "buy", true, r -> {
             JsonObject lesson = lesson(s, r.p("id"));
@@ -141,6 +135,22 @@ final class LearningRoutes {
         knowledge.add("grade", s.gson.toJsonTree(java.util.List.of(s.obj("text", "A", "percent", total == 0 ? 0 : 100 * done / total))));
         JsonObject out = new JsonObject();
         out.add("knowledge", knowledge);
+        return out;
+    }
+
+    static Object lessonPackage(StubServer s, String id, Map<String, byte[]> files) throws Exception {
+        JsonObject lesson = lesson(s, id);
+        if (lesson == null) {
+            return new StubServer.Res(404, s.obj("message", "no such lesson"));
+        }
+        JsonArray datas = new JsonArray();
+        JsonObject out = s.obj("id", id);
+        for (Map.Entry<String, JsonElement> e : lesson.entrySet()) {
+            if (!e.getKey().matches("name|course_type|course_type_v2|knowledge|price")) {
+                out.add(e.getKey(), files(e.getValue(), files, datas));
+            }
+        }
+        out.add("datas", datas);
         return out;
     }
 

@@ -14,7 +14,9 @@ import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenLearnActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenResultActivity;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.activity.CourseLearnSelfActivity;
 import com.alvodex.stu.ui.activity.DownloadActivity;
+import com.alvodex.stu.ui.activity.DownloadNewActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
@@ -269,5 +271,19 @@ public class LearningTest {
         assertTrue(app.follow(CourseKindergartenResultActivity.class, 3000) instanceof CourseKindergartenResultActivity);
         assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("My family 儿歌"));
         assertTrue(app.server.requests().contains("POST kindergarten/user/lesson/finished -> 200"));
+    }
+
+    @Test
+    public void thePlacementLessonPlaysInTheSelfStudyPlayer() throws Exception {
+        // the home element that starts the placement lesson is not in the tree; this is the request it makes
+        main.mainPresenter.onMemberCancel();
+        app.follow(DownloadNewActivity.class, 5000);
+        tap("Download goon");
+        Activity learn = app.follow(CourseLearnSelfActivity.class, 8000);
+        assertTrue(learn instanceof CourseLearnSelfActivity);
+        app.idle(1500);
+        assertTrue(AppDriver.texts(learn.getWindow().getDecorView()).contains("Say hello"));
+        assertTrue(app.server.requests().contains("GET course/L3011S/review -> 200"));
+        assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011S/data/\\w+ -> 200")));
     }
 }
