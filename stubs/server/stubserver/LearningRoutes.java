@@ -55,6 +55,19 @@ final class LearningRoutes {
                     "expression", StubServer.str(c, "knowledge"), "clazz_type", "STUDENT", "finished", c.get("finished").getAsBoolean());
         });
         s.on("GET", "course/{id}/review", true, r -> lessonPackage(s, r.vars[0], files));
+        // a take-interact lesson's package, and the student's sign-in to its class
+        s.on("GET", "omnipotent/interaction/{id}", true, r -> lessonPackage(s, r.vars[0], files));
+        s.on("POST", "alvodex-online-card/classOpen/manager/submitClassStatus", true, r -> {
+            JsonObject status = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            if (StubServer.str(status, "classId").isEmpty() || lesson(s, StubServer.str(status, "courseId")) == null) {
+                return new StubServer.Res(400, s.obj("message", "no such class"));
+            }
+            if (!r.user.has("classStatus")) {
+                r.user.add("classStatus", new JsonArray());
+            }
+            r.user.getAsJsonArray("classStatus").add(status);
+            return s.obj("status", "SUCCESS");
+        });
         // a lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum
         s.on("GET", "student/publication/{id}", true, r -> lessonPackage(s, r.vars[0], files));
         // a lesson bought with gold at its seed price (free lessons cost nothing); too little gold is refused

@@ -3,6 +3,7 @@ package com.alvodex.stu;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
@@ -21,6 +22,8 @@ import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity;
+import com.alvodex.stu.ui.activity.brivoVio.CourseLearnDataBrivoVioActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragment;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 
 import org.junit.After;
@@ -173,7 +176,9 @@ public class LearningTest {
 
     /** Taps a lesson, agrees to download it off Wi-Fi, and follows the app until the given screen (or a dialog) shows. */
     private Activity startLesson(String lesson, Class<? extends Activity> until) throws Exception {
-        tap(lesson);
+        if (lesson != null) {
+            tap(lesson);
+        }
         for (int i = 0; i < 15 && !until.isInstance(app.current); i++) {
             if (AppDriver.dialog() != null && find(AppDriver.dialog().getWindow().getDecorView(), "Download goon") != null) {
                 tap("Download goon");
@@ -285,5 +290,26 @@ public class LearningTest {
         assertTrue(AppDriver.texts(learn.getWindow().getDecorView()).contains("Say hello"));
         assertTrue(app.server.requests().contains("GET course/L3011S/review -> 200"));
         assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011S/data/\\w+ -> 200")));
+    }
+
+    @Test
+    public void aTakeInteractLessonOpensInItsPlayerOnceTheClassIsJoined() throws Exception {
+        // opened as the take-interact schedule (BrivoVioOnlineCourseFragment, which no screen hosts) opens a lesson
+        String check = "{\"courseID\":\"L3021T\",\"type\":\"Words\",\"courseType\":\"CLASS_OVERCOAT_A1_010N\",\"isUpdated\":true}";
+        String classInfo = "\"classId\":\"C1\",\"classType\":\"CLASS_OVERCOAT_A1_010N\",\"classGroupId\":\"G1\",\"classInfoCheckModel\":"
+                + "{\"classId\":\"C1\",\"classType\":\"CLASS_OVERCOAT_A1_010N\",\"classGroupId\":\"G1\",\"classRoomId\":\"7\",\"classUnit\":\"U1\"}";
+        String info = "{\"courseID\":\"L3021T\",\"name\":\"Guitar 互动课\",\"type\":\"Words\",\"from\":\"take_class_interact\",\"nationalKnowledge\":\"乐器\","
+                + classInfo + ",\"classInfo\":{" + classInfo + "}}";
+        app.start(CourseCheckActivity.class, new Intent(main, CourseCheckActivity.class).putExtra("CHECK", check).putExtra("INFO", info));
+        Activity learn = startLesson(null, CourseLearnDataBrivoVioActivity.class);
+        assertTrue(learn instanceof CourseLearnDataBrivoVioActivity);
+        play(2000);
+        // the player signs in to the class and only then lays out the lesson's pages: here its word page
+        assertTrue(app.server.requests().contains("GET omnipotent/interaction/L3021T -> 200"));
+        assertTrue(app.server.requests().contains("POST alvodex-online-card/classOpen/manager/submitClassStatus -> 200"));
+        CourseLearnDataBrivoVioActivity player = (CourseLearnDataBrivoVioActivity) learn;
+        assertEquals(1, player.pagerAdapter.getCount());
+        assertTrue(player.pagerAdapter.getItem(0) instanceof LearnWordsExpressionsBrivoVioFragment);
+        assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("Guitar 互动课"));
     }
 }
