@@ -1,10 +1,294 @@
 // Stand-in server routes: textbooks, catalogs, lessons, their downloads and players.
 package stubserver;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.math.BigInteger;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.HashMap;
+import java.util.Map;
+
+import javax.imageio.ImageIO;
+
+/**
+ * Lessons come from the seed's "lessons" (modules as the app's lesson loader reads them); a module's file is
+ * written in the seed as "png:name" or "wav:text" and replaced by the checksum of the file this server makes for
+ * it (a plain PNG, a short tone WAV), which the app then downloads under that checksum. Any other kind of file
+ * named in a lesson is one this server cannot make: its download fails.
+ */
 final class LearningRoutes {
     private LearningRoutes() {
     }
 
     static void register(StubServer s) {
+        Map<String, byte[]> files = new HashMap<>();
+        // a unit's lessons, grouped as the unit screen lists them, each marked finished from the student's progress
+        s.on("GET", "textbook/unit/{catalog}", true, r -> {
+            JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(r.vars[0]);
+            JsonArray list = new JsonArray();
+            for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
+                JsonObject group = g.getAsJsonObject();
+                JsonArray courses = new JsonArray();
+                for (JsonElement id : group.getAsJsonArray("courses")) {
+                    courses.add(course(s, r.user, id.getAsString()));
+                }
+                list.add(s.obj("name", StubServer.str(group, "name"), "type", StubServer.str(group, "type")));
+                list.get(list.size() - 1).getAsJsonObject().add("courses", courses);
+            }
+            JsonObject out = s.obj("contains_paper", false);
+            out.add("list", list);
+            return out;
+        });
+        // the student's placement lesson, and its package as the four-sessions (self-study) player reads it
+        s.on("GET", "user/systematic/preference/course", true, r -> {
+            String id = StubServer.str(s.seed, "placementLesson");
+            JsonObject c = course(s, r.user, id);
+            return s.obj("id", id, "name", StubServer.str(c, "name"), "cover", "", "plan_id", "plan-" + r.user.get("id").getAsLong(),
+                    "expression", StubServer.str(c, "knowledge"), "clazz_type", "STUDENT", "finished", c.get("finished").getAsBoolean());
+        });
+        s.on("GET", "course/{id}/review", true, r -> lessonPackage(s, r.vars[0], files));
+        // a take-interact lesson's package, and the student's sign-in to its class
+        s.on("GET", "omnipotent/interaction/{id}", true, r -> lessonPackage(s, r.vars[0], files));
+        s.on("POST", "alvodex-online-card/classOpen/manager/submitClassStatus", true, r -> {
+            JsonObject status = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            if (StubServer.str(status, "classId").isEmpty() || lesson(s, StubServer.str(status, "courseId")) == null) {
+                return new StubServer.Res(400, s.obj("message", "no such class"));
+            }
+            if (!r.user.has("classStatus")) {
+                r.user.add("classStatus", new JsonArray());
+            }
+            r.user.getAsJsonArray("classStatus").add(status);
+            return s.obj("status", "SUCCESS");
+        });
+        // a lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum
+        s.on("GET", "student/publication/{id}", true, r -> lessonPackage(s, r.vars[0], files));
+        // a lesson bought with gold at its seed price (free lessons cost nothing); too little gold is refused
+        s.on("POST", "buy", true, r -> {
+            JsonObject lesson = lesson(s, r.p("id"));
+            if (lesson == null) {
+                return new StubServer.Res(404, s.obj("msg", "课程不存在"));
+            }
+            long price = lesson.has("price") ? lesson.get("price").getAsLong() : 0, gold = r.user.get("gold").getAsLong();
+            if (gold < price) {
+                return new StubServer.Res(400, s.obj("msg", "金币不足"));
+            }
+            r.user.addProperty("gold", gold - price);
+            if (!r.user.getAsJsonArray("bought").contains(new JsonPrimitive(r.p("id")))) {
+                r.user.getAsJsonArray("bought").add(r.p("id"));
+            }
+            return s.obj("id", r.p("id"), "gold", gold - price, "msg", "购买成功", "skipped_count", "0");
+        });
+        // the app's own speech engine: its settings (Base64 JSON), then a score for a recording it stored in OSS
+        s.on("GET", "alvodex-wudaokou-user/ticket/ALVODEX_RECOGNITION_VOICE_ENCODED", true, r -> java.util.Base64.getEncoder()
+                .encodeToString(s.seed.get("voiceEngine").toString().getBytes(StandardCharsets.UTF_8)));
+        s.on("POST", "bxf_sound_v1", false, r -> {
+            java.io.File wav = new java.io.File(System.getProperty("oss.dir", System.getProperty("java.io.tmpdir") + "/oss"),
+                    StubServer.str(s.seed.getAsJsonObject("voiceEngine"), "oss_bucket") + "/" + r.p("oss_name"));
+            String text = r.p("text");
+            if (text == null || !wav.isFile()) {
+                return new StubServer.Res(400, s.obj("message", "no recording"));
+            }
+            return score(s, text, java.nio.file.Files.readAllBytes(wav.toPath()));
+        });
+        // a learned lesson's statistics: its score is the mean of its recordings' scores, kept for the student
+        s.on("POST", "event/statistic/article/progress", true, r -> {
+            JsonObject body = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            JsonArray records = body.has("record") && body.get("record").isJsonArray() ? body.getAsJsonArray("record") : new JsonArray();
+            double sum = 0;
+            for (JsonElement e : records) {
+                String equal = StubServer.str(e.getAsJsonObject(), "equal");
+                sum += equal.isEmpty() ? 0 : Double.parseDouble(equal);
+            }
+            long score = records.size() == 0 ? 0 : Math.round(100 * sum / records.size());
+            if (!r.user.has("lessonScores")) {
+                r.user.add("lessonScores", new JsonObject());
+            }
+            r.user.getAsJsonObject("lessonScores").addProperty(StubServer.str(body, "lessonId"), score);
+            return s.obj("score", score, "theScore", score, "level", StubServer.str(r.user, "courseLevel"), "levelUp", false);
+        });
+        // one scored recording of a lesson, kept with the student's records
+        s.on("POST", "user/grading/lesson/record", true, r -> {
+            if (!r.user.has("lessonRecords")) {
+                r.user.add("lessonRecords", new JsonArray());
+            }
+            r.user.getAsJsonArray("lessonRecords").add(s.obj("lesson", r.p("lesson"), "text", r.p("text"),
+                    "completion_grade", r.p("completion_grade"), "record_url", r.p("record_url")));
+            return s.obj("status", "SUCCESS");
+        });
+        // progress in the student's textbook (the home tab) or in one textbook: lessons finished of its lessons
+        s.on("GET", "user/paper/lesson/statistic", true, r -> progress(s, r.user,
+                StubServer.str(s.textbook(StubServer.str(r.user, "grade"), StubServer.str(r.user, "publication"), StubServer.str(r.user, "term")), "id")));
+        s.on("GET", "v2/user/knowledge/report", true, r -> progress(s, r.user, r.p("catalog_id")));
+        s.on("GET", "student/publication/{id}/data/{md5}", true, r -> {
+            byte[] data = files.get(r.vars[1]);
+            return data == null ? new StubServer.Res(404, s.obj("message", "no such file")) : data;
+        });
+    }
+
+    static JsonObject progress(StubServer s, JsonObject user, String catalogId) {
+        int total = 0, done = 0;
+        for (JsonElement unit : s.units(catalogId)) {
+            JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(StubServer.str(unit.getAsJsonObject(), "id"));
+            for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
+                for (JsonElement id : g.getAsJsonObject().getAsJsonArray("courses")) {
+                    total++;
+                    done += course(s, user, id.getAsString()).get("finished").getAsBoolean() ? 1 : 0;
+                }
+            }
+        }
+        JsonObject knowledge = s.obj("total", total, "count", done);
+        knowledge.add("grade", s.gson.toJsonTree(java.util.List.of(s.obj("text", "A", "percent", total == 0 ? 0 : 100 * done / total))));
+        JsonObject out = new JsonObject();
+        out.add("knowledge", knowledge);
+        return out;
+    }
+
+    static Object lessonPackage(StubServer s, String id, Map<String, byte[]> files) throws Exception {
+        JsonObject lesson = lesson(s, id);
+        if (lesson == null) {
+            return new StubServer.Res(404, s.obj("message", "no such lesson"));
+        }
+        JsonArray datas = new JsonArray();
+        JsonObject out = s.obj("id", id);
+        for (Map.Entry<String, JsonElement> e : lesson.entrySet()) {
+            if (!e.getKey().matches("name|course_type|course_type_v2|knowledge|price")) {
+                out.add(e.getKey(), files(e.getValue(), files, datas));
+            }
+        }
+        out.add("datas", datas);
+        return out;
+    }
+
+    static JsonObject lesson(StubServer s, String id) {
+        JsonElement e = s.seed.getAsJsonObject("lessons").get(id);
+        return e == null ? null : e.getAsJsonObject();
+    }
+
+    static JsonObject course(StubServer s, JsonObject user, String id) {
+        JsonObject lesson = lesson(s, id);
+        JsonObject c = s.obj("id", id, "name", StubServer.str(lesson, "name"), "cover", "",
+                "course_type", StubServer.str(lesson, "course_type"), "course_type_v2", StubServer.str(lesson, "course_type_v2"),
+                "knowledge", StubServer.str(lesson, "knowledge"), "finished", false);
+        for (JsonObject f : s.finishedOf(user)) {
+            if (StubServer.str(f, "lesson").equals(id) && f.get("finished").getAsBoolean()) {
+                c.addProperty("finished", true);
+            }
+        }
+        return c;
+    }
+
+    /** A copy of the module tree with each "png:"/"wav:" (or other kind) file replaced by its checksum. */
+    static JsonElement files(JsonElement e, Map<String, byte[]> files, JsonArray datas) throws Exception {
+        if (e.isJsonArray()) {
+            JsonArray out = new JsonArray();
+            for (JsonElement x : e.getAsJsonArray()) {
+                out.add(files(x, files, datas));
+            }
+            return out;
+        }
+        if (e.isJsonObject()) {
+            JsonObject out = new JsonObject();
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                out.add(x.getKey(), files(x.getValue(), files, datas));
+            }
+            return out;
+        }
+        String v = e.isJsonPrimitive() ? e.getAsString() : "";
+        int colon = v.indexOf(':');
+        if (!e.isJsonPrimitive() || !e.getAsJsonPrimitive().isString() || colon < 0 || !v.substring(0, colon).matches("png|wav|mp4")) {
+            return e;
+        }
+        String kind = v.substring(0, colon), name = v.substring(colon + 1);
+        byte[] data = kind.equals("png") ? png(name) : kind.equals("wav") ? wav(name) : null;
+        String md5 = md5(data != null ? data : v.getBytes(StandardCharsets.UTF_8));
+        if (data != null) {
+            files.put(md5, data);
+        }
+        if (!datas.contains(new JsonPrimitive(md5))) {
+            datas.add(md5);
+        }
+        return new JsonPrimitive(md5);
+    }
+
+    /**
+     * A recording scored against its text: the recording is cut into one piece a word, and a word scores the share of
+     * its piece's 20 ms frames that carry voice (silence scores 0); the sentence scores the words' mean.
+     */
+    static JsonObject score(StubServer s, String text, byte[] wav) {
+        ByteBuffer b = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        int rate = wav.length >= 44 ? Math.max(1, b.getInt(24)) : 16000;
+        int samples = Math.max(0, (wav.length - 44) / 2), frame = Math.max(1, rate / 50);
+        String[] words = text.trim().split("\\s+");
+        JsonArray scores = new JsonArray();
+        int sum = 0;
+        for (int w = 0; w < words.length; w++) {
+            int from = samples * w / words.length, to = samples * (w + 1) / words.length, frames = 0, voiced = 0;
+            for (int f = from; f + frame <= to; f += frame, frames++) {
+                double energy = 0;
+                for (int i = f; i < f + frame; i++) {
+                    double v = b.getShort(44 + 2 * i);
+                    energy += v * v;
+                }
+                if (Math.sqrt(energy / frame) > 500) {
+                    voiced++;
+                }
+            }
+            int score = frames == 0 ? 0 : 100 * voiced / frames;
+            sum += score;
+            scores.add(s.obj("word", words[w], "score_before_word", score, "score_after_word", score, "phone_num", words[w].length()));
+        }
+        int total = Math.round((float) sum / words.length);
+        JsonObject out = s.obj("sentence", text, "wavid", md5Quiet(wav), "wave_len", samples / rate,
+                "score_before_sentence", total, "score_after_sentence", total);
+        out.add("word_scores", scores);
+        return out;
+    }
+
+    static String md5Quiet(byte[] data) {
+        try {
+            return md5(data);
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String md5(byte[] data) throws Exception {
+        return String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(data)));
+    }
+
+    /** A 64x48 picture in one colour taken from the name. */
+    static byte[] png(String name) throws Exception {
+        BufferedImage image = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        int rgb = name.hashCode() & 0xFFFFFF;
+        for (int y = 0; y < 48; y++) {
+            for (int x = 0; x < 64; x++) {
+                image.setRGB(x, y, rgb);
+            }
+        }
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
+    }
+
+    /** A tone of 0.1 s a word of the text (8 kHz, 16-bit mono), pitched from the text. */
+    static byte[] wav(String text) {
+        int rate = 8000, n = rate / 10 * Math.max(1, text.trim().split("\\s+").length);
+        double hz = 300 + Math.abs(text.hashCode() % 500);
+        ByteBuffer b = ByteBuffer.allocate(44 + 2 * n).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + 2 * n).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(2 * rate).putShort((short) 2).putShort((short) 16)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(2 * n);
+        for (int i = 0; i < n; i++) {
+            b.putShort((short) (8000 * Math.sin(2 * Math.PI * hz * i / rate)));
+        }
+        return b.array();
     }
 }

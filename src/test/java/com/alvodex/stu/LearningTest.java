@@ -1,0 +1,315 @@
+package com.alvodex.stu;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alvodex.stu.ui.activity.CourseCheckActivity;
+import com.alvodex.stu.ui.activity.CourseKindergartenLearnActivity;
+import com.alvodex.stu.ui.activity.CourseKindergartenResultActivity;
+import com.alvodex.stu.ui.activity.CourseLearnActivity;
+import com.alvodex.stu.ui.activity.CourseLearnSelfActivity;
+import com.alvodex.stu.ui.activity.DownloadActivity;
+import com.alvodex.stu.ui.activity.DownloadNewActivity;
+import com.alvodex.stu.ui.activity.LearnResultActivity;
+import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
+import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity;
+import com.alvodex.stu.ui.activity.brivoVio.CourseLearnDataBrivoVioActivity;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragment;
+import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.time.Duration;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Learning from the home tab: the textbook picker, a unit's lessons, their download and the lesson players. */
+@RunWith(RobolectricTestRunner.class)
+public class LearningTest {
+    private AppDriver app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        // the student speaks: the microphone gives a voiced tone, in real time
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int t;
+
+            @Override
+            public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                for (int i = offset; i + 1 < offset + size; i += 2, t++) {
+                    short v = (short) (6000 * Math.sin(2 * Math.PI * 220 * t / 16000));
+                    data[i] = (byte) v;
+                    data[i + 1] = (byte) (v >> 8);
+                }
+                try {
+                    Thread.sleep(Math.max(1, size / 32));
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return size;
+            }
+        });
+        // the device plays the lesson's media: a WAV for as long as it lasts (Robolectric's player knows no media)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(millisOf(new File(source.toString())), 0));
+        main = app.signedIn("13800000001", 1001L);
+    }
+
+    private static int millisOf(File wav) {
+        if (!wav.isFile() || wav.length() < 44) {
+            return 500;
+        }
+        try (RandomAccessFile in = new RandomAccessFile(wav, "r")) {
+            in.seek(28);
+            int byteRate = Integer.reverseBytes(in.readInt());
+            return (int) (1000 * (wav.length() - 44) / Math.max(1, byteRate));
+        } catch (IOException e) {
+            return 500;
+        }
+    }
+
+    /** Lets time pass on the device as it does for the student: the main looper's clock moves with the real one. */
+    private void play(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private IntelligentCourseFragment homeBook() {
+        return (IntelligentCourseFragment) main.currentFragment.getChildFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows the text, on the open dialog or else on the screen. */
+    private void tap(String text) throws Exception {
+        Dialog d = AppDriver.dialog();
+        View v = d != null ? find(d.getWindow().getDecorView(), text) : null;
+        v = v != null ? v : find(app.current.getWindow().getDecorView(), text);
+        assertNotNull(text + " not in " + AppDriver.texts(app.current.getWindow().getDecorView()), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        app.click(v);
+    }
+
+    private static void pickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pickers(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Turns a picker wheel to the entry with this text, as a student's swipe does. */
+    private static void turn(NumberPicker wheel, String text) {
+        int to = Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+        assertTrue(text + " not in " + Arrays.toString(wheel.getDisplayedValues()), to >= 0);
+        int from = wheel.getValue();
+        wheel.setValue(to);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, from, to);
+        }
+    }
+
+    /** From the home tab's textbook card to a unit's lesson list. */
+    private TeachingMaterialListNewActivity openUnit(String unit) throws Exception {
+        app.click(homeBook().getView().findViewById(R.id.llAiPractice));
+        assertTrue(app.follow(TeachingMaterialsKnowledgeActivity.class, 5000) instanceof TeachingMaterialsKnowledgeActivity);
+        app.idle(1500);
+        tap(unit);
+        assertTrue(app.follow(TeachingMaterialListNewActivity.class, 5000) instanceof TeachingMaterialListNewActivity);
+        app.idle(1500);
+        return (TeachingMaterialListNewActivity) app.current;
+    }
+
+    /** Taps a lesson, agrees to download it off Wi-Fi, and follows the app until the given screen (or a dialog) shows. */
+    private Activity startLesson(String lesson, Class<? extends Activity> until) throws Exception {
+        if (lesson != null) {
+            tap(lesson);
+        }
+        for (int i = 0; i < 15 && !until.isInstance(app.current); i++) {
+            if (AppDriver.dialog() != null && find(AppDriver.dialog().getWindow().getDecorView(), "Download goon") != null) {
+                tap("Download goon");
+            }
+            app.follow(until, 1000);
+            if (app.current.isFinishing()) {
+                app.returned();
+                app.idle(500);
+            }
+        }
+        return app.current;
+    }
+
+    /** Reads aloud on every page that asks for it, page after page, until the lesson's result screen opens. */
+    private LearnResultActivity takeLesson(CourseLearnActivity learn) throws Exception {
+        for (int i = 0; i < 20 && app.current == learn; i++) {
+            Fragment page = learn.pagerAdapter.getItem(learn.viewpager.getCurrentItem());
+            View record = page.getView().findViewById(R.id.cibv_record);
+            View next = page.getView().findViewById(R.id.ib_next);
+            View alert = page.getView().findViewById(R.id.tv_alert);
+            if (record != null && record.isShown()) {
+                app.click(record);
+                app.idle(1500);
+                app.click(page.getView().findViewById(R.id.view_voice_line));
+            } else if (next != null && next.isShown()) {
+                app.click(next);
+            } else if (alert != null && alert.isShown()) {
+                app.click(alert);
+            }
+            play(2000);
+            app.follow(LearnResultActivity.class, 500);
+        }
+        assertTrue(app.current + " " + AppDriver.texts(app.current.getWindow().getDecorView()), app.current instanceof LearnResultActivity);
+        return (LearnResultActivity) app.current;
+    }
+
+    @Test
+    public void changingTheTextbookShowsItsUnits() throws Exception {
+        app.click(main.currentFragment.getView().findViewById(R.id.tv_select_name));
+        Dialog picker = AppDriver.dialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(picker.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), "八年级");
+        turn(wheels.get(1), "外研版");
+        app.click(picker.findViewById(R.id.btn_confirm));
+        app.idle(3000);
+        assertTrue(app.server.requests().contains("POST preference/setting -> 200"));
+        assertEquals("外研版 八年级上册", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_select_name)).getText().toString());
+        List<String> home = AppDriver.texts(main.currentFragment.getView());
+        assertTrue(home.toString(), home.contains("Module 1 How to learn English"));
+        assertFalse(home.contains("Unit 1 My name's Gina"));
+    }
+
+    @Test
+    public void aLessonFromTheHomeTabToItsResult() throws Exception {
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("0 %"));
+        TeachingMaterialListNewActivity unit = openUnit("Unit 1 My name's Gina");
+        assertTrue(AppDriver.texts(unit.getWindow().getDecorView()).contains("Unit 1 单词"));
+        Activity learn = startLesson("My name's Gina 单词", CourseLearnActivity.class);
+        assertTrue(learn instanceof CourseLearnActivity);
+        assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011W/data/\\w+ -> 200")));
+        LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
+        app.idle(2000);
+        // the voiced recordings score full marks; the server holds the lesson finished: one of the textbook's three lessons
+        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("33 %"));
+    }
+
+    @Test
+    public void aLessonWhoseFileCannotBeDownloadedEndsInTheDownloadError() throws Exception {
+        openUnit("Unit 2 This is my sister");
+        startLesson("课程名：This is my sister 视频", CourseCheckActivity.class);
+        app.follow(DownloadActivity.class, 3000);
+        tap("Download goon");
+        app.idle(3000);
+        assertTrue(app.current.isFinishing());
+        app.returned();
+        app.idle(500);
+        assertTrue(app.current instanceof CourseCheckActivity);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("Download failed"));
+        assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3012V/data/\\w+ -> 404")));
+        assertFalse(app.server.requests().contains("POST user/lesson/finished -> 200"));
+    }
+
+    @Test
+    public void aKindergartenLessonPlaysInTheKindergartenPlayer() throws Exception {
+        openUnit("Unit 2 This is my sister");
+        Activity learn = startLesson("My family 儿歌", CourseKindergartenLearnActivity.class);
+        assertTrue(learn instanceof CourseKindergartenLearnActivity);
+        // the song's video plays; the student taps on to the end
+        play(3000);
+        app.click(learn.findViewById(R.id.iv_next));
+        play(1000);
+        assertTrue(app.follow(CourseKindergartenResultActivity.class, 3000) instanceof CourseKindergartenResultActivity);
+        assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("My family 儿歌"));
+        assertTrue(app.server.requests().contains("POST kindergarten/user/lesson/finished -> 200"));
+    }
+
+    @Test
+    public void thePlacementLessonPlaysInTheSelfStudyPlayer() throws Exception {
+        // the home element that starts the placement lesson is not in the tree; this is the request it makes
+        main.mainPresenter.onMemberCancel();
+        app.follow(DownloadNewActivity.class, 5000);
+        tap("Download goon");
+        Activity learn = app.follow(CourseLearnSelfActivity.class, 8000);
+        assertTrue(learn instanceof CourseLearnSelfActivity);
+        app.idle(1500);
+        assertTrue(AppDriver.texts(learn.getWindow().getDecorView()).contains("Say hello"));
+        assertTrue(app.server.requests().contains("GET course/L3011S/review -> 200"));
+        assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011S/data/\\w+ -> 200")));
+    }
+
+    @Test
+    public void aTakeInteractLessonOpensInItsPlayerOnceTheClassIsJoined() throws Exception {
+        // opened as the take-interact schedule (BrivoVioOnlineCourseFragment, which no screen hosts) opens a lesson
+        String check = "{\"courseID\":\"L3021T\",\"type\":\"Words\",\"courseType\":\"CLASS_OVERCOAT_A1_010N\",\"isUpdated\":true}";
+        String classInfo = "\"classId\":\"C1\",\"classType\":\"CLASS_OVERCOAT_A1_010N\",\"classGroupId\":\"G1\",\"classInfoCheckModel\":"
+                + "{\"classId\":\"C1\",\"classType\":\"CLASS_OVERCOAT_A1_010N\",\"classGroupId\":\"G1\",\"classRoomId\":\"7\",\"classUnit\":\"U1\"}";
+        String info = "{\"courseID\":\"L3021T\",\"name\":\"Guitar 互动课\",\"type\":\"Words\",\"from\":\"take_class_interact\",\"nationalKnowledge\":\"乐器\","
+                + classInfo + ",\"classInfo\":{" + classInfo + "}}";
+        app.start(CourseCheckActivity.class, new Intent(main, CourseCheckActivity.class).putExtra("CHECK", check).putExtra("INFO", info));
+        Activity learn = startLesson(null, CourseLearnDataBrivoVioActivity.class);
+        assertTrue(learn instanceof CourseLearnDataBrivoVioActivity);
+        play(2000);
+        // the player signs in to the class and only then lays out the lesson's pages: here its word page
+        assertTrue(app.server.requests().contains("GET omnipotent/interaction/L3021T -> 200"));
+        assertTrue(app.server.requests().contains("POST alvodex-online-card/classOpen/manager/submitClassStatus -> 200"));
+        CourseLearnDataBrivoVioActivity player = (CourseLearnDataBrivoVioActivity) learn;
+        assertEquals(1, player.pagerAdapter.getCount());
+        assertTrue(player.pagerAdapter.getItem(0) instanceof LearnWordsExpressionsBrivoVioFragment);
+        assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("Guitar 互动课"));
+    }
+}
