@@ -78,10 +78,12 @@ final class ClassworkRoutes {
             return s.obj("status", "SUCCESS", "amountExamOral", identity.get("amountExamOral").getAsInt());
         });
         // the lesson of an oral test (its questions); other lessons are left to the routes after this one
-        s.on("GET", "student/publication/paper/{courseid}", true, r -> {
-            JsonObject t = oralTest(r.vars[0]);
-            return t == null ? null : t.get("lesson");
-        });
+        for (String path : new String[]{"student/publication/{courseid}", "student/publication/paper/{courseid}"}) {
+            s.on("GET", path, true, r -> {
+                JsonObject t = oralTest(r.vars[0]);
+                return t == null ? null : t.get("lesson");
+            });
+        }
         s.on("GET", "nlp/article", true, r -> oralTest(r.p("lessonId")) == null ? null : s.obj("articles", ""));
         // an oral test's records: the score is their sum, and the lesson counts as finished with it
         s.on("POST", "commit/record/batch", true, r -> {

@@ -13,7 +13,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.HashMap;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -28,25 +27,10 @@ final class LearningRoutes {
     private LearningRoutes() {
     }
 
+    /** The files this server made for the lessons' packages, by checksum. */
+    private static final Map<String, byte[]> FILES = new java.util.concurrent.ConcurrentHashMap<>();
+
     static void register(StubServer s) {
-        Map<String, byte[]> files = new HashMap<>();
-        // a unit's lessons, grouped as the unit screen lists them, each marked finished from the student's progress
-        s.on("GET", "textbook/unit/{catalog}", true, r -> {
-            JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(r.vars[0]);
-            JsonArray list = new JsonArray();
-            for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
-                JsonObject group = g.getAsJsonObject();
-                JsonArray courses = new JsonArray();
-                for (JsonElement id : group.getAsJsonArray("courses")) {
-                    courses.add(course(s, r.user, id.getAsString()));
-                }
-                list.add(s.obj("name", StubServer.str(group, "name"), "type", StubServer.str(group, "type")));
-                list.get(list.size() - 1).getAsJsonObject().add("courses", courses);
-            }
-            JsonObject out = s.obj("contains_paper", false);
-            out.add("list", list);
-            return out;
-        });
         // the student's placement lesson, and its package as the four-sessions (self-study) player reads it
         s.on("GET", "user/systematic/preference/course", true, r -> {
             String id = StubServer.str(s.seed, "placementLesson");
@@ -54,9 +38,8 @@ final class LearningRoutes {
             return s.obj("id", id, "name", StubServer.str(c, "name"), "cover", "", "plan_id", "plan-" + r.user.get("id").getAsLong(),
                     "expression", StubServer.str(c, "knowledge"), "clazz_type", "STUDENT", "finished", c.get("finished").getAsBoolean());
         });
-        s.on("GET", "course/{id}/review", true, r -> lessonPackage(s, r.vars[0], files));
         // a take-interact lesson's package, and the student's sign-in to its class
-        s.on("GET", "omnipotent/interaction/{id}", true, r -> lessonPackage(s, r.vars[0], files));
+        s.on("GET", "omnipotent/interaction/{id}", true, r -> lessonPackage(s, r.vars[0]));
         s.on("POST", "alvodex-online-card/classOpen/manager/submitClassStatus", true, r -> {
             JsonObject status = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
             if (StubServer.str(status, "classId").isEmpty() || lesson(s, StubServer.str(status, "courseId")) == null) {
@@ -68,13 +51,13 @@ final class LearningRoutes {
             r.user.getAsJsonArray("classStatus").add(status);
             return s.obj("status", "SUCCESS");
         });
-        // a lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum
-        s.on("GET", "student/publication/{id}", true, r -> lessonPackage(s, r.vars[0], files));
+        // a lesson's package
+        s.on("GET", "student/publication/{id}", true, r -> lessonPackage(s, r.vars[0]));
         // a lesson bought with gold at its seed price (free lessons cost nothing); too little gold is refused
         s.on("POST", "buy", true, r -> {
             JsonObject lesson = lesson(s, r.p("id"));
             if (lesson == null) {
-                return new StubServer.Res(404, s.obj("msg", "课程不存在"));
+                return null;
             }
             long price = lesson.has("price") ? lesson.get("price").getAsLong() : 0, gold = r.user.get("gold").getAsLong();
             if (gold < price) {
@@ -98,22 +81,6 @@ final class LearningRoutes {
             }
             return score(s, text, java.nio.file.Files.readAllBytes(wav.toPath()));
         });
-        // a learned lesson's statistics: its score is the mean of its recordings' scores, kept for the student
-        s.on("POST", "event/statistic/article/progress", true, r -> {
-            JsonObject body = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
-            JsonArray records = body.has("record") && body.get("record").isJsonArray() ? body.getAsJsonArray("record") : new JsonArray();
-            double sum = 0;
-            for (JsonElement e : records) {
-                String equal = StubServer.str(e.getAsJsonObject(), "equal");
-                sum += equal.isEmpty() ? 0 : Double.parseDouble(equal);
-            }
-            long score = records.size() == 0 ? 0 : Math.round(100 * sum / records.size());
-            if (!r.user.has("lessonScores")) {
-                r.user.add("lessonScores", new JsonObject());
-            }
-            r.user.getAsJsonObject("lessonScores").addProperty(StubServer.str(body, "lessonId"), score);
-            return s.obj("score", score, "theScore", score, "level", StubServer.str(r.user, "courseLevel"), "levelUp", false);
-        });
         // one scored recording of a lesson, kept with the student's records
         s.on("POST", "user/grading/lesson/record", true, r -> {
             if (!r.user.has("lessonRecords")) {
@@ -123,44 +90,57 @@ final class LearningRoutes {
                     "completion_grade", r.p("completion_grade"), "record_url", r.p("record_url")));
             return s.obj("status", "SUCCESS");
         });
-        // progress in the student's textbook (the home tab) or in one textbook: lessons finished of its lessons
-        s.on("GET", "user/paper/lesson/statistic", true, r -> progress(s, r.user,
-                StubServer.str(s.textbook(StubServer.str(r.user, "grade"), StubServer.str(r.user, "publication"), StubServer.str(r.user, "term")), "id")));
-        s.on("GET", "v2/user/knowledge/report", true, r -> progress(s, r.user, r.p("catalog_id")));
         s.on("GET", "student/publication/{id}/data/{md5}", true, r -> {
-            byte[] data = files.get(r.vars[1]);
+            byte[] data = FILES.get(r.vars[1]);
             return data == null ? new StubServer.Res(404, s.obj("message", "no such file")) : data;
         });
     }
 
-    static JsonObject progress(StubServer s, JsonObject user, String catalogId) {
-        int total = 0, done = 0;
-        for (JsonElement unit : s.units(catalogId)) {
-            JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(StubServer.str(unit.getAsJsonObject(), "id"));
-            for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
-                for (JsonElement id : g.getAsJsonObject().getAsJsonArray("courses")) {
-                    total++;
-                    done += course(s, user, id.getAsString()).get("finished").getAsBoolean() ? 1 : 0;
-                }
+    /** A unit's lessons, grouped as the unit screen lists them, each marked finished from the student's progress. */
+    static JsonObject unit(StubServer s, JsonObject user, String catalog) {
+        JsonElement groups = s.seed.getAsJsonObject("unitLessons").get(catalog);
+        JsonArray list = new JsonArray();
+        for (JsonElement g : groups == null ? new JsonArray() : groups.getAsJsonArray()) {
+            JsonObject group = g.getAsJsonObject();
+            JsonArray courses = new JsonArray();
+            for (JsonElement id : group.getAsJsonArray("courses")) {
+                courses.add(course(s, user, id.getAsString()));
             }
+            list.add(s.obj("name", StubServer.str(group, "name"), "type", StubServer.str(group, "type")));
+            list.get(list.size() - 1).getAsJsonObject().add("courses", courses);
         }
-        JsonObject knowledge = s.obj("total", total, "count", done);
-        knowledge.add("grade", s.gson.toJsonTree(java.util.List.of(s.obj("text", "A", "percent", total == 0 ? 0 : 100 * done / total))));
-        JsonObject out = new JsonObject();
-        out.add("knowledge", knowledge);
+        JsonObject out = s.obj("contains_paper", false);
+        out.add("list", list);
         return out;
     }
 
-    static Object lessonPackage(StubServer s, String id, Map<String, byte[]> files) throws Exception {
+    /** A learned lesson's statistics: its score is the mean of its recordings' scores, kept for the student. */
+    static JsonObject recordScore(StubServer s, JsonObject user, JsonObject body) {
+        JsonArray records = body.getAsJsonArray("record");
+        double sum = 0;
+        for (JsonElement e : records) {
+            String equal = StubServer.str(e.getAsJsonObject(), "equal");
+            sum += equal.isEmpty() ? 0 : Double.parseDouble(equal);
+        }
+        long score = Math.round(100 * sum / records.size());
+        if (!user.has("lessonScores")) {
+            user.add("lessonScores", new JsonObject());
+        }
+        user.getAsJsonObject("lessonScores").addProperty(StubServer.str(body, "lessonId"), score);
+        return s.obj("score", score, "theScore", score, "level", StubServer.str(user, "courseLevel"), "levelUp", false);
+    }
+
+    /** A lesson's package: its modules (the seed lesson's keys but its catalog fields), every file replaced by its checksum. */
+    static JsonObject lessonPackage(StubServer s, String id) throws Exception {
         JsonObject lesson = lesson(s, id);
         if (lesson == null) {
-            return new StubServer.Res(404, s.obj("message", "no such lesson"));
+            return null;
         }
         JsonArray datas = new JsonArray();
         JsonObject out = s.obj("id", id);
         for (Map.Entry<String, JsonElement> e : lesson.entrySet()) {
             if (!e.getKey().matches("name|course_type|course_type_v2|knowledge|price")) {
-                out.add(e.getKey(), files(e.getValue(), files, datas));
+                out.add(e.getKey(), files(e.getValue(), FILES, datas));
             }
         }
         out.add("datas", datas);

@@ -57,10 +57,16 @@ final class PracticeRoutes {
                 ? new JsonObject[]{s.obj("id", p.classId(r.user), "name", StubServer.str(r.user.getAsJsonObject("school_class"), "groupName"))}
                 : new JsonArray());
         s.on("GET", "user/level/group/{id}/top", true, r -> p.classLevels(r.user, Long.parseLong(r.vars[0])));
-        // a unit's practice lessons (tests) and their package; units and lessons of other parts fall through (null)
-        s.on("GET", "textbook/unit/{catalog}", true, r -> p.unit(r.user, r.vars[0]));
-        // (a plain lesson's package is fetched through the paper path by CoursePresenter3's last branch, and through the
-        // plain one once that call is mended to parseCourseInfo; both answer alike)
+        // a unit's lessons (LearningRoutes), then its practice lessons (tests); practice lessons' package
+        s.on("GET", "textbook/unit/{catalog}", true, r -> {
+            JsonObject unit = LearningRoutes.unit(s, r.user, r.vars[0]), tests = p.unit(r.user, r.vars[0]);
+            if (tests != null) {
+                unit.getAsJsonArray("list").addAll(tests.getAsJsonArray("list"));
+            }
+            return unit;
+        });
+        // (CoursePresenter3 fetches a plain lesson's package through the plain path, a four-sessions one through the paper
+        // path; both answer alike)
         for (String path : new String[]{"student/publication/{id}", "student/publication/paper/{id}"}) {
             s.on("GET", path, true, r -> p.isPractice(r.vars[0]) ? s.obj("id", r.vars[0], "datas", new JsonArray()) : null);
         }
@@ -85,9 +91,23 @@ final class PracticeRoutes {
         s.on("POST", "bebase/lesson/{id}/challenge", true, r -> p.answers(r.user, r.vars[0], JsonParser.parseString(r.body).getAsJsonArray()));
         s.on("POST", "event/statistic/exam/progress", true, r -> p.examResult(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
         s.on("GET", "v2/user/review-class", true, r -> p.review(r.user));
-        s.on("GET", "course/{id}/review", true, r -> p.reviewDetail(r.user, r.vars[0]));
-        // a learning or practice module's statistics: the result page shows the points and knowledge of the lesson
-        s.on("POST", "event/statistic/article/progress", true, r -> p.articleResult(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
+        // a lesson's review: its package (LearningRoutes, as the self-study player reads it) with the wrong answers' review
+        s.on("GET", "course/{id}/review", true, r -> {
+            JsonObject review = p.reviewDetail(r.user, r.vars[0]), lesson = LearningRoutes.lessonPackage(s, r.vars[0]);
+            if (lesson != null) {
+                review.entrySet().forEach(e -> lesson.add(e.getKey(), e.getValue()));
+            }
+            return lesson != null ? lesson : review;
+        });
+        // a learning or practice module's statistics: the result page shows the points and knowledge of the lesson;
+        // a lesson read aloud scores its recordings' mean (LearningRoutes)
+        s.on("POST", "event/statistic/article/progress", true, r -> {
+            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject(), out = p.articleResult(r.user, body);
+            if (body.has("record") && body.get("record").isJsonArray() && body.getAsJsonArray("record").size() > 0) {
+                LearningRoutes.recordScore(s, r.user, body).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+            }
+            return out;
+        });
         s.on("POST", "student/collect", true, r -> {
             JsonObject ex = p.result(r.user, r.p("courseId"));
             ex.addProperty("exercise_" + r.p("type"), r.p("score"));

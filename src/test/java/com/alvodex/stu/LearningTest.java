@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -52,6 +53,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Learning from the home tab: the textbook picker, a unit's lessons, their download and the lesson players. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
 public class LearningTest {
     private AppDriver app;
     private MainActivity main;
@@ -242,10 +244,11 @@ public class LearningTest {
         assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011W/data/\\w+ -> 200")));
         LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
         app.idle(2000);
-        // the voiced recordings score full marks; the server holds the lesson finished: one of the textbook's three lessons
+        // the voiced recordings score full marks; the server holds the lesson finished: its knowledge point (be动词) is one
+        // of the textbook's seven
         assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
-        assertTrue(AppDriver.texts(homeBook().getView()).contains("33 %"));
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("14 %"));
     }
 
     @Test
