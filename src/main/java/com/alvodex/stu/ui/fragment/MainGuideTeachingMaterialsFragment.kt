@@ -66,7 +66,6 @@ class MainGuideTeachingMaterialsFragment : BaseKtFragment(), TeachingMaterialCon
     fun refreshData() {
         if (view == null) return
         presenter.loadPublication()
-        presenter.loadTextBook()
     }
 
     fun selectTeachingMaterial() {
@@ -103,6 +102,8 @@ class MainGuideTeachingMaterialsFragment : BaseKtFragment(), TeachingMaterialCon
         catalogId = textBookMaterialShow.getId().toLong()
         isNew = StringUtils.equals(textBookMaterialShow.getVersion(), "v6")
         selectName.text = title
+        // the units or books below are laid out in the mode (isNew) of the textbook just shown
+        presenter.loadTextBook()
     }
 
     override fun getBooks(booksList: List<Books>) {
