@@ -354,6 +354,7 @@ public final class StubServer {
         ScheduleRoutes.register(this);
         ShopRoutes.register(this);
         ProfileRoutes.register(this);
+        CatalogRoutes.register(this);
     }
 
     private Object login(Req r) {

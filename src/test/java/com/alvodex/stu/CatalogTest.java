@@ -1,0 +1,129 @@
+package com.alvodex.stu;
+
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.alvodex.stu.ui.activity.BookCatalogActivity;
+import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.TeachingMaterialsBooksSelfActivity;
+import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The course catalog the home tab opens: the book shelf of a textbook and a book's lessons. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h1600dp")
+public class CatalogTest {
+    private AppDriver app;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = new AppDriver();
+        main = app.signedIn("13800000001", 1001L);
+    }
+
+    @After
+    public void tearDown() {
+        app.close();
+    }
+
+    private IntelligentCourseFragment homeBook() {
+        return (IntelligentCourseFragment) main.currentFragment.getChildFragmentManager().findFragmentById(R.id.fl_content);
+    }
+
+    private static View find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the row or button that shows the text, on the open dialog or else on the screen. */
+    private void tap(String text) throws Exception {
+        Dialog d = AppDriver.dialog();
+        View v = d != null ? find(d.getWindow().getDecorView(), text) : null;
+        v = v != null ? v : find(app.current.getWindow().getDecorView(), text);
+        assertNotNull(text + " not in " + AppDriver.texts(app.current.getWindow().getDecorView()), v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        app.click(v);
+    }
+
+    private static void pickers(View v, List<NumberPicker> out) {
+        if (v instanceof NumberPicker) {
+            out.add((NumberPicker) v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            pickers(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Turns a picker wheel to the entry with this text, as a student's swipe does. */
+    private static void turn(NumberPicker wheel, String text) {
+        int to = Arrays.asList(wheel.getDisplayedValues()).indexOf(text);
+        assertTrue(text + " not in " + Arrays.toString(wheel.getDisplayedValues()), to >= 0);
+        int from = wheel.getValue();
+        wheel.setValue(to);
+        NumberPicker.OnValueChangeListener listener = shadowOf(wheel).getOnValueChangeListener();
+        if (listener != null) {
+            listener.onValueChange(wheel, from, to);
+        }
+    }
+
+    /** Picks the grade and publication on the home tab's textbook picker. */
+    private void chooseTextbook(String grade, String publication) throws Exception {
+        app.click(main.currentFragment.getView().findViewById(R.id.tv_select_name));
+        Dialog picker = AppDriver.dialog();
+        List<NumberPicker> wheels = new ArrayList<>();
+        pickers(picker.getWindow().getDecorView(), wheels);
+        turn(wheels.get(0), grade);
+        turn(wheels.get(1), publication);
+        app.click(picker.findViewById(R.id.btn_confirm));
+        app.idle(3000);
+    }
+
+    @Test
+    public void aTextbookOfBooksOpensItsShelfAndABooksLessons() throws Exception {
+        chooseTextbook("七年级", "译林版");
+        assertEquals("译林版 七年级上册", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_select_name)).getText().toString());
+        app.click(homeBook().getView().findViewById(R.id.llAiPractice));
+        assertTrue(app.follow(TeachingMaterialsBooksSelfActivity.class, 5000) instanceof TeachingMaterialsBooksSelfActivity);
+        app.idle(2000);
+        List<String> shelf = AppDriver.texts(app.current.getWindow().getDecorView());
+        assertTrue(shelf.toString(), shelf.contains("7A Unit 1 This is me"));
+        assertTrue(shelf.contains("7A Unit 2 Let's play sports"));
+        tap("7A Unit 1 This is me");
+        assertTrue(app.follow(BookCatalogActivity.class, 5000) instanceof BookCatalogActivity);
+        app.idle(2000);
+        List<String> lessons = AppDriver.texts(app.current.getWindow().getDecorView());
+        assertTrue(lessons.toString(), lessons.contains("My name's Gina 单词"));
+    }
+}

@@ -1,0 +1,59 @@
+// Stand-in server routes: the course catalog's book shelf: a textbook's books and a book's lessons.
+package stubserver;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+/**
+ * A textbook that is not a unit catalog (its version is not "v6") holds books (seed "books", by textbook id), each
+ * on the shelves its "!!!"-marked catalogs name, each a list of the seed's lessons.
+ */
+final class CatalogRoutes {
+    private CatalogRoutes() {
+    }
+
+    static void register(StubServer s) {
+        // the shelf: the textbook's books, without their lessons
+        s.on("GET", "book", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : books(s, r.p("catalog_id"))) {
+                JsonObject b = e.getAsJsonObject().deepCopy();
+                b.remove("lessons");
+                out.add(b);
+            }
+            return out;
+        });
+        // a book's catalog: its lessons as the student has them (finished or not)
+        s.on("GET", "book/{bookId}", true, r -> {
+            JsonObject book = book(s, r.vars[0]);
+            if (book == null) {
+                return new StubServer.Res(404, s.obj("message", "no such book"));
+            }
+            JsonArray list = new JsonArray();
+            for (JsonElement id : book.getAsJsonArray("lessons")) {
+                list.add(LearningRoutes.course(s, r.user, id.getAsString()));
+            }
+            JsonObject out = book.deepCopy();
+            out.remove("lessons");
+            out.add("list", list);
+            return out;
+        });
+    }
+
+    static JsonArray books(StubServer s, String catalogId) {
+        JsonElement b = catalogId == null ? null : s.seed.getAsJsonObject("books").get(catalogId);
+        return b == null ? new JsonArray() : b.getAsJsonArray();
+    }
+
+    static JsonObject book(StubServer s, String bookId) {
+        for (String catalog : s.seed.getAsJsonObject("books").keySet()) {
+            for (JsonElement e : books(s, catalog)) {
+                if (StubServer.str(e.getAsJsonObject(), "id").equals(bookId)) {
+                    return e.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+}
