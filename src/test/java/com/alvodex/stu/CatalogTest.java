@@ -7,6 +7,7 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvodex.stu.ui.activity.BookCatalogActivity;
+import com.alvodex.stu.ui.activity.LevelSettingVideoActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialsBooksSelfActivity;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
@@ -16,13 +17,17 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import cn.selvonia.commons.tools.PreferenceU;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -114,6 +119,9 @@ public class CatalogTest {
     public void aTextbookOfBooksOpensItsShelfAndABooksLessons() throws Exception {
         chooseTextbook("七年级", "译林版");
         assertEquals("译林版 七年级上册", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_select_name)).getText().toString());
+        // the home card names the textbook's first two books
+        List<String> card = AppDriver.texts(homeBook().getView());
+        assertTrue(card.toString(), card.contains("7A Unit 1 This is me") && card.contains("7A Unit 2 Let's play sports"));
         app.click(homeBook().getView().findViewById(R.id.llAiPractice));
         assertTrue(app.follow(TeachingMaterialsBooksSelfActivity.class, 5000) instanceof TeachingMaterialsBooksSelfActivity);
         app.idle(2000);
@@ -125,5 +133,33 @@ public class CatalogTest {
         app.idle(2000);
         List<String> lessons = AppDriver.texts(app.current.getWindow().getDecorView());
         assertTrue(lessons.toString(), lessons.contains("My name's Gina 单词"));
+    }
+
+    @Test
+    public void aTextbookWithNoBooksYetShowsAnEmptyShelf() throws Exception {
+        chooseTextbook("八年级", "译林版");
+        assertEquals("译林版 八年级上册", ((TextView) main.currentFragment.getView().findViewById(R.id.tv_select_name)).getText().toString());
+        assertTrue(AppDriver.texts(homeBook().getView()).contains("请选择教材版本"));
+        app.click(homeBook().getView().findViewById(R.id.llAiPractice));
+        assertTrue(app.follow(TeachingMaterialsBooksSelfActivity.class, 5000) instanceof TeachingMaterialsBooksSelfActivity);
+        app.idle(2000);
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.rl_inc_no_catalog).getVisibility());
+        assertFalse(AppDriver.texts(app.current.getWindow().getDecorView()).contains("7A Unit 1 This is me"));
+    }
+
+    @Test
+    public void theLevelChosenOnTheLevelSettingBecomesTheStudentsStartingLevel() throws Exception {
+        // MainActivity opens the level setting this way when the student's record has no grade or starting level
+        main.openLevelSettingVideo();
+        assertTrue(app.follow(LevelSettingVideoActivity.class, 3000) instanceof LevelSettingVideoActivity);
+        app.idle(500);
+        tap("L3");
+        tap("确定");
+        app.idle(2000);
+        assertTrue(app.current.isFinishing());
+        assertTrue(app.server.requests().contains("POST user/systematic/preference -> 200"));
+        PreferenceU prefs = PreferenceU.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals("L3", prefs.getString("week_init_grading1001"));
+        assertEquals("L3", prefs.getString("grading_name1001"));
     }
 }
