@@ -1,4 +1,4 @@
-// Stand-in server routes: the course catalog's book shelf: a textbook's books and a book's lessons.
+// Stand-in server routes: the course catalog's book shelf (a textbook's books and a book's lessons) and the starting level.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,14 @@ final class CatalogRoutes {
             out.remove("lessons");
             out.add("list", list);
             return out;
+        });
+        // the level (national stage) the student starts the textbook courses at, kept in the profile
+        s.on("POST", "preference/stage", true, r -> {
+            if (r.p("national_stage") == null || r.p("national_stage").isEmpty()) {
+                return new StubServer.Res(400, s.obj("message", "请选择等级"));
+            }
+            r.user.addProperty("national_stage", r.p("national_stage"));
+            return s.obj("status", "SUCCESS");
         });
     }
 

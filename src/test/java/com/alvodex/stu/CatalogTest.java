@@ -1,16 +1,22 @@
 package com.alvodex.stu;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvodex.stu.ui.activity.BookCatalogActivity;
+import com.alvodex.stu.ui.activity.BookShelfActivity;
 import com.alvodex.stu.ui.activity.LevelSettingVideoActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.MyPlan2Activity;
+import com.alvodex.stu.ui.activity.PreferenceSettingSetLevelActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialsBooksSelfActivity;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
+import com.alvodex.stu.views.widgets.WheelView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +28,7 @@ import org.robolectric.annotation.Config;
 
 import cn.selvonia.commons.tools.PreferenceU;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -161,5 +168,41 @@ public class CatalogTest {
         PreferenceU prefs = PreferenceU.getInstance(RuntimeEnvironment.getApplication());
         assertEquals("L3", prefs.getString("week_init_grading1001"));
         assertEquals("L3", prefs.getString("grading_name1001"));
+    }
+
+    @Test
+    public void theCatalogBookShelfShowsTheCatalogsBooks() throws Exception {
+        // opened as its caller (RecommendFragment.openBookShelf, which no screen hosts) opens it
+        app.start(BookShelfActivity.class, new Intent(main, BookShelfActivity.class).putExtra("catalog_id", 304L).putExtra("catalog_name", "译林版 七年级上册"));
+        // the screen loads its books a moment after it opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        app.idle(2000);
+        List<String> shelf = AppDriver.texts(app.current.getWindow().getDecorView());
+        assertTrue(shelf.toString(), shelf.contains("7A Unit 1 This is me") && shelf.contains("7A Unit 2 Let's play sports"));
+        app.click(app.current.findViewById(R.id.iv_item_course_grid_cell));
+        assertTrue(app.follow(BookCatalogActivity.class, 5000) instanceof BookCatalogActivity);
+        assertEquals("7A Unit 1 This is me", ((BookCatalogActivity) app.current).bookname);
+    }
+
+    @Test
+    public void theLevelSetOnThePreferenceScreenIsKeptInTheStudentsProfile() throws Exception {
+        // opened as the Me page's preference row (PersonRealActivity, which no screen opens) opens it
+        app.start(PreferenceSettingSetLevelActivity.class, new Intent(main, PreferenceSettingSetLevelActivity.class).putExtra("setting_level", true));
+        app.idle(1000);
+        PreferenceSettingSetLevelActivity level = (PreferenceSettingSetLevelActivity) app.current;
+        // the student turns the wheel to the third level
+        level.stageWheel.setSeletion(2);
+        WheelView.notifySelected(level.stageWheel);
+        app.click(level.findViewById(R.id.iv_preference_setting_next));
+        assertTrue(app.follow(MyPlan2Activity.class, 5000) instanceof MyPlan2Activity);
+        assertTrue(app.server.requests().contains("POST preference/stage -> 200"));
+        String me = get("user/me?access_token=" + StudentApplication.getToken());
+        assertTrue(me, me.contains("\"national_stage\":\"L3\""));
+    }
+
+    private String get(String path) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(app.server.url() + path).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 }
