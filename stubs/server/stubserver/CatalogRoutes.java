@@ -1,4 +1,4 @@
-// Stand-in server routes: the course catalog's book shelf (a textbook's books and a book's lessons) and the starting level.
+// Stand-in server routes: the course catalog: the book shelf (a textbook's books, a book's lessons), the knowledge list's free unit, the starting level.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -38,6 +38,14 @@ final class CatalogRoutes {
             out.remove("lessons");
             out.add("list", list);
             return out;
+        });
+        // the knowledge list's free unit: a student who has not paid may try the first unit of the textbook
+        s.on("GET", "alvodex-online-card/member/textbook/getTextbookTag", true, r -> {
+            JsonObject book = s.textbook(StubServer.str(r.user, "grade"), StubServer.str(r.user, "publication"), StubServer.str(r.user, "term"));
+            JsonArray units = s.units(StubServer.str(book, "id"));
+            boolean paid = r.user.getAsJsonObject("identity").get("flagUserIsPaid").getAsBoolean();
+            return s.obj("status", "SUCCESS", "flagShowTag", !paid && units.size() > 0,
+                    "unit1Name", units.size() > 0 ? StubServer.str(units.get(0).getAsJsonObject(), "name") : "");
         });
         // the level (national stage) the student starts the textbook courses at, kept in the profile
         s.on("POST", "preference/stage", true, r -> {

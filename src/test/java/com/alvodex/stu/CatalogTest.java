@@ -15,6 +15,7 @@ import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MyPlan2Activity;
 import com.alvodex.stu.ui.activity.PreferenceSettingSetLevelActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialsBooksSelfActivity;
+import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 import com.alvodex.stu.views.widgets.WheelView;
 
@@ -204,5 +205,25 @@ public class CatalogTest {
         try (java.io.InputStream in = new java.net.URL(app.server.url() + path).openStream()) {
             return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
+    }
+
+    @Test
+    public void theKnowledgeListMarksTheFreeFirstUnitForAStudentWhoHasNotPaid() throws Exception {
+        app.click(homeBook().getView().findViewById(R.id.llAiPractice));
+        assertTrue(app.follow(TeachingMaterialsKnowledgeActivity.class, 5000) instanceof TeachingMaterialsKnowledgeActivity);
+        app.idle(2000);
+        assertEquals(View.VISIBLE, rowOf("Unit 1 My name's Gina").findViewById(R.id.ivTextBookFree).getVisibility());
+        assertEquals(View.GONE, rowOf("Unit 2 This is my sister").findViewById(R.id.ivTextBookFree).getVisibility());
+        assertTrue(AppDriver.texts(rowOf("Unit 2 This is my sister")).contains("10"));
+    }
+
+    /** The list row that shows the text. */
+    private View rowOf(String text) {
+        View v = find(app.current.getWindow().getDecorView(), text);
+        assertNotNull(text, v);
+        while (v.findViewById(R.id.ivTextBookFree) == null) {
+            v = (View) v.getParent();
+        }
+        return v;
     }
 }
