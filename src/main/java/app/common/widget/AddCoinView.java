@@ -52,7 +52,7 @@ public class AddCoinView extends RelativeLayout{
         AnimationType type = AnimationType.AddCoin;
         Animator2 addCoinAnim = type.getAnimator();
         addCoinAnim.setDuration(600);
-        addCoinAnim.animate(coinIcon);
+        addCoinAnim.start(coinIcon);
         addCoinAnim.getAnimatorSet().addListener(new ChestAnimListener(this));
     }
 }

@@ -33,7 +33,7 @@ public class ChestAnimListener extends AnimatorListenerAdapter{
         Animator2 addCoinNumAnim2 = AnimationType.SlideBottomForCoinNum
                 .getAnimator();
         addCoinNumAnim2.setDuration(200);
-        addCoinNumAnim2.animate(view.coinNumText);
+        addCoinNumAnim2.start(view.coinNumText);
         addCoinNumAnim2.getAnimatorSet().addListener(new CoinPostListener(this));
     }
 }

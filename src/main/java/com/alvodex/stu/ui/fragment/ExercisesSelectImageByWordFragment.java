@@ -130,7 +130,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
     }
 
     private void initTimer() {
-        timerMode = 1;
+        unitIndex = 1;
         timerView = new ClockView(context);
         rlRoot.addView(timerView);
         // A 20-second countdown that ticks once per second. It is only created here;
@@ -316,7 +316,7 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
 
         animator = animationType.getAnimator();
         animator.setDuration(300);
-        animator.animate(imageView);
+        animator.start(imageView);
         animator.getAnimatorSet().addListener(new SelectImageByWordAnimatorListener(this));
     }
 
