@@ -1,7 +1,9 @@
 package app.student.core.event;
 
-public class TestStateEvent {
-    public boolean testing;
+import app.event.TestingEvent;
+
+/** What the audio controller posts when a test's listening starts; the listening pages subscribe to it as TestingEvent. */
+public class TestStateEvent extends TestingEvent {
 
     public void setTesting(boolean testing) {
         this.testing = testing;
