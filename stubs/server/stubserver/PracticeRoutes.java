@@ -28,6 +28,8 @@ final class PracticeRoutes {
     private final JsonObject seed;
     /** Per student: each lesson's last test result (score, right and wrong question ids) and posted answers. */
     private final Map<Long, Map<String, JsonObject>> results = new HashMap<>();
+    /** The files made for the practice lessons' packages, by checksum. */
+    private final Map<String, byte[]> files = new java.util.concurrent.ConcurrentHashMap<>();
 
     private PracticeRoutes(StubServer s) {
         this.s = s;
@@ -68,8 +70,10 @@ final class PracticeRoutes {
         // (CoursePresenter3 fetches a plain lesson's package through the plain path, a four-sessions one through the paper
         // path; both answer alike)
         for (String path : new String[]{"student/publication/{id}", "student/publication/paper/{id}"}) {
-            s.on("GET", path, true, r -> p.isPractice(r.vars[0]) ? s.obj("id", r.vars[0], "datas", new JsonArray()) : null);
+            s.on("GET", path, true, r -> p.isPractice(r.vars[0]) ? p.lessonPackage(r.vars[0]) : null);
         }
+        // the files of the practice lessons' packages; other lessons' files are LearningRoutes'
+        s.on("GET", "student/publication/{id}/data/{md5}", true, r -> p.files.get(r.vars[1]));
         // a practice lesson is free: taking it records it as bought
         s.on("POST", "buy", true, r -> {
             if (!p.isPractice(r.p("id"))) {
@@ -89,6 +93,8 @@ final class PracticeRoutes {
         s.on("GET", "bebase/lesson/{id}/challenge", true, r -> p.challenge(r.vars[0]) == null
                 ? new StubServer.Res(404, s.obj("message", "no test for this lesson")) : p.challenge(r.vars[0]));
         s.on("POST", "bebase/lesson/{id}/challenge", true, r -> p.answers(r.user, r.vars[0], JsonParser.parseString(r.body).getAsJsonArray()));
+        // a listening test's chosen options, kept as a test's answers are
+        s.on("POST", "bebase/lesson/{id}/listening_report", true, r -> p.answers(r.user, r.vars[0], JsonParser.parseString(r.body).getAsJsonArray()));
         s.on("POST", "event/statistic/exam/progress", true, r -> p.examResult(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
         s.on("GET", "v2/user/review-class", true, r -> p.review(r.user));
         // a lesson's review: its package (LearningRoutes, as the self-study player reads it) with the wrong answers' review
@@ -113,6 +119,9 @@ final class PracticeRoutes {
             ex.addProperty("exercise_" + r.p("type"), r.p("score"));
             return s.obj("type", r.p("type"), "courseId", r.p("courseId"), "score", r.p("score"), "code", "true", "timestamp", Long.parseLong(r.p("timestamp")));
         });
+        // the level assessment (学习评测): its questions with what the student answered so far, and the answers saved
+        s.on("GET", "alvodex-wudaokou-recommend/assessment/qualification/query", true, r -> p.assessment(r.user));
+        s.on("POST", "alvodex-wudaokou-recommend/assessment/result/save", true, r -> p.saveAssessment(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
         // days learnt in a row, and what a lesson teaches
         s.on("GET", "user/task/day", true, r -> s.obj("flag", p.done(r.user).stream().anyMatch(d -> d.get("day").getAsLong() == LocalDate.now().toEpochDay()),
                 "amount", s.streak(r.user)));
@@ -332,10 +341,34 @@ final class PracticeRoutes {
         return c == null ? null : c.getAsJsonArray();
     }
 
+    /** A practice lesson's package: the seed's "practice.packages" modules, their files made as LearningRoutes makes them. */
+    JsonObject lessonPackage(String id) throws Exception {
+        JsonObject out = s.obj("id", id), modules = seed.getAsJsonObject("packages").getAsJsonObject(id);
+        JsonArray datas = new JsonArray();
+        for (Map.Entry<String, JsonElement> e : modules == null ? new JsonObject().entrySet() : modules.entrySet()) {
+            out.add(e.getKey(), LearningRoutes.files(e.getValue(), files, datas));
+        }
+        out.add("datas", datas);
+        return out;
+    }
+
+    /** A lesson's questions: its test's, else those of its listening test's pages (each a multiple choice). */
+    JsonArray items(String lesson) {
+        if (challenge(lesson) != null) {
+            return challenge(lesson);
+        }
+        JsonArray out = new JsonArray();
+        JsonObject modules = seed.getAsJsonObject("packages").getAsJsonObject(lesson);
+        for (JsonElement page : modules != null && modules.has("listening") ? modules.getAsJsonArray("listening") : new JsonArray()) {
+            page.getAsJsonObject().getAsJsonArray("list").forEach(out::add);
+        }
+        return out;
+    }
+
     /** The questions of a lesson's test by id (a cloze's blanks count one each), with their knowledge point. */
     Map<String, String> questions(String lesson) {
         Map<String, String> out = new LinkedHashMap<>();
-        for (JsonElement e : challenge(lesson) == null ? new JsonArray() : challenge(lesson)) {
+        for (JsonElement e : items(lesson)) {
             JsonObject q = e.getAsJsonObject();
             for (JsonElement b : q.has("questions") ? q.getAsJsonArray("questions") : new JsonArray()) {
                 out.put(StubServer.str(b.getAsJsonObject(), "id"), StubServer.str(b.getAsJsonObject().has("knowledge") ? b.getAsJsonObject() : q, "knowledge"));
@@ -403,7 +436,7 @@ final class PracticeRoutes {
 
     /** The chosen options the test posts afterwards (score > 0 is right): kept, and what the review lists as wrong. */
     JsonObject answers(JsonObject u, String lesson, JsonArray answers) {
-        if (challenge(lesson) == null) {
+        if (items(lesson).size() == 0) {
             return s.obj("status", "ERROR", "message", "no test for this lesson");
         }
         JsonObject r = result(u, lesson);
@@ -461,7 +494,7 @@ final class PracticeRoutes {
             if (!knowledge.contains(new JsonPrimitive(points.get(id.getAsString())))) {
                 knowledge.add(points.get(id.getAsString()));
             }
-            for (JsonElement e : challenge(lesson)) {
+            for (JsonElement e : items(lesson)) {
                 JsonObject q = e.getAsJsonObject();
                 for (JsonElement b : q.has("questions") ? q.getAsJsonArray("questions") : new JsonArray()) {
                     if (StubServer.str(b.getAsJsonObject(), "id").equals(id.getAsString())) {
@@ -477,6 +510,58 @@ final class PracticeRoutes {
         o.add("national_knowledge", knowledge);
         o.add("word_sentence", questions);
         return o;
+    }
+
+    /** Per student: the assessment's answers by question id, each {studentAnswer, correctRate}. */
+    private final Map<Long, Map<String, JsonObject>> assessed = new HashMap<>();
+
+    /**
+     * The student's assessment (seed "practice.assessment"), each question marked finished with the answer saved for it;
+     * its state: to start, begun, or (every question answered) its report being made.
+     */
+    JsonObject assessment(JsonObject u) {
+        JsonObject a = seed.getAsJsonObject("assessment").deepCopy();
+        Map<String, JsonObject> answers = assessed.getOrDefault(u.get("id").getAsLong(), new HashMap<>());
+        int questions = 0;
+        for (JsonElement part : a.getAsJsonArray("assessmentList")) {
+            for (JsonElement e : part.getAsJsonObject().getAsJsonArray("questionList")) {
+                JsonObject q = e.getAsJsonObject(), answer = answers.get(StubServer.str(q, "questionId"));
+                questions++;
+                q.addProperty("flagFinished", answer != null);
+                if (answer != null) {
+                    q.add("studentAnswer", answer.get("studentAnswer"));
+                    q.add("correctRate", answer.get("correctRate"));
+                }
+            }
+        }
+        a.addProperty("userId", u.get("id").getAsString());
+        a.addProperty("userName", StubServer.str(u, "realname"));
+        a.addProperty("qualification", true);
+        a.addProperty("flagFinished", answers.size() == questions);
+        a.addProperty("assessStatus", answers.isEmpty() ? "ASSESSMENT_PREPARE" : answers.size() < questions ? "ASSESSMENT_UN_FINISHED" : "REPORT_PREPARE");
+        return a;
+    }
+
+    /** Saves the answers given: a choice is right when it is the question's right option (correctRate 1), else 0. */
+    Object saveAssessment(JsonObject u, JsonObject report) {
+        Map<String, JsonObject> questions = new HashMap<>();
+        for (JsonElement part : seed.getAsJsonObject("assessment").getAsJsonArray("assessmentList")) {
+            part.getAsJsonObject().getAsJsonArray("questionList").forEach(q -> questions.put(StubServer.str(q.getAsJsonObject(), "questionId"), q.getAsJsonObject()));
+        }
+        JsonArray given = report.has("questionList") ? report.getAsJsonArray("questionList") : new JsonArray();
+        if (given.size() == 0) {
+            return new StubServer.Res(400, s.obj("message", "没有作答"));
+        }
+        Map<String, JsonObject> answers = assessed.computeIfAbsent(u.get("id").getAsLong(), k -> new LinkedHashMap<>());
+        for (JsonElement e : given) {
+            JsonObject q = questions.get(StubServer.str(e.getAsJsonObject(), "questionId"));
+            if (q != null) {
+                String answer = StubServer.str(e.getAsJsonObject(), "studentAnswer");
+                answers.put(StubServer.str(q, "questionId"), s.obj("studentAnswer", answer,
+                        "correctRate", q.getAsJsonArray("rightList").contains(new JsonPrimitive(answer)) ? 1 : 0));
+            }
+        }
+        return s.obj("status", "SUCCESS", "answered", answers.size());
     }
 
     /** A lesson that is only a test (this part's unit lessons), not a lesson with a learning part. */

@@ -1,6 +1,8 @@
 package com.alvodex.stu;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -10,21 +12,32 @@ import android.widget.TextView;
 
 import app.model.IntensifyExerciseModel;
 import com.alvodex.stu.model.ScoreListBean;
+import com.alvodex.stu.utils.config.KeyMaps;
+import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.alvodex.stu.ui.activity.AchievementActivity;
+import com.alvodex.stu.ui.activity.CourseDeterMineToReviewActivity;
+import com.alvodex.stu.ui.activity.CourseExercisesActivity;
 import com.alvodex.stu.ui.activity.CourseHistoryInfoActivity;
+import com.alvodex.stu.ui.activity.CourseListenTestActivity;
 import com.alvodex.stu.ui.activity.CourseTestActivity;
 import com.alvodex.stu.ui.activity.GoalOfStageActivity;
 import com.alvodex.stu.ui.activity.LearnReportActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
+import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
 import com.alvodex.stu.ui.activity.PracticePutRightActivity;
 import com.alvodex.stu.ui.activity.RankListActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
 import com.alvodex.stu.ui.fragment.CourseHistoryDateFragment;
+import com.alvodex.stu.ui.fragment.ExercisesSelectImageByWordFragment;
+import com.alvodex.stu.ui.fragment.ListenQuestionFragment;
 import com.alvodex.stu.ui.fragment.MyAchievementFragment;
 import com.alvodex.stu.ui.fragment.TestClozeFragment;
 import com.alvodex.stu.ui.fragment.TestClozeQuestionFragment;
 import com.alvodex.stu.ui.fragment.TestMultipleChoiceFragment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,11 +46,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -47,6 +62,7 @@ import cn.selvonia.commons.tools.PreferenceU;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Practice and tests, their results and review, learning reports, achievements, ranks and history. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +73,19 @@ public class PracticeTest {
     @Before
     public void setUp() throws Exception {
         app = new AppDriver();
+        // animations an earlier test left running on this thread end with it
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        // the device plays the lessons' sound files: a WAV lasts as long as its data (Robolectric's player knows no media)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(
+                (int) Math.max(500, (new java.io.File(source.toString()).length() - 44) / 16), 0));
+    }
+
+    /** Lets time pass on the device: the main looper's clock moves with the real one (animations, timers). */
+    private void play(long millis) throws Exception {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
     }
 
     @After
@@ -202,6 +231,228 @@ public class PracticeTest {
     }
 
     private TeachingMaterialListNewActivity unit;
+
+    /** From the home tab to a lesson of unit 2's practice, which the app downloads and opens in the player its files call for. */
+    private <T extends android.app.Activity> T openUnitLesson(String name, Class<T> player) throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        Fragment home = main.currentFragment.getChildFragmentManager().findFragmentById(R.id.fl_content);
+        app.click(home.getView().findViewById(R.id.llAiPractice));
+        app.follow(null, 3000);
+        app.idle(1000);
+        tap("Unit 2 This is my sister");
+        assertTrue(app.follow(TeachingMaterialListNewActivity.class, 3000) instanceof TeachingMaterialListNewActivity);
+        app.idle(1500);
+        unit = (TeachingMaterialListNewActivity) app.current;
+        // the unit's last lessons are below the screen: the student scrolls the unit down, then the practice group's list
+        ((EasyRecyclerView) unit.findViewById(R.id.ervList)).getRecyclerView().scrollBy(0, 3000);
+        app.idle(500);
+        for (int i = 0; i < 10 && find(unit.getWindow().getDecorView(), "课程名：" + name) == null; i++) {
+            scrollGroups(unit.getWindow().getDecorView());
+            app.idle(300);
+        }
+        tap("课程名：" + name);
+        // off Wi-Fi the student agrees to download the lesson's files; the download screen closes back to the lesson check
+        for (int i = 0; i < 15 && !player.isInstance(app.current); i++) {
+            if (AppDriver.dialog() != null && AppDriver.dialog().isShowing() && find(AppDriver.dialog().getWindow().getDecorView(), "Download goon") != null) {
+                app.click(find(AppDriver.dialog().getWindow().getDecorView(), "Download goon"));
+            }
+            app.follow(player, 1000);
+            if (app.current.isFinishing()) {
+                app.returned();
+                app.idle(500);
+            }
+        }
+        assertTrue(app.current + " " + app.server.requests(), app.current.getClass() == player);
+        app.idle(1500);
+        return player.cast(app.current);
+    }
+
+    private static void scrollGroups(View v) {
+        if (v instanceof EasyRecyclerView && v.getId() == R.id.ervItemList) {
+            ((EasyRecyclerView) v).getRecyclerView().scrollBy(0, 100);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            scrollGroups(((ViewGroup) v).getChildAt(i));
+        }
+    }
+
+    /** Taps the picture of the word's right ("1") or a wrong ("0") answer on the exercise page shown. */
+    private void pick(CourseExercisesActivity exercises, String result) throws Exception {
+        ExercisesSelectImageByWordFragment page = (ExercisesSelectImageByWordFragment) exercises.fragments.get(exercises.currentIndex);
+        int at = exercises.currentIndex;
+        for (View picture : new View[]{page.ivPic1, page.ivPic2, page.ivPic3, page.ivPic4}) {
+            if (picture.getVisibility() == View.VISIBLE && result.equals(picture.getTag())) {
+                app.click(picture);
+                // the result's animation (and a right answer's coins) play out before the next page
+                for (int i = 0; i < 6 && exercises.currentIndex == at && !(app.current instanceof LearnResultActivity); i++) {
+                    play(500);
+                    app.follow(LearnResultActivity.class, 100);
+                }
+                return;
+            }
+        }
+        throw new AssertionError("no picture " + result);
+    }
+
+    /** GETs a path of the stand-in server as the signed-in student. */
+    private JsonObject get(String path) throws Exception {
+        String token = PreferenceU.getInstance(RuntimeEnvironment.getApplication()).getString("token", "");
+        HttpURLConnection c = (HttpURLConnection) new URL(app.server.url() + path + "?access_token=" + token).openConnection();
+        try (java.io.InputStream in = c.getInputStream()) {
+            return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+    }
+
+    /** Taps this option on the assessment page shown. */
+    private void assess(CourseDeterMineToReviewActivity review, String option) throws Exception {
+        View page = review.pagerAdapter.getItem(review.currentPage).getView();
+        View v = find(page.findViewById(R.id.rv_determine_answer), option);
+        assertTrue(option + " not in " + AppDriver.texts(page), v != null);
+        app.click(v);
+        play(1500);
+    }
+
+    /** The AI-test screen's level assessment button; its opener sits on a home fragment no screen hosts: opened as it opens it. */
+    private CourseDeterMineToReviewActivity openAssessment() throws Exception {
+        app.start(MainIntelligentAITestActivity.class, new Intent());
+        app.idle(1000);
+        app.click(R.id.btn_english_capacity);
+        assertTrue(app.follow(CourseDeterMineToReviewActivity.class, 3000) instanceof CourseDeterMineToReviewActivity);
+        app.idle(1000);
+        return (CourseDeterMineToReviewActivity) app.current;
+    }
+
+    @Test
+    public void levelAssessmentFromTheAiTestIsAnsweredAndSavedForItsReport() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        CourseDeterMineToReviewActivity review = openAssessment();
+        assertTrue(AppDriver.texts(review.getWindow().getDecorView()).contains("sister"));
+        assess(review, "姐妹");
+        assertEquals(1, review.currentPage);
+        assess(review, "me");
+        // every question answered: the app sends the answers and tells how long the assessment is kept
+        android.app.Dialog done = AppDriver.dialog();
+        assertTrue(AppDriver.texts(done.getWindow().getDecorView()).contains("评测只保留7天，请尽快练习哦"));
+        app.click(done.findViewById(R.id.btn_evaluation_known));
+        app.idle(500);
+        assertTrue(review.isFinishing());
+        // the server marked the answers (the pronoun wrong) and makes the report
+        JsonObject stored = get("alvodex-wudaokou-recommend/assessment/qualification/query");
+        assertEquals("REPORT_PREPARE", stored.get("assessStatus").getAsString());
+        JsonObject second = stored.getAsJsonArray("assessmentList").get(1).getAsJsonObject().getAsJsonArray("questionList").get(0).getAsJsonObject();
+        assertEquals("me", second.get("studentAnswer").getAsString());
+        assertEquals(0, second.get("correctRate").getAsInt());
+        assertEquals(1, stored.getAsJsonArray("assessmentList").get(0).getAsJsonObject().getAsJsonArray("questionList").get(0)
+                .getAsJsonObject().get("correctRate").getAsInt());
+    }
+
+    @Test
+    public void levelAssessmentLeftHalfwayKeepsItsAnswerAndGoesOnAtTheNextQuestion() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        CourseDeterMineToReviewActivity review = openAssessment();
+        assess(review, "兄弟");
+        // the student leaves before the end and confirms: the answer given so far is saved
+        review.onBackPressed();
+        app.idle(300);
+        android.app.Dialog quit = AppDriver.dialog();
+        assertTrue(AppDriver.texts(quit.getWindow().getDecorView()).contains("评测正在进行中，确定要退出吗？"));
+        View confirm = find(quit.getWindow().getDecorView(), review.getString(R.string.confirm));
+        while (!confirm.isClickable()) {
+            confirm = (View) confirm.getParent();
+        }
+        app.click(confirm);
+        app.idle(1000);
+        assertTrue(review.isFinishing());
+        assertEquals("ASSESSMENT_UN_FINISHED", get("alvodex-wudaokou-recommend/assessment/qualification/query").get("assessStatus").getAsString());
+        // pulled to refresh, the AI-test screen reopens the assessment at the question not answered yet
+        app.returned();
+        for (Fragment f : ((MainIntelligentAITestActivity) app.current).getSupportFragmentManager().getFragments()) {
+            if (f instanceof android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) {
+                ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) f).onRefresh();
+            }
+        }
+        app.idle(1000);
+        app.click(R.id.btn_english_capacity);
+        assertTrue(app.follow(CourseDeterMineToReviewActivity.class, 3000) instanceof CourseDeterMineToReviewActivity);
+        app.idle(1000);
+        review = (CourseDeterMineToReviewActivity) app.current;
+        assertEquals(1, review.currentPage);
+        assertEquals("兄弟", review.answers.get("AQ-1").getAnswers());
+    }
+
+    /** Chooses the option of this text for each question of the listening page, in order. */
+    private void choose(ListenQuestionFragment page, String... options) throws Exception {
+        ListView rows = page.lvFlaList;
+        for (int i = 0; i < options.length; i++) {
+            View row = rows.getAdapter().getView(i, null, rows);
+            View option = find(row, KeyMaps.LETTER_LOW_CASE[optionIndex(page, i, options[i])] + options[i]);
+            option.performClick();
+            play(200);
+        }
+    }
+
+    private static int optionIndex(ListenQuestionFragment page, int question, String text) {
+        for (int i = 0; i < page.answersByIndex.get(question).size(); i++) {
+            if (page.answersByIndex.get(question).get(i).getAnswer().equals(text)) {
+                return i;
+            }
+        }
+        throw new AssertionError("no option " + text);
+    }
+
+    @Test
+    public void listeningTestAnsweredAfterListeningIsScoredAndItsWrongAnswerReviewed() throws Exception {
+        CourseListenTestActivity listening = openUnitLesson("This is my sister 听力测验", CourseListenTestActivity.class);
+        ListenQuestionFragment page = (ListenQuestionFragment) listening.adapter.getItem(0);
+        // the options take no answer until the student plays the recording
+        choose(page, "his sister");
+        assertEquals("0", page.adapter.selectedTexts.get(0));
+        app.click(page.audioController.mPauseButton);
+        play(500);
+        choose(page, "his sister", "ten");
+        // next does nothing before the answers are sent
+        app.click(page.llNext);
+        play(500);
+        assertTrue(app.current == listening);
+        app.click(page.tvSend);
+        play(500);
+        // sent: the right option of each question shows, the right one earns its coins
+        assertTrue(AppDriver.texts(page.getView()).containsAll(Arrays.asList("his sister", "twelve", "ten", "+30")));
+        app.click(page.llNext);
+        assertTrue(app.follow(LearnResultActivity.class, 3000) instanceof LearnResultActivity);
+        app.idle(2000);
+        LearnResultActivity result = (LearnResultActivity) app.current;
+        // the server's points for the one right answer; the wrong one's knowledge point waits for review
+        assertEquals("3", result.tvScore.getText().toString());
+        JsonObject review = get("v2/user/review-class").getAsJsonArray("textbook").get(0).getAsJsonObject();
+        assertEquals("L3012L", review.get("id").getAsString());
+        assertEquals(50, review.get("paperCorrectRate").getAsInt());
+        assertEquals("[\"数字 twelve\"]", review.get("nationalKnowledge").toString());
+    }
+
+    @Test
+    public void wordExercisesAreScoredAndTheWrongOneRedone() throws Exception {
+        CourseExercisesActivity exercises = openUnitLesson("This is my sister 词句练习", CourseExercisesActivity.class);
+        assertEquals(2, exercises.fragments.size());
+        // the first word's picture chosen right at once; the second's wrong, then right
+        pick(exercises, "1");
+        assertEquals(1, exercises.currentIndex);
+        pick(exercises, "0");
+        assertEquals(1, exercises.currentIndex);
+        pick(exercises, "1");
+        // the word answered wrong comes back once more before the result
+        assertEquals(3, exercises.fragments.size());
+        assertEquals(2, exercises.currentIndex);
+        pick(exercises, "1");
+        app.follow(LearnResultActivity.class, 3000);
+        assertTrue(app.current instanceof LearnResultActivity);
+        app.idle(2000);
+        LearnResultActivity result = (LearnResultActivity) app.current;
+        // one word of two right at the first try; the score is collected as the word-and-sentence exercise (词句练习)
+        assertEquals(50, result.learnStatistic.getExerciseScore());
+        assertEquals("TYPE_TRAINING_1", result.collectType);
+        assertTrue(app.server.requests().contains("POST student/collect -> 200"));
+    }
 
     /** The cloze page (after its tip): the blanks are answered on the choice pager below the text. */
     private TestClozeFragment cloze(CourseTestActivity test) throws Exception {
