@@ -11,12 +11,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.model.IntensifyExerciseModel;
+import com.alvodex.stu.model.DeterMineToReviewReportAnswer;
+import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
 import com.alvodex.stu.model.ScoreListBean;
 import com.alvodex.stu.utils.config.KeyMaps;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 import com.alvodex.stu.ui.activity.AchievementActivity;
 import com.alvodex.stu.ui.activity.CourseDeterMineToReviewActivity;
 import com.alvodex.stu.ui.activity.CourseExercisesActivity;
+import com.alvodex.stu.ui.activity.DeterMineToReviewResultActivity;
 import com.alvodex.stu.ui.activity.CourseHistoryInfoActivity;
 import com.alvodex.stu.ui.activity.CourseListenTestActivity;
 import com.alvodex.stu.ui.activity.CourseTestActivity;
@@ -25,6 +28,8 @@ import com.alvodex.stu.ui.activity.LearnReportActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
+import com.alvodex.stu.ui.activity.MedalActivity;
+import com.alvodex.stu.ui.activity.MedalListActivity;
 import com.alvodex.stu.ui.activity.PracticePutRightActivity;
 import com.alvodex.stu.ui.activity.RankListActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
@@ -378,6 +383,41 @@ public class PracticeTest {
         review = (CourseDeterMineToReviewActivity) app.current;
         assertEquals(1, review.currentPage);
         assertEquals("兄弟", review.answers.get("AQ-1").getAnswers());
+    }
+
+    @Test
+    public void assessmentReportScreenSavesTheAnswersItIsGiven() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // nothing opens the report screen: opened as its key says, with the answers as the assessment page lists them
+        DeterMineToReviewReportAnswerList report = new DeterMineToReviewReportAnswerList();
+        report.setQuestionList(Arrays.asList(new DeterMineToReviewReportAnswer("AQ-1", "母亲", 0),
+                new DeterMineToReviewReportAnswer("AQ-2", "my", 0)));
+        Intent intent = new Intent();
+        intent.putExtra("dmtr_report_data", report);
+        DeterMineToReviewResultActivity result = app.start(DeterMineToReviewResultActivity.class, intent);
+        app.idle(1000);
+        // the server took the answers: the screen may be left
+        app.click(R.id.tv_turn_back);
+        assertTrue(result.isFinishing());
+        JsonObject stored = get("alvodex-wudaokou-recommend/assessment/qualification/query");
+        assertEquals("REPORT_PREPARE", stored.get("assessStatus").getAsString());
+        assertEquals(0, stored.getAsJsonArray("assessmentList").get(0).getAsJsonObject().getAsJsonArray("questionList").get(0)
+                .getAsJsonObject().get("correctRate").getAsInt());
+        assertEquals(1, stored.getAsJsonArray("assessmentList").get(1).getAsJsonObject().getAsJsonArray("questionList").get(0)
+                .getAsJsonObject().get("correctRate").getAsInt());
+    }
+
+    @Test
+    public void medalListShowsTheFinishedLiveClassesAndOpensAClassesMedals() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // the international-course card opens it without extras
+        MedalListActivity list = app.start(MedalListActivity.class, new Intent());
+        app.idle(1500);
+        assertTrue(list.adapter.getCount() > 0);
+        app.click(list.rvClass.getRecyclerView().getChildAt(0).findViewById(R.id.sv_course_cover));
+        assertTrue(app.follow(MedalActivity.class, 3000) instanceof MedalActivity);
+        app.idle(1000);
+        assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("表达之王奖"));
     }
 
     /** Chooses the option of this text for each question of the listening page, in order. */
