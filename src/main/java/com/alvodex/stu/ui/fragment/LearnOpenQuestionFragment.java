@@ -825,7 +825,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
 
     @Override
     public LearningStatistics getReadResult() {
-        LearningStatistics result = this.getReadResult();
+        LearningStatistics result = this.getOrCreateCountRecord();
         if (videoView != null) {
             long videoDuration = System.currentTimeMillis() - resumeTimeMillis;
             // The listened time is capped by the wall time since resume. For example, if the
