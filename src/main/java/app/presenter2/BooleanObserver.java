@@ -18,7 +18,7 @@ public class BooleanObserver implements Observer<Boolean> {
     public void onCompleted() {
         // view24 may be unset; completion is then dropped.
         if (presenter.view24 != null) {
-            presenter.view24.refreshShare();
+            presenter.view24.onRecordingFinished();
         }
     }
 
