@@ -132,6 +132,23 @@ public class LearningTest {
         return null;
     }
 
+    /** A shown view with this text that answers a tap. */
+    private static View tappable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = tappable(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** Taps the row or button that shows the text, on the open dialog or else on the screen. */
     private void tap(String text) throws Exception {
         Dialog d = AppDriver.dialog();
@@ -199,14 +216,18 @@ public class LearningTest {
         for (int i = 0; i < 20 && app.current == learn; i++) {
             Fragment page = learn.pagerAdapter.getItem(learn.viewpager.getCurrentItem());
             View record = page.getView().findViewById(R.id.cibv_record);
-            View next = page.getView().findViewById(R.id.ib_next);
+            View next = shown(page.getView(), R.id.ib_next, R.id.iv_next, R.id.iv_next2);
             View alert = page.getView().findViewById(R.id.tv_alert);
-            if (record != null && record.isShown()) {
+            View lineNext = tappable(page.getView(), "Dialog next");
+            if (lineNext != null) {
+                // a dialogue's next line
+                app.click(lineNext);
+            } else if (next != null) {
+                app.click(next);
+            } else if (record != null && record.isShown()) {
                 app.click(record);
                 app.idle(1500);
                 app.click(page.getView().findViewById(R.id.view_voice_line));
-            } else if (next != null && next.isShown()) {
-                app.click(next);
             } else if (alert != null && alert.isShown()) {
                 app.click(alert);
             }
@@ -215,6 +236,17 @@ public class LearningTest {
         }
         assertTrue(app.current + " " + AppDriver.texts(app.current.getWindow().getDecorView()), app.current instanceof LearnResultActivity);
         return (LearnResultActivity) app.current;
+    }
+
+    /** The first of these views that shows on the page. */
+    private static View shown(View page, int... ids) {
+        for (int id : ids) {
+            View v = page.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -249,6 +281,22 @@ public class LearningTest {
         assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
         assertTrue(AppDriver.texts(homeBook().getView()).contains("14 %"));
+    }
+
+    @Test
+    public void aDialogueAndQuestionLessonToItsResult() throws Exception {
+        openUnit("Unit 1 My name's Gina");
+        Activity learn = startLesson("课程名：My name's Gina 对话", CourseLearnActivity.class);
+        assertTrue(learn instanceof CourseLearnActivity);
+        // a dialogue read line by line, a video dialogue, an open question answered aloud, a question put by the app's
+        // teacher answered aloud
+        assertEquals(4, ((CourseLearnActivity) learn).pagerAdapter.getCount());
+        LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
+        app.idle(2000);
+        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
+        // each dialogue line read twice is kept with the student's records; the server holds the lesson finished
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/grading/lesson/record -> 200")).count() >= 4);
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
     }
 
     @Test
