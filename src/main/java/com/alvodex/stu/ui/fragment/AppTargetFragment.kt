@@ -21,7 +21,7 @@ import app.adapter.ReadingTargetAdapter
 import app.ui.listener.ConsumeTouchListener
 import app.ui.listener.AppTargetSuccessCallback
 import app.di.component.AppComponent
-import com.alvodex.stu.event.CourseLearnSelfResultEvent
+import app.event.ArticleResultHolder
 import com.alvodex.stu.event.ReadingPlayCompleteEvent
 import app.ext.setVisible
 import com.alvodex.stu.http.HttpApi
@@ -308,7 +308,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
     }
 
     @Subscribe
-    fun releaseAudioFunc(event: CourseLearnSelfResultEvent) {
+    fun releaseAudioFunc(event: ArticleResultHolder) {
         // Results that arrive while the page is hidden are dropped, not queued.
         if (!isUserVisible) return
         articleResultBean = event.result
