@@ -323,7 +323,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     @Override
     public void onShown() {
         if (isCreate && visibleToUser) {
-            if (!isParentVisible())  //不是当前模板时 不往下执行业务代码
+            if (!isActivityAlive())  //不是当前模板时 不往下执行业务代码
                 return;
             // The host activity must be a BaseCountDataBrivoVioDataActivity. A detached
             // fragment throws NullPointerException here, and any other activity type throws
@@ -402,7 +402,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     @Override
     public void postOmnipotentResource() {
         if (isCreate && visibleToUser) {
-            if (!isParentVisible()) return;
+            if (!isActivityAlive()) return;
             // The image is posted only when the page has at least one action.
             if (ListU.notEmpty(learningWord.getOmnipotent_im())) {//当OmnipotentIm不为空的时候
                 LearnOmnipotentModel model = new LearnOmnipotentModel();
@@ -493,7 +493,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 单词模板显示的逻辑
      */
     public void showChildFragments() {
-        if (!isParentVisible()) return;
+        if (!isActivityAlive()) return;
         List<LearnOmnipotentIm> omnipotentIms = learningWord.getOmnipotent_im();
         boolean isFirstSentenceSpell = false;
         if (ListU.notEmpty(omnipotentIms)) {//当数据不为空
@@ -575,7 +575,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 接收指令的回调
      */
     public void onReceiveOrder(String order) {
-        if (!isParentVisible()) return;
+        if (!isActivityAlive()) return;
         // If the incoming order contains the current one (for example an order ending in
         // "_audio"), nothing changes. While currentOrder is still null, contains returns false and
         // the order is handled.
