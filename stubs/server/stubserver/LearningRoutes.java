@@ -38,6 +38,19 @@ final class LearningRoutes {
             return s.obj("id", id, "name", StubServer.str(c, "name"), "cover", "", "plan_id", "plan-" + r.user.get("id").getAsLong(),
                     "expression", StubServer.str(c, "knowledge"), "clazz_type", "STUDENT", "finished", c.get("finished").getAsBoolean());
         });
+        // a self-study (four-sessions) lesson's statistics: its score from its recordings, the grade the app computed
+        s.on("POST", "event/statistic/systematic/article/progress", true, r -> {
+            JsonObject body = com.google.gson.JsonParser.parseString(r.body).getAsJsonObject();
+            if (lesson(s, StubServer.str(body, "lessonId")) == null) {
+                return new StubServer.Res(400, s.obj("message", "no such lesson"));
+            }
+            if (!body.has("record") || !body.get("record").isJsonArray()) {
+                body.add("record", new JsonArray());
+            }
+            JsonObject out = recordScore(s, r.user, body);
+            out.add("completion", s.obj("grade", StubServer.str(body, "completionGrade")));
+            return out;
+        });
         // a take-interact lesson's package, and the student's sign-in to its class
         s.on("GET", "omnipotent/interaction/{id}", true, r -> lessonPackage(s, r.vars[0]));
         s.on("POST", "alvodex-online-card/classOpen/manager/submitClassStatus", true, r -> {
@@ -49,6 +62,22 @@ final class LearningRoutes {
                 r.user.add("classStatus", new JsonArray());
             }
             r.user.getAsJsonArray("classStatus").add(status);
+            return s.obj("status", "SUCCESS");
+        });
+        // a take-interact page's graded reading, kept with the class the student joined
+        s.on("POST", "user/omnipotent/thinking/clazz/record", true, r -> {
+            boolean joined = false;
+            for (JsonElement e : r.user.has("classStatus") ? r.user.getAsJsonArray("classStatus") : new JsonArray()) {
+                joined |= StubServer.str(e.getAsJsonObject(), "classId").equals(r.p("clazz_id"));
+            }
+            if (!joined) {
+                return new StubServer.Res(400, s.obj("message", "not in this class"));
+            }
+            if (!r.user.has("classRecords")) {
+                r.user.add("classRecords", new JsonArray());
+            }
+            r.user.getAsJsonArray("classRecords").add(s.obj("lesson", r.p("lesson"), "text", r.p("text"), "clazz_id", r.p("clazz_id"),
+                    "page", r.p("page"), "completion_grade", r.p("completion_grade")));
             return s.obj("status", "SUCCESS");
         });
         // a lesson's package

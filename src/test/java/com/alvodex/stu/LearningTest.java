@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alvodex.stu.service.MediaService;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenLearnActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenResultActivity;
@@ -330,7 +331,9 @@ public class LearningTest {
     }
 
     @Test
-    public void thePlacementLessonPlaysInTheSelfStudyPlayer() throws Exception {
+    public void thePlacementLessonPlaysToItsEndInTheSelfStudyPlayer() throws Exception {
+        // the app's audio service plays the lesson's sounds, as Android runs it once the app started it
+        app.runService(MediaService.class);
         // the home element that starts the placement lesson is not in the tree; this is the request it makes
         main.mainPresenter.onMemberCancel();
         app.follow(DownloadNewActivity.class, 5000);
@@ -341,10 +344,19 @@ public class LearningTest {
         assertTrue(AppDriver.texts(learn.getWindow().getDecorView()).contains("Say hello"));
         assertTrue(app.server.requests().contains("GET course/L3011S/review -> 200"));
         assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011S/data/\\w+ -> 200")));
+        // the lead-in plays its sound and turns to the lesson's last page, which posts the lesson's statistics and
+        // the finished lesson
+        play(3000);
+        CourseLearnSelfActivity self = (CourseLearnSelfActivity) learn;
+        assertEquals(self.adapter.getCount() - 1, self.viewpager.getCurrentItem());
+        assertTrue(app.server.requests().contains("POST event/statistic/systematic/article/progress -> 200"));
+        // the server's answer reaches the last page, which shows the lesson complete
+        assertTrue(self.findViewById(R.id.rlComplete).isShown());
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
     }
 
     @Test
-    public void aTakeInteractLessonOpensInItsPlayerOnceTheClassIsJoined() throws Exception {
+    public void aTakeInteractLessonOpensOnceTheClassIsJoinedAndItsReadingGoesToTheClass() throws Exception {
         // opened as the take-interact schedule (BrivoVioOnlineCourseFragment, which no screen hosts) opens a lesson
         String check = "{\"courseID\":\"L3021T\",\"type\":\"Words\",\"courseType\":\"CLASS_OVERCOAT_A1_010N\",\"isUpdated\":true}";
         String classInfo = "\"classId\":\"C1\",\"classType\":\"CLASS_OVERCOAT_A1_010N\",\"classGroupId\":\"G1\",\"classInfoCheckModel\":"
@@ -362,5 +374,11 @@ public class LearningTest {
         assertEquals(1, player.pagerAdapter.getCount());
         assertTrue(player.pagerAdapter.getItem(0) instanceof LearnWordsExpressionsBrivoVioFragment);
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("Guitar 互动课"));
+        // the student reads the word aloud; its grade goes to the class's record
+        app.click(player.findViewById(R.id.cibv_record));
+        app.idle(1500);
+        app.click(player.findViewById(R.id.view_voice_line));
+        play(3000);
+        assertTrue(app.server.requests().contains("POST user/omnipotent/thinking/clazz/record -> 200"));
     }
 }
