@@ -848,10 +848,9 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         connectedOnce = false;
         // Start of the session span that getReadResult measures.
         startTime2 = System.currentTimeMillis();
-        // This cast requires the host to be a CourseKindergartenLearnActivity. The video title is
-        // passed on as the course id.
+        // The video title is passed on as the player's current stage.
         if (activity != null) {
-            ((CourseKindergartenLearnActivity) activity).setCourseId(title);
+            ((CourseLearnActivity) activity).setCurrentStage(title);
         }
         fullScreen = false;
         if(((CourseLearnActivity) getActivity()).isGoToPracticeStillNoStudy()){
