@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
+import com.alvodex.stu.service.MediaService;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenLearnActivity;
 import com.alvodex.stu.ui.activity.CourseKindergartenResultActivity;
@@ -132,6 +133,23 @@ public class LearningTest {
         return null;
     }
 
+    /** A shown view with this text that answers a tap. */
+    private static View tappable(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString()) && v.hasOnClickListeners()) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = tappable(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) {
+                return f;
+            }
+        }
+        return null;
+    }
+
     /** Taps the row or button that shows the text, on the open dialog or else on the screen. */
     private void tap(String text) throws Exception {
         Dialog d = AppDriver.dialog();
@@ -199,14 +217,18 @@ public class LearningTest {
         for (int i = 0; i < 20 && app.current == learn; i++) {
             Fragment page = learn.pagerAdapter.getItem(learn.viewpager.getCurrentItem());
             View record = page.getView().findViewById(R.id.cibv_record);
-            View next = page.getView().findViewById(R.id.ib_next);
+            View next = shown(page.getView(), R.id.ib_next, R.id.iv_next, R.id.iv_next2);
             View alert = page.getView().findViewById(R.id.tv_alert);
-            if (record != null && record.isShown()) {
+            View lineNext = tappable(page.getView(), "Dialog next");
+            if (lineNext != null) {
+                // a dialogue's next line
+                app.click(lineNext);
+            } else if (next != null) {
+                app.click(next);
+            } else if (record != null && record.isShown()) {
                 app.click(record);
                 app.idle(1500);
                 app.click(page.getView().findViewById(R.id.view_voice_line));
-            } else if (next != null && next.isShown()) {
-                app.click(next);
             } else if (alert != null && alert.isShown()) {
                 app.click(alert);
             }
@@ -215,6 +237,17 @@ public class LearningTest {
         }
         assertTrue(app.current + " " + AppDriver.texts(app.current.getWindow().getDecorView()), app.current instanceof LearnResultActivity);
         return (LearnResultActivity) app.current;
+    }
+
+    /** The first of these views that shows on the page. */
+    private static View shown(View page, int... ids) {
+        for (int id : ids) {
+            View v = page.findViewById(id);
+            if (v != null && v.isShown()) {
+                return v;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -252,6 +285,22 @@ public class LearningTest {
     }
 
     @Test
+    public void aDialogueAndQuestionLessonToItsResult() throws Exception {
+        openUnit("Unit 1 My name's Gina");
+        Activity learn = startLesson("课程名：My name's Gina 对话", CourseLearnActivity.class);
+        assertTrue(learn instanceof CourseLearnActivity);
+        // a dialogue read line by line, a video dialogue, an open question answered aloud, a question put by the app's
+        // teacher answered aloud
+        assertEquals(4, ((CourseLearnActivity) learn).pagerAdapter.getCount());
+        LearnResultActivity result = takeLesson((CourseLearnActivity) learn);
+        app.idle(2000);
+        assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
+        // each dialogue line read twice is kept with the student's records; the server holds the lesson finished
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/grading/lesson/record -> 200")).count() >= 4);
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
+    }
+
+    @Test
     public void aLessonWhoseFileCannotBeDownloadedEndsInTheDownloadError() throws Exception {
         openUnit("Unit 2 This is my sister");
         startLesson("课程名：This is my sister 视频", CourseCheckActivity.class);
@@ -282,7 +331,9 @@ public class LearningTest {
     }
 
     @Test
-    public void thePlacementLessonPlaysInTheSelfStudyPlayer() throws Exception {
+    public void thePlacementLessonPlaysToItsEndInTheSelfStudyPlayer() throws Exception {
+        // the app's audio service plays the lesson's sounds, as Android runs it once the app started it
+        app.runService(MediaService.class);
         // the home element that starts the placement lesson is not in the tree; this is the request it makes
         main.mainPresenter.onMemberCancel();
         app.follow(DownloadNewActivity.class, 5000);
@@ -293,10 +344,19 @@ public class LearningTest {
         assertTrue(AppDriver.texts(learn.getWindow().getDecorView()).contains("Say hello"));
         assertTrue(app.server.requests().contains("GET course/L3011S/review -> 200"));
         assertTrue(app.server.requests().stream().anyMatch(r -> r.matches("GET student/publication/L3011S/data/\\w+ -> 200")));
+        // the lead-in plays its sound and turns to the lesson's last page, which posts the lesson's statistics and
+        // the finished lesson
+        play(3000);
+        CourseLearnSelfActivity self = (CourseLearnSelfActivity) learn;
+        assertEquals(self.adapter.getCount() - 1, self.viewpager.getCurrentItem());
+        assertTrue(app.server.requests().contains("POST event/statistic/systematic/article/progress -> 200"));
+        // the server's answer reaches the last page, which shows the lesson complete
+        assertTrue(self.findViewById(R.id.rlComplete).isShown());
+        assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
     }
 
     @Test
-    public void aTakeInteractLessonOpensInItsPlayerOnceTheClassIsJoined() throws Exception {
+    public void aTakeInteractLessonOpensOnceTheClassIsJoinedAndItsReadingGoesToTheClass() throws Exception {
         // opened as the take-interact schedule (BrivoVioOnlineCourseFragment, which no screen hosts) opens a lesson
         String check = "{\"courseID\":\"L3021T\",\"type\":\"Words\",\"courseType\":\"CLASS_OVERCOAT_A1_010N\",\"isUpdated\":true}";
         String classInfo = "\"classId\":\"C1\",\"classType\":\"CLASS_OVERCOAT_A1_010N\",\"classGroupId\":\"G1\",\"classInfoCheckModel\":"
@@ -314,5 +374,11 @@ public class LearningTest {
         assertEquals(1, player.pagerAdapter.getCount());
         assertTrue(player.pagerAdapter.getItem(0) instanceof LearnWordsExpressionsBrivoVioFragment);
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("Guitar 互动课"));
+        // the student reads the word aloud; its grade goes to the class's record
+        app.click(player.findViewById(R.id.cibv_record));
+        app.idle(1500);
+        app.click(player.findViewById(R.id.view_voice_line));
+        play(3000);
+        assertTrue(app.server.requests().contains("POST user/omnipotent/thinking/clazz/record -> 200"));
     }
 }
