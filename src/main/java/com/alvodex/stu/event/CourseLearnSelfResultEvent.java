@@ -1,7 +1,0 @@
-package com.alvodex.stu.event;
-
-import com.alvodex.stu.model.ArticleResultBean;
-
-public class CourseLearnSelfResultEvent {
-    public ArticleResultBean result;
-}
