@@ -400,7 +400,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
         }
         if (visibleToUser) {
             // Nothing starts until the page is both current and ready.
-            if (!isParentVisible()) {
+            if (!isActivityAlive()) {
                 return;
             }
             // Throws if the fragment is detached, and the host must be a
@@ -466,7 +466,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
      */
     public void buildFragments() {
 
-        if (!isParentVisible()) {
+        if (!isActivityAlive()) {
             return;
         }
         List<LearnOmnipotentIm> omnipotenIms = grammar.getOmnipotent_im();
@@ -595,7 +595,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
 
     public void handleOrder(String order) {
 
-        if (!isParentVisible()) {
+        if (!isActivityAlive()) {
             return;
         }
         Logger.logInfo("线下三师课  grammar orderAction " + order);
