@@ -25,6 +25,7 @@ import com.alvodex.stu.ui.activity.TeachingMaterialListNewActivity;
 import com.alvodex.stu.ui.activity.TeachingMaterialsKnowledgeActivity;
 import com.alvodex.stu.ui.activity.brivoVio.CourseLearnDataBrivoVioActivity;
 import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragment;
+import com.alvodex.stu.ui.fragment.brivoVio.LearnGrammarBrivoVioFragment;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 
 import org.junit.After;
@@ -367,18 +368,36 @@ public class LearningTest {
         Activity learn = startLesson(null, CourseLearnDataBrivoVioActivity.class);
         assertTrue(learn instanceof CourseLearnDataBrivoVioActivity);
         play(2000);
-        // the player signs in to the class and only then lays out the lesson's pages: here its word page
+        // the player signs in to the class and only then lays out the lesson's pages: its word and grammar pages
         assertTrue(app.server.requests().contains("GET omnipotent/interaction/L3021T -> 200"));
         assertTrue(app.server.requests().contains("POST alvodex-online-card/classOpen/manager/submitClassStatus -> 200"));
         CourseLearnDataBrivoVioActivity player = (CourseLearnDataBrivoVioActivity) learn;
-        assertEquals(1, player.pagerAdapter.getCount());
+        assertEquals(2, player.pagerAdapter.getCount());
         assertTrue(player.pagerAdapter.getItem(0) instanceof LearnWordsExpressionsBrivoVioFragment);
+        assertTrue(player.pagerAdapter.getItem(1) instanceof LearnGrammarBrivoVioFragment);
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("Guitar 互动课"));
         // the student reads the word aloud; its grade goes to the class's record
-        app.click(player.findViewById(R.id.cibv_record));
+        readAloud(player.pagerAdapter.getItem(0).getView());
+        long records = classRecords();
+        assertTrue(records > 0);
+        // the teacher turns the class to the grammar page (the pager turns as the teacher's order turns it); the page
+        // lays out its read/recite step and the student reads the sentence, whose grade goes to the class's record too
+        player.viewpager.setCurrentItem(1);
+        play(2000);
+        View grammar = player.pagerAdapter.getItem(1).getView();
+        assertTrue(AppDriver.texts(grammar).contains("Can you play the guitar?"));
+        readAloud(grammar);
+        assertTrue(classRecords() > records);
+    }
+
+    private long classRecords() {
+        return app.server.requests().stream().filter(r -> r.equals("POST user/omnipotent/thinking/clazz/record -> 200")).count();
+    }
+
+    private void readAloud(View page) throws Exception {
+        app.click(page.findViewById(R.id.cibv_record));
         app.idle(1500);
-        app.click(player.findViewById(R.id.view_voice_line));
+        app.click(page.findViewById(R.id.view_voice_line));
         play(3000);
-        assertTrue(app.server.requests().contains("POST user/omnipotent/thinking/clazz/record -> 200"));
     }
 }
