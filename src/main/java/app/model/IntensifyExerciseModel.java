@@ -24,7 +24,7 @@ public class IntensifyExerciseModel {
         return paperV1List;
     }
 
-    public static class ItemData {
+    public static class ItemData implements java.io.Serializable {
         private boolean stage;
         private String id;
         private String paperId;

@@ -25,6 +25,7 @@ import com.alvodex.stu.ui.activity.CourseListenTestActivity;
 import com.alvodex.stu.ui.activity.CourseTestActivity;
 import com.alvodex.stu.ui.activity.GoalOfStageActivity;
 import com.alvodex.stu.ui.activity.LearnReportActivity;
+import com.alvodex.stu.ui.activity.IntensifyExerciseKnowledgePointActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
@@ -66,6 +67,7 @@ import java.util.List;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -542,6 +544,17 @@ public class PracticeTest {
         IntensifyExerciseModel.ItemData row = (IntensifyExerciseModel.ItemData) rows.get(1);
         assertEquals("This is my sister 同步测验", row.getName());
         assertEquals(Arrays.asList("物主代词 his"), row.getNationalKnowledge());
+        // the lesson's row shows; tapped by a student with no knowledge-point lessons left, it offers them for sale
+        PracticePutRightActivity practice = (PracticePutRightActivity) app.current;
+        android.support.v7.widget.RecyclerView rv = practice.unCompletedFragment.mRecyclerView.getRecyclerView();
+        rv.scrollToPosition(1);
+        app.idle(300);
+        View item = rv.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(AppDriver.texts(item).contains("This is my sister 同步测验"));
+        app.click(item);
+        app.idle(1000);
+        assertSame(practice, app.follow(IntensifyExerciseKnowledgePointActivity.class, 500));
+        assertTrue(practice.findViewById(R.id.buy_small_course_view_sheet_bg).isShown());
     }
 
     @Test
