@@ -97,6 +97,8 @@ final class PracticeRoutes {
         s.on("POST", "bebase/lesson/{id}/listening_report", true, r -> p.answers(r.user, r.vars[0], JsonParser.parseString(r.body).getAsJsonArray()));
         s.on("POST", "event/statistic/exam/progress", true, r -> p.examResult(r.user, JsonParser.parseString(r.body).getAsJsonObject()));
         s.on("GET", "v2/user/review-class", true, r -> p.review(r.user));
+        // a week's paper practice (seed "practice.papers", by grading/section/level/type): its lessons, finished once the student finished them
+        s.on("GET", "user/section/course/paper", true, r -> p.papers(r.user, r.p("grading") + "/" + r.p("section") + "/" + r.p("level") + "/" + r.p("type")));
         // a lesson's review: its package (LearningRoutes, as the self-study player reads it) with the wrong answers' review
         s.on("GET", "course/{id}/review", true, r -> {
             JsonObject review = p.reviewDetail(r.user, r.vars[0]), lesson = LearningRoutes.lessonPackage(s, r.vars[0]);
@@ -153,6 +155,22 @@ final class PracticeRoutes {
         }
         l.addProperty("id", id);
         return l;
+    }
+
+    /** A week's paper practice: its lessons with their names, each finished once the student finished it; none for another week. */
+    JsonObject papers(JsonObject u, String week) {
+        JsonObject w = seed.getAsJsonObject("papers").getAsJsonObject(week);
+        if (w == null) {
+            return null;
+        }
+        JsonArray courses = new JsonArray();
+        for (JsonElement e : w.getAsJsonArray("courses")) {
+            boolean finished = done(u).stream().anyMatch(d -> StubServer.str(d, "lesson").equals(e.getAsString()));
+            courses.add(s.obj("id", e.getAsString(), "name", StubServer.str(lesson(e.getAsString()), "name"), "cover", "", "finished", finished, "free", true));
+        }
+        JsonObject o = s.obj("about", StubServer.str(w, "about"), "pdf", StubServer.str(w, "pdf"));
+        o.add("courses", courses);
+        return o;
     }
 
     /** A student's finished lessons, oldest first, as {lesson, day, at}: seed progress, then what the student posted. */

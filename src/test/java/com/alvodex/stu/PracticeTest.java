@@ -27,6 +27,10 @@ import com.alvodex.stu.ui.activity.GoalOfStageActivity;
 import com.alvodex.stu.ui.activity.LearnReportActivity;
 import com.alvodex.stu.ui.activity.IntensifyExerciseKnowledgePointActivity;
 import com.alvodex.stu.ui.activity.LearnResultActivity;
+import com.alvodex.stu.ui.activity.WeekPaperActivity;
+import com.alvodex.stu.ui.activity.CourseCheckActivity;
+import com.alvodex.stu.model.MainWeekBean;
+import android.os.Bundle;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
 import com.alvodex.stu.ui.activity.MedalActivity;
@@ -567,6 +571,27 @@ public class PracticeTest {
         app.idle(300);
         clozeAnswer(cloze, 1, "1");
         assertEquals(View.VISIBLE, cloze.tvClozeSubmit.getVisibility());
+    }
+
+    @Test
+    public void weekPaperPracticeListsTheWeeksLessonsAndOpensTheTappedOne() throws Exception {
+        app.signedIn("13800000001", 1001L);
+        // as the week plan's paper course opens it: the whole course under "data"
+        MainWeekBean.WeekPlanBean.PlanBean.CoursesBean week = new MainWeekBean.WeekPlanBean.PlanBean.CoursesBean();
+        week.name = "Unit 2 纸质练习";
+        week.grading = "七年级";
+        week.section = 2;
+        week.level = 1;
+        week.type = "PAPER";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("data", week);
+        WeekPaperActivity paper = app.start(WeekPaperActivity.class, new Intent().putExtras(bundle));
+        app.idle(1500);
+        assertEquals("3个练习", ((TextView) paper.findViewById(R.id.tvNum)).getText().toString());
+        android.support.v7.widget.RecyclerView rv = ((com.jude.easyrecyclerview.EasyRecyclerView) paper.findViewById(R.id.erv_content)).getRecyclerView();
+        app.click(rv.findViewHolderForAdapterPosition(0).itemView);
+        assertTrue(app.follow(CourseCheckActivity.class, 3000) instanceof CourseCheckActivity);
+        assertTrue(app.current.getIntent().getStringExtra("INFO").contains("L3012T"));
     }
 
     private void answer(TestMultipleChoiceFragment q, String result) throws Exception {

@@ -118,11 +118,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
         erv_content.setRefreshListener(this)
         adapter.setOnItemClickListener(object : RecyclerArrayAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
-                // Row 0 is not a course; row N maps to allData[N - 1], so taps on row 0 do
-                // nothing.
-                if (position!=0){
-                    CourseHelper2.openCourse(adapter.allData[position - 1], activity!!)
-                }
+                CourseHelper2.openCourse(adapter.allData[position], activity!!)
             }
         })
         RxView.clicks(tv_header_right).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
