@@ -6,17 +6,23 @@ import android.graphics.Rect;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import app.dialog.CustomDialog;
 
 import com.alvodex.stu.ui.activity.BindSchoolAccountActivity;
+import com.alvodex.stu.ui.activity.HtmlActivity;
+import com.alvodex.stu.ui.activity.LoadingActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
 import com.alvodex.stu.ui.activity.PersonInfoActivity;
 import com.alvodex.stu.ui.activity.UserEntryActivity;
 import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsFragment;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.After;
@@ -31,6 +37,7 @@ import cn.selvonia.commons.tools.PreferenceU;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Sign in, sign up and guest mode through UserEntryActivity, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
@@ -132,8 +139,9 @@ public class SignInTest {
     }
 
     @Test
-    public void signUpWithTheCodeTheServerSent() throws Exception {
-        entry();
+    public void signUpWithTheCodeTheServerSentEndsOnItsPageThenHome() throws Exception {
+        app.start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+        assertTrue(app.follow(UserEntryActivity.class, 30000) instanceof UserEntryActivity);
         app.type(R.id.et_phone_num, "13900000009");
         app.click(R.id.tv_identify_code);
         app.idle(2000);
@@ -145,6 +153,23 @@ public class SignInTest {
         app.click(R.id.btn_register_confirm);
         // a new account has no school account yet: sign-up leads to binding one
         assertTrue(app.follow(BindSchoolAccountActivity.class, 10000) instanceof BindSchoolAccountActivity);
+        app.click(R.id.tv_skip);
+        HtmlActivity page = (HtmlActivity) app.follow(HtmlActivity.class, 5000);
+        // Robolectric has no web engine: the test loads the page as the WebView would and hands on its title
+        WebView web = page.webView;
+        String html;
+        try (InputStream in = new URL(shadowOf(web).getLastLoadedUrl()).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        shadowOf(web).getWebChromeClient().onReceivedTitle(web, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
+        assertEquals("欢迎加入", page.tvHeaderTitle.getText().toString());
+        // leaving the page leads on to the home screen, the new student's name on the Me tab
+        app.click(R.id.ib_header_back);
+        MainActivity main = (MainActivity) app.follow(MainActivity.class, 10000);
+        app.idle(2000);
+        main.navigationController.setSelect(1);
+        app.idle(300);
+        assertEquals("Amy", main.personFragment.tvPersonName.getText().toString());
     }
 
     @Test

@@ -25,19 +25,22 @@ import com.alvodex.stu.model.OrderData;
 import com.alvodex.stu.model.Personalized;
 import com.alvodex.stu.model.ShareData;
 import com.alvodex.stu.ui.commons.BaseActivity;
+import com.alvodex.stu.utils.config.KeyMaps;
 
 import app.di.ConfigComponent;
 import app.di.component.AppComponent;
 import app.di.component.HtmlActivityComponent;
 import app.event.ReservedXray;
+import app.pay.util.Base642;
 import app.presenter.LoginCallback;
 import app.ui.contract.ShareView3;
 import app.util.AwardBoxDialog;
 
 /**
- * Web page screen: loads html_url, titled html_vip_title or else the page's own title; html_type 9 is the reward rule
- * the buyer agrees to. The page reaches the app through the "android" JS bridge (the order to pay); the presenter
- * (award and order results) comes from HtmlActivityComponent.
+ * Web page screen: loads html_url, or without one the app's page of html_type on its own host with the session, titled
+ * html_vip_title or else the page's own title; html_type 9 is the reward rule the buyer agrees to, 46 the sign-up's
+ * page that leads on to the home screen. The page reaches the app through the "android" JS bridge (the order to pay);
+ * the presenter (award and order results) comes from HtmlActivityComponent.
  */
 public class HtmlActivity extends BaseActivity implements ShareView3 {
     public ImageButton ibHeaderBack;
@@ -68,6 +71,9 @@ public class HtmlActivity extends BaseActivity implements ShareView3 {
         }
         htmlType = bundle.getInt("html_type", 0);
         htmlUrl = bundle.getString("html_url");
+        if (htmlUrl == null) {
+            htmlUrl = KeyMaps.HtmlType.HTML_URL_OF_TYPE(htmlType) + Base642.encode(StudentApplication.getToken().getBytes());
+        }
         title = bundle.getString("html_vip_title");
     }
 
@@ -123,6 +129,15 @@ public class HtmlActivity extends BaseActivity implements ShareView3 {
             webView.goBack();
         } else {
             super.onBackPressed();
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // the sign-up ends on this page: leaving it leads on to the home screen, as a sign-in does
+        if (htmlType == 46) {
+            startActivity(MainActivity.class);
         }
     }
 

@@ -28,6 +28,8 @@ public class KeyMaps {
     public static class HtmlType {
         public static String HTML_URL_ADDRESS_LIST() { return h5("address/list.html?t="); }
         public static String HTML_URL_LEARN_REPORT() { return h5("learn/report.html?t="); }
+        /** The page of an html_type that comes without html_url (HtmlActivity). */
+        public static String HTML_URL_OF_TYPE(int type) { return h5("type/" + type + ".html?t="); }
     }
 
     public static class HtmlUrl {
