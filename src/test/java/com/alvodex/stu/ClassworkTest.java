@@ -127,6 +127,13 @@ public class ClassworkTest {
         Activity day = app.follow(TeacherRecommendCourseActivity.class, 3000);
         app.idle(1000);
         assertTrue(texts().contains("Greetings 口语小测"));
+        // the day's list holds the homework row whole, down to its title
+        ViewGroup grid = day.findViewById(R.id.ervCoursePaperGrid);
+        View title = day.findViewById(R.id.tv_title);
+        android.graphics.Rect drawn = new android.graphics.Rect();
+        title.getDrawingRect(drawn);
+        grid.offsetDescendantRectToMyCoords(title, drawn);
+        assertTrue(drawn.bottom <= grid.getHeight());
         String aPlus = day.getString(R.string.result_a_plus_desc);
         assertFalse(texts().contains(aPlus));
 

@@ -548,11 +548,9 @@ public class PracticeTest {
         IntensifyExerciseModel.ItemData row = (IntensifyExerciseModel.ItemData) rows.get(1);
         assertEquals("This is my sister 同步测验", row.getName());
         assertEquals(Arrays.asList("物主代词 his"), row.getNationalKnowledge());
-        // the lesson's row shows; tapped by a student with no knowledge-point lessons left, it offers them for sale
+        // the lesson's row shows under its section title; tapped by a student with no knowledge-point lessons left, it offers them for sale
         PracticePutRightActivity practice = (PracticePutRightActivity) app.current;
         android.support.v7.widget.RecyclerView rv = practice.unCompletedFragment.mRecyclerView.getRecyclerView();
-        rv.scrollToPosition(1);
-        app.idle(300);
         View item = rv.findViewHolderForAdapterPosition(1).itemView;
         assertTrue(AppDriver.texts(item).contains("This is my sister 同步测验"));
         app.click(item);

@@ -128,6 +128,8 @@ public class ScheduleTest {
     public void exchangedCodeBooksAFreeSlotThatShowsOnTheScheduleAndMoves() throws Exception {
         MainActivity main = app.signedIn("13800000001", 1001L);
         SelectCourseTimeActivity booking = book(main, CODE);
+        // the day and time wheels side by side
+        assertTrue(booking.findViewById(R.id.options1).getWidth() > 0 && booking.findViewById(R.id.options2).getWidth() > 0);
         confirmSlot();
         assertTrue(booking.isFinishing());
         // the first free slot: the first bookable day at 09:00
@@ -242,6 +244,10 @@ public class ScheduleTest {
         List<String> plan = AppDriver.texts(app.current.getWindow().getDecorView());
         assertTrue(plan.contains("实际水平 初二上"));
         assertTrue(plan.contains("本阶段掌握课标词汇 2250 个"));
+        // the curve gets the room the screen leaves: most of it shows
+        View curve = app.current.findViewById(R.id.curve_view);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        assertTrue(curve.getGlobalVisibleRect(shown) && shown.height() * 2 > curve.getHeight());
         app.click(R.id.tv_start_learn);
         app.idle(2000);
         PreferenceSettingActivity again = app.start(PreferenceSettingActivity.class, new Intent());

@@ -144,6 +144,8 @@ public class ShopTest {
         MyOrderActivity orders = app.start(MyOrderActivity.class, new Intent());
         app.idle(1500);
         OrderAllFragment unpaid = (OrderAllFragment) ((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(0);
+        // each row as high as what it shows: more than one order on the screen
+        assertTrue(unpaid.rvOrders.getRecyclerView().getChildCount() > 1);
         unpaid.rvOrders.getRecyclerView().scrollToPosition(unpaid.adapter.getCount());
         app.idle(1500);
         Set<String> shown = new HashSet<>();
