@@ -73,6 +73,7 @@ public class IjkMediaController extends LinearLayout {
         addView(time, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ImageView full = new ImageView(context);
         full.setId(R.id.iv_full);
+        full.setImageResource(R.drawable.icon_video_full_screen);
         addView(full, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         ButterKnife.bind(this);
 
