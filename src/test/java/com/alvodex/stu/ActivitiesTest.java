@@ -3,6 +3,9 @@ package com.alvodex.stu;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.alvodex.stu.model.CourseInfo;
 import app.config.StudentInfoRepository;
@@ -32,7 +35,10 @@ import cn.selvonia.commons.tools.PreferenceU;
 
 import static org.junit.Assert.assertEquals;
 
-/** Every activity the app starts opens, with the extras its callers give, without a crash (issue #11). */
+/**
+ * Every activity the app starts opens, with the extras its callers give, without a crash (issue #11); laid out in the
+ * test window, every view shown with a click listener has room (issue #27).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesTest {
     private static final String INFO_JSON = "{\"courseID\":\"L1001\",\"name\":\"问候与介绍\",\"type\":\"WORD\",\"from\":\"COURSE_SCAN\"}";
@@ -315,8 +321,17 @@ public class ActivitiesTest {
             try {
                 Class<? extends Activity> type = Class.forName((name.contains(".") ? "com.alvodex.stu." : "com.alvodex.stu.ui.activity.") + name).asSubclass(Activity.class);
                 intent.setClass(RuntimeEnvironment.getApplication(), type);
-                Robolectric.buildActivity(type, intent).setup();
+                Activity activity = Robolectric.buildActivity(type, intent).setup().get();
                 app.idle(100);
+                View root = activity.getWindow().getDecorView();
+                DisplayMetrics window = root.getResources().getDisplayMetrics();
+                root.measure(View.MeasureSpec.makeMeasureSpec(window.widthPixels, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(window.heightPixels, View.MeasureSpec.EXACTLY));
+                root.layout(0, 0, window.widthPixels, window.heightPixels);
+                List<String> noRoom = new ArrayList<>();
+                noRoom(root, noRoom);
+                noRoom.sort(null);
+                if (!noRoom.isEmpty()) failures.add(name + " " + noRoom.size() + ": " + noRoom);
             } catch (Throwable t) {
                 t.printStackTrace(System.out);
                 Throwable root = t;
@@ -330,5 +345,13 @@ public class ActivitiesTest {
         }
         app.server.requests().stream().filter(r -> !r.endsWith(" 200")).forEach(r -> System.out.println("stand-in server: " + r));
         assertEquals("", String.join("\n", failures));
+    }
+
+    /** Views shown with a click listener but a width or height of 0, as id(width x height). */
+    private static void noRoom(View v, List<String> out) {
+        if (v.isShown() && v.hasOnClickListeners() && (v.getWidth() == 0 || v.getHeight() == 0)) {
+            out.add((v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId())) + "(" + v.getWidth() + "x" + v.getHeight() + ")");
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) noRoom(((ViewGroup) v).getChildAt(i), out);
     }
 }
