@@ -309,6 +309,35 @@ final class ClassworkRoutes {
             o.add("paperInfoList", list);
             return o;
         });
+        // the home AI card's summary: the course types of the student's marked papers, each with its papers, the ones not
+        // opened yet and the share marked; with none marked the student's grade has no AI course yet
+        s.on("POST", "alvodex-wudaokou-paper/paper/ai/getPaperSummary", true, r -> {
+            Map<String, JsonObject> types = new java.util.TreeMap<>();
+            for (JsonElement e : s.seed.getAsJsonObject("ocrBooks").getAsJsonArray("books")) {
+                for (JsonObject p : papers(e.getAsJsonObject())) {
+                    JsonObject t = types.computeIfAbsent(StubServer.str(p, "courseTypeV3"), k -> s.obj("courseTypeV3", k,
+                            "typeDesc", StubServer.str(e.getAsJsonObject(), "bookName"), "courseCover", StubServer.str(e.getAsJsonObject(), "bookCover"),
+                            "amountCourse", 0, "amountFresh", 0, "marked", 0, "useHasPurchase", r.user.has("paperPrivilege") && r.user.get("paperPrivilege").getAsBoolean()));
+                    t.addProperty("amountCourse", t.get("amountCourse").getAsInt() + 1);
+                    t.addProperty("amountFresh", t.get("amountFresh").getAsInt() + (state(r.user, "ocrSeen").has(StubServer.str(p, "paper_id")) ? 0 : 1));
+                    if (!paperStatus(r.user, p).equals("NO_SUBMIT")) {
+                        t.addProperty("marked", t.get("marked").getAsInt() + 1);
+                        t.addProperty("courseName", StubServer.str(p, "paper_name"));
+                    }
+                }
+            }
+            JsonArray sections = new JsonArray();
+            for (JsonObject t : types.values()) {
+                int marked = t.remove("marked").getAsInt();
+                if (marked > 0) {
+                    t.addProperty("finishedRate", marked * 100 / t.get("amountCourse").getAsInt() + "%");
+                    sections.add(t);
+                }
+            }
+            JsonObject o = s.obj("emptyType", sections.size() == 0 ? "GRADE_NO_COURSE" : "", "title", "", "paperGradeIsPublic", false);
+            o.add("sectionList", sections);
+            return o;
+        });
         // a paper the student opened is no longer new
         s.on("POST", "paper/open/change/fresh/status", true, r -> {
             for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {

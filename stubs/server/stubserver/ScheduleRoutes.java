@@ -26,6 +26,8 @@ final class ScheduleRoutes {
     private final Map<Long, JsonObject> orders = new HashMap<>();
     /** A used code's state: EXCHANGED, or REFUNDING with its stored refund request. */
     private final Map<String, JsonObject> usedCodes = new HashMap<>();
+    /** The free course packages each student received, by student id. */
+    private final Map<Long, java.util.Set<String>> packages = new HashMap<>();
     private long nextId = 7001;
 
     private ScheduleRoutes(StubServer s) {
@@ -62,6 +64,11 @@ final class ScheduleRoutes {
                     "assignFlag", t.has("teacherName"), "showBeginClass", t.has("teacherName") && minutes <= 5));
         });
 
+        // the schedule screen's customer service line, and whether the student has an exchanged order with classes left to book
+        s.on("GET", "alvodex-wudaokou-user/ticket/ALVODEX_CUSTOMER_TELEPHONE", true, r -> s.seed.get("customerService"));
+        s.on("GET", "home/isExistChoseOrder", true, r -> s.envelope(new com.google.gson.JsonPrimitive(orders.values().stream().anyMatch(o ->
+                o.get("userId").getAsLong() == r.user.get("id").getAsLong() && o.get("booked").getAsInt() < o.get("total").getAsInt()))));
+
         // the member schedule: the same classes, coming ones by date, finished ones newest first
         s.on("GET", "alvodex-online-card/member/schedule/getFutureSchedule", true, r -> {
             Map<String, JsonArray> byDay = new TreeMap<>();
@@ -80,18 +87,49 @@ final class ScheduleRoutes {
             return o;
         });
         // today's open classes with foreign teachers
-        s.on("GET", "alvodex-online-card/classOpen/student/getScheduleClassOpenUsToday", true, r -> {
-            JsonArray list = new JsonArray();
-            for (JsonElement e : s.seed.getAsJsonArray("openClasses")) {
-                JsonObject c = e.getAsJsonObject().deepCopy();
-                if (c.remove("dayOffset").getAsLong() == 0) {
-                    LocalDateTime at = LocalDate.now().atTime(java.time.LocalTime.parse(StubServer.str(c, "time")));
-                    c.remove("time");
-                    c.addProperty("startTime", at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
-                    list.add(c);
+        s.on("GET", "alvodex-online-card/classOpen/student/getScheduleClassOpenUsToday", true, r -> s.obj("list", openClasses(0, 0)));
+        // the home live-class card: the coming open classes by kind (foreign, Chinese)
+        s.on("GET", "alvodex-online-card/classOpen/student/getAdvertisementSchedule", true, r -> {
+            JsonObject o = s.obj("systemTime", System.currentTimeMillis());
+            for (String kind : new String[]{"US", "CN"}) {
+                JsonArray list = new JsonArray();
+                openClasses(0, Long.MAX_VALUE).forEach(c -> {
+                    if (StubServer.str(c.getAsJsonObject(), "classType").equals("CLASS_OPEN_" + kind)) {
+                        list.add(c);
+                    }
+                });
+                o.add("classSchedule_" + kind, s.obj("list", list));
+                o.addProperty("flagEnable_" + kind, list.size() > 0);
+                o.addProperty("flagVisible_" + kind, list.size() > 0);
+            }
+            return o;
+        });
+        // a free course package (seed "coursePackages") received once; joining an open class checks it in by the clock
+        s.on("POST", "alvodex-online-card/order/outer/submit", true, r -> {
+            String code = StubServer.str(JsonParser.parseString(r.body).getAsJsonObject(), "packageCode");
+            JsonObject p = s.seed.getAsJsonObject("coursePackages").getAsJsonObject(code);
+            if (p == null || !packages.computeIfAbsent(r.user.get("id").getAsLong(), k -> new java.util.HashSet<>()).add(code)) {
+                return s.obj("status", p == null ? "NOT_FOUND" : "RECEIVED");
+            }
+            JsonObject o = s.obj("status", "SUCCESS");
+            o.add("description", p);
+            return o;
+        });
+        s.on("POST", "alvodex-online-card/classOpen/student/confirmClassInfo", true, r -> {
+            String id = StubServer.str(JsonParser.parseString(r.body).getAsJsonObject(), "classId");
+            long now = System.currentTimeMillis();
+            for (JsonElement e : openClasses(Long.MIN_VALUE, Long.MAX_VALUE)) {
+                JsonObject c = e.getAsJsonObject();
+                if (StubServer.str(c, "classId").equals(id)) {
+                    String status = StubServer.str(c, "classStatus");
+                    return s.obj("status", status, "systemTime", now, "minutesForceOffline", 0,
+                            "millisecondToDeadTime", Math.max(0, c.get("endTime").getAsLong() - now),
+                            "title", status.equals("CLASS_NOT_START") ? "课程未开始" : status.equals("CLASS_STARTED") ? "课程进行中" : "课程已结束",
+                            "message", status.equals("CLASS_NOT_START") ? "上课时间 " + java.time.Instant.ofEpochMilli(c.get("startTime").getAsLong())
+                                    .atZone(ZoneId.systemDefault()).toLocalTime() : "");
                 }
             }
-            return s.obj("list", list);
+            return s.obj("status", "CLASS_NOT_FOUND", "title", "课程不存在", "message", "没有找到这节课", "systemTime", now);
         });
 
         // the teacher of booked classes: the student's last teacher of a kind (1 Chinese, 2 foreign) offered again,
@@ -271,6 +309,26 @@ final class ScheduleRoutes {
 
         // the learning plan, computed from the student's grade, term and level
         s.on("GET", "user/semester/plan/v2", true, r -> plan(r.user));
+    }
+
+    /** The seed's open classes from day `from` to day `to` (0 today), each with its start and end and its state by the clock. */
+    private JsonArray openClasses(long from, long to) {
+        JsonArray list = new JsonArray();
+        long now = System.currentTimeMillis();
+        for (JsonElement e : s.seed.getAsJsonArray("openClasses")) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            long day = c.remove("dayOffset").getAsLong();
+            if (day >= from && day <= to) {
+                LocalDateTime at = LocalDate.now().plusDays(day).atTime(java.time.LocalTime.parse(c.remove("time").getAsString()));
+                long start = at.atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                long end = start + s.seed.get("openClassMinutes").getAsLong() * 60000;
+                c.addProperty("startTime", start);
+                c.addProperty("endTime", end);
+                c.addProperty("classStatus", now < start ? "CLASS_NOT_START" : now < end ? "CLASS_STARTED" : "CLASS_FINISHED");
+                list.add(c);
+            }
+        }
+        return list;
     }
 
     private Object timetable(StubServer.Req r, boolean finished) {

@@ -417,14 +417,14 @@ public final class StubServer {
 
     JsonObject profile(JsonObject u) {
         JsonObject p = u.deepCopy();
-        for (String k : new String[]{"password", "identity", "member", "kgMember", "bought", "readNotifications", "school_account", "school_class", "new", "progressVersion"}) {
+        for (String k : new String[]{"password", "identity", "member", "kgMember", "bought", "readNotifications", "school_account", "school_class", "new", "progressVersion", "words", "wordsSynced"}) {
             p.remove(k);
         }
         List<JsonObject> done = finishedOf(u);
         p.addProperty("completed", done.size());
         p.addProperty("is_school_student", !str(u, "school_account").isEmpty());
         p.add("interface_version", obj("finished", String.valueOf(u.has("progressVersion") ? u.get("progressVersion").getAsLong() : 0), "buy", String.valueOf(u.getAsJsonArray("bought").size()),
-                "score", u.get("score").getAsString(), "synchronize_word", 0));
+                "score", u.get("score").getAsString(), "synchronize_word", u.has("wordsSynced") ? u.get("wordsSynced").getAsLong() : 0));
         return p;
     }
 

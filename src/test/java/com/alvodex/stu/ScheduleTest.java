@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import app.dialog.CustomDialog;
 import app.event.ShareRecord;
@@ -24,10 +25,14 @@ import com.alvodex.stu.ui.activity.SelectTeacherActivity;
 import com.alvodex.stu.ui.fragment.SchoolClassScheduleFragment;
 import com.alvodex.stu.ui.fragment.SetTimeFragment;
 import com.alvodex.stu.views.widgets.WheelView;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Arrays;
 import java.util.List;
@@ -38,12 +43,16 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
 
+import org.apache.commons.io.FileUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,14 +188,35 @@ public class ScheduleTest {
     }
 
     @Test
-    public void foreignCourseListShowsTodaysOpenClasses() throws Exception {
+    public void foreignCourseListShowsTodaysOpenClassesAndOneThatBeganIsJoined() throws Exception {
+        // today's first open class begins this minute
+        JsonObject seed = JsonParser.parseString(FileUtils.readFileToString(new File("stubs/server/stubserver/seed.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        String now = LocalTime.now().withSecond(0).withNano(0).toString();
+        seed.getAsJsonArray("openClasses").get(0).getAsJsonObject().addProperty("time", now);
+        app.close();
+        app = new AppDriver(new StubServer(seed.toString()));
         app.signedIn("13800000001", 1001L);
         // as the famous-teacher home card opens it, without extras
         ForeignCourseListActivity list = app.start(ForeignCourseListActivity.class, new Intent());
         app.idle(2000);
         List<String> today = AppDriver.texts(list.recyclerView);
-        assertTrue(today.containsAll(Arrays.asList("Liam", "19:00", "Animals Around Us", "核心知识点：animals")));
+        assertTrue(today.containsAll(Arrays.asList("Liam", now, "Animals Around Us", "核心知识点：animals")));
         assertFalse(today.contains("My Town"));
+        // the first tap receives the free foreign-class package, then the class is checked in and may be started
+        app.click(list.recyclerView.getRecyclerView().getChildAt(0));
+        app.idle(1500);
+        assertEquals("外教名师课已领取", ((TextView) list.findViewById(R.id.tv_course_title)).getText().toString());
+        app.click(R.id.tv_know);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        // a check that came back while the receipt slid out shows no sheet; the student taps the class again
+        app.click(list.recyclerView.getRecyclerView().getChildAt(0));
+        app.idle(1500);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        TextView start = list.findViewById(R.id.tv_review);
+        assertEquals("开始上课", start.getText().toString());
+        app.click(start);
+        assertEquals(list.getString(R.string.enter_class), ((CustomDialog) AppDriver.dialog()).rightButton.getText().toString());
     }
 
     @Test

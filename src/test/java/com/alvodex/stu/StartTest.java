@@ -12,6 +12,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.Collections;
+import java.util.stream.Collectors;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +52,7 @@ public class StartTest {
         assertNotNull(main.mainPresenter);
         assertNotNull(main.preferences);
         assertTrue(app.server.requests().contains("GET user/me -> 200"));
+        // every call of the home start is served
+        assertEquals(Collections.emptyList(), app.server.requests().stream().filter(r -> r.endsWith(" 404")).collect(Collectors.toList()));
     }
 }
