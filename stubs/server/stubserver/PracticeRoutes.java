@@ -107,15 +107,17 @@ final class PracticeRoutes {
             }
             return lesson != null ? lesson : review;
         });
-        // a learning or practice module's statistics: the result page shows the points and knowledge of the lesson;
-        // a lesson read aloud scores its recordings' mean (LearningRoutes)
-        s.on("POST", "event/statistic/article/progress", true, r -> {
-            JsonObject body = JsonParser.parseString(r.body).getAsJsonObject(), out = p.articleResult(r.user, body);
-            if (body.has("record") && body.get("record").isJsonArray() && body.getAsJsonArray("record").size() > 0) {
-                LearningRoutes.recordScore(s, r.user, body).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
-            }
-            return out;
-        });
+        // a learning or practice module's statistics (a kindergarten lesson's too): the result page shows the points and
+        // knowledge of the lesson; a lesson read aloud scores its recordings' mean (LearningRoutes)
+        for (String path : new String[]{"event/statistic/article/progress", "kindergarten/statistic/article"}) {
+            s.on("POST", path, true, r -> {
+                JsonObject body = JsonParser.parseString(r.body).getAsJsonObject(), out = p.articleResult(r.user, body);
+                if (body.has("record") && body.get("record").isJsonArray() && body.getAsJsonArray("record").size() > 0) {
+                    LearningRoutes.recordScore(s, r.user, body).entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+                }
+                return out;
+            });
+        }
         s.on("POST", "student/collect", true, r -> {
             JsonObject ex = p.result(r.user, r.p("courseId"));
             ex.addProperty("exercise_" + r.p("type"), r.p("score"));

@@ -329,6 +329,10 @@ public class LearningTest {
         assertTrue(app.follow(CourseKindergartenResultActivity.class, 3000) instanceof CourseKindergartenResultActivity);
         assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("My family 儿歌"));
         assertTrue(app.server.requests().contains("POST kindergarten/user/lesson/finished -> 200"));
+        // the statistics the server took give the lesson's points as its score
+        app.idle(1000);
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.rl_kindergarten_result).getVisibility());
+        assertEquals("5", ((TextView) app.current.findViewById(R.id.tv_integral)).getText().toString());
     }
 
     @Test
