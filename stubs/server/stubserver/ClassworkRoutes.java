@@ -534,6 +534,16 @@ final class ClassworkRoutes {
             return s.envelope(card(r.user, r.p("id")));
         });
         s.on("GET", "teacher/f_teacher_review/get_f_review_tags", true, r -> s.envelope(s.seed.get("commentTags")));
+        // a comment's media on the host the code names (avatars.example, which reaches this server as a hosts entry would),
+        // fetched without a token: the teacher's answer video and the student's question voice, tones made as a lesson's files
+        for (JsonElement e : s.seed.getAsJsonArray("commentCards")) {
+            for (String media : new String[]{"answerVideoPath", "askVoicePath"}) {
+                String path = StubServer.str(e.getAsJsonObject(), media);
+                if (!path.isEmpty()) {
+                    s.on("GET", path, false, r -> LearningRoutes.wav(path));
+                }
+            }
+        }
         // the student rates a teacher's answer once: good or bad review tags, shown on the comment from then on
         s.on("POST", "fishcard/comment/foreign/student_to_teacher", true, r -> {
             JsonObject q = JsonParser.parseString(r.body).getAsJsonObject();
@@ -569,6 +579,7 @@ final class ClassworkRoutes {
                 continue;
             }
             c.addProperty("studentReadFlag", read.has(StubServer.str(c, "id")) ? 1 : 0);
+            c.addProperty("answerVideoSize", StubServer.str(c, "answerVideoPath").isEmpty() ? 0 : LearningRoutes.wav(StubServer.str(c, "answerVideoPath")).length);
             JsonObject rating = ratings.getAsJsonObject(StubServer.str(c, "id"));
             if (rating != null) {
                 rating.entrySet().forEach(f -> c.add(f.getKey(), f.getValue()));

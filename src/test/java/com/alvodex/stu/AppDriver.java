@@ -62,22 +62,31 @@ public class AppDriver {
                 "Operation", "VoiceEngine", "OcrUrl"}) {
             ServerInfo.class.getMethod("setServer" + field, String.class).invoke(info, server.url());
         }
-        // the app's fixed static-file host (RetrofitFactory.getAssetsRetrofit) reaches the stand-in server too, as a
-        // hosts entry would make it; the clients that setServerInfo makes anew pick this up
-        List<Proxy> assetHost = Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1",
-                URI.create(server.url()).getPort())));
-        ProxySelector.setDefault(new ProxySelector() {
-            @Override
-            public List<Proxy> select(URI uri) {
-                return "assets.service.example".equals(uri.getHost()) ? assetHost : Collections.singletonList(Proxy.NO_PROXY);
-            }
-
-            @Override
-            public void connectFailed(URI uri, SocketAddress address, IOException e) {
-            }
-        });
+        port = URI.create(server.url()).getPort();
+        ProxySelector.setDefault(HOSTS);
         StudentApplication.setServerInfo(info);
     }
+
+    /** The port of the current test's stand-in server. */
+    private static volatile int port;
+
+    /**
+     * The fixed hosts the code names, the static-file host (RetrofitFactory.getAssetsRetrofit) and the media host of the
+     * teacher's comments (ChatCommentActivity), reach the stand-in server too, as a hosts entry would make it; one
+     * selector sends them to the current test's server, since a client made once (DLTask's) keeps the selector it found.
+     */
+    private static final ProxySelector HOSTS = new ProxySelector() {
+        @Override
+        public List<Proxy> select(URI uri) {
+            return "assets.service.example".equals(uri.getHost()) || "avatars.example".equals(uri.getHost())
+                    ? Collections.singletonList(new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", port)))
+                    : Collections.singletonList(Proxy.NO_PROXY);
+        }
+
+        @Override
+        public void connectFailed(URI uri, SocketAddress address, IOException e) {
+        }
+    };
 
     /** Starts the app from LoadingActivity with a saved session of a seed account, as a later start finds it. */
     public MainActivity signedIn(String account, long studentId) throws Exception {

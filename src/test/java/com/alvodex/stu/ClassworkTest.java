@@ -56,6 +56,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -188,6 +189,10 @@ public class ClassworkTest {
         app.idle(1000);
         assertTrue(texts().contains("How do I say hello politely?"));
         assertFalse(texts().contains("讲得太快了"));
+        // the answer video and the question voice come from the media host the code names, through the device's hosts
+        assertTrue(app.server.requests().containsAll(Arrays.asList("GET comment/C7001.mp4 -> 200", "GET comment/C7001-ask.mp3 -> 200")));
+        assertTrue(((ChatCommentActivity) app.current).videoReady);
+        assertFalse(ShadowToast.showedToast(app.current.getString(R.string.download_failed2)));
 
         app.click(R.id.ib_more);
         app.idle(500);
