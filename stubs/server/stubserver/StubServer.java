@@ -219,8 +219,9 @@ public final class StubServer {
             return obj("status", "success");
         });
         on("POST", "user/changePasswordV2", true, r -> {
+            // a refusal is a 200 answer with an "error" field, as ModifyCallback reads it
             if (!str(r.user, "password").equals(r.p("password"))) {
-                return new Res(400, obj("message", "原密码错误"));
+                return obj("error", "原密码错误");
             }
             r.user.addProperty("password", r.p("newPassword"));
             return obj("status", "success");

@@ -8,6 +8,7 @@ import android.widget.ListView;
 import com.alvodex.stu.model.ServerInfo;
 import com.alvodex.stu.ui.activity.AddFriendActivity;
 import com.alvodex.stu.ui.activity.ChangeEnglishnameActivity;
+import com.alvodex.stu.ui.activity.ChangePasswordActivity;
 import com.alvodex.stu.ui.activity.ChangeServerActivity;
 import com.alvodex.stu.ui.activity.HtmlActivity;
 import com.alvodex.stu.ui.activity.LoadingActivity;
@@ -102,6 +103,22 @@ public class ProfileTest {
         assertEquals(edit.getString(R.string.please_set_right_englishname), ShadowToast.getTextOfLatestToast());
         assertFalse(app.server.requests().contains("POST user/englishname -> 200"));
         assertEquals("Lily", me.tvPersonName.getText().toString());
+    }
+
+    @Test
+    public void aWrongOldPasswordIsRefusedWithTheServersMessage() throws Exception {
+        PersonActivity me = meTab(app.signedIn("13800000001", 1001L));
+        app.click(me.getView().findViewById(R.id.rl_person_info));
+        assertTrue(app.follow(PersonInfoActivity.class, 3000) instanceof PersonInfoActivity);
+        app.click(R.id.rl_change_password);
+        assertTrue(app.follow(ChangePasswordActivity.class, 3000) instanceof ChangePasswordActivity);
+        app.type(R.id.et_old_password, "not-my-password");
+        app.type(R.id.et_new_password, "newpass123");
+        app.type(R.id.et_confirm_password, "newpass123");
+        app.click(R.id.rl_finish);
+        app.idle(2000);
+        assertTrue(app.server.requests().contains("POST user/changePasswordV2 -> 200"));
+        assertEquals("原密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
