@@ -120,18 +120,26 @@ public class ShopTest {
     public void theNewOrderIsInMyOrders() throws Exception {
         PayOrderActivity pay = buyYearMember();
         app.click(R.id.iv_close);
+        // a monthly membership ordered after it: the newest order, listed first
+        String monthly = get("member/buy/MEM01").replaceAll(".*\"orderCode\":\"(\\w+)\".*", "$1");
         MyOrderActivity orders = app.start(MyOrderActivity.class, new Intent());
         app.idle(1500);
         List<String> unpaid = AppDriver.texts(((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(0).getView());
-        assertTrue(unpaid.containsAll(Arrays.asList("年度会员", "待付款", "￥699.00")));
+        assertTrue(unpaid.containsAll(Arrays.asList("年度会员", "月度会员", "待付款", "￥699.00", "￥69.00")));
+        assertFalse(unpaid.contains("其他套餐"));
         List<String> paid = AppDriver.texts(((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(1).getView());
         assertTrue(paid.containsAll(Arrays.asList("外教小班课", "已付款", "实付：499.00")));
         assertFalse(paid.contains("年度会员"));
         OrderAllFragment list = (OrderAllFragment) ((FragmentPagerAdapter) orders.vpWallet.getAdapter()).getItem(0);
-        app.click(list.rvOrders.getRecyclerView().getChildAt(0));
+        app.click(list.rvOrders.getRecyclerView().getChildAt(1));
         assertTrue(app.follow(OrderDetail2Activity.class, 3000) instanceof OrderDetail2Activity);
         app.idle(500);
         assertTrue(screen(app.current).contains(pay.orderData.getOrderCode()));
+        app.returned();
+        app.click(list.rvOrders.getRecyclerView().getChildAt(0));
+        assertTrue(app.follow(OrderDetail2Activity.class, 3000) instanceof OrderDetail2Activity);
+        app.idle(500);
+        assertTrue(screen(app.current).containsAll(Arrays.asList(monthly, "月度会员", "30天有效期")));
     }
 
     @Test
