@@ -48,7 +48,7 @@ final class ProfileRoutes {
         s.on("DELETE", "friends_recommend/delete", true, r -> {
             JsonObject rel = find(relations, "friend", id(r.user), r.p("user_id"), "accept");
             if (rel == null) {
-                return new StubServer.Res(404, s.obj("message", "不是好友"));
+                return new StubServer.Res(403, s.obj("message", "不是好友"));
             }
             relations.remove(rel);
             return s.obj("status", "success");

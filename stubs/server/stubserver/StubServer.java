@@ -196,8 +196,10 @@ public final class StubServer {
             codes.put(mobile, String.format("%06d", random.nextInt(1000000)));
             return obj("success", true, "message", "");
         });
-        on("*", "mobile/check", false, r -> codeValid(r.p("mobile"), r.p("code"))
-                ? obj("status", "valid") : obj("status", "invalid", "message", "验证码错误"));
+        // a wrong code: the sign-in page's check (POST, LoginCallback4) reads a refusal as a non-200 answer with its message,
+        // the other checks (GET) read a 200 answer's status
+        on("*", "mobile/check", false, r -> codeValid(r.p("mobile"), r.p("code")) ? obj("status", "valid")
+                : r.method.equals("POST") ? new Res(400, obj("message", "验证码错误")) : obj("status", "invalid", "message", "验证码错误"));
         on("POST", "signup", false, this::signup);
         on("POST", "accounts/password/reset", false, r -> {
             JsonObject u = r.p("mobile") != null ? byAccount(r.p("mobile")) : byField("email", r.p("q"));
