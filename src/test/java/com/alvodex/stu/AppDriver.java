@@ -38,6 +38,7 @@ import cn.selvonia.commons.tools.PreferenceU;
 import cn.selvonia.commons.tools.VersionU;
 import stubserver.StubServer;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +48,7 @@ public class AppDriver {
     public final StubServer server;
     public Activity current;
     private final List<Activity> started = new ArrayList<>();
+    private final List<String> uncaught = Collections.synchronizedList(new ArrayList<>());
 
     public AppDriver() throws Exception {
         this(new StubServer());
@@ -201,6 +203,14 @@ public class AppDriver {
         }
     }
 
+    /** From now on an exception on any thread fails the test at close() (it no longer reaches Bugly's handler, which ends the run). */
+    public void failOnUncaught() {
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace(System.out);
+            uncaught.add("thread " + thread.getName() + ": " + e);
+        });
+    }
+
     /** Stops the server and takes this test's screens off the app's static event bus. */
     public void close() {
         for (Activity a : started) {
@@ -210,6 +220,7 @@ public class AppDriver {
             }
         }
         server.stop();
+        assertEquals("", String.join("\n", uncaught));
     }
 
     private static void unregister(List<Fragment> fragments) {

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -269,7 +270,9 @@ public class LearningTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aLessonFromTheHomeTabToItsResult() throws Exception {
+        app.failOnUncaught();
         assertTrue(AppDriver.texts(homeBook().getView()).contains("0 %"));
         TeachingMaterialListNewActivity unit = openUnit("Unit 1 My name's Gina");
         assertTrue(AppDriver.texts(unit.getWindow().getDecorView()).contains("Unit 1 单词"));

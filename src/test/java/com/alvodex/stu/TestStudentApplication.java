@@ -3,6 +3,9 @@ package com.alvodex.stu;
 import android.os.Environment;
 import android.provider.Settings;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -34,5 +37,12 @@ public class TestStudentApplication extends StudentApplication {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1 << 20, 1 << 19, 1 << 19);
         super.onCreate();
+    }
+
+    /** Fresco's native code (libimagepipeline.so) is a device's: on this host its pipeline, set up again, runs on Java memory. */
+    @Override
+    public void initLibraries() {
+        super.initLibraries();
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this).experiment().setNativeCodeDisabled(true).build());
     }
 }
