@@ -5,6 +5,11 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
@@ -36,6 +41,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -54,7 +60,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import static org.junit.Assert.assertEquals;
@@ -147,7 +157,10 @@ public class ClassworkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(shadows = PageCamera.class)
     public void ocrPhotoFromTheCameraButtonIsCorrectedAndShownInTheHistory() throws Exception {
+        app.failOnUncaught();
         MainActivity main = submitOcrPhoto();
         app.click(main.findViewById(R.id.llAiLearn));
         app.follow(OcrHistoryActivity.class, 3000);
@@ -281,6 +294,20 @@ public class ClassworkTest {
         runServices();
         app.idle(500);
         return main;
+    }
+
+    /** A device's camera gives a JPEG of the page before it (Robolectric's gives no bytes): white, with a line of ink. */
+    @Implements(Camera.class)
+    public static class PageCamera extends ShadowCamera {
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+            Bitmap page = Bitmap.createBitmap(300, 400, Bitmap.Config.ARGB_8888);
+            page.eraseColor(Color.WHITE);
+            new Canvas(page).drawRect(20, 20, 280, 40, new Paint());
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            page.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            jpeg.onPictureTaken(out.toByteArray(), null);
+        }
     }
 
     /** Records an answer to the oral question on screen: a voice (a tone) or silence, for the question's time limit. */
