@@ -79,7 +79,7 @@ public class ProfileTest {
     }
 
     @Test
-    public void nameChangedOnPersonInfoShowsOnTheMeTab() throws Exception {
+    public void nameChangedOnPersonInfoShowsThereAndOnTheMeTab() throws Exception {
         PersonActivity me = meTab(app.signedIn("13800000001", 1001L));
         assertEquals("Lily", me.tvPersonName.getText().toString());
         ChangeEnglishnameActivity edit = englishNameScreen(me);
@@ -88,6 +88,7 @@ public class ProfileTest {
         app.idle(2000);
         assertTrue(edit.isFinishing());
         assertTrue(app.server.requests().contains("POST user/englishname -> 200"));
+        assertEquals("Lucy", ((PersonInfoActivity) app.returned()).tvChangeEname.getText().toString());
         assertEquals("Lucy", me.tvPersonName.getText().toString());
     }
 
