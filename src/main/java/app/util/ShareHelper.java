@@ -49,17 +49,17 @@ public class ShareHelper {
      *
      * @param shareSheet     用于显示分享类型的自定义分享组件
      * @param activity       进行分享动作的activity
+     * @param targetUrl      分享的链接地址
      * @param title          标题
      * @param desc           描述
-     * @param targetUrl      分享的链接地址
      * @param image          分享的图片
      * @param shareListener  返回分享的监听器
      */
     public static void shareToCircle(ShareSheet shareSheet,
                                      final BaseActivity activity,
+                                     String targetUrl,
                                      String title,
                                      String desc,
-                                     String targetUrl,
                                      UMImage image,
                                      ShareListener shareListener) {
         // Same flow as shareToAllPlatforms, but only WEIXIN_CIRCLE and QZONE are offered, and a
