@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.dialog.CustomDialog;
 import app.model.IntensifyExerciseModel;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswer;
 import com.alvodex.stu.model.DeterMineToReviewReportAnswerList;
@@ -68,6 +69,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.tools.PreferenceU;
 
 import static org.junit.Assert.assertEquals;
@@ -559,6 +561,50 @@ public class PracticeTest {
         app.idle(1000);
         assertSame(practice, app.follow(IntensifyExerciseKnowledgePointActivity.class, 500));
         assertTrue(practice.findViewById(R.id.buy_small_course_view_sheet_bg).isShown());
+    }
+
+    @Test
+    public void unitTestLeftHalfwayAndContinuedCountsTheAnswersGivenBeforeLeaving() throws Exception {
+        CourseTestActivity test = openUnitTest();
+        TestClozeFragment cloze = cloze(test);
+        clozeAnswer(cloze, 0, "1");
+        cloze.viewpagerQuestion.setCurrentItem(1);
+        app.idle(300);
+        clozeAnswer(cloze, 1, "1");
+        app.click(cloze.tvClozeSubmit);
+        app.click(cloze.ibNextPage);
+        // the student leaves after the cloze and confirms
+        test.onBackPressed();
+        app.click(((CustomDialog) AppDriver.dialog()).rightButton);
+        assertTrue(test.isFinishing());
+        // Android destroys the finished screen, which takes it off the event bus
+        OttoManager.unregister(test);
+        // the lesson tapped again offers to go on with the test, which reopens at the page left
+        app.returned();
+        tap("课程名：This is my sister 同步测验");
+        app.follow(CourseCheckActivity.class, 3000);
+        app.idle(1500);
+        CustomDialog resume = (CustomDialog) AppDriver.dialog();
+        assertEquals(test.getString(R.string.continue_test), resume.rightButton.getText().toString());
+        app.click(resume.rightButton);
+        assertTrue(app.follow(CourseTestActivity.class, 8000) instanceof CourseTestActivity);
+        app.idle(1500);
+        test = (CourseTestActivity) app.current;
+        assertEquals(2, test.viewpager.getCurrentItem());
+        test.viewpager.setCurrentItem(3);
+        app.idle(500);
+        TestMultipleChoiceFragment q1 = (TestMultipleChoiceFragment) test.fragments.get(3);
+        answer(q1, "1");
+        app.click(q1.ibNextPage);
+        TestMultipleChoiceFragment q2 = (TestMultipleChoiceFragment) test.fragments.get(4);
+        answer(q2, "0");
+        app.click(q2.ibNextPage);
+        assertTrue(app.follow(LearnResultActivity.class, 3000) instanceof LearnResultActivity);
+        app.idle(2000);
+        LearnResultActivity result = (LearnResultActivity) app.current;
+        // the two blanks answered before leaving count with the two questions after: 3 of 4 right, as sent
+        assertEquals(75, result.learnStatistic.getExamScore());
+        assertEquals("9", result.tvScore.getText().toString());
     }
 
     @Test

@@ -182,6 +182,8 @@ public class CourseTestActivity extends BaseCountDataActivity implements CourseJ
             currentPage = 0;
             LearnProgressStore2.getInstance().clearProgress();
         }
+        // The answers given before the saved page come back with it (none after a clear).
+        setLearningStatistics(LearnProgressStore2.getInstance().getLearningStatistics());
         viewpager.setCurrentItem(currentPage);
     }
 
