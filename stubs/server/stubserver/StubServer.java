@@ -152,6 +152,12 @@ public final class StubServer {
         return token;
     }
 
+    /** What the server keeps for a student under this key (a copy), or null; only test code calls this. */
+    public synchronized JsonElement kept(long studentId, String key) {
+        JsonElement e = users.get(studentId).get(key);
+        return e == null ? null : e.deepCopy();
+    }
+
     /** Requests served so far, as "METHOD path -> code". */
     public List<String> requests() {
         synchronized (log) {

@@ -28,6 +28,11 @@ import com.alvodex.stu.ui.fragment.brivoVio.LearnWordsExpressionsBrivoVioFragmen
 import com.alvodex.stu.ui.fragment.brivoVio.LearnGrammarBrivoVioFragment;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 
+import app.event.NextPageEvent;
+import cn.selvonia.commons.OttoManager;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -281,6 +286,8 @@ public class LearningTest {
         // the voiced recordings score full marks; the server holds the lesson finished: its knowledge point (be动词) is one
         // of the textbook's seven
         assertTrue(AppDriver.texts(result.getWindow().getDecorView()).toString(), AppDriver.texts(result.getWindow().getDecorView()).contains("100"));
+        // each full-mark reading is kept with the top grade
+        assertEquals(Arrays.asList("A_PLUS"), grades(app.server.kept(1001L, "lessonRecords")));
         assertTrue(app.server.requests().stream().filter(r -> r.equals("POST user/lesson/finished -> 200")).count() >= 2);
         assertTrue(AppDriver.texts(homeBook().getView()).contains("14 %"));
     }
@@ -380,14 +387,32 @@ public class LearningTest {
         readAloud(player.pagerAdapter.getItem(0).getView());
         long records = classRecords();
         assertTrue(records > 0);
-        // the teacher turns the class to the grammar page (the pager turns as the teacher's order turns it); the page
-        // lays out its read/recite step and the student reads the sentence, whose grade goes to the class's record too
-        player.viewpager.setCurrentItem(1);
+        // the class moves on to the grammar page (its next-page order); the page lays out its read/recite step and the
+        // student reads the sentence, whose grade goes to the class's record too, under the grammar page
+        OttoManager.getInstance().post(new NextPageEvent());
         play(2000);
+        assertEquals(1, player.viewpager.getCurrentItem());
         View grammar = player.pagerAdapter.getItem(1).getView();
         assertTrue(AppDriver.texts(grammar).contains("Can you play the guitar?"));
         readAloud(grammar);
         assertTrue(classRecords() > records);
+        // each full-mark reading is kept with the top grade and its page
+        JsonArray kept = app.server.kept(1001L, "classRecords").getAsJsonArray();
+        assertEquals(kept.toString(), Arrays.asList("A_PLUS"), grades(kept));
+        assertEquals("0", kept.get(0).getAsJsonObject().get("page").getAsString());
+        assertEquals("1", kept.get(kept.size() - 1).getAsJsonObject().get("page").getAsString());
+    }
+
+    /** The distinct grades of the records the server kept. */
+    private static List<String> grades(JsonElement records) {
+        List<String> out = new ArrayList<>();
+        for (JsonElement r : records.getAsJsonArray()) {
+            String grade = r.getAsJsonObject().get("completion_grade").getAsString();
+            if (!out.contains(grade)) {
+                out.add(grade);
+            }
+        }
+        return out;
     }
 
     private long classRecords() {

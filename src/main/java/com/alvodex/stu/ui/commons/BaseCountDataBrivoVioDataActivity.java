@@ -265,10 +265,10 @@ public abstract class BaseCountDataBrivoVioDataActivity extends BaseActivity {
     }
 
     /**
-     * 获取积分数量
+     * 获取当前题号：每页在显示时读它，作为朗读记录的页码
      */
     public String getCountText() {
-        return countText;
+        return String.valueOf(problemIndex);
     }
 
     /**

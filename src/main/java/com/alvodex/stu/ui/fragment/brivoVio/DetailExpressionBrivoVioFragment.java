@@ -49,6 +49,7 @@ import app.brivovio.callback.ExpressionSpeechCallback;
 import app.brivovio.callback.ExpressionVoiceVolumeRunnable;
 import app.presenter2.CoursePagePresenter;
 import app.net.AudioPaths;
+import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
@@ -538,7 +539,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         // 识别成功后发送通知。
         OttoManager.getInstance().post(new RecognitionSuccessEvent());
         sourceVoice = from;
-        if (StringUtils.equals(from, "selfVoiceEngine")) {
+        if (StringUtils.equals(TextFormatter.formatEngineName(from), "selfVoiceEngine")) {
             VoiceSelfRecognition simpleASRBean = null;
             try {
                 simpleASRBean = GsonU.convert(result, VoiceSelfRecognition.class);

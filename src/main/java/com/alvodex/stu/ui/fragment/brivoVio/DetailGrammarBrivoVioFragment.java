@@ -44,6 +44,7 @@ import app.brivovio.callback.DetailGrammarVolumeRunnable;
 import app.brivovio.callback.DetailGrammarTranslateListener;
 import app.presenter2.SchedulePresenter;
 import app.net.AudioPaths;
+import app.util.TextFormatter;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
 import app.util.EventTracker;
@@ -571,7 +572,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         engine = evalPlatform;
         // The self-hosted engine returns JSON with scores in hundredths. A parse failure leaves
         // selfRecognition null, and then nothing is scored, saved or counted.
-        if (StringUtils.equals(evalPlatform, "selfVoiceEngine")) {
+        if (StringUtils.equals(TextFormatter.formatEngineName(evalPlatform), "selfVoiceEngine")) {
             VoiceSelfRecognition selfRecognition = null;
             try {
                 selfRecognition = GsonU.convert(text, VoiceSelfRecognition.class);

@@ -41,6 +41,7 @@ import app.brivovio.callback.VoiceVolumeUpdater;
 import app.brivovio.callback.WordTranslateCallback;
 import app.presenter2.LessonPresenter3;
 import app.net.AudioPaths;
+import app.util.TextFormatter;
 import app.util.EventTracker;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
@@ -307,20 +308,20 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
     /**
      * callback only matters when the self voice engine is enabled: the delay is then 100 ms if
      * true and 0 otherwise. Without that engine the delay is always 100 ms. In every case
-     * evaluateWord runs through applyIoSchedulers, never inline.
+     * startEvaluation runs through applyIoSchedulers, never inline.
      */
     private void scheduleNormalPlay(boolean callback) {
         if (VoiceEngineHelper.isSelfVoiceEnabled()) {
             Observable.timer(callback ? 100 : 0, TimeUnit.MILLISECONDS)
                     .compose(this.applyIoSchedulers())
                     .subscribe(objectBaseResult -> {
-                        presenter.evaluateText(word, "YZS_NORMAL");
+                        presenter.startEvaluation(word, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         } else {
             Observable.timer(100, TimeUnit.MILLISECONDS)
                     .compose(this.applyIoSchedulers())
                     .subscribe(objectBaseResult -> {
-                        presenter.evaluateText(word, "YZS_NORMAL");
+                        presenter.startEvaluation(word, "YZS_NORMAL");
                     }, CrashReporter::reportException);
         }
     }
@@ -554,7 +555,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         if (!isActivityAlive()) return;
         OttoManager.getInstance().post(new VoiceScoredEvent());
         this.engineName = from;
-        if (StringUtils.equals(from, "selfVoiceEngine")) {
+        if (StringUtils.equals(TextFormatter.formatEngineName(from), "selfVoiceEngine")) {
             VoiceSelfRecognition voiceSelfRecognition = null;
             try {
                 voiceSelfRecognition = GsonU.convert(result, VoiceSelfRecognition.class);

@@ -45,6 +45,7 @@ import app.brivovio.callback.ReciteVoiceVolumeTask;
 import app.brivovio.callback.ReciteTranslateCallback;
 import app.brivovio.callback.ReciteStopTask;
 import app.presenter2.CoursePagePresenter;
+import app.util.TextFormatter;
 import app.util.StaticResources;
 import app.util.Logger;
 import app.util.VoiceEngineHelper;
@@ -623,7 +624,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         // Posted on every call, before the engine check and the evaluation limit.
         OttoManager.getInstance().post(new RecognizeResultEvent());
         this.engineType = engine;
-        if (StringUtils.equals(engine, "selfVoiceEngine")) {
+        if (StringUtils.equals(TextFormatter.formatEngineName(engine), "selfVoiceEngine")) {
             VoiceSelfRecognition voice = null;
             // A parse failure is only logged. voice stays null, so this result changes no state
             // and does not advance the step.
