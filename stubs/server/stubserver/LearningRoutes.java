@@ -80,6 +80,51 @@ final class LearningRoutes {
                     "page", r.p("page"), "completion_grade", r.p("completion_grade")));
             return s.obj("status", "SUCCESS");
         });
+        // the class's completion ranking: the student's graded readings kept for the class named (the path's group id
+        // is not read), counted by grade, with stars for the share graded A or better; none kept gives an empty list
+        s.on("GET", "omnipotent/thinking/clazz/group/{id}/last/total/completion", true, r -> {
+            Map<String, Integer> counts = new java.util.LinkedHashMap<>();
+            for (JsonElement e : r.user.has("classRecords") ? r.user.getAsJsonArray("classRecords") : new JsonArray()) {
+                if (StubServer.str(e.getAsJsonObject(), "clazz_id").equals(r.p("class_id"))) {
+                    counts.merge(StubServer.str(e.getAsJsonObject(), "completion_grade"), 1, Integer::sum);
+                }
+            }
+            JsonArray ranking = new JsonArray(), grades = new JsonArray();
+            if (!counts.isEmpty()) {
+                int all = counts.values().stream().mapToInt(Integer::intValue).sum();
+                int top = counts.getOrDefault("A_PLUS", 0) + counts.getOrDefault("A", 0);
+                counts.forEach((g, n) -> grades.add(s.obj("completion_grade", g, "count", n)));
+                JsonObject me = s.obj("user_id", r.user.get("id").getAsString(), "figure_url", StubServer.str(r.user, "figure_url"),
+                        "user_english_name", StubServer.str(r.user, "english_name"), "user_real_name", StubServer.str(r.user, "realname"),
+                        "star", Math.round(10.0 * top / all) / 2.0);
+                me.add("completion_grade_list", grades);
+                ranking.add(me);
+            }
+            JsonObject out = new JsonObject();
+            out.add("total_completion", ranking);
+            return out;
+        });
+        // the kindergarten stage: the kindergarten lessons the student finished, their minutes and recorded scores, and
+        // the share of the seed's kindergarten lessons done (no stage level is kept, so none is named)
+        s.on("GET", "kindergarten/stage/info", true, r -> {
+            int lessons = 0, finished = 0;
+            long seconds = 0, score = 0;
+            JsonObject practice = s.seed.getAsJsonObject("practice").getAsJsonObject("lessons");
+            for (Map.Entry<String, JsonElement> e : s.seed.getAsJsonObject("lessons").entrySet()) {
+                if (!e.getValue().getAsJsonObject().has("kindergarten")) {
+                    continue;
+                }
+                lessons++;
+                if (s.finishedOf(r.user).stream().anyMatch(f -> StubServer.str(f, "lesson").equals(e.getKey()) && f.get("finished").getAsBoolean())) {
+                    finished++;
+                    seconds += practice.has(e.getKey()) ? 60 * practice.getAsJsonObject(e.getKey()).get("minutes").getAsLong() : 0;
+                    JsonObject scores = r.user.has("lessonScores") ? r.user.getAsJsonObject("lessonScores") : new JsonObject();
+                    score += scores.has(e.getKey()) ? scores.get(e.getKey()).getAsLong() : 0;
+                }
+            }
+            return s.obj("finished", finished, "listening_time", seconds, "record_score", score, "stage_level", "", "stage", 0,
+                    "progress", String.format(java.util.Locale.ROOT, "%.2f", lessons == 0 ? 0.0 : (double) finished / lessons));
+        });
         // a lesson's package
         s.on("GET", "student/publication/{id}", true, r -> lessonPackage(s, r.vars[0]));
         // a lesson bought with gold at its seed price (free lessons cost nothing); too little gold is refused

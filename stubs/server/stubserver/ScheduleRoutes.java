@@ -47,6 +47,12 @@ final class ScheduleRoutes {
 
     private void routes() {
         // the schedule: the student's classes by day, a class's card
+        // the hours the micro-class teachers take questions today: the seed's weekend or workday hours
+        s.on("GET", "ray/schedule/config/today", true, r -> {
+            JsonArray hours = s.seed.getAsJsonObject("microClassHours").getAsJsonArray(
+                    LocalDate.now().getDayOfWeek().getValue() >= DayOfWeek.SATURDAY.getValue() ? "weekend" : "workday");
+            return s.envelope(s.obj("on", hours.size() > 0, "list", hours));
+        });
         s.on("GET", "fishcard/service/student/{sid}/schedule/page/notice", true, r -> s.obj("returnCode", 200, "data", "ok"));
         s.on("GET", "fishcard/service/student/{sid}/schedule/page", true, r -> timetable(r, false));
         s.on("GET", "fishcard/service/student/{sid}/complete/schedule/page", true, r -> timetable(r, true));

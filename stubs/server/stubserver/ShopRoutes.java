@@ -111,6 +111,9 @@ final class ShopRoutes {
         s.on("GET", "member/lightProductList.do", true, r -> s.envelope(shop(s).get("memberProducts")));
         s.on("GET", "member/productList.do", true, r -> s.envelope(shop(s).get("publicClassProducts")));
         s.on("GET", "member/kindergarten/productList.do", true, r -> s.envelope(shop(s).get("kgMemberProducts")));
+        // whether the student may claim a membership trial: as the member info tells it (no membership, canTry "YES")
+        s.on("GET", "clazz/member/canTry", true, r -> s.envelope(new JsonPrimitive(str(r.user.getAsJsonObject("member"), "type").equals("NONE")
+                && str(r.user.getAsJsonObject("member"), "canTry").equals("YES"))));
         s.on("GET", "payment/gateway/getPaymentConfig.do", true, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : shop(s).getAsJsonArray("payPlatforms")) {
