@@ -119,6 +119,54 @@ final class LearningRoutes {
                     "completion_grade", r.p("completion_grade"), "record_url", r.p("record_url")));
             return s.obj("status", "SUCCESS");
         });
+        // what a lesson teaches, from its package's words and sentences: the download screen's reading targets, the
+        // take-interact player's note and summary, and each sentence's words as the app's text analysis (nlp/article)
+        // gives them; a lesson this server does not have has none
+        s.on("GET", "course/{id}/reading/summary", true, r -> {
+            JsonObject t = teaches(s, r.vars[0]), out = new JsonObject();
+            out.add("key_words", t.get("words"));
+            out.add("phrases", t.get("phrases"));
+            out.add("sentences", t.get("sentences"));
+            return out;
+        });
+        s.on("GET", "course/{id}/note", true, r -> {
+            JsonObject lesson = lesson(s, r.vars[0]) == null ? new JsonObject() : lesson(s, r.vars[0]);
+            JsonObject out = s.obj("course_id", r.vars[0], "name", StubServer.str(lesson, "name"), "knowledge", StubServer.str(lesson, "knowledge"),
+                    "course_type", StubServer.str(lesson, "course_type"), "course_type_v2", StubServer.str(lesson, "course_type_v2"), "open", true);
+            out.add("notes", new JsonArray());
+            return out;
+        });
+        s.on("GET", "course/{id}/summary", true, r -> {
+            JsonObject t = teaches(s, r.vars[0]), out = new JsonObject();
+            out.add("national_knowledge", t.get("knowledge"));
+            out.add("words", t.get("words"));
+            out.add("phrases", t.get("phrases"));
+            return out;
+        });
+        s.on("GET", "nlp/article", true, r -> {
+            JsonObject t = teaches(s, r.p("lessonId") == null ? "" : r.p("lessonId"));
+            JsonArray articles = new JsonArray();
+            for (JsonElement e : t.getAsJsonArray("sentences")) {
+                String text = e.getAsString().trim();
+                JsonObject multiwords = new JsonObject(), phrases = new JsonObject();
+                String[] words = text.toLowerCase().replaceAll("[^a-z' ]", " ").trim().split("\\s+");
+                for (String w : words) {
+                    multiwords.addProperty(w, multiwords.has(w) ? multiwords.get(w).getAsInt() + 1 : 1);
+                }
+                for (JsonElement p : t.getAsJsonArray("phrases")) {
+                    if (text.toLowerCase().contains(p.getAsString().toLowerCase())) {
+                        phrases.addProperty(p.getAsString(), 1);
+                    }
+                }
+                JsonObject a = s.obj("text", text, "md5", md5Quiet(text.getBytes(StandardCharsets.UTF_8)), "wordCount", words.length);
+                a.add("multiwords", multiwords);
+                a.add("phrases", phrases);
+                articles.add(a);
+            }
+            JsonObject out = new JsonObject();
+            out.add("articles", articles);
+            return out;
+        });
         s.on("GET", "student/publication/{id}/data/{md5}", true, r -> {
             byte[] data = FILES.get(r.vars[1]);
             return data == null ? new StubServer.Res(404, s.obj("message", "no such file")) : data;
@@ -141,6 +189,42 @@ final class LearningRoutes {
         JsonObject out = s.obj("contains_paper", false);
         out.add("list", list);
         return out;
+    }
+
+    /**
+     * What a seed lesson teaches: its words ("word", one word), phrases ("word", several) and sentences ("english",
+     * "script"), each once in the lesson's order, and its knowledge; all empty for a lesson the seed does not have.
+     */
+    static JsonObject teaches(StubServer s, String id) {
+        JsonObject lesson = lesson(s, id), out = new JsonObject();
+        for (String k : new String[]{"words", "phrases", "sentences", "knowledge"}) {
+            out.add(k, new JsonArray());
+        }
+        if (lesson != null) {
+            collect(lesson, null, out);
+            if (!StubServer.str(lesson, "knowledge").isEmpty()) {
+                out.getAsJsonArray("knowledge").add(StubServer.str(lesson, "knowledge"));
+            }
+        }
+        return out;
+    }
+
+    private static void collect(JsonElement e, String key, JsonObject out) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
+                if (!x.getKey().equals("knowledge")) {
+                    collect(x.getValue(), x.getKey(), out);
+                }
+            }
+        } else if (e.isJsonArray()) {
+            e.getAsJsonArray().forEach(x -> collect(x, key, out));
+        } else if (e.isJsonPrimitive() && key != null && key.matches("word|english|script")) {
+            String v = e.getAsString().trim();
+            JsonArray to = out.getAsJsonArray(!key.equals("word") ? "sentences" : v.contains(" ") ? "phrases" : "words");
+            if (!v.isEmpty() && !to.contains(new JsonPrimitive(v))) {
+                to.add(v);
+            }
+        }
     }
 
     /** A learned lesson's statistics: its score is the mean of its recordings' scores, kept for the student. */

@@ -390,6 +390,8 @@ public class LearningTest {
         assertTrue(player.pagerAdapter.getItem(0) instanceof LearnWordsExpressionsBrivoVioFragment);
         assertTrue(player.pagerAdapter.getItem(1) instanceof LearnGrammarBrivoVioFragment);
         assertTrue(AppDriver.texts(player.getWindow().getDecorView()).contains("Guitar 互动课"));
+        // its preview counts the words the lesson teaches (the lesson's summary): guitar
+        assertEquals("1个", player.tvWordsCount.getText().toString());
         // the student reads the word aloud; its grade goes to the class's record
         readAloud(player.pagerAdapter.getItem(0).getView());
         long records = classRecords();
