@@ -338,6 +338,10 @@ public class LearningTest {
         play(1000);
         assertTrue(app.follow(CourseKindergartenResultActivity.class, 3000) instanceof CourseKindergartenResultActivity);
         assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("My family 儿歌"));
+        // the finished lesson and its statistics are posted together on a background thread
+        for (int i = 0; i < 50 && !app.server.requests().contains("POST kindergarten/user/lesson/finished -> 200"); i++) {
+            app.idle(100);
+        }
         assertTrue(app.server.requests().contains("POST kindergarten/user/lesson/finished -> 200"));
         // the statistics the server took give the lesson's points as its score
         app.idle(1000);
