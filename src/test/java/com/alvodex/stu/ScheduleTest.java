@@ -13,6 +13,7 @@ import app.event.ShareRecord;
 import com.alvodex.stu.ui.activity.ApplyExchangeCourseActivity;
 import com.alvodex.stu.ui.activity.ApplyRefundAlipayActivity;
 import com.alvodex.stu.ui.activity.ContinueTeacherActivity;
+import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.activity.ForeignCourseListActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MyPlan2Activity;
@@ -218,7 +219,25 @@ public class ScheduleTest {
         TextView start = list.findViewById(R.id.tv_review);
         assertEquals("开始上课", start.getText().toString());
         app.click(start);
-        assertEquals(list.getString(R.string.enter_class), ((CustomDialog) AppDriver.dialog()).rightButton.getText().toString());
+        CustomDialog enter = (CustomDialog) AppDriver.dialog();
+        assertEquals(list.getString(R.string.enter_class), enter.rightButton.getText().toString());
+        // entering the class opens its lesson: its package and files are downloaded (off Wi-Fi once agreed) and its player
+        // shows the lesson's word
+        app.click(enter.rightButton);
+        for (int i = 0; i < 15 && !(app.current instanceof CourseLearnActivity); i++) {
+            CustomDialog d = (CustomDialog) AppDriver.dialog();
+            if (d != null && list.getString(R.string.download_goon).equals(d.rightButton.getText().toString())) {
+                app.click(d.rightButton);
+            }
+            app.follow(CourseLearnActivity.class, 1000);
+            if (app.current.isFinishing()) {
+                app.returned();
+                app.idle(500);
+            }
+        }
+        assertTrue(app.current instanceof CourseLearnActivity);
+        app.idle(1000);
+        assertTrue(AppDriver.texts(app.current.getWindow().getDecorView()).contains("animal"));
     }
 
     @Test
