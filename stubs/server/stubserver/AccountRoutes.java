@@ -1,5 +1,5 @@
 // Stand-in server routes: launch and account: update check, static files, reset password, phone and school-account binding, guest home,
-// the home start's gift-box settings and word sync.
+// the home start's gift-box settings and word sync, writing the account off.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -31,6 +31,13 @@ final class AccountRoutes {
             o.add("wordList", words);
             o.add("phraseList", new JsonArray());
             return o;
+        });
+        // writing the account off (PersonInfo): the account and its sessions are removed, so it can no longer sign in
+        s.on("POST", "user/account/unbind", true, r -> {
+            long id = r.user.get("id").getAsLong();
+            s.users.remove(id);
+            s.tokens.values().removeIf(t -> t == id);
+            return s.obj("status", "success");
         });
         // changing the phone: the student first proves the number bound now
         s.on("GET", "user/mobile/verify", true, r -> StubServer.str(r.user, "mobile").equals(r.p("mobile"))

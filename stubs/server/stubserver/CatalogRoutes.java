@@ -1,4 +1,4 @@
-// Stand-in server routes: the course catalog: the book shelf (a textbook's books, a book's lessons), the knowledge list's free unit, the starting level.
+// Stand-in server routes: the course catalog: the book shelf (a textbook's books, a book's lessons), the ALEX pronunciation list, the knowledge list's free unit, the starting level.
 package stubserver;
 
 import com.google.gson.JsonArray;
@@ -37,6 +37,22 @@ final class CatalogRoutes {
             JsonObject out = book.deepCopy();
             out.remove("lessons");
             out.add("list", list);
+            return out;
+        });
+        // the ALEX pronunciation list (the guest Me tab's card too): the seed's pronunciation lessons, finished as a
+        // signed-in student has them
+        s.on("GET", "book/section/pronunciation", false, r -> {
+            JsonObject user = s.users.get(s.tokens.get(String.valueOf(r.p("access_token"))));
+            JsonArray out = new JsonArray();
+            for (JsonElement id : s.seed.getAsJsonArray("pronunciation")) {
+                JsonObject lesson = LearningRoutes.lesson(s, id.getAsString());
+                JsonObject c = user != null ? LearningRoutes.course(s, user, id.getAsString())
+                        : s.obj("id", id.getAsString(), "name", StubServer.str(lesson, "name"), "cover", "", "finished", false);
+                JsonArray knowledge = new JsonArray();
+                knowledge.add(StubServer.str(lesson, "knowledge"));
+                c.add("national_knowledge", knowledge);
+                out.add(c);
+            }
             return out;
         });
         // the knowledge list's free unit: a student who has not paid may try the first unit of the textbook

@@ -271,6 +271,16 @@ final class ShopRoutes {
             pages.add(info);
             return s.obj("msg", "success", "url", s.url() + "share/page/" + pages.size());
         });
+        // the kindergarten result's shares (today's achievement, the finished task) make their page as share/for does, from the
+        // form the app sends; share_type names the share as the app reports it
+        for (String path : new String[]{"share/kindergarten/today/achievement", "share/kindergarten/finish/study"}) {
+            s.on("POST", path, true, r -> {
+                String type = path.substring("share/".length()).replace('/', '_').toUpperCase(java.util.Locale.ROOT);
+                pages.add(s.obj("title", r.p("title"), "description", r.p("description"), "course_name", r.p("course_name"),
+                        "resource", r.p("resource"), "share_type", type, "userId", r.user.get("id").getAsLong()));
+                return s.obj("msg", "success", "url", s.url() + "share/page/" + pages.size(), "share_type", type);
+            });
+        }
         s.on("GET", "share/page/{id}", false, r -> {
             int i = Integer.parseInt(r.vars[0]) - 1;
             if (i < 0 || i >= pages.size()) {

@@ -32,6 +32,7 @@ import app.event.NextPageEvent;
 import cn.selvonia.commons.OttoManager;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,7 +47,10 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.RandomAccessFile;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import java.util.ArrayList;
@@ -347,6 +351,21 @@ public class LearningTest {
         app.idle(1000);
         assertEquals(View.VISIBLE, app.current.findViewById(R.id.rl_kindergarten_result).getVisibility());
         assertEquals("5", ((TextView) app.current.findViewById(R.id.tv_integral)).getText().toString());
+        // Share: the server makes the share page, and the sheet's WeChat share carries its address; the page shows the title
+        assertEquals(View.VISIBLE, app.current.findViewById(R.id.btn_share).getVisibility());
+        app.click(R.id.btn_share);
+        for (int i = 0; i < 30 && !app.server.requests().contains("POST share/kindergarten/today/achievement -> 200"); i++) {
+            app.idle(100);
+        }
+        app.idle(500);
+        app.click(R.id.rl_share_weixin);
+        String shared = ShareAction.SHARED.get(ShareAction.SHARED.size() - 1);
+        assertTrue(shared, shared.startsWith("WEIXIN " + app.server.url() + "share/page/"));
+        String html;
+        try (InputStream in = new URL(shared.split(" ")[1]).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(html, html.contains("My family 儿歌"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.alvodex.stu.ui.activity.ChangeEnglishnameActivity;
 import com.alvodex.stu.ui.activity.ChangePasswordActivity;
 import com.alvodex.stu.ui.activity.ChangeServerActivity;
 import com.alvodex.stu.ui.activity.HtmlActivity;
+import com.alvodex.stu.ui.activity.LanguageSingleItemDetailActivity;
 import com.alvodex.stu.ui.activity.LoadingActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainActivityForUnLogin;
@@ -219,5 +220,13 @@ public class ProfileTest {
         }
         shadow.getWebChromeClient().onReceivedTitle(web, html.replaceAll("(?s).*<title>(.*)</title>.*", "$1"));
         assertEquals("外教表达课确认", page.tvHeaderTitle.getText().toString());
+        // the ALEX card (tapped after the Me tab's 600 ms tap guard) opens the pronunciation lessons the server lists
+        app.idle(700);
+        app.click(guest.personFragment.getView().findViewById(R.id.cvAlex));
+        LanguageSingleItemDetailActivity alex = (LanguageSingleItemDetailActivity) app.follow(LanguageSingleItemDetailActivity.class, 3000);
+        app.idle(1000);
+        List<String> sections = AppDriver.texts(alex.rvShowLearnMore);
+        assertTrue(sections.toString(), sections.contains("My name's Gina 单词"));
+        assertTrue(sections.toString(), sections.contains("How to learn English 单词"));
     }
 }

@@ -139,7 +139,7 @@ public class SignInTest {
     }
 
     @Test
-    public void signUpWithTheCodeTheServerSentEndsOnItsPageThenHome() throws Exception {
+    public void signUpWithTheCodeTheServerSentEndsOnItsPageThenHomeAndAWriteOffEndsTheAccount() throws Exception {
         app.start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
         assertTrue(app.follow(UserEntryActivity.class, 30000) instanceof UserEntryActivity);
         app.type(R.id.et_phone_num, "13900000009");
@@ -170,6 +170,21 @@ public class SignInTest {
         main.navigationController.setSelect(1);
         app.idle(300);
         assertEquals("Amy", main.personFragment.tvPersonName.getText().toString());
+        // the new student writes the account off on PersonInfo: back on the sign-in screen its password is refused
+        app.click(main.personFragment.getView().findViewById(R.id.rl_person_info));
+        assertTrue(app.follow(PersonInfoActivity.class, 3000) instanceof PersonInfoActivity);
+        app.click(R.id.tv_cancel);
+        app.click(((CustomDialog) AppDriver.dialog()).rightButton);
+        assertTrue(app.follow(UserEntryActivity.class, 5000) instanceof UserEntryActivity);
+        assertTrue(app.server.requests().contains("POST user/account/unbind -> 200"));
+        app.idle(300);
+        app.click(R.id.tv_register);
+        app.type(R.id.et_login_username, "13900000009");
+        app.type(R.id.et_login_password, "secret9");
+        app.click(R.id.btn_login);
+        app.idle(3000);
+        assertTrue(app.current instanceof UserEntryActivity);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("账号不存在"));
     }
 
     @Test
