@@ -22,8 +22,8 @@ final class ScheduleRoutes {
     private final StubServer s;
     /** Every student's classes (work orders): day, time slot, status, course and teacher. A booked slot is taken for all. */
     private final List<JsonObject> classes;
-    /** Orders made by exchanging a code, by id: owner, class count, classes booked. */
-    private final Map<Long, JsonObject> orders = new HashMap<>();
+    /** Orders made by exchanging a code (or gold, in ShopRoutes), by id: owner, class count, classes booked. */
+    private final Map<Long, JsonObject> orders;
     /** A used code's state: EXCHANGED, or REFUNDING with its stored refund request. */
     private final Map<String, JsonObject> usedCodes = new HashMap<>();
     /** The free course packages each student received, by student id. */
@@ -33,6 +33,7 @@ final class ScheduleRoutes {
     private ScheduleRoutes(StubServer s) {
         this.s = s;
         classes = s.liveClasses;
+        orders = s.classOrders;
         for (JsonElement e : s.seed.getAsJsonArray("onlineClasses")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("day", LocalDate.now().plusDays(c.get("dayOffset").getAsLong()).toString());

@@ -175,8 +175,18 @@ final class ShopRoutes {
             data.add("memberCategory", award.get("memberCategory"));
             return s.envelope(data);
         });
+        // gold exchanged for classes: the combos of a kind (product_code 1001 classes) priced in gold, with the classes this
+        // student may still exchange; the gold a student keeps and the score the exchange needs; an exchange that takes the gold
+        // and adds an order of the classes to book on the schedule, refused when the gold is short
+        Map<String, Integer> goldExchanged = new HashMap<>();
+        s.on("GET", "order/app/exchangeable", true, r -> s.envelope(goldCombos(s, goldExchanged, r.user, r.p("product_code"), r.p("tutorType"))));
+        s.on("GET", "order/app/exchangeable/check", true, r -> s.envelope(s.obj("gold", s.seed.getAsJsonObject("goldExchange").get("keepGold"),
+                "score", s.seed.getAsJsonObject("goldExchange").get("credit"))));
         s.on("POST", "order/app/exchange", true, r -> {
             JsonObject c = JsonParser.parseString(r.body).getAsJsonObject();
+            if (c.has("exchangeCombos")) {
+                return exchangeGold(s, goldExchanged, r.user, r.p("product_code"), c.getAsJsonArray("exchangeCombos"));
+            }
             JsonObject award = claimedAward(s, claimed, r.user, str(c, "couponSN"));
             if (award == null || exchanged.containsKey(str(c, "couponSN"))) {
                 return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", award == null ? "无效的兑换券" : "该兑换券已使用"));
@@ -306,6 +316,63 @@ final class ShopRoutes {
             list.add(a);
             return s.envelope(a);
         });
+    }
+
+    /** The gold combos of a kind (and of the tutor's region, CN or FRN, if asked), each with the classes this student may still exchange. */
+    static JsonArray goldCombos(StubServer s, Map<String, Integer> exchanged, JsonObject u, String kind, String region) {
+        JsonArray out = new JsonArray();
+        JsonElement combos = s.seed.getAsJsonObject("goldExchange").getAsJsonObject("combos").get(String.valueOf(kind));
+        for (JsonElement e : combos == null ? new JsonArray() : combos.getAsJsonArray()) {
+            JsonObject c = e.getAsJsonObject().deepCopy();
+            if (region == null || region.equals("CN") == str(c, "tutorType").equals("CN")) {
+                c.addProperty("totalAmount", c.remove("limit").getAsInt() - exchanged.getOrDefault(u.get("id") + "/" + str(c, "id"), 0));
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /** Gold exchanged for classes of the combos asked: the gold taken, each combo's classes an order to book, the first answered. */
+    static Object exchangeGold(StubServer s, Map<String, Integer> exchanged, JsonObject u, String kind, JsonArray asked) {
+        Map<JsonObject, Integer> picked = new LinkedHashMap<>();
+        for (JsonElement e : asked) {
+            for (JsonElement c : goldCombos(s, exchanged, u, kind, null)) {
+                if (str(c.getAsJsonObject(), "id").equals(str(e.getAsJsonObject(), "comboId")) && e.getAsJsonObject().get("exchangeAmount").getAsInt() > 0) {
+                    picked.merge(c.getAsJsonObject(), e.getAsJsonObject().get("exchangeAmount").getAsInt(), Integer::sum);
+                }
+            }
+        }
+        if (picked.isEmpty()) {
+            return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "套餐不存在"));
+        }
+        long cost = 0;
+        for (Map.Entry<JsonObject, Integer> p : picked.entrySet()) {
+            if (p.getValue() > p.getKey().get("totalAmount").getAsInt()) {
+                return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "可兑换的课时不足"));
+            }
+            cost += p.getKey().get("payFee").getAsLong() * p.getValue();
+        }
+        long gold = u.get("gold").getAsLong();
+        if (gold - cost < s.seed.getAsJsonObject("goldExchange").get("keepGold").getAsLong()) {
+            return new StubServer.Res(400, s.obj("returnCode", 400, "returnMsg", "金币不足"));
+        }
+        u.addProperty("gold", gold - cost);
+        JsonObject first = null;
+        for (Map.Entry<JsonObject, Integer> p : picked.entrySet()) {
+            JsonObject c = p.getKey();
+            exchanged.merge(u.get("id") + "/" + str(c, "id"), p.getValue(), Integer::sum);
+            // below the schedule's own ids (7001 on), as many as its orders
+            long id = s.classOrders.size() + 1;
+            s.classOrders.put(id, s.obj("userId", u.get("id").getAsLong(), "total", p.getValue(), "booked", 0, "comboType", str(c, "comboType")));
+            JsonObject order = s.obj("id", id, "orderCode", "GX" + id, "totalAmount", p.getValue(), "orderChannel", "GOLD", "orderStatus", "PAID",
+                    "productName", str(c, "comboDesc").split(";")[0], "payFee", c.get("payFee").getAsLong() * p.getValue());
+            order.add("productSnapshot", s.obj("productCode", str(c, "comboCode"), "comboCode", str(c, "comboCode"), "comboType", str(c, "comboType"),
+                    "tutorType", str(c, "tutorType"), "perWeekCourseCount", c.get("perWeekCourseCount").getAsInt(), "totalAmount", p.getValue(), "isExperience", false));
+            first = first == null ? order : first;
+        }
+        JsonObject state = s.obj("gold", u.get("gold"));
+        state.add("order", first);
+        return s.envelope(state);
     }
 
     /** The member award of a coupon code this student claimed, or null. */

@@ -86,6 +86,8 @@ public final class StubServer {
     final Map<String, JsonObject> orders = new HashMap<>();
     /** Every student's live classes (work orders), kept by ScheduleRoutes; the medal routes read their appraisals. */
     final List<JsonObject> liveClasses = new ArrayList<>();
+    /** Orders of live classes to book (a code or gold exchanged for them), by id: owner, class count, classes booked; kept by ScheduleRoutes. */
+    final Map<Long, JsonObject> classOrders = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     long nextId = 1;
     private HttpServer http;

@@ -7,8 +7,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
 import android.widget.ListView;
 
+import com.alvodex.stu.model.AdvertisementInfo;
 import com.alvodex.stu.model.OrderData;
+import com.alvodex.stu.ui.activity.AdvertisementDetailActivity;
 import com.alvodex.stu.ui.activity.AllBuyActivity;
+import com.alvodex.stu.ui.activity.ChangeCourseActivity;
 import com.alvodex.stu.ui.activity.HtmlActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MemberBuyActivity;
@@ -17,12 +20,17 @@ import com.alvodex.stu.ui.activity.MyOrderActivity;
 import com.alvodex.stu.ui.activity.OrderDetail2Activity;
 import com.alvodex.stu.ui.activity.PayByNetcomActivity;
 import com.alvodex.stu.ui.activity.PayOrderActivity;
+import com.alvodex.stu.ui.activity.SelectCourseTimeActivity;
 import com.alvodex.stu.ui.activity.SelectComboTypeAwardActivity;
 import com.alvodex.stu.ui.activity.ShareAndGiveActivity;
 import com.alvodex.stu.ui.activity.WalletNewActivity;
 import com.alvodex.stu.ui.fragment.OrderAllFragment;
 import com.alvodex.stu.views.dialog.SelectPeriodDialog;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import org.apache.commons.io.FileUtils;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
@@ -39,10 +49,12 @@ import java.net.URL;
 
 import app.dialog.SingleButtonDialog;
 import app.util.MemberUtils;
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Membership, payment (the stand-ins answer unpaid), orders, wallet and coupon codes, from the start. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +152,63 @@ public class ShopTest {
         assertTrue(app.follow(OrderDetail2Activity.class, 3000) instanceof OrderDetail2Activity);
         app.idle(500);
         assertTrue(screen(app.current).containsAll(Arrays.asList(monthly, "月度会员", "30天有效期")));
+        // Buy: the pay screen for the order with the wallet balance the server gives it (25.50 yuan); the order stays unpaid
+        app.click(R.id.btn_buy);
+        PayOrderActivity again = (PayOrderActivity) app.follow(PayOrderActivity.class, 3000);
+        app.idle(500);
+        assertTrue(app.server.requests().contains("GET payment/balance -> 200"));
+        assertEquals(monthly, again.orderData.getOrderCode());
+        assertTrue(screen(again).containsAll(Arrays.asList("25", ".50")));
+        assertTrue(get("order/app/detail/" + monthly).contains("待付款"));
+    }
+
+    @Test
+    public void goldBuysAClassOnTheExchangeScreenAndTooLittleIsRefused() throws Exception {
+        // the seed's student with 2.5万 gold
+        JsonObject seed = JsonParser.parseString(FileUtils.readFileToString(new File("stubs/server/stubserver/seed.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonArray("users").get(0).getAsJsonObject().addProperty("gold", 25000);
+        app.close();
+        app = new AppDriver(new StubServer(seed.toString()));
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        ChangeCourseActivity change = exchangeScreen(main);
+        assertTrue(screen(change).containsAll(Arrays.asList("中教1对1", "1.0", "外教1对1", "2.0")));
+        // one Chinese-teacher class: 1万 of the gold, 1.5万 left
+        app.click(R.id.sdm_change_course_overall);
+        assertTrue(AppDriver.texts(change.overallPicker.getContentView()).contains("余额1.5万"));
+        app.click(change.overallPicker.getContentView().findViewById(R.id.tv_comfirm_change_course));
+        app.click(R.id.bt_chose_coin_change_course);
+        assertTrue(app.follow(SelectCourseTimeActivity.class, 3000) instanceof SelectCourseTimeActivity);
+        app.idle(1500);
+        // the class is the student's to book: its order's free slots
+        assertTrue(app.server.requests().contains("GET fishcard/service/student/v1/time/available -> 200"));
+        assertEquals(15000, app.server.kept(1001L, "gold").getAsLong());
+        // back on the exchange screen the gold left shows; the foreign-teacher class (2万) is refused
+        change = exchangeScreen(main);
+        app.click(R.id.sdm_change_course_overall);
+        assertTrue(AppDriver.texts(change.overallPicker.getContentView()).contains("余额0.5万"));
+        change.overallPicker.dismiss();
+        app.click(R.id.sdm_change_course_foreigh);
+        app.click(change.foreignPicker.getContentView().findViewById(R.id.tv_comfirm_change_course));
+        app.click(R.id.bt_chose_coin_change_course);
+        app.idle(1000);
+        assertTrue(app.server.requests().contains("POST order/app/exchange -> 400"));
+        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(15000, app.server.kept(1001L, "gold").getAsLong());
+    }
+
+    /** The exchange screen as an activity page's coin-exchange button opens it (the page calls the app's bridge). */
+    private ChangeCourseActivity exchangeScreen(MainActivity main) throws Exception {
+        AdvertisementInfo ad = new Gson().fromJson("{\"activity_url\":\"" + app.server.url() + "h5/type/1.html\",\"activity_enable\":true}",
+                AdvertisementInfo.class);
+        main.startActivity(new Intent(main, AdvertisementDetailActivity.class).putExtra("ad_info", ad));
+        AdvertisementDetailActivity page = (AdvertisementDetailActivity) app.follow(AdvertisementDetailActivity.class, 3000);
+        app.idle(1000);
+        // Robolectric runs no page script: the bridge is called as the page's button calls it
+        ((AdvertisementDetailActivity.JsBridge) shadowOf(page.wvAdvertisement).getJavascriptInterface("android")).showCoinExchangeCourse();
+        ChangeCourseActivity change = (ChangeCourseActivity) app.follow(ChangeCourseActivity.class, 3000);
+        app.idle(1500);
+        return change;
     }
 
     @Test

@@ -55,7 +55,7 @@ public class WheelView extends View {
     }
 
     public void setCurrentItem(int index) {
-        currentItem = index;
+        currentItem = Math.max(0, Math.min(index, items.size() - 1));
         offset = 0;
         invalidate();
     }
