@@ -259,6 +259,45 @@ final class ClassworkRoutes {
             return s.obj("objective_rate", 0, "objective_wrong", 0, "subjective_wrong", wrong,
                     "subjective_rate", total == 0 ? 0 : (total - wrong) / (double) total, "subjective_advise", wrong);
         });
+        // a paper's objective part, answered in the app as a test: the course the test screen opens; a paper without one has none
+        s.on("GET", "paper/student/paper_info", true, r -> {
+            JsonObject p = paper(r.p("paper_id"));
+            if (p == null) {
+                return new StubServer.Res(404, s.obj("message", "没有这份试卷"));
+            }
+            return !p.has("objective") ? com.google.gson.JsonNull.INSTANCE : s.obj("courseID", StubServer.str(p, "paper_id"),
+                    "paperId", StubServer.str(p, "paper_id"), "name", StubServer.str(p, "paper_name"),
+                    "paperType", StubServer.str(p, "courseTypeV3"), "is_paper", true);
+        });
+        // a scanned course code: a seed lesson's id, or a paper's id for its lesson, opens that lesson; any other code is refused
+        s.on("GET", "alvodex-wudaokou-paper/paper/ai/getQrCourseInfo", true, r -> {
+            String code = r.p("qrCode") == null ? "" : r.p("qrCode");
+            JsonObject p = paper(code);
+            String course = p == null ? code : StubServer.str(p, "courseId");
+            JsonObject lesson = LearningRoutes.lesson(s, course);
+            if (lesson == null) {
+                return s.obj("flagQrCourseAuth", false, "courseCode", code, "message", "这个二维码不是课程的二维码");
+            }
+            JsonObject tag = s.obj("courseId", course, "courseName", StubServer.str(lesson, "name"), "type", StubServer.str(lesson, "course_type"),
+                    "typeV2", StubServer.str(lesson, "course_type_v2"), "cover", "", "finished", finished(r.user, course) != null);
+            String name = p == null ? StubServer.str(lesson, "name") : StubServer.str(p, "paper_name");
+            String type = p == null ? StubServer.str(lesson, "course_type") : StubServer.str(p, "courseTypeV3");
+            JsonObject o = s.obj("flagQrCourseAuth", true, "courseId", course, "courseCode", code, "paperId", p == null ? "" : code,
+                    "paperName", name, "courseTypeV3", type);
+            o.add("courseTag", tag);
+            return o;
+        });
+        // a scanned lesson opens as a paper course, which reads the lesson's package on the paper path
+        s.on("GET", "student/publication/paper/{courseid}", true, r -> LearningRoutes.lessonPackage(s, r.vars[0]));
+    }
+
+    JsonObject paper(String id) {
+        for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {
+            if (StubServer.str(e.getAsJsonObject(), "paper_id").equals(id)) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
     }
 
     // ---------------- the AI exercise books: books of the student's OCR papers with their marked state, and the paper privilege
@@ -298,7 +337,7 @@ final class ClassworkRoutes {
             for (JsonObject p : papers(b)) {
                 JsonObject h = history(r.user, p);
                 JsonObject o = s.obj("paperId", StubServer.str(p, "paper_id"), "paperName", StubServer.str(p, "paper_name"),
-                        "paperHasObjective", false, "paperHasSubjective", true, "objectiveHasFinished", false,
+                        "paperHasObjective", p.has("objective"), "paperHasSubjective", true, "objectiveHasFinished", false,
                         "paperIsFresh", !state(r.user, "ocrSeen").has(StubServer.str(p, "paper_id")), "subjectiveStatus", paperStatus(r.user, p));
                 o.add("pageIdTotal", p.get("pages"));
                 o.add("pageIdFinished", h.get("finished_page"));
@@ -338,15 +377,62 @@ final class ClassworkRoutes {
             o.add("sectionList", sections);
             return o;
         });
-        // a paper the student opened is no longer new
-        s.on("POST", "paper/open/change/fresh/status", true, r -> {
-            for (JsonElement e : s.seed.getAsJsonArray("ocrPapers")) {
-                if (StubServer.str(e.getAsJsonObject(), "paper_id").equals(r.p("paperId"))) {
-                    state(r.user, "ocrSeen").addProperty(r.p("paperId"), true);
-                    return s.obj("status", "SUCCESS");
+        // a section of the AI card opens its books: the books holding papers of the section's course type, with those papers' names
+        s.on("POST", "alvodex-online-card/member/info/getPaperV1BookInfo", true, r -> {
+            String type = StubServer.str(JsonParser.parseString(r.body).getAsJsonObject(), "paperType");
+            JsonArray books = new JsonArray();
+            for (JsonElement e : s.seed.getAsJsonObject("ocrBooks").getAsJsonArray("books")) {
+                JsonObject b = e.getAsJsonObject();
+                JsonArray names = new JsonArray();
+                for (JsonObject p : papers(b)) {
+                    if (StubServer.str(p, "courseTypeV3").equals(type)) {
+                        names.add(p.get("paper_name"));
+                    }
+                }
+                if (names.size() > 0) {
+                    JsonObject o = s.obj("bookId", StubServer.str(b, "bookId"), "bookName", StubServer.str(b, "bookName"),
+                            "bookCover", StubServer.str(b, "bookCover"), "courseTotal", String.valueOf(names.size()));
+                    o.add("paperNameList", names);
+                    books.add(o);
                 }
             }
-            return new StubServer.Res(404, s.obj("message", "没有这份试卷"));
+            JsonObject o = new JsonObject();
+            o.add("bookList", books);
+            return o;
+        });
+        // a book's papers as the section's list shows them: each paper's lesson, its marked state and the share marked right
+        s.on("POST", "alvodex-online-card/member/info/getPaperV1BookDetail", true, r -> {
+            JsonObject b = book(StubServer.str(JsonParser.parseString(r.body).getAsJsonObject(), "bookId"));
+            JsonArray single = new JsonArray();
+            for (JsonObject p : b == null ? new ArrayList<JsonObject>() : papers(b)) {
+                String id = StubServer.str(p, "paper_id"), status = paperStatus(r.user, p);
+                Object marked = detail(r.user, id);
+                JsonObject h = history(r.user, p);
+                JsonObject o = s.obj("paperId", id, "paperName", StubServer.str(p, "paper_name"), "courseId", StubServer.str(p, "courseId"),
+                        "paperType", StubServer.str(p, "courseTypeV3"), "course_type_v3", StubServer.str(p, "courseTypeV3"), "is_paper", true,
+                        "finished", finished(r.user, StubServer.str(p, "courseId")) != null, "finishedPaper", !status.equals("NO_SUBMIT"),
+                        "paperStatus", status, "finishedAllV2", status.equals("SUPERVISING_FINISHED"), "correctRate", marked instanceof JsonObject
+                                ? (int) ((JsonObject) marked).get("summaryQuestionRateCorrect").getAsDouble() : 0);
+                o.add("pageIdTotal", p.get("pages"));
+                o.add("pageIdUnFinished", h.get("subJectiveNoFinish"));
+                single.add(o);
+            }
+            JsonObject o = new JsonObject();
+            o.add("single", single);
+            return o;
+        });
+        // the books' introduction video, a tone the server makes, and its cover (none)
+        String video = StubServer.str(s.seed.getAsJsonObject("ocrBooks"), "introduceVideo");
+        s.on("GET", video, false, r -> LearningRoutes.wav(video));
+        s.on("GET", "alvodex-wudaokou-user/ticket/ALVODEX_RESOURCE_VIDEO", true, r -> s.obj("paper_v1_word_introduce_video", s.url() + video,
+                "paper_v1_word_introduce_video_cover_phone", ""));
+        // a paper the student opened is no longer new
+        s.on("POST", "paper/open/change/fresh/status", true, r -> {
+            if (paper(r.p("paperId")) == null) {
+                return new StubServer.Res(404, s.obj("message", "没有这份试卷"));
+            }
+            state(r.user, "ocrSeen").addProperty(r.p("paperId"), true);
+            return s.obj("status", "SUCCESS");
         });
     }
 
@@ -513,7 +599,7 @@ final class ClassworkRoutes {
         JsonObject h = new JsonObject();
         h.add("paper_id", p.get("paper_id"));
         h.add("paper_name", p.get("paper_name"));
-        h.addProperty("has_objective", false);
+        h.addProperty("has_objective", p.has("objective"));
         h.addProperty("has_subjective", true);
         h.addProperty("object_has_finished", false);
         h.addProperty("subjective_finished_status", unfinished.size() == 0 ? "total" : "zero");

@@ -12,13 +12,19 @@ import android.graphics.Paint;
 import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Environment;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
+import com.alvodex.stu.model.CourseInfo;
+import com.alvodex.stu.ui.activity.AppLearnPaperActivity;
 import com.alvodex.stu.ui.activity.ChatCommentActivity;
+import com.alvodex.stu.ui.activity.CourseCheckActivity;
+import com.alvodex.stu.ui.activity.CourseTestActivity;
+import com.alvodex.stu.ui.activity.IntelligentCourseListActivity;
 import com.alvodex.stu.ui.activity.LookEvaluationActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
@@ -29,6 +35,7 @@ import com.alvodex.stu.ui.activity.OCRAiResultActivity;
 import com.alvodex.stu.ui.activity.OCRCameraNextActivityNew;
 import com.alvodex.stu.ui.activity.OCRCompletResultActivity;
 import com.alvodex.stu.ui.activity.OCRIntelligentSubmitImageActivity;
+import com.alvodex.stu.ui.activity.OCROptionTypeActivity;
 import com.alvodex.stu.ui.activity.OcrHistoryActivity;
 import com.alvodex.stu.ui.activity.OralTestListActivity;
 import com.alvodex.stu.ui.activity.ScheduleCalendarActivity;
@@ -37,14 +44,17 @@ import com.alvodex.stu.ui.activity.TeacherRecommendActivity;
 import com.alvodex.stu.ui.activity.TeacherRecommendCourseActivity;
 import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
 import com.alvodex.stu.ui.activity.oral.CourseOralTestResultActivity;
+import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity;
 import com.jude.easyrecyclerview.EasyRecyclerView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -171,7 +181,7 @@ public class ClassworkTest {
         app.failOnUncaught();
         MainActivity main = submitOcrPhoto();
         app.click(main.findViewById(R.id.llAiLearn));
-        app.follow(OcrHistoryActivity.class, 3000);
+        Activity history = app.follow(OcrHistoryActivity.class, 3000);
         app.idle(1000);
         EasyRecyclerView papers = app.current.findViewById(R.id.rv_aty_ocr_history);
         assertTrue(texts().contains("Unit 1 课时练习"));
@@ -183,6 +193,45 @@ public class ClassworkTest {
                 ((TextView) app.current.findViewById(R.id.tv_type2_wrong_num)).getText().toString());
         assertEquals(marked.get("subjective_advise").getAsString(),
                 ((TextView) app.current.findViewById(R.id.tv_sug_num)).getText().toString());
+
+        // the second paper is not photographed yet and has an objective part too: it opens its parts to choose from
+        app.current = history;
+        app.click(papers.getRecyclerView().getChildAt(1));
+        OCROptionTypeActivity parts = (OCROptionTypeActivity) app.follow(OCROptionTypeActivity.class, 3000);
+        app.idle(500);
+        assertTrue(texts().containsAll(Arrays.asList("Unit 2 课时练习", "本作业共2页")));
+        // the objective part is answered in the app: the served paper info opens as a test under the paper's name
+        app.click(parts.btnType1);
+        CourseTestActivity test = (CourseTestActivity) app.follow(CourseTestActivity.class, 3000);
+        assertTrue(app.server.requests().contains("GET paper/student/paper_info -> 200"));
+        JsonObject info = get("paper/student/paper_info?paper_id=P5012");
+        assertEquals(info.get("courseID").getAsString(), ((CourseInfo) test.getIntent().getSerializableExtra("INFO")).getCourseID());
+        assertEquals(info.get("name").getAsString(), ((TextView) test.findViewById(R.id.tvTitleName)).getText().toString());
+    }
+
+    @Test
+    public void aCourseCodeScannedFromTheCameraButtonOpensItsCourseAndAnUnknownCodeIsRefused() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE);
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        app.click(R.id.fab_take_pic);
+        app.click(main.findViewById(R.id.ll_scan_course));
+        // the scanner opens for the home screen; the stand-in scanner reads no code and closes
+        assertTrue(app.follow(CustomOutCaptureActivity.class, 3000) instanceof CustomOutCaptureActivity);
+        app.returned();
+        // the home screen gets a code back as a device's scanner hands it (request 1024, codedContent): an unknown code is refused
+        main.onActivityResult(main.scanRequestCode, Activity.RESULT_OK, new Intent().putExtra("codedContent", "X0000"));
+        app.idle(1000);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("这个二维码不是课程的二维码"));
+        AppDriver.dialog().dismiss();
+        // a paper's code opens its lesson under the paper's name
+        main.onActivityResult(main.scanRequestCode, Activity.RESULT_OK, new Intent().putExtra("codedContent", "P5011"));
+        CourseCheckActivity check = (CourseCheckActivity) app.follow(CourseCheckActivity.class, 3000);
+        app.idle(1000);
+        JsonObject info = JsonParser.parseString(check.getIntent().getStringExtra("INFO")).getAsJsonObject();
+        assertEquals("L3011W", info.get("courseID").getAsString());
+        assertEquals("Unit 1 课时练习", info.get("name").getAsString());
+        assertEquals("COURSE_SCAN", info.get("from").getAsString());
+        assertTrue(app.server.requests().contains("GET student/publication/paper/L3011W -> 200"));
     }
 
     @Test
@@ -225,7 +274,28 @@ public class ClassworkTest {
 
     @Test
     public void exerciseBookWithoutThePaperPrivilegeAsksForItAndShowsTheStudentsMarkedPaper() throws Exception {
-        submitOcrPhoto();
+        MainActivity main = submitOcrPhoto();
+        // the home tab's AI card, pulled to refresh: the marked paper's section, one of its two papers marked
+        IntelligentCourseFragment home = (IntelligentCourseFragment) main.currentFragment.getChildFragmentManager().findFragmentById(R.id.fl_content);
+        home.onRefresh();
+        app.idle(1500);
+        // the card lays out its new rows on the next frame
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertTrue(texts().containsAll(Arrays.asList("七年级上册 同步练习册", "Unit 1 课时练习", "50%")));
+        app.click(((EasyRecyclerView) home.getView().findViewById(R.id.erv_content)).getRecyclerView().getChildAt(0));
+        IntelligentCourseListActivity section = (IntelligentCourseListActivity) app.follow(IntelligentCourseListActivity.class, 3000);
+        app.idle(1500);
+        // the section's books, each with its papers, and the section's introduction video from the server
+        assertTrue(texts().containsAll(Arrays.asList("七年级上册 同步练习册", "Unit 1 课时练习", "Unit 2 课时练习", "2课")));
+        assertEquals(app.server.url() + "video/paper-intro.mp4", section.getVideoUrl());
+        app.click(((EasyRecyclerView) section.findViewById(R.id.rv_book_list)).getRecyclerView().getChildAt(0));
+        app.follow(AppLearnPaperActivity.class, 3000);
+        app.idle(1500);
+        // the book's papers: the marked one with the share right the server marked, the other not submitted
+        JsonObject paper = get("paper/student/paper_detail?paper_id=P5011");
+        assertTrue(texts().containsAll(Arrays.asList("七年级上册 同步练习册", "Unit 1 课时练习", "Unit 2 课时练习", "读写 0分",
+                "读写 " + (int) paper.get("summaryQuestionRateCorrect").getAsDouble() * 100 + "分")));
+
         // the AI-test screen, opened as for the oral test; its exercise-book button
         app.start(MainIntelligentAITestActivity.class, new Intent());
         app.idle(500);
