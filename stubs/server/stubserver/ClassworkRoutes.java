@@ -256,7 +256,9 @@ final class ClassworkRoutes {
                 wrong += pages.getAsJsonObject(page).get("wrong").getAsInt();
                 total += pages.getAsJsonObject(page).get("total").getAsInt();
             }
-            return s.obj("objective_rate", 0, "objective_wrong", 0, "subjective_wrong", wrong,
+            JsonObject objective = state(r.user, "ocrObjective").getAsJsonObject(r.p("paper_id"));
+            int objectiveWrong = objective == null ? 0 : objective.get("wrong").getAsInt(), objectives = objective == null ? 0 : objective.get("total").getAsInt();
+            return s.obj("objective_rate", objectives == 0 ? 0 : (objectives - objectiveWrong) / (double) objectives, "objective_wrong", objectiveWrong, "subjective_wrong", wrong,
                     "subjective_rate", total == 0 ? 0 : (total - wrong) / (double) total, "subjective_advise", wrong);
         });
         // a paper's objective part, answered in the app as a test: the course the test screen opens; a paper without one has none
@@ -268,6 +270,46 @@ final class ClassworkRoutes {
             return !p.has("objective") ? com.google.gson.JsonNull.INSTANCE : s.obj("courseID", StubServer.str(p, "paper_id"),
                     "paperId", StubServer.str(p, "paper_id"), "name", StubServer.str(p, "paper_name"),
                     "paperType", StubServer.str(p, "courseTypeV3"), "is_paper", true);
+        });
+        // the objective part's questions: the test (seed "practice.challenges") of the lesson the paper names; none without one
+        s.on("GET", "paper/student/question_objective/query", true, r -> {
+            JsonObject p = paper(r.p("paper_id"));
+            if (p == null) {
+                return new StubServer.Res(404, s.obj("message", "没有这份试卷"));
+            }
+            JsonObject o = new JsonObject();
+            o.add("objective", objective(p));
+            return o;
+        });
+        // the objective part's answers: each question's chosen option marked against its right options (one not answered is
+        // wrong), kept with the paper as its objective part done
+        s.on("POST", "paper/student/objective_score", true, r -> {
+            JsonObject q = JsonParser.parseString(r.body).getAsJsonObject(), p = paper(StubServer.str(q, "paper_id"));
+            if (p == null || objective(p).size() == 0) {
+                return new StubServer.Res(404, s.obj("message", "这份试卷没有客观题"));
+            }
+            Map<String, JsonArray> rights = new HashMap<>();
+            for (JsonElement e : objective(p)) {
+                JsonObject item = e.getAsJsonObject();
+                for (JsonElement b : item.has("questions") ? item.getAsJsonArray("questions") : new JsonArray()) {
+                    rights.put(StubServer.str(b.getAsJsonObject(), "id"), b.getAsJsonObject().getAsJsonArray("right"));
+                }
+                if (!item.has("questions")) {
+                    rights.put(StubServer.str(item, "id"), item.getAsJsonArray("right"));
+                }
+            }
+            java.util.Set<String> right = new java.util.HashSet<>();
+            for (JsonElement e : q.has("score_list") && q.get("score_list").isJsonArray() ? q.getAsJsonArray("score_list") : new JsonArray()) {
+                JsonObject a = e.getAsJsonObject();
+                JsonArray options = a.has("options") && a.get("options").isJsonArray() ? a.getAsJsonArray("options") : new JsonArray();
+                JsonArray ok = rights.get(StubServer.str(a, "question"));
+                if (ok != null && options.size() > 0 && ok.contains(options.get(0))) {
+                    right.add(StubServer.str(a, "question"));
+                }
+            }
+            JsonObject marked = s.obj("total", rights.size(), "wrong", rights.size() - right.size());
+            state(r.user, "ocrObjective").add(StubServer.str(p, "paper_id"), marked);
+            return s.obj("status", "SUCCESS", "objective_wrong", rights.size() - right.size(), "objective_total", rights.size());
         });
         // a scanned course code: a seed lesson's id, or a paper's id for its lesson, opens that lesson; any other code is refused
         s.on("GET", "alvodex-wudaokou-paper/paper/ai/getQrCourseInfo", true, r -> {
@@ -298,6 +340,12 @@ final class ClassworkRoutes {
             }
         }
         return null;
+    }
+
+    /** A paper's objective part: the test (seed "practice.challenges") of the lesson it names; none without one. */
+    JsonArray objective(JsonObject paper) {
+        JsonElement test = paper.has("objective") ? s.seed.getAsJsonObject("practice").getAsJsonObject("challenges").get(StubServer.str(paper, "objective")) : null;
+        return test == null ? new JsonArray() : test.getAsJsonArray();
     }
 
     // ---------------- the AI exercise books: books of the student's OCR papers with their marked state, and the paper privilege
@@ -337,7 +385,7 @@ final class ClassworkRoutes {
             for (JsonObject p : papers(b)) {
                 JsonObject h = history(r.user, p);
                 JsonObject o = s.obj("paperId", StubServer.str(p, "paper_id"), "paperName", StubServer.str(p, "paper_name"),
-                        "paperHasObjective", p.has("objective"), "paperHasSubjective", true, "objectiveHasFinished", false,
+                        "paperHasObjective", p.has("objective"), "paperHasSubjective", true, "objectiveHasFinished", h.get("object_has_finished").getAsBoolean(),
                         "paperIsFresh", !state(r.user, "ocrSeen").has(StubServer.str(p, "paper_id")), "subjectiveStatus", paperStatus(r.user, p));
                 o.add("pageIdTotal", p.get("pages"));
                 o.add("pageIdFinished", h.get("finished_page"));
@@ -601,7 +649,7 @@ final class ClassworkRoutes {
         h.add("paper_name", p.get("paper_name"));
         h.addProperty("has_objective", p.has("objective"));
         h.addProperty("has_subjective", true);
-        h.addProperty("object_has_finished", false);
+        h.addProperty("object_has_finished", state(user, "ocrObjective").has(StubServer.str(p, "paper_id")));
         h.addProperty("subjective_finished_status", unfinished.size() == 0 ? "total" : "zero");
         h.addProperty("has_all_finished", unfinished.size() == 0);
         h.add("total_page", p.get("pages"));

@@ -25,6 +25,7 @@ import com.alvodex.stu.ui.activity.ChatCommentActivity;
 import com.alvodex.stu.ui.activity.CourseCheckActivity;
 import com.alvodex.stu.ui.activity.CourseTestActivity;
 import com.alvodex.stu.ui.activity.IntelligentCourseListActivity;
+import com.alvodex.stu.ui.activity.LearnResultActivity;
 import com.alvodex.stu.ui.activity.LookEvaluationActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MainIntelligentAITestActivity;
@@ -45,6 +46,8 @@ import com.alvodex.stu.ui.activity.TeacherRecommendCourseActivity;
 import com.alvodex.stu.ui.activity.oral.CourseOralTestActivity;
 import com.alvodex.stu.ui.activity.oral.CourseOralTestResultActivity;
 import com.alvodex.stu.ui.fragment.IntelligentCourseFragment;
+import com.alvodex.stu.ui.fragment.OCRHistoryFragment;
+import com.alvodex.stu.ui.fragment.TestMultipleChoiceFragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.client.android.customoutscan.android.CustomOutCaptureActivity;
@@ -207,6 +210,36 @@ public class ClassworkTest {
         JsonObject info = get("paper/student/paper_info?paper_id=P5012");
         assertEquals(info.get("courseID").getAsString(), ((CourseInfo) test.getIntent().getSerializableExtra("INFO")).getCourseID());
         assertEquals(info.get("name").getAsString(), ((TextView) test.findViewById(R.id.tvTitleName)).getText().toString());
+        // its questions are the served objective part's: a cloze and two choices, each kind after its tip page
+        app.idle(1000);
+        assertTrue(app.server.requests().contains("GET paper/student/question_objective/query -> 200"));
+        assertEquals(5, test.fragments.size());
+        test.viewpager.setCurrentItem(3);
+        app.idle(500);
+        TestMultipleChoiceFragment q1 = (TestMultipleChoiceFragment) test.fragments.get(3);
+        assertEquals(get("paper/student/question_objective/query?paper_id=P5012").getAsJsonArray("objective").get(1).getAsJsonObject()
+                .get("question").getAsString(), q1.tvMultipleChoiceQuestion.getText().toString());
+        // the choices answered to the end are marked by the server, and the paper's objective part shows done in the history
+        for (TestMultipleChoiceFragment q : new TestMultipleChoiceFragment[]{q1, (TestMultipleChoiceFragment) test.fragments.get(4)}) {
+            for (TextView option : new TextView[]{q.tvMultipleChoiceAnswerA, q.tvMultipleChoiceAnswerB, q.tvMultipleChoiceAnswerC}) {
+                if ("1".equals(String.valueOf(option.getTag()))) {
+                    app.click(option);
+                }
+            }
+            app.click(q.ibNextPage);
+        }
+        app.follow(LearnResultActivity.class, 3000);
+        app.idle(2000);
+        assertTrue(app.server.requests().contains("POST paper/student/objective_score -> 200"));
+        ((OcrHistoryActivity) history).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OCRHistoryFragment).forEach(f -> ((OCRHistoryFragment) f).onRefresh());
+        app.idle(1000);
+        app.current = history;
+        app.click(papers.getRecyclerView().getChildAt(1));
+        parts = (OCROptionTypeActivity) app.follow(OCROptionTypeActivity.class, 3000);
+        app.idle(500);
+        assertTrue(parts.imgObjectiveError.isShown());
+        assertFalse(parts.tvPaperPage.isShown());
     }
 
     @Test
