@@ -358,6 +358,12 @@ final class PracticeRoutes {
 
     JsonArray challenge(String lesson) {
         JsonElement c = seed.getAsJsonObject("challenges").get(lesson);
+        // an OCR paper's objective part is the test of the lesson it names (ClassworkRoutes)
+        for (JsonElement e : c == null ? s.seed.getAsJsonArray("ocrPapers") : new JsonArray()) {
+            if (StubServer.str(e.getAsJsonObject(), "paper_id").equals(lesson) && e.getAsJsonObject().has("objective")) {
+                c = seed.getAsJsonObject("challenges").get(StubServer.str(e.getAsJsonObject(), "objective"));
+            }
+        }
         return c == null ? null : c.getAsJsonArray();
     }
 

@@ -228,9 +228,11 @@ public class ClassworkTest {
             }
             app.click(q.ibNextPage);
         }
-        app.follow(LearnResultActivity.class, 3000);
+        LearnResultActivity result = (LearnResultActivity) app.follow(LearnResultActivity.class, 3000);
         app.idle(2000);
         assertTrue(app.server.requests().contains("POST paper/student/objective_score -> 200"));
+        // the result's points are the server's for the two right choices of the paper's test
+        assertEquals("6", result.tvScore.getText().toString());
         ((OcrHistoryActivity) history).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof OCRHistoryFragment).forEach(f -> ((OCRHistoryFragment) f).onRefresh());
         app.idle(1000);
