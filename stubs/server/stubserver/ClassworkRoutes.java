@@ -460,7 +460,7 @@ final class ClassworkRoutes {
                         "paperType", StubServer.str(p, "courseTypeV3"), "course_type_v3", StubServer.str(p, "courseTypeV3"), "is_paper", true,
                         "finished", finished(r.user, StubServer.str(p, "courseId")) != null, "finishedPaper", !status.equals("NO_SUBMIT"),
                         "paperStatus", status, "finishedAllV2", status.equals("SUPERVISING_FINISHED"), "correctRate", marked instanceof JsonObject
-                                ? (int) ((JsonObject) marked).get("summaryQuestionRateCorrect").getAsDouble() : 0);
+                                ? ((JsonObject) marked).get("summaryQuestionRateCorrect").getAsDouble() : 0);
                 o.add("pageIdTotal", p.get("pages"));
                 o.add("pageIdUnFinished", h.get("subJectiveNoFinish"));
                 single.add(o);

@@ -13,6 +13,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Arrays;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -188,6 +189,33 @@ final class LearningRoutes {
             out.add("phrases", t.get("phrases"));
             return out;
         });
+        // a lesson's detail screen: what the lesson teaches, and whether the student finished it with the grade they earned
+        s.on("GET", "user/grading/lesson/{id}/learning", true, r -> {
+            String id = r.vars[0];
+            JsonObject t = teaches(s, id), out = new JsonObject();
+            JsonArray course = new JsonArray(), words = new JsonArray(), phrases = new JsonArray();
+            boolean finished = false;
+            if (lesson(s, id) != null) {
+                JsonObject c = course(s, r.user, id);
+                JsonElement score = r.user.has("lessonScores") ? r.user.getAsJsonObject("lessonScores").get(id) : null;
+                finished = c.get("finished").getAsBoolean();
+                c.addProperty("key_knowledge", StubServer.str(c, "knowledge"));
+                c.add("national_knowledge", t.get("knowledge"));
+                c.addProperty("completion_grade_score", score == null ? 0 : score.getAsInt());
+                c.addProperty("completion_grade", score == null ? "" : PracticeRoutes.grade(score.getAsInt()));
+                course.add(c);
+            }
+            t.getAsJsonArray("words").forEach(w -> words.add(learnt(s, r.user, id, w.getAsString(), t.getAsJsonObject("definitions"))));
+            t.getAsJsonArray("phrases").forEach(w -> phrases.add(learnt(s, r.user, id, w.getAsString(), t.getAsJsonObject("definitions"))));
+            out.add("course", course);
+            out.add("key_knowledge", t.get("knowledge"));
+            out.add("learning_words", words);
+            out.add("learning_phrases", phrases);
+            out.add("words", t.get("words"));
+            out.add("phrases", t.get("phrases"));
+            out.addProperty("course_finished", finished);
+            return out;
+        });
         s.on("GET", "nlp/article", true, r -> {
             JsonObject t = teaches(s, r.p("lessonId") == null ? "" : r.p("lessonId"));
             JsonArray articles = new JsonArray();
@@ -245,6 +273,7 @@ final class LearningRoutes {
         for (String k : new String[]{"words", "phrases", "sentences", "knowledge"}) {
             out.add(k, new JsonArray());
         }
+        out.add("definitions", new JsonObject());
         if (lesson != null) {
             collect(lesson, null, out);
             if (!StubServer.str(lesson, "knowledge").isEmpty()) {
@@ -256,6 +285,9 @@ final class LearningRoutes {
 
     private static void collect(JsonElement e, String key, JsonObject out) {
         if (e.isJsonObject()) {
+            if (e.getAsJsonObject().has("word") && e.getAsJsonObject().has("definition")) {
+                out.getAsJsonObject("definitions").addProperty(StubServer.str(e.getAsJsonObject(), "word").trim(), StubServer.str(e.getAsJsonObject(), "definition"));
+            }
             for (Map.Entry<String, JsonElement> x : e.getAsJsonObject().entrySet()) {
                 if (!x.getKey().equals("knowledge")) {
                     collect(x.getValue(), x.getKey(), out);
@@ -270,6 +302,19 @@ final class LearningRoutes {
                 to.add(v);
             }
         }
+    }
+
+    /** A word or phrase of a lesson as the student read it: how many of their readings held it, and a star a grade step. */
+    static JsonObject learnt(StubServer s, JsonObject user, String lesson, String value, JsonObject definitions) {
+        int count = 0, star = 0;
+        for (JsonElement e : user.has("lessonRecords") ? user.getAsJsonArray("lessonRecords") : new JsonArray()) {
+            JsonObject record = e.getAsJsonObject();
+            if (StubServer.str(record, "lesson").equals(lesson) && StubServer.str(record, "text").toLowerCase().contains(value.toLowerCase())) {
+                count++;
+                star = Math.max(star, Arrays.asList("B", "A", "A_PLUS").indexOf(StubServer.str(record, "completion_grade")) + 1);
+            }
+        }
+        return s.obj("value", value, "definition", StubServer.str(definitions, value), "star", star, "count", count);
     }
 
     /** A learned lesson's statistics: its score is the mean of its recordings' scores, kept for the student. */

@@ -5,11 +5,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.alvodex.stu.ui.activity.BookCatalogActivity;
 import com.alvodex.stu.ui.activity.BookShelfActivity;
+import com.alvodex.stu.ui.activity.CourseCheckActivity;
+import com.alvodex.stu.ui.activity.CourseStartDetailActivity;
 import com.alvodex.stu.ui.activity.LevelSettingVideoActivity;
 import com.alvodex.stu.ui.activity.MainActivity;
 import com.alvodex.stu.ui.activity.MyPlan2Activity;
@@ -141,6 +144,19 @@ public class CatalogTest {
         app.idle(2000);
         List<String> lessons = AppDriver.texts(app.current.getWindow().getDecorView());
         assertTrue(lessons.toString(), lessons.contains("My name's Gina 单词"));
+        // a lesson row opens its detail: the lesson's knowledge point and its word; its start button on to the lesson
+        ListView catalog = app.current.findViewById(android.R.id.list);
+        View row = find(catalog, "My name's Gina 单词");
+        while (row.getParent() != catalog) {
+            row = (View) row.getParent();
+        }
+        catalog.performItemClick(row, catalog.getPositionForView(row), 0);
+        assertTrue(app.follow(CourseStartDetailActivity.class, 5000) instanceof CourseStartDetailActivity);
+        app.idle(2000);
+        List<String> detail = AppDriver.texts(app.current.getWindow().getDecorView());
+        assertTrue(detail.toString(), detail.contains("自我介绍") && detail.contains("name"));
+        app.click(app.current.findViewById(R.id.btn_start_learn));
+        assertTrue(app.follow(CourseCheckActivity.class, 5000) instanceof CourseCheckActivity);
     }
 
     @Test

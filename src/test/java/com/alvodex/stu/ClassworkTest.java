@@ -329,7 +329,7 @@ public class ClassworkTest {
         // the book's papers: the marked one with the share right the server marked, the other not submitted
         JsonObject paper = get("paper/student/paper_detail?paper_id=P5011");
         assertTrue(texts().containsAll(Arrays.asList("七年级上册 同步练习册", "Unit 1 课时练习", "Unit 2 课时练习", "读写 0分",
-                "读写 " + (int) paper.get("summaryQuestionRateCorrect").getAsDouble() * 100 + "分")));
+                "读写 " + (int) (paper.get("summaryQuestionRateCorrect").getAsDouble() * 100) + "分")));
 
         // the AI-test screen, opened as for the oral test; its exercise-book button
         app.start(MainIntelligentAITestActivity.class, new Intent());

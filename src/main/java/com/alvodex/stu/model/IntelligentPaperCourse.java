@@ -17,7 +17,7 @@ public class IntelligentPaperCourse {
     private boolean _paper;
     private String paperStatus;
     private boolean finishedAllV2;
-    private int correctRate;
+    private double correctRate;
     private String paperType;
     private String scoreNotes;
     private double scoreFinal;
@@ -143,7 +143,7 @@ public class IntelligentPaperCourse {
         return finishedAllV2;
     }
 
-    public int getCorrectRate() {
+    public double getCorrectRate() {
         return correctRate;
     }
 
