@@ -138,10 +138,10 @@ class BookCatalogAdapter(context: Context) : RecyclerArrayAdapter<BookCatalog>(c
                 if (!isRefresh) {
                     val courseType = bookCatalog.completion_grade
                     if (StringUtils.isEmpty(courseType)) {
-                        // An empty grade on a finished course ends binding here. The knowledge
-                        // rows, point count, free flag and v_shape below are not set for this
+                        // An empty grade on a finished course keeps the grade hidden. The knowledge
+                        // rows, point count, free flag and v_shape below are still set for this
                         // item.
-                        return
+                        itemView.findViewById<TextView>(R.id.tv_completion).visibility = View.GONE
                     } else {
                         // A_PLUS is shown as a localized description. Every other grade is shown
                         // as its raw value.
