@@ -39,6 +39,7 @@ class BookShelfMoreAdapter(context: Context, private var typeName: String, var u
             itemView.findViewById<TextView>(R.id.tv_bookshelf_title).text = name
             // INVISIBLE rather than GONE keeps the row's layout space.
             itemView.findViewById<TextView>(R.id.tv_course_up).visibility = if (courseUp) View.VISIBLE else View.INVISIBLE
+            itemView.findViewById<TextView>(R.id.tv_course_up).setText("展开")
             val layoutManage = LinearLayoutManager(context)
             layoutManage.setOrientation(LinearLayoutManager.VERTICAL)
             itemView.findViewById<EasyRecyclerView>(R.id.erv_bookshelf_more).setLayoutManager(layoutManage)
