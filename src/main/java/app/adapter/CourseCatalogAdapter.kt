@@ -32,14 +32,11 @@ class CourseCatalogAdapter(context: Context) : RecyclerArrayAdapter<CourseCatalo
     }
 
     override fun onBindViewHolder(holder: BaseViewHolder<*>, position: Int, payloads: MutableList<Any>) {
-        super.onBindViewHolder(holder, position, payloads)
         // The last item hides its divider line
-        allData.indices
-                .filter { it == allData.size - 1 }
-                .forEach {
-                    val item = getItem(it)
-                    item.isHideLine = true
-                }
+        allData.forEachIndexed { index, item ->
+            item.isHideLine = index == allData.size - 1
+        }
+        super.onBindViewHolder(holder, position, payloads)
     }
 
     class CourseCatalogViewHolder(parent: ViewGroup, private var count: Int, private var icons: List<CatalogIcon>) : BaseViewHolder<CourseCatalogBean>(parent, R.layout.item_learn_history_catalog) {
