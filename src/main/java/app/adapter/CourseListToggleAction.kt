@@ -45,11 +45,11 @@ class CourseListToggleAction(
                 for (agentCourse in courses) {
                     val newAgentCourse = SpecialBean.ContentBean()
                     // Once the preview has an entry, courseSize becomes the course total across
-                    // all of courses, not the preview. For example, topics of 3 and 1 courses: the
-                    // first pass counts 0 and takes 2, the second counts 4 and adds nothing.
+                    // the preview built so far. For example, topics of 1 and 3 courses: the
+                    // first pass counts 0 and takes 1, the second counts 1 and takes 1.
                     var courseSize = 0
                     if (ListU.notEmpty(courseList)) {
-                        for (test in courses) {
+                        for (test in courseList) {
                             courseSize += test.courses.size
                         }
                     }
