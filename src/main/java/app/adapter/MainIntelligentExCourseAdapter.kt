@@ -81,6 +81,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
             // The states are checked in priority order: all courses finished, then request failed,
             // then a normal course. The first two show a placeholder cover and fixed text instead
             // of course data.
+            nameView.visibility = View.VISIBLE
             if (course.isAllCourseFinish) {
                 ImageLoader.loadRoundedResourceWithCorner(context, R.drawable.bg_task_course_no_more_new, coverView, 5f, RoundedCornersTransform.CornerType.ALL, R.drawable.bg_task_course_no_more_new, R.drawable.bg_task_course_no_more_new)
                 hideResultViews(mVPersonalResult, knowledgeView, catalogView)
@@ -173,6 +174,7 @@ class MainIntelligentExCourseAdapter(context: Context): RecyclerArrayAdapter<Tas
                             }
                         } else {
                             mTvPersonaCompletion.visibility = View.GONE
+                            mTvPersonalLearnPractice.visibility = View.GONE
                         }
                     } else {
                         mVPersonalResult.visibility = View.GONE
