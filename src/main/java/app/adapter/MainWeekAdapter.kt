@@ -125,10 +125,10 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                     learnIndex.element =0
                     val goal2 = bean.goal
                     val completionGrades = goal2.completion_grades
+                    // Holders are recycled, so balls from an earlier bind are cleared before
+                    // new ones are added.
+                    itemView.llBall.removeAllViews()
                     if (ListU.notEmpty(completionGrades)){
-                        // Holders are recycled, so balls from an earlier bind are cleared before
-                        // new ones are added.
-                        itemView.llBall.removeAllViews()
                         completionGrades.forEachIndexed { index,grade ->
                             val view = ImageView(context)
                             val rlp = RelativeLayout.LayoutParams(btSize,btSize)
@@ -157,6 +157,7 @@ class MainWeekAdapter(private var mContext: Context) : RecyclerArrayAdapter<Main
                         }else{
                             // With nothing learned, the line spans first to last ball: (4 - 1) *
                             // 75 = 225 in the example above.
+                            itemView.tvLearnCount.setVisible(false)
                             val width = (courses - 1) * lineWidth
                             var rlp = itemView.ivLine.layoutParams as RelativeLayout.LayoutParams
                             rlp.width = width
