@@ -57,6 +57,8 @@ class MainWeekDetailAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemC
             }
             if (StringUtils.isNotEmpty(bean?.knowledge)) {
                 itemView.tvKnowledge.text = "核心语言点：${bean?.knowledge}"
+            } else {
+                itemView.tvKnowledge.text = ""
             }
             itemView.tvTopic.text = "课名：${bean?.name}"
             // bean must be non-null and isLocked set, or the !! throws here; later !! uses depend
@@ -85,11 +87,11 @@ class MainWeekDetailAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemC
             // A gem of 1 hides the first diamond and shows the second, while 2 shows both; any
             // other value hides the whole diamond row.
             if (bean!!.gem == 1) {
-                itemView.ivLock.setVisible(false)
+                itemView.llDiamond.setVisible(true)
                 itemView.tvDiamondTwo1.setInvisible(true)
                 itemView.tvDiamondTwo2.setVisible(true)
             } else if (bean.gem == 2) {
-                itemView.ivLock.setVisible(false)
+                itemView.llDiamond.setVisible(true)
                 itemView.tvDiamondTwo1.setVisible(true)
                 itemView.tvDiamondTwo2.setVisible(true)
             } else {
@@ -132,6 +134,9 @@ class MainWeekDetailAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemC
                     itemView.rlBg.setOnClickListener(
                             CourseVerifyClickListener(this, course_verify_info,bean)
                     )
+                } else {
+                    itemView.rlBg.setOnClickListener(null)
+                    itemView.rlBg.isClickable = false
                 }
             } else {
                 itemView.rlVerify.setVisible(false)
