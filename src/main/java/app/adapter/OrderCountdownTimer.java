@@ -32,8 +32,8 @@ public class OrderCountdownTimer extends CountDownTimer {
                     + (hoursLeft < 10 ? "0" + hoursLeft : hoursLeft) + ":"
                     + (minutesLeft < 10 ? "0" + minutesLeft : minutesLeft) + ":"
                     + (secondsLeft < 10 ? "0" + secondsLeft : secondsLeft));
-            // The stored countdown drops by 1001 ms per tick, independent of millisUntilFinished.
-            OrdersAdapter.ItemViewHolder.getOrderData(holder).setPayCountdown(payCountdown - 1000L - 1L);
+            // The stored countdown drops by 1000 ms per tick, never below zero, independent of millisUntilFinished.
+            OrdersAdapter.ItemViewHolder.getOrderData(holder).setPayCountdown(Math.max(0L, payCountdown - 1000L));
         } else {
             holder.tvLeftTime.setVisibility(View.INVISIBLE);
         }
