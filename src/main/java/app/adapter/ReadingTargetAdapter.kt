@@ -30,6 +30,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
 
     // Binds one reading target: its title, a nested list shaped by its type, and an item count.
     class ViewHolder(viewGroup: ViewGroup, var touchListener: View.OnTouchListener) : BaseViewHolder<ReadTargetAdapterBean>(viewGroup, R.layout.item_reading_target) {
+        private var dividerDecoration: DividerDecoration? = null
 
 
         /**
@@ -38,6 +39,9 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
         override fun setData(data: ReadTargetAdapterBean) {
             super.setData(data)
             itemView.tvTitle.text = data.title
+            itemView.rcyData.adapter = null
+            dividerDecoration?.let { itemView.rcyData.removeItemDecoration(it) }
+            dividerDecoration = null
             // each target type gets its own title colour and list layout
             data.type?.let {
                 // A type not matched here gets no title background and no nested list setup.
@@ -65,6 +69,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
                             // items.
                             itemDecoration.setDrawLastItem(true)
                             itemView.rcyData.addItemDecoration(itemDecoration)
+                            dividerDecoration = itemDecoration
                             itemView.rcyData.layoutManager = linearLayoutManager
                             // The nested list forwards touches to the listener the outer adapter
                             // was built with.
@@ -88,6 +93,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
                                     0)
                             itemDecoration.setDrawLastItem(true)
                             itemView.rcyData.addItemDecoration(itemDecoration)
+                            dividerDecoration = itemDecoration
                             itemView.rcyData.layoutManager = manager
                             itemView.rcyData.setOnTouchListener(touchListener)
                             rcyAdapter.setData(keyWords)
@@ -109,6 +115,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
                                     0)
                             itemDecoration.setDrawLastItem(true)
                             itemView.rcyData.addItemDecoration(itemDecoration)
+                            dividerDecoration = itemDecoration
                             itemView.rcyData.layoutManager = manager
                             itemView.rcyData.setOnTouchListener(touchListener)
                             rcyAdapter.setData(phrases)
@@ -130,6 +137,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
                                     0)
                             itemDecoration.setDrawLastItem(true)
                             itemView.rcyData.addItemDecoration(itemDecoration)
+                            dividerDecoration = itemDecoration
                             itemView.rcyData.layoutManager = manager
                             itemView.rcyData.setOnTouchListener(touchListener)
                             rcyAdapter.setData(words)
@@ -152,6 +160,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
                                     0)
                             itemDecoration.setDrawLastItem(true)
                             itemView.rcyData.addItemDecoration(itemDecoration)
+                            dividerDecoration = itemDecoration
                             itemView.rcyData.layoutManager = linearLayoutManager
                             itemView.rcyData.setOnTouchListener(touchListener)
                             rcyAdapter.setData(sentences)
@@ -172,6 +181,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
                                     0)
                             itemDecoration.setDrawLastItem(true)
                             itemView.rcyData.addItemDecoration(itemDecoration)
+                            dividerDecoration = itemDecoration
                             itemView.rcyData.layoutManager = linearLayoutManager
                             itemView.rcyData.setOnTouchListener(touchListener)
                             rcyAdapter.setData(expression)
@@ -182,6 +192,7 @@ class ReadingTargetAdapter(context: Context, listener:View.OnTouchListener) : Re
             }
             // The count depends only on the list's size, whatever the type. It is shown only for a
             // non-empty list.
+            itemView.tvCount.setVisible(false)
             data.data?.let {
                 if (notEmpty(it)) {
                     itemView.tvCount.setVisible(true)
