@@ -90,9 +90,11 @@ public class ScheduleClassHolder extends BaseViewHolder<CourseList> {
             }
             timeText.setText(R.string.teacher_holiday);
             typeText.setText(R.string.turn_left_change_time);
+            typeText.setVisibility(View.VISIBLE);
             onMatchText.setVisibility(View.VISIBLE);
             onMatchText.setText(R.string.can_not_go_class);
             stateText.setText(CourseHelper.getChineseTypeName(data.getCourseTypeV2() != null ? data.getCourseTypeV2().toUpperCase() : ""));
+            stateText.setVisibility(View.VISIBLE);
             icon.setController(FrescoImageLoader.buildSizedController("res://com.alvodex.stu/" + R.drawable.work_no_college, 101, 76));
         } else {
             stateText.setText(CourseHelper.getChineseTypeName(data.getCourseTypeV2() == null ? "" : data.getCourseTypeV2().toUpperCase()));
