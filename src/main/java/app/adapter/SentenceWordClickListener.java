@@ -143,7 +143,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
             final int duration = 200;
             // translationX moves within ±20 px, and each animator lasts 200 ms.
             final int distance = 20;
-            animatorSet.playTogether(
+            animatorSet.playSequentially(
                     ObjectAnimator.ofFloat(textView, "translationX", 0, distance).setDuration(duration),
                     ObjectAnimator.ofFloat(textView, "translationX", distance, -distance).setDuration(duration),
                     ObjectAnimator.ofFloat(textView, "translationX", -distance, distance).setDuration(duration),
