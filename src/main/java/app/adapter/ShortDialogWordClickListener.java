@@ -96,7 +96,7 @@ public class ShortDialogWordClickListener implements View.OnClickListener {
             LearnShortDialogAdapter.setSentenceReady(adapter, true);
             // shake the wrongly picked word
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX",
+            animatorSet.playSequentially(ObjectAnimator.ofFloat(view, "translationX",
                 0.0F, 20.0F).setDuration(200L), ObjectAnimator.ofFloat(view,
                 "translationX", 20.0F, -20.0F).setDuration(200L), ObjectAnimator
                 .ofFloat(view, "translationX", -20.0F, 20.0F).setDuration(200L),
