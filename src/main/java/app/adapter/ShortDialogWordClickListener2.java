@@ -87,7 +87,7 @@ public class ShortDialogWordClickListener2 implements View.OnClickListener {
             // the word view sideways.
             LearnShortDialogBrivoVioAdapter.setBusy(adapter, true);
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(
+            animatorSet.playSequentially(
                     ObjectAnimator.ofFloat(wordView, "translationX", 0, 20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", 20, -20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", -20, 20).setDuration(200),
