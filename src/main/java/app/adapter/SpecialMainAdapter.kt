@@ -77,7 +77,7 @@ class SpecialMainAdapter(internal var context: Context) : RecyclerArrayAdapter<S
                 // With two or fewer courses, the toggle button stays hidden and no click handler
                 // is attached.
                 if (sum <= 2) {
-                    courses.addAll(content)
+                    courseAdapter.addAll(courses)
                     itemView.tvBottomOper.setVisible(false)
                 } else {
                     // Held in a Ref so the click action below shares the same state. It is true
