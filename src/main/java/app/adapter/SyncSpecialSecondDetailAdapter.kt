@@ -31,7 +31,7 @@ class SyncSpecialSecondDetailAdapter(mContext: Context) : RecyclerArrayAdapter<S
          */
         var appContext = mContext
         /**
-         * Only the first knowledge point is shown. With none, the label is not written at all.
+         * Only the first knowledge point is shown. With none, the label is cleared.
          */
         @SuppressLint("SetTextI18n")
         override fun setData(data: SpecialBean.ContentBean.CoursesBean?) {
@@ -39,6 +39,8 @@ class SyncSpecialSecondDetailAdapter(mContext: Context) : RecyclerArrayAdapter<S
             itemView.findViewById<TextView>(R.id.tv_course_name).text = data?.name
             if (ListU.notEmpty(data?.nationalKnowledge)) {
                 itemView.findViewById<TextView>(R.id.tv_knowledge).text = "知识点：" + data?.nationalKnowledge!![0]
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_knowledge).text = ""
             }
             // Both data and isFinished must be non-null, or the !! throws a NullPointerException.
             if (data?.isFinished!!) {
@@ -46,7 +48,7 @@ class SyncSpecialSecondDetailAdapter(mContext: Context) : RecyclerArrayAdapter<S
                 Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_read_summary), ContextCompat.getColor(appContext, R.color.c_9dc012))
                 Sdk15PropertiesKt.setTextColor(itemView.findViewById<TextView>(R.id.tv_listen_summary), ContextCompat.getColor(appContext, R.color.c_FFAE00))
                 itemView.findViewById<RelativeLayout>(R.id.llResult).setVisible(true)
-                // A null or unlisted grade leaves the tag image as it was.
+                // A null or unlisted grade clears the tag image.
                 when (data.completion_grade) {
                     "A_PLUS" -> {
                         itemView.findViewById<ImageView>(R.id.iv_finish_tag).setImageResource(R.drawable.big_a_plus)
@@ -62,6 +64,9 @@ class SyncSpecialSecondDetailAdapter(mContext: Context) : RecyclerArrayAdapter<S
                     }
                     "D" -> {
                         itemView.findViewById<ImageView>(R.id.iv_finish_tag).setImageResource(R.drawable.big_d)
+                    }
+                    else -> {
+                        itemView.findViewById<ImageView>(R.id.iv_finish_tag).setImageDrawable(null)
                     }
                 }
             }else{
