@@ -71,6 +71,8 @@ class TaskCourseAdapter(context: Context): RecyclerArrayAdapter<TaskCourse>(cont
                           knowledgeTv: TextView,
                           typeTv: TextView,
                           courseListener: OnCourseClickListener? = null){
+            courseNameTv.visibility = View.VISIBLE
+            reviewFailAction.visibility = View.GONE
             // Checked before isRequestFail, so a course with both flags shows the no-more-courses
             // card.
             if (course.isAllCourseFinish){//已经全部学完，后续没有新课程
