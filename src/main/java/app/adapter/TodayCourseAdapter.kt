@@ -186,6 +186,7 @@ class TodayCourseAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemClic
 
             // gem 1 hides the first diamond and shows the second, gem 2 shows both, and any other
             // value hides the diamond group.
+            itemView.findViewById<LinearLayout>(R.id.llDiamond).setVisible(true)
             if (bean.gem == 1) {
                 itemView.findViewById<ImageView>(R.id.tvDiamondTwo1).setInvisible(true)
                 itemView.findViewById<ImageView>(R.id.tvDiamondTwo2).setVisible(true)
@@ -247,6 +248,9 @@ class TodayCourseAdapter(mContext: Context, listener: WeekPlanAdapter.OnItemClic
                 // The click handler is attached only when supervise_voice is non-empty.
                 if (StringUtils.isNotEmpty(courseVerifyInfo.supervise_voice)){
                     itemView.findViewById<RelativeLayout>(R.id.rlBg).setOnClickListener(RedDotClickListener(this,courseVerifyInfo,bean))
+                } else {
+                    itemView.findViewById<RelativeLayout>(R.id.rlBg).setOnClickListener(null)
+                    itemView.findViewById<RelativeLayout>(R.id.rlBg).isClickable = false
                 }
             }else {
                 itemView.findViewById<LinearLayout>(R.id.rlVerify).setVisible(false)
