@@ -84,6 +84,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
 
                 //遮罩
                 itemView.viewBg.setBackgroundResource(R.drawable.course_cover_round_corner_black20)
+                itemView.viewBg.setVisible(true)
                 itemView.iv_course_status.setImageResource(R.drawable.icon_course_lock)
                 itemView.tv_unit.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_10))
                 itemView.tvFourSessionKnowledge.setTextSize(TypedValue.COMPLEX_UNIT_PX, context.resources.getDimension(R.dimen.text_size_13))
@@ -91,8 +92,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                 Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionKnowledge, context.resources.getColor(R.color.c_e6e6e6))
                 Sdk15PropertiesKt.setTextColor(itemView.tv_unit, context.resources.getColor(R.color.c_e6e6e6))
                 Sdk15PropertiesKt.setTextColor(itemView.tvFourSessionTitle, context.resources.getColor(R.color.c_e6e6e6))
-                if (data.isFree)
-                    itemView.iv_free.setVisible(true)
+                itemView.iv_free.setVisible(data.isFree)
             } else { //没有被锁 -> 看是否未完成，完成与未完成显示不同
                 itemView.ivLock.visibility = View.GONE
 
@@ -107,6 +107,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                     topHeight = viewContext.resources.getDimensionPixelOffset(R.dimen.d106)
                     itemView.tvTodayStudy.visibility = View.GONE
                     itemView.viewBg.setBackgroundResource(R.drawable.course_cover_round_corner_black30)
+                    itemView.viewBg.setVisible(true)
                     itemView.rlGrade.setVisible(true)
                     itemView.ll_result_statistic.setVisible(true)
                     itemView.iv_free.setVisible(false)
@@ -131,6 +132,8 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                         } else {
                             ImageLoader.loadResource(context, R.drawable.icon_alex,itemView.ivAvatar, R.drawable.icon_alex, R.drawable.icon_alex)
                         }
+                    } else {
+                        itemView.rl_practice_result.setVisible(false)
                     }
 
                     when (data.completion_grade) {
@@ -143,8 +146,7 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                 } else { //未完成
                     // Unfinished open cards get larger white text and lose the overlay, grade and
                     // result views.
-                    if (data.isFree)
-                        itemView.iv_free.setVisible(true)
+                    itemView.iv_free.setVisible(data.isFree)
 
                     itemView.iv_course_status.setImageResource(R.drawable.icon_course_doing)
                     itemView.viewBg.setVisible(false)
@@ -185,6 +187,8 @@ class TutorSyncCourseAdapter(mContext: Context) : RecyclerArrayAdapter<CoursePla
                 }
                 itemView.tv_course_type.text = data.course_type_group_name
                 Sdk15PropertiesKt.setTextColor(itemView.tv_course_type, ContextCompat.getColor(context, color))
+            } else {
+                itemView.tv_course_type.text = ""
             }
 
             //设置图片
