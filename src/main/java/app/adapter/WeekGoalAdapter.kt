@@ -32,8 +32,10 @@ class WeekGoalAdapter(context: Context) : RecyclerArrayAdapter<ReadTargetAdapter
             // The count is always the full size of data, even when only dataPart is listed below
             // it.
             itemView.findViewById<TextView>(R.id.tvCount).text = SpanTextFormatter.spanPair(data.data.size.toString(),true,"个" ,false,0.35f)
-            // An empty list or a type matching no branch sets neither rcyData nor tvDian on this
-            // bind.
+            // An empty list or a type matching no branch leaves rcyData empty and tvDian hidden on
+            // this bind.
+            itemView.findViewById<RecyclerView>(R.id.rcyData).adapter = null
+            itemView.findViewById<TextView>(R.id.tvDian).setVisible(false)
             when(data.type){
                 ValueMaps.ReadingTarget.KNOWLEDGE-> {
                     if (ListU.notEmpty(data.data)){
