@@ -50,7 +50,8 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 			super.setData(any)
 			itemView.findViewById<TextView>(R.id.tvTitle).text = any?.label
 			var dates = any?.courses
-			// A null course list leaves the nested list as it is; nothing is rebuilt.
+			// A null course list leaves the nested list empty; nothing is rebuilt.
+			itemView.findViewById<RecyclerView>(R.id.rcyCourse).adapter = null
 			if (dates != null){
 				// A fresh nested adapter is created on every bind.
 				val coursesAdapter = MainWeekDetailAdapter(mContext,listener)
@@ -76,6 +77,7 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 			itemView.findViewById<TextView>(R.id.tvLabel).text = any?.label
 
 			var dates = any?.courses
+			itemView.findViewById<RecyclerView>(R.id.rcyCourseToday).adapter = null
 			if (dates != null){
 				val coursesAdapter = TodayCourseAdapter(mContext,listener)
 				itemView.findViewById<RecyclerView>(R.id.rcyCourseToday).adapter = coursesAdapter
@@ -95,6 +97,7 @@ class WeekPlanAdapter(mContext: Context, var listener: OnItemClick?) : RecyclerA
 			itemView.findViewById<TextView>(R.id.tvPaperTitle).text = any?.label
 
 			var dates = any?.courses
+			itemView.findViewById<EasyRecyclerView>(R.id.ervContent).recyclerView.adapter = null
 			if (dates != null){
 				val coursesAdapter = MainWeekPaperDetailAdapter(mContext, listener)
 				itemView.findViewById<EasyRecyclerView>(R.id.ervContent).adapter = coursesAdapter
