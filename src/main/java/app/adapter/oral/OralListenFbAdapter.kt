@@ -1,6 +1,7 @@
 package app.adapter.oral
 
 import android.content.Context
+import android.text.TextWatcher
 import android.view.ViewGroup
 import org.apache.commons.lang3.StringUtils
 import com.alvodex.stu.R
@@ -25,12 +26,18 @@ class OralListenFbAdapter(context: Context, fillBlankCallBack: ActionCallback)
 
     class ViewHolder(parent: ViewGroup, fillBlankCallBack: ActionCallback): BaseViewHolder<OralListenFB.ListeningQuestions>(parent, R.layout.item_oral_listen_fb) {
         var callBack = fillBlankCallBack
+        private var textWatcher: TextWatcher? = null
+        private val defaultTextColors = itemView.et_oral_listen_fb.textColors
         override fun setData(data: OralListenFB.ListeningQuestions) {
             itemView.tv_oral_listen_fb_number.text = "${data.number}."
 
             itemView.tv_oral_listen_fb_percent.text = "(${data.score}分)"
             // Keeps the answer on one line, scrolling sideways instead of wrapping.
             itemView.et_oral_listen_fb.setHorizontallyScrolling(true)
+            textWatcher?.let { itemView.et_oral_listen_fb.removeTextChangedListener(it) }
+            itemView.et_oral_listen_fb.setText("")
+            itemView.et_oral_listen_fb.isEnabled = true
+            itemView.et_oral_listen_fb.setTextColor(defaultTextColors)
 
             // An already answered question is shown read-only, in red when wrong
             if (data.factAnswer != null) {
@@ -51,7 +58,9 @@ class OralListenFbAdapter(context: Context, fillBlankCallBack: ActionCallback)
                 }
             }
 
-            itemView.et_oral_listen_fb.addTextChangedListener(FillBlankTextWatcher(this, data))
+            val watcher = FillBlankTextWatcher(this, data)
+            textWatcher = watcher
+            itemView.et_oral_listen_fb.addTextChangedListener(watcher)
         }
     }
 
