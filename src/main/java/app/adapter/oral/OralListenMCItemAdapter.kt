@@ -38,6 +38,7 @@ class OralListenMCItemAdapter(context: Context, private var factSelect: (Boolean
         fun getFactSelect() = factSelect
         fun getChoiceItem() = choiceItem
         fun contextOf(): Context = context
+        private val defaultChoiceColors = itemView.findViewById<TextView>(R.id.tv_oral_listen_mc_choice).textColors
 
         override fun setData(data: OralListenMc.ListeningQuestions.AnswerOptionWR) {
             when (optionType) {
@@ -69,6 +70,8 @@ class OralListenMCItemAdapter(context: Context, private var factSelect: (Boolean
                     } else if (notifyType == ValueMaps.NotifyType.notifyItem) {
                         if (StringUtils.equals(choiceItem, choiceName)) {
                             itemView.findViewById<TextView>(R.id.tv_oral_listen_mc_choice).setTextColor(context.resources.getColor(R.color.question_select_color))
+                        } else {
+                            itemView.findViewById<TextView>(R.id.tv_oral_listen_mc_choice).setTextColor(defaultChoiceColors)
                         }
                     }
                     // With notifyII the options only show the outcome, so the listener is cleared
