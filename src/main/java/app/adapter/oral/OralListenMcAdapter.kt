@@ -65,11 +65,11 @@ class OralListenMcAdapter(context: Context,
             layoutManager.orientation = OrientationHelper.VERTICAL
             itemView.findViewById<EasyRecyclerView>(R.id.erv_mc_item).setLayoutManager(layoutManager)
 
-            ItemDecorationBuilder.Builder(context)
+            itemView.findViewById<EasyRecyclerView>(R.id.erv_mc_item).addItemDecoration(ItemDecorationBuilder.Builder(context)
                     .size(R.dimen.d0_5)
                     .margin(R.dimen.d16, 0)
                     .color(R.color.white)
-                    .build()
+                    .build())
         }
 
         override fun setData(model: ListeningQuestions) {
