@@ -9,7 +9,7 @@ public class ShakeXAnimation extends Animator2 {
 	@Override
 	public void animate(View view) {
 		AnimatorSet set = getAnimatorSet();
-		ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(view, "translationX", 0, 0.1f, -25, 0.26f, 25, 0.42f, -25, 0.58f, 25, 0.74f, -25, 0.9f, 1, 0.0F);
+		ObjectAnimator shakeAnim = ObjectAnimator.ofFloat(view, "translationX", 0, -25, 25, -25, 25, -25, 0.0F);
 		// Uses the inherited duration, so the shake length follows whatever the caller set on this
 		// animator.
 		shakeAnim.setDuration(duration);
