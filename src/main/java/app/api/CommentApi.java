@@ -186,10 +186,12 @@ public class CommentApi {
         teacher.setForGoodReviews(goodReviews);
 
         ArrayList<String> badReviews = new ArrayList<>();
-        // badReview2 is added only when badReview1 is non-empty, and then as given. For example,
-        // ("slow", "") gives ["slow", ""], while ("", "late") gives [].
+        // Each bad review is added only when it is non-empty. For example,
+        // ("slow", "") gives ["slow"], while ("", "late") gives ["late"].
         if (!StringUtils.isEmpty(badReview1)) {
             badReviews.add(badReview1);
+        }
+        if (!StringUtils.isEmpty(badReview2)) {
             badReviews.add(badReview2);
         }
         teacher.setForBadReviews(badReviews);
