@@ -23,7 +23,7 @@ public class PreferenceApi {
         (a(stage) ? api.setPreferenceSetting(stage, StudentApplication.getToken())
                 : StringUtils.equals(answer, "STARTING_NULL")
                 ? api.setPreferenceSettingNoStart(stage, slot, StudentApplication.getToken())
-                : api.setPreferenceSetting("STARTING_NULL", stage, slot, StudentApplication.getToken()))
+                : api.setPreferenceSetting(answer, stage, slot, StudentApplication.getToken()))
                 .enqueue(callback);
     }
 
