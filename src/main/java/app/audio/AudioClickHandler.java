@@ -38,6 +38,7 @@ public class AudioClickHandler implements View.OnClickListener {
             playing = true;
         } catch (Exception e) {
             e.printStackTrace();
+            stop();
         }
     }
 
