@@ -24,11 +24,6 @@ public class CloudEvalSubscriber implements Observer<String> {
     public void onCompleted() {
         SelfVoiceEngine.getSimilarityApi(engine).getYZSOralResult(text)
                 .compose(SelfVoiceEngine.getUiScheduler(engine))
-                .doOnError(e -> {
-                    CrashReporter.reportException(e);
-                    EventTracker.reportDebug("自主学习 云知声http 评测失败");
-                    SelfVoiceEngine.getCallback(engine).onError("评测失败", "yzs");
-                })
                 .subscribe((YZS yzs) -> SelfVoiceEngine.getCallback(engine).showEvaluateResult(yzs), e -> {
                     CrashReporter.reportException(e);
                     EventTracker.reportDebug("自主学习 云知声http 评测失败" + e.getMessage());
