@@ -55,6 +55,7 @@ public class IflyListener implements RecognizeCallback {
                     .subscribe(new Action1<String>() {
                         @Override
                         public void call(String o) {
+                            if (SelfVoiceEngine.getCallback(owner) == null) return;
                             SelfVoiceEngine.getCallback(owner).onAudioRecognized(finalResult, "iFly");
                         }
                     }, Throwable::printStackTrace);
