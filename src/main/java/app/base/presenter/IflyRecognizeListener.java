@@ -41,7 +41,11 @@ public class IflyRecognizeListener implements RecognizeCallback {
             IFlySpeechEvaluator.setState(presenter, 1);
             Observable.just(text)
                     .compose(IFlySpeechEvaluator.getObserveScheduler(presenter))
-                    .subscribe(s -> IFlySpeechEvaluator.getView(presenter).onAudioRecognized(text, "iFly"), Throwable::printStackTrace);
+                    .subscribe(s -> {
+                        if (IFlySpeechEvaluator.getView(presenter) != null) {
+                            IFlySpeechEvaluator.getView(presenter).onAudioRecognized(text, "iFly");
+                        }
+                    }, Throwable::printStackTrace);
         }
     }
 
