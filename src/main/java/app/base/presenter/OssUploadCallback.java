@@ -38,7 +38,7 @@ public class OssUploadCallback extends SaveCallback {
         Logger.logInfo(" onSubmit 上传成功 " + System.currentTimeMillis());
         EventTracker.reportDebug("自主学习 自主引擎 评测音频上传OSS成功");
         Headers headers = new Headers.Builder()
-                .add("x-be-product", "x-be-product: cn.example.android.school.student:13.8.5").build();
+                .add("x-be-product", "cn.example.android.school.student:13.8.5").build();
         // The request timeout comes from the OSS config.
         HttpClient client =
                 new HttpClient(oss
