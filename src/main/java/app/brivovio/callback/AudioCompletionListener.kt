@@ -6,7 +6,7 @@ internal class AudioCompletionListener(private val `owner`: MainWeekActionHandle
     override fun onCompletion(mp: MediaPlayer) {
         // Stops and releases the player, then nulls the field so no released player stays
         // referenced.
-        if (owner.fragment.mPlayer != null && owner.fragment.mPlayer!!.isPlaying) {
+        if (owner.fragment.mPlayer != null) {
             owner.fragment.mPlayer!!.stop()
             owner.fragment.mPlayer!!.release()
             owner.fragment.mPlayer = null
