@@ -27,16 +27,17 @@ class CourseActionHandler(val fragment: MainWeekHistoryFragment) : WeekPlanAdapt
      * adapter.
      */
     override fun onPaperClick(path: String?, id: String) {
+        fragment.mPlayer?.release()
         fragment.mPlayer = MediaPlayer()
         fragment.mPlayer!!.setOnCompletionListener(MediaCompletionListener(this))
         try {
             fragment.mPlayer!!.setDataSource(path)
             fragment.mPlayer!!.prepare()
+            fragment.mPlayer!!.start()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        fragment.mPlayer!!.start()
         fragment.presenter.loadWeekPlan(id)
     }
 
