@@ -30,6 +30,7 @@ public class ExpressionSpeechCallback implements IndexedActionCallback {
             // Record state 0 means the pending result has been shown, so a second reset does
             // nothing.
             fragment.state = 0;
+            fragment.pendingResult = false;
         }
     }
 
