@@ -52,12 +52,13 @@ internal class MainWeekActionHandler(val fragment: MainWeekFragment) : WeekPlanA
                 fragment.mPlayer!!.setDataSource(url)
                 //让MediaPlayer进入到准备状态
                 fragment.mPlayer!!.prepare()
+                //开始播放音频
+                fragment.mPlayer!!.start()
             } catch (e: IOException) {
                 e.printStackTrace()
+                fragment.isPlaying = false
+                fragment.mPlayer!!.release()
             }
-
-            //开始播放音频
-            fragment.mPlayer!!.start()
             fragment.presenter.loadWeekPlan(planId)
         }
     }
