@@ -8,7 +8,7 @@ import android.media.MediaPlayer
 class MediaCompletionListener(private val owner: CourseActionHandler) : MediaPlayer.OnCompletionListener {
     override fun onCompletion(mp: MediaPlayer) {
         // The field is cleared after release so the released player is not reused.
-        if (owner.fragment.mPlayer != null && owner.fragment.mPlayer!!.isPlaying) {
+        if (owner.fragment.mPlayer != null) {
             owner.fragment.mPlayer!!.stop()
             owner.fragment.mPlayer!!.release()
             owner.fragment.mPlayer = null
