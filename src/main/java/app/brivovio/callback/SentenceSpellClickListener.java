@@ -138,7 +138,7 @@ public class SentenceSpellClickListener implements View.OnClickListener {
                 ValueAnimator valueAnimator8 = ObjectAnimator.ofFloat(textView, "translationX", -20, 20).setDuration(200);
                 ValueAnimator valueAnimator9 = ObjectAnimator.ofFloat(textView, "translationX", 20, -20).setDuration(200);
                 ValueAnimator valueAnimator10 = ObjectAnimator.ofFloat(textView, "translationX", -20, 0).setDuration(200);
-                animatorSet.playTogether(valueAnimator1, valueAnimator2, valueAnimator3, valueAnimator4, valueAnimator5,
+                animatorSet.playSequentially(valueAnimator1, valueAnimator2, valueAnimator3, valueAnimator4, valueAnimator5,
                         valueAnimator6, valueAnimator7, valueAnimator8, valueAnimator9, valueAnimator10);
                 animatorSet.start();
             }
