@@ -133,7 +133,7 @@ public class SentenceWordClickListener implements View.OnClickListener {
             // -20 and 20; the list and progress stay unchanged.
             fragment.sentenceChecked = true;
             AnimatorSet animatorSet = new AnimatorSet();
-            animatorSet.playTogether(ObjectAnimator.ofFloat(wordView, "translationX", 0, 20).setDuration(200),
+            animatorSet.playSequentially(ObjectAnimator.ofFloat(wordView, "translationX", 0, 20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", 20, -20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", -20, 20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", 20, -20).setDuration(200),
