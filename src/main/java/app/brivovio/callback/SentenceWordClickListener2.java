@@ -132,7 +132,7 @@ public class SentenceWordClickListener2  implements View.OnClickListener {
             ObjectAnimator animator8 = ObjectAnimator.ofFloat(wordView, "translationX", -20, 20).setDuration(200);
             ObjectAnimator animator9 = ObjectAnimator.ofFloat(wordView, "translationX", 20, -20).setDuration(200);
             ObjectAnimator animator10 = ObjectAnimator.ofFloat(wordView, "translationX", -20, 0).setDuration(200);
-            animatorSet.playTogether(animator1, animator2, animator3, animator4, animator5, animator6, animator7, animator8, animator9, animator10);
+            animatorSet.playSequentially(animator1, animator2, animator3, animator4, animator5, animator6, animator7, animator8, animator9, animator10);
             animatorSet.start();
         }
     }
