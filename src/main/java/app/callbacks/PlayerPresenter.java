@@ -478,6 +478,8 @@ public class PlayerPresenter extends BasePresenter implements PlayerContract {
                         player.setDataSource(new AssetDataSource(context, path));
                     } catch (Exception e) {
                         CrashReporter.reportException(e);
+                        state = STATE_ERROR;
+                        return;
                     }
                 } else {
                     player.setDataSource(Uri.parse(StaticResources.getSaveFilePath(path)).toString());
@@ -591,7 +593,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerContract {
                     state = STATE_PAUSED;
                     paused = true;
                 } else {
-                    paused = false;
+                    paused = (state == STATE_PAUSED);
                 }
                 if (view != null) {
                     // refresh the control view shortly after the state change
@@ -636,6 +638,7 @@ public class PlayerPresenter extends BasePresenter implements PlayerContract {
             if (isInPlaybackState()) {
                 player.start();
                 state = STATE_PLAYING;
+                paused = false;
                 if (view != null) {
                     Observable.timer(100, TimeUnit.MILLISECONDS).observeOn(getUiScheduler()).subscribe(aLong -> {
                         view.update();
