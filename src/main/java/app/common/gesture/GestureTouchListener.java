@@ -37,6 +37,7 @@ public class GestureTouchListener implements RecyclerView.OnItemTouchListener {
                 View child = callback.findChildViewUnder(e.getX(), e.getY());
                 if (target != null && target != child && target.getScrollX() != 0) {
                     settle(target, 0);
+                    target = null;
                     return true;
                 }
                 target = child;
