@@ -120,6 +120,7 @@ public class CalendarView extends RelativeLayout {
                 CheckableLayout cell = cells.get(i);
                 // Leading cells are tagged day -1 and disabled, so the renderer leaves them blank.
                 cell.setTag(new CalendarCellData(-1).setEnabled(false));
+                cell.setChecked(false);
                 cell.setEnabled(false);
                 CellRenderer renderer = itemRenderer == null ? defaultRenderer : itemRenderer;
                 renderer.renderCell(cell, (CalendarCellData) cell.getTag());
@@ -148,8 +149,10 @@ public class CalendarView extends RelativeLayout {
                 (cell).setChecked(true);
                 cell.setEnabled(true);
             } else {
+                (cell).setChecked(false);
                 cell.setEnabled(false);
             }
+            ((TextView) cell.getChildAt(0)).setTextColor(getResources().getColor(R.color.black));
             // In doNotCheckMonth (1-based, like month), days before doNotCheckDay are disabled and
             // greyed even if they are checked.
             if (month == doNotCheckMonth) {
@@ -184,6 +187,7 @@ public class CalendarView extends RelativeLayout {
             for (int n = 0; n < cellsFinalRow; n++) {
                 CheckableLayout cell = cells.get(i);
                 cell.setTag(new CalendarCellData(-1).setEnabled(false));
+                cell.setChecked(false);
                 cell.setEnabled(false);
                 cell.setVisibility(VISIBLE);
                 CellRenderer renderer = itemRenderer == null ? defaultRenderer : itemRenderer;
