@@ -109,10 +109,16 @@ public class CourseCardPanel {
         RelativeLayout rlNeedKnow = (RelativeLayout) courseView.findViewById(R.id.rl_course_need_know);
         View viewHLine = courseView.findViewById(R.id.view);
         View viewShadow = courseView.findViewById(R.id.view_shadow);
+        rlNeedKnow.setVisibility(View.INVISIBLE);
+        rlBg.setVisibility(View.VISIBLE);
+        rlInfo.setVisibility(View.VISIBLE);
         if (StringUtils.isEmpty(card.getCourseInstruction())) {
             tvNeedKnow.setVisibility(View.INVISIBLE);
+        } else {
+            tvNeedKnow.setVisibility(View.VISIBLE);
         }
         startButton = (TextView) courseView.findViewById(R.id.tv_start);
+        tvNotSupported.setVisibility(View.GONE);
         // startEnabled records whether the button means start. It is passed to the listener when
         // the button is tapped.
         if (isSelectCourse) {
@@ -228,6 +234,8 @@ public class CourseCardPanel {
             } else {
                 if (StringUtils.isNotEmpty(courseList.getCourseInternationalKnowledge())) {
                     tvKnowledge.setText(courseList.getCourseInternationalKnowledge());
+                } else {
+                    tvKnowledge.setText("");
                 }
             }
         }
