@@ -68,9 +68,9 @@ public class GuideOverlay3 {
 
     public void attach(Activity ctx) {
         contentView = (ViewGroup) ctx.findViewById(android.R.id.content);
-        // Inflates and adds the guide layout only when no fl_hand_guide view is found; otherwise
+        // Inflates and adds the guide layout only when no fl_item_guide view is found; otherwise
         // it reuses the existing view.
-        if (contentView.findViewById(R.id.fl_hand_guide) == null) {
+        if (contentView.findViewById(R.id.fl_item_guide) == null) {
             guideView = LayoutInflater.from(ctx).inflate(R.layout.buy_course_guide_util, contentView, false);
             contentView.addView(guideView);
         } else {
