@@ -109,6 +109,9 @@ public class GuideViewUtil {
         layoutParam.width = width;
         layoutParam.height = height;
         textView.setLayoutParams(layoutParam);
+        View oldLabel = sheetLayout.findViewWithTag("guide_label");
+        if (oldLabel != null) sheetLayout.removeView(oldLabel);
+        textView.setTag("guide_label");
         sheetLayout.addView(textView, 0);
         // Only the sheet takes clicks, and a tap on it fades out and removes the overlay.
         sheetLayout.setOnClickListener(new GuideClickListener(this));
