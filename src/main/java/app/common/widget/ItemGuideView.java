@@ -2,7 +2,9 @@ package app.common.widget;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +28,7 @@ public class ItemGuideView {
 	public ViewGroup sheetLayout; // 显示引导图的布局
 
 	/**
-	 * The static instance keeps the views of the last activity passed to show().
+	 * The static instance keeps the views of the last activity passed to show() until that activity is destroyed.
 	 */
 	public static ItemGuideView instance = new ItemGuideView();
 	public int[] location = new int[2];
@@ -113,7 +115,31 @@ public class ItemGuideView {
 
 		// Only the sheet takes clicks, and tapping it fades out and removes the overlay.
 		sheetLayout.setOnClickListener(new ItemGuideClickListener(this));
+		releaseOnDestroy(activity);
 
+	}
+
+	private void releaseOnDestroy(final Activity activity) {
+		final ViewGroup root = rootView;
+		activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+			@Override public void onActivityCreated(Activity a, Bundle b) {}
+			@Override public void onActivityStarted(Activity a) {}
+			@Override public void onActivityResumed(Activity a) {}
+			@Override public void onActivityPaused(Activity a) {}
+			@Override public void onActivityStopped(Activity a) {}
+			@Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+			@Override public void onActivityDestroyed(Activity a) {
+				if (a != activity) return;
+				a.getApplication().unregisterActivityLifecycleCallbacks(this);
+				if (rootView == root) {
+					rootView = null;
+					guideView = null;
+					shadowBg1 = null;
+					shadowBg2 = null;
+					sheetLayout = null;
+				}
+			}
+		});
 	}
 
 	public int getStatusBarHeight(Activity activity) {
