@@ -144,7 +144,7 @@ public class KnowledgePointView extends FrameLayout {
                         if (word_sentence.get(i).size() == 1) {
                             tvTitle2.setText(word_sentence.get(i).get(0) + "\n");
                             tvContent2.setVisibility(View.GONE);
-                        } else if (word_sentence.get(i).size() == 2) {
+                        } else if (word_sentence.get(i).size() >= 2) {
                             tvTitle2.setText(word_sentence.get(i).get(0));
                             tvContent2.setText(word_sentence.get(i).get(1) + "\n");
                         }
@@ -178,7 +178,7 @@ public class KnowledgePointView extends FrameLayout {
                     if (i != communication.size() - 1) {
                         if (communication.get(i).size() == 1) {
                             tvTitle3.setText(communication.get(i).get(0) + "\n");
-                        } else if (communication.get(i).size() == 2) {
+                        } else if (communication.get(i).size() >= 2) {
                             tvTitle3.setText(communication.get(i).get(0));
                             tvContent3.setText(communication.get(i).get(1) + "\n");
                         }
