@@ -2,7 +2,9 @@ package app.common.widget;
 
 import android.animation.ValueAnimator;
 import android.app.Activity;
+import android.app.Application;
 import android.graphics.Rect;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import com.alvodex.stu.StudentApplication;
 /**
  * Singleton overlay that dims everything around one target rectangle with four shadow views and
  * fades in a report panel at the target. The static instance keeps the views of the last activity
- * passed to show().
+ * passed to show() until that activity is destroyed.
  */
 public class ReportGuide {
 
@@ -88,6 +90,7 @@ public class ReportGuide {
             reportView = LayoutInflater.from(activity).inflate(R.layout.guide_learn_report_view, rootView, false);
             // Add the overlay layout
             rootView.addView(reportView);
+            clearOnDestroy(activity, rootView);
         } else {
             reportView = rootView.findViewById(R.id.guide_learn_report_view);
         }
@@ -171,6 +174,31 @@ public class ReportGuide {
         Window window = activity.getWindow();
         window.getDecorView().getWindowVisibleDisplayFrame(rectangle);
         return rectangle.top;
+    }
+
+    private void clearOnDestroy(final Activity activity, final ViewGroup root) {
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a != activity) return;
+                a.getApplication().unregisterActivityLifecycleCallbacks(this);
+                if (rootView == root) {
+                    rootView = null;
+                    reportView = null;
+                    shadowBg1 = null;
+                    shadowBg2 = null;
+                    shadowBg3 = null;
+                    shadowBg4 = null;
+                    reportLayout = null;
+                }
+            }
+            @Override public void onActivityCreated(Activity a, Bundle b) {}
+            @Override public void onActivityStarted(Activity a) {}
+            @Override public void onActivityResumed(Activity a) {}
+            @Override public void onActivityPaused(Activity a) {}
+            @Override public void onActivityStopped(Activity a) {}
+            @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        });
     }
 
     /**
