@@ -61,7 +61,8 @@ public class SemesterDialog extends RelativeLayout {
      */
     public void show() {
         ObjectAnimator alpha = ObjectAnimator.ofFloat(this, "alpha", 0f, 1f);
-        ObjectAnimator translation = ObjectAnimator.ofFloat(centerGroup, "translationY", 0f, 1f);
+        ObjectAnimator translation = ObjectAnimator.ofFloat(centerGroup, "translationY",
+                getResources().getDisplayMetrics().heightPixels, 0f);
         alpha.setDuration(500);
         alpha.start();
         translation.setDuration(500);
