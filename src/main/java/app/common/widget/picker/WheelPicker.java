@@ -106,7 +106,10 @@ public class WheelPicker<T> {
     }
 
     public void setOnSelectListener(OnSelectListener listener) {
-        wheel1.setOnItemSelectedListener(listener::onSelect);
+        wheel1.setOnItemSelectedListener(index -> {
+            if (linkage && wheel2 != null) wheel2.setItems(index < options2.size() ? options2.get(index) : null);
+            listener.onSelect(index);
+        });
     }
 
     public void setOnItemSelectedListener(OnSelectListener listener) {
