@@ -192,8 +192,8 @@ public class CombosCache {
     public SkuItem findFirstByKeys(String code, String cycle, String type) {
         QueryBuilder<SkuItem> qb = combosDao.queryBuilder();
         qb.where(CombosDao.Properties.code.eq(code),
-                CombosDao.Properties.skuAmount.eq(cycle),
-                CombosDao.Properties.skuCycle.eq(type));
+                CombosDao.Properties.skuCycle.eq(cycle),
+                CombosDao.Properties.type.eq(type));
         List<SkuItem> cocList = qb.list();
         if(cocList != null && cocList.size() > 0 ){
             return cocList.get(0);
