@@ -115,13 +115,12 @@ public class CourseUpdateManager {
         if (count == 0) {
             return null;
         }
-        int offset = RandomU.randomNum(0, (int) count + 1);
+        int offset = RandomU.randomNum(0, (int) count);
         // greenDAO only applies an offset together with a limit, so limit(1) is needed as well as
         // selecting a single row.
         queryBuilder.offset(offset);
         queryBuilder.limit(1);
-        // If the offset lands past the last row, nothing matches and null is returned even though
-        // rows exist.
+        // The offset stays below the row count, so a stored row is selected.
         CourseUpdate CourseUpdate = queryBuilder.unique();
         if (CourseUpdate == null) {
             return null;
