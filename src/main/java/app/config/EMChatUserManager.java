@@ -70,7 +70,7 @@ public class EMChatUserManager {
         QueryBuilder<EMChatUser> builder = dao.queryBuilder();
         builder.where(EMChatUserDao.Properties.userName.eq(studentKey));
         EMChatUser student = builder.unique();
-        return student.getNickname();
+        return student == null ? null : student.getNickname();
     }
 
     /**
