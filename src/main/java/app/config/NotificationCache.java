@@ -103,6 +103,8 @@ public class NotificationCache {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
 
         return ids;
@@ -181,6 +183,8 @@ public class NotificationCache {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
 
         return list;
