@@ -177,16 +177,16 @@ public class StudentConfigStore {
         StudentConfig studentConfig = queryBuilder.unique();
         // count > 0 means unique above found the row, so studentConfig is not null here.
         if(queryBuilder.count()>0){
-            // String.valueOf keeps a String as it is, but a null value becomes the text "null".
-            // queryValue then returns that text instead of null.
-            studentConfig.setValue(String.valueOf(value));
+            // The value is stored as given, so a null value clears the setting.
+            // queryValue then returns null for it.
+            studentConfig.setValue(value);
             update(studentConfig);
         }else{
             // New rows set only type, key and value.
             StudentConfig value1=new StudentConfig();
             value1.setType(type);
             value1.setKey(key);
-            value1.setValue(String.valueOf(value));
+            value1.setValue(value);
             insert(value1);
         }
     }
@@ -197,13 +197,13 @@ public class StudentConfigStore {
         queryBuilder.where(StudentConfigDao.Properties.Type.eq(type),StudentConfigDao.Properties.Key.eq(key));
         StudentConfig studentConfig = queryBuilder.unique();
         if(queryBuilder.count()>0){
-            studentConfig.setValue(String.valueOf(value));
+            studentConfig.setValue(value);
             update(studentConfig);
         }else{
             StudentConfig value1=new StudentConfig();
             value1.setType(type);
             value1.setKey(key);
-            value1.setValue(String.valueOf(value));
+            value1.setValue(value);
             // This is the only difference from upsertSetting: a new row goes through
             // insertOrReplace, so a row with a clashing primary key is replaced.
             insertOrReplace(value1);
