@@ -88,6 +88,8 @@ public class WordCache {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
         return templets;
     }
