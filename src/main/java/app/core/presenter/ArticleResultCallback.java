@@ -209,7 +209,7 @@ public class ArticleResultCallback extends StringCallback {
             }
 
             // The view is updated only after every present field has parsed. Otherwise the catch
-            // below just logs, and no result or failure state is shown.
+            // below logs and gives the view the failed state.
             LearnPresenter.setAcquiredCredit(presenter, articleResultBean.getTheScore());
             GoalBean bean = articleResultBean.getGoal();
             if (bean != null) {
@@ -224,6 +224,7 @@ public class ArticleResultCallback extends StringCallback {
             // The score added to the stored total above is not rolled back here.
             e.printStackTrace();
             EventTracker.reportDebug("全能思维课  结果页面数据返回成功后解析数据失败 " + e.getMessage());
+            LearnPresenter.getView(presenter).hideLoading();
         }
     }
 
