@@ -399,7 +399,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
         final String[] tokenType = new String[1];
 
 
-        Observable.just(entity).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map
+        Observable.just(entity).subscribeOn(Schedulers.io()).map
                 (statistical -> {
                     CountAllBean countAllBean = new CountAllBean();
                     if (StringUtils.equals("learning", moduleName) || StringUtils
@@ -459,7 +459,7 @@ public class LearnPresenter extends BasePresenter implements LearnResultBrivoVio
 
                     return GsonU.string(countAllBean);
 
-                }).filter(StringUtils::isNotEmpty).subscribe(json -> {
+                }).filter(StringUtils::isNotEmpty).observeOn(AndroidSchedulers.mainThread()).subscribe(json -> {
             // Cached with an empty course id before submitting, under the same id passed to the
             // upload.
             recordCache.saveTokenRecord(tokenType[0], json, "", unique);
