@@ -20,10 +20,11 @@ public class AudioCompletionListener implements IMediaPlayer.OnCompletionListene
         fragment.currentState = 5;
         fragment.targetState = 5;
         // playPercent counts completions and is capped at 5 by the next check. mediaController
-        // must already be set.
+        // is updated only when it is set.
         fragment.playPercent++;
         if (fragment.playPercent > 5)
             fragment.playPercent = 5;
-        fragment.controller.update();
+        if (fragment.controller != null)
+            fragment.controller.update();
     }
 }
