@@ -18,11 +18,12 @@ public class InteractCompletionListener implements IMediaPlayer.OnCompletionList
         // 5: 播放完成
         fragment.currentState = 5;
         fragment.targetState = 5;
-        // playPercent counts completions, capped at 5. mediaController must be non-null here,
-        // because it is called without a check.
+        // playPercent counts completions, capped at 5. mediaController may be null here,
+        // so it is only updated when attached.
         fragment.playPercent++;
         if (fragment.playPercent > 5)
             fragment.playPercent = 5;
-        fragment.controller.update();
+        if (fragment.controller != null)
+            fragment.controller.update();
     }
 }
