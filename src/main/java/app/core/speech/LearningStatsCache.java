@@ -69,9 +69,8 @@ public class LearningStatsCache {
 
     public static int getListenDuring() {
         int during = 0;
-        // Divides the stored field in place, so every call shrinks it again. 5000 becomes 5 on the
-        // first call and 0 on the second.
-        phraseListenSeconds = phraseListenSeconds / 1000;
+        // Divides a local copy of the stored field, so the field keeps its value across calls.
+        int phraseSeconds = phraseListenSeconds / 1000;
         for (CountListenBean c : listenBeans) {
             during += c.getDuration();
         }
@@ -79,7 +78,7 @@ public class LearningStatsCache {
         for (CountQuestionBean c : questionBeans) {
             during += c.getArticle().getDuration();
         }
-        return during + phraseListenSeconds;
+        return during + phraseSeconds;
     }
 
     public static int getRead() {
