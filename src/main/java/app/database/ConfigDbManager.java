@@ -19,6 +19,9 @@ public class ConfigDbManager extends DbFileHelper {
     public static void reset() {
         daoMaster = null;
         daoSession = null;
+        if (db != null) {
+            db.close();
+        }
         db = null;
         StudentConfigStore.clearInstance();
     }
