@@ -19,10 +19,13 @@ public class DatabaseManager extends DbFileHelper {
     public static SQLiteDatabase database = null;
 
     /**
-     * Only drops references, so the next getter call opens the database again. WordCache and
-     * SentenceStore are cleared along with them.
+     * Closes the open database and drops references, so the next getter call opens the database
+     * again. WordCache and SentenceStore are cleared along with them.
      */
     public static void reset(){
+        if (database != null) {
+            database.close();
+        }
         daoMaster = null;
         daoSession = null;
         database = null;
