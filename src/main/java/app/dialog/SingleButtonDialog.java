@@ -120,9 +120,13 @@ public class SingleButtonDialog extends Dialog implements DialogInterface {
     }
 
     public SingleButtonDialog setButtonClickListener(View.OnClickListener listener) {
-        // A null listener installs defaultClickListener, which only dismisses when
-        // dismissOnTouchOutside is true.
-        if (listener == null) listener = defaultClickListener;
+        // A null listener installs one that always dismisses the dialog.
+        if (listener == null) listener = new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        };
         confirmButton.setOnClickListener(listener);
         return this;
     }
