@@ -50,8 +50,8 @@ public class SnackbarDialog extends Dialog {
 
     public SnackbarDialog(Activity activity, String message) {
         super(activity, android.R.style.Theme_Translucent);
-        // The timer thread is created here but started only by show(), and only when not
-        // persistent.
+        // show() replaces this timer thread with a fresh one on every show and starts it only
+        // when not persistent, so a dismissed snackbar can be shown again.
         this.timerThread = new Thread(new SnackbarTimer(this));
         // The Handler uses the constructing thread's Looper, so timeout handling and dismiss run
         // on that thread.
@@ -110,6 +110,10 @@ public class SnackbarDialog extends Dialog {
             public void onAnimationRepeat(Animation animation) {
             }
         });
+        if (snackbarView == null) {
+            super.dismiss();
+            return;
+        }
         snackbarView.startAnimation(anim);
 
     }
@@ -167,6 +171,7 @@ public class SnackbarDialog extends Dialog {
         snackbarView.startAnimation(anim);
         // Persistent snackbars start no timer and stay until dismiss() is called.
         if (!persistent) {
+            this.timerThread = new Thread(new SnackbarTimer(this));
             this.timerThread.start();
         }
     }
