@@ -116,8 +116,8 @@ public class CacheManager {
     }
 
     /**
-     * Stored words are compared case-sensitively against the lowercased query, so only entries
-     * stored in lowercase can match. Assumes plain String ordering.
+     * Stored words are lowercased and compared against the lowercased query, so any case variant
+     * can match. Assumes entries sorted by lowercased word.
      */
     private int lookupIndex(String word, String key) {
         IndexEntry[] ee = getEntries(key);
@@ -126,14 +126,14 @@ public class CacheManager {
         int max = ee.length - 1;
         while (min < max) {
             int ptr = (max + min) / 2;
-            String phrase = ee[ptr].word;
+            String phrase = ee[ptr].word.toLowerCase();
             if (phrase.compareTo(word) >= 0) {
                 max = ptr;
             } else {
                 min = ptr + 1;
             }
         }
-        if (ee[min].word.compareTo(word) != 0) {
+        if (ee[min].word.toLowerCase().compareTo(word) != 0) {
             return -1;
         }
         return min;
