@@ -45,7 +45,7 @@ public class Dictionary {
 
     /**
      * The header and word index are read in order from the sequential input stream, so these calls
-     * cannot be reordered. closeFile closes only the RandomAccessFile.
+     * cannot be reordered. closeFile closes both the input stream and the RandomAccessFile.
      */
     public Dictionary(String path, String dictName) {
         this.path = path;
@@ -133,6 +133,9 @@ public class Dictionary {
             byte[] buf = new byte[1024];
             while (!inflater.finished()) {
                 int count = inflater.inflate(buf);
+                if (count == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    throw new IOException("incomplete deflate data");
+                }
                 bos.write(buf, 0, count);
             }
             decompressed = bos.toByteArray();
@@ -198,9 +201,16 @@ public class Dictionary {
     }
 
     /**
-     * Only the RandomAccessFile is closed; the DataInputStream opened alongside it stays open.
+     * Closes the DataInputStream and the RandomAccessFile opened alongside it.
      */
     private void closeFile() {
+        if (input instanceof DataInputStream) {
+            try {
+                ((DataInputStream) input).close();
+            } catch (IOException e) {
+            }
+            input = null;
+        }
         if (file == null) return;
         try {
             file.close();
@@ -262,9 +272,9 @@ public class Dictionary {
                 e1.printStackTrace();
             }
             file = null;
-            // With a context, path names the asset, so this deletes a file of that name relative
-            // to the working directory, not the cache copy.
-            File f = new File(path);
+            // With a context, path names the asset, so the cache copy is deleted instead.
+            File f = context == null ? new File(path) : new File(context.getCacheDir() + "/"
+                    + path.substring(path.indexOf("/") + 1, path.indexOf(".")) + "aaaa.dat");
             if(f.exists()) {
                 f.delete();
             }
@@ -300,7 +310,7 @@ public class Dictionary {
     }
 
     private String readString(byte[] data, int startIndex) {
-        if (startIndex > data.length) return "";
+        if (startIndex >= data.length) return "";
         // The top two bits of the first byte give the prefix width and the remaining bits the
         // big-endian length. For example, 0x41 0x02 is a 2-byte prefix of length 258, with the
         // text starting at startIndex + 2. The text uses DictUtils.encoding, not the header
@@ -379,6 +389,10 @@ public class Dictionary {
      */
     private String readDefinition(int index, int offset) {
         openFile();
+        if (file == null) {
+            closeFile();
+            return "";
+        }
         int start = wordInfos[index].dataOffset;
         int length = wordInfos[index].dataLength;
         byte[] comp = new byte[length];
@@ -431,12 +445,11 @@ public class Dictionary {
                 entries[i].offset = (int) readUInt32BE(decompressedEntries, pointer);
                 pointer += 4;
             }
+            // Only a fully read block is cached, so a failed block is reread on the next lookup.
+            CacheManager.getInstance().put(key, entries);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        // This runs even after an exception, so a failed block is cached with null slots and is
-        // not reread.
-        CacheManager.getInstance().put(key, entries);
         closeFile();
     }
 
@@ -445,6 +458,7 @@ public class Dictionary {
      * openFile throw.
      */
     private File copyToCache(InputStream inputStream) {
+        FileOutputStream fos = null;
         try {
             int startIndex = path.indexOf("/") + 1;
             int endIndex = path.indexOf(".");
@@ -453,7 +467,7 @@ public class Dictionary {
             if (file.exists()) {
                 file.delete();
             }
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             int read = 0;
             byte[] bytes = new byte[1024];
             while ((read = inputStream.read(bytes)) > 0) {
@@ -465,6 +479,17 @@ public class Dictionary {
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+            }
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                }
+            }
         }
         return null;
     }
