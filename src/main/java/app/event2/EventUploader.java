@@ -60,7 +60,7 @@ public class EventUploader implements Runnable {
         endpointPath = StringUtils.replace(endpointPath, "{courseId}", courseid);
         String url = StudentApplication.getServerInfo().getServerHost() + endpointPath + "?access_token=" + StudentApplication.getToken();
         Headers headers = new Headers.Builder()
-                .add("x-be-product", "x-be-product: cn.example.android.school.student:13.8.5")
+                .add("x-be-product", "cn.example.android.school.student:13.8.5")
                 .add("Request-ID", statistic.getUuid())
                 .build();
         HttpClient httpClient = new HttpClient();
