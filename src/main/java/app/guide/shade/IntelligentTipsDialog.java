@@ -56,17 +56,22 @@ public class IntelligentTipsDialog {
         parentView = (ViewGroup) activity.findViewById(android.R.id.content);
         tipsView = LayoutInflater.from(activity).inflate(R.layout.dialog_intelligent_tips, parentView, false);
         tipsView.setVisibility(View.GONE);
-        // The sheet is added only if no view_sheet_bg is already under the content view, so
-        // repeated attach calls do not stack copies.
-        if (parentView.findViewById(R.id.view_sheet_bg) == null) {
+        // The sheet is added only if no tips sheet (tvTips) is already under the content view, so
+        // repeated attach calls do not stack copies; another sheet's view_sheet_bg is not reused.
+        View existingTipsView = parentView.findViewById(R.id.tvTips);
+        if (existingTipsView == null) {
             parentView.addView(tipsView);
+        } else {
+            tipsView = existingTipsView;
+            while (tipsView.getParent() != parentView) {
+                tipsView = (View) tipsView.getParent();
+            }
         }
         sheetBgView = tipsView.findViewById(R.id.view_sheet_bg);
         sheetView = tipsView.findViewById(R.id.ll_sheet);
-        // These are looked up in parentView, not tipsView, so they resolve to the first matching
-        // views under the content view.
-        closeButton = (ImageView) parentView.findViewById(R.id.ivClose);
-        tipsText = (TextView) parentView.findViewById(R.id.tvTips);
+        // These are looked up in tipsView, the sheet that is in the view tree.
+        closeButton = (ImageView) tipsView.findViewById(R.id.ivClose);
+        tipsText = (TextView) tipsView.findViewById(R.id.tvTips);
         // Consume clicks on the background without doing anything
         RxView.clicks(sheetBgView)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
