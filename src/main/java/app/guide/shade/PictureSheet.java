@@ -90,6 +90,9 @@ public class PictureSheet {
         this.activity = activity;
 
         parentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        if (sheetView != null && sheetView.getParent() == parentView) {
+            parentView.removeView(sheetView);
+        }
 
         sheetView = LayoutInflater.from(activity).inflate(R.layout.dialog_take_picture_and_scan, parentView, false);
         sheetView.setVisibility(View.GONE);
