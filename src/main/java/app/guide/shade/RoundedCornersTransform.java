@@ -65,16 +65,19 @@ public class RoundedCornersTransform extends CenterCrop {
     public void updateDiskCacheKey(MessageDigest messageDigest) {
         // VERSION is part of ID, so raising it changes the bytes fed to the digest.
         messageDigest.update(ID_BYTES);
+        messageDigest.update((radius + "" + cornerType).getBytes(Key.CHARSET));
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof RoundedCornersTransform;
+        return o instanceof RoundedCornersTransform
+                && Float.compare(((RoundedCornersTransform) o).radius, radius) == 0
+                && ((RoundedCornersTransform) o).cornerType == cornerType;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return (ID + radius + cornerType).hashCode();
     }
 
     private Bitmap roundBitmap(BitmapPool pool, Bitmap bitmap) {
