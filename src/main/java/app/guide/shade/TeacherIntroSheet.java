@@ -1,5 +1,7 @@
 package app.guide.shade;
 
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.net.Uri;
 import android.view.LayoutInflater;
@@ -109,8 +111,12 @@ public class TeacherIntroSheet {
         parentView = (ViewGroup) activity.findViewById(android.R.id.content);
 
         LayoutInflater inflater = LayoutInflater.from(activity);
-        // attachToRoot is false so that the add below happens only when no sheet is already
-        // attached. Only one sheet with view_sheet_bg is in the content view at a time.
+        // attachToRoot is false. This sheet's earlier view, e.g. one still sliding out, is removed
+        // first, so the add below happens when no other sheet is attached. Only one sheet with
+        // view_sheet_bg is in the content view at a time.
+        if (sheetView != null && sheetView.getParent() == parentView) {
+            parentView.removeView(sheetView);
+        }
         sheetView = inflater.inflate(R.layout.show_course_teacher_introduce_view, parentView, false);
         sheetView.setVisibility(View.GONE);
         if (parentView.findViewById(R.id.view_sheet_bg) == null) {
@@ -234,8 +240,16 @@ public class TeacherIntroSheet {
         animator2.start();
 
         // Added after start(), which still works because the end comes 300 ms later. The view is
-        // removed only at the end, so the slide-out stays visible until it finishes.
-        animator2.addListener(new TeacherSheetDismissListener(TeacherIntroSheet.this));
+        // removed only at the end, so the slide-out stays visible until it finishes. The sheet
+        // being dismissed is removed, not one a later bind() attached meanwhile.
+        View dismissedSheet = sheetView;
+        ViewGroup dismissedParent = parentView;
+        animator2.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                dismissedParent.removeView(dismissedSheet);
+            }
+        });
 
     }
 
