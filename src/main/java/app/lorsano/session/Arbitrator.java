@@ -363,7 +363,7 @@ public class Arbitrator implements EventListener<Arbitrator.ExternalEvent> {
 
                 // The encoder may return nothing for a chunk, so an empty result is not written.
                 // Volume below is always taken from the raw PCM.
-                if(session.getOptions().isMp3Enabled()) {
+                if(state._hasMp3) {
 
                     byte[] mp3 = state.getMp3(buf);
                     
@@ -499,8 +499,8 @@ public class Arbitrator implements EventListener<Arbitrator.ExternalEvent> {
             ex_2 += audioSample * audioSample;
         }
         // Zero length gives 0/0 = NaN, and (int) of NaN is 0, so an empty buffer reports level 0.
-        ex /= length;
-        ex_2 /= length;
+        ex /= length / 2;
+        ex_2 /= length / 2;
 
         //0.2次方，原值很小需要放大
         double tmp = Math.pow(ex_2 - ex * ex, 0.2f);
