@@ -46,6 +46,7 @@ public class OfflineStoppedAction implements ContextHandler<OfflineContext>
                             new EngineException(EngineException.ErrorType.Network, -1,
                                     new RuntimeException("nor error neither result")),
                             "error"));
+            return;
         }
 
         BufferedLog.current.info(OfflineEngine.TAG, "result:" + context.getResult());
