@@ -408,7 +408,7 @@ public class OnlinePrivEngine implements EventListener<OnlinePrivEngine.External
 					this._lastSendBB = ByteBuffer.wrap(new Frame(asyncFlag, new HashSet()).toBytes());
 				}
 				int wrote = this._sc.write(this._lastSendBB);
-				if (wrote != this._lastSendBB.limit()) {
+				if (this._lastSendBB.hasRemaining()) {
 					BufferedLog.current.warn(OnlinePrivEngine.TAG, "short wrote for stop:" + wrote);
 					this._lastSendBBDone = false;
 				} else {
