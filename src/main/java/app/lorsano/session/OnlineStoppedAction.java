@@ -48,6 +48,7 @@ public class OnlineStoppedAction implements ContextHandler<OnlineHttpEngine.Onli
                                     -8,
                                     new RuntimeException("nor error neither result")),
                             "error"));
+            return;
         }
 
         BufferedLog.current.info("OnlineHttp", "result:" + context.getResult());
