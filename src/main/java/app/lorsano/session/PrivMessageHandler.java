@@ -112,11 +112,12 @@ public class PrivMessageHandler implements MessageCallback {
                         } else {
                             Response stopResp = new Response();
                             EngineException stopRx = this.engine.socket.toReadStopResponse(stopResp);
-                            // There is no return here, so the received and timeout checks below
-                            // still run after getResultFailed.
+                            // After a read error the received and timeout checks below
+                            // are skipped.
                             if (stopRx != null) {
                                 this.engine.socket.setLastError(stopRx);
                                 this.engine.socket.trigger(SocketEvent.getResultFailed);
+                                return;
                             }
 
                             if (stopResp.received) {
