@@ -46,7 +46,7 @@ public class ResultFinisher implements Runnable {
             } else {
                 callback.deliver(owner.context, onlineResult, false, resultUrl, stopReason);
             }
-        } else if (!TextUtils.isEmpty(owner.arbitrator.state.getOfflineResult())) {
+        } else if (!TextUtils.isEmpty(offlineResult)) {
             callback.deliver(owner.context, offlineResult, true, null, stopReason);
         } else {
             // Either error may be null, depending on which engine failed.
