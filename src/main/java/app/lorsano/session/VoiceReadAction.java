@@ -66,9 +66,9 @@ public class VoiceReadAction implements ContextHandler<VoiceSource.AudioSource> 
 
             //vad
             int loop = 0;
-            // With the 6400-byte frame, the condition admits loop 1 to 19, so 19 slices are
+            // With the 6400-byte frame, the condition admits loop 1 to 20, so 20 slices are
             // checked per frame.
-            while (++loop * 320 < buffer.length) {
+            while (++loop * 320 <= buffer.length) {
                 byte[] subArray = new byte[320];
                 System.arraycopy(buffer, (loop - 1) * 320, subArray, 0, 320);
 
