@@ -307,6 +307,7 @@ public class VoiceSource implements EventListener<VoiceSource.VoiceSourceEvent> 
                                     // Blanks the whole buffer, including bytes already read in
                                     // this call.
                                     System.arraycopy(EMPTY, 0, buffer, 0, buffer.length);
+                                    ret = 0;
                                 }
                             }
 
