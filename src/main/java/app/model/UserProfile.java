@@ -822,7 +822,7 @@ public class UserProfile implements Serializable {
         // prints as the quoted text "null" and a null number as bare null. A quote inside a value
         // ends the string early. Labels are field names, not the serialized keys ("rate", not
         // "plan"). _id, dataRefresh, goal, queue, tasks, roles, mentor objects and the password
-        // fields are left out.
+        // update fields are left out, and the chat password is masked.
         return "{" +
                 "\"id\":" + id +
                 ", \"username\": \"" + username + '\"' +
@@ -843,7 +843,7 @@ public class UserProfile implements Serializable {
                 ", \"publication\": \"" + publication + '\"' +
                 ", \"grade\": \"" + grade + '\"' +
                 ", \"easemob_username\": \"" + easemob_username + '\"' +
-                ", \"easemob_password\": \"" + easemob_password + '\"' +
+                ", \"easemob_password\": \"" + "********" + '\"' +
                 ", \"difficulty\": \"" + difficulty + '\"' +
                 ", \"updateTime\": \"" + updateTime + '\"' +
                 ", \"goalid\":" + goalid +
