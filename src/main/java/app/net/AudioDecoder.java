@@ -33,10 +33,18 @@ public class AudioDecoder {
     public void prepareDecoder() {
         try {
             extractor.setDataSource(this.sourcePath);
-            // Track index 1 is used. getTrackFormat and selectTrack must use the same index, or
+            // The first audio track is used. getTrackFormat and selectTrack must use the same index, or
             // the codec is configured for a different track than the one being read.
-            format = extractor.getTrackFormat(1);
-            extractor.selectTrack(1);
+            int trackIndex = 0;
+            for (int i = 0; i < extractor.getTrackCount(); i++) {
+                String trackMime = extractor.getTrackFormat(i).getString(MediaFormat.KEY_MIME);
+                if (trackMime != null && trackMime.startsWith("audio/")) {
+                    trackIndex = i;
+                    break;
+                }
+            }
+            format = extractor.getTrackFormat(trackIndex);
+            extractor.selectTrack(trackIndex);
             mime = format.getString(MediaFormat.KEY_MIME);
             codec = MediaCodec.createDecoderByType(mime);
             codec.configure(format, null, null, 0);
@@ -47,6 +55,9 @@ public class AudioDecoder {
     }
 
     public void startDecoding() {
+        if (codec == null) {
+            return;
+        }
         new DecodeThread(codec, extractor, outputPath).start();
     }
 
@@ -72,37 +83,37 @@ public class AudioDecoder {
 
         @Override
         public void run() {
+            FileOutputStream fileOutputStream = null;
             try {
                 // Timestamps at start and end bracket the decoding time.
                 Logger.logInfo(System.currentTimeMillis());
-                FileOutputStream fileOutputStream = new FileOutputStream(new File(outputPath));
+                fileOutputStream = new FileOutputStream(new File(outputPath));
+                boolean inputDone = false;
 
                 while (true) {
-                    // A timeout of 0 does not wait; -1 means no input buffer is free yet, so the
-                    // loop retries.
-                    int inputBufferIndex = codec.dequeueInputBuffer(0);
-                    if (inputBufferIndex == -1) {
-                        continue;
+                    // A timeout of 0 does not wait; -1 means no input buffer is free yet, so
+                    // output is drained before the loop retries.
+                    int inputBufferIndex = inputDone ? -1 : codec.dequeueInputBuffer(0);
+                    if (inputBufferIndex >= 0) {
+                        ByteBuffer buffer = inputBuffers[inputBufferIndex];
+                        int sampleSize = extractor.readSampleData(buffer, 0);
+                        // 读完所有采样后结束
+                        if (sampleSize == -1) {
+                            codec.queueInputBuffer(inputBufferIndex, 0, 0, 0,
+                                    MediaCodec.BUFFER_FLAG_END_OF_STREAM);
+                            inputDone = true;
+                        } else {
+                            // Time and flags must be read before advance(), which moves on to the next
+                            // sample.
+                            long presentationTimeUs = extractor.getSampleTime();
+                            int flags = extractor.getSampleFlags();
+                            extractor.advance();
+                            codec.queueInputBuffer(inputBufferIndex, 0,
+                                    sampleSize, presentationTimeUs, flags);
+                        }
                     }
-                    ByteBuffer buffer = inputBuffers[inputBufferIndex];
-                    int sampleSize = extractor.readSampleData(buffer, 0);
-                    // 读完所有采样后结束
-                    if (sampleSize == -1) {
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
-
-                        Logger.logInfo(System.currentTimeMillis());
-                        return;
-                    }
-                    // Time and flags must be read before advance(), which moves on to the next
-                    // sample.
-                    long presentationTimeUs = extractor.getSampleTime();
-                    int flags = extractor.getSampleFlags();
-                    extractor.advance();
-                    codec.queueInputBuffer(inputBufferIndex, 0,
-                            sampleSize, presentationTimeUs, flags);
                     MediaCodec.BufferInfo bufferInfo = new MediaCodec.BufferInfo();
-                    // At most one output buffer is drained per queued input.
+                    // At most one output buffer is drained per pass of the loop.
                     int outputBufferIndex = codec.dequeueOutputBuffer(bufferInfo, 0);
                     if (outputBufferIndex >= 0) {
                         // Copies exactly bufferInfo.size bytes before the buffer is handed back
@@ -112,6 +123,13 @@ public class AudioDecoder {
                         outputBuffers[outputBufferIndex].clear();
                         fileOutputStream.write(outData);
                         codec.releaseOutputBuffer(outputBufferIndex, false);
+                        if ((bufferInfo.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                            fileOutputStream.flush();
+                            fileOutputStream.close();
+
+                            Logger.logInfo(System.currentTimeMillis());
+                            return;
+                        }
                         continue;
                     }
                     if (outputBufferIndex == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
@@ -120,6 +138,21 @@ public class AudioDecoder {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (fileOutputStream != null) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                try {
+                    codec.stop();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                codec.release();
+                extractor.release();
             }
         }
     }
