@@ -28,10 +28,9 @@ public class AudioFiles {
     }
     // 将文件编码为amr格式
     public static void encodeFileToAmr(String rawPath, String finalPath, final AmrConvertListener listener) {
-        try {
-            FileInputStream inputStream = new FileInputStream(rawPath);
-            AmrInputStream amrInputStream = new AmrInputStream(inputStream);
-            FileOutputStream outputStream = new FileOutputStream(finalPath);
+        try (FileInputStream inputStream = new FileInputStream(rawPath);
+             AmrInputStream amrInputStream = new AmrInputStream(inputStream);
+             FileOutputStream outputStream = new FileOutputStream(finalPath)) {
             byte[] buffer = new byte[4096];
             outputStream.write('#');
             outputStream.write('!');
@@ -56,9 +55,8 @@ public class AudioFiles {
      * Same conversion as encodeFileToAmr, but it has no listener, so failures are only printed.
      */
     public static void encodeStreamToAmr(InputStream in, String finalPath) {
-        try {
-            AmrInputStream amrInputStream = new AmrInputStream(in);
-            FileOutputStream outputStream = new FileOutputStream(finalPath);
+        try (AmrInputStream amrInputStream = new AmrInputStream(in);
+             FileOutputStream outputStream = new FileOutputStream(finalPath)) {
             byte[] buffer = new byte[4096];
             outputStream.write('#');
             outputStream.write('!');
@@ -82,9 +80,8 @@ public class AudioFiles {
     // 通过丢弃奇数采样点反采样
     public static void downsampleFile(String rawPath, String downSamplePath, final ResampleListener listener) {
         byte b[] = new byte[2];
-        try {
-            FileInputStream fis = new FileInputStream(rawPath);
-            FileOutputStream fos = new FileOutputStream(downSamplePath);
+        try (FileInputStream fis = new FileInputStream(rawPath);
+             FileOutputStream fos = new FileOutputStream(downSamplePath)) {
             int downSampleCounter = 1; // 丢弃奇数采样点(1开始第一个采样点就数据丢弃掉)
             while (fis.read(b) != -1) {
                 downSampleCounter = downSampleCounter ^ 1;
