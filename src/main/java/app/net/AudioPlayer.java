@@ -96,10 +96,11 @@ public class AudioPlayer {
                         }
                         // stopPlayback may already have released the track and set it to null. In
                         // that case the thread exits without sending finish.
-                        if (track == null) {
+                        AudioTrack current = track;
+                        if (current == null) {
                             return;
                         }
-                        track.write(buffer, 0, r);
+                        current.write(buffer, 0, r);
                     }
                     if (track != null) {
                         // Exceptions are swallowed because the track may be stopped or released
@@ -123,6 +124,8 @@ public class AudioPlayer {
                 IOUtils.closeQuietly(in);
                 CrashReporter.reportException(e);
                 handler.sendEmptyMessage(2);
+            } finally {
+                IOUtils.closeQuietly(in);
             }
         });
         playThread.start();
