@@ -25,25 +25,37 @@ public class VoiceRecorder {
 
     private static final VoiceRecorder INSTANCE = new VoiceRecorder();
     private volatile boolean recording;
+    private volatile int session;
+    private Thread worker;
 
     public static VoiceRecorder getInstance() {
         return INSTANCE;
     }
 
-    public void startRecording(final VolumeListener listener) {
+    public synchronized void startRecording(final VolumeListener listener) {
         if (recording) return;
         recording = true;
-        new Thread(() -> record(listener)).start();
+        final int id = ++session;
+        final Thread previous = worker;
+        worker = new Thread(() -> record(previous, id, listener));
+        worker.start();
     }
 
-    private void record(VolumeListener listener) {
+    private void record(Thread previous, int id, VolumeListener listener) {
+        if (previous != null) {
+            try {
+                previous.join();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
         int size = AudioRecord.getMinBufferSize(AudioPaths.SAMPLE_RATE, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
         AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.MIC, AudioPaths.SAMPLE_RATE,
                 AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, Math.max(size, 2048));
         byte[] buffer = new byte[Math.max(size, 2048)];
         try (OutputStream out = new FileOutputStream(AudioPaths.getRawPcmPath())) {
             audioRecord.startRecording();
-            while (recording) {
+            while (recording && session == id) {
                 int read = audioRecord.read(buffer, 0, buffer.length);
                 if (read <= 0) continue;
                 out.write(buffer, 0, read);
@@ -52,7 +64,9 @@ public class VoiceRecorder {
         } catch (IOException | IllegalStateException e) {
             e.printStackTrace();
         } finally {
-            recording = false;
+            synchronized (this) {
+                if (session == id) recording = false;
+            }
             audioRecord.release();
         }
     }
