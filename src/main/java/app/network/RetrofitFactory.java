@@ -60,6 +60,7 @@ public class RetrofitFactory {
     public static Gson lenientGson = new GsonBuilder().setLenient().create();
 
     public static Retrofit spareRetrofit;
+    public static Retrofit vodRetrofit;
 
     /**
      * Clears the cached instances so the next getter call reads its base URL from
@@ -86,6 +87,7 @@ public class RetrofitFactory {
         oralEnglishRetrofit = null;
         introduceVideoRetrofit = null;
         spareRetrofit = null;
+        vodRetrofit = null;
     }
 
     /**
@@ -347,9 +349,9 @@ public class RetrofitFactory {
             logging.setLevel(logLevel());
             baseClient = new OkHttpClient.Builder().addInterceptor(interceptor).addInterceptor(logging).build();
         }
-        if (ocrRetrofit == null) {
+        if (vodRetrofit == null) {
             // A fixed base URL, not taken from the server info.
-            ocrRetrofit = new Retrofit.Builder()
+            vodRetrofit = new Retrofit.Builder()
                     .baseUrl("https://vod.api.qcloud.com/")
                     .client(baseClient)
                     .addConverterFactory(new StringConverterFactory())
@@ -357,7 +359,7 @@ public class RetrofitFactory {
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .build();
         }
-        return ocrRetrofit;
+        return vodRetrofit;
     }
     /**
      * 获取运营服务对象
