@@ -26,7 +26,11 @@ public class H5PayTask implements Runnable {
     @Override public void run() {
         final H5PayResultModel result = payTask.h5Pay(url, true);
         if (!TextUtils.isEmpty(result.getReturnUrl())) {
-            webView.loadUrl(result.getReturnUrl());
+            webView.post(new Runnable() {
+                @Override public void run() {
+                    webView.loadUrl(result.getReturnUrl());
+                }
+            });
         }
     }
 }
