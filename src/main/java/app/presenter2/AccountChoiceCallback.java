@@ -28,6 +28,7 @@ public class AccountChoiceCallback extends StringCallback{
 
     @Override
     public void failure(RetrofitError error) {
-
+        presenter.view.hideLoadingDialog();
+        presenter.view.onNetworkError(error);
     }
 }
