@@ -15,7 +15,8 @@ public class AudioConvertSubscriber extends Subscriber<String> {
 
     /**
      * Only completion tells the view the conversion finished, passing the finishFlag given at
-     * construction. Errors and each onNext just close the dialog.
+     * construction; the views go on to submit the converted audio there. An error is passed to
+     * the view with onError2. Each onNext just closes the dialog.
      */
     @Override
     public void onCompleted() {
@@ -26,7 +27,8 @@ public class AudioConvertSubscriber extends Subscriber<String> {
     @Override
     public void onError(Throwable e) {
         FileUploadPresenter.getView(presenter).hideLoadingDialog();
-        Logger.logInfo("pcm转mp3");
+        Logger.logInfo("pcm转mp3" + e);
+        FileUploadPresenter.getView(presenter).onError2(e);
     }
 
     @Override
