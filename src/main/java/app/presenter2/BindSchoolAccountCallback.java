@@ -34,7 +34,7 @@ public class BindSchoolAccountCallback extends GsonCallback<BindSchoolAccountDat
      */
     @Override
     public void failure (RetrofitError error) {
-        AvatarPresenter.getView(presenter).showProfileLoading();
+        AvatarPresenter.getView(presenter).hideProfileLoading();
         AvatarPresenter.getView(presenter).hideLoadingDialog();
     }
 }
