@@ -18,10 +18,13 @@ class BookListCallback2(private val presenter: OcrAiExercisePresenter) : GsonCal
     override fun success(string: String) {
         presenter.view.hideLoadingDialog()
         var booklist: List<PaperBookCourse>? = null
-        // A parse exception leaves booklist null, and the view is still passed that null.
+        // A parse exception shows the empty state instead of passing a list to the view.
         try {
             booklist = GsonU.getListByKey(string, "bookList", PaperBookCourseListToken().type)
         } catch (e: Exception) {
+            e.printStackTrace()
+            presenter.view.showEmptyState()
+            return
         }
         presenter.view.showPaperBookCourses(booklist)
     }
