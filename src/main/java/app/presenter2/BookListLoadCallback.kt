@@ -19,11 +19,12 @@ class BookListLoadCallback(private val presenter: OcrAiExercisePresenter) : Gson
     override fun success(json: String) {
         presenter.view.hideLoadingDialog()
         var booklist: List<PaperBookCourse>? = null
-        // A parse exception leaves booklist null, and the view is still passed that null, not an
-        // error.
+        // A parse exception shows the empty state instead of passing a null list to the view.
         try {
             booklist = GsonU.getListByKey(json, "bookList", PaperBookCourseListTypeToken().type)
         } catch (e: Exception) {
+            presenter.view.showEmptyState()
+            return
         }
 
         presenter.view.showPaperBookCourses(booklist)
