@@ -9,7 +9,7 @@ class BookShelfLoadSubscriber(private val presenter: IntelligentCoursePresenter,
     override fun call(strings: List<String>) {
         EventTracker.reportDebug("自主学习：书架获取整理之后的数据=》$strings")
         // An empty list shows the no-books state and skips the index below.
-        if (ListU.isEmpty<String>(strings)) {
+        if (ListU.isEmpty<String>(strings) || bookShelves.isEmpty()) {
             presenter.view.showNoCatalogData()
             return
         }
