@@ -174,9 +174,11 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
         if (StudentApplication.checkNetwork()) {
             view.showBookShelfLoading();
             view.showLoadingDialog(getString2(R.string.get_bookshelf_info));
-            repository.getBookList(userid, isReset)
+            Subscription subscription = repository.getBookList(userid, isReset)
                     .compose(ioTransformer())
                     .subscribe(new BookShelfSubscriber(this));
+            if (subscriptions != null)
+                subscriptions.add(subscription);
         } else {
             view.onTip(getString2(R.string.network_unavailable));
         }
@@ -191,9 +193,11 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
         if (StudentApplication.checkNetwork()) {//先检查网络再请求
             view.showBookShelfLoading();
             view.showLoadingDialog(getString2(R.string.get_bookshelf_info));
-            repository.getUnloginBookList(studentId, isReset)
+            Subscription subscription = repository.getUnloginBookList(studentId, isReset)
                     .compose(ioTransformer())
                     .subscribe(new BookShelfSubscriberAlt(this));
+            if (subscriptions != null)
+                subscriptions.add(subscription);
         } else {
             view.onTip(getString2(R.string.network_unavailable));
         }
@@ -258,7 +262,7 @@ public class BookShelfPresenter2 extends BasePresenter implements RepeatCallback
                 Books item = (Books) booksIterator.next();
                 String[] itemCatalogs = item.getCatalogs();
                 if (!Arrays.toString(itemCatalogs).contains("!!!")) {//没有包含!!!的catalog，则设为默认分类
-                    if (!booksList.contains(item))
+                    if (StringUtils.equals(catalog, "默认分类") && !booksList.contains(item))
                         booksList.add(item);
                     continue;
                 }
