@@ -34,6 +34,7 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
             // A non-200 result shows the server's returnMsg as the tip.
             CommentPresenter.getView(presenter).showCommentEmpty();
             CommentPresenter.getView(presenter).onTip(commentTeacherCountResult.getReturnMsg());
+            CommentPresenter.getView(presenter).hideLoadingDialog();
 
         }
     }
@@ -43,7 +44,7 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
         Logger.logInfo("请求失败了");
         CommentPresenter.getView(presenter).onNetworkError(error);
         // The tip falls back to the generic request error when the body has no message.
-        // onLoadFailed comes last on this path.
+        // The empty state and then the hidden dialog come last on this path.
         String message = BaseJson.getString(error.getBody(), "message");
         if (StringUtils.isEmpty(message)) {
             CommentPresenter.getView(presenter).onTip(CommentPresenter.resolveText(presenter, R.string.request_error));
@@ -52,6 +53,7 @@ public class CommentTeacherCountCallback extends GsonCallback<Result<CommentTeac
         }
 
         CommentPresenter.getView(presenter).showCommentEmpty();
+        CommentPresenter.getView(presenter).hideLoadingDialog();
     }
 
 }
