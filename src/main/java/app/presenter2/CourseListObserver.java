@@ -55,17 +55,19 @@ public class CourseListObserver implements Observer<CourseListVipAndFreeCourse> 
             OttoManager.getInstance().post(new TodayTaskSummary(todayTask));
             CoursesTaskBean subject = todayTask.getCoursesTask();
             if (subject != null && ListU.notEmpty(subject.getSingle())) {
-                // The count is set, not added to, and only when the task list is non-empty.
-                // Otherwise the previous value stays. Example: 3 task courses plus a word course
+                // The count is set, not added to, from the task list size.
+                // Otherwise it starts from zero. Example: 3 task courses plus a word course
                 // gives 4.
                 CourseListPresenter.setCurrentIndex(presenter, subject.getSingle().size());
+            } else {
+                CourseListPresenter.setCurrentIndex(presenter, 0);
             }
             //单词训练也要算在课程总数里面
             CoursesTaskBean word = todayTask.getCoursesWord();
             if (word != null && ListU.notEmpty(word.getSingle())) {
                 TaskCourse wordCourse = word.getSingle().get(0);
                 // The word course adds one only when its first entry is non-null. It increments
-                // whatever count is current, which may be left over from an earlier response.
+                // the count set above for this response.
                 if (wordCourse != null) {
                     CourseListPresenter.setCurrentIndex(presenter, CourseListPresenter.getCurrentIndex(presenter) + 1);
                 }
