@@ -179,7 +179,7 @@ public class CourseListPresenter extends InternationalCoursePresenter implements
         long lastCourseAfterFinish = list.get(list.size() - 1).getStartTime() + 1000 * 30 * 50;
         // Once the last course has ended, the list is shown without an active course.
         if (lastTimeMillis[0] >= lastCourseAfterFinish) {
-            view29.showTaskCourses(courseList, false, isVip);
+            view29.showTaskCourses(list, false, isVip);
         } else {
             findNextCourse(list);
         }
