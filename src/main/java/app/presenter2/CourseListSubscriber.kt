@@ -20,8 +20,9 @@ class CourseListSubscriber(val presenter: CoursePresenter9) : Action1<String> {
                 courses = GsonU.getListByKey(coursesString, "single", CourseListTypeToken2().type)
             } catch (e: Exception) {
                 // After a parse failure courses stays null, so showCourses(null) runs here and
-                // again below.
+                // the method returns.
                 presenter.viewInterface.showPaperCourses(null)
+                return
             }
             presenter.viewInterface.showPaperCourses(courses)
 
