@@ -61,6 +61,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import org.json.JSONArray;
@@ -87,6 +88,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
     public List<BaseCourseFragment> fragments;
     public final Activity activity;
     public BaseCourseFragment currentFragment = null;
+    private final Object buildLock = new Object();
 
     public ClassApi recordUploader;
     public StudentRemoteApi countRequester;
@@ -315,7 +317,9 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
      */
     public void buildFragments(final List<CourseJson> createDatas, final CourseProgressCallback callback) {
         EventTracker.reportDebug("解析数据,添加模板数:" + createDatas.size());
-        Executors.newScheduledThreadPool(1).execute(() -> {
+        ExecutorService buildExecutor = Executors.newSingleThreadExecutor();
+        buildExecutor.execute(() -> {
+          synchronized (buildLock) {
             fragments = new ArrayList<>();
             int totalQuestionNum = 0;
             for (int position = 0; position < createDatas.size(); position++) {
@@ -491,10 +495,13 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
             }
             // Copied into a final local so the lambda below can capture it.
             int finalTotalQuestionNum = totalQuestionNum;
-            // The callback receives the shared fragments field itself, so a later buildFragments
-            // call replaces what this field points to.
-            activity.runOnUiThread(() -> callback.onCourseProgress(fragments, null, finalTotalQuestionNum));
+            // The callback receives the list built by this call, even if a later buildFragments
+            // call replaces what the fragments field points to.
+            List<BaseCourseFragment> builtFragments = fragments;
+            activity.runOnUiThread(() -> callback.onCourseProgress(builtFragments, null, finalTotalQuestionNum));
+          }
         });
+        buildExecutor.shutdown();
 
     }
 
@@ -509,7 +516,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
 
         // A one-element array lets the lambda set the record type that the save step reads later.
         String[] articleType = new String[1];
-        Observable.just(ra).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+        Observable.just(ra).subscribeOn(Schedulers.io())
                 .map(ar -> {
                     CountAllBean cab = new CountAllBean();
                     // learning and exercise are sent as an article with read, record and listening
@@ -579,12 +586,14 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                     }
 
                     return GsonU.string(cab);
-                }).filter(StringUtils::isNotEmpty).subscribe(json -> {
+                }).filter(StringUtils::isNotEmpty).observeOn(AndroidSchedulers.mainThread()).subscribe(json -> {
             // The record is saved locally under recordReqId before the upload starts.
             statisticsRecorder.saveTokenRecord(articleType[0], json, "", recordReqId);
             uploadCounts(recordReqId, json, complete);
         }, throwable -> {
             throwable.printStackTrace();
+            view.hideLoadingDialog();
+            view.onError2(throwable);
         });
     }
 
