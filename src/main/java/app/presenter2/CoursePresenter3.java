@@ -358,9 +358,10 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         public void success(XsonObject result) {
             view.refreshResources();
             boolean critical = result.getObject("critical").asBoolean();
-            // With critical false, only a background article refresh is started.
+            // With critical false, a background article refresh is started and the course opens.
             if (!critical) {
                 fetchArticles(courseCheck, false);
+                openCourse(courseCheck);
             } else {
                 String lessonUrl = result.getObject("lesson_url").asString();
                 if (StringUtils.isNotEmpty(lessonUrl)) {
@@ -396,6 +397,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
             boolean critical = result.getObject("critical").asBoolean();
             if (!critical) {
                 fetchArticles(courseCheck, false);
+                openCourse(courseCheck);
             } else {
                 String lessonUrl = result.getObject("lesson_url").asString();
                 if (StringUtils.isNotEmpty(lessonUrl)) {
