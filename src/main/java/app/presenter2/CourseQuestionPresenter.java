@@ -102,9 +102,9 @@ public class CourseQuestionPresenter extends BasePresenter implements CourseDeta
         String correctString = "1";
         // The tag holds the result flag, where "1" means correct.
         boolean isCorrect = StringUtils.equals(targetView.getTag().toString(), correctString);
-        // Posts the second piece after splitting the text on ". ", so "B. apple" posts "apple".
+        // Posts everything after the first ". ", so "B. apple" posts "apple".
         // Text without ". " throws ArrayIndexOutOfBoundsException.
-        postEvent(targetView.getText().toString().split("\\. ")[1],
+        postEvent(targetView.getText().toString().split("\\. ", 2)[1],
                 targetView.getTag().toString());
         view.setTextHighlight(targetView, isCorrect);
     }
