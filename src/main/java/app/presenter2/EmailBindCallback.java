@@ -25,6 +25,7 @@ public class EmailBindCallback extends StringCallback {
 
     @Override
     public void success(String jsonString) {
+        AvatarPresenter.getView(presenter).hideLoadingDialog();
         // The profile is saved before the event is posted, so listeners reading the stored student
         // already see the new email.
         UserProfile userInfo = StudentInfoHelper.getCurrentStudent();
