@@ -80,9 +80,9 @@ public class ForeignCommentPresenter extends OssUploader implements LessonView2 
         // Frame extraction runs on a new thread, so showCommentImage is called from that
         // background thread, not the main thread.
         new Thread(() -> {
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 // 获取第一帧图片
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(outFile);
                 // The time is in microseconds, so 1000 asks for a frame near 1 ms. The result may
                 // be null when no frame can be extracted, and it is passed on as is.
@@ -92,6 +92,12 @@ public class ForeignCommentPresenter extends OssUploader implements LessonView2 
                 // Any failure, including a bad data source, is only reported; the view gets no
                 // image and no error callback.
                 CrashReporter.reportException(e);
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (Exception e) {
+                    CrashReporter.reportException(e);
+                }
             }
         }).start();
     }
