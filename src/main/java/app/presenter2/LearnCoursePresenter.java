@@ -482,9 +482,8 @@ public class LearnCoursePresenter extends BasePresenter implements UploadView {
                 list.add(recentCourses.get(i));
             }
         }
-        // Assumes that if today is a schedule date, at least one recent course falls on today.
-        // Otherwise list.get(-1) throws IndexOutOfBoundsException.
-        if (scheduleDates.contains(todayText)) {
+        // Runs only when today is a schedule date and at least one recent course falls on today.
+        if (scheduleDates.contains(todayText) && !list.isEmpty()) {
             int page = list.size() - 1;
             long endTime = list.get(page).getStartTime().getTime() + 1500000L;//课程结束的时间
             // If the last course today has already ended, nothing is scheduled.
