@@ -45,8 +45,8 @@ public class LoginCallback extends GsonCallback<LoginInfo> {
               StudentApplication.getServerPath() + File.separator + loginInfo.getId());
       FileU.ifNotExistCreateDir(FilePaths.getAppRootPath());
       String name = FilePaths.getAppFilePath("login.bf");
-      // If writing login.bf or any later step throws, the rest is skipped and the exception is
-      // only reported. onLoginSuccess is then never called.
+      // If writing login.bf or any later step throws, the rest is skipped, the exception is
+      // reported and the login error tip is shown. onLoginSuccess is then never called.
       try {
         FileUtil.writeDataToFile(name, GsonU.string(loginInfo));
         // The old session and stored keys are cleared before the new token and id are saved.
@@ -69,6 +69,7 @@ public class LoginCallback extends GsonCallback<LoginInfo> {
         presenter.view.showLoginInfo(loginInfo, loginType);
       } catch (Exception e) {
         CrashReporter.reportException(e);
+        presenter.view.onTip(LoginPresenter2.getString(presenter, R.string.login_error));
       }
     } else {
       presenter.view.onTip(loginInfo.getMsg());
