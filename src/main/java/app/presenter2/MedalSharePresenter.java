@@ -54,9 +54,9 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
         // Extraction runs on a new thread, so showFrame is called off the main thread. The view
         // must move UI work itself.
         new Thread(() -> {
+            // 创建一个 MediaMetadataRetriever对象
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             try {
-                // 创建一个 MediaMetadataRetriever对象
-                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 // 设置数据源
                 retriever.setDataSource(filePath);
                 // 获取 1 毫秒处的帧图
@@ -66,6 +66,12 @@ public class MedalSharePresenter extends BasePresenter implements DownloadShareV
                 // Any retriever failure is reported and swallowed, and the view gets no frame for
                 // that index.
                 CrashReporter.reportException(e);
+            } finally {
+                try {
+                    retriever.release();
+                } catch (Exception e) {
+                    CrashReporter.reportException(e);
+                }
             }
         }).start();
     }
