@@ -24,6 +24,10 @@ public class OcrPaperStatusCallback extends GsonCallback<OCRPaperImgStatus> {
 
     @Override
     public void success(OCRPaperImgStatus ocrPaperImgStatus) {
+        if (ocrPaperImgStatus == null || ocrPaperImgStatus.getList() == null) {
+            OcrPaperPresenter2.viewOf(presenter).onTip("获取数据失败请检查网络");
+            return;
+        }
         final List<PaperImgStatus> list = ocrPaperImgStatus.getList();
         List<String> errorList = new ArrayList<>();
         // Collects the page IDs whose image URL is null or empty. The full list, error pages
