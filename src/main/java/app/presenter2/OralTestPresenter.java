@@ -43,8 +43,7 @@ import org.json.JSONObject;
 public class OralTestPresenter extends BasePresenter implements CourseSelectCallback {
 
     /**
-     * These totals are not reset in this class, so each onCourseSelected call adds to the previous
-     * totals.
+     * These totals are reset at the start of each onCourseSelected call.
      */
     public float readScore;      //阅读模版总分
     public float dialogScore;    //对话模版总分
@@ -113,6 +112,7 @@ public class OralTestPresenter extends BasePresenter implements CourseSelectCall
     @Override
     public void onCourseSelected(CourseInfo course) {
         view.showLoadingDialog("");
+        readScore = dialogScore = compositionScore = choiceScore = fillBlankScore = 0;
         List<BaseCourseFragment> fragments = new ArrayList<>();
         String courseID = course.getCourseID();
         // The test content is read from a local file keyed by the course id.
