@@ -28,7 +28,7 @@ public class OrderCreateCallback extends StringCallback {
     public void success(String data) {
         // The dialog is hidden before parsing, so it closes even when parsing throws.
         presenter.view.hideLoadingDialog();
-        // A thrown parse error is only logged, and the view then gets no tip.
+        // A thrown parse error is logged, and the view then gets the create-failure tip.
         try {
             String string = BaseJson.getString(data, "data");
             OrderData convert = GsonU.convert(string, OrderData.class);
@@ -41,6 +41,7 @@ public class OrderCreateCallback extends StringCallback {
             }
         } catch (Exception e) {
             Logger.logInfo("异常了" + e.getMessage());
+            presenter.view.onTip(SharePresenter.getAppContext(presenter).getString(R.string.create_order_failure));
         }
     }
 }
