@@ -33,6 +33,9 @@ public class OrderListCallback2 extends cn.selvonia.commons.converter.StringCall
         if (BaseJson.getInt(data, "returnCode") == 200) {
             // The list sits under the "data" key; the type token gives Gson the element type.
             List<OrderListItem> data1 = GsonU.convert(BaseJson.getString(data, "data"), new OrderListTypeToken(this).getType());
+            if (data1 == null) {
+                data1 = new ArrayList<>();
+            }
             // orderType picks the order state to keep: 0 keeps items with state 0, 1 keeps state
             // 1, and any other type shows nothing.
             switch (orderType) {
