@@ -34,8 +34,8 @@ public class OrderListCallback3 extends XsonCallback
 		String data = xsonObject.getString("data");
 		List<OrderData> treeMap = GsonU.convert(data, new OrderListTypeToken2(this).getType());
 		List<OrderData> returnList = new ArrayList<>();
-		// Expects data to convert to a list, because the loop reads its size directly.
-		for (int i = 0; i < treeMap.size(); i++)
+		// Data that does not convert to a list is treated as an empty page.
+		for (int i = 0; treeMap != null && i < treeMap.size(); i++)
 		{
 			OrderData orderData = treeMap.get(i);
 			// Keeps only orders whose status equals the localized paid string and whose pay
