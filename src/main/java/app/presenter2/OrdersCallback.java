@@ -36,6 +36,9 @@ public class OrdersCallback extends XsonCallback {
     public void success(XsonObject t) {
         List<OrderData> list = GsonU.convert(t.getString("data"),
                 new OrderDataListTypeToken(this).getType());
+        if (list == null) {
+            list = new ArrayList<OrderData>();
+        }
 
         ArrayList<OrderData> unpaidList = null;
         ArrayList<OrderData> paidList = null;
