@@ -24,8 +24,8 @@ public class OssAudioUploadCallback extends Subscriber<String>{
     }
 
     /**
-     * The upload starts only here. onNext and onError are empty, so the emitted string is ignored
-     * and an error starts no upload.
+     * The upload starts only here. onNext is empty, so the emitted string is ignored, and onError
+     * starts no upload.
      */
     @Override
     public void onCompleted() {
@@ -53,7 +53,10 @@ public class OssAudioUploadCallback extends Subscriber<String>{
 
     @Override
     public void onError(Throwable e) {
-
+        EventTracker.reportDebug("oss上传失败---" + e.getMessage());
+        presenter.view24.resetShare();
+        presenter.view.hideLoadingDialog();
+        presenter.view.onTip(QuestionSharePresenter.labelOf(presenter, R.string.upload_failure));
     }
 
     @Override
