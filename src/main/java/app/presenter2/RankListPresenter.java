@@ -80,6 +80,7 @@ public class RankListPresenter extends BasePresenter implements RefreshCallback 
         childData2.add(new RankHeader("小米8", true));
         childData2.add(new RankHeader("小米9", false));
         childData2.add(-1);
+        map = new HashMap<>();
         map.put("地址号第二班", childData2);
         groupData.add(map);
 
@@ -103,6 +104,7 @@ public class RankListPresenter extends BasePresenter implements RefreshCallback 
         childData3.add(new RankHeader("小米9", false));
         childData3.add(-1);
 
+        map = new HashMap<>();
         map.put("地址号第三班", childData3);
 
         groupData.add(map);
