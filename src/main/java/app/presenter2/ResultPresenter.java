@@ -736,7 +736,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
         String requestId = UUID.randomUUID().toString();
         // 统计类型在后台线程中确定，保存记录时使用
         String[] statisticType = new String[1];
-        Observable.just(statistics).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).map(source -> {
+        Observable.just(statistics).subscribeOn(Schedulers.io()).map(source -> {
             CountAllBean countAll = new CountAllBean();
             // Types other than the four known ones return null here, and StringUtils.isNotEmpty
             // rejects that below.
@@ -782,7 +782,7 @@ public class ResultPresenter extends BasePresenter implements TodayTaskView {
             countAll.setClientCompletionGrade(true);
             countAll.setUserIsMembership(StudentIdentityChecker.instance.isPaidMember(null));
             return GsonU.string(countAll);
-        }).filter(StringUtils::isNotEmpty).subscribe(jsonStr -> {
+        }).filter(StringUtils::isNotEmpty).observeOn(AndroidSchedulers.mainThread()).subscribe(jsonStr -> {
             // The record is saved with statisticType[0] before posting, under the same requestId
             // that the callbacks receive.
             statisticsReporter.saveTokenRecord(statisticType[0], jsonStr, "", requestId);
