@@ -83,7 +83,8 @@ public class ReviewPresenter2 extends BasePresenter implements ReviewReportView 
             dlTask.setSaveDir(RecordPaths.getMp4PathForName(videoUrl));
             // The download is posted with a 200 ms delay on a Handler kept in a field, so
             // cancelDownload can drop it before it reaches the pool.
-            handler = new Handler();
+            if (handler == null)
+                handler = new Handler();
             handler.postDelayed(() -> TaskManager.getPoolProxy().execute(dlTask), 200);
         }
     }
@@ -201,6 +202,11 @@ public class ReviewPresenter2 extends BasePresenter implements ReviewReportView 
             if (data != null) {
                 // Cleared so a repeated load does not append a second set of pages.
                 fragments.clear();
+                doneCount = 0;
+                questionCount = 0;
+                finishedTotal = 0;
+                finishedCount = 0;
+                hasUnfinished = false;
                 List<DeterMineToReviewAssessmentDetails> reviews = data.getAssessmentList();
                 if (ListU.notEmpty(reviews)) {
                     for (int i = 0; i < reviews.size(); i++) {
