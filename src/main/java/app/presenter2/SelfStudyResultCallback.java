@@ -55,14 +55,14 @@ public class SelfStudyResultCallback extends StringCallback {
         EventTracker.reportDebug("自主学习  结果页面数据返回成功 页面数据类型 ");
         ResultPresenter.getView(presenter).hideLoadingDialog();
         // The code is set to 200 before parsing starts. A body that later fails to parse still
-        // leaves 200 stored while the view shows a data error.
+        // leaves 200 stored while the view shows the failed result.
         ResultPresenter.setErrorCode(presenter, 200);
         try {
             // The study id is recorded before parsing, so it is counted even when the body turns
             // out to be unreadable.
             presenter.statisticsReporter.record(studyId);
             // Any parse failure from here on jumps to the catch at the end, and the view gets
-            // showDataError instead of a result. This includes a malformed body and a key holding
+            // showFailedResult instead of a result. This includes a malformed body and a key holding
             // the wrong type.
             JSONObject json = new JSONObject(msg);
             ArticleResultBean articleResultBean = new ArticleResultBean();
@@ -273,6 +273,7 @@ public class SelfStudyResultCallback extends StringCallback {
             e.printStackTrace();
             EventTracker.reportDebug("自主学习  结果页面数据返回成功后解析数据失败 " + e.getMessage());
             ResultPresenter.getView(presenter).markResultReady();
+            ResultPresenter.getView(presenter).showFailedResult();
         }
 
     }
