@@ -93,14 +93,20 @@ public class ShareMedalPresenter extends BasePresenter implements DownloadCallba
         // getFrameAtTime takes microseconds, so 1000 means 1 ms.
         if (file.exists()) {
             new Thread(() -> {
+                MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                 try {
-                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     retriever.setDataSource(localUrl);
                     Bitmap bitmap = retriever.getFrameAtTime(1000);
                     view.showCertificateImage(bitmap, clickCount);
                 } catch (Exception e) {
                     // Extraction errors are reported but never reach the view.
                     CrashReporter.reportException(e);
+                } finally {
+                    try {
+                        retriever.release();
+                    } catch (Exception e) {
+                        CrashReporter.reportException(e);
+                    }
                 }
             }).start();
         }
