@@ -26,6 +26,9 @@ public class TeacherCommentCountCallback2 extends GsonCallback<Result<CommentTea
     public void success(Result<CommentTeacherCount> model) {
         // The loading dialog is hidden before any outcome is checked.
         FileUploadPresenter.getView(presenter).hideLoadingDialog();
+        if (model == null) {
+            return;
+        }
         if (model.returnCodeIs200()) {
             if (model != null && model.data != null) {
                 // The view is told there is a comment only when the amount is positive.
