@@ -22,9 +22,9 @@ class TeachingMaterialPresenter2(val view: TeachingMaterialKnowledgeContract.Vie
     }
 
     override fun refresh() {
-        // After this call, a CompositeSubscription unsubscribes every later add at once, so later
-        // requests start no work.
-        compositeSubscription.unsubscribe()
+        // Cancels the current requests; the CompositeSubscription stays usable, so later
+        // requests still run.
+        compositeSubscription.clear()
     }
 
     override fun loadData() {
