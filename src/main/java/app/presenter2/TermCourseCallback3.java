@@ -58,6 +58,9 @@ public class TermCourseCallback3 extends StringCallback {
                 for (String courseType : typeList) {
                     // The details list for this type is looked up by the type name itself.
                     List<TermCourseClassListTypeCourseDetail> termCourseList = list.get(courseType);
+                    if (termCourseList == null) {
+                        termCourseList = new ArrayList<>();
+                    }
                     TermCourseContent content = new TermCourseContent();
                     Map<TermCourseContent, List<TermCourseClassListTypeCourseDetail>> map = new HashMap<>();
 
