@@ -51,6 +51,7 @@ public class TermCourseCallback5 extends StringCallback {
         } catch (JsonSyntaxException e1) {
             e1.printStackTrace();
             termCourse = null;
+            presenter.view.showForecast(0, null, null, null, null);
         }
         if (termCourse != null) {
             TermCourseClass courseClass = termCourse.getCourse();
@@ -62,6 +63,9 @@ public class TermCourseCallback5 extends StringCallback {
             if (ListU.notEmpty(typeList)) {
                 for (String termType : typeList) {
                     List<TermCourseClassListTypeCourseDetail> list = classes.get(termType);
+                    if (list == null) {
+                        list = new ArrayList<>();
+                    }
                     TermCourseContent termTypeDetail = new TermCourseContent();
                     String classModel = null;
                     switch (termType) {
