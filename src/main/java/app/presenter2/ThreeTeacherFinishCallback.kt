@@ -9,8 +9,8 @@ import com.alvodex.stu.model.ThreeTeacherFinishBean
 class ThreeTeacherFinishCallback(val presenter: ThreeTeacherPresenter) : GsonCallback<ThreeTeacherFinishBean>() {
     override fun success(t: ThreeTeacherFinishBean?) {
         if (t == null) {
-            // A null body throws here instead of reaching the view.
-            throw NullPointerException()
+            // A null body shows the empty view.
+            presenter.view.showEmptyState()
         } else {
             // Only a status of exactly "SUCCESS" can show history; any other status shows empty
             // history.
