@@ -76,6 +76,7 @@ public class TimetableCallback extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
             EventTracker.reportDebug("自主学习【getTimetable】=》" + "exception" + e);
+            presenter.view.showEmptyTimetable();
 
         }
     }
