@@ -31,8 +31,8 @@ public class TimetableCallback2 extends StringCallback {
     }
 
     /**
-     * A non-200 code, a missing "data" field and a null list all go to N(). Exceptions are only
-     * logged, so the view gets no callback in that case.
+     * A non-200 code, a missing "data" field and a null list all go to N(). Exceptions are
+     * logged and reported to the view as a failed timetable.
      */
     @Override
     public void success(String s) {
@@ -72,6 +72,7 @@ public class TimetableCallback2 extends StringCallback {
         } catch (Exception e) {
             e.printStackTrace();
             EventTracker.reportDebug("自主学习【getTimetable】=》exception" + e);
+            presenter.view.onTimetableFailed();
         }
     }
 }
