@@ -42,9 +42,9 @@ public class TimetableCallback3 extends XsonCallback {
     public void success(XsonObject object) {
         EventTracker.reportDebug("自主学习【getTimetable】=》" + object);
         try {
-            // Any returnCode other than 200 returns without a view call, so neither an empty nor a
-            // failure state is shown.
+            // Any returnCode other than 200 shows the failure state and returns.
             if (!object.equals("returnCode", 200)) {
+                this.presenter.view19.showLoadFailure();
                 return;
             }
             // Read before the array so it reaches showTimetable unchanged.
@@ -186,9 +186,10 @@ public class TimetableCallback3 extends XsonCallback {
                 }
             }
         } catch (Exception e) {
-            // Any JSON error leaves the view without a result; it is only logged.
+            // Any JSON error is logged and shows the failure state.
             e.printStackTrace();
             EventTracker.reportDebug("自主学习【getTimetable】=》exception" + e);
+            this.presenter.view19.showLoadFailure();
         }
     }
 }
