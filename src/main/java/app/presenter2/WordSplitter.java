@@ -100,7 +100,7 @@ public class WordSplitter extends BasePresenter implements WordCallback {
                 Logger.logInfo("tempwords[2] =" + tempWords[2]);
                 Logger.logInfo("tempwords[1] =" + tempWords[1]);
             }
-            int[] nums = {0, n[0] - 1, n[1] - 1};
+            int[] nums = {0, Math.min(n[0], n[1]) - 1, Math.max(n[0], n[1]) - 1};
             view.onResult(tempWords, word, nums);
         }
     }
