@@ -103,7 +103,7 @@ public class WordSplitter2 extends BasePresenter implements WordCallbackI {
                 Logger.logDebug("tempwords[2] =" + tempwords[2]);
                 Logger.logDebug("tempwords[1] =" + tempwords[1]);
             }
-            int index[] = {0, indexs[0] - 1, indexs[1] - 1};
+            int index[] = {0, Math.min(indexs[0], indexs[1]) - 1, Math.max(indexs[0], indexs[1]) - 1};
             view.showSelection(tempwords, originText, index);
         }
     }
