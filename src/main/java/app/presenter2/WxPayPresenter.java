@@ -65,7 +65,7 @@ public class WxPayPresenter extends BasePresenter implements PayView {
             view.showLoadingDialog("");
         }
         Headers.Builder headersBuilder = new Headers.Builder();
-        headersBuilder.add("x-be-product", "x-be-product: cn.example.android.school.student:13.8.5");
+        headersBuilder.add("x-be-product", "cn.example.android.school.student:13.8.5");
         Headers headers = headersBuilder.build();
         HttpClient retrofitClient = new HttpClient();
         // Any exception from building or posting the request is printed and swallowed. The view
@@ -81,7 +81,7 @@ public class WxPayPresenter extends BasePresenter implements PayView {
     @Override
     public void requestWechatPay(String url, Pay pay, int i) {
         Headers.Builder headersBuilder = new Headers.Builder();
-        headersBuilder.add("x-be-product", "x-be-product: cn.example.android.school.student:13.8.5");
+        headersBuilder.add("x-be-product", "cn.example.android.school.student:13.8.5");
         Headers headers = headersBuilder.build();
         HttpClient retrofitClient = new HttpClient();
         // WeChat must be installed before anything is posted. Otherwise no prepay request is sent
