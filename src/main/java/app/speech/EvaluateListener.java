@@ -157,12 +157,16 @@ public class EvaluateListener implements IOralEvalSDK.ICallback {
         if (stopReason == IOralEvalSDK.EndReason.NoVoice) {
             if (SpeechEvaluator.getCallback(owner) != null)
                 SpeechEvaluator.getCallback(owner).onRecognizeError(1, "没有识别到语音输入！");
+            SpeechEvaluator.closeOutputStream(owner);
+            owner.engine = null;
             return;
         }
         String path = engine.getLogPath();
         if (StringUtils.isEmpty(json)) {
             if (SpeechEvaluator.getCallback(owner) != null)
                 SpeechEvaluator.getCallback(owner).onRecognizeError(1, "返回结果错误");
+            SpeechEvaluator.closeOutputStream(owner);
+            owner.engine = null;
             return;
         }
         YZS yzs = GsonU.convert(json, YZS.class);
