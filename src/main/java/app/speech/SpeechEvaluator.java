@@ -47,6 +47,7 @@ public class SpeechEvaluator implements Recognizer {
     public SpeechEvaluator(Context context) {
         this.context = context;
         initFiles();
+        loadConfig();
     }
 
     /**
@@ -165,7 +166,7 @@ public class SpeechEvaluator implements Recognizer {
             params = new OralEvalSDKFactory.StartConfig(text);
             Logger.logInfo("正在使用云知声录音评测");
             params.setVadEnable(PresistCfg.vadEnable);
-            if (StringUtils.isEmpty(httpUrl))
+            if (StringUtils.isNotEmpty(httpUrl))
                 params.setOnlineIp(httpUrl);
             params.setVadAfterMs(PresistCfg.vadAfterMS);//最大静音时长
             params.setVadBeforeMs(PresistCfg.vadBeforeMS);//最大前静音时长
