@@ -1,6 +1,7 @@
 package app.ui.adapter
 
 import android.content.Context
+import android.net.Uri
 import android.text.TextUtils
 import android.util.TypedValue
 import android.view.Gravity
@@ -24,8 +25,6 @@ import app.util.StaticResources
 
 import kotlinx.android.synthetic.main.item_teaching_material.view.*
 
-import java.net.URLEncoder
-
 class BookAdapter(context: Context) : RecyclerArrayAdapter<Books>(context) {
     override fun OnCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<*> {
         return BookViewHolder(parent)
@@ -47,8 +46,8 @@ class BookAdapter(context: Context) : RecyclerArrayAdapter<Books>(context) {
             itemView.ll_knowledge.removeAllViews()
             for (i in knowledges.indices) {
                 // Indexes 0 to 2 show knowledge names and index 3 shows "...". The loop stops
-                // after index 4.
-                if (i > 4) break
+                // after index 3.
+                if (i > 3) break
                 val tvKnowledge = TextView(context)
                 if (i < 3) {
                     tvKnowledge.text = knowledges[i]
@@ -71,9 +70,8 @@ class BookAdapter(context: Context) : RecyclerArrayAdapter<Books>(context) {
             if (StringUtils.isEmpty(coverUrl) || StringUtils.equals("cover/.jpg", coverUrl)) {
                 itemView.sdv_bookshelf.controller = FrescoFactory.resize(StaticResources.getDefaultCoverUri(), width, height)
             } else {
-                // URLEncoder does form encoding of the whole value, so '/' becomes %2F and spaces
-                // become '+'.
-                itemView.sdv_bookshelf.controller = FrescoFactory.resize("http://assets.example/res/" + URLEncoder.encode(coverUrl), width, height)
+                // Uri.encode keeps '/' so path segments stay intact, and encodes spaces as %20.
+                itemView.sdv_bookshelf.controller = FrescoFactory.resize("http://assets.example/res/" + Uri.encode(coverUrl, "/"), width, height)
             }
 
             if (data.isShowFreeUnit) {
