@@ -62,9 +62,13 @@ public class ClassScheduleHolder extends BaseViewHolder<FamousClassBean.ClassSch
         // non-empty avatar string exist.
         if (item.getTeacherInfo() != null && StringUtils.isNotEmpty(item.getTeacherInfo().getAvatars())) {
             avatarView.setController(FrescoImageLoader.buildSizedController(item.getTeacherInfo().getAvatars(), 50, 50));
+        } else {
+            avatarView.setController(null);
         }
         if (item.getTeacherInfo() != null && StringUtils.isNotEmpty(item.getTeacherInfo().getRealName())) {
             teacherNameView.setText(item.getTeacherInfo().getRealName());
+        } else {
+            teacherNameView.setText("");
         }
         // A start time of zero or less leaves the time text unchanged.
         if (item.getStartTime() > 0) {
@@ -96,6 +100,7 @@ public class ClassScheduleHolder extends BaseViewHolder<FamousClassBean.ClassSch
         }
         // Tags are joined with a space after each one, so ["A", "B"] gives "A B " with a trailing
         // space.
+        introduceView.setText("");
         if (item.getTeacherInfo() != null) {
             List<String> tagSummary = item.getTeacherInfo().getTagSummary();
             if (ListU.notEmpty(tagSummary)) {
