@@ -83,8 +83,8 @@ public class ExerciseBookViewHolder extends BaseViewHolder<AiExerciseBook.BookIn
 		totalPaperText.setText(String.valueOf(data.getTotalPaperCount()));
 		//试卷信息摘要
 		List<String> paperSummaryList = data.getBookSummary();
-		// Only the first two summary entries are shown. With a null or empty list, neither summary
-		// view is touched, so both keep their current text and visibility.
+		// Only the first two summary entries are shown. With a null or empty list, both summary
+		// views are hidden.
 		if (ListU.notEmpty(paperSummaryList)) {
 			if (paperSummaryList.size() > 0) {
 				paperText1.setText(paperSummaryList.get(0));
@@ -98,6 +98,9 @@ public class ExerciseBookViewHolder extends BaseViewHolder<AiExerciseBook.BookIn
 			} else {
 				paperText2.setVisibility(View.GONE);
 			}
+		} else {
+			paperText1.setVisibility(View.GONE);
+			paperText2.setVisibility(View.GONE);
 		}
 		//横线
 		if (getDataPosition() == position - 1) {
