@@ -92,9 +92,9 @@ public class SentenceWordClickListener implements View.OnClickListener
             // again.
             DetailKindergartenSentenceFragment.setStarted(fragment, false);
             AnimatorSet animatorSet = new AnimatorSet();
-            // Shakes the word between -20 and 20 px of translationX. playTogether starts all ten
-            // 200 ms animators at the same moment.
-            animatorSet.playTogether(
+            // Shakes the word between -20 and 20 px of translationX. playSequentially runs the ten
+            // 200 ms animators one after another.
+            animatorSet.playSequentially(
                     ObjectAnimator.ofFloat(wordView, "translationX", 0, 20).setDuration(200),
                     ObjectAnimator.ofFloat(wordView, "translationX", 20, -20).setDuration(200),
 
