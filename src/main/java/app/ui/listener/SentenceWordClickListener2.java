@@ -92,7 +92,7 @@ public class SentenceWordClickListener2 implements View.OnClickListener {
 			this.fragment.shuffled = false;
 			//输入错误的效果
 			AnimatorSet animatorSet = new AnimatorSet();
-			animatorSet.playTogether(ObjectAnimator.ofFloat(this.wordView, "translationX", 0, 20f).setDuration(200),
+			animatorSet.playSequentially(ObjectAnimator.ofFloat(this.wordView, "translationX", 0, 20f).setDuration(200),
 					ObjectAnimator.ofFloat(this.wordView, "translationX", 20, -20f).setDuration(200),
 					ObjectAnimator.ofFloat(this.wordView, "translationX", -20, 20f).setDuration(200),
 					ObjectAnimator.ofFloat(this.wordView, "translationX", 20, -20f).setDuration(200),
