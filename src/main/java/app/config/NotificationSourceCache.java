@@ -147,6 +147,8 @@ public class NotificationSourceCache {
             } finally {
                 cursor.close();
             }
+        } else {
+            cursor.close();
         }
 
         return usernames;
