@@ -43,6 +43,8 @@ public class TodayTaskObserver2 implements Observer<CourseListVipAndFreeCourse> 
                 // The task count starts at the number of unit tasks. One is added below when the
                 // first word task is present, so 3 units plus a word task shows 4.
                 CourseListPresenter2.setPosition(presenter, tasks.getSingle().size());
+            } else {
+                CourseListPresenter2.setPosition(presenter, 0);
             }
             //单词任务
             CoursesTaskBean coursesWord = todayTask.getCoursesWord();
