@@ -324,11 +324,11 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
      */
     private void checkCourseWindow(List<TaskCourse> data) {
         // data must not be empty, because the last element is read. The day ends 25 minutes after
-        // the last course starts. Once it has ended, todayCourses is shown rather than data.
+        // the last course starts. Once it has ended, data is shown without an active course.
         long time = 1500 * 1000L;
         long endTime = data.get(data.size() - 1).getStartTime() + time;
         if (serverTime[0] >= endTime)
-            view31.showTaskCourses(todayCourses, false, freeCourse);
+            view31.showTaskCourses(data, false, freeCourse);
         else
             findCurrentCourse(data);
     }
