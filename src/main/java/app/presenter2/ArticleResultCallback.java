@@ -264,6 +264,7 @@ public class ArticleResultCallback extends StringCallback {
             e.printStackTrace();
             EventTracker.reportDebug("自主学习  结果页面数据返回成功后解析数据失败 "+e.getMessage());
             ResultPresenter.getView(presenter).markResultReady();
+            ResultPresenter.getView(presenter).showFailedResult();
         }
     }
 
