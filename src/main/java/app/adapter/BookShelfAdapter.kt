@@ -1,6 +1,7 @@
 package app.adapter
 
 import android.content.Context
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -19,7 +20,6 @@ import app.util.StaticResources as ResourceU
 import com.jude.easyrecyclerview.adapter.BaseViewHolder
 import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
-import java.net.URLEncoder
 
 class BookShelfAdapter : RecyclerArrayAdapter<Books> {
     constructor(context: Context) : super(context)
@@ -48,9 +48,8 @@ class BookShelfAdapter : RecyclerArrayAdapter<Books> {
                 itemView.findViewById<SimpleDraweeView>(R.id.sdv_bookshelf).controller = FrescoFactory.resize(ResourceU.getDefaultCoverUri(), w, h)
             } else {
                 val url = "http://assets.cdn.example/res/"
-                // The whole value is encoded, so any '/' in it becomes %2F before it is appended
-                // to the base URL.
-                itemView.findViewById<SimpleDraweeView>(R.id.sdv_bookshelf).controller = FrescoFactory.resize(url + URLEncoder.encode(coverv2), w, h)
+                // The value is encoded with its '/' kept before it is appended to the base URL.
+                itemView.findViewById<SimpleDraweeView>(R.id.sdv_bookshelf).controller = FrescoFactory.resize(url + Uri.encode(coverv2, "/"), w, h)
             }
             // The visibility is set in both states so a reused cell does not keep the lock icon.
             itemView.findViewById<ImageView>(R.id.ib_selection_course_grid_cell).visibility = if (data.isLocked) View.VISIBLE else View.GONE
