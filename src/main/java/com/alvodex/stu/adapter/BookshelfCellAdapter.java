@@ -1,6 +1,7 @@
 package com.alvodex.stu.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,7 +25,6 @@ import com.squareup.picasso.Picasso;
 
 import app.util.AppCache;
 
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -112,9 +112,9 @@ public class BookshelfCellAdapter extends BaseAdapter {
                     .into(viewHolder.ivItemCourseGridCell);
             viewHolder.tvItemGridName.setVisibility(View.VISIBLE);
         } else {
-            // The whole path is URL-encoded before being appended, so any '/' in it becomes %2F.
+            // The path is URL-encoded before being appended; its '/' separators are kept.
             Picasso.with(context)
-                    .load("http://assets.cdn.example/res/" + URLEncoder.encode(urlPath))
+                    .load("http://assets.cdn.example/res/" + Uri.encode(urlPath, "/"))
                     .resize(ivItemParams.width, ivItemParams.height)
                     .noFade()
                     .placeholder(R.drawable.default_cover)
