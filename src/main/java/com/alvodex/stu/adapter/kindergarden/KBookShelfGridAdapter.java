@@ -1,6 +1,7 @@
 package com.alvodex.stu.adapter.kindergarden;
 
 import android.content.Context;
+import android.net.Uri;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +26,6 @@ import com.squareup.picasso.RequestCreator;
 
 import app.util.StaticResources;
 
-import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -98,10 +98,10 @@ public class KBookShelfGridAdapter extends BaseAdapter {
             // The title stays visible over the default cover.
             currentHolder.tvItemGridName.setVisibility(View.VISIBLE);
         } else {
-            // The whole cover path is form-encoded, so "/" becomes "%2F" and spaces become "+".
+            // The cover path is encoded with its "/" kept and spaces as "%20".
             // Both placeholder and error use default_cover.
             RequestCreator creator = Picasso.with(context)
-                    .load("http://assets.example/res/" + URLEncoder.encode(coverUrl))
+                    .load("http://assets.example/res/" + Uri.encode(coverUrl, "/"))
                     .resize(params.width, params.height)
                     .noFade()
                     .placeholder(R.drawable.default_cover)
