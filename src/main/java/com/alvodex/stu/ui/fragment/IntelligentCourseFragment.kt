@@ -2,6 +2,7 @@ package com.alvodex.stu.ui.fragment
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.support.v4.widget.SwipeRefreshLayout
 import android.support.v7.widget.LinearLayoutManager
@@ -80,7 +81,6 @@ import app.live.info.LiveConfig
 import app.live.info.LiveSettings as MySelfInfo
 import cn.selvonia.commons.tools.ListU as ListUtils
 
-import java.net.URLEncoder
 import java.util.ArrayList
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
@@ -556,7 +556,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
         } else {
             val booksList = list!!
             val cover = CourseHelper.getCoverUrl(booksList[0])
-            Logger.logInfo(" cover--- http://static.example/res/" + URLEncoder.encode(cover))
+            Logger.logInfo(" cover--- http://static.example/res/" + Uri.encode(cover, "/"))
             // An empty cover, or the path with an empty file name, falls back to the bundled
             // default image instead of a remote request.
             if (StringUtils.isEmpty(cover) || StringUtils.equals("cover/.jpg", cover)) {
@@ -565,7 +565,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
                         .into(ivAiImage)
             } else {
                 ImageLoader.getRequestManager(this)
-                        .load("http://static.example/res/" + URLEncoder.encode(cover))
+                        .load("http://static.example/res/" + Uri.encode(cover, "/"))
                         .into(ivAiImage)
             }
             // A second title and the separator point appear only when there are at least two
@@ -710,14 +710,14 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
         if (!books.isEmpty()) {
             val cover = CourseHelper.getCoverUrl(books[0])
             Logger.logInfo(" cover--- $cover")
-            Logger.logInfo(" cover--- http://static.example/res/" + URLEncoder.encode(cover))
+            Logger.logInfo(" cover--- http://static.example/res/" + Uri.encode(cover, "/"))
             if (StringUtils.isEmpty(cover) || StringUtils.equals("cover/.jpg", cover)) {
                 ImageLoader.getRequestManager(this)
                         .load(R.drawable.default_cover)
                         .into(ivAiImage)
             } else {
                 ImageLoader.getRequestManager(this)
-                        .load("http://static.example/res/" + URLEncoder.encode(cover))
+                        .load("http://static.example/res/" + Uri.encode(cover, "/"))
                         .into(ivAiImage)
             }
             if (books.size > 1) {
