@@ -102,7 +102,6 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
         // callback, so the two refer to the same request.
         final String fakeId = UUID.randomUUID().toString();
         Observable.just(reviewClass)
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .map(reviewClass1 -> {
                     // The payload is flagged as review-class-only and client-graded. Its lesson id
@@ -119,6 +118,7 @@ public class AwardPresenter extends BasePresenter implements ReviewClassView {
                     // The bean is serialized to a JSON string with GsonU.
                     return GsonU.string(object);
                 }).filter(StringUtils::isNotEmpty)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(s -> uploadArticle(token, fakeId, s),
                         (Action1<Throwable>) Throwable::printStackTrace);
 
