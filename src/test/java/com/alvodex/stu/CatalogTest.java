@@ -172,6 +172,21 @@ public class CatalogTest {
     }
 
     @Test
+    public void aBookWithNoCatalogIsShelvedOnlyOnTheDefaultShelf() throws Exception {
+        // opened as the home card opens a textbook's shelf; 译林版 七年级下册 has two "!!!译林版" books and one with no catalog
+        app.start(TeachingMaterialsBooksSelfActivity.class, new Intent(main, TeachingMaterialsBooksSelfActivity.class).putExtra("title", "译林版 七年级下册").putExtra("catalog_id", 306L));
+        app.idle(2000);
+        List<String> shelf = AppDriver.texts(app.current.getWindow().getDecorView());
+        assertTrue(shelf.toString(), shelf.contains("默认分类") && shelf.contains("译林版") && shelf.contains("7B Unit 1 Dream homes"));
+        assertEquals(shelf.toString(), 1, shelf.stream().filter("7B Reading Club"::equals).count());
+        View row = find(app.current.getWindow().getDecorView(), "7B Reading Club");
+        while (row.findViewById(R.id.tv_bookshelf_title) == null) {
+            row = (View) row.getParent();
+        }
+        assertEquals("默认分类", ((TextView) row.findViewById(R.id.tv_bookshelf_title)).getText().toString());
+    }
+
+    @Test
     public void theLevelChosenOnTheLevelSettingBecomesTheStudentsStartingLevel() throws Exception {
         // MainActivity opens the level setting this way when the student's record has no grade or starting level
         main.openLevelSettingVideo();
