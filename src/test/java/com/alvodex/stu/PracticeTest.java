@@ -536,6 +536,11 @@ public class PracticeTest {
         // 3 of 4 right: the page showed 75分 and posted it; the server's points for the 3 right answers follow
         assertEquals(75, result.learnStatistic.getExamScore());
         assertEquals("9", result.tvScore.getText().toString());
+        // the answers sent to the lesson's test hold the whole option after its letter ("x. This is my brother. His name is Ben.")
+        assertTrue(app.server.requests().contains("POST bebase/lesson/L3012T/challenge -> 200"));
+        SubmitTestDataBean sent = result.learnStatistic.getSubmitTestDataBeans().stream()
+                .filter(b -> "L3012T-q1".equals(b.getQuestion())).findFirst().get();
+        assertEquals(Arrays.asList("This is my brother. His name is Ben."), Arrays.asList(sent.getOptions()));
         // the unit list, pulled to refresh, grades the lesson
         unit.onRefresh();
         app.idle(1500);
@@ -560,35 +565,6 @@ public class PracticeTest {
         app.idle(1000);
         assertSame(practice, app.follow(IntensifyExerciseKnowledgePointActivity.class, 500));
         assertTrue(practice.findViewById(R.id.buy_small_course_view_sheet_bg).isShown());
-    }
-
-    @Test
-    public void aChoiceOfTwoSentencesIsSentWhole() throws Exception {
-        CourseTestActivity test = openUnitTest();
-        TestClozeFragment cloze = cloze(test);
-        clozeAnswer(cloze, 0, "1");
-        cloze.viewpagerQuestion.setCurrentItem(1);
-        app.idle(300);
-        clozeAnswer(cloze, 1, "1");
-        app.click(cloze.tvClozeSubmit);
-        app.click(cloze.ibNextPage);
-        test.viewpager.setCurrentItem(3);
-        app.idle(500);
-        // the first question's right option reads "x. This is my brother. His name is Ben."
-        TestMultipleChoiceFragment q1 = (TestMultipleChoiceFragment) test.fragments.get(3);
-        answer(q1, "1");
-        app.click(q1.ibNextPage);
-        TestMultipleChoiceFragment q2 = (TestMultipleChoiceFragment) test.fragments.get(4);
-        answer(q2, "1");
-        app.click(q2.ibNextPage);
-        assertTrue(app.follow(LearnResultActivity.class, 3000) instanceof LearnResultActivity);
-        app.idle(2000);
-        LearnResultActivity result = (LearnResultActivity) app.current;
-        // the answers the result page sends to the lesson's test hold the whole option after its letter
-        assertTrue(app.server.requests().contains("POST bebase/lesson/L3012T/challenge -> 200"));
-        SubmitTestDataBean sent = result.learnStatistic.getSubmitTestDataBeans().stream()
-                .filter(b -> "L3012T-q1".equals(b.getQuestion())).findFirst().get();
-        assertEquals(Arrays.asList("This is my brother. His name is Ben."), Arrays.asList(sent.getOptions()));
     }
 
     @Test
