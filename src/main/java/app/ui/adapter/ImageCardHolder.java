@@ -42,12 +42,16 @@ public class ImageCardHolder extends BaseViewHolder<MiddleStudentsBean> {
     @Override
     public void setData(MiddleStudentsBean middleStudentsBean) {
         // With one argument, isNoneEmpty tests that single string. An empty value leaves the view
-        // text unchanged.
+        // text cleared.
         if (StringUtils.isNoneEmpty(middleStudentsBean.getTitle())) {
             titleView.setText(middleStudentsBean.getTitle());
+        } else {
+            titleView.setText("");
         }
         if (StringUtils.isNoneEmpty(middleStudentsBean.getContent())) {
             contentView.setText(middleStudentsBean.getContent());
+        } else {
+            contentView.setText("");
         }
         // The look marker is visible only when an external link is present. Its text is not set
         // here.
@@ -58,6 +62,8 @@ public class ImageCardHolder extends BaseViewHolder<MiddleStudentsBean> {
         }
         if (StringUtils.isNoneEmpty(middleStudentsBean.getSubTitle())) {
             subTitleView.setText(middleStudentsBean.getSubTitle());
+        } else {
+            subTitleView.setText("");
         }
         // Every call that has images builds a new horizontal layout manager and a new adapter. The
         // new adapter replaces the previous image list. With no images the strip is hidden.
