@@ -89,6 +89,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
         if (ListU.notEmpty(paperCourse.getNationalKnowledge())) {
             // Only the first knowledge point is shown, inserted into the text_knowledge format
             // string.
+            knowledgeView.setVisibility(View.VISIBLE);
             String p = paperCourse.getNationalKnowledge().get(0);
             String tempFormat = context.getString(R.string.text_knowledge);
             knowledgeView.setText(String.format(tempFormat, p));
@@ -97,6 +98,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
         }
 
         // 设置课程成绩
+        practiceButton.setVisibility(View.GONE);
 
         // 该课程没有任何成绩, 全部隐藏
 
@@ -126,6 +128,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
             if (paperCourse.is_paper()) {
                 // The reading/writing line applies only to paper courses. Other courses hide it in
                 // the else branch below.
+                correctRateView.setVisibility(View.VISIBLE);
                 if (paperCourse.getFinishedPaper()){
                     if (StringUtils.isNotEmpty(paperCourse.getPaperStatus())) {
                         correctRateView.setTextColor(context.getResources().getColor(R.color.c_4A90E2));
@@ -135,10 +138,12 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
                                 correctRateView.setText("读写 0分");
                                 break;
                             case "PART_SUBMIT":
+                                statusIconView.setVisibility(View.VISIBLE);
                                 statusIconView.setImageResource(R.drawable.img_ocr_ai_pic_error);
                                 correctRateView.setText("读写 " + "提交有误");
                                 break;
                             case "SUPERVISING":
+                                statusIconView.setVisibility(View.VISIBLE);
                                 statusIconView.setImageResource(R.drawable.icon_ocr_ai_ing);
                                 correctRateView.setText("读写 " + "审核中");
                                 // The button is shown here only while the course is not fully
@@ -173,6 +178,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
             // 设置运用成绩
             if (StringUtils.equals("KNOWLEDGE", paperCourse.getPaperType())){
                 // The application line is used only for KNOWLEDGE papers. Other types hide it.
+                scoreNoteView.setVisibility(View.VISIBLE);
                 if (paperCourse.getFinishedNotes()){
                     String note = paperCourse.getScoreNotes();
                     if (StringUtils.isNotEmpty(note)) {
@@ -231,7 +237,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
 
                 // 动画结束后固定为最终星级
                 new Handler().postDelayed(()->{
-                    if (starImageView != null){
+                    if (starImageView != null && starImageView.getBackground() == anim){
                         String starResName = "course_star" + scores;
                         int resLevel = context.getResources().getIdentifier(starResName, "drawable", context.getPackageName());
                         Drawable res = context.getResources().getDrawable(resLevel);
