@@ -53,11 +53,13 @@ class IntelligentCourseWordReadingHolder(context: Context, parent: ViewGroup?) :
         itemView.findViewById<TextView>(R.id.tv_header).text = t?.getTypeDesc()
         itemView.findViewById<TextView>(R.id.tv_title).text = t?.getCourseName()
         if (t != null) {
-            // Only the first entry is shown. When the list is empty, tv_course_name is not set
+            // Only the first entry is shown. When the list is empty, tv_course_name is cleared
             // here.
             val nationalKnowledge = t.nationalKnowledge
             if (ListU.notEmpty(nationalKnowledge)) {
                 itemView.findViewById<TextView>(R.id.tv_course_name).text = "核心知识点：${nationalKnowledge[0]}"
+            } else {
+                itemView.findViewById<TextView>(R.id.tv_course_name).text = ""
             }
         }
 
