@@ -73,6 +73,7 @@ public class IntelligentPaperViewHolder extends BaseViewHolder<IntelligentCourse
             String p = paperData.getNationalKnowledge().get(0);
             String tempFormat = context.getString(R.string.text_knowledge);
             knowledgeView.setText(String.format(tempFormat, p));
+            knowledgeView.setVisibility(View.VISIBLE);
         } else {
             knowledgeView.setVisibility(View.GONE);
         }
