@@ -149,6 +149,7 @@ public class InternationalCourseHolder extends BaseViewHolder<LanguageSingleItem
         needGrade = extra.isFinished() || needGrade;
         // Hidden first, so the badge shows only for a finished course with a non-empty grade.
         gradeText.setVisibility(View.GONE);
+        currentImage.setVisibility(View.GONE);
         if (needGrade) {
             //最新的等级 课程的状态
             String grade = extra.getCompletion_grade();
@@ -226,7 +227,7 @@ public class InternationalCourseHolder extends BaseViewHolder<LanguageSingleItem
                         }, (Action1<Throwable>) Logger::reportThrowable);
             } else {
                 goToPracticeText.setVisibility(View.GONE);
-                if (needGrade) {
+                if (needGrade && StringUtils.isNotEmpty(extra.getCompletion_grade())) {
                     gradeText.setVisibility(View.VISIBLE);
                 }
             }
