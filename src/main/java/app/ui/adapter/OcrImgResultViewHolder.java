@@ -40,7 +40,7 @@ public class OcrImgResultViewHolder extends BaseViewHolder<PaperImgStatus> {
 			localUrl = data.getImageUrl();
 			identifyIcon.setImageResource(R.drawable.icon_ocr_img_success_19);
 		} else {
-			localUrl = "file://" + data.getLocalUrl();
+			localUrl = StringUtils.isEmpty(data.getLocalUrl()) ? "" : "file://" + data.getLocalUrl();
 			identifyIcon.setImageResource(R.drawable.icon_ocr_img_error_19);
 		}
 		if (StringUtils.isEmpty(localUrl)) {
