@@ -54,7 +54,7 @@ public class OrderItemViewHolder extends BaseViewHolder<OrderListItem> {
             unpayAmountText.setText(String.format("%.2f", data.getPayAmount() / 100.0));
             String invalidTime = data.getInvalidTime();
             // The countdown is computed once at bind time with the same arithmetic as
-            // PayTimeCountdown. A parse error keeps the previous button text.
+            // PayTimeCountdown. A parse error shows the button without a countdown.
             try{
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                 long time = format.parse(invalidTime).getTime() - System.currentTimeMillis();
@@ -63,6 +63,7 @@ public class OrderItemViewHolder extends BaseViewHolder<OrderListItem> {
                 int second = (int) (time / 1000 % 60);
                 unpayButton.setText("支付 " + (hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second));
             } catch (Exception e) {
+                unpayButton.setText("支付");
             }
         } else {
             // Each branch sets all three visibilities because rows are recycled.
