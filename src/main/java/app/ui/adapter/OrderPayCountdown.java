@@ -16,13 +16,13 @@ public class OrderPayCountdown implements OrderAllFragment.Callback2 {
     }
     @Override
     public void onTick() {
-        long time = order.getPayCountdown();
+        long time = Math.max(0, order.getPayCountdown());
         int hour = (int) (time / 1000 / 3600);
         int minute = (int) (time / 1000 / 60 % 60);
         int second = (int) (time / 1000 % 60);
         OrderItemHolder.getUnpayButton(holder).setText("支付 " + (hour < 10 ? "0" + hour : hour) + ":" + (minute < 10 ? "0" + minute : minute) + ":" + (second < 10 ? "0" + second : second));
         // The decrement runs after the display. Example: 61000 shows 00:01:01, and the next tick
         // shows 00:01:00.
-        order.setPayCountdown(time - 1000);
+        order.setPayCountdown(Math.max(0, time - 1000));
     }
 }
