@@ -23,7 +23,7 @@ public class PayTimeCountdown implements OrderAllFragment.Callback2 {
             SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
             // Parsed in the device's default time zone. Example: 3725000 ms left shows 01:02:05.
             // Hours do not wrap at 24.
-            long time = format.parse(deadline).getTime() - System.currentTimeMillis();
+            long time = Math.max(0L, format.parse(deadline).getTime() - System.currentTimeMillis());
             int hour = (int) (time / 1000 / 3600);
             int minute = (int) (time / 1000 / 60 % 60);
             int second = (int) (time / 1000 % 60);
