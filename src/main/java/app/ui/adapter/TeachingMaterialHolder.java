@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
@@ -59,6 +60,8 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
     public TextView tvNew = (TextView) $(R.id.tv_new);
     public View lineDivider = $(R.id.line);
     public View viewBottomDivider = $(R.id.view_bottom_divider);
+    private final CharSequence defaultGradeText = tvCompletionGrade.getText();
+    private final Drawable defaultGradeBackground = tvCompletionGrade.getBackground();
 
     public Context context;
 
@@ -133,6 +136,8 @@ public class TeachingMaterialHolder extends BaseViewHolder<TeachingMaterialBean>
         // Reset before branching because holders are recycled. Without this, a grade or review tag
         // from the previously bound item would stay visible.
         tvCompletionGrade.setVisibility(View.GONE);
+        tvCompletionGrade.setText(defaultGradeText);
+        tvCompletionGrade.setBackground(defaultGradeBackground);
         ivReviewTag.setVisibility(View.GONE);
         if (finished) {
             String temp = teachingMaterialBean.getCompletion_grade();
