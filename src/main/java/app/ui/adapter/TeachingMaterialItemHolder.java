@@ -112,6 +112,8 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
         String knowledge = course.getKnowledge();
         if (StringUtils.isNotEmpty(course.getName())) {
             nameText.setText(course.getName());
+        } else {
+            nameText.setText("");
         }
 
         // INVISIBLE rather than GONE keeps the knowledge line's space, so the layout does not
@@ -306,7 +308,7 @@ public class TeachingMaterialItemHolder extends BaseViewHolder<TeachingMaterialB
             medalLayout.setVisibility(View.INVISIBLE);
             newBadge.setVisibility(View.GONE);
             medalLookText.setVisibility(View.GONE);
-            if (completionFlag) {
+            if (completionFlag && StringUtils.isNotEmpty(course.getCompletion_grade())) {
                 gradeText.setVisibility(View.VISIBLE);
             }
         }
