@@ -240,11 +240,13 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
             String currentCourse = PreferenceU.getInstance(CommApplication.getAppContext()).getString(
                     "current_learning_course" + StudentApplication.getStudentId(), null);
 
-            // The review icon is hidden for a review class with no user review, and for the course
-            // currently being learned.
+            // The review icon is hidden for a review class with no user review, and shown only for
+            // the course currently being learned.
             if (course.getReview_class() && course.getUser_review_class() == null) {
                 reviewIcon.setVisibility(View.GONE);
             } else if (StringUtils.equals(course.getId(), currentCourse)) {
+                reviewIcon.setVisibility(View.VISIBLE);
+            } else {
                 reviewIcon.setVisibility(View.GONE);
             }
         }
