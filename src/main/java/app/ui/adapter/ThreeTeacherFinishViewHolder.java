@@ -11,6 +11,9 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
@@ -43,6 +46,10 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
 
     public SparseBooleanArray animatedFlags;
 
+    private static final Map<ViewGroup, SparseBooleanArray> ANIMATED_FLAGS_BY_PARENT = new WeakHashMap<>();
+
+    private final Handler pinFrameHandler = new Handler();
+
     public ThreeTeacherFinishViewHolder(Context context, ViewGroup parent) {
         super(parent, R.layout.item_three_teacher_finish);
         titleText = (TextView) $(R.id.tv_paper_name);
@@ -53,7 +60,12 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
         starBgView = (SimpleDraweeView) $(R.id.iv_star_bg);
         finishStatusLayout = (RelativeLayout) $(R.id.rl_finish_status);
         this.context = context;
-        animatedFlags = new SparseBooleanArray();
+        SparseBooleanArray flags = ANIMATED_FLAGS_BY_PARENT.get(parent);
+        if (flags == null) {
+            flags = new SparseBooleanArray();
+            ANIMATED_FLAGS_BY_PARENT.put(parent, flags);
+        }
+        animatedFlags = flags;
     }
 
     @Override
@@ -96,6 +108,7 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
         // The score selects drawables named course_star0 up to course_starN, and every one of them
         // must exist. For example, score 3 plays frames 0, 1, 2 and 3 at 250 ms each.
         int score = ScoreCalculator.roundToInt(course.getScoreFinal());
+        pinFrameHandler.removeCallbacksAndMessages(null);
         starView.setVisibility(View.VISIBLE);
         starBgView.setVisibility(View.VISIBLE);
         if (animatedFlags.get(getDataPosition())) {
@@ -118,7 +131,7 @@ public class ThreeTeacherFinishViewHolder extends BaseViewHolder<ThreeTeacherFin
             rocketAnimation.start();
 
             // after the animation ends, pin the final star frame as a static background
-            new Handler().postDelayed(() -> {
+            pinFrameHandler.postDelayed(() -> {
                 if (starView != null) {
                     int resId = context.getResources().getIdentifier("course_star" + score, "drawable", context.getPackageName());
                     Drawable drawable = context.getResources().getDrawable(resId);
