@@ -77,6 +77,7 @@ public class ThreeTeacherUnfinishViewHolder extends BaseViewHolder<ClassInfo> {
         titleText.setText(name);
         if (course != null && StringUtils.isNotEmpty(course.getNationalKnowledge())) {
             knowledgeText.setText("知识点：" + course.getNationalKnowledge());
+            knowledgeText.setVisibility(View.VISIBLE);
         } else {
             knowledgeText.setVisibility(View.GONE);
         }
