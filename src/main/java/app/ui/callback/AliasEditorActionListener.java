@@ -19,7 +19,8 @@ public class AliasEditorActionListener implements TextView.OnEditorActionListene
         // Fires on the keyboard Done action or a hardware Enter key; event is null for IME
         // actions. Returning true consumes the action, and any other action falls through to
         // default handling.
-        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+        if (actionId == EditorInfo.IME_ACTION_DONE || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+                && event.getAction() == KeyEvent.ACTION_DOWN)) {
             activity.hideKeyboard();
             activity.newAlias = activity.etChangeAlias.getText().toString();
             activity.aliasPresenter.updateTitlePair(activity.changeAliasId, activity.newAlias);
