@@ -31,7 +31,6 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
             if (activity.pagerAdapter.getItem(activity.currentPosition) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
-            activity.onTip(activity.getString(R.string.share_failed));
         }
 
     }
@@ -61,7 +60,7 @@ public class CourseShareCallback implements ShareHelper.ShareListener {
             if (activity.pagerAdapter.getItem(activity.currentPosition) instanceof LearnVideoFragment) {
                 OttoManager.getInstance().post(new ShareFinishedEvent());
             }
-            activity.onTip(activity.getString(R.string.share_cancel));
+            activity.onTip(activity.getString(R.string.share_failed));
         }
     }
 }
