@@ -22,7 +22,7 @@ public class DuiBaWebViewClient extends WebViewClient {
         if (activity.mWebView != null) {
             activity.mWebView.scrollTo(0, 0);
         }
-        if (activity.tvBoxFihslogo != null) {
+        if (activity.tvBoxFihslogo != null && activity.mWebView != null) {
             activity.tvBoxFihslogo.setText(activity.mWebView.getTitle());
         }
     }
