@@ -1,5 +1,6 @@
 package app.ui.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -18,6 +19,7 @@ public class FriendInfoDeleteListener implements View.OnClickListener {
         activity.dialog.dismiss();
         Intent tempI = new Intent();
         tempI.putExtra("delete_friend", FriendInfoActivity.getUser(activity));
+        activity.setResult(Activity.RESULT_OK, tempI);
         activity.finish();
     }
 }
