@@ -5,7 +5,7 @@ import android.support.design.widget.TabLayout;
 import com.alvodex.stu.ui.activity.InformationActivity;
 
 /**
- * The first callback does nothing. The other two dim or highlight the given tab through the
+ * The first and last callbacks highlight the given tab and the second dims it, through the
  * activity's static helpers.
  */
 public class InformationTabListener implements TabLayout.OnTabSelectedListener {
@@ -17,6 +17,7 @@ public class InformationTabListener implements TabLayout.OnTabSelectedListener {
 
 	@Override
 	public void onTabSelected(TabLayout.Tab tab) {
+		InformationActivity.highlightTab(this.activity, tab);
 	}
 
 	@Override
