@@ -30,7 +30,7 @@ public class KgVideoShareListener implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_cancel));
+        activity.onTip(activity.getString(R.string.share_failed));
     }
 
     @Override
@@ -39,7 +39,5 @@ public class KgVideoShareListener implements ShareHelper.ShareListener {
 
     @Override
     public void onStart() {
-        if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_failed));
     }
 }
