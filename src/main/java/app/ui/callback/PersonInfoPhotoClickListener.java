@@ -60,7 +60,7 @@ public class PersonInfoPhotoClickListener implements View.OnClickListener {
             case R.id.local_picture:
                 activity.cropType = 0;
                 Intent intent = new Intent(Intent.ACTION_PICK, null);
-                intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 activity.startActivityForResult(intent, 0);
                 break;
             case R.id.cancel_popupwindow:
