@@ -23,10 +23,6 @@ public class ScoreShareCallback implements ShareHelper.ShareListener {
     public final ScoreResultActivity activity;
     @Override
     public void onStart() {
-        if (activity.isActivityAlive()){
-            activity.onTip(activity.getString(R.string.share_failed));
-            EventTracker.reportDebug("ScoreResultActivity分享失败");
-        }
     }
 
     @Override
@@ -74,7 +70,8 @@ public class ScoreShareCallback implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (activity.isActivityAlive()) {
-            activity.onTip(activity.getString(R.string.share_cancel));
+            activity.onTip(activity.getString(R.string.share_failed));
+            EventTracker.reportDebug("ScoreResultActivity分享失败");
         }
     }
 }
