@@ -18,7 +18,6 @@ public class ShareResultListener implements ShareHelper.ShareListener {
         if (!activity.isActivityAlive()) {
             return;
         }
-        activity.onTip(activity.getString(R.string.share_failed));
     }
 
     @Override
