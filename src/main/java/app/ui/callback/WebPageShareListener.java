@@ -32,7 +32,8 @@ public class WebPageShareListener implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_cancel));
+        activity.onTip(activity.getString(R.string.share_failed));
+        EventTracker.reportDebug("AlvoDexActivity分享失败");
 
     }
 
@@ -45,7 +46,5 @@ public class WebPageShareListener implements ShareHelper.ShareListener {
     @Override
     public void onStart() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_failed));
-        EventTracker.reportDebug("AlvoDexActivity分享失败");
     }
 }
