@@ -67,10 +67,13 @@ public class GuideManager {
     public void showWithListener(final Activity activity, final View anchorView, final Spannable
             spannable, final int mode, final String guideKey, final PopupWindow
             .OnDismissListener listener) {
-        // A step that is skipped here, or below because its anchor is null, never fires the
-        // listener. A sequence stops there and currentIndex keeps its value.
+        // A step that is skipped here, or below because its anchor is null, fires the listener
+        // at once, so a sequence moves on to its next step.
         if (!TextUtils.isEmpty(guideKey)) {
             if (!GuidePrefs.getInstance(CommApplication.getAppContext()).shouldShow(guideKey)) {
+                if (listener != null) {
+                    listener.onDismiss();
+                }
                 return;
             }
         }
@@ -81,6 +84,9 @@ public class GuideManager {
             screenWidth = activity.getWindowManager().getDefaultDisplay().getWidth();
         }
         if (anchorView == null) {
+            if (listener != null) {
+                listener.onDismiss();
+            }
             return;
         }
         // Posted so that the anchor's location and size are read after layout has given them
