@@ -41,6 +41,6 @@ public class GuidePrefs {
     }
 
     public void markShown(String guideKey) {
-        prefs.edit().putBoolean(guideKey + StudentApplication.getStudentId(), true).apply();
+        prefs.edit().putBoolean(guideKey + StudentApplication.getStudentId(), false).apply();
     }
 }
