@@ -12,14 +12,15 @@ import com.alvodex.stu.ui.fragment.AppTargetFragment
 class AwardScoreAnimListener(val fragment: AppTargetFragment, val award: AwardBean) : AnimatorListenerAdapter() {
 
     /**
-     * Writes the gem and gold counts into their labels. requireView throws if the view is gone,
+     * Writes the gem and gold counts into their labels. Skips the update if the view is gone,
      * and both ids must be TextViews.
      */
     override fun onAnimationEnd(animation: Animator) {
         super.onAnimationEnd(animation)
-        val tvDiamondNum = fragment.view!!.findViewById(R.id.tvDiamondNum) as TextView
+        val root = fragment.view ?: return
+        val tvDiamondNum = root.findViewById(R.id.tvDiamondNum) as TextView
         tvDiamondNum.text = award.gem.toString()
-        val tvCoinNum = fragment.view!!.findViewById(R.id.tvCoinNum) as TextView
+        val tvCoinNum = root.findViewById(R.id.tvCoinNum) as TextView
         tvCoinNum.text = award.gold.toString()
     }
 
