@@ -45,8 +45,10 @@ public class LearnVideoDialogAdapterCallback implements LearnVideoDialogAdapter.
 
         // The record button and read state reset before the next line: result pending, step 1,
         // count 1, script not yet loaded.
-        fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
-        fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
+        if (fragment.btnRecord != null) {
+            fragment.btnRecord.setImageView(R.drawable.icon_btn_record);
+            fragment.btnRecord.setText(fragment.getString(R.string.icon_read));
+        }
         fragment.readyForRecord = true;
         fragment.readStep = 1;
         fragment.readCount = 1;
