@@ -15,10 +15,11 @@ class NoThreeGroupCourseCallback(
 ) : LessonReceiver.EmptyReceiveListener() {
 
     /**
-     * Unlike TaskCourseCallback, no isActive check guards these callbacks, yet getString needs the
+     * onSuccess returns early when the fragment is not added, since getString needs the
      * fragment attached.
      */
     override fun onSuccess() {
+        if (!fragment.isAdded) return
         MemberUtils.showBuyDialog(
             fragment.activity,
             fragment.getString(R.string.go_bug_new_identity_title),
