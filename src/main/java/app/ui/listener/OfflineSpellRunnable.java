@@ -36,10 +36,13 @@ public class OfflineSpellRunnable implements Runnable {
                 break;
             }
             TextView tvSplit = (TextView) fragment.llSplit.getChildAt(i);
-            // Every child checked before the match is disabled, even one that does not match.
-            tvSplit.setEnabled(false);
+            // A disabled child has already been moved, so it is skipped.
+            if (!tvSplit.isEnabled()) {
+                continue;
+            }
             if (StringUtils.equals(tvSplit.getText().toString(),
                     (CharSequence) fragment.getExpectedParts(fragment).get(0))) {
+                tvSplit.setEnabled(false);
                 fragment.animateMove(tvSplit, (Float) fragment.getLetterPositions(fragment).get(0) - tvSplit.getX(),
                         fragment.llOriginalWord.getY() - tvSplit.getY());
                 // Both lists are consumed together so their heads stay paired.
