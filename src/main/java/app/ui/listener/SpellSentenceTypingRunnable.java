@@ -35,7 +35,9 @@ public class SpellSentenceTypingRunnable implements Runnable {
             // Moves the first child matching the next expected word into the sentence.
             for (int i = 0; i < length && !ListU.isEmpty(fragment.remainingWords); i++) {
                 TextView item = (TextView) fragment.llRightSentence.getChildAt(i);
-                item.setEnabled(false);
+                if (item.getVisibility() == View.GONE) {
+                    continue;
+                }
                 String word = item.getText().toString().trim();
                 // Comparison is on trimmed text on both sides, so padding spaces in a choice or an
                 // expected word do not block a match.
