@@ -981,6 +981,8 @@ public class AppCache {
             }
         } catch (IOException e) {
             CrashReporter.reportException(e);
+        } finally {
+            IOUtils.closeQuietly(is);
         }
 
         return bitmap;
@@ -1010,6 +1012,8 @@ public class AppCache {
                 list = IOUtils.readLines(is);
             } catch (IOException e) {
                 CrashReporter.reportException(e);
+            } finally {
+                IOUtils.closeQuietly(is);
             }
         }
 
