@@ -34,6 +34,9 @@ public class BandSelectDialog {
 
     public BandSelectListener listener;
 
+    private ValueAnimator outAlpha;
+    private ValueAnimator outTrans;
+
     public static View getRootView(BandSelectDialog dialog) {
         return dialog.rootView;
     }
@@ -65,6 +68,15 @@ public class BandSelectDialog {
      */
     public void show() {
         activity.playSoundResource(16);
+        if (outTrans != null) {
+            outTrans.removeAllListeners();
+            outTrans.cancel();
+            outTrans = null;
+        }
+        if (outAlpha != null) {
+            outAlpha.cancel();
+            outAlpha = null;
+        }
         if (contentParent.findViewById(R.id.view_sheet_bg) == null) {
             contentParent.addView(rootView);
         }
@@ -174,6 +186,8 @@ public class BandSelectDialog {
         trans.start();
         // Root removal is tied to the slide animator only; both animators run for 300 ms.
         trans.addListener(new BandRemoveListener(this));
+        outAlpha = alpha;
+        outTrans = trans;
     }
 
     public interface BandSelectListener {
