@@ -112,6 +112,7 @@ public class BitmapUtils2 {
 
         ByteArrayOutputStream os = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+        os.reset();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, os);
         if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
@@ -234,17 +235,19 @@ public class BitmapUtils2 {
      */
     public static void cacheStreamAsJpeg(InputStream is) {
         Bitmap bitmap = null;
+        FileOutputStream fos = null;
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inPreferredConfig = Bitmap.Config.RGB_565;
         options.inSampleSize = 2;
         try {
             bitmap = BitmapFactory.decodeStream(is, null, options);
-            FileOutputStream fos = new FileOutputStream(FilePaths.getTempImagePath());
+            fos = new FileOutputStream(FilePaths.getTempImagePath());
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             fos.close();
         } catch (Exception e) {
             CrashReporter.reportException(e);
         } finally {
+            IOUtils.closeQuietly(fos);
             if (bitmap != null) {
                 bitmap.recycle();
             }
