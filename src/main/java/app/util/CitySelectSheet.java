@@ -1,5 +1,6 @@
 package app.util;
 
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -88,7 +89,7 @@ public class CitySelectSheet {
     }
 
     for (int i = 0; i < cityList.size(); ++i) {
-      if (cityList.get(i).equals(targetCity)) {
+      if (TextUtils.equals(cityList.get(i).getId(), targetCity)) {
         return i;
       }
     }
