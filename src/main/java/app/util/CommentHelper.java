@@ -24,6 +24,7 @@ public class CommentHelper {
             player.prepare();
         } catch (Exception e) {
             e.printStackTrace();
+            stop();
         }
     }
 
