@@ -26,6 +26,7 @@ public class CountdownTimer {
      * @param endTime 倒计时时长，单位毫秒
      */
     public static void start(long endTime, TickListener tickListener) {
+        stop();
         subscription = Observable.interval(endTime, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(tickListener::onTick);
