@@ -125,11 +125,16 @@ public class CourseIntroSheet {
                 .inflate(R.layout.course_introduction_sheet, contentView, false);
         sheetView.setVisibility(View.GONE);
 
-        // Added only when no backdrop with this id is already present, so repeated calls do not
-        // stack sheets.
-        if (contentView.findViewById(R.id.view_sheet_bg) == null) {
-            contentView.addView(sheetView);
+        // Any sheet already holding a backdrop with this id is removed first, so repeated calls do
+        // not stack sheets.
+        View oldSheet = contentView.findViewById(R.id.view_sheet_bg);
+        if (oldSheet != null) {
+            while (oldSheet.getParent() != contentView) {
+                oldSheet = (View) oldSheet.getParent();
+            }
+            contentView.removeView(oldSheet);
         }
+        contentView.addView(sheetView);
 
         sheetBg = sheetView.findViewById(R.id.view_sheet_bg);
         sheetLayout = sheetView.findViewById(R.id.ll_sheet);
