@@ -60,8 +60,10 @@ public class DateHelper extends DateUtils {
      * 取得当前日期时间
      */
     public static String getCurrentDateTime() {
-        // Date and time come from two separate clock reads.
-        return getCurrentDate() + " " + getCurrentTime();
+        // Date and time come from a single clock read.
+        lastDate = new Date();
+        return DateFormatUtils.ISO_DATE_FORMAT.format(lastDate) + " "
+                + DateFormatUtils.ISO_TIME_NO_T_FORMAT.format(lastDate);
     }
 
     /**
@@ -221,8 +223,8 @@ public class DateHelper extends DateUtils {
 
         String text = c.toString(new PeriodFormatterBuilder()
                 .printZeroAlways()
-                .appendSeparator(":")
                 .appendHours()
+                .appendSeparator(":")
                 .minimumPrintedDigits(2)
                 .appendMinutes()
                 .appendSeparator(":")
@@ -384,7 +386,7 @@ public class DateHelper extends DateUtils {
             return builder.append(seconds).append("秒").toString();
         }
 
-        return "0";
+        return builder.length() > 0 ? builder.toString() : "0";
     }
 
     /**
@@ -494,7 +496,7 @@ public class DateHelper extends DateUtils {
         StringBuffer string = new StringBuffer();
         // 视频是否大于1分钟
         if (sv > 0) {
-            string.append("0" + sv + ":");
+            string.append((sv > 9 ? "" : "0") + sv + ":");
             if (svc > 9) {
 
                 string.append(svc);
