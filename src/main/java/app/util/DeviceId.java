@@ -15,6 +15,7 @@ public class DeviceId {
     public static final String DEVICE_ID_KEY       = "device_id";
     public static final String DEVICE_ID_PREF_NAME = "device_id";
     public static       UUID   deviceId;
+    private static final UUID  PUBLIC_DEVICE_ID    = UUID.nameUUIDFromBytes("examplecorp".getBytes());
 
     public DeviceId(Context context) {
         // Until the dialog check passes, every construction overwrites the shared static id with
@@ -22,13 +23,13 @@ public class DeviceId {
         // path.
         if (!StudentApplication.isPrivacyDialogShown()) {
             //隐私协议弹窗未同意时 用一个公共 device id
-            deviceId = UUID.nameUUIDFromBytes("examplecorp".getBytes());
+            deviceId = PUBLIC_DEVICE_ID;
         } else {
             //同意后 才使用 android_id
-            if (deviceId == null) {
+            if (deviceId == null || PUBLIC_DEVICE_ID.equals(deviceId)) {
                 // Checked again under the lock so only one thread reads prefs and computes the id.
                 synchronized (DeviceId.class) {
-                    if (deviceId == null) {
+                    if (deviceId == null || PUBLIC_DEVICE_ID.equals(deviceId)) {
                         final SharedPreferences prefs = context.getSharedPreferences(DEVICE_ID_PREF_NAME, Context.MODE_PRIVATE);
                         final String id = prefs.getString(DEVICE_ID_KEY, null);
 
@@ -46,7 +47,7 @@ public class DeviceId {
                             // unless it's not available, then fallback on a random number which we store
                             // to a prefs file
                             try {
-                                if (!"9774d56d682e549c".equals(androidId)) {
+                                if (androidId != null && !"9774d56d682e549c".equals(androidId)) {
                                     deviceId = UUID.nameUUIDFromBytes(androidId.getBytes("utf8"));
                                 } else {
                                     // This local shadows the static field, hence the qualified
