@@ -92,9 +92,14 @@ public class EnglishNameDialog {
         dialogView = LayoutInflater.from(activity).inflate(R.layout.notice_write_english_name, rootView, false);
         dialogView.setVisibility(View.GONE);
 
-        if (rootView.findViewById(R.id.notice_write_english_name_view_sheet_bg) == null) {
-            rootView.addView(dialogView);
+        View existing = rootView.findViewById(R.id.notice_write_english_name_view_sheet_bg);
+        while (existing != null && existing.getParent() != rootView) {
+            existing = (View) existing.getParent();
         }
+        if (existing != null) {
+            rootView.removeView(existing);
+        }
+        rootView.addView(dialogView);
         shadowView = dialogView.findViewById(R.id.notice_write_english_name_view_sheet_bg);
         sheet = dialogView.findViewById(R.id.notice_write_english_name_ll_sheet);
         closeView = dialogView.findViewById(R.id.iv_close);
