@@ -35,6 +35,33 @@ public class ExplainDialog {
     public SimpleDraweeView listenImage, spellImage;
     public TextView listenText, spellText;
 
+    private final View.OnAttachStateChangeListener releaseOnDetach = new View.OnAttachStateChangeListener() {
+        @Override
+        public void onViewAttachedToWindow(View v) {
+        }
+
+        @Override
+        public void onViewDetachedFromWindow(View v) {
+            v.removeOnAttachStateChangeListener(this);
+            if (v == rootView) {
+                releaseViews();
+            }
+        }
+    };
+
+    private void releaseViews() {
+        activity = null;
+        rootView = null;
+        dialogView = null;
+        shadowView = null;
+        listenImageLayout = null;
+        spellImageLayout = null;
+        listenImage = null;
+        spellImage = null;
+        listenText = null;
+        spellText = null;
+    }
+
     public static View getDialogView(ExplainDialog dialog) {
         return dialog.dialogView;
     }
@@ -96,6 +123,8 @@ public class ExplainDialog {
     public void show(BaseActivity activity, int mode) {
         this.activity = activity;
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        rootView.removeOnAttachStateChangeListener(releaseOnDetach);
+        rootView.addOnAttachStateChangeListener(releaseOnDetach);
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_alvodex_explain, rootView, false);
         dialogView.setVisibility(View.GONE);
 

@@ -13,6 +13,9 @@ public class ExplainHideListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        ExplainDialog.getRootView(dialog).removeView(ExplainDialog.getDialogView(dialog));
+        // The dialog lets go of its views once the activity's content is detached.
+        if (ExplainDialog.getRootView(dialog) != null) {
+            ExplainDialog.getRootView(dialog).removeView(ExplainDialog.getDialogView(dialog));
+        }
     }
 }
