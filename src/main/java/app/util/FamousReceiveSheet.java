@@ -76,14 +76,17 @@ public class FamousReceiveSheet {
         this.activity = activity;
         //填充布局数据
         parentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        if (sheetView != null && sheetView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) sheetView.getParent()).removeView(sheetView);
+        }
         sheetView = LayoutInflater.from(activity).inflate(R.layout.famous_teacher_receive_dialog_chinese, parentView, false);
         // Hidden before being added so it does not appear until show runs.
         sheetView.setVisibility(View.GONE);
 
         //判断当前布局是否已经添加，没有就添加。
-        if (parentView.findViewById(R.id.view_sheet_bg) == null) {
-            // Added only if no view_sheet_bg is present yet; the fields below always refer to this
-            // newly inflated view.
+        if (sheetView.getParent() == null) {
+            // Added whenever the newly inflated view has no parent yet; the fields below always
+            // refer to this newly inflated view.
             parentView.addView(sheetView);
         }
         backgroundView = sheetView.findViewById(R.id.view_sheet_bg);
