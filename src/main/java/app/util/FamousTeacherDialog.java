@@ -203,11 +203,13 @@ public class FamousTeacherDialog {
         // adding it yet.
         dialogView = LayoutInflater.from(activity).inflate(R.layout.famous_teacher_introduce_dialog, contentView, false);
         dialogView.setVisibility(View.GONE);
-        // Adds the overlay only when no sheet background is already in the content tree, so
+        // Replaces any overlay whose sheet background is already in the content tree, so
         // repeated setup() calls do not stack overlays.
-        if (contentView.findViewById(R.id.view_sheet_bg) == null) {
-            contentView.addView(dialogView);
+        View oldBg = contentView.findViewById(R.id.view_sheet_bg);
+        if (oldBg != null) {
+            removeOverlay(oldBg);
         }
+        contentView.addView(dialogView);
         bgView = dialogView.findViewById(R.id.view_sheet_bg);
         sheetView = dialogView.findViewById(R.id.ll_sheet);
         knowButton = dialogView.findViewById(R.id.tv_know);
@@ -341,6 +343,15 @@ public class FamousTeacherDialog {
             return false;
         }
         return contentView.findViewById(R.id.view_sheet_bg)!=null;
+    }
+
+    private void removeOverlay(View view) {
+        while (view.getParent() != contentView && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        if (view.getParent() == contentView) {
+            contentView.removeView(view);
+        }
     }
 
     /**
