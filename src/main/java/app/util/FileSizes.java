@@ -75,7 +75,11 @@ public class FileSizes {
         if(f.exists()){
             FileInputStream fis = null;
             fis = new FileInputStream(f);
-            size = fis.available();
+            try{
+                size = fis.getChannel().size();
+            }finally{
+                fis.close();
+            }
         }else{
             f.createNewFile();
             Logger.logInfoTagged("获取文件大小","文件不存在!");
