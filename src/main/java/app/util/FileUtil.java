@@ -124,6 +124,7 @@ public class FileUtil {
             zip(zos, src, src.getName());
         } catch (IOException e) {
             e.printStackTrace();
+            new File(destPath).delete();
         }
     }
 
