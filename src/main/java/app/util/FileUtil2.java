@@ -67,7 +67,7 @@ public class FileUtil2 {
             File mnt = new File("/mnt/");
             if (mnt.exists()) {
                 File[] files = mnt.listFiles();
-                int count = files.length;
+                int count = files == null ? 0 : files.length;
 
                 for(int i = 0; i < count; ++i) {
                     File candidate = files[i];
@@ -301,9 +301,15 @@ public class FileUtil2 {
             FileU.ifNotExistCreateDir(parentDir);
             // A target that already exists is kept as is; only missing files are copied.
             if (!FileUtil.isExist(targetPath)) {
-                output = new FileOutputStream(targetPath);
                 input = assetManager.open(fileName);
-                IOUtils.copy(input, output);
+                output = new FileOutputStream(targetPath);
+                try {
+                    IOUtils.copy(input, output);
+                } catch (IOException copyError) {
+                    IOUtils.closeQuietly(output);
+                    new File(targetPath).delete();
+                    throw copyError;
+                }
             }
         } catch (IOException e) {
             CrashReporter.reportException(e);
