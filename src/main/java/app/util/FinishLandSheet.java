@@ -90,11 +90,16 @@ public class FinishLandSheet {
         // Kept GONE until show, so attaching never displays the sheet.
         this.sheetView.setVisibility(View.GONE);
 
-        // Added only when no view with the background id is present, so repeated attach calls
+        // Any sheet already holding the background id is removed first, so repeated attach calls
         // don't stack sheets.
-        if (contentView.findViewById(R.id.finish_standard_view_sheet_bg) == null) {
-            contentView.addView(this.sheetView);
+        View existing = contentView.findViewById(R.id.finish_standard_view_sheet_bg);
+        while (existing != null && existing.getParent() != contentView) {
+            existing = (View) existing.getParent();
         }
+        if (existing != null) {
+            contentView.removeView(existing);
+        }
+        contentView.addView(this.sheetView);
         this.sheetBackground = sheetView.findViewById(R.id.finish_standard_view_sheet_bg);
         this.sheetContainer = sheetView.findViewById(R.id.finish_standard_ll_sheet);
         ImageView ivClose = sheetView.findViewById(R.id.ivClose);
