@@ -100,11 +100,16 @@ public class FinishSheet {
         this.sheetView = LayoutInflater.from(activity).inflate(R.layout.finish_stand_sheet, contentView, false);
         this.sheetView.setVisibility(View.GONE);
 
-        // Added only when no sheet background is present, so repeated attach calls don't stack
-        // sheets.
-        if (contentView.findViewById(R.id.finish_standard_view_sheet_bg) == null) {
-            contentView.addView(this.sheetView);
+        // Any sheet already holding the background id is removed first, so repeated attach calls
+        // don't stack sheets.
+        View existing = contentView.findViewById(R.id.finish_standard_view_sheet_bg);
+        while (existing != null && existing.getParent() != contentView) {
+            existing = (View) existing.getParent();
         }
+        if (existing != null) {
+            contentView.removeView(existing);
+        }
+        contentView.addView(this.sheetView);
         this.sheetBackground = sheetView.findViewById(R.id.finish_standard_view_sheet_bg);
         this.sheetContainer = sheetView.findViewById(R.id.finish_standard_ll_sheet);
 
