@@ -51,7 +51,8 @@ public class GradingSheet {
         if (contentParent == null) {
             return false;
         } else {
-            return contentParent.findViewById(R.id.view_sheet_bg) != null;
+            return contentParent.findViewById(R.id.view_sheet_bg) != null
+                    && sheetView.getVisibility() == View.VISIBLE;
         }
     }
 
@@ -63,6 +64,9 @@ public class GradingSheet {
     public void attach(Activity activity) {
         //填充布局数据
         contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
+        if (sheetView != null && sheetView.getParent() == contentParent) {
+            contentParent.removeView(sheetView);
+        }
         // Inflated against the parent for its layout params but not attached yet.
         sheetView = LayoutInflater.from(activity).inflate(R.layout.pop_select_grading, contentParent, false);
         sheetView.setVisibility(View.GONE);
