@@ -50,12 +50,13 @@ public class GuideDialog {
 
     public void attach(BaseActivity activity) {
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+        if (dialogView != null && dialogView.getParent() == rootView) {
+            rootView.removeView(dialogView);
+        }
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_alvodex_guide, rootView, false);
         dialogView.setVisibility(View.GONE);
 
-        if (rootView.findViewById(R.id.view_sheet_bg) == null) {
-            rootView.addView(dialogView);
-        }
+        rootView.addView(dialogView);
         shadowView = dialogView.findViewById(R.id.view_sheet_bg);
 
         // A tap fades the guide out and stores false under StudentApplication.L() joined with
