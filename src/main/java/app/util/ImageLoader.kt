@@ -38,6 +38,7 @@ object ImageLoader {
             .skipMemoryCache(false)
             .diskCacheStrategy(DiskCacheStrategy.NONE)
             .error(errorResID)
+            .placeholder(placeholderResID)
 
         Glide.with(context)
             .asBitmap()
