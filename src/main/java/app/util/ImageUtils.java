@@ -87,13 +87,11 @@ public class ImageUtils {
         return out;
     }
 
-    public static void saveStreamToFile(File file, InputStream in) {
+    public static void saveStreamToFile(File file, InputStream in) throws IOException {
         try (InputStream input = in; OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = input.read(buffer)) != -1) out.write(buffer, 0, n);
-        } catch (IOException e) {
-            e.printStackTrace();
         }
     }
 }

@@ -6,7 +6,7 @@ import android.os.Environment;
 import android.support.v4.content.FileProvider;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Image files in the app's own pictures folder, shared through the app's FileProvider (Android R and above).
@@ -25,7 +25,7 @@ public class ScopedStorageHelper {
         File file = new File(context.getCacheDir(), "upload_" + System.currentTimeMillis() + ".jpg");
         try {
             ImageUtils.saveStreamToFile(file, context.getContentResolver().openInputStream(uri));
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return file;

@@ -57,7 +57,7 @@ import app.event.RefreshPersonInfo;
 import app.event.ReservedMikeThree;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -373,11 +373,11 @@ public class PersonInfoActivity extends BaseOssActivity implements ProfileView {
                         }
                     } else {
                         try {
-                            // If the crop output cannot be opened, the error is only printed and
-                            // nothing is uploaded.
+                            // If the crop output cannot be opened or saved, the error is only
+                            // printed and nothing is uploaded.
                             ImageUtils.saveStreamToFile(cameraFile, getContentResolver().openInputStream(cropUri));
                             presenter.onResult(cameraFile.getPath());
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }

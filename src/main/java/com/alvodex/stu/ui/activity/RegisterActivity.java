@@ -28,7 +28,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.squareup.picasso.Picasso;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
 import javax.inject.Inject;
 
@@ -171,7 +171,7 @@ public class RegisterActivity extends BaseOssActivity implements RegisterView{
                     try {
                         ImageFileWriter.write(activity.getContentResolver().openInputStream(uri));
                         cropPhoto(Uri.fromFile(new File(PathUtils2.getPhotoPath())));
-                    } catch (FileNotFoundException e) {
+                    } catch (IOException e) {
                         CrashReporter.reportException(e);
                     }
                 }
