@@ -186,7 +186,7 @@ public abstract class ImageWorker {
      */
     private void fadeInDrawable(ImageView view, Drawable resource) {
         if (fadeIn) {
-            final TransitionDrawable transition = new TransitionDrawable(new Drawable[] {new ColorDrawable(android.R.color.transparent), resource});
+            final TransitionDrawable transition = new TransitionDrawable(new Drawable[] {new ColorDrawable(android.graphics.Color.TRANSPARENT), resource});
             view.setBackgroundDrawable(new BitmapDrawable(resources, this.loadingBitmap));
             view.setImageDrawable(transition);
             transition.startTransition(FADE_DURATION);
