@@ -1,5 +1,7 @@
 package app.util;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.SparseArray;
 
 import org.apache.commons.io.IOUtils;
@@ -32,11 +34,13 @@ public class LayoutConfigLoader {
 
     /**
      * Builds a PlistConfig from the bundled catalog/layout_student.plist and hands it to the
-     * callback. The callback gets null when nothing could be parsed.
+     * callback. The callback gets null when nothing could be parsed. The file is read on a new
+     * thread and the callback runs on the main thread.
      */
     public static void loadLayoutConfig(PlistCallback callback) {
-        LoadTask task = new LoadTask(callback);
-        new Thread(task).run();
+        Handler mainHandler = new Handler(Looper.getMainLooper());
+        LoadTask task = new LoadTask(config -> mainHandler.post(() -> callback.onPlistLoaded(config)));
+        new Thread(task).start();
     }
 
     static class LoadTask implements Runnable {
