@@ -10,14 +10,16 @@ public class LayoutScaler {
      * 按比例调整宽
      */
     public static int scaleByWidth(int designMargin, int designWidth) {
-        return StudentApplication.getScreenHeight() / designWidth * designMargin;
+        // Against the screen height: ChooseAccountActivity sizes heights and top margins with it.
+        return StudentApplication.getScreenHeight() * designMargin / designWidth;
     }
 
     /**
      * 按比例调整高
      */
     public static int scaleByHeight(int designMargin, int designHeight) {
-        return StudentApplication.getScreenWidth() / designHeight * designMargin;
+        // Against the screen width: ChooseAccountActivity sizes widths and side margins with it.
+        return StudentApplication.getScreenWidth() * designMargin / designHeight;
     }
 
     /**
