@@ -15,8 +15,8 @@ public class ListViewUtil extends ListU {
      * 重新计算ListView的高度
      */
     public static void setListViewHeight(ListView listView, BaseAdapter adapter) {
-        // Sets the list height to the sum of the item heights plus one divider per item. Three 100
-        // px rows with 2 px dividers give 306 px.
+        // Sets the list height to the sum of the item heights plus one divider between each pair of
+        // items. Three 100 px rows with 2 px dividers give 304 px.
         int totalHeight = 0;
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
@@ -26,7 +26,7 @@ public class ListViewUtil extends ListU {
             totalHeight += listItem.getMeasuredHeight();
         }
         ViewGroup.LayoutParams params = listView.getLayoutParams();
-        params.height = totalHeight + (listView.getDividerHeight() * count);
+        params.height = totalHeight + (listView.getDividerHeight() * Math.max(count - 1, 0));
         listView.setLayoutParams(params);
     }
 
