@@ -105,15 +105,21 @@ public class LoadingDialog2 {
         this.activity = activity;
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
 
-        // Inflated against the content view for its layout params, but not attached yet. It is
-        // added only if no backdrop with that id is present, so a repeat call adds no second
-        // overlay.
-        loadingView = LayoutInflater.from(activity)
-                .inflate(R.layout.new_loading_dialog, contentView, false);
-        loadingView.setVisibility(View.GONE);
-
-        if (contentView.findViewById(R.id.new_loading_dialog_sheet_bg) == null) {
+        // Inflated against the content view for its layout params and added only if no backdrop
+        // with that id is present; otherwise the overlay already in the content view is reused,
+        // so a repeat call adds no second overlay.
+        View existing = contentView.findViewById(R.id.new_loading_dialog_sheet_bg);
+        if (existing == null) {
+            loadingView = LayoutInflater.from(activity)
+                    .inflate(R.layout.new_loading_dialog, contentView, false);
+            loadingView.setVisibility(View.GONE);
             contentView.addView(loadingView);
+        } else {
+            View root = existing;
+            while (root.getParent() != contentView) {
+                root = (View) root.getParent();
+            }
+            loadingView = root;
         }
 
         sheetBg = loadingView.findViewById(R.id.new_loading_dialog_sheet_bg);
