@@ -24,15 +24,14 @@ public class LocationUtil {
     public static Location findLastLocation(Activity activity) {
         LocationManager locationManager = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         Location bestLocation = null;
-        // Every lookup depends on the network provider being enabled; with it off this returns
-        // null even if GPS is on.
-        if (locationManager != null && locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+        // Every enabled provider is considered, so a GPS fix is used even with network location off.
+        if (locationManager != null) {
             //获取所有可用的位置提供器
             List<String> providers = locationManager.getProviders(true);
             if (ListU.notEmpty(providers)) {
                 for (String provider : providers) {
-                    // Permission is checked once per provider, so without it a request is made for
-                    // every provider in the list.
+                    // Permission is checked per provider; without it a single request is made and
+                    // the loop stops.
                     if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                         && ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // The user's answer arrives later in the activity's permission callback;
@@ -42,6 +41,7 @@ public class LocationUtil {
                             new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION},
                             110);
                         EventTracker.reportDebug("位置权限没有打开");
+                        break;
                     } else {
                         Location location = locationManager.getLastKnownLocation(provider);
                         // getAccuracy is a radius in metres, so the smaller value is the more
@@ -56,7 +56,7 @@ public class LocationUtil {
                 }
             }
         }
-        // Null when there is no location service, the network provider is off, permission is
+        // Null when there is no location service, permission is
         // missing or no provider has a last fix.
         return bestLocation;
     }
