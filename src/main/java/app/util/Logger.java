@@ -50,7 +50,7 @@ public class Logger {
     }
 
     public static void logError(Object msg) {
-        LogHelper.printDefaultLog(1, msg.toString());
+        LogHelper.printDefaultLog(4, msg.toString());
     }
 
     public static void logDebug(Object msg) {
@@ -62,7 +62,7 @@ public class Logger {
     }
 
     public static void logErrorTagged(String tag, Object msg) {
-        LogHelper.log(2, tag, msg.toString());
+        LogHelper.log(4, tag, msg.toString());
     }
 
     public static void logSeparator() {
