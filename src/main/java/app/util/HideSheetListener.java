@@ -14,7 +14,11 @@ public class HideSheetListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Removes the sheet only after the slide-out animation ends, so the exit stays visible.
-        LookTextSheet.getContentView(sheet).removeView(LookTextSheet.getSheetView(sheet));
+        // Once the activity is destroyed the sheet has let go of its views, and nothing is left to
+        // remove.
+        if (LookTextSheet.getContentView(sheet) != null) {
+            LookTextSheet.getContentView(sheet).removeView(LookTextSheet.getSheetView(sheet));
+        }
     }
 
 }

@@ -1,6 +1,9 @@
 package app.util;
 
 import android.animation.ValueAnimator;
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +24,7 @@ public class LookTextSheet {
 
     /**
      * Created eagerly and shared. It keeps the last attached activity and views until the next
-     * attach.
+     * attach or until that activity is destroyed.
      */
     public static LookTextSheet instance = new LookTextSheet();
     public BaseActivity activity;
@@ -29,6 +32,50 @@ public class LookTextSheet {
     public View sheetView;
     public View useRuleLayout;
     public View mengCengLayout;
+    private boolean lifecycleRegistered;
+
+    private void registerRelease(BaseActivity activity) {
+        if (lifecycleRegistered) {
+            return;
+        }
+        lifecycleRegistered = true;
+        activity.getApplication().registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+            }
+
+            @Override
+            public void onActivityStarted(Activity a) {
+            }
+
+            @Override
+            public void onActivityResumed(Activity a) {
+            }
+
+            @Override
+            public void onActivityPaused(Activity a) {
+            }
+
+            @Override
+            public void onActivityStopped(Activity a) {
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity a) {
+                if (a == LookTextSheet.this.activity) {
+                    LookTextSheet.this.activity = null;
+                    contentView = null;
+                    sheetView = null;
+                    useRuleLayout = null;
+                    mengCengLayout = null;
+                }
+            }
+        });
+    }
 
     public static View getSheetView(LookTextSheet sheet) {
         return sheet.sheetView;
@@ -90,6 +137,7 @@ public class LookTextSheet {
 
     public void attach(BaseActivity activity, ThroughProblems problems){
         this.activity = activity;
+        registerRelease(activity);
         this.contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         // Inflated against contentView for layout params but not attached, so it can be hidden
         // before it is added.
