@@ -169,9 +169,11 @@ public class MapUtils {
       }
 
       if (trim) {
-        putIfKeyNotEmpty(result, pair.substring(0, index).trim(), pair.substring(index + 1).trim());
+        putIfKeyNotEmpty(result, pair.substring(0, index).trim(),
+            pair.substring(index + keyValueSeparator.length()).trim());
       } else {
-        putIfKeyNotEmpty(result, pair.substring(0, index), pair.substring(index + 1));
+        putIfKeyNotEmpty(result, pair.substring(0, index),
+            pair.substring(index + keyValueSeparator.length()));
       }
     }
 
