@@ -109,10 +109,14 @@ public class MedalSheet {
         sheetView = LayoutInflater.from(iActivity).inflate(R.layout.medal_sheet, container, false);
         // The sheet stays hidden until animateIn is called.
         sheetView.setVisibility(View.GONE);
-        // The sheet is added only if this content view holds none yet, so repeated calls do not
+        // Any sheet this content view already holds is replaced, so repeated calls do not
         // stack sheets.
-        if (container.findViewById(R.id.view_sheet_bg) == null)
-            container.addView(sheetView);
+        View oldSheet = container.findViewById(R.id.view_sheet_bg);
+        while (oldSheet != null && oldSheet.getParent() != container)
+            oldSheet = (View) oldSheet.getParent();
+        if (oldSheet != null)
+            container.removeView(oldSheet);
+        container.addView(sheetView);
         background = sheetView.findViewById(R.id.view_sheet_bg);
         sheetPanel = sheetView.findViewById(R.id.ll_sheet);
         okButton = sheetView.findViewById(R.id.tv_ok);
