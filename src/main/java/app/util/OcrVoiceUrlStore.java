@@ -57,7 +57,7 @@ public class OcrVoiceUrlStore {
      */
     public void addUrl(String url) {
         if (urls == null) {
-            urls = new ArrayList<>();
+            loadUrls();
         }
         if (StringUtils.isNotEmpty(url) && !urls.contains(url)) {
             urls.add(url);
