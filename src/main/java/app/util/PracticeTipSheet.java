@@ -44,16 +44,21 @@ public class PracticeTipSheet {
     public void bind(BaseActivity activity, String timeRange) {
         this.activity = activity;
         this.rootView = activity.findViewById(android.R.id.content);
-        // Inflated against rootView only for layout params. It is attached only if no
-        // course_view_sheet_bg is already in the tree, so repeated binds don't stack sheets.
+        // Inflated against rootView only for layout params. Any sheet already holding a
+        // course_view_sheet_bg is removed before it is attached, so repeated binds don't stack sheets.
         this.sheetView = LayoutInflater.from(activity).inflate(R.layout.practice_course_not_range_time,
                 rootView,
                 false);
         // Stays hidden until show.
         sheetView.setVisibility(View.GONE);
-        if (rootView.findViewById(R.id.course_view_sheet_bg) == null) {
-            rootView.addView(sheetView);
+        View existing = rootView.findViewById(R.id.course_view_sheet_bg);
+        if (existing != null) {
+            while (existing.getParent() != rootView) {
+                existing = (View) existing.getParent();
+            }
+            rootView.removeView(existing);
         }
+        rootView.addView(sheetView);
         backgroundView = sheetView.findViewById(R.id.course_view_sheet_bg);
         sheetLayout = sheetView.findViewById(R.id.practice_course_ll_sheet);
         TextView microTimeRange = sheetView.findViewById(R.id.tv_micro_time_range);
