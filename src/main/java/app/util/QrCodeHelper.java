@@ -39,9 +39,10 @@ public class QrCodeHelper {
 			matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, QR_WIDTH, QR_HEIGHT, hints);
 		} catch (WriterException e) {
 			e.printStackTrace();
+			return null;
 		}
-		// Row-major pixel buffer with stride QR_WIDTH. If encoding failed, matrix stays null and
-		// every pixel stays 0, so a fully transparent bitmap is returned instead of null.
+		// Row-major pixel buffer with stride QR_WIDTH. If encoding failed, null has already
+		// been returned above.
 		int[] pixels = new int[QR_WIDTH * QR_HEIGHT];
 		for (int y = 0; y < QR_HEIGHT; y++) {
 			for (int x = 0; x < QR_WIDTH; x++) {
