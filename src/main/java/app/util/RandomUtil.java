@@ -18,7 +18,7 @@ public class RandomUtil {
     public static String randomLetters(int length) {
         char[] randomLetters = new char[length];
         for (int a = 0; a < length; a++) {
-            randomLetters[a] = upperLetters[Math.abs(random.nextInt()) % upperLetters.length];
+            randomLetters[a] = upperLetters[random.nextInt(upperLetters.length)];
         }
         return new String(randomLetters);
     }
@@ -26,7 +26,7 @@ public class RandomUtil {
     public static String randomDigits(int length) {
         char[] randomDigits = new char[length];
         for (int a = 0; a < length; a++) {
-            randomDigits[a] = decimalDigits[Math.abs(random.nextInt()) % decimalDigits.length];
+            randomDigits[a] = decimalDigits[random.nextInt(decimalDigits.length)];
         }
         return new String(randomDigits);
     }
@@ -78,8 +78,8 @@ public class RandomUtil {
     }
 
     /**
-     * Same as sampleInts, but the index comes from nextInt(max - i), which can point past the pool
-     * when min > 0. In that case the array is returned with the remaining slots left 0.
+     * Same as sampleInts, but the index comes from nextInt(max - min - i), which stays inside the
+     * pool. Should it point past the pool, the array is returned with the remaining slots left 0.
      */
     public static int[] sampleIntsBounded(int min, int max, int size) {
         final int[] result = new int[size];
@@ -90,7 +90,7 @@ public class RandomUtil {
             rand[i] = i + min;
         }
         for (int i = 0; i < result.length; i++) {
-            int rrand = randomIntOffset(min, max - i) - min;
+            int rrand = randomIntOffset(min, max - min - i) - min;
             if (rrand >= rand.length) {
                 return result;
             }
