@@ -19,7 +19,7 @@ public class RandomUtils {
     public static String randomUpperString(int count) {
         char[] chars = new char[count];
         for (int i = 0; i < count; i++) {
-            int t = Math.abs(random.nextInt());
+            int t = random.nextInt(UPPER_ARRAY.length);
             chars[i] = UPPER_ARRAY[t % UPPER_ARRAY.length];
         }
         return new String(chars);
@@ -28,7 +28,7 @@ public class RandomUtils {
     public static String randomDigitString(int count) {
         char[] chars = new char[count];
         for (int i = 0; i < chars.length; i++) {
-            int t = Math.abs(random.nextInt());
+            int t = random.nextInt(DIGIT_ARRAY.length);
             chars[i] = DIGIT_ARRAY[t % DIGIT_ARRAY.length];
         }
         return new String(chars);
