@@ -77,14 +77,15 @@ public class ReceivingSheet {
                      ReviewClass reviewClass, LearningResultCompletion learningResultCompletion) {
         this.activity = activity;
         this.rootView = activity.findViewById(android.R.id.content);
-        // Inflated with rootView only for layout params. It is added only if no
-        // second_receiving_bg is already present, so repeated binds don't stack copies.
+        // Inflated with rootView only for layout params. Any sheet from an earlier bind is removed
+        // first, so repeated binds don't stack copies.
+        if (sheetView != null && sheetView.getParent() instanceof ViewGroup) {
+            ((ViewGroup) sheetView.getParent()).removeView(sheetView);
+        }
         this.sheetView = LayoutInflater.from(activity).inflate(R.layout.second_receiving_lectice_sheet,
                 rootView,
                 false);
-        if (rootView.findViewById(R.id.second_receiving_bg) == null) {
-            rootView.addView(sheetView);
-        }
+        rootView.addView(sheetView);
         sheetView.setVisibility(View.GONE);
         backgroundView = sheetView.findViewById(R.id.second_receiving_bg);
         sheetLayout = sheetView.findViewById(R.id.second_receiving_sheet);
