@@ -50,12 +50,17 @@ public class ReceivingSheet2 {
         // Inflated against the parent for its layout params but not attached yet.
         sheetView = LayoutInflater.from(activity).inflate(R.layout.receiving_lectice_sheet, parentView, false);
 
-        //判断当前布局是否已经添加，没有就添加。
-        if (parentView.findViewById(R.id.receiving_bg) == null) {
-            // Added only when no receiving_bg view is already in the content parent; the fields
-            // below always refer to this newly inflated view.
-            parentView.addView(sheetView);
+        //判断当前布局是否已经添加，已添加就先移除旧的，再添加。
+        View oldSheet = parentView.findViewById(R.id.receiving_bg);
+        while (oldSheet != null && oldSheet.getParent() != parentView) {
+            oldSheet = (View) oldSheet.getParent();
         }
+        if (oldSheet != null) {
+            parentView.removeView(oldSheet);
+        }
+        // Any earlier sheet holding a receiving_bg view is replaced; the fields below always
+        // refer to this newly inflated view.
+        parentView.addView(sheetView);
         // Stays hidden until show is called.
         sheetView.setVisibility(View.GONE);
         backgroundView = sheetView.findViewById(R.id.receiving_bg);
