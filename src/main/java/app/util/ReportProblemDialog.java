@@ -116,6 +116,9 @@ public class ReportProblemDialog {
             return;
         }
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
+        if (rootView != null && rootView.getParent() == contentView) {
+            contentView.removeView(rootView);
+        }
         rootView = LayoutInflater.from(activity).inflate(R.layout.report_problem_sheet, contentView, false);
         rootView.setVisibility(View.GONE);
 
