@@ -66,12 +66,18 @@ public class ScanExchangeDialog {
     public void init(BaseActivity activity) {
         this.activity = activity;
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
-        // Inflated detached, then added only when no dialog background id is already in the root,
-        // so a second init on the same activity adds no second copy.
-        dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_scan_exange, rootView, false);
-        dialogView.setVisibility(View.GONE);
-        if (rootView.findViewById(R.id.view_scan_exange_bg) == null) {
+        // Inflated detached, then added only when no dialog background id is already in the root;
+        // otherwise the attached copy is reused, so a second init on the same activity adds no second copy.
+        View attachedBg = rootView.findViewById(R.id.view_scan_exange_bg);
+        if (attachedBg == null) {
+            dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_scan_exange, rootView, false);
+            dialogView.setVisibility(View.GONE);
             rootView.addView(dialogView);
+        } else {
+            while (attachedBg.getParent() != rootView) {
+                attachedBg = (View) attachedBg.getParent();
+            }
+            dialogView = attachedBg;
         }
         initView();
     }
