@@ -27,6 +27,7 @@ public class ScopedStorageHelper {
             ImageUtils.saveStreamToFile(file, context.getContentResolver().openInputStream(uri));
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }

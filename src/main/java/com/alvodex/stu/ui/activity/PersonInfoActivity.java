@@ -369,7 +369,10 @@ public class PersonInfoActivity extends BaseOssActivity implements ProfileView {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                         if (ScopedStorageHelper.outputUri != null) {
                             pickedFile = ScopedStorageHelper.uriToFile(this, ScopedStorageHelper.outputUri);
-                            presenter.onResult(pickedFile.getPath());
+                            // Null when the crop output cannot be opened; then nothing is uploaded.
+                            if (pickedFile != null) {
+                                presenter.onResult(pickedFile.getPath());
+                            }
                         }
                     } else {
                         try {
