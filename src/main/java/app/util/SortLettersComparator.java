@@ -14,7 +14,9 @@ public class SortLettersComparator  implements Comparator<EMChatUser> {
     public int compare(EMChatUser lhs, EMChatUser rhs) {
         // These checks run before the ordinary string order, so "@" sorts before and "#" after
         // every other letter. Null sort letters throw.
-        if(lhs.getSort_letters().equals("@")
+        if(lhs.getSort_letters().equals(rhs.getSort_letters())){
+            return 0;
+        }else if(lhs.getSort_letters().equals("@")
                 || rhs.getSort_letters().equals("#")){
             return -1;
         }else if(lhs.getSort_letters().equals("#")
