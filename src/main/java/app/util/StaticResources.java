@@ -57,15 +57,28 @@ public class StaticResources extends AppCache {
     }
 
     public static void playAudio(String name) {
+        AssetFileDescriptor fd = null;
+        MediaPlayer player = null;
         try {
-            AssetFileDescriptor fd = CommApplication.getAppContext().getAssets().openFd(name);
-            MediaPlayer player = new MediaPlayer();
+            fd = CommApplication.getAppContext().getAssets().openFd(name);
+            player = new MediaPlayer();
             player.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
             player.setOnCompletionListener(MediaPlayer::release);
             player.prepare();
             player.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (player != null) {
+                player.release();
+            }
+        } finally {
+            if (fd != null) {
+                try {
+                    fd.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 }
