@@ -89,7 +89,7 @@ public class StatusBarTint {
             View decorView = act.getWindow().getDecorView();
             Window window = act.getWindow();
             WindowManager.LayoutParams attributes = window.getAttributes();
-            attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
+            attributes.flags &= ~WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION;
             window.setAttributes(attributes);
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                     | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
