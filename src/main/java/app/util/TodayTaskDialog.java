@@ -113,9 +113,14 @@ public class TodayTaskDialog {
         rootView.setVisibility(View.GONE);
 
         // Only one overlay carrying this shadow id is attached to the content frame at a time.
-        if (contentView.findViewById(R.id.view_shadow) == null) {
-            contentView.addView(rootView);
+        View attached = contentView.findViewById(R.id.view_shadow);
+        while (attached != null && attached.getParent() != contentView) {
+            attached = (View) attached.getParent();
         }
+        if (attached != null) {
+            contentView.removeView(attached);
+        }
+        contentView.addView(rootView);
 
         shadowView = rootView.findViewById(R.id.view_shadow);
         contentCard = rootView.findViewById(R.id.rl_content);
@@ -163,13 +168,14 @@ public class TodayTaskDialog {
     }
 
     private void animateOut(final View shadowView, final View contentCard, final boolean byOutClick) {
+        final View overlay = rootView;
         ValueAnimator alphaAnimator = ValueAnimator.ofFloat(1, 0f);
         alphaAnimator.setInterpolator(new DecelerateInterpolator());
         alphaAnimator.setDuration(300);
         alphaAnimator.addUpdateListener(animation -> {
             float animatedValue = (float) animation.getAnimatedValue();
             shadowView.setAlpha(animatedValue);
-            rootView.setAlpha(animatedValue);
+            overlay.setAlpha(animatedValue);
         });
         alphaAnimator.start();
         alphaAnimator.addListener(new DialogHideListener(this, byOutClick));
