@@ -19,12 +19,19 @@ public class VideoThumbnail {
 
         MediaMetadataRetriever retriever = new MediaMetadataRetriever();
 
-        retriever.setDataSource(url);
+        try {
+            retriever.setDataSource(url);
 
-        //时间可以设置
-        Bitmap bitmap = retriever.getFrameAtTime(1000);
+            //时间可以设置
+            Bitmap bitmap = retriever.getFrameAtTime(1000);
 
-        return bitmap;
+            return bitmap;
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
 }
