@@ -130,7 +130,7 @@ public class VoiceEngineHelper {
         if (isTooShort) {
             // For too-short recordings, the reason gets a prefix chosen by whether the failure
             // count is still under 3.
-            if (isRecordFailureBelowLimit()) {
+            if (!isRecordFailureBelowLimit()) {
                 params.put("change_reason", "云知声评测三次失败->" + changeReason);
             } else {
                 params.put("change_reason", "不能使用云知声评测使用讯飞->" + changeReason);
