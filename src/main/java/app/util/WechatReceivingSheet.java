@@ -54,17 +54,22 @@ public class WechatReceivingSheet {
   }
 
   /**
-   * Must run before show, which uses sheetView without a null check. A second attach does not add
-   * another sheet while one with third_view_sheet_bg is still in the container.
+   * Must run before show, which uses sheetView without a null check. A second attach replaces a
+   * sheet with third_view_sheet_bg that is still in the container.
    */
   public void attach(BaseActivity activity) {
     this.activity = activity;
     this.container = (ViewGroup)activity.findViewById(android.R.id.content);
 
     sheetView = LayoutInflater.from(activity).inflate(R.layout.third_receiving_lectice_sheet, container, false);
-    if (container.findViewById(R.id.third_view_sheet_bg) == null) {
-      container.addView(sheetView);
+    View oldSheet = container.findViewById(R.id.third_view_sheet_bg);
+    if (oldSheet != null) {
+      while (oldSheet.getParent() != container) {
+        oldSheet = (View)oldSheet.getParent();
+      }
+      container.removeView(oldSheet);
     }
+    container.addView(sheetView);
     sheetView.setVisibility(View.GONE);
     // Starts hidden at the same alpha that show fades in from.
     sheetView.setAlpha(0.1f);
