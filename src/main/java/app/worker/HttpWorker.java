@@ -107,8 +107,8 @@ public class HttpWorker extends ThreadBackedHandler {
                 }
                 break;
             case MSG_SEND_VOICE:
-                // Samples that arrive after the buffer is closed are dropped.
-                if (!voiceBuffer.isClosed()) {
+                // Samples that arrive with no buffer or after the buffer is closed are dropped.
+                if (voiceBuffer != null && !voiceBuffer.isClosed()) {
                     List<byte[]> pack = (List<byte[]>) msg.obj;
                     int len = 0;
                     for (byte[] data : pack) {
@@ -121,6 +121,10 @@ public class HttpWorker extends ThreadBackedHandler {
             case MSG_REQUEST:
                 // Every MSG_SEND_VOICE queued earlier has already been written, because the queue
                 // is ordered.
+                if (voiceBuffer == null) {
+                    // Connect failed and has already recorded KEY_EXCEPTION.
+                    break;
+                }
                 voiceBuffer.markEnded();
                 try {
                     httpClient.prepare();
