@@ -49,8 +49,8 @@ public class OfflineWorker extends ThreadBackedHandler {
     }
 
     private boolean hasError() {
-        // Nothing in this class removes KEY_ERROR. After an error, MSG_START leaves idle true and
-        // MSG_STOP does nothing.
+        // MSG_START removes KEY_ERROR before a new session. After an error, MSG_START leaves idle
+        // true and MSG_STOP does nothing.
         return results.containsKey(KEY_ERROR);
     }
 
@@ -82,6 +82,7 @@ public class OfflineWorker extends ThreadBackedHandler {
                 // Ignored while a session runs.
                 if (idle) {
                     Map<String, String> args = (Map<String, String>) msg.obj;
+                    results.remove(KEY_ERROR);
                     checkError(oralEdu.start(args.get("mode"), args.get("text"), SpeechOptions.DEFAULT_OPTIONS));
                     if (!hasError()) {
                         idle = false;
@@ -117,6 +118,7 @@ public class OfflineWorker extends ThreadBackedHandler {
                         results.put(KEY_RESULT, oralEdu.getResult());
                     }
                 }
+                idle = true;
                 break;
             case MSG_QUIT:
                 // Stops a running session before ending the looper.
