@@ -118,6 +118,7 @@ public class UpdateAppManager {
                         if (requestCallBack != null) {
                             requestCallBack.onFailure(call, response);
                         }
+                        response.close();
                         return;
                     }
 
@@ -127,10 +128,12 @@ public class UpdateAppManager {
                     File file = new File(updateInfo.getTarget()); // 设置目标文件
                     FileOutputStream fos = null;
                     try {
-                        // If the delete fails the file still exists, and the check below skips
-                        // writing.
+                        // If the delete fails, nothing is written and this is reported through
+                        // onError.
                         if (file.exists()) { // 目标文件已存在则先删除
-                            file.delete();
+                            if (!file.delete()) {
+                                throw new IOException("Cannot delete " + file);
+                            }
                         }
                         if (!file.exists() && is != null) {
                             // A target with no parent directory makes getParent null, so this
@@ -148,6 +151,7 @@ public class UpdateAppManager {
                         if (requestCallBack != null) {
                             requestCallBack.onError(e);
                         }
+                        return;
                     } finally {
                         // Close errors are not caught here and propagate out of onResponse.
                         if (fos != null) {
