@@ -84,7 +84,7 @@ public class Blur {
 			int yp = -radius * w;
 			for (int i = -radius; i <= radius; i++) {
 				// 累加本列首个窗口内的颜色
-				yi = Math.max(0, yp) + x;
+				yi = Math.min(hm * w, Math.max(0, yp)) + x;
 
 				red += r[yi];
 				green += g[yi];
