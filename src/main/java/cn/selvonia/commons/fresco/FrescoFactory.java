@@ -36,13 +36,11 @@ public class FrescoFactory {
 	 * @return
 	 */
 	public static Uri http(String url) {
-		// The whole string becomes the path; no scheme or host is parsed out of it.
+		// The string is parsed as a full address, with its scheme and host.
 		Uri uri = null;
 		// Null or empty input returns null, as in the other Uri helpers.
 		if (StringUtils.isNotEmpty(url)) {
-			Uri.Builder builder = new Uri.Builder()
-					.path(String.valueOf(url));
-			uri = builder.build();	
+			uri = Uri.parse(url);
 		} 
 		return uri;
 	}
