@@ -76,7 +76,7 @@ public class FastBlur {
 			int ag = 0;
 			int ab = 0;
 			for (; y <= radiu; y++) {
-				int at = Math.max(0, wh2) + x;
+				int at = Math.min(HC * width, Math.max(0, wh2)) + x;
 				ra += reds[at];
 				ag += greens[at];
 				ab += blues[at];
