@@ -274,7 +274,7 @@ public class FileU extends FileUtils {
 		CipherInputStream cis = null;
 		try {
 			cis = new CipherInputStream(is, CipherU.getEncrypt());
-			writeStreamToFile(filename, cis);
+			success = writeStreamToFile(filename, cis);
 		} catch (Exception e) {
 			e.printStackTrace();
 			success = false;
