@@ -14,9 +14,9 @@ public class StringU {
 		if (text == null) {
 			return false;
 		}
-		for (int i = 0; i < text.length(); i++) {
+		for (int i = 0; i < text.length(); i += Character.charCount(text.codePointAt(i))) {
 			char c = text.charAt(i);
-			if (Character.isSurrogate(c) || (c >= 0x2600 && c <= 0x27bf) || (c >= 0x2b00 && c <= 0x2bff) || c == 0xfe0f) {
+			if ((Character.isSurrogate(c) && !Character.isIdeographic(text.codePointAt(i))) || (c >= 0x2600 && c <= 0x27bf) || (c >= 0x2b00 && c <= 0x2bff) || c == 0xfe0f) {
 				return true;
 			}
 		}
