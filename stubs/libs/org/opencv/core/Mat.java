@@ -44,6 +44,10 @@ public class Mat {
         return value;
     }
 
+    public void release() {
+        create(0, 0, channels);
+    }
+
     public int put(int row, int col, double... value) {
         int n = Math.min(value.length, channels);
         System.arraycopy(value, 0, data, (row * cols + col) * channels, n);

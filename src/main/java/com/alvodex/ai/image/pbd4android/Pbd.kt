@@ -84,6 +84,10 @@ public class Pbd {
                 }
             }
         }
+        tmp.release()
+        origVct.release()
+        srcImg.release()
+        resultImg.release()
         return retCode
     }
 
