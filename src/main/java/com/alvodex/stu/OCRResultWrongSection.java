@@ -95,6 +95,7 @@ public class OCRResultWrongSection extends StatelessSection {
         // Each bind collapses and empties the group. Otherwise a recycled holder would keep
         // earlier images and stack new ones after them.
         itemViewHolder.llImageGroup.setVisibility(View.GONE);
+        itemViewHolder.ivArrow.setImageResource(R.drawable.icon_arrow_homework_up);
         itemViewHolder.llImageGroup.removeAllViews();
         if (ListU.notEmpty(model.getAnswerRecognizedImage())) {
             for (int i = 0; i < model.getAnswerRecognizedImage().size(); i++) {
