@@ -102,6 +102,8 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
             String url = StudentApplication.getInstance().getServerHost() + "student/publication/data/data/" + cover + "?access=" + StudentApplication.getAccessToken();
             // Width and height are both R.dimen.d85, so the image is requested square.
             holder.sdvHistoryCover.setController(FrescoImageLoader.buildSizedController(url, coverWidth, coverHeight));
+        } else {
+            holder.sdvHistoryCover.setController(null);
         }
         holder.tvTitle.setText(mCourse.getName());      //课程名称
 
@@ -125,6 +127,8 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
         }
         isFinished = mCourse.isFinished() || isFinished;
 
+        holder.tvCompletion.setVisibility(View.GONE);
+        holder.ivLearningTag.setVisibility(View.GONE);
         if(!isFinished) {
             // The stored current course is kept per user, e.g. user id 42 reads key
             // "current_learning_course42".
@@ -329,7 +333,7 @@ public class CatalogHistoryAdapter extends RecyclerView.Adapter<CatalogHistoryAd
                 }
             } else {
                 holder.tvGoToPractice.setVisibility(View.GONE);
-                if (isFinished) {
+                if (isFinished && StringUtils.isNotEmpty(mCourse.getCompletion_grade())) {
                     holder.tvCompletion.setVisibility(View.VISIBLE);
                 }
             }
