@@ -199,7 +199,7 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
         public void bind(final FamousClassBean.ClassSchedule.ClassScheduleItem item, int position, Activity activity) {
             this.item = item;
             // Missing teacher or course info shows a default picture instead of course details.
-            // This returns before any time or status view is set.
+            // This hides the status overlay and prepare label and returns before any time view is set.
             if (item.getTeacherInfo() == null || item.getCourseInfo() == null) {
                 // Integer division runs first, so the width is rounded down to a tenth before it
                 // is scaled. Example: 1085 px gives 108 * 9 = 972.
@@ -220,6 +220,8 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
                 ivCourseCover.setAspectRatio(1.78f);
                 ivCourseCover.setVisibility(View.VISIBLE);
                 llCourseContent.setVisibility(View.GONE);
+                flStartCourse.setVisibility(View.GONE);
+                tvPrepareCourse.setVisibility(View.GONE);
                 return;
             }
             long currentTime = ((MainIntelligentCourseFragment) fragment).getSystemTime();
@@ -422,10 +424,14 @@ public class FamousClassAllCNFNAdapter extends RecyclePagerAdapter<FamousClassAl
                 }
             }
             String status = item.getClassStatus();
-            // A null or empty status hides only the overlay container. The other status views keep
-            // whatever state they already had.
+            // A null or empty status hides the overlay container, the prepare label and the over
+            // labels.
             if (!StringUtils.isNotEmpty(status)) {
                 flStartCourse.setVisibility(View.GONE);
+                tvPrepareCourse.setVisibility(View.GONE);
+                tvCourseOver.setVisibility(View.GONE);
+                tvToMoreCourseOver.setVisibility(View.GONE);
+                tvToUpCourseOver.setVisibility(View.GONE);
             } else {
                 switch (status) {
                     case "CLASS_STARTED":
