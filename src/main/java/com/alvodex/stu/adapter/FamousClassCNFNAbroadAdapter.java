@@ -502,6 +502,8 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                         ivCoverContent.setController(FrescoImageLoader.buildSizedController(
                                 item.getCoverurl() ,
                                 containerWith, containerHeight));
+                    }else{
+                        ivCoverContent.setController(null);
                     }
                     mIvCallTeacher.setVisibility(View.GONE);
                 }else{
@@ -683,15 +685,17 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
         }
 
         /**
-         * Shows only the detailed card's over label. The alternate layout's over labels are
-         * hidden.
+         * Shows only the over label of the layout chosen for this item's class type. The other
+         * over labels are hidden.
          */
         private void showCourseOver() {
+            boolean toUp = StringUtils.equals(classScheduleItem.getClassType(),"CLASS_ONLINE_US_0101");
+            boolean toMore = StringUtils.equals(classScheduleItem.getClassType(),"CLASS_ONLINE_US_010N");
             flStartCourse.setVisibility(View.GONE);
             tvPrepareCourse.setVisibility(View.GONE);
-            tvCourseOver.setVisibility(View.VISIBLE);
-            tvToMoreCourseOver.setVisibility(View.GONE);
-            tvToUpCourseOver.setVisibility(View.GONE);
+            tvCourseOver.setVisibility(!toUp && !toMore ? View.VISIBLE : View.GONE);
+            tvToMoreCourseOver.setVisibility(toMore ? View.VISIBLE : View.GONE);
+            tvToUpCourseOver.setVisibility(toUp ? View.VISIBLE : View.GONE);
         }
     }
 }
