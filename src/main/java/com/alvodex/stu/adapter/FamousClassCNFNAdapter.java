@@ -476,6 +476,7 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                         }
                     } else {
                         flStartCourse.setVisibility(View.GONE);
+                        tvPrepareCourse.setVisibility(View.GONE);
                     }
                 } else {
                     // Placeholder page, used when teacher or course info is missing.
@@ -485,11 +486,13 @@ public class FamousClassCNFNAdapter extends RecyclePagerAdapter<FamousClassCNFNA
                             .setRoundingParams(RoundingParams.fromCornersRadius(radius))
                             .build();
                     ivCoverContent.setHierarchy(hierarchy);
-                    // A foreshow without a cover URL leaves the controller unchanged.
+                    // A foreshow without a cover URL shows no cover image.
                     if (item.isShowForeshow()) {
                         if (StringUtils.isNotEmpty(item.getCoverurl())) {
                             DraweeController controller = FrescoImageLoader.buildSizedController(item.getCoverurl(), width, height);
                             ivCoverContent.setController(controller);
+                        } else {
+                            ivCoverContent.setController(null);
                         }
                         mIvCallTeacher.setVisibility(View.GONE);
                     } else {
