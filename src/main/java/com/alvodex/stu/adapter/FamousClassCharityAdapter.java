@@ -280,9 +280,11 @@ public class FamousClassCharityAdapter extends RecyclePagerAdapter<FamousClassCh
                 ivCoverContent.setHierarchy(hierarchy);
 
                 if (item.isShowForeshow()) {
-                    // When the cover URL is empty, the view's controller is left as it was.
+                    // When the cover URL is empty, the view's controller is cleared.
                     if (StringUtils.isNotEmpty(item.getCoverurl())) {
                         ivCoverContent.setController(FrescoImageLoader.buildSizedController(item.getCoverurl(), width, height));
+                    } else {
+                        ivCoverContent.setController(null);
                     }
                 } else {
                     ivCoverContent.setController(FrescoImageLoader.buildResourceController(R.drawable.image_course_on_the_way_default, width, height));
