@@ -168,9 +168,11 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                 ivCoverContent.setHierarchy(hierarchy);
                 // 未开课
                 if (item.isShowForeshow()) {
-                    // With an empty cover URL no controller is set here.
+                    // With an empty cover URL the controller is cleared here.
                     if (StringUtils.isNotEmpty(item.getCoverurl())) {
                         ivCoverContent.setController(FrescoImageLoader.buildSizedController(item.getCoverurl(), width, height));
+                    } else {
+                        ivCoverContent.setController(null);
                     }
                 } else {
                     ivCoverContent.setController(FrescoImageLoader.buildResourceController(R.drawable.image_course_on_the_way_default, width, height));
@@ -384,7 +386,7 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                     case "CLASS_OVER":      // 课程结束
                         showCourseOver();
                         flStartCourse.setVisibility(View.GONE);
-                        tvCourseOver.setVisibility(View.GONE);
+                        tvCourseOver.setVisibility(View.VISIBLE);
                         break;
                     default:
                         flStartCourse.setVisibility(View.GONE);
