@@ -176,10 +176,12 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                         .setRoundingParams(RoundingParams.fromCornersRadius(activity.getResources().getDimension(R.dimen.d12)))
                         .build();
                 ivCoverContent.setHierarchy(hierarchy);
-                // With foreshow on but an empty coverurl, no controller is set on this bind.
+                // With foreshow on but an empty coverurl, the controller is cleared on this bind.
                 if (scheduleItem.isShowForeshow()) {
                     if (StringUtils.isNotEmpty(scheduleItem.getCoverurl())) {
                         ivCoverContent.setController(FrescoImageLoader.buildSizedController(scheduleItem.getCoverurl(), displayWidth, displayHeight));
+                    } else {
+                        ivCoverContent.setController(null);
                     }
                 } else {
                     ivCoverContent.setController(FrescoImageLoader.buildResourceController(R.drawable.image_course_on_the_way_default, displayWidth, displayHeight));
