@@ -189,6 +189,8 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                     if (item.isShowForeshow()){
                         if (StringUtils.isNotEmpty(item.getCoverurl())) {
                             ivCoverContent.setController(FrescoImageLoader.buildSizedController(item.getCoverurl(), screenWidth, screenHeight));
+                        } else {
+                            ivCoverContent.setController(null);
                         }
                     } else {
                         ivCoverContent.setController(FrescoImageLoader.buildResourceController(R.drawable.image_course_on_the_way_default, screenWidth, screenHeight));
