@@ -129,8 +129,10 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
             } else {
                 setDefaultCover(holder);
             }
+            holder.tvWaitCourse.setVisibility(View.GONE);
             String courseName = course.getCourseName();
             if (StringUtils.isNotEmpty(courseName)) {
+                holder.tvCourseTitle.setVisibility(View.VISIBLE);
                 holder.tvCourseTitle.setText(courseName);
             } else {
                 holder.tvCourseTitle.setVisibility(View.INVISIBLE);
@@ -195,7 +197,13 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
             }
 
         } else {
-            if (defaultTexts != null) {
+            holder.tvCourseTitle.setVisibility(View.VISIBLE);
+            holder.tvCourseKnowledge.setVisibility(View.VISIBLE);
+            holder.tvCourseType.setVisibility(View.GONE);
+            holder.tvPrepareCourse.setVisibility(View.GONE);
+            holder.btnGoClassNow.setVisibility(View.GONE);
+            holder.rlFinishCourse.setVisibility(View.GONE);
+            if (defaultTexts != null && !defaultTexts.isEmpty()) {
                 String title = defaultTexts.get("theClassChannel_VIPClassDefaultTitle");
                 String knowledge = defaultTexts.get("theClassChannel_VIPClassDefaultDescription");
                 holder.tvCourseTitle.setText(title);
@@ -309,7 +317,7 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
     }
 
     /**
-     * Installs the default overlay, then picks the cover. When defaultTexts exists, it uses the
+     * Installs the default overlay, then picks the cover. When defaultTexts is not empty, it uses the
      * configured image name resolved under ONLINE_CLASS_IMAGENAME_PATH. Otherwise it uses the
      * bundled course_default_no_course drawable.
      */
@@ -322,7 +330,7 @@ public class ForeignPreparePagerRecycleAdapter extends RecyclePagerAdapter<Forei
                 .build();
         holder.svCourseCover.setHierarchy(hierarchy);
 
-        if (defaultTexts != null) {
+        if (defaultTexts != null && !defaultTexts.isEmpty()) {
             String imageName = defaultTexts.get("theClassChannel_VIPClassDefaultCourseImageName");
             String imageResourcePath = StaticResources.getStaticResourceUri(KeyMaps.StudentOnlineCourseText.ONLINE_CLASS_IMAGENAME_PATH + imageName);
             Logger.logInfo(" imageResourcePath " + imageResourcePath);
