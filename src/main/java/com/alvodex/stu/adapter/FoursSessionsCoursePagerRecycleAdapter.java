@@ -208,6 +208,8 @@ public class FoursSessionsCoursePagerRecycleAdapter extends RecyclePagerAdapter 
                         bindDefaultCover(holder, R.drawable.image_four_english_course_conguration);
                         break;
                 }
+            } else {
+                bindDefaultCover(holder, R.drawable.course_default_no_course);
             }
 
         }
