@@ -367,8 +367,10 @@ public class InternationalCoursePagerRecycleAdapter extends RecyclePagerAdapter<
             } else {
                 // These keys come from the default-text config. When the map is empty, get returns
                 // null.
+                holder.tvTaskCourseTitle.setVisibility(View.VISIBLE);
                 holder.tvTaskCourseTitle.setText(defaultTexts.get("theClassChannel_VIPClassDefaultTitleHome"));
                 holder.tvPrepareCourse.setVisibility(View.GONE);
+                holder.tvTodayTaskKnowledge.setVisibility(View.VISIBLE);
                 holder.tvTodayTaskKnowledge.setText(defaultTexts.get("theClassChannel_VIPClassDefaultDescription"));
             }
 
