@@ -362,8 +362,10 @@ public class InternationalCourseTheKingPagerRecycleAdapter extends RecyclePagerA
                     holder.tvPrepareCourse.setVisibility(View.GONE);
                 }
             }else {
+                holder.tvTaskCourseTitle.setVisibility(View.VISIBLE);
                 holder.tvTaskCourseTitle.setText(defaultTexts.get("theClassChannel_VIPClassDefaultTitleHome"));
                 holder.tvPrepareCourse.setVisibility(View.GONE);
+                holder.tvTodayTaskKnowledge.setVisibility(View.VISIBLE);
                 holder.tvTodayTaskKnowledge.setText(defaultTexts.get("theClassChannel_VIPClassDefaultDescription"));
             }
 
