@@ -86,6 +86,8 @@ public class KindergartenHistoryAdapter extends RecyclerView.Adapter<Kindergarte
             String imgPath = StudentApplication.getAppConfig().getServerHost() + "student/publication/data/data/" + cover + "?access=" + StudentApplication.getAccessToken();
             holder.sdvKindergartenHistoryCover.setController(FrescoImageLoader.buildSizedController(imgPath, coverWidth, coverHeight));
 
+        } else {
+            holder.sdvKindergartenHistoryCover.setController(null);
         }
 
         holder.tvKindergartenHistoryTitle.setText(history.getName());
