@@ -81,6 +81,7 @@ public class LanguageSingleItemAdapter extends RecyclerView.Adapter<LanguageSing
     @Override
     public void onBindViewHolder(LanguageSingleItemAdapter.ViewHolder holder, int position) {
         final LanguageSingleItem item = items.get(position);
+        holder.ivLanguageCover.setController(null);
         if (ListU.notEmpty(coverIcons)) {
             // The loop does not stop at a match. If several icons share the item's type, the last
             // one sets the cover.
