@@ -83,6 +83,10 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
      * Cleared at the start of every bindScript call.
      */
     public boolean sentenceReady;
+    /**
+     * Set once the first item's audio has been posted for the current phase state.
+     */
+    private boolean sceneAudioPosted;
 
     public interface Listener {
         void onSentenceSelected(String text);
@@ -99,6 +103,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setPhase(int phase) {
         this.phase = phase;
+        this.sceneAudioPosted = false;
     }
 
     public int getSubPhase() {
@@ -115,6 +120,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setMode(int mode) {
         this.mode = mode;
+        this.sceneAudioPosted = false;
     }
 
     public List<LearnShortDialogItem> getItems() {
@@ -135,6 +141,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public void setLastPhase(int lastPhase) {
         this.lastPhase = lastPhase;
+        this.sceneAudioPosted = false;
     }
 
     /**
@@ -168,6 +175,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     public static int updatePhase(LearnShortDialogAdapter adapter, int phase) {
         adapter.phase = phase;
+        adapter.sceneAudioPosted = false;
         return phase;
     }
 
@@ -321,7 +329,10 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
                                     if (item != null) {
                                         // Plays the first item's audio; the callback is given this
                                         // row's holder.
-                                        playAudio(item.getAudio(), new ShortDialogSceneCallback(this, holder));
+                                        if (!sceneAudioPosted) {
+                                            sceneAudioPosted = true;
+                                            playAudio(item.getAudio(), new ShortDialogSceneCallback(this, holder));
+                                        }
                                     } else {
                                         holder.rlItemDialog.setVisibility(View.VISIBLE);
                                         blinkView(holder.tvCurrentSentence);
@@ -437,6 +448,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
      */
     public void setItems(Collection<LearnShortDialogItem> learnShortDialogItems) {
         items.clear();
+        sceneAudioPosted = false;
         items.addAll(learnShortDialogItems);
         notifyDataSetChanged();
     }
@@ -501,6 +513,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
             List<String> copy = new ArrayList<>();
             copy.addAll(words);
             Collections.shuffle(copy);
+            holder.llSplit.removeAllViews();
             for (int i = 0; i < copy.size(); i++) {
                 String word = copy.get(i);
                 TextView textView = new TextView(context);
@@ -511,7 +524,7 @@ public class LearnShortDialogAdapter extends RecyclerView.Adapter<RecyclerView.V
                 textView.setTextColor(Color.BLACK);
                 textView.setOnClickListener(new ShortDialogWordClickListener(this, words, learnShortDialogItem, holder, textView, newLine));
                 holder.llSplit.setHorizontalGravity(Gravity.CENTER_HORIZONTAL);
-                // Word views are appended to llSplit each call; nothing here removes earlier ones.
+                // Word views are appended to llSplit after earlier ones are removed above.
                 holder.llSplit.addView(textView);
             }
         }
