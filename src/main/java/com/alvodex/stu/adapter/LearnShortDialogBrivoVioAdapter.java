@@ -272,6 +272,7 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
             List<String> answers = new ArrayList<>();
             answers.addAll(options);
             Collections.shuffle(answers);
+            holder.llSplit.removeAllViews();
             for (int i = 0; i < answers.size(); i++) {
                 String word = answers.get(i);
                 TextView textView = new TextView(context);
