@@ -115,11 +115,13 @@ public class LearningVideoStructureAdapter extends BaseAdapter {
             // 4), which is "bc".
             int index = lineStr.indexOf("_");
             int lastIndex = lineStr.lastIndexOf("_");
+            String markedStr = lineStr;
             lineStr = StringUtils.replace(lineStr, "_", "");
             // Length after stripping. The appended end mark sits at [length, length + 1).
             int length = lineStr.length();
             // Level 1 keeps the yellow colour; every other level is white. Levels 1 and 2 hide the
             // arrow and the indent.
+            currentHolder.vStructure.setVisibility(View.GONE);
             if (level == 0) {
                 textColor = context.getResources().getColor(R.color.white);
             } else if (level == 1){
@@ -174,8 +176,20 @@ public class LearningVideoStructureAdapter extends BaseAdapter {
             }
             //会划线的部分
             if(index!=-1&&lastIndex!=-1){
-                UnderlineSpan underlineSpan = new UnderlineSpan();
-                textSpan.setSpan(underlineSpan, index, lastIndex-1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                int removed = 0;
+                int open = index;
+                while (open != -1) {
+                    int close = markedStr.indexOf("_", open + 1);
+                    if (close == -1) {
+                        break;
+                    }
+                    if (close > open + 1) {
+                        UnderlineSpan underlineSpan = new UnderlineSpan();
+                        textSpan.setSpan(underlineSpan, open - removed, close - removed - 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    }
+                    removed += 2;
+                    open = markedStr.indexOf("_", close + 1);
+                }
             }
 
             currentHolder.tvStructure.applyAnnotations(textSpan, annotations, new LearningVideoAnnotationListener(this));
