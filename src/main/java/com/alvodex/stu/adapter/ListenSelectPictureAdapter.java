@@ -107,6 +107,7 @@ public class ListenSelectPictureAdapter extends BaseAdapter {
 
         // A result of "1" marks the correct answer. A correct pick tags only that cell. A wrong
         // pick tags the picked cell wrong and the correct cell right.
+        holder.ivAnswerTag.setImageDrawable(null);
         if (answered) {
             if (StringUtils.equals(answers.get(selectedIndex).getResult(), "1") && position == selectedIndex) {
                 holder.ivAnswerTag.setImageResource(R.drawable.tag_select_picture_right);
