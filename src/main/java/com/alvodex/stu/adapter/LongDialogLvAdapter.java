@@ -110,8 +110,8 @@ public class LongDialogLvAdapter extends BaseAdapter {
             for (String actorScript : actorScripts) {
                 String[] sa = StringUtils.split(actorScript, ":");
                 // The loop has no break, so when several entries match, the last one wins. A
-                // matching entry must also have a part after ':'.
-                if (StringUtils.equals(TextFormatter.normalize(sa[0]), actor.getActor())) {
+                // matching entry with no part after ':' is skipped.
+                if (sa.length > 1 && StringUtils.equals(TextFormatter.normalize(sa[0]), actor.getActor())) {
                     targetActor = sa[1];
                 }
             }
