@@ -81,6 +81,8 @@ public class MainCatalogKgAdapter extends RecyclerView.Adapter<MainCatalogKgAdap
             holder.ivKindergartenHistoryCatalogImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // 20 raw pixels on each side, not scaled by screen density.
             holder.ivKindergartenHistoryCatalogImage.setPadding(20,20,20,20);
+        } else {
+            holder.ivKindergartenHistoryCatalogImage.setController(null);
         }
         holder.tvKindergartenHistoryCatalogTitle.setText(courseCatalogBean.getStudent_alias());
         // Only the first row bound with this name plays the animation, because the name is cleared
