@@ -112,12 +112,14 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
                 showCoverPlaceholder(viewHolder, false);
                 hideAllStatus(viewHolder);
                 bindNoopClick(viewHolder);
+                viewHolder.tvCourseTodayTaskTitle.setVisibility(View.INVISIBLE);
             } else if (taskCourse.isShowLearnMore()) {
                 showLearnMore(viewHolder, taskCourse);
             } else if (taskCourse.isAllCourseFinish()) {
                 showCoverPlaceholder(viewHolder, true);
                 hideAllStatus(viewHolder);
                 bindNoopClick(viewHolder);
+                viewHolder.tvCourseTodayTaskTitle.setVisibility(View.INVISIBLE);
                 viewHolder.llNewCourse.setVisibility(View.VISIBLE);
             } else {
                 String coverUrl = taskCourse.getCover();
@@ -213,12 +215,12 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
                             if (StringUtils.isNotEmpty(grade)) {
                                 showPracticeResult(viewHolder, grade, true, true);
                                 updateCourseTypeBadge(viewHolder, taskCourse, grade);
-                                // The practice click is bound only when a grade exists.
-                                RxView.clicks(viewHolder.tvGoToPractice)
-                                        .throttleFirst(1000, TimeUnit.MILLISECONDS)
-                                        .subscribe(v -> listener.onPracticeClick(taskCourse)
-                                                , Logger::reportThrowable);
                             }
+                            // The practice click is bound whether or not a grade exists.
+                            RxView.clicks(viewHolder.tvGoToPractice)
+                                    .throttleFirst(1000, TimeUnit.MILLISECONDS)
+                                    .subscribe(v -> listener.onPracticeClick(taskCourse)
+                                            , Logger::reportThrowable);
                         }
                     } else {
                         // 未达标
@@ -394,6 +396,8 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
             case "C":
                 if (isFinished) {
                     if (isNoPractice) {
+                        viewHolder.tvNoFinishResult.setText(String.valueOf("本课未练习，当前成绩" + grade));
+                        viewHolder.tvDescResult.setText("通过外教练习认证就能获得\n更好的成绩哟~");
                         viewHolder.ivNotFinish.setImageResource(R.drawable.image_main_taday_task_not_practice_c);
                     } else {
                         viewHolder.ivFinish.setImageResource(R.drawable.image_main_taday_task_finish_c);
@@ -405,6 +409,8 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
             default:
                 if (isFinished) {
                     if (isNoPractice) {
+                        viewHolder.tvNoFinishResult.setText(String.valueOf("本课未练习，当前成绩" + grade));
+                        viewHolder.tvDescResult.setText("通过外教练习认证就能获得\n更好的成绩哟~");
                         viewHolder.ivNotFinish.setImageResource(R.drawable.image_main_taday_task_not_practice_d);
                     } else {
                         viewHolder.ivFinish.setImageResource(R.drawable.image_main_taday_task_finish_d);
