@@ -104,7 +104,7 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
         // does not keep it.
         holder.llNewCourse.setVisibility(View.GONE);
 
-        // A null entry only gets the default image; no other view is changed here.
+        // A null entry gets the default image and its optional views are reset.
         if (course != null) {
             // The failed state is checked before all-finished, so a course with both flags shows
             // the failure placeholder.
@@ -199,6 +199,8 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
             }
         } else {
             applyPlaceholder(holder, false);
+            resetOptionalViews(holder);
+            bindLearnClick(holder);
         }
     }
 
@@ -224,6 +226,7 @@ public class MainTodayTaskPagerRecycleAdapterKg extends RecyclePagerAdapter<Main
      */
     private void resetOptionalViews(ViewHolder holder) {
         holder.rlFinishCourse.setVisibility(View.GONE);
+        holder.tvCourseTodayTaskTitle.setVisibility(View.INVISIBLE);
         holder.tvCourseTodayTaskTypeContent.setVisibility(View.INVISIBLE);
         holder.tvCourseDes.setVisibility(View.GONE);
     }
