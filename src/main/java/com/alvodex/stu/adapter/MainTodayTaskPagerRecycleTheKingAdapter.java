@@ -218,12 +218,12 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                         viewHolder.rlNotFinishCourse.setVisibility(View.VISIBLE);
                         viewHolder.rlFinishCourse.setVisibility(View.GONE);
                         viewHolder.tvGoToPractice.setVisibility(View.VISIBLE);
+                        //去练习
+                        RxView.clicks(viewHolder.tvGoToPractice).throttleFirst(1000L, TimeUnit.MILLISECONDS)
+                                .subscribe(v -> listener.onPracticeClick(course), Logger::reportThrowable);
                         if (StringUtils.isNotEmpty(lastTestResult)) {
                             bindGradeResult(viewHolder, lastTestResult, true, true);
                             bindReviewType(viewHolder, course, lastTestResult);
-                            //去练习
-                            RxView.clicks(viewHolder.tvGoToPractice).throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                                    .subscribe(v -> listener.onPracticeClick(course), Logger::reportThrowable);
                         }
                     }
                 } else {
@@ -231,7 +231,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                     // isNoFinishPractice false that method changes only an image, never the texts.
                     viewHolder.rlNotFinishCourse.setVisibility(View.VISIBLE);
                     viewHolder.rlFinishCourse.setVisibility(View.GONE);
-                    viewHolder.tvNoFinishResult.setText("本课未达标，当前成绩" + lastTestResult);
+                    viewHolder.tvNoFinishResult.setText("本课未达标，当前成绩" + StringUtils.defaultString(lastTestResult));
                     viewHolder.tvDescResult.setText("再学一次吧，让知识点掌握地更好！");
                     viewHolder.tvGoToPractice.setVisibility(View.GONE);
                     if (StringUtils.isNotEmpty(lastTestResult)) {
@@ -398,6 +398,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
      * choosing a branch.
      */
     private void hideResultViews(ViewHolder viewHolder) {
+        viewHolder.tvCourseTodayTaskTitle.setVisibility(View.INVISIBLE);
         viewHolder.rlFinishCourse.setVisibility(View.GONE);
         // INVISIBLE keeps the type row's space, unlike the other result views, which become GONE.
         viewHolder.tvCourseTodayTaskTypeContent.setVisibility(View.INVISIBLE);
