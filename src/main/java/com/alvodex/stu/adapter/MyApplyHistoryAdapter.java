@@ -87,7 +87,8 @@ public class MyApplyHistoryAdapter extends BaseAdapter {
 
     String  status = relationships.get(position).getStatus();
     // Only "accept", "invite" and "reject" set a status icon. An empty status or any other value
-    // leaves the icon untouched.
+    // shows no icon.
+    viewHolder.ivMyTeacherStatus.setController(null);
     if (StringUtils.isNotEmpty(status)) {
       if (StringUtils.equals(status,"accept")) {
         viewHolder.ivMyTeacherStatus.setImageURI(
