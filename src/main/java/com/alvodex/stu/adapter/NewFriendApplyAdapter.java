@@ -113,6 +113,9 @@ public class NewFriendApplyAdapter extends BaseAdapter {
         if (StringUtils.equals(status, "accept") || StringUtils.equals(status, "reject")) {
             viewHolder.tvItemNewApplicationReject.setVisibility(View.GONE);
             viewHolder.tvItemNewApplicationAccept.setVisibility(View.GONE);
+        } else {
+            viewHolder.tvItemNewApplicationReject.setVisibility(View.VISIBLE);
+            viewHolder.tvItemNewApplicationAccept.setVisibility(View.VISIBLE);
         }
 
         // Listeners are rebuilt on every bind so a recycled row responds for the request it
