@@ -87,7 +87,7 @@ public class OCRAiResultWritingAdapter extends RecyclerView.Adapter<OCRAiResultW
             if (seconds != 0) {
                 time = time + seconds + "''";
             }
-            if (StringUtils.equals(time,"0")){
+            if (StringUtils.isEmpty(time)){
                 holder.tvVoiceDuration.setVisibility(View.GONE);
             }else {
                 holder.tvVoiceDuration.setVisibility(View.VISIBLE);
