@@ -106,6 +106,8 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         itemViewHolder.tvItemCourseTimes.setText(orderData.getTotalAmount() + "");
         if (orderData.getProductSnapshot() != null) {
             itemViewHolder.tvItemTimeOfMoneh.setText(orderData.getProductSnapshot().getComboUnit());
+        } else {
+            itemViewHolder.tvItemTimeOfMoneh.setText("");
         }
         itemViewHolder.tvItemCourseTotalPrice.setText(orderData.getMoneyLabel());
         itemViewHolder.tvItemOrderData.setText(orderData.getCreateTime());
@@ -145,10 +147,10 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 deleteClickListener.onDelete(v, pos);
             }
         });
-        // Passes the position given at bind time.
+        // Passes the row's current adapter position.
         itemViewHolder.tvItemCourseOper.setOnClickListener(v -> {
             if (operClickListener != null) {
-                operClickListener.onOper(v, position);
+                operClickListener.onOper(v, itemViewHolder.getAdapterPosition());
             }
         });
         }else if(holder instanceof ItemFooterHolder){
@@ -264,6 +266,18 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             ButterKnife.bind(this,itemView);
             // Counts for 365 days, which is 31,536,000,000 ms, and ticks every 1000 ms.
             countDownTimer = new OrderCountdownTimer(this,TimeUnit.DAYS.toMillis(365),1000);
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    countDownTimer.cancel();
+                    countDownTimer.start();
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    countDownTimer.cancel();
+                }
+            });
         }
 
         public static OrderData getOrderData(ItemViewHolder itemViewHolder){
@@ -284,7 +298,7 @@ public class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     /**
-     * pos is the position captured when the row was bound.
+     * pos is the row's adapter position when the button is clicked.
      */
     public interface OperClickListener {
         void onOper(View view,int pos);

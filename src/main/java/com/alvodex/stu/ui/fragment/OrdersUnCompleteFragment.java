@@ -270,6 +270,7 @@ public class OrdersUnCompleteFragment extends BaseFragment implements OrderListV
     }
     @Override
     public void setOrderCount(int position) {
+        orders.remove(position);
         adapter.removeOrder(position);
     }
     @Override
