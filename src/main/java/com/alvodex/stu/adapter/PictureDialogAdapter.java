@@ -68,6 +68,16 @@ public class PictureDialogAdapter extends BaseAdapter {
     }
 
     @Override
+    public int getViewTypeCount() {
+        return 2;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return (items.size() < 3 && position % 2 == 0) ? 0 : 1;
+    }
+
+    @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         PictureDialogActor actor = items.get(position);
         ViewHolderLeft holderLeft = null;
