@@ -73,6 +73,12 @@ public class RankLevelRankingDetailAdapter extends RecyclerView.Adapter<RankLeve
             if (student.getId() == rankCourseLevelDetail.getUserId()) { //是自己
                 //背景设置为黄色
                 holder.rlRankLevelDetail.setBackgroundResource(R.color.c_ffd857);
+                holder.rlRankContentLevel.setBackgroundResource(R.color.transparent);
+                if (lightTheme) {
+                    holder.pbLevelProgress.setBackgroundResource(R.color.c_e6e6e6);//设置进度条背景 未完成部分
+                } else {
+                    holder.pbLevelProgress.setBackgroundResource(R.color.white);//设置进度条背景色
+                }
             } else {//不是自己
                 if (lightTheme) {
                     holder.rlRankLevelDetail.setBackgroundResource(R.color.white);
@@ -157,7 +163,7 @@ public class RankLevelRankingDetailAdapter extends RecyclerView.Adapter<RankLeve
         if (percent - percentInt != 0) {
             String pre = String.format("%.1f", percent);//格式化小数点后一位
             if (pre.contains(".0")) {
-                holder.tvRankLevel.setText(gradeName + percentInt + "%"); //将要显示的 等级百分比
+                holder.tvRankLevel.setText(gradeName + Math.round(percent) + "%"); //将要显示的 等级百分比
             } else {
                 holder.tvRankLevel.setText(gradeName + pre + "%"); //将要显示的 等级百分比
             }
