@@ -54,7 +54,9 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
     @Override
     public RankWeekPagerRecycleAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_rank_more_pages, parent, false);
-        return new ViewHolder(view);
+        ViewHolder holder = new ViewHolder(view);
+        holder.rvRankContent.addItemDecoration(new ItemDecorationBuilder.Builder(context).sizeResId(R.dimen.d1).color(context.getResources().getColor(R.color.grey_line)).build());
+        return holder;
     }
 
     @Override
@@ -77,7 +79,6 @@ public class RankWeekPagerRecycleAdapter extends RecyclePagerAdapter<RankWeekPag
             RankListRankingAdapter adapter = new RankListRankingAdapter(context,false);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-            holder.rvRankContent.addItemDecoration(new ItemDecorationBuilder.Builder(context).sizeResId(R.dimen.d1).color(context.getResources().getColor(R.color.grey_line)).build());
             holder.rvRankContent.setLayoutManager(layoutManager);
             holder.rvRankContent.setAdapter(adapter);
             adapter.setItems(list);
