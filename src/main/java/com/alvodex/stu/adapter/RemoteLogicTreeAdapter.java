@@ -129,7 +129,7 @@ public class RemoteLogicTreeAdapter extends BaseAdapter {
                 holder.vStructure.setVisibility(View.GONE);
             } else {
                 txtColorId = context.getResources().getColor(R.color.white);
-                if (currentLevel == 2) {
+                if (currentLevel == 2 || currentLevel == 3) {
                     holder.ivNextSentence.setVisibility(View.GONE);
                     holder.vStructure.setVisibility(View.GONE);
                 } else if (currentLevel > 3) {
@@ -173,7 +173,7 @@ public class RemoteLogicTreeAdapter extends BaseAdapter {
             // The end is lastIndex - 1 because removing the first underscore shifted later text
             // left by one: "a_bc_d" gives 1 and 4, cleans to "abcd", and the span 1..3 underlines
             // "bc".
-            if (firstIndex != -1 && lastIndex != -1) {
+            if (firstIndex != -1 && lastIndex != -1 && firstIndex < lastIndex) {
                 spanItem.setSpan(new UnderlineSpan(), firstIndex, lastIndex - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             // Clicks on annotated spans report their position to the listener, if one is set.
