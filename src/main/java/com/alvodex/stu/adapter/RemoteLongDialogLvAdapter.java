@@ -89,13 +89,13 @@ public class RemoteLongDialogLvAdapter extends BaseAdapter {
             for (String avatarPair : actorAvatarPairs) {
                 String[] name = StringUtils.split(avatarPair, ":");
                 if (StringUtils.equals(TextFormatter.normalize(name[0]), actor.getActor())) {
-                    avatar = name[1];
+                    avatar = name.length > 1 ? name[1] : "";
                 }
             }
         }
 
         // Uses the default icon when there is no avatar or no saved local path for it.
-        if (StringUtils.isNotEmpty(avatar) && StringUtils.isNotEmpty(StaticResources.getSaveFilePath(avatar))) { //不为空且有本地路径
+        if (StringUtils.isNotEmpty(avatar) && StringUtils.isNotEmpty(StaticResources.getSaveFilePath(TextFormatter.normalize(avatar)))) { //不为空且有本地路径
             Bitmap bitmap = ImageUtils.loadSampledFile(StaticResources.getSaveFilePath(TextFormatter.normalize(avatar)));
             holder.ivActors.setImageBitmap(bitmap);
         } else {
