@@ -125,7 +125,7 @@ public class RemoteVideoDialogAdapter extends BaseAdapter {
             for (String avatarPair : actorAvatarPairs) {
                 String[] name = StringUtils.split(avatarPair, ":");
                 if (StringUtils.equals(TextFormatter.normalize(name[0]), bean.getActor())) {
-                    avatar = name[1];
+                    avatar = name.length > 1 ? name[1] : "";
                 }
             }
         }
