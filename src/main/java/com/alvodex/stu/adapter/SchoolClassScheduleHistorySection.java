@@ -65,10 +65,12 @@ public class SchoolClassScheduleHistorySection extends StatelessSection {
 
         viewHolder.mTvToUpCourseTime.setText(date + " " + hour);
 
+        viewHolder.mTvCourseToUpCourseName.setText("");
+        viewHolder.mTvToUpCourseTitle.setText("");
         if (scheduleItem.getCourseInfo() != null) {
             viewHolder.mTvCourseToUpCourseName.setText(scheduleItem.getCourseInfo().getCourseName());
             // Only the first national knowledge point is shown. When course info or the list is
-            // missing, name and title are not set, so a recycled holder keeps the earlier text.
+            // missing, name and title stay empty.
             if (ListU.notEmpty(scheduleItem.getCourseInfo().getNationalKnowledge())) {
                 viewHolder.mTvToUpCourseTitle.setText("知识点：" + scheduleItem.getCourseInfo().getNationalKnowledge().get(0));
             }
@@ -129,12 +131,14 @@ public class SchoolClassScheduleHistorySection extends StatelessSection {
         );
         String courseUrl = "";
         // One-to-one and one-to-N classes show the teacher avatar, using the default avatar as
-        // placeholder and error image. Without teacher info the image view is left untouched.
+        // placeholder and error image. Without teacher info the default avatar is shown.
         if (StringUtils.equals(classType, "CLASS_ONLINE_US_0101")
                 || StringUtils.equals(classType, "CLASS_ONLINE_US_010N")) {
             if (scheduleItem.getTeacherInfo() != null) {
                 ImageLoader.INSTANCE.loadUrlCropped(context, scheduleItem.getTeacherInfo().getAvatars(), viewHolder.mIvToUpCourseCover, R.drawable.icon_main_take_course_defauft_avatar, R.drawable.icon_main_take_course_defauft_avatar);
 
+            } else {
+                ImageLoader.INSTANCE.loadUrlCropped(context, "", viewHolder.mIvToUpCourseCover, R.drawable.icon_main_take_course_defauft_avatar, R.drawable.icon_main_take_course_defauft_avatar);
             }
         } else {
             if (scheduleItem.getCourseInfo() != null) {
