@@ -76,6 +76,8 @@ public class SchoolClassScheduleSection extends StatelessSection {
         viewHolder.mTvToUpCourseTime.setText(time);
         // Name and title are set only when course info is present. The title also needs at least
         // one knowledge point, and only the first is shown.
+        viewHolder.mTvCourseToUpCourseName.setText("");
+        viewHolder.mTvToUpCourseTitle.setText("");
         if (item.getCourseInfo() != null) {
             viewHolder.mTvCourseToUpCourseName.setText(item.getCourseInfo().getCourseName());
             if (ListU.notEmpty(item.getCourseInfo().getNationalKnowledge())) {
@@ -109,12 +111,14 @@ public class SchoolClassScheduleSection extends StatelessSection {
 
         String Url = "";
         // One-on-one and Lumo lessons show the cropped teacher avatar. All other types show the
-        // course cover with all four corners rounded at 5.0. With no teacher info the image view
-        // is not reloaded.
+        // course cover with all four corners rounded at 5.0. With no teacher info the default
+        // avatar is shown.
         if (StringUtils.equals(classType, "CLASS_ONLINE_US_0101") || StringUtils.equals(classType, "CLASS_ONLINE_US_010N")) {
             if (item.getTeacherInfo() != null) {
                 String avatars = item.getTeacherInfo().getAvatars();
                 ImageLoader.INSTANCE.loadUrlCropped(context, avatars, viewHolder.mIvToUpCourseCover, R.drawable.icon_main_take_course_defauft_avatar, R.drawable.icon_main_take_course_defauft_avatar);
+            } else {
+                ImageLoader.INSTANCE.loadUrlCropped(context, "", viewHolder.mIvToUpCourseCover, R.drawable.icon_main_take_course_defauft_avatar, R.drawable.icon_main_take_course_defauft_avatar);
             }
         } else {
             if (item.getCourseInfo() != null) {
