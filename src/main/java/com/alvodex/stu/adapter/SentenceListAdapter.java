@@ -185,6 +185,7 @@ public class SentenceListAdapter extends RecyclerView.Adapter<SentenceListAdapte
                     holder.tvCurrentSentence.showAnnotatedText(joinWords(sentences.get(position)), annotations, this::dispatchSentence);
                 } else {
                     holder.llSplit.setVisibility(View.VISIBLE);
+                    holder.tvSentenceNext.setVisibility(View.GONE);
                     // Clears buttons left by a previous bind. Rows after currentIndex stay with an
                     // empty split area.
                     holder.llSplit.removeAllViews();
@@ -264,7 +265,7 @@ public class SentenceListAdapter extends RecyclerView.Adapter<SentenceListAdapte
         sentences.add(sentences.size(), words);
         mode = MODE_SENTENCE;
         currentIndex = sentences.size() - 1;
-        notifyItemRangeChanged(currentIndex - 1, 1);
+        notifyDataSetChanged();
     }
 
     public static class SentenceListViewHolder extends RecyclerView.ViewHolder {
