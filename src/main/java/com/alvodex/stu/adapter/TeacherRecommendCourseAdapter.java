@@ -216,6 +216,7 @@ public class TeacherRecommendCourseAdapter extends RecyclerView.Adapter<TeacherR
             holder.tvGoToPractice.setVisibility(View.GONE);
          }
       } else {
+         holder.tvGoToPractice.setVisibility(View.GONE);
          String learningCourseId = PreferenceU.getInstance(CommApplication.getAppContext()).getString("current_learning_course" + StudentApplication.getStudentId(), null);
          // On unfinished rows, pending notes take precedence over the learning tag.
          if (!courseRecommend.isFinishedNotes() && courseRecommend.isFlagNotes()) {
