@@ -175,12 +175,14 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 lp2.width = imageWidth;
                 oneHolder.ivItemTeacherRecommendCourseCover.setLayoutParams(lp2);
 
-                // Only the first course's cover is shown, and an empty cover skips the load.
+                // Only the first course's cover is shown, and an empty cover clears the image.
                 String cover = ListU.notEmpty(courses) ? courses.get(0).getCover() : null;
                 if (StringUtils.isNotEmpty(cover)) {
                     String coverUrl = buildCoverUrl(cover);
                     oneHolder.ivItemTeacherRecommendCourseCover
                             .setController(FrescoFactory.resize(coverUrl, imageWidth, imageWidth));
+                } else {
+                    oneHolder.ivItemTeacherRecommendCourseCover.setController(null);
                 }
 
                 // split takes a regex, so the dot is escaped; unescaped it would match every
@@ -197,11 +199,12 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 oneHolder.tvCourseCount.setText(day.getCourseCount().toString());
 
                 // The finish badge is reset first because holders are recycled. A completed day
-                // hides the homework count and leaves the new badge untouched. An incomplete day
+                // hides the homework count and the new badge. An incomplete day
                 // shows the count, and shows the new badge only when hasNew is true.
                 oneHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.GONE);
                 if (day.isComplete()) {
                     oneHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.VISIBLE);
+                    oneHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                     oneHolder.llHomeworkCount.setVisibility(View.GONE);
                 } else {
                     oneHolder.llHomeworkCount.setVisibility(View.VISIBLE);
@@ -272,6 +275,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 twoHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.GONE);
                 if (day.isComplete()) {
                     twoHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.VISIBLE);
+                    twoHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                     twoHolder.llHomeworkCount.setVisibility(View.GONE);
                 } else {
                     twoHolder.llHomeworkCount.setVisibility(View.VISIBLE);
@@ -286,7 +290,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                             twoHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                             openCourseList(owner, day);
                             selectedPosition = itemPosition;
-                        });
+                        }, Logger::reportThrowable);
                 break;
             }
             case 3: {
@@ -326,7 +330,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                     if (StringUtils.isNotEmpty(cover)) {
                         String coverUrl = buildCoverUrl(cover);
                         threeHolder.ivItemTeacherRecommendCourseCoverOne
-                                .setController(FrescoFactory.resize(coverUrl, imageViewWidth, imageWidth));
+                                .setController(FrescoFactory.resize(coverUrl, imageWidth, imageWidth / 2));
                     }
                     cover = courses.get(1).getCover();
                     if (StringUtils.isNotEmpty(cover)) {
@@ -355,6 +359,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 threeHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.GONE);
                 if (day.isComplete()) {
                     threeHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.VISIBLE);
+                    threeHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                     threeHolder.llHomeworkCount.setVisibility(View.GONE);
                 } else {
                     threeHolder.llHomeworkCount.setVisibility(View.VISIBLE);
@@ -445,6 +450,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 fourHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.GONE);
                 if (day.isComplete()) {
                     fourHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.VISIBLE);
+                    fourHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                     fourHolder.llHomeworkCount.setVisibility(View.GONE);
                 } else {
                     fourHolder.llHomeworkCount.setVisibility(View.VISIBLE);
@@ -488,6 +494,7 @@ public class TeacherRecommendDateAdapter extends RecyclerView.Adapter {
                 defaultHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.GONE);
                 if (day.isComplete()) {
                     defaultHolder.ivItemTeacherRecommendDateFinish.setVisibility(View.VISIBLE);
+                    defaultHolder.tvItemTeacherRecommendDateNew.setVisibility(View.GONE);
                     defaultHolder.llHomeworkCount.setVisibility(View.GONE);
                 } else {
                     defaultHolder.llHomeworkCount.setVisibility(View.VISIBLE);
