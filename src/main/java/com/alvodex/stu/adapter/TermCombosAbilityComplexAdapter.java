@@ -316,6 +316,7 @@ public class TermCombosAbilityComplexAdapter extends RecyclerView.Adapter<Recycl
             if(medalsRecord.size() == 1){
                 loadMedalImage(holder.ivMedalLeft, medalsRecord.get(0));
             } else {
+                holder.ivMedalLeft.setImageURI((Uri) null);
                 for(int i =0;i<medalsRecord.size();i++){
                     if(medalsRecord.get(i).getId() == medalId){
                         loadMedalImage(holder.ivMedalLeft, medalsRecord.get(i));
