@@ -59,8 +59,8 @@ public class TermCombosAbilityCourseAdapter extends RecyclerView.Adapter<TermCom
         holder.tvTermDataCount.setText(course.getCount() + "课");
 
         final List<TermCourseAbilityCourseDetail> list = course.getList();
-        // With a null or empty child list, only the "view all" link is hidden. No adapter is set
-        // on rvShowData in that case.
+        // With a null or empty child list, the "view all" link is hidden and the adapter on
+        // rvShowData is cleared.
         if (ListU.notEmpty(list)) {
             LinearLayoutManager manager = new LinearLayoutManager(context);
             manager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -106,6 +106,7 @@ public class TermCombosAbilityCourseAdapter extends RecyclerView.Adapter<TermCom
             holder.rvShowData.setAdapter(adapter);
         } else {
             holder.tvCourseScanAll.setVisibility(View.GONE);
+            holder.rvShowData.setAdapter(null);
         }
 
     }
