@@ -93,6 +93,8 @@ public class TermCombosCourseAdapter extends RecyclerView.Adapter<TermCombosCour
             finished = CourseFinishedManager.getInstance().hasKey(courseModuleDetailContent.getCourseId());
         }
 
+        holder.tvCompletion.setVisibility(View.GONE);
+        holder.ivLearningTag.setVisibility(View.GONE);
         if (courseModuleDetailContent.isFinished() || finished) {
             // 学过的课程等级
             String completionGrade = courseModuleDetailContent.getCompletion_grade();
