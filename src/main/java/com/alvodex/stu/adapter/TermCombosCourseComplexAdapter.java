@@ -167,8 +167,9 @@ public class TermCombosCourseComplexAdapter extends RecyclerView.Adapter<Recycle
                 }
                 holder.rvShowData.setAdapter(adapter);
             } else {
-                // A null or empty course list hides the link.
+                // A null or empty course list hides the link and clears the nested list.
                 holder.tvCourseScanAll.setVisibility(View.GONE);
+                holder.rvShowData.setAdapter(null);
             }
         }
     }
