@@ -262,6 +262,7 @@ public class TermCombosCourseStructureComplexAdapter extends RecyclerView.Adapte
             data.setValueTextSize(8.5f);
             data.setValueTextColor(Color.BLACK);
             holder.pcChart.setData(data);
+            holder.pcChart.setDrawSliceText(true);
         } else {
             // The placeholder is four equal slices labelled "default": 4 × 25 = 100.
             radioList.clear();
