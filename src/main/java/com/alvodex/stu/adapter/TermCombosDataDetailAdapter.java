@@ -2,6 +2,7 @@ package com.alvodex.stu.adapter;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,7 +62,7 @@ public class TermCombosDataDetailAdapter extends RecyclerView.Adapter<TermCombos
             if (StringUtils.isNotEmpty(color)) {
                 holder.pbDataProgress.setProgressColor(Color.parseColor(color));
             } else {
-                holder.pbDataProgress.setProgressColor(R.color.shit_yellow);
+                holder.pbDataProgress.setProgressColor(ContextCompat.getColor(context, R.color.shit_yellow));
             }
             holder.pbDataProgress.getViewTreeObserver().
                     addOnGlobalLayoutListener(new DataCountLayoutListener(this, holder, scale));
