@@ -149,6 +149,9 @@ public class TermCombosMulitComplexAdapter extends RecyclerView.Adapter<Recycler
                 adapter.setItems(list);
             }
             holder.rvContentGrid.setAdapter(adapter);
+        } else {
+            holder.tvScanAll.setVisibility(View.GONE);
+            holder.rvContentGrid.setAdapter(null);
         }
         final TermCourseContent titleContent = content;
         RxView.clicks(holder.tvScanAll)
