@@ -140,6 +140,9 @@ public class TermCombosPhraseComplexAdapter extends RecyclerView.Adapter<Recycle
                 adapter.setItems(list);
             }
             holder.rvContentGrid.setAdapter(adapter);
+        } else {
+            holder.tvScanAll.setVisibility(View.GONE);
+            holder.rvContentGrid.setAdapter(null);
         }
         final TermCourseContent titleContent = content;
         RxView.clicks(holder.tvScanAll)
