@@ -296,6 +296,7 @@ public class TrainInteractCourseAdapter extends RecyclePagerAdapter<TrainInterac
         public void updateClassTime(long systemTime) {
             if (systemTime > classInfo.getStartTime() && systemTime < classInfo.getEndTime()) {
                 vShape.setVisibility(View.VISIBLE);
+                vShapeDefault.setVisibility(View.GONE);
                 ivTakeClassNew.setVisibility(View.VISIBLE);
                 ivCourseFinish.setVisibility(View.GONE);
                 tvCourseOver.setVisibility(View.GONE);
