@@ -229,9 +229,9 @@ public class BLearningWordActivitySpellOfflineReadingFragment extends BaseWordAc
                         // completion changes nothing.
                         for (int i = 0; i < childCount && !ListU.isEmpty(expectedParts); i++) {
                             TextView child = (TextView) llSplit.getChildAt(i);
-                            // Only the first piece with matching text is checked. The break below
+                            // Only the first unplaced piece with matching text is checked. The break below
                             // ends the scan whether or not it was the expected next part.
-                            if (StringUtils.equals(child.getText().toString(), s)) {
+                            if (child.isEnabled() && StringUtils.equals(child.getText().toString(), s)) {
                                 if (StringUtils.equals(s, expectedParts.get(0))) {
                                     child.setEnabled(false);
                                     animateMove(child, letterPositions.get(0) - child.getX(), llOriginalWord.getY() - child.getY());
