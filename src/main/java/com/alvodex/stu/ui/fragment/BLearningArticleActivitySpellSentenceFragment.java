@@ -154,7 +154,7 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
                     }
                     TextView textView = (TextView) llRightSentence.getChildAt(j);
                     String s = textView.getText().toString().trim();
-                    if (StringUtils.equals(s, candingate)) {
+                    if (textView.getVisibility() != View.GONE && StringUtils.equals(s, candingate)) {
                         // Only the next word in order is accepted; a matching but out-of-order
                         // view shakes and the loop goes on.
                         if (StringUtils.equals(candingate, remainingWords.get(0).trim())) {
