@@ -236,7 +236,7 @@ public class BLearningPicDialogActivitySpellFragment extends BaseWordActivityFra
                                 break;
                             }
                             TextView textView = (TextView) llRightSentence.getChildAt(j);
-                            if (StringUtils.equals(trim, textView.getText().toString().trim())) {
+                            if (textView.getVisibility() != View.GONE && StringUtils.equals(trim, textView.getText().toString().trim())) {
                                 if (StringUtils.equals(trim, remainingWords.get(0).trim())) {
                                     updateSplitView();
                                     textView.setEnabled(false);
