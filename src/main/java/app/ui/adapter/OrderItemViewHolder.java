@@ -57,7 +57,7 @@ public class OrderItemViewHolder extends BaseViewHolder<OrderListItem> {
             // PayTimeCountdown. A parse error shows the button without a countdown.
             try{
                 SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                long time = format.parse(invalidTime).getTime() - System.currentTimeMillis();
+                long time = Math.max(0L, format.parse(invalidTime).getTime() - System.currentTimeMillis());
                 int hour = (int) (time / 1000 / 3600);
                 int minute = (int) (time / 1000 / 60 % 60);
                 int second = (int) (time / 1000 % 60);
