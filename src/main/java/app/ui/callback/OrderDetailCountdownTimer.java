@@ -27,7 +27,7 @@ public class OrderDetailCountdownTimer extends CountDownTimer {
             Date endTime1 = sdf.parse(invalidTime);
             long now = System.currentTimeMillis();
             // For example, 90061000 ms left shows 25小时01分01秒; hours are not capped at 24.
-            long startTime = endTime1.getTime() - now;
+            long startTime = Math.max(0L, endTime1.getTime() - now);
             //转化为小时、分钟、秒
             int hours = (int) (startTime / 1000 / 60 / 60);
             int minutes = (int) (startTime / 1000 / 60 % 60);
