@@ -20,7 +20,7 @@ public class OrderDetail2CountdownTimer extends CountDownTimer {
         try {
             // The time comes from the order data, not millisUntilFinished. For example, 3725000 ms
             // shows 01小时02分05秒.
-            long countdownInFuture = OrderDetail2Activity.getOrderData(activity).getPayCountdown();
+            long countdownInFuture = Math.max(0L, OrderDetail2Activity.getOrderData(activity).getPayCountdown());
             //转化为小时、分钟、秒
             int hours = (int) (countdownInFuture / 1000 / 60 / 60);
             int minutes = (int) (countdownInFuture / 1000 / 60 % 60);
