@@ -20,7 +20,7 @@ public class OrderDetail3CountdownTimer extends CountDownTimer {
         try {
             // Reads the order data rather than millisUntilFinished. For example, 7261000 ms shows
             // 02小时01分01秒.
-            long countdownInFuture = OrderDetail3Activity.getOrderData(activity).getPayCountdown();
+            long countdownInFuture = Math.max(0L, OrderDetail3Activity.getOrderData(activity).getPayCountdown());
             //转化为小时、分钟、秒
             int hours = (int) (countdownInFuture / 1000 / 60 / 60);
             int minutes = (int) (countdownInFuture / 1000 / 60 % 60);
