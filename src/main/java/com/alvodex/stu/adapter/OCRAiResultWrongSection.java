@@ -201,6 +201,7 @@ public class OCRAiResultWrongSection extends StatelessSection implements ShareCa
             }
         } else {
             viewHolder.llImageGroup.setVisibility(View.GONE);
+            viewHolder.ivArrow.setImageResource(R.drawable.icon_arrow_homework_down);
         }
 
 
