@@ -202,11 +202,12 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
         lookMedalText.setText(context.getResources().getString(R.string.ckpy));
         if (course.getFinished() || isFinished) {
             reviewIcon.setVisibility(View.GONE);
+            gradeText.setVisibility(View.GONE);
 
             String grade = course.getCompletion_grade();
             // A_PLUS shows a string resource and other grades show the raw value. Any grade other
             // than A_PLUS, A, B, C or D is hidden again by the switch default. An empty grade
-            // leaves gradeText visibility unchanged.
+            // leaves gradeText hidden.
             if (StringUtils.isNotEmpty(grade)) {
                 if (grade.equals("A_PLUS"))
                     gradeText.setText(context.getString(R.string.result_a_plus_desc));
@@ -252,7 +253,7 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
         }
 
         // Without medal info the row hides the medal area, the new tag and the look link. It then
-        // re-shows the grade for finished courses.
+        // re-shows the grade for finished courses that have one.
         if (course.getMedal() != null) {
             lookMedalText.setVisibility(View.VISIBLE);
 
@@ -365,7 +366,7 @@ public class TeachingMaterialViewHolder extends BaseViewHolder<TeachingMaterialB
             medalContainer.setVisibility(View.INVISIBLE);
             newTag.setVisibility(View.GONE);
             lookMedalText.setVisibility(View.GONE);
-            if (course.getFinished() || isFinished) {
+            if ((course.getFinished() || isFinished) && StringUtils.isNotEmpty(course.getCompletion_grade())) {
                 gradeText.setVisibility(View.VISIBLE);
             }
         }
