@@ -13,6 +13,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.ListU;
 
@@ -44,6 +47,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
 
     public CourseClickListener clickListener;
     public SparseBooleanArray starAnimatedFlags;
+    private static final Map<ViewGroup, SparseBooleanArray> STAR_FLAGS_BY_PARENT = new WeakHashMap<>();
     public Context context;
 
     public IntelligentCourseViewHolder(Context context, ViewGroup container,CourseClickListener clickListener) {
@@ -63,9 +67,13 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
         practiceButton = (TextView) $(R.id.tv_go_to_practice);
         finishStateLayout = (LinearLayout) $(R.id.ll_finish_state);
         achievementLayout = (LinearLayout) $(R.id.ll_achievement);
-        // Keyed by adapter position. The flags belong to this holder instance, so a position
-        // counts as animated only when this same holder has bound it before.
-        starAnimatedFlags = new SparseBooleanArray();
+        // Keyed by adapter position. The flags are shared by every holder of the same list, so a
+        // position counts as animated once any holder has bound it.
+        starAnimatedFlags = STAR_FLAGS_BY_PARENT.get(container);
+        if (starAnimatedFlags == null) {
+            starAnimatedFlags = new SparseBooleanArray();
+            STAR_FLAGS_BY_PARENT.put(container, starAnimatedFlags);
+        }
     }
 
     @SuppressLint("SetTextI18n")
