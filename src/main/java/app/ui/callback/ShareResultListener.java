@@ -42,6 +42,6 @@ public class ShareResultListener implements ShareHelper.ShareListener {
         if (!activity.isActivityAlive()) {
             return;
         }
-        activity.onTip(activity.getString(R.string.share_cancel));
+        activity.onTip(activity.getString(R.string.share_failed));
     }
 }
