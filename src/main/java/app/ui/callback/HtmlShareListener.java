@@ -29,14 +29,13 @@ public class HtmlShareListener implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_cancel));
+        activity.onTip(activity.getString(R.string.share_failed));
+        EventTracker.reportDebug("课程类型介绍分享失败");
     }
 
     @Override
     public void onStart() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_failed));
-        EventTracker.reportDebug("课程类型介绍分享失败");
     }
 
     @Override
