@@ -37,7 +37,7 @@ public class RankLevelShareListener implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_cancel));
+        activity.onTip(activity.getString(R.string.share_failed));
     }
 
     @Override
@@ -47,6 +47,5 @@ public class RankLevelShareListener implements ShareHelper.ShareListener {
     @Override
     public void onStart() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_failed));
     }
 }
