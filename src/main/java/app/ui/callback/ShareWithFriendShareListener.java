@@ -28,13 +28,12 @@ public class ShareWithFriendShareListener implements ShareHelper.ShareListener {
     @Override
     public void onError() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_cancel));
+        activity.onTip(activity.getString(R.string.share_failed));
     }
 
     @Override
     public void onStart() {
         if (!activity.isActivityAlive()) return;
-        activity.onTip(activity.getString(R.string.share_failed));
     }
 
     @Override
