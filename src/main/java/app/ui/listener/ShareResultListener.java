@@ -36,12 +36,11 @@ public class ShareResultListener implements ShareHelper.ShareListener {
 
     @Override
     public void onError() {
-        fragment.onTip(fragment.getString(R.string.share_cancel));
+        fragment.onTip(fragment.getString(R.string.share_failed));
     }
 
     @Override
     public void onStart() {
-        fragment.onTip(fragment.getString(R.string.share_failed));
     }
 
     /**
