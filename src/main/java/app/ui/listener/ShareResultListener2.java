@@ -34,7 +34,6 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 		if (!this.fragment.isActivityAlive()) {
 			return;
 		}
-		this.fragment.onTip(this.fragment.getString(R.string.share_failed));
 	}
 
 	/**
@@ -50,6 +49,6 @@ public class ShareResultListener2 implements ShareHelper.ShareListener {
 		if (!this.fragment.isActivityAlive()) {
 			return;
 		}
-		this.fragment.onTip(this.fragment.getString(R.string.share_cancel));
+		this.fragment.onTip(this.fragment.getString(R.string.share_failed));
 	}
 }
