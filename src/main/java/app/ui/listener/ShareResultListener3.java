@@ -24,7 +24,6 @@ public class ShareResultListener3 implements ShareHelper.ShareListener {
         if (!fragment.isActivityAlive()) {
             return;
         }
-        fragment.onTip(fragment.getString(R.string.share_cancel));
     }
 
     @Override
