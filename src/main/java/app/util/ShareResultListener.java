@@ -12,7 +12,6 @@ public class ShareResultListener implements ShareHelper.ShareListener {
 
     @Override
     public void onStart() {
-        ExperienceShareFlow.getV(runner).onTip(ExperienceShareFlow.getComboText(runner, R.string.share_failed));
     }
 
     @Override
@@ -33,7 +32,7 @@ public class ShareResultListener implements ShareHelper.ShareListener {
 
     @Override
     public void onError() {
-        ExperienceShareFlow.getV(runner).onTip(ExperienceShareFlow.getComboTitle(runner, R.string.share_cancel));
+        ExperienceShareFlow.getV(runner).onTip(ExperienceShareFlow.getComboTitle(runner, R.string.share_failed));
     }
 
     @Override
