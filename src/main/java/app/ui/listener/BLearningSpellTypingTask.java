@@ -32,8 +32,7 @@ public class BLearningSpellTypingTask implements Runnable {
         for (int i = 0; i < childCount; i++) {
             if (ListU.isEmpty(fragment.remainingWords)) break;
             TextView textView = (TextView) fragment.llRightSentence.getChildAt(i);
-            // Every child inspected is disabled, including non-matching ones before the match.
-            textView.setEnabled(false);
+            if (textView.getVisibility() == View.GONE) continue;
             String rightAnswer = fragment.remainingWords.get(0).trim();
             String child = textView.getText().toString().trim();
             if (StringUtils.equals(child, rightAnswer)) {
