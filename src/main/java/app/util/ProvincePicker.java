@@ -31,6 +31,7 @@ public class ProvincePicker {
     public BaseActivity activity;
     public View background;
     public View sheet;
+    private ValueAnimator hideAnim;
 
     public interface OnSelectListener {
         void onSelected(int provinceIndex, int cityIndex);
@@ -55,6 +56,12 @@ public class ProvincePicker {
 
     public void show() {
         activity.playSoundResource(16);
+        // A slide-out still running would take popView off once it ends, so it is stopped first.
+        if (hideAnim != null) {
+            hideAnim.removeAllListeners();
+            hideAnim.cancel();
+            hideAnim = null;
+        }
         // The id check keeps popView from being added twice to the content view.
         if(contentParent.findViewById(R.id.view_sheet_bg) == null)
             contentParent.addView(popView);
@@ -175,5 +182,6 @@ public class ProvincePicker {
         // The listener is added after start(). It receives the end event, which handles cleanup
         // once the slide-out finishes.
         moveAnim.addListener(new RemoveViewListener(this));
+        hideAnim = moveAnim;
     }
 }
