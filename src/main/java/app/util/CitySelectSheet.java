@@ -32,9 +32,12 @@ public class CitySelectSheet {
   public View sheetView;
   public WheelPicker cityWheel;
   public View sheet;
+  public PopupRemoveListener pendingRemove;
 
   public void show() {
     activity.playSoundResource(16);
+    // A slide-out still running keeps the sheet once it ends.
+    pendingRemove = null;
     // The id check keeps the sheet from being added to the container twice.
     if (container.findViewById(R.id.ll_sheet) == null) {
       container.addView(sheetView);
@@ -128,7 +131,8 @@ public class CitySelectSheet {
 
   public void dismiss() {
     if (sheet != null) {
-      ViewAnimations.fadeSlideDownListener(sheet, new PopupRemoveListener(this));
+      pendingRemove = new PopupRemoveListener(this);
+      ViewAnimations.fadeSlideDownListener(sheet, pendingRemove);
     }
   }
 

@@ -13,7 +13,10 @@ public class PopupRemoveListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        // Runs when the exit animation ends and detaches the sheet view from its container.
-        sheet.container.removeView(sheet.sheetView);
+        // Runs when the exit animation ends and detaches the sheet view from its container,
+        // unless the sheet was shown again meanwhile.
+        if (sheet.pendingRemove == this) {
+            sheet.container.removeView(sheet.sheetView);
+        }
     }
 }
