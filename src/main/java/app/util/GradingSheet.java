@@ -35,6 +35,7 @@ public class GradingSheet {
     public ArrayList<String> selectedItems = new ArrayList<>();  //选项文本列表
     public View backgroundView;  //背景视图
     public View sheetContent;  //内容视图
+    private ValueAnimator hideAnim;
 
     public static GradingSheet getInstance() {
         if (instance == null) {
@@ -140,6 +141,12 @@ public class GradingSheet {
      * 显示选择面板。
      */
     public void show() {
+        // A slide-out still running would remove the view once it ends, so it is stopped first.
+        if (hideAnim != null) {
+            hideAnim.removeAllListeners();
+            hideAnim.cancel();
+            hideAnim = null;
+        }
         // The exit animation removes the view, so it is added back here; the sheet can be shown
         // again without a new attach.
         if (contentParent.findViewById(R.id.view_sheet_bg) == null) {
@@ -211,6 +218,7 @@ public class GradingSheet {
         animator2.start();
         // The view is removed only when the slide ends, after 300 ms.
         animator2.addListener(new GradingSheetRemoveListener(this));
+        hideAnim = animator2;
     }
 
     /**
