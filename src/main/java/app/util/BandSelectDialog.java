@@ -77,7 +77,7 @@ public class BandSelectDialog {
             outAlpha.cancel();
             outAlpha = null;
         }
-        if (contentParent.findViewById(R.id.view_sheet_bg) == null) {
+        if (rootView.getParent() == null) {
             contentParent.addView(rootView);
         }
         rootView.setVisibility(View.VISIBLE);
@@ -108,9 +108,7 @@ public class BandSelectDialog {
 
         rootView = LayoutInflater.from(act).inflate(R.layout.pop_select_band, contentParent, false);
         rootView.setVisibility(View.GONE);
-        if (contentParent.findViewById(R.id.view_sheet_bg) == null) {
-            contentParent.addView(rootView);
-        }
+        contentParent.addView(rootView);
 
         bgView = rootView.findViewById(R.id.view_sheet_bg);
         sheetView = rootView.findViewById(R.id.ll_sheet);
