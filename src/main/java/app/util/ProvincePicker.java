@@ -62,8 +62,8 @@ public class ProvincePicker {
             hideAnim.cancel();
             hideAnim = null;
         }
-        // The id check keeps popView from being added twice to the content view.
-        if(contentParent.findViewById(R.id.view_sheet_bg) == null)
+        // The parent check keeps popView from being added twice to the content view.
+        if(popView.getParent() == null)
             contentParent.addView(popView);
         popView.setVisibility(View.VISIBLE);
         popView.bringToFront();
@@ -103,12 +103,10 @@ public class ProvincePicker {
     public void attach(BaseActivity activity){
         this.activity = activity;
         contentParent = (ViewGroup) activity.findViewById(android.R.id.content);
-        // The view is inflated without attaching, so it is added manually, and only when not
-        // already present.
+        // The view is inflated without attaching, so it is added manually.
         popView = LayoutInflater.from(activity).inflate(R.layout.pop_select_province, contentParent, false);
         popView.setVisibility(View.GONE);
-        if(contentParent.findViewById(R.id.view_sheet_bg) == null)
-            contentParent.addView(popView);
+        contentParent.addView(popView);
         background = popView.findViewById(R.id.view_sheet_bg);
         sheet = popView.findViewById(R.id.ll_sheet);
         LinearLayout viewHolder = (LinearLayout) popView.findViewById(R.id.ll_foreign_setTime);
