@@ -94,9 +94,7 @@ public class ReceiveCourseDialog {
     }
 
     /**
-     * Inflates the dialog hidden and adds it only if no view with the background id is in the
-     * content view. The check is by id alone, so the band dialog's view with the same id also
-     * counts.
+     * Inflates the dialog hidden and adds it to the content view.
      */
     public void attachTo(BaseActivity act, ReceiveCourseDetail detail, String preferenceKeyPrefix) {
         this.activity = act;
@@ -104,9 +102,7 @@ public class ReceiveCourseDialog {
 
         rootView = LayoutInflater.from(act).inflate(R.layout.famous_teacher_receive_dialog, contentParent, false);
         rootView.setVisibility(View.GONE);
-        if (contentParent.findViewById(R.id.view_sheet_bg) == null) {
-            contentParent.addView(rootView);
-        }
+        contentParent.addView(rootView);
 
         bgView = rootView.findViewById(R.id.view_sheet_bg);
         sheetView = rootView.findViewById(R.id.ll_sheet);
