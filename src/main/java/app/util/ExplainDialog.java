@@ -117,20 +117,21 @@ public class ExplainDialog {
     }
 
     /**
-     * Call this before showMessage. The panel is inflated GONE and is added only if no
-     * view_sheet_bg is already present.
+     * Call this before showMessage. The panel is inflated GONE and added in place of this
+     * dialog's earlier panel.
      */
     public void show(BaseActivity activity, int mode) {
         this.activity = activity;
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
         rootView.removeOnAttachStateChangeListener(releaseOnDetach);
         rootView.addOnAttachStateChangeListener(releaseOnDetach);
+        if (dialogView != null && dialogView.getParent() == rootView) {
+            rootView.removeView(dialogView);
+        }
         dialogView = LayoutInflater.from(activity).inflate(R.layout.dialog_alvodex_explain, rootView, false);
         dialogView.setVisibility(View.GONE);
 
-        if (rootView.findViewById(R.id.view_sheet_bg) == null) {
-            rootView.addView(dialogView);
-        }
+        rootView.addView(dialogView);
         shadowView = dialogView.findViewById(R.id.view_sheet_bg);
 
         // These lookups search from rootView, so they use the first matching ids anywhere in the
