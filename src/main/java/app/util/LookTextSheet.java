@@ -143,11 +143,15 @@ public class LookTextSheet {
         // before it is added.
         this.sheetView = LayoutInflater.from(activity).inflate(R.layout.look_text_sheet, contentView, false);
         sheetView.setVisibility(View.GONE);
-        // Skips adding when a sheet background is already present, so repeated attaches do not
-        // stack sheets.
-        if(contentView.findViewById(R.id.look_text_sheet_bg) == null){
-            this.contentView.addView(sheetView);
+        // A sheet already present is replaced, so repeated attaches do not stack sheets.
+        View oldSheet = contentView.findViewById(R.id.look_text_sheet_bg);
+        while (oldSheet != null && oldSheet.getParent() != contentView) {
+            oldSheet = (View) oldSheet.getParent();
         }
+        if (oldSheet != null) {
+            this.contentView.removeView(oldSheet);
+        }
+        this.contentView.addView(sheetView);
         this.mengCengLayout = sheetView.findViewById(R.id.look_text_sheet_bg);
         this.useRuleLayout = sheetView.findViewById(R.id.use_rule_ll_sheet);
         TextView textEng = (TextView) sheetView.findViewById(R.id.tv_english);
