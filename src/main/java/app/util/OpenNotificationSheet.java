@@ -57,14 +57,19 @@ public class OpenNotificationSheet {
     public void init(BaseActivity activity) {
         this.activity = activity;
         rootView = (ViewGroup) activity.findViewById(android.R.id.content);
-        // Inflated without attaching, so the root is only changed by the explicit addView below.
+        // Inflated without attaching, so the root is only changed by the explicit calls below.
         sheetView = LayoutInflater.from(activity).inflate(R.layout.open_notification_sheet, rootView, false);
         sheetView.setVisibility(View.GONE);
-        // The background id serves as a marker that an overlay is already present, which prevents
-        // stacking a second one.
-        if (rootView.findViewById(R.id.open_notification_view_sheet_bg) == null) {
-            rootView.addView(sheetView);
+        // The background id serves as a marker that an overlay is already present; that one is
+        // replaced, which prevents stacking a second one.
+        View oldSheet = rootView.findViewById(R.id.open_notification_view_sheet_bg);
+        while (oldSheet != null && oldSheet.getParent() != rootView) {
+            oldSheet = (View) oldSheet.getParent();
         }
+        if (oldSheet != null) {
+            rootView.removeView(oldSheet);
+        }
+        rootView.addView(sheetView);
         initView();
     }
 
