@@ -72,17 +72,22 @@ public class SecondReceiveDialog {
     }
 
     /**
-     * Inflates without attaching, so the root gets the content view's layout params. It is added
-     * only when no view with the background id is present yet, and stays GONE until show.
+     * Inflates without attaching, so the root gets the content view's layout params. A sheet with
+     * the background id already present is replaced by it, and it stays GONE until show.
      */
     @SuppressLint("SetTextI18n")
     public void attachTo(BaseActivity act) {
         this.activity = act;
         contentParent = act.findViewById(android.R.id.content);
         successView = LayoutInflater.from(act).inflate(R.layout.second_receiving_lectice_success_sheet, contentParent, false);
-        if (contentParent.findViewById(R.id.second_receiving_success_bg) == null) {
-            contentParent.addView(successView);
+        View oldSheet = contentParent.findViewById(R.id.second_receiving_success_bg);
+        while (oldSheet != null && oldSheet.getParent() != contentParent) {
+            oldSheet = (View) oldSheet.getParent();
         }
+        if (oldSheet != null) {
+            contentParent.removeView(oldSheet);
+        }
+        contentParent.addView(successView);
         successView.setVisibility(View.GONE);
         bgView = successView.findViewById(R.id.second_receiving_success_bg);
         sheetView = successView.findViewById(R.id.second_receiving_success_sheet);
