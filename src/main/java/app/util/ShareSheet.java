@@ -68,8 +68,8 @@ public class ShareSheet {
 
 
     /**
-     * Inflates a new sheet on every call but adds it only if the content view has no sheet
-     * background yet. shared is reset to false for the new session.
+     * Inflates a new sheet on every call and adds it in place of any sheet the content view
+     * already holds. shared is reset to false for the new session.
      */
     public void attach(BaseActivity activity) {
         this.activity = activity;
@@ -77,10 +77,16 @@ public class ShareSheet {
         contentView = (ViewGroup) activity.findViewById(android.R.id.content);
         sheetView = LayoutInflater.from(activity).inflate(R.layout.dialog_sheet_share, contentView, false);
         sheetView.setVisibility(View.GONE);
-        // Checks the same view_sheet_bg_share id that isAttached looks for.
-        if (contentView.findViewById(R.id.view_sheet_bg_share) == null) {
-            contentView.addView(sheetView);
+        // Checks the same view_sheet_bg_share id that isAttached looks for; a sheet already
+        // holding it is replaced.
+        View oldSheet = contentView.findViewById(R.id.view_sheet_bg_share);
+        while (oldSheet != null && oldSheet.getParent() != contentView) {
+            oldSheet = (View) oldSheet.getParent();
         }
+        if (oldSheet != null) {
+            contentView.removeView(oldSheet);
+        }
+        contentView.addView(sheetView);
 
         background = sheetView.findViewById(R.id.view_sheet_bg_share);
         sheetPanel = sheetView.findViewById(R.id.ll_sheet);
