@@ -84,11 +84,15 @@ public class UseRuleSheet {
 
         sheetView.setVisibility(View.GONE);
 
-        // Adds only when no sheet is already in the content view. ViewRemoveListener's removal
-        // after dismiss is what clears the way.
-        if (contentContainer.findViewById(R.id.use_rule_sheet_bg) == null) {
-            contentContainer.addView(sheetView);
+        // A sheet already in the content view is replaced, so only one is attached at a time.
+        View oldSheet = contentContainer.findViewById(R.id.use_rule_sheet_bg);
+        while (oldSheet != null && oldSheet.getParent() != contentContainer) {
+            oldSheet = (View) oldSheet.getParent();
         }
+        if (oldSheet != null) {
+            contentContainer.removeView(oldSheet);
+        }
+        contentContainer.addView(sheetView);
         background = sheetView.findViewById(R.id.use_rule_sheet_bg);
         sheetContent = sheetView.findViewById(R.id.use_rule_ll_sheet);
 
