@@ -296,6 +296,7 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
             }
             AssetFileDescriptor fileDescriptor = getApplicationContext().getAssets().openFd(randomMusicName());
             mediaPlayer2.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer2.prepare();
             mediaPlayer2.setLooping(true);
             mediaPlayer2.start();
