@@ -455,6 +455,7 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
             }
             AssetFileDescriptor fd = getApplicationContext().getAssets().openFd(randomMusicName());
             mediaPlayer3.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
             mediaPlayer3.prepare();
             mediaPlayer3.setLooping(true);
             mediaPlayer3.start();
