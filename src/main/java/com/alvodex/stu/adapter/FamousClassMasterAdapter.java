@@ -253,6 +253,8 @@ public class FamousClassMasterAdapter extends RecyclePagerAdapter<FamousClassMas
                     if (StringUtils.isNotEmpty(i.getCoverurl())) {
                         String url = i.getCoverurl();
                         ivCoverContent.setController(FrescoImageLoader.buildSizedController(url, width, height));
+                    } else {
+                        ivCoverContent.setController(null);
                     }
                 } else {
                     ivCoverContent.setController(FrescoImageLoader.buildResourceController(R.drawable.image_course_on_the_way_default, width, height));
