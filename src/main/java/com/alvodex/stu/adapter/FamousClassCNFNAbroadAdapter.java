@@ -480,6 +480,7 @@ public class FamousClassCNFNAbroadAdapter extends RecyclePagerAdapter<FamousClas
                     }
                 } else {
                     flStartCourse.setVisibility(View.GONE);
+                    tvPrepareCourse.setVisibility(View.GONE);
                 }
                 // Runs after the status switch so the clock takes precedence. A CLASS_STARTED item
                 // outside its time window loses the overlay, and an item inside the window shows
