@@ -331,9 +331,10 @@ public class FamousClassForeignAdapter extends RecyclePagerAdapter<FamousClassFo
                             }
                     }
                 } else {
-                    // With no status only the start or finish block is hidden; the prepare and
-                    // course-over views keep their earlier visibility.
+                    // With no status the start or finish block and the prepare view are hidden;
+                    // the course-over view is left to updateStatus below.
                     flStartCourse.setVisibility(View.GONE);
+                    tvPrepareCourse.setVisibility(View.GONE);
                 }
             }
             // This always runs after the status-based setup above, for both card types.
