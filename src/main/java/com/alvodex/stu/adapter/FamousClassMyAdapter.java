@@ -329,6 +329,7 @@ public class FamousClassMyAdapter extends RecyclePagerAdapter<FamousClassMyAdapt
                     }
                 } else {
                     flStartCourse.setVisibility(View.GONE);
+                    tvPrepareCourse.setVisibility(View.GONE);
                 }
             }
             // This runs last, so the time-based state overrides the status set above.
