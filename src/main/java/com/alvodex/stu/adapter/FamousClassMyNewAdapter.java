@@ -318,6 +318,7 @@ public class FamousClassMyNewAdapter extends RecyclePagerAdapter<FamousClassMyNe
                         }
                     } else {
                         flStartCourse.setVisibility(View.GONE);
+                        tvPrepareCourse.setVisibility(View.GONE);
                     }
                 }
                 // This runs after the status-based setup, so the time-based state takes precedence
