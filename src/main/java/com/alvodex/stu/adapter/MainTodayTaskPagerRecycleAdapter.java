@@ -228,7 +228,7 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
                         viewHolder.rlFinishCourse.setVisibility(View.GONE);
                         // The retry message is written before the grade check, so it appears even
                         // when there is no grade.
-                        viewHolder.tvNoFinishResult.setText(String.valueOf("本课未达标，当前成绩" + grade));
+                        viewHolder.tvNoFinishResult.setText(String.valueOf("本课未达标，当前成绩" + StringUtils.defaultString(grade)));
                         viewHolder.tvDescResult.setText("再学一次吧，让知识点掌握得更好！");
                         viewHolder.tvGoToPractice.setVisibility(View.GONE);
                         if (StringUtils.isNotEmpty(grade)) {
@@ -252,6 +252,7 @@ public class MainTodayTaskPagerRecycleAdapter extends RecyclePagerAdapter<MainTo
             showCoverPlaceholder(viewHolder, false);
             hideAllStatus(viewHolder);
             bindNoopClick(viewHolder);
+            viewHolder.tvCourseTodayTaskTitle.setVisibility(View.INVISIBLE);
         }
     }
 
