@@ -284,9 +284,11 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
                 break;
             case "C":
                 // For C and for unknown marks, isNoFinishPractice only matters when isFinishCourse
-                // is true. The texts are not touched here, so whatever the caller set stays.
+                // is true, and only then are the texts set here.
                 if (isFinishCourse) {
                     if (isNoFinishPractice) {
+                        viewHolder.tvNoFinishResult.setText("本课未练习，当前成绩" + grade);
+                        viewHolder.tvDescResult.setText("通过外教练习认证就能获得\n更好的成绩哟~");
                         viewHolder.ivNotFinish.setImageResource(R.drawable.image_main_taday_task_not_practice_c);
                     } else {
                         viewHolder.ivFinish.setImageResource(R.drawable.image_main_taday_task_finish_c);
@@ -298,6 +300,8 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
             default:
                 if (isFinishCourse) {
                     if (isNoFinishPractice) {
+                        viewHolder.tvNoFinishResult.setText("本课未练习，当前成绩" + grade);
+                        viewHolder.tvDescResult.setText("通过外教练习认证就能获得\n更好的成绩哟~");
                         viewHolder.ivNotFinish.setImageResource(R.drawable.image_main_taday_task_not_practice_d);
                     } else {
                         viewHolder.ivFinish.setImageResource(R.drawable.image_main_taday_task_finish_d);
