@@ -23,7 +23,7 @@ class BVideoLongDialogAdapter(private var mContext: Context, var actors: Array<S
                      internal var annotations: SparseArray<String>) : BaseViewHolder<Actors>(viewGroup, R.layout.item_video_long_dialog) {
 
         /**
-         * Each actors entry is read as "name:url"; an entry without a colon makes act[1] throw.
+         * Each actors entry is read as "name:url"; an entry with nothing after the colon is skipped.
          * Only the text between the first and second colon becomes url. The last entry whose
          * formatted name matches data.actor wins.
          */
@@ -33,7 +33,7 @@ class BVideoLongDialogAdapter(private var mContext: Context, var actors: Array<S
             if (actors != null) {
                 for (actor in actors!!) {
                     val act = StringUtils.split(actor, ":")
-                    if (StringUtils.equals(TextFormatter.formatActorName(act[0]), data.actor)) {
+                    if (act.size > 1 && StringUtils.equals(TextFormatter.formatActorName(act[0]), data.actor)) {
                         url = act[1]
                     }
                 }
