@@ -315,7 +315,7 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
                 String[] groups = StringUtils.split(actorPair, ":");
                 String key = groups[0];
                 String act2 = TextFormatter.normalizeActorName(key);
-                if (StringUtils.equals(act2, actor)) {
+                if (groups.length > 1 && StringUtils.equals(act2, actor)) {
                     imgUrl = groups[1];
                 }
             }
