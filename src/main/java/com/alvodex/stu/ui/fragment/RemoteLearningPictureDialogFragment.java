@@ -290,7 +290,7 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
                 String[] actors = StringUtils.split(actorAndStr, ":");
                 String actorName = TextFormatter.formatText(actors[0]);
                 // A later entry with the same name overwrites an earlier match.
-                if (StringUtils.equals(actorName, actor)) {
+                if (actors.length > 1 && StringUtils.equals(actorName, actor)) {
                     actorUri = actors[1];
                 }
             }
