@@ -83,7 +83,7 @@ public class VideoDialogAdapter extends BaseAdapter {
             for (String avatar : actorAvatars) {
                 String[] avatarArr = StringUtils.split(avatar, ":");
                 String avatarName = avatarArr[0];
-                if (StringUtils.equals(TextFormatter.format(avatarName), actor.getActor())) {
+                if (avatarArr.length > 1 && StringUtils.equals(TextFormatter.format(avatarName), actor.getActor())) {
                     avatarUrl = avatarArr[1];
                 }
             }
