@@ -66,6 +66,10 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
 
     public boolean autoAdvance;
     public boolean busy;
+    /**
+     * Set once the first item's audio has been posted for the current step, phase and mode.
+     */
+    private boolean sceneAudioPosted;
     public DialogListener listener;
     public int[] colors = {Color.rgb(93, 95, 177), Color.rgb(98, 151, 68), Color.rgb(161, 131, 93), Color.rgb(81, 134, 186)};
     public final int viewTypeLeft = 0;
@@ -88,6 +92,7 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
     public void setItems(Collection<LearnShortDialogItem> targets) {
         items.clear();
         items.addAll(targets);
+        sceneAudioPosted = false;
         notifyDataSetChanged();
     }
 
@@ -122,6 +127,7 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
      */
     public void setMode(int mode) {
         this.mode = mode;
+        this.sceneAudioPosted = false;
     }
     public int getMode(){ return mode; }
     public void  setVariant(int variant){
@@ -130,10 +136,12 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
     public int getVariant(){ return variant;}
     public void setPhase(int phase) {
         this.phase = phase;
+        this.sceneAudioPosted = false;
     }
     public int getPhase(){ return phase;}
     public void setStep(int step) {
         this.step = step;
+        this.sceneAudioPosted = false;
     }
     public int getStep(){ return step;}
 
@@ -369,13 +377,17 @@ public class LearnShortDialogBrivoVioAdapter extends RecyclerView.Adapter<Recycl
                                     holder.rlItemDialog.setVisibility(View.VISIBLE);
                                 }else {
                                     holder.rlItemDialog.setVisibility(View.GONE);
-                                    // In mode 1 every row after the first posts the first item's
-                                    // audio, with a callback bound to this row's holder. A row at
+                                    // In mode 1 the first later row to bind posts the first item's
+                                    // audio, once until the step, phase, mode or items change, with
+                                    // a callback bound to that row's holder. A row at
                                     // position 1 or more implies at least two items, so
                                     // items.get(0) is in range.
                                     LearnShortDialogItem item = items.get(0);
                                     if(null != item){
-                                        playAudio(item.getAudio(), new BrivoVioShortDialogSceneCallback(this, holder));
+                                        if (!sceneAudioPosted) {
+                                            sceneAudioPosted = true;
+                                            playAudio(item.getAudio(), new BrivoVioShortDialogSceneCallback(this, holder));
+                                        }
                                     }else{
                                         holder.rlItemDialog.setVisibility(View.VISIBLE);
                                         startBlink(holder.tvCurrentSentence);
