@@ -344,7 +344,7 @@ public class RankLevelFragment extends BaseFragment implements ChartView {
             if ((chartLevelInt = (int) chartLevel) - chartLevel != 0) {
                 String s = String.format("%.1f", chartLevel);
                 if (s.contains(".0"))
-                    tvRankLevel.setText(levelName + chartLevelInt + "%");
+                    tvRankLevel.setText(levelName + Math.round(chartLevel) + "%");
                 else
                     tvRankLevel.setText(levelName + s + "%");
             } else {
