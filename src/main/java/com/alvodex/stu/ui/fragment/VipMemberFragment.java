@@ -598,7 +598,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
         if (pbProgress - (int) pbProgress != 0) {
             pro = String.format("%.1f", pbProgress);
             if (pro.contains(".0")) {
-                pro = (int) pbProgress + "%";
+                pro = Math.round(pbProgress) + "%";
             } else {
                 pro = pro + "%";
             }
