@@ -301,7 +301,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         if (progress_future_percent - (pf_int = (int) progress_future_percent) != 0) {
             String tmp = String.format("%.1f", progress_future_percent);
             if (tmp.contains(".0")) {
-                pf_text = pf_int + "%";
+                pf_text = Math.round(progress_future_percent) + "%";
             } else {
                 pf_text = tmp + "%";
             }
