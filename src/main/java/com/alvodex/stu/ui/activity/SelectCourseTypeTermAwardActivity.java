@@ -551,7 +551,7 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
         if (toatlAblityPoint - toatlAblityPointInt != 0) {
             String formatData = String.format("%.1f", toatlAblityPoint);
             if (formatData.contains(".0")) {
-                tvProgress.setText(String.valueOf(toatlAblityPointInt + "%"));
+                tvProgress.setText(String.valueOf(Math.round(toatlAblityPoint) + "%"));
             } else {
                 tvProgress.setText(formatData + "%");
             }
