@@ -25,7 +25,7 @@ final class ScheduleRoutes {
     /** Orders made by exchanging a code (or gold, in ShopRoutes), by id: owner, class count, classes booked. */
     private final Map<Long, JsonObject> orders;
     /** A used code's state: EXCHANGED, or REFUNDING with its stored refund request. */
-    private final Map<String, JsonObject> usedCodes = new HashMap<>();
+    private final Map<String, JsonObject> usedCodes;
     /** The free course packages each student received, by student id. */
     private final Map<Long, java.util.Set<String>> packages = new HashMap<>();
     private long nextId = 7001;
@@ -34,6 +34,7 @@ final class ScheduleRoutes {
         this.s = s;
         classes = s.liveClasses;
         orders = s.classOrders;
+        usedCodes = s.usedCodes;
         for (JsonElement e : s.seed.getAsJsonArray("onlineClasses")) {
             JsonObject c = e.getAsJsonObject().deepCopy();
             c.addProperty("day", LocalDate.now().plusDays(c.get("dayOffset").getAsLong()).toString());

@@ -88,6 +88,8 @@ public final class StubServer {
     final List<JsonObject> liveClasses = new ArrayList<>();
     /** Orders of live classes to book (a code or gold exchanged for them), by id: owner, class count, classes booked; kept by ScheduleRoutes. */
     final Map<Long, JsonObject> classOrders = new HashMap<>();
+    /** Exchange codes used so far, by code: EXCHANGED, or REFUNDING with the refund request stored; kept by ScheduleRoutes. */
+    final Map<String, JsonObject> usedCodes = new HashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
     long nextId = 1;
     private HttpServer http;
@@ -157,6 +159,12 @@ public final class StubServer {
     /** What the server keeps for a student under this key (a copy), or null; only test code calls this. */
     public synchronized JsonElement kept(long studentId, String key) {
         JsonElement e = users.get(studentId).get(key);
+        return e == null ? null : e.deepCopy();
+    }
+
+    /** What the server stored for a used exchange code (a copy: its state, and a refund request's fields), or null; only test code calls this. */
+    public synchronized JsonElement usedCode(String qrCode) {
+        JsonObject e = usedCodes.get(qrCode);
         return e == null ? null : e.deepCopy();
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.dialog.CustomDialog;
@@ -12,6 +13,7 @@ import app.event.ShareRecord;
 
 import com.alvodex.stu.ui.activity.ApplyExchangeCourseActivity;
 import com.alvodex.stu.ui.activity.ApplyRefundAlipayActivity;
+import com.alvodex.stu.ui.activity.ApplyRefundBankActivity;
 import com.alvodex.stu.ui.activity.ContinueTeacherActivity;
 import com.alvodex.stu.ui.activity.CourseLearnActivity;
 import com.alvodex.stu.ui.activity.ForeignCourseListActivity;
@@ -274,6 +276,58 @@ public class ScheduleTest {
         assertTrue(refund.isFinishing() && exchange.isFinishing());
         scan(main, CODE);
         assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains("该兑换码已申请退款，正在处理中"));
+    }
+
+    @Test
+    public void refundOfAScannedCodeToABankCardStoresTheBankAndProvincePicked() throws Exception {
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        ApplyExchangeCourseActivity exchange = exchange(main, CODE);
+        app.click(R.id.ib_header_right);
+        app.click(exchange.popupWindow.applyRewardView);
+        assertTrue(app.follow(ApplyRefundAlipayActivity.class, 3000) instanceof ApplyRefundAlipayActivity);
+        app.click(R.id.tv_no_alipay_account);
+        assertTrue(app.follow(ApplyRefundBankActivity.class, 3000) instanceof ApplyRefundBankActivity);
+        ApplyRefundBankActivity refund = (ApplyRefundBankActivity) app.current;
+        app.idle(1500);
+        // each list puts its picker's sheet on the screen as it comes; the student opens the later one first
+        ViewGroup content = refund.findViewById(android.R.id.content);
+        boolean banksFirst = content.getChildAt(1) == refund.bankPicker.rootView;
+        for (int field : banksFirst ? new int[]{R.id.edt_province_city, R.id.edt_bank} : new int[]{R.id.edt_bank, R.id.edt_province_city}) {
+            app.click(field);
+            // the second bank; 江苏 and its second city
+            pick(refund, field == R.id.edt_bank ? new int[]{R.id.options1} : new int[]{R.id.options1, R.id.options2});
+        }
+        assertEquals("中国建设银行", refund.edtBank.getText().toString());
+        assertEquals("江苏 苏州", refund.edtProvinceCity.getText().toString());
+        app.type(R.id.edt_cardholder, "王丽");
+        app.type(R.id.edt_user_id, "32050019900101123X");
+        app.type(R.id.edt_card_number, "6222021234567890123");
+        app.type(R.id.edt_bank_account, "苏州分行");
+        app.type(R.id.edt_bank_phone, "13800000001");
+        app.click(R.id.btn_confirm);
+        app.idle(1500);
+        assertTrue(AppDriver.texts(AppDriver.dialog().getWindow().getDecorView()).contains(refund.getString(R.string.your_infomation_done)));
+        JsonObject stored = app.server.usedCode(CODE).getAsJsonObject();
+        assertEquals("REFUNDING", stored.get("state").getAsString());
+        assertEquals("中国建设银行", stored.get("accountBank").getAsString());
+        assertEquals("江苏", stored.get("province").getAsString());
+        assertEquals("苏州", stored.get("city").getAsString());
+    }
+
+    /** On the picker sheet the screen shows in front, each wheel turned down one row, then confirmed. */
+    private void pick(Activity screen, int... wheels) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        ViewGroup content = screen.findViewById(android.R.id.content);
+        View sheet = content.getChildAt(content.getChildCount() - 1);
+        assertTrue(sheet.isShown() && sheet.findViewById(R.id.tv_comfirm_change_course) != null);
+        for (int id : wheels) {
+            View wheel = sheet.findViewById(id);
+            float row = wheel.getHeight() / (float) com.alvodex.stu.views.PickerView.WheelView.VISIBLE_ROWS;
+            wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, row * 3, 0));
+            wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, row * 2, 0));
+            wheel.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, row * 2, 0));
+        }
+        app.click(sheet.findViewById(R.id.tv_comfirm_change_course));
     }
 
     @Test
