@@ -20,10 +20,11 @@ public class StringConverter implements Converter {
     @Override public Object fromBody(TypedInput body, Type type) {
         String text = null;
         try {
-            // A read error is reported and null is returned instead of being thrown.
+            // A read error is reported and then rethrown as an unchecked exception.
             text = readStream(body.in());
         } catch (IOException e) {
             CrashReporter.reportException(e);
+            throw new RuntimeException(e);
         }
 
         return text;
