@@ -284,9 +284,10 @@ public class IjkAudioControllerInRoom extends LinearLayout implements OnCourseAc
             if (!testing) {
                 if (playing) {
                     mProgress.setEnabled(true);
-                    updatePlayIcon();
-                }else {
                     updatePauseIcon();
+                }else {
+                    mProgress.setEnabled(false);
+                    updatePlayIcon();
                 }
             } else {
                 mProgress.setEnabled(false);
