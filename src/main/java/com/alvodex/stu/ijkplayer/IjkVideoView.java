@@ -116,6 +116,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
                 if (mediaPlayer != null) {
                     mediaPlayer.setSurface(null);
                 }
+                if (surface != null) {
+                    surface.release();
+                }
                 surface = null;
                 return true;
             }
@@ -375,6 +378,9 @@ public class IjkVideoView extends FrameLayout implements MediaController.MediaPl
 
     public void suspend() {
         keepPlayState();
+        if (isInPlaybackState()) {
+            seekWhenPrepared = getCurrentPosition();
+        }
         release(false);
     }
 
