@@ -31,6 +31,12 @@ public class Achievements implements Serializable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        int result = phrase != null ? phrase.hashCode() : 0;
+        return 31 * result + (word != null ? word.hashCode() : 0);
+    }
+
     public String getPhrase() {
         return phrase;
     }
