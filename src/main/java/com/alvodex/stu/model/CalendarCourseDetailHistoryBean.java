@@ -40,7 +40,7 @@ public class CalendarCourseDetailHistoryBean implements Serializable{
      * Wrapper holding only the list of schedule items. Its toString prints that list's own
      * toString output.
      */
-    public static class ClassScheduleHistoryBean{
+    public static class ClassScheduleHistoryBean implements Serializable{
 
         public List<FamousClassBean.ClassSchedule.ClassScheduleItem> list;
 
