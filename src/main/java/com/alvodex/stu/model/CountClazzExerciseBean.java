@@ -46,7 +46,7 @@ public class CountClazzExerciseBean implements Serializable {
         this.real_exercise_answers = real_exercise_answers;
     }
 
-    public static class ClazzExerciseAnswersBean{
+    public static class ClazzExerciseAnswersBean implements Serializable {
 
         public String option;
         public String question_id;
@@ -96,7 +96,7 @@ public class CountClazzExerciseBean implements Serializable {
 
         @Override
         public int hashCode() {
-            return Objects.hash(question_id, question_type, option, knowledge, score);
+            return Objects.hashCode(question_id);
         }
 
         // answers are considered equal when they belong to the same question
