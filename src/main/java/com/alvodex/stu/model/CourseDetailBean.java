@@ -101,7 +101,7 @@ public class CourseDetailBean implements Serializable{
      * One entry of the course list. When their keys are absent, int and float fields read 0,
      * booleans false, and Strings and lists null.
      */
-    public static class CourseBean {
+    public static class CourseBean implements Serializable {
         public int app_ring_completion;// 学员端完成度
         public String completion_grade;// 评价等级
         public int completion_grade_score;
@@ -322,7 +322,7 @@ public class CourseDetailBean implements Serializable{
         /**
          * Timestamps are kept as raw Strings, and nothing here parses them.
          */
-        public static class UserReviewClassBean {
+        public static class UserReviewClassBean implements Serializable {
 
             public String comment;
             public String create_at;
