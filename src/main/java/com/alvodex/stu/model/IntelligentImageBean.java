@@ -172,7 +172,7 @@ public class IntelligentImageBean implements Serializable {
     /**
      * Static nested class with only two String fields, each of which may be null.
      */
-    public static class SuccessImageList {
+    public static class SuccessImageList implements Serializable {
 
         public String imageUrl;
         public String pageId;
