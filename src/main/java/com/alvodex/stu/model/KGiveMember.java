@@ -70,7 +70,7 @@ public class KGiveMember implements Serializable{
      * Static nested class, so items can be created without a KGiveMember; it holds only three
      * strings.
      */
-    public static class KItemBean {
+    public static class KItemBean implements Serializable {
 
         /**
          * remark, description and title are kept exactly as set; nothing here fills in a default.
