@@ -119,7 +119,7 @@ public class KindergartenVideoQuestion implements Serializable {
      * Static nested class holding only the cloudVoice list; it can be built without a question
      * instance.
      */
-    public static class AnswerGrammarBean {
+    public static class AnswerGrammarBean implements Serializable {
 
         public List<String> cloudVoice;
 
