@@ -93,7 +93,7 @@ public class OrderCreate implements Serializable {
     @Override
     public String toString() {
         return "{" +
-                ", \"orderSource\":\"" + orderSource + '\"' +
+                "\"orderSource\":\"" + orderSource + '\"' +
                 ", \"comboCode\":\"" + comboCode + '\"' +
                 ", \"durationId\":" + durationId +
                 ", \"tutorType\":\"" + tutorType + '\"' +
