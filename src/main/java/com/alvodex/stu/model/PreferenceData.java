@@ -27,6 +27,6 @@ public class PreferenceData {
     }
 
     public boolean isSelect() {
-        return select;
+        return isSelect;
     }
 }
