@@ -277,7 +277,7 @@ public class RemoteActionMsg implements Serializable {
 
     @Override
     public int hashCode() {
-        return Objects.hash(subType, controlId, index, parameter, attachmentType, type, command, isLeaveEarly, pageIndex, keywordList, candidateIndex, workOrderId, userId, achievementList);
+        return Objects.hash(subType, controlId, type, actionParam, keyLock, command);
     }
 
     @Override
