@@ -201,7 +201,7 @@ public class ScanCourseInfoTag implements Serializable {
                 '}';
     }
 
-    public static class KnowledgeSystemsBean {
+    public static class KnowledgeSystemsBean implements Serializable {
 
         public String knowledgeSystemOne;
         public String knowledgeSystemTwo;
