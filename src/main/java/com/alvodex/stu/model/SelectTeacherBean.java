@@ -210,6 +210,10 @@ public class SelectTeacherBean implements Serializable{
             this.id = id;
         }
 
+        public void setId(long id) {
+            this.id = id;
+        }
+
         public void setInstantEndTtime(String instantEndTtime) {
             this.instantEndTtime = instantEndTtime;
         }
