@@ -118,7 +118,7 @@ public class ShareBean implements Serializable {
                 ", \"text\":\"" + text + '\"' +
                 ", \"image\":\"" + image_name + '\"' +
                 ", \"audioUrl\":\"" + audio_url + '\"' +
-                ", \"cover\":\"" + lessonId + '\"' +
+                ", \"lessonId\":\"" + lessonId + '\"' +
                 '}';
     }
 }
