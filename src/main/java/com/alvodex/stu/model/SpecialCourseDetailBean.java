@@ -182,7 +182,7 @@ public class SpecialCourseDetailBean implements Serializable{
              * One course entry. Every primitive field in it has a default, and a null String means
              * the value was never set.
              */
-            public static class CoursesBean {
+            public static class CoursesBean implements Serializable{
 
                 public String id;
                 public String name;
