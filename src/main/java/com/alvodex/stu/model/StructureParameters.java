@@ -2,6 +2,9 @@ package com.alvodex.stu.model;
 
 import android.util.SparseArray;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -69,6 +72,35 @@ public class StructureParameters implements Serializable {
 
     public void setTreeInfo(String treeInfo) {
         this.treeInfo = treeInfo;
+    }
+
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        ObjectOutputStream.PutField fields = out.putFields();
+        fields.put("treeInfo", treeInfo);
+        fields.put("fragmentIndex", fragmentIndex);
+        fields.put("isLast", isLast);
+        fields.put("isAudio", isAudio);
+        fields.put("annotations", null);
+        out.writeFields();
+        SparseArray<String> a = annotations;
+        out.writeInt(a == null ? -1 : a.size());
+        if (a != null) {
+            for (int i = 0; i < a.size(); i++) {
+                out.writeInt(a.keyAt(i));
+                out.writeObject(a.valueAt(i));
+            }
+        }
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        int size = in.readInt();
+        if (size >= 0) {
+            annotations = new SparseArray<>(size);
+            for (int i = 0; i < size; i++) {
+                annotations.put(in.readInt(), (String) in.readObject());
+            }
+        }
     }
 
     @Override
