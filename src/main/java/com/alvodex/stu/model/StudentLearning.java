@@ -3,6 +3,7 @@ package com.alvodex.stu.model;
 import org.apache.commons.lang3.StringUtils;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * A phrase and word pair, reachable through the public fields or through the getters.
@@ -27,6 +28,11 @@ public class StudentLearning implements Serializable {
         }
 
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(phrase, word);
     }
 
     public String getPhrase() {
