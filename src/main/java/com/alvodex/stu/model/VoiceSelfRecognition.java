@@ -108,7 +108,7 @@ public class VoiceSelfRecognition  implements Serializable{
                 "sentence='" + sentence + '\'' +
                 ", score_before_sentence=" + score_before_sentence +
                 ", wavid='" + wavid + '\'' +
-                ", wave_len='" + wave_len +
+                ", wave_len=" + wave_len +
                 ", score_after_sentence=" + score_after_sentence +
                 ", phones_pred_show=" + phones_pred_show +
                 ", not_found_words=" + not_found_words +
