@@ -92,6 +92,20 @@ public class MediaService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        OttoManager.getInstance().unregister(this);
+        synchronized (this) {
+            if (player != null) {
+                player.reset();
+                player = null;
+            }
+            currentMedia = null;
+            paused = false;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
         return null;
     }
