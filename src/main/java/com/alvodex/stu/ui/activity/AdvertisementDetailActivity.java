@@ -286,7 +286,6 @@ public class AdvertisementDetailActivity extends BaseActivity implements AwardVi
             if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
                 view.loadUrl(url);
             }
-            showLoadingDialog(getString(R.string.loading));
             return true;
         }
 
