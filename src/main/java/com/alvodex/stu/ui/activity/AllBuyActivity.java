@@ -60,7 +60,9 @@ public class AllBuyActivity extends BaseActivity {
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // commitAllowingStateLoss lets the add go through even after state was saved, at the risk
         // of the transaction not being restored.
-        transaction.add(R.id.fl_content, VipMemberFragment.newInstance()).commitAllowingStateLoss();
+        if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) {
+            transaction.add(R.id.fl_content, VipMemberFragment.newInstance()).commitAllowingStateLoss();
+        }
         new FloatView(AllBuyActivity.this);
 
         EventTracker.reportCriticalPath("international_course_page", "homepage");
