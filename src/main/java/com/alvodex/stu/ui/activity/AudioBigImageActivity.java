@@ -89,7 +89,7 @@ public class AudioBigImageActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The back key reports handled here without reaching the superclass. Other keys are passed
-        // to onKeyLongPress.
-        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyLongPress(keyCode, event);
+        // to onKeyDown.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 }
