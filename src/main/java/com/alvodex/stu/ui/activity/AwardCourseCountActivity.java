@@ -117,9 +117,9 @@ public class AwardCourseCountActivity extends BaseActivity implements OrderView 
     @Override
     public void setListener() {
         courseTypePicker.setOnItemSelectedListener((position) -> {
-            // Stored one below the wheel position, e.g. position 3 gives index 2. It stays 0 until
+            // Stored as the wheel position, e.g. position 3 gives index 3. It stays 0 until
             // the first selection.
-            selectedIndex = position - 1;
+            selectedIndex = position;
         });
         RxView.clicks(tvSetTimeSure)
                 .throttleFirst(0L, TimeUnit.MILLISECONDS)
