@@ -152,6 +152,7 @@ public class BLearningVideoQuestionOfflineReadingActivity extends BaseCountDataA
         // actionParam is never changed in this class, so every close reports the same value.
         msg.setActionParam(actionParam);
         OttoManager.getInstance().post(msg);
+        setResult(RESULT_OK);
         finish();
     }
 
