@@ -131,6 +131,9 @@ public class BindPhoneActivity extends BaseActivity implements MentorView {
         // Cancelling stops further ticks from reaching the timer, which holds a reference to this
         // activity.
         countDownTimer.cancel();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
     }
 
     @Override
