@@ -192,8 +192,9 @@ public class ShopTest {
         app.click(change.foreignPicker.getContentView().findViewById(R.id.tv_comfirm_change_course));
         app.click(R.id.bt_chose_coin_change_course);
         app.idle(1000);
-        assertTrue(app.server.requests().contains("POST order/app/exchange -> 400"));
-        assertEquals("金币不足", ShadowToast.getTextOfLatestToast());
+        // the app's balance check refuses it, so no order is sent
+        assertFalse(app.server.requests().contains("POST order/app/exchange -> 400"));
+        assertEquals(change.getString(R.string.do_not_have_enough_money), ShadowToast.getTextOfLatestToast());
         assertEquals(15000, app.server.kept(1001L, "gold").getAsLong());
     }
 

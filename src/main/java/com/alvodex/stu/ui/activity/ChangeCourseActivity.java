@@ -75,8 +75,8 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
     public Bundle bundle;
     public ArrayList<Combo> combos;
     /**
-     * Entries are appended each time confirm succeeds. The list is emptied only when either course
-     * card is deselected.
+     * The list is emptied and rebuilt each time confirm passes the balance check, and also emptied
+     * when either course card is deselected.
      */
     public ArrayList<ExchangeCombos> exchangeCombos;//需要兑换的课程
     public Long gold;
@@ -118,7 +118,7 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
     public boolean resetActivityOrientation() {
         // Fees and gold share raw units, and the screen divides them by 10000 for display, so a
         // fee of 15000 shows as 1.5.
-        double fact = combos.get(0).getPayFee() * overallCount - combos.get(1).getPayFee() * foreignCount;
+        double fact = combos.get(0).getPayFee() * overallCount + combos.get(1).getPayFee() * foreignCount;
         double left = gold.longValue() - fact;
         return left >= leftGold;
     }
@@ -150,14 +150,14 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
         combos = new ArrayList<>();
         exchangeCombos = new ArrayList<>();
         account = StudentInfoHelper.getCurrentStudent();
-        // Without a current student nothing below runs. Gold and both pickers stay null, and the
-        // combo list is never requested.
+        overallPicker = new ChangeCourseCountPopup(this);
+        foreignPicker = new ChangeCourseCountPopup(this);
+        // Without a current student nothing below runs. Gold stays null, and the combo list is
+        // never requested.
         if(account == null){
             return;
         }
         gold = account.getGold();
-        overallPicker = new ChangeCourseCountPopup(this);
-        foreignPicker = new ChangeCourseCountPopup(this);
         // The combo list arrives through showComboList. Throughout this class index 0 is the
         // overall course and index 1 is the foreign course.
         presenter.onOrderChangeShow();
@@ -235,6 +235,7 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
                     if (resetActivityOrientation()) {
                         ChangeCourseOrder changeCourseOrder = new ChangeCourseOrder();
                         changeCourseOrder.setOrderSource("ANDROID");
+                        exchangeCombos.clear();
                         // A card whose unaffordable flag is set is left out of the order even
                         // while it shows as selected.
                         if (sdmChangeCourseOverall.isSelected() && !overallUnaffordable) {
@@ -329,10 +330,10 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
                     10000.0, foreignCount * list.get(1).getPayFee() / 10000.0);
             // The description is split on ';' into a title and two description lines.
             String[] description = StringUtils.split(list.get(0).getComboDesc(), ";");
-            if (StringUtils.isNotEmpty(description[0])) {
+            if (description.length > 0 && StringUtils.isNotEmpty(description[0])) {
                 tvChangeCourseOverallTitle.setText(description[0]);
             }
-            if (StringUtils.isNotEmpty(description[1]) && StringUtils.isNotEmpty(description[2])) {
+            if (description.length > 2 && StringUtils.isNotEmpty(description[1]) && StringUtils.isNotEmpty(description[2])) {
                 tvChangeCourseOverallDes.setText(description[1] + "\n" + description[2]);
             }
             tvChangeCourseOverallCoin.setText(String.valueOf(list.get(0).getPayFee() / 10000.0));
@@ -347,7 +348,7 @@ public class ChangeCourseActivity extends BaseActivity implements ComboOrderView
             if (StringUtils.isNotEmpty(des[0])) {
                 tvChangeCourseForeignTitle.setText(des[0]);
             }
-            if (StringUtils.isNotEmpty(des[1])) {
+            if (des.length > 2 && StringUtils.isNotEmpty(des[1])) {
                 tvChangeCourseForeignDes.setText(des[1] + "\n" + des[2]);
             }
             tvChangeCourseForeignCoin.setText(String.valueOf(list.get(1).getPayFee() / 10000.0));
