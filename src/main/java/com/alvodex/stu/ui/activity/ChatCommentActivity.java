@@ -688,6 +688,7 @@ public class ChatCommentActivity extends BaseActivity implements CommentView {
                 rlContainerGood.setVisibility(View.VISIBLE);
                 StringUtils.isEmpty(content.getStudentCommentTeacherTime());
                 if (goodClicked) {
+                    goodClicked = false;
                     playGoodAnimation();
                 }
                 if (!StringUtils.isEmpty(content.getStudentPicturePath())) {
