@@ -278,7 +278,7 @@ public class CommentTeacherActivity extends BaseActivity implements ReviewView {
                 dialog2 = new EnglishNameDialog();
                 dialog2.attach((BaseActivity) activity, false);
                 dialog2.show();
-                PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName", true);
+                PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName" + StudentApplication.getStudentId(), true);
                 dialog2.setListener(new CommentTeacherCallback(this));
             } else {
                 presenter.loadTagDetail(workOrderId);
