@@ -91,7 +91,7 @@ public class CourseCheckActivity extends BaseActivity
     // string.
     if (StringUtils.isEmpty(checkJson)) {
       courseCheck = new CourseCheck();
-      courseCheck.setCourseID(courseId);
+      courseCheck.setCourseID(GsonU.convert(infoJson, CourseInfo.class).getCourseID());
       courseCheck.setLastModified(0L);
       courseCheck.setIsUpdated(true);
 
@@ -99,8 +99,7 @@ public class CourseCheckActivity extends BaseActivity
     } else {
       courseCheck = GsonU.convert(checkJson, CourseCheck.class);
     }
-    // courseInfo is dereferenced right after this, so INFO must hold parseable JSON. courseId is
-    // taken from it only on the line after the check is built.
+    // courseInfo is dereferenced right after this, so INFO must hold parseable JSON.
     courseInfo = GsonU.convert(infoJson, CourseInfo.class);
     courseInfo.setLastModified(courseCheck.getLastModified());
     courseId = courseInfo.getCourseID();
@@ -143,12 +142,12 @@ public class CourseCheckActivity extends BaseActivity
       } else if (StringUtils.equals(courseInfo.getFrom(), "COURSE_GRADING_INTERACTION")
           || StringUtils.equals(courseInfo.getFrom(), "COURSE_SCAN")) {
         isScanInteract = true;
+      } else if (StringUtils.equals(courseInfo.getFrom(), "take_class_interact")
+          || StringUtils.equals(courseInfo.getFrom(), "take_class_interact_online")
+          || StringUtils.equals(courseInfo.getFrom(), "take_class_interact_result")) {
+        EventTracker.reportDebug("培训app 上课清理数据");
+        LearnProgressStore2.getInstance().clearProgress();
       }
-    } else if (StringUtils.equals(courseInfo.getFrom(), "take_class_interact")
-        || StringUtils.equals(courseInfo.getFrom(), "take_class_interact_online")
-        || StringUtils.equals(courseInfo.getFrom(), "take_class_interact_result")) {
-      EventTracker.reportDebug("培训app 上课清理数据");
-      LearnProgressStore2.getInstance().clearProgress();
     }
     presenter.configureSource(this.courseId, needShowAdWindow, isPaper, modelType, isScanInteract);
   }
@@ -363,6 +362,7 @@ public class CourseCheckActivity extends BaseActivity
     if (!openLearn) {
       showCourseError();
       intent = null;
+      return;
     }
 
     EventTracker.reportDebug("从保存的学习进度进入课程：" + currentModuleName + "---" + GsonU.string(courseInfo));
@@ -627,6 +627,7 @@ public class CourseCheckActivity extends BaseActivity
       intent = null;
       currentModuleName = null;
       moudleType = null;
+      return;
     }
     // Entry flags from the intent are passed through unchanged. Unlike showResourceUrl, no
     // progress is cleared here.
