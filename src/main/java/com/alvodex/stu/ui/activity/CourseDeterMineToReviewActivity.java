@@ -192,6 +192,9 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
                 progressPercent = (int) (BigDecimal.valueOf((double) correctCount / (double) totalQuestions)
                         .setScale(2, BigDecimal.ROUND_UP)
                         .doubleValue() * 100);
+                if (correctCount < totalQuestions) {
+                    progressPercent = Math.min(progressPercent, 99);
+                }
                 updateProgress(progressPercent);
             }
         }
@@ -262,6 +265,9 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
                 progressPercent = (int) (BigDecimal.valueOf((double) correctCount / (double) totalQuestions)
                         .setScale(2, BigDecimal.ROUND_UP)
                         .doubleValue() * 100);
+                if (correctCount < totalQuestions) {
+                    progressPercent = Math.min(progressPercent, 99);
+                }
                 updateProgress(progressPercent);
             }
         }
