@@ -323,7 +323,7 @@ public class CourseExercisesActivity extends BaseCountDataActivity implements Ac
      */
     @Subscribe
     public void subScribeExerciseResult(AnswerResult counts) {
-        if (counts.isRight()) {
+        if (counts.isRight() && !isRedoing) {
             correctCount++;
         }
     }
