@@ -457,8 +457,8 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
                         setLearningStatistics(learn);
                     }
 
-                    if (pagerAdapter.getItem(state) instanceof LearnKindergartenWordFragment ||
-                            pagerAdapter.getItem(state) instanceof LearnKindergartenWordsFragment) {
+                    if (pagerAdapter.getItem(currentPage) instanceof LearnKindergartenWordFragment ||
+                            pagerAdapter.getItem(currentPage) instanceof LearnKindergartenWordsFragment) {
                         OttoManager.getInstance().post(new WordPageLeaveEvent());
                     }
 
