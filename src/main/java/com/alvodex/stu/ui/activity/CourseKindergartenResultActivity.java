@@ -586,7 +586,7 @@ public class CourseKindergartenResultActivity extends BaseActivity implements Ki
         if (!isFirstShow) {
             //跳转webview
             Bundle bundle = new Bundle();
-            bundle.getBoolean("html_is_show_share_button");
+            bundle.putBoolean("html_is_show_share_button", false);
             bundle.putInt("html_type", 14);
             startActivity(HtmlActivity.class, bundle);
             // The flag is saved right after launching the page, so it is marked shown even if the
