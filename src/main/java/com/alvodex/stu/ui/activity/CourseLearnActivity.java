@@ -351,6 +351,10 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
         RxView.clicks(ivTitleBtnLeft)
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
+                    if (pagerAdapter == null) {
+                        showQuitDialog();
+                        return;
+                    }
                     int current = viewpager.getCurrentItem();
                     if (pagerAdapter.getItem(current) instanceof LearnOpenQuestionFragment) {
                         LearnOpenQuestionFragment learnOpenQuestionFragment = (LearnOpenQuestionFragment) pagerAdapter.getItem(current);
@@ -488,6 +492,7 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
                 LearnProgressStore2.getInstance().clearProgress();
             }
         }
+        lastPosition = currentPosition;
         // The progress bar is 1-based, so page index 0 shows progress 1.
         updateProgress(currentPosition + 1);
         // The adapter is created only here. Until the modules arrive, pagerAdapter stays null.
@@ -890,11 +895,13 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
                     viewpager.setScrolled(false);
-                    // lastPosition was captured when the drag began, so this saves the statistic
-                    // of the page that was left, not the one now shown.
+                    // lastPosition was captured when the pager was set up, the drag began or at
+                    // the previous idle, so this saves the statistic of the page that was left,
+                    // not the one now shown.
                     if (lastPosition != currentPosition) {
                         setLearningStatistics(buildStatistic(lastPosition));
                     }
+                    lastPosition = currentPosition;
 
                     // This runs only when IDLE follows a drag with no SETTLING in between, and
                     // only while the last page is shown.
@@ -1127,7 +1134,9 @@ public class CourseLearnActivity extends BaseCountDataActivity implements Throug
     @Override
     public void onStop() {
         super.onStop();
-        IjkMediaPlayer.native_profileEnd();
+        if (courseInfo != null) {
+            IjkMediaPlayer.native_profileEnd();
+        }
     }
 
     /**
