@@ -90,8 +90,8 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
     public boolean dragging;
     public int fragmentCount;
     /**
-     * The page that was current when the last drag began. At idle, a result is recorded for it if
-     * the page changed.
+     * The page that was current when the last scroll began. At idle, a result is recorded for it if
+     * the page changed, and it then takes the current page.
      */
     public int pendingPosition;
     public int currentPosition;
@@ -217,6 +217,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
             currentPosition = 0;
             LearnProgressStore.getInstance().clear2();
         }
+        pendingPosition = currentPosition;
         adapter = new CourseLearnSelfAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(adapter);
         // Set before the listener is added, so restoring the position does not run onPageSelected.
@@ -262,6 +263,7 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
                     if (pendingPosition != currentPosition) {
                         setLearningStatistics(buildRecord(pendingPosition));
                     }
+                    pendingPosition = currentPosition;
                     break;
                 case ViewPager.SCROLL_STATE_DRAGGING:
                     dragging = false;
