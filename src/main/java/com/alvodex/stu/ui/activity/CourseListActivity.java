@@ -36,7 +36,7 @@ public class CourseListActivity extends BaseActivity {
           adapter = new SimpleAdapter(context,
                   buildCourseList(),
                   R.layout.item_courselist,
-                  new String[]{"courseTitle", "courseType"}, new int[]{R.id.tv_item_courselist_type, R.id.tv_item_courselist_title});
+                  new String[]{"courseTitle", "courseType"}, new int[]{R.id.tv_item_courselist_title, R.id.tv_item_courselist_type});
 
           ivCourselist.setAdapter(adapter);
      }
