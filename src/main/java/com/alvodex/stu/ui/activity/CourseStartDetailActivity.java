@@ -394,18 +394,18 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MICROSECONDS)
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(new CourseStartDetailFinishAction(this), Logger::reportThrowable);
-        RxView.clicks(btnStartLearn).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartCallback(this), Logger::reportThrowable);
-        RxView.clicks(btnStartLearnFinish).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartCallbackAlt(this), Logger::reportThrowable);
-        RxView.clicks(btnStartTutorClass).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartCallbackIntelligent(this), Logger::reportThrowable);
-        RxView.clicks(mTvPointsScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartPointsCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvWordScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartWordCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvPhraseScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartPhraseCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvPhraseFinishScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartPhraseFinishCallback(this), Logger::reportThrowable);
-        RxView.clicks(mTvWordFinishScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartWordFinishAction(this), Logger::reportThrowable);
-        RxView.clicks(mTvQuestionAllScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartQuestionOneAction(this), Logger::reportThrowable);
-        RxView.clicks(mTvQuestionOneScan).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(new CourseStartQuestionAllAction(this), Logger::reportThrowable);
+        RxView.clicks(btnStartLearn).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartCallback(this), Logger::reportThrowable);
+        RxView.clicks(btnStartLearnFinish).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartCallbackAlt(this), Logger::reportThrowable);
+        RxView.clicks(btnStartTutorClass).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartCallbackIntelligent(this), Logger::reportThrowable);
+        RxView.clicks(mTvPointsScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartPointsCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvWordScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartWordCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvPhraseScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartPhraseCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvPhraseFinishScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartPhraseFinishCallback(this), Logger::reportThrowable);
+        RxView.clicks(mTvWordFinishScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartWordFinishAction(this), Logger::reportThrowable);
+        RxView.clicks(mTvQuestionAllScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartQuestionOneAction(this), Logger::reportThrowable);
+        RxView.clicks(mTvQuestionOneScan).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(new CourseStartQuestionAllAction(this), Logger::reportThrowable);
         // Each tap re-initialises the picture sheet with this activity and sets a new listener. A
         // sheet released by onBackPressed is fetched again here.
         RxView.clicks(fabTakePic).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
