@@ -27,7 +27,7 @@ import javax.inject.Inject;
 
 /**
  * Result screen for the review answers. Back and the turn-back button close it only after the
- * presenter has called setToggle.
+ * presenter has called setToggle, or at once when there is no report data.
  */
 public class DeterMineToReviewResultActivity extends BaseActivity implements ToggleView {
 
@@ -56,8 +56,8 @@ public class DeterMineToReviewResultActivity extends BaseActivity implements Tog
     }
 
     /**
-     * finished starts false on both paths. Without report data the presenter is never asked, and
-     * only the empty report is logged.
+     * finished starts false when the presenter is asked. Without report data the presenter is never
+     * asked, the empty report is logged and the screen may close at once.
      */
     @Override
     public void initView() {
@@ -66,7 +66,7 @@ public class DeterMineToReviewResultActivity extends BaseActivity implements Tog
             presenter.onReviewAnswers(reportData);
         } else {
             EventTracker.reportDebug("学习评测  上报数据为空");
-            finished = false;
+            finished = true;
         }
     }
 
