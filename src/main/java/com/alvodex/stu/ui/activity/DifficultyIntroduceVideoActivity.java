@@ -66,6 +66,7 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
     public String                  videoPath; //视频路径
     public String[]                levelNames         = null;
     public boolean                 videoPrepared      = false;
+    private boolean                videoStopped       = false;
     public SettingDifficulty currentDifficulty   = null;
     public ArrayList<SettingDifficulty> difficultyList;
 
@@ -184,7 +185,7 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
 
     /**
      * Playback always stops here, but release(true) runs only after the player reported prepared.
-     * The controller is released and nulled, so it is not reused after a stop.
+     * The controller is kept so the video can be reloaded on resume; it is released at destroy.
      */
     @Override
     public void onStop() {
@@ -192,11 +193,9 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
             videoViewIntroduce.stopPlayback();
             if (videoPrepared) {
                 videoViewIntroduce.release(true);
+                videoPrepared = false;
             }
-        }
-        if(videoControllerIntroduce != null){
-            videoControllerIntroduce.release();
-            videoControllerIntroduce = null;
+            videoStopped = true;
         }
         super.onStop();
     }
@@ -206,6 +205,10 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
      */
     @Override public void onResume() {
         if (videoViewIntroduce != null) {
+            if (videoStopped && videoPath != null) {
+                videoViewIntroduce.setVideoPath(videoPath);
+            }
+            videoStopped = false;
             videoViewIntroduce.start();
         }
         super.onResume();
@@ -230,6 +233,10 @@ public class DifficultyIntroduceVideoActivity extends BaseActivity implements Di
 
     @Override
     public void onDestroy() {
+        if(videoControllerIntroduce != null){
+            videoControllerIntroduce.release();
+            videoControllerIntroduce = null;
+        }
         super.onDestroy();
     }
 
