@@ -115,8 +115,8 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
     public int successNum;
 
     public ProgressTimerTask progressTask;
-    public long totalBytes = 0;
-    public long lastBytes = 0;
+    public volatile long totalBytes = 0;
+    public volatile long lastBytes = 0;
     public int totalCount = 0;
     public int currentIndex = 0;
     public List<DownloadPlayer> players = new ArrayList<>();
@@ -139,6 +139,7 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
         if (!StudentApplication.checkNetwork()) {
             onTip(getString(R.string.server_error));
             finish();
+            return;
         }
         backgroundMusicNames = getResources().getStringArray(R.array.download_backgroundmusics_name);
         if (!hasEnoughStorage()) {
@@ -436,15 +437,15 @@ public class DownloadMultiResourcesActivity extends BaseActivity {
     }
 
     /**
-     * Only a playing player is stopped and released; otherwise the field keeps its instance.
+     * A playing player is stopped first; any player is then released and the field cleared.
      */
     private void releaseMediaPlayer2() {
         if (mediaPlayer3 != null) {
             if (mediaPlayer3.isPlaying()) {
                 mediaPlayer3.stop();
-                mediaPlayer3.release();
-                mediaPlayer3 = null;
             }
+            mediaPlayer3.release();
+            mediaPlayer3 = null;
         }
     }
 
