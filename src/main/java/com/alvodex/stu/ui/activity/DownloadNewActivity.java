@@ -430,6 +430,9 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
             downloadTasks.add(downloadTask);
             TaskManager.getPoolProxy().execute(downloadTask);
         }
+        if (missingFiles.isEmpty()) {
+            handler.sendEmptyMessage(8012);
+        }
     }
 
     public void cancelCountDown() {
@@ -659,6 +662,7 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
      */
     private void resetDownloadState() {
         bytesDownloaded = 0;
+        lastBytes = 0;
         totalFiles = 1;
         npbDownload.setProgress(0);
         try {
