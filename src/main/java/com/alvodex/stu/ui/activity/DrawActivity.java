@@ -248,7 +248,7 @@ public class DrawActivity extends BaseActivity {
         //是否有网络连接
         if (!StudentApplication.checkNetwork()) {
             onTip(getString(R.string.network_unavailable));
-        } else if (StringUtils.isEmpty(etSendmessage.getText().toString())) {
+        } else if (StringUtils.isNotEmpty(etSendmessage.getText().toString())) {
             onMessageSent("text", 0);
         }
     }
