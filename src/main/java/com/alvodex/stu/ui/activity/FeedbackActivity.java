@@ -147,9 +147,9 @@ public class FeedbackActivity extends BaseActivity {
             // the two layouts in separate pools.
             if (convertView == null) {
                 if ("dev_reply".equals(reply.type)) {
-                    convertView = LayoutInflater.from(context).inflate(R.layout.item_custom_fb_user_reply, null);
-                } else {
                     convertView = LayoutInflater.from(context).inflate(R.layout.item_custom_fb_dev_reply, null);
+                } else {
+                    convertView = LayoutInflater.from(context).inflate(R.layout.item_custom_fb_user_reply, null);
                 }
 
                 holder = new ViewHolder();
@@ -188,6 +188,8 @@ public class FeedbackActivity extends BaseActivity {
 
                 holder.dateView.setText(sdf.format(date));
                 holder.dateView.setVisibility(View.VISIBLE);
+            } else {
+                holder.dateView.setVisibility(View.GONE);
             }
             return convertView;
         }
