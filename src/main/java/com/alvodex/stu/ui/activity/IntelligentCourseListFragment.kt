@@ -60,6 +60,7 @@ class IntelligentCourseListFragment : BaseKtLazyFragment(), IntelligentCourseLis
         RxView.clicks(mRlEnjoyVideo)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe({
+                    if (textbookV2WordIntroduceVideoUrl.isEmpty()) return@subscribe
                     val bundle = Bundle()
                     // Until showVideoAd has stored a video, these fields still hold their initial
                     // values.
