@@ -287,6 +287,7 @@ public class InternationalStageActivity extends BaseActivity implements Language
             // A non-empty result makes the list visible again and undoes an earlier empty state.
             recyclerView.setVisibility(View.VISIBLE);
             rlNoData.setVisibility(View.GONE);
+            stageAdapter.clear();
             stageAdapter.addAll(itemDetails);
         }
     }
