@@ -113,7 +113,7 @@ public class IntroductionForeignCommentVideoActivity extends BaseActivity implem
                     String uri = StaticResources.getGuideVideoUri(getString(R.string.online_class_study_help_video) + ".mp4");
                     // A "staticres" URI is opened as an asset and copied to a cache file, and the
                     // player gets that file's path. If the copy throws IOException, no video path
-                    // is set.
+                    // is set and the screen closes.
                     if (uri.startsWith("staticres")) {
                         AssetManager am = getAssets();
                         try {
@@ -125,6 +125,8 @@ public class IntroductionForeignCommentVideoActivity extends BaseActivity implem
                             videoViewIntroduce.setVideoPath(uri);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            finish();
+                            return;
                         }
                     } else {
                         videoViewIntroduce.setVideoPath(uri);
