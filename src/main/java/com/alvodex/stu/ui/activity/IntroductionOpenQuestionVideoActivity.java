@@ -82,7 +82,9 @@ public class IntroductionOpenQuestionVideoActivity extends BaseActivity {
                     FileUtil.writeDataToFile(path, open);
                     videoViewIntroduce.setVideoPath(path);
                 } catch (IOException e) {
-                    e.printStackTrace();
+                    Logger.reportThrowable(e);
+                    finish();
+                    return;
                 }
             } else
                 videoViewIntroduce.setVideoPath(videoPath);
