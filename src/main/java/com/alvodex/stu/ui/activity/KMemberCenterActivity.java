@@ -37,9 +37,13 @@ public class KMemberCenterActivity extends BaseActivity {
     @Override
     public void initView() {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        memberFragment = KMemberCenterFragment.newInstance(true);
-        // The fragment is added on every initView, with no check for one already attached.
-        fragmentManager.beginTransaction().add(R.id.fl_fragment, memberFragment).commit();
+        if (fragmentManager.findFragmentById(R.id.fl_fragment) instanceof KMemberCenterFragment) {
+            memberFragment = (KMemberCenterFragment) fragmentManager.findFragmentById(R.id.fl_fragment);
+        } else {
+            memberFragment = KMemberCenterFragment.newInstance(true);
+            // The fragment is added only when none is already attached.
+            fragmentManager.beginTransaction().add(R.id.fl_fragment, memberFragment).commit();
+        }
         tvHeaderTitle.setText(R.string.buy);
     }
 
