@@ -139,6 +139,8 @@ import app.animation.PulseRotateAnimation;
 import app.dialog.BaseDialog;
 import app.dialog.StageUpgradeDialog;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -1166,10 +1168,13 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
                     }
                 }
                 byte[] bytes = String.valueOf(StudentApplication.getStudentId()).getBytes();
-                String encodeStr = Base64.encodeToString(bytes, Base64.DEFAULT);
+                String encodeStr = Base64.encodeToString(bytes, Base64.NO_WRAP);
                 // The QR link carries the Base64 student id and the display name. The figureUrl
                 // parameter is added only when the current student has a figure URL.
-                Bitmap codeBitmap = QrCodeHelper.createQrCode(StringUtils.isEmpty(StudentInfoHelper.getCurrentStudent().getFigure_url()) ? shareBaseUrl + "?student=" + encodeStr + "&userName=" + StudentInfoHelper.getDisplayName() : shareBaseUrl + "?student=" + encodeStr + "&figureUrl=" + StudentInfoHelper.getCurrentStudent().getFigure_url() + "&userName=" + StudentInfoHelper.getDisplayName(), getResources().getDimensionPixelSize(R.dimen.d79), getResources().getDimensionPixelSize(R.dimen.d79), null);
+                UserProfile currentStudent = StudentInfoHelper.getCurrentStudent();
+                String figureUrl = currentStudent != null ? currentStudent.getFigure_url() : null;
+                String userName = encodeParam(StudentInfoHelper.getDisplayName());
+                Bitmap codeBitmap = QrCodeHelper.createQrCode(StringUtils.isEmpty(figureUrl) ? shareBaseUrl + "?student=" + encodeParam(encodeStr) + "&userName=" + userName : shareBaseUrl + "?student=" + encodeParam(encodeStr) + "&figureUrl=" + encodeParam(figureUrl) + "&userName=" + userName, getResources().getDimensionPixelSize(R.dimen.d79), getResources().getDimensionPixelSize(R.dimen.d79), null);
                 ImageView ivDownloadQrcode = contentView.findViewById(R.id.iv_download_qrcode);
                 ivDownloadQrcode.setImageBitmap(codeBitmap);
                 /*布局完成后再截图分享*/
@@ -1182,6 +1187,14 @@ public class LearnResultActivity extends BaseActivity implements AwardDisplayVie
                     shareSheet.setShareListener(new LearnResultShareListener2(this, bitmap, shareSheet));
                 });
             });
+        }
+    }
+
+    private static String encodeParam(String value) {
+        try {
+            return URLEncoder.encode(String.valueOf(value), "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return String.valueOf(value);
         }
     }
 
