@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -513,9 +514,12 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
             ReceivingSheet dialog = new ReceivingSheet();
             dialog.bind(this, learning, teacherInfo, reviewClass, completion);
             dialog.show();
-            // When the sheet's listener fires, a share page is inflated into the content frame,
+            // When the sheet's listener fires with a learning result, a share page is inflated into the content frame,
             // filled, turned into a bitmap, and then offered for sharing.
             dialog.setListener(() -> {
+                if (learning == null) {
+                    return;
+                }
                 FrameLayout fl = (FrameLayout) findViewById(android.R.id.content);
                 View view = LayoutInflater.from(activity).inflate(R.layout.second_receiving_lectice_page, fl, false);
                 fl.addView(view);
@@ -570,13 +574,13 @@ public class LearnResultMircoOnlineActivity extends BaseActivity implements Arti
                     }
                 }
                 // The student id is sent in Base64 form in the student query parameter.
-                String studentId = Base64.encodeToString(String.valueOf(StudentApplication.getStudentId()).getBytes(), Base64.DEFAULT);
+                String studentId = Base64.encodeToString(String.valueOf(StudentApplication.getStudentId()).getBytes(), Base64.NO_WRAP);
                 Bitmap qrCodeImg;
                 // The figureUrl parameter is added only when the profile has a figure URL.
                 if (StringUtils.isEmpty(StudentInfoHelper.getCurrentStudent().getFigure_url())) {
-                    qrCodeImg = QrCodeHelper.createQrCode(shareUrl + "?student=" + studentId + "&userName=" + StudentInfoHelper.getDisplayName(), getResources().getDimensionPixelSize(R.dimen.d79), getResources().getDimensionPixelSize(R.dimen.d79), null);
+                    qrCodeImg = QrCodeHelper.createQrCode(shareUrl + "?student=" + Uri.encode(studentId) + "&userName=" + Uri.encode(StudentInfoHelper.getDisplayName()), getResources().getDimensionPixelSize(R.dimen.d79), getResources().getDimensionPixelSize(R.dimen.d79), null);
                 } else {
-                    qrCodeImg = QrCodeHelper.createQrCode(shareUrl + "?student=" + studentId + "&figureUrl=" + StudentInfoHelper.getCurrentStudent().getFigure_url() + "&userName=" + StudentInfoHelper.getDisplayName(), getResources().getDimensionPixelSize(R.dimen.d79), getResources().getDimensionPixelSize(R.dimen.d79), null);
+                    qrCodeImg = QrCodeHelper.createQrCode(shareUrl + "?student=" + Uri.encode(studentId) + "&figureUrl=" + Uri.encode(StudentInfoHelper.getCurrentStudent().getFigure_url()) + "&userName=" + Uri.encode(StudentInfoHelper.getDisplayName()), getResources().getDimensionPixelSize(R.dimen.d79), getResources().getDimensionPixelSize(R.dimen.d79), null);
                 }
                 ImageView qrCode = (ImageView) view.findViewById(R.id.iv_download_qrcode);
                 qrCode.setImageBitmap(qrCodeImg);
