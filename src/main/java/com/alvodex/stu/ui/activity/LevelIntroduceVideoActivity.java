@@ -144,7 +144,7 @@ public class LevelIntroduceVideoActivity extends BaseActivity implements Placeho
         // the posted block throws, which reports the error and finishes the screen.
         switch (level) {
             case -1:
-                tvLevel.setText(difficulty.getText());
+                if (difficulty != null) tvLevel.setText(difficulty.getText());
                 flVideoIntroduce.setVisibility(View.VISIBLE);
                 rawResId = R.raw.course_difficulty_level0;
                 resourceName = "CoursediffcultyLevel0";
