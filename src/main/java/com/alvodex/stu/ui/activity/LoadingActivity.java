@@ -181,7 +181,9 @@ public class LoadingActivity extends BaseActivity implements UpdateView {
 
     @Override
     public void onNeedUpdate(UpdateInfo updateInfo) {
+        if (!isActivityAlive()) return;
         activity.runOnUiThread(() -> {
+            if (!isActivityAlive() || null == pbLoading || null == tvLoadingCheckinfo) return;
             pbLoading.setVisibility(View.GONE);
             tvLoadingCheckinfo.setText(R.string.need_update);
             showUpdateDialog(updateInfo);
