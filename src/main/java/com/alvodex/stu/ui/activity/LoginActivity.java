@@ -312,6 +312,14 @@ public class LoginActivity extends BaseActivity implements ShareView2 {
     AdapterView.OnItemClickListener historyItemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+            if (position == historyList.size() - 1) {
+                for (int i = 0; i < position; i++) {
+                    userDao.deleteByAccount(historyList.get(i).getUsername());
+                }
+                llLoginMore.setVisibility(View.GONE);
+                ivLoginMore.setVisibility(View.GONE);
+                return;
+            }
             Bundle bundle;
             bundle = new Bundle();
             bundle.putString("username", historyList.get(position).getUsername());
@@ -325,6 +333,8 @@ public class LoginActivity extends BaseActivity implements ShareView2 {
     public void updateMoreButton() {
         if (llLoginMore.getVisibility() == View.VISIBLE) {
             llLoginMore.setVisibility(View.GONE);
+        } else {
+            llLoginMore.setVisibility(View.VISIBLE);
         }
         ivLoginMore.setImageResource(llLoginMore.getVisibility() == View.VISIBLE ? R.drawable.ic_login_spinner_choose : R.drawable.ic_login_spinner);
     }
