@@ -205,9 +205,9 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
                 intent = new Intent();
                 intent.setClass(this, RegisterActivity.class);
                 intent.putExtras(bundle);
-                overridePendingTransition(R.anim.slide_left_in, R.anim.abc_fade_out);
                 // Request code 2 is matched in onActivityResult, which then opens LoginActivity.
                 startActivityForResult(intent, 2);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.abc_fade_out);
                 break;
             case R.id.tv_login_menu_login://登陆信息
                 bundle = new Bundle();
@@ -218,9 +218,9 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
                 intent = new Intent();
                 intent.setClass(this, LoginActivity.class);
                 intent.putExtras(bundle);
-                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 // Request code 1 is matched in onActivityResult, which finishes this screen.
                 startActivityForResult(intent, 1);
+                overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
                 break;
         }
     }
@@ -266,7 +266,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
 
     /**
      * On success this stores the session and opens MainActivity. On failure it shows the server
-     * message. Either way the timer is stopped and this screen finishes.
+     * message. On success the timer is stopped and this screen finishes.
      */
     private void handleLogin(LoginResponse response, String msg) {
         if (response.login()) {
@@ -285,7 +285,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
 
             try {
                 // The whole response is written as JSON to "login.bf". If that or any later step
-                // throws, the error is reported, a toast is shown and the screen still finishes.
+                // throws, the error is reported, a toast is shown and the screen stays open.
                 FileUtils2.writeFile(path, JsonUtils.toJson(response));
                 StudentApplication.clearCache();
                 // Old token and id are removed before the new ones are written, both in
@@ -304,9 +304,11 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
             } catch (Exception e) {
                 CrashReporter.reportException(e);
                 showToast("登录失败了,请稍后再试!");
+                return;
             }
         } else {
             showToast(response.getMsg());
+            return;
         }
         // A cancelled Timer cannot be scheduled again. purge drops the cancelled SlideshowTask
         // from its queue.
@@ -346,6 +348,7 @@ public class LoginMenuActivity extends BaseActivity implements LoginView {
         backgroundTransition1 = null;
         backgroundTransition2 = null;
         backgroundTransition3 = null;
+        timer.cancel();
         super.onDestroy();
     }
 
