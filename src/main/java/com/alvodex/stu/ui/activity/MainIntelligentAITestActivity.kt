@@ -38,8 +38,10 @@ class MainIntelligentAITestActivity : BaseActivity() {
     override fun initView() {
         var tvTitle = findViewById(R.id.tv_header_title) as TextView
         tvTitle.text = "智能测验"
-        // The fragment is added every time initView runs.
-        supportFragmentManager.beginTransaction().add(R.id.mFrContent, MainGuideAITestFragment.newInstance()).commit()
+        // The fragment is added only when the container does not already hold a restored one.
+        if (supportFragmentManager.findFragmentById(R.id.mFrContent) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.mFrContent, MainGuideAITestFragment.newInstance()).commit()
+        }
 
 
     }
