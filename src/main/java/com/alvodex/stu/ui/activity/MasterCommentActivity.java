@@ -119,7 +119,7 @@ public class MasterCommentActivity extends BaseActivity implements CommitTagsVie
                 aliasDialog = new EnglishNameDialog();
                 aliasDialog.attach((BaseActivity) activity,false);
                 aliasDialog.show();
-                PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName",true);
+                PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName"+StudentApplication.getStudentId(),true);
                 // The listener is set after show(), so it is not attached while the dialog is
                 // first displayed.
                 aliasDialog.setListener(new MasterCommentCallback(this));
