@@ -107,6 +107,6 @@ public class MicroClazzLogAty extends BaseActivity {
 
     @Override
     public void setListener() {
-        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MICROSECONDS).subscribe(v -> finish(), CrashReporter::reportException);
+        RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(v -> finish(), CrashReporter::reportException);
     }
 }
