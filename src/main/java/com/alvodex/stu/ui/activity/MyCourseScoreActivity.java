@@ -64,7 +64,7 @@ public class MyCourseScoreActivity extends BaseActivity {
         wvQueryCollect.setWebViewClient(webViewClient);
         webSettings = wvQueryCollect.getSettings();
         webSettings.setJavaScriptEnabled(true);
-        wvQueryCollect.loadUrl("http://wx.learning.example/wechat/lookup?id=" + StudentApplication.getStudentId());
+        wvQueryCollect.loadUrl("https://wx.learning.example/wechat/lookup?id=" + StudentApplication.getStudentId());
         loadingDialog = new LoadingDialog(context);
     }
 
