@@ -81,7 +81,7 @@ public class MyPlan2Activity extends BaseActivity implements SemesterPlanView {
         } else {
             tvGoalTitle.setText("本阶段目标");
         }
-        PreferenceU.getInstance(this.getApplicationContext()).saveBoolean("first_in_my_plan_activity", true);
+        PreferenceU.getInstance(this.getApplicationContext()).saveBoolean("first_in_my_plan_activity" + StudentApplication.getStudentId(), true);
 
     }
 
