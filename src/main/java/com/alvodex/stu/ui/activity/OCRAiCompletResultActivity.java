@@ -192,12 +192,12 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
         double subjective_rate = ocrCompletResult.getSubjective_rate();
         BigDecimal big = new BigDecimal(subjective_rate);
         big = big.setScale(2, BigDecimal.ROUND_HALF_UP);
-        subjectiveProgress = (int) (big.doubleValue() * 100);
+        subjectiveProgress = big.movePointRight(2).intValue();
 
         double objective_rate = ocrCompletResult.getObjective_rate();
         BigDecimal big1 = new BigDecimal(objective_rate);
         big1 = big1.setScale(2, BigDecimal.ROUND_HALF_UP);
-        objectiveProgress = (int) (big1.doubleValue() * 100);
+        objectiveProgress = big1.movePointRight(2).intValue();
 
 
         // Each bar gets its own runnable, so both animate at the same time.
@@ -206,6 +206,7 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
         // tvType2WrongNum and tvType1WrongNum.
         threadPool.execute(new ProgressRunnable(progress2, subjectiveProgress));
         threadPool.execute(new ProgressRunnable(progress, objectiveProgress));
+        threadPool.shutdown();
     }
 
     @Override
