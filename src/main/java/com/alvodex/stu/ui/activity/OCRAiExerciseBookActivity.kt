@@ -128,6 +128,8 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
         FileSaver.clear()
         if (ifSdkFrom23()) {
             mCamera?.stopPreview()
+            mICamera.release()
+            mCamera = null
         }
     }
 
@@ -135,23 +137,32 @@ class OCRAiExerciseBookActivity : BaseActivity(), Camera.PreviewCallback, GLSurf
         super.onResume()
 
         if (ifSdkFrom23()) {
-            // onPause only stops the preview and keeps mCamera. A resume reuses it and opens a new
-            // camera only when none is held.
+            // onPause releases the camera and clears mCamera. A resume reuses a held camera and
+            // opens a new camera only when none is held.
             if (mCamera == null) {
                 mCamera = mICamera.openCamera(true, this, null)
                 m_cameraContainer.setmCamera(mCamera)
+                if (mCamera != null && mTextureID != -1) {
+                    mICamera.setPreviewTexture(mSurface)
+                    mICamera.setPreviewCallback(this)
+                }
                 if (mCamera != null) mCamera?.startPreview() else {
                     onTip("无法打开相机")
                     Logger.reportDebug("智能练习册相机打开失败1")
                 }
             } else {
-                // Any failure when restarting the preview is swallowed. The camera stays held and
-                // nothing is shown to the user.
+                // A failure when restarting the preview releases the held camera and opens a new one.
                 try {
                     m_cameraContainer.setmCamera(mCamera)
                     mCamera?.startPreview()
                 } catch (e: Exception) {
-
+                    mICamera.release()
+                    mCamera = mICamera.openCamera(true, this, null)
+                    m_cameraContainer.setmCamera(mCamera)
+                    if (mCamera != null) mCamera?.startPreview() else {
+                        onTip("无法打开相机")
+                        Logger.reportDebug("智能练习册相机打开失败1")
+                    }
                 }
             }
         }
