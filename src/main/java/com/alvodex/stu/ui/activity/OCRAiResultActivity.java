@@ -164,7 +164,7 @@ public class OCRAiResultActivity extends BaseActivity implements OcrView  {
         int rateInt;
         // Example: a rate of 0.996 rounds to 1.0, giving rateInt 100 and the all-correct view.
         score = roundToTwoPlaces(ocrResult.getSummaryQuestionRateCorrect());
-        rateInt = (int) (score * 100);
+        rateInt = (int) Math.round(score * 100);
         //全对
         if(rateInt == 100){
             // In the all-correct case the rate, counts and pages are left as they were.
@@ -208,11 +208,11 @@ public class OCRAiResultActivity extends BaseActivity implements OcrView  {
 
             adapter.setFragments(fragments);
 
-            // The adapter is attached to the pager only on the first result.
+            // The freshly built adapter is attached to the pager on every result.
             if (viewPager.getAdapter() == null) {
                 viewPager.setAdapter(adapter);
             } else {
-                adapter.notifyDataSetChanged();
+                viewPager.setAdapter(adapter);
             }
         }
     }
@@ -288,7 +288,7 @@ public class OCRAiResultActivity extends BaseActivity implements OcrView  {
      * Rounds half-up to two decimals, e.g. 0.876 becomes 0.88.
      */
     private double roundToTwoPlaces(double v) {
-        BigDecimal bigDecimal = new BigDecimal(v);
+        BigDecimal bigDecimal = BigDecimal.valueOf(v);
         double a = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
         return a;
     }
