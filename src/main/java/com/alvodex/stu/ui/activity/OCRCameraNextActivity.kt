@@ -104,7 +104,10 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
     override fun setListener() {
         //拍照
         RxView.clicks(iv_ocr_camera_take).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe({
-            autoFocus()
+            try {
+                autoFocus()
+            } catch (e: RuntimeException) {
+            }
             // The shot does not wait for focus to finish; autoFocus has no callback, so the next
             // preview frame is used as it is.
             taked = true
@@ -189,6 +192,7 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
 
     override fun onDestroy() {
         super.onDestroy()
+        animationSet.cancel()
         mCameraContainer.release()
         mICamera.closeCamera()
     }
