@@ -153,14 +153,15 @@ public class OCRCompletResultActivity extends BaseActivity implements CourseOcrV
         tvSugNum.setText(ocrCompletResult.getSubjective_advise() + "");
         double score = ocrCompletResult.getSubjective_rate();
         // Example: a rate of 0.876 rounds to 0.88, giving 88.
-        subjectiveRate = (int) (new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+        subjectiveRate = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
         score = ocrCompletResult.getObjective_rate();
-        objectiveRate = (int) (new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue() * 100);
+        objectiveRate = new BigDecimal(score).setScale(2, BigDecimal.ROUND_HALF_UP).movePointRight(2).intValue();
         // Each ring animates on its own thread; progress2 shows the subjective rate and progress
         // the objective one.
         ExecutorService executorService = Executors.newFixedThreadPool(3);
         executorService.execute(new ProgressAnimator(progress2, subjectiveRate));
         executorService.execute(new ProgressAnimator(progress, objectiveRate));
+        executorService.shutdown();
     }
 
     @Override
