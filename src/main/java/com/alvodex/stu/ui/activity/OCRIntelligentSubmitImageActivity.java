@@ -309,7 +309,7 @@ public class OCRIntelligentSubmitImageActivity extends BaseActivity implements I
         switch (state) {
             case "STATE_SUCCESS_NO_WORD":
                 rlProgress.setVisibility(View.GONE);
-                llForeignCourse.setVisibility(View.GONE);
+                llForeignCourse.setVisibility(View.VISIBLE);
                 llAgainTikePic.setVisibility(View.GONE);
                 break;
             case "STATE_SUCCESS_WORD":
