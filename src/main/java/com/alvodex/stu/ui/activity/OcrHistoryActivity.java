@@ -34,9 +34,11 @@ public class OcrHistoryActivity extends BaseActivity {
     @Override
     public void initView() {
         tvHeaderTitle.setText("智能练习册");
-        // Each initView call adds another fragment to fl_ocr_content. commitAllowingStateLoss lets
+        // The fragment is added only when fl_ocr_content holds none yet. commitAllowingStateLoss lets
         // the add go through even after state has been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_ocr_content, OCRHistoryFragment.newInstance()).commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_ocr_content) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_ocr_content, OCRHistoryFragment.newInstance()).commitAllowingStateLoss();
+        }
     }
 
     @Override
