@@ -301,7 +301,8 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
                 switch ((results.getData().get(i).getPayChannel())) {
                     case 10:
                         aliPlatform = results.getData().get(i);
-                        if (aliPlatform==null) {
+                        if (aliPlatform.getState() == 0) {
+                            llAliPay.setEnabled(false);
                             sdwPayByAli.setBackgroundResource(R.drawable.alipay_not_used);
                             tvPayByAli.setTextColor(context.getResources().getColor(R.color.grey));
                         }
@@ -315,14 +316,16 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
                         break;
                     case 20:
                         wechatPlatform = results.getData().get(i);
-                        if (wechatPlatform==null) {
+                        if (wechatPlatform.getState() == 0) {
+                            llWechat.setEnabled(false);
                             sdwPayByWechat.setBackgroundResource(R.drawable.weichat_not_used);
                             tvPayByWechat.setTextColor(context.getResources().getColor(R.color.grey));
                         }
                         break;
                     case 30:
                         qrPlatform = results.getData().get(i);
-                        if (qrPlatform==null) {
+                        if (qrPlatform.getState() == 0) {
+                            llPaybyQR.setEnabled(false);
                             sdwPayByQr.setBackgroundResource(R.drawable.qr_not_used);
                             tvPayByQr.setTextColor(context.getResources().getColor(R.color.grey));
                         }
@@ -347,7 +350,7 @@ public class PayOrderActivity extends BaseActivity implements PayPlatformView {
                             tvLastPayByNetcom.setVisibility(View.GONE);
                         }
                     }
-                } else {
+                } else if (netcomPlatform == null) {
                     llNetcom.setVisibility(View.GONE);
                     viewNetcom.setVisibility(View.GONE);
                 }
