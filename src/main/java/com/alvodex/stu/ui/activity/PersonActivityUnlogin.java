@@ -278,11 +278,14 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivPersonAvatar.getLayoutParams();
             layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL);
+            layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, 0);
             ivPersonAvatar.setLayoutParams(layoutParams);
         } else {
             ivVipBg.setVisibility(View.GONE);
             ivPersonAvatar.setVisibility(View.VISIBLE);
             RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) ivPersonAvatar.getLayoutParams();
+            layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, 0);
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, 0);
             layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT);
             ivPersonAvatar.setLayoutParams(layoutParams);
         }
@@ -403,9 +406,11 @@ public class PersonActivityUnlogin extends LazyFragment implements QrScanView {
 
     @Subscribe
     public void onRefreshPersonInfo(RefreshPersonInfoEvent type) {
-        // This runs without an isPrepared() check, then refreshes or resets the presenter through
-        // refreshLoginStatus.
-        loadUserInfo();
+        // User info is loaded only when isPrepared() holds, then the presenter is refreshed or
+        // reset through refreshLoginStatus.
+        if (isPrepared()) {
+            loadUserInfo();
+        }
         refreshLoginStatus();
     }
 
