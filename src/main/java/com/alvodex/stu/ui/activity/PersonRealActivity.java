@@ -568,6 +568,7 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
         // A null member info changes nothing on the page and posts no event.
         if (tmpMemberInfo != null) {
             if (StringUtils.isNotEmpty(tmpMemberInfo.getExpirePrompt())) {
+                tvExpirePrompt.setVisibility(View.VISIBLE);
                 tvExpirePrompt.setText(tmpMemberInfo.getExpirePrompt());
             } else {
                 tvExpirePrompt.setVisibility(View.GONE);
@@ -664,6 +665,7 @@ public class PersonRealActivity extends BaseActivity implements QrScanView {
             if (FeatureGate.isBlocked()) {
                 if (tmpMemberInfo != null) {
                     if (StringUtils.isNotEmpty(tmpMemberInfo.getExpirePrompt())) {
+                        tvExpirePrompt.setVisibility(View.VISIBLE);
                         tvExpirePrompt.setText(tmpMemberInfo.getExpirePrompt());
                     } else {
                         tvExpirePrompt.setVisibility(View.GONE);
