@@ -110,8 +110,7 @@ public class PersonSettingActivity extends BaseActivity {
     public void setListener() {
         RxView.clicks(ibHeaderBack).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> finish(), Logger::reportThrowable);
         RxView.clicks(rlPersonSettingClearData).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            if (dialog == null)
-                dialog = new CustomDialog(activity);
+            dialog = new CustomDialog(activity);
             dialog.setTouchOutsideCancelable(false)
                     .setMessageRes(R.string.confirm_clear_data)
                     .setCancelableFlag(false)
@@ -191,9 +190,7 @@ public class PersonSettingActivity extends BaseActivity {
     }
 
     private void showUpdateDialog(final UpdateInfo info) {
-        if (dialog == null) {
-            dialog = new CustomDialog(activity);
-        }
+        dialog = new CustomDialog(activity);
         dialog.setTouchOutsideCancelable(false)
                 .setTitle(getString(R.string.find_new_version))
                 .setMessage(AppUpdateConfig.getMessage(StaticResources.loadVersionJson(), context))
