@@ -42,7 +42,7 @@ class PracticePutRightActivity : BaseActivity() {
 
     override fun getArgs(bundle: Bundle?) {
         if (null != bundle) {
-            gradeParamList = bundle.getStringArrayList("intelligent_course_grade")
+            gradeParamList = bundle.getStringArrayList("intelligent_course_grade") ?: arrayListOf()
             currentPagetitle = bundle.getString("intelligent_title", "")
         }
     }
