@@ -263,6 +263,10 @@ public class RankLevelRankingActivity extends BaseActivity implements UserClassV
         // With no classes, the student is shared as first place in the fragment's level. The group
         // name is empty and the rank is 1.
         if (ListU.isEmpty(userClasses)) {
+            if (rankFragment == null) {
+                onTip(getString(R.string.share_failed));
+                return;
+            }
             String title = rankFragment.getLevelName();
             String groupName = rankFragment.getClassTitle();
             String realName = rankFragment.getPersonName();
@@ -314,10 +318,10 @@ public class RankLevelRankingActivity extends BaseActivity implements UserClassV
                     shareContent = String.format(getString(R.string.share_rank_level_middle), levelName, groupCount - rank);
                 }
                 String realName = rankCourseLevelDetail1.getNickname();
-                // The username is used only when nickname and real name are both empty; otherwise
-                // the nickname value is kept.
-                if (!StringUtils.isNotEmpty(realName) && !StringUtils.isNotEmpty(rankCourseLevelDetail1.getRealName())) {
-                    realName = rankCourseLevelDetail1.getUsername();
+                // The nickname is used when present, then the real name; the username is used only
+                // when nickname and real name are both empty.
+                if (!StringUtils.isNotEmpty(realName)) {
+                    realName = StringUtils.isNotEmpty(rankCourseLevelDetail1.getRealName()) ? rankCourseLevelDetail1.getRealName() : rankCourseLevelDetail1.getUsername();
                 }
                 String figureUrl = rankCourseLevelDetail1.getFigureUrl();
                 String level = "" + (rankCourseLevelDetail1.getPercent() + levelId);
