@@ -224,14 +224,19 @@ public class RankListActivity extends BaseActivity implements ScoreClaimView {
         scoreList.clear();
         scoreList.addAll(list);
         if (FeatureGate.isBlocked()) {
-            // index stays 0 when the student is not in the list, so the first entry's rank and
-            // score are used.
-            int index = 0;
+            // index stays -1 when the student is not in the list, so no own rank is set and
+            // sharing shows the share-failed tip.
+            int index = -1;
             for (int i = 0; i < list.size(); i++) {
                 if (list.get(i).getUserId() == StudentApplication.getStudentId()) {
                     index = i;
                     break;
                 }
+            }
+            if (index < 0) {
+                myRank = null;
+                rankAdapter.notifyDataSetChanged();
+                return;
             }
             long rank = list.get(index).getNumber();
             long score = list.get(index).getScore();
