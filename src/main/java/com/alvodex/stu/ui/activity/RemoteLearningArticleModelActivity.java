@@ -194,7 +194,11 @@ public class RemoteLearningArticleModelActivity extends BaseCountDataActivity im
             // pagerAdapter is null when the article produced no segments, and then the command is
             // dropped.
             if (pagerAdapter != null) {
-                RemoteLearningArticleActivitySpellSentenceFragment fragment = (RemoteLearningArticleActivitySpellSentenceFragment) pagerAdapter.getItem(vpActivity.getCurrentItem());
+                Object currentItem = pagerAdapter.getItem(vpActivity.getCurrentItem());
+                if (!(currentItem instanceof RemoteLearningArticleActivitySpellSentenceFragment)) {
+                    return;
+                }
+                RemoteLearningArticleActivitySpellSentenceFragment fragment = (RemoteLearningArticleActivitySpellSentenceFragment) currentItem;
                 Object paramter = actionMsg.getParameter();
                 if(null==paramter||!(paramter instanceof String)){
                     return;
