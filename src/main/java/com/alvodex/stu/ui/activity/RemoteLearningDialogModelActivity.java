@@ -129,7 +129,13 @@ public class RemoteLearningDialogModelActivity extends BaseCountDataActivity imp
             checkTab(rbCosplay, rbSpellSentenceFir, rbSpellSentenceSec);
         }
         OttoManager.getInstance().post(new PageSwitchEvent());
-        vpActivity.setCurrentItem(page, false);
+        int item = page;
+        if (page == 2) {
+            item = spellCount;
+        } else if (page == 1 && !hasMultipleWords(GsonU.string(actors.get(0)))) {
+            item = 0;
+        }
+        vpActivity.setCurrentItem(item, false);
 
     }
 
