@@ -101,7 +101,7 @@ public class RemoteLearningExpressionActivity extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             return true;
         } else {
-            return super.onKeyLongPress(keyCode, event);
+            return super.onKeyDown(keyCode, event);
         }
     }
 }
