@@ -91,7 +91,7 @@ public class RemoteLearningVideoQuestionActivity extends BaseCountDataActivity i
             // Only Integer parameters move the pager. Other numeric types are ignored.
             if (obj != null && obj instanceof Integer) {
                 int index = (int) obj;
-                if (index < vpLearnVideoQuestion.getChildCount()) {
+                if (adapter != null && index < adapter.getCount()) {
                     vpLearnVideoQuestion.setCurrentItem(index);
                 }
             }
