@@ -194,7 +194,7 @@ public class ResetPasswordActivity extends BaseActivity implements AccountView {
             } else {
                 //选中，显示密码
                 ivShowPwd.setImageResource(R.drawable.icon_reset_pwd_show);
-                etRegisterPassword.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                etRegisterPassword.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             }
             isShow = !isShow;
         }, Logger::reportThrowable);
