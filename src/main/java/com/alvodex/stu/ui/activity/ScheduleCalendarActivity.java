@@ -108,6 +108,9 @@ public class ScheduleCalendarActivity extends BaseActivity {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (finishedFragment == null) {
             finishedFragment = new ScheduleCalendarFinishedFragment();
+            if (unfinishedFragment != null) {
+                transaction.hide(unfinishedFragment);
+            }
             transaction.add(R.id.fl_fragment, finishedFragment).commit();
         } else {
             if (unfinishedFragment != null) {
