@@ -113,6 +113,9 @@ public class ScheduleCalendarNewActivity extends BaseActivity {
         lineRight.setVisibility(View.VISIBLE);
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         if (finishedFragment == null) {
+            if (unfinishedFragment != null) {
+                transaction.hide(unfinishedFragment);
+            }
             finishedFragment = ThreeTeacherScheduleFinishedFragment.newInstance(courseType);
             transaction.add(R.id.fl_fragment, finishedFragment).commit();
         } else {
