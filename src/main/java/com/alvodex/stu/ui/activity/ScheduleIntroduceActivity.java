@@ -194,10 +194,10 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
                                 // comboDesc is split on ';'. The first part becomes the title, and
                                 // the second and third parts become two description lines.
                                 String[] split = StringUtils.split(curActivity.combos.get(0).getComboDesc(), ";");
-                                if (StringUtils.isNotEmpty(split[0])) {
+                                if (split != null && split.length > 0 && StringUtils.isNotEmpty(split[0])) {
                                     curActivity.exchangeDialog.setTitle(split[0]);
                                 }
-                                if (StringUtils.isNotEmpty(split[1]) && StringUtils.isNotEmpty(split[2])) {
+                                if (split != null && split.length > 2 && StringUtils.isNotEmpty(split[1]) && StringUtils.isNotEmpty(split[2])) {
                                     curActivity.exchangeDialog.setDesc(split[1] + "\n" + split[2]);
                                 }
                                 // payFee is shown divided by 10000, so a payFee of 25000 is
@@ -283,10 +283,10 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
                                 curActivity.exchangeDialog.showSheet(curActivity, totalAmount, curActivity.getString(R.string.num_of_time));
                                 curActivity.exchangeDialog.setCountByTimes(true);
                                 String[] split = StringUtils.split(curActivity.combos.get(0).getComboDesc(), ";");
-                                if (StringUtils.isNotEmpty(split[0])) {
+                                if (split != null && split.length > 0 && StringUtils.isNotEmpty(split[0])) {
                                     curActivity.exchangeDialog.setTitle(split[0]);
                                 }
-                                if (StringUtils.isNotEmpty(split[1]) && StringUtils.isNotEmpty(split[2])) {
+                                if (split != null && split.length > 2 && StringUtils.isNotEmpty(split[1]) && StringUtils.isNotEmpty(split[2])) {
                                     curActivity.exchangeDialog.setDesc(split[1] + "\n" + split[2]);
                                 }
                                 curActivity.exchangeDialog.setCoin(String.valueOf(curActivity.combos.get(0).getPayFee() / 10000.0) + curActivity.getString(R.string.gold_thousand));
@@ -514,6 +514,9 @@ public class ScheduleIntroduceActivity extends BaseActivity implements ComboView
     @Override
     public void onOrderCreated(OrderData oderData, Long gold, int type) {
         // The new gold balance is saved to the stored student before the next screen opens.
+        if (gold != null) {
+            goldBalance = gold;
+        }
         userAccount = StudentInfoHelper.getCurrentStudent();
         if (userAccount != null) {
             userAccount.setGold(gold);
