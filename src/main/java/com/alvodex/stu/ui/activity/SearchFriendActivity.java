@@ -144,6 +144,7 @@ public class SearchFriendActivity extends BaseActivity implements CourseListView
         searchResults.clear();
         //检索到结果
         lvSearchNewFriend.setVisibility(View.VISIBLE);
+        ivSearchNewFriendNoResult.setVisibility(View.GONE);
         tvSearchNewFriendResult.setVisibility(View.VISIBLE);
         // The caller supplies count, and it fills the %s of the result text, for example 3 becomes
         // "3". It is not checked against courses.size().
