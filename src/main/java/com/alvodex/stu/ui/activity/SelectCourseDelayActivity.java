@@ -135,10 +135,9 @@ public class SelectCourseDelayActivity extends BaseActivity implements DelayTime
 
         pickerView.setOnItemSelectedListener(position -> {
             Logger.logInfo(position);
-            // Here position p is read as delayTimes[p - 1]. Position 0 and positions past the list
-            // are ignored.
-            if (position > 0 && position <= delayTimes.size()) {
-                Boolean isCan = delayTimes.get(position - 1).isValid();
+            // Here position p is read as delayTimes[p]. Positions past the list are ignored.
+            if (position >= 0 && position < delayTimes.size()) {
+                Boolean isCan = delayTimes.get(position).isValid();
                 // A null validity leaves the button state and text color as they were.
                 if (isCan != null) {
                     if (!isCan) {
