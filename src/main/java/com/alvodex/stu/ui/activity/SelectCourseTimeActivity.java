@@ -663,7 +663,7 @@ public class SelectCourseTimeActivity extends BaseActivity implements ScheduleVi
                 englishNameDialog = new EnglishNameDialog();
                 englishNameDialog.attach((BaseActivity) activity, false);
                 englishNameDialog.show();
-                PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName", true);
+                PreferenceU.getInstance(StudentApplication.getInstance()).saveBoolean("setEnglishName" + StudentApplication.getStudentId(), true);
                 englishNameDialog.setListener(new SelectCourseTimeCallback(this));
             } else {
                 confirmSelection();
