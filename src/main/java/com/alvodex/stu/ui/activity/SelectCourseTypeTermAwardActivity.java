@@ -229,7 +229,9 @@ public class SelectCourseTypeTermAwardActivity extends BaseActivity implements T
 
             // The spray marker follows the animated value as a fraction of the bar width. For
             // example, a value of 40 on a 500 px bar moves it 200 px.
-            rlSpray.setTranslationX(value / 100 * k);
+            if (rlSpray != null) {
+                rlSpray.setTranslationX(value / 100 * k);
+            }
         });
         progressAnimator.start();
     }
