@@ -383,9 +383,12 @@ public class ShareAndGiveActivity extends BaseActivity implements ShareDialogVie
                 switch (couponType) {
                     case 3:
                     case 4:
-                        // orderData must already have arrived through showShareAmount or
-                        // showShareOrder. The saved flag, for example "isScan42" for order 42, is
+                        // Until orderData arrives through showShareAmount or showShareOrder, a tap
+                        // does nothing. The saved flag, for example "isScan42" for order 42, is
                         // what SelectTeacherActivity reads as scanned.
+                        if (orderData == null) {
+                            break;
+                        }
                         startActivity(SelectCourseTimeActivity.class, buildOrderBundle(orderData), true);
                         PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean("isScan" + orderData.getId(), true);
                         finish();
