@@ -199,7 +199,7 @@ public class ShareWithFriendActivity extends BaseActivity implements ShareInfoVi
             return;
         }
         String str = "";
-        switch(tutorType) {
+        switch(StringUtils.defaultString(tutorType)) {
             case "FRN":
                 str = "BuyForeignOnlineCourse";
                 break;
