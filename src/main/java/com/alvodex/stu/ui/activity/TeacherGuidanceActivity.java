@@ -76,12 +76,17 @@ public class TeacherGuidanceActivity extends BaseActivity {
         // Reported each time the page is built.
         EventTracker.reportButtonClick("tutor_teach_page", "china_course");
         // haveThreeMsg must be read in getArgs before this call.
-        fragment = TeacherGuidanceFragment.newInstance(haveThreeMsg);
         // The bound header stays in the layout but is hidden here.
         rlHeader.setVisibility(View.GONE);
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().
-                add(R.id.fl_fragment, fragment).commit();
+        Fragment restored = fragmentManager.findFragmentById(R.id.fl_fragment);
+        if (restored instanceof BaseFragment) {
+            fragment = (BaseFragment) restored;
+        } else {
+            fragment = TeacherGuidanceFragment.newInstance(haveThreeMsg);
+            fragmentManager.beginTransaction().
+                    add(R.id.fl_fragment, fragment).commit();
+        }
     }
 
     @Override
