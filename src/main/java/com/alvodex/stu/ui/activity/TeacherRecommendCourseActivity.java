@@ -150,7 +150,7 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
 
     @Override
     public void onRefresh() {
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || owner == null) {
             return;
         }
         // Reloads the same group and date that initView requested.
@@ -162,7 +162,7 @@ public class TeacherRecommendCourseActivity extends BaseActivity implements Cour
      */
     @Subscribe
     public void onRefreshLearned(PracticeCourseInfo practiceCourseInfo) {
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || owner == null) {
             return;
         }
         EventTracker.reportDebug("自主学习  学校作业接收结果页面数据，准备刷新小旗子 课程成绩 " + practiceCourseInfo.getType());
