@@ -329,7 +329,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
      */
     private fun notifyData(courseId: String, grade: String?, user_review_class: CourseToPractice?) {
         var result = TeachingMaterialBean()
-        var position = 0
+        var position = -1
         if (adapter == null) return
         val list: List<TeachingMaterialBean> = adapter.getAllData()
         if (ListU.isEmpty(list)) return
@@ -346,6 +346,7 @@ class TeachingMaterialListActivity : BaseActivity(), TeachingMaterialListContrac
                 break
             }
         }
+        if (position < 0) return
         adapter.update(result, position)
     }
 
