@@ -35,8 +35,10 @@ class TeachingMaterialsBooksSelfActivity : BaseActivity() {
 
         // commitAllowingStateLoss lets the add run even after state has been saved, so this
         // fragment may not come back after a restore.
-        supportFragmentManager.beginTransaction().add(R.id.fl_teaching_content,
-                TeachingMaterialBooksSelfFragment.newInstance(catalogName, catalogId, false, false)).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_teaching_content) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_teaching_content,
+                    TeachingMaterialBooksSelfFragment.newInstance(catalogName, catalogId, false, false)).commitAllowingStateLoss()
+        }
     }
 
     override fun setListener() {
