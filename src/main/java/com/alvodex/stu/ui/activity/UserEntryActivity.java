@@ -73,6 +73,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
     public String password;
     public ApplyTeacherDialog titleBar;
     public TriggerCallback loadingDialog6;
+    private boolean loginSaveFailed;
     public static final int MODE_RESET = 1;
     public static final int MODE_LOGIN = 4;
     public static final int MODE_REGISTER = 3;
@@ -199,10 +200,14 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
     @Override
     public void showAccountChannel(LoginInfo loginInfo, String phone, boolean isSignup) {
         // The session is saved first, so the school-account check carries the token and id. A
-        // save failure shows a dialog, but the check still follows.
+        // save failure shows a dialog, and the check is then skipped.
+        loginSaveFailed = false;
         saveLoginInfo(loginInfo, phone, isSignup);
         if (isSignup) {
             EventTracker.reportCriticalPath("", "reg_success");
+        }
+        if (loginSaveFailed) {
+            return;
         }
         // a bound school account opens MainActivity (setAccountVisible), none opens its binding (setAccountEnabled)
         presenter.toggleAgreement(isSignup);
@@ -220,7 +225,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
         }
         Bundle bundle = new Bundle();
         bundle.putString("mobile", phone);
-        signupFragment.setArguments(bundle);
+        loginPhoneFragment.setArguments(bundle);
         currentFragment = loginPhoneFragment;
         getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_right_in, R.anim.slide_left_out)
                 .replace(R.id.fl_user_entry_content, loginPhoneFragment).commitAllowingStateLoss();
@@ -349,6 +354,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
             // Runs last, so the presenter sees the new token and id.
             presenter.saveLoginMethod(loginInfo, phone);
         } catch (Exception e) {
+            loginSaveFailed = true;
             CrashReporter.reportException(e);
             showAccountToggle(getString(R.string.login_error), isSignup);
         }
@@ -372,7 +378,7 @@ public class UserEntryActivity extends BaseActivity implements AccountView {
         //跳转到主界面
         Bundle bundle = new Bundle();
         bundle.putBoolean("isFromSignup", isFromSignup);
-        startActivity(MainActivity.class, true);
+        startActivity(MainActivity.class, bundle, true);
         activity.overridePendingTransition(R.anim.slide_right_in, R.anim.slide_left_out);
     }
 
