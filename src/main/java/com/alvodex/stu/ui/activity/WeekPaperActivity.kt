@@ -242,7 +242,6 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
     }
 
     override fun onBackPressed() {
-        super.onBackPressed()
         if(pictureSheet != null && pictureSheet?.isShowing!!){
             pictureSheet?.dismiss()
             // The reference is dropped, so the next takePic fetches an instance again through
@@ -250,7 +249,7 @@ class WeekPaperActivity : BaseActivity(), WeekPaperContract.WeekPaperView, Swipe
             pictureSheet = null
             return
         }
-        finish()
+        super.onBackPressed()
     }
 
     override fun onDestroy() {
