@@ -67,6 +67,9 @@ public class WorkActivity extends BaseActivity{
         tvHeaderTitle.setText(getString(R.string.assignment));
         // A non-null owner is passed on to the date fragment, while null picks the no-course
         // fragment.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_ocr_content) != null) {
+            return;
+        }
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         Fragment fragment;
         if(owner == null){
