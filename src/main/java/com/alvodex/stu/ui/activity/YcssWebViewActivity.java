@@ -1,5 +1,6 @@
 package com.alvodex.stu.ui.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -129,7 +130,11 @@ public class YcssWebViewActivity extends BaseActivity {
                 intent.setAction("android.intent.action.VIEW");
                 Uri content_url = Uri.parse(s);
                 intent.setData(content_url);
-                YcssWebViewActivity.this.startActivity(intent);
+                try {
+                    YcssWebViewActivity.this.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Logger.reportThrowable(e);
+                }
                 return true;
             }
             return false;
@@ -166,6 +171,14 @@ public class YcssWebViewActivity extends BaseActivity {
             return true;
         }
         return super.onKeyDown(keyCode, event);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
     }
 
     @Override
