@@ -267,6 +267,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     public LinkedList<String> studentQueue = new LinkedList<>();
     //上麦学生
     public List<String> studentSpeaks = new ArrayList<>();
+    private MyOnPageChangeListener pageChangeListener;
 
     @Override
     public int setView() {
@@ -506,7 +507,10 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
         pagerAdapter = new CourseLearnPagerBrivoVioAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
         viewpager.setCurrentItem(problemIndex);
-        viewpager.addOnPageChangeListener(new MyOnPageChangeListener());
+        if (pageChangeListener == null) {
+            pageChangeListener = new MyOnPageChangeListener();
+            viewpager.addOnPageChangeListener(pageChangeListener);
+        }
 
         //设置ViewPager的滑动时长
         ViewPagerScroller scroller = new ViewPagerScroller(context);
@@ -1102,7 +1106,7 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
 
     private boolean checkStudentSpeakPosted() {
         final boolean req[] = {false};
-        rvStudentSpeak.post(new MeasureHeightRunnable(this, req));
+        new MeasureHeightRunnable(this, req).run();
         return req[0];
     }
 
