@@ -412,7 +412,7 @@ public class LearnResultMicroOnlineBrivoVioActivity extends BaseActivity impleme
 
         String coverPath = StudentApplication.getServerInfo().getServerHost()
                 + "student/publication/data/data/" + courseInfo.getCover();
-        if (StringUtils.isNotEmpty(coverPath)) {
+        if (StringUtils.isNotEmpty(courseInfo.getCover())) {
             ImageLoader.INSTANCE.loadUrlDefault(activity, coverPath, ivCover, R.drawable.course_default_no_course, R.drawable.course_default_no_course);
         } else {
             ImageLoader.INSTANCE.loadResourcePlaceholder(activity, R.drawable.course_default_no_course, ivCover, R.drawable.course_default_no_course, R.drawable.course_default_no_course);
