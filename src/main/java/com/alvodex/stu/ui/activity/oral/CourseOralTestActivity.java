@@ -227,6 +227,7 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             loadDayLimit();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
@@ -253,9 +254,11 @@ public class CourseOralTestActivity extends BaseCountDataActivity implements Ora
             tvShowReadTimes.setText(showTxt);
             // Fades the text from opaque to invisible over 3000 ms; the listener added in
             // setListener runs when the shared set ends.
-            ObjectAnimator animator = ObjectAnimator.ofFloat(tvShowReadTimes, "alpha", 1f, 0f);
-            animator.setDuration(3000);
-            animatorSet.playSequentially(animator);
+            if (animatorSet.getChildAnimations().isEmpty()) {
+                ObjectAnimator animator = ObjectAnimator.ofFloat(tvShowReadTimes, "alpha", 1f, 0f);
+                animator.setDuration(3000);
+                animatorSet.playSequentially(animator);
+            }
             animatorSet.start();
         }
     }
