@@ -231,9 +231,9 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
         final float scoreMCReal = oralTestResult.getScoreMCReal();
         final float scoreFBReal = oralTestResult.getScoreFBReal();
 
-        // Only read, dialog and composition go into this sum; MC and FB are left out. shareResult
-        // divides by it, so 30 + 30 + 40 = 100 is the denominator there.
-        totalScore = scoreReadReal + scoreDialogReal + scoreCompositionReal;
+        // Every section's real score goes into this sum, MC and FB included. shareResult divides
+        // by it, so the full score of all sections is the denominator there.
+        totalScore = scoreReadReal + scoreDialogReal + scoreCompositionReal + scoreMCReal + scoreFBReal;
         final OralResultLevel level = new OralResultLevel();
         if (scoreMCReal == 0f) {
             rlOralTestResultScoreMc.setVisibility(View.GONE);
@@ -331,7 +331,7 @@ public class CourseOralTestResultActivity extends BaseActivity implements OralTe
         oralTestInfo.setImage_name(AwardShareHelper.getLogoFileName());
         // shareTitle and shareDescription are already assigned before this check. Returning here
         // skips only the presenter call.
-        OralAllTestRecordBean oralAllTestRecordBean = oralScore.getOralAllTestRecordBean();
+        OralAllTestRecordBean oralAllTestRecordBean = oralScore == null ? null : oralScore.getOralAllTestRecordBean();
         if (oralAllTestRecordBean == null) {
             tvCommitToast.setText(getString(R.string.data_error));
             EventTracker.reportDebug(getString(R.string.oral_debug) + "shareFor" + getString(R.string.data_error));
