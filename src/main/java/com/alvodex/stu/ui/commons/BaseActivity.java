@@ -336,11 +336,11 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
         Subscription subscription = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .compose(ioToMainTransformer())
                 .subscribe(aLong -> {
-                    // This fires when stored seconds plus elapsed ticks reach exactly 2400 s,
+                    // This fires when stored seconds plus elapsed ticks reach or pass 2400 s,
                     // which is 40 minutes. For example, 1,500,000 ms already stored gives 1500 s,
                     // so the tip appears at tick 900. Setting the 40-minute flag stops onResume
                     // from starting the timer again for this student.
-                    if (aLong + second == 2400) {
+                    if (aLong + second >= 2400) {
                         PreferenceU.getInstance(context).saveBoolean("PROTECT_EYE_OPEN_TIME_40_PARAM" + StudentApplication.getStudentId(), true);
                         onTip("已经学习40分钟了，记得休息一下哦！");
                         if (subscriptions != null) {
@@ -415,6 +415,8 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
             kickOutDialog.setButtonClickListener(null);
             kickOutDialog = null;
         }
+
+        releaseMediaPlayer();
 
         // The activity is removed from the application's list before super.onDestroy, mirroring
         // the addActivity call in setting().
@@ -731,6 +733,7 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
             AssetFileDescriptor fileDescriptor = assetManager.openFd(file);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -865,6 +868,7 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
             // this runs.
             mediaPlayer.reset();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -890,6 +894,7 @@ public abstract class BaseActivity extends CommActivity implements ErrorView {
     private void playDescriptor(AssetFileDescriptor fileDescriptor) throws IOException {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+        fileDescriptor.close();
         mediaPlayer.prepare();
         mediaPlayer.start();
     }
