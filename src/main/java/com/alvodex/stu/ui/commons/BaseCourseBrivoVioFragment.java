@@ -640,9 +640,9 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                         int position = 0;
                         // Turns each matched piece into an absolute start offset in the original
                         // "join". Example: join "I LIKE CATS" with pieces "LIKE" then "CATS".
-                        // indexOf gives 2, so position is 2 and join becomes "LIKE CATS". Then
-                        // indexOf gives 5, so position is 7, the start of "CATS" in the full
-                        // string.
+                        // indexOf gives 2, so position is 2, join becomes " CATS" and position
+                        // moves to 6. Then indexOf gives 1, so position is 7, the start of "CATS"
+                        // in the full string.
                         for (int i = 0; i < equalList.size(); i++) {
                             String[] equalTempList = equalList.get(i).split(" ");
                             if (equalTempList.length == 1) {
@@ -650,17 +650,19 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
                                 int pStartPosition = join.indexOf(word);
                                 position += pStartPosition;
                                 tempWordLen.put(position, word.length());
-                                // The cut keeps the matched word at the front of the remainder, so
-                                // the next indexOf is relative to this word's start. That is why
-                                // the offsets add up to absolute positions. Pieces must be
-                                // searched in diff order for this to hold.
-                                join = join.substring(pStartPosition, join.length());
+                                // The cut drops the matched word from the remainder and position
+                                // moves past it, so the next indexOf is relative to this word's
+                                // end. That is why the offsets add up to absolute positions.
+                                // Pieces must be searched in diff order for this to hold.
+                                join = join.substring(pStartPosition + word.length(), join.length());
+                                position += word.length();
                             } else {
                                 for (String tempWord : equalTempList) {
                                     int pStartPosition = join.indexOf(tempWord);
                                     position += pStartPosition;
                                     tempWordLen.put(position, tempWord.length());
-                                    join = join.substring(pStartPosition, join.length());
+                                    join = join.substring(pStartPosition + tempWord.length(), join.length());
+                                    position += tempWord.length();
                                 }
                             }
                         }
@@ -883,6 +885,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
     private void playDescriptor(AssetFileDescriptor afd) throws IOException {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         mediaPlayer.prepare();
         mediaPlayer.start();
     }
@@ -1450,6 +1453,9 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
         int size = list.size();
         long calToTime = DurationUtil.toDurationMillis(size);
         // A new Timer is needed because a cancelled one rejects new tasks.
+        if (null != timer) {
+            timer.cancel();
+        }
         timer = new Timer();
         WordSaveTask wordSaveTask = new WordSaveTask(this, size, list, imageId);
         timer.schedule(wordSaveTask, calToTime);
@@ -1517,6 +1523,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             releaseMediaPlayer();
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -1561,6 +1568,7 @@ public abstract class BaseCourseBrivoVioFragment extends BaseFragment {
             AssetFileDescriptor assetFileDescriptor = assertManager.openFd(fileName);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(), assetFileDescriptor.getStartOffset(), assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
