@@ -525,6 +525,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
     private void playDescriptor(AssetFileDescriptor afd) throws IOException {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+        afd.close();
         mediaPlayer.prepare();
         mediaPlayer.start();
     }
@@ -1700,6 +1701,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
@@ -1724,6 +1726,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
             afd = am.openFd(fileName);
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -2580,6 +2583,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
             mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
                     afd.getLength());
+            afd.close();
             mediaPlayer.prepare();
             mediaPlayer.start();
 
@@ -2633,6 +2637,9 @@ public abstract class BaseCourseFragment extends BaseFragment {
         List words = StemmerU.stemWord(text);
         int size = words.size();
         long delay = DurationUtil.toDurationMillis(size);
+        if (replayTimer != null) {
+            replayTimer.cancel();
+        }
         replayTimer = new Timer();
         replayTimer.schedule(new ScoreUpdateTask(this, size, words, source), delay);
     }
