@@ -143,8 +143,8 @@ public abstract class BaseOralTestBrivoVioFragment extends BaseAudioBrivoVioFrag
             return expandedWidth;
         } else {
             // Multiplying first keeps integer precision. With collapsedWidth 210, expandedWidth
-            // 432 and volume 30: 210 + 30 * 222 / 57 = 326.
-            return collapsedWidth + volume * (expandedWidth - collapsedWidth) / 57;
+            // 432 and volume 30: 210 + 30 * 222 / 60 = 321.
+            return collapsedWidth + volume * (expandedWidth - collapsedWidth) / 60;
         }
     }
 
