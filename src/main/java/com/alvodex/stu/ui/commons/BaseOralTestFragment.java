@@ -149,8 +149,8 @@ public abstract class BaseOralTestFragment extends BaseAudioFragment {
             return expandedWidth;
         } else {
             // Multiplying before dividing keeps integer precision. With collapsedWidth 210,
-            // expandedWidth 432 and volume 30: 210 + 30 * 222 / 57 = 210 + 116 = 326.
-            return collapsedWidth + volume * (expandedWidth - collapsedWidth) / 57;
+            // expandedWidth 432 and volume 30: 210 + 30 * 222 / 60 = 210 + 111 = 321.
+            return collapsedWidth + volume * (expandedWidth - collapsedWidth) / 60;
         }
     }
 
