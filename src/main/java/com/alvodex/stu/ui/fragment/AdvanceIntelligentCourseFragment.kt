@@ -497,7 +497,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         if (!isActivityAlive) {
             return
         }
-        presenter.selectScheduleItem(scheduleItem, false)
+        presenter.selectScheduleItem(scheduleItem, true)
     }
 
     override fun showStudentIdentity(info: StudentIdentityInfo?) {
@@ -674,6 +674,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
         // always lists them in that order, whatever order the server sends. If several sections
         // match, the title fields keep the typeDesc of the last match.
         val titleShort = arrayOf<String?>("KNOWLEDGE", "WORD")
+        mLLErvContent.visibility = View.VISIBLE
         if (ListU.notEmpty(data.sectionList)) {
             data.sectionList?.let { sectionList ->
                 sectionList.forEach {
@@ -717,8 +718,7 @@ class AdvanceIntelligentCourseFragment : BaseKtFragment(), AdvanceIntelligentCou
                 scrollToCoreCourse()
             }
         } else {
-            mLLErvContent.visibility = View.VISIBLE
-            viewPagerList.addAll(data.sectionList)
+            data.sectionList?.let { viewPagerList.addAll(it) }
         }
         if (sectionBean1P1 != null) {
             mRl1P1.visibility = View.VISIBLE
