@@ -148,7 +148,7 @@ class AppTargetFragment : BaseKtCourseFragment(){
         // Submits only when the view exists and the page is visible; afterViewCreated calls this
         // once, so the submit happens whichever of the two comes last.
         if (isPrepare && isUserVisible) {
-            (activity as CourseLearnSelfActivity).submitResult("1")
+            (activity as? CourseLearnSelfActivity)?.submitResult("1")
         }
     }
 
