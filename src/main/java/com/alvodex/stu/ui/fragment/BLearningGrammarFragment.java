@@ -486,13 +486,15 @@ public class BLearningGrammarFragment extends BaseCourseFragment implements Word
     }
 
     /**
-     * sentences must hold at least one entry when this runs, because index 0 is read before the
-     * clear. After the clear the list is always empty, so sentences are always requested again and
+     * Index 0 is shown only when sentences holds an entry; before the first fetch the current text
+     * stays. After the clear the list is always empty, so sentences are always requested again and
      * arrive through showContrastCallback.
      */
     public void loadIntegrationConfig() {
         sentenceIndex = 0;
-        tvSentence.setText(sentences.get(sentenceIndex).getSentence());
+        if (ListU.notEmpty(sentences)) {
+            tvSentence.setText(sentences.get(sentenceIndex).getSentence());
+        }
         tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_39));
         sentences.clear();
         if (ListU.isEmpty(sentences)) {
