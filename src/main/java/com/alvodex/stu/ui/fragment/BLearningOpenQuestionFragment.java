@@ -538,6 +538,11 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
             } else if (StringUtils.equals(questionsBean.getAction(), "script_interaction_subjective_question_voice_explain")) {
                 // selectedOptionIndex, set by the show step's callback, picks which option's audio
                 // plays.
+                if (selectedOptionIndex < 0 || selectedOptionIndex >= questionsBean.getOption_audio().size()) {
+                    questionIndex++;
+                    playQuestion();
+                    return;
+                }
                 String url = questionsBean.getOption_audio().get(selectedOptionIndex);
                 playAudioWithCallback(url, () ->
                 {
@@ -607,7 +612,7 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
         if (visibleToUser && null != videoView) {
             resumeVideo();
             videoView.resume();
-            videoView.seekTo(questionVideoPosition);
+            videoView.seekTo(showingQuestionVideo ? questionVideoPosition : answerVideoPosition);
             if (videoView.wasPlaying)
                 loadSpeechResultStandard();
         }
@@ -617,7 +622,11 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
     public void onStop() {
         super.onStop();
         if (visibleToUser && videoView != null) {
-            questionVideoPosition = videoView.getCurrentPosition();
+            if (showingQuestionVideo) {
+                questionVideoPosition = videoView.getCurrentPosition();
+            } else {
+                answerVideoPosition = videoView.getCurrentPosition();
+            }
             videoView.stopPlayback();
             videoView.release(true);
         }
