@@ -210,7 +210,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
                 toggleRightAudio();
             }
         }
-        readVlvRecord.setVisibility(View.INVISIBLE);
+        if (readVlvRecord != null) readVlvRecord.setVisibility(View.INVISIBLE);
         onTip(error);
         onRecordingCancelled();
         hideVoiceRemind();
@@ -222,6 +222,12 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         active = false;
         stopCurrentStep();
         sendEvent(new TaskRecord());
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        active = true;
     }
 
     @Subscribe
@@ -342,6 +348,7 @@ public class BLearningPicDialogActivityCosplayFragment extends BaseWordActivityF
         if (!active) return;
         Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
             // leftActor must have been set by showLeftDialog before this runs.
+            if (!active) return;
             playAudioWithCallback(leftActor.getAudio(), new BLearningPicCosplayListener(this));
         }, CrashReporter::reportException);
     }
