@@ -248,6 +248,9 @@ public class BLearningPicDialogActivitySpellFragment extends BaseWordActivityFra
                                         tvSplitSentence.setText(answeredText);
                                         svFrgSentenceRight.setVisibility(View.GONE);
                                         vFrgSentenceSpell.setVisibility(View.VISIBLE);
+                                        if (null != completeListener) {
+                                            completeListener.onComplete();
+                                        }
                                     } else {
                                         tvSplitSentence.setText(String.format("%s%s", answeredText, "_________"));
                                     }
