@@ -224,13 +224,10 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
                     treeIndex++;
                     playTrees();
                 });
-            } else {
-                treeIndex++;
-                playTrees();
             }
 
-            // Runs after the audio call returns. When there is no audio, the following trees have
-            // already been played by the recursive call above.
+            // Runs after the audio call returns. When there is no audio, the following trees are
+            // played below, after the bubble is drawn.
             if (tree.isShort_dialog_show()) {
                 int tree_section_index = tree.getTree_section_index();
                 DialogActorBean bean = actors.get(actorIndex);
@@ -249,6 +246,10 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
                         loadAvatar(ivAvatarLeft, this.getAvatarUrl(bean.getActor(), StaticResources.getLeftDefaultAvatar()));
                     }
                 }
+            }
+            if (StringUtils.isEmpty(tree.getAudio())) {
+                treeIndex++;
+                playTrees();
             }
         } else if (StringUtils.equals(tree.getAction(), "script_image_short_audio_play")) {
             DialogActorBean bean = actors.get(actorIndex);
@@ -328,8 +329,8 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
         // Playback needs both the parsed course and a visible page. It clears the bubble history
         // and starts from the first interaction, once.
         if (ready && visibleToUser) {
-            interactionIndex = 0;
             if (null != rlRootRight && !started) {
+                interactionIndex = 0;
                 leftText = null;
                 rightText = null;
                 started = true;
