@@ -400,7 +400,7 @@ public class BLearningReadingFrgment extends BaseCourseFragment {
     }
 
     private void updateLeftTextVisibility() {
-        tvLefttext.setVisibility(hasTree ? View.VISIBLE : View.GONE);
+        tvLefttext.setVisibility(hasTree && !(hasQuestions && vpArticle.getCurrentItem() == 0) ? View.VISIBLE : View.GONE);
     }
 
     //显示结构树
