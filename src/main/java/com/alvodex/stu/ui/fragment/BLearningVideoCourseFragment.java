@@ -148,6 +148,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
     public int videoEnd;
     public boolean questionCorrect;
     public boolean subjectiveQuestion;
+    private boolean questionsFromTree;
     public PlaybackHandler playbackHandler;
     public BLearningWordTestOfflineReadingActivity offlineReadingFragment;
     public Runnable playbackTask = new VideoProgressRunnable(this);
@@ -354,12 +355,11 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                 interactionIndex++;
                 playInteractions();
             } else if (StringUtils.equals(i.getAction(), "script_interaction_question_list")) {
-                // When playQuestions runs past the last question, it resumes this interaction list
-                // only if the last question step it handled was subjective. Otherwise it
-                // increments treeIndex and calls playTrees, so a question list reached from here
-                // depends on subjectiveQuestion being true at the end.
+                // When playQuestions runs past the last question, it resumes this interaction list,
+                // because questionsFromTree is cleared here.
                 interactionQuestions = i.getQuestions();
                 questionIndex = 0;
+                questionsFromTree = false;
                 playQuestions();
             } else if (StringUtils.equals(i.getAction(), "script_article_comprehension_show")) {
                 container.setVisibility(View.VISIBLE);
@@ -482,15 +482,16 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                 }
             } else if (StringUtils.equals(i.getAction(), "script_interaction_question_end")) {
                 container.setVisibility(View.GONE);
-                // playQuestions runs before the remove is queued, so any transaction committed by
-                // the next step is queued ahead of this removal.
-                questionIndex++;
-                playQuestions();
+                // The remove is queued and the reference cleared before the next step runs, so a
+                // later question step builds and adds a new answer fragment.
                 if (offlineReadingFragment != null) {
                     getChildFragmentManager().beginTransaction()
                             .remove(offlineReadingFragment)
                             .commitAllowingStateLoss();
+                    offlineReadingFragment = null;
                 }
+                questionIndex++;
+                playQuestions();
             } else if (StringUtils.equals(i.getAction(), "script_question_voice_explain")) {
                 if (questionCorrect) {
                     if (StringUtils.isNotEmpty(i.getText())) {
@@ -513,19 +514,20 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                 }
             } else if (StringUtils.equals(i.getAction(), "script_question_end")) {
                 container.setVisibility(View.GONE);
-                // As above, the next question step runs before this fragment removal is committed.
-                questionIndex++;
-                playQuestions();
+                // As above, the fragment removal is queued before the next question step runs.
                 if (offlineReadingFragment != null) {
                     getChildFragmentManager().beginTransaction()
                             .remove(offlineReadingFragment)
                             .commitAllowingStateLoss();
+                    offlineReadingFragment = null;
                 }
+                questionIndex++;
+                playQuestions();
             }
         } else {
-            // Where to go back to depends on the last question step's type: a subjective question
-            // returns to the interaction cursor, anything else returns to the tree cursor.
-            if (subjectiveQuestion) {
+            // Where to go back to depends on which list started the questions: a tree question
+            // list returns to the tree cursor, an interaction question list to the interaction cursor.
+            if (!questionsFromTree) {
                 interactionIndex++;
                 playInteractions();
             } else {
@@ -605,6 +607,7 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                 interactionQuestions = t.getQuestions();
                 if (ListU.notEmpty(interactionQuestions)) {
                     questionIndex = 0;
+                    questionsFromTree = true;
                     playQuestions();
                 } else {
                     treeIndex++;
