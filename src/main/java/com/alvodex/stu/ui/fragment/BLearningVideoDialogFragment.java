@@ -203,7 +203,7 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
       InteractionTree tree = trees.get(treeIndex);
 
       // Steps through the sub-actions of a short dialog. When they run out, control returns to the
-      // next interaction. Tree actions other than these three leave treeIndex unchanged.
+      // next interaction. Tree actions other than these three are skipped.
       if (StringUtils.equals(tree.getAction(), "script_voice_explain")) {
         if (StringUtils.isNotEmpty(tree.getAudio())) {
           if (StringUtils.isNotEmpty(tree.getText())) {
@@ -241,6 +241,9 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
         getChildFragmentManager().beginTransaction().replace(R.id.container, frg).commitAllowingStateLoss();
       } else if (StringUtils.equals(tree.getAction(), "script_video_short_dialog_training_end")) { //结束挖空句子跟读
         container.setVisibility(View.GONE);
+        treeIndex++;
+        playTree();
+      } else {    //其他情况顺序向下播放
         treeIndex++;
         playTree();
       }
@@ -306,6 +309,10 @@ public class BLearningVideoDialogFragment extends BaseCourseFragment {
   public void onDestroyView() {
     viewCreated = false;
     if(videoView != null) {
+      if (!stopped) {
+        videoView.stopPlayback();
+        videoView.release(true);
+      }
       stopped = false;
     }
     super.onDestroyView();
