@@ -236,7 +236,7 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
         interactionIndex = 0;
         playNextInteraction();
         attachVideoView();
-        if (videoView != null) {
+        if (videoView != null && courseBean != null) {
             restoreVideoPosition();
             ImageLoader.INSTANCE.loadVideoFrame(context, StaticResources.getSaveFilePath(courseBean.getVideo()), ivVideoFrame, 1L);
             videoView.setOnCompletionListener(new BLearningVideoLeadInCompletionListener(this));
