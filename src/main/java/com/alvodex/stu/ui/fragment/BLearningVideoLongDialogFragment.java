@@ -245,11 +245,11 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
 
 
 
-        visibleFlag = true;
-        onPageVisible();
         // Built only after every scene view is in pageViews.
         pagerAdapter = new IconPagerFragmentAdapter(pageViews, false);
         setupPager();
+        visibleFlag = true;
+        onPageVisible();
         tvLefttext.setVisibility(View.INVISIBLE);
         showStructureLabel();
 
@@ -446,8 +446,13 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                 } else if (StringUtils.equals(interaction.getAction(), "script_interaction_question_list")) {
                     //获取互动
                     questions = interaction.getQuestions();
-                    questionIndex = 0;
-                    playQuestions();
+                    if (!ListU.notEmpty(questions)) {
+                        interactionIndex++;
+                        playInteractions();
+                    } else {
+                        questionIndex = 0;
+                        playQuestions();
+                    }
 
                 } else {
                     interactionIndex++;
@@ -815,8 +820,12 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
     public void onDestroyView() {
         // Cleared so later visibility callbacks do nothing once the view is gone.
         visibleFlag = false;
+        if (videoEndHandler != null) {
+            videoEndHandler.removeCallbacks(videoEndChecker);
+        }
         if (videoView != null) {
             stopped = false;
+            videoView.release(true);
         }
         super.onDestroyView();
     }
