@@ -163,6 +163,12 @@ public class BLearningWordActivityReadOfflineReadingFragment extends BaseWordAct
         onPageLeave();
     }
 
+    @Override
+    public void onResume() {
+        super.onResume();
+        ready = spellView != null;
+    }
+
     private void updateSpellProgress(long recMax, long recScore) {
         // Posting to the UI thread lets this be called from any thread. The view update then
         // happens later, not on return.
