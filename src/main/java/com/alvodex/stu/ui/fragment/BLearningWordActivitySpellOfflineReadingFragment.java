@@ -332,9 +332,6 @@ public class BLearningWordActivitySpellOfflineReadingFragment extends BaseWordAc
                 }
             }
         }
-        // correctChoice keeps the array as it is before the branch below replaces splitParts. The
-        // pieces shown are built from it.
-        final String[] correctChoice = splitParts;
         final int padding = getResources().getDimensionPixelSize(R.dimen.d5);
         //没有规则的情况下，显示所有词语切割
         if (itemIds == null) {
@@ -400,6 +397,9 @@ public class BLearningWordActivitySpellOfflineReadingFragment extends BaseWordAc
             }
             tvHint.setVisibility(View.INVISIBLE);
         }
+        // correctChoice keeps the array as it is after the branch above replaces splitParts. The
+        // pieces shown are built from it.
+        final String[] correctChoice = splitParts;
 
         if (expectedParts == null) {
             expectedParts = new ArrayList<>();
@@ -434,6 +434,7 @@ public class BLearningWordActivitySpellOfflineReadingFragment extends BaseWordAc
                     expectedParts.remove(0);
                     if (expectedParts.size() == 0) {
                         showWordResult();
+                        completed = true;
                     }
                 } else {
                     animateWrongAnswer(textView, letterPositions.get(0) - textView.getX(), llOriginalWord.getY() - textView.getY());
@@ -457,15 +458,14 @@ public class BLearningWordActivitySpellOfflineReadingFragment extends BaseWordAc
     }
 
     /**
-     * Uses the same 400 ms duration and the same shared animatorSet field as animateMove.
+     * Moves out and back, each leg taking the same 400 ms as animateMove, and uses the same
+     * shared animatorSet field.
      */
     public void animateWrongAnswer(View view, float dx, float dy) {
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(view, "translationX", 0, dx).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationY", 0, dy).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationX", dx, 0).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationY", dy, 0).setDuration(400)
+                ObjectAnimator.ofFloat(view, "translationX", 0, dx, 0).setDuration(800),
+                ObjectAnimator.ofFloat(view, "translationY", 0, dy, 0).setDuration(800)
         );
         animatorSet.start();
     }
