@@ -180,8 +180,7 @@ public class BTestQuestionOfflineReadingPictureFragment extends BaseCourseFragme
                             }
                         }
                     });
-                    // The outcome is recorded on the tap itself, before any sound finishes, and
-                    // again on every later tap.
+                    // The outcome is recorded on the tap itself, before any sound finishes.
                     reference_result.set("right");
                 } else {
                     textView.setTextColor(context.getResources().getColor(R.color.incorrect_red));
@@ -283,7 +282,7 @@ public class BTestQuestionOfflineReadingPictureFragment extends BaseCourseFragme
     }
 
     /**
-     * 启用所有答案选项
+     * 禁用所有答案选项
      */
     private void enableAnswerOptions() {
         // llAnswer is null-checked because bindings may already be cleared; only TextView children
@@ -291,7 +290,7 @@ public class BTestQuestionOfflineReadingPictureFragment extends BaseCourseFragme
         if (null != llAnswer) {
             for (int i = 0; i < llAnswer.getChildCount(); i++) {
                 if (llAnswer.getChildAt(i) instanceof TextView) {
-                    llAnswer.getChildAt(i).setEnabled(true);
+                    llAnswer.getChildAt(i).setEnabled(false);
                 }
             }
         }
