@@ -223,6 +223,8 @@ public class BookShelfFragment extends BaseFragment implements StudentView {
                         if (bookShelfAdapter.getFooterCount() == 0)
                             bookShelfAdapter.addFooter(createExtraItem());
                     }
+                }, (Action1<Throwable>) e -> {
+                    // already reported in doOnError
                 });
     }
 
