@@ -957,7 +957,7 @@ public class DetailExpressionFragment extends BaseCourseFragment implements Spee
             return;
         }
         // Only the first line of the result is scored.
-        score = yzsResult.getLines().get(0).getScore() / 100d;  //   评测返回的总评分
+        score = ListU.isEmpty(yzsResult.getLines()) ? 0 : yzsResult.getLines().get(0).getScore() / 100d;  //   评测返回的总评分
         showYzsFeedback(yzsResult);
 
         String realSentenceStr = stripPunctuation(englishWord);
