@@ -790,7 +790,7 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
 
         if (!checkLimitAndPost(recordCount)) {
             // Only the first line's score counts, scaled from 0–100 to a fraction.
-            score = yzs.getLines().get(0).getScore() * 0.01;
+            score = ListU.isEmpty(yzs.getLines()) ? 0 : yzs.getLines().get(0).getScore() * 0.01;
             showYzsResult(yzs);
             long coin;
             long durationAll;
