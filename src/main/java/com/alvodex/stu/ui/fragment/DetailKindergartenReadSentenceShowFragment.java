@@ -908,7 +908,7 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
         engineType = "yzs";
         if (checkLimitAndPost(recordCount, true, "w_more_twenty_times")) return;
         // Divided by 100, so 85 becomes 0.85.
-        double totalScore = yzs.getLines().get(0).getScore();
+        double totalScore = ListU.isEmpty(yzs.getLines()) ? 0 : yzs.getLines().get(0).getScore();
         showYzsText(yzs);
         score = totalScore / 100;
         String textTmp = stripPunctuation(englishText);
