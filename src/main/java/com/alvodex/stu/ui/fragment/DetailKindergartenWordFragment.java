@@ -317,16 +317,21 @@ public class DetailKindergartenWordFragment extends BaseCourseFragment implement
     }
 
     /**
-     * All four animators start together, each lasting 400 ms, on the same two properties.
+     * Both axes move out together for 400 ms, then both return together for another 400 ms.
      */
     public void animateTranslateAndBack(final View view, float moveX, float moveY) {
         final AnimatorSet suit = new AnimatorSet();
-        suit.playTogether(
+        final AnimatorSet out = new AnimatorSet();
+        out.playTogether(
                 ObjectAnimator.ofFloat(view, "translationX", 0, moveX).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationY", 0, moveY).setDuration(400),
+                ObjectAnimator.ofFloat(view, "translationY", 0, moveY).setDuration(400)
+        );
+        final AnimatorSet back = new AnimatorSet();
+        back.playTogether(
                 ObjectAnimator.ofFloat(view, "translationX", moveX, 0).setDuration(400),
                 ObjectAnimator.ofFloat(view, "translationY", moveY, 0).setDuration(400)
         );
+        suit.playSequentially(out, back);
         suit.start();
     }
 }
