@@ -523,7 +523,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
             }
 
         }
-        showNextTips(score, similarity, tvNext, stage);
+        showNextTips(score1, similarity, tvNext, stage);
         saveCountRecord(courseId, word, score1, (int) coinCount, score2, 0,
                 voiceResult, duration, recordStartTime);
     }
