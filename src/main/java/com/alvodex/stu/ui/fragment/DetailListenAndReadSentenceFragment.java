@@ -500,7 +500,7 @@ public class DetailListenAndReadSentenceFragment extends BaseCourseFragment impl
                 waveView.showRecordResult(credit, coin);
             }
         }
-        showNextTips(score, similarity, tvNext, pageIndex);
+        showNextTips(score1, similarity, tvNext, pageIndex);
         // Saved on every call, including zero credit.
         saveCountRecordWithTranslation(learningWord.getEnglish(), courseId, englishWord, score1, (int) credit, coin, 0, recognizedText, duration, startTime);
     }
