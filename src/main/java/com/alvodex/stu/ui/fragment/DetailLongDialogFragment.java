@@ -82,7 +82,7 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
      * added by the StateFlag handler are not counted.
      */
     public int getWordCount() {
-        return wordCount + wordCount;
+        return wordCount;
     }
 
     @Override
