@@ -182,7 +182,7 @@ public class DetailSentenceListFragment extends BaseCourseFragment implements Ta
                     int currentGroupIndex = adapter.getItemCount() - 1;
                     if (currentGroupIndex >= 0 && currentGroupIndex < sentenceGroups.size()) {
                         currentSentence = joinSentence(sentenceGroups.get(currentGroupIndex));
-                        currentTranslation = TextFormatter.format(translations.get(currentGroupIndex));
+                        currentTranslation = currentGroupIndex < translations.size() ? TextFormatter.format(translations.get(currentGroupIndex)) : "";
                         // A blank formatted translation is left untrimmed.
                         if (StringUtils.isNotEmpty(currentTranslation)) {
                             currentTranslation = currentTranslation.trim();
