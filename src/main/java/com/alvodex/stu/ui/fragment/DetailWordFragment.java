@@ -269,11 +269,15 @@ public class DetailWordFragment extends BaseCourseFragment implements SelectionC
 
     public void playBounceAnimation(View view, float screenX, float screenY) {
         AnimatorSet animatorSet = new AnimatorSet();
-        animatorSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", 0f, screenX).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationY", 0f, screenY).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationX", screenX, 0f).setDuration(400),
+        AnimatorSet outSet = new AnimatorSet();
+        outSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", 0f, screenX).setDuration(400),
+                ObjectAnimator.ofFloat(view, "translationY", 0f, screenY).setDuration(400)
+        );
+        AnimatorSet backSet = new AnimatorSet();
+        backSet.playTogether(ObjectAnimator.ofFloat(view, "translationX", screenX, 0f).setDuration(400),
                 ObjectAnimator.ofFloat(view, "translationY", screenY, 0f).setDuration(400)
         );
+        animatorSet.playSequentially(outSet, backSet);
         animatorSet.start();
     }
 
