@@ -363,9 +363,9 @@ public class IjkAudioController extends LinearLayout implements OnCourseActionLi
             if (!testing) {
                 if (playing) {
                     mProgress.setEnabled(true);
-                    updatePlayIcon();
-                } else {
                     updatePauseIcon();
+                } else {
+                    updatePlayIcon();
                 }
             } else {
                 mProgress.setEnabled(false);
