@@ -104,14 +104,15 @@ public class OCRSubmitImgService extends Service implements InputView {
     }
 
     /**
-     * Each call adds one more subscription. subscriptions is null only before onCreate, in which
-     * case the subscription is not kept.
+     * Each call replaces the kept subscription with the new one. subscriptions is null only before
+     * onCreate, in which case the subscription is not kept.
      */
     public void scheduleSubmit() {
         Subscription subscription = Observable.interval(500L, TimeUnit.MILLISECONDS).
                 take(1).
                 subscribe(new OcrSubmitTimerSubscriber(this));
         if (subscriptions != null) {
+            subscriptions.clear();
             subscriptions.add(subscription);
         }
     }
