@@ -109,7 +109,6 @@ public class ScheduleSmartClassFragment extends BaseFragment {
             if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
                 view.loadUrl(url);
             }
-            showLoadingDialog(getString(R.string.loading));
             return true;
         }
     }
