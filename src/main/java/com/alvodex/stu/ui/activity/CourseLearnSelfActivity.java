@@ -389,7 +389,9 @@ public class CourseLearnSelfActivity extends BaseCountDataActivity implements Ar
     @Override
     public void onStop() {
         super.onStop();
-        IjkMediaPlayer.native_profileEnd();
+        if (courseInfo != null) {
+            IjkMediaPlayer.native_profileEnd();
+        }
     }
 
     public CourseInfo loadDayLimit() {
