@@ -762,7 +762,9 @@ public class CourseLearnDataBrivoVioActivity extends BaseCountDataBrivoVioDataAc
     public void onStop() {
         super.onStop();
         // Pairs with native_profileBegin in initView.
-        IjkMediaPlayer.native_profileEnd();
+        if (course != null) {
+            IjkMediaPlayer.native_profileEnd();
+        }
     }
 
     @Override
