@@ -420,6 +420,7 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
         // A saved position past the last page of this course restarts at 0. For example, a saved 7
         // with 5 pages (last index 4) gives 0.
         currentPage = currentPage > pageCount - 1 ? 0 : currentPage;
+        lastPage = currentPage;
         updateProgress(currentPage);
         pagerAdapter = new CourseLearnPagerAdapter(getSupportFragmentManager(), fragments);
         viewpager.setAdapter(pagerAdapter);
@@ -450,12 +451,13 @@ public class CourseKindergartenLearnActivity extends BaseCountDataActivity imple
             switch (state) {
                 case ViewPager.SCROLL_STATE_IDLE:
                     viewpager.setScrolled(false);
-                    // Only a drag sets lastPage. Moves started by nextPage record their statistic
-                    // there instead.
+                    // lastPage is set when the pager is set up, when a drag begins and here, so
+                    // this records the page that was left.
                     if (lastPage != currentPage) {
                         LearningStatistics learn = getLearnStatistic(lastPage);
                         setLearningStatistics(learn);
                     }
+                    lastPage = currentPage;
 
                     if (pagerAdapter.getItem(currentPage) instanceof LearnKindergartenWordFragment ||
                             pagerAdapter.getItem(currentPage) instanceof LearnKindergartenWordsFragment) {
