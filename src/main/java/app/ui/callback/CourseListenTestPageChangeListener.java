@@ -36,6 +36,7 @@ public class CourseListenTestPageChangeListener implements ViewPager.OnPageChang
                 if (activity.lastPage != activity.currentPage) {
                     activity.setLearningStatistics(activity.collectPageResult(activity.lastPage));
                 }
+                activity.lastPage = activity.currentPage;
                 //打开结果界面
                 if (activity.viewpager.getCurrentItem() == activity.adapter.getCount() - 1 && !activity.slidable) {
                     activity.launchResultActivity();
