@@ -124,6 +124,7 @@ public class CourseListenTestActivity extends BaseCountDataActivity implements A
             currentPage = 0;
             LearnProgressStore2.getInstance().clearProgress();
         }
+        lastPage = currentPage;
         // The bar is 1-based: page 0 of 5 shows 1 of 5.
         setProgressValue(currentPage + 1);
         npbStudySchedule.setMax(pageCount);
