@@ -72,6 +72,7 @@ public class LevelIntroduceVideoActivity extends BaseActivity implements Placeho
     public int level = 1;
 
     public String videoPath;
+    private boolean videoStopped = false;
     /**
      * Cache file base name and raw video for the chosen level. Both are set only by the switch in
      * initView.
@@ -269,8 +270,13 @@ public class LevelIntroduceVideoActivity extends BaseActivity implements Placeho
 
     @Override
     public void onResume() {
-        if (videoViewIntroduce != null)
+        if (videoViewIntroduce != null) {
+            if (videoStopped && videoPath != null) {
+                videoViewIntroduce.setVideoPath(videoPath);
+            }
+            videoStopped = false;
             videoViewIntroduce.start();
+        }
         super.onResume();
     }
 
@@ -279,12 +285,18 @@ public class LevelIntroduceVideoActivity extends BaseActivity implements Placeho
         if (videoViewIntroduce != null) {
             videoViewIntroduce.stopPlayback();
             videoViewIntroduce.release(true);
+            videoStopped = true;
         }
+        super.onStop();
+    }
+
+    @Override
+    public void onDestroy() {
         if (videoControllerIntroduce != null) {
             videoControllerIntroduce.release();
             videoControllerIntroduce = null;
         }
-        super.onStop();
+        super.onDestroy();
     }
 
     @Override
