@@ -898,7 +898,9 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
         speedTimerTask = new DownloadActivity.SpeedTimerTask();
         courseDataManager = CourseUpdateManager.getInstance();
         tvHeaderTitle.setText(getString(R.string.download_course));
-        mediaPlayer2 = new MediaPlayer();
+        if (mediaPlayer2 == null) {
+            mediaPlayer2 = new MediaPlayer();
+        }
         trackEvent("download_course");
         int width = StudentApplication.getScreenWidth();
         // Reset width and height of image view.
@@ -925,10 +927,11 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
                 Logger.logInfo(courseResourceMap.toString());
             } catch (Exception e) {
                 CrashReporter.reportException(e);
-                // After a failed conversion the result is set to cancelled, but execution
-                // continues into prepareDownloadMap.
+                // After a failed conversion the result is set to cancelled and the activity
+                // finishes.
                 setResult(Activity.RESULT_CANCELED);
-
+                finish();
+                return;
             }
             prepareDownloadMap();
         } else {
