@@ -534,9 +534,11 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
     }
 
     private void stopMusic() {
-        // A player that is not playing is neither stopped nor released, and the field keeps it.
-        if (mediaPlayer2 != null && mediaPlayer2.isPlaying()) {
-            mediaPlayer2.stop();
+        // A playing player is stopped first; any player is then released and the field cleared.
+        if (mediaPlayer2 != null) {
+            if (mediaPlayer2.isPlaying()) {
+                mediaPlayer2.stop();
+            }
             mediaPlayer2.release();
             mediaPlayer2 = null;
         }
