@@ -136,8 +136,8 @@ public class DownloadActivity extends BaseActivity implements HintView2 {
     public MediaPlayer mediaPlayer2;
     public CustomDialog cancelDialog = null;
     public final DownloadHandler uiHandler = new DownloadHandler(this);
-    public long bytesDownloaded = 0;//下载的总字节数
-    public long lastBytesDownloaded = 0;//上一秒下载的总字节数
+    public volatile long bytesDownloaded = 0;//下载的总字节数
+    public volatile long lastBytesDownloaded = 0;//上一秒下载的总字节数
     public int totalCount = 0;
     public int currentIndex = 0;
     public List<DownloadPlayer> playerList = new ArrayList<>();
