@@ -778,8 +778,8 @@ public class DownloadNewActivity extends BaseActivity implements HintView2 {
     public String courseInfoJson;
     public String coverUrl;
     public long downloadedSize;
-    public long bytesDownloaded = 0;
-    public long lastBytes = 0;
+    public volatile long bytesDownloaded = 0;
+    public volatile long lastBytes = 0;
     public int totalFiles = 0;
     /**
      * Copy-on-write lists let the cancel loops iterate a snapshot, so clearing the lists right
