@@ -376,12 +376,13 @@ public class PersonInfoActivity extends BaseOssActivity implements ProfileView {
                         }
                     } else {
                         try {
-                            // If the crop output cannot be opened or saved, the error is only
-                            // printed and nothing is uploaded.
+                            // If the crop output cannot be opened or saved, the error is printed,
+                            // the user is told, and nothing is uploaded.
                             ImageUtils.saveStreamToFile(cameraFile, getContentResolver().openInputStream(cropUri));
                             presenter.onResult(cameraFile.getPath());
                         } catch (IOException e) {
                             e.printStackTrace();
+                            onTip(getString(R.string.upload_failure));
                         }
                     }
 
