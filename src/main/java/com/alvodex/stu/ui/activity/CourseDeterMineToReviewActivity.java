@@ -189,9 +189,9 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
                 // The ratio is rounded up to two places, then scaled. For example, 1 of 3 gives
                 // 0.333…, which becomes 0.34 and then 34. Only a ratio of exactly 1 yields 100
                 // without rounding.
-                progressPercent = (int) (BigDecimal.valueOf((double) correctCount / (double) totalQuestions)
+                progressPercent = BigDecimal.valueOf((double) correctCount / (double) totalQuestions)
                         .setScale(2, BigDecimal.ROUND_UP)
-                        .doubleValue() * 100);
+                        .movePointRight(2).intValue();
                 if (correctCount < totalQuestions) {
                     progressPercent = Math.min(progressPercent, 99);
                 }
@@ -262,9 +262,9 @@ public class CourseDeterMineToReviewActivity extends BaseCountDataActivity imple
                 correctCount = totalQuestions;
             }
             if (totalQuestions > 0) {
-                progressPercent = (int) (BigDecimal.valueOf((double) correctCount / (double) totalQuestions)
+                progressPercent = BigDecimal.valueOf((double) correctCount / (double) totalQuestions)
                         .setScale(2, BigDecimal.ROUND_UP)
-                        .doubleValue() * 100);
+                        .movePointRight(2).intValue();
                 if (correctCount < totalQuestions) {
                     progressPercent = Math.min(progressPercent, 99);
                 }
