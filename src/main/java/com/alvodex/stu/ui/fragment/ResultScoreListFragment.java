@@ -91,12 +91,16 @@ public class ResultScoreListFragment extends BaseFragment {
             ScoreAdapter scoreAdapter = new ScoreAdapter(context, scoreList);
             lvScoreList.setAdapter(scoreAdapter);
             lvScoreList.setVisibility(View.VISIBLE);
-            // myRank ends at the last entry whose user id matches. With no match it keeps its
-            // earlier value, which is 0 on first use.
+            // myRank ends at the last entry whose user id matches. With no match nothing is
+            // posted, so sharing shows the share-failed tip.
+            myRank = -1;
             for (int i = 0; i < scoreList.size(); i++) {
                 if (scoreList.get(i).getUserId() == StudentApplication.getStudentId()) {
                     myRank = i;
                 }
+            }
+            if (myRank < 0) {
+                return;
             }
 
             lvScoreList.setSelection(myRank);
