@@ -99,12 +99,16 @@ public class ResultTodayScoreListFragment extends BaseFragment {
         }
         ScoreAdapter scoreAdapter = new ScoreAdapter(context, scoreList);
         lv.setAdapter(scoreAdapter);
-        // The last matching user id wins. With no match, myRank keeps its earlier value, 0 at
-        // first.
+        // The last matching user id wins. With no match nothing is posted, so sharing shows the
+        // share-failed tip.
+        myRank = -1;
         for (int i = 0; i < scoreList.size(); i++) {
             if (scoreList.get(i).getUserId() == StudentApplication.getStudentId()) {
                 myRank = i;
             }
+        }
+        if (myRank < 0) {
+            return;
         }
 
         lv.setSelection(myRank);
