@@ -141,7 +141,11 @@ public class RemoteLearningVideoDialogModelActivity extends BaseActivity impleme
     private void handleSelectSentence(RemoteActionMsg actionMsg) {
         if (StringUtils.equals(actionMsg.getCommand(), "selectSentence")) {
             if (pagerAdapter != null) {
-                RemoteLearningArticleActivitySpellSentenceFragment fragment = (RemoteLearningArticleActivitySpellSentenceFragment) pagerAdapter.getItem(vpActivity.getCurrentItem());
+                Object currentItem = pagerAdapter.getItem(vpActivity.getCurrentItem());
+                if (!(currentItem instanceof RemoteLearningArticleActivitySpellSentenceFragment)) {
+                    return;
+                }
+                RemoteLearningArticleActivitySpellSentenceFragment fragment = (RemoteLearningArticleActivitySpellSentenceFragment) currentItem;
                 Object paramter = actionMsg.getParameter();
                 if(null==paramter||!(paramter instanceof String)){
                     return;
