@@ -2667,9 +2667,9 @@ public abstract class BaseCourseFragment extends BaseFragment {
 
     /**
      * Width grows linearly from the d70 dimension at total 0 to two fifths of the screen width at
-     * total 57, and is held at that width from 60 on. Multiplying before dividing keeps integer
+     * total 60, and is held at that width from 60 on. Multiplying before dividing keeps integer
      * division from truncating the slope to 0. Example: a 1000 px screen with a 200 px minimum
-     * gives a 400 px cap, and total 19 gives 200 + 200 * 19 / 57 = 266.
+     * gives a 400 px cap, and total 19 gives 200 + 200 * 19 / 60 = 263.
      */
     public int computeBarWidth(int total) {
         int width = StudentApplication.getScreenWidth() * 2 / 5;
@@ -2677,7 +2677,7 @@ public abstract class BaseCourseFragment extends BaseFragment {
         if (total >= 60) {
             return width;
         } else {
-            return min + (width - min) * total / 57;
+            return min + (width - min) * total / 60;
         }
     }
 
