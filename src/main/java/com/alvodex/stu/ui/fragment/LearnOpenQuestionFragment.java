@@ -398,9 +398,9 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         // startTimeout.
         if (second >= 60) return maxAnswerWidth;
         // The width is integer math with the multiply done before the divide, and it reaches
-        // maxAnswerWidth at 57 s. For example, with min 140 and max 432 (a 1080 px wide screen),
-        // 10 s gives 140 + 2920 / 57 = 140 + 51 = 191.
-        return minAnswerWidth + second * (maxAnswerWidth - minAnswerWidth) / 57;
+        // maxAnswerWidth at 60 s. For example, with min 140 and max 432 (a 1080 px wide screen),
+        // 10 s gives 140 + 2920 / 60 = 140 + 48 = 188.
+        return minAnswerWidth + second * (maxAnswerWidth - minAnswerWidth) / 60;
     }
 
     /**
