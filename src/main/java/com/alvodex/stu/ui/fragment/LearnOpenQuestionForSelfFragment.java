@@ -603,15 +603,15 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
     }
 
     /**
-     * Width grows linearly from minAnswerWidth over 57 steps and is capped at maxAnswerWidth from
+     * Width grows linearly from minAnswerWidth over 60 steps and is capped at maxAnswerWidth from
      * 60 seconds on. The multiply happens before the integer divide. For example, with min 140 and
-     * max 432, 30 seconds gives 140 + 30*292/57 = 293.
+     * max 432, 30 seconds gives 140 + 30*292/60 = 286.
      */
     private int answerWidthFor(int seconds) {
         if (seconds >= 60) {
             return maxAnswerWidth;
         } else {
-            return minAnswerWidth + (seconds * (maxAnswerWidth - minAnswerWidth) / 57);
+            return minAnswerWidth + (seconds * (maxAnswerWidth - minAnswerWidth) / 60);
         }
     }
 
