@@ -1948,9 +1948,9 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         if (recordSeconds >= 60) {
             return maxAnswerWidth;
         }
-        int maxTime = 57;
+        int maxTime = 60;
         // Multiplying before dividing keeps integer precision. For example, with min 140, max 432
-        // and 30 s: 140 + 30 * 292 / 57 = 293.
+        // and 30 s: 140 + 30 * 292 / 60 = 286.
         return minAnswerWidth + recordSeconds * (maxAnswerWidth - minAnswerWidth) / maxTime;
     }
 
