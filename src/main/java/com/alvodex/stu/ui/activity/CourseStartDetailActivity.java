@@ -348,11 +348,11 @@ public class CourseStartDetailActivity extends BaseActivity implements CourseCon
 
         //有封面则显示
         tvCourseName.setText(courseInfo.getName());
-        // The cover URL always starts with the server host, so this path is never empty. The
-        // placeholder is also set as the error image for a failed load.
+        // Without a cover name the placeholder is shown. The placeholder is also set as the error
+        // image for a failed load.
         String path = StudentApplication.getServerInfo().getServerHost() +
                 "student/publication/data/data/" + courseInfo.getCover();
-        if (StringUtils.isNotEmpty(path)) {
+        if (StringUtils.isNotEmpty(courseInfo.getCover())) {
             ImageLoader.INSTANCE.loadUrlDefault(activity, path, ivCover, R.drawable.course_default_no_course, R.drawable.course_default_no_course);
         } else {
             ImageLoader.INSTANCE.loadResourcePlaceholder(activity, R.drawable.course_default_no_course, ivCover, R.drawable.course_default_no_course, R.drawable.course_default_no_course);
