@@ -1518,7 +1518,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
 
     override fun postForeignCourseFail(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
         if(!isViewAlive()) return
-        presenter.checkIn(detailBean, false)
+        presenter.checkIn(detailBean, true)
     }
 
     override fun displayAllData(famousClassBean: FamousClassBean) {
