@@ -42,7 +42,9 @@ public class MyTeacherActivity extends BaseActivity {
     public void initView() {
         // commit() throws IllegalStateException if it runs after the activity's state has been
         // saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, MyTeacherFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_fragment, MyTeacherFragment.newInstance()).commit();
+        }
     }
 
     @Override
