@@ -43,7 +43,9 @@ public class TeacherRecommendActivity extends BaseActivity {
     public void initView() {
         tvHeaderTitle.setText("学校作业");
         // The fragment goes into fl_group, which is not among the bound views.
-        getSupportFragmentManager().beginTransaction().add(R.id.fl_group, TeacherRecommendFragment.newInstance()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_group) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fl_group, TeacherRecommendFragment.newInstance()).commit();
+        }
     }
 
     @Override
