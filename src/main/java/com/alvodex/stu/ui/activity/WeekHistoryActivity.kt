@@ -23,7 +23,9 @@ class WeekHistoryActivity : BaseActivity() {
 
     override fun initView() {
         findViewById<TextView>(R.id.tv_header_title).text = getString(R.string.preference_history)
-        supportFragmentManager.beginTransaction().add(R.id.fl_content, MainWeekHistoryFragment.newInstance()).commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.fl_content, MainWeekHistoryFragment.newInstance()).commitAllowingStateLoss()
+        }
     }
 
     override fun setListener() {
