@@ -53,7 +53,9 @@ public class OrderOldActivity extends BaseActivity implements ErrorView {
         // Only this fragment is added. completeFragment stays null in this class.
         currentFragment = unCompleteFragment = new OrdersUnCompleteFragment();
         // The commit runs asynchronously, so the fragment is not attached yet when this returns.
-        getSupportFragmentManager().beginTransaction().add(R.id.orders_place, currentFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.orders_place) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.orders_place, currentFragment).commit();
+        }
         tvHeaderTitle.setText("课程订单");
     }
 
