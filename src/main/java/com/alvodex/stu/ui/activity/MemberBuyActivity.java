@@ -67,7 +67,9 @@ public class MemberBuyActivity extends BaseActivity {
         fragment = MemberBuyOnlyPayFragment.newInstance(notMember);
         // The fragment is added once, in fl_fragment.
         fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().add(R.id.fl_fragment, fragment).commit();
+        if (fragmentManager.findFragmentById(R.id.fl_fragment) == null) {
+            fragmentManager.beginTransaction().add(R.id.fl_fragment, fragment).commit();
+        }
     }
 
     @Override
