@@ -56,7 +56,9 @@ public class SelectComboTypeAwardActivity extends BaseActivity {
         VipMemberAwardFragment vipMemberAwardFragment = VipMemberAwardFragment.newInstance();
         // Added without a back stack entry, so back closes the activity rather than removing the
         // fragment.
-        getSupportFragmentManager().beginTransaction().add(R.id.rl_combos, vipMemberAwardFragment).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.rl_combos) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.rl_combos, vipMemberAwardFragment).commit();
+        }
     }
 
     @Override
