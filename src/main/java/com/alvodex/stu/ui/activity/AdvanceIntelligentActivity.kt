@@ -59,9 +59,11 @@ class AdvanceIntelligentActivity : BaseActivity(), AdvanceIntelligentContract.Ad
 
     override fun initView() {
         tv_header_title.text = pageTitle
-        supportFragmentManager.beginTransaction()
-                .add(R.id.fl_content, AdvanceIntelligentCourseFragment.newInstance(gradeList))
-                .commitAllowingStateLoss()
+        if (supportFragmentManager.findFragmentById(R.id.fl_content) == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.fl_content, AdvanceIntelligentCourseFragment.newInstance(gradeList))
+                    .commitAllowingStateLoss()
+        }
     }
 
     override fun setListener() {
