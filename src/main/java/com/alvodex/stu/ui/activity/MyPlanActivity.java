@@ -59,9 +59,11 @@ public class MyPlanActivity extends BaseActivity {
         tvHeaderTitle.setText("我的学习规划");
         // commitAllowingStateLoss does not throw after state is saved, but the add may then be
         // lost on restore.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl_content, SemesterFragment.newInstance())
-                .commitAllowingStateLoss();
+        if (getSupportFragmentManager().findFragmentById(R.id.fl_content) == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl_content, SemesterFragment.newInstance())
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override
