@@ -67,6 +67,7 @@ class TeachingMaterialsKnowledgeActivity : BaseActivity(), TeachingMaterialKnowl
 
     override fun showStudentIdentity(studentIdentityInfo: StudentIdentityInfo?) {
         if (!isActivityAlive()) return
+        if (supportFragmentManager.findFragmentById(R.id.fl_teaching_content) != null) return
         // A request needs both a nonzero catalogID and identity info. Otherwise the fragment is
         // shown directly from the passed-in books.
         if (catalogID != 0L && studentIdentityInfo != null) {
