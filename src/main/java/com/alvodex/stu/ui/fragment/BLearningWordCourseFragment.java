@@ -477,6 +477,7 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
                 container.setVisibility(View.GONE);
                 if (testActivity != null) {
                     getChildFragmentManager().beginTransaction().remove(testActivity).commitAllowingStateLoss();
+                    testActivity = null;
                 }
                 interactionIndex++;
                 playInteractions();
@@ -659,7 +660,9 @@ public class BLearningWordCourseFragment extends BaseCourseFragment implements W
      */
     public void setupSentenceView() {
         sentenceIndex = 0;
-        tvSentence.setText(sentences.get(sentenceIndex).getSentence());
+        if (ListU.notEmpty(sentences)) {
+            tvSentence.setText(sentences.get(sentenceIndex).getSentence());
+        }
         tvSentence.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.text_size_39));
         sentences.clear();
         if (ListU.isEmpty(sentences)) {
