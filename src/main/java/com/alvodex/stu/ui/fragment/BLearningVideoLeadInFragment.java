@@ -153,6 +153,10 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
         // are gone.
         viewReady = false;
         if (videoView != null) {
+            if (!stopped) {
+                videoView.stopPlayback();
+                videoView.release(true);
+            }
             stopped = false;
         }
         super.onDestroyView();
@@ -303,8 +307,13 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
                 playVideo();
             } else if (StringUtils.equals(interaction.getAction(), "script_interaction_question_list")) {
                 questions = interaction.getQuestions();
-                questionIndex = 0;
-                playNextQuestion();
+                if (!ListU.notEmpty(questions)) {
+                    interactionIndex++;
+                    playNextInteraction();
+                } else {
+                    questionIndex = 0;
+                    playNextQuestion();
+                }
             } else {
                 interactionIndex++;
                 playNextInteraction();
@@ -338,6 +347,11 @@ public class BLearningVideoLeadInFragment extends BaseCourseFragment {
                 // the replacement can then be lost on restore.
                 getChildFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
             } else if (StringUtils.equals(question.getAction(), "script_interaction_subjective_question_voice_explain")) {
+                if (subQuestionIndex < 0 || subQuestionIndex >= question.getOption_audio().size()) {
+                    questionIndex++;
+                    playNextQuestion();
+                    return;
+                }
                 playAudioWithCallback(question.getOption_audio().get(subQuestionIndex), () -> {
                     questionIndex++;
                     playNextQuestion();
