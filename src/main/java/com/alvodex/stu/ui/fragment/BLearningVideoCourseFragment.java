@@ -358,9 +358,14 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
                 // When playQuestions runs past the last question, it resumes this interaction list,
                 // because questionsFromTree is cleared here.
                 interactionQuestions = i.getQuestions();
-                questionIndex = 0;
-                questionsFromTree = false;
-                playQuestions();
+                if (!ListU.notEmpty(interactionQuestions)) {
+                    interactionIndex++;
+                    playInteractions();
+                } else {
+                    questionIndex = 0;
+                    questionsFromTree = false;
+                    playQuestions();
+                }
             } else if (StringUtils.equals(i.getAction(), "script_article_comprehension_show")) {
                 container.setVisibility(View.VISIBLE);
                 offlineReadingFragment = BLearningWordTestOfflineReadingActivity.buildDiffBeans(GsonU.string(courseBean.getList()));
@@ -1139,6 +1144,10 @@ public class BLearningVideoCourseFragment extends BaseCourseFragment {
     public void onDestroyView() {
         viewReady = false;
         if (videoView != null) {
+            if (!stopped) {
+                videoView.stopPlayback();
+                videoView.release(true);
+            }
             stopped = false;
         }
         super.onDestroyView();
