@@ -460,8 +460,13 @@ public class BLearningOpenQuestionFragment extends BaseCourseFragment {
                     playInteraction();
                 } else if (StringUtils.equals(interaction.getAction(), "script_interaction_question_list")) {
                     questions = interaction.getQuestions();
-                    questionIndex = 0;
-                    playQuestion();
+                    if (!ListU.notEmpty(questions)) {
+                        interactionIndex++;
+                        playInteraction();
+                    } else {
+                        questionIndex = 0;
+                        playQuestion();
+                    }
                 } else if (StringUtils.equals(interaction.getAction(), "script_lets_talk_question_answer")) {
                     container.setVisibility(View.VISIBLE);
                     // While isAnswering is true, startPlayback returns early, so becoming visible
