@@ -531,14 +531,14 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                 } else if (StringUtils.equals(question.getAction(), "script_interaction_question_end")) {
                     container.setVisibility(View.GONE);
 
-                    questionIndex++;
-                    playQuestions();
-                    // This removal is committed only after the recursive call returns, so it
-                    // follows every step that call ran synchronously.
+                    // The removal is queued before the next step runs, so it cannot remove a
+                    // fragment that step builds.
                     if (testFragment != null) {
                         getChildFragmentManager().beginTransaction().remove(testFragment)
                                 .commitAllowingStateLoss();
                     }
+                    questionIndex++;
+                    playQuestions();
 
                 } else if (StringUtils.equals(question.getAction(), "script_question_voice_explain")) {
 
@@ -566,12 +566,12 @@ public class BLearningVideoLongDialogFragment extends BaseCourseFragment {
                 } else if (StringUtils.equals(question.getAction(), "script_question_end")) {
                     container.setVisibility(View.GONE);
 
-                    questionIndex++;
-                    playQuestions();
                     if (testFragment != null) {
                         getChildFragmentManager().beginTransaction().remove(testFragment)
                                 .commitAllowingStateLoss();
                     }
+                    questionIndex++;
+                    playQuestions();
 
                 }
             } else {
