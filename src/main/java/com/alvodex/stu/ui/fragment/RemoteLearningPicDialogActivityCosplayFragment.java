@@ -220,6 +220,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
        Observable.timer(1L, TimeUnit.SECONDS)
                 .compose(applyIoSchedulers())
                 .subscribe(aLong -> {
+                    if(!active){return;}
                     playAudioWithCallback(leftActor.getAudio(),()-> showRecordButton());
                 }, CrashReporter::reportException);
     }
@@ -333,6 +334,12 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         if (recordState==2){
             presenter.cancelRecording();
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        active = true;
     }
 
     @Override
