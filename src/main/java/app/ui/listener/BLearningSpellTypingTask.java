@@ -48,6 +48,9 @@ public class BLearningSpellTypingTask implements Runnable {
                     fragment.tvSplitSentence.setText(fragment.answeredText);
                     fragment.svFrgSentenceRight.setVisibility(View.GONE);
                     fragment.vFrgSentenceSpell.setVisibility(View.VISIBLE);
+                    if (null != fragment.completeListener) {
+                        fragment.completeListener.onComplete();
+                    }
                 } else {
                     fragment.tvSplitSentence.setText(String.format("%s%s", fragment.answeredText, "_________"));
                 }
