@@ -323,6 +323,8 @@ public class TeachingMaterialBooksSelfFragment extends BaseFragment implements S
                             }
                         }
                     }
+                }, (Action1<Throwable>) e -> {
+                    // already reported in doOnError
                 });
     }
 
