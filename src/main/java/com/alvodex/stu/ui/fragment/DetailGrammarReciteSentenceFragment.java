@@ -379,8 +379,8 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                 recordCoinView.showRecordResult(coins, score);
             }
         }
-        // Tips use the field score (0–1), while the scores argument is what gets saved.
-        showNextTips(this.score, similarity, tvNext, attemptCount);
+        // Tips and the saved record both use the scores argument (0–1).
+        showNextTips(scores, similarity, tvNext, attemptCount);
         saveCountRecord(courseId, englishWord, scores, (int) coins, score, 0, recognizedText, durationSeconds, startTime);
     }
 
