@@ -751,7 +751,7 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
         engineName = "yzs";
         if (!checkLimitAndPost(attemptCount)) {
             // Only the first line's score is used, scaled by 1/100 to the self-engine scale.
-            score = yzs.getLines().get(0).getScore() / 100d;
+            score = ListU.isEmpty(yzs.getLines()) ? 0 : yzs.getLines().get(0).getScore() / 100d;
             String word = stripPunctuation(wordText);
             long coins = 0, credit = 0;
             boolean isNotEmpty = StringUtils.isNotEmpty(word);
