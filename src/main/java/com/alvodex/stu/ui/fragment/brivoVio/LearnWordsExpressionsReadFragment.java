@@ -822,9 +822,9 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         OttoManager.getInstance().post(voiceResultEvent);
         engineType = "yzs";
         if (checkLimitAndPost(coinCount)) return;
-        // Expects at least one line and uses only the first line's score, on a 0–100 scale. For
-        // example, 70 becomes 0.7.
-        score = (double) yzs.getLines().get(0).getScore() / 100;
+        // An empty line list scores 0; otherwise only the first line's score is used, on a 0–100
+        // scale. For example, 70 becomes 0.7.
+        score = ListU.isEmpty(yzs.getLines()) ? 0 : (double) yzs.getLines().get(0).getScore() / 100;
         showYzsText(yzs);
         long coins = 0;
         long credit = 0;
