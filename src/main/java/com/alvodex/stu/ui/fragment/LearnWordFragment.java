@@ -574,10 +574,8 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     public void animateTranslateBack(final View view, final float transX, final float transY) {
         animatorSet = new AnimatorSet();
         animatorSet.playTogether(
-                ObjectAnimator.ofFloat(view, "translationX", 0f, transX).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationY", 0f, transY).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationX", transX, 0).setDuration(400),
-                ObjectAnimator.ofFloat(view, "translationY", transY, 0).setDuration(400)
+                ObjectAnimator.ofFloat(view, "translationX", 0f, transX, 0f).setDuration(800),
+                ObjectAnimator.ofFloat(view, "translationY", 0f, transY, 0f).setDuration(800)
         );
         animatorSet.start();
     }
