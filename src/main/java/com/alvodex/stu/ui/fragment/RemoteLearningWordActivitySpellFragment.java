@@ -80,16 +80,14 @@ public class RemoteLearningWordActivitySpellFragment extends BaseWordActivityFra
     }
 
     /**
-     * Both translations play at once over 400 ms. Each call replaces animatorSet, so it only ever
-     * holds the latest animation.
+     * Both axes move out and back, each leg taking 400 ms. Each call replaces animatorSet, so it
+     * only ever holds the latest animation.
      */
     public void shakeView(View v, float x, float y) {
         animatorSet = new AnimatorSet();
-        ObjectAnimator g1 = ObjectAnimator.ofFloat(v, "translationX", 0.0f, x).setDuration(400);
-        ObjectAnimator g3 = ObjectAnimator.ofFloat(v, "translationY", 0.0f, y).setDuration(400);
-        ObjectAnimator g5 = ObjectAnimator.ofFloat(v, "translationX", x, 0.0f).setDuration(400);
-        ObjectAnimator g6 = ObjectAnimator.ofFloat(v, "translationY", y, 0.0f).setDuration(400);
-        animatorSet.playTogether(g1, g3, g5, g6);
+        ObjectAnimator g1 = ObjectAnimator.ofFloat(v, "translationX", 0.0f, x, 0.0f).setDuration(800);
+        ObjectAnimator g3 = ObjectAnimator.ofFloat(v, "translationY", 0.0f, y, 0.0f).setDuration(800);
+        animatorSet.playTogether(g1, g3);
         animatorSet.start();
     }
 
