@@ -144,14 +144,10 @@ public class DetailWordBrivoVioFragment extends BaseCourseBrivoVioFragment imple
 
     public void shakeView(View v, float x, float y) {
         AnimatorSet animatorSet = new AnimatorSet();
-        ObjectAnimator yAnimatorToRight = ObjectAnimator.ofFloat(v, "translationX", 0, x).setDuration(400);
-        ObjectAnimator shakeX = ObjectAnimator.ofFloat(v, "translationY", 0, y).setDuration(400);
-        ObjectAnimator xAnimatorReset = ObjectAnimator.ofFloat(v, "translationX", x, 0).setDuration(400);
-        ObjectAnimator shakeY = ObjectAnimator.ofFloat(v, "translationY", y, 0).setDuration(400);
+        ObjectAnimator yAnimatorToRight = ObjectAnimator.ofFloat(v, "translationX", 0, x, 0).setDuration(800);
+        ObjectAnimator shakeX = ObjectAnimator.ofFloat(v, "translationY", 0, y, 0).setDuration(800);
         animatorSet.playTogether(yAnimatorToRight,
-                shakeX,
-                xAnimatorReset,
-                shakeY);
+                shakeX);
         animatorSet.start();
     }
 
