@@ -339,14 +339,10 @@ public class LearnWordsExpressionsSpellFragment extends BaseCourseFragment {
    public void shakeView(View spellerView, float distanceX, float distanceY) {
       final AnimatorSet animatorSet = new AnimatorSet();
       animatorSet.playTogether(
-              ObjectAnimator.ofFloat(spellerView, "translationX", 0.0f, distanceX)
-                      .setDuration(400L),
-              ObjectAnimator.ofFloat(spellerView, "translationY", 0.0f, distanceY)
-                      .setDuration(400L),
-              ObjectAnimator.ofFloat(spellerView, "translationX", distanceX, 0.0f)
-                      .setDuration(400L),
-              ObjectAnimator.ofFloat(spellerView, "translationY", distanceY, 0.0f)
-                      .setDuration(400L)
+              ObjectAnimator.ofFloat(spellerView, "translationX", 0.0f, distanceX, 0.0f)
+                      .setDuration(800L),
+              ObjectAnimator.ofFloat(spellerView, "translationY", 0.0f, distanceY, 0.0f)
+                      .setDuration(800L)
       );
       animatorSet.start();
    }
