@@ -184,10 +184,11 @@ public class BTestQuestionOfflineReadingFragment extends BaseCourseFragment {
 
             // The lambda needs an effectively final copy of the index.
             int finalI = i;
-            // Only the tapped option is recoloured, and options tapped earlier keep their colour.
+            // The first tap disables every option, so only that choice is recoloured and told.
             // The choice and its result are recorded for onSaveInstanceState before the sound
             // plays and the callback, if set, is told.
             ivs[i].setOnClickListener(v -> {
+                for (TextView option : ivs) option.setEnabled(false);
                 lastAnswer = answers.get(finalI).getAnswer();
                 TextView iv = (TextView) v;
                 selectedAnswer = answers.get(finalI).getAnswer();
