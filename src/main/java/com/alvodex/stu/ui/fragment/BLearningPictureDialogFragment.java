@@ -200,7 +200,7 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
 
     /**
      * Once treeIndex passes the last tree, the next interaction starts. An action not handled
-     * below leaves treeIndex unchanged, so nothing continues playback.
+     * below is skipped.
      */
     private void playTrees() {
         if (treeIndex >= trees.size()) {
@@ -301,6 +301,9 @@ public class BLearningPictureDialogFragment extends BaseCourseFragment {
             container.setVisibility(View.GONE);
             treeIndex++;
             Logger.logInfo("script_image_short_dialog_training_end===" + treeIndex);
+            playTrees();
+        } else {
+            treeIndex++;
             playTrees();
         }
     }
