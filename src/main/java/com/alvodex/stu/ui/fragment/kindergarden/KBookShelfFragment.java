@@ -381,7 +381,7 @@ public class KBookShelfFragment extends BaseFragment implements StudentView {
 
                         }
                     }
-                });
+                }, CrashReporter::reportException);
     }
 
     @Override
