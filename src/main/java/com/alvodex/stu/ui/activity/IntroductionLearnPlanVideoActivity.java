@@ -77,6 +77,8 @@ public class IntroductionLearnPlanVideoActivity extends BaseActivity implements 
                     videoViewIntroduce.setVideoPath(path);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    finish();
+                    return;
                 }
             } else
                 videoViewIntroduce.setVideoPath(videoPath);
