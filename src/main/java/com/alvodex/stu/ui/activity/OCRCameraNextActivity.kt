@@ -227,6 +227,8 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
         super.onPause()
         FileSaver.stop()
         mCamera?.stopPreview()
+        mICamera.closeCamera()
+        mCamera = null
     }
 
     public fun stopSubmitImgService(){
@@ -277,11 +279,15 @@ class OCRCameraNextActivity : BaseActivity(), Camera.PreviewCallback, GLSurfaceV
     override fun onResume() {
         super.onResume()
         FileSaver.start(this)
-        // The camera is opened once and kept. A failed open leaves mCamera null so the next resume
-        // retries, and onPause only stops the preview.
+        // onPause releases the camera, so a resume opens it again. A failed open leaves mCamera
+        // null so the next resume retries.
         if (mCamera == null) {
             mCamera = mICamera.openCamera(true, this, null)
             mCameraContainer.setmCamera(mCamera)
+            if (mCamera != null && mTextureID != -1) {
+                mICamera.setPreviewTexture(mSurface)
+                mICamera.setPreviewCallback(this)
+            }
             if (mCamera != null) {
                 mCamera!!.startPreview()
             } else {
