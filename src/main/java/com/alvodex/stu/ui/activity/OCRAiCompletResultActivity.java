@@ -190,12 +190,12 @@ public class OCRAiCompletResultActivity extends BaseActivity implements CourseIn
         // Rounded half-up to two places, then scaled to a percent. Example: 0.876 becomes 0.88,
         // which becomes 88.
         double subjective_rate = ocrCompletResult.getSubjective_rate();
-        BigDecimal big = new BigDecimal(subjective_rate);
+        BigDecimal big = BigDecimal.valueOf(subjective_rate);
         big = big.setScale(2, BigDecimal.ROUND_HALF_UP);
         subjectiveProgress = big.movePointRight(2).intValue();
 
         double objective_rate = ocrCompletResult.getObjective_rate();
-        BigDecimal big1 = new BigDecimal(objective_rate);
+        BigDecimal big1 = BigDecimal.valueOf(objective_rate);
         big1 = big1.setScale(2, BigDecimal.ROUND_HALF_UP);
         objectiveProgress = big1.movePointRight(2).intValue();
 
