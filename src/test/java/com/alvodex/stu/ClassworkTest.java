@@ -14,10 +14,13 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import app.dialog.CustomDialog;
 
 import com.alvodex.stu.model.CourseInfo;
 import com.alvodex.stu.ui.activity.AppLearnPaperActivity;
@@ -127,6 +130,15 @@ public class ClassworkTest {
         app.follow(CourseOralTestActivity.class, 5000);
         app.idle(1000);
         assertTrue(texts().contains("Hello, my name is Gina."));
+        // the back key asks before leaving; cancelled, the test goes on
+        Activity oral = app.current;
+        oral.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        oral.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        app.idle(200);
+        assertFalse(oral.isFinishing());
+        CustomDialog confirm = (CustomDialog) AppDriver.dialog();
+        assertEquals(oral.getString(R.string.confirm_exit_learn_one), confirm.messageView.getText().toString());
+        app.click(confirm.leftButton);
 
         answer(true);
         assertEquals("100.0", score());
