@@ -161,6 +161,24 @@ public class ScheduleTest {
     }
 
     @Test
+    public void studentWithoutAnEnglishNameIsAskedForItAtTheFirstBookingOnly() throws Exception {
+        JsonObject seed = JsonParser.parseString(FileUtils.readFileToString(new File("stubs/server/stubserver/seed.json"),
+                StandardCharsets.UTF_8)).getAsJsonObject();
+        seed.getAsJsonArray("users").get(0).getAsJsonObject().remove("english_name");
+        app.close();
+        app = new AppDriver(new StubServer(seed.toString()));
+        MainActivity main = app.signedIn("13800000001", 1001L);
+        SelectCourseTimeActivity booking = book(main, CODE);
+        confirmSlot();
+        // the prompt closed, the class is booked; the next code's class is booked without asking a second time
+        app.click(R.id.iv_close);
+        assertTrue(booking.isFinishing());
+        SelectCourseTimeActivity next = book(main, "REWARD1001B3M9");
+        confirmSlot();
+        assertTrue(next.isFinishing());
+    }
+
+    @Test
     public void memberScheduleShowsComingClassesByDateAndFinishedOnes() throws Exception {
         app.signedIn("13800000001", 1001L);
         // as the intelligent-course page's schedule button opens it, without extras
