@@ -96,6 +96,7 @@ public class DeterMineToReviewReadingFragment extends BaseCourseFragment impleme
             ((CourseDeterMineToReviewActivity) getActivity()).setTitleSuffix("阅读");
             // The list is rebuilt on every visible call, so the pages are not duplicated.
             pageFragments.clear();
+            finishedCount = 0;
 
             // 简介
             pageFragments.add(DeterMineToReviewReadingIntroduceFragment.newInstance(assessment));
