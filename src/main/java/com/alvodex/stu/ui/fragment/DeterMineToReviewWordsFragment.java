@@ -298,7 +298,8 @@ public class DeterMineToReviewWordsFragment extends BaseVideoFragment implements
 
     @Override
     public void onPageHidden() {
-
+        if (initialized && StringUtils.isNotEmpty(videoPath5) && videoView != null)
+            videoView.pause();
     }
 
     @Override
