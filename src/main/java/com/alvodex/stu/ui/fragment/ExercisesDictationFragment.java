@@ -133,9 +133,9 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
             return;
         }
         playAudioFile(exercise.getVoice()); //播放音频
-        if (countdownTimer != null)
+        if (countdownTimer != null && !answeredCorrectly)
             countdownTimer.start(); //启动定时
-        if (tvOk != null)
+        if (tvOk != null && !answeredCorrectly)
             tvOk.setEnabled(true);
     }
 
@@ -160,7 +160,7 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     public void onResume() {
         super.onResume();
         // Restarts the timer only for the visible page; onPause stopped it through stopExercise.
-        if (countdownTimer != null && visibleToUser) {
+        if (countdownTimer != null && visibleToUser && initialized && !answeredCorrectly) {
             canAnswer = true;
             countdownTimer.start();
         }
@@ -195,7 +195,8 @@ public class ExercisesDictationFragment extends BaseExercisesFragment {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_img:
-                playAudioFile(exercise.getVoice());
+                if (exercise != null)
+                    playAudioFile(exercise.getVoice());
                 break;
             case R.id.tv_ok:
                 putRecordData("interrupted", audioOriginalLength == 0L);
