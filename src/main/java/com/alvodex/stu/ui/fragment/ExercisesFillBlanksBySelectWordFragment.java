@@ -245,6 +245,9 @@ public class ExercisesFillBlanksBySelectWordFragment extends BaseExercisesFragme
         if (!visibleToUser) {
             return;
         }
+        if (answeredCorrectly) {
+            return;
+        }
 
         // canAnswer is set before the timer starts so answers are accepted while it counts.
         if (countDownTimer != null) {
