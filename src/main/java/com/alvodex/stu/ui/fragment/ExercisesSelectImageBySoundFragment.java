@@ -312,9 +312,10 @@ public class ExercisesSelectImageBySoundFragment extends BaseExercisesFragment {
 
     @Override
     public void onPageVisible() {
-        // Both initView and onResume call this, in either order. Each run resets the audio
-        // counters and start time, replays the voice, restarts the timer and re-enables taps.
-        if (!initialized || !visibleToUser) return;
+        // Both initView and onResume call this, in either order. Each run before a right answer or
+        // a timeout resets the audio counters and start time, replays the voice, restarts the timer
+        // and re-enables taps.
+        if (!initialized || !visibleToUser || correctAnswered) return;
         phraseAudioTimes = 0;
         audioOriginalLength = 0;
         startTime = System.currentTimeMillis();
