@@ -342,9 +342,9 @@ public class ExercisesSelectImageByWordFragment extends BaseExercisesFragment {
 
     @Override
     public void onPageVisible() {
-        // Starts only when the page is both initialized and visible. CountDownTimer.start begins
-        // again from the full 20 seconds, not from where it was cancelled.
-        if(initialized && visibleToUser){
+        // Starts only when the page is initialized, visible and not yet answered correctly.
+        // CountDownTimer.start begins again from the full 20 seconds, not from where it was cancelled.
+        if(initialized && visibleToUser && !answered){
             if(countDownTimer != null){
                 canAnswer = true;
                 countDownTimer.start();
