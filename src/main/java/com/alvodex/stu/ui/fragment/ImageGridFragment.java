@@ -121,6 +121,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 	@Override
 	public void onResume() {
 		super.onResume();
+		imageFetcher.setExitTasksEarly(false);
 		imageFetcher.setPauseWork(false);
 		adapter.notifyDataSetChanged();
 	}
@@ -149,6 +150,7 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 				String st = getResources().getString(R.string.temporary_does_not);
 				// 0 is Toast.LENGTH_SHORT.
 				Toast.makeText(getActivity(), st, 0).show();
+				imageFetcher.setExitTasksEarly(false);
 				return;
 			}
 			// -1 is Activity.RESULT_OK. "PhotoMethod" tells the caller whether the video came from
@@ -285,9 +287,9 @@ public class ImageGridFragment extends Fragment implements AdapterView.OnItemCli
 						.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
 				int dura = mCursor.getInt(mCursor
 						.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-				// Sizes of 2 GiB or more do not fit an int and wrap when cast.
-				int size = (int)mCursor.getLong(mCursor
-						.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+				// Sizes of 2 GiB or more do not fit an int, so they are capped at Integer.MAX_VALUE.
+				int size = (int)Math.min(mCursor.getLong(mCursor
+						.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE)), Integer.MAX_VALUE);
 				VideoEntity entity = new VideoEntity();
 				entity.ID = index;
 				entity.title = title;
