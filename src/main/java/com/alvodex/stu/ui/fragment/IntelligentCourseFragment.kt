@@ -329,6 +329,8 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
 
     override fun onDestroyView() {
         super.onDestroyView()
+        executor?.shutdownNow()
+        executor = null
         presenter.refresh()
     }
 
@@ -534,7 +536,7 @@ class IntelligentCourseFragment : BaseKtFragment(), IntelligentCourseContract.In
         if (!isActivityAlive) return
         val ocrHistoryList = ocrPaperList.ocrHistoryList
         if (!ocrHistoryList.isEmpty()) {
-            if (ocrHistoryList.size > 2) {
+            if (ocrHistoryList.size > 1) {
                 tvAiLearnTitleOne.text = ocrHistoryList[0].paper_name
                 tvAiLearnTitleTwo.text = ocrHistoryList[1].paper_name
                 tvAiLearnTitleTwo.visibility = View.VISIBLE
