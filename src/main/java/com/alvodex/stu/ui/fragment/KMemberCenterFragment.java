@@ -301,6 +301,9 @@ public class KMemberCenterFragment extends BaseFragment implements PaymentResult
 
     @Subscribe
     public void kgPaySuccess(KindergartenPaySuccessEvent kgPaySuccess) {
+        if (null == orderData) {
+            return;
+        }
         queryPayResult();
     }
 
@@ -417,6 +420,7 @@ public class KMemberCenterFragment extends BaseFragment implements PaymentResult
         if (!isActivityAlive()) {
             return;
         }
+        this.orderData = orderData;
         openPayOrder();
     }
 
