@@ -47,6 +47,7 @@ public class KnowledgeStrengthenFragment extends BaseFragment implements Recycle
 
     @Override
     public void showThroughProblems(List<ThroughProblems> list) {
+        adapter.clear();
         adapter.addAll(list);
     }
 
