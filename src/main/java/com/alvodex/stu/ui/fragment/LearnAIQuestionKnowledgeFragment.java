@@ -1264,6 +1264,7 @@ public class LearnAIQuestionKnowledgeFragment extends BaseOralTestFragment imple
         }
         // Each emission calls joinQueue and reports the review state. courseInfo must not be null
         // by then, because getCourseID is called on it.
+        refreshTeacher();
         Subscription subscription = createTimer(5L).subscribe(aLong -> {
             recordCount.sendPollingTouch(courseInfo.getCourseID(), "");
             recordCount.showReviewState(createReviewStateInfo());
