@@ -1505,7 +1505,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
         ivNext.setVisibility(View.GONE);
         EventTracker.reportDebug("点击开始排队按钮");
         if (ClassTimeUtils.checkNotificationEnabled(activity,() -> {
-            if(!isInCourseLearn() || !isFreeSession()){
+            if(!isInCourseLearn() && !isFreeSession()){
                 postRefreshEvent();
             }
         })) {
@@ -1864,7 +1864,7 @@ public class LearnAIQuestionKnowledgeVideoFragment extends BaseVideoFragment imp
     public void onAudioRecognized(String json, String response) {
         ScoreResult result = GsonU.convert(json, ScoreResult.class);
         extraData.put("return_result", response);
-        if (json == null) return;
+        if (json == null || result == null) return;
         EventTracker.reportDebug(getString(R.string.oral_debug) + " 结果==>" + json);
         // For example, a score of 85 gives a scorePercent of 0.85.
         activity.runOnUiThread(() -> {
