@@ -516,7 +516,7 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
                 tmp = coin;
                 // A coin value of 1 is kept as is; other values are halved, so 4 becomes 2.
                 if (tmp != 1) {
-                    tmp = (long) Math.ceil(tmp / 2);
+                    tmp = (long) Math.ceil(tmp / 2.0);
                 } else {
                     tmp = 1;
                 }
@@ -760,8 +760,14 @@ public class LearnAudioFragment extends BaseAudioFragment implements LearnAudioV
         }
     }
 
+    private LearnAudioPageChangeListener pageChangeListener;
+
     private void addPageListener() {
-        vpAudioDetail.addOnPageChangeListener(new LearnAudioPageChangeListener(this));
+        if (pageChangeListener != null) {
+            vpAudioDetail.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new LearnAudioPageChangeListener(this);
+        vpAudioDetail.addOnPageChangeListener(pageChangeListener);
     }
 
     @Subscribe
