@@ -177,6 +177,8 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
         if (StringUtils.isNotEmpty(fullText)) {
             // String.split treats separator as a regular expression.
             sentences = fullText.split(separator);
+        } else {
+            sentences = new String[]{""};
         }
         if (sentences.length == 1) {
             tvAllText.setVisibility(View.GONE);
@@ -575,7 +577,7 @@ public class LearnAudioWithTextFragment extends BaseAudioFragment implements Lea
             bean.setLevel(mediaInfo != null ? mediaInfo.getLevel() : (int) goalId);
             bean.setMd5(mediaInfo != null ? mediaInfo.getArticle() : Md5Utils.md5(fullText));
             bean.setCount(1);
-            bean.setWordCount(this.wordCount + wordCount);
+            bean.setWordCount(wordCount);
             bean.setSpeed(mediaInfo != null ? mediaInfo.getSpeed() : 1);
             bean.setDuration(playDuration / 1000);
             getOrCreateCountRecord().setCountListenBean(bean);
