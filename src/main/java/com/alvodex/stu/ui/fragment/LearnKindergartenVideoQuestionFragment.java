@@ -563,7 +563,7 @@ public class LearnKindergartenVideoQuestionFragment extends BaseVideoFragment im
         // The raw body is stored in extraData even when result is null and nothing else happens.
         ScoreResult scoreResult = GsonU.convert(result, ScoreResult.class);
         extraData.put("return_result", body);
-        if (result == null) {
+        if (result == null || scoreResult == null) {
             return;
         }
         Logger.debug(getString(R.string.oral_debug) + " 结果==>" + result);
