@@ -620,6 +620,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
 
     @Override
     public void onStop() {
+        super.onStop();
         if (!isActivityAlive()) return;
         if (!(initialized && visibleToUser)) return;
         // resumed lets defaultTextColor know that a release has already happened.
@@ -771,8 +772,10 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
                 extraData.put("accuracy", result.getAccuracyArray());
                 gold += result.getAddCoins();
                 credit += result.getAddCredit();
-                for (int i = 0; i < mWaveLengthList.size(); i++) {
-                    playTotalProgress += mWaveLengthList.get(i);// 相当于录音时间
+                if (result.getAudioLengthArray() != null) {
+                    for (int i = 0; i < result.getAudioLengthArray().size(); i++) {
+                        playTotalProgress += result.getAudioLengthArray().get(i);// 相当于录音时间
+                    }
                 }
             }
             extraData.put("gold", gold);
@@ -1016,7 +1019,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
                 // Credit depends on the score and on the length of the sentence without
                 // punctuation. An empty sentence leaves both credit and gold at 0.
                 credit = computeCeilScore(score, text.length());
-                gold = (long)Math.ceil(credit / 2);
+                gold = (long)Math.ceil(credit / 2.0);
             }
             // On this path recordCount rises only when the page is visible and credit is non-zero.
             // A credit of exactly 1 is always paid as one coin, before scaling.
@@ -1087,7 +1090,7 @@ public class LearnKindergartenWordFragment extends BaseCourseFragment implements
         if (isNull){
             credit = computeCeilScore(score, text.length());
             // A credit of 1 pays one coin. Higher credits pay gold derived from half the credit.
-            gold = credit == 1 ? credit : (long) Math.ceil(credit / 2);
+            gold = credit == 1 ? credit : (long) Math.ceil(credit / 2.0);
         }
         rewardCoins(gold, credit, score);
         VoiceEngineHelper.trackVoiceRequest(engineType, waveLength, "", credit);
