@@ -348,6 +348,13 @@ public class LearnLeadInFragment extends BaseVideoFragment implements ProgressCa
             // removed.
             fullScreen = true;
             flVideo.setOnTouchListener(null);
+            videoHeight = StudentApplication.getScreenWidth() * 9 / 16;
+            videoParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, videoHeight);
+            videoParams.setMargins(0, margin, 0, margin);
+            flVideo.setLayoutParams(videoParams);
+            FlagHolderS f = new FlagHolderS();
+            f.setFlag(false);
+            OttoManager.getInstance().post(f);
             postUpdateEvent(true, true, true);
         }
         if (ivNext != null) ivNext.setEnabled(true);
