@@ -134,12 +134,12 @@ public class LearnPartCoverFragment extends BaseCourseFragment implements ErrorV
 
     @Override
     public void initView() {
-        // The lines below dereference learningPartCover, so moduleJson must convert to a non-null
-        // cover.
+        // learningPartCover stays null when moduleJson is null; the title and summary are then
+        // treated as empty.
         learningPartCover = GsonU.convert(moduleJson, LearningPartCover.class);
-        tvPartTitle.setText(learningPartCover.getTitle());
-        String imgName = learningPartCover.getSummary();
-        String imgName2 = learningPartCover.getSummary();
+        tvPartTitle.setText(learningPartCover == null ? null : learningPartCover.getTitle());
+        String imgName = learningPartCover == null ? null : learningPartCover.getSummary();
+        String imgName2 = imgName;
         // A "Word" summary shows the fixed label and uses the image key "Words"; any other summary
         // is used for both the text and the image key.
         if(StringUtils.isNotEmpty(imgName)
