@@ -499,11 +499,13 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
 
                 @Override
                 public boolean onError(MediaPlayer mp, int what, int extra) {
+                    playNext();
                     return true;
                 }
             });
         } catch (Exception e) {
             e.printStackTrace();
+            playNext();
         } finally {
             try {
                 if (audioStream != null)
@@ -775,6 +777,10 @@ public class LearnPictureDialogFragment extends BaseCourseFragment implements Sp
     public void onDestroyView() {
         // Cleared before the views go, so later visibility callbacks skip work on unbound views.
         isReady = false;
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         System.gc();
         super.onDestroyView();
 
