@@ -309,9 +309,11 @@ public class LearnReportInternationalFragment extends BaseFragment implements In
                             activity.getResources().getColor(R.color.c_e6e6e6)})
                     .invalidate();
 
-            float WRATIO = lbProgressbarCourse.getWidth();
-            // For example, a width of 500 with 8 of 20 courses finished gives 200 px.
-            tvStudyCourseCount.setTranslationX((WRATIO * 1f * finished / course.getTotal()));
+            lbProgressbarCourse.postDelayed(() -> {
+                float WRATIO = lbProgressbarCourse.getWidth();
+                // For example, a width of 500 with 8 of 20 courses finished gives 200 px.
+                tvStudyCourseCount.setTranslationX((WRATIO * 1f * finished / course.getTotal()));
+            }, 50);
 
         }
         // The charts are rendered in both branches.
