@@ -136,7 +136,7 @@ public class LearnReportOutlineFragment extends BaseFragment implements National
     public void showNationalReport(NationalReportData reportData) {
         // After unbind every bound view field is null, so this guard keeps a late result from
         // touching them.
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || tvCurrentStage == null) {
             return;
         }
 
