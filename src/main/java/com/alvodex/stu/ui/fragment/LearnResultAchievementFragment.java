@@ -751,14 +751,15 @@ public class LearnResultAchievementFragment extends BaseFragment implements Shar
             tvPresent.setText(String.valueOf("+" + bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).floatValue() + "%"));
             // Counts the levels still to cross from the old level to the new one. When this is
             // positive, the labels start at the old level and pendingSteps drives the chained
-            // animations. When it is not positive, pendingSteps is 0 and levelIndex keeps its
-            // current value.
+            // animations. When it is not positive, pendingSteps is 0 and the labels show the
+            // current level.
             int levelIndexSteps = currentLevel - oldProgressIndex;
             levelUp = true;
             if (levelIndexSteps > 0) {
                 levelIndex = oldProgressIndex - 1;
                 pendingSteps = levelIndexSteps;
             } else {
+                levelIndex = currentLevel - 1;
                 pendingSteps = 0;
             }
         } else {
