@@ -652,7 +652,7 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
 
     @Override
     public void onRecordStop() {
-        phase = 2;
+        phase = 0;
     }
 
     @Override
@@ -756,10 +756,10 @@ public class LearnShortDialogFragment extends BaseCourseFragment implements Spee
             if (StringUtils.isNotEmpty(s)) {
                 ocount = computeCeilScore(score, s.length());
                 ecount = ocount;
-                // For ocount 1, halving would give 0, which recordCoins treats as no reward, so 1
-                // is kept.
+                // Half the count, rounded up: 3 gives 2. An ocount of 1 keeps 1, so recordCoins
+                // still rewards it.
                 if (ocount != 1) {
-                    ecount = (long) Math.ceil(ocount / 2);
+                    ecount = (long) Math.ceil(ocount / 2.0);
                 }
             }
             saveRecordUrl(script, false, score, yzs.getUrl());
