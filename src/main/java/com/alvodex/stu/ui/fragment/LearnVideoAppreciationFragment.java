@@ -162,6 +162,7 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
 
         if (videoView != null) {
             videoView.pause();
+            reportPlayEvent();
         }
 
         flVideoShade.setVisibility(View.GONE);
@@ -289,6 +290,11 @@ public class LearnVideoAppreciationFragment extends BaseVideoFragment {
             videoView.pause();
             // The position is read before stopPlayback and release tear the player down.
             savedPosition = videoView.getCurrentPosition();
+            // A page still shown when the course closes reports here, while the player still
+            // holds its position; onDestroyView would only find a released player.
+            if (activity != null && activity.isFinishing()) {
+                reportPlayEvent();
+            }
             videoView.stopPlayback();
             videoView.release(true);
         }
