@@ -231,6 +231,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     public List<BaseCourseFragment> fragments;
     public int currentIndex;
     public boolean firstShow = true;
+    private boolean videoListenersBound;
 
     private void setRecordBtn() {
         if (hasAnswer) {
@@ -570,6 +571,9 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
     }
 
     private void bindVideoListeners() {
+        if (videoListenersBound)
+            return;
+        videoListenersBound = true;
         videoView.setOnCompletionListener(new LearnVideoCompletionListener(this));
         vpVideoDetail.addOnPageChangeListener(new LearnVideoPageChangeListener(this));
         RxView.clicks(ivQuestion)
@@ -841,7 +845,6 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (!visibleToUser) {
             return;
         }
-        relayoutVideo();
         llContainer.setVisibility(View.VISIBLE);
         ivQuestion.setVisibility(View.GONE);
         if (ListU.notEmpty(fragments)) {
@@ -995,6 +998,7 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         // This is cleared first, so the Otto handlers guarded by viewReady return early while the
         // views are torn down.
         viewReady = false;
+        videoListenersBound = false;
         if (videoView != null) {
             videoView.stopPlayback();
             videoView.release(true);
