@@ -175,14 +175,16 @@ public class LearnVideoNoTextFragment extends BaseVideoFragment {
                 // The position is read before stopPlayback and release so that onResume can seek
                 // back to it.
                 savedPosition = videoView.getCurrentPosition();
-                videoView.stopPlayback();
-                videoView.release(true);
             }
             // A pending refresh reports stats through onPageHidden, which also zeroes
             // savedPosition, so the next resume seeks to 0.
             if (refreshPending) {
                 onPageHidden();
                 refreshPending = false;
+            }
+            if (videoView != null) {
+                videoView.stopPlayback();
+                videoView.release(true);
             }
         }
     }
