@@ -825,7 +825,7 @@ public class LearnVideoQuestionFragment extends BaseVideoFragment implements Rec
                     articleBean.setLevel(level);
                     int speed = mediaInfo != null ? mediaInfo.getSpeed() : 1;
                     articleBean.setSpeed(speed);
-                    articleBean.setWordCount(wordCount + wordCount);
+                    articleBean.setWordCount(wordCount);
                     articleBean.setMd5(mediaInfo != null ? mediaInfo.getArticle() : Md5Utils.md5(text));
                     qCountBean.setArticle(articleBean);
 
