@@ -178,7 +178,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
             paragraphs = text.split(separator);
             tvContent.setText(paragraphs[0]);
         }
-        if (paragraphs.length == 1) {
+        if (paragraphs != null && paragraphs.length == 1) {
             tvAllText.setVisibility(View.GONE);
         }
         // A "//" separator is only a paragraph marker. It is stripped from the full text and
@@ -490,6 +490,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
     }
     @Override
     public void onSimilarityResult(Similarity similarity) {
+        this.similarity = similarity;
         if (similarity != null) {
             long coins = similarity.getCoins();
             // The reward animation plays only while the fragment is visible and attached. The
@@ -672,7 +673,7 @@ public class LearnVideoWithTextFragment extends BaseVideoFragment implements Spe
                 bean.setLevel(mediaInfo != null ? mediaInfo.getLevel() : (int) goalId);
                 bean.setMd5(mediaInfo != null ? mediaInfo.getArticle() : Md5Utils.md5(text));
                 bean.setCount(1);
-                bean.setWordCount(wordCount + wordCount);
+                bean.setWordCount(wordCount);
                 bean.setSpeed(mediaInfo != null ? mediaInfo.getSpeed() : 1);
                 bean.setDuration(listenDuring / 1000);
                 getOrCreateCountRecord().setCountListenBean(bean);
