@@ -236,12 +236,16 @@ public class ListenQuestionFragment extends BaseAudioFragment {
             submitted = true;
             resultShown = true;
             audioController.enableControls();
-            adapter.setEnabled(true);
+            if (adapter != null) {
+                adapter.setEnabled(true);
+            }
             tvSend.setVisibility(View.GONE);
-            adapter.showAnswers();
+            if (adapter != null) {
+                adapter.showAnswers();
+            }
             rlBottom.setVisibility(View.VISIBLE);
-            rightQuestions = collectRightQuestions();
-            Map<Integer, SubmitTestDataBean> subMap = adapter.getSubmitData();
+            rightQuestions = adapter != null ? collectRightQuestions() : new ArrayList<>();
+            Map<Integer, SubmitTestDataBean> subMap = adapter != null ? adapter.getSubmitData() : null;
             if (subMap != null) {
                 Collection<SubmitTestDataBean> submitTestDataBeans = subMap.values();
                 for (SubmitTestDataBean submitTestDataBean : submitTestDataBeans) {
