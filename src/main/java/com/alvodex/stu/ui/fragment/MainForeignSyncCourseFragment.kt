@@ -124,7 +124,7 @@ class MainForeignSyncCourseFragment : BaseKtFragment(), MainForeignSyncCourseCon
                 if (!StudentIdentityChecker.hasBasicKnowledgeFlag(null)) {
                     val planBean = CoursePlanBean.PlanBean()
                     planBean.type = 1
-                    bean.plan.add(1, planBean)
+                    bean.plan?.add(minOf(1, bean.plan.size), planBean)
                 }
                 tutorSyncAdapter.clear()
                 tutorSyncAdapter.addAll(bean.plan)
