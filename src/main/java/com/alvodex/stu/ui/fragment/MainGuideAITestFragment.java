@@ -123,6 +123,9 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
         if (!isActivityAlive()) {
             return;
         }
+        if (srlRoot != null && srlRoot.isRefreshing()) {
+            srlRoot.setRefreshing(false);
+        }
         dataLoaded = false;
     }
 
@@ -173,6 +176,7 @@ public class MainGuideAITestFragment extends LazyFragment implements ReviewView2
         if (!isActivityAlive()) {
             return;
         }
+        pendingReviewJump = false;
         presenter.onToggleState(false);
     }
 
