@@ -486,7 +486,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
 
         RxView.clicks(tvSelfStudyHeader)//跳转到课程目录
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                .filter(aVoid -> false)
+                .filter(aVoid -> true)
                 .subscribe(aVoid -> {
                     // Returns without navigation once the fragment has lost its activity.
                     if (getActivity() == null) {
@@ -1004,7 +1004,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                 if (famousClassJoining != null) {
                     enterFamousClass(famousClassJoining);
                 }
-            } else if (resultCode == 0) {
+            } else if (requestCode == REQUEST_CODE_DOWNLOAD && resultCode == 0) {
                 ((BaseActivity) activity).showOneButtonDialog(getString(R.string.download_failed), getString(R.string.got_it), null);
             }
         }
@@ -1013,6 +1013,10 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
     @Override
     public void onDestroy() {
         presenter.onClassShow();
+        if (serverTimeRefreshExec != null) {
+            serverTimeRefreshExec.shutdownNow();
+            serverTimeRefreshExec = null;
+        }
         super.onDestroy();
     }
 
@@ -1450,7 +1454,6 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
                         recommendCourses.get(i).setTodayTaskCoursesRecommend(true);
                         if (!recommendCourses.get(i).isFinished()) {
                             allCourseFinished = false;
-                            break;
                         }
                     }
                     if (allCourseFinished) {
@@ -1481,6 +1484,7 @@ public class MainGuideFragment extends LazyFragment implements FamousClassView, 
         } else {
             //空数据也要显示一条空数据
             taskCourseList.clear();
+            todayTaskCourses.clear();
             TaskCourse taskCourse = new TaskCourse();
             taskCourse.setAllCourseFinish(true);
             taskCourseList.add(taskCourse);
