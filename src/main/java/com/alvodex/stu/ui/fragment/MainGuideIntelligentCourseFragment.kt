@@ -183,7 +183,7 @@ class MainGuideIntelligentCourseFragment : BaseKtLazyFragment(), MainGuideIntell
     //让当前显示的子页面滚动到核心课程
     fun scrollToCoreCourse() {
         if (currentFragment == mainIntelligentCourseFragment) {
-            mainIntelligentCourseFragment!!.scrollToCoreCourse()
+            mainIntelligentCourseFragment?.scrollToCoreCourse()
         } else {
             mainIntelligentCourseNoThreeGroupFragment!!.scrollToCoreCourse()
         }
