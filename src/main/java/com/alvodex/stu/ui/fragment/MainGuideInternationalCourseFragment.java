@@ -601,6 +601,9 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             tvTarget.setText("升到二年级即可开始学习国际课程");
             tvStage.setText("第1阶未开启");
             tvCourseCountTotal.setText(buildCountText("共", "32", "课"));
+            if (courseData.getTotal() == 0) {
+                courseData.setTotal(32);
+            }
         } else {
             tvStage.setText(buildCountText("第", data.getInternational_stage(), "阶"));
             tvTarget.setText("目标：" + data.getGoal());
@@ -618,7 +621,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
         tvStudyCourseCount.setText(buildCountText("完成", courseData.getFinished() + "", "课"));
 
         // Progress is a percentage of finished over total; 8 finished of 32 gives 8 * 100 / 32 =
-        // 25. In the staged branch a total of 0 has already been replaced by 32 before this
+        // 25. In both branches a total of 0 has already been replaced by 32 before this
         // division.
         this.lbProgressbar.setProgresses((float) courseData.getFinished() * 100 / (float) courseData.getTotal()).setColors(new int[]{Color.parseColor("#9dc012"), activity.getResources().getColor(R.color.c_e6e6e6)}).invalidate();
         float[] progresses = this.lbProgressbar.getProgresses();
