@@ -634,6 +634,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
             String st = currentTime.toString("yyyy-MM-dd HH:mm:ss");
             String weekdayName = DateUtils2.getWeekdayName(st);
             tvNextTimeWeek.setText(weekdayName);
+            tvNextTimeDate.setText(DateUtils2.getDatePart(st));
             tvVipTitle.setText("外教1对1问题探究式课堂");
             tvVipCourseType.setText("外教1对1");
         }
@@ -1369,6 +1370,7 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
             TaskCourse finishFlag = new TaskCourse();
             finishFlag.setAllCourseFinish(true);
             fakeFinish.add(finishFlag);
+            personalExAdapter.clear();
             personalExAdapter.addAll(fakeFinish);
         } else {
             todayTaskCourses.addAll(todayCourseList);
