@@ -315,6 +315,7 @@ public class MainGuideKindergartenFragment extends BaseFragment implements HomeC
         catalogSectionAdapter = new SyncSpecialAdapter(getActivity(), new KindergartenBookClickListener(this));
         setupCatalogList();
         requestData();
+        setupTodayTaskList();
     }
 
     private void setupCatalogList() {
