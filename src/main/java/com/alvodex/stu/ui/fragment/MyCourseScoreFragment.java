@@ -56,7 +56,7 @@ public class MyCourseScoreFragment extends BaseFragment {
         webSettings = wvQueryCollect.getSettings();
         webSettings.setJavaScriptEnabled(true);
         wvQueryCollect.setWebChromeClient(new ScoreChromeClient());
-        wvQueryCollect.loadUrl("http://query.example/wechat/lookup?id=" + StudentApplication.getStudentId());
+        wvQueryCollect.loadUrl("https://query.example/wechat/lookup?id=" + StudentApplication.getStudentId());
     }
 
     @Override
