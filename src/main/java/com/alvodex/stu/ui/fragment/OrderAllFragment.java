@@ -246,7 +246,7 @@ public class OrderAllFragment extends BaseFragment
                             ) {
                         List<OrderComboDetailNew> comboDetailNews = orderListItem.getListDataNew();
                         // Null when the detail field was missing or failed to parse.
-                        if (comboDetailNews == null) {
+                        if (comboDetailNews == null || comboDetailNews.isEmpty()) {
                             onTip("订单详情为空请联系客服");
                             return;
                         }
@@ -266,7 +266,7 @@ public class OrderAllFragment extends BaseFragment
 
                     } else {//workbook 流程，下面跳转进入OrderDetail3Activity
                         List<OrderComboDetail> comboDetails = orderListItem.getListData();
-                        if (comboDetails == null) {
+                        if (comboDetails == null || comboDetails.isEmpty()) {
                             onTip("订单详情为空请联系客服");
                             return;
                         }
