@@ -249,7 +249,7 @@ public class PersonFragment extends BaseFragment {
         if(isFriendsAppEnabled()) {
             friendsApp.setVisibility(View.VISIBLE);
         }else{
-            friendsApp.setVisibility(View.VISIBLE);
+            friendsApp.setVisibility(View.GONE);
         }
     }
 
