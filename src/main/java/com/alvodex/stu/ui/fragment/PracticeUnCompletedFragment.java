@@ -54,9 +54,10 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
 
     public WordPresenter presenter;
     public List<String> courseGrades;
-    public int mainLoadState = 0; //没请求，0 请求成功 2  请求失败 1
-    public int stageLoadState = 0; //没请求，0 请求成功 2  请求失败 1
-    public int listLoadState = 0; //没请求，0 请求成功 2  请求失败 1
+    public volatile int mainLoadState = 0; //没请求，0 请求成功 2  请求失败 1
+    public volatile int stageLoadState = 0; //没请求，0 请求成功 2  请求失败 1
+    public volatile int listLoadState = 0; //没请求，0 请求成功 2  请求失败 1
+    private ScheduledExecutorService pollExecutor;
 
     /**
      * The purchase dialog needs a BaseActivity host. The cast fails for any other activity.
@@ -104,6 +105,7 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
         // Single-thread poller that waits for the three load states before hiding the loading
         // dialog.
         ScheduledExecutorService executor = Executors.newScheduledThreadPool(1);
+        pollExecutor = executor;
         // Hide the loading dialog once all pending requests have reported back
         executor.scheduleAtFixedRate(() -> {
             // The list must have reported, plus either main succeeded or both main and stage
@@ -350,6 +352,15 @@ public class PracticeUnCompletedFragment extends BaseFragment implements ModeVie
             startActivity(intent);
             EventTracker.reportCriticalPath("course_overview", "unfinish_5mcourse_list");
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (pollExecutor != null) {
+            pollExecutor.shutdownNow();
+            pollExecutor = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
