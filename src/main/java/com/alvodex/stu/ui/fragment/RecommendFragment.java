@@ -277,6 +277,8 @@ public class RecommendFragment extends BaseIndexFragment implements RecommendVie
 
         // Clears the previous tiles before rebuilding the grid.
         flClass.removeAllViews();
+        learnedLabelViews.clear();
+        learnedCountViews.clear();
 
         try {
             Type type = new TypeToken<List<Catalog>>() {
@@ -393,6 +395,7 @@ public class RecommendFragment extends BaseIndexFragment implements RecommendVie
                     // index now equals the number of catalogs, so the spacer starts right after
                     // the last row.
                     addSpacer(index, 3);
+                    presenter.loadLearnedCounts();
                 }
             }
         } catch (Exception e) {
