@@ -185,8 +185,11 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
     @Override
     public void onPause() {
         super.onPause();
-        // Only a paused recording (state 2) is cancelled when the fragment pauses.
-        if (recordState == 2) {
+        // A running recording (state 1) is released and a paused one (state 2) cancelled when the
+        // fragment pauses; cancelRecording alone leaves a running recognizer listening.
+        if (recordState == 1) {
+            presenter.release();
+        } else if (recordState == 2) {
             presenter.cancelRecording();
         }
     }
@@ -305,8 +308,8 @@ public class RemoteLearningArticleActivityReadSentenceFragment extends BaseWordA
      */
     private void sendReadingScore(long param1, long param2) {
         Map<String, Object> map = new HashMap<>();
-        map.put("equal", -1L);
-        map.put("score", -1L);
+        map.put("equal", param2);
+        map.put("score", param1);
         RemoteActionMsg msg = new RemoteActionMsg();
         msg.setType("answer");
         msg.setCommand("reportReadingScore");
