@@ -273,7 +273,7 @@ public class RemoteLearningAudioTestFragment extends BaseCourseFragment {
         showSpell = false;
         currentIndex = 0;
         structureTexts = new ArrayList<>();
-        questions = new ArrayList<>();
+        if (questions == null) questions = new ArrayList<>();
         articleViews = new ArrayList<>();
         articles = new ArrayList<>();
         structureFragments = new ArrayList<>();
