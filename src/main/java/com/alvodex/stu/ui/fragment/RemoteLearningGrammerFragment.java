@@ -469,6 +469,7 @@ public class RemoteLearningGrammerFragment extends BaseCourseFragment {
         tvExpandation.setText(explanation);
         // The popup is focusable and closes on an outside touch. Each call stores a new instance
         // in popupWindow.
+        dismissPopup();
         popupWindow = new PopupWindow(popView, screenWidth3 + 20, screenHeight2);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
