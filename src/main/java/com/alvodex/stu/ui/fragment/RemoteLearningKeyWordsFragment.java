@@ -113,7 +113,8 @@ public class RemoteLearningKeyWordsFragment extends BaseCourseFragment {
                 // Replaces the field with the teacher's list, then refreshes the grid and the
                 // count label.
                 this.keywordList = keywords;
-                keywordsAdapter.notifyDataSetChanged();
+                keywordsAdapter = new KeyWordsAdapter(getActivity(), keywordList);
+                gvKeywords.setAdapter(keywordsAdapter);
                 tvKeywordsNum.setText(String.valueOf(keywordList.size()));
                 break;
         }
