@@ -387,6 +387,7 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
         if (ListU.isEmpty(sentenceEntries)) {
             addSentence(wordBean.getEnglish(), wordBean.getVoice());
         }
+        sentenceCount = sentenceEntries.size();
         ViewAnimations.fadeSlideDown(rlBottomView);
         rlBottomView.setVisibility(View.GONE);
         svFrgWord.setVisibility(View.GONE);
@@ -591,6 +592,7 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
         TextView tv_name = (TextView) popView.findViewById(R.id.tv_expandation_name);
         tv_name.setText(wordPopups.get(0).getTitle());
         popView_tv.setText(wordPopups.get(0).getText());
+        dismissExpandPopup();
         popupWindow = new PopupWindow(popView, screenWidth4 + 20, screenHeight3);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setFocusable(true);
@@ -653,8 +655,9 @@ public class RemoteLearningNewGrammerFragment extends BaseCourseFragment impleme
             case "MakeSentenceLongerButton":
                 svFrgWord.setVisibility(View.GONE);
                 rlTvSentence.setVisibility(View.VISIBLE);
-                // sentenceCount stays 0 until loadSpeechResultStandard runs. Until then the bound
-                // is -1 and the longer button changes nothing.
+                // sentenceCount is set by loadSpeechResultStandard and reset by defaultTextColor.
+                // Until the switch button has been pressed it is at most 1, so the longer button
+                // changes nothing.
                 if (sentenceIndex < sentenceCount - 1) {
                     sentenceIndex ++;
                     tvSentence.setText(sentenceEntries.get(sentenceIndex).getSentence());
