@@ -250,15 +250,20 @@ public class RemoteLearningOpenQuestionFragment extends BaseCourseFragment {
     }
 
     /**
-     * Detaching the reference frame releases the player and saves referencePosition. onResume then
-     * reattaches according to mainShowsQuestion.
+     * Saves the position of the frame that holds the player (mainPosition or referencePosition)
+     * and releases the player. onResume then reattaches according to mainShowsQuestion.
      */
     @Override
     public void onPause() {
         super.onPause();
         if (videoView != null) {
             videoView.pause();
-            detachReferenceVideo();
+            if (mainShowsQuestion) {
+                mainPosition = videoView.getCurrentPosition();
+                videoView.release(true);
+            } else {
+                detachReferenceVideo();
+            }
         }
     }
 
@@ -272,19 +277,19 @@ public class RemoteLearningOpenQuestionFragment extends BaseCourseFragment {
         if (videoView != null) {
             refreshVideo();
             videoView.openVideo();
-            videoView.seekTo(mainPosition);
+            videoView.seekTo(mainShowsQuestion ? mainPosition : referencePosition);
             if (videoView.autoPlay) videoView.start();
         }
     }
 
     /**
-     * The main position is read before release so that onResume can seek back to it.
+     * The positions are already saved in onPause, before the player is released there, so that
+     * onResume can seek back to them.
      */
     @Override
     public void onStop() {
         super.onStop();
         if (videoView != null) {
-            mainPosition = videoView.getCurrentPosition();
             videoView.stopPlayback();
             videoView.release(true);
         }
