@@ -106,6 +106,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     @Inject
     public MedalCallback presenter;
     public String role;
+    private String recordingScript;
 
     /**
      * The actor list travels as a JSON string under "cosplay_info" and is parsed into actors by
@@ -282,6 +283,7 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         RxView.clicks(ibCosplayRecord).throttleFirst(500L, TimeUnit.MILLISECONDS).subscribe(aVoid -> {
             tvContentRight.clearAnimation();
             tvContentLeft.clearAnimation();
+            recordingScript = rlRootLeft.getVisibility()!=View.VISIBLE ? tvContentRight.getText().toString() : tvContentLeft.getText().toString();
             onRecordEnd();
             readVlvRecord.setVisibility(View.VISIBLE);
             ibCosplayRecord.setVisibility(View.GONE);
@@ -416,12 +418,15 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     @Override
     public void onAudioRecognized(String audioPath,String script) {
         this.audioPath=audioPath;
-        // The line scored is the one on screen: once the left row is visible, the left actor's
-        // line is used.
+        // The line scored is the one on screen when recording began; without it, once the left
+        // row is visible, the left actor's line is used.
         if (rlRootLeft.getVisibility()!=View.VISIBLE){
             this.script=tvContentRight.getText().toString();
         }else{
             this.script=tvContentLeft.getText().toString();
+        }
+        if (recordingScript != null){
+            this.script=recordingScript;
         }
         presenter.evaluateText(this.script,this.audioPath);
     }
