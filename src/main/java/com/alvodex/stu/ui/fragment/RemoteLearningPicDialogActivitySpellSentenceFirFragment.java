@@ -168,7 +168,7 @@ public class RemoteLearningPicDialogActivitySpellSentenceFirFragment extends Bas
             textView.setPadding(paddingSize, paddingSize * 2, paddingSize, paddingSize * 4);
 
             //获得屏幕尺寸的1/4
-            wordWidth = StudentApplication.getScreenHeight() / 4;
+            wordWidth = getResources().getDisplayMetrics().widthPixels / 4;
             textView.setGravity(Gravity.LEFT);
             //获得拼接句子视图的高度
             splitHeight = tvSplitSentence.getMeasuredHeight();
