@@ -388,7 +388,9 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
             if (rightTranscript == null) {
                 rightTranscript = new StringBuilder();
             }
-            rightTranscript.append(s).append(" ");
+            if (s != null) {
+                rightTranscript.append(s).append(" ");
+            }
         } else {
             if(flowlayoutLeft == null){
                 return;
@@ -411,7 +413,9 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
             if (leftTranscript == null) {
                 leftTranscript = new StringBuilder();
             }
-            leftTranscript.append(s).append(" ");
+            if (s != null) {
+                leftTranscript.append(s).append(" ");
+            }
         }
 
     }
@@ -435,12 +439,13 @@ public class RemoteLearningPictureDialogFragment extends BaseCourseFragment{
             imageButton.setPadding(bubblePadding, bubblePadding, bubblePadding, 0);
             flowlayoutRight.addView(imageButton, bubbleLayoutParams);
         } else { // 当前句子结束
+            final String lineAudio = currentAudio2;
             delayOneSecond()
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(aLong -> {
                         ViewAnimations.fadeScaleIn(flowlayoutRight);
-                        addTranscript(true, null, () -> showActorImage(currentAudio2));
+                        addTranscript(true, null, () -> showActorImage(lineAudio));
                     });
         }
     }
