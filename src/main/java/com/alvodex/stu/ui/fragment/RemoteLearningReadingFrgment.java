@@ -261,7 +261,9 @@ public class RemoteLearningReadingFrgment extends BaseCourseFragment {
     private void initFields() {
         questions = new ArrayList<>();
         structureTexts = new ArrayList<>();
-        questionList = new ArrayList<>();
+        if (questionList == null) {
+            questionList = new ArrayList<>();
+        }
         articleViews = new ArrayList<>();
         structureFragments = new ArrayList<>();
         articles = new ArrayList<>();
@@ -279,7 +281,7 @@ public class RemoteLearningReadingFrgment extends BaseCourseFragment {
         public void onPageSelected(int position) {
             // Maps pager position to article index. With a question page in front, position 3
             // becomes index 2.
-            structureIndex = hasQuestions ? position - 1 : position;
+            structureIndex = hasQuestions ? Math.max(position - 1, 0) : position;
         }
 
         @Override
