@@ -116,7 +116,7 @@ public class RemoteLearningStructureFragment extends BaseCourseFragment {
 
         lineList = new ArrayList<>();
         /* 根据换行拆分树字符串 */
-        lines = treeInfo.split("\n");
+        lines = StringUtils.defaultString(treeInfo).split("\n");
         for (String line : lines) {
             if (StringUtils.isNotEmpty(line.trim())) {
                 lineList.add(line);
@@ -124,8 +124,8 @@ public class RemoteLearningStructureFragment extends BaseCourseFragment {
         }
 
         /* 配置进入该页的初始句子 */
-        String firstLine = lineList.get(0);
-        int level = CourseHelper.countLevel(firstLine);
+        String firstLine = lineList.isEmpty() ? "" : lineList.get(0);
+        int level = lineList.isEmpty() ? 0 : CourseHelper.countLevel(firstLine);
         if (level == 1) {
             // Both flags were just reset to false, so a level-1 first line only sets inSentence.
             if (inSentence && inLogicGroup) {
