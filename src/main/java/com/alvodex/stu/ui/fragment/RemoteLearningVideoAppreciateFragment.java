@@ -45,6 +45,7 @@ public class RemoteLearningVideoAppreciateFragment extends BaseCourseFragment {
     public int savedPosition;
     public String argsJson, videoPath;
     public boolean inPause, prepared;
+    private boolean released;
 
     public static RemoteLearningVideoAppreciateFragment buildDiffBeans(String key) {
         RemoteLearningVideoAppreciateFragment fragment = new RemoteLearningVideoAppreciateFragment();
@@ -86,6 +87,11 @@ public class RemoteLearningVideoAppreciateFragment extends BaseCourseFragment {
     public void onPageVisible() {
         if (!prepared) {
             return;
+        }
+        if (videoView != null && flVideo != null && flVideo.getChildCount() == 0) {
+            flVideo.addView(videoView);
+            flVideo.addView(mediaController);
+            videoView.seekTo(savedPosition);
         }
 
     }
@@ -262,14 +268,26 @@ public class RemoteLearningVideoAppreciateFragment extends BaseCourseFragment {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        if (released) {
+            released = false;
+            int position = savedPosition;
+            initView();
+            videoView.seekTo(position);
+        }
+    }
+
+    @Override
     public void onStop() {
         super.onStop();
-        // The player is released here, and a new one is created only in initView.
+        // The player is released here, and a new one is created in initView, also from onStart.
         if (visibleToUser) {
             if (videoView != null) {
                 savedPosition = videoView.getCurrentPosition();
                 videoView.stopPlayback();
                 videoView.release(true);
+                released = true;
             }
         }
     }
