@@ -585,7 +585,7 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     @Override
     public void onPageSelected(int position) {
       // Skips the question page: with questions, position 2 becomes content index 1.
-      setCurrentIndex(hasQuestions ? position - 1 : position);
+      setCurrentIndex(hasQuestions ? Math.max(position - 1, 0) : position);
     }
 
     @Override
@@ -600,7 +600,8 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
     }
     int rightmargin5 = getResources().getDimensionPixelSize(R.dimen.d5);
     int leftMargin30 = getResources().getDimensionPixelSize(R.dimen.d30);
-    // Only the visible fragment resizes. The touch listener is cleared in every case.
+    // Only the visible fragment resizes. The touch listener is cleared unless the visible fragment
+    // goes full-screen.
     if(getUserVisibleHint()){
       if(isFullScreen.isFullScreen()) {
         this.isFullScreen = true;
@@ -624,7 +625,9 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
         flVideo.setLayoutParams(layoutParams);
       }
     }
-    flVideo.setOnTouchListener(null);
+    if (!getUserVisibleHint() || !isFullScreen.isFullScreen()) {
+      flVideo.setOnTouchListener(null);
+    }
   }
   /**
    * Consumes every touch, so nothing reaches the DragFramLayout below.
