@@ -412,6 +412,10 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
         // from the position saved by pauseMedia or onStop.
         if (!ready || !visibleToUser) return;
         paused = false;
+        if (stopped) {
+            stopped = false;
+            if (videoAttached) videoView.setVideoPath(videoPath);
+        }
         loadIntegrationConfig();
         videoView.prepare();
         if (videoView != null) {
@@ -711,7 +715,8 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
         OttoManager.getInstance().post(new OpenPageEvent());
         Bundle data = new Bundle();
         data.putBoolean("hideSpell", !spellEnabled);
-        data.putString("article", articles.get(currentPage));
+        // On the question page (currentPage -1) the first article is opened.
+        data.putString("article", articles.get(Math.max(currentPage, 0)));
         startActivity(RemoteLearningArticleModelActivity.class, data);
     }
 
