@@ -296,9 +296,11 @@ public class RemoteLearningVideoDialogCosplayReadFragment extends BaseWordActivi
     @Override
     public void onPause() {
         super.onPause();
-        // Only playback (state 2) is stopped here. A recording in progress is not stopped by
-        // onPause.
-        if (playState == 2) {
+        // Both recording (state 1) and playback (state 2) are stopped here. cancelRecording only
+        // stops playback, so a recording is released.
+        if (playState == 1) {
+            medalCallback.release();
+        } else if (playState == 2) {
             medalCallback.cancelRecording();
         }
     }
