@@ -384,11 +384,11 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
                 int height = width * 9 / 16;
                 RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(width, height);
                 int controlPanelHeight = rlIndicator.getMeasuredHeight();
-                // The top margin puts the box above the indicator bar. For example, a 1920px
-                // screen width, 157px height, 100px panel and 20px large margin give 1920 - 157 -
-                // 100 - 40 = 1623.
+                // The top margin puts the box above the indicator bar. For example, a 1080px
+                // screen height, 157px height, 100px panel and 20px large margin give 1080 - 157 -
+                // 100 - 40 = 783.
                 layoutParams.setMargins(defaultMargin,
-                        StudentApplication.getScreenWidth() - height - controlPanelHeight - largeMargin * 2,
+                        getResources().getDisplayMetrics().heightPixels - height - controlPanelHeight - largeMargin * 2,
                         smallMargin,
                         controlPanelHeight);
                 flVideo.setLayoutParams(layoutParams);
@@ -415,6 +415,7 @@ public class RemoteLearningVideoLongDialogFragment extends BaseCourseFragment{
         if (hasQuestionPage) {
             index = index - 1;
         }
+        if (articles == null || articles.isEmpty()) return;
         // Out-of-range indices fall back to the first article.
         if (index < 0 || index > articles.size() - 1) {
             index = 0;
