@@ -308,8 +308,8 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
 
     private void reportScore(long score, long equals) {
         Map<String, Object> scoreMap = new HashMap<>();
-        scoreMap.put("equal", -1L);
-        scoreMap.put("score", -1L);
+        scoreMap.put("equal", equals);
+        scoreMap.put("score", score);
         RemoteActionMsg msg = new RemoteActionMsg();
         msg.setType("answer");
         msg.setCommand("reportReadingScore");
