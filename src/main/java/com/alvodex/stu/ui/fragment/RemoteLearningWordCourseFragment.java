@@ -243,6 +243,7 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
 
     private void loadSentences() {
         if (wordInfo != null) {
+            sentences.clear();
             sentences.addAll(wordInfo.getSentences());
         }
     }
@@ -338,6 +339,7 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
         if (ListU.isEmpty(sentenceItems)) {
             addSentence(currentWord.getEnglish(), currentWord.getSentenceVoice());
         }
+        sentenceCount = sentenceItems.size();
         ViewAnimations.fadeSlideDown(rlBottomView);
         rlBottomView.setVisibility(View.GONE);
         svFrgWord.setVisibility(View.GONE);
@@ -527,8 +529,8 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
             case "MakeSentenceLongerButton":
                 svFrgWord.setVisibility(View.GONE);
                 rlTvSentence.setVisibility(View.VISIBLE);
-                // sentenceCount is set only by recordMacReadUsage. Before the switch button has
-                // been pressed it is 0, so this button changes nothing.
+                // sentenceCount is set by recordMacReadUsage and reset by defaultTextColor. Until the
+                // switch button has been pressed it is at most 1, so this button changes nothing.
                 if (sentenceIndex < sentenceCount - 1) {
                     sentenceIndex += 1;
                     tvSentence.setText(sentenceItems.get(sentenceIndex).getSentence());
@@ -673,6 +675,9 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
      */
     public void recordMacReadUsage() {
         loadSentences();
+        if (sentenceItems.size() > 1) {
+            sentenceItems.subList(1, sentenceItems.size()).clear();
+        }
         if (ListU.notEmpty(sentences)) {
             for (Sentence sentence : sentences) {
                 addSentence(sentence.getSentence(), sentence.getSentenceVoice());
@@ -767,7 +772,7 @@ public class RemoteLearningWordCourseFragment extends BaseCourseFragment impleme
 
             ViewGroup.LayoutParams layoutSentenceChinese = sentenceViews[index].getLayoutParams();
             layoutSentenceChinese.width = screenWidth5 / 3;
-            sentenceViews[index].setLayoutParams(layoutSentence);
+            sentenceViews[index].setLayoutParams(layoutSentenceChinese);
         } else {
             if (imageWidth > imageHeight) {
                 imageWidth = imageHeight;
