@@ -273,7 +273,7 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
         currentIndex = 0;
 
         structureTexts = new ArrayList<>();
-        questions = new ArrayList<>();
+        if (questions == null) questions = new ArrayList<>();
         articleViews = new ArrayList<>();
         articleTexts = new ArrayList<>();
         structureFragments = new ArrayList<>();
