@@ -199,7 +199,9 @@ public class RemoteListenReadCourseFragment extends BaseCourseFragment {
     public void initView() {
         currentPage = 0;
         sentences = new ArrayList<>();
-        questionList = new ArrayList<>();
+        if (questionList == null) {
+            questionList = new ArrayList<>();
+        }
         pageViews = new ArrayList<View>();
         articles = new ArrayList<>();
         structureFragments = new ArrayList<>();
