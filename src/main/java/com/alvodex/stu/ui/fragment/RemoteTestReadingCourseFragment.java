@@ -144,9 +144,9 @@ public class RemoteTestReadingCourseFragment extends BaseCourseFragment implemen
     String text = readingData.getText();
     tvContent.setText(text);
     loadQuestions();
-    // The width used by both panel layouts comes from getScreenHeight(). It is set after
+    // The width used by both panel layouts comes from the display width. It is set after
     // loadQuestions.
-    screenWidth6 = StudentApplication.getScreenHeight();
+    screenWidth6 = getResources().getDisplayMetrics().widthPixels;
   }
 
   @Override public void onAttach(Activity activity) {
