@@ -137,7 +137,7 @@ public class ResultGoalFragment extends BaseFragment {
             }
             // The last footprint in the list is shown as this step's count, and the same list
             // order sets the chart's x positions.
-            long thisStep = stepBeans.get(stepBeans.size()-1).getStep();
+            long thisStep = ListU.notEmpty(stepBeans) ? stepBeans.get(stepBeans.size()-1).getStep() : 0;
             long avgStep = goalBean.getAvgStep();
             long finishStep = goalBean.getFinishStep();
 
