@@ -106,7 +106,7 @@ public class SchoolClassScheduleFragment extends BaseFragment implements ClassLi
             return;
         }
         ivHeader.setVisibility(View.GONE);
-        ervContent.showEmpty();
+        ervContent.showRecycler();
     }
 
     @Override
