@@ -190,7 +190,7 @@ public class SignupFragment extends BaseFragment {
                 // UserEntryActivity.
                 if (activity instanceof UserEntryActivity) {
                     EventTracker.reportButtonClick("user_sign_up_get_verify_code", "sign_up");
-                    ((UserEntryActivity) activity).requestPhoneCode(etPhoneNum.getText().toString());
+                    ((UserEntryActivity) activity).requestPhoneCode(mobile);
                     countDownTimer.start();
                 }
             }
