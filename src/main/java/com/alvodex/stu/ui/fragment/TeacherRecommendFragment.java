@@ -106,9 +106,9 @@ public class TeacherRecommendFragment extends BaseFragment implements OwnerPageV
         if (!isActivityAlive()) {
             return;
         }
-        // The fragment is added rather than replaced, so whatever is already in the container
-        // stays under it.
-        getChildFragmentManager().beginTransaction().add(R.id.fl_teacher_recommend, TeacherRecommendNoCourseFragment.newInstance()).commitAllowingStateLoss();
+        // The fragment replaces whatever is already in the container,
+        // so nothing stays under it.
+        getChildFragmentManager().beginTransaction().replace(R.id.fl_teacher_recommend, TeacherRecommendNoCourseFragment.newInstance()).commitAllowingStateLoss();
     }
 
     private void openWork(Owner owner) {
