@@ -62,6 +62,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import javax.inject.Inject;
 
@@ -316,7 +318,7 @@ public class TestClozeFragment extends BaseCourseFragment implements ClozeView {
     }
 
     private void replaceText(String from, String to) {
-        clozeText = clozeText.replaceFirst(from, to);
+        clozeText = clozeText.replaceFirst(from, Matcher.quoteReplacement(to));
     }
 
     /**
@@ -330,15 +332,15 @@ public class TestClozeFragment extends BaseCourseFragment implements ClozeView {
             // assumes the other form is the one currently in the text.
             if (answerMode) {
                 for (int index : userAnswers.keySet()) {
-                    // The argument is a regular expression, so the parentheses are escaped to
-                    // match "(n)" literally.
-                    String from = userAnswers.get(index) + "\\(" + index + "\\)";
+                    // The argument is a regular expression, so the whole string is quoted to
+                    // match "answer(n)" literally.
+                    String from = Pattern.quote(userAnswers.get(index) + "(" + index + ")");
                     String to = correctAnswers.get(index) + "(" + index + ")";
                     replaceText(from, to);
                 }
             } else {
                 for (int index : userAnswers.keySet()) {
-                    String from = correctAnswers.get(index) + "\\(" + index + "\\)";
+                    String from = Pattern.quote(correctAnswers.get(index) + "(" + index + ")");
                     String to = userAnswers.get(index) + "(" + index + ")";
                     replaceText(from, to);
                 }
@@ -348,7 +350,7 @@ public class TestClozeFragment extends BaseCourseFragment implements ClozeView {
             // `userAnswers` is then updated, so the next change for the same n replaces that
             // choice. For example, "___(2)" becomes "cat(2)", which later becomes "dog(2)".
             for (int index : choiceAnswers.keySet()) {
-                String from = (userAnswers.get(index) == null ? blankPlaceholder : userAnswers.get(index)) + "\\(" + index + "\\)";
+                String from = Pattern.quote((userAnswers.get(index) == null ? blankPlaceholder : userAnswers.get(index)) + "(" + index + ")");
                 String to = choiceAnswers.get(index) + "(" + index + ")";
                 replaceText(from, to);
                 userAnswers.put(index, choiceAnswers.get(index));
