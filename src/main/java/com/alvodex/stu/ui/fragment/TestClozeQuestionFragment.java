@@ -112,7 +112,7 @@ public class TestClozeQuestionFragment extends BaseFragment implements PositionV
             }
 
             // Every option tagged "1" gets the right mark, so more than one can show as correct.
-            // C's tag is read with no count check, which needs at least three answers. D is read
+            // C's tag is read only when there are at least three answers. D is read
             // only when there are exactly four.
             if (StringUtils.equals(tvClozeAnswerA.getTag().toString(), "1")) {
                 showAnswer(tvClozeAnswerA, answers.get(0).getAnswer(), true);
@@ -120,7 +120,7 @@ public class TestClozeQuestionFragment extends BaseFragment implements PositionV
             if (StringUtils.equals(tvClozeAnswerB.getTag().toString(), "1")) {
                 showAnswer(tvClozeAnswerB, answers.get(1).getAnswer(), true);
             }
-            if (StringUtils.equals(tvClozeAnswerC.getTag().toString(), "1")) {
+            if (answerCount >= 3 && StringUtils.equals(tvClozeAnswerC.getTag().toString(), "1")) {
                 showAnswer(tvClozeAnswerC, answers.get(2).getAnswer(), true);
             }
             if (answerCount == 4 && StringUtils.equals(tvClozeAnswerD.getTag().toString(), "1")) {
