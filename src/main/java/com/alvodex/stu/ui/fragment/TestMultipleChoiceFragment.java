@@ -244,7 +244,7 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
         list.add(isRight ? 1 : 0);
         putRecordData("quiz_correctness",list);
 
-        // C's tag is read with no count check, which needs at least three answers. D is read only
+        // C's tag is read only when there are at least three answers. D is read only
         // when there are exactly four.
         if (StringUtils.equals(tvMultipleChoiceAnswerA.getTag().toString(), "1")) {
             showAnswer(tvMultipleChoiceAnswerA, answers.get(0).getAnswer(), true);
@@ -252,8 +252,10 @@ public class TestMultipleChoiceFragment extends BaseCourseFragment implements Cl
         if (StringUtils.equals(tvMultipleChoiceAnswerB.getTag().toString(), "1")) {
             showAnswer(tvMultipleChoiceAnswerB, answers.get(1).getAnswer(), true);
         }
-        if (StringUtils.equals(tvMultipleChoiceAnswerC.getTag().toString(), "1")) {
-            showAnswer(tvMultipleChoiceAnswerC, answers.get(2).getAnswer(), true);
+        if (answerCount >= 3) {
+            if (StringUtils.equals(tvMultipleChoiceAnswerC.getTag().toString(), "1")) {
+                showAnswer(tvMultipleChoiceAnswerC, answers.get(2).getAnswer(), true);
+            }
         }
         if (answerCount == 4) {
             if (StringUtils.equals(tvMultipleChoiceAnswerD.getTag().toString(), "1")) {
