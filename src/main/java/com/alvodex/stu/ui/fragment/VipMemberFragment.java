@@ -318,6 +318,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
      */
     private void switchTab(int index) {
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+        hideAllFragments(transaction);
         switch (index) {
             case 0:
                 if (firstFragment == null) {
@@ -594,7 +595,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
                 break;
         }
         String pro = "";
-        // A whole-number value is concatenated as a float, so 20f shows as "20.0%".
+        // A whole-number value is shown as an integer, so 20f shows as "20%".
         if (pbProgress - (int) pbProgress != 0) {
             pro = String.format("%.1f", pbProgress);
             if (pro.contains(".0")) {
@@ -603,7 +604,7 @@ public class VipMemberFragment extends LazyFragment implements VipPurchaseView {
                 pro = pro + "%";
             }
         } else {
-            pro = pbProgress + "%";
+            pro = (int) pbProgress + "%";
         }
 
         tvFuture.setText(des + " " + pro);
