@@ -146,6 +146,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
     private fun checkCourse() {
         // Without permission the check is skipped and only a debug report is sent.
         if (BigLectureGate.getInstance().isAllowed(activity)) {
+            retryCount = 0
             presenter.checkCourse(classSchedule?.list)
         } else {
             EventTracker.reportDebug("没有权限")
@@ -161,6 +162,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
         emptyCourseList.add(ClassInfo("", "", "", "", "", 0L, 0L, "", 0L, 0L, null, null, 0L, true))
         showChineseData(emptyCourseList)
         rlNoContent.setVisible(false)
+        rlNoNet.setVisible(false)
         rlContent.setVisible(true)
         tvCourseCount.setVisible(false)
     }
@@ -271,9 +273,9 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
      * 重新校验课程，超过最大次数后提示下载失败
      */
     override fun retry() {
-        // retryCount is only ever incremented, here and in onActivityResult, so both paths draw on
-        // one budget for the fragment's lifetime. After three retries every call only shows the
-        // failure dialog.
+        // retryCount is incremented here and in onActivityResult, and reset when a new course check
+        // starts, so both paths draw on one budget per course. After three retries every call only
+        // shows the failure dialog.
         if (retryCount < MAX_RETRY_TIME) {
             retryCount += 1
             presenter.checkCourse(classSchedule?.list)
@@ -616,7 +618,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
             val course = model.courseInfo
             if (course != null) {
                 tvCourseNameSchool.text = if (StringUtils.isNotEmpty(course.paperName)) course.paperName else course.courseName
-                tvKnowledge.text = "知识点：" + course.nationalKnowledge
+                tvKnowledge.text = "知识点：" + course.nationalKnowledge?.joinToString(",")
             }
         } else {
             // With no schedule, the week label is computed from time 0.
@@ -639,9 +641,8 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
                 Logger.logInfo("classId  $classId")
                 if (StringUtils.isNotEmpty(classId) && ListU.notEmpty(currentCourseList)) {
                     var isHave = false
-                    // There is no break here, so every entry with a matching classId posts the
-                    // sync event and runs checkCourse(), and this.classInfo ends up as the last
-                    // match.
+                    // The loop stops at the first entry with a matching classId, which posts the
+                    // sync event, runs checkCourse() and becomes this.classInfo.
                     for (classInfo in currentCourseList) {
                         if (StringUtils.equals(classInfo.classId, classId)) {
                             isHave = true
@@ -651,6 +652,7 @@ class BrivoVioOnlineCourseFragment : BaseKtLazyFragment(), BrivoVioOnlineCourseC
                             // each student keeps a separate flag.
                             PreferenceU.getInstance(context).saveBoolean(StudentApplication.getStudentId().toString() + "flagAssistant", data.flagAssistant)
                             checkCourse()
+                            break
                         }
                     }
                     if (isHave) {
