@@ -626,6 +626,7 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
         sourceVoice = "yzs";
         if (!postReciteRecording(recordCount)) {
             List<YZSLines> lines = result.getLines();
+            if (ListU.isEmpty(lines)) return;
             // Uses the score of the first line divided by 100, e.g. 72 gives 0.72. The local score
             // shadows the field, which is why this.score is written explicitly.
             double score = lines.get(0).getScore();
