@@ -596,7 +596,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
                     if (StringUtils.isNotEmpty(cleanSentence)) {
                         int sentenceLength = cleanSentence.length();
                         credit = scoreWeighted(score, sentenceLength);
-                        coins = (long) Math.ceil(credit / 2);
+                        coins = (long) Math.ceil(credit / 2.0);
                     }
                     // Scaling and the recordCount increment happen only while the parent is
                     // visible. Otherwise the unscaled credit and coins are saved and added to the
@@ -653,6 +653,9 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
         OttoManager.getInstance().post(new SpeechEvaluatedEvent());
         engine = "yzs";
         if (!postReciteRecording(recordCount)) {
+            if (ListU.isEmpty(yzs.getLines())) {
+                return;
+            }
             // Only the first line's score is used, in hundredths. For example, 72 becomes 0.72.
             score = (double) yzs.getLines().get(0).getScore() * 0.01;
             showYzsResult(yzs);
@@ -662,7 +665,7 @@ public class DetailGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment im
             if (StringUtils.isNotEmpty(cleanSentence)) {
                 credit = scoreWeighted(score, cleanSentence.length());
                 // A credit of 1 still earns 1 coin.
-                coins = (credit == 1) ? 1 : (long) Math.ceil(credit / 2);
+                coins = (credit == 1) ? 1 : (long) Math.ceil(credit / 2.0);
             }
             recordScore(coins, credit, score);
             VoiceEngineHelper.trackVoiceRequest(engine, durationSeconds, "", credit);
