@@ -294,12 +294,13 @@ public class DetailLongDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
 
                         OttoManager.getInstance().post(new NextItemEvent(true));
                         rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, nextPosition + 1);
+                        curStep = 1;
                     } else {
                         OttoManager.getInstance().post(new NextItemEvent(false));
+                        curStep++;
                     }
-                    // curStep is not reset on this path. Once it reaches 2, every further count 0
-                    // or 2 event adds one more scene.
-                    curStep++;
+                    // curStep goes back to 1 once the next scene is added, so each scene needs
+                    // two count 0 or 2 events.
                 } else {
                     if (curStep >= 2) {
                         OttoManager.getInstance().post(new NextItemEvent(true));
