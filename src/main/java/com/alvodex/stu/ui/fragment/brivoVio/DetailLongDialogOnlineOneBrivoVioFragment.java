@@ -339,6 +339,7 @@ public class DetailLongDialogOnlineOneBrivoVioFragment extends BaseVideoCombineA
             }
             // Only with attemptCount of 2 or more and some grades: passes if any grade is A_PLUS
             // or A, then clears the grades so the next check starts fresh.
+            attemptCount++;
             if (attemptCount >= 2 && getActivity() != null && ListU.notEmpty(gradeList)) {
                 boolean isRecording = gradeList.contains("A_PLUS") || gradeList.contains("A");
                 EventTracker.reportDebug("文章模板，朗读长对话是否达标" + isRecording);
