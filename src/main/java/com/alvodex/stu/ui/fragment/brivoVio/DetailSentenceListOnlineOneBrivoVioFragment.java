@@ -170,6 +170,7 @@ public class DetailSentenceListOnlineOneBrivoVioFragment extends BaseCourseBrivo
             tvCurrentSentence.setVisibility(View.GONE);
             buildShuffledWords(splitList, split);
         } else {
+            llSplit.removeAllViews();
             tvLine.setVisibility(View.GONE);
             llSplit.setVisibility(View.VISIBLE);
             tvCurrentSentence.setVisibility(View.VISIBLE);
