@@ -336,7 +336,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                 .compose(this.applyIoSchedulers())
                 .subscribe(objectBaseResult -> {
                     if (recordState == 1) {
-                        presenter.evaluateText(word, "YZS_NORMAL");
+                        presenter.startEvaluation(word, "YZS_NORMAL");
                     } else if (recordState == 2) {
                         skipNextPlay = true;
                         presenter.finishRecording();
