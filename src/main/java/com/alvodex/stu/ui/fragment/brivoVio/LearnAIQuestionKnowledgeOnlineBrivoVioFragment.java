@@ -182,14 +182,17 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
      */
     private void showReferenceAnswer() {
         // A null question or an empty answer emits nothing, so no popup opens; bindToLifecycle
-        // drops the result once the fragment's lifecycle ends. Each emission builds a new popup
-        // and overwrites referencePopup, so dismissReference only reaches the latest one.
+        // drops the result once the fragment's lifecycle ends. Each emission closes any open popup
+        // before building a new one into referencePopup.
         Observable.just(question)
                 .filter(item -> item != null)
                 .map(LearnAIQuestion::getAnswer)
                 .filter(StringUtils::isNotEmpty)
                 .compose(bindToLifecycle())
                 .subscribe(result -> {
+                    if (referencePopup != null && referencePopup.isShowing()) {
+                        referencePopup.dismiss();
+                    }
                     referencePopup = new ReferencePopup(activity);
                     referencePopup.showAnswer(result);
                     referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
@@ -297,7 +300,7 @@ public class LearnAIQuestionKnowledgeOnlineBrivoVioFragment extends BaseOralTest
             return;
         }
         EventTracker.reportDebug("微课结束后，统计let't talk文本词义");
-        playAudioFile(questionText);
+        accumulateWordCounts(questionText);
     }
 
     @Override
