@@ -457,6 +457,10 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
                     rulesDialog.show();
                 }, CrashReporter::reportException);
 
+        RxView.clicks(tvStartThrough)
+                .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                .subscribe(v -> onStartClick(), CrashReporter::reportException);
+
         RxView.clicks(tvCancelConnect)
                 .throttleFirst(800L, TimeUnit.MILLISECONDS)
                 .subscribe((view) -> {
@@ -1129,7 +1133,7 @@ public class LearnAIQuestionKnowledgeVideoBrivoVioFragment extends BaseVideoBriv
         // trackParams records resultReturn even when result is null and nothing else happens.
         ScoreResult r = GsonU.convert(result, ScoreResult.class);
         extraParams.put("return_result", resultReturn);
-        if (result == null) return;
+        if (result == null || r == null) return;
         EventTracker.reportDebug(getString(R.string.oral_debug) + " 结果==>" + result);
         // The UI update is posted to the main thread whatever thread this callback arrives on. The
         // recording is then played back.
