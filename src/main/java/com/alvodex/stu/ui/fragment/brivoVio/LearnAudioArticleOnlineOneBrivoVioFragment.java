@@ -216,7 +216,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         BaseCourseBrivoVioFragment fragment = null;
         if (ListU.notEmpty(fragments)) {
             if (isQuestion) {
-                fragment = fragments.get(1);
+                fragment = fragments.size() > 1 ? fragments.get(1) : null;
             } else {
                 fragment = fragments.get(0);
             }
@@ -405,9 +405,9 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         }
         setAudioPath(audioUrl);
         attachControllerWithFlags(audioController, false, true, true);
-        // The page list is rebuilt on every call, but actionIndexMap is not cleared. A key
-        // recorded in an earlier call adds no page.
+        // The page list and actionIndexMap are rebuilt on every call.
         fragments.clear();
+        actionIndexMap.clear();
         List<LearnOmnipotentIm> orders = learnAudioBean.getOmnipotent_im();
         if (ListU.notEmpty(orders)) {
             Logger.logInfo("消息前 音频文章，长对话 omnipotent_im " + orders.size());
@@ -429,7 +429,7 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
                     orderKey = StringUtils.substringBefore(orderKey, "_audio");//切掉 _audio 保存下次比对
                 if (StringUtils.contains(orderKey, "omnipotent_article_choice_question")) {
                     Logger.logInfo("线上  音频文章问答题 " + orderKey);
-                    if (!actionIndexMap.containsKey(orderKey)) {
+                    if (!actionIndexMap.containsKey("omnipotent_article_choice_question")) {
                         // Any question order switches buildCountData to question statistics.
                         questionMode = true;
                         //获取选择题
@@ -455,17 +455,19 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
             // Seeding currentOrder from the first remaining order means that order is ignored when
             // it arrives in onOrderChanged. Otherwise it would advance past the first page.
             currentIndex = 0;
-            String orderKey = orders.get(0).getAction();
+            String orderKey = orders.isEmpty() ? null : orders.get(0).getAction();
             if (StringUtils.contains(orderKey, "_audio")) {
                 currentOrder = StringUtils.substringBefore(orderKey, "_audio");//切掉 _audio 保存下次比对
             } else {
                 currentOrder = orderKey;
             }
             Logger.logInfo("线上三师课  音频文章 当前命令是 currentOrder " + currentOrder);
-            getChildFragmentManager()
-                    .beginTransaction()
-                    .replace(R.id.flContent, fragments.get(currentIndex))
-                    .commitAllowingStateLoss();
+            if (ListU.notEmpty(fragments)) {
+                getChildFragmentManager()
+                        .beginTransaction()
+                        .replace(R.id.flContent, fragments.get(currentIndex))
+                        .commitAllowingStateLoss();
+            }
         }
         // Loading always ends paused. Playback starts later through startPlayback or onResume.
         pause();
