@@ -69,7 +69,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     public List<BaseCourseBrivoVioFragment> fragmentList;
     /**
      * Last accepted order, with "_audio" and everything after it removed. onOrderChanged ignores
-     * any order that contains this text.
+     * any order equal to this text once "_audio" and what follows it are removed.
      */
     public String currentOrder;
     /**
@@ -222,7 +222,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
     /**
      * Advances to the next child fragment when a new order arrives. For example,
      * "omnipotent_voice_read_1_audio" is stored as "omnipotent_voice_read_1", so a repeat of
-     * either form is ignored afterwards. While currentOrder is null, the contains check is false
+     * either form is ignored afterwards. While currentOrder is null, the equality check is false
      * and the order is accepted.
      */
     public void onOrderChanged(String order) {
@@ -231,7 +231,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
         }
 
         Logger.logInfo("线上三师课  视频文章 当前页面保存的命令是：" + currentOrder + " 操作命令是 " + order);
-        if (StringUtils.contains(order, currentOrder)) {
+        if (StringUtils.equals(StringUtils.substringBefore(order, "_audio"), currentOrder)) {
             return;
         }
         if (StringUtils.contains(order, "_audio")) {
@@ -294,9 +294,9 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
 
         attachControllerWithFlags(audioController, false, true, true);
 
-        // The list is rebuilt on every call, but fragmentIndexMap is not cleared. An action
-        // recorded in an earlier call adds no fragment here.
+        // The list and fragmentIndexMap are rebuilt on every call.
         fragmentList.clear();
+        fragmentIndexMap.clear();
         List<LearnOmnipotentIm> omnipotent_im = audioBean.getOmnipotent_im();
         if (ListU.notEmpty(omnipotent_im)) {
             Logger.logInfo("消息前 音频文章，长对话 omnipotent_im " + omnipotent_im.size());
@@ -343,7 +343,7 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
             currentIndex = 0;
             // The first remaining action becomes the current order, so a matching order arriving
             // right away does not advance the page.
-            String action = omnipotent_im.get(0).getAction();
+            String action = omnipotent_im.isEmpty() ? null : omnipotent_im.get(0).getAction();
             if (StringUtils.contains(action, "_audio")) {
                 currentOrder = StringUtils.substringBefore(action, "_audio");
             } else {
@@ -351,7 +351,9 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
             }
             Logger.logInfo("线上三师课  音频 当前命令是 currentOrder " + currentOrder);
 
-            getChildFragmentManager().beginTransaction().replace(R.id.flContent, fragmentList.get(currentIndex)).commitAllowingStateLoss();
+            if (!fragmentList.isEmpty()) {
+                getChildFragmentManager().beginTransaction().replace(R.id.flContent, fragmentList.get(currentIndex)).commitAllowingStateLoss();
+            }
         }
 
 
@@ -429,13 +431,13 @@ public class LearnAudioOnlineOneBrivoVioFragment extends BaseAudioBrivoVioFragme
 
     /**
      * Reads the second child in question mode and the first child otherwise. Returns 0 when that
-     * child is not a sentence-read fragment.
+     * child is missing or not a sentence-read fragment.
      */
     private int getWordCountForFragment(boolean isQuestionMode) {
         BaseCourseBrivoVioFragment baseCourseBrivoVioFragment = null;
         if (ListU.notEmpty(fragmentList)) {
             if (isQuestionMode) {
-                baseCourseBrivoVioFragment = fragmentList.get(1);
+                baseCourseBrivoVioFragment = fragmentList.size() > 1 ? fragmentList.get(1) : null;
             } else {
                 baseCourseBrivoVioFragment = fragmentList.get(0);
             }
