@@ -559,7 +559,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
      */
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (isViewInited && visibleToUser) {
+        if (isViewInited && visibleToUser && ListU.notEmpty(fragments)) {
             Fragment f = fragments.get(currentIndex);
             if (f instanceof DetailGrammarBrivoVioFragment) {
                 SpeechEvaluator p = ((DetailGrammarBrivoVioFragment) f).presenter;
@@ -575,7 +575,7 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
     public void onChangeDetailFragment(ChangeDetailFragmentEvent event) {
         // Needs a next step: with zero or one step nothing happens.
         if (visibleToUser && currentIndex < fragments.size() - 1) {
-            // 预先显示下一步，currentIndex 保持不变
+            // 显示下一步，currentIndex 指向该步
             currentIndex += 1;
             Fragment f = fragments.get(currentIndex);
             getChildFragmentManager().beginTransaction().replace(R.id.fl_grammar_detail, f).commitAllowingStateLoss();
@@ -587,9 +587,8 @@ public class LearnGrammarBrivoVioFragment extends BaseCourseBrivoVioFragment {
                     updateExplainIcon(false);
                 }
             }
-            // The later step stays on screen, but onPause, resetState and the click handlers still
-            // act on the step at the restored index.
-            currentIndex -= 1;
+            // The later step stays on screen, and onPause, resetState and the click handlers act
+            // on it.
         }
     }
 
