@@ -355,7 +355,9 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
                     // null or empty.
                     if (StringUtils.isNotEmpty(explainAudio)) {
                         pausePlayback();
-                        stopCurrentDetail();
+                        if (ListU.notEmpty(stepFragments)) {
+                            stopCurrentDetail();
+                        }
                         playAssetFile(explainAudio);
                     }
                 }, Logger::reportThrowable);
@@ -577,7 +579,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
 
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (viewReady && visibleToUser) {
+        if (viewReady && visibleToUser && ListU.notEmpty(stepFragments)) {
             BaseFragment baseFragment = stepFragments.get(currentIndex);
             if (baseFragment instanceof DetailGrammarBrivoVioFragment) {
                 DetailGrammarBrivoVioFragment detailGrammarBrivoVioFragment = (DetailGrammarBrivoVioFragment) baseFragment;
@@ -591,15 +593,14 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
     @Subscribe
     public void onChangeDetailFragment(ChangeDetailFragmentEvent event) {
         if (visibleToUser) {
-            // Shows the next step but then restores currentIndex. Code that reads currentIndex
-            // afterwards, such as onPause, stopCurrentDetail and releaseAudioFunc, still addresses
-            // the previously selected step.
+            // Shows the next step and keeps currentIndex on it. Code that reads currentIndex
+            // afterwards, such as onPause, stopCurrentDetail and releaseAudioFunc, addresses
+            // the step on screen.
             if (currentIndex < stepFragments.size() - 1) {
                 currentIndex++;
                 BaseFragment baseFragment = stepFragments.get(currentIndex);
                 getChildFragmentManager().beginTransaction().replace(R.id.fl_grammar_detail, baseFragment)
                         .commitAllowingStateLoss();
-                currentIndex--;
             }
         }
     }
@@ -695,7 +696,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
                         // here only as a "seen" check. stepByAction holds the position in
                         // stepFragments, which is what onOrderAction uses.
                         indexByAction.put("omnipotent_phonics_english_content_spell", i);
-                        stepByAction.put("omnipotent_phonics_english_content_spell", 0);//拼词 位于发音前面 0
+                        stepByAction.put("omnipotent_phonics_english_content_spell", stepFragments.size() - 1);//拼词
                     }
 
                 } else {
@@ -718,7 +719,7 @@ public class LearnGrammarKnowledgeBrivoVioFragment extends BaseVideoBrivoVioFrag
             // order that contains it is then ignored by onOrderAction, because that step is
             // already on screen.
             currentIndex = 0;
-            String action = omnipotentIms.get(0).getAction();
+            String action = ListU.notEmpty(omnipotentIms) ? omnipotentIms.get(0).getAction() : null;
             if (StringUtils.contains(action, "_audio")) {
                 currentOrder = StringUtils.substringBefore(action, "_audio");
             } else {
