@@ -842,7 +842,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         EventTracker.reportDebug("点击开始排队按钮");
 
         // The lambda is the fallback passed to checkNotificationEnabled and moves to the next
-        // page. When the check fails, the next button is shown and the page moves on at once.
+        // page. When the check fails, the next button is shown.
         if (ClassTimeUtils.checkNotificationEnabled(activity, () -> postNextPage())) {
             // The preference key ends with the student id, so the intro flag is kept separately
             // for each student.
@@ -1184,7 +1184,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
         // When the teacher ends the class, the queue UI and connection flags are reset and the
-        // page moves on through show2NextButton.
+        // next button is shown through show2NextButton.
         rlForeign.setVisibility(View.VISIBLE);
         show2NextButton();
         rlConnectTeacher.setVisibility(View.GONE);
@@ -1420,6 +1420,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
         }
 
         EventTracker.reportDebug("开始启动轮询排队接口");
+        finishShare();
         // The subscription is added to subscriptions so that clearSubscriptions stops polling.
         // clearSubscriptions is called on match, failure, limit and destroy.
         Subscription subscription = delayTicks(5L).subscribe(aLong -> {
@@ -1573,6 +1574,7 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
         recordState = 0;
+        cancelTimeout();
         recordDuration = System.currentTimeMillis() - recordStartMillis;
         // Uses the same rule as onRecordCompleted: whole seconds rounded down, with a minimum of
         // 1.
@@ -2020,8 +2022,6 @@ public class LearnOpenQuestionBrivoVioFragment extends BaseVideoBrivoVioFragment
             return;
         }
         ivNext.setVisibility(View.VISIBLE);
-        // Showing the next button also moves straight to the next page.
-        postNextPage();
     }
 
     /**
