@@ -592,6 +592,9 @@ public class LearnOpenQuestionOnlineBrivoVioFragment extends BaseVideoBrivoVioFr
      */
     public void handleMessage(String message) {
         Logger.logInfo("消息处理" + message);
+        if (!viewReady) {
+            return;
+        }
         if (StringUtils.isNotEmpty(message)) {
             if (!StringUtils.equals(message, lastMessage)) {
                 lastMessage = message;
