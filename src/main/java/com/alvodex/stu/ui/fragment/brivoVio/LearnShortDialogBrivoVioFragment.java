@@ -535,7 +535,7 @@ public class LearnShortDialogBrivoVioFragment extends BaseCourseBrivoVioFragment
             // removed; otherwise both coin values stay 0.
             if (StringUtils.isNotEmpty(oNoPunctuation)) {
                 totalCoin = scoreWeighted(score, oNoPunctuation.length());
-                baseCoin = totalCoin != 1 ? (long) Math.ceil(totalCoin / 2) : 1;
+                baseCoin = totalCoin != 1 ? (long) Math.ceil(totalCoin / 2.0) : 1;
             }
             VoiceEngineHelper.trackVoiceRequest(engine, recordSeconds, "", totalCoin);
             recordWordScore(currentScript, isRecite, score, sessionId);
