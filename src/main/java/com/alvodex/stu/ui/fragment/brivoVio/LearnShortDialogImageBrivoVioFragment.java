@@ -496,6 +496,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
                         tvRightDialogTranslation.setVisibility(View.VISIBLE);
                         tvRightLine.setVisibility(View.INVISIBLE);
                         currentDialogIndex = 1;
+                        attemptCount = 0;
                         isRecite = false;
                         gradeList.clear();
                         pendingGrades.clear();
@@ -686,7 +687,7 @@ public class LearnShortDialogImageBrivoVioFragment extends BaseCourseBrivoVioFra
         // With no expected text there are no coins, and both values stay 0.
         if (StringUtils.isNotEmpty(trimmedScript)) {
             coins = scoreWeighted(speechScore, trimmedScript.length());
-            credit = coins != 1 ? (long) Math.ceil(coins / 2) : 1;
+            credit = coins != 1 ? (long) Math.ceil(coins / 2.0) : 1;
         }
         VoiceEngineHelper.trackVoiceRequest(engineType, recordDurationSeconds, "", coins);
         recordWordScore(currentScript,isRecite,speechScore,countText);
