@@ -712,7 +712,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
         vpVideoDetail.setAdapter(new DetailPagerAdapter(getChildFragmentManager()));
 
         // 根据Fragment数量决定录音按钮和指示器可见性
-        if (pageFragments.get(0) instanceof DetailQuestionBrivoVioFragment) {
+        if (ListU.notEmpty(pageFragments) && pageFragments.get(0) instanceof DetailQuestionBrivoVioFragment) {
             // A lone question page has no indicator dots.
             if (pageFragments.size() == 1) {
                 llIndicator.setVisibility(View.INVISIBLE);
@@ -726,7 +726,7 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
                 rlRecord.setVisibility(View.GONE);
                 llIndicator.setVisibility(View.VISIBLE);
             }
-        } else if (pageFragments.get(0) instanceof DetailLongDialogBrivoVioFragment || pageFragments.get(0) instanceof DetailSentenceListBrivoVioFragment) {
+        } else if (ListU.notEmpty(pageFragments) && (pageFragments.get(0) instanceof DetailLongDialogBrivoVioFragment || pageFragments.get(0) instanceof DetailSentenceListBrivoVioFragment)) {
             llIndicator.setVisibility(View.INVISIBLE);
         } else {
             llIndicator.setVisibility(View.INVISIBLE);
