@@ -757,7 +757,7 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
   @Override
   public LearningStatistics getLearningStatistics() {
     int realDuring = (int) (System.currentTimeMillis() - startTime12);
-    LearningStatistics learningStatistics = getLearningStatistics();
+    LearningStatistics learningStatistics = super.getLearningStatistics();
     // Without a video view, the statistics are returned without a CountListenBean.
     if (videoView != null) {
       int listenDuring = videoView.getListenDuring();
