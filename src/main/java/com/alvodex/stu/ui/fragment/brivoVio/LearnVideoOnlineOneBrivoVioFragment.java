@@ -614,7 +614,7 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
                 // Actions matching none of these patterns add no child.
                 if (StringUtils.contains(action, "omnipotent_article_choice_question")) {
                     Logger.logInfo("线下三师课  视频文章问题 " + action);
-                    if (!fragmentIndexMap.containsKey(action)) {//去重操作
+                    if (!fragmentIndexMap.containsKey("omnipotent_article_choice_question")) {//去重操作
                         hasQuestion = true;
                         List<QuestionBean> questionList = learnVideo.getQuestionList();
                         fragmentList.add(DetailQuestionOneBrivoVioFragment.newInstance(questionList, interactType));
