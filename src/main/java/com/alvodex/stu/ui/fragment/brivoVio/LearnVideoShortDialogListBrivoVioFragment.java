@@ -668,11 +668,13 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
             }
             Logger.logInfo("消息后 视频短对话全左 omnipotent_im " + omnipotentIms.size());
             // 去掉命令中的 _audio 后缀再保存
-            String action = omnipotentIms.get(0).getAction();
-            if (StringUtils.contains(action, "_audio")) {
-                commandKey = StringUtils.substringBefore(action, "_audio");
-            } else {
-                commandKey = action;
+            if (ListU.notEmpty(omnipotentIms)) {
+                String action = omnipotentIms.get(0).getAction();
+                if (StringUtils.contains(action, "_audio")) {
+                    commandKey = StringUtils.substringBefore(action, "_audio");
+                } else {
+                    commandKey = action;
+                }
             }
 
         }
@@ -729,7 +731,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // the recording, and PAUSED discards the paused audio and evaluates again.
         if (recordState == RECORD_IDLE) {
             tvNext.setVisibility(View.GONE);
-            if (ListU.notEmpty(items) && adapter.getCurrentIndex() <= items.size()) {
+            if (ListU.notEmpty(items) && adapter.getCurrentIndex() < items.size()) {
                 currentItem = items.get(adapter.getCurrentIndex());
                 startEvaluation(items.get(adapter.getCurrentIndex()).getScript());
             }
@@ -934,7 +936,7 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
         // The question for the current row is shown only once per interaction, on the first
         // recognition result.
         if (!questionStarted) {
-            if (ListU.notEmpty(items) && adapter.getCurrentIndex() <= items.size()) {
+            if (ListU.notEmpty(items) && adapter.getCurrentIndex() < items.size()) {
                 accumulateWordCounts(TextFormatter.parseIndexedTexts(items.get(adapter.getCurrentIndex()).getScript()));
             }
             questionStarted = true;
@@ -1137,9 +1139,9 @@ public class LearnVideoShortDialogListBrivoVioFragment extends BaseVideoBrivoVio
     private void goToPreviousItem() {
         adapter.setShowNext(true);
         int index = adapter.getCurrentIndex();
-        // Moves the adapter's current index back by one and turns on its next marker, then
+        // Moves the adapter's current index forward by one and turns on its next marker, then
         // refreshes with the current record state.
-        adapter.setCurrentIndex(index - 1);
+        adapter.setCurrentIndex(index + 1);
         refreshAdapter();
     }
 
