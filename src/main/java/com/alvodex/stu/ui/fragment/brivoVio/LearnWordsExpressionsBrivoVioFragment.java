@@ -54,6 +54,8 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import rx.Subscription;
+
 /**
  * <p>
  * 学习单词句型
@@ -87,6 +89,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     public Map<String, Integer> step_map;
     public Map<String, Integer> fragment_position;
     public String countText = "0";//统计数据
+    private Subscription imageClickSubscription;
 
     /**
      * param1 is stored as the course id and param2 as the word JSON that initView parses.
@@ -540,7 +543,7 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
                             isFirstSentenceSpell = true;
                         }
                     }
-                } else if (!step_map.containsKey("omnipotent_words_sentence_read_recite") && !step_map.containsKey("omnipotent_words_sentence_read_recite")) {//句型跟着说的时候
+                } else if (StringUtils.contains(currentOrder, "omnipotent_words_sentence_read_recite") && !step_map.containsKey("omnipotent_words_sentence_read_recite")) {//句型跟着说的时候
                     childFragments.add(DetailExpressionBrivoVioFragment.newInstance(l_courseID, learningWord, isFinish, recordCount));
                     step_map.put("omnipotent_words_sentence_read_recite", i);//记录这第i条指令需要固定显示对应的第i个碎片
                     if (isFirstSentenceSpell) {//是否已添加句子拼写
@@ -619,7 +622,10 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      * 主点击事件
      */
     private void rxViewClick() {
-        RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
+        if (imageClickSubscription != null) {
+            imageClickSubscription.unsubscribe();
+        }
+        imageClickSubscription = RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             AnimationType.ImageViewScaleXY.getAnimator().animate(ivIndexImg);
             // The voice played depends on the current child: word voice for word spelling and
             // read/recite, sentence voice for the others.
