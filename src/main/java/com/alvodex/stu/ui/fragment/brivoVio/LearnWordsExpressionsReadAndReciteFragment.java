@@ -699,10 +699,9 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
 
             if (StringUtils.isNotEmpty(word)) {
                 credit = computeCeilScore(score, word.length());
-                // credit / 2 is long division, so Math.ceil sees an already truncated value. For
-                // example, credit 5 gives 2 coins and credit 1 gives 0; the credit == 1 branch
-                // below substitutes 1 before scaling.
-                coins = (long) Math.ceil(credit / 2);
+                // Half the credit, rounded up. For example, credit 5 gives 3 coins and credit 1
+                // gives 1; the credit == 1 branch below also uses 1 before scaling.
+                coins = (long) Math.ceil(credit / 2.0);
             }
             if (getParentFragment().getUserVisibleHint()) {
                 if (credit == 0) {
@@ -757,9 +756,9 @@ public class LearnWordsExpressionsReadAndReciteFragment extends BaseCourseFragme
             boolean isNotEmpty = StringUtils.isNotEmpty(word);
             if (isNotEmpty) {
                 credit = computeCeilScore(score, word.length());
-                // This is the same long division as the self-engine path. Credit 1 is mapped to 1
-                // coin up front, and credit 5 gives 2.
-                coins = credit == 1 ? 1 : (long) Math.ceil(credit / 2);
+                // This is the same rounded-up halving as the self-engine path. Credit 1 is mapped
+                // to 1 coin up front, and credit 5 gives 3.
+                coins = credit == 1 ? 1 : (long) Math.ceil(credit / 2.0);
             }
             saveRecordUrl(wordText, reciteMode, score, yzs.getUrl());
             showScore(coins, credit, score);
