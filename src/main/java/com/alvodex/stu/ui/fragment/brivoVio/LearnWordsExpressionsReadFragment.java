@@ -675,7 +675,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                 // which hides the coin view below.
                 if (StringUtils.isNotEmpty(need_show)) {
                     credit = computeCeilScore(score,need_show.length());
-                    coins = (long) Math.ceil(credit / 2);//金币数量向上取整
+                    coins = (long) Math.ceil(credit / 2.0);//金币数量向上取整
                 }
                 if (getParentFragment().getUserVisibleHint()) {
                     if (credit == 0) {
@@ -683,8 +683,7 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
                     } else if (credit == 1) {
                         coinCount++;
                         recordCoinView.setVisibility(View.VISIBLE);
-                        // A credit of 1 would halve to 0 coins in long division, so exactly one
-                        // coin is granted before scaling.
+                        // A credit of 1 grants exactly one coin before scaling.
                         coins=scaleDurationSimple(1,isRecite);
                         credit=scaleDurationBy(credit,isRecite);
                         recordCoinView.showRecordResult(coins, credit);
@@ -831,11 +830,11 @@ public class LearnWordsExpressionsReadFragment extends BaseCourseFragment implem
         String need_show = stripPunctuation(englishText);//去除标点符号
         if (StringUtils.isNotEmpty(need_show)) {
             credit = computeCeilScore(score,need_show.length());
-            // As in the self-engine path, a credit of 1 grants one coin instead of halving to 0.
+            // As in the self-engine path, a credit of 1 grants one coin.
             if(credit == 1){
                 coins = credit;
             }else {
-                coins = (long) Math.ceil(credit / 2);//金币数量向上取整
+                coins = (long) Math.ceil(credit / 2.0);//金币数量向上取整
             }
         }
         saveRecordUrl(englishText, isRecite, score, yzs.getUrl());//保存记录地址
