@@ -656,7 +656,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
                 // when the parent is visible.
                 if (StringUtils.isNotEmpty(str)) {
                     count = computeCeilScore(equalScore, str.length());
-                    credit = (long) Math.ceil(count / 2);
+                    credit = (long) Math.ceil(count / 2.0);
                 }
                 // Only the coin animation and evalCount depend on the parent being visible. The
                 // record and the totals below are always written.
@@ -707,10 +707,9 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         if (checkLimitAndPost(evalCount)) {
             return;
         }
-        // getLines() must hold at least one line here, because get(0) runs before showYzsFeedback
-        // checks for an empty list. Dividing by 100.0 keeps the fraction, so a line score of 72
-        // gives 0.72.
-        equalScore = recognitionData.getLines().get(0).getScore() / 100.0;
+        // An empty line list gives a score of 0. Dividing by 100.0 keeps the fraction, so a line
+        // score of 72 gives 0.72.
+        equalScore = ListU.isEmpty(recognitionData.getLines()) ? 0.0 : recognitionData.getLines().get(0).getScore() / 100.0;
         showYzsFeedback(recognitionData);
         String str = stripPunctuation(word);
         long recognitionScore = 0;
@@ -721,7 +720,7 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
             if (recognitionScore == 1) {
                 credit = 1;
             } else {
-                credit = (long) Math.ceil(recognitionScore / 2);
+                credit = (long) Math.ceil(recognitionScore / 2.0);
             }
         }
         handleRecognitionScore(credit, recognitionScore, equalScore);
@@ -978,10 +977,10 @@ public class LearnWordsExpressionsReciteFragment extends BaseCourseFragment impl
         if (ListU.isEmpty(scoreList)) {
             scoreList = new ArrayList<>();
         }
-        coinsList.add(durationSeconds);
+        coinsList.add(coins);
         wordList.add(text);
         creditList.add(credit);
-        durationList.add(coins);
+        durationList.add(durationSeconds);
         scoreList.add(equalScore);
         feedbackList.add(feedbackScript);
     }
