@@ -170,7 +170,7 @@ class MainWeekFragmentForUnLogin : BaseKtFragment(), MainWeekContract.View, Swip
     @SuppressLint("SetTextI18n")
     override fun showData(bean: MainWeekBean?) {
         // Results can arrive after the view is gone; touching the synthetic views then would fail.
-        if (!isActivityAlive()) return
+        if (!isActivityAlive() || view == null) return
         // Runs on every path, so the refresh spinner always stops, even on a null result.
         ervList?.setRefreshing(false)
 
