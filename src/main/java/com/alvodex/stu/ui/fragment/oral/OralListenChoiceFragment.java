@@ -393,6 +393,12 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         }
     }
 
+    @Override
+    public void onDestroy() {
+        cancelCountDown();
+        super.onDestroy();
+    }
+
     ///////////////////////////////////////////////////////////////////////////
     // 页面跳转／视频播放处理器
     ///////////////////////////////////////////////////////////////////////////
@@ -731,6 +737,9 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
         if (!visibleToUser) {
             return;
         }
+        if (isSubmit) {
+            return;
+        }
         if (adapter == null) {
             EventTracker.reportDebug("听力选择adapter为空：onCompletion");
             return;
@@ -746,6 +755,7 @@ public class OralListenChoiceFragment extends BaseOralTestFragment implements Or
                     }
                 });
         adapter.notifyDataSetChanged();
+        cancelCountDown();
         startCountDown();
     }
 
