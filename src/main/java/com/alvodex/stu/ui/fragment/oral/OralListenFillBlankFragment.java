@@ -306,6 +306,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
     }
 
     private void startCountDown() {
+        cancelCountDown();
         // A time limit of 0 means no countdown and no automatic submit; the label is hidden
         // instead.
         if (this.timeLimit == 0) {
@@ -491,6 +492,7 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
         // mediaType and playbackPosition are reset so a later onResume does not restart or seek
         // the old media.
         pauseMedia();
+        cancelCountDown();
         this.mediaType = MediaType.NONE;
         this.playbackPosition = 0;
     }
