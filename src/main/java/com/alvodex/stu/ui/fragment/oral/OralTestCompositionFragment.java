@@ -838,6 +838,7 @@ public class OralTestCompositionFragment extends BaseOralTestFragment implements
                 super.onFlingAction(e1, e2, velocityX, velocityY);
             }
         } catch (Exception e) {
+            CrashReporter.reportException(e);
         }
     }
 
