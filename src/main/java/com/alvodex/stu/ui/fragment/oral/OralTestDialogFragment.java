@@ -848,7 +848,7 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
         activity.runOnUiThread(() -> {
             // The null check runs inside the UI runnable, after the conversion above. result is
             // only read after this check.
-            if (scoreResult == null) {
+            if (scoreResult == null || result == null) {
                 EventTracker.reportDebug(getString(R.string.oral_debug) + "[" + questionId + "];recordResult() scoreResult 为null");
                 return;
             }
