@@ -839,7 +839,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
         activity.runOnUiThread(() -> {
             // The null check happens inside the posted task, after conversion and logging have
             // already run.
-            if (text == null) {
+            if (text == null || scoreResultBean == null) {
                 return;
             }
 
