@@ -355,7 +355,7 @@ public class ValueMaps {
     public static final int AUDIO_COUNT_DOWN_TIME = 1000*60;
     public static final int BREAK_TIME_MILLISECOND_800 = 800;
     public static final int BREAK_TIME_MILLISECOND_1000 = 1000;
-    public static final long BREAK_TIME_5_SECOND = 8;
+    public static final long BREAK_TIME_5_SECOND = 5;
     public static final int WECHAT_RESULT_CODE=0;
     public static final int BREAK_TIME_MILLISECOND_NEXT=3*1000;
     public static final int SELECT_CLASS_TIME_PAGER_MAX =7;
