@@ -222,6 +222,7 @@ public class AudioController extends LinearLayout {
     }
 
     private void startProgressTimer() {
+        stopProgressTimer();
         progressTimer = new Timer();
         progressTask = new ProgressTimerTask(this);
         // Runs the task at once and then every 100 ms, on the Timer's own thread rather than the
@@ -287,10 +288,14 @@ public class AudioController extends LinearLayout {
     public void setSource(Context activity, String fp) {
         context = activity;
         source = fp;
-        inflateControls();
+        if (playButton == null) {
+            inflateControls();
+        }
         if (!external) {
             initPopupWindow();
         }
+        releasePlayer();
+        paused = false;
         bindViews(rootView);
 
 
@@ -324,6 +329,7 @@ public class AudioController extends LinearLayout {
                     startProgressTimer();
                     paused = false;
                 } catch (IOException e) {
+                    updatePlayButton(false);
                     CrashReporter.reportException(e);
                 }
 
@@ -335,6 +341,7 @@ public class AudioController extends LinearLayout {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
+            mediaPlayer = null;
             // The timer and any queued progress messages are dropped together with the player.
             stopProgressTimer();
             if (handler != null) {
