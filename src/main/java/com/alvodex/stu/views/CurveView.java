@@ -239,6 +239,7 @@ public class CurveView extends View {
 
         // The sweep runs clockwise from 0°, from the rightmost point to just short of the bottom.
         // Because forceClosed is false, only the open arc is measured.
+        curvePath.reset();
         curvePath.addArc(rectF, 0, 88.4f);
 
         // 获取连续圆弧
