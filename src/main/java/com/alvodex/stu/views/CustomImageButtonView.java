@@ -46,9 +46,14 @@ public class CustomImageButtonView extends FrameLayout {
         tips = (TextView) findViewById(R.id.tv_tips);
 
         // listener is read at click time, so setListener may come after construction. Until it
-        // does, listener is null and a click throws NullPointerException inside this lambda.
+        // does, listener is null and a click is ignored.
         RxView.clicks(this).throttleFirst(500,TimeUnit.MILLISECONDS).subscribe(aVoid -> {
-            listener.onClick();
+            if (listener == null) return;
+            try {
+                listener.onClick();
+            } catch (RuntimeException e) {
+                Logger.reportThrowable(e);
+            }
         },Logger::reportThrowable);
 
     }
