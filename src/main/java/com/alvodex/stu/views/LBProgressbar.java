@@ -71,7 +71,7 @@ public class LBProgressbar extends View {
         for (int i = 0; i < newColors.length - 1; i++) {
             newColors[i] = colors[i];
         }
-        newColors[newColors.length - 1] = Color.parseColor("#ff8e2b");
+        newColors[newColors.length - 1] = Color.parseColor("#e6e6e6");
         this.colors = newColors;
         return this;
     }
@@ -101,6 +101,7 @@ public class LBProgressbar extends View {
         super.onDraw(canvas);
 
         //画背景色
+        path.reset();
         path.moveTo(height / 2f, height);
         // Sweeping 180 degrees from 90 traces the left half circle from bottom to top, forming the
         // rounded left end.
