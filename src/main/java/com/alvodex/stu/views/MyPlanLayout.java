@@ -126,7 +126,7 @@ public class MyPlanLayout extends FrameLayout {
                 targetDrip.setTranslationX(planView.getPointTarget()[0] - targetDrip.getWidth() / 2);
                 targetDrip.setTranslationY(planView.getHeight() - planView.getPointTarget()[1] - targetDrip.getHeight() - planView.getStrokeWidth() / 2f);
 
-                currentTextContainer.setTranslationX(planView.getPointCurrent()[0] - middleContainer.getWidth() / 2 - DensityU.dip2px(getContext(), 2));
+                currentTextContainer.setTranslationX(planView.getPointCurrent()[0] - currentTextContainer.getWidth() / 2 - DensityU.dip2px(getContext(), 2));
                 currentTextContainer.setTranslationY(planView.getHeight() - planView.getPointCurrent()[1] + DensityU.dip2px(getContext(), 5f));
                 targetTextContainer.setTranslationX(planView.getPointTarget()[0] - DensityU.dip2px(getContext(), 5));
                 targetTextContainer.setTranslationY(planView.getHeight() - planView.getPointTarget()[1] + DensityU.dip2px(getContext(), 5f));
