@@ -135,8 +135,8 @@ public class MyPlanView extends View {
         // On KitKat and earlier, a getSegment result may not display on a hardware-accelerated
         // canvas unless the destination already holds an operation. The zero-length lineTo
         // provides one.
+        segmentPath.reset();
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
-            segmentPath.reset();
             segmentPath.lineTo(0, 0);
         }
         pathMeasure.getSegment(start, end, segmentPath, true);
@@ -217,6 +217,7 @@ public class MyPlanView extends View {
         float mx = (viewWidth / 2) + xDis;
         float my = (viewHeight / 2) + slope * mx -
                 (viewWidth / 2f) * slope;
+        guidePath.reset();
         guidePath.moveTo(DensityU.dip2px(getContext(), 30), DensityU.dip2px(getContext(), 20));
         guidePath.quadTo(mx, my, viewWidth - DensityU.dip2px(getContext(), 30), viewHeight - DensityU.dip2px(getContext(), 20));
         pathMeasure.setPath(guidePath, false);
