@@ -160,6 +160,8 @@ public class TextureVideoView extends TextureView implements MediaController.Med
             mediaPlayer = null;
             currentState = STATE_IDLE;
             targetState = STATE_IDLE;
+            AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+            am.abandonAudioFocus(null);
         }
     }
 
@@ -171,6 +173,8 @@ public class TextureVideoView extends TextureView implements MediaController.Med
             currentState = STATE_IDLE;
             if (clearTargetState) {
                 targetState = STATE_IDLE;
+                AudioManager am = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+                am.abandonAudioFocus(null);
             }
         }
     }
