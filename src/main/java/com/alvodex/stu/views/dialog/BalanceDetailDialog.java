@@ -48,7 +48,7 @@ public class BalanceDetailDialog extends BaseDialog implements DialogInterface {
         if (StringUtils.isNotEmpty(AppCache.getBalanceUseManualUri())) {
             int w = getBitmapWidth(loadBitmap(Uri.parse(AppCache.getBalanceUseManualUri())));
             int h = getBitmapHeight(loadBitmap(Uri.parse(AppCache.getBalanceUseManualUri())));
-            if (w == 0 || w == 0) {
+            if (w == 0 || h == 0) {
                 // Image size unknown: fall back to a fixed aspect ratio
                 ivBalanceInfo.setAspectRatio(1.208F);
                 ivBalanceInfo.setImageURI(Uri.parse(AppCache.getBalanceUseManualUri()));
