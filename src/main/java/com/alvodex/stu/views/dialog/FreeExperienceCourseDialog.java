@@ -44,6 +44,9 @@ public class FreeExperienceCourseDialog extends BaseDialog implements DialogInte
                 .throttleFirst(500L, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     dismiss();
+                    if (clickListener != null) {
+                        clickListener.onClick(btnIknow);
+                    }
                 }, Logger::reportThrowable);
     }
 
