@@ -48,8 +48,8 @@ public class MemberUpVipDialog extends BaseDialog implements DialogInterface {
         if(StringUtils.isNotEmpty(StaticResources.getBalanceUseManualUri())){
             int bitmapWidth = getBitmapWidth(loadBitmap(Uri.parse(StaticResources.getMemberUpgradeVipUri())));
             int bitmapHeight = getBitmapHeight(loadBitmap(Uri.parse(StaticResources.getMemberUpgradeVipUri())));
-            // A width of 0 means the decode failed, so the view falls back to a square ratio of 1.
-            if(bitmapWidth ==0 || bitmapWidth ==0){
+            // A width or height of 0 means the decode failed, so the view falls back to a square ratio of 1.
+            if(bitmapWidth ==0 || bitmapHeight ==0){
                 ivBalanceInfo.setAspectRatio(1);
                 ivBalanceInfo.setImageURI(Uri.parse(StaticResources.getMemberUpgradeVipUri()));
             }else {
