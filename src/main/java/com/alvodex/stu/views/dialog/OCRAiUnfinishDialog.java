@@ -55,9 +55,9 @@ public class OCRAiUnfinishDialog extends BaseDialog {
     public void updatePageInfo(List<String> allPapers, List<String> unSubmitPapers) {
         String pageUncompleted = "";
         for (int i = 0; i < unSubmitPapers.size(); i++) {
-            if (i == 0) {
+            if (pageUncompleted.isEmpty()) {
                 for (int j = 0; j < allPapers.size(); j++) {
-                    if (StringUtils.equals(unSubmitPapers.get(0), allPapers.get(j))) {
+                    if (StringUtils.equals(unSubmitPapers.get(i), allPapers.get(j))) {
                         pageUncompleted += (j + 1);
                     }
                 }
