@@ -76,6 +76,7 @@ public class ScheduleSelectCourseType extends Dialog {
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismiss();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }
