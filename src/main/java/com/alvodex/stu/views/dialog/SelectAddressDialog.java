@@ -179,6 +179,7 @@ public class SelectAddressDialog extends BaseDialog {
   public void setAddressList(ArrayList<AddressBean> data) {
     addressList = data;
     selectionLevel = 0;
+    adapter.clear();
     adapter.addAll(addressList);
   }
 
