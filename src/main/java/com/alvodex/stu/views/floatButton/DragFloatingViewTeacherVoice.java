@@ -105,17 +105,21 @@ public class DragFloatingViewTeacherVoice extends FrameLayout implements View.On
             if (StringUtils.isEmpty(path))
                 return;
             FileInputStream fis = new FileInputStream(path);
-            // The player is reused, so it is reset before a new data source is set.
-            mediaPlayer.reset();
-            mediaPlayer.setDataSource(fis.getFD());
-            // MediaPlayer allows the descriptor to be closed once setDataSource returns.
-            fis.close();
+            try {
+                // The player is reused, so it is reset before a new data source is set.
+                mediaPlayer.reset();
+                mediaPlayer.setDataSource(fis.getFD());
+            } finally {
+                // MediaPlayer allows the descriptor to be closed once setDataSource returns.
+                fis.close();
+            }
             // Synchronous prepare, so start in resume() can follow directly.
             mediaPlayer.prepare();
             // The listener is given this view to act on when playback ends.
             mediaPlayer.setOnCompletionListener(new PlaybackCompletionListener(this));
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         resume();
     }
@@ -154,6 +158,15 @@ public class DragFloatingViewTeacherVoice extends FrameLayout implements View.On
         setVisibility(GONE);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
