@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ public class ProgressLayout extends LinearLayout {
     public final TextView totalView;
     public final View view;
     public int position;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public ProgressLayout(Context context) {
         this(context, null);
@@ -66,8 +68,12 @@ public class ProgressLayout extends LinearLayout {
         final TextView number = (TextView) view.findViewById(R.id.tv_progress_number);
         bar.setProgress(percent);
         number.setText(percent + " %");
-        bar.getViewTreeObserver().addOnGlobalLayoutListener(() ->
-                number.setTranslationX(bar.getWidth() * percent / 100f - number.getWidth() / 2f));
+        if (layoutListener != null) {
+            bar.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        }
+        layoutListener = () ->
+                number.setTranslationX(bar.getWidth() * percent / 100f - number.getWidth() / 2f);
+        bar.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         return this;
     }
 }
