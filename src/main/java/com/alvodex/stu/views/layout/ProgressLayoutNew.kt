@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import com.alvodex.stu.R
 import com.alvodex.stu.model.Knowledge
@@ -25,6 +26,8 @@ class ProgressLayoutNew : LinearLayout {
         view.rcp_progress_two.layoutParams = layoutParams
     }
 
+    private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
+
     private fun setProgressNumber(number: Int) {
         var progressBeadSum = number
         // Only the label and its position are capped at 100; the bars keep the raw sum.
@@ -35,11 +38,14 @@ class ProgressLayoutNew : LinearLayout {
         view.tv_progress_number.text = "$progressBeadSum %"
         // Runs on each global layout pass, once widths are known. For example, width 200 at 50 %
         // with a label 40 wide gives an offset of 100 - 20 = 80.
-        view.rcp_progress_two.viewTreeObserver.addOnGlobalLayoutListener {
+        layoutListener?.let { view.rcp_progress_two.viewTreeObserver.removeOnGlobalLayoutListener(it) }
+        val listener = ViewTreeObserver.OnGlobalLayoutListener {
             // 将进度数字移动到进度条的当前位置
             val offset = view.rcp_progress_two.width * progressBeadSum / 100 - view.tv_progress_number.width / 2
             view.tv_progress_number.translationX = offset.toFloat()
         }
+        layoutListener = listener
+        view.rcp_progress_two.viewTreeObserver.addOnGlobalLayoutListener(listener)
     }
 
 
