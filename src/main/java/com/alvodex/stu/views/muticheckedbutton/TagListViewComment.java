@@ -161,15 +161,17 @@ public class TagListViewComment extends FlowLayout implements View.OnClickListen
         if (tagViewTextColorRes <= 0) {
 
             localTagView.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            localTagView.setTextColor(getResources().getColor(tagViewTextColorRes));
         }
 
         // The default is written back into the field, so only the first tag added takes this
-        // branch. Later tags keep the same drawable, which their constructor sets.
+        // branch. Every tag then gets the field's drawable.
         if (tagViewBackgroundRes <= 0) {
 
             tagViewBackgroundRes = R.drawable.tag_bg_omnipotent;
-            localTagView.setBackgroundResource(tagViewBackgroundRes);
         }
+        localTagView.setBackgroundResource(tagViewBackgroundRes);
         // The initial checked state comes from the item itself.
         localTagView.setChecked(tag.isChecked());
         Log.e("localTagView","" + tag.isChecked());
