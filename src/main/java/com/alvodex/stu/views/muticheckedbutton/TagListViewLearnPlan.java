@@ -156,14 +156,13 @@ public class TagListViewLearnPlan extends FlowLayout implements View.OnClickList
         String[] split = tag.getTitle().split("\n");
 
 
-        // The title must contain a line break. "A\nB" gives two parts. "A" or "A\n" gives one
-        // part, because split drops trailing empty strings, and split[1] then throws
-        // ArrayIndexOutOfBoundsException. Text after a second break is dropped, and a null title
-        // throws.
+        // The title is split at its line break. "A\nB" gives two parts. "A" or "A\n" gives one
+        // part, because split drops trailing empty strings, and the second line is then left
+        // empty. Text after a second break is dropped, and a null title throws.
         CharSequence charSequence = SpanTextFormatter.INSTANCE.spanPairWithNewline(
                 split[0],
                 true,
-                split[1],
+                split.length > 1 ? split[1] : "",
                 false,
                 0.74F
         );
@@ -177,13 +176,17 @@ public class TagListViewLearnPlan extends FlowLayout implements View.OnClickList
         if (tagViewTextColorRes <= 0) {
 
             localTagView.setTextColor(getResources().getColor(R.color.black));
+        } else {
+            localTagView.setTextColor(getResources().getColor(tagViewTextColorRes));
         }
 
         if (tagViewBackgroundRes <= 0) {
 
             // Storing the default in the field means only the first tag takes this branch. Later
-            // tags keep the same drawable from their constructor.
+            // tags get the same drawable through the else branch.
             tagViewBackgroundRes = R.drawable.tag_bg_learn_plan;
+            localTagView.setBackgroundResource(tagViewBackgroundRes);
+        } else {
             localTagView.setBackgroundResource(tagViewBackgroundRes);
         }
         // The initial checked state comes from the item itself.
