@@ -11,6 +11,9 @@ public class TagViewLearnPlan extends ToggleButton {
     /** 该标签按钮是否可以被选中 */
     public boolean checkEnabled = true;
 
+    /** Still false while the super constructor runs, before field initializers */
+    private boolean constructed = true;
+
     public TagViewLearnPlan(Context context) {
         super(context);
         initView();
@@ -48,7 +51,7 @@ public class TagViewLearnPlan extends ToggleButton {
     @Override
     public void setChecked(boolean status) {
         // Clicks reach here through toggle, so a disabled tag cannot be checked by tapping.
-        if (checkEnabled) {
+        if (checkEnabled || !constructed) {
             super.setChecked(status);
         }
     }
