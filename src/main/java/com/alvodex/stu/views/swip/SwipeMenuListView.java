@@ -128,9 +128,11 @@ public class SwipeMenuListView extends ListView {
                     return true;
                 }
 
-                // If the pressed row is not a SwipeMenuLayout, touchView keeps its previous value.
+                // If the pressed row is not a SwipeMenuLayout, no row is tracked.
                 if (view instanceof SwipeMenuLayout) {
                     touchView = (SwipeMenuLayout) view;
+                } else {
+                    touchView = null;
                 }
 
                 if (touchView != null) {
