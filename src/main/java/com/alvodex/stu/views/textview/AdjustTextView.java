@@ -56,7 +56,8 @@ public class AdjustTextView extends TextView {
         while (textWidth > desireWidth) {
             adjustedTextSize -= 1;
             paint.setTextSize(adjustedTextSize);
-            textWidth = paint.getTextWidths(labelText, desiredTextWidths);
+            paint.getTextBounds(labelText, 0, labelText.length(), bounds);
+            textWidth = bounds.width();
         }
 
         // Unit 0 is TypedValue.COMPLEX_UNIT_PX, so the size stays in pixels.
