@@ -11,6 +11,9 @@ public class TagView extends ToggleButton {
     /** 该标签按钮是否可以被选中 */
     public boolean checkEnabled = true;
 
+    /** Stays false while the super constructor applies the XML checked state */
+    private boolean constructed = true;
+
     public TagView(Context context) {
         super(context);
         initView();
@@ -45,9 +48,8 @@ public class TagView extends ToggleButton {
 
     @Override
     public void setChecked(boolean status) {
-        // While disabled, every change is ignored, clicks included. Inside the super constructor
-        // checkEnabled is still false, so a checked state set there is dropped.
-        if (checkEnabled) {
+        // While disabled, every change is ignored, clicks included.
+        if (checkEnabled || !constructed) {
             super.setChecked(status);
         }
     }
