@@ -25,7 +25,7 @@ public class TagViewLearnPlan extends ToggleButton {
     }
 
     public TagViewLearnPlan(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, 0);
+        super(context, attrs, defStyleAttr);
         initView();
     }
 
