@@ -441,9 +441,9 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
      */
     @Subscribe
     public void releaseAudioFunc(ReleaseAudioEvent event) {
-        if (isCreate && visibleToUser) {
-            // This needs at least one child fragment for the same reason. Only the current step's
-            // recorder is cancelled.
+        if (isCreate && visibleToUser && ListU.notEmpty(childFragments)) {
+            // Without child fragments nothing is cancelled. Only the current step's recorder is
+            // cancelled.
             BaseFragment fragment = childFragments.get(currentStep);
             if (fragment instanceof DetailExpressionBrivoVioFragment) {//当是句型的时候
                 if (((DetailExpressionBrivoVioFragment) fragment).presenter != null) {//当自由对话对象不为空的时候
@@ -608,12 +608,11 @@ public class LearnWordsExpressionsBrivoVioFragment extends BaseCourseBrivoVioFra
     @Subscribe
     public void onChangeDetailFragment(ChangeDetailFragmentEvent event) {
         // This runs only when a fragment exists after the current step. The next one is shown, and
-        // currentStep is then set back to its earlier value.
+        // currentStep stays on it.
         if (isCreate && visibleToUser && currentStep < childFragments.size() - 1) {
             currentStep = currentStep + 1;
             BaseFragment fragment = childFragments.get(currentStep);
             getChildFragmentManager().beginTransaction().replace(R.id.fl_word_detail, fragment).commitAllowingStateLoss();
-            currentStep = currentStep - 1;
         }
     }
 
