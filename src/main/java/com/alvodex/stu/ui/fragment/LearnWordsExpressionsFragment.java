@@ -58,6 +58,8 @@ import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
 
+import rx.Subscription;
+
 /**
  * 单词语句Fragment 1.单词朗读听后跟读的单词卡片 2.语句朗读听后跟读卡片
  */
@@ -103,6 +105,7 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
      */
     public boolean acceptanceRefreshed;
     public boolean interrupted;
+    private Subscription imageClickSubscription;
     /**
      * Saved and restored across recreation and passed to DetailExpressionFragment on build.
      * getReadResult overwrites it with the expression child's count.
@@ -391,7 +394,10 @@ public class LearnWordsExpressionsFragment extends BaseCourseFragment
      * Each tap replays the voice for the child on screen, then pauses any explanation audio.
      */
     private void setupImageClick() {
-        RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
+        if (imageClickSubscription != null) {
+            imageClickSubscription.unsubscribe();
+        }
+        imageClickSubscription = RxView.clicks(ivIndexImg).throttleFirst(500, TimeUnit.MILLISECONDS).subscribe(v -> {
             AnimationType.ImageViewScaleXY.getAnimator().animate(ivIndexImg);
             BaseFragment fragment = fragments.get(fragmentIndex);
             if (fragment instanceof DetailWordFragment) {
