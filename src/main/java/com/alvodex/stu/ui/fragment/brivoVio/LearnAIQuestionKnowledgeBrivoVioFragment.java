@@ -606,14 +606,13 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     }
 
     /**
-     * Besides showing the arrow, this advances immediately through goToNext.
+     * Shows the arrow; a tap on it moves to the next page.
      */
     public void showNextButton() {
         if (!isActivityAlive()) {
             return;
         }
         ivNext.setVisibility(View.VISIBLE);
-        postNextPage();
     }
 
     private void showNextIcon() {
@@ -871,6 +870,9 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
             activity.runOnUiThread(() -> {
                 if (tvOraling != null) {
                     tvOraling.setVisibility(View.GONE);
+                }
+                if (scoreResult == null) {
+                    return;
                 }
 
                 double doubleValue = scoreResult.getScore();
@@ -1319,7 +1321,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
     }
 
     /**
-     * Returns to the foreign-teacher entry, advances and offers to buy more micro classes.
+     * Returns to the foreign-teacher entry, shows the next arrow and offers to buy micro classes.
      */
     @Override
     public void hideTeacherList() {
