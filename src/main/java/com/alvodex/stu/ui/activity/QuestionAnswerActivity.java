@@ -419,7 +419,7 @@ public class QuestionAnswerActivity extends BaseActivity implements ShowView{
     public void onScoreResult(String source, String pixUrl) {
         ScoreResult result = GsonU.convert(source, ScoreResult.class);
         questionProperty.setReturn_result(pixUrl);
-        if (source == null) return;
+        if (source == null || result == null) return;
         activity.runOnUiThread(() -> {
             tvOraling.setVisibility(View.GONE);
             double score = result.getScore();
