@@ -644,10 +644,9 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
                 }
             }
             Logger.logInfo("线下三师课  视频文章 fragmentList " + fragmentList.size());
-            // At least one entry must survive the filter and at least one child must be built,
-            // because both lists are read at index 0.
+            // When no entry survives the filter, currentOrder becomes null and no child is shown.
             currentIndex = 0; //当前索引位重置为0
-            String action = omnipotentIm.get(0).getAction();
+            String action = ListU.notEmpty(omnipotentIm) ? omnipotentIm.get(0).getAction() : null;
             if (StringUtils.contains(action, "_audio")) {
                 currentOrder = StringUtils.substringBefore(action, "_audio");
             } else {
@@ -656,9 +655,11 @@ public class LearnVideoOnlineOneBrivoVioFragment extends BaseVideoBrivoVioFragme
             Logger.logInfo("线下三师课  视频文章 当前命令是 currentOrder " + currentOrder);
             // The commit is allowed after state is saved, at the cost of losing this swap on
             // restore.
-            getChildFragmentManager().beginTransaction()
-                    .replace(R.id.flContent, fragmentList.get(currentIndex))
-                    .commitAllowingStateLoss();
+            if (ListU.notEmpty(fragmentList)) {
+                getChildFragmentManager().beginTransaction()
+                        .replace(R.id.flContent, fragmentList.get(currentIndex))
+                        .commitAllowingStateLoss();
+            }
         }
 
         if (videoView != null) {
