@@ -1041,8 +1041,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
         if (ListU.notEmpty(omnipotentIms)) {
             Logger.logInfo("消息前 视频短对话左右 omnipotent_im " + omnipotentIms.size());
             // Video playback actions are removed before the first remaining action is taken as the
-            // command. At least one other action must remain, because element 0 is read without a
-            // size check.
+            // command. When none remains, the command is null.
             Iterator<LearnOmnipotentIm> iterator = omnipotentIms.iterator();
             while (iterator.hasNext()) {
                 if (StringUtils.equals(iterator.next().getAction(), "omnipotent_play_video_file")) {
@@ -1050,7 +1049,7 @@ public class LearnVideoShortDialogBrivoVioFragment extends BaseVideoBrivoVioFrag
                 }
             }
             Logger.logInfo("消息前 视频短对话左右 omnipotent_im " + omnipotentIms.size());
-            String im = omnipotentIms.get(0).getAction();
+            String im = ListU.notEmpty(omnipotentIms) ? omnipotentIms.get(0).getAction() : null;
             if (StringUtils.contains(im, "_audio")) {
                 saveCommand = StringUtils.substringBefore(im, "_audio");
             } else {
