@@ -333,7 +333,7 @@ class MainWeekFragment : BaseKtFragment(), MainWeekContract.View, SwipeRefreshLa
     override fun showData(bean: MainWeekBean?) {
         // Presenter results may arrive after the view is gone; returning here keeps the synthetic
         // view fields from being touched.
-        if (!isActivityAlive()) {
+        if (!isActivityAlive() || view == null) {
             return
         }
         ervList?.setRefreshing(false)
