@@ -1139,10 +1139,11 @@ public class OralTestDialogFragment extends BaseOralTestFragment implements
                 if (!nextEnabled) return;
                 OttoManager.getInstance().post(new NextPageEvent());
             } else {
-                // Exceptions from the gesture handling are swallowed, so a bad swipe does nothing.
+                // Exceptions from the gesture handling are reported, and a bad swipe does nothing.
                 super.onFlingAction(e1, e2, velocityX, velocityY);
             }
         } catch (Exception e) {
+            CrashReporter.reportException(e);
         }
     }
 
