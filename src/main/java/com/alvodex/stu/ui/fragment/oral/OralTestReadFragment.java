@@ -909,6 +909,7 @@ public class OralTestReadFragment extends BaseOralTestFragment implements BaseCo
                 super.onFlingAction(e1, e2, velocityX, velocityY);
             }
         } catch (Exception e) {
+            CrashReporter.reportException(e);
         }
     }
 
