@@ -296,6 +296,9 @@ public class OralListenFillBlankFragment extends BaseOralTestFragment implements
 
     @Subscribe
     public void onCompletionAudio(AudioCompletionEvent e) {
+        if (submitted) {
+            return;
+        }
         startCountDown();
     }
 
