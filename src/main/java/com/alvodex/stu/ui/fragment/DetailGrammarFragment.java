@@ -637,10 +637,9 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
                     String stripped = stripPunctuation(english);
                     if (StringUtils.isNotEmpty(stripped)) {
                         durationAll = computeCeilScore(score, stripped.length());
-                        // The division is on longs before Math.ceil, so it already truncates:
-                        // durationAll 5 gives coin 2, and durationAll 1 gives coin 0, which is why
-                        // the branch below uses 1 coin instead.
-                        coin = (long) Math.ceil(durationAll / 2);
+                        // Half of durationAll, rounded up: durationAll 5 gives coin 3, and
+                        // durationAll 1 gives coin 1, as the branch below also uses.
+                        coin = (long) Math.ceil(durationAll / 2.0);
                     } else {
                         durationAll = 0;
                         coin = 0;
@@ -655,8 +654,8 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
                         if (durationAll == 0) {
                             recordCoinView.setVisibility(View.GONE);
                         } else {
-                            // A single credit would otherwise earn zero coins, so one coin is used
-                            // here. The yzs path does the same inline.
+                            // A single credit earns one coin here. The yzs path does the same
+                            // inline.
                             if (durationAll == 1) {
                                 recordCount++;
                                 recordCoinView.setVisibility(View.VISIBLE);
@@ -798,9 +797,8 @@ public class DetailGrammarFragment extends BaseCourseFragment implements SpeechL
             String stripped = stripPunctuation(english);
             if (StringUtils.isNotEmpty(stripped)) {
                 durationAll = computeCeilScore(score, stripped.length());
-                // Same long division as the self-voice path, except that one credit still earns
-                // one coin.
-                coin = durationAll != 1 ? (long) Math.ceil(durationAll / 2) : 1;
+                // Same rounded-up halving as the self-voice path, and one credit earns one coin.
+                coin = durationAll != 1 ? (long) Math.ceil(durationAll / 2.0) : 1;
             } else {
                 durationAll = 0;
                 coin = 0;
