@@ -297,9 +297,8 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                 String filter = stripPunctuation(englishWord);
                 if (StringUtils.isNotEmpty(filter)) {
                     totalScore = computeCeilScore(score, filter.length());
-                    // totalScore / 2 is integer division before ceil, so 5 gives 2 coins, not 3,
-                    // and 1 gives 0.
-                    coins = (long) Math.ceil(totalScore / 2);
+                    // Half of totalScore, rounded up, so 5 gives 3 coins and 1 gives 1.
+                    coins = (long) Math.ceil(totalScore / 2.0);
                 }
                 // recordCount and the coin view change only while the parent is visible. The
                 // record is saved either way.
@@ -307,8 +306,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
                     if (totalScore == 0) {
                         recordCoinView.setVisibility(View.GONE);
                     } else if (totalScore == 1) {
-                        // One point would otherwise round down to zero coins, so it is raised to
-                        // one.
+                        // One point earns one coin.
                         coins = (long) 1;
                         totalScore = (long) 1;
                         coins = scaleDurationAll(coins, true, grammarPronunciation);
@@ -353,7 +351,7 @@ public class DetailGrammarReciteSentenceFragment extends BaseCourseFragment impl
         if (StringUtils.isNotEmpty(filter)) {
             count = filter.length();
             score = computeCeilScore(score2, count);
-            coins = (long) Math.ceil(score / 2);
+            coins = (long) Math.ceil(score / 2.0);
             if (score == 1) {
                 coins = 1;
             }
