@@ -825,10 +825,9 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
                 long coin;
                 if (StringUtils.isNotEmpty(textTmp)) {
                     cost = computeCeilScore(score, textTmp.length());
-                    // cost / 2 is whole-number long division done before Math.ceil, so cost 5
-                    // gives coin 2 and cost 1 gives 0. The cost == 1 branch below replaces that 0
-                    // with one scaled coin.
-                    coin = (long) Math.ceil(cost / 2);
+                    // Half the cost, rounded up, so cost 5 gives coin 3 and cost 1 gives 1. The
+                    // cost == 1 branch below uses one scaled coin.
+                    coin = (long) Math.ceil(cost / 2.0);
                 } else {
                     cost = 0;
                     coin = 0;
@@ -916,10 +915,10 @@ public class DetailKindergartenReadSentenceShowFragment extends BaseCourseFragme
         long coins;
         if (StringUtils.isNotEmpty(textTmp)) {
             credit = computeCeilScore(score, textTmp.length());
-            // This is the same long division as the self-engine path: credit 5 or 4 gives 2 coins.
-            // Credit 1 is pinned to 1 coin so that a minimal score still pays. With an empty
-            // stripped text, credit stays 0 and no coins follow.
-            coins = credit != 1 ? (long) Math.ceil(credit / 2) : 1;
+            // This is the same rounded-up halving as the self-engine path: credit 5 gives 3 coins
+            // and 4 gives 2. Credit 1 is pinned to 1 coin so that a minimal score still pays. With
+            // an empty stripped text, credit stays 0 and no coins follow.
+            coins = credit != 1 ? (long) Math.ceil(credit / 2.0) : 1;
         } else {
             coins = 0;
         }
