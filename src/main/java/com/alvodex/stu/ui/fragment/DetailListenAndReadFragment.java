@@ -379,9 +379,9 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
         long coinCount = 0;
         if (StringUtils.isNotEmpty(s2o)) {
             score2 = computeCeilScore(score, s2o.length());
-            // score2 is a long, so score2 / 2 divides before ceil: 4 gives 2 coins and 5 gives 2;
-            // 1 would give 0, hence the explicit single coin.
-            coinCount = score2 == 1 ? 1 : (long) Math.ceil(score2 / 2);
+            // Half of score2, rounded up: 4 gives 2 coins and 5 gives 3; 1 gives the explicit
+            // single coin.
+            coinCount = score2 == 1 ? 1 : (long) Math.ceil(score2 / 2.0);
         }
         showScore(coinCount, score2, score);
         VoiceEngineHelper.trackVoiceRequest(engineName, duration, "", score2);
@@ -434,7 +434,7 @@ public class DetailListenAndReadFragment extends BaseCourseFragment implements P
                 String s2o = stripPunctuation(word);
                 if (StringUtils.isNotEmpty(s2o)) {
                     score2 = computeCeilScore(score, s2o.length());
-                    coinCount = (long) Math.ceil(score2 / 2);
+                    coinCount = (long) Math.ceil(score2 / 2.0);
                 }
                 if (getParentFragment().getUserVisibleHint()) {
                     if (score2 == 0) {
