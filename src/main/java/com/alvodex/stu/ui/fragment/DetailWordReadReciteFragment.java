@@ -354,12 +354,11 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
             String wordRemovedPunctuation = stripPunctuation(word);
             if (StringUtils.isNotEmpty(wordRemovedPunctuation)) {
                 credit = computeCeilScore(score, wordRemovedPunctuation.length());
-                // credit / 2 is integer division on longs before ceil, so 5 credits give 2 coins.
-                coins = (long) Math.ceil(credit / 2);
+                // Half the credits, rounded up, so 5 credits give 3 coins.
+                coins = (long) Math.ceil(credit / 2.0);
             }
             if (getParentFragment().getUserVisibleHint()) {
-                // 0 credits hide the coin view. 1 credit would give 0 coins through the division,
-                // so coins are set to 1 before scaling.
+                // 0 credits hide the coin view. For 1 credit, coins are set to 1 before scaling.
                 if (credit == 0) {
                     waveView.setVisibility(View.GONE);
                 } else if (credit == 1) {
@@ -409,11 +408,11 @@ public class DetailWordReadReciteFragment extends BaseCourseFragment implements 
         if (StringUtils.isNotEmpty(wordRemovedPunctuation)) {
             credit = computeCeilScore(score, wordRemovedPunctuation.length());
             // Same rule as the self-engine path: 1 credit still earns 1 coin, and otherwise coins
-            // are half the credits, rounded down.
+            // are half the credits, rounded up.
             if (credit == 1) {
                 coins = 1;
             } else {
-                coins = (long) Math.ceil(credit / 2);
+                coins = (long) Math.ceil(credit / 2.0);
             }
         }
         saveRecordUrl(word, hidePhrase, score, yzs.getUrl());
