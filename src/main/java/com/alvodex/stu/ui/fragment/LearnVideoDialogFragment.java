@@ -854,7 +854,7 @@ public class LearnVideoDialogFragment extends BaseVideoFragment implements Video
         // Otherwise both gold and credit stay 0.
         if (StringUtils.isNotEmpty(plainScript)) {
             gold = computeCeilScore(yzsScore, plainScript.length()); // 根据评测分数，计算相应的金币和学部币数
-            credit = gold == 1 ? 1 : (long) Math.ceil(gold / 2);
+            credit = gold == 1 ? 1 : (long) Math.ceil(gold / 2.0);
         } else {
             credit = 0;
         }
