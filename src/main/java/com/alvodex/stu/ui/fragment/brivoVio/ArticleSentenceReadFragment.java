@@ -470,9 +470,9 @@ public class ArticleSentenceReadFragment extends BaseVideoCombineAudioFragment i
         long score = 0;
         if (StringUtils.isNotEmpty(text)) {
             score = computeCeilScore(this.score, text.length());
-            // Coins from credit: 5 gives 2, 4 gives 2, 1 gives 1. Empty text leaves both at 0.
+            // Coins from credit: 5 gives 3, 4 gives 2, 1 gives 1. Empty text leaves both at 0.
             if (score != 1) {
-                money = (long) (Math.ceil(score / 2));
+                money = (long) (Math.ceil(score / 2.0));
             } else {
                 money = 1;
             }
