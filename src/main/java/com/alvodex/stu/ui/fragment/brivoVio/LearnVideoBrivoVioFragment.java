@@ -1166,9 +1166,8 @@ public class LearnVideoBrivoVioFragment extends BaseVideoBrivoVioFragment implem
             if (StringUtils.isNotEmpty(answer)) {
                 cre = scoreWeighted(yzsScore, answer.length());
                 // Coins from credit: a credit of exactly 1 gives one coin; any other credit is
-                // halved with long division before Math.ceil runs, so credit 5 gives 2 coins and
-                // credit 6 gives 3.
-                score = (cre == 1L) ? 1L : (long) Math.ceil(cre / 2);
+                // halved and rounded up, so credit 5 gives 3 coins and credit 6 gives 3.
+                score = (cre == 1L) ? 1L : (long) Math.ceil(cre / 2.0);
             }
 
             reportScoreAndStats(score, cre, yzsScore);
