@@ -677,9 +677,9 @@ public class LearnVideoDialogBrivoVioFragment extends BaseVideoBrivoVioFragment
       long gold;
       if (StringUtils.isNotEmpty(speakText)) {
         credit = scoreWeighted(lastScore, speakText.length());
-        // Gold is 1 when credit is 1, otherwise credit / 2 in long arithmetic, e.g. credit 6 gives
-        // 3 and credit 7 gives 3.
-        gold = credit != 1L ? (long) Math.ceil(credit / 2L) : 1L;
+        // Gold is 1 when credit is 1, otherwise half the credit rounded up, e.g. credit 6 gives
+        // 3 and credit 7 gives 4.
+        gold = credit != 1L ? (long) Math.ceil(credit / 2.0) : 1L;
       } else {
         // With no text to speak, credit and gold are 0, so saveAnswerRecord neither shows coins
         // nor raises recordCount.
