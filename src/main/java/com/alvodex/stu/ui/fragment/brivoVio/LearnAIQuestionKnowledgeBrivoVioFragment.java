@@ -1050,6 +1050,7 @@ public class LearnAIQuestionKnowledgeBrivoVioFragment extends BaseOralTestBrivoV
         if (courseInfo != null) {
             PreferenceU.getInstance(context).saveString(StudentApplication.getStudentId() + "micro_class_course_info", GsonU.string(courseInfo));
         }
+        refreshTeacher();
         Subscription subscription = countdownObservable(5L)
                 .subscribe(aLong -> {
                     presenter.sendPollingTouch(courseInfo.getCourseID(), "");
