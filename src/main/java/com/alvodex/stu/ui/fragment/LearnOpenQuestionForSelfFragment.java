@@ -434,6 +434,8 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         if (StringUtils.equals(btnRecord.getText(), "提交回答")) {
             btnRecord.setVisibility(View.GONE);
             EventTracker.reportDebug("开始上传回答");
+            recordFinished = false;
+            uploadSucceeded = false;
             // recordFinished is set only from this callback; presenter.uploadRecord below sets
             // uploadSucceeded through onVoiceSkipped.
             playSoundWithCallback(29, v -> {
