@@ -411,7 +411,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             if (!isActivityAlive())
                 return;
             tvDuring.setText(recordSeconds + "\"");
-            rlOpenQuestionVoice.setVisibility(View.VISIBLE);
+            rlOpenQuestionVoice.setVisibility(recordSeconds > 0 ? View.VISIBLE : View.GONE);
             ivShareAudio.setVisibility(View.GONE);
             ivQuestion.setVisibility(View.GONE);
 
@@ -1672,6 +1672,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
         if (!this.isActivityAlive())
             return;
         speakState = 0;
+        cancelTimeout();
         // This uses the same rule as onRecordComplete: elapsed ms / 1000, never below 1. An
         // interrupted recording still leaves a 1-second bubble.
         recordDuration = System.currentTimeMillis() - recordStartMillis;
@@ -1727,7 +1728,7 @@ public class LearnOpenQuestionFragment extends BaseVideoFragment implements Shar
             }
         }
         showRecordResult();
-        presenter.finishRecording();
+        if (recordSeconds > 0) presenter.finishRecording();
     }
 
     @Override
