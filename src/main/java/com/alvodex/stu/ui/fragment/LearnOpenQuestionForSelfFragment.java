@@ -540,7 +540,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
                 return;
             }
             tvDuring.setText(recordSeconds + "\"");
-            rlOpenQuestionVoice.setVisibility(View.VISIBLE);
+            rlOpenQuestionVoice.setVisibility(recordSeconds > 0 ? View.VISIBLE : View.GONE);
             // The scroll is posted so it runs after the newly visible bubble has been laid out.
             rlOpenQuestionVoice.post(() -> {
                 if (svContent != null) {
@@ -894,7 +894,7 @@ public class LearnOpenQuestionForSelfFragment extends BaseVideoFragment implemen
         }
         // Playback of the new recording starts right after the result bubble is shown.
         showRecordingResult();
-        presenter.finishRecording();
+        if (recordSeconds > 0) presenter.finishRecording();
     }
 
     @Override
