@@ -228,6 +228,11 @@ public class DeterMineToReviewGrammarFragment extends BaseVideoFragment implemen
     }
   }
 
+  @Override public void onPageHidden() {
+    if (isViewReady && StringUtils.isNotEmpty(videoUrl) && videoView != null)
+      videoView.pause();
+  }
+
 
   @Override public void initView() {
     answered = false;
