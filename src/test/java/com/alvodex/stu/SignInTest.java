@@ -23,6 +23,7 @@ import com.alvodex.stu.ui.fragment.MainGuideTeachingMaterialsFragment;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -85,6 +86,8 @@ public class SignInTest {
         List<String> home = AppDriver.texts(main.currentFragment.getView());
         assertTrue(home.contains("Unit 1 My name's Gina"));
         assertTrue(home.contains("七年级3班"));
+        // the AI-learning card names both of the student's latest OCR papers
+        assertTrue(home.containsAll(Arrays.asList("Unit 1 课时练习", "Unit 2 课时练习")));
         // and draws them: after a layout pass at the window's size both lie, with a height, inside the window
         assertTrue(drawn(book));
         assertTrue(drawn(find(main.currentFragment.getView(), "Unit 1 My name's Gina")));
