@@ -679,8 +679,8 @@ public class RemoteLearningAudioTestFragment extends BaseCourseFragment {
 
         @Override
         public void onPageSelected(int position) {
-            // With a question page first, page 0 gives -1 and page 1 gives 0.
-            currentIndex = hasQuestions ? position - 1 : position;
+            // With a question page first, page 0 (the questions) and page 1 both give 0.
+            currentIndex = hasQuestions ? Math.max(position - 1, 0) : position;
         }
 
         @Override
