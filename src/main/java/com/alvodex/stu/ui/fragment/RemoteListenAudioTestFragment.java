@@ -486,7 +486,7 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
         @Override
         public void onPageSelected(int position) {
             // The first page holds the questions when there are any
-            currentIndex = hasQuestions ? position - 1 : position;
+            currentIndex = hasQuestions ? Math.max(position - 1, 0) : position;
         }
 
         @Override
