@@ -331,9 +331,11 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
         // Clearing active stops pending role-play and record-button callbacks from touching the UI
         // after pause.
         active = false;
-        // Evaluation is cancelled only in state 2, the state set while the presenter is
-        // evaluating.
-        if (recordState==2){
+        // A running recording (state 1) is released; evaluation is cancelled in state 2, the
+        // state set while the presenter is evaluating.
+        if (recordState==1){
+            presenter.release();
+        }else if (recordState==2){
             presenter.cancelRecording();
         }
     }
@@ -490,12 +492,12 @@ public class RemoteLearningPicDialogActivityCosplayFragment extends BaseWordActi
     }
 
     /**
-     * 上报朗读得分，得分与相似度均以 -1 上报。
+     * 上报朗读得分与相似度。
      */
     private void reportScore(long score,long equal){
         Map<Object,Object> parameter = new HashMap<>();
-        parameter.put("equal", -1L);
-        parameter.put("score", -1L);
+        parameter.put("equal", equal);
+        parameter.put("score", score);
         RemoteActionMsg actionMsg = new RemoteActionMsg();
         actionMsg.setType("answer");
         actionMsg.setSubType("report");
