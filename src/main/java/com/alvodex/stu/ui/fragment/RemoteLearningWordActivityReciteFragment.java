@@ -183,8 +183,11 @@ public class RemoteLearningWordActivityReciteFragment extends BaseWordActivityFr
     @Override
     public void onPause() {
         super.onPause();
-        // State 2 is waiting (onRecordStop()); only then is the presenter cancelled on pause.
-        if (recordState == 2) {
+        // State 1 is recording (onRecordStart()) and is released; state 2 is waiting
+        // (onRecordStop()) and is cancelled.
+        if (recordState == 1) {
+            presenter.release();
+        } else if (recordState == 2) {
             presenter.cancelRecording();
         }
     }
