@@ -331,7 +331,7 @@ public class RemoteLearningOpenQuestionFragment extends BaseCourseFragment {
         int height = width * 9 / 16;
         RelativeLayout.LayoutParams params = new
                 RelativeLayout.LayoutParams(width, height);
-        int top = StudentApplication.getScreenWidth() - height - tvReference.getMeasuredHeight() - bottom * 2;
+        int top = getResources().getDisplayMetrics().heightPixels - height - tvReference.getMeasuredHeight() - bottom * 2;
         int right = tvReference.getMeasuredHeight();
         params.setMargins(left, top, space, right);
 
@@ -351,7 +351,7 @@ public class RemoteLearningOpenQuestionFragment extends BaseCourseFragment {
             int width = getResources().getDimensionPixelSize(R.dimen.d300);
             int height = width * 9 / 16;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
-            int top = StudentApplication.getScreenWidth() - height - tvReference.getMeasuredHeight() - bottom * 2;
+            int top = getResources().getDisplayMetrics().heightPixels - height - tvReference.getMeasuredHeight() - bottom * 2;
             int right = tvReference.getMeasuredHeight();
             params.setMargins(left, top, space, right);
 
