@@ -136,9 +136,9 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
         int childCount = llRightSentence.getChildCount();
         //左侧文本框的高度
         splitHeight = tvSplitSentence.getMeasuredHeight();
-        // A quarter of the screen height, e.g. 1080 px gives 270 px, used as the leftward slide
+        // A quarter of the screen width, e.g. 1080 px gives 270 px, used as the leftward slide
         // distance.
-        itemWidth = StudentApplication.getScreenHeight() / 4;
+        itemWidth = getResources().getDisplayMetrics().widthPixels / 4;
 
         if (obj != null && obj instanceof String) {
             if (answerLocked) {
@@ -237,7 +237,7 @@ public class BLearningArticleActivitySpellSentenceFragment extends BaseWordActiv
         if (llRightSentence != null) {
             llRightSentence.removeAllViews();
         }
-        itemWidth = StudentApplication.getScreenHeight() / 4;
+        itemWidth = getResources().getDisplayMetrics().widthPixels / 4;
         for (int i = 0; i < sentenceWords.size(); i++) {
             final String strWord = sentenceWords.get(i);
             final TextView textView = new TextView(context);
