@@ -122,7 +122,7 @@ public class BLearningPicDialogActivitySpellFragment extends BaseWordActivityFra
         if (null != llRightSentence) {
             llRightSentence.removeAllViews();
         }
-        slideDistance = StudentApplication.getScreenHeight() / 4;
+        slideDistance = getResources().getDisplayMetrics().widthPixels / 4;
         for (int i = 0; i < words.size(); i++) {
             String word = words.get(i);
             final TextView answer = new TextView(context);
