@@ -192,8 +192,8 @@ public class RemoteLearningArticleActivitySpellSentenceFragment extends BaseWord
       tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimensionPixelSize(R.dimen.text_size_23));
       tv.setTextColor(getResources().getColor(R.color.black_222));
       tv.setPadding(padding, padding, padding, padding);
-      // A quarter of the screen height, e.g. 1920 px gives 480 px.
-      final int shiftX = StudentApplication.getScreenHeight() / 4;
+      // A quarter of the screen width, e.g. 1920 px gives 480 px.
+      final int shiftX = getResources().getDisplayMetrics().widthPixels / 4;
 
       tv.setGravity(Gravity.LEFT);
       tv.setOnClickListener(v -> {
