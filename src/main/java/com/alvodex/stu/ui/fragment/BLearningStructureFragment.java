@@ -105,9 +105,9 @@ public class BLearningStructureFragment extends BaseCourseFragment {
         inOption = false;
         inStructure = false;
         sentences = new ArrayList<>();
-        // Only non-blank lines are kept, so sentence indexes skip blank lines. treeInfo needs at
-        // least one non-blank line, because the first sentence is read below.
-        lines = treeInfo.split("\n");
+        // Only non-blank lines are kept, so sentence indexes skip blank lines. A missing or blank
+        // treeInfo leaves the list empty.
+        lines = StringUtils.defaultString(treeInfo).split("\n");
         for (String s2 : lines
                 ) {
             if (StringUtils.isNotEmpty(s2.trim())) {
@@ -116,7 +116,7 @@ public class BLearningStructureFragment extends BaseCourseFragment {
         }
 
         // A first line at level 1 starts in structure state.
-        if (CourseHelper.countLevel(sentences.get(0)) == 1) {
+        if (!sentences.isEmpty() && CourseHelper.countLevel(sentences.get(0)) == 1) {
             if (inStructure && inOption) {
                 lastStructureIndex = currentIndex - 1;
             } else {
