@@ -618,9 +618,9 @@ public class RemoteLearningVideoCourseFragment extends BaseCourseFragment {
         int height = videoWidth*9/16;
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(videoWidth, height);
         int indicatorHeight = rlIndicator.getMeasuredHeight();
-        // Top margin is the screen width minus the video and indicator heights, so the video sits
-        // directly above the indicator.
-        int diff = StudentApplication.getScreenWidth()-height-indicatorHeight;
+        // Top margin is the display height minus the video and indicator heights, so the video
+        // sits directly above the indicator.
+        int diff = getResources().getDisplayMetrics().heightPixels-height-indicatorHeight;
         layoutParams.setMargins(leftMargin30,diff,rightmargin5,indicatorHeight);
         flVideo.setLayoutParams(layoutParams);
       }
