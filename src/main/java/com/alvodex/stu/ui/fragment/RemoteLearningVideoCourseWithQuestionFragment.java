@@ -479,9 +479,9 @@ public class RemoteLearningVideoCourseWithQuestionFragment extends BaseCourseFra
             int videoHeight = videoWidth * 9 / 16;
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(videoWidth, videoHeight);
             int h = rlIndicator.getMeasuredHeight();
-            // Places the window h above the edge given by getScreenWidth, with bottom margin h
-            // keeping it off the indicator. E.g. 1080 - 315 - 60 = 705 top margin.
-            params.setMargins(margin_left, StudentApplication.getScreenWidth() - videoHeight - h, margin_right, h);
+            // Places the window h above the bottom of the display, with bottom margin h keeping it
+            // off the indicator. E.g. 1080 - 315 - 60 = 705 top margin.
+            params.setMargins(margin_left, getResources().getDisplayMetrics().heightPixels - videoHeight - h, margin_right, h);
             flVideo.setLayoutParams(params);
             // In small-window mode the swallowing listener is removed, so the layout's own touch
             // handling is no longer bypassed.
