@@ -1136,6 +1136,8 @@ public abstract class BaseCourseFragment extends BaseFragment {
         tvName.setText(popups.get(0).getTitle());
         tvWord.setText(popups.get(0).getText());
 
+        // The previous popup is closed first, so a repeated command does not leave it showing.
+        dismissExpandPopup();
         expandPopup = new PopupWindow(view, screenWidth + 20, screenHeight);
 
         expandPopup.setOutsideTouchable(true);
