@@ -40,6 +40,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -209,7 +211,7 @@ public class RemoteTestClozeCourseFragment extends BaseCourseFragment {
                 // matches the literal "___(3)".
                 originalAns = "___\\(" + i + "\\)";
             } else {
-                originalAns = blankAnswers.get(i) + "\\(" + i + "\\)";
+                originalAns = Pattern.quote(blankAnswers.get(i) + "(" + i + ")");
             }
 
             String answer = pendingAnswers.get(i);
@@ -270,7 +272,7 @@ public class RemoteTestClozeCourseFragment extends BaseCourseFragment {
 
     // 把指定答案回填
     private void replaceBlank(String original, String answer) {
-        sentence = sentence.replaceFirst(original, answer);
+        sentence = sentence.replaceFirst(original, Matcher.quoteReplacement(answer));
     }
 
     ///////页面消息处理，事件委托
