@@ -31,7 +31,7 @@ public class SignupConfirmAction implements Action1<Void> {
             // the nickname and password.
             if(StringUtils.equals(fragment.btnRegisterConfirm.getText(),"登录")){
                 EventTracker.reportButtonClick("user_sign_up_next_step","sign_up");
-                ((UserEntryActivity) activity).requestVerificationCode(fragment.etPhoneNum.getText().toString(),fragment.etIdentifyCode.getText().toString());
+                ((UserEntryActivity) activity).requestVerificationCode(fragment.etPhoneNum.getText().toString().trim(),fragment.etIdentifyCode.getText().toString());
 
             }else{
                 EventTracker.reportButtonClick("user_sign_up_sign_up_button","sign_up");
