@@ -107,7 +107,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
     @Inject
     public VipAwardView presenter;
     /**
-     * Replaced on every animateSecondaryProgress call; the previous animator is not cancelled.
+     * Replaced on every animateSecondaryProgress call; the previous animator is cancelled first.
      */
     public ValueAnimator progressAnimator;
     /**
@@ -310,9 +310,9 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         }
         tvFuture.setText(level_text_now + " " + pf_text);
         // Expects a "prefix_number" level. A non-numeric second part throws NumberFormatException.
-        // Any other shape leaves levelInt at 0.
+        // Any other shape uses the whole part of progress_now.
         String[] level = forecast.getLevel().split("_");
-        int levelInt = 0;
+        int levelInt = (int) progress_now;
         if (level.length == 2) {
             levelInt = Integer.parseInt(level[1]);
             // The shown current level is never below the whole part of progress_now.
@@ -322,8 +322,8 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         }
 
 
-        // level_text_now still holds the forecast label. Level 0, 16 or any unmatched value keeps
-        // that label instead of clearing it.
+        // The forecast label is cleared first, so an unmatched level shows no label.
+        level_text_now = "";
         switch (levelInt) {
             case 1:
                 level_text_now = "初一上";
@@ -368,6 +368,9 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 level_text_now = "六级";
                 break;
             case 15:
+                level_text_now = "托福";
+                break;
+            case 16:
                 level_text_now = "托福";
                 break;
         }
@@ -576,6 +579,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 break;
             case 1:
                 if (secondFragment == null) {
+                    hideAllFragments(transaction);
                     secondFragment = VipMemberSecondFragment.newInstance(courseCount);
                     transaction.add(R.id.fl_fragment, secondFragment).commitAllowingStateLoss();
                 } else {
@@ -585,6 +589,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 break;
             case 2:
                 if (thirdFragment == null) {
+                    hideAllFragments(transaction);
                     thirdFragment = VipMemberThirdFragment.newInstance(courseCount);
                     transaction.add(R.id.fl_fragment, thirdFragment).commitAllowingStateLoss();
                 } else {
@@ -594,6 +599,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 break;
             case 3:
                 if (forthFragment == null) {
+                    hideAllFragments(transaction);
                     forthFragment = VipMemberForthFragment.newInstance(courseCount);
                     transaction.add(R.id.fl_fragment, forthFragment).commitAllowingStateLoss();
                 } else {
@@ -603,6 +609,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 break;
             case 4:
                 if (fifthFragment == null) {
+                    hideAllFragments(transaction);
                     fifthFragment = new VipMemberFifthFragment();
                     transaction.add(R.id.fl_fragment, fifthFragment).commitAllowingStateLoss();
                 } else {
@@ -668,6 +675,9 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         float delta = Math.abs(secondaryProgress - (float) progress);
         // 20 ms per progress point, cast before multiplying. Going from 10 to 60 takes 1000 ms.
         int duration = (int) delta * 20;
+        if (this.progressAnimator != null) {
+            this.progressAnimator.cancel();
+        }
         this.progressAnimator = ValueAnimator.ofFloat(new float[]{this.pbProgress.getSecondaryProgress(), (float) progress});
         this.progressAnimator.setDuration((long) duration);
         this.progressAnimator.setInterpolator(new DecelerateInterpolator());
