@@ -296,8 +296,8 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
         int pf_int;
         String pf_text;
         // A fractional percent is rounded to one decimal, and a ".0" result drops to the whole
-        // number: 25.04 shows "25%" and 25.36 shows "25.4%". A whole percent keeps Java's float
-        // text, so 25 shows "25.0%".
+        // number: 25.04 shows "25%" and 25.36 shows "25.4%". A whole percent is shown as an
+        // integer, so 25 shows "25%".
         if (progress_future_percent - (pf_int = (int) progress_future_percent) != 0) {
             String tmp = String.format("%.1f", progress_future_percent);
             if (tmp.contains(".0")) {
@@ -306,7 +306,7 @@ public class VipMemberAwardFragment extends BaseFragment implements VipView2 {
                 pf_text = tmp + "%";
             }
         } else {
-            pf_text = progress_future_percent + "%";
+            pf_text = pf_int + "%";
         }
         tvFuture.setText(level_text_now + " " + pf_text);
         // Expects a "prefix_number" level. A non-numeric second part throws NumberFormatException.
