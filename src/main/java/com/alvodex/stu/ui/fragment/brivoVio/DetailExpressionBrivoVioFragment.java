@@ -566,15 +566,14 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
                     int wordNum = sss.length();
                     credit = scoreWeighted(score, wordNum);
                     // credit comes from computeCeilScore on the scaled score and wordNum. gold is
-                    // half of it by long division, e.g. credit 6 gives gold 3.
-                    gold = (long) Math.ceil(credit / 2);
+                    // half of it, rounded up, e.g. credit 5 gives gold 3.
+                    gold = (long) Math.ceil(credit / 2.0);
                 }
 
                 // 界面显示。
                 if (getParentFragment().getUserVisibleHint()) {
-                    // A credit of 1 would give gold 0 by the division above, so this branch awards
-                    // a gold of 1 before scaling. A credit of 0 shows nothing and does not raise
-                    // recordCount.
+                    // A credit of 1 gives a gold of 1 before scaling in this branch. A credit of
+                    // 0 shows nothing and does not raise recordCount.
                     if (credit == 0) {
                         scoreView.setVisibility(View.GONE);
                     } else if (credit == 1) {
@@ -638,10 +637,10 @@ public class DetailExpressionBrivoVioFragment extends BaseCourseBrivoVioFragment
             if (StringUtils.isNotEmpty(sss)) {
                 int wordNum = sss.length();
                 credit = scoreWeighted(this.score, wordNum);
-                // Unlike the self engine path, a credit of 1 keeps gold 1 here, and any scaling
+                // As on the self engine path, a credit of 1 gives gold 1 here, and any scaling
                 // happens inside saveScoreResult.
                 if (credit != 1) {
-                    gold = (long) Math.ceil(credit / 2);
+                    gold = (long) Math.ceil(credit / 2.0);
                 } else {
                     gold = 1;
                 }
