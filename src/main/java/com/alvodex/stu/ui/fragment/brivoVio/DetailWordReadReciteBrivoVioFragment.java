@@ -574,9 +574,8 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
             String text = stripPunctuation(word);
             if (StringUtils.isNotEmpty(text)) {
                 coins = scoreWeighted(score, text.length());
-                // coins / 2 is long division done before Math.ceil, so 5 coins give 2 credits and
-                // 1 coin gives 0.
-                credits = (long) Math.ceil(coins / 2);
+                // Half the coins, rounded up, so 5 coins give 3 credits and 1 coin gives 1.
+                credits = (long) Math.ceil(coins / 2.0);
             }
             if (getParentFragment().getUserVisibleHint()) {
                 // Nothing is shown for zero coins, and only shown results count toward the attempt
@@ -586,8 +585,7 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
                 } else if (coins == 1) {
                     attemptCount++;
                     scoreWaveView.setVisibility(View.VISIBLE);
-                    // A single coin would give 0 credits by the division above, so credits is
-                    // fixed at 1 before adjusting.
+                    // A single coin gives 1 credit before adjusting.
                     credits = scaledDurationAlt(1, reciteMode);
                     coins = scaledDuration(coins, reciteMode);
                     scoreWaveView.showRecordResult(credits, coins);
@@ -631,9 +629,8 @@ public class DetailWordReadReciteBrivoVioFragment extends BaseCourseBrivoVioFrag
         long credits = 0;
         if (StringUtils.isNotEmpty(text)) {
             coins = scoreWeighted(score, text.length());
-            // The split is the same as on the self engine path, except one coin maps to one credit
-            // instead of zero.
-            credits = coins == 1 ? coins : (long) Math.ceil(coins / 2);
+            // The split is the same as on the self engine path: one coin maps to one credit.
+            credits = coins == 1 ? coins : (long) Math.ceil(coins / 2.0);
         }
         showScore(credits, coins, score);
         VoiceEngineHelper.trackVoiceRequest(engineName, waveLength, "", coins);
