@@ -154,11 +154,13 @@ public class DetailLongDialogFragment extends BaseCourseFragment implements Long
 
 
                         rvLongDialog.getLayoutManager().smoothScrollToPosition(rvLongDialog, null, index + 1);
+                        sceneIndex = 1;
                     } else {
                         OttoManager.getInstance().post(new NextItemEvent(false));
+                        sceneIndex++;
                     }
-                    // Only initView and showSceneAt put sceneIndex back to 1; here it only grows.
-                    sceneIndex++;
+                    // sceneIndex goes back to 1 once the next scene is added, so each scene needs
+                    // two status 0 or 2 events.
                 } else {
                     // On the last scene the finish is posted in this order: next item, flag, then
                     // FinishEvent.
