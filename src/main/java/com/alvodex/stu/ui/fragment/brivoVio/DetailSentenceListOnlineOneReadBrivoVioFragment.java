@@ -341,6 +341,7 @@ public class DetailSentenceListOnlineOneReadBrivoVioFragment extends BaseVideoCo
             }
             // Passing needs at least one A or A_PLUS among the collected grades. The list is
             // cleared after each report.
+            attemptCount++;
             if (attemptCount >= 2 && getActivity() != null && ListU.notEmpty(gradeList)) {
                 //试读满两次后，计算是否达标
                 boolean isRecording = gradeList.contains("A_PLUS") || gradeList.contains("A");
