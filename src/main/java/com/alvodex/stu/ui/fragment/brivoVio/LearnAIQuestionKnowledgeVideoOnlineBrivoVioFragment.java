@@ -324,8 +324,11 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
                 .compose(applyIoSchedulers())
                 .subscribe(
                         as -> {
-                            // A new popup is built on each call. The field keeps only the latest
-                            // one, so dismissReferencePopup can close it.
+                            // Any open popup is closed before a new one is built, so the field
+                            // keeps the only one and dismissReferencePopup can close it.
+                            if (referencePopup != null && referencePopup.isShowing()) {
+                                referencePopup.dismiss();
+                            }
                             referencePopup = new ReferencePopup(activity);
                             referencePopup.showAnswer(as);
                             referencePopup.showAtLocation(getView(), Gravity.CENTER, 0, 0);
@@ -419,13 +422,13 @@ public class LearnAIQuestionKnowledgeVideoOnlineBrivoVioFragment
      */
     @Subscribe
     public void refreshAcceptation(AcceptationRefreshEvent clean) {
-        // The event can arrive after the activity is gone. Returning here avoids starting audio
+        // The event can arrive after the activity is gone. Returning here avoids counting words
         // then.
         if (!isActivityAlive()) {
             return;
         }
         Logger.reportDebug("\u5fae\u8bfe\u7ed3\u675f\u540e\uff0c\u7edf\u8ba1let't talk\u6587\u672c\u8bcd\u4e49");
-        playAudioFile(questionText);
+        accumulateWordCounts(questionText);
     }
 
     @Override
