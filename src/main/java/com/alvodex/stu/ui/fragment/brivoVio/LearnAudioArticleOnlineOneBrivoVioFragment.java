@@ -341,9 +341,9 @@ public class LearnAudioArticleOnlineOneBrivoVioFragment extends BaseAudioBrivoVi
         if (!isActivityAlive())
             return;
         Logger.logInfo("线上三师课  音频文章 当前页面保存的命令是：" + currentOrder + " 操作命令是 " + orderKey);
-        // A key that contains the saved order is treated as a repeat and ignored, for example the
-        // same key with an "_audio" suffix.
-        if (StringUtils.contains(orderKey, currentOrder)) return;
+        // A key equal to the saved order once "_audio" and what follows it are removed is treated
+        // as a repeat and ignored, for example the same key with an "_audio" suffix.
+        if (StringUtils.equals(StringUtils.substringBefore(orderKey, "_audio"), currentOrder)) return;
         if (StringUtils.contains(orderKey, "_audio")) {
             // Cuts at the first "_audio" so the audio and plain variants of one order compare
             // equal next time.
