@@ -776,12 +776,12 @@ public class LearnWordFragment extends BaseCourseFragment implements LearnWordVi
     public void onRecordFinished(String path) {
         showResultControls();
         playAudioFile(path);
-        onRecordingCancelled();
 
         audioLengths.add(durationMillis);
         audioGolds.add(0);
         audioAsrResults.add("");
         audioCredits.add(0);
+        onRecordingCancelled();
     }
 
     @Override
