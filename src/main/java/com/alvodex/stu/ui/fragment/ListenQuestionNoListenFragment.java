@@ -110,14 +110,18 @@ public class ListenQuestionNoListenFragment extends BaseCourseFragment {
                     // only once isSubmitted is true.
                     isSubmitted = true;
                     isAnswerSent = true;
-                    adapter.setEnabled(true);
+                    if (adapter != null) {
+                        adapter.setEnabled(true);
+                    }
                     tvSend.setVisibility(View.GONE);
-                    adapter.showAnswers();
+                    if (adapter != null) {
+                        adapter.showAnswers();
+                    }
                     rlBottom.setVisibility(View.VISIBLE);
                     // Collecting the correct questions also adds word counts for them, so calling
                     // it again counts those words again.
-                    correctQuestions = collectCorrectQuestions();
-                    Map<Integer, SubmitTestDataBean> submitData = adapter.getSubmitData();
+                    correctQuestions = adapter != null ? collectCorrectQuestions() : new ArrayList<>();
+                    Map<Integer, SubmitTestDataBean> submitData = adapter != null ? adapter.getSubmitData() : null;
                     if (submitData != null) {
                         Iterator<SubmitTestDataBean> iterator = submitData.values().iterator();
                         while (iterator.hasNext()) {
