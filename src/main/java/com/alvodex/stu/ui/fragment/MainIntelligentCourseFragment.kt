@@ -1871,7 +1871,7 @@ class MainIntelligentCourseFragment : BaseKtFragment(), MainIntelligentCourseCon
         val ocrHistoryList = ocrPaperList.ocrHistoryList
         // An empty history falls back to the "no paper homework" text.
         if (!ocrHistoryList.isEmpty()) {
-            if (ocrHistoryList.size > 2) {
+            if (ocrHistoryList.size >= 2) {
                 tvAiLearnTitleOne.text = ocrHistoryList[0].paper_name
                 tvAiLearnTitleTwo.text = ocrHistoryList[1].paper_name
                 tvAiLearnTitleTwo.visibility = View.VISIBLE
