@@ -227,7 +227,8 @@ public class LearnReportInternationalFragment extends BaseFragment implements In
 
     @Override
     public void showInternationalReport(InternationalReportData _rdata) {
-        if (!isActivityAlive()) return;
+        // After unbind the bound views are null, so a late result returns here.
+        if (!isActivityAlive() || tvStageNum == null) return;
         reportData = _rdata;
         InternationalReportData.InternationalStage international_stage = _rdata.getInternational_stage();
         // Stage "0" is shown as "1", but the stage bar below still receives 0.
