@@ -1319,12 +1319,18 @@ public class MainGuideInternationalCourseTheKingFragment extends LazyFragment im
                                 activity.getResources().getColor(R.color.a_plus_color),
                                 activity.getResources().getColor(R.color.c_e6e6e6)})
                 .invalidate();
-        // getWidth() is 0 before the bar has been laid out, and then the label stays at its start.
-        int progressbarWidth = lbProgressbar.getWidth();
-        // Moves the label in proportion to progress. For a 600 px bar, 20 dp of 40 px and 64 of
-        // 128 done: (600 - 40) * 64 / 128 = 280 px.
-        tvStudyCourseCount.setTranslationX((progressbarWidth - DensityU.dip2px(activity, 20.0F)) * 1.0F * finished
-                / course.getExcellent());
+        // The width is read in a posted task, once the bar has been laid out.
+        final int finishedCount = finished;
+        lbProgressbar.post(() -> {
+            if (lbProgressbar == null) {
+                return;
+            }
+            int progressbarWidth = lbProgressbar.getWidth();
+            // Moves the label in proportion to progress. For a 600 px bar, 20 dp of 40 px and 64 of
+            // 128 done: (600 - 40) * 64 / 128 = 280 px.
+            tvStudyCourseCount.setTranslationX((progressbarWidth - DensityU.dip2px(activity, 20.0F)) * 1.0F * finishedCount
+                    / course.getExcellent());
+        });
     }
 
     private SpannableString buildPrefixSpan(String text) {
