@@ -689,6 +689,7 @@ public class MainGuideInternationalCourseFragment extends LazyFragment implement
             DateTime todayTime = new DateTime();
             String timeStr = todayTime.toString("yyyy-MM-dd HH:mm:ss");
             this.tvNextTimeWeek.setText(DateUtils2.getWeekText(timeStr));
+            this.tvNextTimeDate.setText(DateUtils2.getDateText(timeStr));
             this.tvVipTitle.setText("外教1对1问题探究式课堂");
             this.tvVipCourseType.setText("外教1对1");
         }
