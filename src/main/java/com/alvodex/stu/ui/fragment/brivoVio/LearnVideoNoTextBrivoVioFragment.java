@@ -301,14 +301,16 @@ public class LearnVideoNoTextBrivoVioFragment extends BaseVideoBrivoVioFragment 
             if (videoView != null) {
                 videoView.pause();
                 savedPosition = videoView.getCurrentPosition();
-                videoView.stopPlayback();
-                videoView.release(true);
             }
             // A LastPagePauseEvent received earlier turns this onPause into a full pauseCourse,
             // which also sends tracking. The flag is then cleared so it fires once.
             if(pendingPause){
                 onHidden();
                 pendingPause = false;
+            }
+            if (videoView != null) {
+                videoView.stopPlayback();
+                videoView.release(true);
             }
         }
     }
