@@ -151,6 +151,7 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
         if (!viewReady) return;
         if (videoView != null) {
             videoView.pause();
+            trackVideoPreview();
         }
         flVideoShade.setVisibility(View.GONE);
         savedPosition = 0;
@@ -344,6 +345,11 @@ public class LearnLeadInBrivoVioFragment extends BaseVideoBrivoVioFragment imple
             // The position is read after pause() and before stopPlayback()/release(), so that
             // onResume() can reopen the video and seek back to it.
             savedPosition = videoView.getCurrentPosition();
+            // A page still shown when the course closes reports here, before the player is
+            // released.
+            if (activity != null && activity.isFinishing()) {
+                trackVideoPreview();
+            }
             videoView.stopPlayback();
             videoView.release(true);
         }
