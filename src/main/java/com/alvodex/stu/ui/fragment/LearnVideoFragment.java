@@ -1539,10 +1539,9 @@ public class LearnVideoFragment extends BaseVideoFragment implements LearnVideoV
         if (StringUtils.isNotEmpty(content)) {
             credit = computeCeilScore(score2, content.length());
             if (credit != 1) {
-                // credit / 2 is long division and runs before Math.ceil, so credit 5 gives gold 2
-                // and credit 4 gives gold 2. Credit 1 is special-cased to gold 1 so it does not
-                // drop to 0. With empty content, credit and gold both stay 0.
-                gold = (long) Math.ceil(credit / 2);
+                // Half the credit, rounded up: credit 5 gives gold 3 and credit 4 gives gold 2.
+                // With empty content, credit and gold both stay 0.
+                gold = (long) Math.ceil(credit / 2.0);
             } else {
                 gold = 1L;
             }
