@@ -83,10 +83,10 @@ public class BFAnnotationTextView extends TextView {
                         String ann = CommApplication.getAppContext().getResources().getString(R.string.no_annotation);
                         if (annotations != null && annotations.size() > 0) {
                             // The count is bounded by the offset from the first index, but the
-                            // lookup uses the marker index itself. A missing key yields null from
-                            // SparseArray.
+                            // lookup uses the marker index itself. A missing key keeps the
+                            // fallback text.
                             if (index - fisrt < annotations.size()) {
-                                ann = annotations.get(index);
+                                ann = annotations.get(index, ann);
                             }
                         }
                         builder.setSpan(new AnnotationClickSpan(this, onAnnotationClickListener, annotationIndex, ann), start, last, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
