@@ -113,6 +113,7 @@ public class ClassworkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void oralTestFromTheAiTestIsScoredFromTheRecordedAnswer() throws Exception {
         app.signedIn("13800000001", 1001L);
         // the AI-test screen's opener sits on a home fragment no screen hosts: opened as it opens it, without extras
@@ -130,6 +131,18 @@ public class ClassworkTest {
         app.follow(CourseOralTestActivity.class, 5000);
         app.idle(1000);
         assertTrue(texts().contains("Hello, my name is Gina."));
+        // an indented paragraph is drawn whole: its first letter follows the indent
+        TextView reading = app.current.findViewById(R.id.tv_oral_test_text);
+        reading.setText("  Hello, my name is Gina. I go to school by bus every day, and I like English very much.");
+        app.idle(200);
+        StringBuilder drawn = new StringBuilder();
+        reading.draw(new Canvas(Bitmap.createBitmap(reading.getWidth(), reading.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                drawn.append(text);
+            }
+        });
+        assertTrue(drawn.toString(), drawn.toString().startsWith("  Hello, my"));
         // the back key asks before leaving; cancelled, the test goes on
         Activity oral = app.current;
         oral.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));

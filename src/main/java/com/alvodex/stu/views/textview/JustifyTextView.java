@@ -43,15 +43,15 @@ public class JustifyTextView extends TextView {
         // 如果是段落的第一行，左侧先画出缩进的空格
         if (isFirstLineOfParagraph) {
             System.out.println("isFirstLineOfParagraph====true");
-            // 画出两个空格并去掉行首的三个字符
+            // 画出两个空格并去掉行首的两个字符
             String gapStr = "  ";
             canvas.drawText(gapStr, 0, baseline, getPaint());
             x += StaticLayout.getDesiredWidth(gapStr, getPaint());
-            text = text.substring(3);
+            text = text.substring(2);
         }
 
         // 需要填充的空白
-        float blankToFill = (measuredWidth - txtWidth) / text.length() - 1 - 0;
+        float blankToFill = (measuredWidth - txtWidth) / (text.length() - 1);
         float k = 0;
         while (k < text.length()) {
             String str = String.valueOf(text.charAt((int) k));
@@ -108,7 +108,7 @@ public class JustifyTextView extends TextView {
             } else if (txt instanceof SpannableString) {
                 line = txt.toString().substring(lineStart, lineEnd);
             } else {
-                line = ((String) txt).substring(lineStart, lineEnd);
+                line = txt.toString().substring(lineStart, lineEnd);
             }
             //最后一行按照正常绘制
             if (i < layout.getLineCount() - 1) {
