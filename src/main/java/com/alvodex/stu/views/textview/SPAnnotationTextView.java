@@ -151,11 +151,12 @@ public class SPAnnotationTextView extends TextView {
         if (ListU.notEmpty(annot)) {
             int firstIndex = annot.get(0);
             int index = firstIndex;
-            //当前索引减去第一个索引等于之前被处理的索引个数
+            //offset 等于之前被处理的索引个数
             int offset;
             // offset counts the indices already walked, so the loop ends after annot.size()
-            // consecutive indices starting from the first.
-            while ((offset = index - firstIndex) < annot.size()) {
+            // indices taken from the parsed list.
+            for (offset = 0; offset < annot.size(); offset++) {
+                index = annot.get(offset);
                 String annotation = PREFIX + index + SUFFIX;
                 int start = StringUtils.indexOf(text, annotation);
                 if (start != -1) {
@@ -167,15 +168,14 @@ public class SPAnnotationTextView extends TextView {
                         String ann = CommApplication.getAppContext().getResources().getString(R.string.no_annotation);
                         if (annotations != null && annotations.size() > 0) {
                             // The bound uses offset, but the lookup uses the marker index. A
-                            // missing key yields null.
+                            // missing key keeps the default text.
                             if (offset < annotations.size()) {
-                                ann = annotations.get(index);
+                                ann = annotations.get(index, ann);
                             }
                         }
                         builder.setSpan(new AnnotationSpan(this, ann), start, end, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     }
                 }
-                index++;
             }
             if (isWordClickable) {
                 this.setMovementMethod(LinkMovementMethod.getInstance());
