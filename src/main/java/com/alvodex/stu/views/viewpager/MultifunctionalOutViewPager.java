@@ -128,8 +128,8 @@ public class MultifunctionalOutViewPager extends ViewPager{
                             }
                         }
                     }
-                    lastX = event.getX();
-                    lastY = event.getY();
+                    lastX = event.getRawX();
+                    lastY = event.getRawY();
                     break;
                 case MotionEvent.ACTION_UP:
                     break;
