@@ -61,13 +61,14 @@ public class ChDictor {
     */
    private File createTmp(InputStream input) {
       File file;
+      FileOutputStream output = null;
       try {
          file = new File(this.context.getCacheDir() + "/hh");
          if(file.exists()) {
             file.delete();
          }
 
-         FileOutputStream output = new FileOutputStream(file);
+         output = new FileOutputStream(file);
          byte[] buffer = new byte[1024];
 
          while(true) {
@@ -85,6 +86,17 @@ public class ChDictor {
          file = null;
          e.printStackTrace();
          return file;
+      } finally {
+         try {
+            input.close();
+         } catch (IOException ignored) {
+         }
+         if(output != null) {
+            try {
+               output.close();
+            } catch (IOException ignored) {
+            }
+         }
       }
 
       return file;
@@ -117,7 +129,7 @@ public class ChDictor {
 
          // Stops at the first dictionary type whose file exists. Its directory becomes the store
          // position for every type.
-         if(file.exists()) {
+         if(file != null && file.exists()) {
             if(this.context == null) {
                OfflineDictStorePosition = backUpFolder.toString();
             } else {
