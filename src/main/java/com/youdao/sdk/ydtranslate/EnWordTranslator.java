@@ -170,9 +170,9 @@ public class EnWordTranslator {
                 List<String> lookupWord = AppContextHolder.getInstance().findCandidates(query);
                 if(lookupWord.size()>0){
                     for(String word:lookupWord){
-                        Translate candidate = lookupSimple(word,tp);
-                        if(candidate != null){
-                            listener.onResult(candidate,query,id);
+                        t = lookupSimple(word,tp);
+                        if(t != null){
+                            break;
                         }
                     }
                 }
