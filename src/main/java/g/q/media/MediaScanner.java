@@ -91,6 +91,15 @@ public class MediaScanner
                 connection.scanFile(path, mimeType);
             }
         }
+        else
+        {
+            // 没有待扫描的文件，断开连接。
+            connection.disconnect();
+
+            // 扫描完毕的回调。
+            if (listener != null)
+                listener.onScanFinished(pendingPaths);
+        }
     }
 
     @Override
