@@ -18,6 +18,7 @@ public class WordEntity
 {
 
     public static class WordForm
+            implements Serializable
     {
         public int formType;
         public String formText;
@@ -40,7 +41,7 @@ public class WordEntity
      * 发音。
      */
     public Boolean pronoucer = true;
-    public JSONObject json = null;
+    public transient JSONObject json = null;
     /**
      * 翻译集合。
      */
