@@ -9,6 +9,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.util.Locale;
 
 /**
  * Reads the source's dimensions and EXIF data up front. compress() then decodes a subsampled
@@ -43,7 +44,8 @@ public class ImageCompressor {
     }
 
     private boolean isJpeg(File file) {
-        return file.getAbsolutePath().contains("jpeg") || file.getAbsolutePath().contains("jpg");
+        String path = file.getAbsolutePath().toLowerCase(Locale.ROOT);
+        return path.contains("jpeg") || path.contains("jpg");
     }
 
     public int height;
@@ -117,6 +119,9 @@ public class ImageCompressor {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inSampleSize = calculateSampleSize();
         Bitmap tagBitmap = BitmapFactory.decodeFile(sourceFile.getAbsolutePath(), options);
+        if (tagBitmap == null) {
+            throw new IOException("Unable to decode image: " + sourceFile.getAbsolutePath());
+        }
 
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap resultBitmap = rotateBitmap(tagBitmap);
@@ -125,9 +130,12 @@ public class ImageCompressor {
         resultBitmap.recycle();
 
         FileOutputStream os = new FileOutputStream(outputFile);
-        os.write(stream.toByteArray());
-        os.flush();
-        os.close();
+        try {
+            os.write(stream.toByteArray());
+            os.flush();
+        } finally {
+            os.close();
+        }
 
         stream.close();
 
