@@ -56,9 +56,8 @@ public class BFAnnotationTextView extends TextView {
     }
 
     /**
-     * Markers have the form "[^n]". Starting from the first parsed index, annot.size() consecutive
-     * indices are searched. Example: [3,4,5] searches "[^3]", "[^4]" and "[^5]", while [2,5]
-     * searches only "[^2]" and "[^3]". Only the first occurrence of each marker gets spans.
+     * Markers have the form "[^n]". Each parsed index is searched. Example: [2,5] searches "[^2]"
+     * and "[^5]". Only the first occurrence of each marker gets spans.
      */
     public void applyAnnotations(SpannableStringBuilder builder, SparseArray<String> annotations, final OnAnnotationClickListener onAnnotationClickListener) {
         String text = builder.toString();
@@ -66,7 +65,8 @@ public class BFAnnotationTextView extends TextView {
         if (ListU.notEmpty(annot)) {
             int fisrt = annot.get(0);
             int last = 0;
-            for (int index = fisrt; index - fisrt < annot.size(); index++) {
+            for (int offset = 0; offset < annot.size(); offset++) {
+                int index = annot.get(offset);
                 final int annotationIndex = index;
                 String annotation = PREFIX + index + SUFFIX;
                 int start = StringUtils.indexOf(text, annotation);
@@ -82,10 +82,9 @@ public class BFAnnotationTextView extends TextView {
                         //批注的内容
                         String ann = CommApplication.getAppContext().getResources().getString(R.string.no_annotation);
                         if (annotations != null && annotations.size() > 0) {
-                            // The count is bounded by the offset from the first index, but the
-                            // lookup uses the marker index itself. A missing key keeps the
-                            // fallback text.
-                            if (index - fisrt < annotations.size()) {
+                            // The count is bounded by the offset, but the lookup uses the
+                            // marker index itself. A missing key keeps the fallback text.
+                            if (offset < annotations.size()) {
                                 ann = annotations.get(index, ann);
                             }
                         }
