@@ -63,7 +63,6 @@ public class BFAnnotationTextView extends TextView {
         String text = builder.toString();
         List<Integer> annot = CourseHelper.parseIndexList(text);
         if (ListU.notEmpty(annot)) {
-            int fisrt = annot.get(0);
             int last = 0;
             for (int offset = 0; offset < annot.size(); offset++) {
                 int index = annot.get(offset);
