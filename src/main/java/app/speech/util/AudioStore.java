@@ -3,7 +3,7 @@ package app.speech.util;
 import cn.yunzhisheng.oraleval.sdk.OpusEncoder;
 
 import app.listener.ThreadController;
-import app.lorsano.session.VoiceSource;
+import app.oraleval.session.VoiceSource;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -1,0 +1,42 @@
+package app.oraleval.session;
+
+import android.os.Message;
+
+import app.listener.MessageCallback;
+import app.speech.util.BufferedLog;
+
+public class VoiceSourceHandler implements MessageCallback {
+
+	public final VoiceSource voiceSource;
+
+	public VoiceSourceHandler(VoiceSource s) {
+		this.voiceSource = s;
+	}
+
+	@Override
+	public void handleMessage(Message msg) {
+		if (this.voiceSource.quit) {
+			BufferedLog.current.warn("VoiceSource", "received message " + msg.what + " after handler stopped");
+			return;
+		}
+		try {
+			int i = msg.what;
+			if (i != 1) {
+				switch (i) {
+					case 2:
+						this.voiceSource.stateMachine.start(true, this.voiceSource.audioSource);
+						return;
+					default:
+						BufferedLog.current.error("VoiceSource", "unknown msg " + msg.what);
+						return;
+				}
+			} else {
+				this.voiceSource.audioSource.trigger(VoiceSource.VoiceSourceEvent.readTick);
+				return;
+			}
+		} catch (Exception ex) {
+			BufferedLog.current.error("VoiceSource", "process message " + msg.what, ex);
+		}
+	}
+
+}
