@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -53,7 +53,7 @@ public class AchievementApi {
     /**
      * 领取单次奖励
      */
-    public void claimDirectResult(final XsonCallback callback) {
+    public void claimDirectResult(final JsonCallback callback) {
         // Reward claims go to the pay host, not the main host used for sharing.
         HttpApi api = RetrofitFactory.getPayRetrofit()
                 .create(HttpApi.class);

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -28,7 +28,7 @@ public class AwardOrderApi {
      * Calls the same createOrder endpoint as ComboOrderApi.createOrder4. The string must already
      * be JSON.
      */
-    public void createOrder5(String orderCreate, XsonCallback callback) {
+    public void createOrder5(String orderCreate, JsonCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), orderCreate);
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class)
                 .createOrder(requestBody, StudentApplication.getToken())
@@ -38,7 +38,7 @@ public class AwardOrderApi {
     /**
      * Also expects ready JSON. Only the endpoint differs from createOrder5.
      */
-    public void createOrderByAward3(String orderForCreate, XsonCallback callback) {
+    public void createOrderByAward3(String orderForCreate, JsonCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), orderForCreate);
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class)
                 .createOrderByAward(requestBody, StudentApplication.getToken())

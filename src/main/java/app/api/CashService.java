@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -25,30 +25,30 @@ public class CashService {
      * 根据卡号自动查询银行卡信息
      */
     public void searchBankCard(String card_number,
-                               XsonCallback bankCardXsonCallback) {
+                               JsonCallback bankCardJsonCallback) {
         // card_number is sent as given, with no trimming or checks here.
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .searchBankCardInfo(card_number, StudentApplication.getToken())
-                .enqueue(bankCardXsonCallback);
+                .enqueue(bankCardJsonCallback);
     }
 
     /**
      * 拉取城市列表
      */
-    public void loadCityList(XsonCallback cashCityListXsonCallback) {
+    public void loadCityList(JsonCallback cashCityListJsonCallback) {
         // Cities come back through the callback; the same pay Gson client is used for the bank
         // list.
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .getCityList(StudentApplication.getToken())
-                .enqueue(cashCityListXsonCallback);
+                .enqueue(cashCityListJsonCallback);
     }
 
     /**
      * 拉取提现银行列表
      */
-    public void loadBankInfo(XsonCallback cashBankListXosnCallback) {
+    public void loadBankInfo(JsonCallback cashBankListXosnCallback) {
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .getBankInfo(StudentApplication.getToken())
@@ -59,7 +59,7 @@ public class CashService {
      * 提交提现信息
      */
     public void exchangeCash2(ExchangeCash exchangeCash,
-                             XsonCallback stringCallback) {
+                             JsonCallback stringCallback) {
         // ExchangeCash is serialized with GsonU into a JSON body.
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
         RequestBody body = RequestBody.create(MEDIA_TYPE_JSON,

@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -11,7 +11,7 @@ import app.network.RetrofitFactory;
 public class CheckInApi {
 
 
-    public void a(long startDate,XsonCallback callback){
+    public void a(long startDate,JsonCallback callback){
         // The current date-time is taken when the call is made and sent with startDate.
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)

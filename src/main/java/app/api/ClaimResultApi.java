@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -12,7 +12,7 @@ import app.network.RetrofitFactory;
 import okhttp3.RequestBody;
 
 public class ClaimResultApi {
-    public void fetchDirectClaimResult(XsonCallback callback) {
+    public void fetchDirectClaimResult(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // FeatureGate.isBlocked() is checked on every call. When it is true, the K endpoint is
         // used and "kindergarten" is passed after the token.
@@ -22,7 +22,7 @@ public class ClaimResultApi {
             httpApi.directClaimResult(StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void fetchLimitClaimResult(XsonCallback callback) {
+    public void fetchLimitClaimResult(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // This uses the same switch as fetchDirectClaimResult, so a gate change applies from the
         // next call onward.
@@ -32,7 +32,7 @@ public class ClaimResultApi {
             httpApi.limitClaimResult(StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void fetchLimitClaimResultById(String id, XsonCallback callback) {
+    public void fetchLimitClaimResultById(String id, JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // This is the same switch as fetchLimitClaimResult, with id placed first in both branches.
         if (FeatureGate.isBlocked())

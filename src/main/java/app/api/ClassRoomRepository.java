@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -35,7 +35,7 @@ public class ClassRoomRepository {
      * from the app, and classId becomes the work order id. The current client time goes with the
      * request.
      */
-    public void sendAbsent2(long classId, XsonCallback callback) {
+    public void sendAbsent2(long classId, JsonCallback callback) {
         AbsentBean itemBean = new AbsentBean();
         itemBean.setType("STUDENT");
         itemBean.setUserId(StudentApplication.getStudentId());
@@ -160,7 +160,7 @@ public class ClassRoomRepository {
     /**
      * 学生课程状态
      */
-    public void getStudentCourseStatus(long workOrderId, String code, XsonCallback callback) {
+    public void getStudentCourseStatus(long workOrderId, String code, JsonCallback callback) {
         // The current client time is sent along with workOrderId and code.
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).
                 studentCourseStatus(workOrderId, DateHelper.getCurrentDateTime(), code,

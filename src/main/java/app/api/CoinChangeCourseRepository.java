@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -24,13 +24,13 @@ public class CoinChangeCourseRepository {
      * num travels as its own argument beside the JSON-serialized order, so changing the bean does
      * not change it.
      */
-    public void submitCoinChangeCourse(ChangeCourseOrder bean, int num, XsonCallback callback) {
+    public void submitCoinChangeCourse(ChangeCourseOrder bean, int num, JsonCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string
                 (bean));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).submitCoinChangeCourseJustOne(requestBody, StudentApplication.getAccessToken(), num).enqueue(callback);
     }
 
-    public void getCoinChangeCourseByType2(String packageCode, int num, XsonCallback callback) {
+    public void getCoinChangeCourseByType2(String packageCode, int num, JsonCallback callback) {
         // Uses the same literal 800 as StudentRemoteApi.checkGoldAndScore2.
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getCoinChangeCourseByType(StudentApplication.getAccessToken(), num, packageCode, 800).enqueue(callback);
     }
@@ -39,7 +39,7 @@ public class CoinChangeCourseRepository {
      * This overload also sends userId, unlike StudentRemoteApi.checkGoldAndScore2, which sends
      * only the token and 800.
      */
-    public void checkCoinGoldAndScore(String userId, int num, XsonCallback callback) {
+    public void checkCoinGoldAndScore(String userId, int num, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).checkGoldAndScore(StudentApplication.getAccessToken(), userId, num, 800).enqueue(callback);
     }
 }

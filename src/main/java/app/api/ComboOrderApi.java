@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -23,7 +23,7 @@ public class ComboOrderApi {
     public ComboOrderApi() {
     }
 
-    public void createOrder4(String orderCreate, XsonCallback callback) {
+    public void createOrder4(String orderCreate, JsonCallback callback) {
         // orderCreate must already be a JSON string. It is sent as-is, with no Gson serialization
         // here.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), orderCreate);
@@ -32,13 +32,13 @@ public class ComboOrderApi {
                 .enqueue(callback);
     }
 
-    public void getCombosData2(String favoriteTag, String combosTag, XsonCallback callback) {
+    public void getCombosData2(String favoriteTag, String combosTag, JsonCallback callback) {
         // The trailing 1001 is a fixed int sent with every call and does not come from the caller.
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getCombosData(favoriteTag, combosTag, StudentApplication.getToken(), 1001)
                 .enqueue(callback);
     }
 
-    public void getCommentCombosData2(XsonCallback callback) {
+    public void getCommentCombosData2(JsonCallback callback) {
         // The fixed first argument is the string "1002", unlike the int argument in
         // getCombosData2.
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getCommentCombosData("1002", StudentApplication.getToken())
@@ -52,7 +52,7 @@ public class ComboOrderApi {
                 .enqueue(callback);
     }
 
-    public void createExperienceOrder2(OrderCreate orderCreate, XsonCallback callback) {
+    public void createExperienceOrder2(OrderCreate orderCreate, JsonCallback callback) {
         // Takes an OrderCreate object and serializes it itself, unlike createOrder4, which expects
         // ready JSON.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(orderCreate));
@@ -61,7 +61,7 @@ public class ComboOrderApi {
                 .enqueue(callback);
     }
 
-    public void getShareUrl(String title, String content, String imgUrl, String schema,XsonCallback callback) {
+    public void getShareUrl(String title, String content, String imgUrl, String schema,JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         // Title, content and image URL are wrapped into ShareInfo. schema is passed separately as
         // the endpoint's second argument.

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -231,7 +231,7 @@ public class CommentApi {
      * @param subjectCode 学科代码
      * @param maxPrice    最大价格
      */
-    public void fetchCoinChangeCourses(String subjectCode, int maxPrice, XsonCallback callback) {
+    public void fetchCoinChangeCourses(String subjectCode, int maxPrice, JsonCallback callback) {
         // The trailing 800 is fixed here and not taken from the caller. The token goes first, then
         // maxPrice and subjectCode unchanged.
         RetrofitFactory.getServerApiGsonRetrofit()
@@ -246,7 +246,7 @@ public class CommentApi {
      * @param leftUnitCount
      * @param callback
      */
-    public void fetchIntroVideoNeed(int leftUnitCount, XsonCallback callback) {
+    public void fetchIntroVideoNeed(int leftUnitCount, JsonCallback callback) {
         RetrofitFactory.getIntroduceVideoRetrofit()
                 .create(HttpApi.class)
                 .needPlayIntroduceVideo(leftUnitCount, StudentApplication.getToken()).enqueue(callback);

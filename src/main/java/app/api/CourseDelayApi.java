@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -13,7 +13,7 @@ import javax.inject.Inject;
 import retrofit2.Call;
 
 /**
- * Either endpoint returns raw text to an XsonCallback.
+ * Either endpoint returns raw text to an JsonCallback.
  */
 public class CourseDelayApi {
     /**
@@ -28,7 +28,7 @@ public class CourseDelayApi {
      * @param courseId
      * @param responseCallback
      */
-    public void getSelectCourseDelay(long courseId, String courseType, XsonCallback responseCallback) {
+    public void getSelectCourseDelay(long courseId, String courseType, JsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         final Call<String> call;
         // Special product types query the per-course delay by courseId. Other types use a call

@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -13,7 +13,7 @@ import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
 public class ExchangeApi {
-    public void exchangeCash3(ExchangeCash data ,XsonCallback callback){
+    public void exchangeCash3(ExchangeCash data ,JsonCallback callback){
         // The ExchangeCash object is sent as a JSON body to the online host, with the token as a
         // separate argument.
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(data));

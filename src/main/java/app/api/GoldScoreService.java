@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -18,11 +18,11 @@ public class GoldScoreService {
     public void initialize() {
     }
 
-    public void checkGoldAndScore3(final XsonCallback xsonCallback) {
+    public void checkGoldAndScore3(final JsonCallback jsonCallback) {
         // The fixed second argument is sent on every call; callers cannot change it.
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .checkGoldAndScore(StudentApplication.getToken(), 800)
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
     }
 }

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -60,7 +60,7 @@ public class KindergartenRepository extends CheckInApi {
         RetrofitFactory.getLongTimeoutHostRetrofit().create(HttpApi.class).getSpecialCourse(StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public void getKMemberInfo2(XsonCallback callback) {
+    public void getKMemberInfo2(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getKMemberInfo(StudentApplication.getAccessToken()).enqueue(callback);
     }
 

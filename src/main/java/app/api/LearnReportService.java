@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -27,7 +27,7 @@ public class LearnReportService {
     /**
      * 拉取小学精读课数据
      */
-    public void loadNationalHistoryCourse(XsonCallback primaryStudySituationCallback) {
+    public void loadNationalHistoryCourse(JsonCallback primaryStudySituationCallback) {
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .getNationalHistoryCourse(StudentApplication.getToken())
@@ -48,7 +48,7 @@ public class LearnReportService {
     /**
      * 拉取学习报告国内数据
      */
-    public void loadLearnReportInternational(XsonCallback stringCallback) {
+    public void loadLearnReportInternational(JsonCallback stringCallback) {
         // The domestic and abroad reports are separate requests; callers needing both must make
         // both calls.
         RetrofitFactory.getHostRetrofit()

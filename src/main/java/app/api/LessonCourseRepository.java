@@ -3,7 +3,7 @@ package app.api;
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StreamCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -33,7 +33,7 @@ public class LessonCourseRepository {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).parseOnlineCourse(id, StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public void parseAcceptationInfo2(String id, String isStudent, XsonCallback callback) {
+    public void parseAcceptationInfo2(String id, String isStudent, JsonCallback callback) {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).parseAcceptationInfo(id, isStudent, StudentApplication.getAccessToken()).enqueue(callback);
     }
 

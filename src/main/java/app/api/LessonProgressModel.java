@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -15,7 +15,7 @@ public class LessonProgressModel {
     public LessonProgressModel() {
     }
 
-    public void uploadProgress(long teacherId, long skuId, XsonCallback callback) {
+    public void uploadProgress(long teacherId, long skuId, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).clickSelectTeacher2(skuId, teacherId, StudentApplication.getStudentId(), StudentApplication.getToken()).enqueue(callback);
     }
 

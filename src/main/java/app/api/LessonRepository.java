@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -15,7 +15,7 @@ public class LessonRepository {
     public LessonRepository() {
     }
 
-    public void loadCheckin(XsonCallback callback) {
+    public void loadCheckin(JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).holidayRemind(StudentApplication.getStudentId(), StudentApplication.getToken()).enqueue(callback);
     }
 
@@ -23,7 +23,7 @@ public class LessonRepository {
         RetrofitFactory.getRecommendRetrofit().create(HttpApi.class).getPhoneNum(StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void loadTimetable(int page, int size, XsonCallback callback) {
+    public void loadTimetable(int page, int size, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getSchedule(StudentApplication.getStudentId(), page, size, StudentApplication.getToken()).enqueue(callback);
     }
 
@@ -31,7 +31,7 @@ public class LessonRepository {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getCourseDetail(workOrderId, level, StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void loadWordVoice(int productCode, XsonCallback callback) {
+    public void loadWordVoice(int productCode, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).needPlayIntroduceVideo(productCode, StudentApplication.getToken()).enqueue(callback);
     }
 

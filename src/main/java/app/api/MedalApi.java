@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -34,7 +34,7 @@ public class MedalApi {
         retrofit.shareMedal(requestBody, StudentApplication.getToken()).enqueue(responseCallback);
     }
     //领取结果
-    public void directClaimResult(final XsonCallback responseCallback) {
+    public void directClaimResult(final JsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             retrofit.directClaimResultK(StudentApplication.getToken(), "kindergarten").enqueue(responseCallback);

@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -18,7 +18,7 @@ public class MemberApi {
      * Unlike most calls in this package, this one goes through the pay Retrofit rather than the
      * host or server one.
      */
-    public void getMemberInfo4(XsonCallback callback) {
+    public void getMemberInfo4(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .getMemberInfo(StudentApplication.getToken())

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -30,24 +30,24 @@ public class MemberOrderApi {
     /**
      * Same endpoint and host as MiscApi.getMemberInfo2.
      */
-    public void getMemberInfo3(XsonCallback responseCallback) {
+    public void getMemberInfo3(JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getMemberInfo(StudentApplication.getToken()).enqueue(responseCallback);
     }
-    public void getKMemberInfo4(XsonCallback responseCallback) {
+    public void getKMemberInfo4(JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getKMemberInfo(StudentApplication.getToken()).enqueue(responseCallback);
     }
     // 获取好友邀请列表
-    public void getInvertFriendsShare2(XsonCallback responseCallback) {
+    public void getInvertFriendsShare2(JsonCallback responseCallback) {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).getInvertFriendsShare(StudentApplication.getToken()).enqueue(responseCallback);
     }
 
     // 当前会员可购买列表
-    public void getMemberBuy2(String paymentType, XsonCallback responseCallback) {
+    public void getMemberBuy2(String paymentType, JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getMemberBuy(paymentType, StudentApplication.getToken()).enqueue(responseCallback);
     }
 
     // 限时优惠免费试听
-    public void limitClaimResult(String studentId, XsonCallback responseCallback) {
+    public void limitClaimResult(String studentId, JsonCallback responseCallback) {
         // When the feature gate blocks, the variant endpoint is called with the fixed value
         // "kindergarten" after the token.
         HttpApi retrofit = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
@@ -60,13 +60,13 @@ public class MemberOrderApi {
     }
 
     // 支付成功后
-    public void payMemberSuccess2(String orderCode, XsonCallback responseCallback) {
+    public void payMemberSuccess2(String orderCode, JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).payMemberSuccess(orderCode, StudentApplication.getToken()).enqueue(responseCallback);
     }
 
 
     // 获取会员商品的列表
-    public void getMemberProductList(boolean lightNess, final XsonCallback responseCallback) {
+    public void getMemberProductList(boolean lightNess, final JsonCallback responseCallback) {
         // lightNess true selects getMemberProductList, and false selects
         // getMemberProductListLight.
         HttpApi retrofit = RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class);
@@ -82,17 +82,17 @@ public class MemberOrderApi {
     }
 
     // 上完微课程进行支付
-    public void createOrderByMicroLesson2(String courseId, final XsonCallback responseCallback) {
+    public void createOrderByMicroLesson2(String courseId, final JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).createOrderByMicroLesson(courseId, StudentApplication.getToken()).enqueue(responseCallback);
     }
     // 获取用户账户余额
-    public void getBalance2(String currencyType, XsonCallback responseCallback) {
+    public void getBalance2(String currencyType, JsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class);
         // Argument order is token first, then currencyType.
         retrofit.getBalance(StudentApplication.getToken(), currencyType).enqueue(responseCallback);
     }
 
-    public void getTotalBalance2(XsonCallback responseCallback) {
+    public void getTotalBalance2(JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getTotalBalance(StudentApplication.getToken()).enqueue(responseCallback);
     }
 
@@ -104,7 +104,7 @@ public class MemberOrderApi {
         return RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).payMemberSuccess2(orderCode, StudentApplication.getToken());
     }
     //标签列表
-    public void getClassTags2(XsonCallback responseCallback) {
+    public void getClassTags2(JsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         retrofit.getClassTags(StudentApplication.getToken()).enqueue(responseCallback);
     }
@@ -118,7 +118,7 @@ public class MemberOrderApi {
      * @param device
      * @param responseCallback
      */
-    public void createOrderByMicroLessonTenYuan(String courseId, String device, XsonCallback responseCallback) {
+    public void createOrderByMicroLessonTenYuan(String courseId, String device, JsonCallback responseCallback) {
         // device is sent together with courseId. Both are passed through unchecked.
         HttpApi retrofit = RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class);
         retrofit.createOrderByMicroLessonTenYuanTenTimes(courseId, device, StudentApplication.getToken()).enqueue(responseCallback);
@@ -129,7 +129,7 @@ public class MemberOrderApi {
      * @param mAllJsonData json数据
      * @param responseCallback callback
      */
-    public void createOrder3(String mAllJsonData, XsonCallback responseCallback) {
+    public void createOrder3(String mAllJsonData, JsonCallback responseCallback) {
         // mAllJsonData is sent as-is with type application/json. It is not serialized or validated
         // here, so it must already be valid JSON.
         final RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), mAllJsonData);

@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -18,7 +18,7 @@ public class MemberTryoutApi {
      * isK picks the endpoint: true sends the "kindergarten" variant and false the regular one.
      * Both branches share the single enqueue.
      */
-    public void fetchMemberTryout(boolean isK, XsonCallback callback) {
+    public void fetchMemberTryout(boolean isK, JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class);
         (isK
                 ? httpApi.getKMemberTryout("kindergarten", StudentApplication.getToken())

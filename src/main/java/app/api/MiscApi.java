@@ -3,7 +3,7 @@ package app.api;
 import cn.selvonia.commons.converter.DownResponseBody;
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -114,7 +114,7 @@ public class MiscApi {
         retrofit.studentOnline(requestBody, StudentApplication.getToken()).enqueue(responseCallback);
     }
 
-    public void getKMemberInfo3(XsonCallback responseCallback) {
+    public void getKMemberInfo3(JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getKMemberInfo(StudentApplication.getToken()).enqueue(responseCallback);
     }
 
@@ -184,14 +184,14 @@ public class MiscApi {
     /**
      * Same endpoint and host as MemberOrderApi.getMemberInfo3.
      */
-    public void getMemberInfo2(XsonCallback responseCallback) {
+    public void getMemberInfo2(JsonCallback responseCallback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getMemberInfo(StudentApplication.getToken()).enqueue(responseCallback);
     }
 
 
 
     // 删减或增加免费课消耗的试听课数量
-    public void getUpdateRecorderCount2(int num, String expLevel, XsonCallback responseCallback) {
+    public void getUpdateRecorderCount2(int num, String expLevel, JsonCallback responseCallback) {
         // num is sent unchanged, so the caller decides its sign and size.
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getUpdateRecorderCount(num, expLevel, StudentApplication.getToken()).enqueue(responseCallback);
     }
@@ -261,7 +261,7 @@ public class MiscApi {
      * The student id is taken from the application, not from a parameter. days and type are sent
      * as given.
      */
-    public void getSchedule2(int days, int type, XsonCallback responseCallback) {
+    public void getSchedule2(int days, int type, JsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class);
         retrofit.getSchedule(StudentApplication.getStudentId(), days, type, StudentApplication.getToken()).enqueue(responseCallback);
     }

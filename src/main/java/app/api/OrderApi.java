@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -14,7 +14,7 @@ public class OrderApi {
     @Inject
     public OrderApi() { }
 
-    public void fetchOrderComplete(int page, int pageSize, XsonCallback callback) {
+    public void fetchOrderComplete(int page, int pageSize, JsonCallback callback) {
         // The student id is read on every call, so a change of student applies from the next page
         // request onward.
         long studentId = StudentApplication.getStudentId();

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -19,7 +19,7 @@ public class OrderListApi{
                 .getAllOrders(page, StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void fetchOrderAll(int page, XsonCallback callback) {
+    public void fetchOrderAll(int page, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .getOrderAll(page, StudentApplication.getToken())

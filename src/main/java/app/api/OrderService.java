@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -19,7 +19,7 @@ public class OrderService {
     /**
      * 拉取订单列表
      */
-    public void loadOrderList(int status, XsonCallback callback) {
+    public void loadOrderList(int status, JsonCallback callback) {
         // Each call reads the current token and enqueues asynchronously, so the order list reaches
         // the caller only through the callback.
         RetrofitFactory.getServerApiGsonRetrofit()
@@ -31,7 +31,7 @@ public class OrderService {
     /**
      * 删除订单
      */
-    public void removeOrder(Long orderNumber, XsonCallback callback) {
+    public void removeOrder(Long orderNumber, JsonCallback callback) {
         // orderNumber is boxed; it is passed unchanged to the server API client along with the
         // current token.
         RetrofitFactory.getServerApiGsonRetrofit()

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -33,7 +33,7 @@ public class PayPlatformService {
      * 拉取确认订单子项
      */
     public void loadOrderDetailConfirm(String order_number,
-                                       XsonCallback orderDetailCallback) {
+                                       JsonCallback orderDetailCallback) {
         // A callback version of PaymentService.loadOrderDetailConfirmRx; it uses the same server
         // API client and order number.
         RetrofitFactory.getServerApiGsonRetrofit()

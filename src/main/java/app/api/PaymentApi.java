@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -21,7 +21,7 @@ public class PaymentApi {
     /**
      * 确认付款详情
      */
-    public void getOrderDetailConfirm2(String orderNo, XsonCallback callback) {
+    public void getOrderDetailConfirm2(String orderNo, JsonCallback callback) {
         // Every call sends only the order number and the current token.
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
@@ -32,7 +32,7 @@ public class PaymentApi {
     /**
      * 会员支付成功
      */
-    public void payMemberSuccess3(String orderNo, XsonCallback callback) {
+    public void payMemberSuccess3(String orderNo, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .payMemberSuccess(orderNo, StudentApplication.getToken())
@@ -42,7 +42,7 @@ public class PaymentApi {
     /**
      * 获取订单信息
      */
-    public void showOrderInfo2(String orderNo, XsonCallback callback) {
+    public void showOrderInfo2(String orderNo, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .showOrderInfo(orderNo, StudentApplication.getToken())
@@ -52,7 +52,7 @@ public class PaymentApi {
     /**
      * 校验支付状态
      */
-    public void verifyPay3(String orderNo, XsonCallback callback) {
+    public void verifyPay3(String orderNo, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .verifyPay(orderNo, StudentApplication.getToken())

@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * callback. None of them return a result.
  */
 public class PaymentRepository {
-    public void getAwardList(XsonCallback callback) {
+    public void getAwardList(JsonCallback callback) {
         HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // In blocked mode a separate endpoint is used, with the fixed category "kindergarten".
         if (FeatureGate.isBlocked()) {
@@ -32,7 +32,7 @@ public class PaymentRepository {
         }
     }
 
-    public void getMemberInfo(XsonCallback callback) {
+    public void getMemberInfo(JsonCallback callback) {
         HttpApi api = RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class);
         // In blocked mode member info comes from the K endpoint instead.
         if (FeatureGate.isBlocked()) {
@@ -42,11 +42,11 @@ public class PaymentRepository {
         }
     }
 
-    public void getTotalBalance3(XsonCallback callback) {
+    public void getTotalBalance3(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getTotalBalance(StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void getBalance4(String productCode, XsonCallback callback) {
+    public void getBalance4(String productCode, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getBalance(StudentApplication.getToken(), productCode).enqueue(callback);
     }
 
@@ -75,7 +75,7 @@ public class PaymentRepository {
     /**
      * Also goes to the server-api host rather than the pay host.
      */
-    public void getAwardCourseRate3(String clsUuid, XsonCallback callback) {
+    public void getAwardCourseRate3(String clsUuid, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getAwardCourseRate(clsUuid, StudentApplication.getToken()).enqueue(callback);
     }
 }

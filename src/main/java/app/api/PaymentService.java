@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -32,12 +32,12 @@ public class PaymentService {
     }
 
     public void verifyPay2(String receipt,
-                           XsonCallback xsonCallback) {
+                           JsonCallback jsonCallback) {
         // receipt is passed unchanged to the pay Gson client; the verification result arrives only
         // through the callback.
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .verifyPay(receipt, StudentApplication.getToken())
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
     }
 }

@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.StudentApplication;
@@ -89,7 +89,7 @@ public class PreferenceApi {
     /**
      * 不绑定学校帐号
      */
-    public void getNoBindSchoolAccount(XsonCallback callback) {
+    public void getNoBindSchoolAccount(JsonCallback callback) {
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
                 .noBindSchoolAccount(StudentApplication.getToken())

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -31,12 +31,12 @@ public class QrShareService {
      *
      * @param qrCode       二维码
      */
-    public void checkQRCode2(String qrCode, final XsonCallback xsonCallback) {
+    public void checkQRCode2(String qrCode, final JsonCallback jsonCallback) {
         // Uses the server API client, with the QR code first and the token second.
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .checkQRCode(qrCode, StudentApplication.getToken())
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
     }
 
     /**
@@ -45,12 +45,12 @@ public class QrShareService {
      * @param qrCode       二维码
      */
     public void effectiveQRCode2(String qrCode,
-                                 final XsonCallback xsonCallback) {
+                                 final JsonCallback jsonCallback) {
         // Uses the online client, with the token before the QR code; the argument order differs
         // from checkQRCode2.
         RetrofitFactory.getOnlineRetrofit().create(HttpApi.class)
                 .effectiveQRCode(StudentApplication.getToken(), qrCode)
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
 
     }
 
@@ -58,12 +58,12 @@ public class QrShareService {
      * 激励值有效期
      */
     public void parseMemberCouponCode2(String code,
-                                       XsonCallback xsonCallback) {
+                                       JsonCallback jsonCallback) {
         // The code is passed unchanged to the pay Gson client.
         RetrofitFactory.getPayGsonRetrofit()
                 .create(HttpApi.class)
                 .parseMemberCouponCode(code, StudentApplication.getToken())
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
 
     }
 
@@ -71,19 +71,19 @@ public class QrShareService {
      * 学者券哦可用时间验证
      */
     public void parseScholarCouponCode2(String code,
-                                        XsonCallback xsonCallback) {
+                                        JsonCallback jsonCallback) {
 
         // Uses the plain pay client, and the fixed "PARSE" argument is sent on every call.
         RetrofitFactory.getPayRetrofit()
                 .create(HttpApi.class)
                 .parseScholarCouponCode(code, "PARSE", StudentApplication.getToken())
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
     }
 
     /**
      * 获取分享短地址
      */
-    public void loadShareUrl(String url, String title, String desc, XsonCallback switchUrlResultXsonCallback) {
+    public void loadShareUrl(String url, String title, String desc, JsonCallback switchUrlResultJsonCallback) {
         HttpApi httpApi = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         // url, title and desc are wrapped in ShareInfo and serialized with GsonU into a JSON body.
         ShareInfo shareInfo = new ShareInfo(url, title, desc);
@@ -93,7 +93,7 @@ public class QrShareService {
         // The type argument is always the lowercase string "reward_lesson".
         httpApi.getShareUrl(body, "REWARD_LESSON".toLowerCase(),
                 StudentApplication.getToken())
-                .enqueue(switchUrlResultXsonCallback);
+                .enqueue(switchUrlResultJsonCallback);
     }
 
     /**
@@ -120,12 +120,12 @@ public class QrShareService {
     /**
      * 扫描
      */
-    public void scanLogin2(String d, String t, XsonCallback scanLoginResultXsonCallback) {
+    public void scanLogin2(String d, String t, JsonCallback scanLoginResultJsonCallback) {
         // d and t are passed through unchanged, together with the current token.
         RetrofitFactory.getHostRetrofit()
                 .create(HttpApi.class)
                 .scanLogin(d, t, StudentApplication.getToken())
-                .enqueue(scanLoginResultXsonCallback);
+                .enqueue(scanLoginResultJsonCallback);
     }
 
     /**

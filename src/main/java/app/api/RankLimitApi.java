@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -51,7 +51,7 @@ public class RankLimitApi {
     }
 
     // 按级别领取
-    public void limitClaimResultByCode(final String level, final XsonCallback callback) {
+    public void limitClaimResultByCode(final String level, final JsonCallback callback) {
         // When the gate is on, the kindergarten endpoint gets the same level plus the fixed
         // marker.
         HttpApi api = RetrofitFactory.getPayRetrofit()
@@ -64,7 +64,7 @@ public class RankLimitApi {
     }
 
     // 领取（不带级别）
-    public void a(final XsonCallback callback) {
+    public void a(final JsonCallback callback) {
         // Same choice as the levelled claim, but no level is sent on either path.
         HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -40,7 +40,7 @@ public class RankLimitApiLite {
     }
 
     // 按级别领取
-    public void limitClaimResultByCode(final String level, final XsonCallback callback) {
+    public void limitClaimResultByCode(final String level, final JsonCallback callback) {
         HttpApi api = RetrofitFactory.getPayRetrofit()
                 .create(HttpApi.class);
         // The gate swaps in the kindergarten endpoint, keeping the same level and token.

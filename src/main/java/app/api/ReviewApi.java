@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -51,7 +51,7 @@ public class ReviewApi {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).heartBeatOfReviewClass(body,StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void getReviewTags(XsonCallback callback) {
+    public void getReviewTags(JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getAllReviewTags(StudentApplication.getToken()).enqueue(callback);
     }
 
@@ -61,16 +61,16 @@ public class ReviewApi {
     }
 
     /** Whether choosing the teacher is offered for this work order. */
-    public void requestById(long workOrderId, XsonCallback callback) {
+    public void requestById(long workOrderId, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).checkSelectTeacher(workOrderId, StudentApplication.getToken()).enqueue(callback);
     }
 
     /** Picks the reviewed teacher again, as LessonProgressModel.queryProgress. */
-    public void markReviewed(long workOrderId, long teacherId, XsonCallback callback) {
+    public void markReviewed(long workOrderId, long teacherId, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).clickSelectTeacher(workOrderId, teacherId, StudentApplication.getStudentId(), StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void submitReviewTag(ReviewTag tag, XsonCallback callback) {
+    public void submitReviewTag(ReviewTag tag, JsonCallback callback) {
         RequestBody body = RequestBody.create(MediaType.parse("application/json"), GsonU.string(tag));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).commitAllReviewTags(body, StudentApplication.getToken()).enqueue(callback);
     }

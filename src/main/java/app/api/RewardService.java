@@ -1,6 +1,6 @@
 package app.api;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -23,7 +23,7 @@ public class RewardService {
     /**
      * 提交激励值
      */
-    public void loadReward(QRCode qrCode, XsonCallback xsonCallback) {
+    public void loadReward(QRCode qrCode, JsonCallback jsonCallback) {
         // The QRCode is serialized with GsonU into a JSON body, which is posted to the online
         // client.
         MediaType MEDIA_TYPE_JSON = MediaType.parse("application/json");
@@ -31,7 +31,7 @@ public class RewardService {
                 GsonU.string(qrCode));
         RetrofitFactory.getOnlineRetrofit().create(HttpApi.class)
                 .getReward(body, StudentApplication.getToken())
-                .enqueue(xsonCallback);
+                .enqueue(jsonCallback);
     }
 
 }

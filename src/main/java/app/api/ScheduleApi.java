@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -56,7 +56,7 @@ public class ScheduleApi {
                 .enqueue(callback);
     }
 
-    public void submitChangeTime2(ChangeCourseTime changeCourseTime, XsonCallback callback){
+    public void submitChangeTime2(ChangeCourseTime changeCourseTime, JsonCallback callback){
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(changeCourseTime));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class)
                 .submitChangeTime(requestBody, StudentApplication.getToken())

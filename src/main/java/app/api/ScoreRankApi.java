@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -60,7 +60,7 @@ public class ScoreRankApi {
     /**
      * 领取单次奖励
      */
-    public void directClaimResult(final XsonCallback callback) {
+    public void directClaimResult(final JsonCallback callback) {
         // Claims use the pay host; the gate picks the kindergarten endpoint with its fixed marker.
         HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
 

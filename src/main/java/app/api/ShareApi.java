@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -53,7 +53,7 @@ public class ShareApi extends ClaimResultApi {
     /**
      * 获取奖励结果
      */
-    public void getAwardResult(XsonCallback responseCallback) {
+    public void getAwardResult(JsonCallback responseCallback) {
         HttpApi retrofit = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // When the feature gate blocks, the variant endpoint is called with the fixed value
         // "kindergarten".

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -24,7 +24,7 @@ public class ShareApi2 {
      * The share info is serialized to JSON before the call is queued, so later edits to the object
      * do not change the request.
      */
-    public void shareOralTestReport(ShareInfoForOralTest shareInfoForOralTest, XsonCallback callback) {
+    public void shareOralTestReport(ShareInfoForOralTest shareInfoForOralTest, JsonCallback callback) {
         RequestBody requestBody = RequestBody
                 .create(MediaType.parse("application/json"), GsonU.string(shareInfoForOralTest));
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class)

@@ -1,7 +1,7 @@
 package app.api;
 
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -24,20 +24,20 @@ public class ShareApi3  {
     /**
      * 扫描二维码
      */
-    public void scanQr(CouponOrder couponOrder, XsonCallback callback) {
+    public void scanQr(CouponOrder couponOrder, JsonCallback callback) {
         // The whole CouponOrder is serialized into the JSON body at call time.
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(couponOrder));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).scanQR(requestBody, StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void saveCoupon2(String couponCode, XsonCallback callback) {
+    public void saveCoupon2(String couponCode, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)
                 .saveCoupon(couponCode, StudentApplication.getToken())
                 .enqueue(callback);
     }
 
-    public void parseScholarCoupon(String couponCode, XsonCallback callback) {
+    public void parseScholarCoupon(String couponCode, JsonCallback callback) {
         // The literal "USE" is always sent with the coupon code. This call goes through the pay
         // retrofit, unlike saveCoupon2.
         RetrofitFactory.getPayRetrofit().create(HttpApi.class)
@@ -48,7 +48,7 @@ public class ShareApi3  {
     /**
      * 获取分享链接
      */
-    public void fetchShareUrl(ShareInfo shareInfo, XsonCallback callback) {
+    public void fetchShareUrl(ShareInfo shareInfo, JsonCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(shareInfo));
         // The type segment is always "reward_lesson", the lower-cased form of "REWARD_LESSON".
         RetrofitFactory.getHostGsonRetrofit()
@@ -73,14 +73,14 @@ public class ShareApi3  {
      *
      * @param callback
      */
-    public void fetchMemberDiscount(String skuCode, XsonCallback callback) {
+    public void fetchMemberDiscount(String skuCode, JsonCallback callback) {
         // "M00" is fixed here, and only skuCode varies with the caller.
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class)
                 .getMemberDiscountBuy("M00", skuCode, StudentApplication.getToken()).enqueue(callback);
     }
 
 
-    public void fetchMemberInfo(XsonCallback callback) {
+    public void fetchMemberInfo(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class);
         // FeatureGate.isBlocked() is checked on every call. While it is true, the K member-info
         // endpoint is used in place of the regular one.

@@ -3,7 +3,7 @@ package app.api;
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StreamCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -183,7 +183,7 @@ public class SignupApi {
     /**
      * 登录页面手机号验证
      */
-    public void bindPhone(String phone, String captcha, XsonCallback callback) {
+    public void bindPhone(String phone, String captcha, JsonCallback callback) {
         // Same parameters as the StringCallback overload above, but a different endpoint; the
         // callback type chooses which one runs.
         RetrofitFactory.getHostGsonRetrofit()

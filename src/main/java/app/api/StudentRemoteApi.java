@@ -3,7 +3,7 @@ package app.api;
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StreamCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -70,7 +70,7 @@ public class StudentRemoteApi {
      * When FeatureGate.isBlocked() is true, the K endpoint is called with the literal
      * "kindergarten". getAwardResult, claimAwardResult and checkAwardState use the same split.
      */
-    public void directClaimResult(XsonCallback callback) {
+    public void directClaimResult(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             httpApi.directClaimResultK(StudentApplication.getAccessToken(), "kindergarten").enqueue(callback);
@@ -79,7 +79,7 @@ public class StudentRemoteApi {
         }
     }
 
-    public void getAwardResult(XsonCallback callback) {
+    public void getAwardResult(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             httpApi.getAwardResultK(StudentApplication.getAccessToken(), "kindergarten").enqueue(callback);
@@ -102,7 +102,7 @@ public class StudentRemoteApi {
         RetrofitFactory.getLongTimeoutHostRetrofit().create(HttpApi.class).sendGradingData(id, body, StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public void claimAwardResult(XsonCallback callback) {
+    public void claimAwardResult(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             httpApi.claimAwardResultK(StudentApplication.getAccessToken(), "kindergarten").enqueue(callback);
@@ -138,7 +138,7 @@ public class StudentRemoteApi {
      * The literal 800 also appears in CoinChangeCourseRepository's calls to
      * getCoinChangeCourseByType and checkGoldAndScore.
      */
-    public void checkGoldAndScore2(XsonCallback callback) {
+    public void checkGoldAndScore2(JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).checkGoldAndScore(StudentApplication.getAccessToken(), 800).enqueue(callback);
     }
 
@@ -178,7 +178,7 @@ public class StudentRemoteApi {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).lessonPrepareFinished(lessonId, true, StudentApplication.getAccessToken()).enqueue(callback);
     }
 
-    public void checkAwardState(XsonCallback callback) {
+    public void checkAwardState(JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             httpApi.checkAwardStateK(StudentApplication.getAccessToken(), "kindergarten").enqueue(callback);
@@ -187,7 +187,7 @@ public class StudentRemoteApi {
         }
     }
 
-    public void createOrderByAward2(CouponOrder bean, XsonCallback callback) {
+    public void createOrderByAward2(CouponOrder bean, JsonCallback callback) {
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), GsonU.string(bean));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).createOrderByAward(requestBody, StudentApplication.getAccessToken()).enqueue(callback);
     }

@@ -3,7 +3,7 @@ package app.api
 import app.network.RetrofitFactory
 import cn.selvonia.commons.converter.StreamCallback
 import cn.selvonia.commons.converter.StringCallback
-import cn.selvonia.commons.converter.XsonCallback
+import cn.selvonia.commons.converter.JsonCallback
 import cn.selvonia.commons.tools.GsonU
 import com.alvodex.stu.StudentApplication
 import com.alvodex.stu.http.HttpApi
@@ -68,7 +68,7 @@ class TrainingRepository {
 
     /**
      * The parse methods use the Gson host, and each delivers through its own callback type:
-     * String, stream or Xson.
+     * String, stream or JSON.
      */
     fun parseOnlineCourse3(courseid: String, listener: StringCallback) {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseOnlineCourse(courseid, StudentApplication.token()).enqueue(listener)
@@ -78,7 +78,7 @@ class TrainingRepository {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseLessonInfo(courseid, StudentApplication.token()).enqueue(listener)
     }
 
-    fun parseAcceptationInfo3(courseid: String, type: String, listener: XsonCallback){
+    fun parseAcceptationInfo3(courseid: String, type: String, listener: JsonCallback){
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi::class.java).parseAcceptationInfo(courseid, type, StudentApplication.token()).enqueue(listener)
     }
 

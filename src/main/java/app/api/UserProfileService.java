@@ -2,7 +2,7 @@ package app.api;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -119,7 +119,7 @@ public class UserProfileService {
     /**
      * 限时免费书籍领取通道
      */
-    public void loadLimitClaimResultById(String bookId, XsonCallback consumeSignSuccess) {
+    public void loadLimitClaimResultById(String bookId, JsonCallback consumeSignSuccess) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // When FeatureGate reports blocked, the kindergarten variant is called with the extra
         // "kindergarten" argument. Both branches feed the same callback, so it has to handle
@@ -136,7 +136,7 @@ public class UserProfileService {
     /**
      * 限时免费书籍领取通道
      */
-    public void loadLimitClaimResult(XsonCallback consumeSignSuccess) {
+    public void loadLimitClaimResult(JsonCallback consumeSignSuccess) {
         HttpApi httpApi = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         // The same gate as loadLimitClaimResultById, but without a book id.
         if (FeatureGate.isBlocked()) {

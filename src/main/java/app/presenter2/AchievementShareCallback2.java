@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class AchievementShareCallback2 extends XsonCallback {
+public class AchievementShareCallback2 extends JsonCallback {
     public final AchievementPresenter2 presenter;
     public final String source;
 
@@ -36,7 +36,7 @@ public class AchievementShareCallback2 extends XsonCallback {
      * @param o the parsed response
      */
     @Override
-    public void success(XsonObject o) {
+    public void success(JsonObject o) {
         String data = o.getString("data");
         int returnCode = o.getInt("returnCode");
         // 404 means there is no claim record: the view gets null and the success log is skipped.

@@ -17,11 +17,11 @@ public class AddressListCallback extends GsonCallback<AddressListData> {
     }
 
     @Override
-    public void success(AddressListData xsonObject) {
+    public void success(AddressListData jsonObject) {
         CoursePresenter4.getView(presenter).hideLoadingDialog();
         // The list from the response is changed in place, so it must be non-null and modifiable.
         // The added type 2 entry is always the last item.
-        List<AddressInfo> list = xsonObject.getData();
+        List<AddressInfo> list = jsonObject.getData();
         // extra entry of type 2 appended after the real addresses
         AddressInfo addressInfo = new AddressInfo();
         addressInfo.setType(2);

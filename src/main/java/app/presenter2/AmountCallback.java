@@ -1,12 +1,12 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
-public class AmountCallback extends XsonCallback {
+public class AmountCallback extends JsonCallback {
     public final VipOrderPresenter presenter;
 
     public AmountCallback(VipOrderPresenter presenter) {
@@ -22,12 +22,12 @@ public class AmountCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
         // data is read with getInt before returnCode is checked. It is only shown when returnCode
         // is 200; any other code shows 0.0.
-        double amount = xsonObject.getInt("data");
-        if (xsonObject.getInt("returnCode") == 200) {
+        double amount = jsonObject.getInt("data");
+        if (jsonObject.getInt("returnCode") == 200) {
             presenter.view.showVipPrice(amount);
         } else {
             presenter.view.showVipPrice(0.0);

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class AwardBoxCallback extends XsonCallback {
+public class AwardBoxCallback extends JsonCallback {
     public final ShareRewardPresenter presenter;
     public final String projectId;
 
@@ -20,9 +20,9 @@ public class AwardBoxCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        String data = xsonObject.getString("data");
-        int returnCode = xsonObject.getInt("returnCode");
+    public void success(JsonObject jsonObject) {
+        String data = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
         // 404 reports a null claim to the view and returns before the debug event.
         if (returnCode == 404) {
 

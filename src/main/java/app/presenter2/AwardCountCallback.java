@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.AwardCount;
 /**
  * Shows the award count and turns the server's returnMsg into a tip on failure.
  */
-public class AwardCountCallback extends XsonCallback {
+public class AwardCountCallback extends JsonCallback {
     public final AwardOrderPresenter presenter;
 
     public AwardCountCallback( AwardOrderPresenter presenter) {
@@ -19,11 +19,11 @@ public class AwardCountCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xSonObject) {
+    public void success(JsonObject jsonObject) {
         // The dialog is hidden first, so it also closes when the parsed count is null and nothing
         // is shown.
         presenter.view.hideLoadingDialog();
-        String data = xSonObject.getString("data");
+        String data = jsonObject.getString("data");
         AwardCount awardCount = GsonU.convert(data, AwardCount.class);
         if ( awardCount != null){
             presenter.view.showAwardCount(awardCount);

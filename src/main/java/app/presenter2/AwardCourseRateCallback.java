@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.AwardCount;
@@ -12,7 +12,7 @@ import app.util.Logger;
 /**
  * 获取奖励统计后回调
  */
-public class AwardCourseRateCallback extends XsonCallback {
+public class AwardCourseRateCallback extends JsonCallback {
 
     public final AwardPresenter2 presenter;
     public final String courseId;
@@ -31,7 +31,7 @@ public class AwardCourseRateCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject t) {
+    public void success(JsonObject t) {
         Logger.logInfoTagged("===========getAwardCourseRate", t.toString());
         // Submission continues only when "data" parses to a non-null AwardCount. Otherwise nothing
         // is submitted and no failure is reported.

@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.AwardCount;
 
 import app.util.Logger;
 
-public class AwardRateCallback extends XsonCallback {
+public class AwardRateCallback extends JsonCallback {
 
     public final AwardOrderPresenter2 owner;
     public final String courseId;
@@ -28,9 +28,9 @@ public class AwardRateCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        Logger.logInfoTagged("===========getAwardCourseRate", xsonObject.toString());
-        String responseData = xsonObject.getString("data");
+    public void success(JsonObject jsonObject) {
+        Logger.logInfoTagged("===========getAwardCourseRate", jsonObject.toString());
+        String responseData = jsonObject.getString("data");
         // Whatever the conversion returns replaces the stored count. Verification runs only when
         // the stored count is non-null.
         AwardOrderPresenter2.setAwardCount(owner, GsonU.convert(responseData, AwardCount.class));

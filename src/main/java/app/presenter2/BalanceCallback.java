@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.R;
  * amount is the credit total passed in by fetchBalance and is shown beside the server's current
  * score.
  */
-public class BalanceCallback extends XsonCallback {
+public class BalanceCallback extends JsonCallback {
     public final BalancePresenter presenter;
     public final double amount;
 
@@ -29,7 +29,7 @@ public class BalanceCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         BalancePresenter.getView(presenter).hideLoadingDialog();
         // data is read as an integer and then widened to double.
         double currentScore = jsonObject.getInt("data");

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.model.BuyMicroLessonProduct;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.BuyMicroLessonProduct;
  * Callback for the balance request made when buying a micro lesson; it carries the list index and
  * product so the view can update that entry.
  */
-public class BuyMicroLessonCallback2 extends XsonCallback {
+public class BuyMicroLessonCallback2 extends JsonCallback {
   public final BuyProductPresenter presenter;
   public final int index;
   public final BuyMicroLessonProduct product;
@@ -29,11 +29,11 @@ public class BuyMicroLessonCallback2 extends XsonCallback {
   }
 
   @Override
-  public void success(XsonObject xsonObject) {
+  public void success(JsonObject jsonObject) {
     // The dialog is hidden before the return code is checked, so it closes on every response.
     presenter.view.hideLoadingDialog();
-    double balance = xsonObject.getInt("data");
-    int returnCode = xsonObject.getInt("returnCode");
+    double balance = jsonObject.getInt("data");
+    int returnCode = jsonObject.getInt("returnCode");
     // Only code 200 counts as a purchase; any other code shows the same tip as a network failure.
     if (returnCode == 200) {
       presenter.view.onPurchaseResult(index, product, balance);

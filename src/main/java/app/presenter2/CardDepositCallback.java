@@ -1,12 +1,12 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
-public class CardDepositCallback extends XsonCallback {
+public class CardDepositCallback extends JsonCallback {
     public final SharePresenter presenter;
 
     public CardDepositCallback(SharePresenter presenter) {
@@ -21,7 +21,7 @@ public class CardDepositCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject data) {
+    public void success(JsonObject data) {
         int returnCode = data.getInt("returnCode");
         // Only returnCode 200 counts as saved; any other code shows a fixed failure tip.
         if (returnCode == 200) {

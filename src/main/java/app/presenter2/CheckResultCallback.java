@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class CheckResultCallback extends XsonCallback {
+public class CheckResultCallback extends JsonCallback {
 
     public final ReviewPresenter5 presenter;
 
@@ -18,12 +18,12 @@ public class CheckResultCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        int returnCode = xsonObject.getInt("returnCode");
+    public void success(JsonObject jsonObject) {
+        int returnCode = jsonObject.getInt("returnCode");
         // Only a 200 whose data is true reaches the view. A false result or another code is
         // silent, and failures go to handleError.
         if (returnCode == 200) {
-            boolean data = xsonObject.getBoolean("data");
+            boolean data = jsonObject.getBoolean("data");
             if (data) {
                 presenter.view.showReviewEmpty();
             }

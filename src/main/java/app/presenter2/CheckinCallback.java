@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.R;
 
 import app.util.EventTracker;
 
-public class CheckinCallback extends XsonCallback{
+public class CheckinCallback extends JsonCallback{
 
     public final WorkOrderPresenter view;
 
@@ -38,9 +38,9 @@ public class CheckinCallback extends XsonCallback{
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
 
-        String s = xsonObject.getString("data");
+        String s = jsonObject.getString("data");
         EventTracker.reportDebug("自主学习【haveHolidayRemind】=》success"+ s);
         if(s!=null) {
             // "ok" means there is no reminder. Any other non-null data is shown as the holiday

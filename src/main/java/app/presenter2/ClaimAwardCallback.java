@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class ClaimAwardCallback extends XsonCallback {
+public class ClaimAwardCallback extends JsonCallback {
 
     public final TodayTaskSharePresenter view;
     public final String source;
@@ -28,7 +28,7 @@ public class ClaimAwardCallback extends XsonCallback {
     }
 
     @Override
-    public void success (XsonObject result) {
+    public void success (JsonObject result) {
 
         String data = result.getString("data");
         int code = result.getInt("returnCode");

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 /**
  * Handles a treasure-box claim. The source passed in is handed back unchanged to showClaimResult.
  */
-public class ClaimAwardCallback2 extends XsonCallback {
+public class ClaimAwardCallback2 extends JsonCallback {
     public final LearnRankPresenter presenter;
     public final String source;
 
@@ -29,9 +29,9 @@ public class ClaimAwardCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        String result = xsonObject.getString("data");
-        int returnCode = xsonObject.getInt("returnCode");
+    public void success(JsonObject jsonObject) {
+        String result = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
         // 404 is a distinct outcome: the view gets a null result and must accept it.
         if (returnCode == 404) {
             presenter.view.showClaimDialog(null, source);

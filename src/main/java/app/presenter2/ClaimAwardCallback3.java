@@ -2,8 +2,8 @@ package app.presenter2;
 
 import app.util.EventTracker;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
  * Handles the award-claim response for one award; key goes back to the view with the result so the
  * view knows which award it is for.
  */
-public class ClaimAwardCallback3 extends XsonCallback {
+public class ClaimAwardCallback3 extends JsonCallback {
     public final MedalSharePresenter presenter;
     public final String key;
 
@@ -29,7 +29,7 @@ public class ClaimAwardCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         String claimResult = jsonObject.getString("data");
         int returnCode = jsonObject.getInt("returnCode");
         // A 404 shows a null result instead of an error and skips the success report below.

@@ -2,14 +2,14 @@ package app.presenter2;
 
 import app.util.EventTracker;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.ClaimAwardResult;
 
-public class ClaimAwardCallback4 extends XsonCallback {
+public class ClaimAwardCallback4 extends JsonCallback {
     public final MedalSharePresenter2 presenter;
     public final String activityTag;
 
@@ -23,7 +23,7 @@ public class ClaimAwardCallback4 extends XsonCallback {
         EventTracker.reportDebug("自主学习：MedalActivity调取获取宝箱接口失败"+(StringUtils.isEmpty(e.getBody())?"":e.getBody()));
     }
     @Override
-    public void success(XsonObject entity) {
+    public void success(JsonObject entity) {
         String data = entity.getString("data");
         int code = entity.getInt("returnCode");
         if (code == 404) {//空宝箱

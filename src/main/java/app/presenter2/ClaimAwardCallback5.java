@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -11,7 +11,7 @@ import app.util.EventTracker;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ClaimAwardResult;
 
-public class ClaimAwardCallback5 extends XsonCallback {
+public class ClaimAwardCallback5 extends JsonCallback {
     public final LimitClaimPresenter presenter;
     public final String awardId;
 
@@ -28,7 +28,7 @@ public class ClaimAwardCallback5 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject obj) {
+    public void success(JsonObject obj) {
         String data = obj.getString("data");
         int code = obj.getInt("returnCode");
         String msg = obj.getString("returnMsg");

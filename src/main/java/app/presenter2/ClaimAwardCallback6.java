@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -14,7 +14,7 @@ import app.util.EventTracker;
 /**
  * 调取领取宝箱的接口
  */
-public class ClaimAwardCallback6 extends XsonCallback {
+public class ClaimAwardCallback6 extends JsonCallback {
     public final String awardKey;
     public final ClaimPresenter presenter;
 
@@ -36,7 +36,7 @@ public class ClaimAwardCallback6 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
+    public void success(JsonObject response) {
         EventTracker.reportDebug("RankFragment分享调取宝箱接口成功");
         String jsonData = response.getString("data");
         int returnCode = response.getInt("returnCode");

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -14,7 +14,7 @@ import app.util.EventTracker;
 /**
  * 领取宝箱接口
  */
-public class ClaimAwardCallback7 extends XsonCallback {
+public class ClaimAwardCallback7 extends JsonCallback {
     public final LimitClaimPresenter2 presenter;
     public final String boxCode;
 
@@ -24,7 +24,7 @@ public class ClaimAwardCallback7 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         // Reported as success on any delivered response, before returnCode is checked.
         EventTracker.reportDebug("自主学习：AlvoDexActivity分享调取宝箱接口成功");
         String returnData = object.getString("data");

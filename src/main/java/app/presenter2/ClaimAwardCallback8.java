@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -14,7 +14,7 @@ import app.util.EventTracker;
 /**
  * Handles the claim-award reply. courseType is passed to the view unchanged.
  */
-public class ClaimAwardCallback8 extends XsonCallback {
+public class ClaimAwardCallback8 extends JsonCallback {
     public final OrderPresenter2 presenter;
     public final String courseType;
 
@@ -30,11 +30,11 @@ public class ClaimAwardCallback8 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         EventTracker.reportDebug("自主学习：课程类型介绍分享调取宝箱接口成功");
-        String data = xsonObject.getString("data");
-        int returnCode = xsonObject.getInt("returnCode");
-        String returnMsg = xsonObject.getString("returnMsg");
+        String data = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
+        String returnMsg = jsonObject.getString("returnMsg");
         // For 403, shows the server's returnMsg, or the share_limit text when that message is
         // empty.
         if (returnCode == 403) {

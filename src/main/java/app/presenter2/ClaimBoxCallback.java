@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -14,7 +14,7 @@ import app.util.EventTracker;
  * Callback for the box claim request. Source is passed through unchanged so the view knows which
  * entry point asked.
  */
-public class ClaimBoxCallback extends XsonCallback {
+public class ClaimBoxCallback extends JsonCallback {
     public final ClaimBoxPresenter presenter;
     public final String source;
 
@@ -42,7 +42,7 @@ public class ClaimBoxCallback extends XsonCallback {
      * @param o the parsed response
      */
     @Override
-    public void success(XsonObject o) {
+    public void success(JsonObject o) {
         EventTracker.reportDebug("RankFragment分享调取宝箱接口成功");
         String data = o.getString("data");
         int returnCode = o.getInt("returnCode");

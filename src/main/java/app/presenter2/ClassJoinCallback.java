@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class ClassJoinCallback extends XsonCallback {
+public class ClassJoinCallback extends JsonCallback {
     public final ExchangeCashPresenter presenter;
 
     public ClassJoinCallback (ExchangeCashPresenter presenter) {
@@ -17,7 +17,7 @@ public class ClassJoinCallback extends XsonCallback {
     }
 
     @Override
-    public void success (XsonObject result) {
+    public void success (JsonObject result) {
         // Only returnCode 200 reaches the view. Any other code gets no view call at all.
         if (result.getInt("returnCode") == 200) {
             presenter.view.showRegionEmpty();

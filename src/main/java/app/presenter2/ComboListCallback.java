@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.Combo;
 
 import java.util.List;
 
-public class ComboListCallback extends XsonCallback {
+public class ComboListCallback extends JsonCallback {
     public final QuestionSharePresenter presenter;
 
     public ComboListCallback(QuestionSharePresenter questionSharePresenter2) {
@@ -25,7 +25,7 @@ public class ComboListCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         // Only code 200 is handled; any other code shows nothing.
         if (jsonObject.getInt("returnCode") == 200) {
             List<Combo> combos = GsonU.convert(jsonObject.getString("data"), new ComboListType2(this).getType());

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.R;
  * 课后评价回调。
  */
 
-public class CommentCallback2 extends XsonCallback {
+public class CommentCallback2 extends JsonCallback {
     public final ReviewPresenter5 host;
 
     public CommentCallback2(ReviewPresenter5 host) {
@@ -30,7 +30,7 @@ public class CommentCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject json) {
+    public void success(JsonObject json) {
         int returnCode = json.getInt("returnCode");
         // Only returnCode 200 with data "ok" completes the comment. A 200 with other data shows
         // the error tip, and other codes show nothing.

@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 /**
  * Handles the result of removing an order. position is the row the view updates.
  */
-public class CouponCallback extends XsonCallback {
+public class CouponCallback extends JsonCallback {
     public final OrderPresenter presenter;
     public final int position;
 
@@ -22,9 +22,9 @@ public class CouponCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // Only returnCode 200 updates the view. Any other code is ignored without a message.
-        if(200 == xsonObject.getInt("returnCode")) {
+        if(200 == jsonObject.getInt("returnCode")) {
             presenter.view.setOrderCount(position);
         }
     }

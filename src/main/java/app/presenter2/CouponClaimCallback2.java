@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.OrderData;
 
 import app.di.PurchaseState;
 
-public class CouponClaimCallback2 extends XsonCallback
+public class CouponClaimCallback2 extends JsonCallback
 {
 	public final AwardCount awardCount;
 	public final AwardPresenter2 owner;
@@ -27,15 +27,15 @@ public class CouponClaimCallback2 extends XsonCallback
 
 
 	@Override
-	public void success(XsonObject xsonObject)
+	public void success(JsonObject jsonObject)
 	{
 		// A 200 reply with an order opens that order. A 200 reply with a null order shows the
 		// create-order failure tip. A 200 reply whose data does not convert shows nothing.
-		int returnCode = xsonObject.getInt("returnCode");
-		String returnMsg = xsonObject.getString("returnMsg");
+		int returnCode = jsonObject.getInt("returnCode");
+		String returnMsg = jsonObject.getString("returnMsg");
 		if (returnCode == 200)
 		{
-			String dataStr = xsonObject.getString("data");
+			String dataStr = jsonObject.getString("data");
 			PurchaseState purchaseState = GsonU.convert(dataStr, PurchaseState.class);
 			if (purchaseState != null)
 			{

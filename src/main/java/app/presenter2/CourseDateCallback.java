@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class CourseDateCallback extends XsonCallback {
+public class CourseDateCallback extends JsonCallback {
 
   public final InternationalReportPresenter presenter;
 
@@ -25,7 +25,7 @@ public class CourseDateCallback extends XsonCallback {
   }
 
   @Override
-  public void success(XsonObject data) {
+  public void success(JsonObject data) {
     // The "date" array holds keys. Each key names an array in the same object with that date's
     // items.
     List<String> cnList = GsonU.getListByKey(data.toString(), "date",

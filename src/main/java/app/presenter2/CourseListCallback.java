@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import java.util.ArrayList;
@@ -10,14 +10,14 @@ import java.util.ArrayList;
 /**
  * 兑换课时数据回调
  * */
-public class CourseListCallback extends XsonCallback {
+public class CourseListCallback extends JsonCallback {
     public final ExchangeCashPresenter presenter;
 
     public CourseListCallback(ExchangeCashPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @Override public void success(XsonObject json) {
+    @Override public void success(JsonObject json) {
         String youbiList = json.getString("data");
         // The "data" field is itself JSON text. It is parsed again with the ProvinceListType type
         // into a raw ArrayList.

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import java.util.ArrayList;
@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * 获取课程列表返回
  */
-public class CourseListCallback2 extends XsonCallback {
+public class CourseListCallback2 extends JsonCallback {
 
   public final ExchangeCashPresenter owner;
 
@@ -18,7 +18,7 @@ public class CourseListCallback2 extends XsonCallback {
     owner = batteryPresenter;
   }
 
-  @Override public void success(XsonObject data) {
+  @Override public void success(JsonObject data) {
     String json = data.getString("data");
     BandListTypeToken token = new BandListTypeToken(this);
     // The "data" field is converted through BandListTypeToken and handed to the view with no null

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * 获取所有课程后的回调
  */
-public class CourseListCallback3 extends XsonCallback {
+public class CourseListCallback3 extends JsonCallback {
 
     public final ListPresenter3 presenter;
 
@@ -32,7 +32,7 @@ public class CourseListCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject obj) {
+    public void success(JsonObject obj) {
         String jsonStr = obj.toString();
         // "date" lists the keys. Each key names a course array in the same response, and the keys
         // are read in list order.

@@ -5,8 +5,8 @@ import android.content.Context;
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
 import cn.selvonia.commons.converter.StreamCallback;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.io.IOUtils;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.FileU;
@@ -339,7 +339,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
     /**
      * The constructor shows the loading dialog itself, so it stays up across the request.
      */
-    class CourseDownloadCallback extends XsonCallback {
+    class CourseDownloadCallback extends JsonCallback {
         CourseCheck courseCheck;
 
         public CourseDownloadCallback(CoursePresenter3 presenter, CourseCheck courseCheck) {
@@ -355,7 +355,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         }
 
         @Override
-        public void success(XsonObject result) {
+        public void success(JsonObject result) {
             view.refreshResources();
             boolean critical = result.getObject("critical").asBoolean();
             // With critical false, a background article refresh is started and the course opens.
@@ -376,7 +376,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
     }
 
     // 处理线下课课堂的方法
-    class CourseDownloadCallback2 extends XsonCallback {
+    class CourseDownloadCallback2 extends JsonCallback {
         CourseCheck courseCheck;
 
         public CourseDownloadCallback2(CoursePresenter3 presenter, CourseCheck courseCheck) {
@@ -392,7 +392,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         }
 
         @Override
-        public void success(XsonObject result) {
+        public void success(JsonObject result) {
             view.refreshResources();
             boolean critical = result.getObject("critical").asBoolean();
             if (!critical) {
@@ -447,7 +447,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         }
     }
 
-    class ArticleCallback extends XsonCallback {
+    class ArticleCallback extends JsonCallback {
         public CourseCheck courseCheck;
         public boolean awaitResult;
 
@@ -474,7 +474,7 @@ public class CoursePresenter3 extends BasePresenter implements CoursePlanView {
         }
 
         @Override
-        public void success(XsonObject result) {
+        public void success(JsonObject result) {
             if (awaitResult) {
                 view.refreshResources();
             }

@@ -2,8 +2,8 @@ package app.presenter2;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -15,7 +15,7 @@ import app.di.PurchaseState;
 import app.event.OrderCreatedEvent;
 import app.util.Logger;
 
-public class CreateOrderCallback extends XsonCallback {
+public class CreateOrderCallback extends JsonCallback {
     public final AwardOrderPresenter presenter;
     public final AwardCount count;
 
@@ -37,7 +37,7 @@ public class CreateOrderCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xobj) {
+    public void success(JsonObject xobj) {
         Logger.logInfoTagged("createOrderExange===", xobj.toString());
         PurchaseState state = GsonU.convert(xobj.getString("data"), PurchaseState.class);
         // If "data" does not parse, nothing happens. The order is stored on the presenter first

@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class CreateOrderCallback2 extends XsonCallback {
+public class CreateOrderCallback2 extends JsonCallback {
 
     public final MemberOrderPresenter presenter;
 
@@ -33,7 +33,7 @@ public class CreateOrderCallback2 extends XsonCallback {
 
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         presenter.view.hideLoadingDialog();
         // Code 200 with data that parses leads to fetchOrderData, while unparsable data shows the
         // failure tip. Code 4012 shows the data field itself as the tip. Any other code only hides

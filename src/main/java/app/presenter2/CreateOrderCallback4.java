@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -12,7 +12,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Handles order creation. The loading dialog is hidden on every path.
  */
-public class CreateOrderCallback4 extends XsonCallback {
+public class CreateOrderCallback4 extends JsonCallback {
     public final BuyProductPresenter presenter;
 
     public CreateOrderCallback4(BuyProductPresenter presenter) {
@@ -34,11 +34,11 @@ public class CreateOrderCallback4 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         BuyProductPresenter.getView(presenter).hideLoadingDialog();
         // A 200 reply whose data does not convert to OrderData is treated as a failed order.
-        if (xsonObject.getInt("returnCode") == 200) {
-            OrderData orderData = GsonU.convert(xsonObject.getString("data"), OrderData.class);
+        if (jsonObject.getInt("returnCode") == 200) {
+            OrderData orderData = GsonU.convert(jsonObject.getString("data"), OrderData.class);
             if (orderData != null) {
                 BuyProductPresenter.getView(presenter).showOrder(orderData);
             } else {
@@ -47,8 +47,8 @@ public class CreateOrderCallback4 extends XsonCallback {
         } else {
             // Of the non-200 codes, only 4012 reaches the user, with data used as the message.
             // Other codes show no tip.
-            if (xsonObject.getInt("returnCode") == 4012) {
-                BuyProductPresenter.getView(presenter).onTip(xsonObject.getString("data"));
+            if (jsonObject.getInt("returnCode") == 4012) {
+                BuyProductPresenter.getView(presenter).onTip(jsonObject.getString("data"));
             }
         }
     }

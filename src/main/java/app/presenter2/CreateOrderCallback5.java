@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class CreateOrderCallback5 extends XsonCallback {
+public class CreateOrderCallback5 extends JsonCallback {
     private final OrderPresenter2 presenter;
 
     public CreateOrderCallback5(OrderPresenter2 presenter) {
@@ -32,7 +32,7 @@ public class CreateOrderCallback5 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject data) {
+    public void success(JsonObject data) {
        presenter.view.hideLoadingDialog();
         // On a non-200 code the data field itself is shown as the tip; a 200 whose data does not
         // convert shows the generic failure text.

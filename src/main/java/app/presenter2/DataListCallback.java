@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Loads the award list. The field named view holds the presenter.
  */
-public class DataListCallback extends XsonCallback {
+public class DataListCallback extends JsonCallback {
     public final AwardOrderPresenter2 view;
 
     public DataListCallback(AwardOrderPresenter2 view) {
@@ -30,7 +30,7 @@ public class DataListCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
+    public void success(JsonObject response) {
         AwardOrderPresenter2.getView(view).hideLoadingDialog();
 
         int returnCode = response.getInt("returnCode");

@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 /**
  * Callback for progress uploads. Only failures reach the view, and a successful response changes
  * nothing visible.
  */
-public class ErrorForwardCallback2 extends XsonCallback {
+public class ErrorForwardCallback2 extends JsonCallback {
   public final LessonProgressPresenter presenter;
 
   public ErrorForwardCallback2(LessonProgressPresenter presenter) {
@@ -16,8 +16,8 @@ public class ErrorForwardCallback2 extends XsonCallback {
   }
 
   @Override
-  public void success(XsonObject xsonObject) {
-    int returnCode = xsonObject.getInt("returnCode");
+  public void success(JsonObject jsonObject) {
+    int returnCode = jsonObject.getInt("returnCode");
   }
 
   @Override

@@ -2,10 +2,10 @@ package app.presenter2;
 
 import app.util.Logger;
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class ExchangeCallback extends XsonCallback {
+public class ExchangeCallback extends JsonCallback {
     public final SchedulePresenter2 presenter;
 
     public ExchangeCallback(SchedulePresenter2 presenter2) {
@@ -24,7 +24,7 @@ public class ExchangeCallback extends XsonCallback {
      * dialog with no further feedback.
      */
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
         Logger.logInfo("data" + jsonObject.getInt("returnCode"));
         if (jsonObject.getInt("returnCode") == 200) {

@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class ExchangeCashCallback extends XsonCallback {
+public class ExchangeCashCallback extends JsonCallback {
 
     public final ExchangeCashPresenter2 presenter;
 
@@ -13,9 +13,9 @@ public class ExchangeCashCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // The HTTP call succeeded, but the body's returnCode still decides the outcome.
-        int code = xsonObject.getInt("returnCode");
+        int code = jsonObject.getInt("returnCode");
         // Any code other than 200 is ignored silently, with no tip or error shown.
         if (code == 200) {
             ExchangeCashPresenter2.getView(presenter).showPageEmpty();

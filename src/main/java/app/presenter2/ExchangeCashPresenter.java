@@ -38,6 +38,6 @@ public class ExchangeCashPresenter extends BasePresenter implements CashCallback
 
     @Override
     public void showCashTip(String id) {
-        model.searchBankCard(id, new EmptyXsonCallback(this));
+        model.searchBankCard(id, new EmptyJsonCallback(this));
     }
 }

@@ -1,11 +1,11 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 
-public class GoldScoreCallback extends XsonCallback {
+public class GoldScoreCallback extends JsonCallback {
     public final ExchangePresenter2 presenter;
 
     public GoldScoreCallback(ExchangePresenter2 presenter2) {
@@ -18,7 +18,7 @@ public class GoldScoreCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         // data holds a nested JSON string. gold and score are read from it and passed to the view
         // in that order.
         String result = jsonObject.getString("data");

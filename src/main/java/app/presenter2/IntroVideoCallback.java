@@ -1,12 +1,12 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import app.util.EventTracker;
 
-public class IntroVideoCallback extends XsonCallback {
+public class IntroVideoCallback extends JsonCallback {
 
     public final WorkOrderPresenter presenter;
 
@@ -21,9 +21,9 @@ public class IntroVideoCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // The video plays only when data is true. false only logs and does nothing.
-        boolean needPlayIntroduceVideo = xsonObject.getBoolean("data");
+        boolean needPlayIntroduceVideo = jsonObject.getBoolean("data");
         EventTracker.reportDebug("自主学习【needPlayIntroduceVideo】=》success" + needPlayIntroduceVideo);
         if (needPlayIntroduceVideo) {
             presenter.view19.openIntroductionIfLoggedOut();

@@ -1,12 +1,12 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
-public class LoginCallback4 extends XsonCallback
+public class LoginCallback4 extends JsonCallback
 {
 	public final LoginPresenter3 owner;
 	public final String phone;
@@ -20,7 +20,7 @@ public class LoginCallback4 extends XsonCallback
 	}
 
 	@Override
-	public void success(XsonObject json)
+	public void success(JsonObject json)
 	{
 		// Any successful response triggers login with the same phone and code. The body is not
 		// inspected.

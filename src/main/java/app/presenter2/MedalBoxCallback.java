@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class MedalBoxCallback extends XsonCallback {
+public class MedalBoxCallback extends JsonCallback {
     public final String boxId;
     public final MedalSharePresenter3 owner;
 
@@ -20,9 +20,9 @@ public class MedalBoxCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        String data = xsonObject.getString("data");
-        int returnCode = xsonObject.getInt("returnCode");
+    public void success(JsonObject jsonObject) {
+        String data = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
         // A 404 passes a null result to the view, which must accept null.
         if (returnCode == 404) {
             MedalSharePresenter3.getView(owner).onAwardClaimed(null, boxId);

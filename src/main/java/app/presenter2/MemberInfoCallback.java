@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
 
-public class MemberInfoCallback extends XsonCallback {
+public class MemberInfoCallback extends JsonCallback {
 
     public final ListPresenter presenter;
 
@@ -17,7 +17,7 @@ public class MemberInfoCallback extends XsonCallback {
 
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         presenter.view.hideLoadingDialog();
         String dataStr = object.getString("data");
         MemberInfo data = GsonU.convert(dataStr, MemberInfo.class);

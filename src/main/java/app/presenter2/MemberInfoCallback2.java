@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
@@ -15,7 +15,7 @@ import app.util.KindergartenMemberHelper;
  * Reads the kindergarten member info and always passes it to callSaveKindergartenMember, even when
  * parsing fails.
  */
-public class MemberInfoCallback2 extends XsonCallback {
+public class MemberInfoCallback2 extends JsonCallback {
     public final HomePresenter presenter;
     public final boolean showResult;
 
@@ -25,9 +25,9 @@ public class MemberInfoCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xSonObject) {
+    public void success(JsonObject jsonObject) {
         EventTracker.reportDebug("首页  幼儿园会员信息请求成功");
-        String data = xSonObject.getString("data");
+        String data = jsonObject.getString("data");
         MemberInfo memberInfo;
         try {
             memberInfo = GsonU.convert(data, MemberInfo.class);

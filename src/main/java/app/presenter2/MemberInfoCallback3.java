@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -12,7 +12,7 @@ import com.alvodex.stu.model.MemberInfo;
  * Handles the member-info reply. silent only suppresses the tip text; the view still gets
  * onMemberInfoLoaded or onMemberInfoFailed with the flag.
  */
-public class MemberInfoCallback3 extends XsonCallback {
+public class MemberInfoCallback3 extends JsonCallback {
     public final MemberOrderPresenter presenter;
     public final boolean showLoading;
     public final boolean silent;
@@ -34,7 +34,7 @@ public class MemberInfoCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject t) {
+    public void success(JsonObject t) {
         if (this.showLoading) {
             this.presenter.view.hideLoadingDialog();
         }

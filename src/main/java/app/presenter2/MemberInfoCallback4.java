@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
 import com.google.gson.JsonSyntaxException;
 
-public class MemberInfoCallback4 extends XsonCallback {
+public class MemberInfoCallback4 extends JsonCallback {
     private final ShareRewardPresenter2 presenter;
 
     public MemberInfoCallback4(ShareRewardPresenter2 presenter) {
@@ -20,9 +20,9 @@ public class MemberInfoCallback4 extends XsonCallback {
      * must accept null.
      */
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         MemberInfo memberInfo = null;
-        String data = xsonObject.getString("data");
+        String data = jsonObject.getString("data");
         try {
             memberInfo = GsonU.convert(data, MemberInfo.class);
         } catch (JsonSyntaxException e) {

@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
 
-public class MemberInfoCallback5 extends XsonCallback {
+public class MemberInfoCallback5 extends JsonCallback {
     public final AwardOrderPresenter2 presenter;
 
     public MemberInfoCallback5(AwardOrderPresenter2 presenter) {this.presenter =presenter;}
@@ -20,7 +20,7 @@ public class MemberInfoCallback5 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject entity) {
+    public void success(JsonObject entity) {
         AwardOrderPresenter2.getView(presenter).hideLoadingDialog();
         String data = entity.getString("data");
         MemberInfo memberInfo = GsonU.convert(data, MemberInfo.class);

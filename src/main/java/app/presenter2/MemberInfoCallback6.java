@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
@@ -10,7 +10,7 @@ import com.google.gson.JsonSyntaxException;
 
 import app.util.EventTracker;
 
-public class MemberInfoCallback6 extends XsonCallback {
+public class MemberInfoCallback6 extends JsonCallback {
     public final HomePresenter presenter;
     public final boolean isRefresh;
 
@@ -26,12 +26,12 @@ public class MemberInfoCallback6 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         EventTracker.reportDebug("首页  成人会员信息请求成功");
-        String xson = result.getString("data");
+        String json = result.getString("data");
         MemberInfo memberInfo = null;
         try {
-            memberInfo = GsonU.convert(xson, MemberInfo.class);
+            memberInfo = GsonU.convert(json, MemberInfo.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         }

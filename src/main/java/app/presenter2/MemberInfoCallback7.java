@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.MemberInfo;
 /**
  * 获取会员信息后回调
  */
-public class MemberInfoCallback7 extends XsonCallback {
+public class MemberInfoCallback7 extends JsonCallback {
 
     public final SharePresenter presenter;
     public final boolean refresh;
@@ -30,7 +30,7 @@ public class MemberInfoCallback7 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject t) {
+    public void success(JsonObject t) {
         presenter.view.hideLoadingDialog();
         MemberInfo memberInfo = GsonU.convert(t.getString("data"),
                 MemberInfo.class);

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.MemberInfo;
  * Callback for the member info request. It hands the parsed "data" payload, or the error, to the
  * view of the given AwardPresenter2.
  */
-public class MemberInfoCallback8 extends XsonCallback {
+public class MemberInfoCallback8 extends JsonCallback {
     public final AwardPresenter2 presenter;
 
     public MemberInfoCallback8(AwardPresenter2 awardPresenter2) {
@@ -19,8 +19,8 @@ public class MemberInfoCallback8 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        MemberInfo memberInfo = GsonU.convert(xsonObject.getString("data"), MemberInfo.class);
+    public void success(JsonObject jsonObject) {
+        MemberInfo memberInfo = GsonU.convert(jsonObject.getString("data"), MemberInfo.class);
         AwardPresenter2.getView(this.presenter).showPayMember(memberInfo);
     }
 

@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
 import com.google.gson.JsonSyntaxException;
 
-public class MemberInfoCallback9 extends XsonCallback {
+public class MemberInfoCallback9 extends JsonCallback {
     public final KinderHomePresenter presenter;
 
     public MemberInfoCallback9(KinderHomePresenter presenter) {
@@ -33,7 +33,7 @@ public class MemberInfoCallback9 extends XsonCallback {
      * @param o the parsed response
      */
     @Override
-    public void success(XsonObject o) {
+    public void success(JsonObject o) {
         String data = o.getString("data");
         MemberInfo info = null;
         // Malformed JSON is caught, so the view is still called, with null, just as on network

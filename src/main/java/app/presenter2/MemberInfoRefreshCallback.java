@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberInfo;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.MemberInfo;
 /**
  * Refresh is echoed to the view unchanged along with the member info.
  */
-public class MemberInfoRefreshCallback extends XsonCallback {
+public class MemberInfoRefreshCallback extends JsonCallback {
   public final MemberPresenter presenter;
   public final boolean refresh;
 
@@ -27,7 +27,7 @@ public class MemberInfoRefreshCallback extends XsonCallback {
   }
 
   @Override
-  public void success(XsonObject obj) {
+  public void success(JsonObject obj) {
     // The dialog is hidden first, and the member info is shown without consulting the return code.
     presenter.view.hideLoadingDialog();
     String data = obj.getString("data");

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.MemberProduct;
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Every path ends in showMemberPay. The amount is passed only when returnCode is 200.
  */
-public class MemberPayCallback extends XsonCallback {
+public class MemberPayCallback extends JsonCallback {
     public final MemberPresenter presenter;
     public final OrderData orderData;
     public final boolean flag;
@@ -25,12 +25,12 @@ public class MemberPayCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        int code = xsonObject.getInt("returnCode");
+        int code = jsonObject.getInt("returnCode");
         // "data" is read with getInt and widened to double, so the view always receives a whole
         // number.
-        double data = xsonObject.getInt("data");
+        double data = jsonObject.getInt("data");
         if (code == 200) {
             presenter.view.showPaySuccessDetail(product, orderData, data, flag);
         } else {

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -14,7 +14,7 @@ import java.util.ArrayList;
 /**
  * Loads the member product list and buys only its first product.
  */
-public class MemberProductCallback extends XsonCallback {
+public class MemberProductCallback extends JsonCallback {
     public final MemberOrderPresenter presenter;
 
     public MemberProductCallback(MemberOrderPresenter presenter) {
@@ -28,16 +28,16 @@ public class MemberProductCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // The dialog is closed before the return code is checked, so it closes on every reply.
         this.presenter.view.hideLoadingDialog();
-        final String s = xsonObject.toString();
+        final String s = jsonObject.toString();
         // The list is parsed before returnCode is checked, but it is only used when the code is
         // 200.
         final ArrayList<MemberProduct> pds = (ArrayList<MemberProduct>) GsonU.getListByKey(s, "data",
                 new HomeMemberProductListToken(this).getType());
-        final int code = xsonObject.getInt("returnCode");
-        final String msg = xsonObject.getString("returnMsg");
+        final int code = jsonObject.getInt("returnCode");
+        final String msg = jsonObject.getString("returnMsg");
         if (code == 200) {
             if (!ListU.isEmpty(pds)) {
                 this.presenter.purchaseProduct(pds.get(0));

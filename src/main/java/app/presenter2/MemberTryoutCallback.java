@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.MemberTryout;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.MemberTryout;
 /**
  * Loads member tryout info. The loading dialog is hidden first on every path.
  */
-public class MemberTryoutCallback extends XsonCallback {
+public class MemberTryoutCallback extends JsonCallback {
     public final ClaimPresenter2 presenter;
 
     public MemberTryoutCallback(ClaimPresenter2 presenter) {
@@ -18,7 +18,7 @@ public class MemberTryoutCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         presenter.view.hideLoadingDialog();
         int code = object.getInt("returnCode");
         String message = object.getString("returnMsg");

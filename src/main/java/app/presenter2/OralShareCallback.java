@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 
 import app.util.EventTracker;
 
-public class OralShareCallback extends XsonCallback {
+public class OralShareCallback extends JsonCallback {
 
     public final OralReportPresenter presenter;
 
@@ -25,7 +25,7 @@ public class OralShareCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         String msg = result.getString("msg");
         String url = result.getString("url");
         // The url is handed on only when msg equals "success". Otherwise nothing happens and no

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.OrderData;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * 获取订单详情
  */
-public class OrderCallback extends XsonCallback {
+public class OrderCallback extends JsonCallback {
     public final QrCodePresenter presenter;
 
     public OrderCallback(QrCodePresenter presenter) {
@@ -19,7 +19,7 @@ public class OrderCallback extends XsonCallback {
 
 
     @Override
-    public void success(XsonObject s) {
+    public void success(JsonObject s) {
 
         int code = s.getInt("returnCode");
 

@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderCallback2 extends XsonCallback {
+public class OrderCallback2 extends JsonCallback {
     public final VipOrderPresenter view;
     public final OrderData order;
 
@@ -26,7 +26,7 @@ public class OrderCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success (XsonObject result) {
+    public void success (JsonObject result) {
         view.view.hideLoadingDialog();
         // The "data" value is read before the code check but reaches the view only when returnCode
         // is 200.

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -16,7 +16,7 @@ import com.alvodex.stu.R;
 /**
  * Creates a coupon order and marks it scanned in preferences before handing it to the presenter.
  */
-public class OrderCallback3 extends XsonCallback {
+public class OrderCallback3 extends JsonCallback {
 
     public final CouponOrderPresenter view;
 
@@ -36,7 +36,7 @@ public class OrderCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(final XsonObject rootObject) {
+    public void success(final JsonObject rootObject) {
         final String data = rootObject.getString("data");
         final int code = rootObject.getInt("returnCode");
         final String msg = rootObject.getString("returnMsg");

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -10,7 +10,7 @@ import cn.selvonia.commons.tools.GsonU;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderCallback4 extends XsonCallback {
+public class OrderCallback4 extends JsonCallback {
 
     public final SharePresenter presenter;
 
@@ -37,11 +37,11 @@ public class OrderCallback4 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xson) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        String json = xson.getString("data");
-        int returnCode = xson.getInt("returnCode");
-        String returnMsg = xson.getString("returnMsg");
+        String json = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
+        String returnMsg = jsonObject.getString("returnMsg");
         // A 200 with empty data does nothing after hiding the dialog. Any other code shows
         // returnMsg, or the generic error when that is empty.
         if (returnCode == 200) {

@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderCallback5 extends XsonCallback {
+public class OrderCallback5 extends JsonCallback {
     public final OrderData order;
     public final SharePresenter presenter;
 
@@ -25,7 +25,7 @@ public class OrderCallback5 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         presenter.view.hideLoadingDialog();
         double amount = result.getInt("data");
         int returnCode = result.getInt("returnCode");

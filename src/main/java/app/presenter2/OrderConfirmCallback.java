@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.CommApplication;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderConfirmCallback extends XsonCallback {
+public class OrderConfirmCallback extends JsonCallback {
 
     public final OrderActionPresenter presenter;
 
@@ -26,7 +26,7 @@ public class OrderConfirmCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         presenter.view.hideLoadingDialog();
         String orderData = result.getString("data");
         OrderData data = GsonU.convert(orderData, OrderData.class);

@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderCreateCallback3 extends XsonCallback {
+public class OrderCreateCallback3 extends JsonCallback {
   public final OrderPresenter2 presenter;
 
   public OrderCreateCallback3(OrderPresenter2 presenter) {
@@ -38,7 +38,7 @@ public class OrderCreateCallback3 extends XsonCallback {
   }
 
   @Override
-  public void success(XsonObject o) {
+  public void success(JsonObject o) {
     presenter.view.hideLoadingDialog();
     // On 200 the parsed order goes to cancelOrder, and data that does not parse shows the generic
     // failure.

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -14,7 +14,7 @@ import com.alvodex.stu.model.OrderData;
  * Handles the create-order reply for a member product. A parsed order is passed on with the
  * product and the autoPay flag.
  */
-public class OrderCreateCallback4 extends XsonCallback {
+public class OrderCreateCallback4 extends JsonCallback {
 
     public final MemberPresenter presenter;
     public final MemberProduct product;
@@ -42,7 +42,7 @@ public class OrderCreateCallback4 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject data) {
+    public void success(JsonObject data) {
         this.presenter.view.hideLoadingDialog();
         // Only code 200 with data that parses continues. Code 4012 shows the data field as the
         // tip. Any other code just closes the loading dialog with no tip.

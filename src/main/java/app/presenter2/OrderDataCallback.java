@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.OrderData;
 
-public class OrderDataCallback extends XsonCallback {
+public class OrderDataCallback extends JsonCallback {
 
     public final VipOrderPresenter presenter;
 
@@ -18,10 +18,10 @@ public class OrderDataCallback extends XsonCallback {
 
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // Only the "data" field is converted. A null result skips payment and gives the view no
         // feedback.
-        OrderData orderData = GsonU.convert(xsonObject.getString("data"), OrderData.class);
+        OrderData orderData = GsonU.convert(jsonObject.getString("data"), OrderData.class);
         if (orderData != null) {
             presenter.fetchOrderBalance(orderData);
         }

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.OrderData;
  * Asks for the balance before an order is paid. Every outcome hides the loading dialog, and every
  * failure ends in onBalanceFailed with the same order.
  */
-public class OrderDataCallback2 extends XsonCallback {
+public class OrderDataCallback2 extends JsonCallback {
     public final MemberOrderPresenter presenter;
     public final OrderData order;
 
@@ -29,11 +29,11 @@ public class OrderDataCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
         // This is read before the return code is checked. It is used only when the code is 200.
-        double balance = xsonObject.getInt("data");
-        if (xsonObject.getInt("returnCode") == 200) {
+        double balance = jsonObject.getInt("data");
+        if (jsonObject.getInt("returnCode") == 200) {
             presenter.view.showPaymentAmount(order, balance);
         } else {
             presenter.view.showPaymentOrder(order);

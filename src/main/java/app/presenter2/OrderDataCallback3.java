@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Callback that passes a parsed order on to the presenter's submitOrder.
  */
-public class OrderDataCallback3 extends XsonCallback {
+public class OrderDataCallback3 extends JsonCallback {
   public final OrderPresenter2 presenter;
 
   public OrderDataCallback3(OrderPresenter2 presenter) {
@@ -42,7 +42,7 @@ public class OrderDataCallback3 extends XsonCallback {
    * @param o the parsed response
    */
   @Override
-  public void success(XsonObject o) {
+  public void success(JsonObject o) {
     String orderData = o.getString("data");
     OrderData data = GsonU.convert(orderData, OrderData.class);
     // Submission depends only on the data field parsing; a null result submits nothing.

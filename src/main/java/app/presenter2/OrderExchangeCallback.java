@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.PreferenceU;
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.OrderData;
 
 import app.util.Logger;
 
-public class OrderExchangeCallback extends XsonCallback {
+public class OrderExchangeCallback extends JsonCallback {
     public final AwardOrderPresenter presenter;
     public final AwardCount awardCount;
     public final boolean fromScan;
@@ -25,7 +25,7 @@ public class OrderExchangeCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject t) {
+    public void success(JsonObject t) {
         Logger.logInfoTagged("createOrderExange===", t.toString());
         String data = t.getString("data");
         // The parsed order is stored on the presenter even when null, replacing the previous one.

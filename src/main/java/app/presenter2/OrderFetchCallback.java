@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Fetches order data. The dialog closes first on both paths.
  */
-public class OrderFetchCallback extends XsonCallback {
+public class OrderFetchCallback extends JsonCallback {
     public final OrderActionPresenter presenter;
 
     public OrderFetchCallback(OrderActionPresenter presenter) {
@@ -27,9 +27,9 @@ public class OrderFetchCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        String s = xsonObject.getString("data");
+        String s = jsonObject.getString("data");
         OrderData orderData = GsonU.convert(s, OrderData.class);
         // When data is empty or fails to convert, nothing is shown after the dialog closes.
         if (orderData != null) {

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.OrderData;
 import java.util.ArrayList;
 import java.util.List;
 
-public class OrderListCallback3 extends XsonCallback
+public class OrderListCallback3 extends JsonCallback
 {
 	public final boolean isRefresh;
 	public final int pageIndex;
@@ -28,10 +28,10 @@ public class OrderListCallback3 extends XsonCallback
 	}
 
 	@Override
-	public void success(XsonObject xsonObject)
+	public void success(JsonObject jsonObject)
 	{
 		owner.view.hideLoadingDialog();
-		String data = xsonObject.getString("data");
+		String data = jsonObject.getString("data");
 		List<OrderData> treeMap = GsonU.convert(data, new OrderListTypeToken2(this).getType());
 		List<OrderData> returnList = new ArrayList<>();
 		// Data that does not convert to a list is treated as an empty page.

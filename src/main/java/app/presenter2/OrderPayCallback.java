@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Handles the pay response for one order. The loading dialog is hidden first on every path.
  */
-public class OrderPayCallback extends XsonCallback {
+public class OrderPayCallback extends JsonCallback {
 
     public final AwardOrderPresenter presenter;
     public final OrderData order;
@@ -30,7 +30,7 @@ public class OrderPayCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
+    public void success(JsonObject response) {
         presenter.view.hideLoadingDialog();
         // data is read as an int and widened to double, before returnCode is checked.
         double result = response.getInt("data");

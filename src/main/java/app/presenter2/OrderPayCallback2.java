@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderPayCallback2 extends XsonCallback {
+public class OrderPayCallback2 extends JsonCallback {
     public final ExchangePresenter2 presenter;
     public final int payType;
 
@@ -32,12 +32,12 @@ public class OrderPayCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xson) {
-        int returnCode = xson.getInt("returnCode");
+    public void success(JsonObject jsonObject) {
+        int returnCode = jsonObject.getInt("returnCode");
         if (returnCode == 200) {
             // data holds both the gold amount and the order JSON. Gold is parsed as a long, e.g.
             // "120" becomes 120. payType is passed through unchanged.
-            String json = xson.getString("data");
+            String json = jsonObject.getString("data");
             String gold = BaseJson.getString(json, "gold");
             String orderJson = BaseJson.getString(json, "order");
             OrderData orderData = GsonU.convert(orderJson, OrderData.class);

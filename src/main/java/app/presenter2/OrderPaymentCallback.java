@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -12,14 +12,14 @@ import com.alvodex.stu.model.OrderData;
 /**
  * 课程兑换回调
  * */
-public class OrderPaymentCallback extends XsonCallback {
+public class OrderPaymentCallback extends JsonCallback {
     public final ChangeCourseOrderPresenter presenter;
 
     public OrderPaymentCallback(ChangeCourseOrderPresenter presenter) {
         this.presenter = presenter;
     }
 
-    @Override public void success(XsonObject json) {
+    @Override public void success(JsonObject json) {
         int code = json.getInt("returnCode");
         // Only returnCode 200 counts as success; any other code shows the empty state.
         if (code == 200) {

@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class OrderPaymentCallback2 extends XsonCallback {
+public class OrderPaymentCallback2 extends JsonCallback {
     public final ConfirmInfoPresenter presenter;
 
     public OrderPaymentCallback2(ConfirmInfoPresenter presenter) {
@@ -18,11 +18,11 @@ public class OrderPaymentCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(final XsonObject xsonObject) {
+    public void success(final JsonObject jsonObject) {
         ConfirmInfoPresenter.getView(presenter).hideLoadingDialog();
         // "data" is read as a boolean. True calls b with null instead of an order, and false calls
         // L().
-        boolean isPayed = xsonObject.getBoolean("data");
+        boolean isPayed = jsonObject.getBoolean("data");
         if (isPayed) {
 
             ConfirmInfoPresenter.getView(presenter).showPayOrder(null);

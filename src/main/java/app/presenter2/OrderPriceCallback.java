@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderPriceCallback extends XsonCallback {
+public class OrderPriceCallback extends JsonCallback {
 
     public final OrderData order;
     public final OrderPresenter presenter;
@@ -28,7 +28,7 @@ public class OrderPriceCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         // Read before the code check, but the price reaches the view only when returnCode is 200.
         // Any other code reports the order as failed, as a network failure does.
         presenter.view.hideLoadingDialog();

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Loads a price for one order. Each outcome hides the dialog and calls a(order, ...) once.
  */
-public class OrderPriceCallback2 extends  XsonCallback{
+public class OrderPriceCallback2 extends  JsonCallback{
     public final OrderPresenter2 presenter;
     public final OrderData order;
 
@@ -29,11 +29,11 @@ public class OrderPriceCallback2 extends  XsonCallback{
     }
 
     @Override
-    public void success(final XsonObject xsonObject) {
+    public void success(final JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
 
-        double result = xsonObject.getInt("data");
-        int returnCode = xsonObject.getInt("returnCode");
+        double result = jsonObject.getInt("data");
+        int returnCode = jsonObject.getInt("returnCode");
         // Only returnCode 200 uses the value from "data". Any other code passes 0.0, as a failed
         // request does.
         if (returnCode == 200) {

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Shows an order's price. Any failure or non-200 return code shows a price of 0.0.
  */
-public class OrderPriceCallback3 extends XsonCallback {
+public class OrderPriceCallback3 extends JsonCallback {
     public final OrderPresenter2 presenter;
     public final OrderData order;
 
@@ -29,7 +29,7 @@ public class OrderPriceCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jo) {
+    public void success(JsonObject jo) {
         presenter.view.hideLoadingDialog();
         // The price is read with getInt before returnCode is checked, so only whole values reach
         // the view. It is used only when the code is 200.

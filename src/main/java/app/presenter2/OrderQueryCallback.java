@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.CommApplication;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.OrderData;
 
-public class OrderQueryCallback extends XsonCallback {
+public class OrderQueryCallback extends JsonCallback {
     public final WxPayPresenter presenter;
 
     public OrderQueryCallback(WxPayPresenter presenter) {
@@ -17,9 +17,9 @@ public class OrderQueryCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        String data = xsonObject.getString("data");
+        String data = jsonObject.getString("data");
         // The order arrives as a JSON string under "data". A null result shows the "confirming"
         // tip instead of the order.
         OrderData orderData = GsonU.convert(data, OrderData.class);

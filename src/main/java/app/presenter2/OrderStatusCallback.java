@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Handles an order status query. On success, the order's status decides which view method runs.
  */
-public class OrderStatusCallback extends XsonCallback {
+public class OrderStatusCallback extends JsonCallback {
     public final ConfirmInfoPresenter view;
 
     public OrderStatusCallback(ConfirmInfoPresenter view) {
@@ -26,7 +26,7 @@ public class OrderStatusCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         ConfirmInfoPresenter.getView(view).hideLoadingDialog();
         //定义订单实体
         OrderData order = GsonU.convert(object.getString("data"), OrderData.class);

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 处理未付款和已付款订单
  */
-public class OrdersCallback extends XsonCallback {
+public class OrdersCallback extends JsonCallback {
 
     public final ListPresenter2 presenter;
     public final int orderType;
@@ -33,7 +33,7 @@ public class OrdersCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject t) {
+    public void success(JsonObject t) {
         List<OrderData> list = GsonU.convert(t.getString("data"),
                 new OrderDataListTypeToken(this).getType());
         if (list == null) {

@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.OrdersComplete;
 
-public class OrdersCompleteCallback extends XsonCallback {
+public class OrdersCompleteCallback extends JsonCallback {
 
     public final CompleteOrderPresenter presenter;
     public final int orderType;
@@ -25,7 +25,7 @@ public class OrdersCompleteCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject json) {
+    public void success(JsonObject json) {
         presenter.view.hideLoadingDialog();
         String data = json.getString("data");
         OrdersComplete data1 = GsonU.convert(data, OrdersComplete.class);

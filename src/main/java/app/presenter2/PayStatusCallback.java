@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 /**
  * Handles the pay-verification reply for one order. Every outcome except a confirmed payment
  * restarts polling for the same order code.
  */
-public class PayStatusCallback extends XsonCallback {
+public class PayStatusCallback extends JsonCallback {
     public final OrderPayPresenter presenter;
     public final String orderCode;
 
@@ -18,7 +18,7 @@ public class PayStatusCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject json) {
+    public void success(JsonObject json) {
         OrderPayPresenter presenter = this.presenter;
         presenter.view.hideLoadingDialog();
         // A true "data" means paid. The dialog title is then cleared and polling is not restarted.

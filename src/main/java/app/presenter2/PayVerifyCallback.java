@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.PayVerifySuccess;
 
-public class PayVerifyCallback extends XsonCallback {
+public class PayVerifyCallback extends JsonCallback {
     private final MemberOrderPresenter presenter;
 
     public PayVerifyCallback(MemberOrderPresenter presenter) {
@@ -19,11 +19,11 @@ public class PayVerifyCallback extends XsonCallback {
      * code goes to onPayVerifyFailed. data is parsed whatever the code is.
      */
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        int returnCode = xsonObject.getInt("returnCode");
-        String returnMsg = xsonObject.getString("returnMsg");
-        PayVerifySuccess data = GsonU.convert(xsonObject.getString("data"),
+        int returnCode = jsonObject.getInt("returnCode");
+        String returnMsg = jsonObject.getString("returnMsg");
+        PayVerifySuccess data = GsonU.convert(jsonObject.getString("data"),
                 PayVerifySuccess.class);
         if (returnCode == 200)
             presenter.view.showPaymentVerified(data);

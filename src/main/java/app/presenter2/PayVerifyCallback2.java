@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.PayVerifySuccess;
 
-public class PayVerifyCallback2 extends XsonCallback {
+public class PayVerifyCallback2 extends JsonCallback {
     public final OrderActionPresenter presenter;
 
     public PayVerifyCallback2(OrderActionPresenter presenter) {
@@ -22,7 +22,7 @@ public class PayVerifyCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
+    public void success(JsonObject response) {
 
         presenter.view.hideLoadingDialog();
         int returnCode = response.getInt("returnCode");

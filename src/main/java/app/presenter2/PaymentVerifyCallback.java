@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.PayVerifySuccess;
 
-public class PaymentVerifyCallback extends XsonCallback {
+public class PaymentVerifyCallback extends JsonCallback {
     public final MemberPresenter presenter;
 
     public PaymentVerifyCallback(MemberPresenter presenter) {
@@ -15,13 +15,13 @@ public class PaymentVerifyCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        int returnCode = xsonObject.getInt("returnCode");
-        String returnMsg = xsonObject.getString("returnMsg");
+        int returnCode = jsonObject.getInt("returnCode");
+        String returnMsg = jsonObject.getString("returnMsg");
         // data is converted before returnCode is checked, so conversion runs on every response,
         // but only the 200 path uses the result.
-        PayVerifySuccess verifySuccess = GsonU.convert(xsonObject.getString("data"), PayVerifySuccess.class);
+        PayVerifySuccess verifySuccess = GsonU.convert(jsonObject.getString("data"), PayVerifySuccess.class);
         if (returnCode == 200) {
             presenter.view.showVerifySuccess(verifySuccess);
         } else {

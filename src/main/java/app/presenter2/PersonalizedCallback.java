@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.Personalized;
 
-public class PersonalizedCallback extends XsonCallback
+public class PersonalizedCallback extends JsonCallback
 {
 	public final boolean isRefresh;
 	public final OrderPresenter2 owner;
@@ -20,7 +20,7 @@ public class PersonalizedCallback extends XsonCallback
 	}
 
 	@Override
-	public void success(XsonObject json)
+	public void success(JsonObject json)
 	{
 		String data = json.getString("data");
 		Personalized personalized = GsonU.convert(data, Personalized.class);

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -12,7 +12,7 @@ import com.alvodex.stu.model.QRCourseInfo;
 /**
  * Shows QR course info when returnCode is 200. Any other returnCode leaves the view unchanged.
  */
-public class QRCourseCallback extends XsonCallback {
+public class QRCourseCallback extends JsonCallback {
     public final ShareRewardPresenter2 presenter;
 
     public QRCourseCallback(ShareRewardPresenter2 presenter) {
@@ -20,10 +20,10 @@ public class QRCourseCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xSonObject) {
-        int returnCode = xSonObject.getInt("returnCode");
+    public void success(JsonObject jsonObject) {
+        int returnCode = jsonObject.getInt("returnCode");
         if ( returnCode == 200){
-            String data = xSonObject.getString("data");
+            String data = jsonObject.getString("data");
             QRCourseInfo qrCourseInfo = GsonU.convert(data, QRCourseInfo.class);
             presenter.view.showScanCourse(qrCourseInfo);
         }

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
@@ -11,7 +11,7 @@ import com.alvodex.stu.R;
 
 import java.util.List;
 
-public class RecommendListCallback extends XsonCallback {
+public class RecommendListCallback extends JsonCallback {
 
     public final ClassLearnPresenter presenter;
 
@@ -34,7 +34,7 @@ public class RecommendListCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         presenter.view.hideLoadingDialog();
         int code = result.getInt("returnCode");//返回码
         // Codes other than 200 only hide the dialog.

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -11,7 +11,7 @@ import com.alvodex.stu.R;
 
 import app.di.PurchaseState;
 
-public class RequestCallback2 extends XsonCallback {
+public class RequestCallback2 extends JsonCallback {
     public final AwardPresenter2 presenter;
 
     public RequestCallback2(AwardPresenter2 presenter) {
@@ -36,7 +36,7 @@ public class RequestCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject data) {
+    public void success(JsonObject data) {
         AwardPresenter2.getView(presenter).hideLoadingDialog();
         String map = data.getString("data");
         int returnCode = data.getInt("returnCode");

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -14,7 +14,7 @@ import app.di.PurchaseState;
 /**
  * Handles the claim result for the award at index.
  */
-public class ResponseCallback extends XsonCallback {
+public class ResponseCallback extends JsonCallback {
     public final AwardOrderPresenter2 view;
     public final int index;
 
@@ -39,7 +39,7 @@ public class ResponseCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         AwardOrderPresenter2.getView(view).hideLoadingDialog();
 
         String data = jsonObject.getString("data");

@@ -1,11 +1,11 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 
-public class ResultCallback2 extends XsonCallback {
+public class ResultCallback2 extends JsonCallback {
     public final SharePresenter presenter;
 
     public ResultCallback2(SharePresenter sharePresenter) {
@@ -13,16 +13,16 @@ public class ResultCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // A 200 counts as success only when "data" contains "true" as a substring. A 400 shows
         // failure, and any other code shows nothing.
-        if (xsonObject.getInt("returnCode") == 200) {
-            if (StringUtils.contains(xsonObject.getString("data"), "true")) {
+        if (jsonObject.getInt("returnCode") == 200) {
+            if (StringUtils.contains(jsonObject.getString("data"), "true")) {
                 this.presenter.view.showShareSuccess();
             } else {
                 this.presenter.view.hideShare();
             }
-        } else if (xsonObject.getInt("returnCode") == 400) {
+        } else if (jsonObject.getInt("returnCode") == 400) {
             this.presenter.view.hideShare();
         }
     }

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 import cn.selvonia.commons.tools.ListU;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Loads the course-order list. A returnCode other than 200 only hides the loading dialog and shows
  * no tip.
  */
-public class ResultListCallback extends XsonCallback {
+public class ResultListCallback extends JsonCallback {
     public final ChangeCourseOrderPresenter presenter;
 
     public ResultListCallback(ChangeCourseOrderPresenter presenter) {
@@ -22,7 +22,7 @@ public class ResultListCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject json) {
+    public void success(JsonObject json) {
         presenter.view.hideLoadingDialog();
         if (json.getInt("returnCode") == 200) {
             String dataJson = json.getString("data");

@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class ReturnCodeCallback extends XsonCallback {
+public class ReturnCodeCallback extends JsonCallback {
     public final ReviewPresenter5 view;
 
     public ReturnCodeCallback(ReviewPresenter5 presenter) {
@@ -17,7 +17,7 @@ public class ReturnCodeCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         result.getInt("returnCode");
     }
 }

@@ -1,12 +1,12 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
-public class ReviewFailurePresenterCallback extends XsonCallback {
+public class ReviewFailurePresenterCallback extends JsonCallback {
     public final AwardOrderPresenter2 presenter;
 
     public ReviewFailurePresenterCallback(AwardOrderPresenter2 presenter) {
@@ -26,12 +26,12 @@ public class ReviewFailurePresenterCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xson) {
+    public void success(JsonObject json) {
         AwardOrderPresenter2.getView(presenter).hideLoadingDialog();
         // Read before the code check but shown only on 200. Other codes show the request-error tip
         // and onRequestFailed.
-        double gold = xson.getInt("data");
-        int returnCode = xson.getInt("returnCode");
+        double gold = json.getInt("data");
+        int returnCode = json.getInt("returnCode");
         if (returnCode == 200) {
             AwardOrderPresenter2.getView(presenter).showBalance(gold);
         } else {

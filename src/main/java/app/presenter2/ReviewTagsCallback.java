@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ReviewTags;
 
-class ReviewTagsCallback extends XsonCallback {
+class ReviewTagsCallback extends JsonCallback {
     private final ReviewPresenter5 presenter;
 
     public ReviewTagsCallback(ReviewPresenter5 presenter) {
@@ -16,7 +16,7 @@ class ReviewTagsCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xpure) {
+    public void success(JsonObject xpure) {
         String dataStr = xpure.getString("data");
         // A null result shows a data_error tip. An exception thrown by convert is not caught here.
         ReviewTags data = GsonU.convert(dataStr, ReviewTags.class);

@@ -1,13 +1,13 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.R;
 
-public class ScanLoginCallback extends XsonCallback {
+public class ScanLoginCallback extends JsonCallback {
     public final ShareRewardPresenter2 presenter;
     public final String type;
     public final String ticket;
@@ -19,7 +19,7 @@ public class ScanLoginCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // Only type "SCAN" forwards the ticket to the view. Other types succeed without any view
         // call.
         if (StringUtils.equals(type, "SCAN")) {

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -16,7 +16,7 @@ import app.di.PurchaseState;
 /**
  * Handles the scan-order reply. A 200 code with empty data does nothing at all.
  */
-public class ScanOrderCallback extends XsonCallback {
+public class ScanOrderCallback extends JsonCallback {
     public final VipMemberPresenter presenter;
 
     public ScanOrderCallback(VipMemberPresenter presenter) {
@@ -24,7 +24,7 @@ public class ScanOrderCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject json) {
+    public void success(JsonObject json) {
         String dataStr = json.getString("data");
         int returnCode = json.getInt("returnCode");
         String returnMsg = json.getString("returnMsg");

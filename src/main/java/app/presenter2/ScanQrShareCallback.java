@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 
 import com.alvodex.stu.model.ShareInfo;
 
 import app.util.Logger;
 
-public class ScanQrShareCallback extends XsonCallback {
+public class ScanQrShareCallback extends JsonCallback {
     public final SharePresenter presenter;
     public final ShareInfo shareInfo;
 
@@ -25,7 +25,7 @@ public class ScanQrShareCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
+    public void success(JsonObject response) {
 
         Logger.logInfoTagged("getScanQRShareH5Url=======", response.toString());
         String msg = response.getString("msg");

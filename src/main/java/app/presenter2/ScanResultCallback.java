@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ScanResult;
 
-public class ScanResultCallback extends XsonCallback {
+public class ScanResultCallback extends JsonCallback {
 
     public final ShareRewardPresenter2 presenter;
     public final String qrCode;
@@ -20,11 +20,11 @@ public class ScanResultCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // A non-200 returnCode is ignored with no view update.
-        int code = xsonObject.getInt("returnCode");
+        int code = jsonObject.getInt("returnCode");
         if (code == 200) {
-            String content = xsonObject.getString("data");
+            String content = jsonObject.getString("data");
             // The scanned qrCode from the request is passed along with the parsed result.
             final ScanResult scanResult = GsonU.convert(content, ScanResult.class);
             presenter.view.showScanResult(qrCode, scanResult);

@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ScanResult;
 
-public class ScanResultCallback2 extends XsonCallback {
+public class ScanResultCallback2 extends JsonCallback {
     public final ShareRewardPresenter2 presenter;
     public final String scanId;
 
@@ -37,7 +37,7 @@ public class ScanResultCallback2 extends XsonCallback {
      * Only returnCode 200 and 400 are handled. Any other code just hides the dialog.
      */
     @Override
-    public void success(XsonObject xobj) {
+    public void success(JsonObject xobj) {
         presenter.view.hideLoadingDialog();
         if (xobj.getInt("returnCode") == 200) {
             String str = xobj.getString("data");

@@ -1,15 +1,15 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ScanResult;
 
-public  class ScanResultCallback3  extends XsonCallback {
+public  class ScanResultCallback3  extends JsonCallback {
 
   public final ShareRewardPresenter2 presenter;
   public final String courseId;
@@ -36,16 +36,16 @@ public  class ScanResultCallback3  extends XsonCallback {
   }
 
   @Override
-  public void success(XsonObject xsonObject) {
+  public void success(JsonObject jsonObject) {
     this.presenter.view.hideLoadingDialog();
     // Code 200 parses "data" as a ScanResult and code 400 shows "data" as the error text. Other
     // codes only close the dialog.
-    if(xsonObject.getInt("returnCode") == 200){
-      String data = xsonObject.getString("data");
+    if(jsonObject.getInt("returnCode") == 200){
+      String data = jsonObject.getString("data");
       ScanResult scanResult = GsonU.convert(data, ScanResult.class);
       this.presenter.view.showScanResult(courseId,scanResult);
-    }else if(xsonObject.getInt("returnCode") == 400){
-      String message = xsonObject.getString("data");
+    }else if(jsonObject.getInt("returnCode") == 400){
+      String message = jsonObject.getString("data");
       this.presenter.view.showScanHint(message);
     }
   }

@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class ScoreCallback extends XsonCallback {
+public class ScoreCallback extends JsonCallback {
     public final BalancePresenter presenter;
     public final String itemKey;
 
@@ -22,11 +22,11 @@ public class ScoreCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xson) {
+    public void success(JsonObject json) {
         BalancePresenter.getView(presenter).hideLoadingDialog();
         // Read before the code check but used only on 200. Any other returnCode passes 0 instead.
-        double gold = xson.getInt("data");
-        int returnCode = xson.getInt("returnCode");
+        double gold = json.getInt("data");
+        int returnCode = json.getInt("returnCode");
         if (returnCode == 200) {
             presenter.fetchBalance(itemKey, gold);
         } else {

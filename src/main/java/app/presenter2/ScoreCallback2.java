@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class ScoreCallback2 extends XsonCallback {
+public class ScoreCallback2 extends JsonCallback {
     public final WalletPresenter presenter;
     public final String key;
 
@@ -22,7 +22,7 @@ public class ScoreCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject jsonObject) {
+    public void success(JsonObject jsonObject) {
         WalletPresenter.getView(presenter).hideLoadingDialog();
         // Read with getInt, so the value arrives whole. For example, 12 becomes 12.0.
         double balance = jsonObject.getInt("data");

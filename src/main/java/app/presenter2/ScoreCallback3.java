@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.R;
  * Shows the result of a score transfer. score is the caller's amount and is echoed back only on
  * code 200.
  */
-public class ScoreCallback3 extends XsonCallback {
+public class ScoreCallback3 extends JsonCallback {
 
     public final WalletPresenter presenter;
 
@@ -30,7 +30,7 @@ public class ScoreCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(final XsonObject rootObject) {
+    public void success(final JsonObject rootObject) {
         WalletPresenter.getView(presenter).hideLoadingDialog();
         // Read before the return code is checked, so it is read for error replies too.
         final double data = rootObject.getInt("data");

@@ -1,12 +1,12 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
 import com.alvodex.stu.R;
 
-public class ScoreCallback4 extends XsonCallback
+public class ScoreCallback4 extends JsonCallback
 {
 	public final AwardPresenter2 owner;
 
@@ -16,7 +16,7 @@ public class ScoreCallback4 extends XsonCallback
 	}
 
 	@Override
-	public void success(XsonObject json)
+	public void success(JsonObject json)
 	{
 		AwardPresenter2.getView(owner).hideLoadingDialog();
 		// data is read as an int and widened to double before it is shown.

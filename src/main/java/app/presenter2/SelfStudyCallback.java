@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 
@@ -14,7 +14,7 @@ import app.util.Logger;
  * Keeps the locally stored self-study date and count in step with the server's consumption
  * response.
  */
-public class SelfStudyCallback extends XsonCallback {
+public class SelfStudyCallback extends JsonCallback {
 
     public final HomePresenter presenter;
 
@@ -29,7 +29,7 @@ public class SelfStudyCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
+    public void success(JsonObject response) {
         String data = response.getString("data");
         int consumedCount = BaseJson.getInt(data, "consumedCount");
         String consumedDate = BaseJson.getString(data, "consumedDate");

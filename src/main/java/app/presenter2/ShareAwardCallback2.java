@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -12,7 +12,7 @@ import app.api.StudentRemoteApi;
 
 import java.util.List;
 
-public class ShareAwardCallback2 extends XsonCallback {
+public class ShareAwardCallback2 extends JsonCallback {
     public final String description;
     public final String imageName;
     public final List lessonList;
@@ -30,7 +30,7 @@ public class ShareAwardCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         String data = object.getString("data");
         // The return code is read but does not gate the upload; any reply goes ahead.
         object.getInt("returnCode");

@@ -1,7 +1,7 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -9,7 +9,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class ShareAwardCallback3 extends cn.selvonia.commons.converter.XsonCallback {
+public class ShareAwardCallback3 extends cn.selvonia.commons.converter.JsonCallback {
     public final KindergartenResultPresenter presenter;
     public final String type;
 
@@ -26,7 +26,7 @@ public class ShareAwardCallback3 extends cn.selvonia.commons.converter.XsonCallb
     }
 
     @Override
-    public void success(XsonObject data) {
+    public void success(JsonObject data) {
         String map = data.getString("data");
         int returnCode = data.getInt("returnCode");
 

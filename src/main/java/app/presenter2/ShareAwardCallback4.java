@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class ShareAwardCallback4 extends XsonCallback
+public class ShareAwardCallback4 extends JsonCallback
 {
 	public final RankPresenter owner;
 	public final String awardId;
@@ -23,7 +23,7 @@ public class ShareAwardCallback4 extends XsonCallback
 	}
 
 	@Override
-	public void success(XsonObject json)
+	public void success(JsonObject json)
 	{
 		EventTracker.reportDebug("RankFragment分享调取宝箱接口成功");
 		String data = json.getString("data");

@@ -1,14 +1,14 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.ShareData;
 
-public class ShareDataCallback extends XsonCallback {
+public class ShareDataCallback extends JsonCallback {
     public final OrderPresenter2 presenter;
 
     public ShareDataCallback(OrderPresenter2 presenter) {
@@ -16,9 +16,9 @@ public class ShareDataCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // If conversion yields null, nothing is shown and no error is raised.
-        ShareData shareData = GsonU.convert(xsonObject.toString(), ShareData.class);
+        ShareData shareData = GsonU.convert(jsonObject.toString(), ShareData.class);
         if (shareData != null) {
             presenter.view.showShareData(shareData);
         }

@@ -1,10 +1,10 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 
-public class TaskResultCallback extends XsonCallback {
+public class TaskResultCallback extends JsonCallback {
     private final AccountPresenter presenter;
 
     public TaskResultCallback(AccountPresenter presenter) {
@@ -15,7 +15,7 @@ public class TaskResultCallback extends XsonCallback {
      * The dialog is hidden first on both paths, so it never outlives the request.
      */
     @Override
-    public void success(XsonObject xpure) {
+    public void success(JsonObject xpure) {
         AccountPresenter.getView(presenter).hideLoadingDialog();
         AccountPresenter.getView(presenter).onBindSkipped();
     }

@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.ListU;
 
 import com.alvodex.stu.R;
@@ -21,7 +21,7 @@ import org.json.JSONObject;
 /**
  * Parses the day-by-day timetable, stores the courses and passes them to view19.
  */
-public class TimetableCallback3 extends XsonCallback {
+public class TimetableCallback3 extends JsonCallback {
     public final WorkOrderPresenter presenter;
     public final boolean refresh;
 
@@ -39,7 +39,7 @@ public class TimetableCallback3 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject object) {
+    public void success(JsonObject object) {
         EventTracker.reportDebug("自主学习【getTimetable】=》" + object);
         try {
             // Any returnCode other than 200 shows the failure state and returns.

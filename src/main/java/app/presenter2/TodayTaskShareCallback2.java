@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -11,7 +11,7 @@ import com.alvodex.stu.model.TodayTaskShare;
 
 import java.util.List;
 
-public class TodayTaskShareCallback2 extends XsonCallback {
+public class TodayTaskShareCallback2 extends JsonCallback {
     public final TodayTaskSharePresenter presenter;
     public final TodayTaskShare share;
     public final String title;
@@ -38,7 +38,7 @@ public class TodayTaskShareCallback2 extends XsonCallback {
      * it takes the parsed award code. The share request goes ahead either way.
      */
     @Override
-    public void success(XsonObject xobj) {
+    public void success(JsonObject xobj) {
         String awardResultStr = xobj.getString("data");
         int returnCode = xobj.getInt("returnCode");
         String awardCode = "noCode";

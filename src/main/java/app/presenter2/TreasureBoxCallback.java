@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.GsonU;
 
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 
 import app.util.EventTracker;
 
-public class TreasureBoxCallback extends XsonCallback {
+public class TreasureBoxCallback extends JsonCallback {
     public final ShareMedalPresenter presenter;
     public final String type;
 
@@ -27,15 +27,15 @@ public class TreasureBoxCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject response) {
-        String xson = response.getString("data");
+    public void success(JsonObject response) {
+        String json = response.getString("data");
         int returnCode = response.getInt("returnCode");
         if (returnCode == 404) {
             presenter.getView(presenter).showCertificateClaim(null, type);
             return;
         }
-        if (returnCode == 200 && StringUtils.isNotEmpty(xson)) {
-            ClaimAwardResult data = GsonU.convert(xson, ClaimAwardResult.class);
+        if (returnCode == 200 && StringUtils.isNotEmpty(json)) {
+            ClaimAwardResult data = GsonU.convert(json, ClaimAwardResult.class);
             presenter.getView(presenter).showCertificateClaim(data, type);
         }
         EventTracker.reportDebug("自主学习：LookEvaluationActivity调取获取宝箱接口成功");

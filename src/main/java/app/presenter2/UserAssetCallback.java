@@ -1,11 +1,11 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.BaseJson;
 
-public class UserAssetCallback extends XsonCallback {
+public class UserAssetCallback extends JsonCallback {
     private final LimitClaimPresenter presenter;
 
     public UserAssetCallback(LimitClaimPresenter presenter) {
@@ -13,7 +13,7 @@ public class UserAssetCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xpure) {
+    public void success(JsonObject xpure) {
         String userAssetStr = xpure.getString("data");
         // The "score" field is passed as the second asset value.
         Long gold = BaseJson.getLong(userAssetStr, "gold");

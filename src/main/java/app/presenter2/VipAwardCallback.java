@@ -1,8 +1,8 @@
 package app.presenter2;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -10,7 +10,7 @@ import cn.selvonia.commons.tools.GsonU;
 import com.alvodex.stu.R;
 import com.alvodex.stu.model.VipMemberAwardCategorys;
 
-public class VipAwardCallback extends XsonCallback {
+public class VipAwardCallback extends JsonCallback {
     public final VipMemberPresenter presenter;
 
     public VipAwardCallback(VipMemberPresenter presenter) {
@@ -31,17 +31,17 @@ public class VipAwardCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         presenter.view.hideLoadingDialog();
-        int returnCode = xsonObject.getInt("returnCode");
-        String returnMsg = xsonObject.getString("returnMsg");
+        int returnCode = jsonObject.getInt("returnCode");
+        String returnMsg = jsonObject.getString("returnMsg");
         // Only returnCode 200 counts as success. Otherwise the server's returnMsg is shown, or a
         // generic request-error text when that message is empty.
         if (returnCode == 200) {
-            VipMemberAwardCategorys vipMemberAwardCategorys = GsonU.getBeanByKey(xsonObject.getString("data"), "memberCategory", new VipAwardCategoryTypeToken(this).getType());
+            VipMemberAwardCategorys vipMemberAwardCategorys = GsonU.getBeanByKey(jsonObject.getString("data"), "memberCategory", new VipAwardCategoryTypeToken(this).getType());
             String s = "";
             String appVersion = "";
-            String data = xsonObject.getString("data");
+            String data = jsonObject.getString("data");
             // appVersion and memberCode stay empty strings when data is absent. The categories
             // reach the view only if memberCategory parsed to a non-null value.
             if (data != null) {

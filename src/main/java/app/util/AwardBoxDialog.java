@@ -22,7 +22,7 @@ import android.widget.TextView;
 
 import cn.selvonia.commons.OttoManager;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.DensityU;
@@ -822,7 +822,7 @@ public class AwardBoxDialog {
      * Blocked mode requests the kindergarten variant of the claim. Both use the pay Retrofit
      * instance and the current token.
      */
-    public void fetchAwardResult(XsonCallback callback) {
+    public void fetchAwardResult(JsonCallback callback) {
         HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {
             api.claimAwardResultK(StudentApplication.getToken(), "kindergarten").enqueue(callback);

@@ -1,8 +1,8 @@
 package app.util;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -13,7 +13,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
 /**
  * Handles the response to a treasure-box claim request made for the owner dialog.
  */
-public class ClaimAwardCallback extends XsonCallback {
+public class ClaimAwardCallback extends JsonCallback {
     public final TreasureBoxDialog owner;
 
     public ClaimAwardCallback(TreasureBoxDialog owner) {
@@ -33,7 +33,7 @@ public class ClaimAwardCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         String data = result.getString("data");
         int returnCode = result.getInt("returnCode");
         result.getString("returnMsg");

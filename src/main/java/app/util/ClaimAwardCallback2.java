@@ -1,8 +1,8 @@
 package app.util;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 import cn.selvonia.commons.tools.BaseJson;
 import cn.selvonia.commons.tools.GsonU;
@@ -14,7 +14,7 @@ import com.alvodex.stu.model.ClaimAwardResult;
  * 连续完成今日任务领取奖励回调。
  *
  */
-public class ClaimAwardCallback2 extends XsonCallback {
+public class ClaimAwardCallback2 extends JsonCallback {
     public final AwardBoxDialog presenter;
     public ClaimAwardCallback2(AwardBoxDialog presenter) {
         this.presenter = presenter;
@@ -33,10 +33,10 @@ public class ClaimAwardCallback2 extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
-        String data = xsonObject.getString("data");
-        int returnCode = xsonObject.getInt("returnCode");
-        String returnMsg = xsonObject.getString("returnMsg");
+    public void success(JsonObject jsonObject) {
+        String data = jsonObject.getString("data");
+        int returnCode = jsonObject.getInt("returnCode");
+        String returnMsg = jsonObject.getString("returnMsg");
         // Any returnCode other than 200 is ignored: no tip, no box opened and nothing reported.
         if (returnCode == 200) {
             if (StringUtils.isNotEmpty(data)) {

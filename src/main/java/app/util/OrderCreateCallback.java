@@ -1,8 +1,8 @@
 package app.util;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.model.OrderData;
@@ -10,7 +10,7 @@ import com.alvodex.stu.model.OrderData;
 /**
  * Handles the response to an experience order request from ExperienceShareFlow.
  */
-public class OrderCreateCallback extends XsonCallback{
+public class OrderCreateCallback extends JsonCallback{
 
     public final ExperienceShareFlow presenter;
 
@@ -26,14 +26,14 @@ public class OrderCreateCallback extends XsonCallback{
     }
 
     @Override
-    public void success(XsonObject xsonObject) {
+    public void success(JsonObject jsonObject) {
         // Skips the UI work when the activity is gone or finishing.
         if (!presenter.isActivityAlive()) {
             return;
         }
         ExperienceShareFlow.getActivity(presenter).runOnUiThread(() -> {
             // A missing or unparsable "data" field shows no dialog.
-            OrderData data = GsonU.convert(xsonObject.getString("data"), OrderData.class);
+            OrderData data = GsonU.convert(jsonObject.getString("data"), OrderData.class);
             if (data != null) {
                 presenter.showExperienceDialog(data);
             }

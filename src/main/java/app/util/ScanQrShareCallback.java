@@ -1,11 +1,11 @@
 package app.util;
 
 import cn.selvonia.commons.converter.RetrofitError;
-import cn.selvonia.commons.converter.XsonCallback;
-import cn.selvonia.commons.converter.XsonObject;
+import cn.selvonia.commons.converter.JsonCallback;
+import cn.selvonia.commons.converter.JsonObject;
 import org.apache.commons.lang3.StringUtils;
 
-public class ScanQrShareCallback extends XsonCallback {
+public class ScanQrShareCallback extends JsonCallback {
 
     public final ExperienceShareFlow owner;
 
@@ -21,7 +21,7 @@ public class ScanQrShareCallback extends XsonCallback {
     }
 
     @Override
-    public void success(XsonObject result) {
+    public void success(JsonObject result) {
         // A response that arrives after the activity is gone is dropped, including the loading
         // dialog update.
         if (!owner.isActivityAlive()) {

@@ -1,6 +1,6 @@
 package app.api.course;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -18,7 +18,7 @@ public class MemberAwardService {
      * "award" is always sent as the first argument; VipService.fetchSeniorMemberAward issues the
      * identical request.
      */
-    public void fetchSeniorMemberAward(String accessKey, String deviceId, XsonCallback callback) {
+    public void fetchSeniorMemberAward(String accessKey, String deviceId, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class)
                 .getSeniorMemberAward("award", accessKey, deviceId,
                         StudentApplication.getToken()).enqueue(callback);

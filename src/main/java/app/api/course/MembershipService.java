@@ -1,6 +1,6 @@
 package app.api.course;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -21,19 +21,19 @@ public class MembershipService {
     /**
      * The product list and the member info are requested with the token alone.
      */
-    public void fetchKMemberProductList(XsonCallback callback) {
+    public void fetchKMemberProductList(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getKMemberProductList(StudentApplication.getToken()).enqueue ( callback );
     }
 
-    public void fetchKMemberInfo(XsonCallback callback) {
+    public void fetchKMemberInfo(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getKMemberInfo(StudentApplication.getToken()).enqueue ( callback );
     }
 
-    public void fetchMemberBuy(String memberProductId, XsonCallback callback) {
+    public void fetchMemberBuy(String memberProductId, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getMemberBuy(memberProductId,StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void confirmMemberPayment(String payToken, XsonCallback callback) {
+    public void confirmMemberPayment(String payToken, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).payMemberSuccess(payToken,StudentApplication.getToken()).enqueue(callback);
     }
 }

@@ -2,7 +2,7 @@ package app.api.course;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -37,12 +37,12 @@ public class MicroLessonService {
      * fetchBalance and fetchTotalBalance duplicate the VipService methods of the same names;
      * change them together.
      */
-    public void fetchBalance(String type, XsonCallback callback) {
+    public void fetchBalance(String type, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getBalance(
                 StudentApplication.getToken(), type).enqueue(callback);
     }
 
-    public void fetchTotalBalance(XsonCallback callback) {
+    public void fetchTotalBalance(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getTotalBalance(StudentApplication.getToken()).enqueue(callback);
     }
 

@@ -1,6 +1,6 @@
 package app.api.course;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 import cn.selvonia.commons.tools.GsonU;
 
 import com.alvodex.stu.StudentApplication;
@@ -27,7 +27,7 @@ public class ShareService extends CheckInApi {
      * Only the three share fields go into the JSON body; accessKey travels as a separate argument.
      * Uses the host Gson instance.
      */
-    public void requestShareUrl(String share_type, String share_scene, String share_page, String accessKey, XsonCallback callback) {
+    public void requestShareUrl(String share_type, String share_scene, String share_page, String accessKey, JsonCallback callback) {
         HttpApi httpApi = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         ShareInfo shareInfo = new ShareInfo(share_type, share_scene, share_page);
         RequestBody body =
@@ -39,7 +39,7 @@ public class ShareService extends CheckInApi {
      * Unlike requestShareUrl, this uses the server API instance; the whole order object becomes
      * the JSON body.
      */
-    public void createExperienceOrder(OrderCreate orderCreate, XsonCallback callback) {
+    public void createExperienceOrder(OrderCreate orderCreate, JsonCallback callback) {
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json"), GsonU.string(orderCreate));
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).createExperienceOrderNew(body, StudentApplication.getToken()).enqueue(callback);

@@ -1,6 +1,6 @@
 package app.api.course;
 
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -17,7 +17,7 @@ public class StageMultiwordService {
     /**
      * Uses the host Gson instance, not the OCR or server API ones; only the token is sent.
      */
-    public void fetchStageMultiwordInfo(XsonCallback callback) {
+    public void fetchStageMultiwordInfo(JsonCallback callback) {
         RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class).getStageMultiwordInfo(StudentApplication.getToken())
                 .enqueue(callback);
     }

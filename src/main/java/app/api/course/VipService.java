@@ -2,7 +2,7 @@ package app.api.course;
 
 import cn.selvonia.commons.converter.GsonCallback;
 import cn.selvonia.commons.converter.StringCallback;
-import cn.selvonia.commons.converter.XsonCallback;
+import cn.selvonia.commons.converter.JsonCallback;
 
 import com.alvodex.stu.StudentApplication;
 import com.alvodex.stu.http.HttpApi;
@@ -30,7 +30,7 @@ public class VipService {
      * Identical to MemberAwardService.fetchSeniorMemberAward, including the fixed "award"
      * argument; keep the two in step.
      */
-    public void fetchSeniorMemberAward(String accessKey, String deviceId, XsonCallback callback) {
+    public void fetchSeniorMemberAward(String accessKey, String deviceId, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class)
                 .getSeniorMemberAward("award", accessKey, deviceId,
                         StudentApplication.getToken()).enqueue(callback);
@@ -44,20 +44,20 @@ public class VipService {
     /**
      * The token comes before type here, the reverse of most calls in this class.
      */
-    public void fetchBalance(String type, XsonCallback callback) {
+    public void fetchBalance(String type, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getBalance(
                 StudentApplication.getToken(), type).enqueue(callback);
     }
 
-    public void fetchMemberBuy(String memberProductId, XsonCallback callback) {
+    public void fetchMemberBuy(String memberProductId, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getMemberBuy(memberProductId,StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void fetchVipMemberCombo(String user, XsonCallback callback) {
+    public void fetchVipMemberCombo(String user, JsonCallback callback) {
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).getVipMemberCombo(user,StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void confirmMemberPayment(String payToken, XsonCallback callback) {
+    public void confirmMemberPayment(String payToken, JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).payMemberSuccess(
                 payToken,StudentApplication.getToken()).enqueue(callback);
     }
@@ -71,7 +71,7 @@ public class VipService {
     /**
      * orderCreate must already be a JSON string; it is sent verbatim as the body.
      */
-    public void createOrder2(String orderCreate, XsonCallback callback) {
+    public void createOrder2(String orderCreate, JsonCallback callback) {
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json"), orderCreate);
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).createOrder(body,StudentApplication.getToken()).enqueue(callback);
@@ -93,7 +93,7 @@ public class VipService {
      * As in createOrder2, the string is sent unchanged as the JSON body, but to the award order
      * endpoint.
      */
-    public void createAwardOrder(String orderCreate, XsonCallback callback) {
+    public void createAwardOrder(String orderCreate, JsonCallback callback) {
         RequestBody body =
                 RequestBody.create(MediaType.parse("application/json"), orderCreate);
         RetrofitFactory.getServerApiGsonRetrofit().create(HttpApi.class).createOrderByAward(body,StudentApplication.getToken()).enqueue(callback);
@@ -118,7 +118,7 @@ public class VipService {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getMemberNewData(StudentApplication.getToken()).enqueue(callback);
     }
 
-    public void fetchTotalBalance(XsonCallback callback) {
+    public void fetchTotalBalance(JsonCallback callback) {
         RetrofitFactory.getPayGsonRetrofit().create(HttpApi.class).getTotalBalance(StudentApplication.getToken()).enqueue(callback);
     }
 

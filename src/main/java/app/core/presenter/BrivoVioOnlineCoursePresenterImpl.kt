@@ -22,8 +22,8 @@ import com.alvodex.stu.model.ClassTrainingOnlineAndOfflineClassScheduleDetailMod
 import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StreamCallback
 import cn.selvonia.commons.converter.StringCallback
-import cn.selvonia.commons.converter.XsonCallback
-import cn.selvonia.commons.converter.XsonObject
+import cn.selvonia.commons.converter.JsonCallback
+import cn.selvonia.commons.converter.JsonObject
 import org.apache.commons.io.IOUtils
 import org.apache.commons.lang3.StringUtils
 import cn.selvonia.commons.tools.FileU
@@ -89,7 +89,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
     }
 
     inner class CourseWordsCallback internal constructor(
-            internal var courseId: String, internal var needDown: Boolean) : XsonCallback() {
+            internal var courseId: String, internal var needDown: Boolean) : JsonCallback() {
 
         init {
             if (needDown) {
@@ -105,7 +105,7 @@ class BrivoVioOnlineCoursePresenterImpl(internal val view: OnlineCourseViewContr
             }
         }
 
-        override fun success(s: XsonObject) {
+        override fun success(s: JsonObject) {
             val articles = s.getString("articles")
 
             if (StringUtils.isNotEmpty(articles)) {

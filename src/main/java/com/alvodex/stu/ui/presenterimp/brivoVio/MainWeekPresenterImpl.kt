@@ -18,8 +18,8 @@ import app.util.StoragePaths
 import cn.selvonia.commons.converter.RetrofitError
 import cn.selvonia.commons.converter.StreamCallback
 import cn.selvonia.commons.converter.StringCallback
-import cn.selvonia.commons.converter.XsonCallback
-import cn.selvonia.commons.converter.XsonObject
+import cn.selvonia.commons.converter.JsonCallback
+import cn.selvonia.commons.converter.JsonObject
 import cn.selvonia.commons.tools.FileU
 import cn.selvonia.commons.tools.GsonU
 import cn.selvonia.commons.tools.ListU
@@ -216,14 +216,14 @@ class MainWeekPresenterImpl(private val view: MainWeekContract.View) : BasePrese
         }
     }
 
-    inner class CourseWordsCallback internal constructor(private val courseId: String) : XsonCallback() {
+    inner class CourseWordsCallback internal constructor(private val courseId: String) : JsonCallback() {
 
         override fun failure(retrofitError: RetrofitError) {
             view.onNetworkError(retrofitError)
             scanCourseFiles(courseId)
         }
 
-        override fun success(s: XsonObject) {
+        override fun success(s: JsonObject) {
             val articles = s.getString("articles")
             if (StringUtils.isNotEmpty(articles)) {
                 val list = GsonU.convert<List<AcceptationWord>>(articles, AcceptationWordListType().type)

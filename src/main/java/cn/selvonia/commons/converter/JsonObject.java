@@ -6,11 +6,11 @@ import org.json.JSONObject;
 /**
  * JSON对象的包装, 取值时缺失的键返回默认值而不抛异常
  */
-public class XsonObject {
+public class JsonObject {
 
 	private final Object value;
 
-	public XsonObject(Object value) {
+	public JsonObject(Object value) {
 		this.value = value;
 	}
 
@@ -38,8 +38,8 @@ public class XsonObject {
 		return json().optJSONArray(key);
 	}
 
-	public XsonObject getObject(String key) {
-		return new XsonObject(json().opt(key));
+	public JsonObject getObject(String key) {
+		return new JsonObject(json().opt(key));
 	}
 
 	public boolean equals(String key, Object expected) {

@@ -8,9 +8,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * 返回JSON对象的请求回调, 响应体解析为XsonObject
+ * 返回JSON对象的请求回调, 响应体解析为JsonObject
  */
-public abstract class XsonCallback implements Callback<String> {
+public abstract class JsonCallback implements Callback<String> {
 
 	@Override
 	public void onResponse(Call<String> call, Response<String> response) {
@@ -18,9 +18,9 @@ public abstract class XsonCallback implements Callback<String> {
 			failure(RetrofitError.from(response));
 			return;
 		}
-		XsonObject object;
+		JsonObject object;
 		try {
-			object = new XsonObject(new JSONObject(response.body()));
+			object = new JsonObject(new JSONObject(response.body()));
 		} catch (JSONException | NullPointerException e) {
 			failure(new RetrofitError(RetrofitError.UNEXPECTED, response.body(), e.getMessage(), e));
 			return;
@@ -33,7 +33,7 @@ public abstract class XsonCallback implements Callback<String> {
 		failure(RetrofitError.from(t));
 	}
 
-	public abstract void success(XsonObject object);
+	public abstract void success(JsonObject object);
 
 	public abstract void failure(RetrofitError error);
 }
