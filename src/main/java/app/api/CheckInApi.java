@@ -11,7 +11,7 @@ import app.network.RetrofitFactory;
 public class CheckInApi {
 
 
-    public void a(long startDate,JsonCallback callback){
+    public void checkIn(long startDate,JsonCallback callback){
         // The current date-time is taken when the call is made and sent with startDate.
         RetrofitFactory.getServerApiGsonRetrofit()
                 .create(HttpApi.class)

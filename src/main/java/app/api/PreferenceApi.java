@@ -20,7 +20,7 @@ public class PreferenceApi {
         // answer equal to STARTING_NULL picks the no-start endpoint.
         HttpApi api = RetrofitFactory.getHostGsonRetrofit().create(HttpApi.class);
         //如果是幼儿，发送设置时不带难度
-        (a(stage) ? api.setPreferenceSetting(stage, StudentApplication.getToken())
+        (isKindergartenStage(stage) ? api.setPreferenceSetting(stage, StudentApplication.getToken())
                 : StringUtils.equals(answer, "STARTING_NULL")
                 ? api.setPreferenceSettingNoStart(stage, slot, StudentApplication.getToken())
                 : api.setPreferenceSetting(answer, stage, slot, StudentApplication.getToken()))
@@ -64,7 +64,7 @@ public class PreferenceApi {
     /**
      * 判断初始化学段是否是幼儿
      */
-    public boolean a(String stage) {
+    public boolean isKindergartenStage(String stage) {
         // A null or empty stage is treated as not matching, so equals is never called on null.
         if (StringUtils.isEmpty(stage)) {
             return false;

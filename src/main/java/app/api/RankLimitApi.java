@@ -32,7 +32,7 @@ public class RankLimitApi {
 
 
     // 获取用户班级
-    public void a(StringCallback callback) {
+    public void getUserClasses(StringCallback callback) {
         // Class list needs only the token.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -64,7 +64,7 @@ public class RankLimitApi {
     }
 
     // 领取（不带级别）
-    public void a(final JsonCallback callback) {
+    public void limitClaimResult(final JsonCallback callback) {
         // Same choice as the levelled claim, but no level is sent on either path.
         HttpApi api = RetrofitFactory.getPayRetrofit().create(HttpApi.class);
         if (FeatureGate.isBlocked()) {

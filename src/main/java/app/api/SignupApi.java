@@ -75,7 +75,7 @@ public class SignupApi {
     /**
      * 获取首次登录礼包
      */
-    public void b(StringCallback callback) {
+    public void getFirstLoginGift(StringCallback callback) {
         // The first argument is always an empty string; only the token identifies the user.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -86,7 +86,7 @@ public class SignupApi {
     /**
      * 给推荐发送小程序学习报告
      */
-    public void c(StringCallback callback) {
+    public void postWxMiniReport(StringCallback callback) {
         // Report calls go to the recommend host rather than the main host.
         RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi.class)
@@ -109,7 +109,7 @@ public class SignupApi {
     /**
      * 处理微信账户
      */
-    public void b(String code, String appID, StringCallback callback) {
+    public void handleWxAccount(String code, String appID, StringCallback callback) {
         // handleWxAccount and chooseWxAccount both pass the same fixed session marker.
         RetrofitFactory.getHostGsonRetrofit()
                 .create(HttpApi.class)
@@ -196,7 +196,7 @@ public class SignupApi {
     /**
      * 检查小程序学习报告
      */
-    public void a(StringCallback callback) {
+    public void checkWxMiniReport(StringCallback callback) {
         RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi.class)
                 .checkWxMiniReport(StudentApplication.getToken())
@@ -206,8 +206,8 @@ public class SignupApi {
     /**
      * 获取学生的学习报告
      */
-    public void a(StreamCallback callback) {
-        // Returns the report as a stream rather than parsed text; a(StringCallback) only checks
+    public void getWxMiniReportData(StreamCallback callback) {
+        // Returns the report as a stream rather than parsed text; checkWxMiniReport only checks
         // it.
         RetrofitFactory.getRecommendRetrofit()
                 .create(HttpApi.class)

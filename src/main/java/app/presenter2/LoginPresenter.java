@@ -33,7 +33,7 @@ public class LoginPresenter extends BasePresenter implements PairView {
 	public void loginByCode(String phone, String code) {
 		// The loading text comes from a string resource.
 		view.showLoadingDialog(getString(R.string.loading));
-		service.b(phone, code,
+		service.handleWxAccount(phone, code,
 				new AccountChoiceCallback(this));
 	}
 
