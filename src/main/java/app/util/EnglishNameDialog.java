@@ -117,8 +117,8 @@ public class EnglishNameDialog {
         closeView.setOnClickListener(view -> {
             // Adds one to the stored close count. The input is cleared before dismiss, so
             // onDismissed receives "".
-            int closeCount = PreferenceU.getInstance(StudentApplication.q()).getInt("close_setEnglishName" + StudentApplication.L()) + 1;
-            PreferenceU.getInstance(StudentApplication.q()).saveInt("close_setEnglishName" + StudentApplication.L(), closeCount);
+            int closeCount = PreferenceU.getInstance(StudentApplication.getInstance()).getInt("close_setEnglishName" + StudentApplication.getStudentId()) + 1;
+            PreferenceU.getInstance(StudentApplication.getInstance()).saveInt("close_setEnglishName" + StudentApplication.getStudentId(), closeCount);
             nameInput.setText("");
             dismiss();
         });
@@ -140,7 +140,7 @@ public class EnglishNameDialog {
         nameGive.setOnClickListener(v -> {
             // A stored 0 means no gender is chosen yet, so the gender row is shown instead. The
             // boy handler stores 1 and the girl handler stores 2.
-            int genderIndex = PreferenceU.getInstance(StudentApplication.q()).getInt("gender" + StudentApplication.L(), 0);
+            int genderIndex = PreferenceU.getInstance(StudentApplication.getInstance()).getInt("gender" + StudentApplication.getStudentId(), 0);
 
             if (genderIndex == 0) {
                 gender.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class EnglishNameDialog {
      * returns "" and leaves the input unchanged.
      */
     private String pickRandomName(int genderIndex) {
-        PreferenceU.getInstance(StudentApplication.q()).saveInt("gender" + StudentApplication.L(), genderIndex);
+        PreferenceU.getInstance(StudentApplication.getInstance()).saveInt("gender" + StudentApplication.getStudentId(), genderIndex);
         List<String> names = StaticResources.loadEnglishNames(genderIndex);
         if (names == null || names.size() == 0) {
             return "";

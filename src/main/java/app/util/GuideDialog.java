@@ -59,16 +59,16 @@ public class GuideDialog {
         rootView.addView(dialogView);
         shadowView = dialogView.findViewById(R.id.view_sheet_bg);
 
-        // A tap fades the guide out and stores false under StudentApplication.L() joined with
+        // A tap fades the guide out and stores false under StudentApplication.getStudentId() joined with
         // TRAIN_WORD_SPELL for mode 0, or TRAIN_SENTENCE_SPELL otherwise.
         RxView.clicks(dialogView)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)
                 .subscribe(aVoid -> {
                     dismiss();
                     if (mode == 0) {
-                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.L() + "TRAIN_WORD_SPELL", false);
+                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.getStudentId() + "TRAIN_WORD_SPELL", false);
                     } else {
-                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.L() + "TRAIN_SENTENCE_SPELL", false);
+                        PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean(StudentApplication.getStudentId() + "TRAIN_SENTENCE_SPELL", false);
                     }
                 }, Logger::reportThrowable);
     }

@@ -131,21 +131,18 @@ public class StudentApplication extends CommApplication {
     }
 
     public static StudentApplication getInstance() { return (StudentApplication) instance; }
-    public static StudentApplication q() { return getInstance(); }
     public static AppComponent getAppComponent() { return appComponent; }
 
     public static String getToken() { return token; }
     public static String getAccessToken() { return token; }
     public static String token() { return token; }
     public static String accessToken() { return token; }
-    public static String M() { return token; }
     public static void setToken(String t) { token = t; }
 
     public static Long getStudentId() { return studentId; }
     public static Long userId() { return studentId; }
     public static Long getCurrentUserId() { return studentId; }
     public static Long getUserKey() { return studentId; }
-    public static Long L() { return studentId; }
     public static void setStudentId(long id) { studentId = id; }
 
     public static void clearSession() { token = null; studentId = 0L; }
@@ -153,8 +150,6 @@ public class StudentApplication extends CommApplication {
 
     public static int getScreenWidth() { return screenWidth; }
     public static int screenWidth() { return screenWidth; }
-    public static int t() { return screenWidth; }
-    public static int u() { return screenWidth; }
     public static int getScreenHeight() { return screenHeight; }
     public static int getContentHeight() { return contentHeight; }
     public static void setContentHeight(int h) { contentHeight = h; }
@@ -165,7 +160,6 @@ public class StudentApplication extends CommApplication {
     public static ServerInfo getAppConfig() { return serverInfo; }
     public static ServerInfo getEnvironment() { return serverInfo; }
     public static ServerInfo getConfig() { return serverInfo; }
-    public static ServerInfo G() { return serverInfo; }
 
     public static void setServerInfo(ServerInfo info) {
         serverInfo = info;

@@ -98,7 +98,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
         TaskCourse course = courses.get(position);
         // Division happens before multiplication, so the remainder is dropped first. For example,
         // 1085 / 10 * 9 gives 108 * 9 = 972, not 976.
-        int cw = StudentApplication.u() / 10 * 9;
+        int cw = StudentApplication.getScreenWidth() / 10 * 9;
         int ch = activity.getResources().getDimensionPixelOffset(R.dimen.d174);
         viewHolder.tvLearnMore.setVisibility(View.GONE);
         viewHolder.llNewCourse.setVisibility(View.GONE);
@@ -129,7 +129,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
             // The URL is built only when a cover path exists. Otherwise the default cover is
             // drawn.
             if (StringUtils.isNotEmpty(cover)) {
-                String url = StudentApplication.G().getServerHost() + activity.getString(R.string.student_data_data) + cover + "?access=" + StudentApplication.M();
+                String url = StudentApplication.getServerInfo().getServerHost() + activity.getString(R.string.student_data_data) + cover + "?access=" + StudentApplication.getToken();
                 // The hierarchy is rebuilt on every bind because bindDefaultCover and
                 // bindLearnMore give this same view a different overlay and placeholder. Keeping
                 // the previous one would show the wrong frame on a recycled page.
@@ -355,7 +355,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
      * @param isRainbow  是否使用无更多新课背景图
      */
     private void bindDefaultCover(ViewHolder viewHolder, boolean isRainbow) {
-        int cw = StudentApplication.u() / 10 * 9;
+        int cw = StudentApplication.getScreenWidth() / 10 * 9;
         int ch = activity.getResources().getDimensionPixelOffset(R.dimen.d174);
         GenericDraweeHierarchy genericDraweeHierarchy = new GenericDraweeHierarchyBuilder(activity.getResources())
                 .setFadeDuration(300)
@@ -374,7 +374,7 @@ public class MainTodayTaskPagerRecycleTheKingAdapter extends RecyclePagerAdapter
      * it loads. The title is hidden but keeps its space.
      */
     private void bindLearnMore(ViewHolder viewHolder, TaskCourse course) {
-        int cw = StudentApplication.u() / 10 * 9;
+        int cw = StudentApplication.getScreenWidth() / 10 * 9;
         int ch = activity.getResources().getDimensionPixelOffset(R.dimen.d174);
         GenericDraweeHierarchy genericDraweeHierarchy = new GenericDraweeHierarchyBuilder(activity.getResources())
                 .setFadeDuration(300)

@@ -109,9 +109,9 @@ public class DeterMineToReviewPhonicsFragment extends BaseCourseFragment impleme
             if (StringUtils.isNotEmpty(imageUrl)) {
                 // The image URL is the server host, then the data path string, then the image
                 // name, then an access query.
-                String url = StudentApplication.G().getServerHost() +
+                String url = StudentApplication.getServerInfo().getServerHost() +
                         context.getString(R.string.student_data_data) + imageUrl
-                        + "?access=" + StudentApplication.M();
+                        + "?access=" + StudentApplication.getToken();
                 ivDeterMinePartLogo.setImageURI(Uri.parse(url));
             }
         }

@@ -452,7 +452,7 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
         int top = getResources().getDimensionPixelSize(R.dimen.d60);
         int left = getResources().getDimensionPixelSize(R.dimen.d30);
         int right = getResources().getDimensionPixelSize(R.dimen.d30);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(StudentApplication.t(), StudentApplication.u());
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(StudentApplication.getScreenWidth(), StudentApplication.getScreenWidth());
         params.setMargins(left, top, right, 0);
         vpArticle.setLayoutParams(params);
     }
@@ -462,10 +462,10 @@ public class RemoteListenAudioTestFragment extends BaseCourseFragment {
         int height = getResources().getDimensionPixelSize(R.dimen.d138);
         int top = getResources().getDimensionPixelSize(R.dimen.d60);
         // Centers the image by giving each side half of the leftover width. With
-        // StudentApplication.t() at 1000 and a width of 206, both margins are 397. Integer
+        // StudentApplication.getScreenWidth() at 1000 and a width of 206, both margins are 397. Integer
         // division drops an odd pixel.
-        int left = (StudentApplication.t() - width) / 2;
-        int right = (StudentApplication.t() - width) / 2;
+        int left = (StudentApplication.getScreenWidth() - width) / 2;
+        int right = (StudentApplication.getScreenWidth() - width) / 2;
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
         params.setMargins(left, top, right, 0);
         ivListenAudioImage.setLayoutParams(params);
