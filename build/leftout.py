@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Recomputes build/left-out.txt: the first commit's files (and stand-ins) that don't compile yet.
+"""Recomputes build/left-out.txt: the app's files (and stand-ins) that don't compile yet.
 
 Run after `mvn -B generate-sources` (it needs target/cp.txt, target/kotlinc and the generated R):
 Kotlin rounds until Kotlin is clean, then javac rounds until Java is clean, then a Kotlin check against the
@@ -26,7 +26,7 @@ def files(ext):
 
 def write(left):
     with open(LIST, 'w') as f:
-        f.write('# first-commit files (and stand-ins, stubs/libs/...) not yet in the build: build/leftout.py\n')
+        f.write('# app files (and stand-ins, stubs/libs/...) not yet in the build: build/leftout.py\n')
         f.writelines(l + '\n' for l in sorted(left))
     prepare.copy_sources()
     shutil.rmtree(SYN, ignore_errors=True)
