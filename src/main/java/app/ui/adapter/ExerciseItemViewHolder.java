@@ -45,7 +45,7 @@ public class ExerciseItemViewHolder extends BaseViewHolder<IntensifyExerciseMode
         paddingView = $(R.id.view_padding);
         coverImageView = (SimpleDraweeView) $(R.id.iv_paper_icon);
         gradeView = (TextView) $(R.id.tv_grade);
-        nameView = (TextView) $(2131299896);
+        nameView = (TextView) $(R.id.tv_waitng_teacher);
         knowledgeView = (TextView) $(R.id.tv_knowledge_point);
     }
 

@@ -56,7 +56,7 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
         this.context = context;
         this.clickListener = clickListener;
         paperNameView = (TextView) $(R.id.tv_paper_name);
-        knowledgeView = (TextView) $(2131299376);
+        knowledgeView = (TextView) $(R.id.tv_knowledge_point);
         statusIconView = (ImageView) $(R.id.iv_decorate);
         coverImageView = (SimpleDraweeView) $(R.id.iv_paper_icon);
         starImageView = (SimpleDraweeView) $(R.id.iv_star);

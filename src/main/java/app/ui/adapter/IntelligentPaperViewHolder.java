@@ -45,7 +45,7 @@ public class IntelligentPaperViewHolder extends BaseViewHolder<IntelligentCourse
         this.clickListener = clickListener;
         paperNameView = (TextView) $(R.id.tv_paper_name);
         totalPaperView = (TextView) $(R.id.tv_total_paper);
-        knowledgeView = (TextView) $(2131299376);
+        knowledgeView = (TextView) $(R.id.tv_knowledge_point);
         statusIconView = (ImageView) $(R.id.iv_decorate);
         coverImageView = (SimpleDraweeView) $(R.id.iv_paper_icon);
         statusTextView = (TextView) $(R.id.tv_status);

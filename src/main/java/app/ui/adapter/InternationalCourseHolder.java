@@ -79,7 +79,7 @@ public class InternationalCourseHolder extends BaseViewHolder<LanguageSingleItem
         super(parent, R.layout.item_international_course_detail);
         this.context = context;
         knowledgeTypeText = (TextView) $(R.id.tv_unit);
-        coverImage = (SimpleDraweeView) $(2131298543);
+        coverImage = (SimpleDraweeView) $(R.id.sdv_cover);
         containerView = $(R.id.fl_state);
         gradeText = (TextView) $(R.id.finish_normal_state);
 

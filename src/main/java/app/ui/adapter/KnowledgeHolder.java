@@ -26,9 +26,9 @@ public class KnowledgeHolder extends BaseViewHolder<CommentContent> {
         super(parent, R.layout.item_knowledge);
         this.context = context;
         titleText = (TextView) $(R.id.tv_name);
-        subtitleText = (TextView) $(2131299117);
+        subtitleText = (TextView) $(R.id.tv_course_subtitle);
         historyText = (TextView) $(R.id.tv_look_history);
-        statusText = (TextView) $(2131299102);
+        statusText = (TextView) $(R.id.tv_course_name);
         coverImage = (SimpleDraweeView) $(R.id.img_cover);
     }
 

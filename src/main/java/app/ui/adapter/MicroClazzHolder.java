@@ -31,7 +31,7 @@ public class MicroClazzHolder extends BaseViewHolder<MicroClazzOrderList> {
         this.context = context;
         this.isPositive = isPositive;
         titleText = (TextView) $(R.id.tv_name);
-        subtitleText = (TextView) $(2131299102);
+        subtitleText = (TextView) $(R.id.tv_course_name);
         amountText = (TextView) $(R.id.tv_amount);
         timeText = (TextView) $(R.id.tv_time);
     }
