@@ -1,5 +1,6 @@
 package app.ui.listener
 
+import android.view.Gravity
 import android.widget.PopupWindow
 import app.common.widget.dialog.CallPhonePopup
 import app.util.EventTracker
@@ -67,7 +68,7 @@ class FamousCourseCNFNClickListener(private val fragment: MainGuideFamousCourseS
         EventTracker.reportDebug("国际班 等待排课，打电话")
         // The cast throws if the fragment's activity is not a BaseActivity.
         val popup: PopupWindow = CallPhonePopup(fragment.activity as BaseActivity)
-        popup.showAtLocation(fragment.activity.window.decorView, 1, 0, 0)
+        popup.showAtLocation(fragment.activity.window.decorView, Gravity.CENTER_HORIZONTAL, 0, 0)
     }
 
     override fun onPrepareClick(detailBean: FamousClassBean.ClassSchedule.ClassScheduleItem) {
