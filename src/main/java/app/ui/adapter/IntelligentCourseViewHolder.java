@@ -98,9 +98,9 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
             // Only the first knowledge point is shown, inserted into the text_knowledge format
             // string.
             knowledgeView.setVisibility(View.VISIBLE);
-            String p = paperCourse.getNationalKnowledge().get(0);
-            String tempFormat = context.getString(R.string.text_knowledge);
-            knowledgeView.setText(String.format(tempFormat, p));
+            String knowledge = paperCourse.getNationalKnowledge().get(0);
+            String knowledgeFormat = context.getString(R.string.text_knowledge);
+            knowledgeView.setText(String.format(knowledgeFormat, knowledge));
         } else {
             knowledgeView.setVisibility(View.GONE);
         }

@@ -70,9 +70,9 @@ public class IntelligentPaperViewHolder extends BaseViewHolder<IntelligentCourse
 
         // 设置课程知识点
         if (ListU.notEmpty(paperData.getNationalKnowledge())) {
-            String p = paperData.getNationalKnowledge().get(0);
-            String tempFormat = context.getString(R.string.text_knowledge);
-            knowledgeView.setText(String.format(tempFormat, p));
+            String knowledge = paperData.getNationalKnowledge().get(0);
+            String knowledgeFormat = context.getString(R.string.text_knowledge);
+            knowledgeView.setText(String.format(knowledgeFormat, knowledge));
             knowledgeView.setVisibility(View.VISIBLE);
         } else {
             knowledgeView.setVisibility(View.GONE);

@@ -17,9 +17,9 @@ public class FriendInfoDeleteListener implements View.OnClickListener {
     public void onClick(View view) {
         // The dialog is dismissed before finish so it is not left on a closing window.
         activity.dialog.dismiss();
-        Intent tempI = new Intent();
-        tempI.putExtra("delete_friend", FriendInfoActivity.getUser(activity));
-        activity.setResult(Activity.RESULT_OK, tempI);
+        Intent resultData = new Intent();
+        resultData.putExtra("delete_friend", FriendInfoActivity.getUser(activity));
+        activity.setResult(Activity.RESULT_OK, resultData);
         activity.finish();
     }
 }

@@ -17,13 +17,13 @@ public class OcrResultHandler extends Handler {
     public void handleMessage(Message msg) {
         super.handleMessage(msg);
         // msg.obj must be a non-null CircleProgress; msg.what is the number shown.
-        CircleProgress tempCircleProgress = (CircleProgress) msg.obj;
-        if (tempCircleProgress == activity.progress2) {
+        CircleProgress circleProgress = (CircleProgress) msg.obj;
+        if (circleProgress == activity.progress2) {
             activity.tvProgress2.setText(msg.what + "");
         } else {
             activity.tvProgress.setText(msg.what + "");
         }
         // The view takes the value scaled by 100: what 37 shows "37" and sets 3700.
-        tempCircleProgress.setValue(msg.what * 100);
+        circleProgress.setValue(msg.what * 100);
     }
 }

@@ -15,9 +15,9 @@ class PermissionGrantedAction(private val activity: AdvanceIntelligentActivity) 
      */
     override fun onAction(permissions: List<String>) {
         activity.prepareOcrCamera()
-        val b = Bundle()
-        b.putInt("ocr_ai_allowphotocountmax", 10)// 允许拍照最大数10
-        b.putBoolean("IS_From_Intelligent", true)
-        activity.startActivity(OCRCameraNextActivityNew::class.java, b)
+        val extras = Bundle()
+        extras.putInt("ocr_ai_allowphotocountmax", 10)// 允许拍照最大数10
+        extras.putBoolean("IS_From_Intelligent", true)
+        activity.startActivity(OCRCameraNextActivityNew::class.java, extras)
     }
 }
