@@ -64,7 +64,7 @@ public interface FamousClassView extends ErrorView {
      */
     public void showFamousClassCheck(FamousClassBean.ClassSchedule.ClassScheduleItem item, FamousClassCheck famousClassCheck, boolean isCompleted);
 
-    public void setMarked(boolean b);
+    public void setMarked(boolean marked);
 
     public void onClassAvailable();
 

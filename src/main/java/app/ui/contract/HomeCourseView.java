@@ -27,10 +27,10 @@ public interface HomeCourseView extends ErrorView {
     public void showAdvertisement(AdvertisementInfo advertisementInfo);
 
     /**
-     * Nine positional arguments with ints and booleans alternating. Swapping j, m and a, or any
+     * Nine positional arguments with ints and booleans alternating. Swapping the three ints, or any
      * two booleans, still compiles.
      */
-    public void showTaskCourses(List<TaskCourse> noExercise, List<TaskCourse> needExercise, int j, boolean isniang, int m, boolean SpecialTeacher, int a, boolean b, String x);
+    public void showTaskCourses(List<TaskCourse> noExercise, List<TaskCourse> needExercise, int lastFinishedPos, boolean isniang, int totalFinishedNum, boolean SpecialTeacher, int testStatus, boolean showTestView, String difficulty);
 
     public void onTaskEmpty();
 

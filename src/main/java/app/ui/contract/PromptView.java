@@ -3,7 +3,7 @@ package app.ui.contract;
 import app.core.speech.ErrorView;
 
 public interface PromptView extends ErrorView {
-    public void showPrompt(String s);
+    public void showPrompt(String message);
 
     /**
      * hidePrompt takes nothing, so it cannot target one prompt among several.

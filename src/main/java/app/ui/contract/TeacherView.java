@@ -30,7 +30,7 @@ public interface TeacherView extends SpeechListener{
     /**
      * Enabled and visible are set through two separate flags.
      */
-    void setTeacherEnabled(boolean b);
+    void setTeacherEnabled(boolean enabled);
 
     void showTeacherName(String fullTeacherName);
 
