@@ -10,7 +10,7 @@ class ForeignCourseRefreshAction(private val fragment: ConnectForeignFragment) :
      * Each tick asks for the review result, then polls the queue for the current room. The tick
      * value is unused.
      */
-    override fun call(l: Long?) {
+    override fun call(tick: Long?) {
         EventTracker.reportDebug("5秒一次轮询排队接口")
         //刷新轮询请求
         fragment.presenter.showReviewResult(fragment.courseInfo.courseID, fragment.clazzType)

@@ -97,21 +97,21 @@ public class LearnShortDialogCallbacks implements LearnShortDialogAdapter.Listen
     }
 
     @Override
-    public void onSentenceSelected(final String str) {
+    public void onSentenceSelected(final String sentence) {
         if(!fragment.isActivityAlive()){
             return;
         }
 
         Observable
                 // Emit one value.
-                .just(str)
+                .just(sentence)
                 .compose(fragment.applyIoSchedulers())
                 .subscribe(s -> {
                     // translateEnabled is read when the value is delivered, not when the sentence
                     // was selected.
                     if (fragment.translateEnabled) {
                         // The callback keeps the sentence, so a failure can still be tied to it.
-                        TranslateHelper.translate(str, new TranslateCallback(LearnShortDialogCallbacks.this, str));
+                        TranslateHelper.translate(sentence, new TranslateCallback(LearnShortDialogCallbacks.this, sentence));
                     }
                 }, CrashReporter::reportException);
 

@@ -10,7 +10,7 @@ class MicroClazzBuyClickAction(private val fragment: MicroClazzReadingFragment) 
      * Always opens the expansion purchase page with 104, as the sv10 path does; the clicked view
      * is ignored.
      */
-    override fun invoke(p1: View?) {
+    override fun invoke(view: View?) {
         BuyIntelligentCourseActivity.start2(fragment.activity, 104, KeyMaps.HtmlUrlToBuy.EXPANSION())
     }
 }

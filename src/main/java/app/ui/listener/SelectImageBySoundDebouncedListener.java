@@ -22,7 +22,7 @@ public class SelectImageBySoundDebouncedListener extends DebouncingOnClickListen
     }
 
     @Override
-    public void doClick(View p) {
-        fragment.onViewClick(p);
+    public void doClick(View v) {
+        fragment.onViewClick(v);
     }
 }

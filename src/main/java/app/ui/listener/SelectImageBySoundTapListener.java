@@ -22,7 +22,7 @@ public class SelectImageBySoundTapListener extends DebouncingOnClickListener {
     }
 
     @Override
-    public void doClick(View p) {
-        fragment.onViewClick(p);
+    public void doClick(View v) {
+        fragment.onViewClick(v);
     }
 }
