@@ -76,7 +76,7 @@ public class CardNumberWatcher implements TextWatcher{
     }
 
     @Override
-    public void beforeTextChanged(CharSequence initial, int i, int i1, int i2) {
+    public void beforeTextChanged(CharSequence initial, int start, int count, int after) {
             // Records the old length and space count, then empties the buffer so onTextChanged can
             // refill it with the whole new text.
             activity.bankPosition = initial.length();
@@ -92,7 +92,7 @@ public class CardNumberWatcher implements TextWatcher{
     }
 
     @Override
-    public void onTextChanged(CharSequence newCharSequence, int i, int i1, int i2) {
+    public void onTextChanged(CharSequence newCharSequence, int start, int before, int count) {
         // Reformats only when the length changed and is over three. A call made during
         // reformatting always clears the flag.
         activity.provincePosition = newCharSequence.length();

@@ -15,19 +15,19 @@ public class CourseKHistoryPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         String showPart = CourseKHistoryAndCatalogActivity.getShowPart(activity);
         // A null showPart throws NullPointerException, and unknown values do nothing.
         switch (showPart) {
             case "show_catalog_history":
                 // With history and catalog, page 0 is history and page 1 the bookshelf; other
                 // indexes are ignored.
-                switch (i) {
+                switch (position) {
                     case 0:
                         CourseKHistoryAndCatalogActivity.refreshHistory(activity);
                         break;
@@ -44,7 +44,7 @@ public class CourseKHistoryPageChangeListener implements ViewPager.OnPageChangeL
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -24,10 +24,10 @@ public class DifficultyWheelSelectListener extends WheelView.OnSelectListener {
     }
 
     @Override
-    public void onWheelSelected(int i, String s) {
+    public void onWheelSelected(int selectedIndex, String item) {
         // Wheel index 2 maps to the first difficulty. Indices outside the list leave selectedLevel
         // unchanged.
-        int position = i - 2;
+        int position = selectedIndex - 2;
         if (ListU.notEmpty(activity.difficulties) && position >= 0 && position < activity.difficulties.size()) {
             SettingDifficulty difficulty = activity.difficulties.get(position);
             activity.selectedLevel = String.valueOf(difficulty.getValue());

@@ -17,7 +17,7 @@ public class DownloadFinishTimer extends CountDownTimer {
     public final DownloadNewActivity activity;
 
     @Override
-    public void onTick(long l) {
+    public void onTick(long millisUntilFinished) {
 
     }
 

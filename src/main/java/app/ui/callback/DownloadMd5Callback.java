@@ -17,7 +17,7 @@ public class DownloadMd5Callback implements MD5CallBack {
     }
 
     @Override
-    public void message(String s) {
-        Logger.logInfo(">>" + s);
+    public void message(String message) {
+        Logger.logInfo(">>" + message);
     }
 }

@@ -29,9 +29,9 @@ public class DuiBaWebViewClient extends WebViewClient {
 
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String s) {
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
         if (EnvironmentChecker.INSTANCE.isNotXuzhou()) {
-            webView.loadUrl(s);
+            webView.loadUrl(url);
         }
         return true;
     }

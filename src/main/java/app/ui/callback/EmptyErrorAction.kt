@@ -6,7 +6,7 @@ class EmptyErrorAction<T> : Action1<Throwable> {
     /**
      * The throwable is discarded; nothing is logged or reported.
      */
-    override fun call(p: Throwable?) {
+    override fun call(throwable: Throwable?) {
 
     }
 

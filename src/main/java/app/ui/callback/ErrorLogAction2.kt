@@ -4,8 +4,8 @@ import app.util.Logger
 import rx.functions.Action1
 
 class ErrorLogAction2<T> : Action1<Throwable> {
-    override fun call(p: Throwable?) {
-        Logger.reportThrowable(p)
+    override fun call(throwable: Throwable?) {
+        Logger.reportThrowable(throwable)
     }
 
     companion object {

@@ -42,14 +42,14 @@ public class GoldGiftCallback extends StringCallback {
     }
 
     @Override
-    public void success(String s) {
+    public void success(String json) {
         activity.hideLoadingDialog();
         // If the "gift" field is missing or empty, the reward display is skipped and the activity
         // closes at once.
-        if (StringUtils.isNotEmpty(BaseJson.getString(s, "gift"))) {
+        if (StringUtils.isNotEmpty(BaseJson.getString(json, "gift"))) {
             // The stored value comes from the "gold" field, not "gift". It is read back below as
             // both the profile gold and the coin text.
-            GoldGiftActivity.setGiftId(activity, BaseJson.getString(s, "gold"));
+            GoldGiftActivity.setGiftId(activity, BaseJson.getString(json, "gold"));
             UserProfile profile = StudentInfoHelper.getCurrentStudent();
             // With no current student the profile is not updated, but the reward is still shown.
             if (profile != null) {

@@ -18,8 +18,8 @@ public class LearnPlanCheckedChangeListener implements RadioGroup.OnCheckedChang
     }
 
     @Override
-    public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        switch (i) {
+    public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+        switch (checkedId) {
             case R.id.rb_goal:
                 activity.llPlan.setVisibility(View.GONE);
                 activity.ervContent.setVisibility(View.VISIBLE);

@@ -15,7 +15,7 @@ public class MasterCommentCallback implements EnglishNameDialog.NameListener {
      * Dismissing the name dialog finishes the whole activity, not just the dialog.
      */
     @Override
-    public void onDismissed(String s) {
+    public void onDismissed(String name) {
         activity.finish();
     }
 

@@ -24,15 +24,15 @@ public class MedalShareCallback implements ShareHelper.ShareListener {
     }
 
     @Override
-    public void onResult(String s) {
+    public void onResult(String eventName) {
         // Share results can arrive after the activity is gone, so each handler returns early then.
         if (!activity.isActivityAlive()) return;
         activity.onTip(activity.getString(R.string.share_success));
         // The key joins the course id and today's date, so the flag is kept per course per day.
         // For example, course 42 gives "TeacherEvaluationShare42" plus the date.
         PreferenceU.getInstance(CommApplication.getAppContext()).saveBoolean("TeacherEvaluationShare" + activity.medalBean.getCourseId()+ DateUtils2.getToday(),true);
-        activity.presenter.directClaimResult(s);
-        activity.presenter.onMedalPair(s, shareTitle);
+        activity.presenter.directClaimResult(eventName);
+        activity.presenter.onMedalPair(eventName, shareTitle);
     }
 
     @Override

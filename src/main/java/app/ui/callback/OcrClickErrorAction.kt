@@ -5,10 +5,10 @@ import app.util.EventTracker
 import rx.functions.Action1
 
 class OcrClickErrorAction<T> : Action1<Throwable> {
-    override fun call(p: Throwable?) {
+    override fun call(throwable: Throwable?) {
         // A null throwable is still reported, rendered as "null" in the message.
-        EventTracker.reportDebug("OCR点击异常:${p}")
-        CrashReporter.reportException(p)
+        EventTracker.reportDebug("OCR点击异常:${throwable}")
+        CrashReporter.reportException(throwable)
     }
 
     companion object {

@@ -297,16 +297,16 @@ public class PaymentResultPresenter implements PayCallbackView {
 	}
 
 	@Override
-	public void showPayTip(String str) {
+	public void showPayTip(String tip) {
 		if (!activity.isActivityAlive()) {
 			return;
 		}
-		showTipDialog(str);
+		showTipDialog(tip);
 	}
 
 	@Override
-	public void onTip(String str) {
-		activity.onTip(str);
+	public void onTip(String tip) {
+		activity.onTip(tip);
 	}
 
 	public void showTipDialog(String info) {

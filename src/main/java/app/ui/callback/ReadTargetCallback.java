@@ -24,13 +24,13 @@ public class ReadTargetCallback extends StringCallback{
     public final DownloadNewActivity activity;
 
     @Override
-    public void success(String t) {
+    public void success(String json) {
         // All work is skipped once the activity is no longer alive, so a closed screen's list and
         // adapter are never touched.
         if (!activity.isActivityAlive()){
             return;
         }
-        ReadTargetBean targetBean = GsonU.convert(t, ReadTargetBean.class);
+        ReadTargetBean targetBean = GsonU.convert(json, ReadTargetBean.class);
         // If the body does not parse, nothing is cleared and the previous rows stay.
         if (targetBean != null){
             // The list is cleared before rebuilding, so a repeated response never doubles the

@@ -3,7 +3,7 @@ package app.ui.callback
 import rx.functions.Action1
 
 class SilentErrorAction<T> : Action1<Throwable> {
-	override fun call(p: Throwable?) {
+	override fun call(throwable: Throwable?) {
 
 	}
 

@@ -7,7 +7,7 @@ class TeachingMaterialListClickListener(val activity: TeachingMaterialListNewAct
     /**
      * Any click only closes the dialog, and the clicked view is ignored.
      */
-    override fun onClick(p0: View?) {
+    override fun onClick(v: View?) {
         activity.dismissDialog()
     }
 }

@@ -18,15 +18,15 @@ public class WalletNewPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
         // Page order depends on FeatureGate. When blocked, the pages are member, wallet, orders;
         // otherwise wallet and orders, with page 2 also orders. Other indexes change nothing.
-        switch (i) {
+        switch (position) {
             case 0:
                 if (FeatureGate.isBlocked()) {
                     // The old tab is read before it is overwritten. For example, when blocked and
@@ -55,7 +55,7 @@ public class WalletNewPageChangeListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }
