@@ -78,8 +78,7 @@ public class PracticeCompletedHolder extends BaseViewHolder<PracticeCompletedBea
             classTypeText.setTextColor(Color.parseColor("#F46C0E"));
         } else {
             classTypeText.setTextColor(Color.parseColor("#808080"));
-            String courseType = item.getCourse_type();
-            classTypeText.setText(courseType);
+            classTypeText.setText(item.getCourse_type());
         }
         //设置完成情况
         gradeText.setVisibility(View.VISIBLE);

@@ -23,8 +23,7 @@ public class ResetPasswordKeyListener implements View.OnKeyListener {
             if (activity.etPhoneNum != null && activity.etPhoneNum.hasFocus()) {
                 activity.etIdentifyCode.requestFocus();
                 // Puts the cursor after any code already typed.
-                int len = activity.etIdentifyCode.getText().toString().length();
-                activity.etIdentifyCode.setSelection(len);
+                activity.etIdentifyCode.setSelection(activity.etIdentifyCode.getText().toString().length());
                 return true;
             } else if (activity.etIdentifyCode != null && activity.etIdentifyCode.hasFocus()) {
                 activity.etIdentifyCode.clearFocus();

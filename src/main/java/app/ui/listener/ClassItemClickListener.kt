@@ -28,8 +28,7 @@ class ClassItemClickListener(val fragment: IntelligentCourseFragment, val item: 
                 fragment.joinCourseClass(item)
             } else {
                 PreferenceU.getInstance(fragment.context).saveBoolean(StudentApplication.getStudentId().toString() + "famous_class_open_cn_first", true)
-                val dg = FamousCourseEnterDialog()
-                dg.showConsumeConfirm((fragment.activity) as BaseActivity, ClassOpenCnCallback(this))
+                FamousCourseEnterDialog().showConsumeConfirm(fragment.activity as BaseActivity, ClassOpenCnCallback(this))
             }
         } else {
             fragment.joinCourseClass(item)

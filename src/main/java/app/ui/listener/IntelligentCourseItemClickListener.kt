@@ -8,8 +8,7 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class IntelligentCourseItemClickListener(private val fragment: IntelligentCourseFragment) : RecyclerArrayAdapter.OnItemClickListener {
     override fun onItemClick(position: Int) {
-        val bean = fragment.adapter.getItem(position)
-        val sectionBean : IntelligentCourseBean.SectionListBean = bean
+        val sectionBean : IntelligentCourseBean.SectionListBean = fragment.adapter.getItem(position)
         // Course ids are saved only when the section has fresh items; the list screen opens either
         // way.
         if (sectionBean.amountFresh > 0){

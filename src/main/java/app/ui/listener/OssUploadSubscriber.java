@@ -106,8 +106,7 @@ public class OssUploadSubscriber extends Subscriber<Boolean> {
                 fileMap.put("module_type", courseInfo.getModuleType());
             }
         }
-        String englishStr = fragment.englishWord;
-        fileMap.put("english", englishStr);
+        fileMap.put("english", fragment.englishWord);
         fileMap.put("chinese", fragment.learningWord.getChinese());
         fileMap.put("image", fragment.learningWord.getImage());
         fileMap.put("voice", fragment.learningWord.getWordVoice());
