@@ -24,10 +24,10 @@ public class OrderDetailCountdownTimer extends CountDownTimer {
             String invalidTime = OrderDetailActivity.getOrderItem(activity).getInvalidTime();
             //指定格式，需要加上时分秒
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            Date endTime1 = sdf.parse(invalidTime);
+            Date endTime = sdf.parse(invalidTime);
             long now = System.currentTimeMillis();
             // For example, 90061000 ms left shows 25小时01分01秒; hours are not capped at 24.
-            long startTime = Math.max(0L, endTime1.getTime() - now);
+            long startTime = Math.max(0L, endTime.getTime() - now);
             //转化为小时、分钟、秒
             int hours = (int) (startTime / 1000 / 60 / 60);
             int minutes = (int) (startTime / 1000 / 60 % 60);

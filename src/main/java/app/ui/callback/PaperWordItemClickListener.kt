@@ -9,11 +9,11 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
  */
 class PaperWordItemClickListener(val activity: AppLearnPaperWordActivity) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun onItemClick(i: Int) {
+    override fun onItemClick(position: Int) {
         // Positions outside 0 to h() minus one are ignored, so a stale tap never starts a course.
-        if (i in 0..activity.getCourseAdapter().count - 1) {
+        if (position in 0..activity.getCourseAdapter().count - 1) {
             EventTracker.reportDebug("三件套的课先去课程页面，再进行检测")
-            var intelligentPaperCourse = activity.getCourseAdapter().getItem(i)
+            var intelligentPaperCourse = activity.getCourseAdapter().getItem(position)
             AppLearnPaperWordActivity.startCourse(activity, intelligentPaperCourse)
         }
     }

@@ -8,10 +8,10 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
  */
 class PersonalMoreItemClickListener(val activity: MainIntelligentCoursePersonalMoreActivity) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun onItemClick(i: Int) {
+    override fun onItemClick(position: Int) {
         // Out-of-range positions are ignored.
-        if (i in 0..activity.courseAdapter.count - 1) {
-            var course = activity.courseAdapter.getItem(i)
+        if (position in 0..activity.courseAdapter.count - 1) {
+            var course = activity.courseAdapter.getItem(position)
             // Finished courses ignore the tap; a course whose request failed reloads the list
             // instead of opening.
             if (course.isAllCourseFinish) return;

@@ -122,8 +122,8 @@ public class LearnVideoDialogSaveTask extends Subscriber<Boolean>
                 }
             }
         }
-        Map<String, String> map2 = new HashMap<>();
-        map2.put("course_id", fragment.courseId);
+        Map<String, String> record = new HashMap<>();
+        record.put("course_id", fragment.courseId);
         // Course name, type and module type are added only while the fragment is attached and the
         // activity has course info. The cast requires a CourseLearnActivity host.
         if (fragment.getActivity() != null)
@@ -132,23 +132,23 @@ public class LearnVideoDialogSaveTask extends Subscriber<Boolean>
             CourseInfo courseInfo = activity.getCourseInfo();
             if (courseInfo != null)
             {
-                map2.put("course_name", courseInfo.getName());
-                map2.put("course_type", courseInfo.getType());
-                map2.put("module_type", courseInfo.getModuleType());
+                record.put("course_name", courseInfo.getName());
+                record.put("course_type", courseInfo.getType());
+                record.put("module_type", courseInfo.getModuleType());
             }
         }
-        map2.put("english", fragment.currentScript);
-        map2.put("chinese", item.getTranslation());
-        map2.put("voice", fragment.dialogData.getVideo());
-        map2.put("source_voice", sourceVoice);
+        record.put("english", fragment.currentScript);
+        record.put("chinese", item.getTranslation());
+        record.put("voice", fragment.dialogData.getVideo());
+        record.put("source_voice", sourceVoice);
         // All values are stored as strings; for example, a score of 85 is written as "85".
-        map2.put("audio_score", String.valueOf(audioScore));
-        map2.put("accuracy", String.valueOf(fragment.similarityValue));
+        record.put("audio_score", String.valueOf(audioScore));
+        record.put("accuracy", String.valueOf(fragment.similarityValue));
         // mapJson is null only when the file content parses to null. In that case nothing is
         // written.
         if(mapJson != null){
             // Records are keyed by recordKey, so a repeated key replaces the earlier record.
-            mapJson.put(recordKey, map2);
+            mapJson.put(recordKey, record);
             String value = GsonU.string(mapJson);
             FileUtil.writeDataToFile(pointPath, value);
         }

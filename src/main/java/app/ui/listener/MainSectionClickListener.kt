@@ -13,13 +13,13 @@ import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter
 
 class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : RecyclerArrayAdapter.OnItemClickListener {
 
-    override fun onItemClick(pro: Int) {
+    override fun onItemClick(position: Int) {
         // Ignores -1 and any index past the last item. For example, with 3 items only 0 to 2 pass.
-        if (-1 == pro || pro > this.fragment.adapter.getCount() - 1) {
+        if (-1 == position || position > this.fragment.adapter.getCount() - 1) {
             return
         }
 
-        val bean = this.fragment.adapter.getItem(pro)
+        val bean = this.fragment.adapter.getItem(position)
         // Only sections that have fresh items ask the presenter to clear them.
         if (bean.amountFresh > 0) {
             this.fragment.presenter.clearFresh(
@@ -47,37 +47,37 @@ class MainSectionClickListener(val fragment: MainIntelligentCourseFragment) : Re
             )
         } else {
             EventTracker.reportDebug("三件套 跳转 " + bean.courseTypeV3)
-            val bundle2 = Bundle()
-            bundle2.putStringArrayList(
+            val bundle = Bundle()
+            bundle.putStringArrayList(
                 "intelligent_course_grade",
                 this.fragment.gradeParamList
             )
-            bundle2.putString(
+            bundle.putString(
                 "grade_And_Semester",
                 this.fragment.gradeAndSemester
             )
             // READING sections use the reading title, and all other types use the general title.
             if (StringUtils.equals(bean.courseTypeV3, "READING")) {
-                bundle2.putString(
+                bundle.putString(
                     "intelligent_title",
                     this.fragment.haveThreeGroupReadingTitle
                 )
             } else {
-                bundle2.putString(
+                bundle.putString(
                     "intelligent_title",
                     this.fragment.title
                 )
             }
             // The list screen receives the section type and its fresh count as read from the bean.
-            bundle2.putString("intelligent_course_type", bean.courseTypeV3)
-            bundle2.putInt("intelligent_course_amountFresh", bean.amountFresh)
+            bundle.putString("intelligent_course_type", bean.courseTypeV3)
+            bundle.putInt("intelligent_course_amountFresh", bean.amountFresh)
             this.fragment.startActivity(
                 IntelligentCourseListActivity::class.java,
-                bundle2
+                bundle
             )
         }
-        // After either navigation, the tip is hidden and only the row at pro is redrawn.
+        // After either navigation, the tip is hidden and only the row at position is redrawn.
         bean.setTipsIsGone(true)
-        this.fragment.adapter.update(bean, pro)
+        this.fragment.adapter.update(bean, position)
     }
 }
