@@ -20,7 +20,7 @@ public class KnowYourselfQuizHandler extends Handler {
     public void handleMessage(Message msg) {
         // Only what == 1 is handled. arg1 is passed on to openFinish, and other messages are
         // ignored.
-        if (msg.what == 1) {
+        if (msg.what == KnowYourselfQuizActivity.MSG_SET_DIFFICULTY) {
             KnowYourselfQuizActivity.openFinish(activity, msg.arg1);
         }
     }
