@@ -16,24 +16,24 @@ import javax.inject.Provider;
 public final class CourseKindergartenResultActivityMembersInjector
         implements MembersInjector<CourseKindergartenResultActivity> {
   public final Provider<CourseShareView> provider;
-  public final Provider<ShareManager> provider1;
+  public final Provider<ShareManager> shareManagerProvider;
 
-  public CourseKindergartenResultActivityMembersInjector(Provider<CourseShareView> provider, Provider<ShareManager> provider1) {
+  public CourseKindergartenResultActivityMembersInjector(Provider<CourseShareView> provider, Provider<ShareManager> shareManagerProvider) {
     this.provider = provider;
-    this.provider1 = provider1;
+    this.shareManagerProvider = shareManagerProvider;
   }
 
-  public static MembersInjector<CourseKindergartenResultActivity> create(Provider<CourseShareView> provider, Provider<ShareManager> provider1) {
-    return new CourseKindergartenResultActivityMembersInjector(provider, provider1);
+  public static MembersInjector<CourseKindergartenResultActivity> create(Provider<CourseShareView> provider, Provider<ShareManager> shareManagerProvider) {
+    return new CourseKindergartenResultActivityMembersInjector(provider, shareManagerProvider);
   }
 
   @Override
   public void injectMembers(CourseKindergartenResultActivity instance) {
     // provider fills the presenter field.
     injectModel(instance, provider.get());
-    // provider1 fills achievementPresenter. Model injection always runs before presenter
+    // shareManagerProvider fills achievementPresenter. Model injection always runs before presenter
     // injection.
-    injectPresenter(instance, provider1.get());
+    injectPresenter(instance, shareManagerProvider.get());
   }
 
   /**
