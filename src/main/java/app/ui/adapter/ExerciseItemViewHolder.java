@@ -51,8 +51,8 @@ public class ExerciseItemViewHolder extends BaseViewHolder<IntensifyExerciseMode
 
 
     @Override
-    public void setData(IntensifyExerciseModel.ItemData data2) {
-        nameView.setText(data2.getName());
+    public void setData(IntensifyExerciseModel.ItemData data) {
+        nameView.setText(data.getName());
         // Cleared first, so text from a previous item never shows while the new text is being
         // built.
         knowledgeView.setText("");
@@ -60,27 +60,27 @@ public class ExerciseItemViewHolder extends BaseViewHolder<IntensifyExerciseMode
         // Students studying abroad see the national and then the international point. Everyone
         // else sees only the national one. Each list contributes only its first entry.
         if (StudentInfoHelper.isStudyingAbroad()) {
-            if (data2.getNationalKnowledge() != null && data2.getNationalKnowledge().size() > 0) {
-                stringBuilder.append(String.valueOf("核心知识点：" + data2.getNationalKnowledge().get(0)));
+            if (data.getNationalKnowledge() != null && data.getNationalKnowledge().size() > 0) {
+                stringBuilder.append(String.valueOf("核心知识点：" + data.getNationalKnowledge().get(0)));
             }
 
-            if (data2.getInternationalKnowledge() != null && data2.getInternationalKnowledge().size() > 0) {
+            if (data.getInternationalKnowledge() != null && data.getInternationalKnowledge().size() > 0) {
                 // The newline is added only after a national line, for example "核心知识点：X\n国际知识点：Y".
                 // With no national point, the international line stands alone.
                 if (StringUtils.isNotEmpty(stringBuilder)) {
-                    stringBuilder.append("\n" + String.valueOf("国际知识点：" + data2.getInternationalKnowledge().get(0)));
+                    stringBuilder.append("\n" + String.valueOf("国际知识点：" + data.getInternationalKnowledge().get(0)));
                 } else {
-                    stringBuilder.append(String.valueOf("国际知识点：" + data2.getInternationalKnowledge().get(0)));
+                    stringBuilder.append(String.valueOf("国际知识点：" + data.getInternationalKnowledge().get(0)));
                 }
             }
         } else {
-            if (data2.getNationalKnowledge() != null && data2.getNationalKnowledge().size() > 0) {
-                stringBuilder.append(String.valueOf("核心知识点：" + data2.getNationalKnowledge().get(0)));
+            if (data.getNationalKnowledge() != null && data.getNationalKnowledge().size() > 0) {
+                stringBuilder.append(String.valueOf("核心知识点：" + data.getNationalKnowledge().get(0)));
             }
         }
        knowledgeView.setText(stringBuilder);
-        coverImageView.setImageURI(Uri.parse(StudentApplication.getServerInfo().getServerHost() + "student/publication/data/data/" + data2.getCover()));
-        String grade = data2.getCompletion_grade();
+        coverImageView.setImageURI(Uri.parse(StudentApplication.getServerInfo().getServerHost() + "student/publication/data/data/" + data.getCover()));
+        String grade = data.getCompletion_grade();
         if (StringUtils.isNotEmpty(grade)) {
             // A_PLUS is shown through a localized string. Other grades are shown as their raw
             // code, and an unlisted grade gets no background from the switch below.
