@@ -10,5 +10,5 @@ import java.util.List;
  * Single callback. An empty list arrives through the same method as a full one.
  */
 public interface MemberGroupView extends ErrorView {
-    public void showMemberGroups(List<MemberNewGroupBean> ms);
+    public void showMemberGroups(List<MemberNewGroupBean> groups);
 }
