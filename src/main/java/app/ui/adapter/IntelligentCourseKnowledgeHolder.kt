@@ -32,35 +32,35 @@ class IntelligentCourseKnowledgeHolder(context: Context, parent: ViewGroup?) : B
 
     var mContext: Context = context
 
-    override fun setData(t: IntelligentCourseBean.SectionListBean?) {
-        super.setData(t)
-        if (t != null) {
+    override fun setData(section: IntelligentCourseBean.SectionListBean?) {
+        super.setData(section)
+        if (section != null) {
             // READING and KNOWLEDGE_1P1 show the 1-on-1 badge and mSdv1P1Cover, and every other
             // type shows sdv_cover. Both branches set all three views, so no visibility from an
             // earlier bind is left over.
-            when (t.getCourseTypeV3()) {
+            when (section.getCourseTypeV3()) {
                 "READING", "KNOWLEDGE_1P1" -> {
                     itemView.findViewById<ImageView>(R.id.ivOneVone).setVisible(true)
                     itemView.findViewById<SimpleDraweeView>(R.id.sdv_cover).setVisible(false)
                     itemView.findViewById<SimpleDraweeView>(R.id.mSdv1P1Cover).setVisible(true)
                     // A non-blank avatar is parsed and used as a full URI with nothing added. A
                     // blank one falls back to a bundled drawable chosen by type.
-                    if (t.getAvatars().isNullOrBlank()) {
+                    if (section.getAvatars().isNullOrBlank()) {
                         // No avatar: fall back to a bundled drawable resource
-                        if (StringUtils.equals(t.getCourseTypeV3(), "READING")) {
+                        if (StringUtils.equals(section.getCourseTypeV3(), "READING")) {
                             itemView.findViewById<SimpleDraweeView>(R.id.mSdv1P1Cover).setImageURI(Uri.parse("res://" + mContext.packageName + "/2131231939"))
                         } else {
                             itemView.findViewById<SimpleDraweeView>(R.id.mSdv1P1Cover).setImageURI(Uri.parse("res://" + mContext.packageName + "/2131231910"))
                         }
                     } else {
-                        itemView.findViewById<SimpleDraweeView>(R.id.mSdv1P1Cover).setImageURI(Uri.parse(t.getAvatars()))
+                        itemView.findViewById<SimpleDraweeView>(R.id.mSdv1P1Cover).setImageURI(Uri.parse(section.getAvatars()))
                     }
                 }
                 else -> {
                     itemView.findViewById<ImageView>(R.id.ivOneVone).setVisible(false)
                     itemView.findViewById<SimpleDraweeView>(R.id.sdv_cover).setVisible(true)
                     itemView.findViewById<SimpleDraweeView>(R.id.mSdv1P1Cover).setVisible(false)
-                    if (t.getCourseCover().isNullOrBlank()) {
+                    if (section.getCourseCover().isNullOrBlank()) {
                         itemView.findViewById<SimpleDraweeView>(R.id.sdv_cover).setImageURI(Uri.parse("res://" + mContext.packageName + "/2131231214"))
                     } else {
                         val mServerInfo: ServerInfo = StudentApplication.serverInfo()
@@ -68,58 +68,58 @@ class IntelligentCourseKnowledgeHolder(context: Context, parent: ViewGroup?) : B
                         // The cover is a relative path: serverHost +
                         // "student/publication/data/data/" + cover + "?access=" + token. No
                         // separator is inserted, so serverHost must end with "/".
-                        val uri = mServerInfo.serverHost + header + t.getCourseCover() + "?access=" + StudentApplication.getToken()
+                        val uri = mServerInfo.serverHost + header + section.getCourseCover() + "?access=" + StudentApplication.getToken()
 
                         itemView.findViewById<SimpleDraweeView>(R.id.sdv_cover).setImageURI(Uri.parse(uri))
                     }
                 }
             }
         }
-        // These lines also run when t is null, and then they set null text.
-        itemView.findViewById<TextView>(R.id.tv_title).text = t?.getTypeDesc()
-        itemView.findViewById<TextView>(R.id.tv_course_name).text = t?.getCourseName()
-        if (t != null) {
+        // These lines also run when section is null, and then they set null text.
+        itemView.findViewById<TextView>(R.id.tv_title).text = section?.getTypeDesc()
+        itemView.findViewById<TextView>(R.id.tv_course_name).text = section?.getCourseName()
+        if (section != null) {
             // isTipsIsGone hides the fresh badge whatever the amount. Otherwise the badge shows
             // only when amountFresh > 0.
-            if (t.isTipsIsGone) {
+            if (section.isTipsIsGone) {
                 itemView.findViewById<TextView>(R.id.tvNewRefresh).visibility = View.GONE
             } else {
-                itemView.findViewById<TextView>(R.id.tvNewRefresh).visibility = if (t.getAmountFresh() > 0) View.VISIBLE else View.GONE
-                itemView.findViewById<TextView>(R.id.tvNewRefresh).text = "${t.getAmountFresh()}"
+                itemView.findViewById<TextView>(R.id.tvNewRefresh).visibility = if (section.getAmountFresh() > 0) View.VISIBLE else View.GONE
+                itemView.findViewById<TextView>(R.id.tvNewRefresh).text = "${section.getAmountFresh()}"
             }
         }
-        // A null or empty finish rate, including a null t, shows the count block instead of the
+        // A null or empty finish rate, including a null section, shows the count block instead of the
         // rate.
-        if (StringUtils.isNotEmpty(t?.getFinishedRate())) {
+        if (StringUtils.isNotEmpty(section?.getFinishedRate())) {
             itemView.findViewById<LinearLayout>(R.id.rl_finish).visibility = View.VISIBLE
             itemView.findViewById<RelativeLayout>(R.id.ll_count).visibility = View.GONE
             // Types not listed here, READING among them, show the rate in black.
-            val color = when (t?.getCourseTypeV3()) {
+            val color = when (section?.getCourseTypeV3()) {
                 "KNOWLEDGE" -> Color.parseColor("#FFE4AF0A")
                 "WORD" -> Color.parseColor("#FF63AA3E")
                 "KNOWLEDGE_1P1" -> Color.parseColor("#FF68A8F3")
                 else -> Color.BLACK
             }
-            if (t != null) {
+            if (section != null) {
                 itemView.findViewById<TextView>(R.id.tv_finish).textColor = color
-                itemView.findViewById<TextView>(R.id.tv_finish).text = t.getFinishedRate()
+                itemView.findViewById<TextView>(R.id.tv_finish).text = section.getFinishedRate()
             }
         } else {
             itemView.findViewById<LinearLayout>(R.id.rl_finish).visibility = View.GONE
             itemView.findViewById<RelativeLayout>(R.id.ll_count).visibility = View.VISIBLE
             // This is reset to visible because the KNOWLEDGE_1P1 branch below may hide it.
             itemView.findViewById<TextView>(R.id.tv_count).visibility = View.VISIBLE
-            if (t != null) {
-                when (t.getCourseTypeV3()) {
+            if (section != null) {
+                when (section.getCourseTypeV3()) {
                     "KNOWLEDGE_1P1" -> {
                         // This replaces the empty name set above with a prompt to study.
-                        if (StringUtils.isEmpty(t.getCourseName()))
+                        if (StringUtils.isEmpty(section.getCourseName()))
                             itemView.findViewById<TextView>(R.id.tv_course_name).text = "快去学习语言点课程吧~"
                         // A count of zero or less hides both the count and tvNotPractice. The
                         // count is black when isUseHasPurchase is set and red otherwise.
-                        if (t.getAmountCourse() > 0) {
+                        if (section.getAmountCourse() > 0) {
                             itemView.findViewById<TextView>(R.id.tvNotPractice).visibility = View.GONE
-                            itemView.findViewById<TextView>(R.id.tv_count).text = SpanTextFormatter.spanPairColored("${t.getAmountCourse()}", if (t.isUseHasPurchase) Color.BLACK else Color.parseColor("#FE3824"), true, "课", mContext.resources.getColor(R.color.c_666666), false, 0.4f)
+                            itemView.findViewById<TextView>(R.id.tv_count).text = SpanTextFormatter.spanPairColored("${section.getAmountCourse()}", if (section.isUseHasPurchase) Color.BLACK else Color.parseColor("#FE3824"), true, "课", mContext.resources.getColor(R.color.c_666666), false, 0.4f)
                         } else {
                             itemView.findViewById<TextView>(R.id.tv_count).visibility = View.GONE
                             itemView.findViewById<TextView>(R.id.tvNotPractice).visibility = View.GONE
@@ -127,7 +127,7 @@ class IntelligentCourseKnowledgeHolder(context: Context, parent: ViewGroup?) : B
                     }
                     else -> {
                         itemView.findViewById<TextView>(R.id.tvNotPractice).visibility = View.GONE
-                        itemView.findViewById<TextView>(R.id.tv_count).text = SpanTextFormatter.spanPairColored("${t.getAmountCourse()}", Color.BLACK, true, "课", mContext.resources.getColor(R.color.c_666666), false, 0.4f)
+                        itemView.findViewById<TextView>(R.id.tv_count).text = SpanTextFormatter.spanPairColored("${section.getAmountCourse()}", Color.BLACK, true, "课", mContext.resources.getColor(R.color.c_666666), false, 0.4f)
                     }
                 }
             }
