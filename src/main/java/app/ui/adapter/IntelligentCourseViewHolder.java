@@ -226,8 +226,8 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
             if (starAnimatedFlags.get(getAdapterPosition())){
                 String starResName = "course_star" + scores;
                 int resLevel = context.getResources().getIdentifier(starResName, "drawable", context.getPackageName());
-                Drawable res = context.getResources().getDrawable(resLevel);
-                starImageView.setBackground(res);
+                Drawable starDrawable = context.getResources().getDrawable(resLevel);
+                starImageView.setBackground(starDrawable);
             }else{
                 // Marked before animating, so a later bind of this position skips the animation.
                 starAnimatedFlags.put(getAdapterPosition(), true);
@@ -236,8 +236,8 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
                 for (int i = 0; i <= scores; i++) {
                     String starResName = "course_star" + i;
                     int resLevel = context.getResources().getIdentifier(starResName, "drawable", context.getPackageName());
-                    Drawable res = context.getResources().getDrawable(resLevel);
-                    anim.addFrame(res, 250);
+                    Drawable starDrawable = context.getResources().getDrawable(resLevel);
+                    anim.addFrame(starDrawable, 250);
                 }
                 anim.setOneShot(true);
                 starImageView.setBackground(anim);
@@ -248,8 +248,8 @@ public class IntelligentCourseViewHolder extends BaseViewHolder<IntelligentPaper
                     if (starImageView != null && starImageView.getBackground() == anim){
                         String starResName = "course_star" + scores;
                         int resLevel = context.getResources().getIdentifier(starResName, "drawable", context.getPackageName());
-                        Drawable res = context.getResources().getDrawable(resLevel);
-                        starImageView.setBackground(res);
+                        Drawable starDrawable = context.getResources().getDrawable(resLevel);
+                        starImageView.setBackground(starDrawable);
                     }
                 }, scores* 250);
             }

@@ -21,8 +21,8 @@ class AdvancePracticeAction(private val advanceCourseFragment: AdvanceIntelligen
         // When sectionBean1P1 is null the click is only logged.
         if (advanceCourseFragment.sectionBean1P1 != null) {
             //点击的时候去掉tips
-            val new = advanceCourseFragment.view!!.findViewById<View>(R.id.tv1P1NewRefresh) as TextView
-            new.visibility = View.GONE
+            val tvNewRefresh = advanceCourseFragment.view!!.findViewById<View>(R.id.tv1P1NewRefresh) as TextView
+            tvNewRefresh.visibility = View.GONE
 
             // Course ids reload only when fresh items exist, as in the section list click.
             if (advanceCourseFragment.sectionBean1P1!!.amountFresh > 0) {
