@@ -27,7 +27,7 @@ public final class AlertViewDirectFactory implements Factory<AlertView> {
     public static AlertView provideCheckedAlertView(DataModule4 module) {
         AlertView alertView = module.provideContext();
         Preconditions.checkNotNull(alertView, "Cannot return null from a non-@Nullable @Provides method");
-        return (AlertView) alertView;
+        return alertView;
     }
 
     @Override

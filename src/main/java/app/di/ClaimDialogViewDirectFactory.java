@@ -27,7 +27,7 @@ public final class ClaimDialogViewDirectFactory implements Factory<ClaimDialogVi
         ClaimDialogView claimDialogView = module.provideWorkflowConfig();
         // A null view fails immediately with NullPointerException.
         Preconditions.checkNotNull(claimDialogView, "Cannot return null from a non-@Nullable @Provides method");
-        return (ClaimDialogView) claimDialogView;
+        return claimDialogView;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ClozeTextViewDirectFactory implements Factory<ClozeTextView> 
         ClozeTextView clozeTextView = module.provideValidatorConfig();
         // A null view fails immediately with NullPointerException.
         Preconditions.checkNotNull(clozeTextView, "Cannot return null from a non-@Nullable @Provides method");
-        return (ClozeTextView) clozeTextView;
+        return clozeTextView;
     }
 
     @Override

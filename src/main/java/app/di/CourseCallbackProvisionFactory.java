@@ -37,7 +37,7 @@ public final class CourseCallbackProvisionFactory implements Factory<CourseCallb
         CourseCallback courseCallback = module.provideService(promptView, lessonCourseRepository);
         // A null from the module throws NullPointerException with this message.
         Preconditions.checkNotNull(courseCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (CourseCallback) courseCallback;
+        return courseCallback;
     }
 
     @Override

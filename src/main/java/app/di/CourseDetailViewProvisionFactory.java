@@ -34,7 +34,7 @@ public final class CourseDetailViewProvisionFactory implements Factory<CourseDet
         CourseDetailView courseDetailView = module.provideValidator(clozeTextView);
         // A null from the module throws NullPointerException.
         Preconditions.checkNotNull(courseDetailView, "Cannot return null from a non-@Nullable @Provides method");
-        return (CourseDetailView) courseDetailView;
+        return courseDetailView;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class DialogViewDirectFactory implements Factory<DialogView> {
         DialogView dialogView = module.provideLedgerConfig();
         // A null view fails at once with NullPointerException.
         Preconditions.checkNotNull(dialogView, "Cannot return null from a non-@Nullable @Provides method");
-        return (DialogView) dialogView;
+        return dialogView;
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class IntelligentPaperCourseViewDirectFactory implements Factory<In
         // A null result throws NullPointerException with this message, so callers never receive
         // null.
         Preconditions.checkNotNull(intelligentPaperCourseView, "Cannot return null from a non-@Nullable @Provides method");
-        return (IntelligentPaperCourseView) intelligentPaperCourseView;
+        return intelligentPaperCourseView;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class ItemListViewDirectFactory implements Factory<ItemListView2> {
         ItemListView2 itemListView2 = module.provideTokenConfig();
         // A null view fails immediately with NullPointerException.
         Preconditions.checkNotNull(itemListView2, "Cannot return null from a non-@Nullable @Provides method");
-        return (ItemListView2) itemListView2;
+        return itemListView2;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class LanguageListViewDirectFactory implements Factory<LanguageList
         LanguageListView languageListView = module.provideScheduleConfig();
         // NullPointerException if the module returns null.
         Preconditions.checkNotNull(languageListView, "Cannot return null from a non-@Nullable @Provides method");
-        return (LanguageListView) languageListView;
+        return languageListView;
     }
 
     @Override

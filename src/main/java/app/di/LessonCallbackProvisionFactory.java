@@ -39,7 +39,7 @@ public final class LessonCallbackProvisionFactory implements Factory<LessonCallb
         // Rejects a null result with NullPointerException and this message, so a non-@Nullable
         // binding never yields null.
         Preconditions.checkNotNull(lessonCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (LessonCallback) lessonCallback;
+        return lessonCallback;
     }
 
     @Override

@@ -28,7 +28,7 @@ public final class LessonCourseRepositoryDirectFactory implements Factory<Lesson
         LessonCourseRepository lessonCourseRepository = module.provideLessonCourseRepository();
         // A null from the module throws NullPointerException.
         Preconditions.checkNotNull(lessonCourseRepository, "Cannot return null from a non-@Nullable @Provides method");
-        return (LessonCourseRepository) lessonCourseRepository;
+        return lessonCourseRepository;
     }
 
     @Override

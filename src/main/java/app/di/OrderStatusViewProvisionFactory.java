@@ -38,7 +38,7 @@ public final class OrderStatusViewProvisionFactory implements Factory<OrderStatu
         OrderStatusView orderStatusView = module.provideLedger(dialogView, paymentService);
         // The module must not return null. A null raises NullPointerException here.
         Preconditions.checkNotNull(orderStatusView, "Cannot return null from a non-@Nullable @Provides method");
-        return (OrderStatusView) orderStatusView;
+        return orderStatusView;
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class PayShareViewProvisionFactory implements Factory<PayShareView>
         PayShareView payShareView = module.provideWorkflow(claimDialogView, scoreRankApi);
         // Throws NullPointerException with this message if the module returns null.
         Preconditions.checkNotNull(payShareView, "Cannot return null from a non-@Nullable @Provides method");
-        return (PayShareView) payShareView;
+        return payShareView;
     }
 
     @Override

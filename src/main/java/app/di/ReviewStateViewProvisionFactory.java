@@ -39,7 +39,7 @@ public final class ReviewStateViewProvisionFactory implements Factory<ReviewStat
         // A null from the module stops here with NullPointerException and never reaches an
         // injection site.
         Preconditions.checkNotNull(reviewStateView, "Cannot return null from a non-@Nullable @Provides method");
-        return (ReviewStateView) reviewStateView;
+        return reviewStateView;
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class SchoolContractProvisionFactory implements Factory<SchoolContr
         SchoolContract schoolContract = module.provideStore(alertView);
         // A null throws NullPointerException.
         Preconditions.checkNotNull(schoolContract, "Cannot return null from a non-@Nullable @Provides method");
-        return (SchoolContract) schoolContract;
+        return schoolContract;
     }
 
     @Override

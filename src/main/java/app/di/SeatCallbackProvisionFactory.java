@@ -37,7 +37,7 @@ public final class SeatCallbackProvisionFactory implements Factory<SeatCallback>
         SeatCallback seatCallback = module.provideSeatCallback(dailyScheduleView, lessonRepository);
         // A null result throws NullPointerException with this message.
         Preconditions.checkNotNull(seatCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (SeatCallback) seatCallback;
+        return seatCallback;
     }
 
     @Override

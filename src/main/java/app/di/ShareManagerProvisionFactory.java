@@ -37,7 +37,7 @@ public final class ShareManagerProvisionFactory implements Factory<ShareManager>
         ShareManager shareManager = module.provideStep(progressView, shareUrlApi);
         // A null from the module throws NullPointerException.
         Preconditions.checkNotNull(shareManager, "Cannot return null from a non-@Nullable @Provides method");
-        return (ShareManager) shareManager;
+        return shareManager;
     }
 
     @Override

@@ -27,7 +27,7 @@ public final class SpeechListenerAltProvisionFactory implements Factory<SpeechLi
         SpeechListenerAlt speechListenerAlt = module.providePolicyConfig();
         // A null from the module raises NullPointerException with this message.
         Preconditions.checkNotNull(speechListenerAlt, "Cannot return null from a non-@Nullable @Provides method");
-        return (SpeechListenerAlt) speechListenerAlt;
+        return speechListenerAlt;
     }
 
     @Override

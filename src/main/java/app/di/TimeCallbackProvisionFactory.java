@@ -36,7 +36,7 @@ public final class TimeCallbackProvisionFactory implements Factory<TimeCallback>
         TimeCallback timeCallback = module.provideToken(itemListView2, comboApi);
         // A null result from TokenModule stops here with NullPointerException.
         Preconditions.checkNotNull(timeCallback, "Cannot return null from a non-@Nullable @Provides method");
-        return (TimeCallback) timeCallback;
+        return timeCallback;
     }
 
     @Override

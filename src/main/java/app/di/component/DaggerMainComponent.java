@@ -70,7 +70,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     PreferenceU U = appComponent.getHelper();
     Preconditions.checkNotNull(
             U, "Cannot return null from a non-@Nullable component method");
-    MainActivityInjector.injectPreference(instance, (PreferenceU) U);
+    MainActivityInjector.injectPreference(instance, U);
     return instance;
   }
 
@@ -94,7 +94,7 @@ public final class DaggerMainComponent implements MainActivityComponent {
     PreferenceU U = appComponent.getHelper();
     Preconditions.checkNotNull(
             U, "Cannot return null from a non-@Nullable component method");
-    MainUnLoginInjector.injectPreference(instance, (PreferenceU) U);
+    MainUnLoginInjector.injectPreference(instance, U);
     return instance;
   }
 

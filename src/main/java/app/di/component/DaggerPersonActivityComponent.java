@@ -60,7 +60,7 @@ public final class DaggerPersonActivityComponent implements PersonComponent {
     // method that broke the rule.
     Preconditions.checkNotNull(
             U, "Cannot return null from a non-@Nullable component method");
-    PersonActivityInjector.injectPreference(instance, (PreferenceU) U);
+    PersonActivityInjector.injectPreference(instance, U);
     return instance;
   }
 
@@ -94,7 +94,7 @@ public final class DaggerPersonActivityComponent implements PersonComponent {
     PreferenceU U = appComponent.getHelper();
     Preconditions.checkNotNull(
             U, "Cannot return null from a non-@Nullable component method");
-    PersonActivityUnloginInjector.injectPreference(instance, (PreferenceU) U);
+    PersonActivityUnloginInjector.injectPreference(instance, U);
     return instance;
   }
 
@@ -115,7 +115,7 @@ public final class DaggerPersonActivityComponent implements PersonComponent {
     PreferenceU U = appComponent.getHelper();
     Preconditions.checkNotNull(
             U, "Cannot return null from a non-@Nullable component method");
-    PersonKindergartenInjector.injectPreference(instance, (PreferenceU) U);
+    PersonKindergartenInjector.injectPreference(instance, U);
     return instance;
   }
 

@@ -51,7 +51,7 @@ public final class DaggerPersonInfoComponent implements PersonInfoComponent {
     PreferenceU U = appComponent.getHelper();
     Preconditions.checkNotNull(
             U, "Cannot return null from a non-@Nullable component method");
-    PersonInfoInjector.injectPreference(instance, (PreferenceU) U);
+    PersonInfoInjector.injectPreference(instance, U);
     return instance;
   }
 
