@@ -33,12 +33,12 @@ public class AchievementShareCallback2 extends JsonCallback {
     /**
      * Handle a successful response
      *
-     * @param o the parsed response
+     * @param response the parsed response
      */
     @Override
-    public void success(JsonObject o) {
-        String data = o.getString("data");
-        int returnCode = o.getInt("returnCode");
+    public void success(JsonObject response) {
+        String data = response.getString("data");
+        int returnCode = response.getInt("returnCode");
         // 404 means there is no claim record: the view gets null and the success log is skipped.
         if(returnCode == 404){
             presenter.view.showShareClaim(null, source);

@@ -20,8 +20,8 @@ class BookShelfBuilder(private val books: List<Books>, private val shelves: Arra
         val catalogTitle = it.catalogs
         // For example, catalogs [a, !!!Grade 3] give "[a, !!!Grade 3]", which contains the mark. A
         // null array gives "null", so that book goes on every shelf.
-        val str = Arrays.toString(catalogTitle)
-        if (!str.contains("!!!")) {
+        val catalogText = Arrays.toString(catalogTitle)
+        if (!catalogText.contains("!!!")) {
           // The contains check stops an equal book being added twice to one shelf.
           if (!list.contains(it)) list.add(it)
         } else {

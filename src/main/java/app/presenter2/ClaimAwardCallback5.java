@@ -28,10 +28,10 @@ public class ClaimAwardCallback5 extends JsonCallback {
     }
 
     @Override
-    public void success(JsonObject obj) {
-        String data = obj.getString("data");
-        int code = obj.getInt("returnCode");
-        String msg = obj.getString("returnMsg");
+    public void success(JsonObject response) {
+        String data = response.getString("data");
+        int code = response.getInt("returnCode");
+        String msg = response.getString("returnMsg");
         EventTracker.reportDebug("自主学习：AdvertisementDetailActivity调取获取宝箱接口成功");
         // Code 403 shows the server message, or the share_limit text when that is empty. Code 404
         // reports a claim with a null result. A 200 with empty data, or any other code, does

@@ -39,14 +39,14 @@ public class ClaimBoxCallback extends JsonCallback {
     /**
      * Handle a successful response
      *
-     * @param o the parsed response
+     * @param response the parsed response
      */
     @Override
-    public void success(JsonObject o) {
+    public void success(JsonObject response) {
         EventTracker.reportDebug("RankFragment分享调取宝箱接口成功");
-        String data = o.getString("data");
-        int returnCode = o.getInt("returnCode");
-        String returnMsg = o.getString("returnMsg");
+        String data = response.getString("data");
+        int returnCode = response.getInt("returnCode");
+        String returnMsg = response.getString("returnMsg");
         // 404 is a normal outcome: the view gets a null result, meaning there is no claim record.
         if(returnCode == 404){
             presenter.view.showClaimRecord(null, source);

@@ -32,8 +32,8 @@ public class CourseListCallback3 extends JsonCallback {
     }
 
     @Override
-    public void success(JsonObject obj) {
-        String jsonStr = obj.toString();
+    public void success(JsonObject response) {
+        String jsonStr = response.toString();
         // "date" lists the keys. Each key names a course array in the same response, and the keys
         // are read in list order.
         List<String> courseDate = GsonU.getListByKey(jsonStr, "date", new StringListTypeToken4(this).getType());//范围

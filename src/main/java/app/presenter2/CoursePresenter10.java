@@ -245,16 +245,16 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                     JSONArray array = new JSONArray(exerciseJson);
                     for (int i = 0; i < array.length(); i++) {
                         JSONObject itemObj = array.getJSONObject(i);
-                        CourseJson obj = new CourseJson();
+                        CourseJson courseJson = new CourseJson();
 
                         if (itemObj.has("type")) {
-                            obj.setType(itemObj.getString("type"));
+                            courseJson.setType(itemObj.getString("type"));
                         }
                         // subType and modelType are set only when "subtype" is present. Items of
                         // type "0" must carry it, because buildFragments switches on these strings
                         // and a switch on a null String throws.
                         if (itemObj.has("subtype")) {
-                            obj.setSubType(itemObj.getString("subtype"));
+                            courseJson.setSubType(itemObj.getString("subtype"));
 
                             // This cast needs "subtype" stored as a JSON number. A quoted subtype
                             // throws ClassCastException, which aborts the whole load at the catch
@@ -263,34 +263,34 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                             // The first key found decides the model type: audio, video,
                             // contrastInfoKey, list, then subtype 115, and otherwise text.
                             if (itemObj.has("audio")) {
-                                obj.setModelType("audio");
+                                courseJson.setModelType("audio");
                             } else if (itemObj.has("video")) {
-                                obj.setModelType("video");
+                                courseJson.setModelType("video");
                             } else if (itemObj.has("contrastInfoKey")) {
-                                obj.setModelType("contrastInfoKey");
+                                courseJson.setModelType("contrastInfoKey");
                             } else if (itemObj.has("list")) {
-                                obj.setModelType("list");
+                                courseJson.setModelType("list");
                             } else if (StringUtils.equals(String.valueOf(subType), "115")) {
-                                obj.setModelType("grammer");
+                                courseJson.setModelType("grammer");
                             } else {
-                                obj.setModelType("text");
+                                courseJson.setModelType("text");
                             }
                         }
                         if (itemObj.has("type_string")) {
-                            obj.setTypeString(itemObj.getString("type_string"));
+                            courseJson.setTypeString(itemObj.getString("type_string"));
                         }
                         if (itemObj.has("sentence_replacement")) {
-                            obj.setSentence_replacement(itemObj.getString("sentence_replacement"));
+                            courseJson.setSentence_replacement(itemObj.getString("sentence_replacement"));
                         }
                         if (itemObj.has("actors")) {
-                            obj.setActors(itemObj.getString("actors"));
+                            courseJson.setActors(itemObj.getString("actors"));
                         }
 
                         // The full item JSON is kept. Fragments receive either this raw string or
                         // the whole CourseJson serialised again by GsonU.
-                        obj.setTestJsonStr(itemObj.toString());
+                        courseJson.setTestJsonStr(itemObj.toString());
 
-                        courseJsons.add(obj);
+                        courseJsons.add(courseJson);
                     }
                 }
                 buildFragments(courseJsons, callback);
@@ -323,12 +323,12 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
             fragments = new ArrayList<>();
             int totalQuestionNum = 0;
             for (int position = 0; position < createDatas.size(); position++) {
-                CourseJson obj = createDatas.get(position);
-                String mjsondata = obj.getTestJsonStr();
-                String mtype = obj.getType();
-                String msubType = obj.getSubType();
-                String mtypeString = obj.getTypeString();
-                String mModelType = obj.getModelType();
+                CourseJson courseJson = createDatas.get(position);
+                String mjsondata = courseJson.getTestJsonStr();
+                String mtype = courseJson.getType();
+                String msubType = courseJson.getSubType();
+                String mtypeString = courseJson.getTypeString();
+                String mModelType = courseJson.getModelType();
                 String tempstring;
 
                 if (exerciseMode) {
@@ -378,15 +378,15 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                             // course fragment. A non-video item becomes the
                                             // reading fragment.
                                             if ("video".hashCode() == mModelType.hashCode() && "video".equals(mModelType)) {
-                                                if (StringUtils.isNotEmpty(obj.getActors())) {
-                                                    currentFragment = BLearningVideoLongDialogFragment.buildDiffBeans(GsonU.string(obj));
+                                                if (StringUtils.isNotEmpty(courseJson.getActors())) {
+                                                    currentFragment = BLearningVideoLongDialogFragment.buildDiffBeans(GsonU.string(courseJson));
                                                     fragments.add(currentFragment);
                                                 } else {
-                                                    currentFragment = BLearningVideoCourseFragment.newInstance(GsonU.string(obj), true);
+                                                    currentFragment = BLearningVideoCourseFragment.newInstance(GsonU.string(courseJson), true);
                                                     fragments.add(currentFragment);
                                                 }
                                             } else {
-                                                currentFragment = BLearningReadingFrgment.buildDiffBeans(GsonU.string(obj));
+                                                currentFragment = BLearningReadingFrgment.buildDiffBeans(GsonU.string(courseJson));
                                                 fragments.add(currentFragment);
                                             }
                                             break;
@@ -401,7 +401,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                     switch (mModelType) {
                                         case "list":
                                             WordBean singleWord = parseWordBean(mjsondata);
-                                            currentFragment = BLearningWordCourseFragment.newInstance(GsonU.string(obj),
+                                            currentFragment = BLearningWordCourseFragment.newInstance(GsonU.string(courseJson),
                                                     GsonU.string(singleWord));
                                             fragments.add(currentFragment);
                                             break;
@@ -423,8 +423,8 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                 case "115":
                                     // Unlike subtype 100, the whole item JSON is converted to
                                     // WordBean here, not the first element of "list".
-                                    WordBean wordBean = GsonU.convert(obj.getTestJsonStr(), WordBean.class);
-                                    currentFragment = BLearningGrammarFragment.newInstance(GsonU.string(obj), GsonU.string(wordBean));
+                                    WordBean wordBean = GsonU.convert(courseJson.getTestJsonStr(), WordBean.class);
+                                    currentFragment = BLearningGrammarFragment.newInstance(GsonU.string(courseJson), GsonU.string(wordBean));
                                     fragments.add(currentFragment);
                                     break;
                                 case "202":
@@ -442,7 +442,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                     fragments.add(currentFragment);
                                     break;
                                 case "15":
-                                    currentFragment = BLearningVideoLeadInFragment.buildDiffBeans(GsonU.string(obj));
+                                    currentFragment = BLearningVideoLeadInFragment.buildDiffBeans(GsonU.string(courseJson));
                                     fragments.add(currentFragment);
                                     break;
                                 case "113":
@@ -450,11 +450,11 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                         case "audio":
                                             break;
                                         case "video":
-                                            currentFragment = BLearningVideoCourseFragment.newInstance(GsonU.string(obj), false);
+                                            currentFragment = BLearningVideoCourseFragment.newInstance(GsonU.string(courseJson), false);
                                             fragments.add(currentFragment);
                                             break;
                                         case "text":
-                                            currentFragment = BLearningReadingFrgment.buildDiffBeans(GsonU.string(obj));
+                                            currentFragment = BLearningReadingFrgment.buildDiffBeans(GsonU.string(courseJson));
                                             fragments.add(currentFragment);
                                             break;
                                         default:
@@ -465,11 +465,11 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                 case "11":
                                     switch (mtypeString) {
                                         case "content_scene_video":
-                                            currentFragment = BLearningVideoDialogFragment.buildDiffBeans(GsonU.string(obj));
+                                            currentFragment = BLearningVideoDialogFragment.buildDiffBeans(GsonU.string(courseJson));
                                             fragments.add(currentFragment);
                                             break;
                                         case "content_scene":
-                                            currentFragment = BLearningPictureDialogFragment.buildDiffBeans(GsonU.string(obj));
+                                            currentFragment = BLearningPictureDialogFragment.buildDiffBeans(GsonU.string(courseJson));
                                             fragments.add(currentFragment);
                                             break;
                                         default:
@@ -480,7 +480,7 @@ public class CoursePresenter10 extends BasePresenter implements UploadRecordView
                                 case "14":
                                     // courseId and openQuestionFlag are the values from the latest
                                     // loadCourse call.
-                                    currentFragment = BLearningOpenQuestionFragment.newInstance(GsonU.string(obj), courseId, openQuestionFlag);
+                                    currentFragment = BLearningOpenQuestionFragment.newInstance(GsonU.string(courseJson), courseId, openQuestionFlag);
                                     fragments.add(currentFragment);
                                     break;
                                 default:

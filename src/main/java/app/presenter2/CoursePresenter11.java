@@ -52,11 +52,11 @@ public class CoursePresenter11 extends BasePresenter implements CourseListView {
         String path = FilePaths.getAcceptationInfoPath(courseInfo.getCourseID());
         // A missing file, bad JSON or an empty list all end without any view call.
         if (FileUtil.isExist(path)) {
-            String str = FileUtil.readDataFromFile(path);
+            String content = FileUtil.readDataFromFile(path);
             List<AcceptationWord> list = null;
             try {
                 // On JsonSyntaxException the list stays null and is treated as empty.
-                list = GsonU.convert(str, new AcceptationWordListToken3(this).getType());
+                list = GsonU.convert(content, new AcceptationWordListToken3(this).getType());
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             }

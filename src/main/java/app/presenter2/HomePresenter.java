@@ -914,10 +914,10 @@ public class HomePresenter extends BasePresenter implements MemberCallback {
         if (uploadStopped) {
             return;
         }
-        String f = recordFiles.get(index);
+        String recordFileName = recordFiles.get(index);
         // Everything before the first "." becomes the base name, e.g. "1700.wav" gives "1700".
         // onMemberError passes only names ending in ".wav", so a "." is always present.
-        String recordTimeBase = f.substring(0, f.indexOf("."));
+        String recordTimeBase = recordFileName.substring(0, recordFileName.indexOf("."));
         String ossObjectKey = newAudioFileName();
         String recordedFile = AudioPaths.getWavPath(recordTimeBase);
         OSSService ossService = OSSServiceProvider.getService();

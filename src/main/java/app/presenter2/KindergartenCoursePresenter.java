@@ -52,16 +52,16 @@ public class KindergartenCoursePresenter extends BasePresenter implements Course
             if(StringUtils.isNotEmpty(lessonPageData)) {
                 JSONArray jsonArray = new JSONArray(lessonPageData);
                 for(int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject obj = jsonArray.getJSONObject(i);
-                    if(obj.has("type")) {
-                        switch (obj.getInt("type")) {
+                    JSONObject pageJson = jsonArray.getJSONObject(i);
+                    if(pageJson.has("type")) {
+                        switch (pageJson.getInt("type")) {
                             case 505:
                                 //单个单词讲解
                                 KindergartenWord kindergartenWord = null;
                                 // A word page that fails to parse is dropped and the remaining
                                 // pages still load.
                                 try {
-                                    kindergartenWord = GsonU.convert(obj.toString(), KindergartenWord.class);
+                                    kindergartenWord = GsonU.convert(pageJson.toString(), KindergartenWord.class);
                                 } catch (JsonSyntaxException e) {
                                     e.printStackTrace();
                                 }
@@ -82,13 +82,13 @@ public class KindergartenCoursePresenter extends BasePresenter implements Course
                                 break;
                             case 506:
                                 // 视频讲解
-                                String kindergartenVideoPageStr = obj.toString();
+                                String kindergartenVideoPageStr = pageJson.toString();
                                 BaseCourseFragment videoFragment = LearnKindergartenVideoLearnFragment.newInstance(kindergartenVideoPageStr);
                                 fragments.add(videoFragment);
                                 break;
                             case 507:
                                 //视频问答
-                                String kindergartenVideoQuestionStr = obj.toString();
+                                String kindergartenVideoQuestionStr = pageJson.toString();
                                 BaseCourseFragment videoQuestionFragment = LearnKindergartenVideoQuestionFragment.newInstance(kindergartenVideoQuestionStr);
                                 fragments.add(videoQuestionFragment);
                                 break;

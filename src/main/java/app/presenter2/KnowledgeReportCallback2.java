@@ -52,11 +52,11 @@ public class KnowledgeReportCallback2 extends StringCallback {
                     (List<String>) GsonU.getListByKey(knowledge, "type", new StringListTypeToken2(this).getType());
             Map<String, java.util.List<String>> knowledgeDetail = new HashMap<>();
             if (ListU.notEmpty(knowledgeTypes)) {
-                for (String str : knowledgeTypes) {
+                for (String knowledgeType : knowledgeTypes) {
                     java.util.List<String> detail =
-                            (List<String>) GsonU.getListByKey(knowledge, str, new StringListTypeToken3(this).getType());
+                            (List<String>) GsonU.getListByKey(knowledge, knowledgeType, new StringListTypeToken3(this).getType());
                     if (ListU.notEmpty(detail)) {
-                        knowledgeDetail.put(str, detail);
+                        knowledgeDetail.put(knowledgeType, detail);
                     }
                 }
             }

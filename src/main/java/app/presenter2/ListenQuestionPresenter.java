@@ -38,9 +38,9 @@ public class ListenQuestionPresenter extends BasePresenter implements OralListen
                                     StringBuilder builder1 = new StringBuilder();
                                     // Answers of one question are joined with "/", so ["a", "b"]
                                     // becomes "a/b".
-                                    for (int i1 = 0; i1 < reference_answer.size(); i1++) {
-                                        if (i1 > 0) builder1.append("/");
-                                        builder1.append(reference_answer.get(i1));
+                                    for (int j = 0; j < reference_answer.size(); j++) {
+                                        if (j > 0) builder1.append("/");
+                                        builder1.append(reference_answer.get(j));
                                     }
                                     return builder1.toString();
                                 })

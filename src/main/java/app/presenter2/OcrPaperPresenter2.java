@@ -40,15 +40,15 @@ public class OcrPaperPresenter2 extends BasePresenter implements OCRSubmitResult
         List<PaperImgStatus> list = result.getList();
         List<OCRSubmitImage> submitImages = StudentApplication.getInstance().getSubmitImages();
         if (ListU.notEmpty(submitImages) && ListU.notEmpty(list)) {
-            for (PaperImgStatus i : list) {
+            for (PaperImgStatus paperStatus : list) {
                 // Only pages without a remote image URL get a local URL. The local URL comes from
                 // the submitted image with the same page id.
-                boolean ready = StringUtils.isEmpty(i.getImageUrl());
+                boolean ready = StringUtils.isEmpty(paperStatus.getImageUrl());
                 if (ready) {
-                    for (OCRSubmitImage o : submitImages) {
+                    for (OCRSubmitImage submitImage : submitImages) {
                         // If several submitted images share a page id, the last match wins.
-                        boolean needFilling = StringUtils.equals(i.getPageId(), o.getPaperPage());
-                        if (needFilling) i.setLocalUrl(o.getLocalUrl());
+                        boolean needFilling = StringUtils.equals(paperStatus.getPageId(), submitImage.getPaperPage());
+                        if (needFilling) paperStatus.setLocalUrl(submitImage.getLocalUrl());
                     }
                 }
             }

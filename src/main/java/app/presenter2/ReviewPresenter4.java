@@ -25,14 +25,14 @@ public class ReviewPresenter4 extends BasePresenter implements ReviewClassCallba
 
 
     @Override
-    public void onReviewClass(ReviewClass obj, WorkData data, HashMap<String, String> params) {
+    public void onReviewClass(ReviewClass reviewClass, WorkData data, HashMap<String, String> params) {
 
         try {
             JSONObject json = new JSONObject();
             json.put("userId", StudentApplication.getStudentId());
-            json.put("teacherId", obj.getTeacherId());
+            json.put("teacherId", reviewClass.getTeacherId());
             json.put("groupId", data.getGroupId());
-            json.put("courseId", obj.getLessonId());
+            json.put("courseId", reviewClass.getLessonId());
             // With params, state is "problem" and each entry is copied in afterwards, so a key
             // such as "state" or "userId" replaces the fixed value. Without params, state is
             // "better".

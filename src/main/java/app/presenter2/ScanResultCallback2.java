@@ -37,14 +37,14 @@ public class ScanResultCallback2 extends JsonCallback {
      * Only returnCode 200 and 400 are handled. Any other code just hides the dialog.
      */
     @Override
-    public void success(JsonObject xobj) {
+    public void success(JsonObject response) {
         presenter.view.hideLoadingDialog();
-        if (xobj.getInt("returnCode") == 200) {
-            String str = xobj.getString("data");
-            ScanResult scanResult = GsonU.convert(str, ScanResult.class);
+        if (response.getInt("returnCode") == 200) {
+            String data = response.getString("data");
+            ScanResult scanResult = GsonU.convert(data, ScanResult.class);
             presenter.view.showScanResult(scanId, scanResult);
-        } else if (xobj.getInt("returnCode") == 400) {
-            presenter.view.showScanHint(xobj.getString("returnMsg"));
+        } else if (response.getInt("returnCode") == 400) {
+            presenter.view.showScanHint(response.getString("returnMsg"));
         }
     }
 }

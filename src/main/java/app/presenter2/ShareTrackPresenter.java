@@ -99,11 +99,11 @@ public class ShareTrackPresenter extends BasePresenter implements ShareManager {
     }
 
     @Override
-    public void saveProgress(String p5, String courseId, String achievementStyle, String p8, long currentProgress, long totalTime, long time) {
+    public void saveProgress(String shareType, String courseId, String achievementStyle, String requestUrl, long currentProgress, long totalTime, long time) {
         if (!StudentApplication.checkNetwork()) {
             view.onTip(getString2(R.string.network_unavailable));
         } else {
-            model.fetchShareRankUrlKG(p5, courseId, achievementStyle, p8, currentProgress, totalTime, time, new KidsGardenShareCallback(this, p5));
+            model.fetchShareRankUrlKG(shareType, courseId, achievementStyle, requestUrl, currentProgress, totalTime, time, new KidsGardenShareCallback(this, shareType));
         }
     }
 

@@ -124,11 +124,11 @@ public class TermCourseCallback5 extends StringCallback {
                 for (TermCourseData te : newCourData) {
                     String typeTe = te.getType();
                     if (StringUtils.isNotEmpty(typeTe)) {
-                        String str = typeTe.toUpperCase();
-                        if (StringUtils.equals(str, "MULTIWORD")) {
+                        String upperType = typeTe.toUpperCase();
+                        if (StringUtils.equals(upperType, "MULTIWORD")) {
                             if (tcCoursWord != null)
                                 te.setMultiword(tcCoursWord);
-                        } else if (StringUtils.equals(str, "PHRASE")) {
+                        } else if (StringUtils.equals(upperType, "PHRASE")) {
                             if (tcCoursPhrase != null)
                                 te.setCoursePhrase(tcCoursPhrase);
                         } else {

@@ -134,10 +134,10 @@ public class TimetableCallback3 extends JsonCallback {
                                 // course of the same id.
                                 if (courseInfo.has("lastModified")) {
                                     CourseList first = CourseListManager.getInstance().findFirstByName(courseId);
-                                    Object obj = courseInfo.get("lastModified");
+                                    Object lastModifiedValue = courseInfo.get("lastModified");
                                     // A non-Long value clears lastModified; status is 1 only when
                                     // a stored course exists with no lastModified, otherwise 0.
-                                    if (obj == null || !(obj instanceof Long)) {
+                                    if (lastModifiedValue == null || !(lastModifiedValue instanceof Long)) {
                                         if (first == null || first.getLastModified() != null) {
                                             courseMore.setCourseStatus(0);
                                         } else {
@@ -145,7 +145,7 @@ public class TimetableCallback3 extends JsonCallback {
                                         }
                                         courseMore.setLastModified((Long) null);
                                     } else {
-                                        Long lastModified = (Long) obj;
+                                        Long lastModified = (Long) lastModifiedValue;
                                         // A Long equal to the stored one keeps the stored status;
                                         // a differing value, or no stored value, resets it to 0.
                                         if (first == null || first.getLastModified() == null || !lastModified.equals(first.getLastModified())) {

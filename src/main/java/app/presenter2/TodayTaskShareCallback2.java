@@ -38,9 +38,9 @@ public class TodayTaskShareCallback2 extends JsonCallback {
      * it takes the parsed award code. The share request goes ahead either way.
      */
     @Override
-    public void success(JsonObject xobj) {
-        String awardResultStr = xobj.getString("data");
-        int returnCode = xobj.getInt("returnCode");
+    public void success(JsonObject response) {
+        String awardResultStr = response.getString("data");
+        int returnCode = response.getInt("returnCode");
         String awardCode = "noCode";
         if (StringUtils.isNotEmpty(awardResultStr)) {
 
