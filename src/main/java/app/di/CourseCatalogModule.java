@@ -31,7 +31,7 @@ public class CourseCatalogModule {
      * This method has no scope annotation, so each injection gets its own CatalogPresenter.
      */
     @Provides
-    public RefreshView provideRefreshView(CourseCatalogView v, CatalogApi catalogApi) {
-        return new SubscribingPresenter(v, catalogApi);
+    public RefreshView provideRefreshView(CourseCatalogView view, CatalogApi catalogApi) {
+        return new SubscribingPresenter(view, catalogApi);
     }
 }

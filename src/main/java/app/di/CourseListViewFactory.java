@@ -24,10 +24,10 @@ public final class CourseListViewFactory implements Factory<CourseListView> {
   }
 
   public static CourseListView provideChecked(CourseListModule module) {
-    CourseListView e = module.provideCourseListView();
+    CourseListView courseListView = module.provideCourseListView();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        courseListView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public CourseListView get() {

@@ -39,10 +39,10 @@ public final class DataFactory implements Factory<TimerCallback> {
 
   public static TimerCallback provideChecked(TimerModule module, SpeechListenerE source,
       ApiFactoryQ api) {
-    TimerCallback e = module.provideTimerCallback(source, api);
+    TimerCallback timerCallback = module.provideTimerCallback(source, api);
     // A null from the module fails here with a NullPointerException instead of being injected.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        timerCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public TimerCallback get() {

@@ -38,8 +38,8 @@ public class DataModule {
     }
 
     @Provides
-    public ImageResultView provideService(CodeView dataSource, FriendApi v, EMChatUserManager repo) {
-        return new FriendPresenter(dataSource, v, repo);
+    public ImageResultView provideService(CodeView dataSource, FriendApi friendApi, EMChatUserManager repo) {
+        return new FriendPresenter(dataSource, friendApi, repo);
     }
 
 }

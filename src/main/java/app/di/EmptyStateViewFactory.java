@@ -23,10 +23,10 @@ public final class EmptyStateViewFactory implements Factory<EmptyStateView> {
   }
 
   public static EmptyStateView provideChecked(EmptyStateModule module) {
-    EmptyStateView e = module.provideEmptyStateView();
+    EmptyStateView emptyStateView = module.provideEmptyStateView();
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        emptyStateView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public EmptyStateView get() {

@@ -25,8 +25,8 @@ public class EmptyTargetModule {
      * Each injection gets a new SessionPresenter.
      */
     @Provides
-    public ProfileCallback provideProfileCallback(EmptyTargetView v, ApiStub apiStub) {
-        return new SessionPresenter(v, apiStub);
+    public ProfileCallback provideProfileCallback(EmptyTargetView view, ApiStub apiStub) {
+        return new SessionPresenter(view, apiStub);
     }
 
     @Provides

@@ -42,10 +42,10 @@ public final class ExerciseListCallbackFactory implements Factory<TimeSelectCall
    */
   public static TimeSelectCallback provideChecked(ExerciseListModule module,
       ItemListView view, ComboForecastInjectableA api) {
-    TimeSelectCallback e = module.provideExerciseListCallback(view, api);
+    TimeSelectCallback timeSelectCallback = module.provideExerciseListCallback(view, api);
     // A null result throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        timeSelectCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public TimeSelectCallback get() {

@@ -24,10 +24,10 @@ public final class ItemListViewFactory implements Factory<ItemListView> {
   }
 
   public static ItemListView provideChecked(ExerciseListModule module) {
-    ItemListView e = module.provideItemListView();
+    ItemListView itemListView = module.provideItemListView();
     // A null constructor argument is caught here as a NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        itemListView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public ItemListView get() {

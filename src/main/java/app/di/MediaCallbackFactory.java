@@ -23,10 +23,10 @@ public final class MediaCallbackFactory implements Factory<MediaCallback> {
   }
 
   public static MediaCallback provideChecked(ServiceModule3 module) {
-    MediaCallback e = module.provideMediaCallback();
+    MediaCallback mediaCallback = module.provideMediaCallback();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        mediaCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public MediaCallback get() {

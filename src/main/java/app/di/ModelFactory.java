@@ -39,10 +39,10 @@ public final class ModelFactory implements Factory<ReviewTagView> {
 
   public static ReviewTagView provideChecked(CommentTeacherModule module, ReviewView source,
       ReviewApi api) {
-    ReviewTagView e = module.provideReviewTagView(source, api);
+    ReviewTagView reviewTagView = module.provideReviewTagView(source, api);
     // If the module returns null, this throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        reviewTagView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public ReviewTagView get() {

@@ -23,10 +23,10 @@ public final class NameCallbackFactory implements Factory<NameCallback> {
   }
 
   public static NameCallback provideChecked(ServiceModule3 module) {
-    NameCallback e = module.provideNameCallback();
+    NameCallback nameCallback = module.provideNameCallback();
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        nameCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public NameCallback get() {

@@ -23,10 +23,10 @@ public final class PageViewFactory implements Factory<PageView> {
   }
 
   public static PageView provideChecked(CashListModule module) {
-    PageView e = module.providePageView();
+    PageView pageView = module.providePageView();
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        pageView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public PageView get() {

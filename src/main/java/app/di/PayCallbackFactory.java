@@ -39,10 +39,10 @@ public final class PayCallbackFactory implements Factory<PayCallback> {
 
   public static PayCallback provideChecked(PayModule module, PreferenceView source,
       PreferenceApi api) {
-    PayCallback e = module.providePayCallback(source, api);
+    PayCallback payCallback = module.providePayCallback(source, api);
     // A null result throws NullPointerException here rather than being injected.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        payCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public PayCallback get() {

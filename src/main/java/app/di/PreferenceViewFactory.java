@@ -23,10 +23,10 @@ public final class PreferenceViewFactory implements Factory<PreferenceView> {
   }
 
   public static PreferenceView provideChecked(PayModule module) {
-    PreferenceView e = module.providePreferenceView();
+    PreferenceView preferenceView = module.providePreferenceView();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        preferenceView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public PreferenceView get() {

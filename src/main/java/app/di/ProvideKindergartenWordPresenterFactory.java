@@ -44,10 +44,10 @@ public final class ProvideKindergartenWordPresenterFactory implements Factory<Ki
    * Proxies {@link LoadingViewModule#provideKindergartenWordPresenter(LoadingView2)}.
    */
   public static KindergartenWordPresenter proxyProvideKindergartenWordPresenter(LoadingViewModule instance,
-      LoadingView2 v) {
+      LoadingView2 view) {
     // If the module returns a null presenter, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        instance.provideKindergartenWordPresenter(v),
+        instance.provideKindergartenWordPresenter(view),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

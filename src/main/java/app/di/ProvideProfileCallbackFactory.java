@@ -49,11 +49,11 @@ public final class ProvideProfileCallbackFactory implements Factory<ProfileCallb
    * Proxies {@link EmptyTargetModule#provideProfileCallback(EmptyTargetView, ApiStub)}.
    */
   public static ProfileCallback proxyProvideProfileCallback(EmptyTargetModule instance,
-      EmptyTargetView v,
+      EmptyTargetView view,
       ApiStub apiStub) {
     // If the module returns null, this throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        instance.provideProfileCallback(v, apiStub),
+        instance.provideProfileCallback(view, apiStub),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

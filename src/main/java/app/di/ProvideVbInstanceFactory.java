@@ -17,9 +17,9 @@ public final class ProvideVbInstanceFactory implements Factory<PlayStartCallback
         return new ProvideVbInstanceFactory(module, relationListViewProvider, friendApiProvider);
     }
 
-    public static PlayStartCallback provideProxy(PlayModule instance, Provider<RelationListView> r, Provider<FriendApi> f) {
+    public static PlayStartCallback provideProxy(PlayModule instance, Provider<RelationListView> relationListViewProvider, Provider<FriendApi> friendApiProvider) {
         // Pulls the view and the api from their providers at call time, in argument order.
-        return ProvideVbInstanceFactory.provideChecked(instance, r.get(), f.get());
+        return ProvideVbInstanceFactory.provideChecked(instance, relationListViewProvider.get(), friendApiProvider.get());
     }
 
     public static PlayStartCallback provideChecked(PlayModule instance, RelationListView relationListView, FriendApi friendApi) {
@@ -31,10 +31,10 @@ public final class ProvideVbInstanceFactory implements Factory<PlayStartCallback
     public final Provider<RelationListView> relationListViewProvider;
     public final Provider<FriendApi> friendApiProvider;
 
-    public ProvideVbInstanceFactory(PlayModule module, Provider<RelationListView> r, Provider<FriendApi> f) {
+    public ProvideVbInstanceFactory(PlayModule module, Provider<RelationListView> relationListViewProvider, Provider<FriendApi> friendApiProvider) {
         this.module = module;
-        this.relationListViewProvider = r;
-        this.friendApiProvider = f;
+        this.relationListViewProvider = relationListViewProvider;
+        this.friendApiProvider = friendApiProvider;
     }
 
     @Override

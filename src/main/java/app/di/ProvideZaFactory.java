@@ -13,8 +13,8 @@ import dagger.internal.Preconditions;
  * providers and the module again.
  */
 public final class ProvideZaFactory implements Factory<UpdateCallback> {
-    public static ProvideZaFactory create(ActivityModule module, Provider<UpdateView> v, Provider<AssetApi> a) {
-        return new ProvideZaFactory(module, v, a);
+    public static ProvideZaFactory create(ActivityModule module, Provider<UpdateView> updateViewProvider, Provider<AssetApi> assetApiProvider) {
+        return new ProvideZaFactory(module, updateViewProvider, assetApiProvider);
     }
 
     public static UpdateCallback provideChecked(ActivityModule instance, UpdateView view, AssetApi api) {
@@ -22,19 +22,19 @@ public final class ProvideZaFactory implements Factory<UpdateCallback> {
         return Preconditions.checkNotNull(instance.provideZa(view, api), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static UpdateCallback provideProxy(ActivityModule instance, Provider<UpdateView> v, Provider<AssetApi> a) {
+    public static UpdateCallback provideProxy(ActivityModule instance, Provider<UpdateView> updateViewProvider, Provider<AssetApi> assetApiProvider) {
         // Pulls the view and the api from their providers at call time, in argument order.
-        return ProvideZaFactory.provideChecked(instance, v.get(), a.get());
+        return ProvideZaFactory.provideChecked(instance, updateViewProvider.get(), assetApiProvider.get());
     }
 
     public final ActivityModule module;
     public final Provider<UpdateView> updateViewProvider;
     public final Provider<AssetApi> assetApiProvider;
 
-    public ProvideZaFactory(ActivityModule module, Provider<UpdateView> v, Provider<AssetApi> a) {
+    public ProvideZaFactory(ActivityModule module, Provider<UpdateView> updateViewProvider, Provider<AssetApi> assetApiProvider) {
         this.module = module;
-        this.updateViewProvider = v;
-        this.assetApiProvider = a;
+        this.updateViewProvider = updateViewProvider;
+        this.assetApiProvider = assetApiProvider;
     }
 
     @Override

@@ -39,10 +39,10 @@ public final class RefreshListCallbackFactory implements Factory<RefreshListCall
 
   public static RefreshListCallback provideChecked(TeacherCheckModule module,
       RelationUserView view, RelationshipRepository repository) {
-    RefreshListCallback e = module.provideRefreshListCallback(view, repository);
+    RefreshListCallback refreshListCallback = module.provideRefreshListCallback(view, repository);
     // A null result throws NullPointerException with this message instead of being injected.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        refreshListCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public RefreshListCallback get() {

@@ -24,10 +24,10 @@ public final class RelationshipRepositoryFactory implements Factory<Relationship
   }
 
   public static RelationshipRepository provideChecked(TeacherCheckModule module) {
-    RelationshipRepository e = module.provideRelationshipRepository();
+    RelationshipRepository relationshipRepository = module.provideRelationshipRepository();
     // A null result throws NullPointerException here.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        relationshipRepository, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public RelationshipRepository get() {

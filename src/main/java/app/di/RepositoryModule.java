@@ -42,13 +42,13 @@ public class RepositoryModule {
     }
 
     @Provides
-    public ClaimCallback provideAc(UserClassView userClassView, RankLimitApiLite a) {
-        return new ClaimPresenter(userClassView, a);
+    public ClaimCallback provideAc(UserClassView userClassView, RankLimitApiLite rankLimitApi) {
+        return new ClaimPresenter(userClassView, rankLimitApi);
     }
 
     @Provides
-    public ShareManager provideXc(ProgressView p, ShareUrlApi a) {
-        return new ShareTrackPresenter(p, a);
+    public ShareManager provideXc(ProgressView progressView, ShareUrlApi shareUrlApi) {
+        return new ShareTrackPresenter(progressView, shareUrlApi);
     }
 
 }

@@ -24,10 +24,10 @@ public final class ReviewCallbackFactory implements Factory<ReviewCallback> {
   }
 
   public static ReviewCallback provideChecked(ReciteModule module) {
-    ReviewCallback e = module.provideReviewCallback();
+    ReviewCallback reviewCallback = module.provideReviewCallback();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        reviewCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public ReviewCallback get() {

@@ -23,10 +23,10 @@ public final class ReviewViewFactory implements Factory<ReviewView> {
   }
 
   public static ReviewView provideChecked(CommentTeacherModule module) {
-    ReviewView e = module.provideReviewView();
+    ReviewView reviewView = module.provideReviewView();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        reviewView, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public ReviewView get() {

@@ -38,10 +38,10 @@ public final class ServiceFactory implements Factory<CashListCallback> {
 
   public static CashListCallback provideChecked(CashListModule module, PageView source,
       ExchangeApi api) {
-    CashListCallback e = module.provideCashListCallback(source, api);
+    CashListCallback cashListCallback = module.provideCashListCallback(source, api);
     // A null result throws NullPointerException here instead of reaching the injection site.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        cashListCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public CashListCallback get() {

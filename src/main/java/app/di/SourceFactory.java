@@ -23,10 +23,10 @@ public final class SourceFactory implements Factory<ExchangeApi> {
   }
 
   public static ExchangeApi provideChecked(CashListModule module) {
-    ExchangeApi e = module.provideExchangeApi();
+    ExchangeApi exchangeApi = module.provideExchangeApi();
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        exchangeApi, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public ExchangeApi get() {

@@ -23,10 +23,10 @@ public final class SpeechListenerFactory implements Factory<SpeechListenerE> {
   }
 
   public static SpeechListenerE provideChecked(TimerModule module) {
-    SpeechListenerE e = module.provideSpeechListener();
+    SpeechListenerE speechListener = module.provideSpeechListener();
     // A null from the module throws NullPointerException here.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        speechListener, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public SpeechListenerE get() {

@@ -24,10 +24,10 @@ public final class WordListCallbackFactory implements Factory<WordListCallback> 
   }
 
   public static WordListCallback provideChecked(ServiceModule3 module) {
-    WordListCallback e = module.provideWordListCallback();
+    WordListCallback wordListCallback = module.provideWordListCallback();
     // If the module returns null, this throws NullPointerException.
     return Preconditions.checkNotNull(
-        e, "Cannot return null from a non-@Nullable @Provides method");
+        wordListCallback, "Cannot return null from a non-@Nullable @Provides method");
   }
 
   @Override public WordListCallback get() {

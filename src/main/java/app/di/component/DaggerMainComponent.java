@@ -67,10 +67,10 @@ public final class DaggerMainComponent implements MainActivityComponent {
    */
   private MainActivity injectMainActivity2(MainActivity instance) {
     MainActivityInjector.injectPresenter(instance, provideRepository());
-    PreferenceU U = appComponent.getHelper();
+    PreferenceU preference = appComponent.getHelper();
     Preconditions.checkNotNull(
-            U, "Cannot return null from a non-@Nullable component method");
-    MainActivityInjector.injectPreference(instance, U);
+            preference, "Cannot return null from a non-@Nullable component method");
+    MainActivityInjector.injectPreference(instance, preference);
     return instance;
   }
 
@@ -91,10 +91,10 @@ public final class DaggerMainComponent implements MainActivityComponent {
    */
   private MainActivityForUnLogin injectMainActivityForUnLogin2(MainActivityForUnLogin instance) {
     MainUnLoginInjector.injectPresenter(instance, provideRepository());
-    PreferenceU U = appComponent.getHelper();
+    PreferenceU preference = appComponent.getHelper();
     Preconditions.checkNotNull(
-            U, "Cannot return null from a non-@Nullable component method");
-    MainUnLoginInjector.injectPreference(instance, U);
+            preference, "Cannot return null from a non-@Nullable component method");
+    MainUnLoginInjector.injectPreference(instance, preference);
     return instance;
   }
 

@@ -55,12 +55,12 @@ public final class DaggerPersonActivityComponent implements PersonComponent {
    */
   private PersonActivity injectPersonActivity(PersonActivity instance) {
     PersonActivityInjector.injectPresenter(instance, providePresenter());
-    PreferenceU U = appComponent.getHelper();
+    PreferenceU preference = appComponent.getHelper();
     // getHelper() must not return null. The check fails fast with a message naming the component
     // method that broke the rule.
     Preconditions.checkNotNull(
-            U, "Cannot return null from a non-@Nullable component method");
-    PersonActivityInjector.injectPreference(instance, U);
+            preference, "Cannot return null from a non-@Nullable component method");
+    PersonActivityInjector.injectPreference(instance, preference);
     return instance;
   }
 
@@ -91,10 +91,10 @@ public final class DaggerPersonActivityComponent implements PersonComponent {
    */
   private PersonActivityUnlogin injectPersonActivityUnlogin(PersonActivityUnlogin instance) {
     PersonActivityUnloginInjector.injectPresenter(instance, providePresenter());
-    PreferenceU U = appComponent.getHelper();
+    PreferenceU preference = appComponent.getHelper();
     Preconditions.checkNotNull(
-            U, "Cannot return null from a non-@Nullable component method");
-    PersonActivityUnloginInjector.injectPreference(instance, U);
+            preference, "Cannot return null from a non-@Nullable component method");
+    PersonActivityUnloginInjector.injectPreference(instance, preference);
     return instance;
   }
 
@@ -112,10 +112,10 @@ public final class DaggerPersonActivityComponent implements PersonComponent {
 
   private PersonKindergartenActivity injectPersonKindergartenActivity(PersonKindergartenActivity instance) {
     PersonKindergartenInjector.injectPresenter(instance, providePresenter());
-    PreferenceU U = appComponent.getHelper();
+    PreferenceU preference = appComponent.getHelper();
     Preconditions.checkNotNull(
-            U, "Cannot return null from a non-@Nullable component method");
-    PersonKindergartenInjector.injectPreference(instance, U);
+            preference, "Cannot return null from a non-@Nullable component method");
+    PersonKindergartenInjector.injectPreference(instance, preference);
     return instance;
   }
 

@@ -48,10 +48,10 @@ public final class DaggerPersonInfoComponent implements PersonInfoComponent {
    */
   private PersonInfoActivity injectPersonInfoActivity(PersonInfoActivity instance) {
     PersonInfoInjector.injectPresenter(instance, providePresenter());
-    PreferenceU U = appComponent.getHelper();
+    PreferenceU preference = appComponent.getHelper();
     Preconditions.checkNotNull(
-            U, "Cannot return null from a non-@Nullable component method");
-    PersonInfoInjector.injectPreference(instance, U);
+            preference, "Cannot return null from a non-@Nullable component method");
+    PersonInfoInjector.injectPreference(instance, preference);
     return instance;
   }
 
