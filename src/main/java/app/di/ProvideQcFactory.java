@@ -22,9 +22,9 @@ public final class ProvideQcFactory implements Factory<VipMemberThirdPresenter> 
         return Preconditions.checkNotNull(instance.provideQc(view, exchangeApi), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static VipMemberThirdPresenter provideProxy(ViewModule instance, Provider<RecordListView> recordListViewProvider, Provider<ComboForecastInjectableC> exchangeApiProvider) {
+    public static VipMemberThirdPresenter provideProxy(ViewModule instance, Provider<RecordListView> v, Provider<ComboForecastInjectableC> p) {
         // Pulls the view and the api from their providers at call time, in argument order.
-        return ProvideQcFactory.provideChecked(instance, recordListViewProvider.get(), exchangeApiProvider.get());
+        return ProvideQcFactory.provideChecked(instance, v.get(), p.get());
     }
 
     public final ViewModule module;
@@ -32,10 +32,10 @@ public final class ProvideQcFactory implements Factory<VipMemberThirdPresenter> 
     public final Provider<ComboForecastInjectableC> exchangeApiProvider;
 
 
-    public ProvideQcFactory(ViewModule module, Provider<RecordListView> recordListViewProvider, Provider<ComboForecastInjectableC> exchangeApiProvider) {
+    public ProvideQcFactory(ViewModule module, Provider<RecordListView> v, Provider<ComboForecastInjectableC> p) {
         this.module = module;
-        this.recordListViewProvider = recordListViewProvider;
-        this.exchangeApiProvider = exchangeApiProvider;
+        this.recordListViewProvider = v;
+        this.exchangeApiProvider = p;
     }
 
     @Override

@@ -243,10 +243,10 @@ public class CourseListPresenter2 extends InternationalCoursePresenter implement
         // CourseListVipAndFreeCourse for TodayTaskObserver2.
         Subscription subscription = Observable.zip(observableCourses, observableFreeCourse, (todayTask, d) ->
         {
-            CourseListVipAndFreeCourse vipAndFreeCourse = new CourseListVipAndFreeCourse();
-            vipAndFreeCourse.setTodayTask(todayTask);
-            vipAndFreeCourse.setFreeExperience(d);
-            return vipAndFreeCourse;
+            CourseListVipAndFreeCourse obj = new CourseListVipAndFreeCourse();
+            obj.setTodayTask(todayTask);
+            obj.setFreeExperience(d);
+            return obj;
         })
                 .compose(ioTransformer())
                 .subscribe(new TodayTaskObserver2(this));
